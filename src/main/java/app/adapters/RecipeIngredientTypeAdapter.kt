@@ -1,0 +1,80 @@
+package app.adapters
+
+import com.evdanor.itb.common.billing.BillingMultiHandler
+import com.evdanor.itb.common.db.entities.IngredientSource
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.entities.IngredientFood
+import com.evdanor.itb.common.entities.RecipeIngredientType
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+
+/**
+ * Picks the wrapper type from the numeric source field in the JSON object.
+ */
+class RecipeIngredientTypeAdapter : JsonDeserializer<RecipeIngredientType?>, JsonSerializer<RecipeIngredientType?> {
+
+    override fun deserialize(
+        json: JsonElement?,
+        typeOfT: Type?,
+        context: BillingMultiHandler?
+    ): RecipeIngredientType? {
+        if (json == null) return null
+
+        val obj = json.asJsonObject
+        // The source field is an ordinal index into IngredientSource.entries.
+        val source = obj.get("source")?.asInt?.let {
+            IngredientSource.entries[it]
+        }
+
+        return when (source) {
+            IngredientSource.RECIPE -> {
+                context?.deserialize<Recipe>(obj, Recipe::class.java)?.apply {
+                    // The parsed source is copied onto the entity so it survives a later write.
+                    this.source = source
+                }?.let { RecipeIngredientType.Recipe(it) }
+            }
+
+            IngredientSource.SPOONACULAR -> {
+                context?.deserialize<SpoonacularRecipe>(obj, SpoonacularRecipe::class.java)?.apply {
+                    this.source = source
+                }?.let { RecipeIngredientType.Spoonacular(it) }
+            }
+
+            else -> {
+                // A missing source, or one other than RECIPE or SPOONACULAR, is read as a food; a
+                // missing source becomes CUSTOM.
+                context?.deserialize<IngredientFood>(obj, IngredientFood::class.java)?.apply {
+                    this.source = source ?: IngredientSource.CUSTOM
+                }?.let { RecipeIngredientType.Food(it) }
+            }
+        }
+    }
+
+    /**
+     * Writes the inner entity without a wrapper, so reading it back relies on the entity's own
+     * source field.
+     */
+    override fun serialize(
+        src: RecipeIngredientType?,
+        typeOfSrc: Type?,
+        context: BillingMultiHandler?
+    ): JsonElement {
+        if (src == null) return JsonNull.INSTANCE
+        return when (src) {
+            is RecipeIngredientType.Food -> {
+                // With no context the result is JSON null.
+                context?.toJsonTree(src.food)
+            }
+            is RecipeIngredientType.Recipe -> {
+                context?.toJsonTree(src.recipe)
+            }
+            is RecipeIngredientType.Spoonacular -> {
+                context?.toJsonTree(src.recipe)
+            }
+        } ?: JsonNull.INSTANCE
+    }
+}

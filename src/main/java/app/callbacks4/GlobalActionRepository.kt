@@ -1,0 +1,19 @@
+package app.callbacks4
+
+import app.db.dao.GlobalActionDao
+import bf.q_2
+import com.google.gson.Gson
+
+class GlobalActionRepository(
+    val globalActionDao: GlobalActionDao,
+    val gson: Gson,
+) {
+    /**
+     * A failure while loading comes back as an Error value rather than being thrown.
+     */
+    fun loadUser(request: UserRequest): q_2<Any> {
+        return q_2.fromCallable(LoadUserCallable(request, this))
+            .onErrorReturn { Error(it) }
+    }
+
+}

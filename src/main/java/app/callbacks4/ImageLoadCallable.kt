@@ -1,0 +1,29 @@
+package app.callbacks4
+
+import bf.q_2
+import com.evdanor.itb.common.utils.CommunityMediaType
+import java.util.concurrent.Callable
+
+class ImageLoadCallable(
+    private val imagePath: String?,
+    private val imageOwner: UploadImageUseCase,
+    private val remoteName: String,
+    private val imageType: CommunityMediaType,
+) : Callable<Any> {
+    override fun call(): Any {
+        val uploader = imageOwner.uploader.value
+        // A null or blank path skips the upload, and the result is Success wrapping an empty
+        // string.
+        return if (imagePath == null || imagePath.isBlank()) {
+            q_2.just("")
+        } else {
+            uploader.uploadPhoto(
+                imagePath,
+                remoteName,
+                imageType,
+            )
+        }.map {
+            Success(it)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.callbacks4
+
+/**
+ * The failure case of ResponseData, carrying the error details.
+ */
+data class OnError(val error: ErrorDetails) : ResponseData() {
+}

@@ -1,0 +1,7 @@
+package app.callbacks4
+
+/**
+ * The success case of ResponseData. Data may be null.
+ */
+data class OnSuccess(val data: Any?) : ResponseData() {
+}

@@ -1,0 +1,24 @@
+package app.checklist
+
+import app.analytics2.AnalyticsDispatcher
+import app.di.scope
+import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
+
+class CompleteTaskProvider(private val action: Int, private val fragment: CompleteTaskFragment) : Function0<Any> {
+
+    /**
+     * Action 0 returns the host activity and throws if the fragment is detached. Any other value
+     * returns the scoped AnalyticsDispatcher.
+     */
+    override fun invoke(): Any {
+        when (action) {
+            0 -> {
+                return fragment.requireActivity()
+            }
+            else -> {
+                return fragment.scope.get(AnalyticsDispatcher::class, null, null)
+            }
+        }
+    }
+
+}

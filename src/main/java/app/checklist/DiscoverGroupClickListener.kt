@@ -1,0 +1,26 @@
+package app.checklist
+
+import android.view.View
+import app.codeless.AppUtils
+import com.evdanor.itb.business.ui.checklist.DiscoverGroupsFragment
+import com.evdanor.itb.business.ui.community.SearchGroupsFragment
+
+class DiscoverGroupClickListener(private val fragment: DiscoverGroupsFragment, private val action: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Action 0 opens group search. Every other value passes this fragment to
+        // AppUtils.logOutFragment.
+        when (action) {
+            0 -> {
+                fragment.let {
+                    AppUtils.startFragment(
+                        it,
+                        SearchGroupsFragment()
+                    )
+                }
+            }
+            else -> {
+                AppUtils.logOutFragment(fragment)
+            }
+        }
+    }
+}

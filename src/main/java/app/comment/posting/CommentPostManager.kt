@@ -1,0 +1,184 @@
+package app.comment.posting
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.analytics2.AnalyticsDispatcher
+import app.analytics2.CommentDeleted
+import app.analytics2.EventBus2
+import app.analytics2.MentionEvent
+import app.comment.media.CommentDataMapper
+import app.comment.media.CommentImage
+import app.comment.media.CommentVideo
+import app.comment.media.MediaHandler
+import app.extensions.observeIntoNewLiveData
+import app.util5.AppUtils
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.business.utils.CommentWorker
+import com.evdanor.itb.common.entities.Comment
+import com.evdanor.itb.common.entities.Media
+import com.evdanor.itb.common.entities.PostResponse
+import com.evdanor.itb.common.entities.Resource
+import disposables.CompositeDisposable
+import experiment.glp.UserRepository
+import io.reactivex.subjects.BehaviorSubject
+import livedata.LiveDataResults
+
+/**
+ * Sends comment create and delete through WorkManager and the community API; every MediaHandler
+ * call is passed straight to mediaHandler.
+ */
+class CommentPostManager(
+    val workManager: WorkManager,
+    val userRepo: UserRepository,
+    val communityRepo: CommunityRepository,
+    val analytics: AnalyticsDispatcher,
+    val mediaHandler: MediaHandler,
+) : CommentHandler, MediaHandler {
+
+    /**
+     * Draft text starts as "" and is reset to "", so createComment reads an empty body rather than
+     * null.
+     */
+    val messageSubject = BehaviorSubject
+        .createDefault("")
+
+    val commentDisposables = CompositeDisposable()
+
+    override fun createComment(
+        localId: String?,
+        id: String?,
+        text: String?,
+        source: String
+    ): LiveData<WorkInfo?> {
+        // Requires the UserRepositoryImpl type, otherwise ClassCastException; without a cached
+        // user nothing is enqueued and an error LiveData is returned.
+        val author = (userRepo as UserRepositoryImpl).cachedUser
+            ?: return LiveDataResults.error("No user has been cached")
+
+        // The body is the draft message, not text; text is only scanned for mentions.
+        val message = messageSubject.value ?: ""
+        val items = mediaHandler.getMediaLiveData().value ?: listOf()
+        val photos = items.filterIsInstance<CommentImage>().map { it.path }
+        val videos = items.filterIsInstance<CommentVideo>().map { Media.VideoInfo(it.path, it.cover, it.duration) }
+
+        return Comment(id, localId, message).apply {
+            user = author
+            isMediaFromCamera = false
+            // Empty lists are not assigned, so the Comment keeps its own defaults.
+            if (photos.isNotEmpty()) this.photos = photos
+            if (videos.isNotEmpty()) this.videos = videos
+
+            val mentions = text
+                ?.let(AppUtils::findMatchedGroups)
+                .orEmpty()
+
+            if (this.mentions.isNotEmpty() && this.mentions != mentions) {
+                EventBus2.dispatch(MentionEvent)
+            }
+        }.let { enqueueComment(it, source) }
+    }
+
+    override fun deleteComment(comment: Comment, source: String): LiveData<Resource<PostResponse>> {
+        val postId = comment.id
+        val id = postId.takeUnless { it.isNullOrBlank() } ?: comment.localId.orEmpty()
+        workManager.cancelAllWorkByTag(id)
+
+        // Dispatched before the remote removal, so it is recorded even if removal fails.
+        analytics.dispatch(CommentDeleted(source))
+
+        return when {
+            // Without a server id there is nothing to remove remotely; cancelling the queued work
+            // is enough and success is returned without an API call.
+            postId.isNullOrBlank() -> {
+                MutableLiveData<Resource<PostResponse>>(Resource.success(PostResponse()))
+            }
+            else -> {
+                communityRepo
+                    .remoteSource
+                    .api
+                    .remove(postId)
+                    .observeIntoNewLiveData(commentDisposables)
+            }
+        }
+    }
+
+    override val isBusy: Boolean
+        get() = false
+
+    override fun getMediaLiveData(): LiveData<List<Comment.Media>> {
+        return mediaHandler.getMediaLiveData()
+    }
+
+    override val disposables: CompositeDisposable
+        get() = mediaHandler.disposables
+
+    override val mediaCount: Int
+        get() = mediaHandler.mediaCount
+
+    override var maxMedia: Int
+        get() = mediaHandler.maxMedia
+        set(value) {
+            mediaHandler.maxMedia = value
+        }
+
+    override fun addMediaPaths(ctx: Context, mediaPaths: List<String>, clearBeforeAdd: Boolean) {
+        return mediaHandler.addMediaPaths(ctx, mediaPaths, clearBeforeAdd)
+    }
+
+    override fun loadMediaPaths(ctx: Context, mediaPaths: List<String>, clearBeforeAdd: Boolean) {
+        return mediaHandler.loadMediaPaths(ctx, mediaPaths, clearBeforeAdd)
+    }
+
+    override fun setMediaData(photos: List<Media.ImageInfo>, videos: List<Media.VideoInfo>) {
+        return mediaHandler.setMediaData(photos, videos)
+    }
+
+    override fun clearMediaPaths() {
+        return mediaHandler.clearMediaPaths()
+    }
+
+    override fun setDraftMessage(message: String) {
+        messageSubject.onNext(message)
+    }
+
+    override fun resetDraft() {
+        messageSubject.onNext("")
+        clearMediaPaths()
+    }
+
+    override fun postComment(comment: Comment, source: String): LiveData<WorkInfo?> {
+        return enqueueComment(comment, source)
+    }
+
+    override fun disposeAll() {
+        mediaHandler.disposables.dispose()
+    }
+
+    fun enqueueComment(comment: Comment, source: String): LiveData<WorkInfo?> {
+        // Tag is the server id when non-blank, else localId, else ""; e.g. id "" and localId "l1"
+        // give "l1". deleteComment cancels by the same key.
+        val key = comment.id.takeUnless { it.isNullOrBlank() } ?: comment.localId.orEmpty()
+
+        val data = CommentDataMapper.toData(comment, source)
+        val task = OneTimeWorkRequest
+            .Builder(CommentWorker::class.java)
+            .addTag(key)
+            .setInputData(data)
+            .build()
+            .also(workManager::enqueue)
+
+        // Follows this request by its id rather than the shared tag, so each call observes only
+        // its own work.
+        return Transformations.map(
+            workManager.getWorkInfoByIdLiveData(task.id),
+            AlertMessage(comment, 0)
+        )
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.db.converters.AsciiEncoder;
+import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
+
+import java.util.List;
+
+/**
+ * Writes SpoonacularRecipe rows through the insertion adapter, each batch inside its own
+ * transaction.
+ */
+public final class SpoonacularRecipeDao {
+    public final ITrackBitesDB_Impl __db;
+    public final AsciiEncoder __dbConverters = new AsciiEncoder(19);
+    public final SpoonacularRecipeInsertAdapter __insertionAdapterOfSpoonacularRecipe;
+    public final SpoonacularRecipeInsertAdapter __insertionAdapterOfSpoonacularRecipe_1;
+
+    public SpoonacularRecipeDao(ITrackBitesDB_Impl db) {
+        this.__db = db;
+        this.__insertionAdapterOfSpoonacularRecipe = new SpoonacularRecipeInsertAdapter(this, db, 0);
+        this.__insertionAdapterOfSpoonacularRecipe_1 = new SpoonacularRecipeInsertAdapter(this, db, 1);
+        new MoveAssetToInternalStorageThread(this, db, 4);
+    }
+
+    public final void insertList(List list) {
+        RoomDatabase database = this.__db;
+        // Room throws here if the thread is inside a coroutine-based transaction, where a blocking
+        // transaction must not be opened.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        // If insert throws, setTransactionSuccessful is skipped, and endTransaction rolls back the
+        // whole batch.
+        try {
+            __insertionAdapterOfSpoonacularRecipe.insert(list);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    public final void insertArray(Object[] array) {
+        // The cast needs a real SpoonacularRecipe[]. An Object[] holding recipes throws
+        // ClassCastException.
+        SpoonacularRecipe[] recipes = (SpoonacularRecipe[]) array;
+        RoomDatabase database = this.__db;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            __insertionAdapterOfSpoonacularRecipe.insert(recipes);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.file;
+
+public class DefaultBase {
+    public DefaultBase() {}
+
+    /**
+     * The argument is ignored, so both constructors give the same object.
+     */
+    public DefaultBase(int value) {}
+}

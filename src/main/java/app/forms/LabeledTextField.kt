@@ -1,0 +1,86 @@
+package app.forms
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.shadow.dropShadow
+import theme2.AppTypography2
+import theme2.QuabetroTheme
+import theme2.ThemeDefaults
+
+@Composable
+fun LabeledTextField(
+    modifier: Modifier = Modifier,
+    title: String,
+    value: String,
+    hint: String?,
+    keyboardOptions: KeyboardOptions,
+    onTextChanged: (String) -> Unit
+) {
+    // State to track if the TextField is focused
+    val isFocused = remember { mutableStateOf(false) }
+
+    // Title and field are 8dp apart. Children are start-aligned, but the field still fills the
+    // full width.
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Title Text
+        Text(
+            text = title,
+            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).text,
+            style = AppTypography2.title2
+        )
+
+        // TextField
+        TextField(
+            value = value,
+            onValueChange = onTextChanged,
+            modifier = Modifier
+                .border(
+                    1.dp,
+                    QuabetroTheme.currentQuabetroColors(MaterialTheme).border,
+                    shape = RoundedCornerShape(15.dp)
+                )
+                .fillMaxWidth()
+                .dropShadow(
+                    color = if (isFocused.value) Color.Black.copy(alpha = 0.5f) else Color.Transparent,
+                    blurRadius = 4.dp,
+                    borderRadius = 15.dp,
+                    offsetY = 4.dp
+                )
+                .height(50.dp)
+                .onFocusChanged { focusState ->
+                    isFocused.value = focusState.isFocused // Update the focus state
+                },
+            keyboardOptions = keyboardOptions,
+            placeholder = hint?.takeIf { it.isNotEmpty() }?.let {
+                {
+                    // Created only when the hint is non-null and not empty. An empty hint gives a
+                    // null placeholder, so nothing shows.
+                    Text(text = it)
+                }
+            },
+            shape = RoundedCornerShape(15.dp),
+            colors = ThemeDefaults.textFieldColors(),
+            singleLine = true
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.imagetransition;
+
+import app.imagetarget.ImageViewTarget;
+
+/**
+ * Does nothing and returns false. Also holds the shared cross-fade factory instance.
+ */
+public final class NoTransition implements ImageTransition {
+    public static final NoTransition NONE = new NoTransition();
+    public static final CrossFadeTransitionFactory CROSS_FADE = new CrossFadeTransitionFactory();
+
+    @Override // app.imagetransition.ImageTransition
+    public final boolean transition(Object obj, ImageViewTarget target) {
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package app.mealplan.callbacks
+
+import android.view.View
+import android.widget.LinearLayout
+import com.bugsnag.android.internal.dag.d
+import com.evdanor.itb.business.databinding.CalendarHeaderBinding
+
+/** View holder for the calendar header. */
+class CalendarHeaderViewHolder(view: View) : d(view) {
+
+    /**
+     * The view is bound once here, and only its legend layout is kept.
+     */
+    val legendLayout: LinearLayout = CalendarHeaderBinding.bind(view).legendLayout
+}

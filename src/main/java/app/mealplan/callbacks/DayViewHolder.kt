@@ -1,0 +1,20 @@
+package app.mealplan.callbacks
+
+import android.view.View
+import app.tracker.callbacks.ActionClickListener
+import com.bugsnag.android.internal.dag.d
+import com.evdanor.itb.business.databinding.DayViewBinding
+import com.evdanor.itb.business.ui.mealplan.MealPlanDateBottomSheet
+import xc.a_2
+
+/** View holder for a single day cell of the meal plan date calendar. */
+class DayViewHolder(sheet: MealPlanDateBottomSheet, view: View) : d(view) {
+
+    val binding = DayViewBinding.bind(view)
+    var day: a_2? = null
+
+    init {
+        // Clicks anywhere on the cell go to ActionClickListener with 5, this holder and the sheet.
+        view.setOnClickListener(ActionClickListener(5, this, sheet))
+    }
+}

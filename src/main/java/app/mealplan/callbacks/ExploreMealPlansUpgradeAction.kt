@@ -1,0 +1,54 @@
+package app.mealplan.callbacks
+
+import app.di.viewModelOwner
+import app.navigation.navigateTo
+import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+
+/** Deferred actions of [ExploreMealPlansFragment], chosen by [action]. */
+class ExploreMealPlansUpgradeAction(
+    private val fragment: ExploreMealPlansFragment,
+    private val action: Int,
+) : () -> Any {
+
+    /**
+     * 0 gives the view-model owner. Every other value opens the upgrade screen with the MEAL_PLANS
+     * highlight.
+     */
+    override fun invoke(): Any = when (action) {
+        0 -> viewModelOwner(fragment)
+        1 -> {
+            val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                UpgradeProFragment.FeatureDisplayMode.Feature.MEAL_PLANS,
+            )
+            // This label marks upgrades reached from the create action.
+            fragment.navigateTo(
+                androidx.media3.datasource.cache.a_2.h(
+                    UpgradeProFragment,
+                    highlight,
+                    "displayMode",
+                    "Meal Plans - Add - Meal Plan",
+                    highlight,
+                ),
+            )
+            Unit
+        }
+
+        else -> {
+            val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                UpgradeProFragment.FeatureDisplayMode.Feature.MEAL_PLANS,
+            )
+            // Any action other than 0 and 1 lands here with the explore label.
+            fragment.navigateTo(
+                androidx.media3.datasource.cache.a_2.h(
+                    UpgradeProFragment,
+                    highlight,
+                    "displayMode",
+                    "Meal Plans - Explore",
+                    highlight,
+                ),
+            )
+            Unit
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.mealplan.callbacks
+
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
+import com.evdanor.itb.common.db.enums.LossPlan
+import com.evdanor.itb.widget.LossPlanOptionLayout
+
+class LossPlanSelectionHandler(private val fragment: MealPlanCreateFragment) : LossPlanOptionLayout.OnLossPlanSelectedListener {
+    override fun onLossPlanSelected(lossPlan: LossPlan) {
+        with(fragment) {
+            // Does nothing until a meal plan is loaded. The chosen loss plan is stored as its meal
+            // plan type.
+            viewModel.mealPlanLiveData.value?.let {
+                viewModel.mealPlanLiveData.value = it.copyWith(type = lossPlan.toMealPlanType())
+            }
+        }
+    }
+}

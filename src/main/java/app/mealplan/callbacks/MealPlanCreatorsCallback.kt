@@ -1,0 +1,24 @@
+package app.mealplan.callbacks
+
+import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsViewModel
+
+class MealPlanCreatorsCallback(
+    private val model: MealPlanCreatorsViewModel,
+    private val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(page: Any?): Any? = when (kind) {
+        0 -> {
+            // Kind 0 needs an Int page number; any other type throws ClassCastException.
+            val nn = page as Int
+            (model.mealPlanRepository as MealPlanRepository).requestManager.api.getCreators(nn)
+        }
+        else -> {
+            val mealPlans = page as? List<*>
+            // A null or empty page ends paging; completion runs at most once, then is cleared.
+            model.hasMore = mealPlans.orEmpty().isNotEmpty()
+            model.completion?.invoke()
+            model.completion = null
+        }
+    }
+}

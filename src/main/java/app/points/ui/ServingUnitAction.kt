@@ -1,0 +1,12 @@
+package app.points.ui
+
+/**
+ * Click handler that replaces only servingUnit; other serving fields are copied unchanged.
+ */
+class ServingUnitAction(private val state: ServingState, private val unit: String, private val variant: Int) : Function0<Unit> {
+    override fun invoke(): Unit =
+        when (variant) {
+            0 -> state.updateServingInfo(state.servingInfo.copy(servingUnit = unit))
+            else -> state.updateServingInfo(state.servingInfo.copy(servingUnit = unit))
+        }
+}

@@ -1,0 +1,8 @@
+package app.reactive;
+
+public interface Publisher {
+    /**
+     * Attaches the given subscriber to this source.
+     */
+    void subscribe(Subscriber subscriber);
+}

@@ -1,0 +1,604 @@
+package app.shared
+
+import android.content.Context
+import android.graphics.Color
+import androidx.compose.runtime.Composable
+import androidx.core.util.Pair
+import app.extensions.clampToUnit
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.ReAuthFitbitClickAction
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.Status
+import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
+import com.facebook.FacebookException
+import com.facebook.FacebookRequestError
+import com.facebook.GraphRequest
+import com.facebook.GraphRequestBatch
+import com.facebook.GraphResponse
+import com.facebook.LoggingBehavior
+import com.facebook.internal.Logger
+import com.facebook.internal.Utility
+import com.google.android.material.datepicker.h0_2
+import com.selrovan.compose.widgets.showActionRow
+import java.io.Closeable
+import java.io.IOException
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.util.AbstractList
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlin.collections.v_2
+import kotlin.reflect.KTypeProjection
+import kotlinx.serialization.internal.i1_2
+import kotlinx.serialization.internal.p0_2
+import kotlinx.serialization.n_2
+import okhttp3.i0_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import org.json.JSONTokener
+
+private var appContext: Context? = null
+
+private var cachedInstantApp: Boolean? = null
+
+@Composable
+public fun showFitbitExpiredMessage(
+    reAuthAction: ReAuthFitbitClickAction,
+    goToSettingsAction: ReAuthFitbitClickAction,
+) {
+    showActionRow(icon = R.drawable.health_not_supported,
+                  title = R.string.fitbit_connection_expired,
+                  description = R.string.please_reconnect_your_fitbit_device_to_keep_it_synced,
+                  actionButton = R.string.go_to_settings,
+                  action = goToSettingsAction,
+                  resetConnection = reAuthAction
+    )
+}
+
+/**
+ * The bracket notation marks a half-open range: from is included, until is not.
+ */
+public fun rangeErrorMessage(from: Number, until: Number): String =
+    "Random range is empty: [$from, $until)."
+
+/**
+ * With no pending cause, a failure from close() propagates. With one, it is attached as suppressed
+ * so the original exception is not masked.
+ */
+public fun closeWithSuppressed(closeable: Closeable?, cause: Throwable?) {
+    if (closeable == null) return
+    if (cause == null) {
+        closeable.close()
+        return
+    }
+    try {
+        closeable.close()
+    } catch (t: Throwable) {
+        cause.addSuppressed(t)
+    }
+}
+
+/**
+ * Each channel moves from color1 toward color2 and truncates toward zero. For alpha 0 to 255 at
+ * 0.5, 0 + (0.5 * 255).toInt() gives 127.
+ */
+public fun blendColors(fraction: Float, color1: Int, color2: Int): Int {
+    val frac = fraction.clampToUnit()
+    val alpha = Color.alpha(color1) + (frac * (Color.alpha(color2) - Color.alpha(color1))).toInt()
+    val red = Color.red(color1) + (frac * (Color.red(color2) - Color.red(color1))).toInt()
+    val green = Color.green(color1) + (frac * (Color.green(color2) - Color.green(color1))).toInt()
+    val blue = Color.blue(color1) + (frac * (Color.blue(color2) - Color.blue(color1))).toInt()
+    return Color.argb(alpha, red, green, blue)
+}
+
+/**
+ * Each request gets its own response, but all of them share the one error.
+ */
+public fun createErrorResponses(
+    requests: AbstractList<GraphRequest>,
+    connection: HttpURLConnection?,
+    error: FacebookException?,
+): ArrayList<GraphResponse> {
+    val responses: ArrayList<GraphResponse> = ArrayList()
+    for (request in requests) {
+        responses.add(GraphResponse(request, connection, FacebookRequestError(error)))
+    }
+    return responses
+}
+
+@Throws(JSONException::class)
+private fun parseSingleResult(request: GraphRequest, connection: HttpURLConnection, `object`: Any, rawData: Any): GraphResponse {
+    var result: Any = `object`
+    if (`object` is JSONObject) {
+
+        var error: FacebookRequestError? = null
+        try {
+            if (`object`.has("code")) {
+                val responseCode: Int = `object`.getInt("code")
+                val body: Any? = Utility.getStringPropertyAsJSON(`object`, "body", "FACEBOOK_NON_JSON_RESULT")
+
+                if (body is JSONObject) {
+                    var errorType: String? = null
+                    var errorMessage: String? = null
+                    var errorCode: Int = -1
+                    var errorSubcode: Int = -1
+                    var fbErrorMessage: String? = null
+                    var fbErrorTitle: String? = null
+                    var fbErrorIsTransient: Boolean = false
+                    var hasError: Boolean = false
+
+                    // Two error shapes are read: a nested "error" object, or flat
+                    // "error_code"/"error_msg"/"error_reason" keys. The flat shape never sets the
+                    // user title, the user message or the transient flag.
+                    if (body.has("error")) {
+                        val errorObject: JSONObject? =
+                            Utility.getStringPropertyAsJSON(body, "error", null) as JSONObject?
+                        errorType = errorObject?.optString("type", null)
+                        errorMessage = errorObject?.optString("message", null)
+                        errorCode = errorObject?.optInt("code", -1) ?: -1
+                        errorSubcode = errorObject?.optInt("error_subcode", -1) ?: -1
+                        fbErrorMessage = errorObject?.optString("error_user_msg", null)
+                        fbErrorTitle = errorObject?.optString("error_user_title", null)
+                        fbErrorIsTransient = errorObject?.optBoolean("is_transient", false) ?: false
+                        hasError = true
+                    } else if (
+                        body.has("error_code") ||
+                        body.has("error_msg") ||
+                        body.has("error_reason")) {
+                        errorType = body.optString("error_reason", null)
+                        errorMessage = body.optString("error_msg", null)
+                        errorCode = body.optInt("error_code", -1)
+                        errorSubcode = body.optInt("error_subcode", -1)
+                        hasError = true
+                    }
+
+                    if (hasError) {
+                        error =
+                        FacebookRequestError(
+                            responseCode,
+                            errorCode,
+                            errorSubcode,
+                            errorType,
+                            errorMessage,
+                            fbErrorTitle,
+                            fbErrorMessage,
+                            `object`,
+                            rawData,
+                            null,
+                            fbErrorIsTransient
+                        )
+                    }
+                }
+
+                if (error == null) {
+                    // A status outside 200..299 with no error in the body still fails: a 404 with
+                    // a plain body gives an error whose code and subcode are -1.
+                    if (200 > responseCode || 299 < responseCode) {
+                        val body: Any? = if (`object`.has("body")) {
+                            Utility.getStringPropertyAsJSON(`object`, "body", "FACEBOOK_NON_JSON_RESULT")
+                        } else {
+                            null
+                        }
+                        error =
+                            FacebookRequestError(
+                                responseCode,
+                                -1,
+                                -1,
+                                null,
+                                null,
+                                null,
+                                null,
+                                `object`,
+                                rawData,
+                                null,
+                                false,
+                            )
+                    }
+                }
+            }
+        } catch (ignored: JSONException) {
+            // A malformed error body is dropped here, so parsing falls through to the success path
+            // below.
+            error = null
+        }
+
+        if (error != null) {
+            error.toString()
+            if (error.errorCode == 190) {
+                val token: AccessToken? = request.accessToken
+                // Only a failure on the token that is still current touches the session, so an
+                // error from an older token leaves a newer login alone.
+                if (token != null && token == AccessToken.getCurrentAccessToken()) {
+                    // Any subcode but 493 clears the current token. 493 keeps the token but marks
+                    // it expired.
+                    if (error.subErrorCode != 493) {
+                        AccessTokenManager.getInstance().currentAccessToken = null
+                    } else {
+                        val currentToken: AccessToken? = AccessToken.getCurrentAccessToken()
+                        // A token that has already expired is left unchanged.
+                        if (currentToken != null && !Date().after(currentToken.expires)) {
+                            // Replace the current token with a copy that expires now.
+                            val current: AccessToken? = AccessTokenManager.getInstance().currentAccessToken
+                            if (current != null) {
+                                // Expiry and last refresh are both set to now. Every other field,
+                                // including the data access expiry, is copied.
+                                val expiredToken = AccessToken(
+                                    current.token,
+                                    current.applicationId,
+                                    current.userId,
+                                    current.permissions,
+                                    current.declinedPermissions,
+                                    current.expiredPermissions,
+                                    current.source,
+                                    Date(),
+                                    Date(),
+                                    current.dataAccessExpirationTime,
+                                )
+                                AccessTokenManager.getInstance().currentAccessToken = expiredToken
+                            }
+                        }
+                    }
+                }
+            }
+            return GraphResponse(request, connection, error)
+        }
+
+        val body: Any? = Utility.getStringPropertyAsJSON(`object`, "body", "FACEBOOK_NON_JSON_RESULT")
+
+        if (body is JSONObject) {
+            return GraphResponse(request, connection, body.toString(), body)
+        }
+
+        if (body is JSONArray) {
+            return GraphResponse(request, connection, body.toString(), body)
+        }
+
+        // A JSON object whose body is neither an object nor an array becomes a response with raw
+        // text "null".
+        result = JSONObject.NULL
+    }
+
+    // Any element that is not a JSON object, such as a bare string or number, is rejected. The
+    // caller records that failure as an error response for its request.
+    if (result !== JSONObject.NULL) {
+
+        // This shouldn't happen, but if the server returns valid JSON with unexpected
+        // content, provide a better error message for logging.
+
+        throw FacebookException("Got unexpected object type in response, class: " + result.javaClass.simpleName)
+
+    }
+
+    return GraphResponse(request, connection, result.toString(), null as JSONObject?)
+}
+
+@Throws(IOException::class, JSONException::class)
+public fun parseResponses(stream: InputStream,
+    connection: HttpURLConnection,
+    requests: GraphRequestBatch,
+): ArrayList<GraphResponse> {
+
+    val responseString: String = Utility.readStreamToString(stream)
+
+    Logger.log(
+        LoggingBehavior.INCLUDE_RAW_RESPONSES,
+        "Response",
+        "Response (raw)\n  Size: %d\n  Response:\n%s\n",
+        responseString.length,
+        responseString
+    )
+
+    val originalResult: Any = JSONTokener(responseString).nextValue()
+
+    val requestCount: Int = requests.size
+    val results: ArrayList<GraphResponse> = ArrayList(requestCount)
+
+    // Handle the multi-request case (normal) vs. the 1 special-cased graph object request.
+    var result: Any = originalResult
+    // A single request gets a bare body, not an array. Wrapping it as [{"body": ..., "code":
+    // status}] lets the loop below parse it like a batch entry. Reading the status code can throw
+    // IOException; that is recorded as an error and the raw result is kept.
+    if (requestCount == 1) {
+        val request: GraphRequest = requests[0]
+
+        try {
+            val resultObject: JSONObject = JSONObject()
+            resultObject.put("body", originalResult)
+            resultObject.put("code", connection.responseCode)
+            val resultArray: JSONArray = JSONArray()
+            result = resultArray
+            resultArray.put(resultObject)
+        } catch (ex: JSONException) {
+            results.add(GraphResponse(request, connection, FacebookRequestError(ex)))
+            result = originalResult
+        } catch (ex: IOException) {
+            results.add(GraphResponse(request, connection, FacebookRequestError(ex)))
+            result = originalResult
+        }
+    }
+
+    // The array must hold exactly one entry per request, or the whole batch fails below. Responses
+    // already added are then discarded.
+    if (result is JSONArray &&
+        result.length() == requestCount
+    ) {
+
+        for (i in 0 ..< result.length()) {
+            val request: GraphRequest = requests[i]
+            try {
+                val `obj`: Any = result.get(i)
+                // Every response carries the whole parsed payload as its raw data, not just its
+                // own entry.
+                val requestResult: GraphResponse = parseSingleResult(request, connection, `obj`, originalResult)
+                results.add(requestResult)
+            } catch (ex: JSONException) {
+                results.add(GraphResponse(request, connection, FacebookRequestError(ex)))
+            } catch (ex: FacebookException) {
+                results.add(GraphResponse(request, connection, FacebookRequestError(ex)))
+            }
+        }
+        Logger.log(
+            LoggingBehavior.REQUESTS,
+            "Response",
+            "Response\n  Id: %s\n  Size: %d\n  Responses:\n%s\n",
+            requests.id,
+            responseString.length,
+            results
+        )
+
+        return results
+    }
+
+    throw FacebookException("Unexpected number of results")
+}
+
+public fun String.parseMediaType(): i0_2 {
+    val typeSubtype = i0_2.d.matcher(this)
+    require(typeSubtype.lookingAt()) { "No subtype found for: \"$this\"" }
+    val type = typeSubtype.group(1).lowercase(Locale.US)
+    // The subtype is read but not kept.
+    typeSubtype.group(2).lowercase(Locale.US)
+
+    // Names and values are stored alternately, each name directly followed by its value.
+    val parameterNamesAndValues = ArrayList<String>()
+    val parameter = i0_2.e.matcher(this)
+    var position = typeSubtype.end()
+    while (position < length) {
+        parameter.region(position, length)
+        require(parameter.lookingAt()) {
+            "Parameter is not formatted correctly: \"${substring(position)}\" for: \"$this\""
+        }
+
+        val name = parameter.group(1)
+        // A segment with no name, such as a stray ";", is skipped without adding a pair.
+        if (name == null) {
+            position = parameter.end()
+            continue
+        }
+
+        val token = parameter.group(2)
+        val value = when {
+            // When group 2 is absent, group 3 supplies the value.
+            token == null -> parameter.group(3)
+            // Single quotes are stripped only when something lies between them: 'a' becomes a,
+            // while '' stays as written.
+            token.startsWith("'") && token.endsWith("'") && token.length > 2 ->
+                token.substring(1, token.length - 1)
+            else -> token
+        }
+
+        parameterNamesAndValues += name
+        parameterNamesAndValues += value
+        position = parameter.end()
+    }
+
+    return i0_2(this, type, parameterNamesAndValues.toTypedArray())
+}
+
+/**
+ * With one end missing, the other is formatted alone, with its year only if it is not the current
+ * year. With both present, years appear on neither end when both are in the current year. They
+ * appear on the end date only when both share another year, and on both ends when the years
+ * differ.
+ */
+public fun formatDateRange(minMillis: Long?, maxMillis: Long?): Pair<String?, String?> {
+    return when {
+        minMillis == null && maxMillis == null -> Pair.create(null as String?, null as String?)
+        minMillis == null -> Pair.create(null as String?, maxMillis!!.formatDate())
+        maxMillis == null -> Pair.create(minMillis.formatDate(), null as String?)
+        else -> {
+            val now: Calendar = h0_2.f()
+            val min = h0_2.g(null)
+            min.setTimeInMillis(minMillis)
+            val max = h0_2.g(null)
+            max.setTimeInMillis(maxMillis)
+            when {
+                min[1] == max[1] -> {
+                    // Same year
+                    when (min[1]) {
+                        now[1] -> Pair.create(minMillis.formatMonthDay(Locale.getDefault()), maxMillis.formatMonthDay(
+                            Locale.getDefault()))
+                        else -> Pair.create(minMillis.formatMonthDay(Locale.getDefault()), maxMillis.formatMonthDayYear(
+                            Locale.getDefault()))
+                    }
+                }
+                else -> {
+                    // Different year
+                    Pair.create(minMillis.formatMonthDayYear(Locale.getDefault()), maxMillis.formatMonthDayYear(
+                        Locale.getDefault()))
+                }
+            }
+        }
+    }
+}
+
+public fun Long.formatDate(): String {
+    val now: Calendar = h0_2.f()
+    val date: Calendar = h0_2.g(null)
+    date.setTimeInMillis(this)
+
+    // The year is left out for dates in the current calendar year.
+    return when (now[Calendar.YEAR]) {
+        date[Calendar.YEAR] -> formatMonthDay(Locale.getDefault())
+        else -> formatMonthDayYear(Locale.getDefault())
+    }
+}
+
+public fun Long.formatMonthDay(locale: Locale): String {
+    val dateFormat = h0_2.b("MMMd", locale)
+    return dateFormat.format(Date(this))
+}
+
+public fun Long.formatMonthDayYear(locale: Locale): String {
+    val dateFormat = h0_2.b("yMMMd", locale)
+    return dateFormat.format(Date(this))
+}
+
+public fun Resource<*>.isErrorResource(): Boolean {
+    return this.status == Status.ERROR
+}
+
+/**
+ * The answer is cached per application context. Synchronization keeps the cached context and the
+ * cached result paired. A different application context recomputes the value.
+ */
+@Synchronized
+public fun isInstantApp2(context: Context): Boolean {
+    val applicationContext: Context = context.applicationContext
+    if (appContext != null && cachedInstantApp != null && appContext === applicationContext) {
+        return cachedInstantApp as Boolean
+    }
+    cachedInstantApp = null
+    cachedInstantApp = applicationContext.packageManager.isInstantApp
+    appContext = applicationContext
+    return cachedInstantApp as Boolean
+}
+
+public fun Resource<*>.isSuccessResource(): Boolean {
+    return this.status == Status.SUCCESS
+}
+
+public inline fun <T, R> Resource<T>.foldResource(
+    crossinline success: (T) -> R,
+    crossinline orElse: (Resource<T>) -> R,
+): R {
+    val data = this.data
+    return when {
+        // SUCCESS with null data is treated as a failure and goes to orElse.
+        this.status == Status.SUCCESS && data != null -> success(data)
+        else -> orElse(this)
+    }
+}
+
+public fun <T : Any?> Resource<T>.dispatchResource(
+    onStart: (() -> Unit)?,
+    onLoading: ((T?) -> Unit)?,
+    onSuccess: (T) -> Unit,
+    onError: (code: Int, message: String?, data: T?) -> Unit,
+) {
+    when (this.status) {
+        // SUCCESS with null data is reported through onError with code 400 and "Null data", so
+        // onSuccess always gets a non-null value.
+        Status.SUCCESS -> {
+            val data = this.data
+            when {
+                data != null -> onSuccess(data)
+                else -> onError(400, "Null data", this.data)
+            }
+        }
+        // onStart and onLoading are optional. When they are null, these states do nothing.
+        Status.START -> onStart?.invoke()
+        Status.LOADING -> onLoading?.invoke(this.data)
+        // The error code passed on is the status's own code.
+        Status.ERROR -> onError(this.status.code, this.message, this.data)
+    }
+}
+
+/**
+ * The module is created first and then configured by the declaration before it is returned.
+ */
+public inline fun createModule(moduleDeclaration: rh.a_2.() -> Unit): rh.a_2 {
+    val module = rh.a_2()
+    moduleDeclaration(module)
+    return module
+}
+
+public fun ig.c.a_2.nextIntInRange(range: IntRange): Int {
+    if (range.isEmpty()) {
+        throw IllegalArgumentException("Cannot get random in empty range: $range")
+    }
+    return when {
+        // IntRange is inclusive while nextInt(from, until) excludes until, so last + 1 is used.
+        // That would overflow at Int.MAX_VALUE, so the window is shifted down one: for
+        // 5..MAX_VALUE, nextInt(4, MAX_VALUE) + 1 yields 5..MAX_VALUE.
+        range.last < Int.MAX_VALUE -> nextInt(range.first, range.last + 1)
+        range.first > Int.MIN_VALUE -> nextInt(range.first - 1, range.last) + 1
+        else -> nextInt()
+    }
+}
+
+public fun createParameters(vararg parameters: Any?): sh.a_2 {
+    return sh.a_2(v_2.X(parameters))
+}
+
+/**
+ * Any IllegalArgumentException, including the format checks in parseMediaType, yields null here.
+ */
+public fun String.parseMediaTypeOrNull(): i0_2? {
+    var mediaType: i0_2? = null
+    try {
+        mediaType = parseMediaType()
+    } catch (ignored: IllegalArgumentException) {
+    }
+    return mediaType
+}
+
+public fun serializerForType(
+    module: xg.a_2,
+    type: lg.r_2,
+    failOnMissingSerializer: Boolean,
+): kotlinx.serialization.b_2? {
+    val rootClass: lg.c = i1_2.g(type)
+    val typeImpl = type as p0_2
+    val isNullable: Boolean = typeImpl.c()
+    val typeArguments: List<lg.r_2> = (typeImpl.a() as Iterable<KTypeProjection>).map<KTypeProjection, lg.r_2> {
+        throw IllegalArgumentException("Star projections in type arguments are not allowed, but had null")
+    }
+
+    // A cached serializer is looked up first, in the nullable or non-nullable cache as the type
+    // requires.
+    val cached: kotlinx.serialization.b_2? = if (typeArguments.isEmpty()) {
+        if (!isNullable) n_2.a.a(rootClass) else n_2.b.a(rootClass)
+    } else {
+        (if (!isNullable) n_2.c.p(rootClass, typeArguments) else n_2.d.p(rootClass, typeArguments)).getOrNull()
+    }
+    if (cached != null) {
+        return cached
+    }
+
+    val serializer: kotlinx.serialization.b_2? = if (typeArguments.isEmpty()) {
+        if (module.a[rootClass] != null) {
+            throw ClassCastException()
+        }
+        null
+    } else {
+        val serializers = m4.o_2.s(module, typeArguments, failOnMissingSerializer) ?: return null
+        m4.o_2.o(rootClass, serializers) { typeArguments[0].classifier } ?: run {
+            if (module.a[rootClass] != null) {
+                throw ClassCastException()
+            }
+            null
+        }
+    }
+
+    return if (serializer != null) {
+        // A nullable type gets the serializer wrapped by vg.a_2.a. A non-nullable type gets it
+        // unwrapped.
+        if (isNullable) vg.a_2.a(serializer) else serializer
+    } else {
+        null
+    }
+}

@@ -1,0 +1,11 @@
+package app.span;
+
+import android.graphics.Bitmap;
+import android.text.style.ImageSpan;
+
+public abstract class AbstractImageSpan extends ImageSpan implements yd.c {
+    protected AbstractImageSpan() {
+        // The cast picks the Bitmap overload, so the span is built with no bitmap.
+        super((Bitmap) null);
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import kotlin.reflect.KClass
+
+import org.koin.viewmodel.factory.KoinViewModelFactory
+
+import di.DefinitionScope
+
+fun <T : ViewModel> createViewModel(
+    vmClass: KClass<T>,
+    viewModelStore: ViewModelStore,
+    extras: CreationExtras,
+    scope: DefinitionScope
+): T {
+    val factory = KoinViewModelFactory(vmClass, scope)
+    val provider = ViewModelProvider.create(viewModelStore, factory, extras)
+    // Returns the instance already held in viewModelStore for this class. Otherwise the Koin
+    // factory builds one in scope and stores it.
+    return provider[vmClass]
+}

@@ -1,0 +1,55 @@
+package com.evdanor.itb.business.adapter.brand;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.common.adapter.BaseRecyclerAdapter;
+import com.evdanor.itb.common.adapter.RecyclerViewHolder;
+import com.evdanor.itb.common.entities.BrandFood;
+import com.evdanor.itb.common.utils.DensityUtils;
+
+import util.DeviceUtils;
+
+import image.ImageLoader;
+
+/**
+ * Brand grid cell; spacing is wider on tablets.
+ */
+public class BeerBrandAdapter extends BaseRecyclerAdapter<BrandFood> {
+
+    private final ImageLoader imageLoader;
+    private final boolean useTabletLayout;
+
+    public BeerBrandAdapter(@NonNull Context context, @NonNull ImageLoader imageLoader) {
+        super(context, null);
+        this.imageLoader = imageLoader;
+        // Device type is read once here rather than on every bind.
+        useTabletLayout = DeviceUtils.isTablet(context);
+    }
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+        return R$layout.item_food_brand;
+    }
+
+    @Override
+    public void bindData(RecyclerViewHolder holder, int position, BrandFood item) {
+        // The brand logo is loaded into the view with id tv_brand_icon.
+        imageLoader.loadImage(mContext, item.logo, holder.getView(R$id.tv_brand_icon));
+        holder.setText(R$id.tv_brand_title, item.name);
+        holder.setText(R$id.tv_brand_description, item.description);
+
+        // Tablets get 16/4/4dp left/right/top margins, phones 8/2/2dp; set on every bind because
+        // recycled holders keep old params.
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.getItemView().getLayoutParams();
+        params.leftMargin = DensityUtils.dp2px(mContext, useTabletLayout ? 16 : 8);
+        params.rightMargin = DensityUtils.dp2px(mContext, useTabletLayout ? 4 : 2);
+        params.topMargin = DensityUtils.dp2px(mContext, useTabletLayout ? 4 : 2);
+        holder.getItemView().setLayoutParams(params);
+    }
+}

@@ -1,0 +1,78 @@
+package com.evdanor.itb.business.adapter.community
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.ItemGroupsHomeMoreBinding
+import com.evdanor.itb.common.adapter.ViewBindingAdapter
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.GroupWithNotificationCount
+import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
+import app.imageloader.ImageLoader
+import tracker.GroupItemClickListener
+import tracker.GroupJoinClickListener
+import viewutils.hide
+import viewutils.setVisible
+
+/**
+ * Single-row wrapper that shows the user's groups through a nested GroupsSmallItemAdapter.
+ */
+class GroupsHomeMineAdapter(
+    imageLoader: ImageLoader,
+    userId: String,
+    onItemClick: GroupItemClickListener,
+    onJoinClick: GroupJoinClickListener,
+) : ViewBindingAdapter<ItemGroupsHomeMoreBinding, Any>() {
+
+    /**
+     * While this is true, the empty view stays hidden even when there are no groups.
+     */
+    var alwaysShow = true
+
+    val smallItemAdapter =
+        GroupsSmallItemAdapter(imageLoader, "My Groups", userId, onItemClick, onJoinClick)
+
+    init {
+        data = listOf(Unit)
+    }
+
+    fun addGroup(group: Group) {
+        // Assigns a new list instead of changing the current one. The group goes last, with a
+        // notification count of 0.
+        smallItemAdapter.data = smallItemAdapter.data
+            .toMutableList()
+            .apply { add(GroupWithNotificationCount(group, 0)) }
+            .toList()
+    }
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        viewType: Int
+    ) = ItemGroupsHomeMoreBinding.inflate(inflater, parent, false)
+
+    override fun onBind(binding: ItemGroupsHomeMoreBinding, data: Any, position: Int) {
+        with(binding) {
+            // This row uses the shared "more" layout, but its title is never shown here.
+            tvTitle.hide()
+            rvMyGroups.adapter = smallItemAdapter
+
+            if (rvMyGroups.itemDecorationCount == 0) {
+                rvMyGroups.addItemDecoration(
+                    VerticalSpaceDecoration(
+                        root.context,
+                        false,
+                        1,
+                        R.color.grey_6
+                    )
+                )
+            }
+
+            // The adapter is set just above, so it is never null here. The empty view needs both
+            // alwaysShow false and zero groups.
+            includeViewEmpty.root.setVisible(
+                !alwaysShow && rvMyGroups.adapter?.itemCount == 0
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.evdanor.itb.business.adapter.recipe
+
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import com.bumptech.glide.c
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.RecipeSearchItemBinding
+import com.evdanor.itb.common.adapter.BaseBindingViewHolder
+import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.db.entities.User
+import com.facebook.login.b0_2
+import imageloader.DefaultImageLoader
+import imageloader.ImageLoader
+
+@StabilityInferred(parameters = 0)
+class RecipeAdapter(val imageLoader: ImageLoader, val user: User) :
+    BaseVLayoutAdapter<RecipeSearchItemBinding, SpoonacularRecipe>() {
+    /**
+     * Starts false, so no rows are reported until a caller turns this on and notifies, whatever
+     * items are held.
+     */
+    var showItems: Boolean = false
+
+    override fun getLayoutResId(): Int = R.layout.item_recipe_search
+
+    override fun bindItem(holder: BaseBindingViewHolder<RecipeSearchItemBinding>, position: Int) {
+        val context = holder.itemView.context
+        val recipe = items[position]
+        holder.binding.tvName.text = recipe.name
+        holder.binding.tvDescription.text = recipe.getDescription(user)
+        // Points use the user's lossPlan, so the same recipe can show different values for
+        // different plans.
+        holder.binding.tvPoints.text = b0_2.j(0, c.L(recipe, user.lossPlan, 1.0), "")
+        (imageLoader as DefaultImageLoader).loadImage(context, recipe.loadedImage, holder.binding.ivImage)
+        // Made visible on every bind, whatever text was computed above.
+        holder.binding.tvPoints.visibility = View.VISIBLE
+    }
+
+    /**
+     * Hidden items stay in the list but report zero rows.
+     */
+    override fun getItemCount(): Int = if (showItems) super.getItemCount() else 0
+}

@@ -1,0 +1,33 @@
+package com.evdanor.itb.business.adapter.recipe
+
+import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.evdanor.itb.common.adapter.LoadMoreAdapter
+import com.evdanor.itb.common.adapter.OnReloadListener
+import imageloader.ImageLoader
+
+@StabilityInferred(parameters = 0)
+class RecipeSeeAllAdapter(
+    context: Context?,
+    manager: VirtualLayoutManager?,
+    imageLoader: ImageLoader
+) : DelegateAdapter(manager, false) {
+    val itemAdapter = RecipeItemAdapter(imageLoader)
+    val loadMoreAdapter = LoadMoreAdapter(false)
+
+    fun setOnReloadListener(onReloadListener: OnReloadListener) {
+        loadMoreAdapter.setOnReloadListener(onReloadListener)
+    }
+
+    /**
+     * Item rows come first and the footer last. The footer starts disabled, so no load-more row is
+     * shown until a caller enables it.
+     */
+    init {
+        addAdapter(itemAdapter)
+        loadMoreAdapter.enable = false
+        addAdapter(loadMoreAdapter)
+    }
+}

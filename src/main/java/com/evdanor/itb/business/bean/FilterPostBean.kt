@@ -1,0 +1,10 @@
+package com.evdanor.itb.business.bean
+
+/**
+ * A new filter starts at PostType.ALL with empty category and tag.
+ */
+class FilterPostBean : FilterBean() {
+    var postType: PostType = PostType.ALL
+    var category: String = ""
+    var tag: String = ""
+}

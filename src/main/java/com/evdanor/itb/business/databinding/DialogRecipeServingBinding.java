@@ -1,0 +1,15 @@
+package com.evdanor.itb.business.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding without inflating anything; getRoot always returns null.
+ */
+public final class DialogRecipeServingBinding implements ViewBinding {
+	@Override
+	public final View getRoot() {
+		return null;
+	}
+}

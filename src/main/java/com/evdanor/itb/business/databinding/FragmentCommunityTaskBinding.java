@@ -1,0 +1,38 @@
+package com.evdanor.itb.business.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Plain view binding. Its fields are fixed at construction, and getRoot returns the
+ * ConstraintLayout that was passed in.
+ */
+public final class FragmentCommunityTaskBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final MaterialButton actionButton;
+
+    public final AppCompatTextView titleText;
+
+    /**
+     * Stores the given views as they are. No inflation or lookup happens here.
+     */
+    public FragmentCommunityTaskBinding(ConstraintLayout rootView, MaterialButton actionButton,
+                                        AppCompatTextView titleText) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

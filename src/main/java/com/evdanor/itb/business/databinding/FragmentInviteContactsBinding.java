@@ -1,0 +1,15 @@
+package com.evdanor.itb.business.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view fields; only the ViewBinding contract is implemented.
+ */
+public final class FragmentInviteContactsBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evdanor.itb.business.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields and no constructor of its own.
+ */
+public final class IncludeTrackMacrosBinding implements ViewBinding {
+
+    @Override
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.evdanor.itb.business.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes the RelativeLayout root of the "more" group row.
+ */
+public final class ItemGroupMoreBinding implements ViewBinding {
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+}

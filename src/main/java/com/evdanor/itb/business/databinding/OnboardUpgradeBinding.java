@@ -1,0 +1,20 @@
+package com.evdanor.itb.business.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class OnboardUpgradeBinding extends ViewDataBinding {
+  public final OnboardingUpgradeBasicLayoutBinding basicLayout;
+
+  public final OnboardingUpgradeProLayoutBinding proLayout;
+
+  public OnboardUpgradeBinding(DataBindingComponent _bindingComponent, View _root,
+      OnboardingUpgradeBasicLayoutBinding basicLayout, OnboardingUpgradeProLayoutBinding proLayout) {
+    // Two observable local-field slots are reserved, one for each included layout binding below.
+    super((Object) _bindingComponent, _root, 2);
+    this.basicLayout = basicLayout;
+    this.proLayout = proLayout;
+  }
+}

@@ -1,0 +1,14 @@
+package com.evdanor.itb.business.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * This base takes the local field count from the caller, while its siblings fix it at 0.
+ */
+public abstract class RecipeSearchItemRecentWrapperBinding extends ViewDataBinding {
+    public RecipeSearchItemRecentWrapperBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,8 @@
+package com.evdanor.itb.business.eventbus;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class UserMealPlanDeleted {
+    public static final int $stable = 0;
+}

@@ -1,0 +1,12 @@
+package com.evdanor.itb.business.repository;
+
+import com.evdanor.itb.common.db.entities.Activity;
+
+import java.util.List;
+
+/**
+ * This subclass captures List<Activity> as a generic type that is still available at runtime.
+ */
+class ActivityListTypeToken extends pa.a_2<List<Activity>> {
+    public ActivityListTypeToken() {}
+}

@@ -1,0 +1,26 @@
+package com.evdanor.itb.business.repository;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the suspended state of GroupUnreadRepository.awaitUnreadPosts between resumptions.
+ */
+public final class BlockUserCallback extends xf.c {
+    int label;
+    Object result;
+    final GroupUnreadRepository this$0;
+
+    public BlockUserCallback(GroupUnreadRepository groupUnreadRepository, wf.a_2<? super BlockUserCallback> continuation) {
+        super((wf.a_2) continuation);
+        this.this$0 = groupUnreadRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption before awaitUnreadPosts is entered again with this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.awaitUnreadPosts(null, null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package com.evdanor.itb.business.repository;
+
+import com.evdanor.itb.common.entities.BrandFood;
+
+import java.util.List;
+
+import types.TypeCapture;
+
+/**
+ * Subclass keeps List<? extends BrandFood> as its generic superclass, readable at runtime.
+ */
+public final class BrandFoodListTypeAlt extends TypeCapture<List<? extends BrandFood>> {
+}

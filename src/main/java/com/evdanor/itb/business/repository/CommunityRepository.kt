@@ -1,0 +1,209 @@
+package com.evdanor.itb.business.repository
+
+import androidx.lifecycle.MutableLiveData
+import api2.ApiClient
+import com.evdanor.itb.business.bean.FilterFollowBean
+import com.evdanor.itb.business.bean.FilterPostBean
+import com.evdanor.itb.business.bean.PostType
+import com.evdanor.itb.common.entities.Media
+import com.evdanor.itb.common.entities.NotificationRead
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.CommunityMediaType
+import contract.CommunityContract
+import dao.NotificationReadDao
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.rx2.awaitLast
+import lambdas.RepositoryBiFunctions
+import lambdas.RepositoryFunctions
+import org.greenrobot.eventbus.EventBus
+import notification.RxSchedulers
+import app.callbacks4.UploadImageUseCase
+import usecase.UploadVideoUseCase
+
+class CommunityRepository(
+    @JvmField val preferenceUtil: AppPreferences,
+    @JvmField val requestManager: ApiClient,
+    @JvmField val notificationReadDao: NotificationReadDao,
+    @JvmField val schedulers: RxSchedulers,
+    @JvmField val eventBus: EventBus,
+    @JvmField val uploadImageUseCase: UploadImageUseCase,
+    @JvmField val uploadVideoUseCase: UploadVideoUseCase,
+) : com.bugsnag.android.internal.dag.d(5), CommunityContract {
+
+    @JvmField
+    var subscription: io.reactivex.internal.observers.h_2? = null
+
+    @JvmField
+    val pendingItems = ArrayList<Any>()
+
+    @JvmField
+    val countLiveData = MutableLiveData<Resource<Int>>(Resource.success(0))
+
+    @JvmField
+    val refreshSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    /**
+     * Seeded with hasSeenTutorial(), so withLatestFrom already holds a value when the first
+     * refresh arrives. Without a seed, that refresh would be dropped.
+     */
+    @JvmField
+    val userIdSubject = BehaviorSubject.createDefault(preferenceUtil.hasSeenTutorial())
+
+    init {
+        val listener = PreferenceChangeListener(this)
+
+        // 监听数据变化
+        val disposable = refreshSubject
+            .withLatestFrom(userIdSubject, RxFunctionAdapter(RepositoryBiFunctions(8), 26))
+            .filter(RxFunctionAdapter(RepositoryFunctions(14), 28))
+            .doOnNext(RxFunctionAdapter(RepositoryFunctions(15), 29))
+            .subscribe(
+                RxCallbackAdapter(CommunityRepositoryCallbacks(this, 5), 0),
+                RxCallbackAdapter(RepositoryFunctions(16), 1)
+            )
+
+        (b as CompositeDisposable).add(disposable)
+
+        // This must follow the subscribe above. A PublishSubject drops items sent before anyone
+        // subscribes, so the initial load would be lost.
+        refreshSubject.onNext(true)
+
+        // 添加观察者
+        preferenceUtil.registerOnSharedPreferenceChangeListener(listener)
+    }
+
+    /**
+     * 搜索@用户
+     *
+     * @param prefix 输入内容
+     */
+    fun searchByPrefix(prefix: String) = requestManager.api.getMentionUsers(prefix, null)
+
+    /**
+     * awaitLast suspends until the request completes and returns its last item. It throws if the
+     * request completes without emitting.
+     */
+    suspend fun getFilterFollowers(userId: String, page: Int, key: String, size: Int): Any {
+        val bean = FilterFollowBean()
+        bean.userId = userId
+        bean.page = page
+        bean.key = key
+        bean.size = size
+        return followersFlow(bean).awaitLast()
+    }
+
+    suspend fun getFilterFollowing(userId: String, page: Int, key: String, size: Int): Any {
+        val bean = FilterFollowBean()
+        bean.userId = userId
+        bean.page = page
+        bean.key = key
+        bean.size = size
+        return followingFlow(bean).awaitLast()
+    }
+
+    /**
+     * Requests getFollowing with this bean's user, key, page and size.
+     */
+    fun followersFlow(bean: FilterFollowBean) =
+        requestManager.api.getFollowing(bean.userId, bean.key, bean.page, bean.size)
+
+    /**
+     * Requests getFollowers with this bean's user, key, page and size.
+     */
+    fun followingFlow(bean: FilterFollowBean) =
+        requestManager.api.getFollowers(bean.userId, bean.key, bean.page, bean.size)
+
+    /**
+     * The server call and the local update are zipped. The result emits only when both emit, and
+     * an error from either fails it.
+     */
+    fun markNotificationsRead(ids: List<String>, isChecked: Boolean): Observable<*> {
+        val api = requestManager.api.markNotificationRead(NotificationRead(ids, isChecked))
+        val localCb = if (isChecked) {
+            Observable.create(RxCallbackAdapter(this, 3))
+        } else {
+            Observable.create(androidx.compose.foundation.text.b_2(29, this, ids))
+        }
+
+        return Observable.zip(api, localCb, RxFunctionAdapter(CommunityResultCombiner(this, 0), 20))
+    }
+
+    /**
+     * Deferred, so the upload starts on each subscription, not when this method is called.
+     */
+    fun uploadMedia(pathList: List<*>, type: CommunityMediaType) =
+        Single.defer(com.airbnb.lottie.l_2(pathList, 2, this, type))
+
+    /**
+     * All three lists are built from videoInfo in the same order. Index i in each refers to the
+     * same video, and an empty input gives three empty lists.
+     */
+    fun uploadVideos(videoInfo: List<Media.VideoInfo>): Single<*> {
+        val video = uploadMedia(videoInfo.map { it.url }, CommunityMediaType.COMMUNITY_VIDEO)
+        val cover = uploadMedia(videoInfo.map { it.cover }, CommunityMediaType.COMMUNITY_PHOTO)
+        // Durations need no upload, so they are wrapped as they are.
+        val duration = Single.just(videoInfo.map { it.duration })
+
+        return Single.zip(video, cover, duration, RxFunctionAdapter(CommunityZipper(1), 25))
+    }
+
+    fun flatMapFeed(observable: Observable<*>) =
+        observable.flatMap(RxFunctionAdapter(CommunityRepositoryCallbacks(this, 0), 14))
+
+    fun getPosts(bean: FilterPostBean): Observable<*> {
+        // 推荐group和置顶贴
+        val topPosts: Observable<*>
+        val recommendGroups: Observable<*>
+
+        when {
+            // Top posts and recommended groups are fetched only for the first page of the ALL
+            // feed.
+            bean.postType === PostType.ALL && bean.page == 1 -> {
+                topPosts = flatMapFeed(
+                    requestManager.api.getTopDiscussionsAll()
+                        .map(RxFunctionAdapter(RepositoryFunctions(12), 18))
+                )
+                // 获取推荐group
+                recommendGroups = requestManager.api.getRecommendedGroups()
+            }
+            else -> {
+                // 非“所有”的帖子，不需要
+                val empty = emptyList<Any>()
+                // Uses just(empty) rather than an empty stream. The zip below needs one item from
+                // every source, or it completes without emitting.
+                recommendGroups = Observable.just(empty)
+                topPosts = Observable.just(empty)
+            }
+        }
+
+        // 加载帖子
+        val loadPost: Observable<*>
+        when {
+            // Category wins over tag, and tag wins over the post-type flags.
+            bean.category.isNotEmpty() -> {
+                loadPost = flatMapFeed(requestManager.api.getDiscussionsByCategory(bean.category, bean.page, bean.size))
+            }
+            bean.tag.isNotEmpty() -> {
+                loadPost = flatMapFeed(requestManager.api.getDiscussionsByTag(bean.tag, bean.page, bean.size))
+            }
+            else -> {
+                // Flags are sent as "1" or "0". Since postType is one value, at most one flag is
+                // "1", and ALL sends all "0".
+                val usersLikeMe = if (bean.postType === PostType.USERS_LIKE_ME) "1" else "0"
+                val myPost = if (bean.postType === PostType.MY_POSTS) "1" else "0"
+                val favorites = if (bean.postType === PostType.FAVORITES) "1" else "0"
+                loadPost = flatMapFeed(
+                    requestManager.api.searchDiscussions(usersLikeMe, myPost, favorites, bean.page, bean.size)
+                )
+            }
+        }
+
+        // Items are combined by position: the first of each source together, and so on.
+        return Observable.zip(topPosts, recommendGroups, loadPost, RxFunctionAdapter(CommunityZipper(0), 27))
+    }
+}

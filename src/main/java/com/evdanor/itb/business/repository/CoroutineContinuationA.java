@@ -1,0 +1,28 @@
+package com.evdanor.itb.business.repository;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the suspended state of InitSyncTracker.checkInitSyncComplete. L$0 and L$1 keep objects.
+ */
+public final class CoroutineContinuationA extends xf.c {
+    Object L$0;
+    Object L$1;
+    int label;
+    Object result;
+    final InitSyncTracker this$0;
+
+    public CoroutineContinuationA(InitSyncTracker initSyncTracker, wf.a_2<? super CoroutineContinuationA> continuation) {
+        super((wf.a_2) continuation);
+        this.this$0 = initSyncTracker;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption before checkInitSyncComplete is entered again with this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.checkInitSyncComplete(this);
+    }
+}

@@ -1,0 +1,31 @@
+package com.evdanor.itb.business.repository;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the suspended state of HealthSyncRepository.saveWeightProgress. D$0 keeps a double and L$0
+ * to L$2 keep objects.
+ */
+public final class CoroutineContinuationC extends xf.c {
+    double D$0;
+    Object L$0;
+    Object L$1;
+    Object L$2;
+    int label;
+    Object result;
+    final HealthSyncRepository this$0;
+
+    public CoroutineContinuationC(HealthSyncRepository healthSyncRepository, wf.a_2<? super CoroutineContinuationC> continuation) {
+        super((wf.a_2) continuation);
+        this.this$0 = healthSyncRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption before saveWeightProgress is entered again with this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.saveWeightProgress(0.0d, null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package com.evdanor.itb.business.repository;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the suspended state of FoodRepository.getRestaurantFoods between resumptions.
+ */
+public final class CoroutineContinuationP extends xf.c {
+    int label;
+    Object result;
+    final FoodRepository this$0;
+
+    public CoroutineContinuationP(FoodRepository foodRepository, wf.a_2<? super CoroutineContinuationP> continuation) {
+        super((wf.a_2) continuation);
+        this.this$0 = foodRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption before getRestaurantFoods is entered again with this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getRestaurantFoods(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.evdanor.itb.business.repository
+
+import com.evdanor.itb.common.entities.Group
+
+/**
+ * Suspends until the API returns recommended groups; no user or paging is passed.
+ */
+suspend fun CommunityPresenter.fetchGroups(): List<Group> {
+    return (requestManager.api.getRecommendedGroupsAsync())
+}

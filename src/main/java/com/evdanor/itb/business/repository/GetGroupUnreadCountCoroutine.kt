@@ -1,0 +1,8 @@
+package com.evdanor.itb.business.repository
+
+import com.evdanor.itb.common.entities.GroupUnreadPostCount
+
+suspend fun CommunityPresenter.getGroupUnreadCountCoroutine(groupId: String): GroupUnreadPostCount {
+    // No error handling here, so API failures reach the caller.
+    return dataSource.api.getUnreadPostCount(groupId)
+}

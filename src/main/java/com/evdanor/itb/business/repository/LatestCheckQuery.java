@@ -1,0 +1,41 @@
+package com.evdanor.itb.business.repository;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+
+import app.db.dao.CheckDao;
+import app.db.dao.ChecksQuery;
+import com.evdanor.itb.common.db.convert.DbConverters;
+import org.joda.time.DateTime;
+import reactive.Observable;
+
+/**
+ * Reads checks through the CheckDao passed in.
+ */
+public final class LatestCheckQuery extends com.bugsnag.android.internal.dag.d {
+
+    public final CheckDao database;
+
+    public LatestCheckQuery(CheckDao database) {
+        super(5);
+        this.database = database;
+    }
+
+    /**
+     * Emits the user's newest check dated at or before checkEndDate. LIMIT 1 means at most one row
+     * comes back.
+     */
+    public final Observable getLatestCheck(DateTime checkEndDate, String currentUserId) {
+        CheckDao checkDao = this.database;
+        checkDao.getClass();
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * from Checks where Checks.trackerDate <= ? AND Checks.userId = ? ORDER BY Checks.trackerDate DESC LIMIT 1", 2);
+        roomSQLiteQueryAcquire.bindLong(1, DbConverters.dateTimeToMillis(checkEndDate));
+        if (currentUserId == null) {
+            // A null user id binds SQL NULL. "userId = NULL" is never true, so no check matches.
+            roomSQLiteQueryAcquire.bindNull(2);
+        } else {
+            roomSQLiteQueryAcquire.bindString(2, currentUserId);
+        }
+        return RxRoom.createSingle(new ChecksQuery(checkDao, roomSQLiteQueryAcquire, 2));
+    }
+}

@@ -1,0 +1,196 @@
+package com.evdanor.itb.business.repository
+
+import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.MealPlanCategory
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.eventbus.CommunityEvents
+import com.evdanor.itb.common.utils.AppPreferences
+import app.callbacks4.SaveMealPlanUseCase
+import app.db.dao.GroceryDao
+import app.db.dao.MealPlanDao
+import api2.ApiClient
+import app.analytics2.EventBus2
+import app.analytics2.MealPlanFollow
+import base.DataRepository
+import extensions.disposeWith
+import rx.RxObservables
+
+import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+
+class MealPlanRepository(
+    private val preferenceUtil: AppPreferences,
+    private val requestManager: ApiClient,
+    private val mealPlanDao: MealPlanDao,
+    private val groceriesDao: GroceryDao,
+    eventBus: EventBus,
+    private val saveMealPlanUseCase: SaveMealPlanUseCase,
+) : com.bugsnag.android.internal.dag.d(5), MealPlanDataSource, DataRepository {
+    private val mealPlanRegex = "[^;]*;[^\\s]".toRegex()
+    private val refreshSubject = PublishSubject.create<Unit>()
+    private val mealPlanSubject = BehaviorSubject.create<MealPlan>()
+
+    init {
+        // Each refresh cancels the previous lookup and reads the stored plan id again; a null or
+        // empty id emits MealPlan.empty instead of querying.
+        RxObservables.applySchedulers(
+            refreshSubject
+                .switchMap {
+                    val mealPlanId: String? = preferenceUtil.mealPlanId
+                    if (mealPlanId.isNullOrEmpty()) {
+                        Observable.just(MealPlan.empty)
+                    } else {
+                        getMealPlanObservable(mealPlanId)
+                    }
+                }
+        )
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .subscribe(mealPlanSubject)
+
+        // Registered so onBlockedUser receives BlockEvent.
+        eventBus.register(this)
+    }
+
+    fun getMealPlanObservable(mealPlanId: String): Observable<MealPlan> {
+        // Plans that are still being created or edited only exist locally
+        return if (mealPlanId.contains("create") || mealPlanId.contains("edit")) {
+            mealPlanDao.observeMealPlan(mealPlanId, preferenceUtil.userId)
+        } else {
+            getMealPlanByIdObservable(mealPlanId)
+        }
+    }
+
+    /**
+     * Another user's id loads that user's plans; a null id or the current user's id loads the MINE
+     * category.
+     */
+    fun getMealPlansRx(page: Int, userId: String?) =
+        if (userId != null && userId != preferenceUtil.userId) {
+            requestManager.api.getUserMealPlans(userId, page)
+        } else {
+            requestManager.api.getMealPlans(MealPlanCategory.MINE, page)
+        }
+
+    fun getEmptyMealPlanObservable(): Observable<MealPlan> {
+        // Subscribers always see MealPlan.empty first, then the current plan if the subject
+        // already holds one.
+        return mealPlanSubject.startWith(MealPlan.empty)
+    }
+
+    fun refresh() {
+        refreshSubject.onNext(Unit)
+    }
+
+    fun findMealPlanItem(mealPlanId: String, itemId: String, meal: MealType, day: Int, itemType: Int): Completable
+        = mealPlanDao.findItem(mealPlanId, itemType, itemId, meal, day)
+            .flatMap { getMealPlanByIdObservable(mealPlanId).firstElement() }
+            .ignoreElement()
+
+    fun saveMealPlan(model: MealPlan?): Single<MealPlan> {
+        EventBus2.dispatchAll(MealPlanFollow(null))
+
+        // Deferred so the use case runs on subscription, not when saveMealPlan is called; the
+        // follow event is dispatched at call time either way.
+        return Single.defer { saveMealPlanUseCase.execute(model) }
+            .doOnSuccess {
+                refreshSubject.onNext(Unit)
+            }
+    }
+
+    suspend fun syncMealPlans(items: List<MealPlan>?) {
+        withContext(Dispatchers.IO) {
+            items?.forEach { mealPlan ->
+                mealPlanDao.insertIgnore(mealPlan)
+                // The existing plan row is kept because of insertIgnore, but its child entities
+                // are cleared and rewritten so removed items do not remain.
+                mealPlanDao.deleteByMealPlanId(mealPlan.id)
+
+                val entities = mealPlan.toEntities()
+                mealPlanDao.insertAll(entities)
+            }
+        }
+    }
+
+    @Subscribe
+    fun onBlockedUser(event: CommunityEvents.BlockEvent) {
+        val userId = event.userId
+        // Runs when the current plan's owner is the blocked user, and deletes that owner's stored
+        // plans and user row.
+        mealPlanSubject
+            .flatMap { mealPlan ->
+                mealPlanDao.getOwnerAsOtherUser(userId = mealPlan.ownerId).toObservable()
+            }
+            .filter { otherUser -> otherUser.id == userId }
+            .flatMapSingle { otherUser ->
+                mealPlanDao.deleteAll(otherUser.ownerId)
+                mealPlanDao.deleteOtherUser(otherUser.id)
+                Single.just(otherUser)
+            }
+            .compose(androidx.media3.extractor.mp3.a_2(20))
+            .subscribe()
+            .disposeWith(b as CompositeDisposable)
+    }
+
+    fun getMealPlanByIdObservable(mealPlanId: String?): Observable<MealPlan> {
+        val remoteData = fetchMealPlan(mealPlanId)
+            .flatMap {
+                mealPlanDao.observeMealPlan(mealPlanId, preferenceUtil.userId)
+            }
+
+        // Both sources are subscribed at once, with remote values emitted first; the 500 ms
+        // debounce passes only the last of a quick burst.
+        return Observable.concatArrayEager(
+            remoteData,
+            mealPlanDao.observeMealPlan(mealPlanId, preferenceUtil.userId)
+        )
+            .debounce(500, TimeUnit.MILLISECONDS)
+    }
+
+    /**
+     * A failed request falls back to the stored row for the same id, so callers still get a cached
+     * copy if one exists.
+     */
+    fun fetchMealPlan(mealPlanId: String?): Observable<MealPlan> {
+        return requestManager.api.getMealPlan(mealPlanId)
+            .flatMapObservable { mealPlan ->
+                mealPlanDao.insert(mealPlan)
+                mealPlanDao.insertAll(mealPlan.toEntities())
+                Observable.just(mealPlan)
+            }
+            .concatMap { mealPlan -> Observable.just(mealPlan) }
+            .onErrorResumeNext { _: Throwable ->
+                mealPlanDao.findById(mealPlanId).toObservable()
+            }
+    }
+
+    fun saveItems(items: List<MealPlan>): Completable {
+        // The writes run synchronously on subscription; completion is signalled only after every
+        // plan is written.
+        return Completable.create { emitter ->
+            items.forEach { mealPlan ->
+                mealPlanDao.insertIgnore(mealPlan)
+                mealPlanDao.deleteByMealPlanId(mealPlan.id)
+                mealPlanDao.insertAll(mealPlan.toEntities())
+            }
+            emitter.onComplete()
+        }
+    }
+
+    fun deleteMealPlan(id: String?) {
+        // Child entities are removed before the plan row itself.
+        mealPlanDao.deleteAll(id)
+        mealPlanDao.deleteById(id)
+    }
+}

@@ -1,0 +1,164 @@
+package com.evdanor.itb.business.repository
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RxRoom
+import api2.CreateMealPlanResponse
+import com.evdanor.itb.common.entities.GroceryAisle
+import com.evdanor.itb.common.entities.GroceryListItem
+import com.evdanor.itb.common.entities.MealPlan
+import dao.GroceryDaoCallable
+import request.StartMealPlanRequest
+import usecase.SaveMealPlanParams
+import utils.NumberUtil
+import java.util.ArrayList
+import java.util.HashSet
+
+/**
+ * caseIndex selects one step of a meal-plan chain. The input o has a different type in each case.
+ */
+class MealPlanTransform(
+    val owner: MealPlanRepository,
+    val mealPlan: MealPlan,
+    val caseIndex: Int
+) : (Any?) -> Any? {
+
+    constructor(mealPlan: MealPlan, owner: MealPlanRepository, caseIndex: Int) : this(owner, mealPlan, caseIndex)
+
+    override fun invoke(o: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val activeMealPlan = o as MealPlan
+                val toDelete = mealPlan
+                // Deactivation is requested only when the plan being deleted is the active one;
+                // otherwise Unit is emitted at once.
+                val result = if (toDelete.id == activeMealPlan.id) {
+                    var parentId: String? = toDelete.parentId
+                    // A parentId that passes s_2.C counts as absent, so the plan's own id is used.
+                    if (kotlin.text.s_2.C(parentId)) {
+                        parentId = null
+                    }
+                    val id = parentId ?: toDelete.id
+                    val single = owner.requestManager.api.deactivateMealPlan(id)
+                    val callback = MealPlanRepositoryFunction(owner, 4)
+                    val adapter = MealPlanFunctionAdapter(callback, 11)
+                    io.reactivex.internal.operators.single.f_2(single, adapter, 1)
+                } else {
+                    bf.d0_2.f(Unit)
+                }
+                return result
+            }
+
+            1 -> {
+                val unit = o as Unit
+                return owner.requestManager.api.deleteMealPlan(mealPlan.id)
+            }
+
+            2 -> {
+                val createMealPlanResponse = o as CreateMealPlanResponse
+                val localMealPlan = mealPlan
+                var parentId: String? = localMealPlan.parentId
+                if (kotlin.text.s_2.C(parentId)) {
+                    parentId = null
+                }
+                // With no usable parentId, the id returned by the create call becomes the parent.
+                if (parentId == null) {
+                    parentId = createMealPlanResponse.id
+                }
+                val startDate = localMealPlan.startDate
+                // Without a start date, the plan is not started and only the new id is emitted.
+                val result = if (startDate != null) {
+                    val single = owner.requestManager.api.startMealPlan(StartMealPlanRequest(startDate, parentId))
+                    val callback = MealPlanRepositoryFunction(owner, 12)
+                    val onSuccess = MealPlanCallbackAdapter(callback, 1)
+                    val withSideEffect = io.reactivex.internal.operators.single.d(single, onSuccess, 3)
+                    val responseMapper = ResponseMapper(createMealPlanResponse, 3)
+                    val mapper = MealPlanCallbackAdapter(responseMapper, 0)
+                    val mapped = io.reactivex.internal.operators.single.f_2(withSideEffect, mapper, 1)
+                    val id = createMealPlanResponse.id
+                    if_.f_2.b(id, "value is null")
+                    io.reactivex.internal.operators.completable.o_2(mapped, 3, null, id)
+                } else {
+                    bf.d0_2.f(createMealPlanResponse.id)
+                }
+                return result
+            }
+
+            3 -> {
+                val mealPlanDetail = o as MealPlan
+                val followedMealPlan = mealPlan
+                val useCase = owner.saveMealPlanUseCase
+                // The server copy takes the followed plan's start date before it is saved.
+                mealPlanDetail.startDate = followedMealPlan.startDate
+                val userId = owner.preferenceUtil.userId
+                return useCase.execute(SaveMealPlanParams(mealPlanDetail, true, true, userId))
+            }
+
+            4 -> {
+                val unit = o as Unit
+                val mealPlan = mealPlan
+                val groceriesDao = owner.groceriesDao
+                val id = mealPlan.id
+                val roomQuery =
+                    RoomSQLiteQuery.acquire("SELECT * FROM GroceryListItem WHERE mealPlanId = ?", 1)
+                // A null id binds NULL, which matches no row.
+                if (id == null) {
+                    roomQuery.bindNull(1)
+                } else {
+                    roomQuery.bindString(1, id)
+                }
+                val tables = arrayOf("GroceryListItem")
+                val callable = GroceryDaoCallable(groceriesDao, roomQuery, 0)
+                // Because the observable is tied to the GroceryListItem table, it emits again when
+                // that table changes.
+                return RxRoom.createObservable(groceriesDao.db, false, tables, callable)
+            }
+
+            else -> {
+                val groceryAisles = o as List<*>
+                val mealPlan = mealPlan
+                val aisleItems = ArrayList<GroceryListItem>()
+                for (aisle in groceryAisles) {
+                    val groceryItems = (aisle as GroceryAisle).groceryItems
+                    for (item in groceryItems) {
+                        item.validate()
+                    }
+                    kotlin.collections.e0_2.u(groceryItems, aisleItems)
+                }
+                val arrayList = ArrayList<GroceryListItem>()
+                // Items without an ingredientId are dropped before de-duplication.
+                for (o1 in aisleItems) {
+                    if (o1.ingredientId != null) {
+                        arrayList.add(o1)
+                    }
+                }
+                // Keeps only the first item per ingredient
+                val arraySet = HashSet<Any?>()
+                val arrayList2 = ArrayList<GroceryListItem>()
+                for (o1 in arrayList) {
+                    if (arraySet.add(o1.ingredientId)) {
+                        arrayList2.add(o1)
+                    }
+                }
+                // Kept items are changed in place: each gets this plan's id, its aisle rewritten
+                // by mealPlanRegex, and its amount rounded to 2 places, e.g. 1.2345 becomes 1.23.
+                for (item in arrayList2) {
+                    // Destructuring is positional, so the third and fifth components must stay
+                    // amount and aisle.
+                    val (_, _, amount, _, aisle) = item
+                    var roundedAmount: Double? = null
+                    val aisleName = if (aisle != null) owner.mealPlanRegex.replace(
+                        aisle,
+                        RepositoryMapper(22)
+                    ) else null
+                    item.mealPlanId = mealPlan.id
+                    item.aisle = aisleName
+                    if (amount != null) {
+                        roundedAmount = NumberUtil.round(amount, 2)
+                    }
+                    item.amount = roundedAmount
+                }
+                return arrayList2
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evdanor.itb.business.repository;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Resume frame for InitSyncTracker.onObjectSynced; savedInput0 keeps state across the suspension.
+ */
+public final class ObjectSyncedContinuation extends xf.c {
+
+    int label;
+    Object result;
+    Object savedInput0;
+
+    final InitSyncTracker initSyncTracker;
+
+    public ObjectSyncedContinuation(InitSyncTracker initSyncTracker, wf.a_2<? super ObjectSyncedContinuation> completion) {
+        super((wf.a_2) completion);
+        this.initSyncTracker = initSyncTracker;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object paramObject) {
+        this.result = paramObject;
+        // The sign bit marks a resumed call, so the null argument is not read; state comes from
+        // this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.initSyncTracker.onObjectSynced(null, this);
+    }
+}

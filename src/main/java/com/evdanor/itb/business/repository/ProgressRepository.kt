@@ -1,0 +1,81 @@
+package com.evdanor.itb.business.repository
+
+import com.evdanor.itb.common.db.DbHolder
+import com.evdanor.itb.common.db.entities.Progress
+import com.evdanor.itb.common.utils.AppHolder
+import com.evdanor.itb.common.utils.DateUtils
+import com.evdanor.itb.common.utils.RxSchedulers
+import data.UserRepository
+import io.reactivex.Flowable
+import org.joda.time.DateTime
+import org.joda.time.Months
+import org.joda.time.Weeks
+
+class ProgressRepository(private val store: UserRepository) {
+    companion object {
+        // 30 counts months, 20 counts weeks, 3 has a fixed 12 periods, anything else 13
+        fun getPeriodCount(type: Int, start: DateTime, end: DateTime): Int {
+            return when (type) {
+                30 -> {
+                    // Snapping start to the 1st and end to the month's last day counts partial
+                    // months. Mid-January to early March gives 2 + 1 = 3.
+                    Months.monthsBetween(start.withDayOfMonth(1), end.dayOfMonth().withMaximumValue())
+                        .months + 1
+                }
+
+                20 -> {
+                    // In Joda, Monday is 1 and Sunday is 7, so % 7 steps back to the previous
+                    // Sunday, and a Sunday stays put.
+                    val startTime = start.minusDays(start.dayOfWeek().get() % 7).withTimeAtStartOfDay()
+                    val endTime = DateUtils.endOfWeek(end)
+                    // weeksBetween counts whole weeks only, and the + 1 adds the last one.
+                    Weeks.weeksBetween(startTime, endTime).weeks + 1
+                }
+
+                3 -> 12
+                else -> 13
+            }
+        }
+
+        fun getPeriodEnd(type: Int, start: DateTime, end: DateTime): DateTime {
+            val periodEndTime = when (type) {
+                30 -> start.dayOfMonth().withMaximumValue()
+                20 -> DateUtils.endOfWeek(start)
+                3 -> {
+                    // For type 3, a period starting on the 1st ends at month end. Otherwise it
+                    // ends the day before the same day next month, e.g. the 10th to the 9th.
+                    if (start.dayOfMonth().get() == 1) {
+                        start.dayOfMonth().withMaximumValue()
+                    } else {
+                        start.plusMonths(1).minusDays(1)
+                    }
+                }
+                else -> start.plusWeeks(1).minusDays(1)
+            }
+
+            // The period is clamped to end and then stretched to the day's last millisecond, so
+            // the last day counts.
+            val finalTime = if (periodEndTime.isAfter(end)) end else periodEndTime
+            return finalTime.millisOfDay().withMaximumValue()
+        }
+    }
+
+    /**
+     * Read once when the repository is created.
+     */
+    private val userId = AppHolder.getInstance().getUserId()
+
+    private val progressDao = DbHolder.getDaoSession().progressDao
+    private val entryDao = DbHolder.getDaoSession().trackerItemDao
+
+    fun observeProgress(start: DateTime, end: DateTime): Flowable<List<Progress>> {
+        // Results are filtered again to this user and to dates not before start. An entry exactly
+        // at start is kept.
+        return progressDao.getProgress(start, end, userId)
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(RxSchedulers.io())
+            .map { progressList -> progressList }
+            .map { progressList -> progressList.filter { it.userId == userId } }
+            .map { progressList -> progressList.filter { !it.trackerDate.isBefore(start) } }
+    }
+}

@@ -1,0 +1,13 @@
+package com.evdanor.itb.business.repository;
+
+import com.evdanor.itb.common.entities.Restaurant;
+
+import java.util.List;
+
+import types.TypeCapture;
+
+/**
+ * Subclass keeps List<? extends Restaurant> as its generic superclass, readable at runtime.
+ */
+public final class RestaurantListType extends TypeCapture<List<? extends Restaurant>> {
+}

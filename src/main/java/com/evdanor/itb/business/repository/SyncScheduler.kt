@@ -1,0 +1,44 @@
+package com.evdanor.itb.business.repository
+
+import android.content.Context
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import com.evdanor.itb.business.service.SyncHealthWorker
+
+object SyncScheduler {
+    /**
+     * Replaces any pending one-time sync with a sync followed by a health sync,
+     * both requiring a network connection.
+     */
+    fun scheduleSync(appContext: Context) {
+        // Cancelling by tag first keeps repeated calls from stacking queued one-time syncs.
+        WorkManager.getInstance(appContext).cancelAllWorkByTag("SyncWorker.OneTime")
+
+        val request = OneTimeWorkRequestBuilder<SyncWorker>()
+            .setConstraints(
+                Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+            )
+            .addTag("SyncWorker.OneTime")
+            .build()
+
+        // This request has its own tag, so the cancel above does not remove it.
+        val healthRequest = OneTimeWorkRequestBuilder<SyncHealthWorker>()
+            .setConstraints(
+                Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+            )
+            .addTag("sync-health-service")
+            .build()
+
+        // Both requests in the list start together as the chain's first step, not one after the
+        // other.
+        WorkManager.getInstance(appContext)
+            .beginWith(listOf(request, healthRequest))
+            .enqueue()
+    }
+}

@@ -1,0 +1,45 @@
+package com.evdanor.itb.business.repository
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import api2.ApiClient
+import com.evdanor.itb.common.db.DbAccessor
+import app.events.GeneralUtils
+import app.analytics2.AnalyticsDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class SyncWorker(context: Context, workerParams: WorkerParameters) :
+  CoroutineWorker(context, workerParams), KoinComponent {
+
+  /**
+   * inject() below resolves against the Koin instance from GeneralUtils rather than the global
+   * context.
+   */
+  override fun getKoin(): Koin = GeneralUtils.getKoinInstance()
+
+  /**
+   * Public because RepositoryCallback kind 8 dispatches analytics through it.
+   */
+  val eventBus by inject<AnalyticsDispatcher>()
+  private val database by inject<DbAccessor>()
+  private val mealPlanApi by inject<ApiClient>()
+  private val trackerRepository by inject<ApiClient>()
+  private val progressRepository by inject<InitSyncTracker>()
+  private val dataStore by inject<ApiClient>()
+
+  private val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+
+  /**
+   * Runs on the IO dispatcher and always reports success.
+   */
+  override suspend fun doWork(): Result = withContext(Dispatchers.IO + exceptionHandler) {
+    Result.success()
+  }
+
+}

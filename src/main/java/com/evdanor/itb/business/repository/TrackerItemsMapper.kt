@@ -1,0 +1,29 @@
+package com.evdanor.itb.business.repository
+
+import bf.q_2
+import com.evdanor.itb.common.db.entities.User
+
+class TrackerItemsMapper(val receiver: TrackerRepository, val index: Int) : (Any?) -> Any? {
+    /**
+     * Index 0 expects a Pair of User and List; any other index expects a List of TrackerItem.
+     */
+    override fun invoke(item: Any?): Any? = when(index) {
+        0 -> {
+            val args = item as Pair<*, *>
+            val user = args.first as User
+            val data = args.second as List<*>
+            // Null entries are dropped first, so the item mapper never receives null.
+            q_2.fromIterable(data)
+                    .filter { it !== null }
+                    .map(TrackerItemMapper2(receiver, user, 1))
+                    .toList()
+                    .j()
+        }
+        else -> {
+            val tracker = item as List<TrackerItem>
+            receiver.trackerDao.a(tracker)
+            // Yields true once the DAO call returns.
+            true
+        }
+    }
+}

@@ -1,0 +1,300 @@
+package com.evdanor.itb.business.repository
+
+import android.text.TextUtils
+import app.analytics2.DevicesSynced
+import app.analytics2.EventBus2
+import app.callbacks4.ProgressRepository
+import app.db.dao.SubscriptionDao
+import app.db.dao.UserDao
+import extensions.filterThenMap
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.BehaviorSubject
+import com.evdanor.itb.common.db.SyncRepository
+import com.evdanor.itb.common.db.entities.Subscription
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.SyncRequest
+import com.evdanor.itb.common.entities.SyncResponse
+import com.evdanor.itb.common.utils.AppPreferences
+import domain.UserSource
+import logging.Logger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.await
+import api2.AccountApi
+import api2.ApiClient
+import org.joda.time.DateTime
+import v1.ProgressRequest
+import account.UserProvider
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+
+/**
+ * Keeps the signed-in user both in memory and in a BehaviorSubject. currentUser, getCachedUser and
+ * userFlow therefore all reflect the last setUser, clearUser or empty loadUser.
+ */
+class UserRepository(
+    private val requestManager: ApiClient,
+    private val userDao: UserDao,
+    private val settingsApi: AccountApi,
+    private val preferenceUtil: AppPreferences,
+    private val subscriptionDao: SubscriptionDao,
+    private val syncWeightUseCase: ProgressRepository,
+) : UserSource, UserProvider, com.bugsnag.android.internal.dag.d(5) {
+
+    private var user: User? = null
+    private val notFoundId = "NOT_FOUND"
+
+    // Latest user, or empty when no user id is stored
+    private val userSubject = BehaviorSubject.create<Optional<User>>()
+
+    /**
+     * Prefers the in-memory user so repeated calls skip the database and network. Otherwise it
+     * resolves with the first item loadUser yields after filterThenMap.
+     */
+    val currentUser: Single<User>
+        get() {
+            val current = user
+            return if (current != null) {
+                Single.just(current)
+            } else {
+                loadUser()
+                    .filterThenMap()
+                    .firstOrError()
+            }
+        }
+
+    /**
+     * The access token stored in preferences doubles as the user id. An empty one clears both the
+     * in-memory user and the subject before emitting empty.
+     */
+    fun loadUser(): Observable<Optional<User>> {
+        val userId = preferenceUtil.getAccessToken()!!
+        return if (userId.isEmpty()) {
+            Logger.log("Setting user to null, no userId in prefs")
+            user = null
+            userSubject.onNext(Optional.empty())
+            Observable.just(Optional.empty<User>())
+        } else {
+            Logger.log("loadUser called from UserRepo")
+
+            val fromNetwork = requestManager.api.getUserById(preferenceUtil.getAccessToken())
+
+            val localUser = userDao.getUserById(userId)
+                .toObservable()
+            val localSub = subscriptionDao.getByUserId(userId)
+                .toObservable()
+            // Re-emits whenever either the user row or its subscription row emits. The
+            // subscription becomes activeSubscription, or null when absent. Both sources must emit
+            // once before anything flows.
+            Observable.combineLatest(
+                localUser,
+                localSub,
+                BiFunction { u: User, s: Optional<Subscription> ->
+                    u.activeSubscription = s.orElse(null)
+                    u
+                }
+            ).flatMap { t ->
+                preferenceUtil.initInAppMessageTimeDate(t.createdDate)
+                Observable.just(t)
+            }.let {
+                // Nothing is emitted until both the local user and the network response have
+                // produced a value. Fields not copied over keep their local values. Each merged
+                // value is delayed 500 ms, stored via setUser and passed through
+                // distinctUntilChanged, which compares by User equality.
+                Observable.combineLatest(
+                    it,
+                    fromNetwork,
+                    BiFunction { local: User, network: User ->
+                        // The user in local storage may hold older values.
+                        // Copy the network ones over.
+                        local.donateDate = network.donateDate
+                        local.facebookId = network.facebookId
+                        local.appleId = network.appleId
+                        local.dob = network.dob
+                        local.email = network.email
+                        local.firstName = network.firstName
+                        local.lastName = network.lastName
+                        local.isReceiveMessageEnabled = network.isReceiveMessageEnabled
+                        local.pictureUrl = network.pictureUrl
+                        local.planType = network.planType
+                        local.isImportDiaryManuallyDone = network.isImportDiaryManuallyDone
+                        local.membership = network.membership
+                        local.favoriteFoods = network.favoriteFoods
+                        local.userBoards = network.userBoards
+                        local.mealplanData = network.mealplanData
+                        local
+                    }
+                )
+            }
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .doOnNext { setUser(it) }
+                .map { Optional.of(it) }
+                .distinctUntilChanged()
+        }
+    }
+
+    /**
+     * singleOrError errors unless the network emits exactly one item. Any network error falls back
+     * to the stored row, and that also errors if no row exists.
+     */
+    fun loadUserById(id: String): Single<User> {
+        Logger.log("loadUserById called from UserRepo")
+        // get user from network
+        return requestManager.api.getUserById(id)
+            .singleOrError()
+            // Falls back to the locally stored user
+            .onErrorResumeNext { _: Throwable ->
+                userDao.getUserById(id).toObservable().firstOrError()
+            }
+    }
+
+    /**
+     * Pushes the user to userFlow subscribers and reports Fitbit and HealthKit connection state to
+     * analytics on every call.
+     */
+    fun setUser(user: User) {
+        this.user = user
+        val currentSubjectValue = userSubject.getValue()
+
+        if (currentSubjectValue == null || !currentSubjectValue.isPresent || currentSubjectValue.isPresent) {
+            userSubject.onNext(Optional.of(user))
+        }
+
+        EventBus2.identify(
+            DevicesSynced(
+                isFitbitConnected = user.isConnectedFitbit,
+                isHealthKitConnected = user.isConnectedHealthKit,
+            )
+        )
+    }
+
+    override fun getCachedUser(): User? = user
+
+    override val userFlow: Flow<User?>
+        get() {
+            // Unwraps the Optional held by the subject
+            return userSubject
+                .asFlow()
+                .map {
+                    it.orElse(null)
+                }
+        }
+    /**
+     * The object passed in is saved after the server accepts it. The server's returned value is
+     * not used. After the progress reload, the result is currentUser, which saveUser has just set.
+     */
+    fun updateUser(user: User): Single<User> {
+        return requestManager.api.updateUser(user)
+            // Persists the changes if successful
+            .flatMap { saveUser(user) }
+            // Syncing the data, see syncWeight()
+            .flatMap { syncWeight(it) }
+            .flatMap { currentUser }
+    }
+
+    /**
+     * lastModified is sent in seconds, and 0 when never synced. For example, a last sync at
+     * 1,700,000,000,000 ms sends 1,700,000,000. response.modified is in seconds and is multiplied
+     * back to milliseconds.
+     */
+    suspend fun syncUser(user: User): SyncResponse {
+        val request: SyncRequest = SyncRequest().apply {
+            lastModified = user.lastSyncedDate?.let { it.millis / 1000 } ?: 0L
+        }
+
+        // Perform the network call (suspending)
+        val response = requestManager.api.sync(request)
+
+        // Update the local user state
+        user.lastSyncedDate = DateTime(response.modified * 1000)
+        // A non-empty Fitbit token marks Fitbit as connected and stamps its sync time with now.
+        if (!TextUtils.isEmpty(user.fitbitToken)) {
+            user.isConnectedFitbit = true
+            user.lastSyncedDateWithFitbit = DateTime.now()
+        }
+
+        // The user is saved before the sync response, so the new lastSyncedDate is persisted even
+        // if saveSyncResponse throws.
+        saveUser(user).await()
+        SyncRepository.saveSyncResponse(
+            request,
+            response,
+            user.id
+        )
+
+        return response
+    }
+
+    /**
+     * Writes the given user to the local database.
+     * @param user
+     * @return Single emitting the saved user
+     */
+    fun saveUser(user: User): Single<User> {
+        // The insert runs only on subscribe. The in-memory user is set before downstream success,
+        // and setUser (subject and analytics) runs after it.
+        return Completable.fromAction { userDao.insertUsers(user) }
+            .toSingle { user }
+            .doOnSuccess { this.user = it }
+            .doAfterSuccess { setUser(it) }
+    }
+
+    /**
+     * Stores one page of a table's initial sync under loginId. No request is passed because there
+     * is no incremental timestamp. The caller drives paging through totalPage and currentPage.
+     */
+    suspend fun syncTablePage(
+        table: String, page: Int,
+        loginId: String,
+    ): SyncResponse {
+        Logger.log("BaseRepository :%s", "table = $table, page = $page")
+        val syncResponse = requestManager.api.initSync(table, page)
+        SyncRepository.saveSyncResponse(
+            null,
+            syncResponse,
+            loginId
+        )
+        Logger.log(
+            "BaseRepository :%s",
+            "table = $table" + ", response totalPage = " + syncResponse.totalPage +
+                    ", currentPage = " + syncResponse.currentPage
+        )
+        return syncResponse
+    }
+
+    /**
+     * Work runs on subscribe, not on call. userFlow collectors then receive null.
+     */
+    fun clearUser(): Completable {
+        return Completable.create { emitter ->
+            user = null
+            userSubject.onNext(Optional.empty())
+            emitter.onComplete()
+        }
+    }
+
+    /**
+     * Only the first progress emission is used, and the user is re-published after it. The Single
+     * errors if loadProgress completes without emitting.
+     */
+    fun syncWeight(user: User): Single<*> {
+        return syncWeightUseCase.loadProgress(ProgressRequest(user))
+            .firstOrError()
+            .doAfterSuccess { setUser(user) }
+    }
+
+    fun updateSubscription(newSubscription: Subscription): Single<Subscription> {
+        // Requires a user already in memory, or the Single errors. The subscription is attached in
+        // memory only and is not written to the database here.
+        return Single.fromCallable { user!! }
+            .doOnSuccess { current ->
+                current.activeSubscription = newSubscription
+                setUser(current)
+            }
+            .map { newSubscription }
+    }
+}

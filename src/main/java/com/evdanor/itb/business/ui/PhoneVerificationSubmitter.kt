@@ -1,0 +1,33 @@
+package com.evdanor.itb.business.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.evdanor.itb.business.databinding.PhoneVerificationInputBinding
+import com.evdanor.itb.common.entities.BasicResponse
+import com.google.common.base.Strings
+import navigation.AppUtils
+
+class PhoneVerificationSubmitter(private val fragment: PhoneVerificationInputFragment) {
+    /**
+     * The phone and code are sent exactly as typed, with no trimming or checks here.
+     */
+    suspend fun submit() {
+        val response: BasicResponse = fragment.viewModel.sendVerificationCode(
+            (fragment.binding as PhoneVerificationInputBinding).etPhone.text.toString(),
+            (fragment.binding as PhoneVerificationInputBinding).etCode.text.toString(),
+        )
+        if (response.success) {
+            val fragment1: PhoneVerificationInputFragment = fragment
+            fragment1.hideKeyboard()
+            // The verify screen gets an empty argument bundle.
+            val bundle = Bundle()
+            val it: Fragment = PhoneVerificationVerifyFragment()
+            it.arguments = bundle
+            AppUtils.startFragment(fragment1, it)
+        } else {
+            val message = response.message
+            // A null message is shown as an empty tip.
+            fragment.showErrorTip(Strings.nullToEmpty(message))
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.evdanor.itb.business.ui
+
+import capture.FoodDetailOpener
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.entities.ServingInfo
+import com.quabetro.search.fooddetail.FoodDetailFlow
+import com.quabetro.search.fooddetail.FoodDetailFragment
+import come.evdanor.zxing.ui.CaptureFragment
+import come.evdanor.zxing.ui.CaptureMode
+import extensions.showFragment
+import java.time.LocalDate
+import java.time.LocalTime
+
+class ScannerResultNavigator : FoodDetailOpener {
+
+    override fun openFoodDetail(
+        food: Food,
+        date: LocalDate,
+        fromFragment: CaptureFragment,
+        mode: CaptureMode
+    ) {
+        // Each capture mode opens food detail in its own flow. Every flow is tagged with the
+        // source "Scanner".
+        val foodDetailFragment: FoodDetailFragment = when (mode) {
+            is CaptureMode.Recipes -> {
+                FoodDetailFragment.newInstance(
+                    FoodDetailFlow.AddToRecipe(food, false),
+                    "Scanner"
+                )
+            }
+
+            is CaptureMode.MealPlan -> {
+                // The meal name comes from the current hour. The serving uses the food's own
+                // quantity, and the unit falls back to "servings" when servingSize is null.
+                FoodDetailFragment.newInstance(
+                    FoodDetailFlow.AddToMealPlan(
+                        food = food,
+                        name = DiaryEntryType.instanceFromHour(),
+                        serving = ServingInfo(
+                            serve = food.servingQuantity,
+                            servingUnit = food.servingSize ?: "servings"
+                        ),
+                        mealPlanData = mode.mealPlanData
+                    ),
+                    "Scanner"
+                )
+            }
+
+            is CaptureMode.Food -> {
+                FoodDetailFragment.newInstance(
+                    FoodDetailFlow.Standard(
+                        food = food,
+                        timestamp = date.atTime(LocalTime.now())
+                    ),
+                    "Scanner"
+                )
+            }
+        }
+
+        fromFragment.showFragment(foodDetailFragment)
+    }
+}

@@ -1,0 +1,318 @@
+package com.evdanor.itb.business.ui.community
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.lifecycle.Observer
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.bean.ShareBean
+import com.evdanor.itb.business.databinding.BeforeAfterBinding
+import com.evdanor.itb.business.eventbus.CommunityEvents
+import com.evdanor.itb.business.mvp.BaseBindingFragment
+import com.evdanor.itb.business.viewmodel.CommunityViewModel
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.WeightUnit
+import com.evdanor.itb.common.entities.PhotoProgress
+import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.common.ext.addTo
+import com.evdanor.itb.common.utils.DisplayUtils
+import com.evdanor.itb.common.utils.PermissionUtils
+import com.evdanor.itb.common.utils.WeightUtils
+import com.evdanor.itb.common.utils.analytics.AnalyticsEvent
+import com.evdanor.itb.common.utils.analytics.AnalyticsManager
+import com.evdanor.itb.common.utils.analytics.PostAnalytics
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.disposables.CompositeDisposable
+import media.ImageLoader
+import media.ImagePicker
+import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
+
+    companion object Factory {
+        fun newInstance() = BeforeAfterFragment()
+    }
+
+    /**
+     * Scoped to the activity, so the share state is shared with the other community screens in it.
+     */
+    private val communityViewModel by sharedViewModel<CommunityViewModel>()
+    private val imageLoader by inject<ImageLoader>()
+    private val imagePicker by inject<ImagePicker>()
+    private val analytics by inject<AnalyticsManager>()
+    private val disposables = CompositeDisposable()
+
+    private var beforePath: String? = null
+    private var afterPath: String? = null
+    private var layoutChangeListener: View.OnLayoutChangeListener? = null
+
+    override fun isToolbarEnabled(): Boolean {
+        return false
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_before_after
+    }
+
+    override fun initViews() {
+        observeViewModel()
+
+        mBinding.toolbarCommunitySubpage.toolbar
+            .setTitle(R.string.community_share_before_and_after)
+
+        mBinding.toolbarCommunitySubpage.toolbar
+            .setNavigationOnClickListener(::navigateBack)
+
+        mBinding.layoutBottomAction.btnAction.setText(R.string.community_post)
+        mBinding.layoutBottomAction.btnAction
+            .setOnClickListener(::openCategorySelection)
+
+        mBinding.layoutBeforeAfter.layoutBeforeWeight.visibility = View.VISIBLE
+        mBinding.layoutBeforeAfter.layoutAfterWeight.visibility = View.VISIBLE
+
+        mBinding.layoutBeforeAfter.etBeforeWeight.apply {
+            isFocusable = true
+            isFocusableInTouchMode = true
+            // Both weight fields get a fixed 66dp width, with height fitting the content.
+            layoutParams = RelativeLayout.LayoutParams(DisplayUtils.dp2px(mContext, 66), ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        mBinding.layoutBeforeAfter.etAfterWeight.apply {
+            isFocusable = true
+            isFocusableInTouchMode = true
+            layoutParams = RelativeLayout.LayoutParams(DisplayUtils.dp2px(mContext, 66), ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+
+        // Forwards only the vertical bounds, the only values onLayoutChange compares.
+        layoutChangeListener = View.OnLayoutChangeListener { v: View, _, top: Int, _, bottom: Int, _, oldTop: Int, _, oldBottom: Int ->
+            onLayoutChange(v, top, bottom, oldTop, oldBottom)
+        }
+
+        // Prefills both fields only when a positive before weight is already stored. The unit
+        // falls back to pounds when there is no current user.
+        communityViewModel.shareLiveData.value?.let {
+            if (it.beforeLbs > 0) {
+                val weightUnit = communityViewModel.currentUser?.weightUnit
+                    ?: WeightUnit.POUNDS
+                mBinding.layoutBeforeAfter.etBeforeWeight
+                    .setText(WeightUtils.formatWeight(it.beforeLbs, weightUnit))
+                mBinding.layoutBeforeAfter.etAfterWeight
+                    .setText(WeightUtils.formatWeight(it.afterLbs, weightUnit))
+            }
+        }
+
+        // RxBinding emits the field's current text on subscribe, so the prefilled values above
+        // reach the view model immediately. The prefill must stay before these subscriptions.
+        RxTextView
+            .textChanges(mBinding.layoutBeforeAfter.etBeforeWeight)
+            .subscribe(::setBeforeCaption)
+            .addTo(disposables)
+        RxTextView
+            .textChanges(mBinding.layoutBeforeAfter.etAfterWeight)
+            .subscribe(::setAfterCaption)
+            .addTo(disposables)
+
+        mBinding.layoutBeforeAfter.ivBefore.apply {
+            PermissionUtils.requestOnClick(getBaseActivity(), this, ::handleBeforePermission,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA)
+        }
+        mBinding.layoutBeforeAfter.ivAfter.apply {
+            PermissionUtils.requestOnClick(getBaseActivity(), this, ::handleAfterPermission,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.CAMERA)
+        }
+        mBinding.layoutBottomAction.btnAction.setOnClickListener(::publishPost)
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun observeViewModel() {
+        communityViewModel.currentUserLiveData.observe(this, Observer {
+            updateWeightUnit(it)
+        })
+        communityViewModel.shareLiveData.observe(this, Observer {
+            updateImages(it)
+        })
+    }
+
+    private fun updateWeightUnit(user: User) {
+        val weightUnitText = WeightUtils.getUnitLabel(user.weightUnit)
+        mBinding.layoutBeforeAfter.tvBeforeUnit.text = weightUnitText
+        mBinding.layoutBeforeAfter.tvAfterUnit.text = weightUnitText
+    }
+
+    private fun updateImages(data: ShareBean?) {
+        val btnPost = mBinding.layoutBottomAction.btnAction
+        val beforePath = data?.localBeforePath
+        val afterPath = data?.localAfterPath
+        // Posting is allowed only with both image paths non-empty and both weights above zero. A
+        // null share state disables the button.
+        val isEnable = !beforePath.isNullOrEmpty() && !afterPath.isNullOrEmpty()
+                && (data?.beforeLbs ?: 0.toDouble()) > 0.0
+                && (data?.afterLbs ?: 0.toDouble()) > 0.0
+        btnPost.isEnabled = isEnable;
+        // The last loaded path is kept in the field, so an emission with an unchanged path, such
+        // as after a weight edit, does not reload the image.
+        if (beforePath.isNullOrEmpty()) {
+            mBinding.layoutBeforeAfter.layoutBeforePlaceholder.visibility = View.VISIBLE
+            mBinding.layoutBeforeAfter.ivBefore.setImageResource(R.drawable.shape_linear_gradient)
+        } else if (beforePath != this.beforePath) {
+            mBinding.layoutBeforeAfter.layoutBeforePlaceholder.visibility = View.INVISIBLE
+            imageLoader.load(mContext, beforePath, mBinding.layoutBeforeAfter.ivBefore)
+            this.beforePath = beforePath
+        }
+        if (afterPath.isNullOrEmpty()) {
+            mBinding.layoutBeforeAfter.layoutAfterPlaceholder.visibility = View.VISIBLE
+            mBinding.layoutBeforeAfter.ivAfter.setImageResource(R.drawable.shape_linear_gradient)
+        } else if (afterPath != this.afterPath) {
+            mBinding.layoutBeforeAfter.layoutAfterPlaceholder.visibility = View.INVISIBLE
+            imageLoader.load(mContext, afterPath, mBinding.layoutBeforeAfter.ivAfter)
+            this.afterPath = afterPath
+        }
+    }
+
+    private fun openCategorySelection(view: View) {
+        startFragment(SelectCategoryFragment.newInstance(false))
+    }
+
+    private fun navigateBack(view: View) {
+        popBackStack()
+    }
+
+    private fun setAfterCaption(content: CharSequence) {
+        communityViewModel.setAfterWeight(content.toString())
+    }
+
+    private fun setBeforeCaption(content: CharSequence) {
+        communityViewModel.setBeforeWeight(content.toString())
+    }
+
+    private fun handleBeforePermission(granted: Boolean) {
+        if (granted) {
+            analytics.track(AnalyticsEvent.StoragePermission(true))
+            analytics.track(AnalyticsEvent.CameraPermission(true))
+            // The request code must match the before branch in onActivityResult.
+            imagePicker.pickImage(this@BeforeAfterFragment, 724)
+        } else {
+            analytics.track(AnalyticsEvent.CameraPermission(false))
+            analytics.track(AnalyticsEvent.StoragePermission(false))
+            toast("Permission denied!")
+        }
+    }
+
+    private fun handleAfterPermission(granted: Boolean) {
+        if (granted) {
+            // The request code must match the after branch in onActivityResult.
+            imagePicker.pickImage(this@BeforeAfterFragment, 725)
+            analytics.track(AnalyticsEvent.StoragePermission(true))
+            analytics.track(AnalyticsEvent.CameraPermission(true))
+        } else {
+            analytics.track(AnalyticsEvent.StoragePermission(false))
+            analytics.track(AnalyticsEvent.CameraPermission(false))
+            toast("Permission denied!")
+        }
+    }
+
+    private fun publishPost(v: View) {
+        communityViewModel.getShareProgress(mContext)
+                .observe(this, Observer { progress ->
+                    handleUploadProgress(progress)
+                })
+    }
+
+    private fun handleUploadProgress(progress: PhotoProgress?) {
+        // A null progress value is ignored and leaves any loading dialog as it is.
+        if (progress == null) {
+            return
+        }
+        when (progress.status) {
+            Status.START, Status.LOADING -> {
+                showLoading("Uploading...")
+            }
+            Status.ERROR -> {
+                dismissLoading()
+                toast(progress.message)
+            }
+            Status.SUCCESS -> {
+                dismissLoading()
+                val id = communityViewModel.shareLiveData.value?.id
+                // An empty or missing id means a new post, which is announced as ADD and tracked
+                // as created. Otherwise an existing post was edited and only an UPDATE is sent.
+                if (id.isNullOrEmpty()) {
+                    EventBus.getDefault().post(CommunityEvents.PostEvent(CommunityEvents.Status.ADD, progress.post))
+                    PostAnalytics.trackPostCreated(progress.post)
+                } else {
+                    EventBus.getDefault().post(CommunityEvents.PostEvent(CommunityEvents.Status.UPDATE, progress.post))
+                }
+                // Returns to ShareFragment, dropping this screen and any between it and
+                // ShareFragment.
+                getBaseActivity().popBackStack(ShareFragment::class.java)
+            }
+        }
+    }
+
+    /**
+     * An oldBottom of 0 means there was no earlier layout to compare against, so the first layout
+     * pass never counts as the keyboard hiding.
+     */
+    private fun onLayoutChange(v: View, top: Int, bottom: Int, oldTop: Int, oldBottom: Int) {
+        // The root view grew taller than its previous layout
+        if (oldBottom != 0) {
+            if (bottom != oldBottom && bottom > oldBottom) {
+                onKeyboardHidden()
+            }
+        }
+    }
+
+    private fun attachLayoutListener() {
+        // This runs from a delayed post, so the fragment may have been detached by then.
+        if (!isDetached) {
+            mBinding.root.addOnLayoutChangeListener(layoutChangeListener)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled picks and unknown request codes leave the stored paths unchanged.
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                724 -> {
+                    val beforePath = imagePicker.getImagePath(data)
+                    communityViewModel.setLocalBeforePath(beforePath)
+                }
+                725 -> {
+                    val afterPath = imagePicker.getImagePath(data)
+                    communityViewModel.setLocalAfterPath(afterPath)
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases the text-change subscriptions created in initViews.
+        if (!disposables.isDisposed) {
+            disposables.dispose()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The layout listener is attached after a delay and removed again in onStop
+        getContentView()?.postDelayed({ attachLayoutListener() }, 1000)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pairs with the listener added after the delay in onResume.
+        mBinding.root.removeOnLayoutChangeListener(layoutChangeListener)
+        hideKeyboard()
+    }
+}

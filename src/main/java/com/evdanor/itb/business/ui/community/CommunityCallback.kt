@@ -1,0 +1,135 @@
+package com.evdanor.itb.business.ui.community
+
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
+import com.evdanor.itb.business.ui.checklist.DiscoverGroupsFragment
+import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
+import com.evdanor.itb.business.ui.mealplan.FilterBottomDialogFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanOverflowMenuFragment
+import com.evdanor.itb.business.ui.mealplan.models.FilterGroup
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.WaterTrackUnit
+import com.evdanor.itb.common.db.enums.OnboardingTask
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.GroupApply
+import com.quabetro.search.createrecipe.InstructionEditAction
+import com.selrovan.calculator.CalculatorFragment
+import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
+import events.GroupApplyApproved
+import events.GroupApplyRejected
+import keyboard.hideKeyboard
+import app.comment.media.CommentImage
+import app.comment.media.CommentListItem
+import app.comment.media.CommentVideo
+import navigation.startFragment
+
+/**
+ * The navigation event is dispatched before the view model processes the request, and the outcome
+ * comes back through onApplyProcessed.
+ */
+fun GroupMembersFragment.onGroupApplyHandled(groupApply: GroupApply, agree: Boolean) {
+    if (agree) {
+        navigator.value.dispatch(GroupApplyApproved)
+    } else {
+        navigator.value.dispatch(GroupApplyRejected)
+    }
+    // 1 approves the request, 2 rejects it
+    viewModel.processApply(groupApply.id, if (agree) 1 else 2, this::onApplyProcessed)
+}
+
+fun SearchGroupsFragment.onSearchedGroupClicked(group: Group, fromType: String) {
+    hideKeyboard()
+    startFragment(GroupDetailsFragment.newGroupDetailsFragment(group, "Groups - $fromType"))
+}
+
+fun ShareFragment.onShareMediaClicked(startPos: Int, comments: List<CommentListItem>) {
+    // The when has no else branch, so a new CommentListItem subtype stops this from compiling. The
+    // paths keep the order of comments, so startPos points at the same item.
+    val paths = comments.map { comment ->
+        when (comment) {
+            is CommentImage -> {
+                comment.path
+            }
+
+            is CommentVideo -> {
+                comment.path
+            }
+        }
+    }
+    startFragment(GalleryFragment.newGalleryFragment(startPos, paths))
+}
+
+fun CalculatorFragment.onCalculatorFragmentResult(requestKey: String, bundle: Bundle) {
+    // Other request keys are ignored.
+    when (requestKey) {
+        "REQUEST_CREATE_FOOD_CALCULATOR" -> {
+            val food = bundle.getParcelable<Food>("food")
+            // A missing "food" entry gives null, and then nothing opens.
+            food?.let {
+                calculatorCallbacks.openFoodDetail(this, it)
+            }
+        }
+    }
+}
+
+fun CompleteTaskFragment.onJoinCommunityDialogResult(requestKey: String, result: Bundle) {
+    // Only a positive-button result counts. A missing "result" key reads as 0, which is not
+    // BUTTON_POSITIVE.
+    val ok = result.getInt("result") == DialogInterface.BUTTON_POSITIVE
+    if (ok) {
+        // The checklist task is marked done before group discovery opens.
+        viewModel.completeCheckList(mUser, OnboardingTask.JOIN_COMMUNITY)
+        startFragment(DiscoverGroupsFragment())
+    }
+}
+
+fun ExploreMealPlansFragment.showMealPlanFilter(group: FilterGroup, position: Int) {
+    hideKeyboard()
+    val filterBottomDialogFragment = FilterBottomDialogFragment()
+    val bundle = Bundle()
+    bundle.putParcelable("filter_group", group)
+    filterBottomDialogFragment.arguments = bundle
+    filterBottomDialogFragment.setFilterChangedListener(this::onFilterChanged)
+    // Using childFragmentManager ties the dialog to this fragment. showRecipeFilter shows its
+    // dialog under the same tag.
+    filterBottomDialogFragment.show(childFragmentManager, "recipe-filter")
+
+}
+
+fun MealPlanDetailsFragment.createOverflowMenu(canUnsaved: Boolean, shouldShowOverflow: Boolean): MealPlanOverflowMenuFragment =
+    MealPlanOverflowMenuFragment().apply {
+        // The overflow menu must read its config back under the same "key-config" key.
+        arguments = bundleOf(
+            "key-config" to
+                    MealPlanOverflowMenuFragment.Config(
+                        shouldShowUnsavedPlansItem = canUnsaved,
+                        shouldShowEditMealPlanItem = shouldShowOverflow,
+                        source = mealPlanSource.type
+                    )
+        )
+    }
+
+fun MealPlanCreateFragment.showRecipeFilter(group: FilterGroup, position: Int) {
+    hideKeyboard()
+    val filterBottomDialogFragment = FilterBottomDialogFragment()
+    val bundle = Bundle()
+    bundle.putParcelable("filter_group", group)
+    filterBottomDialogFragment.arguments = bundle
+    filterBottomDialogFragment.setFilterChangedListener(this::onFilterChanged)
+    filterBottomDialogFragment.show(childFragmentManager, "recipe-filter")
+}
+
+fun UpdateWaterBottomSheet.onWaterAmountSelected(value: Int, measurement: WaterTrackUnit) {
+    // The listener is notified before the sheet dismisses. With no listener set, the sheet still
+    // closes.
+    listener?.onWaterUpdated(value, measurement)
+    dismiss()
+}
+
+fun InstructionEditAction.EditInstructionCallback(position: Int, newTiming: Int) {
+    invoke(position, newTiming)
+}

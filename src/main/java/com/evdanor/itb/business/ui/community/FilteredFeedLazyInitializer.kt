@@ -1,0 +1,37 @@
+package com.evdanor.itb.business.ui.community
+
+import app.shared.CommonUtils
+import app.analytics2.AnalyticsDispatcher
+import org.greenrobot.eventbus.EventBus
+import kotlin.Lazy
+
+class FilteredFeedLazyInitializer(
+    private val fragment: FilteredFeedFragment,
+    private val index: Int
+) : Function0<Any> {
+
+    /**
+     * Index 0 builds the fragment's argument list; any other index builds a FeedActionHandler from
+     * the fragment's collaborators.
+     */
+    override fun invoke(): Any {
+        return when (index) {
+            0 -> CommonUtils.listOfArgs(this.fragment)
+            else -> {
+                val c = fragment
+                // A null adapter gives an empty source instead of failing.
+                val adapter = c.adapter
+                FeedActionHandler(
+                    c,
+                    c.getPresenter(),
+                    c.getViewModel(),
+                    c.getViewModel(),
+                    (c.userProvider as Lazy<*>).value as AnalyticsDispatcher,
+                    (c.postTypeProvider as Lazy<*>).value as EventBus,
+                    if (adapter != null) adapter.postAdapter.source else "",
+                    0
+                )
+            }
+        }
+    }
+}

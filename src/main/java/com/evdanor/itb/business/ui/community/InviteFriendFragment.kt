@@ -1,0 +1,68 @@
+package com.evdanor.itb.business.ui.community
+
+import app.analytics2.AnalyticsDispatcher
+import app.analytics2.PageView
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.FragmentInviteFriendBinding
+import com.evdanor.itb.common.base.CoreFragment
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class InviteFriendFragment : CoreFragment(R.layout.fragment_invite_friend) {
+    private val viewModel: FriendViewModel by viewModel()
+    private val binding: FragmentInviteFriendBinding by viewBinding(FragmentInviteFriendBinding::bind)
+    private val analytics: AnalyticsDispatcher by inject()
+    private var source: String? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analytics.dispatch(PageView("Invite"))
+        arguments?.let {
+            source = it.getString("source", "")
+        }
+        // A bundle without "source" still yields "", which is forwarded as is; the screen name is
+        // used only when no arguments were passed at all.
+        binding.tvMore.setOnClickListener {
+            findNavController().navigate(
+                R.id.action_inviteFriends_dest_to_findNewPeople,
+                bundleOf("source" to (source ?: analytics.screenName))
+            )
+        }
+        // The result is never inspected, so this event is sent whether camera permission is
+        // granted or denied.
+        val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            analytics.dispatch(CommunityEvent(
+                CommunityEventParam("Click -> Allow -> Get Started", UI_COMPONENT_CLICK, getString(R.string.page_name_community_invite), CommunityContext(INVITE_FRIENDS_USING_QR)
+            )))
+        }
+        binding.tvGetStarted.setOnClickListener {
+            requestPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+        // Collection is tied to the view lifecycle and stops when the view is destroyed, so
+        // navigation never runs against a destroyed view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getAllContactsChannel.collectLatest {
+                findNavController().navigate(R.id.action_inviteFriends_dest_to_contactFragment, bundleOf("pairUsers" to it))
+                analytics.dispatch(CommunityEvent(CommunityEventParam("Get Started -> Success", UI_COMPONENT_CLICK, screenName = analytics.screenName, CommunityContext(INVITE_FRIENDS_CARD))))
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.error.collectLatest {
+                // A null error message still shows a toast, with empty text.
+                requireContext().showToast(it ?: "")
+            }
+        }
+    }
+
+    companion object
+}

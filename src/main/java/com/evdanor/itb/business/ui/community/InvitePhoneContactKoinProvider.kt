@@ -1,0 +1,17 @@
+package com.evdanor.itb.business.ui.community
+
+import app.analytics2.AnalyticsDispatcher
+import koinext.KoinUtils
+
+/**
+ * kind 0 resolves AnalyticsDispatcher from the fragment's Koin scope. Any other kind returns the
+ * fragment itself.
+ */
+class InvitePhoneContactKoinProvider(val fragment: InvitePhoneContactFragment, val kind: Int) : Function0<Any> {
+    override operator fun invoke(): Any {
+        return when (kind) {
+            0 -> KoinUtils.getKoinScope(fragment).get(AnalyticsDispatcher::class, null, null)
+            else -> fragment
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.evdanor.itb.business.ui.community
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.adapter.community.InviteToGroupsAdapter
+import com.evdanor.itb.business.databinding.FragmentInviteToGroupsBinding
+import com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel
+import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.eventbus.CommunityEvents
+import com.evdanor.itb.common.utils.ArgumentDelegate
+import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
+import app.imageloader.ImageLoader
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import rxext.toLiveData
+import viewext.gone
+
+/**
+ * Shows one user's details and lists groups that user can be invited into. Tapping a group sends
+ * the invite for that group.
+ */
+class InviteToGroupsFragment : CoreFragment(R.layout.fragment_invite_to_groups) {
+    private val binding by viewBinding(FragmentInviteToGroupsBinding::bind)
+
+    private val imageLoader: ImageLoader by inject()
+
+    private val viewModel: InviteToGroupsViewModel by viewModel()
+
+    private val invitedUserId: String by ArgumentDelegate("userId", 0)
+
+    private val invitedUserName: String by ArgumentDelegate("userName", 0)
+
+    private val invitedPicUrl: String by ArgumentDelegate("userUrl", 0)
+
+    private lateinit var adapter: InviteToGroupsAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+
+        binding.tvUserName.text = invitedUserName
+        imageLoader.loadAvatar(requireContext(), invitedPicUrl, binding.ivAvatar)
+
+        adapter = InviteToGroupsAdapter(
+            imageLoader,
+            onGroupClick = { group ->
+                viewModel.inviteToGroup(invitedUserId, group.id)
+            }, onInviteeIconClick = {
+            }
+        )
+        binding.rvUserGroups.adapter = adapter
+        binding.rvUserGroups.addItemDecoration(
+            VerticalSpaceDecoration(
+                binding.root.context,
+                false,
+                1,
+                R.color.grey_6
+            )
+        )
+
+        // Set up the empty view.
+        binding.layoutSearchEmpty.tvNoResultsTitle.setText(R.string.no_results)
+        binding.layoutSearchEmpty.tvNoResultsMessage.setText(R.string.text_not_found_group)
+        binding.layoutSearchEmpty.btnNewSearch.gone()
+
+
+        // Observe data changes.
+
+        viewModel.groups(invitedUserId)
+            .toLiveData()
+            .observe(viewLifecycleOwner) { data ->
+                adapter.submitList(data)
+            }
+    }
+
+    /**
+     * Requires onViewCreated to have run first, because adapter is lateinit. MAIN delivery is
+     * needed because the adapter changes views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommunityEvent(event: CommunityEvents.GroupEvent?) {
+        // A null event falls through to the else branch and is ignored.
+        when (event?.status) {
+            // Each case updates both the adapter and the view model, so the displayed list and the
+            // view model's copy stay in step.
+            CommunityEvents.Status.JOINED -> {
+                adapter.addGroup(event.group)
+                viewModel.addGroup(event.group)
+            }
+
+            CommunityEvents.Status.UPDATED -> {
+                adapter.updateOrAdd(event.group)
+                viewModel.updateOrAdd(event.group)
+            }
+
+            CommunityEvents.Status.LEFT -> {
+                adapter.removeGroup(event.group)
+                viewModel.removeGroup(event.group)
+            }
+
+            else -> Unit
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package com.evdanor.itb.business.ui.community
+
+import di.getKoinScope
+import app.imageloader.ImageLoader
+
+class InviteToGroupsModelFactory(val inviteFragment: InviteToGroupsFragment, val caseIndex: Int) : () -> Any? {
+  /**
+   * Index 0 resolves ImageLoader from the fragment's Koin scope; others return the fragment.
+   */
+  override fun invoke(): Any? = when (caseIndex) {
+    0 -> getKoinScope(inviteFragment).get(ImageLoader::class, null, null)
+    else -> inviteFragment
+  }
+}

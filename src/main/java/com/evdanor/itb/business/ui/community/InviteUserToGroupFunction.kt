@@ -1,0 +1,29 @@
+package com.evdanor.itb.business.ui.community
+
+import com.evdanor.itb.business.repository.CallbackDispatcher
+import com.evdanor.itb.business.repository.FunctionObserver
+import com.evdanor.itb.common.entities.Group
+
+class InviteUserToGroupFunction(
+    private val receiver: InviteToGroupsFragment
+) : (Group) -> Unit {
+
+    /**
+     * Does nothing while searchQuery is null. Otherwise it observes the user's status for that
+     * query and group, bound to the view lifecycle so observation ends when the view is destroyed.
+     */
+    override fun invoke(group: Group) {
+        val viewModel = receiver.viewModelLazy.value
+        receiver.searchQuery?.let { query ->
+            viewModel.getUserStatus(query, group.id)
+                .observe(
+                    receiver.viewLifecycleOwner,
+                    FunctionObserver(
+                        CallbackDispatcher(5, receiver, group),
+                        7
+                    )
+                )
+        }
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.evdanor.itb.business.ui.community
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.evdanor.itb.business.adapter.community.LossPlanGroupCategoryAdapter
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.utils.ConfirmationDialogs
+import kotlinx.coroutines.launch
+
+/**
+ * Group category list with page loading on scroll and special handling for the "Quabetro Fresh"
+ * group.
+ */
+class LossPlanGroupCategoryFragment : GroupCategoryFragment() {
+    override fun observeViewModel() {
+        // When no more data arrives, the list is marked loaded, the load-more footer is turned off
+        // and the list scrolls back to the top. This only applies if groupInfo exists.
+        val onNoDataUpdate = viewModel.onNoDataUpdate
+        val noDataOwner = viewLifecycleOwner
+        noDataOwner.lifecycleScope.launch {
+            // Collection runs only while the view is STARTED and restarts on each return to
+            // STARTED.
+            noDataOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                onNoDataUpdate.collect {
+                    adapter.groupInfo?.let {
+                        it.isLoaded = true
+                        adapter.toggleLoadMore(false)
+                        binding.rvGroups.smoothScrollToPosition(0)
+                    }
+                }
+            }
+        }
+
+        val startSearchFlow = viewModel.startSearchFlow
+        val searchOwner = viewLifecycleOwner
+        searchOwner.lifecycleScope.launch {
+            searchOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                startSearchFlow.collect { adapter.groupInfo?.isLoading = true }
+            }
+        }
+
+        // Runs the first search for the current searchTerm and tag once both collectors are set
+        // up.
+        viewModel.searchGroups(null, searchTerm, tag)
+    }
+
+    override fun initRecyclerView() {
+        val layoutManager = VirtualLayoutManager(requireContext(), 1)
+        binding.rvGroups.layoutManager = layoutManager
+        val viewPool = RecyclerView.RecycledViewPool()
+        binding.rvGroups.setRecycledViewPool(viewPool)
+
+        // Keeps at most 10 recycled views of view type 0 in this list's own pool.
+        viewPool.setMaxRecycledViews(0, 10)
+
+        adapter = LossPlanGroupCategoryAdapter(
+            imageLoader = imageLoader.value,
+            layoutManager = layoutManager,
+            userId = viewModel.getCurrentUser()?.id ?: "",
+            onJoinClick = { joinGroup(it) },
+            onLeaveClick = { onLeaveGroup(it) }
+        )
+        // Starts as not loaded until onNoDataUpdate marks it loaded.
+        adapter.groupInfo.isLoaded = false
+        binding.rvGroups.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                val totalItemCount = layoutManager.itemCount
+                val visibleItemCount = layoutManager.childCount
+
+                // Loads the next page once the last item is visible. For example, first visible 12
+                // plus 8 children gives 20, which is at least 20 total items. Setting isLoading
+                // first stops later scroll events from requesting the same page again.
+                if (adapter.groupInfo.isLoadMoreEnabled
+                    && !isLoading
+                    && !isLastPage
+                    && visibleItemCount + firstVisibleItem >= totalItemCount
+                ) {
+                    isLoading = true
+                    viewModel.loadNextPage(searchTerm, tag)
+                }
+            }
+        })
+        binding.rvGroups.adapter = adapter
+    }
+
+    override fun navigateToGroupDetails(group: Group) {
+        // Only blocks when the user exists and lacks QuabetroCare. A null user still navigates.
+        if (group.name == "Quabetro Fresh" && viewModel.getCurrentUser()?.hasQuabetroCare() == false) {
+            return
+        }
+        super.navigateToGroupDetails(group)
+    }
+
+    override fun onGroupClick(group: Group) {
+        if (group.name == "Quabetro Fresh") {
+            val user = viewModel.getCurrentUser()
+            // A null user counts as lacking QuabetroCare and is sent to the web page.
+            if (user?.hasQuabetroCare() == true) {
+                handleJoin(group)
+            } else {
+                // Tied to the view's scope, so the launch is cancelled if the view is destroyed.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    requireContext().openWebUri(QUABETRO_FRESH_URL)
+                }
+            }
+        } else {
+            handleJoin(group)
+        }
+    }
+
+    private fun handleJoin(group: Group) {
+        // Joining waits for a successful profile check. Leaving needs confirmation.
+        if (!group.isJoined) {
+            viewModel.checkProfileAsync(context = requireContext(), forGroupAccess = false)
+                .observe(viewLifecycleOwner) {
+                    it.onSuccess {
+                        joinGroup(group)
+                    }
+                }
+        } else {
+            ConfirmationDialogs.showLeaveGroupDialog(
+                context = requireContext(),
+                groupName = group.name,
+                onConfirm = {
+                    onLeaveGroup(group)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.evdanor.itb.business.ui.community
+
+import app.analytics2.AddMedia
+import android.view.View
+import com.evdanor.itb.business.R
+import extensions.hideKeyboard
+import extensions.showAlert
+import navigation.AppUtils
+import permission.PostPermissionChecker
+
+/**
+ * `kind` picks the action: 0 adds media, 1 hides the edit cover, and any other value logs out.
+ */
+class PostDetailClickListener(val fragment: PostDetailFragment, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                // The keyboard is hidden first so it doesn't sit over the bottom sheet or the
+                // alert.
+                hideKeyboard(fragment)
+                val user = fragment.viewModel.currentUser
+                if (user != null && PostPermissionChecker.checkUserCanPost(fragment, user, "Community - Post", true)) {
+                    fragment.tracker.dispatch(AddMedia(fragment.source2))
+                    // When the media count equals the limit, an alert is shown instead of the
+                    // picker. The AddMedia event has already been dispatched at that point.
+                    if (fragment.viewModel.mediaHandler.getMediaCount() == fragment.viewModel.mediaHandler.getMaxMediaCount()) {
+                        val title: Int = R.string.max_media_files_title
+                        val content: Int = R.string.max_media_files_message
+                        showAlert(fragment, fragment.getString(title), fragment.getString(content))
+                    } else {
+                        // This tells the sheet where the already attached media came from. NONE is
+                        // used only when nothing is attached.
+                        val state: AttachedMediaState =
+                            if (fragment.viewModel.mediaHandler.getMediaCount() > 0 && fragment.viewModel.mediaHandler.isFromCamera()) AttachedMediaState.FROM_CAMERA
+                            else if (fragment.viewModel.mediaHandler.getMediaCount() > 0 && !fragment.viewModel.mediaHandler.isFromCamera()) AttachedMediaState.FROM_GALLERY
+                            else AttachedMediaState.NONE
+                        val addMediaDialog = AddMediaBottomSheet.newAddMediaBottomSheet(fragment.source2, state)
+                        addMediaDialog.setOnAttachMediaListener(fragment)
+                        addMediaDialog.show(fragment.childFragmentManager, "dialog")
+                    }
+                }
+            }
+            1 -> {
+                fragment.setEditCoverVisible(false)
+            }
+            else -> {
+                AppUtils.logOutFragment(fragment)
+            }
+        }
+    }
+}

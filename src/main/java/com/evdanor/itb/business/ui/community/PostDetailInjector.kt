@@ -1,0 +1,25 @@
+package com.evdanor.itb.business.ui.community
+
+import app.analytics2.AnalyticsDispatcher
+import com.evdanor.itb.common.utils.AppPreferences
+import app.imageloader.ImageLoader
+import app.imageloader.MatisseLauncher
+import app.comment.media.VideoCompressor
+import org.greenrobot.eventbus.EventBus
+import scopes.AppUtils
+
+/**
+ * Modes 0 to 5 each resolve one dependency from the fragment's Koin scope; any other mode returns
+ * the fragment itself rather than failing.
+ */
+class PostDetailInjector(val fragment: PostDetailFragment, val mode: Int) : Function0<Any?> {
+    override fun invoke(): Any? = when (mode) {
+        0 -> AppUtils.getKoinScope(fragment).get(ImageLoader::class, null, null)
+        1 -> AppUtils.getKoinScope(fragment).get(EventBus::class, null, null)
+        2 -> AppUtils.getKoinScope(fragment).get(AppPreferences::class, null, null)
+        3 -> AppUtils.getKoinScope(fragment).get(AnalyticsDispatcher::class, null, null)
+        4 -> AppUtils.getKoinScope(fragment).get(MatisseLauncher::class, null, null)
+        5 -> AppUtils.getKoinScope(fragment).get(VideoCompressor::class, null, null)
+        else -> fragment
+    }
+}

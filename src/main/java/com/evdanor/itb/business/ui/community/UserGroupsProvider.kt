@@ -1,0 +1,21 @@
+package com.evdanor.itb.business.ui.community
+
+import di.getKoinScope
+import app.imageloader.ImageLoader
+import org.greenrobot.eventbus.EventBus
+
+class UserGroupsProvider(
+    val fragment: UserGroupsFragment,
+    // Selects which value this instance provides
+    val index: Int
+) : () -> Any? {
+    /**
+     * Indexes 0 and 1 resolve from the fragment's Koin scope on every call. Any other index
+     * returns the fragment itself.
+     */
+    override fun invoke(): Any? = when (index) {
+        0 -> getKoinScope(fragment).get(ImageLoader::class, null, null)
+        1 -> getKoinScope(fragment).get(EventBus::class, null, null)
+        else -> fragment
+    }
+}

@@ -1,0 +1,23 @@
+package com.evdanor.itb.business.ui.home
+
+import app.util5.AppUtils
+import com.evdanor.itb.business.service.AppLifecycleObserver
+
+/**
+ * Case 0 needs an attached fragment because requireActivity throws otherwise. Every other
+ * unmatched id returns the fragment itself.
+ */
+class HomeFragmentLazyProvider(val fragment: HomeFragment, val caseId: Int) : () -> Any {
+
+    override fun invoke(): Any {
+        return when (caseId) {
+            0 -> fragment.requireActivity()
+            1 -> AppUtils.getKoinScope(fragment).get(
+                        AppLifecycleObserver::class,
+                        null,
+                        null
+                        )
+            else -> fragment
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.evdanor.itb.business.ui.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.common.billing.BillingService
+import com.evdanor.itb.common.utils.AppPreferences
+import com.selrovan.tracker.glp1.GLPBannerRepository
+import io.reactivex.BackpressureStrategy
+import kotlinx.coroutines.launch
+import livedata.filterNullLiveData
+import reactive.filterThenMap
+import reactive.observableToLoadingLiveData
+import userdata.UserRepository
+
+/**
+ * Billing calls not declared here are forwarded to purchasesManager through delegation.
+ */
+class HomeSettingViewModel(
+    userRepository: UserRepository,
+    purchasesManager: BillingService,
+    val preferenceUtil: AppPreferences,
+    val glP1Repository: GLPBannerRepository
+) : ViewModel(),
+    BillingService by purchasesManager {
+
+    /**
+     * Requires the concrete UserRepositoryImpl; any other UserRepository throws ClassCastException
+     * when this view model is built.
+     */
+    val userLiveData = (userRepository as UserRepositoryImpl).userSubject
+        .filterThenMap()
+        .observableToLoadingLiveData(BackpressureStrategy.LATEST)
+        .filterNullLiveData()
+    val stateLiveData = MutableLiveData(Pair("", null))
+
+    init {
+        // Runs in viewModelScope, so it is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            ClientHolder.getSpecificUserClient(userRepository)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Forwards to purchasesManager through the BillingService delegation.
+        dispose()
+    }
+}

@@ -1,0 +1,271 @@
+package com.evdanor.itb.business.ui.home
+
+import android.util.Pair
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.repository.SyncScheduler
+import com.evdanor.itb.common.db.entities.Checks
+import com.evdanor.itb.common.db.entities.GlobalAction
+import com.evdanor.itb.common.db.entities.Progress
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.entities.WaterTrackUnit
+import com.evdanor.itb.common.db.enums.StepTrackingType
+import com.evdanor.itb.common.db.enums.TrackerType
+import com.evdanor.itb.common.entities.DayMeals
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.Status
+import com.evdanor.itrackbitesplus.ITBApplication
+import com.selrovan.tracker.glp1.GLPBannerData
+import com.selrovan.tracker.watertracker.WaterTrackInfo
+import app.shared.CommonUtils
+import app.analytics2.PurchaseSubscription
+
+/**
+ * Handles one observed value per kind, casting p1 to the type that kind expects. Kinds 2, 9, 10,
+ * 11 and 16 cast to non-null types, so a null there throws. Any kind above 16 goes to invoke16.
+ */
+class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val bannerData = p1 as GLPBannerData?
+                fragment.trackerAdapter?.let { adapter ->
+                    adapter.glp1State = bannerData
+                    // The rebuild flag is set even when glp1BannerAdapter is null, but
+                    // refreshAdapters runs only when that adapter exists. A null banner leaves its
+                    // section empty.
+                    adapter.needsRebuild = true
+                    val adapter2 = adapter.glp1BannerAdapter
+                    if (adapter2 != null) {
+                        adapter2.clearItems()
+                        if (bannerData != null) adapter2.addItem(bannerData)
+                        adapter.refreshAdapters()
+                    }
+                }
+            }
+            1 -> invoke2(p1 as List<*>?)
+            2 -> invoke1(p1 as Resource<*>)
+            3 -> invokeChecks(p1 as List<*>?)
+            4 -> invoke3(p1 as List<*>?)
+            5 -> invoke4(p1 as List<*>?)
+            6 -> invoke5(p1 as List<*>?)
+            7 -> invoke6(p1 as List<*>?)
+            8 -> invoke7(p1 as List<*>?)
+            9 -> invoke8(p1 as Resource<*>)
+            10 -> invoke9(p1 as Pair<*, *>)
+            11 -> invoke10(p1 as User)
+            12 -> invoke11(p1 as List<TrackerItem>?)
+            13 -> invoke12(p1 as Checks?)
+            14 -> invoke13(p1 as Progress?)
+            15 -> invoke14(p1 as DayMeals?)
+            16 -> invoke15(p1 as User)
+            else -> invoke16(p1 as String?)
+        }
+    }
+
+    /**
+     * Only a SUCCESS status with a non-null fragment.user is tracked.
+     */
+    private fun invoke1(resource: Resource<*>) {
+        if (resource.status == Status.SUCCESS) {
+            val user = fragment.user
+            if (user != null) {
+                fragment.analyticsManager.track(PurchaseSubscription(user))
+            }
+        }
+    }
+
+    /**
+     * Kinds 1, 3, 4, 6, 7 and 8 share this rule: a null or empty list changes nothing, otherwise
+     * its size goes to updateCount. Kind 5 follows it unless a sync is scheduled instead.
+     */
+    private fun invoke2(list: List<*>?) {
+        if (!list.isNullOrEmpty()) {
+            di.c.a("activities.size = %s", list.size)
+            fragment.sessionManager.updateCount(list.size)
+        }
+    }
+
+    private fun invokeChecks(list: List<*>?) {
+        if (!list.isNullOrEmpty()) {
+            di.c.a("checks.size = %s", list.size)
+            fragment.sessionManager.updateCount(list.size)
+        }
+    }
+
+    private fun invoke3(list: List<*>?) {
+        if (!list.isNullOrEmpty()) {
+            di.c.a("foodList.size = %s", list.size)
+            fragment.sessionManager.updateCount(list.size)
+        }
+    }
+
+    private fun invoke4(list: List<*>?) {
+        if (!list.isNullOrEmpty()) {
+            di.c.a("globalActions.size = %s", list.size)
+            // a changed user profile needs a full sync instead of a count update
+            val containsForceRefresh = list.any { gA ->
+                (gA as GlobalAction?)?.name == "userInfoChanged"
+            }
+            if (containsForceRefresh) {
+                // sessionManager must be an ITBApplication for this cast, and in this branch the
+                // count is not updated.
+                SyncScheduler.scheduleSync(fragment.sessionManager as ITBApplication)
+            } else {
+                fragment.sessionManager.updateCount(list.size)
+            }
+        }
+    }
+
+    private fun invoke5(list: List<*>?) {
+        if (!list.isNullOrEmpty()) {
+            di.c.a("progresses.size = %s", list.size)
+            fragment.sessionManager.updateCount(list.size)
+        }
+    }
+
+    private fun invoke6(list: List<*>?) {
+        if (!list.isNullOrEmpty()) {
+            di.c.a("trackerItems.size = %s", list.size)
+            fragment.sessionManager.updateCount(list.size)
+        }
+    }
+
+    private fun invoke7(list: List<*>?) {
+        if (!list.isNullOrEmpty()) {
+            di.c.a("recipes.size = %s", list.size)
+            fragment.sessionManager.updateCount(list.size)
+        }
+    }
+
+    /**
+     * Forwards data to a kind-10 callback, so the redeem dialog opens only for a successful
+     * resource with non-null data.
+     */
+    private fun invoke8(resource: Resource<*>) {
+        val block = HomeTrackerCallback(fragment, 10)
+        val data = resource.data
+        if (data != null && CommonUtils.isSuccessResource(resource)) block.invoke(data)
+    }
+
+    /**
+     * Either item of the pair may be null, and both go to the listener unchanged. Choices are
+     * added in array order, Activity Earned first.
+     */
+    private fun invoke9(stringTrackerItemPair: Pair<*, *>) {
+        val first = stringTrackerItemPair.first as TrackerItem?
+        val second = stringTrackerItemPair.second as TrackerItem?
+        val choices = arrayOf("Redeem Activity Earned", "Redeem Weekly Allowance")
+        val context = fragment.requireContext()
+        val dialogBuilder = com.qmuiteam.qmui.widget.dialog.q_2(context)
+        dialogBuilder.j = ArrayList()
+        dialogBuilder.i = ArrayList()
+        val listener = RedeemDialogClickListener(fragment, first, second)
+        for (choice in choices) {
+            val item = com.qmuiteam.qmui.widget.dialog.p_2(choice)
+            dialogBuilder.i.add(com.qmuiteam.qmui.widget.dialog.n_2(dialogBuilder, item, listener))
+        }
+        dialogBuilder.b(R.style.QMUI_Dialog).show()
+    }
+
+    /**
+     * The string is ignored, and every value starts a force restore.
+     */
+    private fun invoke16(str: String?) = fragment.startForceRestore()
+
+    private fun invoke10(it: User) = fragment.bindUserData(it)
+
+    /**
+     * Every section is rebuilt from scratch: items is replaced and each section cleared before the
+     * loop, so a repeated emission never duplicates rows. Fitbit rows show only when the user
+     * tracks steps with Fitbit and is connected. HealthKit rows show only when healthKitConnected
+     * is true, so a null value hides them. Types in the else branch stay in items but in no
+     * section.
+     */
+    private fun invoke11(list: List<TrackerItem>?) {
+        fragment.trackerAdapter?.run {
+            val isConnected = fragment.homeVm.healthKitConnected.value
+            items.clear()
+            if (list != null && list.size > 0) items.addAll(list)
+            breakfastAdapter.clearItems()
+            lunchAdapter.clearItems()
+            dinnerAdapter.clearItems()
+            snackAdapter.clearItems()
+            activityAdapter.clearItems()
+            noteAdapter.clearItems()
+            extraAdapter.clearItems()
+            for (item in items) {
+                when (item.trackerType) {
+                    TrackerType.BREAKFAST -> breakfastAdapter.addItem(item)
+                    TrackerType.LUNCH -> lunchAdapter.addItem(item)
+                    TrackerType.DINNER -> dinnerAdapter.addItem(item)
+                    TrackerType.SNACK -> snackAdapter.addItem(item)
+                    TrackerType.ACTIVITY -> activityAdapter.addItem(item)
+                    TrackerType.FITBIT -> if (user.stepTracking === StepTrackingType.FITBIT && user.isConnectedFitbit) activityAdapter.addItem(item)
+                    TrackerType.HEALTHKIT -> if (user.stepTracking === StepTrackingType.HEALTH_KIT && isConnected == true) activityAdapter.addItem(item)
+                    TrackerType.NOTE -> noteAdapter.addItem(item)
+                    TrackerType.REDEEMWEEKLY, TrackerType.REDEEMACTIVITY -> extraAdapter.addItem(item)
+                    else -> {}
+                }
+            }
+            refreshAdapters()
+        }
+        di.c.a("getAsTrackerLiveData")
+        fragment.refreshCheckedDay()
+        fragment.loadDayProgress(fragment.trackerDate, 20)
+        fragment.streaksVm.refresh()
+    }
+
+    private fun invoke12(checks: Checks?) {
+        fragment.trackerAdapter?.run {
+            val waterTrackAdapter = waterAdapter
+            val items = waterTrackAdapter.items
+            // A null Checks appends a default row of 0 toward a goal of 6 cups. A non-null one
+            // fills row 0, adding it if the list is empty, and only this path calls
+            // notifyItemChanged.
+            if (checks == null) {
+                items.add(WaterTrackInfo(0, 6, WaterTrackUnit.CUP))
+            } else {
+                if (items.isEmpty()) {
+                    items.add(WaterTrackInfo(checks.getWaterByUnit(), checks.waterTrackGoal, checks.waterTrackUnit))
+                } else {
+                    items[0] = WaterTrackInfo(checks.getWaterByUnit(), checks.waterTrackGoal, checks.waterTrackUnit)
+                }
+                waterTrackAdapter.notifyItemChanged(0)
+            }
+        }
+        fragment.streaksVm.refresh()
+    }
+
+    private fun invoke13(progress: Progress?) {
+        di.c.a("getAsProgressLiveData")
+        fragment.refreshCheckedDay()
+        fragment.streaksVm.refresh()
+    }
+
+    private fun invoke14(mealOneDays: DayMeals?) {
+        fragment.trackerAdapter?.run {
+            dayMeals = mealOneDays
+            needsRebuild = true
+            val adapter2 = mealPlanAdapter
+            adapter2.clearItems()
+            mealOneDays?.let { adapter2.addItem(it) }
+            refreshAdapters()
+        }
+    }
+
+    private fun invoke15(it: User) {
+        val user = fragment.user
+        // The incoming user is merged into the current one. The header, adapter and view model get
+        // the merged user, while updateUpgradeUi gets the incoming one.
+        fragment.user = User.copyToUser(user, it)
+        val u = fragment.user
+        fragment.trackerAdapter?.run {
+            headerAdapter?.updateUserViews(u, fragment.trackerDate)
+        }
+        fragment.updateUpgradeUi(it)
+        fragment.trackerAdapter?.updateUser(fragment.user)
+        fragment.homeVm.updateUser(fragment.user, fragment.trackerDate)
+        fragment.loadDayProgress(fragment.trackerDate, 10)
+    }
+}

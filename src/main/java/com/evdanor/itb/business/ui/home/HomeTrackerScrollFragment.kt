@@ -1,0 +1,464 @@
+package com.evdanor.itb.business.ui.home
+
+import analytics.BrazeProfileUpdate
+import analytics.EventTracker
+import analytics.ForceRestoreLog
+import analytics.OnboardingCompleted
+import analytics.TrackerViewEvent
+import analytics.UserAttributesUpdate
+import android.Manifest
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Outline
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewOutlineProvider
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.Transformations
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity
+import com.evdanor.itb.business.utils.SwipeItemHelper
+import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
+import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.LossPlan
+import com.evdanor.itb.common.entities.Balance
+import com.evdanor.itb.common.entities.MealState
+import com.evdanor.itb.common.eventbus.ForceRestoreEvent
+import com.evdanor.itb.common.eventbus.GlobalEvent
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.DateTimeUtils
+import com.evdanor.itb.common.utils.RecyclerViewUtils
+import com.evdanor.itb.common.utils.RxSchedulers
+import com.evdanor.itb.common.utils.ViewUtils
+import com.quabetro.streaks.StreaksViewModel
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import app.imageloader.ImageLoader
+import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.joda.time.DateTime
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import schedulers.SchedulerProvider
+import tracker.HomeTrackerAdapter
+import java.util.Locale
+
+class HomeTrackerScrollFragment :
+    CoreFragment(R.layout.fragment_home_tracker_scroll), PurchasesUpdatedListener {
+
+    lateinit var mRvContainer: RecyclerView
+    lateinit var mTvTitleDate: TextView
+    private lateinit var mIvTitleChevron: ImageView
+    private lateinit var mToolbar: Toolbar
+    private lateinit var mIvProfile: ImageView
+    private lateinit var mIvUpgrade: View
+    private lateinit var mIvLockIcon: ImageView
+    private lateinit var mIvAILockIcon: ImageView
+    private lateinit var waterGoalFeedbackView: LottieAnimationView
+    private var trackerAdapter: HomeTrackerAdapter? = null
+    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    private val homeViewModel: HomeViewModel by viewModel()
+    val userSettingsViewModel: UserSettingsViewModel by viewModel()
+    val streaksViewModel: StreaksViewModel by viewModel()
+    private var tipDialog: QMUITipDialog? = null
+    private var wasTodayOnStop: Boolean? = null
+    private val imageLoader: ImageLoader by inject()
+    private val userPreferences: AppPreferences by inject()
+    private val eventTracker: EventTracker by inject()
+    private val sessionManager: SchedulerProvider by inject()
+
+    private var fragmentStartListener: CategoryUiModel? = null
+    private var balance: Balance? = null
+    private var user: User? = null
+    private var trackerDate: DateTime = DateTime.now()
+    private var expanded: Boolean = true
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        savedInstanceState?.let {
+            // Restores the date before the view exists, so the later selectDate call in
+            // initWithUser shows the saved day rather than now.
+            trackerDate = DateTime(it.getLong(KEY_SAVED_DATE))
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+    }
+
+    @Subscribe
+    fun onForceRestoreEvent(event: ForceRestoreEvent) {
+        forceRestore()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        homeViewModel.checkProMilestone()
+    }
+
+    public override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Stored as epoch millis and read back in onCreateView.
+        outState.putLong(KEY_SAVED_DATE, trackerDate.millis)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Must run before the timer restarts so a stale day is replaced first.
+        updateTrackerDate()
+        startMidnightTimer()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Captured here so onStart can tell whether the day rolled over while the screen was
+        // stopped.
+        wasTodayOnStop = DateTimeUtils.isToday(trackerDate)
+        // No midnight updates while stopped; onStart restarts the timer.
+        homeViewModel.midnightTimer.clear()
+    }
+
+    // Moves to the new day if the tracker showed today when the screen was left
+    private fun updateTrackerDate() {
+        // Jumps to the new day only when the tracker showed today at onStop and midnight has
+        // passed since; the first start has a null flag and takes the else branch.
+        if (wasTodayOnStop == true && !DateTimeUtils.isToday(trackerDate)) {
+            val today = DateTime.now()
+            selectDate(today)
+            trackerAdapter?.setCurrentDate(DateTimeUtils.toLocalDate(today))
+        } else {
+            trackerAdapter?.setCurrentDate(null)
+        }
+    }
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {}
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun actionUpgradeProEvent(event: GlobalEvent.UserActionEvent) {
+        // Reloads the user from the settings view model and refreshes the adapter and pro views
+        // for this event type.
+        if (event.type == 30) {
+            user = userSettingsViewModel.getUser()
+            trackerAdapter?.updateUser(user, trackerDate)
+            user?.let { refreshProViews(it) }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Date change from activity
+        if (requestCode == 11 && resultCode == Activity.RESULT_OK && data != null) {
+            // The date comes back in the "date_key" extra and must be a DateTime.
+            val date = data.getSerializableExtra("date_key") as DateTime
+            selectDate(date)
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mRvContainer = view.findViewById(R.id.rv_tracker_table)
+        mToolbar = view.findViewById(R.id.toolbar)
+        mIvProfile = view.findViewById(R.id.iv_avatar)
+        mIvUpgrade = view.findViewById(R.id.iv_upgrade_pro)
+        mIvLockIcon = view.findViewById(R.id.iv_voice_lock)
+        mIvAILockIcon = view.findViewById(R.id.iv_ai_lock)
+        waterGoalFeedbackView = view.findViewById<LottieAnimationView>(R.id.waterGoalFeedbackView).apply {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
+                    // The view is shown only while the water goal animation plays and hidden when
+                    // it ends.
+                    if (visibility != View.VISIBLE) {
+                        visibility = View.VISIBLE
+                    }
+                }
+                override fun onAnimationEnd(animation: Animator) {
+                    if (visibility != View.GONE) {
+                        visibility = View.GONE
+                    }
+                }
+            })
+        }
+
+        val sparkleView = mToolbar.findViewById<LottieAnimationView>(R.id.sparkle_view)
+        // The sparkle plays once, 4000 ms after the view is created.
+        Handler(Looper.getMainLooper()).postDelayed({
+            sparkleView.playAnimation()
+        }, 4000)
+
+        mIvProfile.setOnClickListener { v: View? ->
+            (activity as? NavigationActivity)?.setDrawerEnabled()
+        }
+        mTvTitleDate = mToolbar.findViewById(R.id.tv_selected_date)
+        mIvTitleChevron = mToolbar.findViewById(R.id.iv_arrow)
+        mTvTitleDate.setOnClickListener { v: View? -> toggleCalendar() }
+        mIvTitleChevron.setOnClickListener { v: View? -> toggleCalendar() }
+        mToolbar.findViewById<ImageView>(R.id.iv_voice).setOnClickListener {
+            permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+        }
+        mToolbar.findViewById<ImageView>(R.id.iv_barcode).setOnClickListener {
+            permissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+        mToolbar.findViewById<View>(R.id.fl_ai).setOnClickListener {
+            // Only non-pro users are sent to the upgrade screen; for pro users this click does
+            // nothing here.
+            if (user?.isPro != true) {
+                startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
+            }
+        }
+
+        view.findViewById<View>(R.id.view_ai).apply {
+            outlineProvider = object : ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: Outline) {
+                    // Corner radius is half the height, giving a pill shape: a 40 px tall view
+                    // gets 20 px corners.
+                    outline.setRoundRect(0, 0, view.width, view.height, view.height / 2f)
+                }
+            }
+            clipToOutline = true
+        }
+
+        // Sets the flag before tracking so the event is sent only on the first home view after
+        // onboarding.
+        if (!userPreferences.isOnboardingComplete) {
+            userPreferences.setOnboardingComplete(true)
+            eventTracker.track(OnboardingCompleted)
+        }
+
+        // Check if the user exists
+        userSettingsViewModel.getUser()?.let {
+            initWithUser(it)
+        } ?: LiveDataReactiveStreams.fromPublisher(
+            userSettingsViewModel.fetchUser()
+                .compose(RxSchedulers.applySingleSchedulers())
+                .toFlowable()
+        ).observe(viewLifecycleOwner, ::initWithUser)
+
+        // Results are ignored; the toolbar clicks only trigger the system permission request. The
+        // launcher is assigned here, before any click can reach it.
+        permissionLauncher =
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ -> }
+    }
+
+    private fun initWithUser(user: User) {
+        this.user = user
+        // Requires a stored user id; a null id throws here.
+        val userId = userPreferences.userId!!
+        // Any change in an unsynced set starts a pending sync; the observers are bound to the
+        // activity, not the view.
+        homeViewModel.getUnsyncedActivities(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
+        homeViewModel.getUnsyncedChecks(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
+        homeViewModel.getUnsyncedFoods(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
+        homeViewModel.getUnsyncedGlobalActions(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
+        homeViewModel.getUnsyncedProgress(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
+        homeViewModel.getUnsyncedTrackerItems(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
+        homeViewModel.getUnsyncedRecipes(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
+
+        val context = requireContext()
+        val layoutManager = VirtualLayoutManager(context, RecyclerView.VERTICAL)
+        mRvContainer.layoutManager = layoutManager
+        val viewPool = RecyclerView.RecycledViewPool()
+        mRvContainer.setRecycledViewPool(viewPool)
+        // Keeps up to 20 recycled views of type 0 in this pool.
+        viewPool.setMaxRecycledViews(0, 20)
+        val swipeItemHelper = SwipeItemHelper()
+        swipeItemHelper.setOnItemSwipeListener { position -> trackerAdapter?.onItemSwiped(position) }
+        ItemTouchHelper(swipeItemHelper).attachToRecyclerView(mRvContainer)
+
+        trackerAdapter = HomeTrackerAdapter(context, layoutManager, this.user, imageLoader)
+            .also { it.setOnMenuItemClickListener { item -> homeViewModel.deleteTrackerItem(item) } }
+        trackerAdapter?.setOnHeaderClickListener { date -> selectDate(date) }
+        trackerAdapter?.setOnMealPlanClickListener { state -> toggleMealTracked(this, state) }
+        trackerAdapter?.setOnWaterGoalReachedListener { waterGoalFeedbackView.playAnimation() }
+        mRvContainer.adapter = trackerAdapter?.delegateAdapter
+        trackerAdapter?.setTrackerDate(trackerDate)
+        trackerAdapter?.setStreaksViewModel(streaksViewModel)
+        RecyclerViewUtils.disableItemAnimator(mRvContainer)
+
+        homeViewModel.trackerItems.observe(viewLifecycleOwner) { trackerAdapter?.setTrackerItems(it) }
+        homeViewModel.dailySummary.observe(viewLifecycleOwner) { trackerAdapter?.setDailySummary(it) }
+        homeViewModel.progress.observe(viewLifecycleOwner) { trackerAdapter?.setProgress(it) }
+        homeViewModel.mealPlanStates.observe(viewLifecycleOwner) { trackerAdapter?.setMealPlanStates(it) }
+        // Emits only when the user value changes; null updates are ignored.
+        Transformations.distinctUntilChanged(userSettingsViewModel.observeUser())
+            .observe(viewLifecycleOwner) { updatedUser ->
+                if (updatedUser != null) {
+                    this.user = updatedUser
+                    refreshProViews(updatedUser)
+                }
+            }
+
+        ViewUtils.setOnSingleClickListener(mIvUpgrade) {
+            startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
+        }
+
+        // Runs after the adapter and observers exist so the first results for the selected day are
+        // rendered.
+        selectDate(trackerDate)
+
+        homeViewModel.loadMealPlan(this.user) { mealPlan -> trackerAdapter?.setMealPlan(mealPlan) }
+
+        // The profile push happens once per stored flag; the flag is set after tracking.
+        if (!userPreferences.getBoolean("hasEverForceUpdateProfileToBraze", false)) {
+            this.user?.let { eventTracker.track(BrazeProfileUpdate(it)) }
+            userPreferences.putBoolean("hasEverForceUpdateProfileToBraze", true)
+        }
+        val openCount = userPreferences.getHomeOpenCount()
+        // Tracks while the count is at most 5 and bumps it each time, so it stops once the count
+        // reaches 6.
+        if (openCount <= 5) {
+            this.user?.let { eventTracker.track(UserAttributesUpdate(it)) }
+            userPreferences.setHomeOpenCount(openCount + 1)
+        }
+        if (!userPreferences.getBoolean("hasEverForceUpdateDailyAllowance", false)) {
+            // For the keto plan the daily allowance is replaced by the carbs allowance and saved.
+            if (this.user?.lossPlan == LossPlan.KEEPING_KETO) {
+                this.user?.let { it.dailyAllowance = it.carbsAllowance() }
+                homeViewModel.updateUser(this.user)
+            }
+        }
+
+        loadBalance()
+
+        homeViewModel.streakMilestone.observe(viewLifecycleOwner) { trackerAdapter?.setStreakMilestone(it) }
+    }
+
+    fun setOnFragmentStartListener(view: CategoryUiModel) {
+        fragmentStartListener = view
+    }
+
+    private fun loadBalance() {
+        homeViewModel.loadBalance(trackerDate) { result ->
+            result.onSuccess { balance = it }
+        }
+    }
+
+    fun loadDailyBalance(dateTime: DateTime, dayOffset: Int) {
+        homeViewModel.getDailyBalance(dateTime, dayOffset) { result ->
+            result.onSuccess { balance = it }
+        }
+    }
+
+    // Restarts the timer that fires right after the next midnight
+    private fun startMidnightTimer() {
+        // Fires after the next midnight and reselects the current day; selectDate restarts this
+        // timer again.
+        val timer = homeViewModel.getMidnight()
+            .subscribe { selectDate(DateTime.now()) }
+        homeViewModel.setMidnightTimer(timer)
+    }
+
+    fun forceRestore() {
+        eventTracker.track(ForceRestoreLog("Force Restore automatically"))
+
+        // Restore latest subscription
+        homeViewModel.subscriptionRepository.restore()
+            .observe(viewLifecycleOwner) {
+                // Refreshes pro views from the cached user after the restore result arrives.
+                userSettingsViewModel.getUser()?.let { refreshProViews(it) }
+            }
+    }
+
+    private fun refreshProViews(user: User) {
+        // Upgrade button and both lock icons show only for non-pro users.
+        mIvUpgrade.isVisible = !user.isPro
+        mIvLockIcon.isVisible = !user.isPro
+        mIvAILockIcon.isVisible = !user.isPro
+        imageLoader.load(requireContext(), user.profilePhotoUrl, mIvProfile)
+    }
+
+    fun selectDate(dateTime: DateTime) {
+        trackerDate = dateTime
+        homeViewModel.loadTrackerItems(user, trackerDate)
+        homeViewModel.loadDailySummary(user, trackerDate)
+        // Without a user the items and summary still load, but the title, midnight timer and view
+        // event are skipped for this call.
+        homeViewModel.updateTrackerDate(trackerDate, user ?: return)
+
+        // Compares the start of each day, so any time on the current day reads as today.
+        val selectedTitle = if (DateTime.now().withTimeAtStartOfDay() == dateTime.withTimeAtStartOfDay())
+            getString(R.string.today)
+        else dateTime.toString("MMM dd, yyyy", Locale.US)
+
+        mTvTitleDate.text = selectedTitle.uppercase(Locale.getDefault())
+
+        startMidnightTimer() // restart timer for change
+        eventTracker.track(TrackerViewEvent(date = dateTime))
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun toggleCalendar() {
+        expanded = !expanded
+
+        // Update the toggle button rotation
+        mIvTitleChevron.animate()
+            .rotation(if (expanded) 90f else -90f)
+            .setDuration(300)
+            .start()
+
+        trackerAdapter?.toggleCalendar(expanded)
+
+        // Tracks the state after the toggle.
+        eventTracker.track(TrackerViewEvent(collapsed = !expanded))
+    }
+
+    companion object {
+        private const val KEY_SAVED_DATE = "key-saved-date"
+
+        @JvmStatic
+        fun toggleMealTracked(
+            fragment: HomeTrackerScrollFragment,
+            state: MealState
+        ) {
+            // A selected meal is being removed; an unselected one is being tracked.
+            val message = fragment.getString(if (state.isSelected) R.string.removing else R.string.saving)
+            val success = fragment.getString(if (state.isSelected) R.string.removed else R.string.text_tracked)
+
+            // Only one loading dialog at a time; if one is already showing it stays, with its
+            // earlier message.
+            if (fragment.tipDialog?.isShowing != true) {
+                fragment.tipDialog = QMUITipDialog.Builder(fragment.requireContext())
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                    .setTipWord(message)
+                    .create()
+                    .apply {
+                        show()
+                    }
+            }
+
+            fragment.homeViewModel.trackMeals(state, fragment.user, fragment.trackerDate) { result ->
+                fragment.tipDialog?.dismiss()
+                result.onSuccess { fragment.showToast(success) }
+                    .onFailure { fragment.showToast(it.message ?: "") }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.evdanor.itb.business.ui.home
+
+import app.profile.ApiCallback2
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.utils.DateUtils
+import org.joda.time.DateTime
+
+class TrackerAddCallback(
+    private val dayOffset: Int,
+    private val fragment: HomeTrackerScrollFragment,
+    private val trackerItem: TrackerItem
+) : ApiCallback2() {
+
+    override fun onSuccess(message: String?, data: Any?) {
+        (data as Number).toInt()
+        // Only offsets 10 and 20 show a toast.
+        if (dayOffset == 10) {
+            fragment.showToast2("Added to previous day!")
+            return
+        }
+        if (dayOffset != 20) return
+
+        val date = trackerItem.trackerDate ?: DateTime.now()
+        // A date earlier than today reports "next day". A missing tracker date counts as now, so
+        // it reports "today".
+        if (DateUtils.compareDates(date, DateTime.now()) < 0) {
+            fragment.showToast2("Added to next day!")
+        } else {
+            fragment.showToast2("Added to today!")
+        }
+    }
+}

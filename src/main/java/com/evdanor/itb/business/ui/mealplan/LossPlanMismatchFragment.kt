@@ -1,0 +1,64 @@
+package com.evdanor.itb.business.ui.mealplan
+
+import analytics.AnalyticsEvent
+import analytics.AppUtils
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.evdanor.itb.business.databinding.LossPlanMismatchBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import lossplan.LossPlanMismatchAction
+
+/**
+ * A bottom sheet with three choices. Each tap is tracked, passed to onActionListener, and then the
+ * sheet is dismissed.
+ */
+class LossPlanMismatchFragment : BottomSheetDialogFragment() {
+    /**
+     * A plain field: it is null after the framework recreates this fragment, and then taps are
+     * only tracked and dismissed.
+     */
+    var onActionListener: ((LossPlanMismatchAction) -> Unit)? = null
+
+    private lateinit var binding: LossPlanMismatchBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return LossPlanMismatchBinding.inflate(inflater, container, false).apply {
+            binding = this
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.btnContinue.setOnClickListener {
+            onAction(LossPlanMismatchAction.ContinueWithCurrentLossPlan)
+        }
+        binding.btnBrowsePlans.setOnClickListener {
+            onAction(LossPlanMismatchAction.BrowseMealPlans)
+        }
+        binding.btnCancel.setOnClickListener {
+            onAction(LossPlanMismatchAction.Cancel)
+        }
+    }
+
+    private fun onAction(action: LossPlanMismatchAction) {
+        // The when is an expression with no else, so every action needs a branch giving its
+        // analytics property value.
+        val value = when (action) {
+            LossPlanMismatchAction.ContinueWithCurrentLossPlan -> "continue"
+            LossPlanMismatchAction.BrowseMealPlans -> "browseMealPlans"
+            LossPlanMismatchAction.Cancel -> "canceled"
+        }
+        AppUtils.trackEvent(
+            AnalyticsEvent(
+                "Track Meal Plan Different Weight Plan",
+                properties = mapOf("Weight Plan Meal Plan Mismatch Action" to value),
+            ),
+        )
+        // The listener runs before dismiss, while the sheet is still attached.
+        onActionListener?.invoke(action)
+        dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package com.evdanor.itb.business.ui.mealplan
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class MealPlanByIdCreator : Parcelable.Creator<MealPlanSource.MealPlanById> {
+    override fun createFromParcel(parcel: Parcel): MealPlanSource.MealPlanById {
+        // mealPlanId must have been written non-null. The two flags are stored as ints.
+        return MealPlanSource.MealPlanById(
+            mealPlanId = parcel.readString()!!,
+            isStarted = parcel.readInt() != 0,
+            isOnboarding = parcel.readInt() != 0
+        )
+    }
+
+    override fun newArray(size: Int): Array<MealPlanSource.MealPlanById?> = arrayOfNulls(size)
+}

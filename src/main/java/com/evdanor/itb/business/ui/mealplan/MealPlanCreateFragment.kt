@@ -1,0 +1,226 @@
+package com.evdanor.itb.business.ui.mealplan
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.adapter.mealplan.FilterGroupAdapter
+import com.evdanor.itb.business.databinding.FragmentMealplanCreateEditBinding
+import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.utils.FragmentArgumentDelegate
+import com.evdanor.itb.common.utils.NamedArgumentDelegate
+import com.evdanor.itb.common.utils.rxViewClick
+import dialogs.showConfirmDialog
+import disposables.disposeWith
+import imagepicker.ImagePicker
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import uiutils.popBackStack
+import uiutils.textChanges
+import visibility.gone
+import visibility.visible
+import java.util.concurrent.TimeUnit
+
+class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_edit) {
+    private val mealPlan: MealPlan? by NamedArgumentDelegate<MealPlan?>("Key-MealPlan-Id", 0)
+    private val isMyMealPlan: Boolean by FragmentArgumentDelegate("Key-MealPlan-isMine")
+    private val isActiveMealPlan by FragmentArgumentDelegate<Boolean>("key-MealPlan-isActive")
+    private val binding: FragmentMealplanCreateEditBinding by viewBinding(FragmentMealplanCreateEditBinding::bind)
+    private val viewModel: MealPlanCreateViewModel by viewModel()
+    private val imagePicker: ImagePicker by inject()
+    private var adapter: FilterGroupAdapter? = null
+
+    /**
+     * A missing meal plan argument means this screen creates a new plan.
+     */
+    private val isNewMealPlan: Boolean
+        get() = mealPlan == null
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val selectList = imagePicker.obtainPathResult(requestCode, resultCode, data)
+        if (selectList != null) {
+            // Only the first picked path is kept. If mealPlanData has no value yet, the pick is
+            // dropped.
+            viewModel.mealPlanData.value = viewModel.mealPlanData.value?.copyWith(imagePath = selectList.first())
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+
+        // Leave the screen once the view model reports a completed save.
+        viewModel.mealPlanState.observe(viewLifecycleOwner) { saved ->
+            if (saved == true) {
+                popBackStack()
+            }
+        }
+        viewModel.mealPlanData.observe(viewLifecycleOwner) { plan ->
+            if (!isMyMealPlan) {
+                binding.tvMealPlanNameOwner.text = plan?.title
+                binding.tvMealPlanDescriptionOwner.text = plan?.description
+            } else {
+                // Editable fields are filled only while empty, so later emissions of mealPlanData
+                // don't overwrite what the user is typing.
+                if (binding.tvMealplanName.text.isNullOrEmpty()) {
+                    binding.tvMealplanName.setText(plan?.title)
+                }
+                if (binding.tvMealplanDescription.text.isNullOrEmpty()) {
+                    binding.tvMealplanDescription.setText(plan?.description)
+                }
+            }
+        }
+        viewModel.propertiesData.observe(viewLifecycleOwner) { properties ->
+            if (isMyMealPlan) {
+                adapter?.updateItems(properties)
+            }
+        }
+        requireActivity().window
+            .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+
+        rxViewClick(binding.btnBack) { showDiscardDialog() }
+            .disposeWith(lifecycleDisposables)
+
+        rxViewClick(binding.flLossPlan) { viewModel.onLossPlanClicked() }
+            .disposeWith(lifecycleDisposables)
+
+        rxViewClick(binding.flMealplanStartdate) { viewModel.onStartDateClicked() }
+
+        rxViewClick(binding.btSaveMealplan) { viewModel.saveMealPlan() }
+            .disposeWith(lifecycleDisposables)
+
+        if (isMyMealPlan) {
+            // The picker opens once the camera permission request returns.
+            val launcher = registerForActivityResult(
+                ActivityResultContracts
+                    .RequestMultiplePermissions(),
+            ) {
+                imagePicker.pickImage(this)
+            }
+            binding.imgMealplanHeader.setOnClickListener {
+                launcher.launch(arrayOf(Manifest.permission.CAMERA))
+            }
+        } else {
+            binding.ibMealplanCamera.gone()
+        }
+        // bind meal plan
+
+        binding.tvMealplanName.textChanges()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .map { it.trim().toString() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { viewModel.onTitleChanged(it) }
+            .disposeWith(lifecycleDisposables)
+
+        binding.tvMealplanDescription.textChanges()
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .map { it.trim().toString() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { viewModel.onDescriptionChanged(it) }
+            .disposeWith(lifecycleDisposables)
+    }
+
+    private fun initView() {
+        val plan = mealPlan
+        if (plan != null) {
+            // A plan without an id cannot be edited, so leave the screen
+            if (plan.id.isBlank()) {
+                popBackStack()
+                showErrorRes(R.string.couldnt_get_meal_plan)
+                return
+            }
+            // This runs before the observers in onViewCreated are attached; they receive the
+            // seeded plan when they start observing.
+            viewModel.mealPlanData.value = plan
+        }
+
+        //bind basic info
+        with(binding.tvMealplanDescription) {
+            // The raw input type changes only what the keyboard is told, so it shows a Done action
+            // while the field's own layout settings stay as they are.
+            imeOptions = EditorInfo.IME_ACTION_DONE
+            setRawInputType(InputType.TYPE_CLASS_TEXT)
+        }
+
+        // Done drops focus from the field, and returning true consumes the action.
+        binding.tvMealplanDescription.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                binding.tvMealplanDescription.clearFocus()
+                true
+            } else {
+                false
+            }
+        }
+
+        adapter = FilterGroupAdapter()
+        adapter?.onFilterSelected = { viewModel.onFilterSelected(it) }
+        binding.rvFilterContainer.adapter = adapter
+        if (!isMyMealPlan) {
+            binding.tvTitleInformation.gone()
+            binding.tvMealplanName.gone()
+            binding.tvTitleDescription.gone()
+            binding.tvMealplanDescription.gone()
+            binding.tvMealPlanNameOwner.visible()
+            binding.tvMealPlanDescriptionOwner.visible()
+            if (plan != null) {
+                binding.tvMealPlanNameOwner.text = plan.title
+                binding.tvMealPlanDescriptionOwner.text = plan.description
+            }
+        } else {
+            binding.tvTitleInformation.visible()
+            binding.tvMealplanName.visible()
+            binding.tvTitleDescription.visible()
+            binding.tvMealplanDescription.visible()
+            binding.tvMealPlanNameOwner.gone()
+            binding.tvMealPlanDescriptionOwner.gone()
+        }
+
+        // bind filter
+        (if (isNewMealPlan && isMyMealPlan) null else binding.tvTitleFilters)?.gone()
+        (if (isNewMealPlan && isMyMealPlan) null else binding.rvFilterContainer)?.gone()
+
+        // bind start date
+        (if (isActiveMealPlan && !isNewMealPlan) null else binding.tvTitleStartDate)?.gone()
+        (if (isActiveMealPlan && !isNewMealPlan) null else binding.flMealplanStartdate)?.gone()
+
+        // bind loss plan
+        (if (isMyMealPlan) null else binding.tvTitleLossplan)?.gone()
+        (if (isMyMealPlan) null else binding.flLossPlan)?.gone()
+
+        // System back goes through the same discard confirmation as the back button.
+        activity?.onBackPressedDispatcher
+            ?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    showDiscardDialog()
+                }
+            })
+    }
+
+    override fun onBackPressed(): Boolean {
+        showDiscardDialog()
+        return true
+    }
+
+    private fun showDiscardDialog() {
+        // Only the first callback leaves the screen; the second one does nothing.
+        showConfirmDialog(
+            getString(R.string.discard_changes),
+            getString(R.string.text_discard_mealplan_confirm),
+            R.string.cancel,
+            { popBackStack() },
+            {}
+        )
+    }
+
+    companion object
+}

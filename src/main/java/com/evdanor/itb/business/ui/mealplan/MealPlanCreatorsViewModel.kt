@@ -1,0 +1,38 @@
+package com.evdanor.itb.business.ui.mealplan
+
+import androidx.lifecycle.ViewModel
+import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
+import com.selrovan.account.myprofile.DeferredAction
+import extensions.observableToLoadingLiveData
+import io.reactivex.subjects.BehaviorSubject
+import app.comment.media.Pageable
+
+class MealPlanCreatorsViewModel(
+    private val mealPlanRepository: MealPlanRepository
+) : ViewModel(), Pageable {
+
+    private var completion: DeferredAction? = null
+    private val pageSubject = BehaviorSubject.createDefault(1)
+    private var hasMore = true
+
+    override fun canLoadMore() = hasMore
+
+    override fun loadNextPage(completion: DeferredAction) {
+        this.completion = completion
+        // Pages start at 1, and each call requests the next one. switchMapSingle drops a
+        // still-running request for an earlier page.
+        pageSubject.onNext((pageSubject.value ?: 1) + 1)
+    }
+
+    val creators = pageSubject
+        .switchMapSingle { page -> mealPlanRepository.requestMealPlanCreators(page) }
+        .doOnNext { result ->
+            completion?.invoke()
+            // A page shorter than pageSize ends paging. For example, 7 results with a page size of
+            // 20 stops further loads.
+            hasMore = result.size >= mealPlanRepository.pageSize
+        }
+        .observableToLoadingLiveData(bf.a_2.LATEST)
+        .let { PagingResourceLiveData(it) }
+}

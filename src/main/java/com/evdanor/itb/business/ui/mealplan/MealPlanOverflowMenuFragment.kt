@@ -1,0 +1,90 @@
+package com.evdanor.itb.business.ui.mealplan
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.OverflowMenuBinding
+import com.evdanor.itb.common.utils.FragmentArgumentDelegate
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.parcelize.Parcelize
+import app.mealplan.callbacks.MealPlanOverflowMenuAction
+import overflowmenu.OverflowMenuClickListener
+import viewutils.hide
+import viewutils.show
+
+/**
+ * Sheet that offers stop, edit and delete actions for a meal plan; which ones appear depends on
+ * Config.
+ */
+class MealPlanOverflowMenuFragment : BottomSheetDialogFragment() {
+    /**
+     * Held in a plain field, so a recreated fragment has no listener until it is set again, and
+     * taps are ignored meanwhile.
+     */
+    private var onItemClickListener: OverflowMenuClickListener? = null
+
+    private val config: Config by FragmentArgumentDelegate<Config>(CONFIG_KEY)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DataBindingUtil.inflate<OverflowMenuBinding>(
+            inflater,
+            R.layout.fragment_mealplan_overflow_menu,
+            container,
+            false
+        )
+
+        binding.done.subscribeThrottledClicks { dismiss() }
+        binding.btStopUsingMealplan.subscribeThrottledClicks {
+            // Action taps only notify the listener and never dismiss the sheet; only the done
+            // button does.
+            onItemClickListener?.onOverflowMenuActionClick(
+                MealPlanOverflowMenuAction.STOP_USING_MEAL_PLAN
+            )
+        }
+        binding.btEditMealplan.subscribeThrottledClicks {
+            onItemClickListener?.onOverflowMenuActionClick(MealPlanOverflowMenuAction.EDIT_MEAL_PLAN)
+        }
+        binding.btnDelete.subscribeThrottledClicks {
+            onItemClickListener?.onOverflowMenuActionClick(MealPlanOverflowMenuAction.DELETE_MEAL_PLAN)
+        }
+
+        // Edit is shown only when the plan is not already editable and is either active or the
+        // user's own, e.g. mine=true, active=false, editable=false shows it.
+        val showEdit = !config.isEditable && (config.isActiveMealPlan || config.isMyMealPlan)
+        if (showEdit) {
+            binding.btEditMealplan.show()
+        } else {
+            binding.btEditMealplan.hide()
+        }
+
+        // Delete is hidden for plans that are not the user's own.
+        if (!config.isMyMealPlan) {
+            binding.btnDelete.hide()
+        }
+
+        // Stop is hidden unless this is the active plan.
+        if (!config.isActiveMealPlan) {
+            binding.btStopUsingMealplan.hide()
+        }
+
+        binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_main_background))
+        return binding.root
+    }
+
+    fun setOnOverflowMenuItemClickListener(listener: OverflowMenuClickListener?) {
+        onItemClickListener = listener
+    }
+
+    @Parcelize
+    data class Config(val isMyMealPlan: Boolean, val isActiveMealPlan: Boolean, val isEditable: Boolean) : Parcelable
+
+    companion object {
+        private const val CONFIG_KEY = "key-config"
+    }
+}

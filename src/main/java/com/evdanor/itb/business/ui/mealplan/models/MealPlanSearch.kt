@@ -1,0 +1,11 @@
+package com.evdanor.itb.business.ui.mealplan.models
+
+/**
+ * As a data class, two searches are equal only when query, filters, plans and page all match.
+ */
+data class MealPlanSearch(
+    val query: String,
+    val filters: List<FilterGroup>,
+    val plans: List<MealPlanPreview>,
+    val page: Int
+)

@@ -1,0 +1,24 @@
+package com.evdanor.itb.business.ui.onboarding
+
+import app.dialogs.AuthResult
+import app.dialogs.ConfirmationListener
+import app.dialogs.DialogAction
+import navigation.logOutFragment
+
+class ForgetPasswordClickListener2(
+    private val fragment: ForgetPasswordFragment,
+    private val type: Int
+) : ConfirmationListener {
+    override fun onConfirm(result: AuthResult, action: DialogAction) {
+        // Both type values close this fragment the same way, whatever result or action the dialog
+        // reports.
+        when (type) {
+            0 -> {
+                fragment.logOutFragment()
+            }
+            else -> {
+                fragment.logOutFragment()
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.evdanor.itb.business.ui.onboarding;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdanor.itb.business.databinding.LearnBasicsBinding;
+import com.evdanor.itb.business.ui.community.ResourceObserver;
+
+/**
+ * Keeps the page indicator and the back icon in step with the selected page.
+ */
+public final class LearnBasicsPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final LearnBasicsFragment fragment;
+
+    public LearnBasicsPageChangeListener(LearnBasicsFragment learnBasicsFragment) {
+        this.fragment = learnBasicsFragment;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        int[] iArr = LearnBasicsFragment.titleResIds;
+        ((LearnBasicsBinding) fragment.binding).ivIndicator.setImageResource(LearnBasicsFragment.indicatorResIds[i]);
+        fragment.setBackArrowForPage(i);
+        // the last page starts observing the view model
+        if (i == 2) {
+            fragment.checkListViewModel.checkListResource.observe(fragment.getViewLifecycleOwner(), new ResourceObserver(this, 4));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.evdanor.itb.business.ui.onboarding;
+
+public final class OnSearchChangedContinuation extends xf.c {
+    Object L$0;
+    Object L$1;
+    int label;
+    Object result;
+    final InvitePromptCollector collector;
+
+    public OnSearchChangedContinuation(InvitePromptCollector invitePromptCollector, wf.a_2<? super OnSearchChangedContinuation> continuation) {
+        super((wf.a_2) continuation);
+        this.collector = invitePromptCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label is set before re-entering onSearchChanged with this continuation,
+        // while the lower bits keep the saved step.
+        this.label |= Integer.MIN_VALUE;
+        return collector.onSearchChanged(null, this);
+    }
+}

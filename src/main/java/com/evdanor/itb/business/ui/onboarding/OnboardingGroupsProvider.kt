@@ -1,0 +1,22 @@
+package com.evdanor.itb.business.ui.onboarding
+
+import di.AppUtils
+import app.imageloader.ImageLoader
+
+class OnboardingGroupsProvider(
+    private val fragment: OnboardingSuggestedGroupsFragment,
+    private val type: Int
+) : () -> Any? {
+    /**
+     * Type 0 throws if the fragment is detached; types other than 0 and 1 return the fragment
+     * itself.
+     */
+    override fun invoke(): Any {
+        // type selects which value this provider supplies
+        return when (type) {
+            0 -> fragment.requireActivity()
+            1 -> AppUtils.getKoinScope(fragment).get(ImageLoader::class, null, null)
+            else -> fragment
+        }
+    }
+}

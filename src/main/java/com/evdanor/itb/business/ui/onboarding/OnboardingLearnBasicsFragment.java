@@ -1,0 +1,31 @@
+package com.evdanor.itb.business.ui.onboarding;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.business.databinding.LearnBasicsBinding;
+
+@StabilityInferred(parameters = 1)
+public final class OnboardingLearnBasicsFragment extends LearnBasicsFragment {
+    public static final int STABLE = 0;
+
+    /**
+     * The first page shows a close icon, and every later page shows a back arrow.
+     */
+    @Override
+    public final void setBackArrowForPage(int position) {
+        ((LearnBasicsBinding) binding).ivBack.setImageResource(position == 0 ? R.drawable.ic_close : R.drawable.vec_arrow_back);
+    }
+
+    @Override
+    public final sd.g_2 i0() {
+        int slideStill;
+        return new sd.g_2(R.animator.slide_in_bottom, slideStill = R.animator.slide_still, slideStill, R.animator.scale_exit, R.anim.slide_still, R.anim.scale_exit);
+    }
+
+    @Override
+    public final void initView() {
+        super.initView();
+        ((LearnBasicsBinding) binding).ivBack.setImageResource(R.drawable.ic_close);
+    }
+}

@@ -1,0 +1,79 @@
+package com.evdanor.itb.business.ui.onboarding
+
+import app.analytics2.AnalyticsTracker2
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.adapter.onboarding.TrackFirstFoodTagAdapter
+import com.evdanor.itb.business.databinding.FragmentTrackFirstFoodBinding
+import com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel
+import com.evdanor.itb.common.base.CoreFragment
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Onboarding step that shows tag foods as chips; picking one chip starts the serving step with
+ * that single food.
+ */
+class TrackFirstFoodFragment : CoreFragment(R.layout.fragment_track_first_food) {
+
+    private val viewModel: TrackFirstFoodViewModel by viewModel()
+
+    private val binding: FragmentTrackFirstFoodBinding by viewBinding(FragmentTrackFirstFoodBinding::bind)
+
+    lateinit var tagAdapter: TrackFirstFoodTagAdapter
+
+    private var foods: List<TrackFoodTag>? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.tvSkip.setOnClickListener {
+            AnalyticsTracker2.shared.trackEvent("Tutorial: Skip")
+            val bundle = Bundle().apply {
+                // Skipping still sends an index, 0, so the finish screen reads the same key as on
+                // the other paths.
+                putInt("selected_index", 0)
+            }
+            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_finish, bundle)
+        }
+        binding.tvSearch.setOnClickListener {
+            AnalyticsTracker2.shared.trackEvent("Tutorial: Search Food")
+            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_search)
+        }
+        binding.btnSearch.setOnClickListener {
+            AnalyticsTracker2.shared.trackEvent("Tutorial: Search Food")
+            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_search)
+        }
+        binding.btnLoadMore.setOnClickListener {
+            AnalyticsTracker2.shared.trackEvent("Tutorial: Track More")
+            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_search)
+        }
+        tagAdapter = TrackFirstFoodTagAdapter(requireContext())
+        tagAdapter.setListener {
+            val bundle = Bundle().apply {
+                // The tapped food goes as a one-element list, so selected_index 0 always points at
+                // it.
+                putParcelableArrayList("selected_foods", arrayListOf(it))
+                putInt("selected_index", 0)
+            }
+            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_serving, bundle)
+        }
+        // Flexbox wraps the chips into rows, and CENTER centres each row, including a short last
+        // row.
+        val layoutManager = FlexboxLayoutManager(requireContext()).apply {
+            justifyContent = JustifyContent.CENTER
+        }
+        binding.rvFoods.layoutManager = layoutManager
+        binding.rvFoods.adapter = tagAdapter
+        // The chips fill in only when the view model calls back, so the list stays empty until
+        // then.
+        viewModel.getTagFoods {
+            tagAdapter.submitList(it)
+        }
+        AnalyticsTracker2.shared.trackEvent("Tutorial: Search Food")
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evdanor.itb.business.ui.onboarding
+
+import api.ApiCallback
+import com.evdanor.itb.common.db.entities.Food
+import navigation.startFragment
+
+class TrackFirstFoodServingCallback(
+  private val fragment: TrackFirstFoodServingFragment, private val mode: Int
+) : ApiCallback<Any>() {
+  override fun onSuccess(msg: String, data: Any?) {
+    if (mode == 0) {
+      // If nothing is selected, it returns before the adapter is updated.
+      val foods = data as List<Food>?
+      if (fragment.selectedFoods.isNullOrEmpty()) return
+      // Only foods whose id is among the selected ones are kept.
+      fragment.foods = foods?.filter { food ->
+        fragment.selectedFoods?.contains(food.id) ?: false
+      }
+      fragment.adapter?.updateDataList(fragment.foods)
+    } else {
+      val hasPlan = data as Boolean
+      // The milestone screen opens only when data is false.
+      if (!hasPlan) {
+        fragment.startFragment(TrackMilestoneFragment.newInstance())
+      }
+    }
+  }
+}

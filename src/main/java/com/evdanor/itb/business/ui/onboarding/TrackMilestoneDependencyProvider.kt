@@ -1,0 +1,17 @@
+package com.evdanor.itb.business.ui.onboarding
+
+import com.evdanor.itb.common.utils.AppPreferences
+import di.getKoinScope
+
+class TrackMilestoneDependencyProvider(
+  private val fragment: TrackMilestoneFragment,
+  private val mode: Int
+) : Function0<Any?> {
+  override fun invoke(): Any {
+    return if (mode == 0) {
+      // Mode 0 returns the host activity and throws if the fragment is detached. Other modes
+      // resolve AppPreferences from the Koin scope.
+      fragment.requireActivity()
+    } else fragment.getKoinScope().get(AppPreferences::class, null, null)
+  }
+}

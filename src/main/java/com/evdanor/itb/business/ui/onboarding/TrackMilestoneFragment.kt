@@ -1,0 +1,49 @@
+package com.evdanor.itb.business.ui.onboarding
+
+import analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.FragmentTrackMilestoneBinding
+import com.evdanor.itb.business.viewmodel.CheckListViewModel
+import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.onThrottledClick
+import livedata.filterNotNull
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class TrackMilestoneFragment : CoreFragment(R.layout.fragment_track_milestone) {
+    private val binding: FragmentTrackMilestoneBinding by viewBinding(FragmentTrackMilestoneBinding::bind)
+
+    /**
+     * Returns true at once; the save, analytics update and navigation run only when a non-null
+     * user is emitted, and again on each later emission while the view lives.
+     */
+    override fun onBackPressed(): Boolean {
+        checkListViewModel.userFlow.filterNotNull().observe(viewLifecycleOwner) {
+            it.checkListItem.trackTooltip = true
+            AnalyticsTracker.updatePeopleProperties(it)
+            // Keeps the dashboard on the back stack and removes every destination above it.
+            findNavController().popBackStack(R.id.nav_dashboard, false)
+        }
+        return true
+    }
+
+    private val checkListViewModel by viewModel<CheckListViewModel>()
+    private val preferences: AppPreferences by inject()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Continue runs the same path as back.
+        binding.btnContinue.onThrottledClick { onBackPressed() }
+        if (preferences.isLoggedIn) {
+            AnalyticsTracker.trackEvent("Tutorial: Milestone Achievement")
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,20 @@
+package com.evdanor.itb.business.ui.onboarding
+
+import android.view.View
+import app.codeless.AppUtils
+
+class WelcomeClickListener(val fragment: WelcomeFragment, val index: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val fragment = this.fragment
+        // Index 0 moves on to personal details, and any other index pops back.
+        when (index) {
+            0 -> {
+                AppUtils.startFragment(fragment, PersonalDetailFragment())
+            }
+            else -> {
+                AppUtils.popBackStack(fragment)
+            }
+        }
+    }
+}

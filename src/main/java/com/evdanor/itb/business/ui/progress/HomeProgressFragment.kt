@@ -1,0 +1,276 @@
+package com.evdanor.itb.business.ui.progress
+
+import app.analytics2.AnalyticsTracker2
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.FragmentHomeProgressBinding
+import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+import com.evdanor.itb.business.viewmodel.ProgressViewModel
+import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.eventbus.TrackEvents
+import com.evdanor.itb.common.utils.MenuHandler
+import com.evdanor.itb.common.utils.NutritionHelper
+import com.google.android.material.appbar.AppBarLayout
+import delegates.extra
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import app.codeless.AppUtils
+import org.greenrobot.eventbus.EventBus
+import org.joda.time.DateTime
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.time.LocalDateTime
+
+class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
+
+    private val viewModel: ProgressViewModel by viewModel()
+
+    private val binding by viewBinding { fragment: HomeProgressFragment ->
+        FragmentHomeProgressBinding.bind(fragment.requireView())
+    }
+
+    private val withBackButton: Boolean by extra()
+    /**
+     * Assigned in onViewCreated; onHiddenChanged reads it and needs the view to exist first.
+     */
+    private lateinit var menuHandler: MenuHandler
+
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+
+        if (!hidden) {
+            // Notify tracker that we're viewing the progress
+            AnalyticsTracker2.trackProgressView(binding.dateRangeLayout.period, "Tab")
+        }
+
+        if (hidden) {
+            // Hiding a fragment does not move its lifecycle, so the menu provider is removed here
+            // by hand; otherwise this screen's menu stays on the activity while another tab is
+            // visible.
+            menuHandler.activityRef.get()?.removeMenuProvider(menuHandler.menuProvider)
+        } else {
+            (requireActivity() as? AppCompatActivity)?.setSupportActionBar(binding.included.toolbar)
+            // The state passed depends on whether the menu was already added, so a re-shown
+            // fragment attaches at RESUMED and a first attach uses CREATED.
+            menuHandler.attachMenu(if (menuHandler.menuAdded) Lifecycle.State.RESUMED else Lifecycle.State.CREATED)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A fragment created hidden must not claim the activity's action bar; onHiddenChanged sets
+        // it when the fragment is shown.
+        if (!isHidden) {
+            (requireActivity() as? AppCompatActivity)?.setSupportActionBar(binding.included.toolbar)
+        }
+        binding.included.toolbar.setTitle(R.string.progress_title)
+
+        if (withBackButton) {
+            binding.included.toolbar.run {
+                navigationIcon = ResourcesCompat.getDrawable(
+                    resources,
+                    R.drawable.vec_arrow_back,
+                    null
+                )
+                setNavigationOnClickListener {
+                    parentFragmentManager.popBackStack()
+                }
+            }
+        }
+
+        // Init menu handler
+        menuHandler =
+            MenuHandler(
+                requireActivity(),
+                R.menu.progress_home,
+                HomeMenuSelectAdapter(this)
+            ).also(viewLifecycleOwner.lifecycle::addObserver)
+
+        binding.included.upgradeProImage.setOnClickListener { openProSubscription() }
+        binding.included.toolbar.setOnMenuItemClickListener { menuItem ->
+            handleMenuItem(menuItem)
+            // Every item click is reported as handled, including orders with no branch.
+            true
+        }
+        binding.layoutActivity.setOnLayoutClickListener { openActivityProgress() }
+        binding.layoutFood.setOnLayoutClickListener { openFoodProgress() }
+        binding.layoutWeight.setOnLayoutClickListener { openWeightProgress() }
+
+        // The new range is read from the layout's start and end dates, not parsed from the text.
+        binding.dateRangeLayout.dateRangeTextView.doAfterTextChanged {
+            viewModel.updateDateRange(
+                binding.dateRangeLayout.startDate,
+                binding.dateRangeLayout.endDate
+            )
+        }
+        // Tabs are hidden and period changes are ignored below, so the period reported here is
+        // fixed to "Week".
+        AnalyticsTracker2.trackProgressView("Week", "Tab")
+        binding.dateRangeLayout.tabLayout.isVisible = false
+        binding.dateRangeLayout.setOnPeriodChangedListener { _, _ -> }
+
+
+        binding.appbarLayout.addOnOffsetChangedListener(
+            menuHandler.createStatusBarHelper(
+                requireContext(),
+                binding.viewStatusBar,
+                binding.included.toolbar
+            )
+        )
+        binding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+            // Hide the toolbar content once the app bar is fully collapsed
+            val isCollapsed = offset != 0 && -offset >= appBarLayout.totalScrollRange
+            binding.included.root.isInvisible = isCollapsed
+        })
+
+
+        binding.periodSelection.setContent {
+            HomeProgressTabsContent(
+                selectedPeriod = SelectedProgressTabs.WEEKLY,
+                onSelectedPeriodChange = {},
+                onViewSummary = {},
+                onGalleryClick = { viewModel.onEvent(ProgressFragmentEvents.OnGalleryClicked("Log", "Photos")) },
+                onLogGalleryClick = { viewModel.onEvent(ProgressFragmentEvents.OnGalleryClicked("Gallery", "Total")) },
+                onTrackGalleryClick = { viewModel.onEvent(ProgressFragmentEvents.OnGalleryClicked("Log", "Progress Photos")) }
+            )
+        }
+
+
+        binding.btAction.setOnClickListener {
+            viewModel.onEvent(ProgressFragmentEvents.OnLogOrTrackClicked)
+        }
+        // Collect flows
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is scoped to the view lifecycle and paused below STARTED, so binding is
+            // touched only while the view exists and is visible.
+            viewModel.dateRange
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect {
+                    binding.dateRangeLayout.updateRange(it.first, it.second)
+                }
+        }
+
+        // The banner shows only when it is wanted and the user is not restricted; nothing is
+        // emitted until both flows have emitted once.
+        val upgradeVisible = combine(viewModel.isRestricted, viewModel.showUpgradeBanner) { isRestricted, showUpgradeBanner ->
+            showUpgradeBanner && !isRestricted
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            upgradeVisible
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect {
+                    binding.included.upgradeProImage.isVisible = it
+                }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.foodLayoutState
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect { binding.layoutFood.setData(it) }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.weightLayoutState
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect { binding.layoutWeight.setData(it) }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.activityLayoutState
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect { binding.layoutActivity.setData(it) }
+        }
+    }
+
+
+    private fun handleMenuItem(item: MenuItem) {
+        // Items are matched by menu order, not id: 0 is weight, 1 is food, 2 is activity.
+        // Reordering the menu resource changes where each item leads.
+        when (item.order) {
+            0 -> {
+                AppUtils.startFragment(
+                    this,
+                    TrackWeightFragment.createWeightFragment(
+                        DateTime.now(), "Progress"
+                    )
+                )
+            }
+            1 -> {
+                // Posted sticky and before the screen starts, so that screen can still read the
+                // event after it registers.
+                EventBus.getDefault().postSticky(
+                    TrackEvents.FoodTrackingEvent("Progress", "Add")
+                )
+                AppUtils.startFragment(
+                    this, SearchFragment.newSearchFragment(
+                        LocalDateTime.now(), NutritionHelper.getTrackerTypeByCurrentHour(), "Progress"
+                    )
+                )
+            }
+            2 -> {
+                EventBus.getDefault().postSticky(
+                    TrackEvents.ActivityTrackingEvent("Progress")
+                )
+                AppUtils.startFragment(
+                    this,
+                    ActivityListFragment.createFragment(DateTime.now(), "Progress")
+                )
+            }
+        }
+    }
+
+
+    /**
+     * Opens the detail with the range currently shown, passed as a type plus start and end millis.
+     */
+    private fun openActivityProgress() {
+        AppUtils.startFragment(
+            this,
+            ProgressActivityFragment.createFragment(
+                dateRangeType = binding.dateRangeLayout.dateRangeType,
+                startMillis = binding.dateRangeLayout.startDate.millis,
+                endMillis = binding.dateRangeLayout.endDate.millis,
+                referralScreenName = "Progress"
+            )
+        )
+    }
+
+    private fun openFoodProgress() {
+        AppUtils.startFragment(
+            this,
+            ProgressFoodFragment.createFragment(
+                dateRangeType = binding.dateRangeLayout.dateRangeType,
+                startMillis = binding.dateRangeLayout.startDate.millis,
+                endMillis = binding.dateRangeLayout.endDate.millis,
+                referralScreenName = "Progress"
+            )
+        )
+    }
+
+    private fun openWeightProgress() {
+        AppUtils.startFragment(
+            this,
+            ProgressWeightFragment.createFragment(
+                dateRangeType = binding.dateRangeLayout.dateRangeType,
+                startMillis = binding.dateRangeLayout.startDate.millis,
+                endMillis = binding.dateRangeLayout.endDate.millis,
+                referralScreenName = "Progress"
+            )
+        )
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.evdanor.itb.business.ui.progress
+
+import androidx.activity.result.ActivityResultCallback
+import app.analytics2.AnalyticsTracker2
+
+class ProgressFoodCallbacks(private val fragment: ProgressFoodFragment) :
+    DateRangeSelectionListener, ActivityResultCallback<Boolean> {
+    override fun onRangeSelected(value: String?) {
+        // Unlike the activity screen, this tracks the newly selected value with an empty mode. A
+        // null value still clears the period.
+        value?.let {
+            AnalyticsTracker2.trackProgressDetail(
+                fragment.sourceProperty.orEmpty(),
+                it,
+                "Food",
+                ""
+            )
+        }
+        fragment.period = value
+    }
+
+    override fun onActivityResult(granted: Boolean) {
+        if (granted) {
+            fragment.onExportClicked()
+        } else {
+            fragment.showToast("Permission denied!")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evdanor.itb.business.ui.recipe
+
+import android.content.ComponentCallbacks
+import com.evdanor.itb.common.utils.analytics.AnalyticsManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class AnalyticsProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any{
+
+    /**
+     * Resolves AnalyticsManager from the component's Koin scope on each call, typed as Any so
+     * callers must cast.
+     */
+    override fun invoke(): Any {
+        return callbacks.getKoinScope().get<Any>(AnalyticsManager::class, qualifier, parameters)
+    }
+}

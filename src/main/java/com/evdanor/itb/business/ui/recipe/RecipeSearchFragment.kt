@@ -1,0 +1,281 @@
+package com.evdanor.itb.business.ui.recipe
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.RelativeLayout
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import com.android.billingclient.api.a_2
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.RecipeSearchBinding
+import com.evdanor.itb.business.mvp.BaseBindingFragment
+import com.evdanor.itb.business.viewmodel.RecipeCommunityViewModel
+import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
+import com.evdanor.itb.common.entities.MealPlanData
+import com.evdanor.itb.common.entities.RecipeFilter
+import com.evdanor.itb.common.utils.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
+import display.DisplayUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import transition.Options
+import java.util.concurrent.TimeUnit
+
+class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
+
+    private val viewModel: RecipeCommunityViewModel by viewModel()
+    private val progressViewModel: RecipeProgressViewModel by viewModel()
+
+    private var recentFragment: RecipeSearchRecentFragment? = null
+    private var filteredFragment: RecipeSearchFilteredFragment? = null
+
+    private var mMealPlanData: MealPlanData? by a_2("recipe-mealplan-data")
+    private var mealPlanAddRemove = false
+    private var query: String? by a_2(null)
+
+    private val handler = object : Handler(Looper.getMainLooper()) {}
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_recipe_search
+    }
+
+    override fun startAnimOptions(): Options {
+        return Options(R.anim.slide_still, R.anim.slide_still, R.anim.slide_still, R.anim.slide_still)
+    }
+
+    override fun onLayoutReady() {
+        // nothing.
+    }
+
+    override fun initView() {
+        mealPlanAddRemove = arguments?.getBoolean("is-mealplan_add_remove", false) ?: false
+        binding.searchRecipe.btnBack.isVisible = false
+        binding.searchRecipe.btnCancel.isVisible = true
+        binding.searchRecipe.btnCancel.clicks {
+            showRecentFragment()
+        }
+
+        binding.searchRecipe.btnClear.clicks {
+            removeFilteredFragment()
+        }
+
+        binding.searchRecipe.edtSearch.setOnEditorActionListener { textView, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                val query = textView.text.toString()
+                showFilteredResults(query, "")
+                return@setOnEditorActionListener true
+            }
+            false
+        }
+
+        binding.searchRecipe.edtSearch.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                binding.searchRecipe.edtSearch.setSelection(binding.searchRecipe.edtSearch.length())
+            }
+        }
+
+        binding.searchRecipe.edtSearch.isFocusable = true
+        binding.searchRecipe.edtSearch.isFocusableInTouchMode = true
+        binding.searchRecipe.edtSearch.requestFocus()
+
+        val imm = requireHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+
+        showRecentFragment()
+
+        // Any progress update reloads the current list using the String held in its tag. Nothing
+        // happens until a list value exists.
+        progressViewModel.progress.observe(this) {
+            viewModel.recipeList.value?.run {
+                viewModel.getRecipeList(tag as String)
+            }
+        }
+
+        if (isTablet) {
+            applyOrientationWidth(resources.configuration.orientation)
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        if (isTablet) {
+            applyOrientationWidth(newConfig.orientation)
+        }
+    }
+
+    private fun applyOrientationWidth(orientation: Int) {
+        val width = when (orientation) {
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                // For example, at density 2.0 this is 1536 px, or 1024 px in other orientations.
+                DisplayUtils.dpToPx(768, mContext)
+            }
+
+            else -> {
+                DisplayUtils.dpToPx(512, mContext)
+            }
+        }
+        // Assigning the params back makes the bar lay out again. The cast requires the search
+        // bar's parent to be a RelativeLayout.
+        binding.searchRecipe.searchBar.layoutParams =
+            (binding.searchRecipe.searchBar.layoutParams as RelativeLayout.LayoutParams).apply {
+                this.width = width
+            }
+    }
+
+    private fun removeFilteredFragment() {
+        if (filteredFragment != null) {
+            val fm = childFragmentManager
+            val ft = fm.beginTransaction()
+            ft.remove(filteredFragment!!)
+            // Commits allowing state loss because clicks and debounced text can arrive after state
+            // is saved.
+            ft.commitAllowingStateLoss()
+            // Dropping the reference makes the next search build a new fragment with fresh
+            // arguments.
+            filteredFragment = null
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // After recreation the child fragment manager has already restored its fragments.
+        // Re-binding the fields by the same tags used in add() lets show/hide act on those
+        // instances instead of adding duplicates.
+        if (savedInstanceState != null) {
+            if (childFragmentManager.findFragmentByTag("Recent") != null) {
+                recentFragment = childFragmentManager.findFragmentByTag("Recent") as RecipeSearchRecentFragment
+            }
+            if (childFragmentManager.findFragmentByTag("Filtered") != null) {
+                filteredFragment =
+                    childFragmentManager.findFragmentByTag("Filtered") as RecipeSearchFilteredFragment
+            }
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // clear() keeps repeated resumes from stacking text subscriptions. textChanges() emits the
+        // current text on subscribe, so each resume shows results for whatever text is in the box,
+        // or the recent list when it is empty.
+        this.compositeDisposable.run {
+            clear()
+            add(
+                binding.searchRecipe.edtSearch.textChanges()
+                    .debounce(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribe({
+                        if (it.isNotEmpty()) {
+                            showFilteredResults(it.toString(), "")
+                        } else {
+                            showRecentFragment()
+                        }
+
+                    }) { it.printStackTrace() })
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        hideKeyboard()
+    }
+
+    private fun showFilteredResults(query: String, ingredient: String) {
+        val fm = childFragmentManager
+        val ft = fm.beginTransaction()
+        // Both children are hidden before one is shown or added, so only one of them is ever
+        // visible.
+        if (recentFragment != null) {
+            ft.hide(recentFragment!!)
+        }
+        if (filteredFragment != null) {
+            ft.hide(filteredFragment!!)
+        }
+        // The filtered fragment is created only once, with the query, ingredient and meal-plan
+        // flags in its arguments; later calls reuse it and pass the new query through method calls
+        // instead.
+        if (filteredFragment == null) {
+            filteredFragment =
+                RecipeSearchFilteredFragment().apply {
+                    arguments = bundleOf(
+                        "filter" to arrayListOf<RecipeFilter>(),
+                        "query" to query,
+                        "ingredient" to ingredient,
+                        "is-mealplan_add_remove" to mealPlanAddRemove,
+                    ).apply {
+                        mMealPlanData?.let {
+                            putParcelable("recipe-mealplan-data", it)
+                        }
+                    }
+                }
+            ft.add(R.id.layout_container, filteredFragment!!, "Filtered")
+        } else {
+            ft.show(filteredFragment!!)
+            // Clears the current results first, so an empty query leaves an empty list rather than
+            // the previous results.
+            filteredFragment!!.getRecipeByQuery(emptyList())
+            if (query.isNotEmpty()) {
+                filteredFragment!!.getRecipeByQuery(query, "")
+            }
+        }
+        ft.commitAllowingStateLoss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Restores the stored query; the search runs when onResume subscribes.
+        query?.let {
+            binding.searchRecipe.edtSearch.setText(it)
+        }
+    }
+
+    private fun showRecentFragment() {
+        val fm = childFragmentManager
+        val ft = fm.beginTransaction()
+        if (recentFragment != null) {
+            ft.hide(recentFragment!!)
+        }
+        if (filteredFragment != null) {
+            ft.hide(filteredFragment!!)
+        }
+        if (recentFragment == null) {
+            recentFragment =
+                RecipeSearchRecentFragment().apply {
+                    arguments = bundleOf(
+                        "is-mealplan_add_remove" to mealPlanAddRemove,
+                    ).apply {
+                        mMealPlanData?.let {
+                            putParcelable("recipe-mealplan-data", it)
+                        }
+                    }
+                }
+            ft.add(R.id.layout_container, recentFragment!!, "Recent")
+        } else {
+            ft.show(recentFragment!!)
+        }
+        ft.commitAllowingStateLoss()
+    }
+
+    companion object {
+        @JvmStatic
+        fun searchWith(
+            fragment: RecipeSearchFragment,
+            query: String = "",
+            ingredient: String = "",
+        ) {
+            // The ingredient is only passed on this path; the text-change and IME paths always
+            // send an empty one.
+            fragment.binding.searchRecipe.edtSearch.setText(query)
+            fragment.binding.searchRecipe.edtSearch.setSelection(query.length)
+
+            fragment.hideKeyboard()
+            fragment.showFilteredResults(fragment.binding.searchRecipe.edtSearch.text.toString(), ingredient)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evdanor.itb.business.ui.recipe
+
+import callback.ResponseCallback
+
+/**
+ * Every successful update closes the screen; message and value go unused.
+ */
+class UpdateCallback(private val fragment: RecipeViewFragment) : ResponseCallback<Long>() {
+
+    fun notifyUpdated(message: String, value: Long) {
+        fragment.closeScreen()
+    }
+
+    override fun onSuccess(message: String, value: Long?) {
+        notifyUpdated(message, (value as Number).toLong())
+    }
+}

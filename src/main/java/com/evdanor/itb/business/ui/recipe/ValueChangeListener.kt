@@ -1,0 +1,9 @@
+package com.evdanor.itb.business.ui.recipe
+
+class ValueChangeListener(private val fragment: RecipeViewFragment) : OnValueChangeListener {
+
+    override fun onValueChanged(value: Double, unit: String) {
+        // The fragment takes the unit first, the reverse of this callback's order.
+        fragment.updateServingFromDialog(unit, value)
+    }
+}

@@ -1,0 +1,10 @@
+package com.evdanor.itb.business.ui.search
+
+/**
+ * Function wrapper that calls create() on the given SearchFragment.
+ */
+class CreateSearchAction(private val receiver: SearchFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke(): kotlin.Unit {
+        receiver.create();        return Unit
+    }
+}

@@ -1,0 +1,60 @@
+package com.evdanor.itb.business.ui.search
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.comment.posting.ActionHandler
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.search.ConfigCreator
+import com.evdanor.itb.business.ui.community.CommunityActionThunk
+import components.CommunityHost
+import theme.extendedTheme
+
+object FilterControls {
+
+    @Composable
+    fun filterControls(
+        initialMin: Float,
+        initialMax: Float,
+        minValue: Float,
+        maxValue: Float,
+        steps: Int,
+        onFilterSet: ActionHandler
+    ) {
+        // There are no keys, so initialMin and initialMax are read only on first composition.
+        // Later changes to them do not reset the slider.
+        val rangeState: MutableState<ClosedFloatingPointRange<Float>> = remember {
+            val initialRange = initialMin..initialMax
+            mutableStateOf(initialRange)
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(
+                    MaterialTheme.extendedTheme.sheetBackground,
+                    RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The header strings come from text_clear and text_save resources.
+            CommunityHost.ActionSheet(
+                title = stringResource(id = R.string.text_clear),
+                text = stringResource(id = R.string.text_save),
+                action1 = remember(onFilterSet) { ConfigCreator(onFilterSet, 3) },
+                action2 = remember(onFilterSet) { CommunityActionThunk(3, onFilterSet, rangeState) },
+                content = { RangeSliderContent(minValue, maxValue, steps, rangeState)() },
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evdanor.itb.business.ui.search
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+// mode 0 fills the restaurants row, any other mode the beers row
+class LazyRowBuilder(
+    val items: List<Any>,
+    val fragment: SearchFragment,
+    val mode: Int
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        when (mode) {
+            // With key = null, items are tracked by position, so reordering items does not keep
+            // their state. The restaurant content type always comes out null through NullItemKey.
+            0 -> scope.items(
+                count = items.size,
+                key = null,
+                contentType = RestaurantContentTypeMapper(NullItemKey, items),
+                itemContent = RestaurantItemContent(items, fragment)
+            )
+            else -> scope.items(
+                count = items.size,
+                key = null,
+                contentType = BeerItemContentTypeMapper(NullBeerItemKey, items),
+                itemContent = BeerItemContent(items, fragment)
+            )
+        }
+    }
+}

@@ -1,0 +1,848 @@
+package com.evdanor.itb.business.ui.search
+
+import analytics.Analytics
+import analytics.AnalyticsManager
+import analytics.CreateTapped
+import analytics.SearchResultTapped
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.rememberLottieComposition
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.FragmentSearchBinding
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.viewmodel.SearchResult
+import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
+import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.db.convert.DbConverters
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.entities.BrandFood
+import com.evdanor.itb.common.entities.BrandSummary
+import com.evdanor.itb.common.entities.Restaurant
+import com.evdanor.itb.common.entities.ServingInfo
+import com.evdanor.itb.common.eventbus.TrackEvents
+import com.evdanor.itb.common.utils.BundleArgument
+import com.evdanor.itb.common.utils.ProFeature
+import com.quabetro.search.createfood.CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodMode
+import com.quabetro.search.createrecipe.CreateRecipeFragment
+import com.quabetro.search.createrecipe.CreateRecipeMode
+import com.quabetro.search.fooddetail.FoodDetailFlow
+import com.quabetro.search.fooddetail.FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailMode
+import com.quabetro.search.recipedetail.RecipeDetailFlow
+import com.quabetro.search.recipedetail.RecipeDetailFragment
+import com.selrovan.compose.widgets.ActionDialogContent
+import com.selrovan.compose.widgets.ButtonWithLabel
+import com.selrovan.compose.widgets.ReorderableLazyColumn
+import featureaccess.isFeatureUnlocked
+import fragmentargs.argumentWithDefault
+import keyboard.hideKeyboard
+import kotlinx.coroutines.launch
+import logging.AppLog
+import navigation.listen
+import navigation.startFragment
+import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import searchbar.ShowSearch
+import searchmodel.FoodItem
+import searchmodel.RecipeItem
+import searchmodel.RestaurantItem
+import searchmodel.SearchItem
+import searchmodel.SearchTab
+import sh.calvin.reorderable.rememberReorderableLazyListState
+import theme.BodyStyle
+import theme.LocalAppColors
+import theme.LockTint
+import theme.SectionLabelStyle
+import theme.SeeAllColor
+import theme.TitleStyle
+import theme.UpgradeTitleStyle
+import java.time.LocalDateTime
+import java.util.Locale
+
+/**
+ * Search screen: shows the search bar and tabs in Compose and routes taps to detail, create or
+ * upgrade screens. Each route depends on meal-plan, voice and recipe-editing context.
+ */
+class SearchFragment :
+    CoreFragment(R.layout.fragment_search) {
+
+    private val viewModel: SearchV2ViewModel by viewModel()
+    private val binding by viewBinding(FragmentSearchBinding::bind)
+    private val eventBus: EventBus by inject()
+    private val analyticsManager: AnalyticsManager by inject()
+
+    /**
+     * Voice search is on unless the caller passes false.
+     */
+    private val isVoiceSearchEnabled: Boolean by argumentWithDefault(true, "key-voice-search")
+
+    private val isRecipeAddRemove: Boolean by BundleArgument<Boolean>("is-recipe_add_remove")
+
+    /**
+     * Filled by results returned from child screens through the listen callbacks in onViewCreated.
+     */
+    private val selectedFoods: ArrayList<Food> = arrayListOf()
+    private val selectedRecipes: ArrayList<Recipe> = arrayListOf()
+
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+            if (grants.values.all { it }) {
+                // Voice search starts only when every requested permission is granted. A denial
+                // does nothing and shows no message.
+                viewModel.startVoiceSearch()
+            }
+        }
+
+    @Composable
+    fun ScreenContent() {
+        Column(
+            modifier = Modifier.background(color = LocalAppColors.current.background),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Hoisted here so the search bar can set it and SearchSurface can read it.
+            val showDeleteDialog = remember { mutableStateOf(false) }
+            SearchBarContent { showDeleteDialog.value = it }
+            SearchSurface(showDeleteDialog.value)
+        }
+    }
+
+    @Composable
+    fun DeleteConfirmDialog() {
+        val section by viewModel.section.collectAsState(viewModel.currentSection)
+        // These locals shadow the fragment's own selectedFoods and selectedRecipes. Deletion uses
+        // the view model's selections, not the lists filled by the listen callbacks.
+        val selectedFoods by viewModel.selectedFoods.collectAsState()
+        val selectedRecipes by viewModel.selectedRecipes.collectAsState()
+
+        // Only RESULTS and RECIPES have their own wording. Every other tab, including BRANDS,
+        // falls back to the food wording.
+        val (title, message) = when (section) {
+            SearchTab.RESULTS -> Pair(
+                stringResource(id = R.string.delete_recent),
+                stringResource(id = R.string.delete_recent_message)
+            )
+            SearchTab.RECIPES -> Pair(
+                stringResource(id = R.string.delete_recipe),
+                stringResource(id = R.string.delete_recipe_message)
+            )
+            else -> Pair(
+                stringResource(id = R.string.delete_food),
+                stringResource(id = R.string.delete_food_message)
+            )
+        }
+
+        ActionDialogContent(
+            title = title,
+            message = message,
+            actionOk = stringResource(id = R.string.text_delete),
+            actionCancel = stringResource(id = R.string.text_cancel),
+            false,
+            onActionOk = {
+                viewModel.deleteItems(selectedFoods, selectedRecipes)
+            },
+            onActionCancel = {
+                viewModel.cancelDelete()
+            },
+        )
+    }
+
+    @Composable
+    fun SearchBarContent(isShowDeleteDialog: (Boolean) -> Unit) {
+        val searchKey by viewModel.searchQuery.collectAsState("")
+        val loading by viewModel.isLoading.collectAsState()
+        val section by viewModel.section.collectAsState(viewModel.currentSection)
+        val user by viewModel.userState.collectAsState()
+        val lossPlan by remember { derivedStateOf { user?.lossPlan } }
+        // A null user counts as non-pro.
+        val isProUser by remember { derivedStateOf { user?.isPro == true } }
+
+        Column {
+            ShowSearch(
+                Modifier
+                    .fillMaxWidth()
+                    .background(LocalAppColors.current.background)
+                    .padding(bottom = 10.dp)
+                    .onFocusChanged { isShowDeleteDialog(it.isFocused) },
+                searchKey,
+                loading,
+                isVoiceSearchEnabled,
+                isProUser,
+                {
+                    // The upgrade prompt fills this slot only on the recipes tab for non-pro
+                    // users. Other tabs pass an empty slot.
+                    if (section == SearchTab.RECIPES && !isProUser) {
+                        UpgradePromptContent()
+                    }
+                },
+                ::onItemTapped,
+                ::onBrandFoodClicked,
+                ::onRestaurantClicked,
+                { onCreateClicked() },
+                { tab: SearchTab -> viewModel.selectSection(tab) },
+                { viewModel.toggleEditMode() },
+                { permissionLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO)) }
+            )
+        }
+    }
+
+    @Composable
+    fun UpgradePromptContent() {
+        // Fixed to RECIPES, because this prompt is only shown for the recipe builder.
+        val section = SearchTab.RECIPES
+        val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(section.lottieAnim))
+
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .fillMaxWidth()
+                .verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(20.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(id = section.labelResource),
+                    modifier = Modifier.padding(end = 4.dp),
+                    style = TitleStyle.copy(color = LocalAppColors.current.titleText)
+                )
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_lock_new_negative),
+                    contentDescription = "",
+                    modifier = Modifier.size(30.dp),
+                    tint = LockTint
+                )
+            }
+
+            Spacer(modifier = Modifier.height(20.dp))
+
+            LottieAnimation(
+                composition,
+                modifier = Modifier.size(200.dp, 180.dp),
+                iterations = LottieConstants.IterateForever
+            )
+
+            Spacer(modifier = Modifier.height(20.dp))
+
+            Text(
+                text = stringResource(id = R.string.upgrade_to_use),
+                modifier = Modifier
+                    .wrapContentWidth()
+                    .align(Alignment.CenterHorizontally),
+                style = UpgradeTitleStyle
+            )
+            Text(
+                text = stringResource(id = R.string.feat_recipe_builder),
+                modifier = Modifier
+                    .wrapContentWidth()
+                    .align(Alignment.CenterHorizontally),
+                style = UpgradeTitleStyle
+            )
+
+            Spacer(modifier = Modifier.height(10.dp))
+
+            Text(
+                text = stringResource(id = R.string.feat_desc_recipe_builder),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp),
+                textAlign = TextAlign.Center,
+                style = BodyStyle
+            )
+
+            Spacer(modifier = Modifier.height(10.dp))
+
+            // For a non-pro user on the recipes tab, onCreateClicked opens the upgrade screen, so
+            // this button leads there.
+            ButtonWithLabel(Modifier, text = stringResource(id = R.string.cta_upgrade_to_pro)) {
+                onCreateClicked()
+            }
+        }
+    }
+
+    @Composable
+    fun SearchSurface(isShowDeleteDialog: Boolean) {
+        // The surface draws nothing unless the dialog is requested.
+        Surface(Modifier, color = LocalAppColors.current.background) {
+            if (isShowDeleteDialog) {
+                DeleteConfirmDialog()
+            }
+        }
+    }
+
+    @Composable
+    fun SearchResultsList(
+        section: SearchTab,
+        lossPlan: MealPlan,
+        isEditing: Boolean,
+        isEnabled: Boolean,
+        recentFoods: ArrayList<Food>?,
+        favoriteFoods: ArrayList<Food>?,
+        foods: List<Food>?,
+        isCompact: Boolean,
+        onEditModeToggled: () -> Unit,
+        onCreateClicked: () -> Unit
+    ) {
+        val lazyListState = rememberLazyListState()
+        LazyColumn(
+            modifier = Modifier,
+            state = lazyListState,
+            contentPadding = PaddingValues(start = 20.dp, bottom = 100.dp, end = 20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Nothing is listed unless isEnabled. A null foods list shows no rows.
+            if (isEnabled) {
+                items(foods.orEmpty()) { food ->
+                    Text(text = food.name.orEmpty())
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun BrandsList(
+        searchSection: SearchTab,
+        brands: BrandSummary,
+        lossPlan: MealPlan,
+        isEnabled: Boolean,
+        isEditing: Boolean,
+        onSeeAllRestaurants: () -> Unit,
+        onSeeAllSnack: (BrandFoodType) -> Unit
+    ) {
+        // Null lists count as empty, which hides that whole section with its header.
+        val restaurants = brands.restaurant ?: emptyList()
+        val snacks = brands.snack ?: emptyList()
+        val beers = brands.beer ?: emptyList()
+
+        Column(
+            modifier = Modifier.verticalScroll(rememberScrollState())
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(20.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(id = searchSection.labelResource),
+                    modifier = Modifier.padding(end = 4.dp),
+                    style = TitleStyle.copy(color = LocalAppColors.current.titleText)
+                )
+                // The lock icon follows isEditing, not the user's pro status.
+                if (!isEditing) {
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_lock_new_negative),
+                        contentDescription = "",
+                        modifier = Modifier.size(30.dp),
+                        tint = LockTint
+                    )
+                }
+            }
+
+            // The spinner and the lists are exclusive: the brand rows are built only when
+            // isEnabled is false.
+            if (isEnabled) {
+                CircularProgressIndicator(
+                    modifier = Modifier
+                        .align(Alignment.CenterHorizontally)
+                        .padding(20.dp)
+                )
+            } else {
+                if (restaurants.isNotEmpty()) {
+                    // This state is remembered inside the condition, so the row's scroll position
+                    // resets when its list becomes empty and then refills.
+                    val rowState = rememberLazyListState()
+                    SectionHeader(
+                        title = R.string.text_restaurants,
+                        isCanSeeAll = restaurants.size > 1,
+                        onSeeAll = { onSeeAllRestaurants() }
+                    )
+                    LazyRow(
+                        modifier = Modifier.padding(start = 20.dp, bottom = 30.dp),
+                        state = rowState
+                    ) {
+                        items(restaurants) { restaurant ->
+                            Text(
+                                text = restaurant.name.orEmpty(),
+                                modifier = Modifier.clickable { onRestaurantClicked(restaurant) }
+                            )
+                        }
+                    }
+                }
+
+                if (snacks.isNotEmpty()) {
+                    val rowState = rememberLazyListState()
+                    SectionHeader(
+                        title = R.string.text_snacks,
+                        isCanSeeAll = snacks.size > 1,
+                        onSeeAll = { onSeeAllSnack(BrandFoodType.Snack) }
+                    )
+                    LazyRow(
+                        modifier = Modifier.padding(start = 20.dp, bottom = 30.dp),
+                        state = rowState
+                    ) {
+                        items(snacks) { food ->
+                            Text(
+                                text = food.name.orEmpty(),
+                                modifier = Modifier.clickable { onBrandFoodClicked(food, BrandFoodType.Snack) }
+                            )
+                        }
+                    }
+                }
+
+                if (beers.isNotEmpty()) {
+                    val rowState = rememberLazyListState()
+                    SectionHeader(
+                        title = R.string.text_beers,
+                        isCanSeeAll = beers.size > 1,
+                        onSeeAll = { onSeeAllSnack(BrandFoodType.Beer) }
+                    )
+                    LazyRow(
+                        modifier = Modifier.padding(start = 20.dp, bottom = 30.dp),
+                        state = rowState
+                    ) {
+                        items(beers) { food ->
+                            Text(
+                                text = food.name.orEmpty(),
+                                modifier = Modifier.clickable { onBrandFoodClicked(food, BrandFoodType.Beer) }
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun SectionHeader(
+        @StringRes title: Int,
+        isCanSeeAll: Boolean,
+        onSeeAll: () -> Unit
+    ) {
+        Row(
+            modifier = Modifier
+                .padding(start = 20.dp, end = 28.dp)
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = stringResource(id = title).uppercase(Locale.ROOT),
+                modifier = Modifier.wrapContentWidth(),
+                style = SectionLabelStyle.copy(color = LocalAppColors.current.sectionLabelText)
+            )
+            // "See all" appears only with more than one item; a single item shows none.
+            if (isCanSeeAll) {
+                TextButton(
+                    onClick = onSeeAll,
+                    colors = ButtonDefaults.textButtonColors(contentColor = SeeAllColor)
+                ) {
+                    Text(text = stringResource(id = R.string.see_all))
+                }
+            }
+        }
+
+        // Emitted after the Row, so this gap goes into the caller's layout below the header.
+        Spacer(modifier = Modifier.height(26.dp))
+    }
+
+    @Composable
+    fun ReorderableResults(
+        section: SearchTab,
+        lossPlan: MealPlan,
+        isEditing: Boolean,
+        isEnabled: Boolean,
+        searchResult: SearchResult,
+        list: List<Food>?,
+        selectedRecipes: List<Recipe>,
+        onCreateClicked: () -> Unit
+    ) {
+        val lazyListState = rememberLazyListState()
+        // Dragging passes list indices to the view model, so indices must match the order of the
+        // items given to the column.
+        val reorderableState = rememberReorderableLazyListState(lazyListState) { from, to ->
+            viewModel.moveItem(from.index, to.index)
+        }
+        val reorderedItems by viewModel.reorderedItems.collectAsState()
+        val isEditMode by viewModel.isEditMode.collectAsState()
+        val highlightedItems by viewModel.highlightedItems.collectAsState()
+
+        ReorderableLazyColumn(
+            Modifier,
+            lazyListState,
+            searchResult.reorderableItems(section)
+        ) {
+            // The create button is hidden while items are being reordered or selected.
+            if (!isEditMode) {
+                TextButton(onClick = onCreateClicked) {
+                    Text(text = "+Create")
+                }
+            }
+        }
+    }
+
+    private fun onCreateClicked() {
+        // Recipe creation is gated by the RECIPES feature, and CreateTapped is tracked only when
+        // it is unlocked. Food creation below is never gated and always tracked.
+        if (viewModel.currentSection == SearchTab.RECIPES) {
+            if (isFeatureUnlocked(viewModel.currentUser, ProFeature.RECIPES)) {
+                Analytics.track(CreateTapped)
+                val mealPlanData = viewModel.mealPlanData
+                val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
+                val fragment = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
+                    CreateRecipeFragment.newInstance(
+                        CreateRecipeMode.CreateFromMealPlan(viewModel.mealType.toMealType(), mealPlanData),
+                        "Add - Food - RECIPES"
+                    )
+                } else if (stickyEvent != null) {
+                    CreateRecipeFragment.newInstance(
+                        CreateRecipeMode.CreateFromVoice(
+                            stickyEvent.trackerItem,
+                            FoodDetailMode.toVoiceAction(stickyEvent.action)
+                        ),
+                        "Add - Food - RECIPES"
+                    )
+                } else if (isRecipeAddRemove) {
+                    CreateRecipeFragment.newInstance(
+                        CreateRecipeMode.CreateFromCustomRecipe,
+                        "Add - Food - RECIPES"
+                    )
+                } else {
+                    // Every recipe mode uses the same source label, unlike foods, whose label
+                    // includes the tab.
+                    CreateRecipeFragment.newInstance(CreateRecipeMode.Create(), "Add - Food - RECIPES")
+                }
+                startFragment(fragment)
+            } else {
+                startFragment(
+                    UpgradeProFragment.newInstance(
+                        "Add - Recipe",
+                        UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                            UpgradeProFragment.FeatureDisplayMode.Feature.RECIPE_BUILDER
+                        )
+                    )
+                )
+            }
+        } else {
+            Analytics.track(CreateTapped)
+            val mealPlanData = viewModel.mealPlanData
+            val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
+            val mode: CreateFoodMode = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
+                CreateFoodMode.CreateFromMealPlan(viewModel.mealType.toMealType(), mealPlanData)
+            } else if (stickyEvent != null) {
+                CreateFoodMode.CreateFromVoice(
+                    stickyEvent.trackerItem,
+                    FoodDetailMode.toVoiceAction(stickyEvent.action)
+                )
+            } else if (isRecipeAddRemove) {
+                CreateFoodMode.CreateFromCustomRecipe
+            } else {
+                CreateFoodMode.Create(viewModel.mealType.toMealType())
+            }
+            startFragment(
+                CreateFoodFragment.newInstance(mode, "Add - Food - " + viewModel.currentSection.name)
+            )
+        }
+    }
+
+    private fun onBrandFoodClicked(food: BrandFood, type: BrandFoodType) {
+        // Tracked before the feature check, so taps by locked users are recorded too.
+        Analytics.track(
+            SearchResultTapped(
+                viewModel.searchText,
+                viewModel.mealType.toMealString(),
+                type.analyticsLabel,
+                viewModel.searchKey
+            )
+        )
+        if (isFeatureUnlocked(viewModel.currentUser, ProFeature.BRANDS)) {
+            val flow = buildFoodDetailFlow(food)
+            startFragment(
+                FoodDetailFragment.newInstance(
+                    flow,
+                    viewModel.searchKey,
+                    if (type == BrandFoodType.Snack) "Snacks" else "Beers"
+                )
+            )
+        } else {
+            startFragment(
+                UpgradeProFragment.newInstance(
+                    if (type == BrandFoodType.Snack) "Brands - Snacks" else "Brands - Beers",
+                    UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                        UpgradeProFragment.FeatureDisplayMode.Feature.SNACK_BEER_GUIDE
+                    )
+                )
+            )
+        }
+    }
+
+    fun onRestaurantClicked(restaurant: Restaurant) {
+        // Tracked before the feature check, so locked taps are recorded too.
+        Analytics.track(
+            SearchResultTapped(
+                viewModel.searchText,
+                viewModel.mealType.toMealString(),
+                "Restaurant",
+                viewModel.searchKey
+            )
+        )
+        if (isFeatureUnlocked(viewModel.currentUser, ProFeature.RESTAURANT)) {
+            // Forwards the meal-plan and recipe-editing context so the restaurant list can keep
+            // the same add-flow precedence.
+            startFragment(
+                SeeAllBrandFoodFragment.newInstance(
+                    BrandFoodType.Restaurant(restaurant.id, restaurant.name),
+                    viewModel.selectedDate,
+                    viewModel.mealType,
+                    viewModel.searchKey,
+                    viewModel.isMealPlanAddRemove,
+                    viewModel.mealPlanData,
+                    isRecipeAddRemove
+                )
+            )
+        } else {
+            startFragment(
+                UpgradeProFragment.newInstance(
+                    "Brands - Restaurants",
+                    UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                        UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE
+                    )
+                )
+            )
+        }
+    }
+
+    fun onItemTapped(item: SearchItem, section: SearchTab) {
+        // Analytics label of the section the item was tapped in
+        val sectionLabel = when (section) {
+            SearchTab.RESULTS -> "Results"
+            SearchTab.ZERO_BITES -> "Zero Bites"
+            SearchTab.FAVORITES -> "Favorites"
+            SearchTab.MY_FOOD -> "My Foods"
+            SearchTab.RECIPES -> "Recipes"
+            SearchTab.BRANDS -> ""
+        }
+        Analytics.track(
+            SearchResultTapped(
+                viewModel.searchText,
+                viewModel.mealType.toMealString(),
+                sectionLabel,
+                viewModel.searchKey
+            )
+        )
+        // Read once per tap, so a tap is handled in the mode current at that moment.
+        val isEditMode = viewModel.isEditMode.value
+        when (item) {
+            is RestaurantItem -> onRestaurantClicked(item.restaurant)
+            is FoodItem -> {
+                if (!isEditMode) {
+                    startFragment(
+                        FoodDetailFragment.newInstance(
+                            buildFoodDetailFlow(item.food),
+                            viewModel.searchKey,
+                            section.name
+                        )
+                    )
+                } else {
+                    viewModel.toggleItemSelection(item)
+                }
+            }
+            is RecipeItem -> {
+                if (!isEditMode) {
+                    val mealPlanData = viewModel.mealPlanData
+                    val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
+                    val flow = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
+                        // Recipes added to a meal plan start at a quantity of 1.0.
+                        RecipeDetailFlow.MealPlanAdd(item.recipe, null, mealPlanData, 1.0)
+                    } else if (stickyEvent != null) {
+                        RecipeDetailFlow.VoiceSearch(
+                            item.recipe,
+                            stickyEvent.trackerItem,
+                            FoodDetailMode.toVoiceAction(stickyEvent.action)
+                        )
+                    } else if (isRecipeAddRemove) {
+                        RecipeDetailFlow.ModifyCustomRecipe(item.recipe, false)
+                    } else {
+                        RecipeDetailFlow.View(item.recipe, viewModel.mealType.toMealType(), viewModel.selectedDate)
+                    }
+                    startFragment(RecipeDetailFragment.newInstance(flow, null))
+                } else {
+                    viewModel.toggleItemSelection(item)
+                }
+            }
+            else -> AppLog.d("didTap unhandled item")
+        }
+    }
+
+    /**
+     * Picks the detail flow by a fixed precedence: meal-plan editing first, then a pending sticky
+     * voice-tracking event, then custom-recipe editing, else the standard flow. onCreateClicked
+     * and the RecipeItem branch of onItemTapped use the same order, so a change here should be
+     * made there too.
+     */
+    fun buildFoodDetailFlow(food: Food): FoodDetailFlow {
+        val mealPlanData = viewModel.mealPlanData
+        // This is a sticky event, so a voice-tracking event posted earlier still steers this flow
+        // until it is removed from the bus.
+        val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
+        // The meal-plan branch needs both the flag and non-null mealPlanData. With the flag set
+        // but no data, the voice, recipe or standard branch runs instead.
+        return if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
+            FoodDetailFlow.AddToMealPlan(
+                food = food,
+                meal = viewModel.mealType,
+                servingInfo = ServingInfo(
+                    quantity = food.mealPlanServingQuantity ?: food.servingQuantity,
+                    unit = food.mealPlanServingUnit
+                        ?: food.servingSize ?: "servings",
+                ),
+                mealPlanData = mealPlanData
+            )
+        } else if (stickyEvent != null) {
+            FoodDetailFlow.VoiceSearch(
+                food,
+                stickyEvent.trackerItem,
+                FoodDetailMode.toVoiceAction(stickyEvent.action)
+            )
+        } else if (isRecipeAddRemove) {
+            FoodDetailFlow.AddToRecipe(food, false)
+        } else {
+            FoodDetailFlow.Standard(food, viewModel.selectedDate, viewModel.mealType)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, including a return from a detail or create screen.
+        hideKeyboard()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        arguments?.let { bundle ->
+            viewModel.initialize(
+                bundle.getSerializable("selected_date") as LocalDateTime,
+                DbConverters.toTrackerType(bundle.getInt("trackType", 0)),
+                bundle.getString("source", ""),
+                bundle.getBoolean("is-mealplan_add_remove", false),
+                bundle.getParcelable("recipe-mealplan-data"),
+                bundle.getBoolean("is-onboarding"),
+                SearchTab.entries[arguments?.getInt("section-default") ?: SearchTab.RESULTS.ordinal]
+            )
+        }
+
+        // Runs after initialize, because isOnboarding is only set there. Onboarding starts in the
+        // loading state.
+        viewModel.isLoading.value = viewModel.isOnboarding
+
+        val events = viewModel.events
+        // Bound to the view's lifecycle, not the fragment's, so each recreated view gets its own
+        // collector.
+        val lifecycleOwner = viewLifecycleOwner
+        lifecycleOwner.lifecycleScope.launch {
+            // Collection stops when the view drops below STARTED and restarts on return, so toasts
+            // are only shown while the view is visible.
+            lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                events.collect { message ->
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        // Loaded on each new view, so returning to this screen refreshes recent searches.
+        viewModel.reloadRecentSearches()
+
+        binding.composeView.apply {
+            // Dispose of the Composition when the view's LifecycleOwner
+            // is destroyed
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                ScreenContent()
+            }
+        }
+
+        // Results from child screens are appended and never cleared here. The same food or recipe
+        // delivered twice is kept twice.
+        listen<Food>("singleFoodKey") { food ->
+            selectedFoods.add(food)
+        }
+
+        listen<Recipe>("singleRecipeKey") { recipe ->
+            selectedRecipes.add(recipe)
+        }
+
+        listen<List<Food>>("multiFoodKey") { foods ->
+            selectedFoods.addAll(foods)
+        }
+
+        listen<List<Recipe>>("multiRecipeKey") { recipes ->
+            selectedRecipes.addAll(recipes)
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,39 @@
+package com.evdanor.itb.business.ui.search
+
+import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
+import injection.ScopeAccess
+import org.greenrobot.eventbus.EventBus
+import app.analytics2.AnalyticsDispatcher
+
+class SearchIngredientsProvider(
+    private val fragment: SearchIngredientsFragment,
+    val index: Int
+) : Function0<Any?> {
+
+    /**
+     * Looked up from the fragment's Koin scope on every call. Index 0 gives the view model, 1 the
+     * EventBus, and any other value the AnalyticsDispatcher. Callers must cast the result.
+     */
+    override fun invoke(): Any? {
+        return when (index) {
+            0 -> {
+                ScopeAccess.getFromKoin(fragment).get(
+                    SearchIngredientsViewModel::class,
+                    null,
+                    null)
+            }
+            1 -> {
+                ScopeAccess.getFromKoin(fragment).get(
+                    EventBus::class,
+                    null,
+                    null)
+            }
+            else -> {
+                ScopeAccess.getFromKoin(fragment).get(
+                    AnalyticsDispatcher::class,
+                    null,
+                    null)
+            }
+        }
+    }
+}

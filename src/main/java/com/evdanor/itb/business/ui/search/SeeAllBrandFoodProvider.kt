@@ -1,0 +1,35 @@
+package com.evdanor.itb.business.ui.search
+
+import injection.ScopeAccess
+import org.greenrobot.eventbus.EventBus
+import app.analytics2.AnalyticsDispatcher
+
+class SeeAllBrandFoodProvider(
+    private val fragment: SeeAllBrandFoodFragment,
+    private val index: Int
+) : Function0<Any?> {
+
+    /**
+     * Index 0 resolves the AnalyticsDispatcher and 1 the EventBus from Koin. Any other index
+     * returns the fragment itself without a lookup.
+     */
+    override fun invoke(): Any? {
+        return when (index) {
+            0 -> {
+                ScopeAccess.getFromKoin(fragment).get(
+                    AnalyticsDispatcher::class,
+                    null,
+                    null)
+            }
+            1 -> {
+                ScopeAccess.getFromKoin(fragment).get(
+                    EventBus::class,
+                    null,
+                    null)
+            }
+            else -> {
+                fragment
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.evdanor.itb.business.ui.setting;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.lifecycle.LiveData;
+
+import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R$string;
+import com.evdanor.itb.business.databinding.DebugCenterBinding;
+import com.evdanor.itb.business.mvp.BaseBindingFragment;
+import com.evdanor.itb.business.ui.FragmentProvider;
+import com.evdanor.itb.business.ui.community.BackClickListener;
+import com.evdanor.itb.business.ui.community.FunctionObserver;
+import com.evdanor.itb.business.ui.home.ViewModelLazyProvider;
+import com.evdanor.itb.business.ui.progress.LogExportCallback;
+import com.evdanor.itb.business.ui.progress.ProgressDataSource;
+import com.evdanor.itb.business.viewmodel.UserSettingsViewModel;
+import com.evdanor.itb.common.utils.ClickThrottle;
+
+import java.time.LocalDate;
+
+import app.comment.posting.ActionHandler;
+import app.logging.tree.TimeStampTree;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+@StabilityInferred(parameters = 0)
+public final class DebugCenterFragment extends BaseBindingFragment<DebugCenterBinding> implements LogExportCallback {
+    public static final int KEY = 0;
+    public final Object viewModel;
+
+    public DebugCenterFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this, 22);
+        // LazyThreadSafetyMode.NONE uses no locking, so the view model must be read from a single
+        // thread, the main thread here.
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(29, this, fragmentProvider));
+    }
+
+    @Override
+    public final void setCallback(ProgressDataSource dataSource) {
+        // Reports success at once, and nothing is written or awaited before the callback fires.
+        dataSource.onSuccess("", TimeStampTree.EMPTY_TAG);
+    }
+
+    @Override
+    public final String getTitle() {
+        return "App logs";
+    }
+
+    @Override
+    public final void initView() {
+        ((DebugCenterBinding) this.binding).b.b.setTitle("Debug Center");
+        ((DebugCenterBinding) this.binding).b.b.setNavigationOnClickListener(new DebugCenterClickListener(this, 0));
+        BackClickListener action = new BackClickListener(this, 24);
+        ClickThrottle.subscribeThrottledClicks(((DebugCenterBinding) this.binding).l, action);
+        DebugCenterBinding binding = (DebugCenterBinding) this.binding;
+        binding.e.setText("v9.12 (20251125.1821)");
+        ((DebugCenterBinding) this.binding).f.setText(this.getString(R$string.settings_copyright, Integer.valueOf(LocalDate.now().getYear())));
+
+        UserSettingsViewModel vm = (UserSettingsViewModel) ((Lazy) this.viewModel).getValue();
+        LiveData event = vm.observeUser();
+
+        ActionHandler handler = new ActionHandler(this, 25);
+        FunctionObserver observer = new FunctionObserver(handler, (byte) 0, (byte) 0);
+        // Tied to this fragment's lifecycle. Updates reach the handler only while it is started
+        // and stop once it is destroyed.
+        event.observe(this, observer);
+        ((DebugCenterBinding) this.binding).h.setOnClickListener(new DebugCenterClickListener(this, 1));
+    }
+
+    /**
+     * Export file name, returned with its .txt extension already in place.
+     */
+    @Override
+    public final String getFileName() {
+        return "App logs.txt";
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R$layout.fragment_debug_center;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.evdanor.itb.business.ui.setting
+
+import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
+import com.evdanor.itb.common.utils.DateUtils
+import com.evdanor.itb.widget.DateOptionLayout
+import org.joda.time.DateTime
+import app.analytics2.AnalyticsTracker2
+
+/**
+ * One listener handles both the permission result and date picking.
+ */
+class ExportLogsListener(
+    val fragment: ExportLogsFragment,
+    val mode: Int
+) : ActivityResultCallback<Any?>, DateOptionLayout.OnDateSelectedListener {
+    override fun onActivityResult(result: Any?) {
+        // The cast fails when the result is not a Boolean.
+        val granted = result as Boolean
+        if (granted) {
+            fragment.exportLogs(fragment.activityContext, DismissingCallback(fragment, 1))
+            val exportType = fragment.exportType
+            // A null exportType is tracked as an empty string.
+            AnalyticsTracker2.trackDataExport(exportType ?: "", "All", "Settings")
+        } else {
+            Toast.makeText(fragment.activityContext, "Permission denied!", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    override fun onDateSelected(date: DateTime, year: Int, month: Int, dayOfMonth: Int) {
+        // Mode 1 sets the start date. Any other mode sets the end date.
+        when (mode) {
+            1 -> {
+                fragment.fromDate = date
+                fragment.fromDateText?.text = DateUtils.format2(date, "MMM dd, yyyy")
+            }
+            else -> {
+                fragment.toDate = date
+                fragment.toDateText?.text = DateUtils.format2(date, "MMM dd, yyyy")
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.evdanor.itb.business.ui.setting
+
+import analytics.EventBus2
+import app.analytics2.ShowGlp1Banner
+import app.analytics2.TrackerBannerSettingsSwitchTapped
+import com.selrovan.account.preferences.GlpBannerState
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+suspend fun syncPreferencesProd(viewModel: PreferencesProdViewModel) {
+    val glp1Banners = viewModel.glP1Repository.fetchBanners()
+    val mutableStateValue = viewModel.mutableSettings
+    // Banner state is seeded before collecting, so the first emission already reflects the fetched
+    // banners.
+    mutableStateValue.value = mutableStateValue.value.copy(
+        glpBannerState = GlpBannerState(glp1Banners.showBanner, viewModel.preferenceUtil.isDebugMode)
+    )
+    // React to every change of the banner switch
+    viewModel.settings
+        .map { it.glpBannerState }
+        .map { it.isEnabled }
+        .distinctUntilChanged()
+        .collectLatest { isOn ->
+            if (isOn) {
+                // distinctUntilChanged means only real switch changes reach here. Turning on
+                // clears the last sync time; turning off sets it to now.
+                viewModel.preferenceUtil.setRemindersEnabled(true)
+                viewModel.preferenceUtil.setLastSync(null)
+            } else {
+                viewModel.preferenceUtil.setRemindersEnabled(false)
+                viewModel.preferenceUtil.setLastSync(LocalDateTime.now())
+            }
+            EventBus2.subscribe(TrackerBannerSettingsSwitchTapped("", glp1Banners.ctaLink, isOn))
+            EventBus2.pause(ShowGlp1Banner(isOn))
+        }
+}

@@ -1,0 +1,27 @@
+package com.evdanor.itb.business.ui.setting;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for emit. The sign bit set in label marks the call as a resumption, so emit reuses
+ * this frame instead of starting over.
+ */
+public final class SettingsEmitContinuation5 extends ContinuationImpl {
+    final NonNullUserCollector this$0;
+    Object spilled;
+    int label;
+    Object result;
+
+    public SettingsEmitContinuation5(NonNullUserCollector nonNullUserCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = nonNullUserCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,52 @@
+package com.evdanor.itb.business.ui.setting
+
+import app.profile.ApiCallback2
+import com.evdanor.itb.business.databinding.SettingsBinding
+import com.evdanor.itb.common.db.enums.ActivityAllowance
+import com.evdanor.itb.common.db.enums.ExtraAllowanceType
+import com.evdanor.itb.common.utils.AppHolder
+import api2.Loaders
+
+class SettingsPreferenceListener(
+    val fragment: SettingsFragment,
+    val mode: Int
+) : ApiCallback2<CharSequence>() {
+    override fun onSuccess(message: String, result: CharSequence) {
+        when (mode) {
+            0 -> {
+                // A "Daily" result forces use-activity-first and locks the extra allowance
+                // selector; any other value unlocks it.
+                val isNotUseActivityFirst = result.toString() != "Daily"
+                if (!isNotUseActivityFirst) {
+                    (fragment.binding as SettingsBinding).extraAllowanceSelector.selected =
+                        ExtraAllowanceType.USE_ACTIVITY_FIRST.value
+                }
+                (fragment.binding as SettingsBinding).extraAllowanceSelector.isEnabled = isNotUseActivityFirst
+                return
+            }
+            1 -> {
+                // "Manually Redeem" forces weekly use and locks the activity allowance selector.
+                val isNotUseWeekly = result.toString() != "Manually Redeem"
+                if (!isNotUseWeekly) {
+                    (fragment.binding as SettingsBinding).activityAllowanceSelector.selected =
+                        ActivityAllowance.USE_WEEKLY.activityAllowance
+                }
+                (fragment.binding as SettingsBinding).activityAllowanceSelector.isEnabled = isNotUseWeekly
+                return
+            }
+            else -> {
+                // Index 1 means staging and 2 means dev; any other index clears both flags.
+                val isStaging = (fragment.binding as SettingsBinding).environmentSelector.selected == 1
+                val devMode = (fragment.binding as SettingsBinding).environmentSelector.selected == 2
+                val editor = AppHolder.instance.editor
+                editor.putBoolean("isStaging", isStaging)
+                editor.apply()
+                editor.putBoolean("isDev", devMode)
+                editor.apply()
+                // The reset runs only after both flags are written.
+                Loaders.loader.reset()
+                return
+            }
+        }
+    }
+}

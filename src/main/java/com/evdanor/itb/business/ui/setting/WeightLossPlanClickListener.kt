@@ -1,0 +1,23 @@
+package com.evdanor.itb.business.ui.setting
+
+import android.view.View
+import com.evdanor.itb.business.R
+
+/**
+ * Action 0 shows the carryover info dialog; any other action value calls onActionClicked.
+ */
+class WeightLossPlanClickListener(private val fragment: WeightLossPlanFragment, private val action: Int): View.OnClickListener {
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                fragment.showMessageDialog(fragment.context.getString(R.string.weightloss_carry),
+                    fragment.context.getString(R.string.weightloss_carry_info)
+                )
+            }
+            else -> {
+                fragment.onActionClicked()
+            }
+        }
+    }
+
+}

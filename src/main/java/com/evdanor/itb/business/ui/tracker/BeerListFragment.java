@@ -1,0 +1,647 @@
+package com.evdanor.itb.business.ui.tracker;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.business.adapter.brand.BeerListAdapter;
+import com.evdanor.itb.business.ui.recipe.models.MealPlanData;
+import com.evdanor.itb.business.viewmodel.BeerListViewModel;
+import com.evdanor.itb.common.base.BaseFragment;
+import com.evdanor.itb.common.db.entities.Food;
+import com.evdanor.itb.common.db.entities.TrackerItem;
+import com.evdanor.itb.common.db.entities.User;
+import com.evdanor.itb.common.db.enums.MealType;
+import com.evdanor.itb.common.entities.BrandFood;
+import com.evdanor.itb.common.entities.Resource;
+import com.evdanor.itb.common.ext.FoodExtKt;
+import com.evdanor.itb.common.utils.ViewUtils;
+import com.evdanor.itb.common.utils.analytics.Analytics;
+import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
+import com.evdanor.itb.widget.IndexBar;
+import com.evdanor.itb.widget.RangeSeekBar;
+import com.evdanor.itb.widget.decoration.SuspensionDecoration;
+import com.google.common.base.Strings;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.disposables.Disposable;
+
+import org.joda.time.DateTime;
+
+import binding.TextViewEvents;
+import image.ImageLoader;
+import injection.ViewModelInjector;
+import keyboard.KeyboardUtils;
+import mapping.TrackTypeMapper;
+import navigation.BackPressHandler;
+import runtime.Completion;
+import runtime.LazyHolder;
+import schedulers.MainSchedulers;
+
+public class BeerListFragment extends BaseFragment implements BackPressHandler {
+    protected DateTime selectedDate;
+    protected MealType mealType;
+    private final int MODE_NORMAL = 1;
+    private final int MODE_SEARCH = 2;
+    private final int MODE_CHOICE = 3;
+
+    private final LazyHolder<BeerListViewModel> viewModel = ViewModelInjector.viewModel(this, BeerListViewModel.class);
+    private int mode = MODE_NORMAL;
+    private String source;
+    private MealPlanData mealPlanData;
+
+    private LinearLayoutManager layoutManager;
+    private SuspensionDecoration suspensionDecoration;
+    private BeerListAdapter adapter;
+    private User user;
+    private int upperBound = 0;
+    private int lowerBound = 0;
+    private int maxLimit;
+    private int pendingUpperBound = 0;
+    private int pendingLowerBound = 0;
+    private String unitLabel = "";
+    private List<BrandFood> foods;
+    private String keyword;
+    private final List<Food> selectedFoods = new ArrayList<>();
+    private boolean fromMealPlan = false;
+
+    private View choiceContainer;
+    private ImageButton cancelButton;
+    private TextView choiceCountView;
+    private ImageButton trackButton;
+    private ImageButton favoriteButton;
+
+    private View searchContainer;
+    private ImageButton searchBackButton;
+    private EditText searchEdit;
+    private ImageButton searchCancelButton;
+
+    private RecyclerView recyclerView;
+    private TextView sortView;
+    private IndexBar indexBar;
+    private final LazyHolder<ImageLoader> settings = org.koin.java.a_2.e(ImageLoader.class);
+
+    private Disposable searchSubscription;
+
+    /**
+     * These argument keys must match the ones read back in initClick.
+     */
+    public static BeerListFragment newInstance(DateTime selectedDate, MealType type, String source, boolean isfromMealPlan, MealPlanData data) {
+        BeerListFragment arguments = new BeerListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("selected_date", selectedDate);
+        bundle.putInt("trackType", type.typeValue());
+        bundle.putString("source", source);
+        bundle.putBoolean("is-mealplan_add_remove", isfromMealPlan);
+        bundle.putParcelable("recipe-mealplan-data", data);
+        arguments.setArguments(bundle);
+        return arguments;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // In choice mode, back only leaves choice mode and reports false. Every other mode reports
+        // true.
+        if (mode == MODE_CHOICE) {
+            exitChoiceMode();
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_beer_list;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    protected void initClick() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            selectedDate = (DateTime) bundle.getSerializable("selected_date");
+            // A missing track type is read as 0 before mapping.
+            mealType = TrackTypeMapper.toMealType(bundle.getInt("trackType", 0));
+            source = bundle.getString("source", "");
+            fromMealPlan = bundle.getBoolean("is-mealplan_add_remove", false);
+            mealPlanData = (MealPlanData) bundle.getParcelable("recipe-mealplan-data");
+        }
+
+        viewModel.getValue().getUserLiveData().observe(getViewLifecycleOwner(), this::setupWithUser);
+        // search
+        ViewUtils.bindClick(searchBackButton, this::onSearchFocused);
+        ViewUtils.bindClick(searchCancelButton, this::onFilterClicked);
+        indexBar.setmOnIndexPressedListener(new IndexBar.onIndexPressedListener() {
+            @Override
+            public void onIndexPressed(int index, String text) {
+                if (sortView != null) {
+                    sortView.setVisibility(View.VISIBLE);
+                    sortView.setText(text);
+                }
+                int position = indexBar.getPositionByTag(text);
+                // If no entry starts with the pressed letter, the list scrolls to the top.
+                if (position != -1) {
+                    layoutManager.scrollToPositionWithOffset(position, 0);
+                } else {
+                    layoutManager.scrollToPositionWithOffset(0, 0);
+                }
+            }
+
+            @Override
+            public void onMotionEventEnd() {
+                if (sortView != null) {
+                    sortView.setVisibility(View.GONE);
+                }
+            }
+        });
+        searchEdit.setOnEditorActionListener(this::onEditorAction);
+
+        // choice
+        ViewUtils.bindClick(cancelButton, this::onCancelClicked);
+    }
+
+    @Override
+    protected void initView(View view) {
+        choiceContainer = $(view, R.id.cl_choice_container);
+        cancelButton = (ImageButton) $(view, R.id.ib_choice_cancel);
+        choiceCountView = (TextView) $(view, R.id.tv_choice_count);
+        trackButton = (ImageButton) $(view, R.id.ib_choice_track);
+        favoriteButton = (ImageButton) $(view, R.id.ib_choice_favorite);
+
+        searchContainer = $(view, R.id.rl_search_container);
+        searchBackButton = (ImageButton) $(view, R.id.ib_search_back);
+        searchCancelButton = (ImageButton) $(view, R.id.ib_search_cancel);
+        searchEdit = (EditText) $(view, R.id.edit_search);
+        recyclerView = (RecyclerView) $(view, R.id.tv_beer_container);
+
+        sortView = (TextView) $(view, R.id.tv_beer_sort);
+        indexBar = (IndexBar) $(view, R.id.ib_indexes);
+
+        searchEdit.setHint(R.string.hint_search_beers);
+
+        // analytics
+        Analytics.INSTANCE.track(new AnalyticsEvents.FoodSearchEvent(
+                "Food Search",
+                source,
+                new HashMap<String, String>() {{
+                    put("Tab Name", "Beers");
+                }}
+        ));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (searchSubscription != null && !searchSubscription.isDisposed()) {
+            searchSubscription.dispose();
+            searchSubscription = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Text changes are observed only while the fragment is resumed, and onPause disposes the
+        // subscription. skipInitialValue stops the current text from refiltering on every resume.
+        // The 300 ms debounce runs on the main thread, so the list and icons are updated there.
+        searchSubscription = TextViewEvents.textChanges(searchEdit)
+                .skipInitialValue()
+                .debounce(300, TimeUnit.MILLISECONDS, MainSchedulers.mainThread())
+                .subscribe(this::onSearchTextChanged);
+    }
+
+    private void showChoiceContainer() {
+        if (mode == MODE_CHOICE) {
+            return;
+        }
+        choiceContainer.setVisibility(View.VISIBLE);
+        searchContainer.setVisibility(View.GONE);
+        choiceContainer.animate().alphaBy(0f).alpha(1f).setDuration(500);
+        adapter.setShowCheckbox(true);
+        adapter.notifyDataSetChanged();
+    }
+
+    private void exitChoiceMode() {
+        choiceContainer.setVisibility(View.GONE);
+        searchContainer.setVisibility(View.VISIBLE);
+        // The mode goes back to search or normal depending on whether search text is still
+        // present.
+        if (TextUtils.isEmpty(searchEdit.getText().toString())) {
+            mode = MODE_NORMAL;
+        } else {
+            mode = MODE_SEARCH;
+        }
+        // Clears the flag on every selected food before the list is emptied. Otherwise those items
+        // would still be marked checked when choice mode is entered again.
+        for (Food food : selectedFoods) {
+            food.isCheck = false;
+        }
+        selectedFoods.clear();
+        adapter.setShowCheckbox(false);
+        adapter.notifyDataSetChanged();
+    }
+
+    private void setKeyword(String keyword) {
+        this.keyword = keyword;
+        refreshList();
+    }
+
+    private void updateSearchIcons() {
+        if (mode == MODE_NORMAL) {
+            searchBackButton.setImageResource(R.drawable.ic_search_black);
+            searchCancelButton.setImageResource(R.drawable.ic_search_filter);
+        } else {
+            searchBackButton.setImageResource(R.drawable.ic_back_black);
+            searchCancelButton.setImageResource(R.drawable.ic_close_black);
+        }
+    }
+
+    private boolean matchesFilter(BrandFood brandFood) {
+        boolean matchKeyword = true;
+        // An empty keyword matches everything. A non-empty keyword is a case-insensitive substring
+        // match, and foods without a name never match it.
+        if (!TextUtils.isEmpty(keyword) &&
+                (TextUtils.isEmpty(brandFood.name) || !brandFood.name.toLowerCase().contains(keyword.toLowerCase()))) {
+            matchKeyword = false;
+        }
+        double calories = FoodExtKt.getPlanValue(brandFood, user.getLossPlan());
+        // Both bounds are inclusive. The value compared is the plan value from the user's loss
+        // plan, so user must be set before any filtering.
+        boolean matchRange = calories >= lowerBound && calories <= upperBound;
+        return matchKeyword && matchRange;
+    }
+
+    private void refreshList() {
+        List<BrandFood> dataList = new ArrayList<>();
+        for (BrandFood food : foods) {
+            if (matchesFilter(food)) {
+                dataList.add(food);
+            }
+        }
+        adapter.updateDataList(dataList);
+        // The section headers and index bar are fed the filtered list, and only once foods has
+        // loaded with at least one entry.
+        if (foods != null && foods.size() > 0) {
+            suspensionDecoration.setDataFromBrandFood(dataList);
+            indexBar.setSourceDataFromBrandFood(dataList).requestLayout();
+        }
+        // analytics
+        Analytics.INSTANCE.track(
+                new AnalyticsEvents.SearchEvent(
+                        Strings.nullToEmpty(keyword),
+                        mealType.toMealString(),
+                        "Beers",
+                        source,
+                        user.isSmartSearch)
+        );
+    }
+
+    private void showFilterDialog() {
+        QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(mContext);
+        builder.setLayout(R.layout.dialog_filter_range);
+        // Dialog edits go into the pending bounds. The live filter changes only when Track is
+        // pressed.
+        pendingUpperBound = upperBound;
+        pendingLowerBound = lowerBound;
+        QMUIDialog dialog = builder
+                .setTitle("Filter menu")
+                .create();
+
+        RangeSeekBar rangeSeekBar = dialog.findViewById(R.id.rsb_filter);
+        TextView tvRange = dialog.findViewById(R.id.tv_range);
+        rangeSeekBar.setRules(0, maxLimit);
+        rangeSeekBar.setValue(lowerBound, upperBound);
+
+        Button btnClear = dialog.findViewById(R.id.btn_filter_clear);
+        Button btnTrack = dialog.findViewById(R.id.btn_filter_track);
+        ViewUtils.bindClick(btnTrack, o -> onFilterTrackClicked(dialog, o));
+        ViewUtils.bindClick(btnClear, o -> onFilterClearClicked(dialog, o));
+
+        // set range
+        if (pendingUpperBound == maxLimit &&
+                pendingLowerBound == 0) {
+            tvRange.setText(String.format(Locale.getDefault(), "Any %s",
+                    user.getLossPlan().isCaloriesAble() ?
+                            user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories" :
+                            "Bites"
+            ));
+        } else {
+            tvRange.setText(String.format(Locale.getDefault(), "%d - %d %s",
+                    pendingLowerBound, pendingUpperBound,
+                    user.getLossPlan().isCaloriesAble() ?
+                            user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories" :
+                            "Bites"
+            ));
+        }
+
+        rangeSeekBar.setOnRangeChangedListener((view, min, max, isFromUser) -> onRangeChanged(tvRange, view, min, max));
+        dialog.show();
+    }
+
+    private void onFilterTrackClicked(QMUIDialog dialog, Object o) throws Exception {
+        // The list is rebuilt only when the range actually changed, but the filter analytics event
+        // is always sent.
+        if (pendingUpperBound != upperBound || pendingLowerBound != lowerBound) {
+            upperBound = pendingUpperBound;
+            lowerBound = pendingLowerBound;
+            refreshList();
+        }
+        trackFilterAnalytics();
+        dialog.dismiss();
+    }
+
+    private void onFilterClearClicked(QMUIDialog dialog, Object o) throws Exception {
+        // Clear resets the live bounds directly to the full range, 0 to maxLimit, and skips the
+        // rebuild if they are already there.
+        if (lowerBound != 0 ||
+                upperBound != maxLimit) {
+            lowerBound = 0;
+            upperBound = maxLimit;
+            refreshList();
+        }
+        dialog.dismiss();
+    }
+
+    private void onItemClick(User user, View view, int position) {
+        Food food = (BrandFood) adapter.getItem(position);
+        if (mode == MODE_CHOICE) {
+            // The check flag lives on the food object, and selectedFoods follows it: added when
+            // checked, removed when unchecked.
+            food.isCheck = !food.isCheck;
+            if (food.isCheck) {
+                selectedFoods.add(food);
+            } else {
+                selectedFoods.remove(food);
+            }
+            adapter.notifyDataSetChanged();
+            choiceCountView.setText(String.format(Locale.getDefault(), "%d Selected", selectedFoods.size()));
+        } else {
+            Analytics.INSTANCE.track(
+                    new AnalyticsEvents.RestaurantSearchEvent(
+                            Strings.nullToEmpty(searchEdit.getText().toString()),
+                            mealType.toMealString(),
+                            "Beers",
+                            source,
+                            user.isSmartSearch)
+            );
+            final TrackFoodFragment fragment = TrackFoodFragment.newInstance(food,
+                    selectedDate, mealType, source, fromMealPlan, mealPlanData, "Beers");
+            startFragment(fragment);
+        }
+    }
+
+    private void onItemLongClick(View view, int position) {
+        if (mode != MODE_CHOICE) {
+            Food food = (BrandFood) adapter.getItem(position);
+            // The item is added only if it is not already checked, so selectedFoods never holds
+            // the same food twice.
+            if (!food.isCheck) {
+                selectedFoods.add(food);
+            }
+            food.isCheck = true;
+            choiceCountView.setText(String.format(Locale.getDefault(), "%d Selected", selectedFoods.size()));
+            KeyboardUtils.hideKeyboard(searchEdit);
+            // showChoiceContainer returns early when the mode is already MODE_CHOICE, so it must
+            // run before the mode is switched below.
+            showChoiceContainer();
+            mode = MODE_CHOICE;
+        }
+    }
+
+    /**
+     * The same button filters in normal mode and clears the search text otherwise, matching the
+     * icons set in updateSearchIcons. Clearing the text then goes through onSearchTextChanged,
+     * which sets the mode back to normal.
+     */
+    private void onFilterClicked(Object o) throws Exception {
+        if (mode == MODE_NORMAL) {
+            showFilterDialog();
+        } else {
+            searchEdit.setText("");
+        }
+    }
+
+    /**
+     * In normal mode this button shows a search icon and does nothing. In search or choice mode it
+     * closes the keyboard and leaves the screen.
+     */
+    private void onSearchFocused(Object o) throws Exception {
+        if (mode != MODE_NORMAL) {
+            searchEdit.clearFocus();
+            hideSoftInput();
+            popBackStack();
+        }
+    }
+
+    private void onCancelClicked(Object o) throws Exception {
+        exitChoiceMode();
+    }
+
+    /**
+     * Runs on every user emission. It stores the user that filtering and the unit labels depend
+     * on, then starts observing beers.
+     */
+    private void setupWithUser(User user) {
+        this.user = user;
+
+        this.unitLabel = user.getLossPlan().isCaloriesAble() ?
+                user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories" : "Bites";
+
+        setupList(user);
+
+        ViewUtils.bindClick(trackButton, o -> addFoodsToTracker(user, o));
+        ViewUtils.bindClick(favoriteButton, o -> markFoodsFavorite(user, o));
+        observeBeers(user);
+    }
+
+    /**
+     * The selected food objects are changed in place: marked favorite, owned by this user and
+     * flagged as not synced. Nothing happens when nothing is selected.
+     */
+    private void markFoodsFavorite(User user, Object o) throws Exception {
+        if (selectedFoods.size() > 0) {
+            for (Food food : selectedFoods) {
+                food.isSynced = false;
+                food.isFavorite = true;
+                food.userId = user.getId();
+            }
+            viewModel.getValue().saveFoods(selectedFoods)
+                    .observe(this, this::onFavorited);
+        }
+    }
+
+    /**
+     * One tracker item is built per selected food, with the screen's date and meal type. The
+     * selected foods are passed along with the items.
+     */
+    private void addFoodsToTracker(User user, Object o) throws Exception {
+        if (selectedFoods.size() > 0) {
+            List<TrackerItem> itemList = new ArrayList<>();
+            for (Food food : selectedFoods) {
+                TrackerItem trackerItem = TrackerItem.createTrackerItemForFood(selectedDate, user, food);
+                trackerItem.trackerType = mealType;
+                itemList.add(trackerItem);
+            }
+            viewModel.getValue()
+                    .saveTrackerItems(itemList, selectedFoods)
+                    .observe(this, this::onFoodAdded);
+        }
+    }
+
+    private void onFoodAdded(Completion value) {
+        showSuccessTip(getString(R.string.added));
+        exitChoiceMode();
+    }
+
+    private void setupList(User user) {
+        this.layoutManager = new LinearLayoutManager(mContext);
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.suspensionDecoration = new SuspensionDecoration(mContext);
+        this.recyclerView.addItemDecoration(this.suspensionDecoration);
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+
+        adapter = new BeerListAdapter(mContext, settings.getValue(), user);
+        adapter.setOnItemClickListener((view, position) -> onItemClick(user, view, position));
+        adapter.setOnItemLongClickListener(this::onItemLongClick);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+                    hideSoftInput();
+                }
+            }
+        });
+        this.recyclerView.setAdapter(adapter);
+    }
+
+    private void observeBeers(User user) {
+        viewModel.getValue()
+                .getBrandFoods(user.getId(), "beer", "-1")
+                .observe(this, ws -> handleFoodResource(user, ws));
+    }
+
+    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            KeyboardUtils.hideKeyboard(searchEdit);
+        }
+        // Returning false lets the editor's default handling of the action continue after the
+        // keyboard is hidden.
+        return false;
+    }
+
+    /**
+     * Empty text means normal mode and any text means search mode. The icons are updated before
+     * the list is refiltered.
+     */
+    private void onSearchTextChanged(CharSequence cs) throws Exception {
+        if (TextUtils.isEmpty(cs)) {
+            mode = MODE_NORMAL;
+        } else {
+            mode = MODE_SEARCH;
+        }
+        updateSearchIcons();
+        setKeyword(cs.toString());
+    }
+
+    private void trackFilterAnalytics() {
+        // When the range is the full 0 to maxLimit, the min, max and unit fields are sent empty.
+        boolean isFiltered = !(lowerBound == 0 && upperBound == maxLimit);
+        String minCals = isFiltered ? "" + lowerBound : "";
+        String maxCals = isFiltered ? "" + upperBound : "";
+
+        String unit = isFiltered ? unitLabel : "";
+        List<String> ingredientList = new ArrayList<>();
+        Analytics.INSTANCE.track(
+                new AnalyticsEvents.FilterAppliedEvent(
+                        Strings.nullToEmpty(searchEdit.getText().toString()),
+                        mealType.toMealString(),
+                        "Beers",
+                        Strings.nullToEmpty(source),
+                        user.isSmartSearch,
+                        minCals,
+                        maxCals,
+                        unit,
+                        ingredientList
+                )
+        );
+    }
+
+    private void onRangeChanged(TextView tvRange, RangeSeekBar view, float min, float max) {
+        // The upper value is rounded up and the lower value rounded down, so the whole-number
+        // range always covers the slider's position. For example, 12.4 to 87.2 gives 12 to 88.
+        pendingUpperBound = (int) Math.ceil(max);
+        pendingLowerBound = (int) Math.floor(min);
+        if (pendingUpperBound == maxLimit && pendingLowerBound == 0) {
+            tvRange.setText(String.format(Locale.getDefault(), "Any %s",
+                    user.getLossPlan().isCaloriesAble() ?
+                            user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories" :
+                            "Bites"
+            ));
+        } else {
+            tvRange.setText(String.format(Locale.getDefault(), "%d - %d %s",
+                    pendingLowerBound, pendingUpperBound,
+                    user.getLossPlan().isCaloriesAble() ?
+                            user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories" :
+                            "Bites"
+            ));
+        }
+    }
+
+    private void handleFoodResource(User user, Resource<List<BrandFood>> resource) {
+        switch (resource.status) {
+            case LOADING:
+                showTipDialog(1, getString(R.string.text_loading));
+                break;
+            case SUCCESS:
+                // A successful result without data leaves the current list untouched.
+                if (resource.data == null) {
+                    return;
+                }
+                foods = resource.data;
+                double max = 0.0;
+                for (BrandFood mOptionFood : foods) {
+                    double calories = FoodExtKt.getPlanValue(mOptionFood, user.getLossPlan());
+                    max = max < calories ? calories : max;
+                }
+
+                // The slider's top is the largest plan value rounded up, never below 2: a maximum
+                // of 0 gives 2, and 147.3 gives 148. Each successful load resets the upper bound
+                // to it, so any earlier range filter is dropped and the full list shows.
+                maxLimit = (int) Math.ceil(max <= 2.0 ? 2.0 : max);
+                upperBound = maxLimit;
+                refreshList();
+                dismissTipDialog();
+                break;
+            case ERROR:
+                dismissTipDialog();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void onFavorited(Boolean data) {
+        showSuccessTipRes(R.string.text_favorited);
+        exitChoiceMode();
+    }
+}

@@ -1,0 +1,103 @@
+package com.evdanor.itb.business.ui.upgradepro
+
+import analytics.AnalyticsManager
+import android.content.Context
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import com.braze.Braze
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.AddPromoBinding
+import com.evdanor.itb.business.mvp.BaseBindingFragment
+import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.common.utils.ClickThrottle
+import fragmentext.navigateTo
+import fragmentext.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.scheduling.Schedulers
+import java.util.concurrent.TimeUnit
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AddPromoCodeFragment : BaseBindingFragment<AddPromoBinding>() {
+    private val viewModel: AddPromoCodeViewModel by viewModel()
+    private var isFromSignup = false
+
+    override fun getLayoutId() = R.layout.fragment_add_promo_code
+
+    override fun initView() {
+        // A missing argument counts as false, so by default leaving the screen opens the upgrade
+        // screen rather than popping.
+        isFromSignup = arguments?.getBoolean("IS_FROM_SIGNUP") ?: false
+
+        binding.toolbar.setNavigationOnClickListener { handleBack() }
+
+        viewModel.promoCodeResult.observe(this) {
+            // Once the code is accepted, refresh the account status.
+            if (it.status == Status.SUCCESS) refreshProStatus()
+        }
+        viewModel.promoCodeValidation.observe(this) {
+            // Submit is enabled only while there is no validation message; a null or empty message
+            // both enable it.
+            binding.btnSubmit.isEnabled = it.isNullOrEmpty()
+            binding.wrapperPromoCode.helperText = it
+        }
+
+        // Analytics.
+        AnalyticsManager.getInstance().trackEvent("Screen View: Add Promo Code", null)
+        Braze.getInstance(mContext).logCustomEvent("Screen View: Add Promo Code", null)
+    }
+
+    /**
+     * These listeners are set again on every resume; the text subscription is handed to
+     * destroyTasks for disposal.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        // Submit a promo code.
+        ClickThrottle.setOnClick(binding.btnSubmit) { viewModel.applyPromoCode(requireContext()) }
+        ClickThrottle.setOnClick(binding.btnClear) { viewModel.promoCodeInput.value = "" }
+        // Hide keyboard on submit.
+        binding.edtPromoCode.setOnEditorActionListener { view, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                val inputMethodManager =
+                    requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+            }
+            // Returning true consumes every editor action, not only Done.
+            true
+        }
+        // Keep the input in sync with the text field.
+        binding.edtPromoCode.textChanges()
+            .debounce(100L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it.toString() }
+            .subscribe { viewModel.promoCodeInput.value = it }
+            .let { destroyTasks.add(it) }
+    }
+
+    /**
+     * A successful refresh leaves the screen through handleBack; loading and error results leave
+     * it open.
+     */
+    fun refreshProStatus() {
+        viewModel.refreshProStatus(requireContext()).observe(this) {
+            if (it.status == Status.SUCCESS) handleBack()
+        }
+    }
+
+    fun handleBack() {
+        // Coming from signup pops back to the previous screen; otherwise the upgrade screen opens
+        // showing all features.
+        if (!isFromSignup) {
+            navigateTo(
+                UpgradeProFragment.createWithDisplayMode(
+                    "Add Promo Code",
+                    UpgradeProFragment.FeatureDisplayMode.AllFeatures(true),
+                ),
+            )
+        } else {
+            popFragment()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.evdanor.itb.business.utils
+
+import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.work.ListenableWorker
+import androidx.work.RxWorker
+import androidx.work.WorkerParameters
+import bf.Single
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.business.repository.FunctionAdapter
+import com.evdanor.itb.business.repository.MultiModeFunction2
+import com.evdanor.itb.business.repository.PostFeedFunction
+import com.evdanor.itb.common.utils.CommunityMediaType
+import kh.Koin
+import koin.KoinComponent
+import app.rx.schedulers.ExecutorHolder
+import app.events.KoinLocator
+import app.callbacks4.ForwardingAdapter
+import app.capture.WorkerResultAction
+import app.comment.media.CommentDataMapper
+import app.comment.media.CommentWorkerLookup
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs the comment upload as background work. Input fields are read from inputData, and any error
+ * in the chain ends as Result.failure().
+ */
+@StabilityInferred(parameters = 0)
+class CommentWorker(context: Context, workerParams: WorkerParameters) : RxWorker(
+    context.applicationContext, workerParams),
+    KoinComponent {
+    private val commentRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, CommentWorkerLookup(this, 0))
+
+    private val secondaryRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, CommentWorkerLookup(this, 1))
+
+    override fun createWork(): Single<ListenableWorker.Result> {
+        val dataMapped = CommentDataMapper.toComment(
+            inputData
+        )
+        // A missing source becomes an empty string and a missing post type becomes "Comment". Both
+        // are passed on to the result step.
+        val string = inputData.getString("KEY_SOURCE") ?: ""
+        val string2 = inputData.getString("KEY_POST_TYPE") ?: "Comment"
+        // This cast runs synchronously inside createWork. If it throws, the exception is raised
+        // before the chain exists, so onErrorReturn never sees it.
+        val repository = commentRepository as CommunityRepository
+        val photosUpload = repository.uploadMedia(dataMapped.photos, CommunityMediaType.COMMUNITY_PHOTO)
+        val videosUpload = repository.uploadVideos(dataMapped.videos)
+        // zip waits for both uploads. Videos come first and photos second. If either upload fails,
+        // the post step never runs.
+        val flatMap = Single.zip(
+            videosUpload, photosUpload, FunctionAdapter(MultiModeFunction2(string, 0, string2, dataMapped), 21)
+        ).flatMap(FunctionAdapter(PostFeedFunction(repository, 3), 22))
+
+        // The timeout spans the whole chain. If nothing is emitted within 300 ms, a
+        // TimeoutException is raised, and onErrorReturn turns it into failure.
+        return flatMap.map(ForwardingAdapter(WorkerResultAction(3, this, string), 20))
+            .timeout(300, TimeUnit.MILLISECONDS, ExecutorHolder.diskExecutor)
+            .onErrorReturn { ListenableWorker.Result.failure() }
+    }
+
+    /**
+     * Dependencies come from the app-wide Koin held by KoinLocator.
+     */
+    override fun getKoin(): Koin {
+        return KoinLocator.getKoin()
+    }
+}

@@ -1,0 +1,68 @@
+package com.evdanor.itb.business.viewmodel
+
+import app.analytics2.AnalyticsTracker2
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.evdanor.itb.business.repository.RepositoryDependencies
+import com.evdanor.itb.business.repository.RequestManagerRepository
+import com.evdanor.itb.common.base.BaseViewModel
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.OnboardingTask
+import domain.UserRepository
+import extensions.disposeWith
+import extensions.filterThenMap
+import extensions.observableToLoadingLiveData
+import io.reactivex.BackpressureStrategy
+import schedulers.AppSchedulers
+import app.callbacks4.GlobalActionRepository
+
+@StabilityInferred(parameters = 0)
+class CheckListViewModel(
+    val userRepo: UserRepository,
+    val checkListRepo: RepositoryDependencies,
+    val promoCodeRepo: RequestManagerRepository,
+    val saveUserToGlobalActionUseCase: GlobalActionRepository,
+) : BaseViewModel() {
+    lateinit var checkListState: MutableLiveData<*>
+
+    val userFlow: LiveData<*>
+
+    init {
+
+        // LATEST backpressure drops intermediate user emissions, so a slow observer sees only the
+        // newest one.
+        userFlow = userRepo.userSubject
+            .filterThenMap()
+            .observableToLoadingLiveData(BackpressureStrategy.LATEST)
+    }
+
+    public fun getUser(): User {
+        return userRepo.user
+    }
+
+    public fun completeCheckList(user: User, checkList: OnboardingTask) {
+        // The task is completed before the all-tasks check, so finishing the last task also logs
+        // "Checklist Complete".
+        user.completeTask(checkList)
+        when (checkList) {
+            // Tasks outside these five log no per-task event.
+            OnboardingTask.Basics -> AnalyticsTracker2.logEvent("Checklist: Learn the Basics")
+            OnboardingTask.Profile -> AnalyticsTracker2.logEvent("Checklist: Complete Profile")
+            OnboardingTask.Tracker -> AnalyticsTracker2.logEvent("Checklist: Track First Food")
+            OnboardingTask.Community -> AnalyticsTracker2.logEvent("Checklist: Join Group")
+            OnboardingTask.Pro -> AnalyticsTracker2.logEvent("Checklist: Explore PRO")
+            else -> {}
+        }
+        if (user.isAllTaskCompleted()) {
+            AnalyticsTracker2.logEvent("Checklist Complete")
+        }
+        // The update runs off the main thread and is tied to disposables, so clearing the view
+        // model cancels a pending update.
+        checkListRepo.userRepository
+            .updateUser(user)
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.io())
+            .subscribe().disposeWith(disposables)
+    }
+}

@@ -1,0 +1,20 @@
+package com.evdanor.itb.business.viewmodel
+
+import com.evdanor.itb.common.exception.ErrorHandler
+import java.io.IOException
+
+suspend fun DeletePostCoroutine (
+    viewModel: GroupDetailViewModel,
+    postId: String
+){
+    // Every Exception is handed to ErrorHandler, and none propagates to the caller.
+    try {
+        viewModel.groupRepository.sendToCurrentGroup(postId)
+    } catch (e: IOException) {
+        di.c.c(ErrorHandler.handleException(e))
+    } catch (e: IllegalStateException) {
+        di.c.c(ErrorHandler.handleException(e))
+    } catch (e: Exception) {
+        di.c.c(ErrorHandler.handleException(e))
+    }
+}

@@ -1,0 +1,30 @@
+package com.evdanor.itb.business.viewmodel;
+
+import continuation.Continuation;
+
+import coroutines.BaseContinuation;
+
+/**
+ * Saves the state of EmptyTextCollector.emit across a suspension. L$0 keeps a local value and
+ * result keeps the resumed value.
+ */
+public final class EmitContinuation extends BaseContinuation {
+    Object L$0;
+    int label;
+    Object result;
+    final EmptyTextCollector this$0;
+
+    public EmitContinuation(EmptyTextCollector collector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so emit reads its saved state and the null argument is
+        // ignored.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit((Object)null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package com.evdanor.itb.business.viewmodel;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Frame for NonNullUserFilter2.emit. completion resumes once emit finishes.
+ */
+public final class FlowEmitContinuation3 extends ContinuationImpl {
+    Object savedRef0;
+    final NonNullUserFilter2 outer;
+    int label;
+    Object result;
+    public FlowEmitContinuation3(NonNullUserFilter2 outer, Continuation continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The value is null, so state comes from the fields.
+        return outer.emit(null, this);
+    }
+}

@@ -1,0 +1,103 @@
+package com.evdanor.itb.business.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.comment.posting.CommentHandler
+import extensions.subscribeIntoLiveData
+import extensions.filterThenMap
+import com.evdanor.itb.business.bean.CommunityData
+import com.evdanor.itb.business.repository.GroupRequestRepo
+import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.common.base.BaseViewModel
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.Post
+import community.CommunityHandler
+import community.GroupJoinHandler
+import community.PostHandler
+import community.SharingHandler
+import io.reactivex.Observable
+import kotlinx.coroutines.flow.MutableStateFlow
+import user.UserRepository
+
+open class GroupDetailViewModel(
+    val userRepository: UserRepository,
+    val groupRepository: GroupRequestRepo,
+    postHandler: PostHandler,
+    val commentHandlerDelegate: CommentHandler,
+    communityHandler: CommunityHandler,
+    sharingHandler: SharingHandler,
+    joinGroupHandler: GroupJoinHandler,
+) : BaseViewModel(),
+    PostHandler by postHandler,
+    CommentHandler by commentHandlerDelegate,
+    CommunityHandler by communityHandler,
+    SharingHandler by sharingHandler,
+    GroupJoinHandler by joinGroupHandler {
+
+    val groupLiveData = MutableLiveData<Resource<Group>>()
+    val loadingLiveData = MutableLiveData(false)
+    var isPrivate: Boolean = false
+
+    var page = 1
+    val communityData = CommunityData()
+    var firstPage: Boolean = true
+    val postsLiveData = MutableLiveData<Resource<CommunityData>>()
+
+    var notificationsEnabled: Boolean = false
+    var leaveInProgress: Boolean = false
+    var joinInProgress: Boolean = false
+
+    val joinedState = MutableStateFlow(false)
+    val adminState = MutableStateFlow(false)
+    val mutedState = MutableStateFlow(false)
+    val pinnedState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
+
+    fun loadGroupPosts() {
+        val groupId = groupRepository.groupFlow.value?.id
+        // Without a group id nothing is requested.
+        if (groupId.isNullOrEmpty()) {
+            return
+        }
+        val page = page
+
+        // The latest posts are re-emitted whenever the user stream emits, and the user value
+        // itself is dropped. Nothing reaches postsLiveData until that stream has emitted.
+        Observable.combineLatest(
+            Observable.zip(
+                // The pinned posts are only requested together with the first page
+                if (page == 1) groupRepository.requestManager.api.getPinnedPosts(groupId)
+                else Observable.just(listOf<Post>()),
+                groupRepository.requestManager.api.getGroupPosts(groupId, page, 10),
+                {
+                        // Zip waits for both lists. Pinned posts come first, then the regular
+                        // posts, requested 10 per page.
+                        l1: List<Post>, l2: List<Post> ->
+                    listOf(l1, l2).flatten()
+                }
+            )
+                .map {
+                    // Reads the field, not the snapshot above, when deciding whether to drop
+                    // earlier pages.
+                    if (this.page == 1) {
+                        firstPage = false
+                        communityData.clearAll()
+                    }
+                    communityData.addAllItems(it)
+                    communityData
+                },
+            (userRepository as UserRepositoryImpl).userSubject.filterThenMap(),
+            { data, user ->
+                data
+            }
+        )
+            .subscribeIntoLiveData(disposables, postsLiveData)
+    }
+
+    override fun onCleared() {
+        commentHandlerDelegate.stopCommentHandler()
+        // Clearing the shared group flow makes later loadGroupPosts calls return early until a
+        // group is set again.
+        groupRepository.groupFlow.value = null
+        super.onCleared()
+    }
+}

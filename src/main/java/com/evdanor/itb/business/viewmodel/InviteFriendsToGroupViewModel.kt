@@ -1,0 +1,95 @@
+package com.evdanor.itb.business.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.evdanor.itb.business.bean.FilterFollowBean
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.common.base.BaseViewModel
+import com.evdanor.itb.common.entities.CommunityUser
+import com.evdanor.itb.common.utils.AppPreferences
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Lists community users for group invites, grouped by initial letter. preferenceUtil is a plain
+ * constructor parameter, used only while building the first filter.
+ */
+class InviteFriendsToGroupViewModel(
+    private val communityRepository: CommunityRepository,
+    preferenceUtil: AppPreferences
+) : BaseViewModel() {
+
+    // Filter input for LiveData transformations
+    private val _filterInput: MutableLiveData<FilterFollowBean> = MutableLiveData()
+
+    // Filtered results based on filter input
+    val filteredResults: LiveData<Map<String, List<CommunityUserState>>> =
+        Transformations.switchMap(_filterInput) { filter ->
+            LiveDataReactiveStreams.fromPublisher(runLoader(filter).toFlowable(BackpressureStrategy.LATEST))
+        }
+
+    // Loading state as a flow, empty and refresh states as LiveData
+    private val _loadingState = MutableStateFlow(false)
+    private val _emptyState = MutableLiveData<Boolean>(false)
+
+    private val _refreshState = MutableLiveData<Boolean>(false)
+    private val _users = mutableListOf<CommunityUser>()
+    private var _firstLoad = true
+
+    init {
+        val filter =
+            (_filterInput.value ?: FilterFollowBean()).also {
+                it.userId = preferenceUtil.accessToken
+                it.type = "1"
+                it.key = ""
+                it.page = 1
+                it.size = 20
+            }
+
+        // postValue delivers on the main thread later, and switchMap then runs runLoader with this
+        // first page of 20.
+        _filterInput.postValue(filter)
+    }
+
+    fun refresh() {
+        _loadingState.value = true
+        _users.clear()
+
+        // Mutates the posted bean in place and posts it again; LiveData re-dispatches even the
+        // same instance, so switchMap reloads.
+        val filter = _filterInput.value?.apply { key = "" }
+        filter?.page = 1
+
+        // Update the filter input to trigger refresh
+        _filterInput.postValue(filter)
+    }
+
+    fun runLoader(filter: FilterFollowBean): Observable<Map<String, List<CommunityUserState>>> {
+        // The loading flag that refresh() raised is lowered here, before any result is built.
+        _loadingState.value = false
+
+        // Emit empty state if no users are loaded and no search key is set
+        if (_users.isEmpty() && filter.key.isEmpty()) {
+            // Only ever posts true here; a non-empty key or a loaded user leaves the previous
+            // value in place.
+            _emptyState.postValue(true)
+        }
+
+        // Wrap each loaded user in its list state
+        val indexedItems = _users.map { user ->
+            CommunityUserState(user = user)
+        }
+
+        // Group users by the upper-cased first letter of their displayed name
+        val alphabetGroupedMap = indexedItems.groupBy {
+            // Users without a displayed name group under the "" key; "anna" and "Alex" both land
+            // under "A".
+            it.user.displayedName?.get(0)?.uppercase() ?: ""
+        }
+
+        return Observable.just(alphabetGroupedMap)
+    }
+}

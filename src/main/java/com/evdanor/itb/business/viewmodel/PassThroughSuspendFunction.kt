@@ -1,0 +1,12 @@
+package com.evdanor.itb.business.viewmodel
+
+import tabs.SearchTab
+
+class PassThroughSuspendFunction : suspend (SearchTab, Boolean) -> SearchTab {
+    /**
+     * The Boolean is ignored and the tab is returned unchanged.
+     */
+    override suspend fun invoke(tab: SearchTab, condition: Boolean): SearchTab {
+        return tab
+    }
+}

@@ -1,0 +1,34 @@
+package com.evdanor.itb.business.viewmodel
+
+import com.evdanor.itb.business.repository.PhoneVerificationRepo
+import com.evdanor.itb.common.base.BaseViewModel
+import com.evdanor.itb.common.entities.BasicResponse
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class PhoneVerificationInputViewModel(private val phoneRepository: PhoneVerificationRepo) :
+    BaseViewModel() {
+    val sendingState = MutableStateFlow(false)
+
+
+    suspend fun sendVerificationCode(countryCode: String, phoneNumber: String): BasicResponse {
+        return try {
+            sendingState.value = true
+            // The number is stored before the request, and kept even if it fails, so the verify
+            // screen can resend to it.
+            phoneRepository.countryCode = countryCode
+            phoneRepository.phoneNumber = phoneNumber
+
+            val basicResponse =
+                phoneRepository.requestVerificationCode(countryCode + phoneNumber)
+
+            sendingState.value = false
+
+            basicResponse
+        } catch (throwable: Throwable) {
+            sendingState.value = false
+
+            BasicResponse.error(throwable.localizedMessage ?: throwable.message ?: "")
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.evdanor.itb.business.viewmodel
+
+import com.evdanor.itb.common.entities.GroupWithNotificationCount
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.exception.ApiException
+import kotlinx.coroutines.delay
+
+class SearchGroupsLoader(
+    private val viewModel: SearchGroupsViewModel,
+    private val searchKey: String,
+    private val categoryId: String,
+    private val categoryName: String
+) {
+    private suspend fun load() {
+        // Loading is emitted before the request, so observers see it even when the call fails.
+        viewModel.refreshTrigger.emit(Resource.loading(null))
+        try {
+            val result = viewModel.groupRepository.searchGroups(
+                searchKey,
+                categoryId,
+                categoryName,
+                viewModel.page,
+                20
+            )
+
+            // Unread counts start at 0 for every group.
+            val groups = result.map { group ->
+                GroupWithNotificationCount(group, 0)
+            }
+
+            viewModel.run {
+                viewModel.groups.addAll(groups)
+                // Stays true only when this page returned groups and the accumulated list holds at
+                // least 20, the page size passed above.
+                isSearching = !(groups.isEmpty()
+                        || viewModel.groups.size < 20)
+                refreshTrigger.emit(
+                    Resource.success(
+                        viewModel.groups
+                    )
+                )
+                delay(100)
+                emitUnreadCounts(groups, queryFlow)
+            }
+        } catch (e: Exception) {
+            if (e is ApiException) {
+                viewModel.refreshTrigger.emit(Resource.error<List<GroupWithNotificationCount>>(e.errorCode, e.message, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.evdanor.itb.business.viewmodel
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.evdanor.itb.business.repository.GroupUnreadRepository
+import com.evdanor.itb.common.base.BaseViewModel
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.GroupWithNotificationCount
+import com.evdanor.itb.common.exception.ErrorHandler
+import com.selrovan.tracker.glp1.GLPBannerRepository
+import community.GroupJoinHandler
+import di.Logger2
+import domain.UserRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class SearchGroupsViewModel(
+    private val groupRepository: GroupUnreadRepository,
+    private val userRepository: UserRepository,
+    private val glP1Repository: GLPBannerRepository,
+    joinGroupHandler: GroupJoinHandler
+) : BaseViewModel(), GroupJoinHandler by joinGroupHandler {
+
+    val user: User? get() = userRepository.user
+
+    var isSearching = false
+    private val groups = mutableListOf<GroupWithNotificationCount>()
+    private var page = 1
+    private var searchJob: Job? = null
+
+    private val query = MutableSharedFlow<Triple<String, String, String>?>()
+    private val reset = MutableSharedFlow<Boolean>(replay = 1)
+
+    // Fills in the unread post count of each joined group and emits the ones that have unread posts
+    suspend fun emitUnreadCounts(
+        items: List<GroupWithNotificationCount>,
+        collector: MutableSharedFlow<GroupWithNotificationCount>
+    ) {
+        for (item in items) {
+            val id = item.group.id
+            var count = 0
+            if (id != null && item.group.isJoined) {
+                count = groupRepository.requestUnreadCount(id).amount
+            }
+            item.count = count
+            if (item.count > 0) {
+                collector.emit(item)
+            }
+        }
+    }
+
+    suspend fun fetchGlp1Uri(): Uri? {
+        return try {
+            val config = glP1Repository.fetchBanners()
+            config.url.takeIf { config.enabled }?.let { url ->
+                Uri.parse(url).buildUpon()
+                    .appendQueryParameter("user_id", userRepository.user?.id)
+                    .appendQueryParameter("email", userRepository.user?.email)
+                    .build()
+            }
+        } catch (error: Exception) {
+            Logger2.logError(ErrorHandler.handleException(error))
+            null
+        }
+    }
+
+    fun searchGroups(
+        search: String?,
+        category: String?,
+        sort: String?
+    ) {
+        page = 1
+        groups.clear()
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            searchGroupsLoader(this@SearchGroupsViewModel, search, category, sort)
+        }
+    }
+
+    fun clearUnreadCount(groupId: String) {
+        groups.indexOfFirst { it.group.id == groupId }.takeIf { it >= 0 }?.let {
+            groups[it].count = 0
+        }
+    }
+
+    fun updateGroup(group: Group) {
+        val listIndex = groups.indexOfFirst { it.group.id == group.id }.takeIf { it >= 0 }
+        if (listIndex != null) {
+            val iterator = groups.listIterator()
+            while (iterator.hasNext()) {
+                val item = iterator.next()
+                if (item.group.id == group.id) {
+                    iterator.set(
+                        GroupWithNotificationCount(
+                            group,
+                            if (group.isJoined) item.count else 0
+                        )
+                    )
+                }
+            }
+        } else {
+            groups.add(GroupWithNotificationCount(group, 0))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.evdanor.itb.business.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import searchlist.LabelItem
+import searchlist.SearchTab
+
+class SearchResultsCollector(
+    private val downstream: FlowCollector<SearchResult>,
+    private val labelSource: SearchTab,
+    private val viewModel: SearchV2ViewModel,
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
+        val label = listOf(LabelItem(labelSource.labelResource))
+        val zeroBite = listOf<Any>() as List<Any>
+
+        // The tab's label item is appended after the combined entries, so it ends up last. Only
+        // the mine field is filled; the other fields keep their empty defaults.
+        val mine = viewModel.combineFoodsAndRecipes(
+            value as List<Any>,
+            zeroBite,
+        ) + label
+        downstream.emit(SearchResult(mine = mine))
+    }
+}

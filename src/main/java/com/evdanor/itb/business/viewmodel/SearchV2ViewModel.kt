@@ -1,0 +1,417 @@
+package com.evdanor.itb.business.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.FoodSearchType
+import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.ui.search.FilterBrandType
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.entities.BrandSummary
+import com.evdanor.itb.common.entities.MealPlanData
+import com.evdanor.itb.common.entities.RecipeIngredientType
+import com.evdanor.itb.common.entities.Restaurant
+import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.ResourceFetcher
+import com.evdanor.itb.common.utils.SchedulerProvider
+import com.evdanor.itb.common.utils.SearchSource
+import com.evdanor.itb.common.utils.isSearchSourceEnabled
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.awaitFirstOrDefault
+import kotlinx.coroutines.rx2.awaitFirstOrNull
+import searchitem.FoodItem
+import searchitem.RecipeItem
+import searchitem.SearchItem
+import searchitem.SearchTab
+import searchitem.SubHeaderItem
+import spoonacular.SpoonacularRepository
+import userdata.UserRepository
+import java.time.LocalDateTime
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SearchV2ViewModel(
+    val userRepository: UserRepository,
+    val foodRepository: FoodRepository,
+    val spoonacularRepository: SpoonacularRepository,
+    val mealPlanRepository: MealPlanRepository,
+    val preferenceUtil: AppPreferences,
+    val resourceFetcher: ResourceFetcher
+) : ViewModel() {
+    var searchJob: Job? = null
+    private var isSelectionMode = false
+    private var nutritionData: MealPlanData? = null
+    private var resultsTab: SearchTab? = null
+
+    private val searchTrigger = MutableSharedFlow<Unit>()
+
+    private var lastUpdated: LocalDateTime = LocalDateTime.now()
+
+    private var mealType: DiaryEntryType = DiaryEntryType.BREAKFAST
+
+    private var searchKey: String = ""
+
+    var isFirstLoad = true
+
+    /**
+     * A replay of 1 lets late collectors receive the latest plan data.
+     */
+    val mealPlanData = MutableSharedFlow<MealPlanData?>(1)
+    private val foodsFlow = MutableStateFlow(false)
+    val selectedFoods: MutableStateFlow<List<Food>> = MutableStateFlow(listOf())
+    val selectedRecipes: MutableStateFlow<List<Recipe>> = MutableStateFlow(listOf())
+    val isSearching = MutableStateFlow(false)
+    private val brandsFlow = MutableStateFlow(false)
+
+    /**
+     * Until the user loads, the state holds an empty User(). Collection starts with the first
+     * subscriber.
+     */
+    val userState = userRepository.currentUser
+        .flatMapObservable { user -> userRepository.observeUser(user.id) }
+        .subscribeOn(SchedulerProvider.getInstance().io())
+        .observeOn(SchedulerProvider.getInstance().ui())
+        .asFlow()
+        .stateIn(viewModelScope, SharingStarted.Lazily, User())
+    var lastQuery = ""
+    val searchQuery = MutableStateFlow("")
+
+    /**
+     * The query is debounced by 300 ms and compared before trimming, so "egg" followed by "egg "
+     * still emits the same trimmed query again. This flow is cold, and each of the three
+     * collectors below runs its own debounce and side effect.
+     */
+    val searchResults = searchQuery
+        .debounce(300)
+        .distinctUntilChanged()
+        .map { it.trim() }
+        .onEach { query ->
+            searchKey = query
+            isSearching.value = query.isNotEmpty()
+        }
+
+    val isEmptyResult = MutableStateFlow(false)
+    val isLoadingBrands = MutableStateFlow(false)
+    val isFetchingRecipes = AtomicBoolean(false)
+    val isFetchingFoods = AtomicBoolean(false)
+
+    private val foods = MutableStateFlow<List<Food>>(listOf())
+    private val searchedFoods = MutableStateFlow<List<Food>>(listOf())
+    private val planFoods = MutableStateFlow<List<Food>>(listOf())
+    private val favoriteFoods = MutableStateFlow<List<Food>>(listOf())
+    private val mineFoods = MutableStateFlow<List<Food>>(listOf())
+    private val restaurants = MutableStateFlow<List<Restaurant>>(listOf())
+
+    private val recipes = MutableStateFlow<List<Recipe>>(listOf())
+
+    private val recipeResults = MutableStateFlow<List<Recipe>>(listOf())
+
+    private val brandSummary = MutableStateFlow(BrandSummary())
+
+    val filterType = MutableStateFlow(FilterBrandType.ALL)
+
+    val searchType = filterType
+
+    /**
+     * An empty food list reports false, because containsAll on an empty list would always be true.
+     */
+    val isAllSelected = combine(selectedFoods, foods) { selected, all ->
+        all.isNotEmpty() && selected.containsAll(all)
+    }.stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    /**
+     * Only selected foods that are in the current results are counted. With none, the label is
+     * blank.
+     */
+    val unselectLabel = combine(selectedFoods, foods) { selected, all ->
+        selected.count { it in all }
+    }.map { count ->
+        if (count > 0) resourceFetcher.getString(R.string.unselect) else ""
+    }.stateIn(viewModelScope, SharingStarted.Lazily, resourceFetcher.getString(R.string.unselect))
+
+    private val coroutineContext = Dispatchers.Main.immediate + SupervisorJob() +
+        CoroutineExceptionHandler { _, throwable -> di.c.c(throwable) }
+
+    init {
+        CoroutineScope(coroutineContext)
+    }
+
+    /**
+     * While a search is active, the summary is built from null data.
+     */
+    val nutritionSummary = combine(mealPlanData, isSearching) { data, searching ->
+        if (searching) null else data
+    }.flatMapLatest { data ->
+        nutritionData = data
+        flowOf(NutritionSummary())
+    }.stateIn(viewModelScope, SharingStarted.Lazily, NutritionSummary())
+
+    val hasNutritionSummary = combine(mealPlanData, nutritionSummary) { data, _ ->
+        data != null && nutritionData != null
+    }.stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    init {
+        viewModelScope.launch {
+            // collectLatest cancels the brand and restaurant lookups for the previous query as
+            // soon as a newer query arrives.
+            searchResults.collectLatest { query ->
+                searchBrands(query)
+                searchRestaurants(query)
+            }
+        }
+
+        viewModelScope.launch {
+            searchResults.collectLatest { query -> searchRecipes(query) }
+        }
+
+        viewModelScope.launch {
+            // Each search runs in its own coroutine, so a slow recipe or brand lookup does not
+            // hold back the food results.
+            searchResults.collectLatest { query -> loadSearchResults(query) }
+        }
+    }
+
+    private fun combineFoodsAndRecipes(
+        foods: List<Food>,
+        recipes: List<Recipe>
+    ): ArrayList<Any> {
+        val foodItems: List<SearchItem> = foods.map { FoodItem(food = it, isSelected = false) }
+        val recipeItems: List<SearchItem> = recipes.map { RecipeItem(recipe = it) }
+
+        // Recipes are listed before foods, and groupBy keeps that order within each letter group.
+        val groupedItems = (recipeItems + foodItems)
+            .groupBy { item ->
+                (item.name?.first()?.toString()?.uppercase() ?: "").let {
+                    // Items whose name does not start with a letter are grouped under '#'
+                    if (it in "A".."Z") it else "#"
+                }
+            }
+
+        val resultList = ArrayList<Any>()
+        // "#" sorts before "A", so non-letter names come first. For example, "7up" and "apple"
+        // give the headers "#" and "A", in that order.
+        val keys = groupedItems.keys.sorted()
+        keys.forEach { char ->
+            resultList.add(SubHeaderItem(char, if (char == keys.first()) isSearching.value else null))
+            resultList.addAll(groupedItems[char] ?: listOf())
+        }
+
+        return resultList
+    }
+
+    private suspend fun searchBrands(query: String) {
+        try {
+            val userId = preferenceUtil.userId
+            foodRepository.searchBrandSummary(userId, query)
+                .awaitFirstOrNull()?.let {
+                    brandSummary.value = it
+                }
+        } catch (e: ApiException) {
+            di.c.d(e, "Error while searching for brands")
+        }
+    }
+
+    private suspend fun loadSearchResults(query: String) {
+        try {
+            val userId = preferenceUtil.userId
+            // Without a current user, the recent-food search uses CALORIE_COMMAND.
+            val lossPlan = getCurrentUser()?.lossPlan ?: MealPlan.CALORIE_COMMAND
+
+            foods.value = foodRepository.searchRecentFoods(lossPlan, query, userId)
+            searchedFoods.value = foodRepository.requestManager.api.searchFoodsByName(query)
+            // Plans whose isCaloriesAble is true get no plan foods. An empty query lists all foods
+            // instead of searching.
+            planFoods.value = if (getCurrentUser()?.lossPlan?.isCaloriesAble == true) {
+                listOf()
+            } else {
+                if (query.isEmpty()) {
+                    foodRepository.requestManager.api.getAllFoods()
+                } else {
+                    foodRepository.requestManager.api.searchFoods(query, true)
+                }
+            }
+
+            favoriteFoods.value =
+                foodRepository.searchFoods(query, userId, FoodSearchType.FAVORITE)
+                    .awaitFirstOrDefault(listOf())
+
+            mineFoods.value =
+                foodRepository.searchFoods(query, userId, FoodSearchType.MINE)
+                    .awaitFirstOrDefault(listOf())
+        } catch (e: Exception) {
+            di.c.c(e)
+
+            throw e
+        }
+    }
+
+    private suspend fun searchRecipes(query: String) {
+        val user = getCurrentUser()
+
+        // When the recipe source is disabled, the recipe lists keep their previous values.
+        if (!user.isSearchSourceEnabled(SearchSource.RECIPES)) return
+
+        val userId = preferenceUtil.userId
+
+        val recentRecipes =
+            foodRepository.searchRecipeRecentlyAdded(query, userId)
+                .awaitFirstOrDefault(listOf())
+        loadSpoonacularRecipes(recentRecipes)
+
+        recipeResults.value =
+            foodRepository.searchRecipeRecentFavorite(query, preferenceUtil.userId)
+                .awaitFirstOrDefault(listOf())
+    }
+
+    private suspend fun searchRestaurants(query: String) {
+        if (query.isEmpty()) {
+            restaurants.value = listOf()
+
+            return
+        }
+
+        // At most four restaurants are kept. An empty query clears the list above.
+        restaurants.value = foodRepository.getRestaurantFoods(query).take(4)
+    }
+
+    fun clearSelections() {
+        selectedFoods.value = listOf()
+        selectedRecipes.value = listOf()
+    }
+
+    fun getCurrentUser(): User? {
+        return userRepository.user
+    }
+
+    fun getSearchQuery(): String = searchQuery.value
+
+    fun getCurrentTab(): SearchTab {
+        return resultsTab ?: SearchTab.RESULTS
+    }
+
+    fun reloadRecentSearches() {
+        viewModelScope.launch {
+            loadSearchResults(searchKey)
+        }
+    }
+
+    fun toggleItemSelection(item: SearchItem) {
+        if (item is FoodItem) {
+            val food = item.food
+            // Selection is matched by equality, and removal drops only the first equal entry.
+            if (food in selectedFoods.value) {
+                selectedFoods.value -= food
+            } else {
+                selectedFoods.value += food
+            }
+        } else if (item is RecipeItem) {
+            val recipe = item.recipe
+            if (recipe in selectedRecipes.value) {
+                selectedRecipes.value -= recipe
+            } else {
+                selectedRecipes.value += recipe
+            }
+        }
+    }
+
+    fun setFilterType(type: FilterBrandType) {
+        this.filterType.value = type
+    }
+
+    fun setSearchQuery(value: String) {
+        searchQuery.value = value
+    }
+
+    private suspend fun loadSpoonacularRecipes(recipes: List<Recipe>) {
+        val managedRecipes = recipes.toMutableList()
+
+        // The indices point into both lists, because managedRecipes starts as a same-order copy.
+        // indexOf matches by equality, so equal recipes map to the first matching position.
+        val indices = managedRecipes
+            .filter { recipe -> recipe.ingredients?.any { it is RecipeIngredientType.Spoonacular } == true }
+            .map { recipe -> recipes.indexOf(recipe) }
+
+        if (indices.isEmpty()) {
+            this.recipes.value = managedRecipes
+            return
+        }
+
+        indices.forEach { index ->
+            val recipe = managedRecipes[index]
+            // If one recipe fails to expand, it stays unexpanded in its slot and the rest are
+            // still processed.
+            try {
+                managedRecipes[index] = expandRecipeIngredients(recipe)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                di.c.f(ex)
+            }
+        }
+
+        this.recipes.value = managedRecipes
+    }
+
+    private suspend fun expandRecipeIngredients(recipe: Recipe): Recipe {
+        // A new list is built so the input recipe's ingredient list is never changed. The copy
+        // only receives it once something has been replaced.
+        val ingredients = (recipe.ingredients ?: listOf()).toMutableList()
+        val expandedRecipe = recipe.copy()
+
+        for (i in ingredients.indices) {
+            when (val ingredient = ingredients[i]) {
+                is RecipeIngredientType.Spoonacular -> {
+                    val fullRecipe: SpoonacularRecipe = spoonacularRepository.getFullRecipe(
+                        ingredient.recipe.id,
+                        includeNutrition = true
+                    )
+                    // The fetched recipe's amount is overwritten with the amount stored on the
+                    // ingredient.
+                    fullRecipe.amount = ingredient.recipe.amount
+                    ingredients[i] = RecipeIngredientType.Spoonacular(fullRecipe)
+                    expandedRecipe.ingredients = ingredients
+                }
+                is RecipeIngredientType.Recipe -> {
+                    val childRecipe = ingredient.recipe
+                    // Nested recipes are expanded recursively, as deep as they are nested.
+                    ingredients[i] = RecipeIngredientType.Recipe(expandRecipeIngredients(childRecipe))
+                    expandedRecipe.ingredients = ingredients
+                }
+                // Food ingredients need no expansion
+                is RecipeIngredientType.Food -> Unit
+            }
+        }
+
+        return expandedRecipe
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancel coroutines started in this view model's own context
+        coroutineContext.cancelChildren()
+    }
+}

@@ -1,0 +1,29 @@
+package com.evdanor.itb.business.viewmodel;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Frame for the static SearchV2ViewModel.searchBrands, which takes outer as its first argument.
+ */
+public final class SearchV2ViewModelSearchBrandsContinuation extends ContinuationImpl {
+    Object savedRef0;
+
+    final SearchV2ViewModel outer;
+    int label;
+    Object result;
+
+    public SearchV2ViewModelSearchBrandsContinuation(SearchV2ViewModel outer, Continuation<? super SearchV2ViewModelSearchBrandsContinuation> completion) {
+        super(completion);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        // Written before re-entry, since the resumed call reads it.
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return SearchV2ViewModel.searchBrands(outer, null, this);
+    }
+}

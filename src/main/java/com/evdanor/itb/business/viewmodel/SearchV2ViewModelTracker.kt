@@ -1,0 +1,23 @@
+package com.evdanor.itb.business.viewmodel
+
+import app.analytics2.AddFoodSearchEvent
+import analytics.EventBus
+
+class SearchV2ViewModelTracker(private val viewModel: SearchV2ViewModel) {
+    /**
+     * Stores the query as lastQuery, then sends one search event built from the current view model
+     * state.
+     */
+    suspend fun track(query: String) {
+        // Set before dispatch, so it is kept even if dispatch throws.
+        viewModel.lastQuery = query
+        EventBus.dispatchAll(
+            AddFoodSearchEvent(
+                query = query,
+                mealType = viewModel.mealType.toMealString(),
+                tab = viewModel.getCurrentTab().name,
+                source = viewModel.searchKey,
+            ),
+        )
+    }
+}

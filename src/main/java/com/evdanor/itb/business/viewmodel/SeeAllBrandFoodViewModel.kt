@@ -1,0 +1,214 @@
+package com.evdanor.itb.business.viewmodel
+
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.ui.search.BitesRange
+import com.evdanor.itb.business.ui.search.BrandFoodType
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.entities.BrandFood
+import com.evdanor.itb.common.entities.MealPlanData
+import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itb.common.exception.ErrorHandler
+import com.evdanor.itb.common.utils.AppPreferences
+import java.time.LocalDateTime
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.awaitFirstOrNull
+import repository.UserRepository
+
+class SeeAllBrandFoodViewModel(
+    userRepo: UserRepository,
+    private val foodRepository: FoodRepository,
+    private val preferenceUtil: AppPreferences,
+    private val mealPlanRepository: MealPlanRepository
+) : ViewModel() {
+    internal val errorMessages = MutableSharedFlow<String>(replay = 0)
+    var isFromMealPlan = false
+    var mealPlanData: MealPlanData? = null
+    var mealType = DiaryEntryType.BREAKFAST
+    var selectedDate: LocalDateTime = LocalDateTime.now()
+    var searchQuery = ""
+    val user = userRepo.user
+
+    val brandFoodType = MutableStateFlow<BrandFoodType>(BrandFoodType.Snack)
+    val maxBites = MutableStateFlow(100f)
+    val loading = MutableStateFlow(false);
+    val selectedFoods = MutableStateFlow<List<Food>>(emptyList())
+    val showEmptyState = MutableStateFlow(false)
+    val isPaging = MutableStateFlow(false)
+
+    var bitesCalculated = false
+
+    /**
+     * mapLatest cancels an unfinished fetch when the type changes; a missing result becomes an
+     * empty list.
+     */
+    private val foodTypeState = brandFoodType
+        .mapLatest { type ->
+            foodRepository.getBrandFoodCategories(
+                preferenceUtil.userId,
+                type.type,
+                type.id
+            ).awaitFirstOrNull().orEmpty()
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            emptyList()
+        )
+
+    // Filter
+    val selectedCategories = MutableStateFlow(linkedSetOf<Category>())
+    val bitesRange = MutableStateFlow<BitesRange>(BitesRange.NoRange)
+    private val searchText = MutableStateFlow("")
+    val categories = selectedCategories
+
+    /**
+     * Reloads only after 300 ms without further typing.
+     */
+    private val searchTextState = searchText
+        .debounce(300)
+        .distinctUntilChanged()
+        .map { it.trim() }
+
+    init {
+        viewModelScope.launch {
+            brandFoodType.collect {
+                // Clearing the flag makes the next load recompute maxBites for the new type.
+                bitesCalculated = false
+            }
+        }
+        viewModelScope.launch {
+            searchText.collect {
+                searchQuery = it
+            }
+        }
+    }
+
+    val isUpdating = MutableStateFlow(false)
+
+    private var foods: List<BrandFood> = emptyList()
+
+    /**
+     * Foods are grouped by category, and those with no category fall under an empty key. Loading
+     * starts only once something collects this flow.
+     */
+    val displayedFoods = combine(
+        brandFoodType,
+        searchTextState,
+        bitesRange,
+        categories
+    ) { _, text, bitesRange, categories ->
+        loadFoods(text, bitesRange, categories)
+        // Reads the field loadFoods just set. On failure it is empty, and when the repository
+        // yields nothing the previous list stays.
+        foods
+    }.map { list ->
+        list.groupBy { it.categoryId.orEmpty() }
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Lazily,
+        emptyMap()
+    )
+
+    private suspend fun loadFoods(searchText: String, bitesRange: BitesRange, categories: Set<Category>) {
+        loading.value = true
+        try {
+            // Collect Data
+            val brandFoods = when (brandFoodType.value) {
+                is BrandFoodType.Snack,
+                is BrandFoodType.Beer -> {
+                    foodRepository.getBrandFoods(
+                        preferenceUtil.userId,
+                        brandFoodType.value.type,
+                        brandFoodType.value.id
+                    ).awaitFirstOrNull()
+                }
+
+                is BrandFoodType.Restaurant -> {
+                    // Restaurant results come as summaries and are wrapped so the filtering below
+                    // treats them like other brand foods.
+                    foodRepository.getBrandFoodSummaries(
+                        preferenceUtil.userId,
+                        brandFoodType.value.type,
+                        brandFoodType.value.id
+                    ).map { summaries -> summaries.map { BrandFood(it) } }
+                        .awaitFirstOrNull()
+                }
+            }
+
+            if (brandFoods != null) {
+                // The slider maximum is computed once per brand type, from the first non-empty
+                // result. For bites 3, 7 and 5 it becomes 7; without a loss plan every food counts
+                // as 0.
+                if (!bitesCalculated && brandFoods.isNotEmpty()) {
+                    maxBites.value = brandFoods.maxOf {
+                        user?.lossPlan?.let { plan -> it.currentBites(plan) }?.toFloat() ?: 0f
+                    }
+                    bitesCalculated = true
+                }
+
+                // Without a loss plan every food passes, so the search text and selected
+                // categories are ignored too.
+                foods = brandFoods.filter {
+                    var isMatchedTyped = true
+                    var isMatchedCategory = true
+                    val name = it.name
+                    if (!TextUtils.isEmpty(searchText)) {
+                        // Only letters and digits are compared, ignoring case, so "ben jerrys"
+                        // matches "Ben & Jerry's". An empty query matches every name.
+                        isMatchedTyped = !name.isNullOrEmpty() &&
+                            name.replace("[^a-zA-Z0-9]".toRegex(), "")
+                                .lowercase(Locale.getDefault())
+                                .contains(
+                                    searchText.replace("[^a-zA-Z0-9]".toRegex(), "")
+                                        .lowercase(Locale.getDefault())
+                                )
+                    }
+                    // Without a loss plan the food is kept as it is
+                    val plan = user?.lossPlan ?: return@filter true
+                    val isMatchedBites = bitesRange.contains(it.currentBites(plan))
+                    // A match needs the selected category ids in this same trimmed, lowercase
+                    // form.
+                    val categoryId = it.categoryId?.trim()?.lowercase(Locale.ROOT)
+                    if (categories.isNotEmpty()) {
+                        isMatchedCategory =
+                            categoryId != null && categoryId in categories.map(Category::categoryId)
+                    }
+                    isMatchedTyped && isMatchedBites && isMatchedCategory
+                }
+            }
+        } catch (e: Exception) {
+            // Rethrown so cancellation from a newer filter change stops this load instead of being
+            // reported as an error.
+            if (e is CancellationException) throw e
+
+            foods = emptyList()
+            errorMessages.emit((ErrorHandler.handleException(e) as ApiException).errorMessage.orEmpty())
+        } finally {
+            loading.value = false
+        }
+    }
+
+    fun toggleSelectedFood(food: Food) {
+        if (food in selectedFoods.value) {
+            selectedFoods.value = selectedFoods.value - food
+        } else {
+            selectedFoods.value = selectedFoods.value + food
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.evdanor.itb.business.viewmodel
+
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.common.entities.Restaurant
+import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itb.common.exception.ErrorHandler
+import com.evdanor.itb.common.utils.AppPreferences
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.rx2.awaitFirstOrNull
+import logging.Logger
+import user.UserRepository
+
+class SeeAllRestaurantsViewModel(
+    userRepo: UserRepository,
+    private val foodRepository: FoodRepository,
+    private val preferenceUtil: AppPreferences
+) : ViewModel() {
+
+    val errorMessages = MutableSharedFlow<String>()
+    val searchQuery = MutableStateFlow("")
+    val loading = MutableStateFlow(false)
+
+    val restaurantsFlow: StateFlow<List<Restaurant>>
+    private var restaurants: List<Restaurant> = emptyList()
+
+    /**
+     * Debounce waits for a 300 ms pause in typing, and distinctUntilChanged skips repeating an
+     * unchanged query. flatMapLatest cancels an unfinished search when a newer query arrives.
+     */
+    val searchResults = searchQuery
+        .debounce(300)
+        .distinctUntilChanged()
+        .flatMapLatest {
+            flow {
+                searchRestaurants(it)
+                // This emits the field, not a fresh result. If the fetch returns null or throws,
+                // the previous filtered list is emitted again.
+                emit(restaurants)
+            }
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = emptyList()
+        )
+
+    init {
+        // This wraps searchResults. Its initial value is the list held when init runs, which is
+        // empty.
+        restaurantsFlow = searchResults
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(5000),
+                initialValue = restaurants
+            )
+    }
+
+    /**
+     * Each call fetches the full list and filters it here. Both sides drop non-alphanumeric
+     * characters and are lowercased, so "Joe's Diner" matches "joes d". An empty query keeps every
+     * restaurant. A query of only symbols reduces to "", which matches every non-empty name.
+     */
+    private suspend fun searchRestaurants(query: String) {
+        loading.value = true
+        try {
+            val result = foodRepository
+                .getRestaurants(preferenceUtil.userId, "restaurant")
+                .awaitFirstOrNull()
+            if (result != null) {
+                val current = mutableListOf<Restaurant>()
+                for (restaurant in result) {
+                    val name = restaurant.name
+                    // Match ignoring case and any non-alphanumeric characters
+                    if (TextUtils.isEmpty(query) || (
+                                name.isNotEmpty() &&
+                                        name.replace("[^a-zA-Z0-9]".toRegex(), "")
+                                            .lowercase().contains(
+                                                query.replace("[^a-zA-Z0-9]".toRegex(), "").lowercase()
+                                            )
+                                )
+                    ) {
+                        current.add(restaurant)
+                    }
+                }
+                restaurants = current
+            }
+        } catch (e: Exception) {
+            Logger.d(e, "Error while searching for restaurants")
+            val exception = ErrorHandler.handleException(e) as ApiException
+            errorMessages.emit(exception.errorMessage ?: "")
+        } finally {
+            // Reset in finally so loading clears after errors and after cancellation by
+            // flatMapLatest.
+            loading.value = false
+        }
+    }
+}

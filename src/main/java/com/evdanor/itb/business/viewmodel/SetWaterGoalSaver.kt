@@ -1,0 +1,24 @@
+package com.evdanor.itb.business.viewmodel
+
+import com.evdanor.itb.common.db.entities.WaterTrackUnit
+import logging.Logger
+import rxawait.awaitCallback
+
+class SetWaterGoalSaver(
+    private val viewModel: HomeViewModel,
+    private val goal: Int,
+    private val unit: WaterTrackUnit,
+) {
+    suspend operator fun invoke() {
+        // With no checks loaded, nothing is saved, but the caller still refreshes.
+        val c = viewModel.loadChecks() ?: return
+        c.waterTrackGoal = goal
+        c.waterTrackUnit = unit
+        try {
+            awaitCallback(viewModel.latestCheckQuery.saveChecksData(c))
+        } catch (exception: Exception) {
+            // Logged and not rethrown, so the caller's refresh always runs.
+            Logger.error(exception)
+        }
+    }
+}

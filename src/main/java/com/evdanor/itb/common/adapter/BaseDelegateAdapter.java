@@ -1,0 +1,77 @@
+package com.evdanor.itb.common.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+
+import layout.DefaultLayoutParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Section adapter for vlayout. It inflates per view type and passes the type on to bindItem().
+ */
+public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
+
+    public final Context context;
+    public final List items;
+    /**
+     * The same helper instance is returned on every onCreateLayoutHelper() call.
+     */
+    public final DefaultLayoutParams layoutHelper;
+
+    public BaseDelegateAdapter(DefaultLayoutParams layoutHelper, Context context) {
+        this.context = context;
+        this.layoutHelper = layoutHelper;
+        this.items = new ArrayList();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(getItemLayoutId(viewType), parent, false);
+        return new RecyclerViewHolder(view);
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Overrides of onCreateViewHolder must keep returning RecyclerViewHolder, or this cast
+        // fails.
+        bindItem((RecyclerViewHolder) holder, position, getItemViewType(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @NonNull
+    @Override
+    public final LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+    /**
+     * Neither addItem nor clearItems notifies observers, so callers must notify after changing
+     * items.
+     */
+    public final void addItem(@NonNull T item) {
+        items.add(item);
+    }
+
+    public final void clearItems() {
+        items.clear();
+    }
+
+    public abstract int getItemLayoutId(int viewType);
+
+    public abstract void bindItem(final RecyclerViewHolder holder, final int position, final int viewType);
+}

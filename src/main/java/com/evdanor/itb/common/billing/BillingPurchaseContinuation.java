@@ -1,0 +1,31 @@
+package com.evdanor.itb.common.billing;
+
+import org.jetbrains.annotations.NotNull;
+
+// Suspend state for BillingViewModel.launchPurchaseFlow.
+public final class BillingPurchaseContinuation extends xf.c {
+        /**
+         * Holds values saved across a suspension, so they survive until launchPurchaseFlow
+         * resumes.
+         */
+        Object L$0;
+        Object L$1;
+        int label;
+        Object result;
+    final  BillingViewModel owner;
+
+    public BillingPurchaseContinuation(BillingViewModel billingViewModel, wf.a_2<? super BillingPurchaseContinuation> continuation) {
+        super(continuation);
+        this.owner = billingViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend( @NotNull Object obj) {
+        this.result = obj;
+        // The top bit flags this state object as resuming before it is handed back to
+        // launchPurchaseFlow.
+        this.label |= Integer.MIN_VALUE;
+        // Both arguments are null because the values are carried in this object's fields.
+        return this.owner.launchPurchaseFlow(null, null, this);
+    }
+}

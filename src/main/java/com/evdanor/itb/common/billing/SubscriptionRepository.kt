@@ -1,0 +1,28 @@
+package com.evdanor.itb.common.billing
+
+import app.analytics2.AnalyticsDispatcher
+import bf.q_2
+import com.evdanor.itb.common.entities.RestoreInfo
+import com.evdanor.itb.common.utils.AppPreferences
+import app.db.dao.SubscriptionDao
+import network.RequestManager
+
+class SubscriptionRepository(val requestManager: RequestManager, val preferenceUtil: AppPreferences, val analyticsManager: AnalyticsDispatcher, val subscriptionDao: SubscriptionDao) : BillingMarker {
+    /**
+     * For USD, a rate of 1.0 is returned without any network call.
+     */
+    fun getExchangeRate(currency: String) =
+        if ("USD" == currency) q_2.just(1.0) else requestManager.api.convertCurrency("YOUR_API_KEY", currency)
+            .map { it.rate }
+
+    /**
+     * On success the result is saved with mode 0, so restored subscriptions are stored, announced
+     * and reported.
+     */
+    fun restorePurchases(
+        platform: Int,
+        reason: String,
+        receipts: List<String>
+    ) = requestManager.api.restoreSubscription(RestoreInfo(platform, reason, receipts))
+        .doOnSuccess(SubscriptionSaveAction(this, 0))
+}

@@ -1,0 +1,10 @@
+package com.evdanor.itb.common.db.convert;
+
+import com.evdanor.itb.common.entities.IngredientFood;
+
+import java.util.List;
+
+/**
+ * Wildcard element type lets lists of IngredientFood subtypes use this converter.
+ */
+public final class IngredientFoodListConverter extends pa.a_2<List<? extends IngredientFood>> { }

@@ -1,0 +1,9 @@
+package com.evdanor.itb.common.db.convert;
+
+import java.util.List;
+
+/**
+ * Wildcard-typed String list converter, separate from StringListConverter's exact List<String>
+ * type.
+ */
+public final class StringListWildcardConverter extends pa.a_2<List<? extends String>> { }

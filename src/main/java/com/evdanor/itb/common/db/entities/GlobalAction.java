@@ -1,0 +1,46 @@
+package com.evdanor.itb.common.db.entities;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Ignore;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
+import com.google.android.gms.internal.play_billing.k0_2;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.joda.time.DateTime;
+
+@Entity(
+        foreignKeys = @ForeignKey(entity = User.class, parentColumns = "id", childColumns = "userId"),
+        indices = {@Index("userId")}
+)
+public class GlobalAction {
+    @Ignore
+    public static final String ACTION_USER_CHANGE = "userInfoChanged";
+    @NonNull
+    @PrimaryKey
+    public String id;
+    public String userId;
+    public DateTime dateCreated;
+    public String infoJson;
+    public boolean isSynced;
+    public String name;
+
+    // object is only user;
+    public static GlobalAction createObjectByUser(User user) {
+        user.progress = new ArrayList<>();
+        GlobalAction object = new GlobalAction();
+        object.id = UUID.randomUUID().toString();
+        object.userId = user.getId();
+        object.infoJson = k0_2.m().j(user);
+        object.dateCreated = DateTime.now();
+        object.name = ACTION_USER_CHANGE;
+        // Each new action starts unsynced.
+        object.isSynced = false;
+        return object;
+    }
+}

@@ -1,0 +1,79 @@
+package com.evdanor.itb.common.entities
+
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.LossPlan
+import com.evdanor.itb.common.utils.ScoreFormulas
+import io.reactivex.exceptions.b_2
+import billing2.NutritionCalculator
+import org.joda.time.DateTime
+import app.util4.AppUtils
+
+/**
+ * Sealed so the `when` blocks in description and points cover every subclass; a new subclass must
+ * be added to both.
+ */
+sealed class IMealListItem {
+
+    abstract val type: MealType
+
+    abstract val day: Int
+    abstract val mealName: String
+    abstract val mealItemId: String
+    abstract val photo: String?
+    abstract val mealPlanServingSizeQuantity: Double
+    abstract val mealPlanServingSizeUnits: String
+
+    /**
+     * Foods are described using the food itself, while both recipe kinds show only the serving
+     * quantity and unit.
+     */
+    val description: String
+        get() = when (this) {
+            is FoodWithServings -> ScoreFormulas.getFoodDescription(
+                mealPlanServingSizeQuantity,
+                mealPlanServingSizeUnits,
+                food
+            )
+
+            is RecipeWithServings, is SpoonacularWithServings -> ScoreFormulas.servingQuantityToString(
+                mealPlanServingSizeQuantity,
+                mealPlanServingSizeUnits,
+                true
+            )
+        }
+
+    abstract fun toTrackerItem(user: User, date: DateTime): TrackerItem
+
+    /**
+     * Each item kind uses its own points calculation, and every branch is passed the meal-plan
+     * serving quantity.
+     */
+    fun points(lossPlan: LossPlan): Double = when (this) {
+        is FoodWithServings -> AppUtils.foodPoints(
+            food,
+            lossPlan,
+            false,
+            mealPlanServingSizeUnits,
+            mealPlanServingSizeQuantity,
+            2
+        )
+
+        is SpoonacularWithServings -> b_2.p(
+            spoonacularRecipe,
+            lossPlan,
+            mealPlanServingSizeQuantity
+        )
+
+        is RecipeWithServings -> NutritionCalculator.calculatePoints(
+            recipe,
+            lossPlan,
+            mealPlanServingSizeQuantity
+        )
+    }
+
+    companion object {
+        const val DEFAULT_SERVING_QUANTITY = 1.0
+        const val DEFAULT_SERVING_UNIT = "servings"
+    }
+}

@@ -1,0 +1,55 @@
+package com.evdanor.itb.common.entities;
+
+import app.util4.AppUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+import runtime.NoWhenBranchException;
+import enums.EnumEntries;
+
+public enum MealPlanCategory {
+    FEATURED,
+    POPULAR,
+    MINE,
+    NEWEST,
+    FOLLOWING;
+
+    private static final EnumEntries<MealPlanCategory> $ENTRIES = AppUtils.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries<MealPlanCategory> getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Returns lowercase names instead of the constant names, so string concatenation yields these
+     * values. Changing one changes every use of toString.
+     */
+    @NotNull
+    @Override
+    public String toString() {
+        String str;
+        switch (this) {
+            case FEATURED:
+                str = "featured";
+                break;
+            case POPULAR:
+                str = "popular";
+                break;
+            case NEWEST:
+                str = "newest";
+                break;
+            case MINE:
+                str = "mine";
+                break;
+            case FOLLOWING:
+                str = "following";
+                break;
+            // Unreachable for the five constants. A new constant without a case throws
+            // NoWhenBranchException here.
+            default:
+                throw new NoWhenBranchException();
+        }
+        return str;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evdanor.itb.common.entities;
+
+import annotations.SerializedKey;
+
+import java.util.List;
+
+/**
+ * The ids are serialized under the key "read", next to the all flag.
+ */
+public class NotificationRead {
+
+    @SerializedKey("read")
+    public List<String> ids;
+
+    public boolean all;
+
+    public NotificationRead(List<String> ids, boolean all) {
+        this.ids = ids;
+        this.all = all;
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.evdanor.itb.common.entities;
+
+import com.google.gson.JsonElement;
+
+import annotations.SerializedKey;
+
+public class RecipeHubData {
+    public String name;
+    public String type;
+
+    /**
+     * Kept as an unparsed JsonElement under the key "data", so its shape is not fixed by this
+     * class.
+     */
+    @SerializedKey("data")
+    public JsonElement json;
+
+
+    public RecipeHubData() {
+    }
+
+    public RecipeHubData(String name, String type, JsonElement json) {
+        this.name = name;
+        this.type = type;
+        this.json = json;
+    }
+}

@@ -1,0 +1,92 @@
+package com.evdanor.itb.common.job
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.switchMap
+import androidx.work.ListenableWorker
+import androidx.work.RxWorker
+import androidx.work.WorkerParameters
+import bf.d0_2
+import com.evdanor.itb.business.ui.community.FunctionObserver
+import com.evdanor.itb.common.billing.BillingManager
+import app.events.GeneralUtils
+import io.reactivex.subjects.d
+import koin.KoinHolder
+import koincore.Koin
+import tf.LazyFactory
+import tf.LazyMode
+
+class PurchaseAcknowledgeWorker(context: Context, workerParams: WorkerParameters) :
+    RxWorker(context, workerParams),
+    LifecycleOwner,
+    KoinHolder {
+
+    /**
+     * Assigned only in createWork, so getLifecycle or onStopped before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var lifecycleRegistry: LifecycleRegistry
+
+    /**
+     * Built on first use and shared by the acknowledge chain and onStopped.
+     */
+    private val billingLazy = LazyFactory.lazyWithMode(LazyMode.SYNCHRONIZED) { getKoin().get<BillingManager>() }
+
+    private val resultSubject = d<ListenableWorker.Result>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    override fun getKoin(): Koin = GeneralUtils.getKoinInstance()
+
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+
+    override fun createWork(): d0_2<ListenableWorker.Result> {
+        lifecycleRegistry = LifecycleRegistry(this)
+        // RESUMED makes the observer attached below active at once, so it receives emitted values.
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
+
+        val productHistoryData = billingLazy.value.observePurchases().switchMap { purchaseList ->
+            billingLazy.value.acknowledge(purchaseList)
+        }.switchMap { acknowledged ->
+            billingLazy.value.acknowledgeResult(acknowledged)
+        }
+
+        // Each emission settles the outcome: null or a failed result gives an error, an OK
+        // response gives success.
+        productHistoryData.observe(this, FunctionObserver { billingResult ->
+            when {
+                billingResult == null ->
+                    resultSubject.onError(IllegalStateException("Purchase acknowledge failed."))
+                billingResult.isFailure -> resultSubject.onError(billingResult.exceptionOrNull())
+                else -> {
+                    // Cannot throw here, since failures were handled by the previous branch.
+                    val result = billingResult.getOrThrow()
+                    val code = result.responseCode
+
+                    if (result.isOk) {
+                        resultSubject.onNext(ListenableWorker.Result.success())
+                    } else {
+                        resultSubject.onError(IllegalStateException("Purchase acknowledge failed with code: $code)."))
+                    }
+                }
+            }
+        })
+
+        return resultSubject.first(ListenableWorker.Result.failure())
+    }
+
+    override fun onStopped() {
+        // LifecycleRegistry requires main-thread state changes, and onStopped may be called on
+        // another thread, so the change is posted.
+        mainHandler.post {
+            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+        }
+        super.onStopped()
+        // Reading value here creates the BillingManager if createWork never did, only to dispose
+        // it.
+        billingLazy.value.dispose()
+    }
+}

@@ -1,0 +1,82 @@
+package com.evdanor.itb.common.utils;
+
+import android.content.SharedPreferences;
+
+import java.time.LocalDateTime;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Key-value settings plus typed accessors for common flags.
+ */
+public interface AppPreferences {
+    int getVersionCode();
+
+    void setVersion(int value);
+
+    void setWeighInReminder(boolean enabled);
+
+    boolean isOnboardingComplete();
+
+    boolean isPremium();
+
+    /**
+     * Timestamps are stored per id.
+     */
+    long getTimestamp(String id);
+
+    /**
+     * The timestamp comes first, then the id.
+     */
+    void putTimestamp(long timestamp, String id);
+
+    void remove(String key);
+
+    void clear();
+
+    String getString(String key, String defaultValue);
+
+    void putString(String key, String value);
+
+    boolean getBoolean(String key, boolean defaultValue);
+
+    boolean isFirstRun();
+
+    void setRemindersEnabled(boolean enabled);
+
+    void setNotificationsEnabled(boolean enabled);
+
+    void setFlag(String key, Boolean value);
+
+    void removeKey(String key);
+
+    boolean isLoggedIn();
+
+    boolean isDebugMode();
+
+    void setLastSync(LocalDateTime dateTime);
+
+    LocalDateTime getLastSync();
+
+    void setCountry(String countryName);
+
+    boolean isSyncPending();
+
+    boolean hasSeenTutorial();
+
+    void setTrackingEnabled(boolean enabled);
+
+    /**
+     * Unregister a listener that was registered, so it does not stay attached.
+     */
+    void unregisterOnSharedPreferenceChangeListener(@NotNull SharedPreferences.OnSharedPreferenceChangeListener listener);
+
+    /**
+     * Pair each registration with a later unregister.
+     */
+    void registerOnSharedPreferenceChangeListener(@NotNull SharedPreferences.OnSharedPreferenceChangeListener listener);
+
+    boolean isSubscribed();
+
+    String getAccessToken();
+}

@@ -1,0 +1,32 @@
+package com.evdanor.itb.common.utils;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import com.evdanor.itb.widget.dialog.ShareContentDialog;
+
+public final class ClickLauncherListener implements View.OnClickListener {
+    public final int mode;
+    public final ActivityResultLauncher launcher;
+    public final String[] permissions;
+
+    public ClickLauncherListener(ActivityResultLauncher launcher, String[] permissions, int mode) {
+        this.mode = mode;
+        this.launcher = launcher;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public final void onClick(View view){
+        // Mode 0 launches directly with the permissions; any other value goes through the share
+        // click handler.
+        switch(this.mode) {
+            case 0:
+                launcher.launch(this.permissions);
+                return;
+            default:
+                ShareContentDialog.onSocialShareClick(launcher, this.permissions, view);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.evdanor.itb.common.utils
+
+class PrefixAppender(
+    @JvmField val uploader: FileUploader,
+    @JvmField val kind: Int,
+) :
+    Function1<String, String> {
+    override fun invoke(path: String): String {
+        return uploader.baseUrl + path
+    }
+
+}

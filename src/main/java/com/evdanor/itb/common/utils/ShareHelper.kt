@@ -1,0 +1,137 @@
+package com.evdanor.itb.common.utils
+
+import app.analytics2.AnalyticsDispatcher
+import app.analytics2.AnalyticsTracker2
+import analytics.GroupPostShared
+import app.analytics2.SharedToSocial
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.evdanor.itb.common.entities.ShareEntity
+import com.evdanor.itb.common.sharing.SharePanelDialog
+import com.google.android.gms.internal.measurement.g3_2
+import injection.lazyInject
+import logging.Logger2
+import org.json.JSONException
+import org.json.JSONObject
+
+object ShareHelper {
+    val eventBusLazy: Lazy<AnalyticsDispatcher> =
+        lazyInject(AnalyticsDispatcher::class.java)
+
+    /**
+     * setClassName targets only the chosen app. The text becomes "$text $url", so an empty url
+     * leaves a trailing space.
+     */
+    fun startShareIntent(context: Context, activityInfo: ActivityInfo, subject: String, text: String, url: String, file: Uri?) {
+        val intent = Intent()
+        intent.setAction("android.intent.action.SEND")
+        intent.setClassName(activityInfo.packageName, activityInfo.name)
+        if (file != null) {
+            intent.setType("image/*")
+            intent.putExtra("android.intent.extra.STREAM", file)
+        } else {
+            intent.setType("text/plain")
+        }
+        intent.putExtra("android.intent.extra.SUBJECT", subject)
+        intent.putExtra("android.intent.extra.TEXT", "$text $url")
+        context.startActivity(intent)
+    }
+
+    fun showSharePanel(
+        fragmentManager: FragmentManager,
+        fragment: Fragment,
+        shareEntity: ShareEntity,
+        bundle: Bundle?
+    ) {
+        val arguments = Bundle()
+        arguments.putParcelable("share", shareEntity)
+        val dialog = SharePanelDialog()
+        dialog.setArguments(arguments)
+        dialog.listener = g3_2(17, fragment, bundle)
+        dialog.show(fragmentManager, "share-panel")
+    }
+
+    fun sendEmail(context: Context, email: String, subject: String, content: String, imagePath: Uri?) {
+        // The SENDTO mailto intent acts only as a selector, limiting resolution to email apps. The
+        // SEND intent still carries the extras and the attachment.
+        val intend = Intent("android.intent.action.SENDTO")
+        intend.setData(Uri.parse("mailto:"))
+        val intent = Intent("android.intent.action.SEND")
+        intent.setData(Uri.parse("mailto:"))
+        intent.putExtra("android.intent.extra.EMAIL", arrayOf<String?>(email))
+        intent.putExtra("android.intent.extra.SUBJECT", subject)
+        intent.putExtra("android.intent.extra.TEXT", content)
+        if (imagePath != null) {
+            intent.putExtra("android.intent.extra.STREAM", imagePath)
+            // Values 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
+            // FLAG_GRANT_WRITE_URI_PERMISSION, letting the mail app open the attachment URI.
+            intent.addFlags(1)
+            intent.addFlags(2)
+        }
+        intent.setSelector(intend)
+
+        try {
+            context.startActivity(intent)
+        } catch (e1: ActivityNotFoundException) {
+            try {
+                context.startActivity(Intent.createChooser(intent, "Send email using..."))
+            } catch (e2: Exception) {
+                Logger2.error(e1, "There is no email client installed.")
+                Toast.makeText(context, "There is no email client installed.", Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+    fun trackShareEvent(context: Context, info: ActivityInfo, bundle: Bundle) {
+        val pm = context.getPackageManager()
+        var name: String?
+        try {
+            name =
+                pm.getApplicationLabel(pm.getApplicationInfo(info.packageName, PackageManager.GET_META_DATA)) as String?
+        } catch (e: Exception) {
+            name = ""
+        }
+        val type = bundle.getString("type", "")
+        val source = bundle.getString("source", "")
+        if ("Share Post" == type) {
+            val postId = bundle.getString("postId", "")
+            val groupId = bundle.getString("groupId", "")
+            val groupName = bundle.getString("groupName", "")
+            val properties = JSONObject()
+            try {
+                properties.put("Post ID", postId)
+                properties.put("Source", source)
+                properties.put("Method", name)
+                // Group fields are sent only for a non-empty groupId.
+                if (groupId != null && groupId.length != 0) {
+                    properties.put("Group ID", groupId)
+                    properties.put("Group Name", groupName)
+                }
+            } catch (e: JSONException) {
+            }
+            AnalyticsTracker2.trackEventWithProps("Community: Post Shared", properties)
+        } else if ("Invite Contact" == type) {
+            val properties = JSONObject()
+            try {
+                properties.put("Source", source)
+                properties.put("Method", name)
+            } catch (e: JSONException) {
+            }
+            AnalyticsTracker2.trackEventWithProps("Invite: Contact Invited", properties)
+        } else if ("Share Recipe" == type) {
+            // recipeId is null when the bundle lacks it.
+            eventBusLazy.value.dispatch(SharedToSocial(bundle.getString("recipeId"), name, bundle.getBoolean("recipeType", false)))
+        } else if ("Group Post" == type) {
+            // Any other type tracks nothing.
+            eventBusLazy.value.dispatch(GroupPostShared)
+        }
+    }
+}

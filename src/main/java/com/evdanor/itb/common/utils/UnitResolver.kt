@@ -1,0 +1,58 @@
+package com.evdanor.itb.common.utils
+
+import java.util.Locale
+
+object UnitResolver {
+
+  /**
+   * Exact enum names are tried first, volume before weight, and weights resolve to their standard
+   * unit. Then regex synonyms are tried in enum order, and the first match wins. Returns null when
+   * nothing matches. For example, "Fl. Oz" is reduced to "FLOZ" before valueOf.
+   */
+  @JvmStatic
+  fun findUnit(name: String): VolumeUnit2? {
+    // remove characters unnecessary for now
+    val filtered = name
+      .replace(".", "")
+      .replace(" ", "")
+      .lowercase(Locale.ROOT)
+
+    val volumeUnit = try {
+      VolumeUnit2.valueOf(filtered.uppercase(Locale.ROOT))
+    } catch (e: IllegalArgumentException) {
+      null
+    }
+    if (volumeUnit != null) {
+      return volumeUnit
+    }
+
+    val weightUnit = try {
+      WeightUnit.valueOf(filtered.uppercase(Locale.ROOT))
+    } catch (e: IllegalArgumentException) {
+      null
+    }
+    val standardUnit = weightUnit?.standardUnit
+    if (standardUnit != null) {
+      return standardUnit
+    }
+
+    // The synonyms are matched against the raw name, with its dots, spaces and case intact.
+    for (volume in VolumeUnit2.entries) {
+      for (synonym in volume.regexSynonymns) {
+        if (synonym.toRegex().containsMatchIn(name)) {
+          return volume
+        }
+      }
+    }
+
+    for (weight in WeightUnit.entries) {
+      for (synonymn in weight.regexSynonymns) {
+        if (synonymn.toRegex().containsMatchIn(name)) {
+          return weight.standardUnit
+        }
+      }
+    }
+
+    return null
+  }
+}

@@ -1,0 +1,35 @@
+package com.evdanor.itb.common.utils
+
+import android.content.Context
+import android.view.View
+import notification.RxSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import org.koin.java.KoinJavaComponent.inject
+import rc.b_2
+import java.util.concurrent.TimeUnit
+
+private val context: Context by inject(Context::class.java)
+private val schedulers: RxSchedulers by inject(RxSchedulers::class.java)
+
+/**
+ * Only the first click per 300 ms reaches handler; dispose the result to stop listening.
+ */
+fun subscribeThrottledClicks(view: View?, handler: Consumer<Any>): Disposable {
+    if (view == null) {
+        throw NullPointerException("view == null")
+    }
+    return b_2(view, 0)
+        .throttleFirst(300, TimeUnit.MILLISECONDS, schedulers.mainScheduler)
+        .subscribe(handler) { it.log() }
+}
+
+fun throttleClicks(view: View?, handler: Consumer<Any>) {
+    if (view == null) {
+        throw NullPointerException("view == null")
+    }
+    // Errors are logged, not rethrown; no Disposable is returned to cancel this subscription.
+    b_2(view, 1)
+        .throttleFirst(300, TimeUnit.MILLISECONDS, schedulers.mainScheduler)
+        .subscribe(handler) { it.log() }
+}

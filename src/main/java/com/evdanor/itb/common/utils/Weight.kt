@@ -1,0 +1,8 @@
+package com.evdanor.itb.common.utils
+
+/**
+ * Data-class equality and hashing consider only unit, not UtilityBase state.
+ */
+data class Weight(
+    val unit: WeightUnit
+) : UtilityBase()

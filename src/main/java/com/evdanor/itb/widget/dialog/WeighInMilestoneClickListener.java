@@ -1,0 +1,28 @@
+package com.evdanor.itb.widget.dialog;
+
+import android.view.View;
+
+/**
+ * Routes clicks to the {@link WeighInMilestoneDialog} handler selected by index.
+ */
+public final class WeighInMilestoneClickListener implements View.OnClickListener {
+    public final WeighInMilestoneDialog dialog;
+    public final int index;
+
+    public WeighInMilestoneClickListener(WeighInMilestoneDialog dialog, int index) {
+        this.dialog = dialog;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Index 0 cancels. Any other value shares the milestone to the community.
+        switch (this.index) {
+            case 0:
+                WeighInMilestoneDialog.onCancelClicked(this.dialog, view);
+                return;
+            default:
+                WeighInMilestoneDialog.onShareCommunityClicked(this.dialog, view);
+        }
+    }
+}

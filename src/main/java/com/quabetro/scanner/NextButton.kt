@@ -1,0 +1,30 @@
+package com.quabetro.scanner
+
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.quabetro.search.R
+import theme2.AppTypography
+import theme2.appColors
+
+/**
+ * This is only the label text: it has no click handling of its own.
+ */
+object NextButton {
+    @Composable
+    operator fun invoke() {
+        // Kotlin's uppercase() uses invariant locale rules, so the result does not follow the
+        // device language's casing.
+        Text(
+            modifier = Modifier.wrapContentHeight(),
+            text = stringResource(id = R.string.action_next).uppercase(),
+            color = MaterialTheme.appColors.buttonColors.primaryTitleColor,
+            style = AppTypography.label4,
+            textAlign = TextAlign.Center
+        )
+    }
+}

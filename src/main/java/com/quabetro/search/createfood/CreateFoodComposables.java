@@ -1,0 +1,16 @@
+package com.quabetro.search.createfood;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Each field wraps one shared stateless instance. Each key must stay distinct so Compose can tell
+ * the lambdas apart.
+ */
+public abstract class CreateFoodComposables {
+    public static final ComposableLambda emptyStateContent = ComposableLambdaKt.composableLambdaInstance(21693333, false, CreateFoodPreviewContent.MOCK_PREVIEW);
+    public static final ComposableLambda errorContent = ComposableLambdaKt.composableLambdaInstance(-1639169473, false, CreateFoodPreviewContent.DEFAULT_PREVIEW);
+    public static final ComposableLambda listContent = ComposableLambdaKt.composableLambdaInstance(1924971878, false, CreateFoodSpacerItem.INSTANCE);
+    public static final ComposableLambda searchBarContent = ComposableLambdaKt.composableLambdaInstance(-1896759768, false, NutritionSectionHeader.NUTRITION_INFORMATION);
+    public static final ComposableLambda titleContent = ComposableLambdaKt.composableLambdaInstance(-984772830, false, NutritionSectionHeader.FOOD_INFORMATION);
+}

@@ -1,0 +1,20 @@
+package com.quabetro.search.createfood
+
+import org.koin.android.ext.android.getKoinScope
+
+class CreateFoodFragmentSupplier(
+    private val fragment: CreateFoodFragment,
+    private val kind: Int
+) : Function0<Any> {
+
+    /**
+     * Kind 0 resolves CreateFoodDependency from the fragment's Koin scope. Every other kind
+     * returns the fragment itself.
+     */
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> fragment.getKoinScope().get<CreateFoodDependency>(CreateFoodDependency::class, null, null)
+            else -> fragment
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.quabetro.search.createfood
+
+import com.evdanor.itb.common.entities.ServingInfo
+
+class CreateFoodMockViewModel : CreateFoodViewModel() {
+    /**
+     * Returns 12 for any input; saveFood calls neither onSuccess nor onError.
+     */
+    override fun getServingCount(servingInfo: ServingInfo): Double {
+        return 12.0
+    }
+
+    override suspend fun saveFood(log: Boolean, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {}
+
+    override fun updateServingInfo(info: ServingInfo) {}
+}

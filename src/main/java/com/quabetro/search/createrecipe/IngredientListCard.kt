@@ -1,0 +1,118 @@
+package com.quabetro.search.createrecipe
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import com.evdanor.itb.business.ui.search.StateSetter
+import com.selrovan.compose.widgets.SwipeRevealRow
+import com.selrovan.compose.widgets.foodrecipes.IngredientItem
+import theme2.AppTypography2
+import theme2.QuabetroTheme
+import theme2.ThemeDefaults
+
+abstract class IngredientListCard {
+    companion object {
+        /**
+         * Card with a points header, one swipeable row per ingredient and a footer button. With no
+         * ingredients, only the header and footer appear, and no dividers.
+         */
+        @Composable
+        fun Content(
+            modifier: Modifier,
+            points: String,
+            ingredients: List<IngredientItem>,
+            onFooterClick: () -> Unit,
+            onIngredientClick: (IngredientItem) -> Unit,
+            onIngredientAction: (IngredientItem) -> Unit,
+        ) {
+            // Only the top corners are rounded. The footer button rounds the bottom ones itself,
+            // so the border is square at the bottom.
+            val maxShape = RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp)
+
+            Column(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .border(
+                        width = 1.dp,
+                        color = QuabetroTheme.currentQuabetroColors(MaterialTheme).ui2,
+                        shape = maxShape,
+                    ),
+            ) {
+                // The box is fixed at 50dp by full width, then wrapContent centres the text both
+                // ways inside it.
+                Text(
+                    modifier = Modifier
+                        .height(50.dp)
+                        .fillMaxWidth()
+                        .wrapContentWidth()
+                        .wrapContentHeight()
+                        .clip(shape = maxShape),
+                    text = points,
+                    color = QuabetroTheme.currentQuabetroColors(MaterialTheme).ui1,
+                    style = AppTypography2.h3,
+                )
+                // indexOf finds the first equal item. If the last ingredient equals an earlier
+                // one, no row counts as last, so every row gets a divider.
+                ingredients.forEach { ingredient ->
+                    val isLastItem = ingredients.indexOf(ingredient) == ingredients.lastIndex
+                    Column {
+                        // This state is tied to the row's position in the loop, not to the
+                        // ingredient. Reordering or removing rows leaves the offsets at the old
+                        // positions. Each row starts unshifted.
+                        val offsetState = remember { mutableStateOf(IntOffset.Zero) }
+                        val offsetCallback = remember { StateSetter(offsetState, 3) }
+
+                        SwipeRevealRow.SwipeToReveal(
+                            modifier = Modifier.background(color = ThemeDefaults.disabledGray),
+                            onContentClick = IngredientClickAction(onIngredientAction, ingredient, 0),
+                            offsetCallback = offsetCallback,
+                            revealBackground = CreateRecipeSheetSingletons.RevealBackgroundLambda,
+                            revealActions = CreateRecipeSheetSingletons.RevealActionsLambda,
+                            content = { IngredientClickableItem(ingredient, offsetState, onIngredientClick) },
+                        )
+                        if (!isLastItem) {
+                            Divider(
+                                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).ui3,
+                            )
+                        }
+                    }
+                }
+
+                // Zero elevation and padding keep the footer flat inside the border and let its
+                // content fill the 60dp height.
+                Button(
+                    onClick = onFooterClick,
+                    modifier = Modifier
+                        .clip(shape = RoundedCornerShape(bottomEnd = 15.dp, bottomStart = 15.dp))
+                        .height(60.dp)
+                        .fillMaxWidth(),
+                    colors = ButtonDefaults.buttonColors(
+                        backgroundColor = ThemeDefaults.outlineGray,
+                    ),
+                    elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
+                    shape = RoundedCornerShape(bottomEnd = 15.dp, bottomStart = 15.dp),
+                    contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
+                    content = CreateRecipeSheetSingletons.SheetFooterLambda,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.quabetro.search.createrecipe
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.selrovan.account.myprofile.ExpandSheetCoroutine
+import com.selrovan.account.myprofile.ModalSheetShowEffect
+import com.selrovan.account.myprofile.ModalSheetShowEffectAlt
+import com.selrovan.account.myprofile.ShowSheetCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Click handler that opens the bottom sheet chosen by sheetIndex. sheetTypeState is typed Any?
+ * because, depending on the index, it holds either a RecipeSection or a ProfileField.
+ */
+class SheetTypeSelectAction(
+    val keyboardController: SoftwareKeyboardController?,
+    val coroutineScope: CoroutineScope,
+    val sheetTypeState: MutableState<Any?>,
+    val sheetState: ModalBottomSheetState,
+    val sheetIndex: Int
+): () -> Unit {
+    override fun invoke() {
+            val sheetState = sheetState
+            val coroutineScope = coroutineScope
+
+            // Every branch runs the same steps in the same order: hide the keyboard, set the sheet
+            // type, then show the sheet from a coroutine. The type is set before the sheet opens,
+            // so the sheet shows the right content. If keyboardController is null, only the hide
+            // step is skipped.
+            when(sheetIndex) {
+                0 -> {
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = RecipeSection.SERVES
+
+                    // launch returns at once. Showing the sheet runs inside coroutineScope, so
+                    // cancelling that scope also stops it.
+                    coroutineScope.launch {
+                        ShowSheetOnStartJob(sheetState = sheetState)
+                    }
+                }
+                1 -> {
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = RecipeSection.PREP_TIME
+
+                    coroutineScope.launch {
+                        ShowSheetOnCreateJob(sheetState = sheetState)
+                    }
+                }
+                2 -> {
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = RecipeSection.COOK_TIME
+
+                    coroutineScope.launch {
+                        ShowBottomSheetAction2(sheetState = sheetState)
+                    }
+                }
+                3 -> {
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = RecipeSection.INGREDIENTS
+
+                    coroutineScope.launch {
+                        ShowBottomSheetActionAlt(sheetState = sheetState)
+                    }
+                }
+                4 -> {
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = RecipeSection.PHOTO
+
+                    coroutineScope.launch {
+                        ShowBottomSheetAction(sheetState = sheetState)
+                    }
+
+                }
+
+                // Indices 5 to 7 and the fallback select profile fields rather than recipe
+                // sections, each with its own show call.
+                5 -> {
+                    val sheetTypeState = sheetTypeState
+
+                    val keyboardController = keyboardController
+
+                    keyboardController?.hide()
+
+                    val sheetType2 = sheetTypeState
+                    sheetType2.value = com.selrovan.account.myprofile.ProfileField.PHOTO
+
+                    val coroutineScope = coroutineScope
+                    coroutineScope.launch {
+                        val sheetState = sheetState
+                        ModalSheetShowEffect(sheetState)
+                    }
+                }
+                6 -> {
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.GENDER
+
+                    val sheetState = sheetState
+                    coroutineScope.launch {
+                        ModalSheetShowEffectAlt(sheetState)
+                    }
+                }
+                7 -> {
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.HEIGHT
+
+                    val coroutineScope = coroutineScope
+                    coroutineScope.launch {
+                        val sheetState = sheetState
+                        ExpandSheetCoroutine(sheetState)
+                    }
+                }
+                else -> {
+
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.DATE
+
+                    val sheetState = sheetState
+                    coroutineScope.launch {
+                        ShowSheetCoroutine(sheetState)
+                    }
+                }
+            }
+
+    }
+}

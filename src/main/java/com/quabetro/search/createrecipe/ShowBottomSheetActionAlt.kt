@@ -1,0 +1,10 @@
+package com.quabetro.search.createrecipe
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+
+@OptIn(ExperimentalMaterialApi::class)
+private suspend fun ShowBottomSheetActionAlt(sheetState: ModalBottomSheetState) {
+    // Suspends until the show animation ends, so call it from a coroutine.
+    sheetState.show()
+}

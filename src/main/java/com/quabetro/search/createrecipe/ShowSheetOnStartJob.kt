@@ -1,0 +1,10 @@
+package com.quabetro.search.createrecipe
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends the calling coroutine until the bottom sheet has finished showing.
+ */
+private suspend fun ShowSheetOnStartJob(sheetState: ModalBottomSheetState) {
+    sheetState.show()
+}

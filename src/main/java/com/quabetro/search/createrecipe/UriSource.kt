@@ -1,0 +1,11 @@
+package com.quabetro.search.createrecipe
+
+import android.net.Uri
+
+/**
+ * Path is the Uri's string form. Equality follows the wrapped Uri.
+ */
+data class UriSource(val uri: Uri) : RecipePathProvider {
+    override val path: String
+        get() = uri.toString()
+}

@@ -1,0 +1,62 @@
+package com.quabetro.search.fooddetail
+
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.entities.ServingInfo
+import com.evdanor.itb.common.entities.ext.testItem
+import food.FoodHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import java.time.LocalDate
+
+/**
+ * Fixed data view model that always reports loaded. Its setters do nothing.
+ */
+internal class FoodDetailMockViewModel(flow: FoodDetailFlow.EditFromMealPlan?) : FoodDetailViewModel() {
+  constructor() : this(null)
+
+  init {
+    this.flow = flow
+  }
+
+  override suspend fun loadFood() {}
+
+  override val isLoaded: Boolean
+    get() = true
+
+  /**
+   * Each read builds a new flow holding the same fixed state.
+   */
+  override val uiState: StateFlow<FoodDetailViewState>
+    get() = MutableStateFlow(
+      FoodDetailViewState(
+        foodHolder = FoodHolder(
+          food = Food.testItem("Big name recipe, with large title, please use two lines"),
+          mealPlan2 = MealPlan2.BETTER_BALANCE,
+          false,
+        )
+      )
+    )
+
+  override fun setServing(info: ServingInfo) {}
+
+  override fun servingToGrams(servingInfo: ServingInfo): Double {
+    // Always 12 grams, whatever the serving.
+    return 12.0
+  }
+
+  override fun setMealType(mealType: MealType) {}
+
+  override fun setDate(date: LocalDate) {}
+
+  override fun setEditable(enable: Boolean) {}
+
+  override suspend fun saveFood(
+    foodName: String?,
+    loggedCalories: String?,
+  ): Any? {
+    // Saving always returns null.
+    return null
+  }
+}

@@ -1,0 +1,31 @@
+package com.quabetro.search.fooddetail;
+
+import org.jetbrains.annotations.NotNull;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Carries resolveFoodId's state across a suspension. L$0 and L$1 keep locals, label marks the
+ * resume point, and result holds the resumed value.
+ */
+public final class FoodDetailProdResolveFoodIdContinuation extends ContinuationImpl {
+    Object L$0;
+    Object L$1;
+    int label;
+    Object result;
+    final FoodDetailProdViewModel this$0;
+
+    public FoodDetailProdResolveFoodIdContinuation(FoodDetailProdViewModel foodDetailProdViewModel, Continuation<? super FoodDetailProdResolveFoodIdContinuation> continuation) {
+        super(continuation);
+        this.this$0 = foodDetailProdViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so the callee reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.resolveFoodId(null, (Continuation) this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.quabetro.search.fooddetail
+
+class PrimaryActionRunner(
+    private val primaryAction: TrackFoodAction,
+    private val actionKind: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Every actionKind value runs the same primary action.
+        when (actionKind) {
+            0 -> primaryAction()
+            else -> primaryAction()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.quabetro.search.recipedetail;
+
+/**
+ * Maps PickerType ordinals to case numbers 1 to 3. Missing constants leave 0, which selects the
+ * default branch.
+ */
+public abstract class CalendarOptionSwitchMap {
+    public static final int[] $SwitchMap$com$quabetro$search$recipedetail$PickerType;
+
+    static {
+        int[] is = new int[PickerType.values().length];
+        try {
+            is[PickerType.CALENDAR.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[PickerType.SERVING_SIZE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[PickerType.NONE.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$com$quabetro$search$recipedetail$PickerType = is;
+    }
+}

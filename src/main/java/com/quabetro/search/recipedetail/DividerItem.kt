@@ -1,0 +1,12 @@
+package com.quabetro.search.recipedetail
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.selrovan.compose.widgets.SpacerHeight
+
+/**
+ * One shared lambda used for every divider, always a fixed SpacerHeight(140) gap.
+ */
+val DividerItem: @Composable LazyItemScope.() -> Unit = {
+    SpacerHeight(140)
+}

@@ -1,0 +1,20 @@
+package com.quabetro.search.recipedetail
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.evdanor.itb.common.entities.MealType
+
+class MealPlanEditCreator : Parcelable.Creator<RecipeDetailFlow.MealPlanEdit> {
+    /**
+     * Reads in write order: a parcelable, an int flag (0 means null meal type, else the MealType
+     * name follows), another parcelable, then a double.
+     */
+    override fun createFromParcel(parcel: Parcel) = RecipeDetailFlow.MealPlanEdit(
+        parcel.readParcelable(RecipeDetailFlow.MealPlanEdit::class.java.classLoader),
+        if (parcel.readInt() == 0) null else MealType.valueOf(parcel.readString()!!),
+        parcel.readParcelable(RecipeDetailFlow.MealPlanEdit::class.java.classLoader),
+        parcel.readDouble(),
+    )
+
+    override fun newArray(size: Int) = arrayOfNulls<RecipeDetailFlow.MealPlanEdit>(size)
+}

@@ -1,0 +1,17 @@
+package com.quabetro.search.recipedetail
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class ModifyCustomRecipeCreator : Parcelable.Creator<RecipeDetailFlow.ModifyCustomRecipe> {
+    /**
+     * Reads a parcelable, then an int; any nonzero int becomes true, so the writer must keep this
+     * order.
+     */
+    override fun createFromParcel(parcel: Parcel) = RecipeDetailFlow.ModifyCustomRecipe(
+        parcel.readParcelable(RecipeDetailFlow.ModifyCustomRecipe::class.java.classLoader),
+        parcel.readInt() != 0
+    )
+
+    override fun newArray(size: Int) = arrayOfNulls<RecipeDetailFlow.ModifyCustomRecipe>(size)
+}

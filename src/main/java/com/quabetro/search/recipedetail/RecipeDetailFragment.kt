@@ -1,0 +1,135 @@
+package com.quabetro.search.recipedetail
+
+import analytics.EventBus
+import app.analytics2.PageView
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evdanor.itb.common.base.CoreFragment
+import com.quabetro.search.R
+import com.quabetro.search.databinding.FragmentRecipeDetailBinding
+import delegates.argument
+import delegates.stringArgument
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import results.setResultListener
+
+class RecipeDetailFragment :
+    CoreFragment(R.layout.fragment_recipe_detail) {
+    val binding by viewBinding(FragmentRecipeDetailBinding::bind)
+    val source: String by stringArgument()
+    val flow: RecipeDetailFlow by argument()
+
+
+    val state: RecipeDetailCallbacks by inject()
+
+    val viewModel: RecipeDetailProdViewModel by viewModel()
+    lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs before onViewCreated, which reads viewModel.flow to pick the result listeners and
+        // passes it with !! when editing.
+        viewModel.initFlow(flow)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        EventBus.dispatchAll(
+            PageView(
+                screenName = "Recipe Details",
+                itemCategory = source
+            )
+        )
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding.toolbar.inflateMenu(R.menu.recipe_detail_menu)
+        binding.toolbar.setOnMenuItemClickListener { item: MenuItem ->
+            when (item.itemId) {
+                R.id.actionEdit -> state.editRecipe(
+                    this@RecipeDetailFragment,
+                    viewModel.flow!!
+                )
+
+                R.id.actionDelete -> state.deleteRecipe(viewModel, false)
+            }
+            // Every menu click is reported as handled, including ids that match no branch.
+            true
+        }
+        // Registered during view creation, before the fragment reaches STARTED, which the activity
+        // result API requires.
+        permissionLauncher =
+            registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+                state.onPermissionsResult(this@RecipeDetailFragment, results)
+            }
+        binding.composeView.apply {
+            // Ties the composition to the view's lifecycle, so it is disposed when the view is
+            // destroyed even if the fragment stays on the back stack.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                recipeDetailBottomBar()
+            }
+        }
+        setResultListener("requestCodeEditExistingRecipe") { _, bundle ->
+            state.editExistingRecipe(this@RecipeDetailFragment, bundle)
+        }
+        // Create and remove results only apply outside of editing an existing recipe
+        if (viewModel.flow !is RecipeDetailFlow.ModifyCustomRecipe && viewModel.flow !is RecipeDetailFlow.MealPlanEdit) {
+            setResultListener("requestCodeEditCreateRecipe") { _, bundle ->
+                state.navigateTo(this@RecipeDetailFragment, bundle)
+            }
+            setResultListener("requestCodeEditCreateCustomRecipe") { _, bundle ->
+                state.navigateToCustomRecipe(this@RecipeDetailFragment, bundle)
+            }
+            setResultListener("requestCodeEditCreateSpoonacularRecipe") { _, bundle ->
+                state.navigateToSpoonacularRecipe(this@RecipeDetailFragment, bundle)
+            }
+            setResultListener("requestCodeIngredientRecipeRemoveRecipe") { _, bundle ->
+                state.navigateRemoveIngredients(this@RecipeDetailFragment, bundle)
+            }
+            setResultListener("requestCodeIngredientSpoonacularRemoveRecipe") { _, bundle ->
+                state.navigateRemoveSpoonacularIngredients(this@RecipeDetailFragment, bundle)
+            }
+        }
+
+        val recipeUpdates = viewModel.uiState
+            .mapNotNull { it.model }
+            .map { it.recipe }
+            .distinctUntilChanged()
+        val recipeOwner = viewLifecycleOwner
+        recipeOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return; the StateFlow replays its
+            // latest value, so the title is current again.
+            recipeOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                recipeUpdates.collect { recipe ->
+                    binding.toolbar.title = recipe.name
+                }
+            }
+        }
+        val favoriteUpdates = viewModel.uiState
+            .mapNotNull { it.model }
+            .map { it.favorite }
+            .distinctUntilChanged()
+        val favoriteOwner = viewLifecycleOwner
+        favoriteOwner.lifecycleScope.launch {
+            favoriteOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                favoriteUpdates.collect { favorite ->
+                    binding.toolbar.menu.findItem(R.id.actionFavorite)?.isChecked = favorite
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.quabetro.search.recipedetail
+
+suspend fun removeRecipeAction(
+  model: RecipeDetailViewModel,
+  onRemoveActionDone: () -> Unit,
+) {
+  // The done callback runs only after updateRecipe returns. If it throws, the callback is skipped.
+  model.updateRecipe()
+  onRemoveActionDone()
+}

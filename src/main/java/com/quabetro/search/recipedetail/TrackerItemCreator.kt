@@ -1,0 +1,20 @@
+package com.quabetro.search.recipedetail
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.evdanor.itb.common.db.entities.TrackerItem
+
+class TrackerItemCreator : Parcelable.Creator<RecipeDetailFlow.TrackerItem> {
+    override fun createFromParcel(parcel: Parcel): RecipeDetailFlow.TrackerItem {
+        // The tracker item is written before the recipe.
+        val readParcelable: TrackerItem? = parcel.readParcelable(RecipeDetailFlow.TrackerItem::class.java.classLoader)
+        // The second value read is the first constructor argument; reading both inline in argument
+        // order would swap them.
+        return RecipeDetailFlow.TrackerItem(
+            parcel.readParcelable(RecipeDetailFlow.TrackerItem::class.java.classLoader),
+            readParcelable,
+        )
+    }
+
+    override fun newArray(size: Int) = arrayOfNulls<RecipeDetailFlow.TrackerItem>(size)
+}

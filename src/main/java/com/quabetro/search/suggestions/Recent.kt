@@ -1,0 +1,6 @@
+package com.quabetro.search.suggestions
+
+/**
+ * Recent search entry. value is the title shown and highlighted.
+ */
+data class Recent(override val value: String) : SuggestionDefaultsHolder

@@ -1,0 +1,32 @@
+package com.quabetro.search.suggestions
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+public fun SearchSuggestionsContent(
+    viewModel: SearchSuggestionsViewModel,
+    modifier: Modifier = Modifier,
+    onSuggestionTapped: (SuggestionUiModel) -> Unit,
+) {
+    val state = viewModel.suggestions.collectAsState()
+    LazyColumn(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(1.dp),
+    ) {
+        // Each new list from the view model re-collects and re-renders the rows.
+        items(state.value) { suggestion ->
+            SuggestionItem(suggestion) {
+                // The caller's callback runs before the view model hears of the tap, so any state
+                // the caller changes is already in place when the view model reacts.
+                onSuggestionTapped(it)
+                viewModel.onSuggestionTapped(it)
+            }
+        }
+    }
+}

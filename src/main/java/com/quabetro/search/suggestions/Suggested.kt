@@ -1,0 +1,6 @@
+package com.quabetro.search.suggestions
+
+/**
+ * Suggested entry. value is the title shown and highlighted.
+ */
+data class Suggested(override val value: String) : SuggestionDefaultsHolder

@@ -1,0 +1,43 @@
+package com.quabetro.search.suggestions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Tap handler for a suggestion row. type 0 expects a RecentSuggestion, and any other value expects
+ * a SuggestedSuggestion. A mismatch throws ClassCastException.
+ */
+public final class SuggestionClickAction implements Function0 {
+    public final int type;
+    public final SuggestionDefaultsHolder suggestion;
+    public final Function1 onClick;
+    public final SearchSuggestionsViewModel viewModel;
+
+    public SuggestionClickAction(SearchSuggestionsViewModel searchSuggestionsViewModel, SuggestionDefaultsHolder suggestion, Function1 function1, int i) {
+        this.type = i;
+        this.viewModel = searchSuggestionsViewModel;
+        this.suggestion = suggestion;
+        this.onClick = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                RecentSuggestion recentSuggestion = (RecentSuggestion) this.suggestion;
+                String value = recentSuggestion.value;
+                // The query is pushed to the view model before onClick runs, so the handler sees
+                // the updated query.
+                this.viewModel.onSearchQueryChanged(value);
+                this.onClick.invoke(new FoodTap(recentSuggestion.value));
+                return Unit.INSTANCE;
+            default:
+                SuggestedSuggestion suggestedSuggestion = (SuggestedSuggestion) this.suggestion;
+                String value2 = suggestedSuggestion.value;
+                this.viewModel.onSearchQueryChanged(value2);
+                this.onClick.invoke(new FoodTap(suggestedSuggestion.value));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.quabetro.spoonacular.detail;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DetailEventEmitContinuation extends coroutines.Continuation {
+    Object result;
+
+    Object L$0;
+    final /* synthetic */ NonNullFavoriteCollector this$0;
+    int label;
+
+    public DetailEventEmitContinuation(NonNullFavoriteCollector nonNullFavoriteCollector, continuations.Completion completion) {
+        super(completion);
+        this.this$0 = nonNullFavoriteCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to mark a resume; emit gets null and restores its state from
+        // this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package com.quabetro.spoonacular.detail.viewmodels;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ProdPriceCollectorContinuation extends coroutines.Continuation {
+    Object result;
+
+    Object L$0;
+    final /* synthetic */ RecipeNonNullFilter this$0;
+    int label;
+
+    public ProdPriceCollectorContinuation(RecipeNonNullFilter recipeNonNullFilter, continuations.Completion completion) {
+        super(completion);
+        this.this$0 = recipeNonNullFilter;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to mark a resume; emit gets null and restores state from this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

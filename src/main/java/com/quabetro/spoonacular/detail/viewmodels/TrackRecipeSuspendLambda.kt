@@ -1,0 +1,48 @@
+package com.quabetro.spoonacular.detail.viewmodels
+
+import com.evdanor.itb.business.repository.RecipeRepository
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.exception.ErrorHandler
+import com.quabetro.spoonacular.R
+import events.EventBus
+import app.analytics2.FoodTracked
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+
+internal class TrackRecipeSuspendLambda(
+    private val viewModel: SpoonacularDetailProdViewModel,
+    private val trackerItem: TrackerItem,
+    private val recipe: SpoonacularRecipe,
+    private val user: User
+) {
+    /**
+     * Tracking, the confirmation message and analytics run in that order. Any step that throws
+     * skips the rest, so FoodTracked is dispatched only after the recipe was tracked and the
+     * message sent.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        try {
+            (viewModel.spoonacularRepository as RecipeRepository).trackRecipe(trackerItem, recipe)
+            viewModel.eventFlow.send(viewModel.resources.getString(R.string.tracked))
+            EventBus.dispatchAll(
+                FoodTracked(
+                    recipe = recipe,
+                    trackerItem = trackerItem,
+                    secondaryMetric = user.secondaryMetric
+                )
+            )
+        } catch (e: Exception) {
+            // Shows the failure message, then lets the exception propagate
+            Logger.error(e)
+            // Prefers the handler's error message and falls back to the exception's localized
+            // text.
+            val apiException = ErrorHandler.handleException(e)
+            viewModel.eventFlow.send(
+                apiException.errorMessage ?: apiException.localizedMessage!!
+            )
+            throw e
+        }
+    }
+}

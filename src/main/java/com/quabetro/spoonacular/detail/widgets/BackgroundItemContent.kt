@@ -1,0 +1,18 @@
+package com.quabetro.spoonacular.detail.widgets
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import theme.LocalHealthiColors
+import filters.SpoonacularBackgroundContent
+
+@Composable
+fun LazyItemScope.BackgroundItemContent(onClick: () -> Unit) {
+    // The colour is read from LocalHealthiColors in the current composition, so it follows the
+    // theme in scope.
+    SpoonacularBackgroundContent(
+        modifier = Modifier.background(LocalHealthiColors.current.componentBackground),
+        onClick = onClick
+    )
+}

@@ -1,0 +1,12 @@
+package com.quabetro.spoonacular.detail.widgets
+
+import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
+
+suspend fun MealPlanFinishedAction(
+    viewModel: SpoonacularDetailViewModel,
+    onMealPlanActionFinished: () -> Unit
+) {
+    // The callback runs only after loadRecipe returns, never before it.
+    viewModel.loadRecipe()
+    onMealPlanActionFinished()
+}

@@ -1,0 +1,17 @@
+package com.quabetro.spoonacular.detail.widgets
+
+import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
+
+suspend fun TrackSuccessAction(
+    viewModel: SpoonacularDetailViewModel,
+    onTrackSuccess: () -> Unit,
+) {
+    // onTrackSuccess runs only if saveChanges does not throw. A failure is printed and swallowed,
+    // so the caller gets no signal.
+    try {
+        viewModel.saveChanges()
+        onTrackSuccess()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,18 @@
+package com.quabetro.spoonacular.hub.viewmodels
+
+import com.evdanor.itb.common.exception.ErrorHandler
+import di.Logger2
+import zb.RecipeCategory
+
+internal suspend fun ObroRexProdViewModel.loadBreakfastRecipes() {
+    try {
+        _breakfastRecipes.value =
+            spoonacularRepository.fetchRecipesByType(RecipeCategory.BREAKFAST, 10)
+    } catch (e: Exception) {
+        val ex = ErrorHandler.handleException(e)
+        Logger2.error(e)
+
+        // On failure the previous breakfast list is kept. The !! throws if both messages are null.
+        eventsFlow.emit((ex.errorMessage ?: ex.localizedMessage)!!)
+    }
+}

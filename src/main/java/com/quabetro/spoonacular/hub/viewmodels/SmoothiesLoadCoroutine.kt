@@ -1,0 +1,29 @@
+package com.quabetro.spoonacular.hub.viewmodels
+
+import com.evdanor.itb.common.exception.ErrorHandler
+import di.Logger2
+import kotlinx.coroutines.CoroutineScope
+import spoonacular.RecipeCategory
+
+/**
+ * Coroutine function that loads smoothie recipes.
+ */
+class SmoothiesLoadCoroutine(
+    private val viewModel: ObroRexProdViewModel,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            // Asks for 10 smoothie recipes. On any exception the previous list is kept and nothing
+            // is rethrown.
+            viewModel.smoothiesRecipes.value = viewModel.spoonacularRepository.fetchRecipesByType(
+                RecipeCategory.SMOOTHIES,
+                10,
+            )
+        } catch (e: Exception) {
+            val exception = ErrorHandler.handleException(e)
+            Logger2.log(e)
+            // Falls back to localizedMessage when errorMessage is null.
+            viewModel.events.emit(exception.errorMessage ?: exception.localizedMessage)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.quabetro.spoonacular.search
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import com.selrovan.compose.widgets.ButtonWidgets
+import app.util6.AppUtils
+
+/**
+ * Renders the chip button for a single [FilterOption] item inside the search filter row.
+ */
+internal class FilterChipItemContent(
+    private val items: Array<FilterOption>,
+    private val selectedFilters: List<FilterOption>,
+    private val onFilterSelected: Function1<FilterOption, Unit>,
+) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+
+    @Composable
+    override fun invoke(
+        item: LazyItemScope,
+        index: Int,
+        composer: Composer?,
+        changedBits: Int,
+    ) {
+        // index must lie within items, or the array access throws before anything is drawn.
+        val selectedFilter = items[index]
+        // The highlight depends on FilterOption equality against selectedFilters, and the click
+        // hands this chip's own option back to the caller.
+        ButtonWidgets.chipButton(
+            label = AppUtils.capitalize(stringResource(selectedFilter.title)),
+            isSelected = selectedFilter in selectedFilters,
+            onClick = {
+                onFilterSelected(selectedFilter)
+            },
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.quabetro.spoonacular.search
+
+/**
+ * Ignores its argument and always returns null, with no side effects.
+ */
+object NullReturnNoOpFunction : Function1<Any?, Void?> {
+    override fun invoke(p1: Any?): Void? {
+        return null
+    }
+}

@@ -1,0 +1,16 @@
+package com.quabetro.spoonacular.search;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Holds one shared composable lambda wrapping FilterIconItem.
+ */
+public abstract class SearchComposableOne {
+    public static final ComposableLambda composable;
+
+    static {
+        // Built once in static init; false marks it as not tracked, so it is never recreated.
+        composable = ComposableLambdaKt.composableLambdaInstance(895005324, false, FilterIconItem.INSTANCE);
+    }
+}

@@ -1,0 +1,16 @@
+package com.quabetro.spoonacular.search;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/**
+ * Holds one shared composable lambda wrapping CancelButtonLabel.
+ */
+public abstract class SearchComposableThree {
+    public static final ComposableLambda composable;
+
+    static {
+        // Built once in static init; false marks it as not tracked, so it is never recreated.
+        composable = ComposableLambdaKt.composableLambdaInstance(366092364, false, CancelButtonLabel.INSTANCE);
+    }
+}

@@ -1,0 +1,10 @@
+package com.quabetro.spoonacular.search;
+
+/**
+ * A filter entry exposes two separate strings: getServerName and getTitle.
+ */
+public interface SearchFilterItem {
+    String getServerName();
+
+    String getTitle();
+}

@@ -1,0 +1,7 @@
+package com.quabetro.spoonacular.search;
+
+/**
+ * Has no members.
+ */
+public final class SearchPlaceholder {
+}

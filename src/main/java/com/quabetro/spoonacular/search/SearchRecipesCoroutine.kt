@@ -1,0 +1,44 @@
+package com.quabetro.spoonacular.search
+
+import app.analytics2.EventBus2
+import com.evdanor.itb.common.exception.ErrorHandler
+import di.Logger2
+import filters.SearchAnalyticsEvent
+
+@Suppress("FunctionName")
+private suspend fun SearchProdViewModel.`searchRecipesCoroutine`() {
+    // A new search restarts paging and shows loading before the request.
+    page = 1
+    hasMore = true
+    recipesState.value = SearchStateList.LoadingState
+    val query = queryState.value
+    val filters = filtersState.value
+    // With no query and no filters, null is passed instead of running a search.
+    if (query.isNotEmpty() || filters.isNotEmpty()) {
+        try {
+            val selectedFilters = getSelectedFilterPairs()
+            EventBus2.dispatch(
+                SearchAnalyticsEvent(
+                    page = page,
+                    query = query,
+                    selectedFilters = selectedFilters
+                )
+            )
+            val recipes = spoonacularRepository.searchRecipesAsync(
+                searchQuery = query,
+                selectedFilters = buildFilterQueryMap(),
+                page = 1
+            )
+            searchRecipes(recipes)
+        } catch (e: Exception) {
+            val apiError = ErrorHandler.handleException(e)
+            Logger2.error(apiError)
+            // Throws if both messages are null.
+            events.emit((apiError.errorMessage ?: apiError.localizedMessage)!!)
+            // An empty list rather than null marks a failed search, not an absent one.
+            searchRecipes(emptyList())
+        }
+    } else {
+        searchRecipes(null)
+    }
+}

@@ -1,0 +1,7 @@
+package com.quabetro.spoonacular.search;
+
+/**
+ * Marker type with no members.
+ */
+public interface SearchUiEvent {
+}

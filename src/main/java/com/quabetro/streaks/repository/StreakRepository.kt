@@ -1,0 +1,54 @@
+package com.quabetro.streaks.repository
+
+import com.evdanor.itb.common.exception.ErrorHandler
+import app.db.dao.CheckDao
+import app.db.dao.ProgressDao
+import app.db.dao.TrackerItemDao
+import di.Logger
+
+class StreakRepository(
+    private val api: StreakApi,
+    trackerItemDao: TrackerItemDao,
+    progressDao: ProgressDao,
+    checksDao: CheckDao
+) {
+
+    suspend fun getStreakInfo(): StreakInfo {
+        try {
+            val streakInfo = api.fetchStreak(1).build()
+            // The current streak is saved as the new record only when it beats the stored record.
+            // The fetched info is returned either way.
+            if (streakInfo.recordLength < streakInfo.streakLength) {
+                // If this call fails, the catch below handles it, so the whole call fails even
+                // though the fetch succeeded.
+                recordStreak(streakInfo.streakLength)
+            }
+            return streakInfo
+        } catch (e: Throwable) {
+            Logger.logError(e)
+            val apiException = ErrorHandler.handleException(e)
+            val message = apiException.errorMessage
+            val code = apiException.errorCode
+            val cause = apiException.cause
+            // Server messages are matched by substring, first match wins. Any unrecognised message
+            // becomes a ServerError.
+            val streakError = when {
+                message.contains("No tracking streaks for this user") -> {
+                    StreakError.NoStreakError(code, message, cause)
+                }
+                message.contains("User not found") -> {
+                    StreakError.NoUserError(code, message, cause)
+                }
+                else -> {
+                    StreakError.ServerError(code, message, cause)
+                }
+            }
+            throw streakError
+        }
+    }
+
+    suspend fun recordStreak(length: Int): StreakInfo {
+        val response = api.trackStreak("record", length)
+        return response.build()
+    }
+}

@@ -1,0 +1,7 @@
+package com.selrovan.account.advanced;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+public final class AdvancedSettingsHolder {
+}

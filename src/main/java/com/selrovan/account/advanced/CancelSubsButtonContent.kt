@@ -1,0 +1,43 @@
+package com.selrovan.account.advanced
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.media3.datasource.cache.a_2
+import com.selrovan.account.R
+import theme2.AppColorImpl
+import theme2.AppTypography2
+import theme2.currentQuabetroColors
+
+/**
+ * Cancel-subscription label; its colour comes from the current theme's text button colours.
+ */
+object CancelSubsButtonContent : @Composable RowScope.() -> Unit {
+
+
+    @Composable
+    override operator fun invoke(
+        scope: RowScope
+    ) {
+        // The fixed 50dp height and full width come before wrapContent, so the text is centered
+        // inside that box.
+        Text(
+            stringResource(R.string.cancel_subs),
+            modifier = a_2.e(10, Modifier)
+                .height(height = 50.dp)
+                .fillMaxWidth()
+                .wrapContentWidth()
+                .wrapContentHeight(),
+            color = MaterialTheme.currentQuabetroColors().textButtonColors(AppColorImpl.lightPrimary, AppColorImpl.hintGray),
+            style = AppTypography2.label4
+        )
+    }
+}

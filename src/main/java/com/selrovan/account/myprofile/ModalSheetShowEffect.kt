@@ -1,0 +1,12 @@
+package com.selrovan.account.myprofile
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends until the sheet has finished showing or the call is cancelled.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+suspend inline fun ModalSheetShowEffect(sheetState: ModalBottomSheetState) {
+    sheetState.show()
+}

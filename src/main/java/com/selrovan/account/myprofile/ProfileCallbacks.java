@@ -1,0 +1,6 @@
+package com.selrovan.account.myprofile;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface ProfileCallbacks {}

@@ -1,0 +1,8 @@
+package com.selrovan.account.myprofile
+
+/**
+ * A photo source whose path is the URL string, returned unchanged.
+ */
+internal data class UrlSource(val url: String) : ProfilePhotoSource {
+    override val path: String get() = url
+}

@@ -1,0 +1,17 @@
+package com.selrovan.account.preferences
+
+class GlpBannerToggleRef(
+    private val viewModel: PreferencesViewModel
+) : (Boolean) -> Unit {
+    /**
+     * Builds a new settings copy with only showBanner changed, so the other settings and banner
+     * fields keep their values.
+     */
+    override fun invoke(p1: Boolean) {
+        viewModel.mutableSettings.value = viewModel.mutableSettings.value.copy(
+            glpBannerState = viewModel.mutableSettings.value.glpBannerState.copy(
+                showBanner = p1
+            )
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.selrovan.account.preferences
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import com.selrovan.account.R
+
+/**
+ * Two tappable rows showing the current weight and height units. A tap only reports which unit to
+ * change; the change itself happens in the onValueChanged receiver.
+ */
+@Composable
+fun PreferenceSummaryContent(
+    onValueChanged: (PreferenceSelection) -> Unit,
+    uiState: State<PreferencesViewState>
+) {
+    InfoRow(
+        modifier = Modifier.clickable(
+            onClick = { onValueChanged(PreferenceSelection.ChangeWeightUnit) }
+        ),
+        title = stringResource(R.string.weight_title),
+        description = uiState.value.weightUnit
+    )
+
+    InfoRow(
+        modifier = Modifier.clickable(
+            onClick = { onValueChanged(PreferenceSelection.ChangeHeightUnit) }
+        ),
+        title = stringResource(R.string.height_title),
+        description = uiState.value.heightUnit
+    )
+}

@@ -1,0 +1,38 @@
+package com.selrovan.account.publicprofile.followees
+
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.common.entities.CommunityUser
+import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itb.common.exception.ErrorHandler
+import di.c
+import java.util.concurrent.CancellationException
+
+public suspend fun FetchFolloweesPageCoroutine(
+    model: FolloweesProdViewModel,
+    userId: String,
+    page: Int,
+    onResult: (List<CommunityUser>) -> Unit,
+) {
+  try {
+    // Both modes ask for pages of 30 and filter by the current search text.
+    val res = when (model.mode) {
+      FolloweeListType.FOLLOWERS -> (model.repository as CommunityRepository).getFollowers(
+          userId, page, model.viewState.value.searchText, 30)
+      FolloweeListType.FOLLOWING -> (model.repository as CommunityRepository).getFollowing(
+          userId, page, model.viewState.value.searchText, 30)
+    }
+    // onResult runs only on success, and an empty list is passed through unchanged.
+    onResult.invoke(res)
+  }
+  catch (e: Exception) {
+    // Cancellation is not reported.
+    if (e is CancellationException) {
+      return
+    }
+    // Other failures are handled and logged here instead of reaching onResult, so the caller gets
+    // no callback on error.
+    val handledException: ApiException = ErrorHandler.handleException(e)
+    c.f(e)
+    c.c(handledException)
+  }
+}

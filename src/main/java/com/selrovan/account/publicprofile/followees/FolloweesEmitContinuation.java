@@ -1,0 +1,27 @@
+package com.selrovan.account.publicprofile.followees;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Continuation for QueryMappingFlowCollector.emit. On resume it re-enters emit, which picks up its
+ * saved state from this object.
+ */
+public final class FolloweesEmitContinuation extends xf.c {
+   Object value;
+   int label;
+   Object result;
+   final QueryMappingFlowCollector collector;
+
+   public FolloweesEmitContinuation(QueryMappingFlowCollector collector, wf.a_2 completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(@NotNull Object result) {
+      this.result = result;
+      // The sign bit tells emit that it is being resumed.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit(null, this);
+   }
+}

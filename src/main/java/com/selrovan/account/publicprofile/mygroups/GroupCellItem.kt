@@ -1,0 +1,11 @@
+package com.selrovan.account.publicprofile.mygroups
+
+data class GroupCellItem(val group: GroupCellData): MyGroupsKeyedItem {
+    /**
+     * The whole GroupCellData is the key, so equal group data gives equal keys.
+     */
+    override val key: Any
+        get() = this.group
+
+    override fun toString(): String = "GroupCell(group=$group)"
+}

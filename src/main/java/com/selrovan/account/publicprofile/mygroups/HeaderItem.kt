@@ -1,0 +1,11 @@
+package com.selrovan.account.publicprofile.mygroups
+
+data class HeaderItem(val title: String): MyGroupsKeyedItem {
+    /**
+     * The title is the key, so two headers with the same title share a key.
+     */
+    override val key: Any
+        get() = this.title
+
+    override fun toString(): String = "Header(title=$title)"
+}

@@ -1,0 +1,46 @@
+package com.selrovan.account.publicprofile.mygroups;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler for a group cell. When joining is allowed, it launches ToggleGroupCoroutine in
+ * scope with the pending and busy states. Otherwise it only sets the error state to true.
+ */
+public final class MyGroupsOnClickLambda implements Function0 {
+   public final MutableState busyState;
+   public final MutableState errorState;
+   public final GroupCellItem groupCell;
+   public final MutableState pendingState;
+   public final kotlinx.coroutines.d0_2 scope;
+   public final MyGroupsViewModel viewModel;
+
+   public MyGroupsOnClickLambda(MyGroupsViewModel viewModel, kotlinx.coroutines.d0_2 scope, GroupCellItem groupCell, MutableState pendingState, MutableState busyState, MutableState errorState) {
+      this.viewModel = viewModel;
+      this.scope = scope;
+      this.groupCell = groupCell;
+      this.pendingState = pendingState;
+      this.busyState = busyState;
+      this.errorState = errorState;
+   }
+
+   @Override
+   public final Object invoke() {
+      // With the base MyGroupsViewModel this check is always false.
+      if (this.viewModel.canJoinGroup()) {
+         MutableState busy = this.busyState;
+         MyGroupsViewModel model = this.viewModel;
+         GroupCellItem cell = this.groupCell;
+         MutableState pending = this.pendingState;
+         ToggleGroupCoroutine toggle = new ToggleGroupCoroutine(model, cell, pending, busy, null);
+         kotlinx.coroutines.h0_2.s(this.scope, null, null, toggle, 3);
+      } else {
+         Boolean showError = Boolean.TRUE;
+         this.errorState.setValue(showError);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

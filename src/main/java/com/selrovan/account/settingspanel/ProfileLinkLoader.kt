@@ -1,0 +1,27 @@
+package com.selrovan.account.settingspanel
+
+import android.net.Uri
+
+/**
+ * Appends user_id and email to the banner's link. Without a user, the stored userId and email
+ * become empty strings.
+ */
+internal suspend fun SettingsPanelProdViewModel.loadProfileLink() {
+    val banner = glp1Repository.fetchBanners()
+    var uri = Uri.parse(banner.ctaLink).buildUpon()
+    val user = userRepository.user
+
+    uri = uri.appendQueryParameter("user_id", user?.id)
+    uri = uri.appendQueryParameter("email", user?.email)
+    val built = uri.build()
+
+    _state.value = _state.value.copy(
+        careData = SettingsProfile(
+            title = "",
+            show = banner.showBanner,
+            userId = user?.id ?: "",
+            email = user?.email ?: "",
+            uri = built
+        )
+    )
+}

@@ -1,0 +1,34 @@
+package com.selrovan.account.settingspanel
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.quabetro.spoonacular.search.FragmentCallbackLambda
+import com.selrovan.account.myprofile.DeferredAction
+
+/**
+ * Wraps the settings screen in ScaffoldWithBackHandler, passing the modifier, navigation callbacks
+ * and view model through unchanged.
+ */
+@Composable
+fun SettingsPanelRoute(
+    backStackEntry: NavBackStackEntry,
+    modifier: Modifier,
+    navController: NavHostController,
+    viewModel: SettingsPanelProdViewModel,
+    searchNavigator: FragmentCallbackLambda,
+    profileNavigator: DeferredAction
+) {
+    ScaffoldWithBackHandler(
+        content = {
+            SettingsPanelScreen(
+                modifier = modifier,
+                navController = navController,
+                viewModel = viewModel,
+                searchNavigator = searchNavigator,
+                profileNavigator = profileNavigator
+            )
+        }
+    )
+}

@@ -1,0 +1,38 @@
+package com.selrovan.account.settingspanel
+
+import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.serialization.decodeArguments
+import functional.Function4
+
+internal class WebViewRouteContent(private val modifier: Modifier) :
+    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry,
+        composer: Composer,
+        int: Int,
+    ) {
+        // With no arguments bundle, an empty Bundle is decoded instead, so decoding still runs
+        // against the declared argument types.
+        val arguments = entry.arguments ?: Bundle()
+        val navArguments = entry.destination.arguments
+        // Each Bundle value is decoded through the NavType declared on the destination, keyed by
+        // argument name.
+        val typeMap = navArguments.mapValues { it.value.type }
+        val decodedArguments = WebViewArgs.serializer().decodeArguments(
+            arguments,
+            typeMap
+        )
+        SettingsPanelContainer {
+            WebView(
+                url = decodedArguments.url,
+                allowInternalRequests = decodedArguments.allowInternalRequests,
+                modifier = modifier,
+            )
+        }
+    }
+}

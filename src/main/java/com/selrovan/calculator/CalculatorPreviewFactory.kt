@@ -1,0 +1,39 @@
+package com.selrovan.calculator
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.selrovan.compose.widgets.SpacerComposables
+import com.selrovan.mainmenu.R
+import theme2.AppTypography2
+import theme2.QuabetroTheme
+import app.util6.AppUtils
+
+// Static items of the calculator list, picked by kind: title, nutrition header, bottom spacer
+class CalculatorPreviewFactory(private val kind: Int) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // Only 0 and 1 are matched, so SPACER's 2 and any other kind all render the 60-high
+        // spacer.
+        when (kind) {
+            0 -> Text(text = stringResource(R.string.calculator_title),
+                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).titleColor,
+                style = AppTypography2.heading2)
+            1 -> Text(text = AppUtils.capitalize(stringResource(R.string.nutrition_information)),
+                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).subtitleColor,
+                style = AppTypography2.heading3)
+            else -> SpacerComposables.intSpacerHeight(60)
+        }
+    }
+
+    /**
+     * Shared instances for each kind, so callers never pass a raw int.
+     */
+    companion object {
+        val TITLE = CalculatorPreviewFactory(0)
+        val NUTRITION = CalculatorPreviewFactory(1)
+        val SPACER = CalculatorPreviewFactory(2)
+    }
+}

@@ -1,0 +1,74 @@
+package com.selrovan.calculator
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.selrovan.compose.widgets.roundedContentButton
+import com.selrovan.compose.widgets.spacerHeight
+import shadow.dropShadow
+import theme.extendedColors
+
+@Composable
+fun CalculatorContent(
+    viewModel: CalculatorViewModel,
+    onCreateFoodClicked: () -> Unit
+) {
+    // Box stacks its children, so the button panel declared after the list draws over it.
+    // BottomCenter pins the panel to the bottom edge.
+    Box(contentAlignment = Alignment.BottomCenter) {
+        // collectAsState recomposes this content on every uiState emission.
+        val state by viewModel.uiState.collectAsState()
+        LazyColumn(
+            contentPadding = PaddingValues(20.dp),
+            verticalArrangement = Arrangement.spacedBy(20.dp)
+        ) {
+            CalculatorComposables.listItems(
+                state = state,
+                viewModel
+            )
+        }
+        // Bottom-aligned button panel with a shadow
+        Box(
+            modifier = Modifier
+                .dropShadow(
+                    color = MaterialTheme.extendedColors.brandAlt.copy(alpha = 0.3f),
+                    offsetX = (-4).dp,
+                    offsetY = 35.dp,
+                    blur = 8.dp
+                )
+                .clip(RoundedCornerShape(
+                    topStart = 35.dp,
+                    topEnd = 35.dp
+                ))
+                .background(MaterialTheme.extendedColors.backgroundPrimary)
+                .align(Alignment.BottomCenter)
+        ) {
+            // Padding comes before heightIn, so the 20dp margin sits outside the button's 50dp
+            // minimum height.
+            roundedContentButton(
+                modifier = Modifier
+                    .padding(20.dp)
+                    .heightIn(min = 50.dp)
+                    .fillMaxWidth(),
+                onClick = onCreateFoodClicked
+            ) {
+                CalculatorComposables.buttonContent()
+            }
+            spacerHeight(40.0)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrovan.compose.widgets
+
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+
+// Runs the action once the row has settled on either swipe side.
+public suspend fun AnchoredSwipeEffect(state: AnchoredDraggableState<DragAnchor>, onAction: () -> Unit) {
+  // Both sides run the same action. Any other anchor value runs nothing.
+  if (state.currentValue == DragAnchor.Trailing) {
+    onAction()
+  } else if (state.currentValue == DragAnchor.Leading) {
+    onAction()
+  }
+}

@@ -1,0 +1,29 @@
+package com.selrovan.compose.widgets
+
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import theme2.AppTypography2
+import theme2.QuabetroTheme
+
+class CallbackState(
+    val text: String
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        // If the change flags show nothing changed and the composer may skip, the group is skipped
+        // without redrawing the text.
+        if ((p2 and 0xb) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
+        } else {
+            Text(
+                text = text,
+                modifier = Modifier.wrapContentHeight(),
+                color = QuabetroTheme.currentQuabetroColors.buttonColors.primaryTitleColor,
+                textAlign = TextAlign.Center,
+                style = AppTypography2.button2,
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.selrovan.compose.widgets;
+
+import androidx.compose.material.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import theme2.ThemeDefaults;
+
+/**
+ * Draws the close drawable in the accent blue with no content description.
+ */
+public final class CloseIconComposable3 implements Function2 {
+    public static final CloseIconComposable3 INSTANCE = new CloseIconComposable3();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // Skips only when the masked changed value is 2 and the composer allows skipping.
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            IconKt.Icon_ww6aTOc(PainterResources_androidKt.painterResource(com.evdanor.itb.widget.R.drawable.ic_close, composer, 0), null, null, ThemeDefaults.accentBlue, composer, 3128, 4);
+        }
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

@@ -1,0 +1,11 @@
+package com.selrovan.compose.widgets;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public abstract class ComposeLambdaHolder3 {
+    /**
+     * A shared untracked instance around TrashIconContent, built once when the class loads.
+     */
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1767590187, false, TrashIconContent.INSTANCE);
+}

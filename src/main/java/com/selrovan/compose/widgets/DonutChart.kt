@@ -1,0 +1,71 @@
+package com.selrovan.compose.widgets
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import theme2.ThemeDefaults
+
+/**
+ * Draws the protein, carbs and fat shares as arcs of one ring.
+ */
+object DonutChart {
+    /**
+     * A composable that displays a donut chart representing the macros.
+     *
+     * [modifier] - The modifier to be applied to the donut chart.
+     * [data] - The data for the donut chart, containing protein, carbs, and fat values.
+     */
+    @Composable
+    fun drawDonut(
+        modifier: Modifier,
+        data: CaloriesRingData,
+    ) {
+        val left = 0.0
+        val spacerAngle = 7.0
+        // Each arc begins 7° after the previous one ends, for visual separation.
+        val totalMacros = data.protein + data.carbs + data.fat
+        val proteinSpacerStart = left
+        val proteinEnd = data.protein * 360.0 / totalMacros + left
+        // Example: protein 30, carbs 40, fat 30 gives proteinEnd 108, carbSpacerStart 115, carbEnd
+        // 259, fatSpacerStart 266.
+        val carbSpacerStart = proteinEnd + spacerAngle
+        val carbEnd = carbSpacerStart + data.carbs * 360.0 / totalMacros
+        val fatSpacerStart = carbEnd + spacerAngle
+        // The cap keeps a 7° gap before 360°. In the example, 266 + 108 = 374, so fatEnd becomes
+        // 353.
+        val fatEnd = minOf(fatSpacerStart + 360.0 * data.fat / totalMacros, 360 - spacerAngle)
+        Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+            // The thin full ring is drawn first, so the thicker macro arcs paint over it.
+            ArcCanvas.drawArc(
+                modifier = Modifier.fillMaxSize(),
+                color = ThemeDefaults.onPrimaryText,
+                sweepAngle = 360f,
+                strokeWidth = 1f,
+            )
+            // protein arc
+            ArcCanvas.drawArc(
+                modifier = Modifier.fillMaxSize(), // protein arc
+                color = ThemeDefaults.overlayBlack,
+                startAngle = (proteinSpacerStart.toFloat() - 90f), // start at the top
+                sweepAngle = proteinEnd.toFloat(),
+                strokeWidth = 2f,
+            )
+            ArcCanvas.drawArc(
+                modifier = Modifier.fillMaxSize(), // carb arc
+                color = ThemeDefaults.errorRed,
+                startAngle = (carbSpacerStart.toFloat() - 90f), // start at the top
+                sweepAngle = carbEnd.toFloat(),
+                strokeWidth = 2f,
+            )
+            ArcCanvas.drawArc(
+                modifier = Modifier.fillMaxSize(), // fat arc
+                color = ThemeDefaults.infoBlue,
+                startAngle = (fatSpacerStart.toFloat() - 90f), // start at the top
+                sweepAngle = fatEnd.toFloat(),
+                strokeWidth = 2f,
+            )
+        }
+    }
+}

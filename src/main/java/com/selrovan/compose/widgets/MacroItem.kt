@@ -1,0 +1,12 @@
+package com.selrovan.compose.widgets
+
+/**
+ * `value` is nullable. `unit` and `percent` default to null when omitted.
+ */
+data class MacroItem(
+    val title: Int,
+    val value: Double?,
+    val unit: Int? = null,
+    val type: FoodDetailScreen,
+    val percent: Double? = null
+)

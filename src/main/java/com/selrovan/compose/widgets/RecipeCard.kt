@@ -1,0 +1,180 @@
+package com.selrovan.compose.widgets
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import shadow.dropShadow
+import shadow.thenIf
+import androidx.media3.datasource.cache.a_2
+import billing2.NutritionCalculator
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.utils.NutritionHelper
+import com.selrovan.compose.R
+import theme2.AppShapes
+import theme.AppTypography
+import theme2.QuabetroTheme
+import theme2.ThemeDefaults
+import java.util.Locale
+
+/**
+ * Recipe card. When highlighted, a checkbox comes before the card and the card casts a shadow.
+ * When selected, the checkbox is filled and the card gets an outline.
+ */
+@Composable
+fun RecipeCard(
+    modifier: Modifier,
+    onClick: (Recipe) -> Unit = {},
+    item: Recipe,
+    lossPlan: MealPlan,
+    decimals: Boolean,
+    highlighted: Boolean,
+    selected: Boolean
+) {
+    Row(
+        modifier = modifier.fillMaxWidth().wrapContentHeight(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
+    ) {
+        // The checkbox and its 10dp spacer exist only when highlighted. The card border below
+        // still follows selected on its own.
+        if (highlighted) {
+            // Selection checkbox
+            Box(
+                modifier = a_2.f(
+                    4f,
+                    a_2.g(Modifier.size(20.dp), 4f),
+                    1.dp,
+                    ThemeDefaults.lightPrimary
+                ).thenIf(selected) {
+                    // The primary fill is applied only when selected, and the check icon is drawn
+                    // over it.
+                    background(ThemeDefaults.lightPrimary)
+                },
+                contentAlignment = Alignment.TopStart
+            ) {
+                if (selected) {
+                    // An unspecified tint keeps the drawable's own colours.
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_check_30),
+                        contentDescription = null,
+                        modifier = Modifier.size(20.dp),
+                        tint = Color.Unspecified
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.size(10.dp))
+        }
+        val small = AppShapes.shapes.small
+        // Order matters here. The shadow comes first so it sits behind the background, and the
+        // border follows the background so it draws over it. Padding comes last so it insets only
+        // the content.
+        Row(
+            modifier = Modifier.dropShadow(
+                if (highlighted) Color.Black.copy(alpha = 0.25f) else Color.Transparent,
+                4.dp,
+                4.dp,
+                5.dp
+            ).background(
+                color = if (QuabetroTheme.localColors.current.isLight) ThemeDefaults.white else ThemeDefaults.primaryVariant,
+                shape = small
+            ).thenIf(selected) {
+                border(1.dp, ThemeDefaults.lightPrimary, small)
+            }.padding(vertical = 6.dp)
+                .padding(start = 15.dp, end = 6.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            // This 15dp adds to the row's own 15dp start padding, so the text starts 30dp inside
+            // the card edge.
+            Column(
+                modifier = Modifier.weight(1f).padding(start = 15.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // A null name shows an empty title instead of failing.
+                Text(
+                    text = item.name ?: "",
+                    style = AppTypography.title2.copy(color = QuabetroTheme.localColors.current.primaryBlackTextColor)
+                )
+                Row(
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.Start
+                ) {
+                    val value = NutritionCalculator.calculateAmount(
+                        item,
+                        lossPlan,
+                        1.0
+                    )
+                    // Calorie plans never use decimals, net carb plans always do
+                    val decimal = if (lossPlan.isCaloriesAble) false else if (lossPlan.isNetCarbs) true else decimals
+                    Text(
+                        text = NutritionHelper.numberFormatByUseDecimals(
+                            value,
+                            if (lossPlan.isCaloriesAble) {
+                                // Plans with isCaloriesAble are labelled NETC or CAL, and all
+                                // other plans BITES. The decimal choice above is worked out
+                                // separately from this label.
+                                if (lossPlan.isNetCarbs) "NETC" else "CAL"
+                            } else {
+                                "BITES"
+                            },
+                            decimal
+                        ),
+                        color = QuabetroTheme.localColors.current.secondaryTextColor,
+                        style = AppTypography.button1,
+                        maxLines = 1
+                    )
+                    // Any difficulty outside 0 to 2 leaves sub empty, so the line starts with a
+                    // bare " • ".
+                    val sub = when(item.difficulty) {
+                        0 -> "• Easy"
+                        1 -> "• Moderate"
+                        2 -> "• Hard"
+                        else -> ""
+                    }
+                    // Only counts above 1 use the plural, so zero ingredients reads "0
+                    // ingredient".
+                    val ingredient = if (item.ingredients.size > 1) "ingredients" else "ingredient"
+                    // Minutes appear only when prep plus cook is nonzero. For example, prep 10 and
+                    // cook 15 with difficulty 0 and 4 ingredients gives "• Easy • 25 minutes • 4
+                    // ingredients".
+                    Text(
+                        text = if (item.prepTime + item.cookTime != 0) {
+                                "%s \u2022 %d minutes \u2022 %d $ingredient".format(Locale.getDefault(),
+                                    sub,
+                                    (item.prepTime + item.cookTime),
+                                    item.ingredients.size)
+                            } else {
+                                "%s \u2022 %d $ingredient".format(Locale.getDefault(),
+                                    sub,
+                                    item.ingredients.size)
+                            },
+                        modifier = Modifier.padding(start = 4.dp),
+                        color = QuabetroTheme.localColors.current.secondaryTextColor,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = AppTypography.label1
+                    )
+                }
+            }
+        }
+    }
+}

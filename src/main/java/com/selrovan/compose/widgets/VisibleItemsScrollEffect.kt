@@ -1,0 +1,20 @@
+package com.selrovan.compose.widgets
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshotFlow
+import com.evdanor.itb.business.ui.FlowEventDispatcher
+import com.selrovan.account.publicprofile.followees.ScrollStateCheck
+import kotlinx.coroutines.flow.k_2
+
+public suspend fun VisibleItemsScrollEffect(
+  listState: LazyListState,
+  visibleItemsMiddle: Int,
+  items: List<String>,
+  state: QueryHolder,
+) {
+  val scrollFlow = snapshotFlow(ScrollStateCheck(listState, 3))
+  val itemFlow = k_2.k(IndexedListFlow(scrollFlow, visibleItemsMiddle, items))
+  // This suspends for as long as the flow stays active, so the calling coroutine's scope sets its
+  // lifetime.
+  itemFlow.collect(FlowEventDispatcher(state, 9))
+}

@@ -1,0 +1,35 @@
+package com.selrovan.compose.widgets.calendar
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.selrovan.compose.R
+
+class NextMonthIcon(val tintColor: Color) {
+    @Composable
+    fun RowScope.Content() {
+        // Border comes before padding, so the ring sits on the outer 40dp edge and the icon gets
+        // 40 − 2×8 = 24dp.
+        val modifier = Modifier
+            .size(40.dp)
+            .border(1.dp, tintColor, CircleShape)
+            .padding(8.dp)
+
+        // The right-pointing drawable is used unrotated here.
+        Image(
+            modifier = modifier,
+            painter = painterResource(id = R.drawable.ic_pointer_right),
+            contentDescription = "Previous Month",
+            colorFilter = ColorFilter.tint(tintColor)
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.selrovan.compose.widgets.foodrecipes
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.media3.datasource.cache.a_2
+import com.quabetro.spoonacular.hub.widgets.HubLambdaDispatcher
+import com.selrovan.compose.R
+import com.selrovan.compose.widgets.CollapsibleList
+import com.selrovan.compose.widgets.SpacerComposables
+import modifiers.thenIf
+import theme2.AppTypography2
+import theme2.ThemeDefaults
+import theme.currentHealthiColors
+
+/**
+ * Shows a heading, a per-serving note that includes pointsUnit, and a card-styled collapsible
+ * list. onSelected defaults to a no-op, so callers that ignore selection can leave it out.
+ */
+@Composable
+public fun IngredientsSection(
+  modifier: Modifier,
+  ingredients: List<IngredientUIModel>,
+  onSelected: (ClickableIngredientItem.SelectedIngredient) -> Unit = {},
+  onNutritionalInfoTapped: () -> Unit,
+  disabled: Boolean,
+  pointsUnit: String,
+) {
+  Column(
+      modifier = modifier,
+      verticalArrangement = Arrangement.Top,
+      horizontalAlignment = Alignment.Start,
+  ) {
+    Text(
+        text = stringResource(R.string.ingredients),
+        style = AppTypography2.heading3,
+        color = MaterialTheme.currentHealthiColors.textPrimary,
+    )
+    SpacerComposables.spacerHeight(6.0)
+    Text(
+        style = AppTypography2.label1,
+        text = stringResource(R.string.shown_per_serving, pointsUnit),
+    )
+    SpacerComposables.spacerHeight(20.0)
+    // Five ingredients are visible before the list collapses. The modifier from thenIf is added
+    // only when disabled is false, so a disabled section keeps the card styling without it.
+    CollapsibleList(
+        items = ingredients,
+        // card shape with a 15 corner radius, background fill and a 0.5dp border
+        modifier =
+            a_2.f(
+                    15f,
+                    a_2.e(15f, Modifier).background(MaterialTheme.currentHealthiColors.cardBackground),
+                    0.5.dp,
+                    MaterialTheme.currentHealthiColors.themed(
+                        ThemeDefaults.borderGray,
+                        ThemeDefaults.lightPrimary,
+                    ),
+                )
+                .thenIf(
+                    condition = !disabled,
+                    then = HubLambdaDispatcher(26),
+                ),
+        visibleItemsCount = 5,
+        itemContent = ClickableIngredientItem(onNutritionalInfoTapped, onSelected),
+    )
+  }
+}

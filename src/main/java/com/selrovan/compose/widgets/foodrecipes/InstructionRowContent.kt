@@ -1,0 +1,19 @@
+package com.selrovan.compose.widgets.foodrecipes
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import com.selrovan.compose.theme2.currentQuabetroColors
+
+/**
+ * Returns a row renderer; isLast must be true only for the final row, which gets no divider.
+ */
+val InstructionRowContent: @Composable (Instruction, Boolean) -> Unit = { instruction, isLast ->
+    Column {
+        InstructionRow(null, instruction)
+        if (!isLast) {
+            Divider(color = MaterialTheme.currentQuabetroColors.p)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.selrovan.compose.widgets.foodrecipes
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.media3.datasource.cache.a_2
+import com.quabetro.spoonacular.hub.widgets.HubLambdaDispatcher
+import com.selrovan.compose.widgets.CollapsibleList
+import com.selrovan.compose.widgets.SpacerComposables
+import modifiers.thenIf
+import theme2.AppTypography2
+import theme2.ThemeDefaults
+import theme.currentHealthiColors
+
+/**
+ * Same card layout as IngredientsSection, but the heading is fixed text, there is no per-serving
+ * note, and CollapsibleList's default visible count is used.
+ */
+@Composable
+public fun InstructionsSection(
+    modifier: Modifier = Modifier,
+    instructions: List<Instruction>,
+    disabled: Boolean,
+) {
+  Column(
+      modifier = modifier,
+      verticalArrangement = Arrangement.Top,
+      horizontalAlignment = Alignment.Start,
+  ) {
+    Text(
+        text = "Instructions",
+        style = AppTypography2.heading3,
+        color = MaterialTheme.currentHealthiColors.textPrimary,
+    )
+    SpacerComposables.spacerHeight(20.0)
+    // The modifier from thenIf is added only when disabled is false. Each row's number comes from
+    // Instruction.index, not its position in the list.
+    CollapsibleList(
+        items = instructions,
+        // card shape with a 15 corner radius, background fill and a 0.5dp border
+        modifier =
+            a_2.f(
+                    15f,
+                    a_2.e(15f, Modifier).background(MaterialTheme.currentHealthiColors.cardBackground),
+                    0.5.dp,
+                    MaterialTheme.currentHealthiColors.themed(
+                        ThemeDefaults.borderGray,
+                        ThemeDefaults.lightPrimary,
+                    ),
+                )
+                .thenIf(
+                    condition = !disabled,
+                    then = HubLambdaDispatcher(27),
+                ),
+        itemContent = { InstructionRow(Modifier, it) },
+    )
+  }
+}

@@ -1,0 +1,27 @@
+package com.selrovan.health;
+
+import org.jetbrains.annotations.NotNull;
+
+import continuations.ContinuationImpl;
+
+/**
+ * Holds the resume state for hasAllPermissions, and is passed back in so the call can continue.
+ */
+public final class ConnectCheckContinuation extends ContinuationImpl {
+    Object result;
+    int label;
+    final HealthConnectRepository repository;
+
+    public ConnectCheckContinuation(HealthConnectRepository repository, coroutines.Continuation<? super ConnectCheckContinuation> continuation) {
+        this.repository = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumed call, so the callee continues from its saved label.
+        this.label |= Integer.MIN_VALUE;
+        return repository.hasAllPermissions(this);
+    }
+}

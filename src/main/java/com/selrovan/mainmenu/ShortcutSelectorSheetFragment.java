@@ -1,0 +1,65 @@
+package com.selrovan.mainmenu;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda;
+import com.evdanor.itb.business.ui.RecomposeUpdater;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.selrovan.account.myprofile.DeferredAction;
+import com.selrovan.account.publicprofile.followees.DependencyLookup;
+import com.selrovan.compose.ComposeBottomSheetDialogFragment;
+import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel;
+import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorScreenKt;
+
+import menu.DialogShowListener;
+import lazy.Lazy;
+import lazy.LazyFactory;
+import lazy.LazyMode;
+
+/**
+ * A full-height bottom sheet that hosts the shortcut selector screen in Compose.
+ */
+@StabilityInferred(parameters = 0)
+public final class ShortcutSelectorSheetFragment extends ComposeBottomSheetDialogFragment {
+    public static final int $stable = 0;
+    public final Object viewModel;
+
+    public ShortcutSelectorSheetFragment() {
+        DependencyLookup lookup = new DependencyLookup(this, 10);
+        // The view model is built on the first getValue in composeContent, not when the fragment
+        // is constructed.
+        viewModel = LazyFactory.lazy(LazyMode.NONE, new ViewModelFactoryLambda(25, this, lookup));
+    }
+
+    @Override
+    public final void composeContent(Composer composer, int $changed) {
+        // The restart group lets Compose rerun only this function when state it read changes.
+        Composer $composer = composer.startRestartGroup(73697314);
+        ShortcutSelectorScreenKt.ShortcutSelectorScreen((ShortcutSelectorViewModel) ((Lazy) viewModel).getValue(), new DeferredAction(this, 19), $composer, 64);
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        // endRestartGroup returns null when nothing in the group can trigger a restart, so no
+        // updater is registered. Otherwise the updater reruns this method with the same $changed.
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new RecomposeUpdater(this, $changed, 18));
+        }
+    }
+
+    @Override
+    public final boolean isFullHeight() {
+        return true;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The cast requires the parent to create a BottomSheetDialog. The show listener is set
+        // before return, so it is in place for the first show.
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        dialog.setOnShowListener(new DialogShowListener());
+        return dialog;
+    }
+}

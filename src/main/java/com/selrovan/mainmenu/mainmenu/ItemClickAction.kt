@@ -1,0 +1,31 @@
+package com.selrovan.mainmenu.mainmenu
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Maps an index to a main item: 0 is Checks, 1 is Restaurant and 2 is Weight. Any other index,
+ * negatives included, sends Food.
+ */
+class ItemClickAction(
+    private val onMainItemClicked: (MainMenuItem) -> Unit,
+    private val index: Int,
+) : Function0<Unit> {
+    override fun invoke() =
+        when (index) {
+            0 -> {
+                onMainItemClicked.invoke(ChecksItem)
+            }
+
+            1 -> {
+                onMainItemClicked.invoke(RestaurantItem)
+            }
+
+            2 -> {
+                onMainItemClicked.invoke(WeightItem)
+            }
+
+            else -> {
+                onMainItemClicked.invoke(FoodItem)
+            }
+        }
+}

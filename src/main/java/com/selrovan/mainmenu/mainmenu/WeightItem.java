@@ -1,0 +1,54 @@
+package com.selrovan.mainmenu.mainmenu;
+
+import app.util4.AppUtils;
+
+/**
+ * A stateless menu entry. Every WeightItem equals every other, so the constant hash is consistent
+ * with equals.
+ */
+public final class WeightItem implements MainMenuItem {
+    public static final WeightItem INSTANCE = new WeightItem();
+
+    @Override
+    public final boolean isPremiumOnly() {
+        return false;
+    }
+
+    @Override
+    public final int getIconRes() {
+        // Icon, title and sort values are looked up by item type in AppUtils, not stored here.
+        return AppUtils.getPlanIcon(this);
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return AppUtils.getPlanTitle(this);
+    }
+
+    @Override
+    public final int getSortOrder() {
+        return AppUtils.getPlanColor(this);
+    }
+
+    @Override
+    public final String toString() {
+        return "Weight";
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1583653581;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // Any WeightItem is equal, even one not obtained through INSTANCE.
+        if (!(other instanceof WeightItem)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package mainmenu.ui
+
+import app.util5.AppUtils
+import com.selrovan.mainmenu.MainMenuSheetFragment
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Mode 0 resolves the EventBus from the Koin scope; any other mode supplies the fragment itself.
+ */
+class EventBusProvider(private val fragment: MainMenuSheetFragment, private val mode: Int): () -> Any {
+    /**
+     * Returns Any, so callers must cast. Only mode 0 yields an EventBus.
+     */
+    override fun invoke(): Any = when (mode) {
+        0 -> AppUtils.getKoinScope(fragment).get<EventBus>()
+        else -> fragment
+    }
+}

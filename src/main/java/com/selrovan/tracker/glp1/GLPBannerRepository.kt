@@ -1,0 +1,21 @@
+package com.selrovan.tracker.glp1
+
+import com.evdanor.itb.common.exception.ErrorHandler
+import di.Logger
+import experiment.glp.GLPExperimentParam
+
+class GLPBannerRepository(private val api: BannerApi) {
+
+    /**
+     * Never throws. A failed call, an empty list or a first item of another type all yield default
+     * params.
+     */
+    suspend fun fetchBanners(): GLPExperimentParam {
+        return try {
+            api.getBanners().firstOrNull() as GLPExperimentParam? ?: GLPExperimentParam()
+        } catch (e: Throwable) {
+            Logger.error(ErrorHandler.handleException(e))
+            GLPExperimentParam()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package community
+
+import android.content.Context
+import androidx.compose.material3.ib_2
+import androidx.lifecycle.LiveData
+import com.evdanor.itb.business.repository.GroupUnreadRepository
+import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.common.db.enums.OnboardingTask
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.GroupResponse
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.eventbus.HomeEvents
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.CallbackRouter
+import extensions.filterThenMap
+import extensions.observeIntoNewLiveData
+import extensions.subscribeToLiveData
+import ff.b_2
+import org.greenrobot.eventbus.EventBus
+import user.UserRepository
+
+class GroupViewModel2(
+    val userRepository: UserRepository,
+    val communityGroupRepository: GroupUnreadRepository,
+    val prefUtil: AppPreferences,
+    val eventBus: EventBus
+) : GroupJoinHandler {
+
+    val disposables = b_2()
+
+    /**
+     * Emits groups each time userSubject emits a value that passes filterThenMap.
+     */
+    override fun loadGroups(context: Context, noCache: Boolean): LiveData<Resource<GroupResponse>> {
+        val flowable = (userRepository as UserRepositoryImpl).userSubject
+            .filterThenMap()
+            .flatMap(CallbackRouter(ib_2(context, noCache, 8), 22))
+
+        return flowable.subscribeToLiveData(disposables)
+    }
+
+    override fun joinGroup(group: Group, userId: String?): LiveData<Resource<Boolean>> {
+        // The cached groups count is raised after each emission has been passed downstream.
+        val flowable = communityGroupRepository.observeReadStatus(group, userId)
+            .doAfterNext(CallbackRouter(GroupCountCallback(this, 0), 23))
+        return flowable.observeIntoNewLiveData(disposables)
+    }
+
+    override fun leaveGroup(group: Group, userId: String?): LiveData<Resource<Boolean>> {
+        // As with joinGroup, but the count is lowered.
+        val flowable = communityGroupRepository.observeUnreadPosts(group, userId)
+            .doAfterNext(CallbackRouter(GroupCountCallback(this, 2), 25))
+        return flowable.observeIntoNewLiveData(disposables)
+    }
+
+    override fun checkJoinCommunityTask() {
+        val user = (userRepository as UserRepositoryImpl).user ?: return
+        val task = OnboardingTask.JOIN_COMMUNITY
+        // Posts the completion event only for non-premium users who have not finished the task;
+        // with no cached user, nothing is posted.
+        if (!user.hasCompleteTask(task) && !prefUtil.isPremium) {
+            eventBus.post(HomeEvents.CompleteTaskEvent(task))
+        }
+    }
+
+    override fun observeGroupAccess(): LiveData<Boolean> {
+        // True while the user is premium or has not finished the join-community task; re-evaluated
+        // on each userSubject emission.
+        return (userRepository as UserRepositoryImpl).userSubject.filterThenMap()
+            .map(CallbackRouter(GroupCountCallback(this, 1), 24))
+            .subscribeToLiveData(disposables)
+    }
+}

@@ -1,0 +1,10 @@
+package effects;
+
+/**
+ * Constant order fixes the ordinals, so reordering changes them.
+ */
+public enum DeliveryMode {
+    Immediately,
+    ImmediatelyIfStarted,
+    NextStartEvent
+}

@@ -1,0 +1,11 @@
+package layout;
+
+public final class FixedLayoutHelper extends DefaultLayoutParams {
+    /**
+     * Always answers false, whatever index is passed.
+     */
+    @Override
+    public final boolean a(int i) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package layout;
+
+public abstract class LayoutParamsBase extends com.alibaba.android.vlayout.e {
+    /**
+     * Only a public no-argument constructor; this class adds no state.
+     */
+    public LayoutParamsBase() { super(); }
+}

@@ -1,0 +1,19 @@
+package obrorex
+
+import app.analytics2.AnalyticsDispatcher
+import com.quabetro.spoonacular.hub.ObroRexFragment
+import di.DependencyContext
+
+internal class ObroRexProvider(
+    private val source: Any,
+    private val mode: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Mode 0 returns the source cast to the hub fragment. Other modes resolve
+        // AnalyticsDispatcher from the root scope.
+        when (mode) {
+            0 -> return source as ObroRexFragment
+            else -> return DependencyContext.current().container.rootScope.get(AnalyticsDispatcher::class, null, null)
+        }
+    }
+}

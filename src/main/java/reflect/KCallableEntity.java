@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Combines container, annotation and type access, and declares no members of its own.
+ */
+public interface KCallableEntity extends KContainer, KAnnotated, KTyped {
+}

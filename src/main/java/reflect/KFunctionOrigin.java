@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Common base of KFunctionNoArgs and KFunctionOneArg, and adds no members.
+ */
+public interface KFunctionOrigin extends KFunctionInfo {
+}

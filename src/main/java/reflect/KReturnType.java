@@ -1,0 +1,7 @@
+package reflect;
+
+/**
+ * Return type of a KCallable; here it carries only annotations.
+ */
+public interface KReturnType extends KAnnotated {
+}
