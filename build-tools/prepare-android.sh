@@ -24,6 +24,10 @@ unpack() { # $1 = folder of .aar files, $2 = classes folder
     fi
   done
 }
+# unzip keeps the jars' old file times: classes newer than this mark were compiled from the sources,
+# and go, so that a file taken out of the build leaves no class behind
+[ -f "$T/aar/.mark" ] || touch "$T/aar/.mark"
+find "$T/classes" "$T/test-classes" -name '*.class' -newer "$T/aar/.mark" -delete
 unpack "$T/aars/main" "$T/classes"
 unpack "$T/aars/test" "$T/test-classes"
 RES=(); PKGS=$RPKGS
