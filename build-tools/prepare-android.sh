@@ -30,20 +30,22 @@ unpack() { # $1 = folder of .aar files, $2 = classes folder
 find "$T/classes" "$T/test-classes" -name '*.class' -newer "$T/aar/.mark" -delete
 unpack "$T/aars/main" "$T/classes"
 unpack "$T/aars/test" "$T/test-classes"
-RES=(); PKGS=$RPKGS
+RES=(); PKGS=$RPKGS; LIBS=()
 for a in "$T"/aars/main/*.aar; do
   d="$T/aar/$(basename "$a" .aar)"
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && RES+=(-S "$d/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-  [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
+  [ -n "$pkg" ] && [ -f "$d/R.txt" ] && LIBS+=("$pkg" "$d/R.txt") && PKGS="$PKGS:$pkg"
 done
 [ -d "$P/src/main/assets" ] && RES+=(-A "$P/src/main/assets")
 # aapt takes minutes: run it again only when the manifest, the resources or the packages change
 STAMP=$( (echo "$PKGS"; find "$P/src/main/AndroidManifest.xml" "$P/src/main/res" "$P/src/main/assets" -type f 2>/dev/null | sort | xargs cat) | md5sum)
 if [ -f "$T/app-res.ap_" ] && [ "$(cat "$T/aapt.stamp" 2>/dev/null)" = "$STAMP" ]; then exit 0; fi
+rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$P/src/main/AndroidManifest.xml" \
-  -S "$P/src/main/res" "${RES[@]}" --extra-packages "$PKGS" -I "$FW" \
-  -J "$T/generated-sources/r" -F "$T/app-res.ap_"
+  -S "$P/src/main/res" "${RES[@]}" --extra-packages "$RPKGS" -I "$FW" \
+  -J "$T/generated-sources/r" --output-text-symbols "$T" -F "$T/app-res.ap_"
+python3 "$(dirname "$0")/library-r.py" "$T/R.txt" "$T/generated-sources/r" "${LIBS[@]}"
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(readlink -f "$T/app-res.ap_")
