@@ -17,6 +17,13 @@ for package, lib_txt in zip(pairs[0::2], pairs[1::2]):
         parts = line.split(" ", 3)
         if len(parts) == 4 and (parts[1], parts[2]) in values:
             names[package][(parts[1], parts[2])] = None
+        elif len(parts) == 4 and parts[2].endswith("_android_lStar"):
+            # android:lStar (API 31) was dropped for aapt; its index is that of the library's own lStar,
+            # which library code reads next when the android attribute is absent
+            own = parts[2].replace("_android_lStar", "_lStar")
+            if (parts[1], own) in values:
+                values[(parts[1], parts[2])] = values[(parts[1], own)]
+                names[package][(parts[1], parts[2])] = None
 for package, keys in names.items():
     types = collections.OrderedDict()
     for rtype, name in keys:

@@ -39,7 +39,7 @@ for a in "$T"/aars/main/*.aar; do
 done
 [ -d "$P/src/main/assets" ] && RES+=(-A "$P/src/main/assets")
 # aapt takes minutes: run it again only when the manifest, the resources or the packages change
-STAMP=$( (echo "$PKGS"; find "$P/src/main/AndroidManifest.xml" "$P/src/main/res" "$P/src/main/assets" -type f 2>/dev/null | sort | xargs cat) | md5sum)
+STAMP=$( (echo "$PKGS"; find "$(dirname "$0")" "$P/src/main/AndroidManifest.xml" "$P/src/main/res" "$P/src/main/assets" -type f 2>/dev/null | sort | xargs cat) | md5sum)
 if [ -f "$T/app-res.ap_" ] && [ "$(cat "$T/aapt.stamp" 2>/dev/null)" = "$STAMP" ]; then exit 0; fi
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$P/src/main/AndroidManifest.xml" \

@@ -2,7 +2,7 @@ package api;
 
 import com.evdanor.itb.common.exception.ApiException;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import fitbit.FitbitResponse;
 

@@ -3,7 +3,7 @@ package api;
 import com.evdanor.itb.common.entities.SyncFitBitResponse;
 import com.evdanor.itb.common.exception.ApiException;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import fitbit.FitbitResponse;
 import fitbit.FitbitTokenResponse;

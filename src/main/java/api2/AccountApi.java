@@ -6,12 +6,12 @@ import org.jetbrains.annotations.NotNull;
 
 import retrofit2.http.DELETE;
 
-import wf.a_2;
+import kotlin.coroutines.Continuation;
 
 public interface AccountApi {
     /**
      * Takes no arguments, so the account is named in neither path, query nor body.
      */
     @DELETE("user-info")
-    Object deleteAccount(@NotNull a_2<? super Unit> continuation);
+    Object deleteAccount(@NotNull Continuation<? super Unit> continuation);
 }

@@ -1,31 +1,32 @@
 package api2
 
-import app.logging.LogLevel
-import app.logging.LoggingInterceptor
+import app.adapters.DateTimeAdapter
 import app.network.GsonRequestConverterFactory
 import app.network2.RequestInterceptor
 import app.network2.StagingUrlInterceptor
-import app.rx.schedulers.ExecutorHolder
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.S3Uploads
-import com.google.android.gms.internal.play_billing.k0_2
+import com.google.gson.GsonBuilder
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.joda.time.DateTime
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class ApiClient{
 
-    var api: ItbApi? = null
+    lateinit var api: ItbApi
 
     /**
-     * Must run before api is used, since api stays null until then. S3Uploads uses the staging
+     * Must run before api is used, since api is unset until then. S3Uploads uses the staging
      * bucket when isStaging is set, otherwise the production one.
      */
     fun initialize(){
 
         api = createService(ItbApi::class.java)
-        val prefs = ChecklistPrefsHolder.getDefaultInstance()
+        val prefs = ChecklistPrefsHolder.defaultInstance
         val isDev = prefs.getBoolean("isDev", false)
         val isStaging = prefs.getBoolean("isStaging", false)
         S3Uploads.baseUrl = if(isStaging)"https://s3.us-east-2.amazonaws.com/static.foodlog.example/" else "https://s3.us-east-2.amazonaws.com/prod.foodlog.example/"
@@ -40,7 +41,7 @@ class ApiClient{
         // createService, no api/v2 path is appended.
         fun getBaseUrl(): String{
 
-            val prefs = ChecklistPrefsHolder.getDefaultInstance()
+            val prefs = ChecklistPrefsHolder.defaultInstance
             val isDev = prefs.getBoolean("isDev", false)
             val isStaging = prefs.getBoolean("isStaging", false)
 
@@ -52,18 +53,20 @@ class ApiClient{
         // Flags are read on each call, and the base URL is fixed when the service is built.
         fun <T> createService(serviceClass: Class<T>): T {
 
-            val prefs = ChecklistPrefsHolder.getDefaultInstance()
+            val prefs = ChecklistPrefsHolder.defaultInstance
             val isDev = prefs.getBoolean("isDev", false)
             val isStaging = prefs.getBoolean("isStaging", false)
 
-            val baseUrl = if (isDev) "https://dev-api.foodlog.example/api/v2/" else {
+            // The "api.base.url" system property, when set, points the client at another server
+            // (a local stand-in), e.g. http://127.0.0.1:8080/api/v2/.
+            val baseUrl = System.getProperty("api.base.url") ?: if (isDev) "https://dev-api.foodlog.example/api/v2/" else {
                 if(isStaging) "https://staging-api.foodlog.example/api/v2/" else "https://api.foodlog.example/api/v2/"
             }
 
             val clientBuilder = OkHttpClient().newBuilder()
 
-            val logging = LoggingInterceptor()
-            logging.level = LogLevel.BASIC
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.BASIC
 
             // OkHttp runs application interceptors in the order added, so logging sees requests
             // after the header and URL interceptors have run.
@@ -85,8 +88,8 @@ class ApiClient{
 
             val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonRequestConverterFactory(k0_2.m()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(ExecutorHolder.animationExecutor))
+                .addConverterFactory(GsonRequestConverterFactory(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(client)
                 .build()
 

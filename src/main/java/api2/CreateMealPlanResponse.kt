@@ -1,10 +1,10 @@
 package api2
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps only the single JSON field "id"; no other response fields are read.
  */
 data class CreateMealPlanResponse(
-    @SerializedKey("id") val id: String,
+    @SerializedName("id") val id: String,
 )

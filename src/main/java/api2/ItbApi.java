@@ -1,8 +1,8 @@
 package api2;
 
-import bf.b_2;
-import bf.d0_2;
-import bf.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.evdanor.itb.common.billing.ReceiptPayload;
 import com.evdanor.itb.common.db.entities.Food;
@@ -75,7 +75,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
 
-import wf.a_2;
+import kotlin.coroutines.Continuation;
 
 public interface ItbApi {
 
@@ -86,13 +86,13 @@ public interface ItbApi {
     @FormUrlEncoded
     @POST("login")
     @NotNull
-    q_2<User> login(@Field("email") String email, @Field("password") String password,
+    Observable<User> login(@Field("email") String email, @Field("password") String password,
             @Field("googleToken") String googleToken);
 
     @FormUrlEncoded
     @POST("forgotpassword")
     @NotNull
-    q_2<HashMap<String, String>> requestPasswordReset(@Field("email") @NotNull String email);
+    Observable<HashMap<String, String>> requestPasswordReset(@Field("email") @NotNull String email);
 
     /**
      * Shares the check-sign-up path with checkEmailExists. Which check is meant depends only on
@@ -101,16 +101,16 @@ public interface ItbApi {
     @FormUrlEncoded
     @POST("check-sign-up")
     @NotNull
-    q_2<BasicResponse> checkUsername(@Field("username") @NotNull String username);
+    Observable<BasicResponse> checkUsername(@Field("username") @NotNull String username);
 
     @FormUrlEncoded
     @POST("check-sign-up")
     @NotNull
-    q_2<BasicResponse> checkEmailExists(@Field("email") String email);
+    Observable<BasicResponse> checkEmailExists(@Field("email") String email);
 
     @POST("createaccount")
     @NotNull
-    q_2<User> createAccount(@Body @NotNull User user);
+    Observable<User> createAccount(@Body @NotNull User user);
 
     /**
      * Same path as getUserByUsername. A null id removes the only query parameter, leaving a bare
@@ -118,11 +118,11 @@ public interface ItbApi {
      */
     @GET("user-info")
     @NotNull
-    q_2<User> getUserById(@Query("id") String id);
+    Observable<User> getUserById(@Query("id") String id);
 
     @GET("user-info")
     @NotNull
-    q_2<User> getUserByUsername(@Query("username") @NotNull String username);
+    Observable<User> getUserByUsername(@Query("username") @NotNull String username);
 
     /**
      * POST on user-info carries the user as a body, while GET on the same path reads by id or
@@ -130,7 +130,7 @@ public interface ItbApi {
      */
     @POST("user-info")
     @NotNull
-    d0_2<User> updateUser(@Body @NotNull User user);
+    Single<User> updateUser(@Body @NotNull User user);
 
     /**
      * Shares phone-verification with verifyPhone. The PUT sends only the number, and the POST adds
@@ -138,28 +138,28 @@ public interface ItbApi {
      */
     @FormUrlEncoded
     @PUT("phone-verification")
-    Object updatePhoneVerification(@Field("to") String phone, @NotNull a_2<? super BasicResponse> continuation);
+    Object updatePhoneVerification(@Field("to") String phone, @NotNull Continuation<? super BasicResponse> continuation);
 
     @FormUrlEncoded
     @POST("phone-verification")
     Object verifyPhone(@Field("to") String phone, @Field("code") String code,
-            @NotNull a_2<? super BasicResponse> continuation);
+            @NotNull Continuation<? super BasicResponse> continuation);
 
     @GET("internal-brand")
     @NotNull
-    q_2<BrandSummary> getBrandSummary();
+    Observable<BrandSummary> getBrandSummary();
 
     @GET("food")
     @NotNull
-    d0_2<List<Food>> getFoodByUpc(@Query("upc") @NotNull String upc);
+    Single<List<Food>> getFoodByUpc(@Query("upc") @NotNull String upc);
 
     @POST("fitbitsync")
     @NotNull
-    q_2<FitbitResponse> syncFitbit(@Body @NotNull FitbitResponse body);
+    Observable<FitbitResponse> syncFitbit(@Body @NotNull FitbitResponse body);
 
     @GET("experiment")
     @NotNull
-    q_2<List<PriceVariant>> getPriceExperiments(@Query("id") int id);
+    Observable<List<PriceVariant>> getPriceExperiments(@Query("id") int id);
 
     /**
      * Wrapped in Response so callers can read the status code and headers, not only the decoded
@@ -167,7 +167,7 @@ public interface ItbApi {
      */
     @GET("notification")
     @NotNull
-    q_2<Response<List<Notification>>> getNotifications(@Query("page") int page, @Query("size") int size);
+    Observable<Response<List<Notification>>> getNotifications(@Query("page") int page, @Query("size") int size);
 
     /**
      * The absolute URL overrides the base URL, so this request goes to the Fitbit host. The
@@ -176,13 +176,13 @@ public interface ItbApi {
     @FormUrlEncoded
     @POST("https://api.fitbit.com/oauth2/token")
     @NotNull
-    q_2<FitbitTokenResponse> exchangeFitbitToken(@Header("Authorization") @NotNull String auth,
+    Observable<FitbitTokenResponse> exchangeFitbitToken(@Header("Authorization") @NotNull String auth,
             @Field("grant_type") @NotNull String grantType, @Field("code") @NotNull String code,
             @Field("client_id") @NotNull String clientId, @Field("redirect_uri") @NotNull String redirectUri);
 
     @PUT("notification")
     @NotNull
-    q_2<BasicResponse> markNotificationRead(@Body @NotNull NotificationRead notification);
+    Observable<BasicResponse> markNotificationRead(@Body @NotNull NotificationRead notification);
 
     /**
      * amount=1 and to=USD are fixed in the path, and the two queries are appended after them. For
@@ -191,17 +191,17 @@ public interface ItbApi {
      */
     @GET("https://apilayer.net/api/convert?amount=1&to=USD")
     @NotNull
-    q_2<CurrencyConvert> convertCurrency(@Query("access_key") @NotNull String token,
+    Observable<CurrencyConvert> convertCurrency(@Query("access_key") @NotNull String token,
             @Query("from") @NotNull String currency);
 
     @POST("fitbitlogout")
     @NotNull
-    q_2<FitbitResponse> fitbitLogout();
+    Observable<FitbitResponse> fitbitLogout();
 
     @FormUrlEncoded
     @POST("feature")
     @NotNull
-    q_2<ProInfo> submitFeature(@Field("featurename") @NotNull String feature);
+    Observable<ProInfo> submitFeature(@Field("featurename") @NotNull String feature);
 
     /**
      * The code travels as a query parameter. With no body argument, Retrofit sends an empty POST
@@ -209,26 +209,26 @@ public interface ItbApi {
      */
     @POST("promo")
     @NotNull
-    q_2<PromoCode> applyPromo(@Query("code") @NotNull String promoCode);
+    Observable<PromoCode> applyPromo(@Query("code") @NotNull String promoCode);
 
     @DELETE("promo")
     @NotNull
-    d0_2<Unit> deletePromo(@Query("code") @NotNull String promoCode);
+    Single<Unit> deletePromo(@Query("code") @NotNull String promoCode);
 
     @POST("subscription")
     @NotNull
-    d0_2<Subscription> createSubscription(@Body @NotNull ReceiptPayload payload);
+    Single<Subscription> createSubscription(@Body @NotNull ReceiptPayload payload);
 
     @POST("restore-history")
     @NotNull
-    d0_2<Subscription> restoreHistory(@Body @NotNull RestoreInfo restoreInfo);
+    Single<Subscription> restoreHistory(@Body @NotNull RestoreInfo restoreInfo);
 
     @POST("recents")
     Object postRecentTracks(@Body @NotNull InfoJsonBox<RecentTracks> tracks,
-            @NotNull a_2<? super Unit> continuation);
+            @NotNull Continuation<? super Unit> continuation);
 
     @GET("recents")
-    Object getRecents(@NotNull a_2<? super RecentTracks> continuation);
+    Object getRecents(@NotNull Continuation<? super RecentTracks> continuation);
 
     /**
      * search-food-v2 serves four calls: GET with searchKey alone, with zeroBites added, with
@@ -237,28 +237,28 @@ public interface ItbApi {
      */
     @GET("search-food-v2")
     Object searchFood(@Query("searchKey") @NotNull String searchKey,
-            @NotNull a_2<? super List<? extends Food>> continuation);
+            @NotNull Continuation<? super List<? extends Food>> continuation);
 
     @GET("search-food-v2")
     Object searchZeroBiteFood(@Query("searchKey") @NotNull String searchKey, @Query("zeroBites") boolean zeroBites,
-            @NotNull a_2<? super List<? extends Food>> continuation);
+            @NotNull Continuation<? super List<? extends Food>> continuation);
 
     @POST("search-food-v2")
-    Object searchFoodV2(@Body @NotNull FoodV2Request body, @NotNull a_2<? super Food> continuation);
+    Object searchFoodV2(@Body @NotNull FoodV2Request body, @NotNull Continuation<? super Food> continuation);
 
     /**
      * autocomplete is an int and is always sent, even as 0.
      */
     @GET("search-food-v2")
     Object autocompleteFood(@Query("searchKey") @NotNull String searchKey, @Query("autocomplete") int autocomplete,
-            @NotNull a_2<? super List<String>> continuation);
+            @NotNull Continuation<? super List<String>> continuation);
 
     @GET("zero-bite-foods-v2")
-    Object getZeroBiteFoods(@NotNull a_2<? super List<? extends Food>> continuation);
+    Object getZeroBiteFoods(@NotNull Continuation<? super List<? extends Food>> continuation);
 
     @GET("food-locally")
     @NotNull
-    d0_2<Food> getLocalFood(@Query("id") @NotNull String id);
+    Single<Food> getLocalFood(@Query("id") @NotNull String id);
 
     /**
      * internalfood is called with category alone here and with category plus parentid in
@@ -266,25 +266,25 @@ public interface ItbApi {
      */
     @GET("internalfood")
     @NotNull
-    d0_2<List<Restaurant>> getRestaurants(@Query("category") @NotNull String restaurantType);
+    Single<List<Restaurant>> getRestaurants(@Query("category") @NotNull String restaurantType);
 
     @GET("internalfood")
     @NotNull
-    q_2<List<BrandFood>> getBrandFoods(@Query("category") @NotNull String brandId,
+    Observable<List<BrandFood>> getBrandFoods(@Query("category") @NotNull String brandId,
             @Query("parentid") @NotNull String categoryId);
 
     @POST("food")
     @NotNull
-    q_2<Food> createFood(@Body @NotNull Food food);
+    Observable<Food> createFood(@Body @NotNull Food food);
 
     @GET("contact-list-match")
     @NotNull
-    q_2<ContactResponse> matchContactsByDevice(@Query("deviceId") @NotNull String deviceId,
+    Observable<ContactResponse> matchContactsByDevice(@Query("deviceId") @NotNull String deviceId,
             @Query("groupId") @NotNull String groupId);
 
     @POST("contact-list-match")
     @NotNull
-    q_2<ContactResponse> matchContacts(@Body @NotNull ContactRequest body);
+    Observable<ContactResponse> matchContacts(@Body @NotNull ContactRequest body);
 
     /**
      * The Response wrapper exposes the status code and headers of the create call along with the
@@ -292,24 +292,24 @@ public interface ItbApi {
      */
     @POST("recipe")
     @NotNull
-    d0_2<Response<Recipe>> createRecipe(@Body @NotNull RecipeRequest body);
+    Single<Response<Recipe>> createRecipe(@Body @NotNull RecipeRequest body);
 
     @GET("recipe")
     @NotNull
-    d0_2<Recipe> getRecipe(@Query("id") String id);
+    Single<Recipe> getRecipe(@Query("id") String id);
 
     @GET("spoonacular-recipe")
     @NotNull
-    q_2<SpoonacularRecipe> getSpoonacularRecipe(@Query("id") String id);
+    Observable<SpoonacularRecipe> getSpoonacularRecipe(@Query("id") String id);
 
     @GET("discussion-my-group")
     Object fetchMyGroups(@Query("page") int page, @Query("size") int size,
-            @NotNull a_2<? super List<Group>> continuation);
+            @NotNull Continuation<? super List<Group>> continuation);
 
     @FormUrlEncoded
     @POST("discussion-close-comment")
     @NotNull
-    q_2<HashMap<String, Boolean>> closeComment(@Field("id") String id);
+    Observable<HashMap<String, Boolean>> closeComment(@Field("id") String id);
 
     /**
      * type=1 is fixed in the path. getFollowing uses the same endpoint with type=2, so the two
@@ -317,7 +317,7 @@ public interface ItbApi {
      */
     @GET("user-follow?type=1")
     @NotNull
-    q_2<List<CommunityUser>> getFollowers(@Query("userId") @NotNull String userId,
+    Observable<List<CommunityUser>> getFollowers(@Query("userId") @NotNull String userId,
             @Query("searchKey") @NotNull String searchKey, @Query("page") int page, @Query("size") int size);
 
     /**
@@ -326,45 +326,45 @@ public interface ItbApi {
      */
     @POST("discussion-my-group")
     @NotNull
-    q_2<List<GroupJoinedStatus>> getGroupJoinedStatus(@Body @NotNull UserIdInfo userIdInfo);
+    Observable<List<GroupJoinedStatus>> getGroupJoinedStatus(@Body @NotNull UserIdInfo userIdInfo);
 
     @FormUrlEncoded
     @POST("favorite")
     @NotNull
-    d0_2<PostResponse> addFavorite(@Field("goal") String goal, @Field("type") @NotNull String type);
+    Single<PostResponse> addFavorite(@Field("goal") String goal, @Field("type") @NotNull String type);
 
     @FormUrlEncoded
     @POST("discussion-leave-group")
     @NotNull
-    q_2<HashMap<String, Boolean>> leaveGroup(@Field("groupId") String groupId);
+    Observable<HashMap<String, Boolean>> leaveGroup(@Field("groupId") String groupId);
 
     @GET("discussion-group-search")
     Object searchGroups(@Query("searchKey") String searchKey, @Query("categoryId") String categoryId,
             @Query("categoryName") String categoryName, @Query("page") int page, @Query("size") int size,
-            @NotNull a_2<? super List<Group>> continuation);
+            @NotNull Continuation<? super List<Group>> continuation);
 
     @GET("user-discussion")
     @NotNull
-    d0_2<List<Post>> getUserPosts(@Query("userId") String userId, @Query("page") int page, @Query("size") int size);
+    Single<List<Post>> getUserPosts(@Query("userId") String userId, @Query("page") int page, @Query("size") int size);
 
     @GET("discussion-unread")
     Object getGroupUnreadPostCount(@Query("groupId") @NotNull String groupId,
-            @NotNull a_2<? super GroupUnreadPostCount> continuation);
+            @NotNull Continuation<? super GroupUnreadPostCount> continuation);
 
     /**
      * Paging is fixed at page=1&size=20 in the path, so only that first page is ever requested.
      */
     @GET("discussion-tag?page=1&size=20")
     @NotNull
-    q_2<List<Tag>> searchTags(@Query("key") @NotNull String key);
+    Observable<List<Tag>> searchTags(@Query("key") @NotNull String key);
 
     @DELETE("discussion")
     @NotNull
-    q_2<PostResponse> deletePost(@Query("id") String id);
+    Observable<PostResponse> deletePost(@Query("id") String id);
 
     @DELETE("recipe-collection")
     @NotNull
-    q_2<PostResponse> removeRecipeFromCollection(@Query("recipe_id") @NotNull String recipeId);
+    Observable<PostResponse> removeRecipeFromCollection(@Query("recipe_id") @NotNull String recipeId);
 
     /**
      * discussion is posted to by postComment and sharePost. It is read by id, category, parentId,
@@ -373,29 +373,29 @@ public interface ItbApi {
      */
     @POST("discussion")
     @NotNull
-    d0_2<Comment> postComment(@Body @NotNull Comment comment);
+    Single<Comment> postComment(@Body @NotNull Comment comment);
 
     @GET("discussion")
     @NotNull
-    q_2<List<Post>> getPostsByCategory(@Query("category") @NotNull String category, @Query("page") int page,
+    Observable<List<Post>> getPostsByCategory(@Query("category") @NotNull String category, @Query("page") int page,
             @Query("size") int size);
 
     @GET("discussion")
     @NotNull
-    q_2<List<Comment>> getComments(@Query("parentId") @NotNull String parentId, @Query("page") int page,
+    Observable<List<Comment>> getComments(@Query("parentId") @NotNull String parentId, @Query("page") int page,
             @Query("size") int size);
 
     @GET("discussion-group-category")
     @NotNull
-    q_2<List<Category>> getGroupCategories();
+    Observable<List<Category>> getGroupCategories();
 
     @GET("discussion")
     @NotNull
-    q_2<List<Post>> getGroupPosts(@Query("groupId") String groupId, @Query("page") int page, @Query("size") int size);
+    Observable<List<Post>> getGroupPosts(@Query("groupId") String groupId, @Query("page") int page, @Query("size") int size);
 
     @GET("meal-plan?category=creators")
     @NotNull
-    d0_2<List<MealPlanCreator>> getMealPlanCreators(@Query("page") int page);
+    Single<List<MealPlanCreator>> getMealPlanCreators(@Query("page") int page);
 
     /**
      * A null category is dropped from the query. Otherwise the enum is turned into text by the
@@ -403,11 +403,11 @@ public interface ItbApi {
      */
     @GET("meal-plan")
     @NotNull
-    d0_2<List<MealPlan>> getMealPlans(@Query("category") MealPlanCategory category, @Query("page") int page);
+    Single<List<MealPlan>> getMealPlans(@Query("category") MealPlanCategory category, @Query("page") int page);
 
     @POST("meal-plan")
     @NotNull
-    d0_2<MealPlanResponse> createMealPlan(@Body @NotNull MealPlanRequest body);
+    Single<CreateMealPlanResponse> createMealPlan(@Body @NotNull MealPlanRequest body);
 
     /**
      * Each list element becomes its own repeated parameter. Tags ["a","b"] with an empty plans
@@ -415,57 +415,57 @@ public interface ItbApi {
      */
     @GET("meal-plan-search")
     @NotNull
-    d0_2<List<MealPlan>> searchMealPlans(@Query("text") @NotNull String text,
+    Single<List<MealPlan>> searchMealPlans(@Query("text") @NotNull String text,
             @Query("tags[]") @NotNull List<String> tags, @Query("plans[]") @NotNull List<String> plans,
             @Query("page") int page);
 
     @POST("discussion")
     @NotNull
-    q_2<Post> sharePost(@Body @NotNull ShareRequest shareRequest);
+    Observable<Post> sharePost(@Body @NotNull ShareRequest shareRequest);
 
     @DELETE("meal-plan")
     @NotNull
-    b_2 deleteMealPlan(@Query("id") @NotNull String id);
+    Completable deleteMealPlan(@Query("id") @NotNull String id);
 
     @GET("meal-plan-discussion")
     @NotNull
-    d0_2<List<Post>> getMealPlanPosts(@Query("meal_plan_id") @NotNull String mealPlanId, @Query("page") int page,
+    Single<List<Post>> getMealPlanPosts(@Query("meal_plan_id") @NotNull String mealPlanId, @Query("page") int page,
             @Query("size") int size);
 
     @GET("discussion-group-list")
     Object fetchUserGroups(@Query("userId") @NotNull String userId, @Query("page") int page, @Query("size") int size,
-            @NotNull a_2<? super List<Group>> continuation);
+            @NotNull Continuation<? super List<Group>> continuation);
 
     @PUT("meal-plan")
     @NotNull
-    d0_2<MealPlanResponse> updateMealPlan(@Body @NotNull MealPlanRequest body);
+    Single<CreateMealPlanResponse> updateMealPlan(@Body @NotNull MealPlanRequest body);
 
     @GET("discussion-recommend-group")
     @NotNull
-    q_2<List<Group>> getRecommendedGroups();
+    Observable<List<Group>> getRecommendedGroups();
 
     @GET("discussion-group-list")
     @NotNull
-    q_2<List<Group>> getUserGroups(@Query("userId") @NotNull String userId, @Query("page") int page,
+    Observable<List<Group>> getUserGroups(@Query("userId") @NotNull String userId, @Query("page") int page,
             @Query("size") int size);
 
     @FormUrlEncoded
     @POST("user-report")
     @NotNull
-    q_2<BasicResponse> reportUser(@Field("userId") String userId, @Field("reason") String reason);
+    Observable<BasicResponse> reportUser(@Field("userId") String userId, @Field("reason") String reason);
 
     @FormUrlEncoded
     @POST("discussion-love")
     @NotNull
-    q_2<PostResponse> lovePost(@Field("discussion_id") String discussionId);
+    Observable<PostResponse> lovePost(@Field("discussion_id") String discussionId);
 
     @DELETE("recipe")
     @NotNull
-    q_2<PostResponse> deleteRecipe(@Query("id") @NotNull String id);
+    Observable<PostResponse> deleteRecipe(@Query("id") @NotNull String id);
 
     @GET("discussion-top")
     @NotNull
-    q_2<List<Post>> getGroupPinnedPosts(@Query("groupId") String groupId);
+    Observable<List<Post>> getGroupPinnedPosts(@Query("groupId") String groupId);
 
     /**
      * result is sent as decimal text. replyGroupInvite sends the same pair of fields to a
@@ -474,23 +474,23 @@ public interface ItbApi {
     @FormUrlEncoded
     @POST("discussion-group-apply")
     @NotNull
-    q_2<HashMap<String, Boolean>> replyGroupApply(@Field("notificationId") String notificationId,
+    Observable<HashMap<String, Boolean>> replyGroupApply(@Field("notificationId") String notificationId,
             @Field("result") int result);
 
     @POST("sync")
-    Object sync(@Body @NotNull SyncRequest request, @NotNull a_2<? super SyncResponse> continuation);
+    Object sync(@Body @NotNull SyncRequest request, @NotNull Continuation<? super SyncResponse> continuation);
 
     @DELETE("discussion-block")
     @NotNull
-    q_2<PostResponse> unblockUser(@Query("blocked_user_id") String blockedUserId);
+    Observable<PostResponse> unblockUser(@Query("blocked_user_id") String blockedUserId);
 
     @GET("discussion-my-group")
     Object searchMyGroups(@Query("userId") @NotNull String userId, @Query("searchKey") @NotNull String searchKey,
-            @Query("page") int page, @Query("size") int size, @NotNull a_2<? super List<Group>> continuation);
+            @Query("page") int page, @Query("size") int size, @NotNull Continuation<? super List<Group>> continuation);
 
     @GET("sync-init")
     Object syncInit(@Query("table") @NotNull String table, @Query("page") int page,
-            @NotNull a_2<? super SyncResponse> continuation);
+            @NotNull Continuation<? super SyncResponse> continuation);
 
     /**
      * result=1 in the path makes this the pin call, and unpinPost posts the same id field to
@@ -499,138 +499,138 @@ public interface ItbApi {
     @FormUrlEncoded
     @POST("discussion-top?result=1")
     @NotNull
-    q_2<BasicResponse> pinPost(@Field("id") String id);
+    Observable<BasicResponse> pinPost(@Field("id") String id);
 
     @GET("discussion-mention")
     @NotNull
-    q_2<List<MentionUser>> getMentionUsers(@Query("prefix") @NotNull String prefix,
+    Observable<List<MentionUser>> getMentionUsers(@Query("prefix") @NotNull String prefix,
             @Query("parent_id") String parentId);
 
     @GET("search-food-by-natural-language")
     @NotNull
-    q_2<List<Food>> searchFoodByNaturalLanguage(@Query("query") @NotNull String query);
+    Observable<List<Food>> searchFoodByNaturalLanguage(@Query("query") @NotNull String query);
 
     @FormUrlEncoded
     @POST("abuse")
     @NotNull
-    q_2<PostResponse> reportAbuse(@Field("abusiveuserid") String abusiveUserId,
+    Observable<PostResponse> reportAbuse(@Field("abusiveuserid") String abusiveUserId,
             @Field("abusivediscussionid") String abusiveDiscussionId);
 
     @DELETE("discussion-group")
     @NotNull
-    q_2<BasicResponse> deleteGroup(@Query("id") String id);
+    Observable<BasicResponse> deleteGroup(@Query("id") String id);
 
     @FormUrlEncoded
     @POST("discussion-invite-group")
     @NotNull
-    q_2<BasicResponse> inviteToGroup(@Field("userId") String userId, @Field("groupId") String groupId);
+    Observable<BasicResponse> inviteToGroup(@Field("userId") String userId, @Field("groupId") String groupId);
 
     @FormUrlEncoded
     @POST("discussion-join-group")
     @NotNull
-    q_2<HashMap<String, Boolean>> joinGroup(@Field("groupId") String groupId);
+    Observable<HashMap<String, Boolean>> joinGroup(@Field("groupId") String groupId);
 
     @FormUrlEncoded
     @POST("user-follow")
     @NotNull
-    q_2<BasicResponse> followUser(@Field("followeeId") String followeeId);
+    Observable<BasicResponse> followUser(@Field("followeeId") String followeeId);
 
     @POST("meal-plan-discussion")
     @NotNull
-    d0_2<Post> postMealPlanDiscussion(@Body @NotNull PostMealPlanRequest body);
+    Single<Post> postMealPlanDiscussion(@Body @NotNull PostMealPlanRequest body);
 
     @GET("discussion")
     @NotNull
-    q_2<Post> getPost(@Query("id") String id);
+    Observable<Post> getPost(@Query("id") String id);
 
     @PUT("meal-plan-user")
     @NotNull
-    d0_2<MealPlanUserResponse> updateMealPlanUser(@Body @NotNull UpdateMealPlanDateBody body);
+    Single<MealPlanUserResponse> updateMealPlanUser(@Body @NotNull UpdateMealPlanDateBody body);
 
     @DELETE("user-follow")
     @NotNull
-    q_2<BasicResponse> unfollowUser(@Query("followeeId") String followeeId);
+    Observable<BasicResponse> unfollowUser(@Query("followeeId") String followeeId);
 
     @GET("discussion-group-member")
     @NotNull
-    q_2<List<CommunityUser>> getGroupMembers(@Query("groupId") String groupId, @Query("searchKey") String searchKey,
+    Observable<List<CommunityUser>> getGroupMembers(@Query("groupId") String groupId, @Query("searchKey") String searchKey,
             @Query("page") int page, @Query("size") int size);
 
     @FormUrlEncoded
     @POST("discussion-block")
     @NotNull
-    q_2<PostResponse> blockUser(@Field("blocked_user_id") String blockedUserId);
+    Observable<PostResponse> blockUser(@Field("blocked_user_id") String blockedUserId);
 
     @GET("discussion")
     @NotNull
-    q_2<List<Post>> getPostsByTag(@Query("tag") @NotNull String tag, @Query("page") int page,
+    Observable<List<Post>> getPostsByTag(@Query("tag") @NotNull String tag, @Query("page") int page,
             @Query("size") int size);
 
     @FormUrlEncoded
     @POST("discussion-top?result=0")
     @NotNull
-    q_2<BasicResponse> unpinPost(@Field("id") String id);
+    Observable<BasicResponse> unpinPost(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("discussion-invite-reply")
     @NotNull
-    q_2<BasicResponse> replyGroupInvite(@Field("notificationId") String notificationId, @Field("result") int result);
+    Observable<BasicResponse> replyGroupInvite(@Field("notificationId") String notificationId, @Field("result") int result);
 
     @POST("discussion-group")
     @NotNull
-    q_2<Group> createGroup(@Body @NotNull GroupBrief groupBrief);
+    Observable<Group> createGroup(@Body @NotNull GroupBrief groupBrief);
 
     @GET("user-follow?type=2")
     @NotNull
-    q_2<List<CommunityUser>> getFollowing(@Query("userId") @NotNull String userId,
+    Observable<List<CommunityUser>> getFollowing(@Query("userId") @NotNull String userId,
             @Query("searchKey") @NotNull String searchKey, @Query("page") int page, @Query("size") int size);
 
     @GET("discussion-metadata")
     @NotNull
-    d0_2<NotificationMetadata> getNotificationMetadata(@Query("id") @NotNull String id);
+    Single<NotificationMetadata> getNotificationMetadata(@Query("id") @NotNull String id);
 
     /**
      * POST with only query parameters, so the request body is empty.
      */
     @POST("discussion-unread")
     Object markGroupPostRead(@Query("groupId") @NotNull String groupId,
-            @Query("discussionId") @NotNull String discussionId, @NotNull a_2<? super BasicResponse> continuation);
+            @Query("discussionId") @NotNull String discussionId, @NotNull Continuation<? super BasicResponse> continuation);
 
     /**
      * Same endpoint and queries as fetchMyGroups, returned through a different result type.
      */
     @GET("discussion-my-group")
     @NotNull
-    q_2<List<Group>> getMyGroups(@Query("page") int page, @Query("size") int size);
+    Observable<List<Group>> getMyGroups(@Query("page") int page, @Query("size") int size);
 
     @GET("discussion-recommend-group")
-    Object fetchRecommendedGroups(@NotNull a_2<? super List<Group>> continuation);
+    Object fetchRecommendedGroups(@NotNull Continuation<? super List<Group>> continuation);
 
     @GET("discussion-group-apply")
     @NotNull
-    q_2<List<GroupApply>> getGroupApplies(@Query("groupId") String groupId, @Query("page") int page,
+    Observable<List<GroupApply>> getGroupApplies(@Query("groupId") String groupId, @Query("page") int page,
             @Query("size") int size);
 
     @GET("meal-plan-grocery")
     @NotNull
-    d0_2<List<GroceryAisle>> getMealPlanGroceries(@Query("meal_plan_id") @NotNull String mealPlanId);
+    Single<List<GroceryAisle>> getMealPlanGroceries(@Query("meal_plan_id") @NotNull String mealPlanId);
 
     @GET("discussion-group")
     @NotNull
-    q_2<Group> getGroup(@Query("id") String id);
+    Observable<Group> getGroup(@Query("id") String id);
 
     @DELETE("meal-plan-user")
     @NotNull
-    d0_2<Unit> unfollowMealPlan(@Query("meal_plan_id") @NotNull String mealPlanId);
+    Single<Unit> unfollowMealPlan(@Query("meal_plan_id") @NotNull String mealPlanId);
 
     @FormUrlEncoded
     @POST("user-accept-invitation")
     @NotNull
-    q_2<BasicResponse> acceptInvitation(@Field("inviterId") String inviterId);
+    Observable<BasicResponse> acceptInvitation(@Field("inviterId") String inviterId);
 
     @DELETE("discussion-love")
     @NotNull
-    q_2<PostResponse> unlovePost(@Query("discussion_id") String discussionId);
+    Observable<PostResponse> unlovePost(@Query("discussion_id") String discussionId);
 
     /**
      * Mirrors addFavorite, but removal passes goal and type as query parameters instead of form
@@ -638,19 +638,19 @@ public interface ItbApi {
      */
     @DELETE("favorite")
     @NotNull
-    d0_2<PostResponse> removeFavorite(@Query("goal") String goal, @Query("type") @NotNull String type);
+    Single<PostResponse> removeFavorite(@Query("goal") String goal, @Query("type") @NotNull String type);
 
     @GET("meal-plan")
     @NotNull
-    d0_2<MealPlan> getMealPlan(@Query("id") @NotNull String id);
+    Single<MealPlan> getMealPlan(@Query("id") @NotNull String id);
 
     @GET("meal-plan-public")
     @NotNull
-    d0_2<List<MealPlan>> getPublicMealPlans(@Query("user_id") @NotNull String userId, @Query("page") int page);
+    Single<List<MealPlan>> getPublicMealPlans(@Query("user_id") @NotNull String userId, @Query("page") int page);
 
     @GET("discussion-top")
     @NotNull
-    q_2<List<Post>> getTopPosts();
+    Observable<List<Post>> getTopPosts();
 
     /**
      * rate is sent as its decimal text, and no range is checked here.
@@ -658,28 +658,28 @@ public interface ItbApi {
     @FormUrlEncoded
     @POST("raterecipe")
     @NotNull
-    d0_2<HashMap<String, String>> rateRecipe(@Field("recipe_id") @NotNull String recipeId, @Field("rate") int rate);
+    Single<HashMap<String, String>> rateRecipe(@Field("recipe_id") @NotNull String recipeId, @Field("rate") int rate);
 
     @GET("discussion-group-category")
-    Object fetchGroupCategories(@NotNull a_2<? super List<? extends Category>> continuation);
+    Object fetchGroupCategories(@NotNull Continuation<? super List<? extends Category>> continuation);
 
     /**
      * All three filter strings are non-null and therefore always sent, even when empty.
      */
     @GET("discussion")
     @NotNull
-    q_2<List<Post>> getFilteredPosts(@Query("similar") @NotNull String similar, @Query("mine") @NotNull String mine,
+    Observable<List<Post>> getFilteredPosts(@Query("similar") @NotNull String similar, @Query("mine") @NotNull String mine,
             @Query("favorite") @NotNull String favorite, @Query("page") int page, @Query("size") int size);
 
     @POST("meal-plan-user")
     @NotNull
-    d0_2<MealPlanUserResponse> followMealPlan(@Body @NotNull FollowMealPlanRequest body);
+    Single<MealPlanUserResponse> followMealPlan(@Body @NotNull FollowMealPlanRequest body);
 
     @GET("discussion-recommend-group-for-onboarding")
     @NotNull
-    q_2<List<Group>> getOnboardingRecommendedGroups();
+    Observable<List<Group>> getOnboardingRecommendedGroups();
 
     @PUT("discussion-group")
     @NotNull
-    q_2<Group> updateGroup(@Body @NotNull GroupBrief groupBrief);
+    Observable<Group> updateGroup(@Body @NotNull GroupBrief groupBrief);
 }

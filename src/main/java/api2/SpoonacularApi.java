@@ -16,26 +16,26 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import wf.a_2;
+import kotlin.coroutines.Continuation;
 
 public interface SpoonacularApi {
     /**
      * favorites=true is fixed in the path, so this only ever requests favorites.
      */
     @GET("recipe-hub-v2?favorites=true")
-    Object getFavoriteRecipes(@NotNull a_2<? super List<? extends SpoonacularRecipe>> continuation);
+    Object getFavoriteRecipes(@NotNull Continuation<? super List<? extends SpoonacularRecipe>> continuation);
 
     /**
      * A null size drops that parameter, while section is always sent.
      */
     @GET("recipe-section")
     Object getRecipeSection(@Query("section") @NotNull String section, @Query("size") Integer size,
-            @NotNull a_2<? super List<? extends SpoonacularRecipe>> continuation);
+            @NotNull Continuation<? super List<? extends SpoonacularRecipe>> continuation);
 
     @FormUrlEncoded
     @POST("rate-spoonacular-recipe")
     Object rateSpoonacularRecipe(@Field("spoonacularId") @NotNull String id, @Field("rating") int rating,
-            @NotNull a_2<? super Map<String, String>> continuation);
+            @NotNull Continuation<? super Map<String, String>> continuation);
 
     /**
      * filters is merged into the query string. Retrofit rejects a null key or value with
@@ -44,11 +44,11 @@ public interface SpoonacularApi {
     @GET("search-recipe-by-spoonacular")
     Object searchSpoonacularRecipes(@Query("query") @NotNull String query,
             @QueryMap @NotNull Map<String, String> filters, @Query("page") int page,
-            @NotNull a_2<? super List<? extends SpoonacularRecipe>> continuation);
+            @NotNull Continuation<? super List<? extends SpoonacularRecipe>> continuation);
 
     @GET("spoonacular-recipe")
     Object getSpoonacularRecipeDetails(@Query("id") @NotNull String id, @Query("includeFood") boolean includeFood,
-            @NotNull a_2<? super SpoonacularRecipe> continuation);
+            @NotNull Continuation<? super SpoonacularRecipe> continuation);
 
     /**
      * Same favorite endpoint as ItbApi's. The recipe id travels as goal, in the query for removal
@@ -56,10 +56,10 @@ public interface SpoonacularApi {
      */
     @DELETE("favorite")
     Object removeFavoriteRecipe(@Query("goal") @NotNull String recipeId, @Query("type") @NotNull String type,
-            @NotNull a_2<? super PostResponse> continuation);
+            @NotNull Continuation<? super PostResponse> continuation);
 
     @FormUrlEncoded
     @POST("favorite")
     Object addFavoriteRecipe(@Field("goal") @NotNull String recipeId, @Field("type") @NotNull String type,
-            @NotNull a_2<? super PostResponse> continuation);
+            @NotNull Continuation<? super PostResponse> continuation);
 }

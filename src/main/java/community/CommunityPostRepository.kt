@@ -94,7 +94,7 @@ class CommunityPostRepository(
     }
 
     override fun getPost(postId: String?): LiveData<*> {
-        return communityRepository.requestManager.api.getPostById(postId)
+        return communityRepository.requestManager.api.getPost(postId)
             .flatMap(communityRepository::flatMapFeed)
             .compose(RxSchedulers.checkError())
             .observableToLoadingLiveData(BackpressureStrategy.LATEST)

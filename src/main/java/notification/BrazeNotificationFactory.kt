@@ -7,14 +7,13 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.core.app.NotificationCompat
-import com.appboy.models.push.BrazeNotificationPayload
+import com.braze.models.push.BrazeNotificationPayload
 import com.braze.IBrazeNotificationFactory
 import com.braze.push.BrazeNotificationUtils
 import com.evdanor.itb.common.R
 import com.google.android.gms.internal.play_billing.k0_2
 import com.google.gson.Gson
-import kotlin.text.k_2
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * A custom push notification class for braze.
@@ -30,7 +29,7 @@ class BrazeNotificationFactory : IBrazeNotificationFactory {
         val context = payload.context ?: return null
         val bundle = payload.notificationExtras
         val brazeExtras = payload.brazeExtras
-        BrazeNotificationUtils.d(payload)
+        BrazeNotificationUtils.prefetchBitmapsIfNewlyReceivedStoryPush(payload)
 
         // Every push goes to this single channel; auto-cancel removes it once tapped.
         val notificationBuilder = NotificationCompat.Builder(
@@ -38,22 +37,22 @@ class BrazeNotificationFactory : IBrazeNotificationFactory {
                 "com.evdanor.itrackbitesplus.notification_default")
                 .setAutoCancel(true)
 
-        BrazeNotificationUtils.t(notificationBuilder, payload)
-        BrazeNotificationUtils.k(notificationBuilder, payload)
-        BrazeNotificationUtils.s(notificationBuilder, payload)
-        BrazeNotificationUtils.o(notificationBuilder, payload)
-        BrazeNotificationUtils.l(context, notificationBuilder, bundle)
-        BrazeNotificationUtils.q(notificationBuilder, payload)
-        BrazeNotificationUtils.r(notificationBuilder, payload)
-        BrazeNotificationUtils.m(notificationBuilder, payload)
-        BrazeNotificationUtils.i(notificationBuilder, payload)
-        BrazeNotificationUtils.j(notificationBuilder, payload)
-        BrazeNotificationUtils.u(notificationBuilder, payload)
-        BrazeNotificationUtils.n(notificationBuilder, payload)
+        BrazeNotificationUtils.setTitleIfPresent(notificationBuilder, payload)
+        BrazeNotificationUtils.setContentIfPresent(notificationBuilder, payload)
+        BrazeNotificationUtils.setTickerIfPresent(notificationBuilder, payload)
+        BrazeNotificationUtils.setSetShowWhen(notificationBuilder, payload)
+        BrazeNotificationUtils.setDeleteIntent(context, notificationBuilder, bundle)
+        BrazeNotificationUtils.setSoundIfPresentAndSupported(notificationBuilder, payload)
+        BrazeNotificationUtils.setSummaryTextIfPresentAndSupported(notificationBuilder, payload)
+        BrazeNotificationUtils.setPriorityIfPresentAndSupported(notificationBuilder, payload)
+        BrazeNotificationUtils.setAccentColorIfPresentAndSupported(notificationBuilder, payload)
+        BrazeNotificationUtils.setCategoryIfPresentAndSupported(notificationBuilder, payload)
+        BrazeNotificationUtils.setVisibilityIfPresentAndSupported(notificationBuilder, payload)
+        BrazeNotificationUtils.setPublicVersionIfPresentAndSupported(notificationBuilder, payload)
 
         // The badge number is set only when the payload carries one.
         payload.notificationBadgeNumber?.let { notificationBuilder.setNumber(it) }
-        Logger.tag("Appboy").log(k_2.b("notificationExtras: $bundle\nappboyExtras: $brazeExtras"))
+        Logger.tag("Appboy").d("notificationExtras: $bundle\nappboyExtras: $brazeExtras".trimIndent())
 
         var smallIcon = R.drawable.vec_small_icon
         notificationBuilder.setSmallIcon(smallIcon)

@@ -1,8 +1,8 @@
 package app.analytics2
 
-import di.Logger2
+import timber.log.Timber as Logger2
 
-class AnalyticsDispatcher(val handlers: ArrayList<AnalyticsHandler>) {
+class AnalyticsDispatcher(val handlers: ArrayList<EventTracker>) {
 
     fun dispatch(event: AnalyticsEvent) {
         // Handlers run in list order; one that throws stops the rest.
@@ -13,9 +13,15 @@ class AnalyticsDispatcher(val handlers: ArrayList<AnalyticsHandler>) {
 
     fun logBundle(bundle: AnalyticsBundle) {
         // Only bundles are logged here; plain events are not.
-        Logger2.log("AnalyticEvent: ${bundle.name} with props: ${bundle.props()}")
+        Logger2.d("AnalyticEvent: ${bundle.name} with props: ${bundle.properties}")
         handlers.forEach {
-            it.handleBundle(bundle)
+            it.trackEvent(bundle)
+        }
+    }
+
+    fun identify(event: AttributeEvent) {
+        handlers.forEach {
+            it.setUserProperties(event)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics2
 
-import com.google.android.material.internal.q0_2
-import di.Logger2
+import com.google.android.material.internal.Identify
+import timber.log.Timber as Logger2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -36,47 +36,47 @@ class AnalyticsTracker : EventTracker {
 
     override fun setUserProperties(event: AttributeEvent) {
         // Collects the user properties handed to the analytics client
-        val properties = q0_2(11)
+        val properties = Identify(11)
         for ((key, value1) in event.properties) {
             // Arrays are converted to JSONArray before being handed over; each call passes the
             // value first and the key second.
             when (value1) {
                 is String -> {
-                    properties.d(value1, key)
+                    properties.set(value1, key)
                 }
 
                 is Int -> {
-                    properties.d(value1, key)
+                    properties.set(value1, key)
                 }
 
                 is Long -> {
-                    properties.d(value1, key)
+                    properties.set(value1, key)
                 }
 
                 is Double -> {
-                    properties.d(value1, key)
+                    properties.set(value1, key)
                 }
 
                 is Boolean -> {
-                    properties.d(value1, key)
+                    properties.set(value1, key)
                 }
 
                 is IntArray -> {
                     val array = JSONArray()
                     for (j in value1) array.put(j)
 
-                    properties.d(array, key)
+                    properties.set(array, key)
                 }
 
                 is JSONArray -> {
-                    properties.d(value1, key)
+                    properties.set(value1, key)
                 }
 
                 is LongArray -> {
                     val array = JSONArray()
                     for (j in value1) array.put(j)
 
-                    properties.d(array, key)
+                    properties.set(array, key)
                 }
 
                 is FloatArray -> {
@@ -94,11 +94,11 @@ class AnalyticsTracker : EventTracker {
                         }
                     }
 
-                    properties.d(array, key)
+                    properties.set(array, key)
                 }
 
                 is JSONObject -> {
-                    properties.d(value1, key)
+                    properties.set(value1, key)
                 }
 
                 is DoubleArray -> {
@@ -113,14 +113,14 @@ class AnalyticsTracker : EventTracker {
                         }
                     }
 
-                    properties.d(array, key)
+                    properties.set(array, key)
                 }
 
                 is BooleanArray -> {
                     val array = JSONArray()
                     for (j in value1) array.put(j)
 
-                    properties.d(array, key)
+                    properties.set(array, key)
                 }
 
                 is List<*> -> {
@@ -132,7 +132,7 @@ class AnalyticsTracker : EventTracker {
                         for (stringElement in value1) {
                             array.put(stringElement)
                         }
-                        properties.d(array, key)
+                        properties.set(array, key)
                     } else {
                         Logger2.i("value is not a String list $value1")
                     }

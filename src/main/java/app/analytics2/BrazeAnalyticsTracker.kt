@@ -1,14 +1,8 @@
 package app.analytics2
 
-import app.engine.a0_2
-import com.braze.d2_2
-import com.braze.e4
-import com.braze.i4_2
-import com.braze.o2_2
-import com.braze.models.outgoing.f_2
-import com.braze.support.i0_2
-import com.braze.support.n0_2
-import di.Logger2
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
+import timber.log.Timber as Logger2
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
 
@@ -16,12 +10,12 @@ class BrazeAnalyticsTracker : EventTracker {
     /**
      * Resolved from Koin on first use, not at construction, then reused.
      */
-    private val brazeInstance: Lazy<d2_2> = lazy { KoinJavaComponent.get(d2_2::class.java) }
+    private val brazeInstance: Lazy<Braze> = lazy { KoinJavaComponent.get(Braze::class.java) }
 
     override fun trackEvent(event: AnalyticsBundle) {
         // Missing params still send the event, with empty properties.
-        val params = event.getParams() ?: mapOf()
-        val eventName = event.getName()
+        val params = event.properties ?: mapOf()
+        val eventName = event.name
 
         val properties = JSONObject()
 
@@ -31,28 +25,28 @@ class BrazeAnalyticsTracker : EventTracker {
 
         // An event with a null name is dropped silently.
         if (eventName != null) {
-            brazeInstance.value.j(eventName, f_2(properties))
+            brazeInstance.value.logCustomEvent(eventName, BrazeProperties(properties))
         }
 
     }
 
-    override fun setAttributes(event: AttributeEvent) {
-        val attributeEventMap = event.getAttributes()
+    override fun setUserProperties(event: AttributeEvent) {
+        val attributeEventMap = event.properties
         // Keys to unset on the current user; currently none
         val attributeKeysForRemoval = listOf<String>()
 
         attributeEventMap.forEach { (key, value) ->
-            brazeInstance.value.f()?.let {
+            brazeInstance.value.currentUser?.let {
                 when (value) {
-                    is String -> it.g(key, value)
-                    is Int -> it.e(value, key)
+                    is String -> it.setCustomUserAttribute(key, value)
+                    is Int -> it.setCustomUserAttribute(key, value)
                     is Long -> try {
-                        it.d(value, key)
+                        it.setCustomUserAttribute(key, value)
                     } catch (e: Exception) {
-                        n0_2.c(n0_2.a, it, i0_2.W, e, e4(key), 4)
+                        Logger2.w(e)
                     }
-                    is Double -> it.f(key, value)
-                    is Boolean -> it.h(key, value)
+                    is Double -> it.setCustomUserAttribute(key, value)
+                    is Boolean -> it.setCustomUserAttribute(key, value)
                     else -> Logger2.i("Unhandled Type for key: $key value: $value")
                 }
             }
@@ -60,15 +54,11 @@ class BrazeAnalyticsTracker : EventTracker {
 
         attributeKeysForRemoval.forEach {
             brazeInstance.value?.let { AppboyInstance ->
-                AppboyInstance?.f()?.let { user ->
+                AppboyInstance?.currentUser?.let { user ->
                     try {
-                        if (!a0_2.a(it, user.c.b())) {
-                            n0_2.c(n0_2.a, user, i0_2.W, null, i4_2.b, 6)
-                        } else {
-                            user.a.j(it)
-                        }
+                        user.unsetCustomUserAttribute(it)
                     } catch (e: Exception) {
-                        n0_2.c(n0_2.a, user, i0_2.W, e, o2_2(it), 4)
+                        Logger2.w(e)
                     }
                 }
             }

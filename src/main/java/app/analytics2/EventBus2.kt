@@ -1,23 +1,20 @@
 package app.analytics2
 
-import bootstrap.ContainerProvider
-import injection.Container
-import koin.KoinHolder
-import lazyinit.Lazy
-import lazyinit.LazyFactory
-import lazyinit.LazyMode
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * Forwards analytics events to the injected [AnalyticsDispatcher].
  */
-object EventBus2 : KoinHolder {
+object EventBus2 : KoinComponent {
 
     /**
      * The dispatcher is fetched from the container through this lazy holder, so the container must
      * be ready before the first dispatch or identify.
      */
     private val lazyHandler: Lazy<AnalyticsDispatcher> =
-        LazyFactory.create(LazyMode.SYNCHRONIZED) {
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             getKoin().get()
         }
 
@@ -33,7 +30,7 @@ object EventBus2 : KoinHolder {
     fun dispatchAll(vararg events: TrackingEvent) {
         // Events are dispatched one at a time in argument order. An empty call dispatches nothing.
         for (ev in events) {
-            dispatch(ev)
+            lazyHandler.value.dispatch(ev)
         }
     }
 
@@ -42,7 +39,7 @@ object EventBus2 : KoinHolder {
         lazyHandler.value.identify(event)
     }
 
-    override fun getKoin(): Container {
-        return ContainerProvider.container()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 }

@@ -10,7 +10,7 @@ import app.checklist.CallbackDispatcher
 import app.checklist.UserNameInputHandler
 import app.codeless.AppUtils
 import app.di2.DefinitionInvoker
-import app.fitbit.FitbitResponse
+import fitbit.FitbitResponse
 import app.functions.Consumer2
 import app.functions.PairFunction
 import app.functions.QuadFunction

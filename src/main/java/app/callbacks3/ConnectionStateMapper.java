@@ -40,14 +40,14 @@ public final class ConnectionStateMapper implements o_2 {
 
                 // Only the access token, refresh token and user ID are copied; other fields keep
                 // their defaults.
-                return Loaders.loader.SearchApi.storeFitbitToken(fitbitResponse);
+                return Loaders.loader.getApi().syncFitbit(fitbitResponse);
             }
             case 1: {
                 FitbitResponse fitbitResponse = (FitbitResponse) response;
                 // Casts to UserRepository, so a controller built with any other UserDataSource
                 // throws ClassCastException here.
                 UserRepository repository = (UserRepository) controller.repository;
-                User user = repository.user;
+                User user = repository.getCachedUser();
                 q_2 out;
                 // With no user loaded, nothing is updated and the response is wrapped unchanged.
                 if (user != null) {
@@ -67,7 +67,7 @@ public final class ConnectionStateMapper implements o_2 {
             default: {
                 FitbitResponse fitbitResponse = (FitbitResponse) response;
                 UserRepository repository = (UserRepository) controller.repository;
-                User user = repository.user;
+                User user = repository.getCachedUser();
                 q_2 out;
                 if (user != null) {
                     // The token is cleared to an empty string, not null.

@@ -26,7 +26,7 @@ public final class SyncController implements ClientConfigurator {
      * passes the chain through FlowableUtils.applySchedulers.
      */
     public final q_2 loadConnections() {
-        q_2 oauth = Loaders.loader.SearchApi.revokeFitbitToken()
+        q_2 oauth = Loaders.loader.getApi().fitbitLogout()
                 .flatMap(new ConnectionStateMapper(this, 2));
         Object scheduler = RxSchedulers.ioScheduler;
         return FlowableUtils.applySchedulers(oauth);

@@ -99,7 +99,7 @@ public class WorkerResultAction(private val kind: Int, private val owner: Any?, 
                 // form.
                 if (list.isEmpty()) {
                     val paddedResult = "0" + result
-                    model.clientHolder.client.api.fetchFoods(paddedResult)
+                    model.clientHolder.client.api.getFoodByUpc(paddedResult)
                 } else {
                     d0_2.f(list)
                 }

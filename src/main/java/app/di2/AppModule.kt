@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di2
 
 import account.UserAccountSource
@@ -105,17 +107,27 @@ import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.common.utils.AppDispatchers
 import com.evdanor.itb.common.utils.LruCacheHolder
 import com.evdanor.itb.common.utils.UriFileCopier
-import com.google.android.gms.internal.play_billing.k0_2
 import com.quabetro.search.suggestions.SearchSuggestionsViewModel
 import com.quabetro.streaks.repository.StreakRepository
 import com.selrovan.tracker.glp1.Glp1Repository
+import di.ClientConfigurator
 import imaging.ImageCompressor
 import logging.CrashReporter
-import billing2.o_2
 import media.ImageLoader
 import navigation.DeepLinkHandler
 import navigation.Navigator
 import org.greenrobot.eventbus.EventBus
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.dsl.module
 import platform.DeviceInfoProvider
 import preferences.AppPreferences
 import preferences.NotificationPreferences
@@ -147,210 +159,210 @@ import tracking.SessionTracker
 
 // Every definition is registered in the root scope with no qualifier and no extra secondary types;
 // the bound interfaces are added afterwards through the definition's bindings.
-val appModule: rh.a_2 = m7.a_2.r {
+val appModule: Module = module {
     // Each holder class gets a number, and within this module no number repeats inside a holder.
-    // RepositoryDefinitions, ServiceDefinitions and CommunityDefinitions use 0 to 29,
-    // MealPlanDefinitions uses 0 to 19 and TrackerDefinitions uses 11 to 29. A new entry needs a
+    // ModuleDefinition, DefinitionFactory and ClientConfigurator use 0 to 29,
+    // DefinitionFactory2 uses 0 to 19 and ModuleDefinitions uses 11 to 29. A new entry needs a
     // number not yet taken in its holder.
-    a(ph.a_2(nh.a_2(k0_2.n(), UriFileCopier::class, CommunityDefinitions(21), nh.b_2.Factory, emptyList())))
-    // Singleton entries are always wrapped with ph.d and Factory entries with ph.a_2. Change the
-    // wrapper and the nh.b_2 kind together.
-    a(ph.d(nh.a_2(k0_2.n(), LruCacheHolder::class, RepositoryDefinitions(15), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), EventBus::class, RepositoryDefinitions(27), nh.b_2.Singleton, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), EventBuilder::class, ServiceDefinitions(9), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), EventFormatter::class, ServiceDefinitions(21), nh.b_2.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UriFileCopier::class, null, ClientConfigurator(21), Kind.Factory, emptyList())))
+    // Singleton entries are always wrapped with SingleInstanceFactory and Factory entries with
+    // FactoryInstanceFactory. Change the wrapper and the Kind together.
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LruCacheHolder::class, null, ModuleDefinition(15), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBus::class, null, ModuleDefinition(27), Kind.Singleton, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBuilder::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventFormatter::class, null, DefinitionFactory(21), Kind.Factory, emptyList())))
     // The holder does not follow the type's feature. AnalyticsManager and EventTracker come from
-    // MealPlanDefinitions, and SessionTracker comes from TrackerDefinitions. Find a definition by
+    // DefinitionFactory2, and SessionTracker comes from ModuleDefinitions. Find a definition by
     // holder and number, not by the holder's name.
-    a(ph.d(nh.a_2(k0_2.n(), AnalyticsManager::class, MealPlanDefinitions(3), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), EventTracker::class, MealPlanDefinitions(15), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), SessionTracker::class, TrackerDefinitions(18), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), PropertyStore::class, CommunityDefinitions(0), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), DeviceInfoProvider::class, CommunityDefinitions(12), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), AttributionTracker::class, CommunityDefinitions(13), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), ScreenTracker::class, CommunityDefinitions(25), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AnalyticsManager::class, null, DefinitionFactory2(3), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventTracker::class, null, DefinitionFactory2(15), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SessionTracker::class, null, ModuleDefinitions(18), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PropertyStore::class, null, ClientConfigurator(0), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeviceInfoProvider::class, null, ClientConfigurator(12), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttributionTracker::class, null, ClientConfigurator(13), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ScreenTracker::class, null, ClientConfigurator(25), Kind.Singleton, emptyList())))
 
     // UserRepository is kept in a local because the same definition object is used twice, first in
-    // a() and then in the binding call below. Every bound definition in this module follows that
+    // indexPrimaryType() and then in the binding call below. Every bound definition in this module follows that
     // order: register first, bind second.
-    val userRepository = ph.d(nh.a_2(k0_2.n(), UserRepository::class, RepositoryDefinitions(6), nh.b_2.Singleton, emptyList()))
-    a(userRepository)
-    // o_2.b takes an array and is used wherever a definition gets two extra types.
+    val userRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserRepository::class, null, ModuleDefinition(6), Kind.Singleton, emptyList()))
+    indexPrimaryType(userRepository)
+    // binds takes an array and is used wherever a definition gets two extra types.
     // UserAccountSource and UserSource are both attached to this one UserRepository definition.
     // Another interface for it belongs in this array, not in a second registration of
     // UserRepository.
-    o_2.b(nh.c(this, userRepository), arrayOf(UserAccountSource::class, UserSource::class))
+    KoinDefinition(this, userRepository).binds(arrayOf(UserAccountSource::class, UserSource::class))
 
-    a(ph.d(nh.a_2(k0_2.n(), FoodRepository::class, RepositoryDefinitions(7), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(7), Kind.Singleton, emptyList())))
 
-    val mealPlanRepository = ph.d(nh.a_2(k0_2.n(), MealPlanRepository::class, RepositoryDefinitions(8), nh.b_2.Singleton, emptyList()))
-    a(mealPlanRepository)
-    // o_2.a takes a single class and is used wherever a definition gets exactly one extra type,
+    val mealPlanRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanRepository::class, null, ModuleDefinition(8), Kind.Singleton, emptyList()))
+    indexPrimaryType(mealPlanRepository)
+    // bind takes a single class and is used wherever a definition gets exactly one extra type,
     // here MealPlanSource.
-    o_2.a(nh.c(this, mealPlanRepository), MealPlanSource::class)
+    KoinDefinition(this, mealPlanRepository).bind(MealPlanSource::class)
 
-    a(ph.d(nh.a_2(k0_2.n(), ProgressRepository::class, RepositoryDefinitions(9), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressRepository::class, null, ModuleDefinition(9), Kind.Singleton, emptyList())))
 
     // CommunityRepository serves both CommunitySource and CommunityFeedSource through one
     // definition.
-    val communityRepository = ph.d(nh.a_2(k0_2.n(), CommunityRepository::class, RepositoryDefinitions(10), nh.b_2.Singleton, emptyList()))
-    a(communityRepository)
-    o_2.b(nh.c(this, communityRepository), arrayOf(CommunitySource::class, CommunityFeedSource::class))
+    val communityRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CommunityRepository::class, null, ModuleDefinition(10), Kind.Singleton, emptyList()))
+    indexPrimaryType(communityRepository)
+    KoinDefinition(this, communityRepository).binds(arrayOf(CommunitySource::class, CommunityFeedSource::class))
 
     // BillingManager is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.
-    a(ph.d(nh.a_2(k0_2.n(), BillingManager::class, RepositoryDefinitions(11), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingManager::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
 
-    val recipeRepository = ph.d(nh.a_2(k0_2.n(), RecipeRepository::class, RepositoryDefinitions(12), nh.b_2.Singleton, emptyList()))
-    a(recipeRepository)
-    o_2.a(nh.c(this, recipeRepository), RecipeSource::class)
+    val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(12), Kind.Singleton, emptyList()))
+    indexPrimaryType(recipeRepository)
+    KoinDefinition(this, recipeRepository).bind(RecipeSource::class)
 
     // ScannerResultNavigator comes from a ui package but is registered and bound like the
     // repositories, with ScanResultHandler as its extra type.
-    val scannerResultNavigator = ph.d(nh.a_2(k0_2.n(), ScannerResultNavigator::class, RepositoryDefinitions(14), nh.b_2.Singleton, emptyList()))
-    a(scannerResultNavigator)
-    o_2.a(nh.c(this, scannerResultNavigator), ScanResultHandler::class)
+    val scannerResultNavigator = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ScannerResultNavigator::class, null, ModuleDefinition(14), Kind.Singleton, emptyList()))
+    indexPrimaryType(scannerResultNavigator)
+    KoinDefinition(this, scannerResultNavigator).bind(ScanResultHandler::class)
 
-    a(ph.d(nh.a_2(k0_2.n(), ActivityRepository::class, RepositoryDefinitions(16), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), FitbitRepository::class, RepositoryDefinitions(17), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), HealthSyncRepository::class, RepositoryDefinitions(18), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, ModuleDefinition(16), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HealthSyncRepository::class, null, ModuleDefinition(18), Kind.Singleton, emptyList())))
 
-    val groupRequestRepository = ph.d(nh.a_2(k0_2.n(), GroupRequestRepository::class, RepositoryDefinitions(19), nh.b_2.Singleton, emptyList()))
-    a(groupRequestRepository)
+    val groupRequestRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupRequestRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList()))
+    indexPrimaryType(groupRequestRepository)
     // GroupRequestRepository is the only definition bound to GroupSource. GroupUnreadRepository
     // below is registered without any extra type.
-    o_2.a(nh.c(this, groupRequestRepository), GroupSource::class)
+    KoinDefinition(this, groupRequestRepository).bind(GroupSource::class)
 
-    a(ph.d(nh.a_2(k0_2.n(), GroupUnreadRepository::class, RepositoryDefinitions(20), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(20), Kind.Singleton, emptyList())))
 
-    val requestManagerRepository = ph.d(nh.a_2(k0_2.n(), RequestManagerRepository::class, RepositoryDefinitions(21), nh.b_2.Singleton, emptyList()))
-    a(requestManagerRepository)
+    val requestManagerRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RequestManagerRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
+    indexPrimaryType(requestManagerRepository)
     // RequestSource and RequestManagerSource both come from this single RequestManagerRepository
     // definition.
-    o_2.b(nh.c(this, requestManagerRepository), arrayOf(RequestSource::class, RequestManagerSource::class))
+    KoinDefinition(this, requestManagerRepository).binds(arrayOf(RequestSource::class, RequestManagerSource::class))
 
     // DeepLinkHandler and Navigator are Factory entries, unlike the Singleton repositories around
     // them.
-    a(ph.a_2(nh.a_2(k0_2.n(), DeepLinkHandler::class, RepositoryDefinitions(22), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), Navigator::class, RepositoryDefinitions(23), nh.b_2.Factory, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), CrashReporter::class, RepositoryDefinitions(25), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), AppDispatchers::class, RepositoryDefinitions(26), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeepLinkHandler::class, null, ModuleDefinition(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Navigator::class, null, ModuleDefinition(23), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CrashReporter::class, null, ModuleDefinition(25), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppDispatchers::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
 
-    val searchRepository = ph.d(nh.a_2(k0_2.n(), SearchRepository::class, RepositoryDefinitions(28), nh.b_2.Singleton, emptyList()))
-    a(searchRepository)
+    val searchRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList()))
+    indexPrimaryType(searchRepository)
     // SearchHistorySource and SearchSource both come from this single SearchRepository definition.
-    o_2.b(nh.c(this, searchRepository), arrayOf(SearchHistorySource::class, SearchSource::class))
+    KoinDefinition(this, searchRepository).binds(arrayOf(SearchHistorySource::class, SearchSource::class))
 
-    val checksRepository = ph.d(nh.a_2(k0_2.n(), ChecksRepository::class, RepositoryDefinitions(29), nh.b_2.Singleton, emptyList()))
-    a(checksRepository)
+    val checksRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ChecksRepository::class, null, ModuleDefinition(29), Kind.Singleton, emptyList()))
+    indexPrimaryType(checksRepository)
     // ChecksRepository is the last definition in this module that gets an extra type. Every bound
     // definition here is a Singleton.
-    o_2.a(nh.c(this, checksRepository), ChecksSource::class)
+    KoinDefinition(this, checksRepository).bind(ChecksSource::class)
 
-    a(ph.d(nh.a_2(k0_2.n(), PhoneVerificationRepository::class, ServiceDefinitions(0), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationRepository::class, null, DefinitionFactory(0), Kind.Singleton, emptyList())))
     // SettingsRepository is imported from app.callbacks4, not from the business.repository package
     // used by its neighbours. RecipeSource is imported from there too.
-    a(ph.d(nh.a_2(k0_2.n(), SettingsRepository::class, ServiceDefinitions(1), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), WeightRepository::class, ServiceDefinitions(2), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), NoteRepository::class, ServiceDefinitions(3), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), ImageLoader::class, ServiceDefinitions(4), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), ExtraRepository::class, ServiceDefinitions(6), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), SyncHealthScheduler::class, ServiceDefinitions(7), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), StreakRepository::class, ServiceDefinitions(8), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), Glp1Repository::class, ServiceDefinitions(10), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, WeightRepository::class, null, DefinitionFactory(2), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NoteRepository::class, null, DefinitionFactory(3), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageLoader::class, null, DefinitionFactory(4), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExtraRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncHealthScheduler::class, null, DefinitionFactory(7), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreakRepository::class, null, DefinitionFactory(8), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Glp1Repository::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     // ErrorHandler is a Factory entry among Singleton repositories and preferences.
-    a(ph.a_2(nh.a_2(k0_2.n(), ErrorHandler::class, ServiceDefinitions(11), nh.b_2.Factory, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), UserPreferences::class, ServiceDefinitions(12), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), AppPreferences::class, ServiceDefinitions(13), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), SyncScheduler::class, ServiceDefinitions(14), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), TrackerPreferences::class, ServiceDefinitions(15), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), NotificationPreferences::class, ServiceDefinitions(17), nh.b_2.Singleton, emptyList())))
-    a(ph.d(nh.a_2(k0_2.n(), AppLifecycleObserver::class, ServiceDefinitions(18), nh.b_2.Singleton, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ErrorHandler::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserPreferences::class, null, DefinitionFactory(12), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, DefinitionFactory(13), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncScheduler::class, null, DefinitionFactory(14), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerPreferences::class, null, DefinitionFactory(15), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationPreferences::class, null, DefinitionFactory(17), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppLifecycleObserver::class, null, DefinitionFactory(18), Kind.Singleton, emptyList())))
     // PreferenceEditor and PreferenceReader are Factory entries, while UserPreferences,
     // AppPreferences, TrackerPreferences and NotificationPreferences are Singletons.
-    a(ph.a_2(nh.a_2(k0_2.n(), PreferenceEditor::class, ServiceDefinitions(19), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ImageCompressor::class, ServiceDefinitions(20), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), PreferenceReader::class, ServiceDefinitions(22), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), BillingDataSource::class, ServiceDefinitions(23), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), BillingService::class, ServiceDefinitions(24), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ViewModelEventListener::class, ServiceDefinitions(25), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), SyncWorkerFactory::class, ServiceDefinitions(26), nh.b_2.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PreferenceEditor::class, null, DefinitionFactory(19), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageCompressor::class, null, DefinitionFactory(20), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PreferenceReader::class, null, DefinitionFactory(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingDataSource::class, null, DefinitionFactory(23), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingService::class, null, DefinitionFactory(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ViewModelEventListener::class, null, DefinitionFactory(25), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncWorkerFactory::class, null, DefinitionFactory(26), Kind.Factory, emptyList())))
     // From here to the end, every entry is a ViewModel registered with the Factory kind, and none
     // is bound to another type.
-    a(ph.a_2(nh.a_2(k0_2.n(), GroupDetailViewModel::class, ServiceDefinitions(28), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), UserViewModel::class, ServiceDefinitions(29), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), AddPromoCodeViewModel::class, MealPlanDefinitions(0), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), UpgradeProViewModel::class, MealPlanDefinitions(1), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ProfileViewModel::class, MealPlanDefinitions(2), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), CheckListViewModel::class, MealPlanDefinitions(4), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ExploreMealPlansViewModel::class, MealPlanDefinitions(5), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), HomeViewModel::class, MealPlanDefinitions(6), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), UserSettingsViewModel::class, MealPlanDefinitions(7), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), HomeSettingViewModel::class, MealPlanDefinitions(9), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), HomeMealPlansViewModel::class, MealPlanDefinitions(10), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), MealPlanDetailsViewModel::class, MealPlanDefinitions(11), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), UserProfileViewModel::class, MealPlanDefinitions(12), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), FoodStoreViewModel::class, MealPlanDefinitions(13), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), MealPlanCreateViewModel::class, MealPlanDefinitions(14), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), MealPlansCategoryViewModel::class, MealPlanDefinitions(16), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), MealPlanCreatorsViewModel::class, MealPlanDefinitions(17), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), MealViewModel::class, MealPlanDefinitions(18), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), RecipeProgressViewModel::class, TrackerDefinitions(11), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ProgressViewModel::class, TrackerDefinitions(12), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), TrackerViewModel::class, TrackerDefinitions(13), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), CreateRecipeViewModel::class, TrackerDefinitions(14), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), CreateUPCFoodViewModel::class, TrackerDefinitions(15), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), TrackRecipeViewModel::class, TrackerDefinitions(16), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ReportDataViewModel::class, TrackerDefinitions(17), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), TrackWeightViewModel::class, TrackerDefinitions(19), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), RecipeViewModel::class, TrackerDefinitions(20), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), GroupViewModel::class, TrackerDefinitions(22), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ActivityViewModel::class, TrackerDefinitions(23), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ChecksViewModel::class, TrackerDefinitions(24), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), LandingViewModel::class, TrackerDefinitions(25), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), CreateActivityViewModel::class, TrackerDefinitions(26), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), TrackActivityViewModel::class, TrackerDefinitions(27), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), MainFeedViewModel::class, TrackerDefinitions(28), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), UserGroupsViewModel::class, TrackerDefinitions(29), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), CalculatorViewModel::class, CommunityDefinitions(1), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), TrackExtraViewModel::class, CommunityDefinitions(3), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), AddNoteViewModel::class, CommunityDefinitions(4), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), LoginViewModel::class, CommunityDefinitions(5), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), SignUpViewModel::class, CommunityDefinitions(6), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ForgotPasswordViewModel::class, CommunityDefinitions(7), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), HomeFragmentViewModel::class, CommunityDefinitions(8), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), RecipeSingleFilterViewModel::class, CommunityDefinitions(9), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), UnhealthyHabitsViewModel::class, CommunityDefinitions(10), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), InviteViewModel::class, CommunityDefinitions(11), nh.b_2.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupDetailViewModel::class, null, DefinitionFactory(28), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserViewModel::class, null, DefinitionFactory(29), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddPromoCodeViewModel::class, null, DefinitionFactory2(0), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpgradeProViewModel::class, null, DefinitionFactory2(1), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, DefinitionFactory2(2), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckListViewModel::class, null, DefinitionFactory2(4), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExploreMealPlansViewModel::class, null, DefinitionFactory2(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeViewModel::class, null, DefinitionFactory2(6), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserSettingsViewModel::class, null, DefinitionFactory2(7), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeSettingViewModel::class, null, DefinitionFactory2(9), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeMealPlansViewModel::class, null, DefinitionFactory2(10), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanDetailsViewModel::class, null, DefinitionFactory2(11), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserProfileViewModel::class, null, DefinitionFactory2(12), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodStoreViewModel::class, null, DefinitionFactory2(13), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanCreateViewModel::class, null, DefinitionFactory2(14), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlansCategoryViewModel::class, null, DefinitionFactory2(16), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanCreatorsViewModel::class, null, DefinitionFactory2(17), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealViewModel::class, null, DefinitionFactory2(18), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeProgressViewModel::class, null, ModuleDefinitions(11), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressViewModel::class, null, ModuleDefinitions(12), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerViewModel::class, null, ModuleDefinitions(13), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateRecipeViewModel::class, null, ModuleDefinitions(14), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateUPCFoodViewModel::class, null, ModuleDefinitions(15), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackRecipeViewModel::class, null, ModuleDefinitions(16), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReportDataViewModel::class, null, ModuleDefinitions(17), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackWeightViewModel::class, null, ModuleDefinitions(19), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeViewModel::class, null, ModuleDefinitions(20), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupViewModel::class, null, ModuleDefinitions(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityViewModel::class, null, ModuleDefinitions(23), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ChecksViewModel::class, null, ModuleDefinitions(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LandingViewModel::class, null, ModuleDefinitions(25), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateActivityViewModel::class, null, ModuleDefinitions(26), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackActivityViewModel::class, null, ModuleDefinitions(27), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MainFeedViewModel::class, null, ModuleDefinitions(28), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserGroupsViewModel::class, null, ModuleDefinitions(29), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CalculatorViewModel::class, null, ClientConfigurator(1), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackExtraViewModel::class, null, ClientConfigurator(3), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddNoteViewModel::class, null, ClientConfigurator(4), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginViewModel::class, null, ClientConfigurator(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SignUpViewModel::class, null, ClientConfigurator(6), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ForgotPasswordViewModel::class, null, ClientConfigurator(7), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeFragmentViewModel::class, null, ClientConfigurator(8), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeSingleFilterViewModel::class, null, ClientConfigurator(9), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UnhealthyHabitsViewModel::class, null, ClientConfigurator(10), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteViewModel::class, null, ClientConfigurator(11), Kind.Factory, emptyList())))
     // The ViewModels from here on use numbers left over in each holder, so they are not grouped by
     // holder like the entries above.
-    a(ph.a_2(nh.a_2(k0_2.n(), GroupMembersViewModel::class, RepositoryDefinitions(2), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), VoiceViewModel::class, RepositoryDefinitions(13), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), FilterViewModel::class, RepositoryDefinitions(24), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), NotificationViewModel::class, ServiceDefinitions(5), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), PostDetailViewModel::class, ServiceDefinitions(16), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), BeforeAfterViewModel::class, ServiceDefinitions(27), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ShareViewModel::class, MealPlanDefinitions(8), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), UserFollowingFollowersViewModel::class, MealPlanDefinitions(19), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), SelectCategoryViewModel::class, TrackerDefinitions(21), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), HomeCommunityViewModel::class, CommunityDefinitions(2), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), FilteredFeedViewModel::class, CommunityDefinitions(14), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), GroupsHomeViewModel::class, CommunityDefinitions(15), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), SearchGroupsViewModel::class, CommunityDefinitions(16), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), InviteToGroupsViewModel::class, CommunityDefinitions(17), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), CreateGroupViewModel::class, CommunityDefinitions(18), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), InviteFriendsToGroupViewModel::class, CommunityDefinitions(19), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), InviteFriendViewModel::class, CommunityDefinitions(20), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), PhoneVerificationVerifyViewModel::class, CommunityDefinitions(22), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), ProgramOverviewViewModel::class, CommunityDefinitions(23), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), InvitePhoneContactViewModel::class, CommunityDefinitions(24), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), PhoneVerificationInputViewModel::class, CommunityDefinitions(26), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), SearchV2ViewModel::class, CommunityDefinitions(27), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), SearchSuggestionsViewModel::class, CommunityDefinitions(28), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), SeeAllRestaurantsViewModel::class, CommunityDefinitions(29), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), SeeAllBrandFoodViewModel::class, RepositoryDefinitions(0), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), SearchIngredientsViewModel::class, RepositoryDefinitions(1), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), MenuSheetViewModel::class, RepositoryDefinitions(3), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), TrackFirstFoodViewModel::class, RepositoryDefinitions(4), nh.b_2.Factory, emptyList())))
-    a(ph.a_2(nh.a_2(k0_2.n(), TrackFirstFoodServingViewModel::class, RepositoryDefinitions(5), nh.b_2.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupMembersViewModel::class, null, ModuleDefinition(2), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, VoiceViewModel::class, null, ModuleDefinition(13), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterViewModel::class, null, ModuleDefinition(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationViewModel::class, null, DefinitionFactory(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PostDetailViewModel::class, null, DefinitionFactory(16), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BeforeAfterViewModel::class, null, DefinitionFactory(27), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ShareViewModel::class, null, DefinitionFactory2(8), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserFollowingFollowersViewModel::class, null, DefinitionFactory2(19), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SelectCategoryViewModel::class, null, ModuleDefinitions(21), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeCommunityViewModel::class, null, ClientConfigurator(2), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FilteredFeedViewModel::class, null, ClientConfigurator(14), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupsHomeViewModel::class, null, ClientConfigurator(15), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchGroupsViewModel::class, null, ClientConfigurator(16), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteToGroupsViewModel::class, null, ClientConfigurator(17), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateGroupViewModel::class, null, ClientConfigurator(18), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendsToGroupViewModel::class, null, ClientConfigurator(19), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendViewModel::class, null, ClientConfigurator(20), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationVerifyViewModel::class, null, ClientConfigurator(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgramOverviewViewModel::class, null, ClientConfigurator(23), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InvitePhoneContactViewModel::class, null, ClientConfigurator(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationInputViewModel::class, null, ClientConfigurator(26), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchV2ViewModel::class, null, ClientConfigurator(27), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchSuggestionsViewModel::class, null, ClientConfigurator(28), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SeeAllRestaurantsViewModel::class, null, ClientConfigurator(29), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SeeAllBrandFoodViewModel::class, null, ModuleDefinition(0), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchIngredientsViewModel::class, null, ModuleDefinition(1), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuSheetViewModel::class, null, ModuleDefinition(3), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackFirstFoodViewModel::class, null, ModuleDefinition(4), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackFirstFoodServingViewModel::class, null, ModuleDefinition(5), Kind.Factory, emptyList())))
 }

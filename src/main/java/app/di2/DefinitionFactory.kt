@@ -87,7 +87,7 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             // Subscribed users get FailingFitbitApi; everyone else gets a service built from
             // ApiClient. The preference is read each time this body runs, so the choice follows
             // the preference value at resolution time.
-            4 -> if ((scope.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences).isSubscribed()) FailingFitbitApi() else scope.get<ApiClient>(ApiClient::class, null, null).makeApiService(
+            4 -> if ((scope.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences).isSubscribed()) FailingFitbitApi() else ApiClient.createService(
                     FitbitApi::class.java
                 )
             5 -> NotificationViewModel(
@@ -101,10 +101,10 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             6 -> AuthRepository(scope.get<FitbitApi>(FitbitApi::class, null, null))
             7 -> SyncHealthScheduler(requireKoinContext(scope))
             // This builds a StreakApi service from the shared ApiClient each time this body runs.
-            8 -> scope.get<ApiClient>(ApiClient::class, null, null).makeApiService(StreakApi::class.java)
+            8 -> ApiClient.createService(StreakApi::class.java)
             9 -> UploadImageUseCase()
             // This builds a BannerApi service from the shared ApiClient each time this body runs.
-            10 -> scope.get<ApiClient>(ApiClient::class, null, null).makeApiService(BannerApi::class.java)
+            10 -> ApiClient.createService(BannerApi::class.java)
             // The Fragment comes from the caller's parameters, not the scope. Resolving this
             // without passing a Fragment fails.
             11 -> TipDialogManager(parameters.get<Fragment>())

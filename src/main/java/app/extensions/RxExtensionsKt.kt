@@ -46,6 +46,7 @@ import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
 import java.util.ArrayList
+import java.util.Optional
 import java.util.UUID
 import kotlinx.serialization.internal.u1
 import org.json.JSONException
@@ -303,11 +304,11 @@ fun checkUnits(weightUnit: WeightUnit, heightUnit: HeightUnit) {
 fun Disposable.disposeWith(bag: CompositeDisposable) {
     bag.add(this) }
 
-fun <T> Observable<T>.filterThenMap(): Observable<T> = filter {
-    true
+fun <T : Any> Observable<Optional<T>>.filterThenMap(): Observable<T> = filter {
+    it.isPresent
 }
     .map {
-        it
+        it.get()
     }
 
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import java.lang.ref.WeakReference
 import notification.ApplicationHolder
-import tracking.SessionAnalytics
+import upload.AlertMessage as SessionAnalytics
 
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 

@@ -4,7 +4,7 @@ import app.analytics2.AttributionUtils
 import com.appsflyer.AppsFlyerConversionListener
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.eventbus.DeepLinkEvents
-import di.Logger2
+import timber.log.Timber as Logger2
 import org.greenrobot.eventbus.EventBus
 
 class AttributionListener : AppsFlyerConversionListener {

@@ -7,14 +7,13 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.evdanor.itb.business.ui.DeepLinkActivity
 import com.evdanor.itrackbitesplus.ITBApplication
-import di.Logger2
-import io.reactivex.internal.operators.observable.z0_2
+import timber.log.Timber as Logger2
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import java.util.Locale
 import org.json.JSONException
-import reactive.EmitterSource
-import reactive.ValueEmitter
 
-class DeepLinkHandler(private val app: ITBApplication) : DeepLinkListener, EmitterSource {
+class DeepLinkHandler(private val app: ITBApplication) : DeepLinkListener, ObservableOnSubscribe<Any> {
     /**
      * JSONException from reading the click event is declared here but not caught, so it propagates
      * out of this callback.
@@ -37,7 +36,7 @@ class DeepLinkHandler(private val app: ITBApplication) : DeepLinkListener, Emitt
                     val iter = params.keys()
                     val builder: Uri.Builder = Uri.Builder().scheme("https")
                         .path(deepLinkValueStr)
-                        .authority("links.example")
+                        .authority("links.mealapp.example")
 
                     // Every click event entry becomes a query parameter of the deep link
                     while (iter.hasNext()) {
@@ -63,11 +62,7 @@ class DeepLinkHandler(private val app: ITBApplication) : DeepLinkListener, Emitt
         }
     }
 
-    /**
-     * The emitter must be the z0_2 type. Any other ValueEmitter fails this cast with
-     * ClassCastException.
-     */
-    override fun subscribe(syncSubject: ValueEmitter) {
-        app.syncSubject = syncSubject as z0_2
+    override fun subscribe(syncSubject: ObservableEmitter<Any>) {
+        app.syncSubject = syncSubject
     }
 }

@@ -1,30 +1,32 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.init
 
-import app.di2.AppModule
+import app.di2.appModule
 import app.di2.RepositoryModule
 import app.di2.ServiceModule
 import app.di2.UseCaseModule
 import app.di2.ViewModelModule
-import app.shared.CommonUtils
 import billing.BillingModule
 import com.evdanor.itb.business.repository.SyncScheduler
 import com.evdanor.itb.business.ui.setting.ResourceErrorMapper
 import com.evdanor.itrackbitesplus.ITBApplication
-import com.facebook.internal.l_2
 import com.selrovan.health.HealthModule
-import container.ContainerSetup
 import core.CoreModule
 import database.DatabaseModule
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
-import logging.LogLevel
 import messaging.MessagingModule
 import network.NetworkModule
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.logger.Level as LogLevel
+import org.koin.dsl.module
 
 /**
  * type chooses the work. 0 schedules sync, and any other value loads the container from a
- * ContainerSetup. invoke always returns Unit.
+ * KoinApplication. invoke always returns Unit.
  */
 class StartupInitializer(private val app: ITBApplication, private val type: Int) :
     (Any?) -> Any {
@@ -38,18 +40,18 @@ class StartupInitializer(private val app: ITBApplication, private val type: Int)
                 SyncScheduler.scheduleSync(app)
             }
             else -> {
-                // Any type other than 0 needs a ContainerSetup argument, or this cast throws.
-                val setup = param as ContainerSetup
-                val container = setup.container
-                if ((container.logger.b as LogLevel).compareTo(LogLevel.INFO) <= 0) {
-                    container.logger.s(LogLevel.INFO, "[init] declare Android Context")
+                // Any type other than 0 needs a KoinApplication argument, or this cast throws.
+                val setup = param as KoinApplication
+                val container = setup.koin
+                if (container.logger.level.compareTo(LogLevel.INFO) <= 0) {
+                    container.logger.log(LogLevel.INFO, "[init] declare Android Context")
                 }
                 // The error mapper module loads first and on its own, always with override
-                // allowed. The main modules after it use setup.allowOverride.
-                container.loadModules(listOf(CommonUtils.createModule(ResourceErrorMapper(app, 5))), true)
+                // allowed. The main modules after it use Koin's default, which allows it too.
+                container.loadModules(listOf(module { ResourceErrorMapper(app, 5).invoke(this) }), true)
                 // Modules load in the order of this list.
                 val moduleList = arrayOf(
-                    AppModule.appModule,
+                    appModule,
                     CoreModule.coreModule,
                     DatabaseModule.databaseModule,
                     HealthModule.healthModule,
@@ -62,19 +64,19 @@ class StartupInitializer(private val app: ITBApplication, private val type: Int)
                     ServiceModule.serviceModule
                 ).toList()
                 // Loading is timed and reported only when info logging is enabled
-                if ((container.logger.b as LogLevel).compareTo(LogLevel.INFO) <= 0) {
+                if (container.logger.level.compareTo(LogLevel.INFO) <= 0) {
                     val mark = TimeSource.Monotonic.markNow()
-                    container.loadModules(moduleList, setup.allowOverride)
+                    container.loadModules(moduleList)
                     val elapsed = mark.elapsedNow()
                     // The count is every definition in the registry, including the mapper
                     // module's. For example, 12345 microseconds is reported as "12.345 ms".
-                    l_2.l(
+                    container.logger.display(
                         LogLevel.INFO,
-                        "Started " + (container.registry.instances as ConcurrentHashMap<*, *>).size +
+                        "Started " + (container.instanceRegistry.instances as ConcurrentHashMap<*, *>).size +
                             " definitions in " + elapsed.toDouble(DurationUnit.MICROSECONDS) / 1000.0 + " ms"
                     )
                 } else {
-                    container.loadModules(moduleList, setup.allowOverride)
+                    container.loadModules(moduleList)
                 }
             }
         }

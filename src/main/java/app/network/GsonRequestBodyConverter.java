@@ -15,10 +15,8 @@ import okio.Buffer;
 
 import retrofit2.Converter;
 
-import app.shared.CommonUtils;
-
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static final MediaType MEDIA_TYPE = CommonUtils.parseMediaTypeOrNull("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     public static final Charset UTF_8_CHARSET = Charset.forName("UTF-8");
     public final Gson gson;
     public final TypeAdapter adapter;
@@ -29,7 +27,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     }
 
     @Override
-    public final RequestBody convert(T value) {
+    public final RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // UTF-8 here matches the charset declared in the media type.
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF_8_CHARSET);

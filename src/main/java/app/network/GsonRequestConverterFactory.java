@@ -2,18 +2,17 @@ package app.network;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-
-import app.glue.MultiHandler;
-import app.reflect.TypeToken;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class GsonRequestConverterFactory extends Converter.Factory {
     public final Gson gson;
@@ -39,7 +38,6 @@ public final class GsonRequestConverterFactory extends Converter.Factory {
     @Override
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Response bodies go through the same Gson adapter lookup as request bodies.
-        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
-        return new MultiHandler(adapter, 25);
+        return GsonConverterFactory.create(this.gson).responseBodyConverter(type, annotations, retrofit);
     }
 }

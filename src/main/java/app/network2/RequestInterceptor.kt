@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Base64
 import app.logging.tree.BreadcrumbTree
-import com.evdanor.itb.common.utils.AppHolder
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import java.util.TimeZone
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,10 +35,10 @@ class RequestInterceptor(val mode: Int) : Interceptor {
             else -> {
 
                 val request = chain.request()
-                BreadcrumbTree(0).log("Request: %s", request.url.toString())
+                BreadcrumbTree(0).i("Request: %s", request.url.toString())
                 val newRequest: Request.Builder = request.newBuilder()
 
-                val appHolder = AppHolder.defaultInstance
+                val appHolder = ChecklistPrefsHolder.defaultInstance
                 // Falls back to the stored preference when the in-memory value is empty; the same
                 // applies to the secret below.
                 val userAuthId = if (TextUtils.isEmpty(appHolder.userAuthId)) {
@@ -61,14 +61,14 @@ class RequestInterceptor(val mode: Int) : Interceptor {
                 // Stored credentials are used only when the request carries no Authorization
                 // header of its own.
                 if (currentBasicAuth == null || currentBasicAuth.size == 0) {
-                    newRequest.a("Authorization", basicAuth)
+                    newRequest.header("Authorization", basicAuth)
                 }
-                newRequest.a("Content-Type", "application/json")
-                newRequest.a("Accept", "application/json")
-                newRequest.a("ITB-VERSION", "V9.12")
-                newRequest.a("ITB-DEVICE", Build.BRAND + " " + Build.MODEL)
-                newRequest.a("ITB-PLATFORM", "Android " + Build.VERSION.RELEASE)
-                newRequest.a("ITB-TIMEZONE", TimeZone.getDefault().id)
+                newRequest.header("Content-Type", "application/json")
+                newRequest.header("Accept", "application/json")
+                newRequest.header("ITB-VERSION", "V9.12")
+                newRequest.header("ITB-DEVICE", Build.BRAND + " " + Build.MODEL)
+                newRequest.header("ITB-PLATFORM", "Android " + Build.VERSION.RELEASE)
+                newRequest.header("ITB-TIMEZONE", TimeZone.getDefault().id)
 
                 // The rebuilt request keeps the original method and body.
                 newRequest.method(request.method, request.body)

@@ -1,13 +1,13 @@
 package app.network2
 
-import com.evdanor.itb.common.utils.AppPreferences2
+import com.evdanor.itb.common.utils.ChecklistPrefs
 import java.net.URISyntaxException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class StagingUrlInterceptor(
-    val preferenceUtil: AppPreferences2
+    val preferenceUtil: ChecklistPrefs
 ): Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
@@ -16,13 +16,13 @@ class StagingUrlInterceptor(
         // selected environment.
         val url = nRequest.url.host
         //If the url host does not contain the API host
-        if (!url.contains("api.mealapp.example")) {
+        if (!url.contains("api.foodlog.example")) {
             return chain.proceed(nRequest)
         }
 
         //Create a new request with the scheme and host of the selected env
-        val isStaging = preferenceUtil.isStaging
-        val alternativeBaseUrl = if (isStaging) "https://staging-api.mealapp.example/api/v2/" else "https://api.mealapp.example/api/v2/"
+        val isStaging = preferenceUtil.getBoolean("isStaging", false)
+        val alternativeBaseUrl = if (isStaging) "https://staging-api.foodlog.example/api/v2/" else "https://api.foodlog.example/api/v2/"
         val alterHttpUrl = alternativeBaseUrl.toHttpUrlOrNull()
 
         if (alterHttpUrl != null) {

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtils")
+
 package app.shared
 
 import android.content.Context
@@ -29,7 +31,6 @@ import java.util.AbstractList
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.collections.v_2
 import kotlin.reflect.KTypeProjection
 import kotlinx.serialization.internal.i1_2
 import kotlinx.serialization.internal.p0_2
@@ -39,6 +40,8 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
 
 private var appContext: Context? = null
 
@@ -520,8 +523,8 @@ public fun <T : Any?> Resource<T>.dispatchResource(
 /**
  * The module is created first and then configured by the declaration before it is returned.
  */
-public inline fun createModule(moduleDeclaration: rh.a_2.() -> Unit): rh.a_2 {
-    val module = rh.a_2()
+public inline fun createModule(moduleDeclaration: Module.() -> Unit): Module {
+    val module = Module()
     moduleDeclaration(module)
     return module
 }
@@ -540,8 +543,8 @@ public fun ig.c.a_2.nextIntInRange(range: IntRange): Int {
     }
 }
 
-public fun createParameters(vararg parameters: Any?): sh.a_2 {
-    return sh.a_2(v_2.X(parameters))
+public fun createParameters(vararg parameters: Any?): ParametersHolder {
+    return ParametersHolder(parameters.toMutableList())
 }
 
 /**

@@ -125,14 +125,14 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 return RecipeRepository(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             22 -> { // Module.factory
-                // As a factory, every injection calls makeApiService again, so each consumer gets
+                // As a factory, every injection calls createService again, so each consumer gets
                 // its own service object built from the shared ApiClient.
-                return scope.get<ApiClient>().makeApiService(SpoonacularApi::class.java)
+                return ApiClient.createService(SpoonacularApi::class.java)
             }
             23 -> { // Module.factory
                 // Also a factory, so each injection builds a fresh AccountApi service from the
                 // same ApiClient.
-                return scope.get<ApiClient>().makeApiService(AccountApi::class.java)
+                return ApiClient.createService(AccountApi::class.java)
             }
             24 -> { // Module.viewModel
                 // The explicit type argument pins the resolved definition to CommunityRepository

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.DBUtil;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 import com.evdanor.itb.business.repository.SyncWorkerContinuation2;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 
@@ -15,7 +15,7 @@ public final class CheckDao {
     /**
      * The DAO's converters are reached through this field from the adapters it creates.
      */
-    public final AsciiEncoder converters = new AsciiEncoder(20);
+    public final EnumConverters converters = new EnumConverters(20);
     public final ITrackBitesDB_Impl database;
     public final ChecksInsertionAdapter insertAdapter;
 

@@ -67,7 +67,7 @@ public final class ChecksInsertionAdapter extends EntityInsertionAdapter {
                 // Stored as 1 or 0. On read, any nonzero value counts as true.
                 supportSQLiteStatement.bindLong(12, checks.isSynced ? 1 : 0);
                 supportSQLiteStatement.bindLong(13, (long) checks.waterTrackGoal);
-                // This must stay the inverse of AsciiEncoder.intToWaterTrackUnit, which
+                // This must stay the inverse of EnumConverters.intToWaterTrackUnit, which
                 // ChecksQuery uses when reading.
                 supportSQLiteStatement.bindLong(14, (long) this.dao.__dbConverters.waterTrackUnitToInt(checks.waterTrackUnit));
                 return;

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 import com.evdanor.itb.common.db.entities.Checks;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class ChecksQuery implements Callable {
                         checks.waterTrackGoal = cursor.getInt(waterTrackGoalIndex);
                         // This int-to-unit mapping must stay the inverse of waterTrackUnitToInt
                         // used when binding, or a round trip changes the unit.
-                        checks.waterTrackUnit = AsciiEncoder.intToWaterTrackUnit(cursor.getInt(waterTrackUnitIndex));
+                        checks.waterTrackUnit = EnumConverters.intToWaterTrackUnit(cursor.getInt(waterTrackUnitIndex));
                     } else {
                         checks = null;
                     }
@@ -158,7 +158,7 @@ public final class ChecksQuery implements Callable {
                         checks.dateCreated = new DateTime(cursor.getLong(dateCreatedIndex));
                         checks.isSynced = cursor.getInt(isSyncedIndex) != 0;
                         checks.waterTrackGoal = cursor.getInt(waterTrackGoalIndex);
-                        checks.waterTrackUnit = AsciiEncoder.intToWaterTrackUnit(cursor.getInt(waterTrackUnitIndex));
+                        checks.waterTrackUnit = EnumConverters.intToWaterTrackUnit(cursor.getInt(waterTrackUnitIndex));
                         arrayList.add(checks);
                     }
                     return arrayList;
@@ -210,7 +210,7 @@ public final class ChecksQuery implements Callable {
                         checks.dateCreated = new DateTime(cursor.getLong(dateCreatedIndex));
                         checks.isSynced = cursor.getInt(isSyncedIndex) != 0;
                         checks.waterTrackGoal = cursor.getInt(waterTrackGoalIndex);
-                        checks.waterTrackUnit = AsciiEncoder.intToWaterTrackUnit(cursor.getInt(waterTrackUnitIndex));
+                        checks.waterTrackUnit = EnumConverters.intToWaterTrackUnit(cursor.getInt(waterTrackUnitIndex));
                     } else {
                         checks = null;
                     }
@@ -264,7 +264,7 @@ public final class ChecksQuery implements Callable {
                         checks.dateCreated = new DateTime(cursor.getLong(dateCreatedIndex));
                         checks.isSynced = cursor.getInt(isSyncedIndex) != 0;
                         checks.waterTrackGoal = cursor.getInt(waterTrackGoalIndex);
-                        checks.waterTrackUnit = AsciiEncoder.intToWaterTrackUnit(cursor.getInt(waterTrackUnitIndex));
+                        checks.waterTrackUnit = EnumConverters.intToWaterTrackUnit(cursor.getInt(waterTrackUnitIndex));
                         arrayList.add(checks);
                     }
                     return arrayList;

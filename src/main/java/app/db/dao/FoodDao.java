@@ -9,7 +9,7 @@ import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 
 import com.evdanor.itb.business.repository.SyncWorkerContinuation2;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public final class FoodDao {
-    public final AsciiEncoder converters = new AsciiEncoder(18);
+    public final EnumConverters converters = new EnumConverters(18);
 
     public final ITrackBitesDB_Impl database;
 
@@ -293,8 +293,8 @@ public final class FoodDao {
                 } else {
                     _result.categoryId = _cursor.getString(_columnIndex39);
                 }
-                _result.source = AsciiEncoder.intToIngredientSource(_cursor.getInt(_columnIndex40));
-                _result.mealType = AsciiEncoder.intToMealType(_cursor.getInt(_columnIndex41));
+                _result.source = EnumConverters.intToIngredientSource(_cursor.getInt(_columnIndex40));
+                _result.mealType = EnumConverters.intToMealType(_cursor.getInt(_columnIndex41));
                 _result.day = _cursor.getInt(_columnIndex42);
                 if (_cursor.isNull(_columnIndex43)) {
                     _result.partnerId = null;

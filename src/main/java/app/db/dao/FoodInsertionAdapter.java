@@ -3,7 +3,7 @@ package app.db.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.entities.Food;
@@ -167,11 +167,11 @@ public final class FoodInsertionAdapter extends EntityInsertionAdapter {
                 } else {
                     stmt.bindString(39, value.categoryId);
                 }
-                AsciiEncoder encoder = dao.asciiEncoder;
-                // Source and meal type are stored as the ints returned by the static AsciiEncoder
+                EnumConverters encoder = dao.asciiEncoder;
+                // Source and meal type are stored as the ints returned by the static EnumConverters
                 // conversions.
-                stmt.bindLong(40, AsciiEncoder.ingredientSourceToInt(value.source));
-                stmt.bindLong(41, AsciiEncoder.mealTypeToInt(value.mealType));
+                stmt.bindLong(40, EnumConverters.ingredientSourceToInt(value.source));
+                stmt.bindLong(41, EnumConverters.mealTypeToInt(value.mealType));
                 stmt.bindLong(42, value.day);
                 // The partnerId column is the last one. Each path returns here, so control never
                 // falls through into the default branch.
@@ -300,9 +300,9 @@ public final class FoodInsertionAdapter extends EntityInsertionAdapter {
                 } else {
                     stmt.bindString(39, value2.categoryId);
                 }
-                AsciiEncoder encoder2 = dao.asciiEncoder;
-                stmt.bindLong(40, AsciiEncoder.ingredientSourceToInt(value2.source));
-                stmt.bindLong(41, AsciiEncoder.mealTypeToInt(value2.mealType));
+                EnumConverters encoder2 = dao.asciiEncoder;
+                stmt.bindLong(40, EnumConverters.ingredientSourceToInt(value2.source));
+                stmt.bindLong(41, EnumConverters.mealTypeToInt(value2.mealType));
                 stmt.bindLong(42, value2.day);
                 if (value2.partnerId == null) {
                     stmt.bindNull(43);

@@ -21,11 +21,11 @@ import org.joda.time.DateTime;
 public final class GlobalActionQuery implements Callable<Object> {
     public final RoomSQLiteQuery query;
 
-    public final GlobalActionDao owner;
+    public final GlobalActionDao_Impl owner;
 
     public final int queryType;
 
-    public GlobalActionQuery(final GlobalActionDao owner, final RoomSQLiteQuery query,
+    public GlobalActionQuery(final GlobalActionDao_Impl owner, final RoomSQLiteQuery query,
             final int queryType) {
         this.queryType = queryType;
         this.owner = owner;

@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import aa.ColumnSpec;
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.entities.MealPlan;
 import com.evdanor.itb.common.entities.MealPlanItem;
@@ -186,8 +186,8 @@ public final class MealPlanCallable implements Callable {
                   String itemId = cursor.isNull(itemIdIndex) ? null : cursor.getString(itemIdIndex);
                   int itemType = cursor.getInt(itemTypeIndex);
                   int day = cursor.getInt(dayIndex);
-                  // meal is read with no null check and converted by AsciiEncoder.intToMealType.
-                  MealType meal = AsciiEncoder.intToMealType(cursor.getInt(mealIndex));
+                  // meal is read with no null check and converted by EnumConverters.intToMealType.
+                  MealType meal = EnumConverters.intToMealType(cursor.getInt(mealIndex));
                   if (!cursor.isNull(servingUnitIndex)) {
                      servingUnit = cursor.getString(servingUnitIndex);
                   }

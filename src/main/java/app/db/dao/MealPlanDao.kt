@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import androidx.room.util.RelationUtil
 import androidx.room.util.StringUtil
-import app.db.converters.AsciiEncoder
+import app.db.converters.EnumConverters
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.convert.IngredientConverters
@@ -36,7 +36,7 @@ import schema.ColumnSpec
 class MealPlanDao(
     val database: ITrackBitesDB_Impl
 ) {
-    val enumConverters = AsciiEncoder(19)
+    val enumConverters = EnumConverters(19)
 
     val foodCache = ColumnSpec(19)
 
@@ -241,7 +241,7 @@ class MealPlanDao(
                     _tmpDay = _cursor.getInt(_cursorIndexOfDay)
                     val _tmpMeal: MealType
                     // meal is stored as an int and converted to a MealType here.
-                    _tmpMeal = AsciiEncoder.intToMealType(_cursor.getInt(_cursorIndexOfMeal))
+                    _tmpMeal = EnumConverters.intToMealType(_cursor.getInt(_cursorIndexOfMeal))
                     var _tmpMealPlanServingUnit: String?
                     if (_cursor.isNull(_cursorIndexOfMealPlanServingUnit)) {
                         _tmpMealPlanServingUnit = null
@@ -342,7 +342,7 @@ class MealPlanDao(
                     val _tmpDay: Int
                     _tmpDay = _cursor.getInt(_cursorIndexOfDay)
                     val _tmpMeal: MealType
-                    _tmpMeal = AsciiEncoder.intToMealType(_cursor.getInt(_cursorIndexOfMeal))
+                    _tmpMeal = EnumConverters.intToMealType(_cursor.getInt(_cursorIndexOfMeal))
                     var _tmpMealPlanServingUnit: String?
                     if (_cursor.isNull(_cursorIndexOfMealPlanServingUnit)) {
                         _tmpMealPlanServingUnit = null
@@ -438,7 +438,7 @@ class MealPlanDao(
                     val _tmpDay: Int
                     _tmpDay = _cursor.getInt(_cursorIndexOfDay)
                     val _tmpMeal: MealType
-                    _tmpMeal = AsciiEncoder.intToMealType(_cursor.getInt(_cursorIndexOfMeal))
+                    _tmpMeal = EnumConverters.intToMealType(_cursor.getInt(_cursorIndexOfMeal))
                     var _tmpMealPlanServingUnit: String?
                     if (_cursor.isNull(_cursorIndexOfMealPlanServingUnit)) {
                         _tmpMealPlanServingUnit = null
@@ -531,7 +531,7 @@ class MealPlanDao(
                     val _tmpDay: Int
                     _tmpDay = _cursor.getInt(_cursorIndexOfDay)
                     val _tmpMeal: MealType
-                    _tmpMeal = AsciiEncoder.intToMealType(_cursor.getInt(_cursorIndexOfMeal))
+                    _tmpMeal = EnumConverters.intToMealType(_cursor.getInt(_cursorIndexOfMeal))
                     var _tmpMealPlanServingUnit: String?
                     if (_cursor.isNull(_cursorIndexOfMealPlanServingUnit)) {
                         _tmpMealPlanServingUnit = null
@@ -742,7 +742,7 @@ class MealPlanDao(
                     _tmp = _cursor.getInt(_cursorIndexOfFilling)
                     _item1.filling = _tmp != 0
                     // foodType and sourceType are stored as ints and turned back into their types
-                    // by DbConverters. source and mealType further down go through AsciiEncoder
+                    // by DbConverters. source and mealType further down go through EnumConverters
                     // instead.
                     _item1.foodType = DbConverters.toFoodEntryType(_cursor.getInt(_cursorIndexOfFoodType))
                     if (_cursor.isNull(_cursorIndexOfServingSize)) {
@@ -812,8 +812,8 @@ class MealPlanDao(
                     } else {
                         _item1.categoryId = _cursor.getString(_cursorIndexOfCategoryId)
                     }
-                    _item1.source = AsciiEncoder.intToIngredientSource(_cursor.getInt(_cursorIndexOfSource))
-                    _item1.mealType = AsciiEncoder.intToMealType(_cursor.getInt(_cursorIndexOfMealType))
+                    _item1.source = EnumConverters.intToIngredientSource(_cursor.getInt(_cursorIndexOfSource))
+                    _item1.mealType = EnumConverters.intToMealType(_cursor.getInt(_cursorIndexOfMealType))
                     _item1.day = _cursor.getInt(_cursorIndexOfDay)
                     if (_cursor.isNull(_cursorIndexOfPartnerId)) {
                         _item1.partnerId = null
@@ -972,7 +972,7 @@ class MealPlanDao(
                     // ingredients go through IngredientConverters, not the plain list parser used
                     // for direction.
                     _item1.ingredients = IngredientConverters.fromJsonIngredients(if (_cursor.isNull(_cursorIndexOfIngredients)) null else _cursor.getString(_cursorIndexOfIngredients))
-                    _item1.source = AsciiEncoder.intToIngredientSource(_cursor.getInt(_cursorIndexOfSource))
+                    _item1.source = EnumConverters.intToIngredientSource(_cursor.getInt(_cursorIndexOfSource))
                     if (_cursor.isNull(_cursorIndexOfAmount)) {
                         _item1.amount = null
                     } else {
@@ -1145,8 +1145,8 @@ class MealPlanDao(
                     _tmp_2 = _cursor.getInt(_cursorIndexOfIsFavorite)
                     _item1.isFavorite = _tmp_2 != 0
                     _item1.day = _cursor.getInt(_cursorIndexOfDay)
-                    _item1.mealType = AsciiEncoder.intToMealType(_cursor.getInt(_cursorIndexOfMealType))
-                    _item1.source = AsciiEncoder.intToIngredientSource(_cursor.getInt(_cursorIndexOfSource))
+                    _item1.mealType = EnumConverters.intToMealType(_cursor.getInt(_cursorIndexOfMealType))
+                    _item1.source = EnumConverters.intToIngredientSource(_cursor.getInt(_cursorIndexOfSource))
                     if (_cursor.isNull(_cursorIndexOfAmount)) {
                         _item1.amount = null
                     } else {

@@ -3,7 +3,7 @@ package app.db.dao;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.entities.Checks;
 import com.evdanor.itb.common.db.entities.Food;
@@ -75,8 +75,8 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 // encoding.
                 supportSQLiteStatement.bindLong(12, checks.isSynced ? 1L : 0L);
                 supportSQLiteStatement.bindLong(13, checks.waterTrackGoal);
-                AsciiEncoder asciiEncoder = ((CheckDao) this.owner).converters;
-                supportSQLiteStatement.bindLong(14, AsciiEncoder.waterTrackUnitToInt(checks.waterTrackUnit));
+                EnumConverters asciiEncoder = ((CheckDao) this.owner).converters;
+                supportSQLiteStatement.bindLong(14, EnumConverters.waterTrackUnitToInt(checks.waterTrackUnit));
                 // The id is bound a second time for the WHERE clause. Because SET writes the same
                 // id back, the row keeps its key.
                 String whereId = checks.id;
@@ -229,9 +229,9 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 } else {
                     supportSQLiteStatement.bindString(39, categoryId);
                 }
-                AsciiEncoder asciiEncoder = ((FoodDao) this.owner).converters;
-                supportSQLiteStatement.bindLong(40, AsciiEncoder.ingredientSourceToInt(food.source));
-                supportSQLiteStatement.bindLong(41, AsciiEncoder.mealTypeToInt(food.mealType));
+                EnumConverters asciiEncoder = ((FoodDao) this.owner).converters;
+                supportSQLiteStatement.bindLong(40, EnumConverters.ingredientSourceToInt(food.source));
+                supportSQLiteStatement.bindLong(41, EnumConverters.mealTypeToInt(food.mealType));
                 supportSQLiteStatement.bindLong(42, food.day);
                 String partnerId = food.partnerId;
                 if (partnerId == null) {
@@ -268,8 +268,8 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 }
                 supportSQLiteStatement.bindLong(3, mealPlanItem.getItemType());
                 supportSQLiteStatement.bindLong(4, mealPlanItem.getDay());
-                AsciiEncoder asciiEncoder = ((MealPlanDao) this.owner).enumConverters;
-                supportSQLiteStatement.bindLong(5, AsciiEncoder.mealTypeToInt(mealPlanItem.getMeal()));
+                EnumConverters asciiEncoder = ((MealPlanDao) this.owner).enumConverters;
+                supportSQLiteStatement.bindLong(5, EnumConverters.mealTypeToInt(mealPlanItem.getMeal()));
                 break;
             }
             case 3: {
@@ -349,8 +349,8 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 // This value is bound with no null branch, unlike direction above, so the
                 // converter result must be non-null here.
                 supportSQLiteStatement.bindString(23, com.evdanor.itb.common.db.convert.IngredientConverters.toJsonIngredients(recipe.ingredients));
-                AsciiEncoder asciiEncoder = ((RecipeDao) this.owner).converters;
-                supportSQLiteStatement.bindLong(24, AsciiEncoder.ingredientSourceToInt(recipe.source));
+                EnumConverters asciiEncoder = ((RecipeDao) this.owner).converters;
+                supportSQLiteStatement.bindLong(24, EnumConverters.ingredientSourceToInt(recipe.source));
                 Double amount = recipe.amount;
                 if (amount == null) {
                     supportSQLiteStatement.bindNull(25);
@@ -473,9 +473,9 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 supportSQLiteStatement.bindLong(35, spoonacularRecipe.isSynced ? 1L : 0L);
                 supportSQLiteStatement.bindLong(36, spoonacularRecipe.isFavorite ? 1L : 0L);
                 supportSQLiteStatement.bindLong(37, spoonacularRecipe.day);
-                AsciiEncoder asciiEncoder = ((SpoonacularRecipeDao) this.owner).converter;
-                supportSQLiteStatement.bindLong(38, AsciiEncoder.mealTypeToInt(spoonacularRecipe.mealType));
-                supportSQLiteStatement.bindLong(39, AsciiEncoder.ingredientSourceToInt(spoonacularRecipe.source));
+                EnumConverters asciiEncoder = ((SpoonacularRecipeDao) this.owner).converter;
+                supportSQLiteStatement.bindLong(38, EnumConverters.mealTypeToInt(spoonacularRecipe.mealType));
+                supportSQLiteStatement.bindLong(39, EnumConverters.ingredientSourceToInt(spoonacularRecipe.source));
                 Double amount = spoonacularRecipe.amount;
                 if (amount == null) {
                     supportSQLiteStatement.bindNull(40);

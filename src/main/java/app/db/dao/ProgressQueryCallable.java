@@ -22,14 +22,14 @@ public final class ProgressQueryCallable implements Callable {
      * default branch return one Progress; types 2, 3 and 4 return an ArrayList.
      */
     public final int queryType;
-    public final ProgressDao dao;
+    public final ProgressDao_Impl dao;
     /**
      * This is a pooled Room query and must be released exactly once: by call() for type 3, and by
      * finalize() for types 0, 1, 2, 4 and 5.
      */
     public final RoomSQLiteQuery roomQuery;
 
-    public ProgressQueryCallable(ProgressDao progressDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public ProgressQueryCallable(ProgressDao_Impl progressDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.queryType = i;
         this.dao = progressDao;
         this.roomQuery = roomSQLiteQuery;

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 import com.bugsnag.android.f1_2;
 import com.evdanor.itb.business.repository.SyncWorkerContinuation2;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
@@ -26,7 +26,7 @@ public final class RecipeDao {
     public final RecipeInsertAdapter insertAdapter;
     public final RecipeInsertAdapter updateAdapter;
     public final ITrackBitesDB_Impl database;
-    public final AsciiEncoder converters = new AsciiEncoder(18);
+    public final EnumConverters converters = new EnumConverters(18);
 
     public RecipeDao(ITrackBitesDB_Impl transactor) {
         this.database = transactor;
@@ -183,8 +183,8 @@ public final class RecipeDao {
                         : cursor.getString(directionIndex));
                 recipe.ingredients = IngredientConverters.fromJsonIngredients(cursor.isNull(ingredientsIndex) ? null
                         : cursor.getString(ingredientsIndex));
-                // Source is stored as an int and mapped back through AsciiEncoder.
-                recipe.source = AsciiEncoder.intToIngredientSource(cursor.getInt(sourceIndex));
+                // Source is stored as an int and mapped back through EnumConverters.
+                recipe.source = EnumConverters.intToIngredientSource(cursor.getInt(sourceIndex));
                 if (cursor.isNull(amountIndex)) {
                     recipe.amount = null;
                 } else {

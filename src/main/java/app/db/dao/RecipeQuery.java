@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.convert.DbConverters;
@@ -210,7 +210,7 @@ public final class RecipeQuery implements Callable {
             // A converter failure propagates out of call(), and finally still closes the cursor.
             recipe.ingredients = IngredientConverters.fromJsonIngredients(string13);
             // source is stored as an integer and converted here. It is read with no null check.
-            recipe.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow24));
+            recipe.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow24));
             if (query.isNull(columnIndexOrThrow25)) {
               recipe.amount = null;
             } else {
@@ -324,7 +324,7 @@ public final class RecipeQuery implements Callable {
               string11 = query2.getString(columnIndexOrThrow48);
             }
             recipe2.ingredients = IngredientConverters.fromJsonIngredients(string11);
-            recipe2.source = AsciiEncoder.intToIngredientSource(query2.getInt(columnIndexOrThrow49));
+            recipe2.source = EnumConverters.intToIngredientSource(query2.getInt(columnIndexOrThrow49));
             if (query2.isNull(columnIndexOrThrow50)) {
               recipe2.amount = null;
             } else {
@@ -433,7 +433,7 @@ public final class RecipeQuery implements Callable {
               string9 = query3.getString(columnIndexOrThrow73);
             }
             recipe3.ingredients = IngredientConverters.fromJsonIngredients(string9);
-            recipe3.source = AsciiEncoder.intToIngredientSource(query3.getInt(columnIndexOrThrow74));
+            recipe3.source = EnumConverters.intToIngredientSource(query3.getInt(columnIndexOrThrow74));
             if (query3.isNull(columnIndexOrThrow75)) {
               recipe3.amount = null;
             } else {
@@ -542,7 +542,7 @@ public final class RecipeQuery implements Callable {
               string7 = query4.getString(columnIndexOrThrow98);
             }
             recipe4.ingredients = IngredientConverters.fromJsonIngredients(string7);
-            recipe4.source = AsciiEncoder.intToIngredientSource(query4.getInt(columnIndexOrThrow99));
+            recipe4.source = EnumConverters.intToIngredientSource(query4.getInt(columnIndexOrThrow99));
             if (query4.isNull(columnIndexOrThrow100)) {
               recipe4.amount = null;
             } else {
@@ -652,7 +652,7 @@ public final class RecipeQuery implements Callable {
               string5 = query5.getString(columnIndexOrThrow123);
             }
             recipe5.ingredients = IngredientConverters.fromJsonIngredients(string5);
-            recipe5.source = AsciiEncoder.intToIngredientSource(query5.getInt(columnIndexOrThrow124));
+            recipe5.source = EnumConverters.intToIngredientSource(query5.getInt(columnIndexOrThrow124));
             if (query5.isNull(columnIndexOrThrow125)) {
               recipe5.amount = null;
             } else {
@@ -769,7 +769,7 @@ public final class RecipeQuery implements Callable {
               string2 = query6.getString(columnIndexOrThrow148);
             }
             recipe6.ingredients = IngredientConverters.fromJsonIngredients(string2);
-            recipe6.source = AsciiEncoder.intToIngredientSource(query6.getInt(columnIndexOrThrow149));
+            recipe6.source = EnumConverters.intToIngredientSource(query6.getInt(columnIndexOrThrow149));
             if (query6.isNull(columnIndexOrThrow150)) {
               recipe6.amount = null;
             } else {

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.entities.Food;
@@ -210,7 +210,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 }
                 food2.isFavorite = query.getInt(columnIndexOrThrow27) != 0;
                 // sourceType goes through DbConverters while source further down goes through
-                // AsciiEncoder. Each column must stay paired with the converter matching how it
+                // EnumConverters. Each column must stay paired with the converter matching how it
                 // was written.
                 food2.sourceType = DbConverters.toFoodSource(query.getInt(columnIndexOrThrow28));
                 if (query.isNull(columnIndexOrThrow29)) {
@@ -244,10 +244,10 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 } else {
                     food2.categoryId = query.getString(columnIndexOrThrow39);
                 }
-                // source and mealType are decoded with AsciiEncoder, not DbConverters. Both
+                // source and mealType are decoded with EnumConverters, not DbConverters. Both
                 // receive a plain int with no null check.
-                food2.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow40));
-                food2.mealType = AsciiEncoder.intToMealType(query.getInt(columnIndexOrThrow41));
+                food2.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow40));
+                food2.mealType = EnumConverters.intToMealType(query.getInt(columnIndexOrThrow41));
                 // day is a primitive int with no isNull check, so it is never null on the Food
                 // object.
                 food2.day = query.getInt(columnIndexOrThrow42);
@@ -442,8 +442,8 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 } else {
                     food2.categoryId = query.getString(columnIndexOrThrow39);
                 }
-                food2.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow40));
-                food2.mealType = AsciiEncoder.intToMealType(query.getInt(columnIndexOrThrow41));
+                food2.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow40));
+                food2.mealType = EnumConverters.intToMealType(query.getInt(columnIndexOrThrow41));
                 food2.day = query.getInt(columnIndexOrThrow42);
                 if (query.isNull(columnIndexOrThrow43)) {
                     food2.partnerId = null;
@@ -640,8 +640,8 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 } else {
                     food.categoryId = query.getString(columnIndexOrThrow39);
                 }
-                food.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow40));
-                food.mealType = AsciiEncoder.intToMealType(query.getInt(columnIndexOrThrow41));
+                food.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow40));
+                food.mealType = EnumConverters.intToMealType(query.getInt(columnIndexOrThrow41));
                 food.day = query.getInt(columnIndexOrThrow42);
                 if (query.isNull(columnIndexOrThrow43)) {
                     food.partnerId = null;
@@ -830,8 +830,8 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 } else {
                     food.categoryId = query.getString(columnIndexOrThrow39);
                 }
-                food.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow40));
-                food.mealType = AsciiEncoder.intToMealType(query.getInt(columnIndexOrThrow41));
+                food.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow40));
+                food.mealType = EnumConverters.intToMealType(query.getInt(columnIndexOrThrow41));
                 food.day = query.getInt(columnIndexOrThrow42);
                 if (query.isNull(columnIndexOrThrow43)) {
                     food.partnerId = null;
@@ -1018,8 +1018,8 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 } else {
                     food.categoryId = query.getString(columnIndexOrThrow39);
                 }
-                food.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow40));
-                food.mealType = AsciiEncoder.intToMealType(query.getInt(columnIndexOrThrow41));
+                food.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow40));
+                food.mealType = EnumConverters.intToMealType(query.getInt(columnIndexOrThrow41));
                 food.day = query.getInt(columnIndexOrThrow42);
                 if (query.isNull(columnIndexOrThrow43)) {
                     food.partnerId = null;
@@ -1203,8 +1203,8 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 } else {
                     food.categoryId = query.getString(columnIndexOrThrow39);
                 }
-                food.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow40));
-                food.mealType = AsciiEncoder.intToMealType(query.getInt(columnIndexOrThrow41));
+                food.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow40));
+                food.mealType = EnumConverters.intToMealType(query.getInt(columnIndexOrThrow41));
                 food.day = query.getInt(columnIndexOrThrow42);
                 if (query.isNull(columnIndexOrThrow43)) {
                     food.partnerId = null;
@@ -1296,7 +1296,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                     trackerItem.trackedId = query.getString(columnIndexOrThrow10);
                 }
                 // trackerType uses DbConverters.toMealType, while Food.mealType uses
-                // AsciiEncoder.intToMealType. Keep each column with its own converter rather than
+                // EnumConverters.intToMealType. Keep each column with its own converter rather than
                 // unifying them.
                 trackerItem.trackerType = DbConverters.toMealType(query.getInt(columnIndexOrThrow11));
                 trackerItem.servingQuantity = query.getDouble(columnIndexOrThrow12);
@@ -1420,7 +1420,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                         } else {
                             trackerItem.trackedId = query.getString(columnIndexOrThrow10);
                         }
-                        // The tracker meal type goes through DbConverters, not AsciiEncoder.
+                        // The tracker meal type goes through DbConverters, not EnumConverters.
                         trackerItem.trackerType = DbConverters.toMealType(query.getInt(columnIndexOrThrow11));
                         trackerItem.servingQuantity = query.getDouble(columnIndexOrThrow12);
                         if (query.isNull(columnIndexOrThrow13)) {
@@ -1629,10 +1629,10 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                         } else {
                             food.categoryId = query2.getString(columnIndexOrThrow63);
                         }
-                        // source and mealType use AsciiEncoder, as in every other Food mapping in
+                        // source and mealType use EnumConverters, as in every other Food mapping in
                         // this class.
-                        food.source = AsciiEncoder.intToIngredientSource(query2.getInt(columnIndexOrThrow64));
-                        food.mealType = AsciiEncoder.intToMealType(query2.getInt(columnIndexOrThrow65));
+                        food.source = EnumConverters.intToIngredientSource(query2.getInt(columnIndexOrThrow64));
+                        food.mealType = EnumConverters.intToMealType(query2.getInt(columnIndexOrThrow65));
                         food.day = query2.getInt(columnIndexOrThrow66);
                         if (query2.isNull(columnIndexOrThrow67)) {
                             food.partnerId = null;
@@ -1865,8 +1865,8 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 } else {
                     food.categoryId = query.getString(columnIndexOrThrow39);
                 }
-                food.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow40));
-                food.mealType = AsciiEncoder.intToMealType(query.getInt(columnIndexOrThrow41));
+                food.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow40));
+                food.mealType = EnumConverters.intToMealType(query.getInt(columnIndexOrThrow41));
                 food.day = query.getInt(columnIndexOrThrow42);
                 if (query.isNull(columnIndexOrThrow43)) {
                     food.partnerId = null;
@@ -2051,8 +2051,8 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 } else {
                     food.categoryId = query.getString(columnIndexOrThrow39);
                 }
-                food.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow40));
-                food.mealType = AsciiEncoder.intToMealType(query.getInt(columnIndexOrThrow41));
+                food.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow40));
+                food.mealType = EnumConverters.intToMealType(query.getInt(columnIndexOrThrow41));
                 food.day = query.getInt(columnIndexOrThrow42);
                 if (query.isNull(columnIndexOrThrow43)) {
                     food.partnerId = null;
@@ -2239,8 +2239,8 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
                 } else {
                     food.categoryId = query.getString(columnIndexOrThrow39);
                 }
-                food.source = AsciiEncoder.intToIngredientSource(query.getInt(columnIndexOrThrow40));
-                food.mealType = AsciiEncoder.intToMealType(query.getInt(columnIndexOrThrow41));
+                food.source = EnumConverters.intToIngredientSource(query.getInt(columnIndexOrThrow40));
+                food.mealType = EnumConverters.intToMealType(query.getInt(columnIndexOrThrow41));
                 food.day = query.getInt(columnIndexOrThrow42);
                 if (query.isNull(columnIndexOrThrow43)) {
                     food.partnerId = null;

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class SpoonacularRecipeDao {
     public final ITrackBitesDB_Impl __db;
-    public final AsciiEncoder __dbConverters = new AsciiEncoder(19);
+    public final EnumConverters __dbConverters = new EnumConverters(19);
     public final SpoonacularRecipeInsertAdapter __insertionAdapterOfSpoonacularRecipe;
     public final SpoonacularRecipeInsertAdapter __insertionAdapterOfSpoonacularRecipe_1;
 

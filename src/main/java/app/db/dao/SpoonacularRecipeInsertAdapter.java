@@ -3,7 +3,7 @@ package app.db.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.convert.DbConverters;
@@ -142,11 +142,11 @@ public final class SpoonacularRecipeInsertAdapter extends EntityInsertionAdapter
                 supportSQLiteStatement.bindLong(35, spoonacularRecipe.isSynced ? 1L : 0L);
                 supportSQLiteStatement.bindLong(36, spoonacularRecipe.isFavorite ? 1L : 0L);
                 supportSQLiteStatement.bindLong(37, spoonacularRecipe.day);
-                AsciiEncoder asciiEncoder = this.owner.asciiEncoder;
-                // The stored integer comes from the AsciiEncoder mapping. Changing that mapping
+                EnumConverters asciiEncoder = this.owner.asciiEncoder;
+                // The stored integer comes from the EnumConverters mapping. Changing that mapping
                 // changes the meaning of rows that are already stored.
-                supportSQLiteStatement.bindLong(38, AsciiEncoder.mealTypeToInt(spoonacularRecipe.mealType));
-                supportSQLiteStatement.bindLong(39, AsciiEncoder.ingredientSourceToInt(spoonacularRecipe.source));
+                supportSQLiteStatement.bindLong(38, EnumConverters.mealTypeToInt(spoonacularRecipe.mealType));
+                supportSQLiteStatement.bindLong(39, EnumConverters.ingredientSourceToInt(spoonacularRecipe.source));
                 // amount is the only boxed number, so a missing amount stays SQL NULL instead of
                 // becoming 0.0 and can be told apart from a real zero.
                 Double amount = spoonacularRecipe.amount;
@@ -254,9 +254,9 @@ public final class SpoonacularRecipeInsertAdapter extends EntityInsertionAdapter
                 supportSQLiteStatement.bindLong(35, spoonacularRecipe.isSynced ? 1L : 0L);
                 supportSQLiteStatement.bindLong(36, spoonacularRecipe.isFavorite ? 1L : 0L);
                 supportSQLiteStatement.bindLong(37, spoonacularRecipe.day);
-                AsciiEncoder asciiEncoder = this.owner.asciiEncoder;
-                supportSQLiteStatement.bindLong(38, AsciiEncoder.mealTypeToInt(spoonacularRecipe.mealType));
-                supportSQLiteStatement.bindLong(39, AsciiEncoder.ingredientSourceToInt(spoonacularRecipe.source));
+                EnumConverters asciiEncoder = this.owner.asciiEncoder;
+                supportSQLiteStatement.bindLong(38, EnumConverters.mealTypeToInt(spoonacularRecipe.mealType));
+                supportSQLiteStatement.bindLong(39, EnumConverters.ingredientSourceToInt(spoonacularRecipe.source));
                 Double amount = spoonacularRecipe.amount;
                 if (amount == null) {
                     supportSQLiteStatement.bindNull(40);

@@ -1,37 +1,45 @@
 package app.db.dao;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.annotation.Nullable;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
-import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
+import com.evdanor.itb.common.db.entities.User;
 
 import io.reactivex.Single;
 
-/**
- * Only the first insertion adapter is kept in a field.
- */
-public final class UserDao {
-    public final ITrackBitesDB_Impl db;
-    public final InsertionAdapter insertionAdapter;
+/** Reads and writes the signed-in user (table {@code User}). */
+@Dao
+public interface UserDao {
+    /** Emits the user, or fails with EmptyResultSetException when there is none. */
+    @Query("SELECT * FROM User WHERE id = ? LIMIT 1")
+    Single<User> getUserById(String id);
 
-    public UserDao(ITrackBitesDB_Impl db) {
-        this.db = db;
-        insertionAdapter = new InsertionAdapter(db, 18);
-        // The remaining adapters are created but not kept
-        new InsertionAdapter(db, 19);
-        new DeletionOrUpdateAdapter(db, 18);
-    }
+    /** Same query as {@link #getUserById}. */
+    @Query("SELECT * FROM User WHERE id = ? LIMIT 1")
+    Single<User> getUserSingle(String id);
 
-    /**
-     * Returns at most one user. A null id binds NULL, which matches no row in SQL.
-     */
-    public final Single getUserById(String id) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM User WHERE id = ? LIMIT 1", 1);
-        if (id == null) {
-            query.bindNull(1);
-        } else {
-            query.bindString(1, id);
-        }
-        return RxRoom.createSingle(new UserQueryCallable(this, query, 0));
-    }
+    /** The user, or null; runs on the calling thread. */
+    @Nullable
+    @Query("SELECT * FROM User WHERE id = ? LIMIT 1")
+    User findById(String id);
+
+    /** Same as {@link #findById}. */
+    @Nullable
+    @Query("SELECT * FROM User WHERE id = ? LIMIT 1")
+    User getUser(String id);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertUsers(User... users);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertOrUpdate(User user);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void save(User user);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(User user);
 }

@@ -2,8 +2,8 @@ package app.logging.tree
 
 import android.util.Log
 import com.bugsnag.android.Bugsnag
-import di.LogTree
-import di.Logger2
+import timber.log.Timber as Logger2
+import timber.log.Timber.Tree as LogTree
 import java.util.concurrent.CancellationException
 
 /**
@@ -17,7 +17,7 @@ class BreadcrumbTree(val mode: Int) : LogTree() {
      * Modes 0 and 1 report to Bugsnag from here; any other mode, including 2, throws, so in mode 2
      * only the overrides below forward calls.
      */
-    override fun log(tag: String?, priority: Int, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         when (mode) {
             0 -> {
                 // Only INFO exactly; DEBUG, WARN and ERROR are ignored in mode 0.
@@ -37,77 +37,77 @@ class BreadcrumbTree(val mode: Int) : LogTree() {
         }
     }
 
-    override fun verbose(message: String, vararg args: Any?) {
+    override fun v(message: String?, vararg args: Any?) {
         when (mode) {
-            // Mode 2 fans each call out to every tree in Logger2.trees; other modes keep the base
+            // Mode 2 fans each call out to every tree in Logger2.forest(); other modes keep the base
             // behaviour.
             2 -> Logger2.also { logger ->
-                logger.trees.forEach { it.verbose(message, *args) }
+                logger.forest().forEach { it.v(message, *args) }
             }
-            else -> super.verbose(message, *args)
+            else -> super.v(message, *args)
         }
     }
 
-    override fun warn(message: String, vararg args: Any?) {
+    override fun w(message: String?, vararg args: Any?) {
         when (mode) {
             2 -> Logger2.also { logger ->
-                logger.trees.forEach { it.warn(message, *args) }
+                logger.forest().forEach { it.w(message, *args) }
             }
-            else -> super.warn(message, *args)
+            else -> super.w(message, *args)
         }
     }
 
-    override fun debug(message: String, vararg args: Any?) {
+    override fun d(message: String?, vararg args: Any?) {
         when (mode) {
             2 -> Logger2.also { logger ->
-                logger.trees.forEach { it.debug(message, *args) }
+                logger.forest().forEach { it.d(message, *args) }
             }
-            else -> super.debug(message, *args)
+            else -> super.d(message, *args)
         }
     }
 
-    override fun info(message: String, vararg args: Any?) {
+    override fun i(message: String?, vararg args: Any?) {
         when (mode) {
             2 -> Logger2.also { logger ->
-                logger.trees.forEach { it.info(message, *args) }
+                logger.forest().forEach { it.i(message, *args) }
             }
-            else -> super.info(message, *args)
+            else -> super.i(message, *args)
         }
     }
 
-    override fun error(t: Throwable?) {
+    override fun e(t: Throwable?) {
         when (mode) {
             2 -> Logger2.also { logger ->
-                logger.trees.forEach { it.error(t) }
+                logger.forest().forEach { it.e(t) }
             }
-            else -> super.error(t)
+            else -> super.e(t)
         }
     }
 
-    override fun error(t: Throwable?, message: String?, vararg args: Any?) {
+    override fun e(t: Throwable?, message: String?, vararg args: Any?) {
         when (mode) {
             2 -> Logger2.also { logger ->
-                logger.trees.forEach { it.error(t, message, *args) }
+                logger.forest().forEach { it.e(t, message, *args) }
             }
-            else -> super.error(t, message, *args)
+            else -> super.e(t, message, *args)
         }
     }
 
-    override fun debug(t: Throwable?) {
+    override fun d(t: Throwable?) {
         when (mode) {
             2 -> Logger2.also { logger ->
-                logger.trees.forEach { it.debug(t) }
+                logger.forest().forEach { it.d(t) }
             }
-            else -> super.debug(t)
+            else -> super.d(t)
         }
     }
 
-    override fun error(message: String, vararg args: Any?) {
+    override fun e(message: String?, vararg args: Any?) {
         when (mode) {
             2 -> Logger2.also { logger ->
-                logger.trees.forEach { it.error(message, *args) }
+                logger.forest().forEach { it.e(message, *args) }
             }
-            else -> super.error(message, *args)
+            else -> super.e(message, *args)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.logging.tree
 
-import di.LogTree
+import timber.log.Timber.Tree as LogTree
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -13,7 +13,7 @@ object TimeStampTree : LogTree() {
     /**
      * Pattern H:m:ss.SSS leaves hour and minute unpadded, e.g. 9:5:07.042.
      */
-    override fun log(tag: String?, priority: Int, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         LocalDateTime
             .now()
             .format(DateTimeFormatter.ofPattern("H:m:ss.SSS"))

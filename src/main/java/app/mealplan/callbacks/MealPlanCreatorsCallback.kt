@@ -11,7 +11,7 @@ class MealPlanCreatorsCallback(
         0 -> {
             // Kind 0 needs an Int page number; any other type throws ClassCastException.
             val nn = page as Int
-            (model.mealPlanRepository as MealPlanRepository).requestManager.api.getCreators(nn)
+            (model.mealPlanRepository as MealPlanRepository).requestManager.api.getMealPlanCreators(nn)
         }
         else -> {
             val mealPlans = page as? List<*>

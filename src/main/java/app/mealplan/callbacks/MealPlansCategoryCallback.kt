@@ -17,7 +17,7 @@ class MealPlansCategoryCallback(
             val repo = model.mealPlanRepository as MealPlanRepository
             when (category) {
                 is MealPlanListType.Category -> {
-                    repo.requestManager.api.getMealPlansByCategory(category.category, nn)
+                    repo.requestManager.api.getMealPlans(category.category, nn)
                 }
                 is MealPlanListType.Public -> {
                     // Public plans page by pageRequests rather than the passed page, starting at 1

@@ -1,14 +1,14 @@
 package app.mealplan.request
 
 import org.joda.time.DateTime
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for following a meal plan; JSON keys are snake_case.
  */
 data class FollowMealPlanRequest(
-    @SerializedKey("meal_plan_id")
+    @SerializedName("meal_plan_id")
     val mealPlanId: String,
-    @SerializedKey("start_date")
+    @SerializedName("start_date")
     val startDate: DateTime,
 )

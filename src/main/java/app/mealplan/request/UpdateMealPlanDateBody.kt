@@ -1,14 +1,14 @@
 package app.mealplan.request
 
 import org.joda.time.DateTime
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same JSON keys as FollowMealPlanRequest, with fields named id and date.
  */
 data class UpdateMealPlanDateBody(
-    @SerializedKey("meal_plan_id")
+    @SerializedName("meal_plan_id")
     val id: String,
-    @SerializedKey("start_date")
+    @SerializedName("start_date")
     val date: DateTime
 )

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.selrovan.health
 
 import app.analytics2.AnalyticsDispatcher
@@ -89,12 +91,14 @@ import logging.Logger2
 import experiment.glp.MealPlanSaver
 import notification.ApplicationHolder
 import notification.RxSchedulersKt
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import koin2.KoinDefinition
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.bind
 import shadow.consumePointerEvents
 import obrorex.ObroRexService
@@ -113,7 +117,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         // Read on every call, whatever case runs, and shared by every definition built below. All
         // of them use the same qualifier and start with no secondary types.
-        val qualifier = uh.a_2.e
+        val qualifier = ScopeRegistry.rootScopeQualifier
         val secondary = emptyList<KClass<*>>()
 
         // Every branch casts p1 before use. A null or wrongly typed argument throws rather than
@@ -124,11 +128,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // factory below sees the same instance. The view model itself is created fresh on
                 // each resolution.
                 val module = p1 as Module
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             HealthConnectRepository::class,
+                            null,
                             DefinitionDispatcher(caseIndex = 27),
                             Kind.Singleton,
                             secondary
@@ -136,11 +141,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             HealthConnectViewModel::class,
+                            null,
                             DefinitionDispatcher(caseIndex = 28),
                             Kind.Factory,
                             secondary
@@ -221,11 +227,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // loader are singletons shared for the process. Analytics, schedulers, billing and
                 // MealPlanSaver are factories, so each resolution builds a new one.
                 val module = p1 as Module
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             AnalyticsDispatcher::class,
+                            null,
                             DefinitionLambda(caseIndex = 9),
                             Kind.Factory,
                             secondary
@@ -233,11 +240,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             ApplicationHolder::class,
+                            null,
                             DefinitionLambda(caseIndex = 1),
                             Kind.Singleton,
                             secondary
@@ -245,11 +253,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             com.google.gson.g_2::class,
+                            null,
                             DefinitionLambda(caseIndex = 13),
                             Kind.Singleton,
                             secondary
@@ -257,11 +266,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             ApiClient::class,
+                            null,
                             DefinitionLambda(caseIndex = 14),
                             Kind.Singleton,
                             secondary
@@ -269,11 +279,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             AppPreferences::class,
+                            null,
                             DefinitionLambda(caseIndex = 15),
                             Kind.Singleton,
                             secondary
@@ -281,11 +292,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             DbAccessor::class,
+                            null,
                             DefinitionLambda(caseIndex = 16),
                             Kind.Singleton,
                             secondary
@@ -293,11 +305,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             SubscriptionDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 17),
                             Kind.Singleton,
                             secondary
@@ -305,11 +318,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             GlobalActionDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 18),
                             Kind.Singleton,
                             secondary
@@ -317,11 +331,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             UserDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 19),
                             Kind.Singleton,
                             secondary
@@ -332,11 +347,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // FoodDao uses body 21 while MealPlanDao, registered next, uses 20. The caseIndex
                 // picks the body, not the registration position, so reordering these blocks is
                 // harmless but swapping indices is not.
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             FoodDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 21),
                             Kind.Singleton,
                             secondary
@@ -344,11 +360,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             MealPlanDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 20),
                             Kind.Singleton,
                             secondary
@@ -356,11 +373,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             GroceryDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 22),
                             Kind.Singleton,
                             secondary
@@ -368,11 +386,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             SpoonacularRecipeDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 23),
                             Kind.Singleton,
                             secondary
@@ -380,11 +399,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             RecipeDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 24),
                             Kind.Singleton,
                             secondary
@@ -392,11 +412,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             TrackerItemDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 25),
                             Kind.Singleton,
                             secondary
@@ -404,11 +425,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             ProgressDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 26),
                             Kind.Singleton,
                             secondary
@@ -416,11 +438,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             ActivityDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 27),
                             Kind.Singleton,
                             secondary
@@ -428,11 +451,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             SearchHistoryDao::class,
+                            null,
                             DefinitionLambda(caseIndex = 28),
                             Kind.Singleton,
                             secondary
@@ -442,11 +466,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 )
                 // The only DAO here whose body comes from DefinitionDispatcher rather than
                 // DefinitionLambda.
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             CheckDao::class,
+                            null,
                             DefinitionDispatcher(caseIndex = 29),
                             Kind.Singleton,
                             secondary
@@ -454,11 +479,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             GroceryItemInserter::class,
+                            null,
                             DefinitionLambda(caseIndex = 0),
                             Kind.Singleton,
                             secondary
@@ -466,11 +492,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             FragmentTag::class,
+                            null,
                             DefinitionLambda(caseIndex = 2),
                             Kind.Singleton,
                             secondary
@@ -478,11 +505,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             WorkManager::class,
+                            null,
                             DefinitionLambda(caseIndex = 3),
                             Kind.Singleton,
                             secondary
@@ -490,11 +518,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             ImageLoader::class,
+                            null,
                             DefinitionLambda(caseIndex = 4),
                             Kind.Singleton,
                             secondary
@@ -502,11 +531,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             MatisseLauncher::class,
+                            null,
                             DefinitionLambda(caseIndex = 5),
                             Kind.Singleton,
                             secondary
@@ -518,24 +548,26 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     BeanDefinition(
                         qualifier,
                         RxSchedulersKt::class,
+                        null,
                         DefinitionLambda(caseIndex = 6),
                         Kind.Factory,
                         secondary
                     ),
                     0
                 )
-                module.a(schedulers)
+                module.indexPrimaryType(schedulers)
                 val braze = FactoryInstanceFactory(
                     BeanDefinition(
                         qualifier,
                         BrazeAnalyticsTracker::class,
+                        null,
                         DefinitionLambda(caseIndex = 7),
                         Kind.Factory,
                         secondary
                     ),
                     0
                 )
-                module.a(braze)
+                module.indexPrimaryType(braze)
                 // Both BrazeAnalyticsTracker and AnalyticsTracker carry EventTracker as a
                 // secondary type. Code that resolves a single instance by EventTracker alone
                 // therefore has two candidates. bind takes the same factory object that was passed
@@ -545,25 +577,27 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     BeanDefinition(
                         qualifier,
                         AnalyticsTracker::class,
+                        null,
                         DefinitionLambda(caseIndex = 8),
                         Kind.Factory,
                         secondary
                     ),
                     0
                 )
-                module.a(analyticsTracker)
+                module.indexPrimaryType(analyticsTracker)
                 KoinDefinition(module = module, factory = analyticsTracker).bind(EventTracker::class)
                 val googlePlayBilling = FactoryInstanceFactory(
                     BeanDefinition(
                         qualifier,
                         GooglePlayBilling::class,
+                        null,
                         DefinitionLambda(caseIndex = 10),
                         Kind.Factory,
                         secondary
                     ),
                     0
                 )
-                module.a(googlePlayBilling)
+                module.indexPrimaryType(googlePlayBilling)
                 // GooglePlayBilling is a factory, so each resolution by BillingManager yields a
                 // new billing instance, not a shared one.
                 KoinDefinition(module = module, factory = googlePlayBilling).bind(BillingManager::class)
@@ -571,21 +605,23 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     BeanDefinition(
                         qualifier,
                         AndroidToaster::class,
+                        null,
                         DefinitionLambda(caseIndex = 11),
                         Kind.Singleton,
                         secondary
                     ),
                     0
                 )
-                module.a(androidToaster)
+                module.indexPrimaryType(androidToaster)
                 // The toaster is a singleton, so resolving by Toaster or by AndroidToaster returns
                 // the same object.
                 KoinDefinition(module = module, factory = androidToaster).bind(Toaster::class)
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             MealPlanSaver::class,
+                            null,
                             DefinitionLambda(caseIndex = 12),
                             Kind.Factory,
                             secondary
@@ -717,11 +753,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // callbacks, SettingsHelper and CommunityEmptyHolder are singletons shared across
                 // screens.
                 val module = p1 as Module
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             PreferencesViewModel::class,
+                            null,
                             ModuleDefinitions(caseIndex = 2),
                             Kind.Factory,
                             secondary
@@ -729,11 +766,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             PreferencesCallbacks::class,
+                            null,
                             ModuleDefinitions(caseIndex = 5),
                             Kind.Singleton,
                             secondary
@@ -741,11 +779,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             ProfileProdViewModel::class,
+                            null,
                             ModuleDefinitions(caseIndex = 6),
                             Kind.Factory,
                             secondary
@@ -753,11 +792,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             ProfileCallbacks::class,
+                            null,
                             ModuleDefinitions(caseIndex = 7),
                             Kind.Singleton,
                             secondary
@@ -765,11 +805,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             AdvancedSettingsProdViewModel::class,
+                            null,
                             ModuleDefinitions(caseIndex = 8),
                             Kind.Factory,
                             secondary
@@ -777,11 +818,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             MyGroupsProdViewModel::class,
+                            null,
                             ModuleDefinitions(caseIndex = 9),
                             Kind.Factory,
                             secondary
@@ -789,11 +831,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             SettingsHelper::class,
+                            null,
                             ModuleDefinitions(caseIndex = 10),
                             Kind.Singleton,
                             secondary
@@ -803,11 +846,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 )
                 // The only entry in this block whose body comes from DefinitionLambda rather than
                 // ModuleDefinitions.
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             FolloweesProdViewModel::class,
+                            null,
                             DefinitionLambda(caseIndex = 29),
                             Kind.Factory,
                             secondary
@@ -815,11 +859,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             CommunityEmptyHolder::class,
+                            null,
                             ModuleDefinitions(caseIndex = 0),
                             Kind.Singleton,
                             secondary
@@ -827,11 +872,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             PublicProfileViewModel::class,
+                            null,
                             ModuleDefinitions(caseIndex = 1),
                             Kind.Factory,
                             secondary
@@ -839,11 +885,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             SettingsPanelCallbacks::class,
+                            null,
                             ModuleDefinitions(caseIndex = 3),
                             Kind.Singleton,
                             secondary
@@ -851,11 +898,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             SettingsPanelProdViewModel::class,
+                            null,
                             ModuleDefinitions(caseIndex = 4),
                             Kind.Factory,
                             secondary
@@ -875,11 +923,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
             24 -> {
                 // Calculator callbacks are a factory, so each resolution gets its own instance.
                 val module = p1 as Module
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             CalculatorCallbacks::class,
+                            null,
                             DefinitionFactory2(caseIndex = 20),
                             Kind.Factory,
                             secondary
@@ -894,11 +943,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Search and detail screens. Every entry is a factory, including the callbacks and
                 // markers, so nothing here is shared between two resolutions.
                 val module = p1 as Module
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             FoodDetailProdViewModel::class,
+                            null,
                             DefinitionFactory2(caseIndex = 21),
                             Kind.Factory,
                             secondary
@@ -906,11 +956,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             FoodDetailCallbacks::class,
+                            null,
                             DefinitionFactory2(caseIndex = 22),
                             Kind.Factory,
                             secondary
@@ -918,11 +969,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             CreateFoodProdViewModel::class,
+                            null,
                             DefinitionFactory2(caseIndex = 23),
                             Kind.Factory,
                             secondary
@@ -930,11 +982,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             CreateFoodMarker::class,
+                            null,
                             DefinitionFactory2(caseIndex = 24),
                             Kind.Factory,
                             secondary
@@ -942,11 +995,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             RecipeDetailProdViewModel::class,
+                            null,
                             DefinitionFactory2(caseIndex = 25),
                             Kind.Factory,
                             secondary
@@ -954,11 +1008,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             RecipeDetailCallbacks::class,
+                            null,
                             DefinitionFactory2(caseIndex = 26),
                             Kind.Factory,
                             secondary
@@ -966,11 +1021,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             CreateRecipeProdViewModel::class,
+                            null,
                             DefinitionFactory2(caseIndex = 27),
                             Kind.Factory,
                             secondary
@@ -978,11 +1034,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             CreateRecipeMarker::class,
+                            null,
                             DefinitionFactory2(caseIndex = 28),
                             Kind.Factory,
                             secondary
@@ -997,11 +1054,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Recipe hub, detail, favorites and search. All entries are factories, including
                 // ObroRexService, which is rebuilt on every resolution.
                 val module = p1 as Module
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             ObroRexViewModel::class,
+                            null,
                             DefinitionFactory2(caseIndex = 29),
                             Kind.Factory,
                             secondary
@@ -1009,11 +1067,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             ObroRexService::class,
+                            null,
                             DefinitionInvoker(caseIndex = 0),
                             Kind.Factory,
                             secondary
@@ -1021,11 +1080,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             SpoonacularDetailViewModel::class,
+                            null,
                             DefinitionInvoker(caseIndex = 1),
                             Kind.Factory,
                             secondary
@@ -1033,11 +1093,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             DetailUiEvent::class,
+                            null,
                             DefinitionInvoker(caseIndex = 2),
                             Kind.Factory,
                             secondary
@@ -1045,11 +1106,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             FavoritesViewModel::class,
+                            null,
                             DefinitionInvoker(caseIndex = 3),
                             Kind.Factory,
                             secondary
@@ -1057,11 +1119,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         0
                     )
                 )
-                module.a(
+                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
                             SearchViewModel::class,
+                            null,
                             DefinitionInvoker(caseIndex = 4),
                             Kind.Factory,
                             secondary

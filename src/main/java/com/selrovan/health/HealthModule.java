@@ -1,13 +1,15 @@
 package com.selrovan.health;
 
-import app.registry.InstanceRegistry;
-import app.shared.CommonUtils;
+import kotlin.jvm.functions.Function1;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class HealthModule {
     /**
-     * Created once when the class loads, and every reader shares this registry.
+     * Created once when the class loads, and every reader shares this module.
      */
-    public static final InstanceRegistry healthModule = CommonUtils.createModule(
-            new ClientHolder(0)
+    public static final Module healthModule = ModuleDSLKt.module(
+            false, (Function1) new DispatchLambda(0)
     );
 }

@@ -2,6 +2,8 @@ package com.evdanor.itb.common;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -48,13 +50,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must name this exact layout. A view inflated from some other layout
                     // under the same id is rejected.
                     if ("layout/layout_load_more_no_data_0".equals(tag)) {
-                        return new LayoutLoadMoreNoDataBindingImpl(component, view);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LayoutLoadMoreNoDataBindingImpl.sViewsWithIds);
+                        ViewDataBinding binding = new LayoutLoadMoreNoDataBindingImpl(component, view, (ProgressBar) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+                        binding.setRootTag(view);
+                        return binding;
                     }
                     throw new IllegalArgumentException("The tag for layout_load_more_no_data is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTLOADPREVIOUS: {
                     if ("layout/layout_load_previous_0".equals(tag)) {
-                        return new LayoutLoadPreviousBindingImpl(component, view);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LayoutLoadPreviousBindingImpl.sViewsWithIds);
+                        ViewDataBinding binding = new LayoutLoadPreviousBindingImpl(component, view, (ProgressBar) bindings[3], (TextView) bindings[2], (View) bindings[1]);
+                        binding.setRootTag(view);
+                        return binding;
                     }
                     throw new IllegalArgumentException("The tag for layout_load_previous is invalid. Received: " + tag);
                 }

@@ -19,7 +19,7 @@ internal suspend fun SettingsPanelProdViewModel.disconnectFitbit() {
     try {
         // The remote disconnect runs first; if it throws, the stored token, connection flag and
         // pending-sync flag are left unchanged.
-        fitbitRepository.api.disconnect()
+        fitbitRepository.api.fitbitLogout()
         val user = getUser()
         if (user != null) {
             user.fitbitToken = ""

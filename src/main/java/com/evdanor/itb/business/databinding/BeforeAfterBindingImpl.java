@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.evdanor.itb.business.BR;
 
 import com.evdanor.itb.business.R;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 import com.google.android.material.button.MaterialButton;
 
 public class EmptyGroceriesBindingImpl extends EmptyGroceriesBinding {
@@ -17,8 +17,8 @@ public class EmptyGroceriesBindingImpl extends EmptyGroceriesBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_title, 1);
-        sViewsWithIds.put(R$id.bt_edit_meal_plan, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.bt_edit_meal_plan, 2);
     }
 
     public EmptyGroceriesBindingImpl(DataBindingComponent bindingComponent, View root, MaterialButton btEditMealPlan, TextView tvTitle) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 public class ExploreProItemFeatureBindingImpl extends ExploreProItemFeatureBinding {
 
@@ -17,9 +17,9 @@ public class ExploreProItemFeatureBindingImpl extends ExploreProItemFeatureBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_icon, 1);
-        sViewsWithIds.put(R$id.tv_feature_name, 2);
-        sViewsWithIds.put(R$id.tv_feature_desc, 3);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_feature_name, 2);
+        sViewsWithIds.put(R.id.tv_feature_desc, 3);
     }
 
     public ExploreProItemFeatureBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView ivIcon, TextView tvFeatureName, TextView tvFeatureDesc) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 public class ExploreProItemHeaderProBindingImpl extends ExploreProItemHeaderProBinding {
 
@@ -17,9 +17,9 @@ public class ExploreProItemHeaderProBindingImpl extends ExploreProItemHeaderProB
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_avatar, 1);
-        sViewsWithIds.put(R$id.tv_name, 2);
-        sViewsWithIds.put(R$id.tv_member_since, 3);
+        sViewsWithIds.put(R.id.iv_avatar, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_member_since, 3);
     }
 
     public ExploreProItemHeaderProBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView ivAvatar, TextView tvName, TextView tvMemberSince) {

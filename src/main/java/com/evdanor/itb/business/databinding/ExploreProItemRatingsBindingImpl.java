@@ -3,7 +3,7 @@ package com.evdanor.itb.business.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 public class ExploreProItemRatingsBindingImpl extends ExploreProItemRatingsBinding {
 
@@ -13,7 +13,7 @@ public class ExploreProItemRatingsBindingImpl extends ExploreProItemRatingsBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rb_recipe_rating, 1);
+        sViewsWithIds.put(R.id.rb_recipe_rating, 1);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 public class ExploreProItemSectionBindingImpl extends ExploreProItemSectionBinding {
 
@@ -18,8 +18,8 @@ public class ExploreProItemSectionBindingImpl extends ExploreProItemSectionBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_section_name, 1);
-        sViewsWithIds.put(R$id.rv_data, 2);
+        sViewsWithIds.put(R.id.tv_section_name, 1);
+        sViewsWithIds.put(R.id.rv_data, 2);
     }
 
     public ExploreProItemSectionBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView rvData, TextView tvSectionName) {

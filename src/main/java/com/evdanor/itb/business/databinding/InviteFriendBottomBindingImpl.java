@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.IndexBar;
 
-import bindings.BR;
+import com.evdanor.itb.business.BR;
 
 /**
  * Binds the bottom invite-friend layout, which includes two child layouts. This binding drives

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 public class ItemCategoriesBindingImpl extends ItemCategoriesBinding {
 
@@ -20,8 +20,8 @@ public class ItemCategoriesBindingImpl extends ItemCategoriesBinding {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.iv_icon, 1);
-    sViewsWithIds.put(R$id.tv_content, 2);
+    sViewsWithIds.put(R.id.iv_icon, 1);
+    sViewsWithIds.put(R.id.tv_content, 2);
   }
 
   /**

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.business.R;
 
 public final class ItemGroupMembersBinding implements ViewBinding {
   @NonNull
@@ -39,19 +39,19 @@ public final class ItemGroupMembersBinding implements ViewBinding {
   @NonNull
   public static ItemGroupMembersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View rootView = inflater.inflate(R$layout.item_group_members, parent, false);
+    View rootView = inflater.inflate(R.layout.item_group_members, parent, false);
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Views are checked in order and only the first missing one is reported. For example, with the
     // RecyclerView present and tv_title absent, id holds tv_title and the message names it.
     missingId: {
-      id = R$id.rv_group_members;
+      id = R.id.rv_group_members;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

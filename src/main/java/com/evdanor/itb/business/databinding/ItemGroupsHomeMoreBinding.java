@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.business.R;
 
 public final class ItemGroupsHomeMoreBinding implements ViewBinding {
   @NonNull
@@ -42,13 +42,13 @@ public final class ItemGroupsHomeMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // Inflates without attaching, so the caller must add the view itself. A non-null parent still
     // supplies the layout params.
-    View rootView = inflater.inflate(R$layout.item_groups_home_more, parent, false);
+    View rootView = inflater.inflate(R.layout.item_groups_home_more, parent, false);
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // The checks run in this order: include, RecyclerView, title. If the include exists but
     // rv_groups_small does not, the thrown message names rv_groups_small.
     missingId: {
-      id = R$id.include_empty_state;
+      id = R.id.include_empty_state;
       View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
@@ -57,13 +57,13 @@ public final class ItemGroupsHomeMoreBinding implements ViewBinding {
       // checks and is dropped if any of them fails.
       IncludeMyGroupsEmptyBinding binding_emptyState = new IncludeMyGroupsEmptyBinding((LinearLayout) emptyState);
 
-      id = R$id.rv_groups_small;
+      id = R.id.rv_groups_small;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.business.R;
 
 public final class ItemGroupsSmallBinding implements ViewBinding {
   @NonNull
@@ -50,38 +50,38 @@ public final class ItemGroupsSmallBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // Inflates without attaching, so the caller adds the view. A non-null parent still provides
     // the layout params.
-    View rootView = inflater.inflate(R$layout.item_groups_small, parent, false);
+    View rootView = inflater.inflate(R.layout.item_groups_small, parent, false);
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // The checks run in this order: image, join, members, name, notification count. Only the first
     // miss is reported. With both tv_group_name and tv_notification_count absent, the message
     // names tv_group_name.
     missingId: {
-      id = R$id.iv_group_image;
+      id = R.id.iv_group_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_join;
+      id = R.id.tv_group_join;
       TextView joinText = ViewBindings.findChildViewById(rootView, id);
       if (joinText == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_members;
+      id = R.id.tv_group_members;
       TextView membersText = ViewBindings.findChildViewById(rootView, id);
       if (membersText == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_name;
+      id = R.id.tv_group_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_notification_count;
+      id = R.id.tv_notification_count;
       TextView notificationCount = ViewBindings.findChildViewById(rootView, id);
       if (notificationCount == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 public class ItemProgressActivityBindingImpl extends ItemProgressActivityBinding {
 
@@ -19,9 +19,9 @@ public class ItemProgressActivityBindingImpl extends ItemProgressActivityBinding
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.tv_date_label, 1);
-    sViewsWithIds.put(R$id.tv_avg_bites, 2);
-    sViewsWithIds.put(R$id.tv_avg_steps, 3);
+    sViewsWithIds.put(R.id.tv_date_label, 1);
+    sViewsWithIds.put(R.id.tv_avg_bites, 2);
+    sViewsWithIds.put(R.id.tv_avg_steps, 3);
   }
 
   public ItemProgressActivityBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.business.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -49,17 +49,17 @@ public final class LayoutGroupSnapshotBinding implements ViewBinding {
     public static LayoutGroupSnapshotBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated with no parent and not attached, so the caller adds the root to a hierarchy and
         // any parent-dependent layout attributes on the root are ignored.
-        View root = inflater.inflate(R$layout.layout_group_snapshot, null, false);
-        int id = R$id.iv_group_logo;
+        View root = inflater.inflate(R.layout.layout_group_snapshot, null, false);
+        int id = R.id.iv_group_logo;
         ImageView ivGroupLogo = ViewBindings.findChildViewById(root, id);
         if (ivGroupLogo != null) {
             // The root must be a MaterialCardView, or this cast throws ClassCastException.
             MaterialCardView rootCard = (MaterialCardView) root;
 
-            id = R$id.tv_group_count;
+            id = R.id.tv_group_count;
             TextView tvGroupCount = ViewBindings.findChildViewById(root, id);
             if (tvGroupCount != null) {
-                id = R$id.tv_group_name;
+                id = R.id.tv_group_name;
                 TextView tvGroupName = ViewBindings.findChildViewById(root, id);
                 if (tvGroupName != null) {
                     return new LayoutGroupSnapshotBinding(rootCard, ivGroupLogo, tvGroupCount,

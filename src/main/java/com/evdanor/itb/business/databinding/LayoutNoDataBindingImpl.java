@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 /**
  * Binding with no variables. executeBindings only clears the dirty flag.
@@ -19,7 +19,7 @@ public class LayoutNoDataBindingImpl extends LayoutNoDataBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // tv_no_data takes slot 1. Slot 0 is not mapped in this table.
-        sViewsWithIds.put(R$id.tv_no_data, 1);
+        sViewsWithIds.put(R.id.tv_no_data, 1);
     }
 
     public LayoutNoDataBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout rootLayout,

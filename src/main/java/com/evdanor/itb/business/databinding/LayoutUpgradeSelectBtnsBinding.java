@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 /**
  * View binding for a RadioGroup root holding two price-variant RadioButtons, both required.
@@ -45,10 +45,10 @@ public final class LayoutUpgradeSelectBtnsBinding implements ViewBinding {
     public static LayoutUpgradeSelectBtnsBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup so that the error below names the first missing
         // button.
-        int id = R$id.rb_price_variant_a;
+        int id = R.id.rb_price_variant_a;
         RadioButton rbPriceVariantA = ViewBindings.findChildViewById(rootView, id);
         if (rbPriceVariantA != null) {
-            id = R$id.rb_price_variant_b;
+            id = R.id.rb_price_variant_b;
             RadioButton rbPriceVariantB = ViewBindings.findChildViewById(rootView, id);
             if (rbPriceVariantB != null) {
                 // variantGroup is the same object as the root. rootView must be a RadioGroup, or

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.databinding.IncludeTransparentStatusBarBinding;
 
 public class LearnBasicsBindingImpl extends LearnBasicsBinding  {
@@ -19,10 +19,10 @@ public class LearnBasicsBindingImpl extends LearnBasicsBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.fl_back_layout, 2);
-        sViewsWithIds.put(R$id.iv_back, 3);
-        sViewsWithIds.put(R$id.iv_learn_basics_step, 4);
-        sViewsWithIds.put(R$id.vp_learn_basics, 5);
+        sViewsWithIds.put(R.id.fl_back_layout, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.iv_learn_basics_step, 4);
+        sViewsWithIds.put(R.id.vp_learn_basics, 5);
     }
 
     public LearnBasicsBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -26,10 +26,10 @@ public class MyGroupItemBindingImpl extends MyGroupItemBinding {
   static {
     // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.iv_group_logo, 1);
-    sViewsWithIds.put(R$id.tv_group_name, 2);
-    sViewsWithIds.put(R$id.tv_member_count, 3);
-    sViewsWithIds.put(R$id.iv_arrow, 4);
+    sViewsWithIds.put(R.id.iv_group_logo, 1);
+    sViewsWithIds.put(R.id.tv_group_name, 2);
+    sViewsWithIds.put(R.id.tv_member_count, 3);
+    sViewsWithIds.put(R.id.iv_arrow, 4);
   }
 
   @NonNull

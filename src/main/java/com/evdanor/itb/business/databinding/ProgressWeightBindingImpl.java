@@ -17,7 +17,7 @@ import com.evdanor.itb.business.ui.progress.DateRangeLayout;
 import com.evdanor.itb.business.ui.progress.ProgressWeightLayout;
 import com.evdanor.itb.common.databinding.IncludeElevatedStatusBarBinding;
 
-import binding.BR;
+import com.evdanor.itb.business.BR;
 
 /**
  * Holds no variables of its own. It only passes lifecycle, invalidation and execution on to the

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -25,10 +25,10 @@ public class ShareCommunityGroupItemBindingImpl extends ShareCommunityGroupItemB
   static {
     // Slot 0 is the root layout, and the four views with ids take slots 1 to 4.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.iv_group_logo, 1);
-    sViewsWithIds.put(R$id.tv_group_name, 2);
-    sViewsWithIds.put(R$id.tv_member_count, 3);
-    sViewsWithIds.put(R$id.tv_status, 4);
+    sViewsWithIds.put(R.id.iv_group_logo, 1);
+    sViewsWithIds.put(R.id.tv_group_name, 2);
+    sViewsWithIds.put(R.id.tv_member_count, 3);
+    sViewsWithIds.put(R.id.tv_status, 4);
   }
 
   @NonNull

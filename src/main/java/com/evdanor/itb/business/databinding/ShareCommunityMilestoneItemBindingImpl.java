@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 
 public class ShareCommunityMilestoneItemBindingImpl extends ShareCommunityMilestoneItemBinding {
 
@@ -23,7 +23,7 @@ public class ShareCommunityMilestoneItemBindingImpl extends ShareCommunityMilest
   static {
     // Slot 0 is the root, so iv_milestone is slot 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.iv_milestone, 1);
+    sViewsWithIds.put(R.id.iv_milestone, 1);
   }
 
   @NonNull

@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.databinding.IncludeElevatedStatusBarBinding;
 
 import binding.BindingVariables;
@@ -35,15 +35,15 @@ public class ShareCommunityMilestonesBindingImpl extends ShareCommunityMilestone
     sIncludes.setIncludes(0, 
         new String[] {"toolbar_community_subpage"},
         new int[] {3},
-        new int[] {R$layout.toolbar_community_subpage});
+        new int[] {R.layout.toolbar_community_subpage});
     // The empty-result include is a child of slot 1, the content frame, and is stored in slot 4.
     sIncludes.setIncludes(1, 
         new String[] {"layout_search_no_data"},
         new int[] {4},
-        new int[] {R$layout.layout_search_no_data});
+        new int[] {R.layout.layout_search_no_data});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.layout_refresh, 5);
-    sViewsWithIds.put(R$id.rv_milestones, 6);
+    sViewsWithIds.put(R.id.layout_refresh, 5);
+    sViewsWithIds.put(R.id.rv_milestones, 6);
   }
 
   @NonNull

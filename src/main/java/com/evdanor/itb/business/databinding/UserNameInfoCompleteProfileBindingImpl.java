@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 import com.google.android.material.button.MaterialButton;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -26,18 +26,18 @@ public class UserNameInfoCompleteProfileBindingImpl extends UserNameInfoComplete
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.view_status_bar, 1);
-        sViewsWithIds.put(R$id.user_name_scrollView, 2);
-        sViewsWithIds.put(R$id.toolbar, 3);
-        sViewsWithIds.put(R$id.info_title, 4);
-        sViewsWithIds.put(R$id.info_subtitle, 5);
-        sViewsWithIds.put(R$id.info_content, 6);
-        sViewsWithIds.put(R$id.edt_user_name, 7);
-        sViewsWithIds.put(R$id.iv_username_status, 8);
-        sViewsWithIds.put(R$id.layout_next, 9);
-        sViewsWithIds.put(R$id.btn_cancel, 10);
-        sViewsWithIds.put(R$id.btn_next_small, 11);
-        sViewsWithIds.put(R$id.btn_next, 12);
+        sViewsWithIds.put(R.id.view_status_bar, 1);
+        sViewsWithIds.put(R.id.user_name_scrollView, 2);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.info_title, 4);
+        sViewsWithIds.put(R.id.info_subtitle, 5);
+        sViewsWithIds.put(R.id.info_content, 6);
+        sViewsWithIds.put(R.id.edt_user_name, 7);
+        sViewsWithIds.put(R.id.iv_username_status, 8);
+        sViewsWithIds.put(R.id.layout_next, 9);
+        sViewsWithIds.put(R.id.btn_cancel, 10);
+        sViewsWithIds.put(R.id.btn_next_small, 11);
+        sViewsWithIds.put(R.id.btn_next, 12);
     }
 
     public UserNameInfoCompleteProfileBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.business.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -32,16 +32,16 @@ public class UserProfileBindingImpl extends UserProfileBinding {
         sIncludes.setIncludes(0, 
             new String[]{"layout_bottom_action"},
             new int[]{1},
-            new int[]{R$layout.layout_bottom_action});
+            new int[]{R.layout.layout_bottom_action});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_app_bar, 2);
-        sViewsWithIds.put(R$id.layout_collapsing_toolbar, 3);
-        sViewsWithIds.put(R$id.layout_top, 4);
-        sViewsWithIds.put(R$id.profile_view, 5);
-        sViewsWithIds.put(R$id.tv_title_post, 6);
-        sViewsWithIds.put(R$id.toolbar, 7);
-        sViewsWithIds.put(R$id.layout_refresh, 8);
-        sViewsWithIds.put(R$id.rv, 9);
+        sViewsWithIds.put(R.id.layout_app_bar, 2);
+        sViewsWithIds.put(R.id.layout_collapsing_toolbar, 3);
+        sViewsWithIds.put(R.id.layout_top, 4);
+        sViewsWithIds.put(R.id.profile_view, 5);
+        sViewsWithIds.put(R.id.tv_title_post, 6);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.layout_refresh, 8);
+        sViewsWithIds.put(R.id.rv, 9);
     }
 
     public UserProfileBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.business.R;
 
 public class WeightLossCardBindingImpl extends WeightLossCardBinding {
 
@@ -26,10 +26,10 @@ public class WeightLossCardBindingImpl extends WeightLossCardBinding {
         sIncludes.setIncludes(1, 
             new String[]{"toolbar_settings_subpage"},
             new int[]{3},
-            new int[]{R$layout.toolbar_settings_subpage});
+            new int[]{R.layout.toolbar_settings_subpage});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rv_card, 4);
-        sViewsWithIds.put(R$id.progress_bar, 5);
+        sViewsWithIds.put(R.id.rv_card, 4);
+        sViewsWithIds.put(R.id.progress_bar, 5);
     }
 
     public WeightLossCardBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository
 
 import api.FitbitApi
-import model.FitbitResponse
+import fitbit.FitbitResponse
 
 class AuthRepository(private val api: FitbitApi) {
     suspend fun exchangeAuthCode(

@@ -46,10 +46,10 @@ class BrandFoodTreeMapper(
                 if (AppHolder.instance.getUserId() == recipe.userId) {
                     // Errors are replaced through onErrorReturn, so the returned stream does not
                     // fail with the request error.
-                    val request: Observable<PostResponse> = repository.remoteDataSource.api.ownRecipeRequest(recipe.id)
+                    val request: Observable<PostResponse> = repository.remoteDataSource.api.deleteRecipe(recipe.id)
                     request.onErrorReturn(FoodFunctionAdapter(RecipeSaveMapper(recipe, 1), 10))
                 } else {
-                    val request: Observable<PostResponse> = repository.remoteDataSource.api.sharedRecipeRequest(recipe.id)
+                    val request: Observable<PostResponse> = repository.remoteDataSource.api.removeRecipeFromCollection(recipe.id)
                     request.onErrorReturn(FoodFunctionAdapter(RecipeSaveMapper(recipe, 2), 12))
                 }
             }

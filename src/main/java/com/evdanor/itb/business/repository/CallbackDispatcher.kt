@@ -79,7 +79,7 @@ import app.comment.posting.ActionHandler
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.codeless.AppUtils
-import network.ApiClient
+import api2.Loaders
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
@@ -758,7 +758,7 @@ class CallbackDispatcher(
                 // exchange, the Fitbit connect and the user sync run one after another, and an
                 // error in any step reaches the caller's subscriber. Schedulers are applied last
                 // so they cover the whole chain.
-                return ApiClient.instance.api.exchangeFitbitToken(
+                return Loaders.loader.api.exchangeFitbitToken(
                     secondCapture as String?,
                     "authorization_code",
                     code,
@@ -812,7 +812,7 @@ class CallbackDispatcher(
                 val group = secondCapture as Group
                 // doOnError only prints the stack trace; the error still reaches whoever
                 // subscribes to the returned call.
-                return viewModel.communityRepository.remoteDataSource.api.checkUserGroupRequest(
+                return viewModel.communityRepository.remoteDataSource.api.inviteToGroup(
                     state.communityUser.id,
                     group.id
                 ).doOnError { throwable -> throwable.printStackTrace() }
@@ -834,14 +834,14 @@ class CallbackDispatcher(
                 val code = arg0 as String
                 val viewModel = firstCapture as ProgressViewModel
                 val authorization = secondCapture as String?
-                return ApiClient.instance.api.exchangeFitbitToken(
+                return Loaders.loader.api.exchangeFitbitToken(
                     authorization!!,
                     "authorization_code",
                     code,
                     "YOUR_FITBIT_CLIENT_ID",
                     "exampleapp://auth/fitbit"
                 ).flatMap { token ->
-                    ApiClient.instance.api.saveFitbitToken(token)
+                    Loaders.loader.api.saveFitbitToken(token)
                 }.doOnNext { result ->
                     viewModel.onFitbitConnected(result)
                 }.compose(RxSchedulers.applySchedulers())

@@ -165,7 +165,7 @@ class CommunityRepository(
             // feed.
             bean.postType === PostType.ALL && bean.page == 1 -> {
                 topPosts = flatMapFeed(
-                    requestManager.api.getTopDiscussionsAll()
+                    requestManager.api.getTopPosts()
                         .map(RxFunctionAdapter(RepositoryFunctions(12), 18))
                 )
                 // 获取推荐group
@@ -186,10 +186,10 @@ class CommunityRepository(
         when {
             // Category wins over tag, and tag wins over the post-type flags.
             bean.category.isNotEmpty() -> {
-                loadPost = flatMapFeed(requestManager.api.getDiscussionsByCategory(bean.category, bean.page, bean.size))
+                loadPost = flatMapFeed(requestManager.api.getPostsByCategory(bean.category, bean.page, bean.size))
             }
             bean.tag.isNotEmpty() -> {
-                loadPost = flatMapFeed(requestManager.api.getDiscussionsByTag(bean.tag, bean.page, bean.size))
+                loadPost = flatMapFeed(requestManager.api.getPostsByTag(bean.tag, bean.page, bean.size))
             }
             else -> {
                 // Flags are sent as "1" or "0". Since postType is one value, at most one flag is
@@ -198,7 +198,7 @@ class CommunityRepository(
                 val myPost = if (bean.postType === PostType.MY_POSTS) "1" else "0"
                 val favorites = if (bean.postType === PostType.FAVORITES) "1" else "0"
                 loadPost = flatMapFeed(
-                    requestManager.api.searchDiscussions(usersLikeMe, myPost, favorites, bean.page, bean.size)
+                    requestManager.api.getFilteredPosts(usersLikeMe, myPost, favorites, bean.page, bean.size)
                 )
             }
         }

@@ -155,7 +155,7 @@ class FoodRepository(
     }
 
     override suspend fun uploadRecipe(recipe: Recipe, userId: String): Recipe = withContext(Dispatchers.IO) {
-        requestManager.service.uploadRecipe(userId, recipe)
+        requestManager.api.uploadRecipe(userId, recipe)
     }
 
     override fun getRecipe(userId: String, recipeId: String): Observable<Recipe> {
@@ -169,7 +169,7 @@ class FoodRepository(
             emitter.onComplete()
         }
 
-        val fromNetwork = requestManager.service.getRecipe(recipeId).toObservable()
+        val fromNetwork = requestManager.api.getRecipe(recipeId).toObservable()
 
         // The database is subscribed first and the network only if it completes without a recipe,
         // because firstElement stops after one item. Recipes with a null id are skipped.
@@ -193,9 +193,9 @@ class FoodRepository(
             .map { recipe -> recipe.apply { isSynced = isRecipeSynced } }
             .flatMapSingle { recipe ->
                 if (isRecipeSynced) {
-                    requestManager.service.updateRecipe(recipe)
+                    requestManager.api.updateRecipe(recipe)
                 } else {
-                    requestManager.service.createRecipe(recipe)
+                    requestManager.api.createRecipe(recipe)
                 }
             }
             .flatMapCompletable { recipe ->
@@ -248,7 +248,7 @@ class FoodRepository(
             category, parentId
         )
 
-        val fromNetwork = requestManager.service.getBrandFoods(category, parentId)
+        val fromNetwork = requestManager.api.getBrandFoods(category, parentId)
             .map { it.filterNotNull() }
             .doOnNext {
                 memoryCache.put(cacheKey, it)
@@ -273,7 +273,7 @@ class FoodRepository(
             category, ""
         )
 
-        val fromNetwork = requestManager.service
+        val fromNetwork = requestManager.api
             .getRestaurants(category)
             .map { it.filterNotNull() }
             .doOnSuccess { memoryCache.put(cacheKey, it) }
@@ -288,7 +288,7 @@ class FoodRepository(
     override fun getBrandFoods(userId: String, category: String, parentId: String): Observable<List<BrandFood>> {
         val cacheKey = String.format(Locale.getDefault(), userId + "brand-food-%s-%s", category, parentId)
 
-        val fromNetwork = requestManager.service
+        val fromNetwork = requestManager.api
             .getBrandFoods(category, parentId)
             .map { it.filterNotNull() }
             .doOnNext {
@@ -306,7 +306,7 @@ class FoodRepository(
     override fun searchBrandSummary(userId: String, searchKey: String): Observable<BrandSummary> {
         // Each search key gets its own cache entry, holding the summary after filtering and
         // sorting.
-        val fromNetwork = requestManager.service
+        val fromNetwork = requestManager.api
             .getBrandSummary()
             .map { summary -> summary.filterBy(searchKey) }
             .map { summary -> summary.sortBrands() }
@@ -327,13 +327,13 @@ class FoodRepository(
 
         // The whole RecentTracks object is fetched, only this plan's list is replaced, and the
         // rest is sent back as fetched.
-        val tracks: RecentTracks = requestManager.service.getRecentTracks()
+        val tracks: RecentTracks = requestManager.api.getRecents()
         tracks.setRecents(planType, recents)
-        requestManager.service.updateRecentTracks(InfoJsonBox(tracks))
+        requestManager.api.postRecentTracks(InfoJsonBox(tracks))
     }
 
     override suspend fun updateRecentFoods(foods: List<Food>, planType: MealPlan) {
-        val tracks: RecentTracks = requestManager.service.getRecentTracks()
+        val tracks: RecentTracks = requestManager.api.getRecents()
         val trackRecentFoods = tracks.recentsBy(planType)
         val foodIds = foods.map { it.id }
         // Only entries already in this plan's recents are changed; foods that are not there are
@@ -346,20 +346,20 @@ class FoodRepository(
             }
         }
         tracks.setRecents(planType, newRecentFoods)
-        requestManager.service.updateRecentTracks(InfoJsonBox(tracks))
+        requestManager.api.postRecentTracks(InfoJsonBox(tracks))
     }
 
     override suspend fun createFood(food: Food): Food {
-        return requestManager.service.createFood(FoodV2Request.createFoodV2Request(food))
+        return requestManager.api.createFood(FoodV2Request.createFoodV2Request(food))
     }
 
     override suspend fun updateFood(food: Food): Food {
         // Only the first emission of the update is awaited.
-        return requestManager.service.updateFood(food).awaitFirst()
+        return requestManager.api.updateFood(food).awaitFirst()
     }
 
     override suspend fun loadRecipeProperties(recipe: Recipe, type: Int): HashMap<String, String> {
-        return requestManager.service
+        return requestManager.api
             .getRecipeProperties(recipe.id ?: "", type)
             .map { properties -> recipe.toShareProperties(properties, type) }
             .await()
@@ -374,7 +374,7 @@ class FoodRepository(
             "restaurant", ""
         )
 
-        val fromNetwork = requestManager.service
+        val fromNetwork = requestManager.api
             .getRestaurants("restaurant")
             .map { it.filterNotNull() }
             .doOnSuccess { memoryCache.put(cacheKey, it) }

@@ -4,5 +4,5 @@ import com.evdanor.itb.common.entities.Category
 
 suspend fun CommunityPresenter.getCategoriesCoroutine(): List<Category> {
     // Nothing is caught here, so API failures reach the caller.
-    return dataSource.api.getGroupCategoriesAsync()
+    return dataSource.api.fetchGroupCategories()
 }

@@ -4,5 +4,5 @@ import com.evdanor.itb.common.entities.GroupUnreadPostCount
 
 suspend fun CommunityPresenter.getGroupUnreadCountCoroutine(groupId: String): GroupUnreadPostCount {
     // No error handling here, so API failures reach the caller.
-    return dataSource.api.getUnreadPostCount(groupId)
+    return dataSource.api.getGroupUnreadPostCount(groupId)
 }

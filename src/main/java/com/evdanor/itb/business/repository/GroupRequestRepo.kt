@@ -10,7 +10,7 @@ class GroupRequestRepo(private val requestManager: ApiClient) {
   suspend fun sendToCurrentGroup(message: String) {
     // Does nothing when no group is set or the group has no id.
     groupFlow.value?.id?.let {
-      requestManager.api.markDiscussionUnread(it, message)
+      requestManager.api.markGroupPostRead(it, message)
     }
   }
 }

@@ -47,7 +47,7 @@ class MealPlanCallable(
                 if (plan.id.isBlank()) {
                     Observable.just(emptyList<Any>())
                 } else {
-                    val aisles: Single<List<GroceryAisle>> = repository.remoteDataSource.api.fetchGroceryAisles(plan.id)
+                    val aisles: Single<List<GroceryAisle>> = repository.remoteDataSource.api.getMealPlanGroceries(plan.id)
                     val mappedAisles = aisles.map(KotlinFunctionAdapter(ServingInfoSyncEffect(repository, plan, 5), 29))
                     val id = plan.id
                     val dao = repository.groceryListItemDao
@@ -76,7 +76,7 @@ class MealPlanCallable(
                 // request and yields Unit.
                 val plan = this.mealPlan ?: repository.currentMealPlan.value
                 if (plan != null && plan != MealPlan.empty) {
-                    repository.remoteDataSource.api.fetchByParentOrId(plan.parentOrId)
+                    repository.remoteDataSource.api.unfollowMealPlan(plan.parentOrId)
                 } else {
                     Single.just(Unit)
                 }

@@ -78,7 +78,7 @@ class MealPlanRepository(
      */
     fun getMealPlansRx(page: Int, userId: String?) =
         if (userId != null && userId != preferenceUtil.userId) {
-            requestManager.api.getUserMealPlans(userId, page)
+            requestManager.api.getPublicMealPlans(userId, page)
         } else {
             requestManager.api.getMealPlans(MealPlanCategory.MINE, page)
         }

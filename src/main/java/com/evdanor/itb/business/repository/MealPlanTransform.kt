@@ -7,7 +7,7 @@ import com.evdanor.itb.common.entities.GroceryAisle
 import com.evdanor.itb.common.entities.GroceryListItem
 import com.evdanor.itb.common.entities.MealPlan
 import dao.GroceryDaoCallable
-import request.StartMealPlanRequest
+import app.mealplan.request.FollowMealPlanRequest
 import usecase.SaveMealPlanParams
 import utils.NumberUtil
 import java.util.ArrayList
@@ -38,7 +38,7 @@ class MealPlanTransform(
                         parentId = null
                     }
                     val id = parentId ?: toDelete.id
-                    val single = owner.requestManager.api.deactivateMealPlan(id)
+                    val single = owner.requestManager.api.unfollowMealPlan(id)
                     val callback = MealPlanRepositoryFunction(owner, 4)
                     val adapter = MealPlanFunctionAdapter(callback, 11)
                     io.reactivex.internal.operators.single.f_2(single, adapter, 1)
@@ -67,7 +67,7 @@ class MealPlanTransform(
                 val startDate = localMealPlan.startDate
                 // Without a start date, the plan is not started and only the new id is emitted.
                 val result = if (startDate != null) {
-                    val single = owner.requestManager.api.startMealPlan(StartMealPlanRequest(startDate, parentId))
+                    val single = owner.requestManager.api.followMealPlan(FollowMealPlanRequest(parentId, startDate))
                     val callback = MealPlanRepositoryFunction(owner, 12)
                     val onSuccess = MealPlanCallbackAdapter(callback, 1)
                     val withSideEffect = io.reactivex.internal.operators.single.d(single, onSuccess, 3)

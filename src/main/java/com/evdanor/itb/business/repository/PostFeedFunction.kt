@@ -56,7 +56,7 @@ class PostFeedFunction(
             if (mediaShare != null && !mediaShare.mentions.isNullOrEmpty()) {
                 AppEventBus.post(ShareMentionEvent)
             }
-            val response = repository.requestManager.api.shareDiscussion(request)
+            val response = repository.requestManager.api.sharePost(request)
 
             // singleOrError fails if the refetch through branch 4 emits no item or more than one.
             val single = response.flatMap(LambdaDispatcher(PostFeedFunction(repository, 4), 23)).singleOrError()
@@ -64,12 +64,12 @@ class PostFeedFunction(
         }
         3 -> {
             val comment = p1 as Comment
-            val response = repository.requestManager.api.createComment(comment)
+            val response = repository.requestManager.api.postComment(comment)
             io.reactivex.internal.operators.single.f_2(response, RxFunctionWrapper(PostResponseToSaveMapper(comment, 1), 4), 1)
         }
         4 -> {
             val post = p1 as Post
-            val response = repository.requestManager.api.getDiscussion(post.id)
+            val response = repository.requestManager.api.getPost(post.id)
             response.flatMap(LambdaDispatcher(PostFeedFunction(repository, 1), 15))
         }
         5 -> {

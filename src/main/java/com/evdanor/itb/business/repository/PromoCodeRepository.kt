@@ -48,7 +48,7 @@ open class PromoCodeRepository constructor(
         if (code.isBlank()) {
             return Observable.just(PromoCode.empty)
         }
-        return requestManager.getApi().submitPromoCode(code)
+        return requestManager.getApi().applyPromo(code)
             .doOnNext {
                 // Set for every emitted result, including PromoCode.empty; only the saved keys and
                 // events depend on a non-empty code.
@@ -119,7 +119,7 @@ open class PromoCodeRepository constructor(
             return if (code.isBlank()) {
                 Single.error<Unit>(IllegalArgumentException("Promo code is empty"))
             } else {
-                repository.requestManager.getApi().removePromoCode(code)
+                repository.requestManager.getApi().deletePromo(code)
             }
         }
     }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.greenrobot.eventbus.EventBus
 
 class SyncWorker(context: Context, workerParams: WorkerParameters) :
   CoroutineWorker(context, workerParams), KoinComponent {
@@ -27,19 +28,19 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) :
    * Public because RepositoryCallback kind 8 dispatches analytics through it.
    */
   val eventBus by inject<AnalyticsDispatcher>()
-  private val database by inject<DbAccessor>()
-  private val mealPlanApi by inject<ApiClient>()
-  private val trackerRepository by inject<ApiClient>()
-  private val progressRepository by inject<InitSyncTracker>()
-  private val dataStore by inject<ApiClient>()
+  val database by inject<DbAccessor>()
+  val mealPlanApi by inject<ApiClient>()
+  val trackerRepository = inject<UserRepository>()
+  val progressRepository by inject<InitSyncTracker>()
+  val dataStore = inject<EventBus>()
 
   private val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
 
   /**
-   * Runs on the IO dispatcher and always reports success.
+   * Runs the upload (performSync2) on the IO dispatcher.
    */
   override suspend fun doWork(): Result = withContext(Dispatchers.IO + exceptionHandler) {
-    Result.success()
+    performSync2(this@SyncWorker)
   }
 
 }

@@ -2,7 +2,6 @@ package com.evdanor.itb.business.repository
 
 import android.text.TextUtils
 import androidx.work.ListenableWorker
-import app.util4.AppUtils
 import com.evdanor.itb.common.db.SyncRepository
 import com.evdanor.itb.common.db.enums.FoodSource
 import com.evdanor.itb.common.entities.Feature
@@ -13,20 +12,21 @@ import com.google.common.base.Splitter
 import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
+import kotlinx.coroutines.rx2.await
 
 /**
  * Every path ends in the finally block, so SyncEndEvent is posted after success, early failure and
  * exceptions alike.
  */
-private suspend fun performSync2(worker: SyncWorker): ListenableWorker.Result {
+internal suspend fun performSync2(worker: SyncWorker): ListenableWorker.Result {
     try {
         // No unsynced rows are read or sent unless the progress state is COMPLETED.
-        if (SyncWorker.progressRepositoryOf(worker).syncState().value != PostDetailRefresher.COMPLETED) {
+        if (worker.progressRepository.syncState.value != SyncState.COMPLETED) {
             return ListenableWorker.Result.failure()
         }
 
-        val singleUser = (worker.trackerRepository.value as UserRepository).getCurrentUser()
-        val user = AppUtils.awaitCompletion(singleUser)
+        val singleUser = (worker.trackerRepository.value as UserRepository).currentUser
+        val user = singleUser.await()
         if (user == null) {
             return ListenableWorker.Result.failure()
         }
@@ -34,18 +34,18 @@ private suspend fun performSync2(worker: SyncWorker): ListenableWorker.Result {
         val userId = user.id
         val request = SyncRequest()
         request.packet = SyncRequest.Packet()
-        request.packet.trackerItem = SyncWorker.databaseOf(worker).trackerItemDao().getUnsyncedItems(userId)
-        request.packet.check = SyncWorker.databaseOf(worker).checkDao().findUnsyncedChecks(userId)
-        request.packet.progress = SyncWorker.databaseOf(worker).progressDao().getUnsyncedProgress(userId)
-        request.packet.activity = SyncWorker.databaseOf(worker).activityDao().getUnsyncedActivities(
+        request.packet.trackerItem = worker.database.trackerItemDao().getUnsyncedItems(userId)
+        request.packet.check = worker.database.checkDao().findUnsyncedChecks(userId)
+        request.packet.progress = worker.database.progressDao().getUnsyncedProgress(userId)
+        request.packet.activity = worker.database.activityDao().getUnsyncedActivities(
             userId,
             FoodSource.CUSTOM
         )
-        request.packet.food = SyncWorker.databaseOf(worker).foodDao().getUnsyncedFoods(userId)
-        request.packet.globalAction = SyncWorker.databaseOf(worker).globalActionDao().getUnsyncedGlobalActions(
+        request.packet.food = worker.database.foodDao().getUnsyncedFoods(userId)
+        request.packet.globalAction = worker.database.globalActionDao().getUnsyncedGlobalActions(
             userId
         )
-        request.packet.recipe = SyncWorker.databaseOf(worker).recipeDao().getUnsyncedRecipes(userId)
+        request.packet.recipe = worker.database.recipeDao().getUnsyncedRecipes(userId)
 
         // Splitter keeps empty pieces, so a null or empty features string still sends one Feature
         // with an empty name.
@@ -55,7 +55,7 @@ private suspend fun performSync2(worker: SyncWorker): ListenableWorker.Result {
         request.lastModified = user.lastSyncedDate?.millis?.div(1000) ?: 0
 
         // Sync with server
-        val response = SyncWorker.mealPlanApiOf(worker).apiService().sync(request)
+        val response = worker.mealPlanApi.api.sync(request)
 
         // Save data
         SyncRepository.saveRequestPacket(request)
@@ -82,7 +82,7 @@ private suspend fun performSync2(worker: SyncWorker): ListenableWorker.Result {
             user.checkAllowanceValue()
 
             val singleUpdateUser = (worker.trackerRepository.value as UserRepository).updateUser(user)
-            AppUtils.awaitCompletion(singleUpdateUser)
+            singleUpdateUser.await()
         } else {
             // Update last sync time
             response.userInfo.lastSyncedDate = DateTime(response.modified * 1000)
@@ -113,7 +113,7 @@ private suspend fun performSync2(worker: SyncWorker): ListenableWorker.Result {
                 )
             )
 
-            AppUtils.awaitCompletion(errorMap)
+            errorMap.await()
         }
 
         // Save sync response
@@ -122,7 +122,7 @@ private suspend fun performSync2(worker: SyncWorker): ListenableWorker.Result {
         // Save subscription
         val subscription = response.subscription
         val singleUpdateSubscription = (worker.trackerRepository.value as UserRepository).updateSubscription(subscription)
-        AppUtils.awaitCompletion(singleUpdateSubscription)
+        singleUpdateSubscription.await()
 
         return ListenableWorker.Result.success()
     } catch (e: Exception) {

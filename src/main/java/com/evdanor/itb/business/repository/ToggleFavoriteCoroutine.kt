@@ -11,9 +11,9 @@ class ToggleFavoriteCoroutine(
         // afterwards.
         val isFavorite = recipe.isFavorite
         val request = if (!isFavorite) {
-            repository.requestManager.api.E(recipe.id, "2")
+            repository.requestManager.api.addFavorite(recipe.id, "2")
         } else {
-            repository.requestManager.api.r(recipe.id, "2")
+            repository.requestManager.api.removeFavorite(recipe.id, "2")
         }
         val single = io.reactivex.internal.operators.single.f_2(
             request,

@@ -19,7 +19,7 @@ import app.db.dao.FoodDao
 import app.db.dao.ProgressDao
 import app.db.dao.RecipeDao
 import app.db.dao.TrackerItemDao
-import extensions.filterThenMap
+import app.extensions.filterThenMap
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -20,7 +20,7 @@ class UserOrPromoCallable(val arg: Any, val kind: Int) : Callable<Any> {
                 if (code.isBlank()) {
                     bf.d0_2.e<Any>(IllegalArgumentException("Promo code is empty"))
                 } else {
-                    repo.requestManager.api.applyPromoCode(code)
+                    repo.requestManager.api.applyPromo(code).singleOrError()
                 }
             }
         }

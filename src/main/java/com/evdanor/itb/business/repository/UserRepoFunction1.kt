@@ -88,7 +88,7 @@ class UserRepoFunction1(
             5 -> {
                 val argument = p1 as String
                 return io.reactivex.internal.operators.single.f_2(
-                    owner.getCurrentUser(),
+                    owner.currentUser,
                     RxLambdaAdapter2(
                         UserLookupFunction(
                             argument,

@@ -6,7 +6,7 @@ import app.analytics2.EventBus2
 import app.callbacks4.ProgressRepository
 import app.db.dao.SubscriptionDao
 import app.db.dao.UserDao
-import extensions.filterThenMap
+import app.extensions.filterThenMap
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -45,11 +45,12 @@ class UserRepository(
     private val syncWeightUseCase: ProgressRepository,
 ) : UserSource, UserProvider, com.bugsnag.android.internal.dag.d(5) {
 
-    private var user: User? = null
+    var user: User? = null
+        private set
     private val notFoundId = "NOT_FOUND"
 
     // Latest user, or empty when no user id is stored
-    private val userSubject = BehaviorSubject.create<Optional<User>>()
+    val userSubject = BehaviorSubject.create<Optional<User>>()
 
     /**
      * Prefers the in-memory user so repeated calls skip the database and network. Otherwise it
@@ -153,6 +154,13 @@ class UserRepository(
     }
 
     /**
+     * The loaded user and each later change of it; nothing is emitted while no user is stored.
+     */
+    fun observeUser(): Observable<User> = loadUser().filterThenMap()
+
+    fun loadUserByName(name: String): Single<User> = requestManager.api.getUserByUsername(name).singleOrError()
+
+    /**
      * Pushes the user to userFlow subscribers and reports Fitbit and HealthKit connection state to
      * analytics on every call.
      */
@@ -252,7 +260,7 @@ class UserRepository(
         loginId: String,
     ): SyncResponse {
         Logger.log("BaseRepository :%s", "table = $table, page = $page")
-        val syncResponse = requestManager.api.initSync(table, page)
+        val syncResponse = requestManager.api.syncInit(table, page)
         SyncRepository.saveSyncResponse(
             null,
             syncResponse,

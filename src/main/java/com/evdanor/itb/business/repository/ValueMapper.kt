@@ -116,7 +116,7 @@ class ValueMapper(
                 Single.just(Unit)
             } else {
                 EventBus2.sendEvent(MealPlanFollow(null))
-                repository.requestManager.api.deleteMealPlanUser(mealPlan.parentId)
+                repository.requestManager.api.unfollowMealPlan(mealPlan.parentId)
             }
         }
 

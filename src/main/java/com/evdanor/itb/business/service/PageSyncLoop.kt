@@ -26,7 +26,7 @@ class PageSyncLoop(
             // Passing local now through the default zone yields the current epoch milliseconds.
             val nextData = syncData.copy(
                 currentPage = page,
-                lastSynced = LocalDateTime.now()
+                lastSyncTimestamp = LocalDateTime.now()
                     .atZone(TimeZone.getDefault().toZoneId())
                     .toInstant()
                     .toEpochMilli()

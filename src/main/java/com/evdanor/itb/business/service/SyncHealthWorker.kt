@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.evdanor.itb.business.repository.FitbitRepository
-import com.evdanor.itb.business.repository.HealthConnectSync
+import com.evdanor.itb.business.repository.HealthConnectSyncRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.utils.AppPreferences
@@ -67,7 +67,7 @@ class SyncHealthWorker(appContext: Context, parameters: WorkerParameters) : Coro
             }
 
             // Sync Health Connect
-            HealthConnectSync.syncUser(user)
+            HealthConnectSyncRepository.syncUser(user)
             Logger2.logInfo("Synced FitBit and Health Connect without errors")
             return Result.success()
         } catch (e: Exception) {

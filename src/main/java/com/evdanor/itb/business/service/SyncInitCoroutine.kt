@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.service
 
-import com.evdanor.itb.business.repository.PostDetailRefresher
+import com.evdanor.itb.business.repository.SyncState
 import logging.Logger2
 
 suspend fun syncInitCoroutine(service: SyncInitService) {
@@ -14,7 +14,7 @@ suspend fun syncInitCoroutine(service: SyncInitService) {
         // With no user nothing syncs, but the finally block still stops the service.
         userRepo.user?.let { user ->
             Logger2.log("Started syncing for user=${user.name}")
-            if (service.syncManager.syncState.value == PostDetailRefresher.RUNNING) {
+            if (service.syncManager.syncState.value == SyncState.RUNNING) {
                 Logger2.log("Syncing as a new device")
                 service.syncUserData(user)
             } else {
@@ -25,7 +25,7 @@ suspend fun syncInitCoroutine(service: SyncInitService) {
         }
     } catch (e: Exception) {
         // The state is marked ERROR before rethrowing, so observers see the failure.
-        service.syncManager.syncState.value = PostDetailRefresher.ERROR
+        service.syncManager.syncState.value = SyncState.ERROR
         throw e
     } finally {
         // This runs on success, failure and cancellation alike, so the listener never outlives the

@@ -15,7 +15,7 @@ import org.joda.time.DateTime
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import rxawait.await
+import kotlinx.coroutines.rx2.await
 import java.time.LocalDateTime
 import java.util.TimeZone
 import kotlin.math.min
@@ -30,7 +30,7 @@ class SyncInitWorker(
     private val syncDataRepoLazy = inject<InitSyncTracker>()
     private val syncRepoLazy = inject<UserRepository>()
 
-    private val syncRepo get() = syncRepoLazy.value
+    val syncRepo get() = syncRepoLazy.value
 
     override suspend fun doWork(): Result {
         // A missing table name ends as success so it is not retried. A missing user fails without

@@ -53,7 +53,7 @@ import com.evdanor.itb.common.utils.UnitUtils
 import com.evdanor.itb.common.utils.analytics.AnalyticsEvents
 import com.evdanor.itb.common.utils.analytics.AnalyticsManager
 import com.evdanor.itb.common.utils.analytics.AnalyticsTracker
-import app.BaseApplication
+import com.evdanor.itb.common.BaseApplication
 import comment.CommentUploadHandler
 import io.reactivex.disposables.CompositeDisposable
 import paging.PageUtils

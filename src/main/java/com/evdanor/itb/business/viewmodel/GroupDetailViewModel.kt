@@ -65,7 +65,7 @@ open class GroupDetailViewModel(
         Observable.combineLatest(
             Observable.zip(
                 // The pinned posts are only requested together with the first page
-                if (page == 1) groupRepository.requestManager.api.getPinnedPosts(groupId)
+                if (page == 1) groupRepository.requestManager.api.getGroupPinnedPosts(groupId)
                 else Observable.just(listOf<Post>()),
                 groupRepository.requestManager.api.getGroupPosts(groupId, page, 10),
                 {

@@ -243,16 +243,16 @@ class SearchV2ViewModel(
             val lossPlan = getCurrentUser()?.lossPlan ?: MealPlan.CALORIE_COMMAND
 
             foods.value = foodRepository.searchRecentFoods(lossPlan, query, userId)
-            searchedFoods.value = foodRepository.requestManager.api.searchFoodsByName(query)
+            searchedFoods.value = foodRepository.requestManager.api.searchFood(query)
             // Plans whose isCaloriesAble is true get no plan foods. An empty query lists all foods
             // instead of searching.
             planFoods.value = if (getCurrentUser()?.lossPlan?.isCaloriesAble == true) {
                 listOf()
             } else {
                 if (query.isEmpty()) {
-                    foodRepository.requestManager.api.getAllFoods()
+                    foodRepository.requestManager.api.getZeroBiteFoods()
                 } else {
-                    foodRepository.requestManager.api.searchFoods(query, true)
+                    foodRepository.requestManager.api.searchZeroBiteFood(query, true)
                 }
             }
 

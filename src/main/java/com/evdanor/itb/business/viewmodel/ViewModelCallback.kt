@@ -29,7 +29,7 @@ import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
 import fitbit.FitbitResponse
 import fitbit.FitbitTokenResponse
 import logging.Logger2
-import network.ApiClient
+import api2.Loaders
 import app.callbacks4.ResponseData
 import resourcestate.isError
 import resourcestate.isSuccess
@@ -60,9 +60,9 @@ class ViewModelCallback(
                 request.accessToken = fitbitOAuthInfo.accessToken
                 request.refreshToken = fitbitOAuthInfo.refreshToken
                 request.userId = fitbitOAuthInfo.userId
-                // The token fields are copied into a new request, and whatever connectFitbit
+                // The token fields are copied into a new request, and whatever syncFitbit
                 // returns is returned.
-                ApiClient.instance.service.connectFitbit(request)
+                Loaders.loader.api.syncFitbit(request)
             }
             4 -> {
                 // In kinds 4–6 the error is swallowed and replaced by an empty list, so downstream

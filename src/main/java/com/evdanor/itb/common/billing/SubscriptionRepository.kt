@@ -23,6 +23,6 @@ class SubscriptionRepository(val requestManager: RequestManager, val preferenceU
         platform: Int,
         reason: String,
         receipts: List<String>
-    ) = requestManager.api.restoreSubscription(RestoreInfo(platform, reason, receipts))
+    ) = requestManager.api.restoreHistory(RestoreInfo(platform, reason, receipts))
         .doOnSuccess(SubscriptionSaveAction(this, 0))
 }

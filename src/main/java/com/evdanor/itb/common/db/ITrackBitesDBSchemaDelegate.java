@@ -1,6 +1,5 @@
 package com.evdanor.itb.common.db;
 
-import androidx.media3.datasource.cache.a_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
@@ -37,7 +36,7 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
    public void onCreate(SupportSQLiteDatabase database) {
       // Runs only for a newly created file, after createAllTables. An upgraded file never reaches
       // these callbacks. A null list means no callbacks were registered, and the loop is skipped.
-      List callbacks = ITrackBitesDB_Impl.getCallbacksCopy(this.db);
+      List callbacks = ITrackBitesDB_Impl.getCallbackList(this.db);
       if(callbacks != null) {
          Iterator iterator = callbacks.iterator();
 
@@ -70,8 +69,8 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
       database.execSQL("PRAGMA foreign_keys = ON");
       // The invalidation tracker is set up on this connection before user callbacks run. Writes
       // those callbacks make are then seen by observers.
-      this.db.internalInitInvalidationTracker(database);
-      List callbacks = ITrackBitesDB_Impl.getCallbacksList(this.db);
+      ITrackBitesDB_Impl.initInvalidationTracker(this.db, database);
+      List callbacks = ITrackBitesDB_Impl.getRegisteredCallbacks(this.db);
       if(callbacks != null) {
          Iterator iterator = callbacks.iterator();
 
@@ -88,19 +87,19 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
       // table does not fail. Each user-owned table gets an index on its foreign key column, right
       // after the table itself. TEXT primary keys are declared NOT NULL explicitly, because SQLite
       // otherwise accepts NULL in a non-integer primary key.
-      a_2.x(database, "CREATE TABLE IF NOT EXISTS `User` (`id` TEXT NOT NULL, `authId` TEXT, `authSecret` TEXT, `about` TEXT, `profilePhotoUrl` TEXT, `username` TEXT, `name` TEXT, `email` TEXT, `gender` INTEGER, `birthDate` INTEGER, `loginDate` INTEGER, `weightUnit` INTEGER, `heightUnit` INTEGER, `isSmartSearch` INTEGER NOT NULL, `isCcpaOptOut` INTEGER NOT NULL, `isUseDecimals` INTEGER NOT NULL, `isShowIconBadge` INTEGER NOT NULL, `isShowStreaks` INTEGER NOT NULL DEFAULT 1, `isShowWaterTracking` INTEGER NOT NULL DEFAULT 1, `weekStartDay` INTEGER, `extraAllowanceOrder` INTEGER, `secondaryMetric` INTEGER, `lossPlan` INTEGER, `isCarryOver` INTEGER NOT NULL, `activityLevel` INTEGER, `fitnessGoal` INTEGER, `startDate` INTEGER, `startWeightLbs` REAL NOT NULL, `heightInch` REAL NOT NULL, `goalWeightLbs` REAL NOT NULL, `isSimplyFilling` INTEGER NOT NULL, `isCoach` INTEGER NOT NULL, `atyAllowanceMethod` INTEGER, `isManualAllowance` INTEGER NOT NULL, `dailyAllowance` REAL NOT NULL, `weeklyAllowance` REAL NOT NULL, `activityAllowance` REAL NOT NULL, `isConnectedHealthKit` INTEGER NOT NULL, `isConnectedFitbit` INTEGER NOT NULL, `lastSyncedDateWithHealthKit` INTEGER, `lastSyncedDateWithFitbit` INTEGER, `isSynced` INTEGER NOT NULL, `lastSyncedDate` INTEGER, `dateCreated` INTEGER, `fitbitToken` TEXT, `caloriesAllowance` REAL NOT NULL, `fatAllowancePercent` INTEGER NOT NULL, `carbsAllowancePercent` INTEGER NOT NULL, `proteinAllowancePercent` INTEGER NOT NULL, `features` TEXT, `reminder` TEXT, `isShowWeightProgress` INTEGER NOT NULL, `stepTracking` INTEGER, `phone` TEXT, `subscriptionExpirationDate` INTEGER, `checkList` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Checks` (`id` TEXT NOT NULL, `userId` TEXT, `trackerDate` INTEGER, `water` INTEGER NOT NULL, `fruits` INTEGER NOT NULL, `dairy` INTEGER NOT NULL, `leanProtein` INTEGER NOT NULL, `oil` INTEGER NOT NULL, `wholeGrain` INTEGER NOT NULL, `multivitamins` INTEGER NOT NULL, `dateCreated` INTEGER, `isSynced` INTEGER NOT NULL, `waterTrackGoal` INTEGER NOT NULL DEFAULT 6, `waterTrackUnit` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_Checks_userId` ON `Checks` (`userId`)", "CREATE TABLE IF NOT EXISTS `GlobalAction` (`id` TEXT NOT NULL, `userId` TEXT, `name` TEXT, `infoJson` TEXT, `dateCreated` INTEGER, `isSynced` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-      a_2.x(database, "CREATE INDEX IF NOT EXISTS `index_GlobalAction_userId` ON `GlobalAction` (`userId`)", "CREATE TABLE IF NOT EXISTS `Progress` (`id` TEXT NOT NULL, `userId` TEXT, `weightLbs` REAL NOT NULL, `trackerDate` INTEGER, `dateCreated` INTEGER, `isSynced` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_Progress_userId` ON `Progress` (`userId`)", "CREATE TABLE IF NOT EXISTS `TrackerItem` (`id` TEXT NOT NULL, `trackerDate` INTEGER, `dateCreated` INTEGER, `dateModified` INTEGER, `userId` TEXT, `plan` INTEGER, `points` REAL NOT NULL, `name` TEXT, `description` TEXT, `trackedId` TEXT, `trackerType` INTEGER, `servingQuantity` REAL NOT NULL, `servingSize` TEXT, `duration` REAL NOT NULL, `weight` REAL NOT NULL, `calories` REAL NOT NULL, `protein` REAL NOT NULL, `fat` REAL NOT NULL, `carbs` REAL NOT NULL, `filling` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isZero` INTEGER NOT NULL, `foodType` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-      a_2.x(database, "CREATE INDEX IF NOT EXISTS `index_TrackerItem_userId` ON `TrackerItem` (`userId`)", "CREATE TABLE IF NOT EXISTS `Food` (`id` TEXT NOT NULL, `sourceId` TEXT, `name` TEXT, `nutritionId` TEXT, `calories` REAL NOT NULL, `protein` REAL NOT NULL, `totalFat` REAL NOT NULL, `carbs` REAL NOT NULL, `fiber` REAL NOT NULL, `sugar` REAL NOT NULL, `satFat` REAL NOT NULL, `cholesterol` REAL NOT NULL, `sodium` REAL NOT NULL, `servingQuantity` REAL NOT NULL, `bites` REAL, `classicPoints` REAL, `plusPoints` REAL, `smartPoints` REAL, `flexPoints` REAL, `freshPoints` REAL DEFAULT NULL, `filling` INTEGER NOT NULL, `foodType` INTEGER, `servingSize` TEXT, `servingWeightGrams` REAL, `logo` TEXT, `description` TEXT, `isFavorite` INTEGER NOT NULL, `sourceType` INTEGER, `servingsJson` TEXT, `userId` TEXT, `brand` TEXT, `isSynced` INTEGER NOT NULL, `isVerified` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isZero` INTEGER NOT NULL, `userEdited` INTEGER NOT NULL, `isManualPoints` INTEGER NOT NULL, `brandName` TEXT, `categoryId` TEXT, `source` INTEGER NOT NULL DEFAULT 2, `mealType` INTEGER, `day` INTEGER NOT NULL, `partnerId` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_Food_userId` ON `Food` (`userId`)", "CREATE TABLE IF NOT EXISTS `Activity` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `intensity` INTEGER, `duration` REAL NOT NULL, `met` REAL NOT NULL, `isFavorite` INTEGER NOT NULL, `sourceType` INTEGER, `userId` TEXT, `isSynced` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-      a_2.x(database, "CREATE INDEX IF NOT EXISTS `index_Activity_userId` ON `Activity` (`userId`)", "CREATE TABLE IF NOT EXISTS `Recipe` (`id` TEXT NOT NULL, `userId` TEXT, `ownerId` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `userCollection` INTEGER NOT NULL, `logo` TEXT, `averageRating` REAL NOT NULL, `name` TEXT, `servings` INTEGER NOT NULL, `mealType` INTEGER NOT NULL, `userRating` INTEGER NOT NULL, `difficulty` INTEGER NOT NULL, `prepTime` INTEGER NOT NULL, `cookTime` INTEGER NOT NULL, `description` TEXT, `note` TEXT, `bites` REAL, `day` INTEGER NOT NULL, `meal` INTEGER NOT NULL, `direction` TEXT, `ingredients` TEXT, `source` INTEGER NOT NULL DEFAULT 4, `amount` REAL, PRIMARY KEY(`id`, `ownerId`), FOREIGN KEY(`ownerId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_Recipe_ownerId` ON `Recipe` (`ownerId`)", "CREATE TABLE IF NOT EXISTS `SpoonacularRecipe` (`id` TEXT NOT NULL, `itbId` TEXT, `userId` TEXT, `name` TEXT, `logo` TEXT, `image` TEXT, `servings` INTEGER NOT NULL, `pricePerServing` REAL NOT NULL, `prepTime` INTEGER NOT NULL, `cookTime` INTEGER NOT NULL, `totalTime` INTEGER NOT NULL, `averageRating` REAL NOT NULL, `userRating` REAL NOT NULL, `cuisines` TEXT, `dishTypes` TEXT, `diets` TEXT, `allergies` TEXT, `direction` TEXT, `ingredients` TEXT, `calories` REAL NOT NULL, `protein` REAL NOT NULL, `totalFat` REAL NOT NULL, `carbs` REAL NOT NULL, `fiber` REAL NOT NULL, `sugar` REAL NOT NULL, `satFat` REAL NOT NULL, `cholesterol` REAL NOT NULL, `sodium` REAL NOT NULL, `classicPoints` REAL NOT NULL, `plusPoints` REAL NOT NULL, `smartPoints` REAL NOT NULL, `flexPoints` REAL NOT NULL, `freshPoints` REAL NOT NULL DEFAULT -1.0, `isDeleted` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `day` INTEGER NOT NULL, `mealType` INTEGER, `source` INTEGER NOT NULL DEFAULT 5, `amount` REAL, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+      exec(database, "CREATE TABLE IF NOT EXISTS `User` (`id` TEXT NOT NULL, `authId` TEXT, `authSecret` TEXT, `about` TEXT, `profilePhotoUrl` TEXT, `username` TEXT, `name` TEXT, `email` TEXT, `gender` INTEGER, `birthDate` INTEGER, `loginDate` INTEGER, `weightUnit` INTEGER, `heightUnit` INTEGER, `isSmartSearch` INTEGER NOT NULL, `isCcpaOptOut` INTEGER NOT NULL, `isUseDecimals` INTEGER NOT NULL, `isShowIconBadge` INTEGER NOT NULL, `isShowStreaks` INTEGER NOT NULL DEFAULT 1, `isShowWaterTracking` INTEGER NOT NULL DEFAULT 1, `weekStartDay` INTEGER, `extraAllowanceOrder` INTEGER, `secondaryMetric` INTEGER, `lossPlan` INTEGER, `isCarryOver` INTEGER NOT NULL, `activityLevel` INTEGER, `fitnessGoal` INTEGER, `startDate` INTEGER, `startWeightLbs` REAL NOT NULL, `heightInch` REAL NOT NULL, `goalWeightLbs` REAL NOT NULL, `isSimplyFilling` INTEGER NOT NULL, `isCoach` INTEGER NOT NULL, `atyAllowanceMethod` INTEGER, `isManualAllowance` INTEGER NOT NULL, `dailyAllowance` REAL NOT NULL, `weeklyAllowance` REAL NOT NULL, `activityAllowance` REAL NOT NULL, `isConnectedHealthKit` INTEGER NOT NULL, `isConnectedFitbit` INTEGER NOT NULL, `lastSyncedDateWithHealthKit` INTEGER, `lastSyncedDateWithFitbit` INTEGER, `isSynced` INTEGER NOT NULL, `lastSyncedDate` INTEGER, `dateCreated` INTEGER, `fitbitToken` TEXT, `caloriesAllowance` REAL NOT NULL, `fatAllowancePercent` INTEGER NOT NULL, `carbsAllowancePercent` INTEGER NOT NULL, `proteinAllowancePercent` INTEGER NOT NULL, `features` TEXT, `reminder` TEXT, `isShowWeightProgress` INTEGER NOT NULL, `stepTracking` INTEGER, `phone` TEXT, `subscriptionExpirationDate` INTEGER, `checkList` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Checks` (`id` TEXT NOT NULL, `userId` TEXT, `trackerDate` INTEGER, `water` INTEGER NOT NULL, `fruits` INTEGER NOT NULL, `dairy` INTEGER NOT NULL, `leanProtein` INTEGER NOT NULL, `oil` INTEGER NOT NULL, `wholeGrain` INTEGER NOT NULL, `multivitamins` INTEGER NOT NULL, `dateCreated` INTEGER, `isSynced` INTEGER NOT NULL, `waterTrackGoal` INTEGER NOT NULL DEFAULT 6, `waterTrackUnit` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_Checks_userId` ON `Checks` (`userId`)", "CREATE TABLE IF NOT EXISTS `GlobalAction` (`id` TEXT NOT NULL, `userId` TEXT, `name` TEXT, `infoJson` TEXT, `dateCreated` INTEGER, `isSynced` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+      exec(database, "CREATE INDEX IF NOT EXISTS `index_GlobalAction_userId` ON `GlobalAction` (`userId`)", "CREATE TABLE IF NOT EXISTS `Progress` (`id` TEXT NOT NULL, `userId` TEXT, `weightLbs` REAL NOT NULL, `trackerDate` INTEGER, `dateCreated` INTEGER, `isSynced` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_Progress_userId` ON `Progress` (`userId`)", "CREATE TABLE IF NOT EXISTS `TrackerItem` (`id` TEXT NOT NULL, `trackerDate` INTEGER, `dateCreated` INTEGER, `dateModified` INTEGER, `userId` TEXT, `plan` INTEGER, `points` REAL NOT NULL, `name` TEXT, `description` TEXT, `trackedId` TEXT, `trackerType` INTEGER, `servingQuantity` REAL NOT NULL, `servingSize` TEXT, `duration` REAL NOT NULL, `weight` REAL NOT NULL, `calories` REAL NOT NULL, `protein` REAL NOT NULL, `fat` REAL NOT NULL, `carbs` REAL NOT NULL, `filling` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isZero` INTEGER NOT NULL, `foodType` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+      exec(database, "CREATE INDEX IF NOT EXISTS `index_TrackerItem_userId` ON `TrackerItem` (`userId`)", "CREATE TABLE IF NOT EXISTS `Food` (`id` TEXT NOT NULL, `sourceId` TEXT, `name` TEXT, `nutritionId` TEXT, `calories` REAL NOT NULL, `protein` REAL NOT NULL, `totalFat` REAL NOT NULL, `carbs` REAL NOT NULL, `fiber` REAL NOT NULL, `sugar` REAL NOT NULL, `satFat` REAL NOT NULL, `cholesterol` REAL NOT NULL, `sodium` REAL NOT NULL, `servingQuantity` REAL NOT NULL, `bites` REAL, `classicPoints` REAL, `plusPoints` REAL, `smartPoints` REAL, `flexPoints` REAL, `freshPoints` REAL DEFAULT NULL, `filling` INTEGER NOT NULL, `foodType` INTEGER, `servingSize` TEXT, `servingWeightGrams` REAL, `logo` TEXT, `description` TEXT, `isFavorite` INTEGER NOT NULL, `sourceType` INTEGER, `servingsJson` TEXT, `userId` TEXT, `brand` TEXT, `isSynced` INTEGER NOT NULL, `isVerified` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `isZero` INTEGER NOT NULL, `userEdited` INTEGER NOT NULL, `isManualPoints` INTEGER NOT NULL, `brandName` TEXT, `categoryId` TEXT, `source` INTEGER NOT NULL DEFAULT 2, `mealType` INTEGER, `day` INTEGER NOT NULL, `partnerId` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_Food_userId` ON `Food` (`userId`)", "CREATE TABLE IF NOT EXISTS `Activity` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `intensity` INTEGER, `duration` REAL NOT NULL, `met` REAL NOT NULL, `isFavorite` INTEGER NOT NULL, `sourceType` INTEGER, `userId` TEXT, `isSynced` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+      exec(database, "CREATE INDEX IF NOT EXISTS `index_Activity_userId` ON `Activity` (`userId`)", "CREATE TABLE IF NOT EXISTS `Recipe` (`id` TEXT NOT NULL, `userId` TEXT, `ownerId` TEXT NOT NULL, `isDeleted` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `userCollection` INTEGER NOT NULL, `logo` TEXT, `averageRating` REAL NOT NULL, `name` TEXT, `servings` INTEGER NOT NULL, `mealType` INTEGER NOT NULL, `userRating` INTEGER NOT NULL, `difficulty` INTEGER NOT NULL, `prepTime` INTEGER NOT NULL, `cookTime` INTEGER NOT NULL, `description` TEXT, `note` TEXT, `bites` REAL, `day` INTEGER NOT NULL, `meal` INTEGER NOT NULL, `direction` TEXT, `ingredients` TEXT, `source` INTEGER NOT NULL DEFAULT 4, `amount` REAL, PRIMARY KEY(`id`, `ownerId`), FOREIGN KEY(`ownerId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_Recipe_ownerId` ON `Recipe` (`ownerId`)", "CREATE TABLE IF NOT EXISTS `SpoonacularRecipe` (`id` TEXT NOT NULL, `itbId` TEXT, `userId` TEXT, `name` TEXT, `logo` TEXT, `image` TEXT, `servings` INTEGER NOT NULL, `pricePerServing` REAL NOT NULL, `prepTime` INTEGER NOT NULL, `cookTime` INTEGER NOT NULL, `totalTime` INTEGER NOT NULL, `averageRating` REAL NOT NULL, `userRating` REAL NOT NULL, `cuisines` TEXT, `dishTypes` TEXT, `diets` TEXT, `allergies` TEXT, `direction` TEXT, `ingredients` TEXT, `calories` REAL NOT NULL, `protein` REAL NOT NULL, `totalFat` REAL NOT NULL, `carbs` REAL NOT NULL, `fiber` REAL NOT NULL, `sugar` REAL NOT NULL, `satFat` REAL NOT NULL, `cholesterol` REAL NOT NULL, `sodium` REAL NOT NULL, `classicPoints` REAL NOT NULL, `plusPoints` REAL NOT NULL, `smartPoints` REAL NOT NULL, `flexPoints` REAL NOT NULL, `freshPoints` REAL NOT NULL DEFAULT -1.0, `isDeleted` INTEGER NOT NULL, `isSynced` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, `day` INTEGER NOT NULL, `mealType` INTEGER, `source` INTEGER NOT NULL DEFAULT 5, `amount` REAL, PRIMARY KEY(`id`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
       // Subscription keys on userId alone, so there is at most one row per user, and that key is
       // also the foreign key to User. SearchHistory keys on (id, userId), so the same id can be
       // stored once per user.
-      a_2.x(database, "CREATE INDEX IF NOT EXISTS `index_SpoonacularRecipe_userId` ON `SpoonacularRecipe` (`userId`)", "CREATE TABLE IF NOT EXISTS `SearchHistory` (`id` TEXT NOT NULL, `name` TEXT, `updatedDate` INTEGER, `type` INTEGER, `userId` TEXT NOT NULL, `logo` TEXT, `recipeId` TEXT, PRIMARY KEY(`id`, `userId`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_SearchHistory_userId` ON `SearchHistory` (`userId`)", "CREATE TABLE IF NOT EXISTS `Subscription` (`userId` TEXT NOT NULL, `feature` TEXT, `subscriptionExpirationDate` INTEGER, `subscriptionStartDate` INTEGER, `needRestore` INTEGER NOT NULL, `pro` INTEGER NOT NULL, `quabetroCare` TEXT DEFAULT NULL, PRIMARY KEY(`userId`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+      exec(database, "CREATE INDEX IF NOT EXISTS `index_SpoonacularRecipe_userId` ON `SpoonacularRecipe` (`userId`)", "CREATE TABLE IF NOT EXISTS `SearchHistory` (`id` TEXT NOT NULL, `name` TEXT, `updatedDate` INTEGER, `type` INTEGER, `userId` TEXT NOT NULL, `logo` TEXT, `recipeId` TEXT, PRIMARY KEY(`id`, `userId`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )", "CREATE INDEX IF NOT EXISTS `index_SearchHistory_userId` ON `SearchHistory` (`userId`)", "CREATE TABLE IF NOT EXISTS `Subscription` (`userId` TEXT NOT NULL, `feature` TEXT, `subscriptionExpirationDate` INTEGER, `subscriptionStartDate` INTEGER, `needRestore` INTEGER NOT NULL, `pro` INTEGER NOT NULL, `quabetroCare` TEXT DEFAULT NULL, PRIMARY KEY(`userId`), FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
       // GroceryListItem allows one row per ingredient per meal plan. MealPlanItem's five-column
       // key lets the same item appear on several days and meals of one plan, but only once per
       // day, meal and item type. NotificationReadEntity holds only an id, so storing the same
       // notification id twice breaks its primary key.
-      a_2.x(database, "CREATE TABLE IF NOT EXISTS `MealPlan` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `parentId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `image` TEXT NOT NULL, `plan` INTEGER NOT NULL, `isFlagged` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `created` INTEGER NOT NULL, `updated` INTEGER NOT NULL, `startDate` INTEGER, `tags` TEXT, `days` INTEGER NOT NULL, `servings` REAL, `discussionsCount` INTEGER NOT NULL, `usersCount` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `GroceryListItem` (`ingredientId` TEXT NOT NULL, `name` TEXT NOT NULL, `amount` REAL, `unit` TEXT, `aisle` TEXT, `mealPlanId` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, PRIMARY KEY(`mealPlanId`, `ingredientId`))", "CREATE TABLE IF NOT EXISTS `NotificationReadEntity` (`notificationId` TEXT NOT NULL, PRIMARY KEY(`notificationId`))", "CREATE TABLE IF NOT EXISTS `MealPlanItem` (`mealPlanId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemType` INTEGER NOT NULL, `day` INTEGER NOT NULL, `meal` INTEGER NOT NULL, `mealPlanServingUnit` TEXT NOT NULL, `mealPlanServingQuantity` REAL NOT NULL, PRIMARY KEY(`mealPlanId`, `itemId`, `itemType`, `day`, `meal`))");
+      exec(database, "CREATE TABLE IF NOT EXISTS `MealPlan` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `parentId` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `image` TEXT NOT NULL, `plan` INTEGER NOT NULL, `isFlagged` INTEGER NOT NULL, `isDeleted` INTEGER NOT NULL, `created` INTEGER NOT NULL, `updated` INTEGER NOT NULL, `startDate` INTEGER, `tags` TEXT, `days` INTEGER NOT NULL, `servings` REAL, `discussionsCount` INTEGER NOT NULL, `usersCount` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `GroceryListItem` (`ingredientId` TEXT NOT NULL, `name` TEXT NOT NULL, `amount` REAL, `unit` TEXT, `aisle` TEXT, `mealPlanId` TEXT NOT NULL, `isChecked` INTEGER NOT NULL, PRIMARY KEY(`mealPlanId`, `ingredientId`))", "CREATE TABLE IF NOT EXISTS `NotificationReadEntity` (`notificationId` TEXT NOT NULL, PRIMARY KEY(`notificationId`))", "CREATE TABLE IF NOT EXISTS `MealPlanItem` (`mealPlanId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemType` INTEGER NOT NULL, `day` INTEGER NOT NULL, `meal` INTEGER NOT NULL, `mealPlanServingUnit` TEXT NOT NULL, `mealPlanServingQuantity` REAL NOT NULL, PRIMARY KEY(`mealPlanId`, `itemId`, `itemType`, `day`, `meal`))");
       // One sync row per table name per user; the key order is tableName, then userId. This table
       // has no foreign key to User.
       database.execSQL("CREATE TABLE IF NOT EXISTS `SyncData` (`userId` TEXT NOT NULL, `tableName` TEXT NOT NULL, `currentPage` INTEGER NOT NULL, `lastPage` INTEGER NOT NULL, `lastSyncTimestamp` INTEGER NOT NULL, PRIMARY KEY(`tableName`, `userId`))");
@@ -117,10 +116,10 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
    public void dropAllTables(SupportSQLiteDatabase database) {
       // IF EXISTS lets this run on a file where some tables were never created. All sixteen app
       // tables are listed here and must stay in step with createAllTables.
-      a_2.x(database, "DROP TABLE IF EXISTS `User`", "DROP TABLE IF EXISTS `Checks`", "DROP TABLE IF EXISTS `GlobalAction`", "DROP TABLE IF EXISTS `Progress`");
-      a_2.x(database, "DROP TABLE IF EXISTS `TrackerItem`", "DROP TABLE IF EXISTS `Food`", "DROP TABLE IF EXISTS `Activity`", "DROP TABLE IF EXISTS `Recipe`");
-      a_2.x(database, "DROP TABLE IF EXISTS `SpoonacularRecipe`", "DROP TABLE IF EXISTS `SearchHistory`", "DROP TABLE IF EXISTS `Subscription`", "DROP TABLE IF EXISTS `MealPlan`");
-      a_2.x(database, "DROP TABLE IF EXISTS `GroceryListItem`", "DROP TABLE IF EXISTS `NotificationReadEntity`", "DROP TABLE IF EXISTS `MealPlanItem`", "DROP TABLE IF EXISTS `SyncData`");
+      exec(database, "DROP TABLE IF EXISTS `User`", "DROP TABLE IF EXISTS `Checks`", "DROP TABLE IF EXISTS `GlobalAction`", "DROP TABLE IF EXISTS `Progress`");
+      exec(database, "DROP TABLE IF EXISTS `TrackerItem`", "DROP TABLE IF EXISTS `Food`", "DROP TABLE IF EXISTS `Activity`", "DROP TABLE IF EXISTS `Recipe`");
+      exec(database, "DROP TABLE IF EXISTS `SpoonacularRecipe`", "DROP TABLE IF EXISTS `SearchHistory`", "DROP TABLE IF EXISTS `Subscription`", "DROP TABLE IF EXISTS `MealPlan`");
+      exec(database, "DROP TABLE IF EXISTS `GroceryListItem`", "DROP TABLE IF EXISTS `NotificationReadEntity`", "DROP TABLE IF EXISTS `MealPlanItem`", "DROP TABLE IF EXISTS `SyncData`");
       // Callbacks are told about the destructive migration only after every table is gone.
       List callbacks = ITrackBitesDB_Impl.getCallbacks(this.db);
       if(callbacks != null) {
@@ -205,7 +204,7 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
       columns.put("subscriptionExpirationDate", new TableInfo.Column("subscriptionExpirationDate", "INTEGER", false, 0, null, 1));
       // User declares no foreign keys, so nothing is added to this set afterwards. The trailing 0
       // matches that; tables that go on to add one foreign key pass 1.
-      HashSet foreignKeys = a_2.s(columns, "checkList", new TableInfo.Column("checkList", "INTEGER", true, 0, null, 1), 0);
+      HashSet foreignKeys = lastColumn(columns, "checkList", new TableInfo.Column("checkList", "INTEGER", true, 0, null, 1), 0);
       // User has no secondary index; an empty set matches createAllTables.
       HashSet userIndices = new HashSet(0);
       TableInfo userTable = new TableInfo("User", columns, foreignKeys, userIndices);
@@ -217,7 +216,7 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
       if(!userTable.equals(existing)) {
          // The first string names the table and its entity class, so a failure report points at
          // the entity to fix.
-         return new RoomOpenHelper.ValidationResult(false, a_2.p("User(com.evdanor.itb.common.db.entities.User).\n Expected:\n", userTable, "\n Found:\n", existing));
+         return new RoomOpenHelper.ValidationResult(false, concat("User(com.evdanor.itb.common.db.entities.User).\n Expected:\n", userTable, "\n Found:\n", existing));
       } else {
          columns = new HashMap(14);
          columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -236,7 +235,7 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
          // that leaves the column out still gets a value. SQLite also requires a non-null default
          // when a NOT NULL column is added to an existing table with ALTER TABLE.
          columns.put("waterTrackGoal", new TableInfo.Column("waterTrackGoal", "INTEGER", true, 0, "6", 1));
-         foreignKeys = a_2.s(columns, "waterTrackUnit", new TableInfo.Column("waterTrackUnit", "INTEGER", true, 0, "0", 1), 1);
+         foreignKeys = lastColumn(columns, "waterTrackUnit", new TableInfo.Column("waterTrackUnit", "INTEGER", true, 0, "0", 1), 1);
          // Must match the DDL exactly: parent table, ON DELETE and ON UPDATE actions, and the
          // child and parent column lists in the same order.
          foreignKeys.add(new TableInfo.ForeignKey("User", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"id"})));
@@ -247,7 +246,7 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
          TableInfo checksTable = new TableInfo("Checks", columns, foreignKeys, checksIndices);
          existing = TableInfo.read(database, "Checks");
          if(!checksTable.equals(existing)) {
-            return new RoomOpenHelper.ValidationResult(false, a_2.p("Checks(com.evdanor.itb.common.db.entities.Checks).\n Expected:\n", checksTable, "\n Found:\n", existing));
+            return new RoomOpenHelper.ValidationResult(false, concat("Checks(com.evdanor.itb.common.db.entities.Checks).\n Expected:\n", checksTable, "\n Found:\n", existing));
          } else {
             columns = new HashMap(6);
             columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -257,14 +256,14 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
             columns.put("dateCreated", new TableInfo.Column("dateCreated", "INTEGER", false, 0, null, 1));
             // GlobalAction has one foreign key, so the trailing argument is 1, and exactly one
             // ForeignKey is added below.
-            foreignKeys = a_2.s(columns, "isSynced", new TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1), 1);
+            foreignKeys = lastColumn(columns, "isSynced", new TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1), 1);
             foreignKeys.add(new TableInfo.ForeignKey("User", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"id"})));
             HashSet globalActionIndices = new HashSet(1);
             globalActionIndices.add(new TableInfo.Index("index_GlobalAction_userId", false, Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"ASC"})));
             TableInfo globalActionTable = new TableInfo("GlobalAction", columns, foreignKeys, globalActionIndices);
             existing = TableInfo.read(database, "GlobalAction");
             if(!globalActionTable.equals(existing)) {
-               return new RoomOpenHelper.ValidationResult(false, a_2.p("GlobalAction(com.evdanor.itb.common.db.entities.GlobalAction).\n Expected:\n", globalActionTable, "\n Found:\n", existing));
+               return new RoomOpenHelper.ValidationResult(false, concat("GlobalAction(com.evdanor.itb.common.db.entities.GlobalAction).\n Expected:\n", globalActionTable, "\n Found:\n", existing));
             } else {
                columns = new HashMap(7);
                columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -273,7 +272,7 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                columns.put("trackerDate", new TableInfo.Column("trackerDate", "INTEGER", false, 0, null, 1));
                columns.put("dateCreated", new TableInfo.Column("dateCreated", "INTEGER", false, 0, null, 1));
                columns.put("isSynced", new TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1));
-               foreignKeys = a_2.s(columns, "isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1), 1);
+               foreignKeys = lastColumn(columns, "isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1), 1);
                foreignKeys.add(new TableInfo.ForeignKey("User", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"id"})));
                HashSet progressIndices = new HashSet(1);
                progressIndices.add(new TableInfo.Index("index_Progress_userId", false, Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"ASC"})));
@@ -282,7 +281,7 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                // Progress rows are marked with isDeleted rather than removed; the column is NOT
                // NULL, so every insert must supply it.
                if(!progressTable.equals(existing)) {
-                  return new RoomOpenHelper.ValidationResult(false, a_2.p("Progress(com.evdanor.itb.common.db.entities.Progress).\n Expected:\n", progressTable, "\n Found:\n", existing));
+                  return new RoomOpenHelper.ValidationResult(false, concat("Progress(com.evdanor.itb.common.db.entities.Progress).\n Expected:\n", progressTable, "\n Found:\n", existing));
                } else {
                   columns = new HashMap(24);
                   columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -310,14 +309,14 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                   columns.put("isSynced", new TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1));
                   columns.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
                   columns.put("isZero", new TableInfo.Column("isZero", "INTEGER", true, 0, null, 1));
-                  foreignKeys = a_2.s(columns, "foodType", new TableInfo.Column("foodType", "INTEGER", false, 0, null, 1), 1);
+                  foreignKeys = lastColumn(columns, "foodType", new TableInfo.Column("foodType", "INTEGER", false, 0, null, 1), 1);
                   foreignKeys.add(new TableInfo.ForeignKey("User", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"id"})));
                   HashSet trackerItemIndices = new HashSet(1);
                   trackerItemIndices.add(new TableInfo.Index("index_TrackerItem_userId", false, Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"ASC"})));
                   TableInfo trackerItemTable = new TableInfo("TrackerItem", columns, foreignKeys, trackerItemIndices);
                   existing = TableInfo.read(database, "TrackerItem");
                   if(!trackerItemTable.equals(existing)) {
-                     return new RoomOpenHelper.ValidationResult(false, a_2.p("TrackerItem(com.evdanor.itb.common.db.entities.TrackerItem).\n Expected:\n", trackerItemTable, "\n Found:\n", existing));
+                     return new RoomOpenHelper.ValidationResult(false, concat("TrackerItem(com.evdanor.itb.common.db.entities.TrackerItem).\n Expected:\n", trackerItemTable, "\n Found:\n", existing));
                   } else {
                      columns = new HashMap(43);
                      columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -368,14 +367,14 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                      columns.put("mealType", new TableInfo.Column("mealType", "INTEGER", false, 0, null, 1));
                      // day is NOT NULL with no default, so every Food insert must supply it.
                      columns.put("day", new TableInfo.Column("day", "INTEGER", true, 0, null, 1));
-                     foreignKeys = a_2.s(columns, "partnerId", new TableInfo.Column("partnerId", "TEXT", false, 0, null, 1), 1);
+                     foreignKeys = lastColumn(columns, "partnerId", new TableInfo.Column("partnerId", "TEXT", false, 0, null, 1), 1);
                      foreignKeys.add(new TableInfo.ForeignKey("User", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"id"})));
                      HashSet foodIndices = new HashSet(1);
                      foodIndices.add(new TableInfo.Index("index_Food_userId", false, Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"ASC"})));
                      TableInfo foodTable = new TableInfo("Food", columns, foreignKeys, foodIndices);
                      existing = TableInfo.read(database, "Food");
                      if(!foodTable.equals(existing)) {
-                        return new RoomOpenHelper.ValidationResult(false, a_2.p("Food(com.evdanor.itb.common.db.entities.Food).\n Expected:\n", foodTable, "\n Found:\n", existing));
+                        return new RoomOpenHelper.ValidationResult(false, concat("Food(com.evdanor.itb.common.db.entities.Food).\n Expected:\n", foodTable, "\n Found:\n", existing));
                      } else {
                         columns = new HashMap(10);
                         columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -387,14 +386,14 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                         columns.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
                         columns.put("sourceType", new TableInfo.Column("sourceType", "INTEGER", false, 0, null, 1));
                         columns.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
-                        foreignKeys = a_2.s(columns, "isSynced", new TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1), 1);
+                        foreignKeys = lastColumn(columns, "isSynced", new TableInfo.Column("isSynced", "INTEGER", true, 0, null, 1), 1);
                         foreignKeys.add(new TableInfo.ForeignKey("User", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"id"})));
                         HashSet activityIndices = new HashSet(1);
                         activityIndices.add(new TableInfo.Index("index_Activity_userId", false, Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"ASC"})));
                         TableInfo activityTable = new TableInfo("Activity", columns, foreignKeys, activityIndices);
                         existing = TableInfo.read(database, "Activity");
                         if(!activityTable.equals(existing)) {
-                           return new RoomOpenHelper.ValidationResult(false, a_2.p("Activity(com.evdanor.itb.common.db.entities.Activity).\n Expected:\n", activityTable, "\n Found:\n", existing));
+                           return new RoomOpenHelper.ValidationResult(false, concat("Activity(com.evdanor.itb.common.db.entities.Activity).\n Expected:\n", activityTable, "\n Found:\n", existing));
                         } else {
                            columns = new HashMap(25);
                            columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -424,7 +423,7 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                            columns.put("direction", new TableInfo.Column("direction", "TEXT", false, 0, null, 1));
                            columns.put("ingredients", new TableInfo.Column("ingredients", "TEXT", false, 0, null, 1));
                            columns.put("source", new TableInfo.Column("source", "INTEGER", true, 0, "4", 1));
-                           foreignKeys = a_2.s(columns, "amount", new TableInfo.Column("amount", "REAL", false, 0, null, 1), 1);
+                           foreignKeys = lastColumn(columns, "amount", new TableInfo.Column("amount", "REAL", false, 0, null, 1), 1);
                            // Recipe's foreign key and index are on ownerId, not userId. userId
                            // carries no constraint, and ownerId, being NOT NULL, must always name
                            // an existing User while enforcement is on.
@@ -434,7 +433,7 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                            TableInfo recipeTable = new TableInfo("Recipe", columns, foreignKeys, recipeIndices);
                            existing = TableInfo.read(database, "Recipe");
                            if(!recipeTable.equals(existing)) {
-                              return new RoomOpenHelper.ValidationResult(false, a_2.p("Recipe(com.evdanor.itb.common.db.entities.Recipe).\n Expected:\n", recipeTable, "\n Found:\n", existing));
+                              return new RoomOpenHelper.ValidationResult(false, concat("Recipe(com.evdanor.itb.common.db.entities.Recipe).\n Expected:\n", recipeTable, "\n Found:\n", existing));
                            } else {
                               columns = new HashMap(40);
                               columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -480,14 +479,14 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                               columns.put("mealType", new TableInfo.Column("mealType", "INTEGER", false, 0, null, 1));
                               // source defaults to 5 here; see the Food and Recipe defaults.
                               columns.put("source", new TableInfo.Column("source", "INTEGER", true, 0, "5", 1));
-                              foreignKeys = a_2.s(columns, "amount", new TableInfo.Column("amount", "REAL", false, 0, null, 1), 1);
+                              foreignKeys = lastColumn(columns, "amount", new TableInfo.Column("amount", "REAL", false, 0, null, 1), 1);
                               foreignKeys.add(new TableInfo.ForeignKey("User", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"id"})));
                               HashSet spoonacularRecipeIndices = new HashSet(1);
                               spoonacularRecipeIndices.add(new TableInfo.Index("index_SpoonacularRecipe_userId", false, Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"ASC"})));
                               TableInfo spoonacularRecipeTable = new TableInfo("SpoonacularRecipe", columns, foreignKeys, spoonacularRecipeIndices);
                               existing = TableInfo.read(database, "SpoonacularRecipe");
                               if(!spoonacularRecipeTable.equals(existing)) {
-                                 return new RoomOpenHelper.ValidationResult(false, a_2.p("SpoonacularRecipe(com.evdanor.itb.common.db.entities.SpoonacularRecipe).\n Expected:\n", spoonacularRecipeTable, "\n Found:\n", existing));
+                                 return new RoomOpenHelper.ValidationResult(false, concat("SpoonacularRecipe(com.evdanor.itb.common.db.entities.SpoonacularRecipe).\n Expected:\n", spoonacularRecipeTable, "\n Found:\n", existing));
                               } else {
                                  columns = new HashMap(7);
                                  columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -499,14 +498,14 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                                  // needs an existing User.
                                  columns.put("userId", new TableInfo.Column("userId", "TEXT", true, 2, null, 1));
                                  columns.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
-                                 foreignKeys = a_2.s(columns, "recipeId", new TableInfo.Column("recipeId", "TEXT", false, 0, null, 1), 1);
+                                 foreignKeys = lastColumn(columns, "recipeId", new TableInfo.Column("recipeId", "TEXT", false, 0, null, 1), 1);
                                  foreignKeys.add(new TableInfo.ForeignKey("User", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"id"})));
                                  HashSet searchHistoryIndices = new HashSet(1);
                                  searchHistoryIndices.add(new TableInfo.Index("index_SearchHistory_userId", false, Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"ASC"})));
                                  TableInfo searchHistoryTable = new TableInfo("SearchHistory", columns, foreignKeys, searchHistoryIndices);
                                  existing = TableInfo.read(database, "SearchHistory");
                                  if(!searchHistoryTable.equals(existing)) {
-                                    return new RoomOpenHelper.ValidationResult(false, a_2.p("SearchHistory(com.evdanor.itb.common.db.entities.SearchHistory).\n Expected:\n", searchHistoryTable, "\n Found:\n", existing));
+                                    return new RoomOpenHelper.ValidationResult(false, concat("SearchHistory(com.evdanor.itb.common.db.entities.SearchHistory).\n Expected:\n", searchHistoryTable, "\n Found:\n", existing));
                                  } else {
                                     columns = new HashMap(7);
                                     // userId is both the whole primary key and the foreign key, so
@@ -520,13 +519,13 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                                     columns.put("pro", new TableInfo.Column("pro", "INTEGER", true, 0, null, 1));
                                     // quabetroCare declares DEFAULT NULL, written as the text
                                     // "NULL" to match the DDL.
-                                    foreignKeys = a_2.s(columns, "quabetroCare", new TableInfo.Column("quabetroCare", "TEXT", false, 0, "NULL", 1), 1);
+                                    foreignKeys = lastColumn(columns, "quabetroCare", new TableInfo.Column("quabetroCare", "TEXT", false, 0, "NULL", 1), 1);
                                     foreignKeys.add(new TableInfo.ForeignKey("User", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"userId"}), Arrays.asList(new String[]{"id"})));
                                     HashSet subscriptionIndices = new HashSet(0);
                                     TableInfo subscriptionTable = new TableInfo("Subscription", columns, foreignKeys, subscriptionIndices);
                                     existing = TableInfo.read(database, "Subscription");
                                     if(!subscriptionTable.equals(existing)) {
-                                       return new RoomOpenHelper.ValidationResult(false, a_2.p("Subscription(com.evdanor.itb.common.db.entities.Subscription).\n Expected:\n", subscriptionTable, "\n Found:\n", existing));
+                                       return new RoomOpenHelper.ValidationResult(false, concat("Subscription(com.evdanor.itb.common.db.entities.Subscription).\n Expected:\n", subscriptionTable, "\n Found:\n", existing));
                                     } else {
                                        columns = new HashMap(17);
                                        columns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -548,12 +547,12 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                                        columns.put("days", new TableInfo.Column("days", "INTEGER", true, 0, null, 1));
                                        columns.put("servings", new TableInfo.Column("servings", "REAL", false, 0, null, 1));
                                        columns.put("discussionsCount", new TableInfo.Column("discussionsCount", "INTEGER", true, 0, null, 1));
-                                       foreignKeys = a_2.s(columns, "usersCount", new TableInfo.Column("usersCount", "INTEGER", true, 0, null, 1), 0);
+                                       foreignKeys = lastColumn(columns, "usersCount", new TableInfo.Column("usersCount", "INTEGER", true, 0, null, 1), 0);
                                        HashSet mealPlanIndices = new HashSet(0);
                                        TableInfo mealPlanTable = new TableInfo("MealPlan", columns, foreignKeys, mealPlanIndices);
                                        existing = TableInfo.read(database, "MealPlan");
                                        if(!mealPlanTable.equals(existing)) {
-                                          return new RoomOpenHelper.ValidationResult(false, a_2.p("MealPlan(com.evdanor.itb.common.entities.MealPlan).\n Expected:\n", mealPlanTable, "\n Found:\n", existing));
+                                          return new RoomOpenHelper.ValidationResult(false, concat("MealPlan(com.evdanor.itb.common.entities.MealPlan).\n Expected:\n", mealPlanTable, "\n Found:\n", existing));
                                        } else {
                                           columns = new HashMap(7);
                                           // ingredientId is declared first but is key column 2.
@@ -565,23 +564,23 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                                           columns.put("unit", new TableInfo.Column("unit", "TEXT", false, 0, null, 1));
                                           columns.put("aisle", new TableInfo.Column("aisle", "TEXT", false, 0, null, 1));
                                           columns.put("mealPlanId", new TableInfo.Column("mealPlanId", "TEXT", true, 1, null, 1));
-                                          foreignKeys = a_2.s(columns, "isChecked", new TableInfo.Column("isChecked", "INTEGER", true, 0, null, 1), 0);
+                                          foreignKeys = lastColumn(columns, "isChecked", new TableInfo.Column("isChecked", "INTEGER", true, 0, null, 1), 0);
                                           HashSet groceryListItemIndices = new HashSet(0);
                                           TableInfo groceryListItemTable = new TableInfo("GroceryListItem", columns, foreignKeys, groceryListItemIndices);
                                           existing = TableInfo.read(database, "GroceryListItem");
                                           if(!groceryListItemTable.equals(existing)) {
-                                             return new RoomOpenHelper.ValidationResult(false, a_2.p("GroceryListItem(com.evdanor.itb.common.entities.GroceryListItem).\n Expected:\n", groceryListItemTable, "\n Found:\n", existing));
+                                             return new RoomOpenHelper.ValidationResult(false, concat("GroceryListItem(com.evdanor.itb.common.entities.GroceryListItem).\n Expected:\n", groceryListItemTable, "\n Found:\n", existing));
                                           } else {
                                              // A separate map is used for this one-column table;
                                              // its only column, notificationId, is also the whole
                                              // primary key.
                                              HashMap notificationReadColumns = new HashMap(1);
-                                             foreignKeys = a_2.s(notificationReadColumns, "notificationId", new TableInfo.Column("notificationId", "TEXT", true, 1, null, 1), 0);
+                                             foreignKeys = lastColumn(notificationReadColumns, "notificationId", new TableInfo.Column("notificationId", "TEXT", true, 1, null, 1), 0);
                                              HashSet notificationReadIndices = new HashSet(0);
                                              TableInfo notificationReadTable = new TableInfo("NotificationReadEntity", notificationReadColumns, foreignKeys, notificationReadIndices);
                                              existing = TableInfo.read(database, "NotificationReadEntity");
                                              if(!notificationReadTable.equals(existing)) {
-                                                return new RoomOpenHelper.ValidationResult(false, a_2.p("NotificationReadEntity(com.evdanor.itb.common.db.entities.NotificationReadEntity).\n Expected:\n", notificationReadTable, "\n Found:\n", existing));
+                                                return new RoomOpenHelper.ValidationResult(false, concat("NotificationReadEntity(com.evdanor.itb.common.db.entities.NotificationReadEntity).\n Expected:\n", notificationReadTable, "\n Found:\n", existing));
                                              } else {
                                                 columns = new HashMap(7);
                                                 // Key positions 1 to 5 follow PRIMARY
@@ -594,12 +593,12 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                                                 columns.put("day", new TableInfo.Column("day", "INTEGER", true, 4, null, 1));
                                                 columns.put("meal", new TableInfo.Column("meal", "INTEGER", true, 5, null, 1));
                                                 columns.put("mealPlanServingUnit", new TableInfo.Column("mealPlanServingUnit", "TEXT", true, 0, null, 1));
-                                                foreignKeys = a_2.s(columns, "mealPlanServingQuantity", new TableInfo.Column("mealPlanServingQuantity", "REAL", true, 0, null, 1), 0);
+                                                foreignKeys = lastColumn(columns, "mealPlanServingQuantity", new TableInfo.Column("mealPlanServingQuantity", "REAL", true, 0, null, 1), 0);
                                                 HashSet mealPlanItemIndices = new HashSet(0);
                                                 TableInfo mealPlanItemTable = new TableInfo("MealPlanItem", columns, foreignKeys, mealPlanItemIndices);
                                                 existing = TableInfo.read(database, "MealPlanItem");
                                                 if(!mealPlanItemTable.equals(existing)) {
-                                                   return new RoomOpenHelper.ValidationResult(false, a_2.p("MealPlanItem(com.evdanor.itb.common.entities.MealPlanItem).\n Expected:\n", mealPlanItemTable, "\n Found:\n", existing));
+                                                   return new RoomOpenHelper.ValidationResult(false, concat("MealPlanItem(com.evdanor.itb.common.entities.MealPlanItem).\n Expected:\n", mealPlanItemTable, "\n Found:\n", existing));
                                                 } else {
                                                    columns = new HashMap(5);
                                                    columns.put("userId", new TableInfo.Column("userId", "TEXT", true, 2, null, 1));
@@ -609,14 +608,14 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
                                                    columns.put("tableName", new TableInfo.Column("tableName", "TEXT", true, 1, null, 1));
                                                    columns.put("currentPage", new TableInfo.Column("currentPage", "INTEGER", true, 0, null, 1));
                                                    columns.put("lastPage", new TableInfo.Column("lastPage", "INTEGER", true, 0, null, 1));
-                                                   foreignKeys = a_2.s(columns, "lastSyncTimestamp", new TableInfo.Column("lastSyncTimestamp", "INTEGER", true, 0, null, 1), 0);
+                                                   foreignKeys = lastColumn(columns, "lastSyncTimestamp", new TableInfo.Column("lastSyncTimestamp", "INTEGER", true, 0, null, 1), 0);
                                                    HashSet syncDataIndices = new HashSet(0);
                                                    TableInfo syncDataTable = new TableInfo("SyncData", columns, foreignKeys, syncDataIndices);
                                                    existing = TableInfo.read(database, "SyncData");
                                                    // Last table checked. Success returns true with no
                                                    // message. Room treats a false result as a failed
                                                    // migration and reports the message.
-                                                   return !syncDataTable.equals(existing)?new RoomOpenHelper.ValidationResult(false, a_2.p("SyncData(com.evdanor.itb.common.db.entities.SyncData).\n Expected:\n", syncDataTable, "\n Found:\n", existing)):new RoomOpenHelper.ValidationResult(true, (String)null);
+                                                   return !syncDataTable.equals(existing)?new RoomOpenHelper.ValidationResult(false, concat("SyncData(com.evdanor.itb.common.db.entities.SyncData).\n Expected:\n", syncDataTable, "\n Found:\n", existing)):new RoomOpenHelper.ValidationResult(true, (String)null);
                                                 }
                                              }
                                           }
@@ -632,5 +631,26 @@ public final class ITrackBitesDBSchemaDelegate extends RoomOpenHelper.Delegate {
             }
          }
       }
+   }
+
+   /** Runs each statement in order on the given connection. */
+   private static void exec(SupportSQLiteDatabase database, String... statements) {
+      for (String sql : statements) {
+         database.execSQL(sql);
+      }
+   }
+
+   /** Puts the table's last column and returns the (empty) foreign-key set, sized for its keys. */
+   private static HashSet lastColumn(HashMap columns, String name, TableInfo.Column column, int foreignKeyCount) {
+      columns.put(name, column);
+      return new HashSet(foreignKeyCount);
+   }
+
+   private static String concat(Object... parts) {
+      StringBuilder builder = new StringBuilder();
+      for (Object part : parts) {
+         builder.append(part);
+      }
+      return builder.toString();
    }
 }

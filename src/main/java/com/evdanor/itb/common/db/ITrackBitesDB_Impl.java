@@ -6,21 +6,19 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.db.dao.ActivityDao;
-import app.db.dao.CheckDao;
-import dao.FoodDao;
+import app.db.dao.UserDao;
 import app.db.dao.GlobalActionDao;
-import app.db.dao.GroceryDao;
-import app.db.dao.GroceryItemInserter;
-import dao.MealPlanDao;
+import app.db.dao.GlobalActionDao_Impl;
 import app.db.dao.ProgressDao;
-import app.db.dao.RecipeDao;
+import app.db.dao.ProgressDao_Impl;
 import app.db.dao.SearchHistoryDao;
-import app.db.dao.SpoonacularRecipeDao;
+import app.db.dao.SearchHistoryDao_Impl;
 import app.db.dao.SubscriptionDao;
 import app.db.dao.SyncDataDao;
-import app.db.dao.TrackerItemDao;
-import app.db.dao.UserDao;
+import app.db.dao.SyncDataDao_Impl;
+import app.db.dao.SubscriptionDao_Impl;
+import app.db.dao.UserDao_Impl;
+
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,20 +38,11 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
     * constructed DAO. Each stays null until its getter is first called.
     */
    public volatile UserDao userDao;
-   public volatile TrackerItemDao trackerItemDao;
-   public volatile CheckDao checkDao;
-   public volatile ProgressDao progressDao;
-   public volatile GlobalActionDao globalActionDao;
-   public volatile FoodDao foodDao;
-   public volatile ActivityDao activityDao;
-   public volatile RecipeDao recipeDao;
-   public volatile SpoonacularRecipeDao spoonacularRecipeDao;
-   public volatile SearchHistoryDao searchHistoryDao;
    public volatile SubscriptionDao subscriptionDao;
-   public volatile MealPlanDao mealPlanDao;
-   public volatile GroceryDao groceryDao;
-   public volatile GroceryItemInserter groceryItemInserter;
+   public volatile ProgressDao progressDao;
    public volatile SyncDataDao syncDataDao;
+   public volatile GlobalActionDao globalActionDao;
+   public volatile SearchHistoryDao searchHistoryDao;
 
    @Override
    public final void clearAllTables() {
@@ -147,250 +136,93 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
    public final Map getRequiredTypeConverters() {
       // Each DAO maps to an empty list, so no DAO requires a caller-supplied type converter.
       HashMap typeConverters = new HashMap<>();
-      typeConverters.put(UserDao.class, Collections.emptyList());
-      typeConverters.put(TrackerItemDao.class, Collections.emptyList());
-      typeConverters.put(CheckDao.class, Collections.emptyList());
-      typeConverters.put(ProgressDao.class, Collections.emptyList());
-      typeConverters.put(GlobalActionDao.class, Collections.emptyList());
-      typeConverters.put(FoodDao.class, Collections.emptyList());
-      typeConverters.put(ActivityDao.class, Collections.emptyList());
-      typeConverters.put(RecipeDao.class, Collections.emptyList());
-      typeConverters.put(SpoonacularRecipeDao.class, Collections.emptyList());
-      typeConverters.put(SearchHistoryDao.class, Collections.emptyList());
-      typeConverters.put(SubscriptionDao.class, Collections.emptyList());
-      typeConverters.put(MealPlanDao.class, Collections.emptyList());
-      typeConverters.put(GroceryDao.class, Collections.emptyList());
-      typeConverters.put(GroceryItemInserter.class, Collections.emptyList());
-      typeConverters.put(SyncDataDao.class, Collections.emptyList());
+      typeConverters.put(UserDao.class, UserDao_Impl.getRequiredConverters());
+      typeConverters.put(SubscriptionDao.class, SubscriptionDao_Impl.getRequiredConverters());
+      typeConverters.put(ProgressDao.class, ProgressDao_Impl.getRequiredConverters());
+      typeConverters.put(SyncDataDao.class, SyncDataDao_Impl.getRequiredConverters());
+      typeConverters.put(GlobalActionDao.class, GlobalActionDao_Impl.getRequiredConverters());
+      typeConverters.put(SearchHistoryDao.class, SearchHistoryDao_Impl.getRequiredConverters());
       return typeConverters;
    }
 
    @Override
-   public final UserDao getUserDao() {
+   public final UserDao userDao() {
       // Double-checked locking: the fast path skips the lock, and the second check under the lock
-      // stops two threads from each creating a DAO. Every getter below follows this pattern.
+      // stops two threads from each creating a DAO. Every DAO method follows this pattern.
       if (this.userDao != null) {
          return this.userDao;
       }
-      UserDao dao;
       synchronized (this) {
          if (this.userDao == null) {
-            this.userDao = new UserDao(this);
+            this.userDao = new UserDao_Impl(this);
          }
-         // Reading into a local inside the lock avoids a second volatile read on return.
-         dao = this.userDao;
+         return this.userDao;
       }
-      return dao;
    }
 
    @Override
-   public final TrackerItemDao getTrackerItemDao() {
-      if (this.trackerItemDao != null) {
-         return this.trackerItemDao;
-      }
-      TrackerItemDao dao;
-      synchronized (this) {
-         if (this.trackerItemDao == null) {
-            this.trackerItemDao = new TrackerItemDao(this);
-         }
-         dao = this.trackerItemDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final CheckDao getCheckDao() {
-      if (this.checkDao != null) {
-         return this.checkDao;
-      }
-      CheckDao dao;
-      synchronized (this) {
-         if (this.checkDao == null) {
-            this.checkDao = new CheckDao(this);
-         }
-         dao = this.checkDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final ProgressDao getProgressDao() {
-      if (this.progressDao != null) {
-         return this.progressDao;
-      }
-      ProgressDao dao;
-      synchronized (this) {
-         if (this.progressDao == null) {
-            this.progressDao = new ProgressDao(this);
-         }
-         dao = this.progressDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final GlobalActionDao getGlobalActionDao() {
-      if (this.globalActionDao != null) {
-         return this.globalActionDao;
-      }
-      GlobalActionDao dao;
-      synchronized (this) {
-         if (this.globalActionDao == null) {
-            this.globalActionDao = new GlobalActionDao(this);
-         }
-         dao = this.globalActionDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final FoodDao getFoodDao() {
-      if (this.foodDao != null) {
-         return this.foodDao;
-      }
-      FoodDao dao;
-      synchronized (this) {
-         if (this.foodDao == null) {
-            this.foodDao = new FoodDao(this);
-         }
-         dao = this.foodDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final ActivityDao getActivityDao() {
-      if (this.activityDao != null) {
-         return this.activityDao;
-      }
-      ActivityDao dao;
-      synchronized (this) {
-         if (this.activityDao == null) {
-            this.activityDao = new ActivityDao(this);
-         }
-         dao = this.activityDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final RecipeDao getRecipeDao() {
-      if (this.recipeDao != null) {
-         return this.recipeDao;
-      }
-      RecipeDao dao;
-      synchronized (this) {
-         if (this.recipeDao == null) {
-            this.recipeDao = new RecipeDao(this);
-         }
-         dao = this.recipeDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final SpoonacularRecipeDao getSpoonacularRecipeDao() {
-      if (this.spoonacularRecipeDao != null) {
-         return this.spoonacularRecipeDao;
-      }
-      SpoonacularRecipeDao dao;
-      synchronized (this) {
-         if (this.spoonacularRecipeDao == null) {
-            this.spoonacularRecipeDao = new SpoonacularRecipeDao(this);
-         }
-         dao = this.spoonacularRecipeDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final SearchHistoryDao getSearchHistoryDao() {
-      if (this.searchHistoryDao != null) {
-         return this.searchHistoryDao;
-      }
-      SearchHistoryDao dao;
-      synchronized (this) {
-         if (this.searchHistoryDao == null) {
-            this.searchHistoryDao = new SearchHistoryDao(this);
-         }
-         dao = this.searchHistoryDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final SubscriptionDao getSubscriptionDao() {
+   public final SubscriptionDao subscriptionDao() {
       if (this.subscriptionDao != null) {
          return this.subscriptionDao;
       }
-      SubscriptionDao dao;
       synchronized (this) {
          if (this.subscriptionDao == null) {
-            this.subscriptionDao = new SubscriptionDao(this);
+            this.subscriptionDao = new SubscriptionDao_Impl(this);
          }
-         dao = this.subscriptionDao;
+         return this.subscriptionDao;
       }
-      return dao;
    }
 
    @Override
-   public final MealPlanDao getMealPlanDao() {
-      if (this.mealPlanDao != null) {
-         return this.mealPlanDao;
+   public final ProgressDao progressDao() {
+      if (this.progressDao != null) {
+         return this.progressDao;
       }
-      MealPlanDao dao;
       synchronized (this) {
-         if (this.mealPlanDao == null) {
-            this.mealPlanDao = new MealPlanDao(this);
+         if (this.progressDao == null) {
+            this.progressDao = new ProgressDao_Impl(this);
          }
-         dao = this.mealPlanDao;
+         return this.progressDao;
       }
-      return dao;
    }
 
    @Override
-   public final GroceryDao getGroceryDao() {
-      if (this.groceryDao != null) {
-         return this.groceryDao;
-      }
-      GroceryDao dao;
-      synchronized (this) {
-         if (this.groceryDao == null) {
-            this.groceryDao = new GroceryDao(this);
-         }
-         dao = this.groceryDao;
-      }
-      return dao;
-   }
-
-   @Override
-   public final GroceryItemInserter getGroceryItemInserter() {
-      if (this.groceryItemInserter != null) {
-         return this.groceryItemInserter;
-      }
-      GroceryItemInserter dao;
-      synchronized (this) {
-         if (this.groceryItemInserter == null) {
-            this.groceryItemInserter = new GroceryItemInserter(this);
-         }
-         dao = this.groceryItemInserter;
-      }
-      return dao;
-   }
-
-   @Override
-   public final SyncDataDao getSyncDataDao() {
+   public final SyncDataDao syncDataDao() {
       if (this.syncDataDao != null) {
          return this.syncDataDao;
       }
-      SyncDataDao dao;
       synchronized (this) {
          if (this.syncDataDao == null) {
-            this.syncDataDao = new SyncDataDao(this);
+            this.syncDataDao = new SyncDataDao_Impl(this);
          }
-         dao = this.syncDataDao;
+         return this.syncDataDao;
       }
-      return dao;
+   }
+
+   @Override
+   public final GlobalActionDao globalActionDao() {
+      if (this.globalActionDao != null) {
+         return this.globalActionDao;
+      }
+      synchronized (this) {
+         if (this.globalActionDao == null) {
+            this.globalActionDao = new GlobalActionDao_Impl(this);
+         }
+         return this.globalActionDao;
+      }
+   }
+
+   @Override
+   public final SearchHistoryDao searchHistoryDao() {
+      if (this.searchHistoryDao != null) {
+         return this.searchHistoryDao;
+      }
+      synchronized (this) {
+         if (this.searchHistoryDao == null) {
+            this.searchHistoryDao = new SearchHistoryDao_Impl(this);
+         }
+         return this.searchHistoryDao;
+      }
    }
 
    // Static accessors to the protected RoomDatabase state.
@@ -411,5 +243,10 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
 
    public static List getRegisteredCallbacks(ITrackBitesDB_Impl impl) {
       return impl.mCallbacks;
+   }
+
+   /** Lets the schema delegate start the invalidation tracker on a newly opened connection. */
+   public static void initInvalidationTracker(ITrackBitesDB_Impl impl, SupportSQLiteDatabase database) {
+      impl.internalInitInvalidationTracker(database);
    }
 }

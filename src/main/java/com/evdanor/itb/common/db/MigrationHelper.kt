@@ -5,9 +5,7 @@ import android.database.sqlite.SQLiteException
 import android.util.Log
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.evdanor.itb.common.db.enums.SourceType
-import logging.Logger
-import reporting.ErrorReporter
+import com.evdanor.itb.common.db.enums.FoodSource
 
 /**
  * Each Migration(a, b) upgrades exactly one step. Room chains them, so a version 20 database runs
@@ -15,6 +13,7 @@ import reporting.ErrorReporter
  * column type, NOT NULL and index here must match the entities.
  */
 object MigrationHelper {
+    private const val TAG = "MigrationHelper"
 
     @JvmField
     val migration1To2: Migration = object : Migration(1, 2) {
@@ -222,9 +221,9 @@ object MigrationHelper {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `MealPlanItem` (`mealPlanId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `itemType` INTEGER NOT NULL, `day` INTEGER NOT NULL, `meal` INTEGER NOT NULL, `mealPlanServingUnit` TEXT NOT NULL, `mealPlanServingQuantity` REAL NOT NULL, PRIMARY KEY(`mealPlanId`, `itemId`, `itemType`, `day`, `meal`));")
                 // item type 0 - custom recipe 1 - food 2 - recipe 3 - custom food
                 // custom foods
-                database.execSQL("INSERT  INTO MealPlanItem SELECT mealPlanId, foodId as itemId,  itemType, MealPlanWithFood.day as day, MealPlanWithFood.meal as meal, mealPlanServingUnit, mealPlanServingQuantity FROM (SELECT Food.*, 3 as itemType, \"servings\" as `mealPlanServingUnit`, 1.0 as `mealPlanServingQuantity` FROM Food WHERE sourceType = ${SourceType.CUSTOM.typeValue()}) as CustomFoods JOIN MealPlanWithFood ON CustomFoods.id = MealPlanWithFood.foodId;")
+                database.execSQL("INSERT  INTO MealPlanItem SELECT mealPlanId, foodId as itemId,  itemType, MealPlanWithFood.day as day, MealPlanWithFood.meal as meal, mealPlanServingUnit, mealPlanServingQuantity FROM (SELECT Food.*, 3 as itemType, \"servings\" as `mealPlanServingUnit`, 1.0 as `mealPlanServingQuantity` FROM Food WHERE sourceType = ${FoodSource.CUSTOM.typeValue()}) as CustomFoods JOIN MealPlanWithFood ON CustomFoods.id = MealPlanWithFood.foodId;")
                 // non custom foods
-                database.execSQL("INSERT  INTO MealPlanItem SELECT mealPlanId, foodId as itemId,  itemType, MealPlanWithFood.day as day, MealPlanWithFood.meal as meal, mealPlanServingUnit, mealPlanServingQuantity FROM (SELECT Food.*, 1 as itemType, \"servings\" as `mealPlanServingUnit`, 1.0 as `mealPlanServingQuantity` FROM Food WHERE sourceType != ${SourceType.CUSTOM.typeValue()}) as NonCustomFoods JOIN MealPlanWithFood ON NonCustomFoods.id = MealPlanWithFood.foodId;")
+                database.execSQL("INSERT  INTO MealPlanItem SELECT mealPlanId, foodId as itemId,  itemType, MealPlanWithFood.day as day, MealPlanWithFood.meal as meal, mealPlanServingUnit, mealPlanServingQuantity FROM (SELECT Food.*, 1 as itemType, \"servings\" as `mealPlanServingUnit`, 1.0 as `mealPlanServingQuantity` FROM Food WHERE sourceType != ${FoodSource.CUSTOM.typeValue()}) as NonCustomFoods JOIN MealPlanWithFood ON NonCustomFoods.id = MealPlanWithFood.foodId;")
                 // recipes
                 database.execSQL("INSERT INTO `MealPlanItem` SELECT mealPlanId, recipeId as itemId, 2 as itemType, day, meal, \"servings\" as `mealPlanServingUnit`, 1.0 as `mealPlanServingQuantity` FROM `MealPlanWithRecipe`;")
                 // custom recipes
@@ -277,7 +276,7 @@ object MigrationHelper {
 
                 if (cursor1.count > 0) {
                     val e = IllegalStateException("User has foods with ServingWeightGrams in DB v25.")
-                    ErrorReporter().log(Log.ERROR, e, "Migration 25_26")
+                    Log.e(TAG, "Migration 25_26", e)
                 }
             } catch (e: SQLiteException) {
                 e.printStackTrace()
@@ -286,8 +285,8 @@ object MigrationHelper {
                     val cursor2 = database.query("SELECT id, day FROM Food WHERE day IS NULL")
                     if (cursor2.count > 0) {
                         val e = IllegalStateException("User has foods with day == null in DB v25.")
-                        ErrorReporter().log(Log.ERROR, e, "Migration 25_26")
-                        Logger.message("Inserting values into rows with day == null")
+                        Log.e(TAG, "Migration 25_26", e)
+                        Log.i(TAG, "Inserting values into rows with day == null")
 
                         // Give rows without a day a default value
                         database.execSQL("UPDATE Food SET day = 0 WHERE day IS NULL")
@@ -307,7 +306,7 @@ object MigrationHelper {
                 database.execSQL("DROP TABLE `Food`;")
                 database.execSQL("ALTER TABLE `Food2` RENAME TO `Food`;")
             } catch (e: SQLiteConstraintException) {
-                Logger.error(e)
+                Log.e(TAG, "Migration 25_26", e)
                 // The first attempt failed on a constraint, most likely a NULL day going into
                 // Food2's NOT NULL day. An explicit NULL is not replaced by the DEFAULT 0.
                 // checkFoodData fills those rows before this second copy.
@@ -372,4 +371,35 @@ object MigrationHelper {
             database.execSQL("CREATE INDEX `index_Food_userId` ON `Food` (`userId`)")
         }
     }
+
+    /**
+     * The SQL of 31→32 and 32→33 is not known; both steps change nothing and leave the work to
+     * 34→35, which brings every table to the version 35 shape (SchemaReconcile). Doing it earlier
+     * would clash with the 33→34 auto-migration, which adds Subscription.quabetroCare.
+     */
+    @JvmField
+    val migration31To32: Migration = object : Migration(31, 32) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+        }
+    }
+
+    @JvmField
+    val migration32To33: Migration = object : Migration(32, 33) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+        }
+    }
+
+    @JvmField
+    val migration34To35: Migration = SchemaReconcile(34, 35)
+
+    /** Every manual step, for Room.databaseBuilder(...).addMigrations(*ALL). */
+    @JvmField
+    val ALL: Array<Migration> = arrayOf(
+        migration1To2, migration2To3, migration3To4, migration4To5, migration5To6,
+        migration6To7, migration7To8, migration8To9, migration9To10, migration10To11,
+        migration11To12, migration12To13, migration13To14, migration14To15, migration15To16,
+        migration16To17, migration17To18, migration18To19, migration19To20, migration20To21,
+        migration21To22, migration22To23, migration23To24, migration24To25, migration25To26,
+        migration26To27, migration27To28, migration31To32, migration32To33, migration34To35,
+    )
 }

@@ -1,7 +1,7 @@
 package com.evdanor.itb.common.entities
 
 import com.evdanor.itb.common.db.entities.Food
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 import java.util.UUID
 
@@ -9,14 +9,14 @@ class BrandFood : Food(), Comparable<BrandFood> {
     var level: String? = null
     var created: DateTime? = null
     var updated: DateTime? = null
-    @SerializedKey("restaurantid")
+    @SerializedName("restaurantid")
     var restaurantId: String? = null
-    @SerializedKey("brandid")
+    @SerializedName("brandid")
     var brandId: String? = null
     @JvmField
-    @SerializedKey("parentid")
+    @SerializedName("parentid")
     var parentId: String? = null
-    @SerializedKey("servingspercontainer")
+    @SerializedName("servingspercontainer")
     var servingsPerContainer: String? = null
     @Transient
     @JvmField

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import mentions.AppUtils
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.FeedType
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 import java.util.Objects
 import java.util.UUID
@@ -17,7 +17,7 @@ class Comment : UploadAbleMedia, Parcelable {
     @JvmField
     var message: String? = null
     var category: String? = null
-    @SerializedKey("datetime")
+    @SerializedName("datetime")
     var dateTime: DateTime? = null
     private var sticky: Boolean = false
     var feedType: FeedType? = null

@@ -7,7 +7,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.Gender
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.google.common.base.Strings
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 import java.util.Objects
 import java.util.regex.Pattern
@@ -28,7 +28,7 @@ class CommunityUser : Parcelable, Sortable {
     @JvmField
     var lossPlan: MealPlan2? = null
     @JvmField
-    @SerializedKey("blocked")
+    @SerializedName("blocked")
     var blocked: Boolean = false
     @JvmField
     var isCoach: Boolean = false

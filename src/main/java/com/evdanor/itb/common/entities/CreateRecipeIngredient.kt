@@ -5,12 +5,12 @@ import com.evdanor.itb.common.db.entities.IngredientSource
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.enums.FoodSource
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CreateRecipeIngredient(
     var id: String? = null,
     var name: String = "",
-    @field:b_2("recipe_id") var recipeId: String? = null,
+    @field:SerializedName("recipe_id") var recipeId: String? = null,
     var amount: Double = 0.0,
     var amountServingSize: String? = null,
     var points: Double? = null,

@@ -3,16 +3,16 @@ package com.evdanor.itb.common.entities
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.enums.FoodSource
 import com.evdanor.itb.common.db.enums.FoodType
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.util.Formatter
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 data class FoodV2Request(
     val name: String,
-    @field:SerializedKey("partnerid")
+    @field:SerializedName("partnerid")
     val partnerId: String?,
-    @field:SerializedKey("brand_name")
+    @field:SerializedName("brand_name")
     val brandName: String?,
     val calories: Double?,
     val protein: Double?,

@@ -1,13 +1,13 @@
 package com.evdanor.itb.common.entities
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups grocery list items under one aisle name.
  */
 class GroceryAisle(
-    @b_2("aisle")
+    @SerializedName("aisle")
     val aisle: String,
-    @b_2("grocery_items")
+    @SerializedName("grocery_items")
     val groceryItems: List<GroceryListItem>,
 )

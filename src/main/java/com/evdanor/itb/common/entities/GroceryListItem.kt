@@ -1,22 +1,22 @@
 package com.evdanor.itb.common.entities
 
 import androidx.room.Entity
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One row per ingredient within a meal plan; a repeated pair collides on the key.
  */
 @Entity(primaryKeys = ["mealPlanId", "ingredientId"])
 data class GroceryListItem(
-    @b_2("ingredient_id")
+    @SerializedName("ingredient_id")
     var ingredientId: String,
-    @b_2("name")
+    @SerializedName("name")
     var name: String,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: Double?,
-    @b_2("unit")
+    @SerializedName("unit")
     var unit: String?,
-    @b_2("aisle")
+    @SerializedName("aisle")
     var aisle: String?,
     var mealPlanId: String,
     var isChecked: Boolean = false

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import java.util.Locale
 import java.util.Objects
-import ka.SerializedKey
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 
 /**
@@ -30,10 +30,10 @@ class Group() : Parcelable, Sortable {
     @JvmField
     var memberAmount = 0
 
-    @SerializedKey("created")
+    @SerializedName("created")
     var createTime: DateTime? = null
 
-    @SerializedKey("updated")
+    @SerializedName("updated")
     @JvmField
     var updateTime: DateTime? = null
     @JvmField

@@ -1,6 +1,6 @@
 package com.evdanor.itb.common.entities
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class used to read the root JSONObject has only one value.
@@ -8,6 +8,6 @@ import json.SerializedKey
  * eg.{"info_json" : {}}
  */
 data class InfoJsonBox<T>(
-    @SerializedKey("info_json")
+    @SerializedName("info_json")
     val infoJson: T
 )

@@ -1,20 +1,20 @@
 package com.evdanor.itb.common.entities
 
 import android.os.Parcelable
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class MealPlanCreator(
-    @SerializedKey("id")
+    @SerializedName("id")
     val id: String,
-    @SerializedKey("username")
+    @SerializedName("username")
     val username: String?,
-    @SerializedKey("name")
+    @SerializedName("name")
     val name: String?,
-    @SerializedKey("profilePhotoUrl")
+    @SerializedName("profilePhotoUrl")
     val profilePhotoUrl: String,
-    @SerializedKey("total_users_count")
+    @SerializedName("total_users_count")
     val mealPlanFollowers: Int
 ) : Parcelable {
     /**

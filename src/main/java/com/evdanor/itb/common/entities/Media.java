@@ -11,7 +11,7 @@ import com.evdanor.itb.common.db.entities.Recipe;
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.db.enums.WeightUnit;
 
-import annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class Media implements Parcelable {
     public SpoonacularRecipe spoonacularRecipe;
     public GroupMedia group;
     // MealPlan is also Parcelable.
-    @SerializedKey("mealplan")
+    @SerializedName("mealplan")
     public MealPlan mealPlan;
     public List<VideoInfo> videos;
     public List<String> mentions;
@@ -85,7 +85,7 @@ public class Media implements Parcelable {
      */
     public static class PhotoInfo implements Parcelable {
         public String photo;
-        @SerializedKey("weight")
+        @SerializedName("weight")
         public double weightLbs;
 
         public PhotoInfo(String photo, double weightLbs) {

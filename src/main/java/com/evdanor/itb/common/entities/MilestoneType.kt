@@ -3,7 +3,6 @@ package com.evdanor.itb.common.entities
 import androidx.annotation.WorkerThread
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.User
-import numbers.roundToDecimals
 
 /**
  * order ranks milestones and differs from declaration order, while fromOrdinal relies on
@@ -159,4 +158,10 @@ enum class MilestoneType(private val order: Int, val eventName: String, val valu
             return milestoneTypeList.sortedBy { it.order }
         }
     }
+}
+
+/** Rounds half up to the given number of decimals, e.g. 3.14159 to 3.14. */
+private fun Double.roundToDecimals(decimals: Int): Double {
+    val scale = Math.pow(10.0, decimals.toDouble())
+    return Math.round(this * scale) / scale
 }

@@ -1,15 +1,15 @@
 package com.evdanor.itb.common.entities
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * page has no default, so every instance must supply it.
  */
 data class NotificationMetadata(
-    @b_2("id")
+    @SerializedName("id")
     val postId: String? = null,
-    @b_2("parent_id")
+    @SerializedName("parent_id")
     val parentId: String? = null,
-    @b_2("discussion_page")
+    @SerializedName("discussion_page")
     val page: Int,
 )

@@ -1,6 +1,6 @@
 package com.evdanor.itb.common.entities;
 
-import annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class NotificationRead {
 
-    @SerializedKey("read")
+    @SerializedName("read")
     public List<String> ids;
 
     public boolean all;

@@ -1,12 +1,12 @@
 package com.evdanor.itb.common.entities;
 
-import annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The count is serialized under the key "unread" and stays 0 until set.
  */
 public class NotificationUnread {
 
-    @SerializedKey("unread")
+    @SerializedName("unread")
     public int count;
 }

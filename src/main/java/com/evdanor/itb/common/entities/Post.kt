@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.utils.DiffableItem
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 import java.util.Objects
 
@@ -17,7 +17,7 @@ open class Post : UploadAbleMedia, Parcelable, DiffableItem {
     @JvmField
     var category: String? = null
 
-    @b_2("datetime")
+    @SerializedName("datetime")
     var dateTime: DateTime? = null
     var sticky = false
     @JvmField

@@ -1,19 +1,19 @@
 package com.evdanor.itb.common.entities;
 
-import annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three values stay raw strings, and the keys match the field names.
  */
 public class ProInfo {
 
-    @SerializedKey("status")
+    @SerializedName("status")
     public String status;
 
-    @SerializedKey("feature")
+    @SerializedName("feature")
     public String feature;
 
-    @SerializedKey("modified")
+    @SerializedName("modified")
     public String modified;
 
 }

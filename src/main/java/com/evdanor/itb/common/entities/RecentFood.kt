@@ -2,7 +2,7 @@ package com.evdanor.itb.common.entities
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
 
 /**
@@ -10,10 +10,10 @@ import java.time.LocalDateTime
  */
 @Parcelize
 data class RecentFood(
-    @SerializedKey("foodId")
+    @SerializedName("foodId")
     val foodId: String,
-    @SerializedKey("last_modified")
+    @SerializedName("last_modified")
     val lastModified: LocalDateTime? = null,
-    @SerializedKey("is_deleted")
+    @SerializedName("is_deleted")
     val isDeleted: Boolean = false,
 ) : Parcelable

@@ -3,16 +3,16 @@ package com.evdanor.itb.common.entities
 import android.os.Parcel
 import android.os.Parcelable
 import com.evdanor.itb.common.db.enums.MealPlan2
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RecentTracks(
-    @b_2("conquerCravings") var conquerCravings: List<RecentFood> = emptyList(),
-    @b_2("carbConscious") var carbConscious: List<RecentFood> = emptyList(),
-    @b_2("calorieCommand") var calorieCommand: List<RecentFood> = emptyList(),
-    @b_2("sugarSmart") var sugarSmart: List<RecentFood> = emptyList(),
-    @b_2("betterBalance") var betterBalance: List<RecentFood> = emptyList(),
-    @b_2("keepingKeto") var keepingKeto: List<RecentFood> = emptyList(),
-    @b_2("quabetroFresh") var quabetroFresh: List<RecentFood> = emptyList()
+    @SerializedName("conquerCravings") var conquerCravings: List<RecentFood> = emptyList(),
+    @SerializedName("carbConscious") var carbConscious: List<RecentFood> = emptyList(),
+    @SerializedName("calorieCommand") var calorieCommand: List<RecentFood> = emptyList(),
+    @SerializedName("sugarSmart") var sugarSmart: List<RecentFood> = emptyList(),
+    @SerializedName("betterBalance") var betterBalance: List<RecentFood> = emptyList(),
+    @SerializedName("keepingKeto") var keepingKeto: List<RecentFood> = emptyList(),
+    @SerializedName("quabetroFresh") var quabetroFresh: List<RecentFood> = emptyList()
 ) : Parcelable {
 
     /**

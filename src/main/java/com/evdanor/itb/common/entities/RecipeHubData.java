@@ -2,7 +2,7 @@ package com.evdanor.itb.common.entities;
 
 import com.google.gson.JsonElement;
 
-import annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public class RecipeHubData {
     public String name;
@@ -12,7 +12,7 @@ public class RecipeHubData {
      * Kept as an unparsed JsonElement under the key "data", so its shape is not fixed by this
      * class.
      */
-    @SerializedKey("data")
+    @SerializedName("data")
     public JsonElement json;
 
 

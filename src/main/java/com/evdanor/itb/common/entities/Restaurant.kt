@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.room.Ignore
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 import kotlin.jvm.Transient
 
@@ -15,7 +15,7 @@ class Restaurant(
     val page: String,
     val active: String,
     val total: Int,
-    @SerializedKey("is_deleted")
+    @SerializedName("is_deleted")
     val isDeleted: Int
 ) : Parcelable, Comparable<Restaurant>, Sortable {
     /**

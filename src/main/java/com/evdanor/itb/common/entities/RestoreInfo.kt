@@ -1,13 +1,13 @@
 package com.evdanor.itb.common.entities
 
 import com.evdanor.itb.common.billing.ReceiptPayload
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields bind by their SerializedKey names. data holds the restored receipts.
  */
 data class RestoreInfo(
-        @SerializedKey("status") var status: Int,
-        @SerializedKey("reason") var reason: String,
-        @SerializedKey("data") var data: List<ReceiptPayload.Receipt>
+        @SerializedName("status") var status: Int,
+        @SerializedName("reason") var reason: String,
+        @SerializedName("data") var data: List<ReceiptPayload.Receipt>
 )

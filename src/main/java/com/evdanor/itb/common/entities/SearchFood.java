@@ -2,18 +2,18 @@ package com.evdanor.itb.common.entities;
 
 import com.evdanor.itb.common.db.entities.Food;
 
-import annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SearchFood {
     public List<Food> online;
     public List<Food> usda;
-    @SerializedKey("result")
+    @SerializedName("result")
     public List<Food> results;
     public List<Food> pocket;
 
-    @SerializedKey("Pagination")
+    @SerializedName("Pagination")
     public Pagination pagination;
     public Pagination usdaPagination;
     public Pagination pocketPagination;

@@ -1,17 +1,17 @@
 package com.evdanor.itb.common.entities
 
 import com.evdanor.itb.common.db.entities.TrackerItem
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "trackerItem" is singular but carries the list.
  */
 data class SyncFitBitResponse(
 
-    @SerializedKey("trackerItem")
+    @SerializedName("trackerItem")
     val trackerItems: List<TrackerItem>,
 
-    @SerializedKey("modified")
+    @SerializedName("modified")
     val modified: Long
 
 )

@@ -1,13 +1,13 @@
 package com.evdanor.itb.common.entities
 
 import com.evdanor.itb.common.db.entities.Food
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 class ZeroBitesSearch(
-    @SerializedKey("Pagination")
+    @SerializedName("Pagination")
     val pagination: ZeroBitesPagination = ZeroBitesPagination(),
 
-    @SerializedKey("result")
+    @SerializedName("result")
     val results: MutableList<Food> = mutableListOf()
 ) {
 

@@ -1,7 +1,7 @@
 package com.evdanor.itb.common.user
 
 import android.os.Parcelable
-import ka.SerializedKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class QuabetroCare constructor(
-    @SerializedKey("userId") var userId: String,
-    @SerializedKey("active") var active: Boolean
+    @SerializedName("userId") var userId: String,
+    @SerializedName("active") var active: Boolean
 ) : Parcelable

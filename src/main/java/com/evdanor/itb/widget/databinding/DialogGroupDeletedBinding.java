@@ -86,37 +86,37 @@ public final class DialogGroupDeletedBinding implements ViewBinding {
     // id always holds the last ID looked up. Breaking out of this block therefore reports the
     // first missing view in lookup order.
     missingId: {
-      id = R.id_2.anim_img;
+      id = R.id.anim_img;
       LottieAnimationView animImg = ViewBindings.findChildViewById(rootView, id);
       if (animImg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_buttons;
+      id = R.id.ll_buttons;
       LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.ok_button;
+      id = R.id.ok_button;
       MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

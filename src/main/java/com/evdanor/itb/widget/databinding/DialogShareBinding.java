@@ -74,25 +74,25 @@ public final class DialogShareBinding implements ViewBinding {
     // On the first failed lookup, id still names that view. Its resource name goes into the thrown
     // message.
     missingId: {
-      id = R.id_2.iv_share_dismiss;
+      id = R.id.iv_share_dismiss;
       ImageView ivShareDismiss = ViewBindings.findChildViewById(rootView, id);
       if (ivShareDismiss == null) {
         break missingId;
       }
 
-      id = R.id_2.mb_share_community;
+      id = R.id.mb_share_community;
       MaterialButton mbShareCommunity = ViewBindings.findChildViewById(rootView, id);
       if (mbShareCommunity == null) {
         break missingId;
       }
 
-      id = R.id_2.mb_share_social;
+      id = R.id.mb_share_social;
       MaterialButton mbShareSocial = ViewBindings.findChildViewById(rootView, id);
       if (mbShareSocial == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_share_container;
+      id = R.id.rl_share_container;
       FrameLayout rlShareContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlShareContainer == null) {
         break missingId;

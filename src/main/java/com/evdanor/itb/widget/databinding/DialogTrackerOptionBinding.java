@@ -68,19 +68,19 @@ public final class DialogTrackerOptionBinding implements ViewBinding {
     // Lookups run delete, next, previous. id keeps the one that failed, so the error names only
     // the first missing view even if several are absent.
     missingId: {
-      id = R.id_2.tv_tracker_delete;
+      id = R.id.tv_tracker_delete;
       TextView tvTrackerDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackerDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tracker_next;
+      id = R.id.tv_tracker_next;
       TextView tvTrackerNext = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackerNext == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tracker_previous;
+      id = R.id.tv_tracker_previous;
       TextView tvTrackerPrevious = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackerPrevious == null) {
         break missingId;

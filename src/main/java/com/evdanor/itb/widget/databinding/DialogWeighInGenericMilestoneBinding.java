@@ -130,88 +130,88 @@ public final class DialogWeighInGenericMilestoneBinding implements ViewBinding {
     // The fourteen lookups run in declaration order and id tracks the current one. A failure
     // reports the earliest missing view and skips every later lookup.
     missingId: {
-      id = R.id_2.guideline_bottom_rays;
+      id = R.id.guideline_bottom_rays;
       Guideline guidelineBottomRays = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottomRays == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_left_rays;
+      id = R.id.guideline_left_rays;
       Guideline guidelineLeftRays = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeftRays == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_right_rays;
+      id = R.id.guideline_right_rays;
       Guideline guidelineRightRays = ViewBindings.findChildViewById(rootView, id);
       if (guidelineRightRays == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_top_badge;
+      id = R.id.guideline_top_badge;
       Guideline guidelineTopBadge = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTopBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_top_card;
+      id = R.id.guideline_top_card;
       Guideline guidelineTopCard = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTopCard == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_top_rays;
+      id = R.id.guideline_top_rays;
       Guideline guidelineTopRays = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTopRays == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline_top_text;
+      id = R.id.guideline_top_text;
       Guideline guidelineTopText = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTopText == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_badge;
+      id = R.id.iv_badge;
       ImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cancel;
+      id = R.id.iv_cancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_rays;
+      id = R.id.iv_rays;
       ImageView ivRays = ViewBindings.findChildViewById(rootView, id);
       if (ivRays == null) {
         break missingId;
       }
 
-      id = R.id_2.kv_milestone_celebrate;
+      id = R.id.kv_milestone_celebrate;
       KonfettiView kvMilestoneCelebrate = ViewBindings.findChildViewById(rootView, id);
       if (kvMilestoneCelebrate == null) {
         break missingId;
       }
 
-      // tv_message, tv_title and iv_cancel are the same R.id_2 entries that dialog_group_deleted
+      // tv_message, tv_title and iv_cancel are the same R.id entries that dialog_group_deleted
       // uses. Lookups search only under this root, so the two dialogs never pick up each other's
       // views.
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weight;
+      id = R.id.tv_weight;
       AppCompatTextView tvWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvWeight == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class LayoutSearchInitialBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_search_icon;
+      id = R.id.iv_search_icon;
       ImageView ivSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_results_message;
+      id = R.id.tv_no_results_message;
       TextView tvNoResultsMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvNoResultsMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_results_title;
+      id = R.id.tv_no_results_title;
       TextView tvNoResultsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNoResultsTitle == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class LayoutServingOptionBinding implements ViewBinding {
     // Views are checked in field order. The exception names only the first missing one, even if
     // several are absent.
     missingId: {
-      id = R.id_2.wrv_serving_fraction;
+      id = R.id.wrv_serving_fraction;
       WheelRecyclerView wrvServingFraction = ViewBindings.findChildViewById(rootView, id);
       if (wrvServingFraction == null) {
         break missingId;
       }
 
-      id = R.id_2.wrv_serving_size;
+      id = R.id.wrv_serving_size;
       WheelRecyclerView wrvServingSize = ViewBindings.findChildViewById(rootView, id);
       if (wrvServingSize == null) {
         break missingId;
       }
 
-      id = R.id_2.wrv_serving_type;
+      id = R.id.wrv_serving_type;
       WheelRecyclerView wrvServingType = ViewBindings.findChildViewById(rootView, id);
       if (wrvServingType == null) {
         break missingId;

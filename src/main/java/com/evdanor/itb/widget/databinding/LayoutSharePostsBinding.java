@@ -83,25 +83,25 @@ public final class LayoutSharePostsBinding implements ViewBinding {
       // is not a FrameLayout throws ClassCastException here, before any lookup.
       FrameLayout backgroundHolder = (FrameLayout) rootView;
 
-      id = R.id_2.iv_action_add;
+      id = R.id.iv_action_add;
       ImageView ivActionAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivActionAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_compose;
+      id = R.id.layout_compose;
       ConstraintLayout layoutCompose = ViewBindings.findChildViewById(rootView, id);
       if (layoutCompose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share_with_us;
+      id = R.id.tv_share_with_us;
       TextView tvShareWithUs = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWithUs == null) {
         break missingId;
       }
 
-      id = R.id_2.view_user_avatar;
+      id = R.id.view_user_avatar;
       UserAvatarView viewUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (viewUserAvatar == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class LayoutTitleOptionBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.wrv_weight_main;
+      id = R.id.wrv_weight_main;
       WheelRecyclerView wrvWeightMain = ViewBindings.findChildViewById(rootView, id);
       // A parent without wrv_weight_main throws a NullPointerException naming that id; bind never
       // returns null.

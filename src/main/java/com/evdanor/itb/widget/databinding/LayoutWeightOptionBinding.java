@@ -75,25 +75,25 @@ public final class LayoutWeightOptionBinding implements ViewBinding {
     // Any one missing child aborts the whole bind. The message names the first absent id in this
     // order.
     missingId: {
-      id = R.id_2.tv_decimal_unit;
+      id = R.id.tv_decimal_unit;
       TextView tvDecimalUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDecimalUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_main_unit;
+      id = R.id.tv_main_unit;
       TextView tvMainUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvMainUnit == null) {
         break missingId;
       }
 
-      id = R.id_2.wrv_weight_decimal;
+      id = R.id.wrv_weight_decimal;
       WheelRecyclerView wrvWeightDecimal = ViewBindings.findChildViewById(rootView, id);
       if (wrvWeightDecimal == null) {
         break missingId;
       }
 
-      id = R.id_2.wrv_weight_main;
+      id = R.id.wrv_weight_main;
       WheelRecyclerView wrvWeightMain = ViewBindings.findChildViewById(rootView, id);
       if (wrvWeightMain == null) {
         break missingId;

@@ -167,133 +167,133 @@ public final class MealplanDayBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several ids are missing the error names only the
       // first one in this sequence.
-      id = R.id_2.btn_mealplan_breakfast;
+      id = R.id.btn_mealplan_breakfast;
       ImageView btnMealplanBreakfast = ViewBindings.findChildViewById(rootView, id);
       if (btnMealplanBreakfast == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_mealplan_dinner;
+      id = R.id.btn_mealplan_dinner;
       ImageView btnMealplanDinner = ViewBindings.findChildViewById(rootView, id);
       if (btnMealplanDinner == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_mealplan_lunch;
+      id = R.id.btn_mealplan_lunch;
       ImageView btnMealplanLunch = ViewBindings.findChildViewById(rootView, id);
       if (btnMealplanLunch == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_mealplan_snack;
+      id = R.id.btn_mealplan_snack;
       ImageView btnMealplanSnack = ViewBindings.findChildViewById(rootView, id);
       if (btnMealplanSnack == null) {
         break missingId;
       }
 
-      id = R.id_2.img_mealplan_breakfast;
+      id = R.id.img_mealplan_breakfast;
       ImageView imgMealplanBreakfast = ViewBindings.findChildViewById(rootView, id);
       if (imgMealplanBreakfast == null) {
         break missingId;
       }
 
-      id = R.id_2.img_mealplan_dinner;
+      id = R.id.img_mealplan_dinner;
       ImageView imgMealplanDinner = ViewBindings.findChildViewById(rootView, id);
       if (imgMealplanDinner == null) {
         break missingId;
       }
 
-      id = R.id_2.img_mealplan_lunch;
+      id = R.id.img_mealplan_lunch;
       ImageView imgMealplanLunch = ViewBindings.findChildViewById(rootView, id);
       if (imgMealplanLunch == null) {
         break missingId;
       }
 
-      id = R.id_2.img_mealplan_snack;
+      id = R.id.img_mealplan_snack;
       ImageView imgMealplanSnack = ViewBindings.findChildViewById(rootView, id);
       if (imgMealplanSnack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_track_bites;
+      id = R.id.iv_track_bites;
       ImageView ivTrackBites = ViewBindings.findChildViewById(rootView, id);
       if (ivTrackBites == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_breakfast;
+      id = R.id.layout_breakfast;
       LinearLayout layoutBreakfast = ViewBindings.findChildViewById(rootView, id);
       if (layoutBreakfast == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dinner;
+      id = R.id.layout_dinner;
       LinearLayout layoutDinner = ViewBindings.findChildViewById(rootView, id);
       if (layoutDinner == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_lunch;
+      id = R.id.layout_lunch;
       LinearLayout layoutLunch = ViewBindings.findChildViewById(rootView, id);
       if (layoutLunch == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_meals;
+      id = R.id.layout_meals;
       LinearLayout layoutMeals = ViewBindings.findChildViewById(rootView, id);
       if (layoutMeals == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_snack;
+      id = R.id.layout_snack;
       LinearLayout layoutSnack = ViewBindings.findChildViewById(rootView, id);
       if (layoutSnack == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date;
+      id = R.id.tv_date;
       MaterialTextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_foods_breakfast;
+      id = R.id.tv_foods_breakfast;
       MaterialTextView tvFoodsBreakfast = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodsBreakfast == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_foods_dinner;
+      id = R.id.tv_foods_dinner;
       MaterialTextView tvFoodsDinner = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodsDinner == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_foods_lunch;
+      id = R.id.tv_foods_lunch;
       MaterialTextView tvFoodsLunch = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodsLunch == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_foods_snack;
+      id = R.id.tv_foods_snack;
       MaterialTextView tvFoodsSnack = ViewBindings.findChildViewById(rootView, id);
       if (tvFoodsSnack == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_no_meals;
+      id = R.id.tv_no_meals;
       MaterialTextView tvNoMeals = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMeals == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_day;
+      id = R.id.tv_title_day;
       MaterialTextView tvTitleDay = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_track_bites;
+      id = R.id.tv_track_bites;
       MaterialTextView tvTrackBites = ViewBindings.findChildViewById(rootView, id);
       if (tvTrackBites == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class ViewExpandableBinding implements ViewBinding {
     // so the error below can name it.
     int id;
     missingId: {
-      id = R.id_2.view_expandable_contentLayout;
+      id = R.id.view_expandable_contentLayout;
       FrameLayout viewExpandableContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewExpandableContentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.view_expandable_headerlayout;
+      id = R.id.view_expandable_headerlayout;
       FrameLayout viewExpandableHeaderlayout = ViewBindings.findChildViewById(rootView, id);
       if (viewExpandableHeaderlayout == null) {
         break missingId;

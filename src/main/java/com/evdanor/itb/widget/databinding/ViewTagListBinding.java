@@ -64,13 +64,13 @@ public final class ViewTagListBinding implements ViewBinding {
     // so the error below can name it.
     int id;
     missingId: {
-      id = R.id_2.iv_close_tags;
+      id = R.id.iv_close_tags;
       ImageView ivCloseTags = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseTags == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_tags;
+      id = R.id.rv_tags;
       RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
       if (rvTags == null) {
         break missingId;

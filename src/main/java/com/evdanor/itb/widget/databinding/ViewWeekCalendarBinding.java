@@ -98,49 +98,49 @@ public final class ViewWeekCalendarBinding implements ViewBinding {
     missingId: {
       // Ids are checked in the same alphabetical order, so with several missing the error names
       // the first of this sequence, not the lowest-numbered one.
-      id = R.id_2.pager_week_days;
+      id = R.id.pager_week_days;
       ViewPager2 pagerWeekDays = ViewBindings.findChildViewById(rootView, id);
       if (pagerWeekDays == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_week_day_five;
+      id = R.id.tv_week_day_five;
       TextView tvWeekDayFive = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDayFive == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_week_day_four;
+      id = R.id.tv_week_day_four;
       TextView tvWeekDayFour = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDayFour == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_week_day_one;
+      id = R.id.tv_week_day_one;
       TextView tvWeekDayOne = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDayOne == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_week_day_seven;
+      id = R.id.tv_week_day_seven;
       TextView tvWeekDaySeven = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDaySeven == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_week_day_six;
+      id = R.id.tv_week_day_six;
       TextView tvWeekDaySix = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDaySix == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_week_day_three;
+      id = R.id.tv_week_day_three;
       TextView tvWeekDayThree = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDayThree == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_week_day_two;
+      id = R.id.tv_week_day_two;
       TextView tvWeekDayTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekDayTwo == null) {
         break missingId;

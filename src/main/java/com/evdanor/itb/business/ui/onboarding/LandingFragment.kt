@@ -189,7 +189,7 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
         return R.layout.fragment_landing
     }
 
-    override fun getFragmentAnimator(): FragmentAnimatorConfig {
+    override fun onFetchTransitionConfig(): FragmentAnimatorConfig {
         return FragmentAnimatorConfig(
             R.animator.slide_still,
             R.animator.slide_still,

@@ -80,7 +80,7 @@ class OnboardingSuggestedGroupsFragment :
     }
 
     override fun initData() {
-        val lastVisitedGroupsFlow = groupViewModel.groupRepository.remoteSource.api.getSuggestedGroups()
+        val lastVisitedGroupsFlow = groupViewModel.groupRepository.remoteSource.api.getOnboardingRecommendedGroups()
         // With LATEST, only the newest group list is kept if the observer falls behind.
         observeLiveData(lastVisitedGroupsFlow.compose(RxUtils.applySchedulers()), BackpressureStrategy.LATEST)
             .observe(this) { groups ->

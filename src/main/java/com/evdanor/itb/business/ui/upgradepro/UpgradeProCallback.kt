@@ -69,7 +69,7 @@ class UpgradeProCallback(val fragment: UpgradeProFragment, val callbackType: Int
       val feature = fragment.selectedProduct?.sku.orEmpty()
       val repository = viewModel.userRepository as UserRepository
       // The uploaded feature is the selected product's sku, or empty when no product is selected.
-      val upload = AppHolder.instance.loader.uploadUserFeature(feature).flatMap(RepositoryFunction(6, repository, feature))
+      val upload = AppHolder.instance.loader.api.submitFeature(feature).flatMap(RepositoryFunction(6, repository, feature))
       RxExtensions.toLiveData(upload, viewModel.disposables)
     }
 

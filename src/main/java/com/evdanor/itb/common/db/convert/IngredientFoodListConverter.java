@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * Wildcard element type lets lists of IngredientFood subtypes use this converter.
  */
-public final class IngredientFoodListConverter extends pa.a_2<List<? extends IngredientFood>> { }
+public final class IngredientFoodListConverter extends com.google.gson.reflect.TypeToken<List<? extends IngredientFood>> { }

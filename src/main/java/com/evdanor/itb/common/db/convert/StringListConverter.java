@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Fixes the generic base to List<String> and adds no behavior.
  */
-class StringListConverter extends pa.a_2<List<String>> {
+class StringListConverter extends com.google.gson.reflect.TypeToken<List<String>> {
     public StringListConverter() { }
 }

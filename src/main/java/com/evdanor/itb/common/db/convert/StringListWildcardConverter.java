@@ -6,4 +6,4 @@ import java.util.List;
  * Wildcard-typed String list converter, separate from StringListConverter's exact List<String>
  * type.
  */
-public final class StringListWildcardConverter extends pa.a_2<List<? extends String>> { }
+public final class StringListWildcardConverter extends com.google.gson.reflect.TypeToken<List<? extends String>> { }

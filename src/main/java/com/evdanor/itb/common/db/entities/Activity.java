@@ -16,7 +16,6 @@ import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.enums.Intensity;
 import com.evdanor.itb.common.db.enums.FoodSource;
 import com.evdanor.itb.common.entities.Sortable;
-import com.google.android.gms.common.api.p_2;
 
 import java.util.UUID;
 
@@ -25,7 +24,17 @@ import java.util.UUID;
         indices = {@Index("userId")}
 )
 public class Activity implements Parcelable, Sortable {
-    public static final Creator<Activity> CREATOR = new p_2(21);
+    public static final Creator<Activity> CREATOR = new Creator<Activity>() {
+        @Override
+        public Activity createFromParcel(Parcel in) {
+            return new Activity(in);
+        }
+
+        @Override
+        public Activity[] newArray(int size) {
+            return new Activity[size];
+        }
+    };
     public static final String FAVORITES = "FAVORITES";
     @NonNull
     @PrimaryKey

@@ -8,7 +8,7 @@ import androidx.room.Index;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import app.db.converters.AsciiEncoder;
+import app.db.converters.EnumConverters;
 
 import java.util.UUID;
 
@@ -39,7 +39,7 @@ public class Checks {
 
     // defaultValue fills this column for rows stored before it existed.
     @ColumnInfo(defaultValue = "0")
-    @TypeConverters({AsciiEncoder.class})
+    @TypeConverters({EnumConverters.class})
     @NonNull
     public WaterTrackUnit waterTrackUnit = WaterTrackUnit.CUP;
 

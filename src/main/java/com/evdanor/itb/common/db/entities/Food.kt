@@ -10,7 +10,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import app.db.converters.AsciiEncoder
+import app.db.converters.EnumConverters
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.db.enums.FoodSource
@@ -29,7 +29,7 @@ import com.evdanor.itb.common.utils.VolumeUnit
 import com.evdanor.itb.common.utils.Weight
 import com.evdanor.itb.common.utils.WeightUnit
 import com.evdanor.itb.common.utils.WeightUnitResolver
-import com.google.android.gms.internal.play_billing.k0_2
+import com.google.gson.Gson
 import com.google.common.base.Strings
 import logging.Logger
 import org.joda.time.DateTime
@@ -37,9 +37,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import points.getPointsForPlan
-import reflection.TypeHolder
+import com.google.gson.reflect.TypeToken
 import rounding.FloatRounder
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 import java.util.UUID
 
@@ -54,14 +54,14 @@ open class Food() : Parcelable, Sortable, Reportable {
     var id = ""
 
     @ColumnInfo(defaultValue = "2")
-    @TypeConverters(AsciiEncoder::class)
+    @TypeConverters(EnumConverters::class)
     @JvmField
     var source = IngredientSource.CUSTOM
 
     @Ignore
     var convertRate: Double = 1.0
 
-    @SerializedKey("guid")
+    @SerializedName("guid")
     @Ignore
     var guid: String? = null
 
@@ -89,49 +89,49 @@ open class Food() : Parcelable, Sortable, Reportable {
     var cholesterol: Double = 0.0
     @JvmField
     var sodium: Double = 0.0
-    @SerializedKey(value = "servingQuantity", alternate = ["servingquantity"])
+    @SerializedName(value = "servingQuantity", alternate = ["servingquantity"])
     @JvmField
     var servingQuantity = 0.0
 
-    @SerializedKey(value = "classicPoints", alternate = ["classicpoints"])
+    @SerializedName(value = "classicPoints", alternate = ["classicpoints"])
     @JvmField
     var classicPoints: Double? = null
 
 
-    @SerializedKey(value = "plusPoints", alternate = ["pluspoints", "pointsplus"])
+    @SerializedName(value = "plusPoints", alternate = ["pluspoints", "pointsplus"])
     @JvmField
     var plusPoints: Double? = null
 
 
-    @SerializedKey(value = "smartPoints", alternate = ["smartpoints"])
+    @SerializedName(value = "smartPoints", alternate = ["smartpoints"])
 
     @JvmField
     var smartPoints: Double? = null
 
-    @SerializedKey(value = "flexPoints", alternate = ["flexpoints"])
+    @SerializedName(value = "flexPoints", alternate = ["flexpoints"])
     @JvmField
     var flexPoints: Double? = null
 
     @ColumnInfo(defaultValue = "NULL", typeAffinity = ColumnInfo.REAL)
-    @SerializedKey(value = "freshPoints", alternate = ["freshpoints"])
+    @SerializedName(value = "freshPoints", alternate = ["freshpoints"])
     @JvmField
     var freshPoints: Double? = null
 
 
-    @SerializedKey("meal")
-    @TypeConverters(AsciiEncoder::class)
+    @SerializedName("meal")
+    @TypeConverters(EnumConverters::class)
     @JvmField
     var mealType: MealType? = null
 
     @JvmField
     var filling = false
 
-    @SerializedKey(value = "foodType", alternate = ["foodtype"])
+    @SerializedName(value = "foodType", alternate = ["foodtype"])
     @TypeConverters(DbConverters::class)
     @JvmField
     var foodType: FoodType? = null
 
-    @SerializedKey(value = "servingSize", alternate = ["servingsize"])
+    @SerializedName(value = "servingSize", alternate = ["servingsize"])
     @JvmField
     var servingSize: String? = null
 
@@ -139,11 +139,11 @@ open class Food() : Parcelable, Sortable, Reportable {
     /**
      * Needed for estimating conversion rates
      */
-    @SerializedKey("servingWeightGrams")
+    @SerializedName("servingWeightGrams")
     @JvmField
     var servingWeightGrams: Double? = null
 
-    @SerializedKey("logo")
+    @SerializedName("logo")
     @JvmField
     var logo: String? = null
 
@@ -152,21 +152,21 @@ open class Food() : Parcelable, Sortable, Reportable {
     @JvmField
     var isFavorite = false
 
-    @SerializedKey(value = "sourceType", alternate = ["sourcetype"])
+    @SerializedName(value = "sourceType", alternate = ["sourcetype"])
     @TypeConverters(DbConverters::class)
     @JvmField
     var sourceType: FoodSource? = null
 
-    @SerializedKey(value = "servingsJson", alternate = ["servingsjson"])
+    @SerializedName(value = "servingsJson", alternate = ["servingsjson"])
     @JvmField
     var servingsJson: String? = null
 
 
-    @SerializedKey(value = "userId", alternate = ["userid"])
+    @SerializedName(value = "userId", alternate = ["userid"])
     @JvmField
     var userId: String? = null
 
-    @SerializedKey(value = "upc")
+    @SerializedName(value = "upc")
     @JvmField
     var nutritionId: String? = null
 
@@ -178,7 +178,7 @@ open class Food() : Parcelable, Sortable, Reportable {
     @JvmField
     var isVerified = false
 
-    @SerializedKey(value = "isDeleted", alternate = ["isdeleted"])
+    @SerializedName(value = "isDeleted", alternate = ["isdeleted"])
     @JvmField
     var isDeleted: Boolean = false
     @JvmField
@@ -207,7 +207,7 @@ open class Food() : Parcelable, Sortable, Reportable {
     @Ignore
     var foodBrandId: String? = null
 
-    @SerializedKey("brand_name")
+    @SerializedName("brand_name")
     @JvmField
     var brandName: String? = null
 
@@ -219,16 +219,16 @@ open class Food() : Parcelable, Sortable, Reportable {
     var category: String? = null
 
 
-    @SerializedKey(value = "bites")
+    @SerializedName(value = "bites")
     @JvmField
     var bites: Double? = null
 
-    @SerializedKey("serving_size")
+    @SerializedName("serving_size")
     @Ignore
     var mealPlanServingUnit: String? = null
 
 
-    @SerializedKey("serving_quantity")
+    @SerializedName("serving_quantity")
     @Ignore
     var mealPlanServingQuantity: Double? = null
 
@@ -240,19 +240,19 @@ open class Food() : Parcelable, Sortable, Reportable {
     @JvmField
     var tempServingQuantity: Double = 0.0
 
-    @SerializedKey("categoryid")
+    @SerializedName("categoryid")
     @JvmField
     var categoryId: String? = null
 
-    @SerializedKey("partnerid")
+    @SerializedName("partnerid")
     @JvmField
     var partnerId: String? = null
 
-    @SerializedKey("wellness")
+    @SerializedName("wellness")
     @Ignore
     var wellness: List<String>? = null
 
-    @SerializedKey("categoryName")
+    @SerializedName("categoryName")
     @Ignore
     var categoryName: String? = null
 
@@ -526,8 +526,8 @@ open class Food() : Parcelable, Sortable, Reportable {
                 }
             }
             if (isJson) {
-                val type = object : TypeHolder<HashMap<String, Any>>() {}.type
-                servingsJsonMap = k0_2.m().f(servingsJson, type)
+                val type = object : TypeToken<HashMap<String, Any>>() {}.type
+                servingsJsonMap = Gson().fromJson<HashMap<String, Any>>(servingsJson, type)
             }
         }
         // Never returns null. On a parse failure or null JSON the result is an empty map.
@@ -564,7 +564,7 @@ open class Food() : Parcelable, Sortable, Reportable {
 
     fun setServingsJsonMap(servingsJsonMap: HashMap<String, Any>?) {
         this.servingsJsonMap = servingsJsonMap
-        servingsJson = k0_2.m().j(servingsJsonMap)
+        servingsJson = Gson().toJson(servingsJsonMap)
     }
 
     fun setMealPlanServingSizeQuantity(quantity: Double) {

@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
-import com.google.android.gms.internal.play_billing.k0_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -36,7 +36,7 @@ public class GlobalAction {
         GlobalAction object = new GlobalAction();
         object.id = UUID.randomUUID().toString();
         object.userId = user.getId();
-        object.infoJson = k0_2.m().j(user);
+        object.infoJson = new Gson().toJson(user);
         object.dateCreated = DateTime.now();
         object.name = ACTION_USER_CHANGE;
         // Each new action starts unsynced.

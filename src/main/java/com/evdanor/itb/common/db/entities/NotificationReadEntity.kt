@@ -2,7 +2,7 @@ package com.evdanor.itb.common.db.entities
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each notification id is the primary key, so it's stored once.
@@ -10,5 +10,5 @@ import serialization.SerializedKey
 @Entity
 data class NotificationReadEntity(
     @PrimaryKey
-    @SerializedKey("notificationId") val notificationId: String
+    @SerializedName("notificationId") val notificationId: String
 )

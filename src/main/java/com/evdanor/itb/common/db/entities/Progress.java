@@ -12,7 +12,7 @@ import com.evdanor.itb.common.entities.MilestoneType;
 import java.util.List;
 import java.util.UUID;
 
-import ka.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.joda.time.DateTime;
 
@@ -25,7 +25,7 @@ public class Progress {
     @PrimaryKey
     public String id;
     public DateTime trackerDate;
-    @b_2(value = "userId", alternate = {"user_id"})
+    @SerializedName(value = "userId", alternate = {"user_id"})
     public String userId;
     public double weightLbs;
     public boolean isSynced;

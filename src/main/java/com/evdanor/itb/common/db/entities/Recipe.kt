@@ -8,7 +8,7 @@ import androidx.room.ForeignKey
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.TypeConverters
-import app.db.converters.AsciiEncoder
+import app.db.converters.EnumConverters
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.convert.IngredientConverters
 import com.evdanor.itb.common.db.enums.MealPlan2
@@ -16,7 +16,7 @@ import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.evdanor.itb.common.entities.Reportable
 import com.evdanor.itb.common.entities.Sortable
 import com.evdanor.itb.common.utils.NutritionalInfo
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 /**
@@ -35,11 +35,11 @@ import java.util.Locale
 )
 open class Recipe : Parcelable, Sortable, Reportable {
     @JvmField
-    @SerializedKey(value = "id", alternate = ["recipe_id"])
+    @SerializedName(value = "id", alternate = ["recipe_id"])
     var id: String = ""
 
     @JvmField
-    @SerializedKey(value = "ownerId", alternate = ["user_id"])
+    @SerializedName(value = "ownerId", alternate = ["user_id"])
     var ownerId: String = ""
 
     @JvmField
@@ -91,7 +91,7 @@ open class Recipe : Parcelable, Sortable, Reportable {
     var note: String? = null
 
     @JvmField
-    @field:SerializedKey("bites")
+    @field:SerializedName("bites")
     var bites: Double? = null
 
     @JvmField
@@ -113,7 +113,7 @@ open class Recipe : Parcelable, Sortable, Reportable {
      */
     @JvmField
     @ColumnInfo(defaultValue = "4")
-    @TypeConverters(AsciiEncoder::class)
+    @TypeConverters(EnumConverters::class)
     var source: IngredientSource = IngredientSource.CUSTOM_RECIPE
 
     @JvmField
@@ -161,14 +161,14 @@ open class Recipe : Parcelable, Sortable, Reportable {
      * Not a Room column, so a recipe loaded from the database always reports "servings" and 1.0
      * until these are set.
      */
-    @SerializedKey("serving_size")
+    @SerializedName("serving_size")
     @Ignore
     var mealPlanServingUnit: String? = null
         get() {
             return field ?: "servings"
         }
 
-    @SerializedKey("serving_quantity")
+    @SerializedName("serving_quantity")
     @Ignore
     var mealPlanServingQuantity: Double? = null
         get() {

@@ -7,7 +7,7 @@ import androidx.room.Index;
 import androidx.room.TypeConverters;
 
 import com.evdanor.itb.common.db.convert.DbConverters;
-import com.evdanor.itb.common.db.enums.ItemType;
+import com.evdanor.itb.common.db.enums.ItemType2;
 
 import java.util.UUID;
 
@@ -31,7 +31,7 @@ public class SearchHistory {
     public String logo;
     public String recipeId;
     @TypeConverters({DbConverters.class})
-    public ItemType type;
+    public ItemType2 type;
     public DateTime updatedDate;
 
     public SearchHistory(@NonNull String userId) {

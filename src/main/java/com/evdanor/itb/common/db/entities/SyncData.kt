@@ -1,7 +1,7 @@
 package com.evdanor.itb.common.db.entities
 
 import androidx.room.Entity
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 import java.time.Instant
 import java.time.LocalDateTime
 import java.util.TimeZone
@@ -11,15 +11,15 @@ import java.util.TimeZone
  */
 @Entity(primaryKeys = ["tableName", "userId"])
 data class SyncData(
-  @SerializedKey(value = "userId")
+  @SerializedName(value = "userId")
   val userId: String,
-  @SerializedKey(value = "tableName")
+  @SerializedName(value = "tableName")
   val tableName: String,
-  @SerializedKey(value = "currentPage")
+  @SerializedName(value = "currentPage")
   val currentPage: Int,
-  @SerializedKey(value = "lastPage")
+  @SerializedName(value = "lastPage")
   val lastPage: Int,
-  @SerializedKey(value = "lastSyncTimestamp")
+  @SerializedName(value = "lastSyncTimestamp")
   val lastSyncTimestamp: Long
 ) {
   val lastSyncLocalDateTime: LocalDateTime

@@ -5,24 +5,21 @@ import androidx.annotation.StringRes;
 
 import com.evdanor.itb.common.R;
 
-import app.util4.b_2;
-
 import org.jetbrains.annotations.NotNull;
-
-import yf.a_2;
 
 public enum WaterTrackUnit {
     CUP, BOTTLE, JUG;
 
     @NotNull
-    public static a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<WaterTrackUnit> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Built once from values(); getEntries returns this same object on every call.
      */
-    private static final a_2 $ENTRIES = b_2.p(values());
+    private static final kotlin.enums.EnumEntries<WaterTrackUnit> $ENTRIES =
+            kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @StringRes
     public final int getDescriptionRes() {

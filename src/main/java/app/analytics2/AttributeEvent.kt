@@ -1,0 +1,8 @@
+package app.analytics2
+
+/**
+ * User attributes handed to [AnalyticsDispatcher.identify].
+ */
+interface AttributeEvent {
+    val properties: Map<String, Any?>
+}

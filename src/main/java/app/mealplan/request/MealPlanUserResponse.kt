@@ -1,0 +1,6 @@
+package app.mealplan.request
+
+/**
+ * Answer of the meal-plan-user calls (follow, update dates); callers read none of its fields.
+ */
+class MealPlanUserResponse

@@ -1,0 +1,37 @@
+package com.evdanor.itb.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * A bar drawn behind the system status bar: its height follows the status bar inset.
+ */
+public class ThemedStatusBar extends View {
+
+    public ThemedStatusBar(Context context) {
+        this(context, null);
+    }
+
+    public ThemedStatusBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ViewCompat.setOnApplyWindowInsetsListener(this, ThemedStatusBar::onApplyInsets);
+    }
+
+    /**
+     * Gives view the height of the status bar inset and passes the insets on unconsumed.
+     */
+    public static WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
+        int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null && params.height != top) {
+            params.height = top;
+            view.setLayoutParams(params);
+        }
+        return insets;
+    }
+}

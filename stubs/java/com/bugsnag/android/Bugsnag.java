@@ -1,0 +1,38 @@
+// Stand-in for the Bugsnag error reporter (com.bugsnag:bugsnag-android), which Maven Central does
+// not serve here. Written from the app's calls: breadcrumbs and reported errors are kept in memory
+// and written to the Android log instead of being sent to a server.
+package com.bugsnag.android;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Bugsnag {
+    private static final Client CLIENT = new Client();
+
+    private Bugsnag() {}
+
+    public static Client getClient() {
+        return CLIENT;
+    }
+
+    public static void notify(Throwable exception) {
+        CLIENT.notify(exception);
+    }
+
+    /** The reporting client: keeps the breadcrumbs and the errors it was told of. */
+    public static final class Client {
+        public final List<String> breadcrumbs = new ArrayList<>();
+        public final List<Throwable> errors = new ArrayList<>();
+
+        public synchronized void leaveBreadcrumb(String message) {
+            breadcrumbs.add(message);
+        }
+
+        public synchronized void notify(Throwable exception) {
+            errors.add(exception);
+            Log.w("Bugsnag", "notify", exception);
+        }
+    }
+}

@@ -1,0 +1,676 @@
+// Stand-in for the app's own server: the in-memory state behind StubServer (users, credentials,
+// synced rows, recents, foods) and the work each endpoint does. JSON field names follow the app's
+// entity classes (User, Food, TrackerItem, Checks, ...) and response wrappers (BasicResponse,
+// SyncResponse); rows are kept as JSON objects so the server stays independent of those classes.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
+import stubs.server.StubServer.ApiError;
+
+public class ServerStore {
+    /** Tables of SyncRequest.Packet and SyncResponse that hold per-user rows. */
+    static final List<String> TABLES = List.of("check", "food", "activity", "globalAction", "recipe",
+            "progress", "trackerItem");
+    /** Plans of RecentTracks; each holds a list of RecentFood. */
+    static final List<String> PLANS = List.of("conquerCravings", "carbConscious", "calorieCommand",
+            "sugarSmart", "betterBalance", "keepingKeto", "quabetroFresh");
+    static final int SYNC_PAGE_SIZE = 100;
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final long CODE_TTL_MS = 10 * 60 * 1000L;
+    /** User fields only the server sets, never taken from a request body. */
+    private static final Set<String> SERVER_FIELDS = Set.of("id", "authId", "authSecret", "password",
+            "dateCreated", "subscriptionExpirationDate");
+    /** User fields other users do not see. */
+    private static final Set<String> PRIVATE_FIELDS = Set.of("authId", "authSecret", "password", "email",
+            "phone", "fitbitToken", "reminder");
+
+    /** One Basic credential pair issued at login or sign-up. */
+    public static final class Session {
+        public final String userId;
+        public final String authId;
+        final String secret;
+
+        Session(String userId, String authId, String secret) {
+            this.userId = userId;
+            this.authId = authId;
+            this.secret = secret;
+        }
+    }
+
+    private static final class Row {
+        final JsonObject json;
+        final long modifiedMs;
+
+        Row(JsonObject json, long modifiedMs) {
+            this.json = json;
+            this.modifiedMs = modifiedMs;
+        }
+    }
+
+    private static final class Pending {
+        final String userId;
+        final String value;
+        final long expiresMs;
+
+        Pending(String userId, String value, long expiresMs) {
+            this.userId = userId;
+            this.value = value;
+            this.expiresMs = expiresMs;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    private final Map<String, String> userIdByEmail = new HashMap<>();
+    private final Map<String, String> userIdByUsername = new HashMap<>();
+    private final Map<String, String> passwordHashes = new HashMap<>();
+    /** authId -> [userId, sha256(secret)] */
+    private final Map<String, String[]> credentials = new HashMap<>();
+    /** userId -> table -> row key -> row */
+    private final Map<String, Map<String, LinkedHashMap<String, Row>>> rows = new HashMap<>();
+    private final Map<String, JsonArray> features = new HashMap<>();
+    private final Map<String, JsonObject> recents = new HashMap<>();
+    /** Foods created through POST food, by id. */
+    private final Map<String, JsonObject> catalog = new LinkedHashMap<>();
+    private final Map<String, Pending> resetTokens = new HashMap<>();
+    /** phone -> code sent to it */
+    private final Map<String, Pending> phoneCodes = new HashMap<>();
+
+    // ---- accounts ----
+
+    public synchronized JsonObject createAccount(JsonObject body) {
+        String email = normEmail(str(body, "email"));
+        String password = str(body, "password");
+        if (email.isEmpty() || !email.contains("@")) {
+            throw new ApiError(400, "Please provide a valid email.");
+        }
+        if (password == null || password.isEmpty()) {
+            throw new ApiError(400, "Please enter a password.");
+        }
+        if (userIdByEmail.containsKey(email)) {
+            throw new ApiError(409, "This email is already registered.");
+        }
+        String username = str(body, "username");
+        if (username != null && !username.isBlank() && userIdByUsername.containsKey(normName(username))) {
+            throw new ApiError(409, "This username is already taken.");
+        }
+        String id = str(body, "id");
+        if (id == null || id.isBlank() || users.containsKey(id)) {
+            id = UUID.randomUUID().toString();
+        }
+        JsonObject user = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!SERVER_FIELDS.contains(e.getKey())) {
+                user.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        String now = now();
+        user.addProperty("id", id);
+        user.addProperty("email", email);
+        user.addProperty("dateCreated", now);
+        user.addProperty("loginDate", now);
+        users.put(id, user);
+        userIdByEmail.put(email, id);
+        if (username != null && !username.isBlank()) {
+            userIdByUsername.put(normName(username), id);
+        }
+        passwordHashes.put(id, hashPassword(password));
+        return selfView(user, issueCredentials(id));
+    }
+
+    public synchronized JsonObject login(String email, String password, String googleToken) {
+        String id = userIdByEmail.get(normEmail(email));
+        if (password == null || password.isEmpty()) {
+            // Google tokens cannot be checked without Google; such sign-ins are refused.
+            throw new ApiError(401, googleToken != null && !googleToken.isEmpty()
+                    ? "Google sign-in is not available on this server." : "Please enter a password.");
+        }
+        if (id == null || !checkPassword(password, passwordHashes.get(id))) {
+            throw new ApiError(401, "Incorrect email or password.");
+        }
+        JsonObject user = users.get(id);
+        user.addProperty("loginDate", now());
+        return selfView(user, issueCredentials(id));
+    }
+
+    /** Answers HashMap<String, String>; the reset token would go by email, here to the log. */
+    public synchronized Map<String, String> requestPasswordReset(String email) {
+        String norm = normEmail(email);
+        String id = userIdByEmail.get(norm);
+        if (id == null) {
+            throw new ApiError(404, "No account uses this email.");
+        }
+        String token = randomToken(16);
+        resetTokens.values().removeIf(p -> p.userId.equals(id));
+        resetTokens.put(token, new Pending(id, token, System.currentTimeMillis() + CODE_TTL_MS * 6));
+        System.err.println("[stub-server] password reset for " + norm + ": token " + token);
+        Map<String, String> out = new LinkedHashMap<>();
+        out.put("status", "success");
+        out.put("message", "Password reset instructions were sent to " + norm + ".");
+        return out;
+    }
+
+    /** check-sign-up: success means the posted username or email is still free. */
+    public synchronized JsonObject checkSignUp(String username, String email) {
+        if (username != null) {
+            if (username.isBlank()) {
+                return basic(false, 400, "Please enter a username.");
+            }
+            return userIdByUsername.containsKey(normName(username))
+                    ? basic(false, 409, "This username is already taken.") : basic(true, 0, "Username is available.");
+        }
+        if (email == null || !normEmail(email).contains("@")) {
+            return basic(false, 400, "Please provide a valid email.");
+        }
+        return userIdByEmail.containsKey(normEmail(email))
+                ? basic(false, 409, "This email is already registered.") : basic(true, 0, "Email is available.");
+    }
+
+    public synchronized Session authenticate(String authId, String secret) {
+        String[] c = credentials.get(authId);
+        if (c == null || secret == null || !MessageDigest.isEqual(
+                c[1].getBytes(StandardCharsets.UTF_8), sha256(secret).getBytes(StandardCharsets.UTF_8))
+                || !users.containsKey(c[0])) {
+            return null;
+        }
+        return new Session(c[0], authId, secret);
+    }
+
+    public synchronized JsonObject userInfo(Session s, String id, String username) {
+        String target;
+        if (id != null && !id.isEmpty()) {
+            target = id;
+        } else if (username != null && !username.isEmpty()) {
+            target = userIdByUsername.get(normName(username));
+        } else {
+            target = s.userId;
+        }
+        JsonObject user = target == null ? null : users.get(target);
+        if (user == null) {
+            throw new ApiError(404, "User not found.");
+        }
+        return target.equals(s.userId) ? selfView(user, s) : publicView(user);
+    }
+
+    /** POST user-info: the body replaces the caller's own fields; id and credentials stay. */
+    public synchronized JsonObject updateUser(Session s, JsonObject body) {
+        String bodyId = str(body, "id");
+        if (bodyId != null && !bodyId.isEmpty() && !bodyId.equals(s.userId)) {
+            throw new ApiError(403, "Cannot update another user.");
+        }
+        JsonObject user = users.get(s.userId);
+        String oldEmail = normEmail(str(user, "email"));
+        String newEmail = body.has("email") && !body.get("email").isJsonNull() ? normEmail(str(body, "email")) : oldEmail;
+        if (!newEmail.equals(oldEmail)) {
+            if (!newEmail.contains("@")) {
+                throw new ApiError(400, "Please provide a valid email.");
+            }
+            if (userIdByEmail.containsKey(newEmail)) {
+                throw new ApiError(409, "This email is already registered.");
+            }
+        }
+        String oldName = str(user, "username");
+        String newName = body.has("username") ? str(body, "username") : oldName;
+        boolean nameChanged = !normName(newName).equals(normName(oldName));
+        if (nameChanged && newName != null && !newName.isBlank()) {
+            String owner = userIdByUsername.get(normName(newName));
+            if (owner != null && !owner.equals(s.userId)) {
+                throw new ApiError(409, "This username is already taken.");
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (!SERVER_FIELDS.contains(e.getKey())) {
+                user.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        user.addProperty("email", newEmail);
+        userIdByEmail.remove(oldEmail);
+        userIdByEmail.put(newEmail, s.userId);
+        if (nameChanged) {
+            userIdByUsername.remove(normName(oldName));
+            if (newName != null && !newName.isBlank()) {
+                userIdByUsername.put(normName(newName), s.userId);
+            }
+        }
+        return selfView(user, s);
+    }
+
+    /** DELETE user-info: removes the caller's account, data and every credential issued to it. */
+    public synchronized void deleteAccount(Session s) {
+        JsonObject user = users.remove(s.userId);
+        if (user == null) {
+            return;
+        }
+        userIdByEmail.remove(normEmail(str(user, "email")));
+        userIdByUsername.values().removeIf(s.userId::equals);
+        passwordHashes.remove(s.userId);
+        credentials.values().removeIf(c -> c[0].equals(s.userId));
+        rows.remove(s.userId);
+        features.remove(s.userId);
+        recents.remove(s.userId);
+        resetTokens.values().removeIf(p -> p.userId.equals(s.userId));
+        phoneCodes.values().removeIf(p -> p.userId.equals(s.userId));
+    }
+
+    // ---- phone verification ----
+
+    /** PUT phone-verification: makes a six-digit code for the number; the SMS goes to the log. */
+    public synchronized JsonObject sendPhoneCode(Session s, String phone) {
+        String to = normPhone(phone);
+        if (to.length() < 6) {
+            return basic(false, 400, "Please enter a valid phone number.");
+        }
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        phoneCodes.put(to, new Pending(s.userId, code, System.currentTimeMillis() + CODE_TTL_MS));
+        System.err.println("[stub-server] SMS to " + to + ": verification code " + code);
+        return basic(true, 0, "Verification code sent.");
+    }
+
+    /** The code last sent to a number, as the phone would read it; null when none is pending. */
+    public synchronized String pendingPhoneCode(String phone) {
+        Pending p = phoneCodes.get(normPhone(phone));
+        return p == null ? null : p.value;
+    }
+
+    /** POST phone-verification: a matching, unexpired code stores the number on the user. */
+    public synchronized JsonObject verifyPhone(Session s, String phone, String code) {
+        String to = normPhone(phone);
+        Pending p = phoneCodes.get(to);
+        if (p == null || !p.userId.equals(s.userId) || p.expiresMs < System.currentTimeMillis()) {
+            return basic(false, 410, "No valid code for this number; request a new one.");
+        }
+        if (code == null || !p.value.equals(code.trim())) {
+            return basic(false, 400, "The verification code is incorrect.");
+        }
+        phoneCodes.remove(to);
+        users.get(s.userId).addProperty("phone", phone.trim());
+        return basic(true, 0, "Phone number verified.");
+    }
+
+    // ---- sync ----
+
+    /**
+     * POST sync: stores the packet's rows for the caller and answers (SyncResponse) the rows
+     * changed since lastModified (seconds) that the request did not carry, with the user.
+     */
+    public synchronized JsonObject sync(Session s, JsonObject body) {
+        long since = body.has("lastModified") && !body.get("lastModified").isJsonNull()
+                ? body.get("lastModified").getAsLong() * 1000L : 0L;
+        long now = System.currentTimeMillis();
+        Set<String> sent = new HashSet<>();
+        JsonObject packet = body.has("packet") && body.get("packet").isJsonObject()
+                ? body.getAsJsonObject("packet") : null;
+        if (packet != null) {
+            for (String table : TABLES) {
+                for (JsonObject row : objects(packet.get(table))) {
+                    sent.add(table + "/" + putRow(s.userId, table, row, now));
+                }
+            }
+            if (packet.has("features") && packet.get("features").isJsonArray()) {
+                features.put(s.userId, packet.getAsJsonArray("features").deepCopy());
+            }
+        }
+        JsonObject out = new JsonObject();
+        Map<String, LinkedHashMap<String, Row>> mine = rows.getOrDefault(s.userId, Map.of());
+        for (String table : TABLES) {
+            JsonArray changed = new JsonArray();
+            for (Map.Entry<String, Row> e : mine.getOrDefault(table, new LinkedHashMap<>()).entrySet()) {
+                if (e.getValue().modifiedMs >= since && !sent.contains(table + "/" + e.getKey())) {
+                    changed.add(e.getValue().json.deepCopy());
+                }
+            }
+            out.add(table, changed);
+        }
+        out.add("features", features.getOrDefault(s.userId, new JsonArray()).deepCopy());
+        out.add("userInfo", selfView(users.get(s.userId), s));
+        out.addProperty("modified", now / 1000L);
+        out.addProperty("totalPage", 0);
+        out.addProperty("currentPage", 0);
+        return out;
+    }
+
+    /**
+     * GET sync-init: one 1-based page of one table of the caller's rows. savedRecipe and
+     * favoriteRecipe are the recipes flagged userCollection and isFavorite.
+     */
+    public synchronized JsonObject syncInit(Session s, String table, int page) {
+        if (table == null) {
+            throw new ApiError(400, "table is required.");
+        }
+        String source = table.equals("savedRecipe") || table.equals("favoriteRecipe") ? "recipe" : table;
+        if (!TABLES.contains(source)) {
+            throw new ApiError(400, "Unknown table " + table + ".");
+        }
+        List<JsonObject> all = new ArrayList<>();
+        for (Row r : rows.getOrDefault(s.userId, Map.of()).getOrDefault(source, new LinkedHashMap<>()).values()) {
+            if (table.equals("savedRecipe") && !truthy(r.json.get("userCollection"))
+                    || table.equals("favoriteRecipe") && !truthy(r.json.get("isFavorite"))) {
+                continue;
+            }
+            all.add(r.json);
+        }
+        int totalPage = Math.max(1, (all.size() + SYNC_PAGE_SIZE - 1) / SYNC_PAGE_SIZE);
+        int current = Math.max(1, page);
+        JsonArray items = new JsonArray();
+        for (int i = (current - 1) * SYNC_PAGE_SIZE; i < Math.min(all.size(), current * SYNC_PAGE_SIZE); i++) {
+            items.add(all.get(i).deepCopy());
+        }
+        JsonObject out = new JsonObject();
+        out.add(table, items);
+        out.addProperty("modified", System.currentTimeMillis() / 1000L);
+        out.addProperty("query", table);
+        out.addProperty("totalPage", totalPage);
+        out.addProperty("currentPage", current);
+        return out;
+    }
+
+    /** Stores one synced row as the caller's and returns its key (id, or id|ownerId for recipes). */
+    private String putRow(String userId, String table, JsonObject src, long now) {
+        JsonObject row = src.deepCopy();
+        String id = str(row, "id");
+        if (id == null || id.isEmpty()) {
+            id = UUID.randomUUID().toString();
+            row.addProperty("id", id);
+        }
+        String key = id;
+        if (table.equals("recipe")) {
+            row.addProperty("ownerId", userId);
+        } else {
+            row.addProperty("userId", userId);
+        }
+        row.remove("isSynced");
+        rows.computeIfAbsent(userId, k -> new HashMap<>())
+                .computeIfAbsent(table, k -> new LinkedHashMap<>())
+                .put(key, new Row(row, now));
+        return key;
+    }
+
+    // ---- recents ----
+
+    /** GET recents: the caller's RecentTracks, every plan present. */
+    public synchronized JsonObject getRecents(Session s) {
+        JsonObject out = new JsonObject();
+        JsonObject stored = recents.get(s.userId);
+        for (String plan : PLANS) {
+            out.add(plan, stored != null && stored.has(plan) ? stored.get(plan).deepCopy() : new JsonArray());
+        }
+        return out;
+    }
+
+    /** POST recents: {"info_json": RecentTracks}; each plan sent replaces the stored list. */
+    public synchronized void postRecents(Session s, JsonObject body) {
+        JsonElement info = body.get("info_json");
+        if (info == null || !info.isJsonObject()) {
+            throw new ApiError(400, "info_json is required.");
+        }
+        JsonObject stored = recents.computeIfAbsent(s.userId, k -> new JsonObject());
+        for (String plan : PLANS) {
+            JsonElement list = info.getAsJsonObject().get(plan);
+            if (list != null && list.isJsonArray()) {
+                stored.add(plan, list.deepCopy());
+            }
+        }
+    }
+
+    // ---- foods ----
+
+    /** POST food: adds the food to the shared catalog under the caller and returns it with its id. */
+    public synchronized JsonObject createFood(Session s, JsonObject body) {
+        String name = str(body, "name");
+        if (name == null || name.isBlank()) {
+            throw new ApiError(400, "A food needs a name.");
+        }
+        JsonObject food = body.deepCopy();
+        String id = str(food, "id");
+        if (id == null || id.isEmpty() || (catalog.containsKey(id)
+                && !s.userId.equals(str(catalog.get(id), "userId")))) {
+            id = UUID.randomUUID().toString();
+        }
+        food.addProperty("id", id);
+        food.addProperty("userId", s.userId);
+        food.remove("isSynced");
+        catalog.put(id, food);
+        return food.deepCopy();
+    }
+
+    /** GET food?upc=: catalog foods carrying that UPC. */
+    public synchronized JsonArray foodsByUpc(Session s, String upc) {
+        JsonArray out = new JsonArray();
+        String want = upc == null ? "" : upc.trim();
+        if (want.isEmpty()) {
+            throw new ApiError(400, "upc is required.");
+        }
+        for (JsonObject food : visibleFoods(s)) {
+            if (want.equals(str(food, "upc"))) {
+                out.add(food.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** GET search-food-v2: foods whose name or brand holds every word; zeroBites keeps isZero foods. */
+    public synchronized JsonArray searchFood(Session s, String searchKey, boolean zeroBites) {
+        JsonArray out = new JsonArray();
+        for (JsonObject food : ranked(s, searchKey)) {
+            if (!zeroBites || truthy(food.get("isZero"))) {
+                out.add(food.deepCopy());
+            }
+            if (out.size() >= 50) {
+                break;
+            }
+        }
+        return out;
+    }
+
+    /** GET search-food-v2 with autocomplete: distinct names of matching foods. */
+    public synchronized JsonArray autocompleteFood(Session s, String searchKey) {
+        JsonArray out = new JsonArray();
+        Set<String> seen = new HashSet<>();
+        for (JsonObject food : ranked(s, searchKey)) {
+            String name = str(food, "name");
+            if (seen.add(name.toLowerCase(Locale.ROOT))) {
+                out.add(name);
+            }
+            if (out.size() >= 10) {
+                break;
+            }
+        }
+        return out;
+    }
+
+    /** Matching foods: exact name first, then names starting with the key, then the rest, by name. */
+    private List<JsonObject> ranked(Session s, String searchKey) {
+        String key = searchKey == null ? "" : searchKey.trim().toLowerCase(Locale.ROOT);
+        if (key.isEmpty()) {
+            throw new ApiError(400, "searchKey is required.");
+        }
+        String[] words = key.split("\\s+");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject food : visibleFoods(s)) {
+            String name = str(food, "name");
+            if (name == null) {
+                continue;
+            }
+            String hay = (name + " " + nz(str(food, "brand")) + " " + nz(str(food, "brand_name")))
+                    .toLowerCase(Locale.ROOT);
+            boolean all = true;
+            for (String w : words) {
+                all &= hay.contains(w);
+            }
+            if (all) {
+                hits.add(food);
+            }
+        }
+        hits.sort(Comparator.<JsonObject>comparingInt(f -> {
+            String n = str(f, "name").toLowerCase(Locale.ROOT);
+            return n.equals(key) ? 0 : n.startsWith(key) ? 1 : 2;
+        }).thenComparing(f -> str(f, "name").toLowerCase(Locale.ROOT)));
+        return hits;
+    }
+
+    /** The shared catalog plus the caller's own synced foods, deleted ones left out. */
+    private List<JsonObject> visibleFoods(Session s) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>(catalog);
+        for (Row r : rows.getOrDefault(s.userId, Map.of()).getOrDefault("food", new LinkedHashMap<>()).values()) {
+            byId.putIfAbsent(str(r.json, "id"), r.json);
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : byId.values()) {
+            if (!truthy(f.get("isDeleted"))) {
+                out.add(f);
+            }
+        }
+        return out;
+    }
+
+    // ---- helpers ----
+
+    private Session issueCredentials(String userId) {
+        String authId = UUID.randomUUID().toString();
+        String secret = randomToken(24);
+        credentials.put(authId, new String[]{userId, sha256(secret)});
+        return new Session(userId, authId, secret);
+    }
+
+    private static JsonObject selfView(JsonObject user, Session s) {
+        JsonObject out = user.deepCopy();
+        out.addProperty("authId", s.authId);
+        out.addProperty("authSecret", s.secret);
+        return out;
+    }
+
+    private static JsonObject publicView(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        for (String f : PRIVATE_FIELDS) {
+            out.remove(f);
+        }
+        return out;
+    }
+
+    private static JsonObject basic(boolean success, int errCode, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("success", success);
+        r.addProperty("status", success ? "success" : "fail");
+        r.addProperty("message", message);
+        r.addProperty("errCode", errCode);
+        if (!success) {
+            r.addProperty("errMessage", message);
+        }
+        return r;
+    }
+
+    private static List<JsonObject> objects(JsonElement e) {
+        List<JsonObject> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                if (item.isJsonObject()) {
+                    out.add(item.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** true, "true", 1 and "1" count as true, as the app's BooleanAdapter reads them. */
+    static boolean truthy(JsonElement e) {
+        if (e == null || !e.isJsonPrimitive()) {
+            return false;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isBoolean()) {
+            return p.getAsBoolean();
+        }
+        String v = p.getAsString().trim();
+        return v.equals("1") || v.equalsIgnoreCase("true");
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    private static String nz(String s) {
+        return s == null ? "" : s;
+    }
+
+    private static String normEmail(String email) {
+        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static String normName(String name) {
+        return name == null ? "" : name.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static String normPhone(String phone) {
+        return phone == null ? "" : phone.replaceAll("[^0-9+]", "");
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DATE_TIME);
+    }
+
+    private String randomToken(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    private String hashPassword(String password) {
+        byte[] salt = new byte[16];
+        random.nextBytes(salt);
+        return Base64.getEncoder().encodeToString(salt) + ":" + pbkdf2(password, salt);
+    }
+
+    private static boolean checkPassword(String password, String stored) {
+        if (stored == null) {
+            return false;
+        }
+        String[] parts = stored.split(":", 2);
+        String actual = pbkdf2(password, Base64.getDecoder().decode(parts[0]));
+        return MessageDigest.isEqual(actual.getBytes(StandardCharsets.UTF_8), parts[1].getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String pbkdf2(String password, byte[] salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 20_000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            return Base64.getEncoder().encodeToString(hash);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String sha256(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(d);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,265 @@
+// Stand-in for the app's own server (api/v2), written from the app's api2 interfaces and entity
+// classes. It keeps its state in memory (see ServerStore) and listens on the loopback address only.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves the endpoints under .../api/v2/ that the start, the account jobs and sync call. Start it
+ * with {@code start(0)} for any free port, or run {@code main} with an optional port argument.
+ */
+public class StubServer {
+    /** Paths that a client without an account may call; they still need a Basic header. */
+    private static final Set<String> OPEN = Set.of("POST login", "POST createaccount",
+            "POST forgotpassword", "POST check-sign-up");
+
+    private final Gson gson = new Gson();
+    private final ServerStore store = new ServerStore();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public ServerStore store() {
+        return store;
+    }
+
+    /** Binds 127.0.0.1 (loopback) on the given port, 0 for any free one, and returns the bound port. */
+    public synchronized int start(int port) throws IOException {
+        if (server != null) {
+            throw new IllegalStateException("already started");
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(8, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    /** The base URL the client's override should hold, e.g. http://127.0.0.1:PORT/api/v2/. */
+    public synchronized String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v2/";
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StubServer stub = new StubServer();
+        stub.start(port);
+        Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
+        System.out.println("Stand-in server listening on " + stub.baseUrl());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try (ex) {
+            String path = ex.getRequestURI().getPath();
+            int at = path.indexOf("/api/v2/");
+            path = at >= 0 ? path.substring(at + "/api/v2/".length()) : path.replaceFirst("^/+", "");
+            path = path.replaceAll("/+$", "");
+            String route = ex.getRequestMethod().toUpperCase() + " " + path;
+            Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Object result;
+            try {
+                String[] basic = basicCredentials(ex);
+                if (basic == null) {
+                    throw new ApiError(401, "Missing Basic credentials.");
+                }
+                ServerStore.Session session = null;
+                if (!OPEN.contains(route)) {
+                    session = store.authenticate(basic[0], basic[1]);
+                    if (session == null) {
+                        throw new ApiError(401, "Invalid credentials.");
+                    }
+                }
+                result = route(route, session, query, body);
+            } catch (ApiError e) {
+                JsonObject inner = new JsonObject();
+                inner.addProperty("code", e.status);
+                inner.addProperty("message", e.getMessage());
+                JsonObject err = new JsonObject();
+                err.add("error", inner);
+                send(ex, e.status, err);
+                return;
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                JsonObject inner = new JsonObject();
+                inner.addProperty("code", 500);
+                inner.addProperty("message", String.valueOf(e));
+                JsonObject err = new JsonObject();
+                err.add("error", inner);
+                send(ex, 500, err);
+                return;
+            }
+            send(ex, 200, result);
+        }
+    }
+
+    private Object route(String route, ServerStore.Session s, Map<String, String> q, String body) {
+        switch (route) {
+            case "POST login": {
+                Map<String, String> f = form(body);
+                return store.login(f.get("email"), f.get("password"), f.get("googleToken"));
+            }
+            case "POST createaccount":
+                return store.createAccount(json(body));
+            case "POST forgotpassword":
+                return store.requestPasswordReset(form(body).get("email"));
+            case "POST check-sign-up": {
+                Map<String, String> f = form(body);
+                return store.checkSignUp(f.get("username"), f.get("email"));
+            }
+            case "GET user-info":
+                return store.userInfo(s, q.get("id"), q.get("username"));
+            case "POST user-info":
+                return store.updateUser(s, json(body));
+            case "DELETE user-info":
+                store.deleteAccount(s);
+                return new JsonObject();
+            case "PUT phone-verification":
+                return store.sendPhoneCode(s, form(body).get("to"));
+            case "POST phone-verification": {
+                Map<String, String> f = form(body);
+                return store.verifyPhone(s, f.get("to"), f.get("code"));
+            }
+            case "POST sync":
+                return store.sync(s, json(body));
+            case "GET sync-init":
+                return store.syncInit(s, q.get("table"), intOr(q.get("page"), 1));
+            case "GET recents":
+                return store.getRecents(s);
+            case "POST recents":
+                store.postRecents(s, json(body));
+                return new JsonObject();
+            case "GET search-food-v2":
+                if (q.containsKey("autocomplete")) {
+                    return store.autocompleteFood(s, q.get("searchKey"));
+                }
+                return store.searchFood(s, q.get("searchKey"), "true".equalsIgnoreCase(q.get("zeroBites"))
+                        || "1".equals(q.get("zeroBites")));
+            case "GET food":
+                return store.foodsByUpc(s, q.get("upc"));
+            case "POST food":
+                return store.createFood(s, json(body));
+            default:
+                throw new ApiError(404, "No endpoint " + route);
+        }
+    }
+
+    /** Decodes "Authorization: Basic base64(id:secret)"; null when absent or malformed. */
+    private static String[] basicCredentials(HttpExchange ex) {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        if (header == null || !header.regionMatches(true, 0, "Basic ", 0, 6)) {
+            return null;
+        }
+        try {
+            String decoded = new String(Base64.getDecoder().decode(header.substring(6).trim()),
+                    StandardCharsets.UTF_8);
+            int colon = decoded.indexOf(':');
+            return colon < 0 ? null : new String[]{decoded.substring(0, colon), decoded.substring(colon + 1)};
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject json(String body) {
+        if (body == null || body.isBlank()) {
+            return new JsonObject();
+        }
+        try {
+            JsonElement e = JsonParser.parseString(body);
+            if (!e.isJsonObject()) {
+                throw new ApiError(400, "Expected a JSON object.");
+            }
+            return e.getAsJsonObject();
+        } catch (com.google.gson.JsonParseException e) {
+            throw new ApiError(400, "Malformed JSON: " + e.getMessage());
+        }
+    }
+
+    /** Form fields; a JSON object body (as sent for an empty POST) is read as fields too. */
+    private static Map<String, String> form(String body) {
+        if (body != null && body.trim().startsWith("{")) {
+            Map<String, String> m = new HashMap<>();
+            for (Map.Entry<String, JsonElement> e : json(body).entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    m.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            return m;
+        }
+        return parseForm(body);
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return m;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            m.putIfAbsent(k, v);
+        }
+        return m;
+    }
+
+    private static int intOr(String s, int fallback) {
+        try {
+            return s == null ? fallback : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "Not a number: " + s);
+        }
+    }
+
+    private void send(HttpExchange ex, int status, Object payload) throws IOException {
+        byte[] bytes = gson.toJson(payload).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** An HTTP error answered as {"error":{"code":status,"message":...}}, the shape ErrorBody reads. */
+    static class ApiError extends RuntimeException {
+        final int status;
+
+        ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+}
