@@ -1,8 +1,8 @@
 package notification
 
-import androidschedulers.AndroidSchedulers
-import reactive.Scheduler
-import app.scheduling.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shared io and main-thread schedulers, so callers need not import the scheduler classes.

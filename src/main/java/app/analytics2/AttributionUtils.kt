@@ -1,19 +1,17 @@
 package app.analytics2
 
 import android.content.Context
-import com.appboy.models.outgoing.AttributionData
-import com.braze.d2_2
-import com.braze.m3_2
-import com.braze.support.i0_2
-import com.braze.support.n0_2
-import com.google.android.material.internal.q0_2
+import com.braze.Braze
+import com.braze.models.outgoing.AttributionData
+import com.braze.support.BrazeLogger
+import com.google.android.material.internal.Identify
 import com.google.common.base.Strings
 import notification.ApplicationHolder
 import org.json.JSONException
 import org.json.JSONObject
 import upload.ErrorReporter
 import upload.PropertyClient
-import upload.PropertyTracker
+import upload.AlertMessage
 
 object AttributionUtils {
     /**
@@ -40,7 +38,8 @@ object AttributionUtils {
      * Sends install attribution only on a first launch; a null map or a missing is_first_launch
      * key sends nothing.
      */
-    fun trackInstallAttribution(networkResponse: Map<String?, Any?>?) {
+    @JvmStatic
+    fun trackInstallAttribution(networkResponse: Map<String, Any?>?) {
         if (networkResponse == null) {
             return
         }
@@ -102,31 +101,31 @@ object AttributionUtils {
 
         // Neither client is called when no attribution key matched.
         if (campaignUpdate.isNotEmpty()) {
-            val client = PropertyTracker.getInstance()
+            val client = AlertMessage.getInstance()
             val properties = JSONObject(campaignUpdate.toMap())
             // When the tracker is not ready, the properties are dropped, not queued.
-            if (properties.length() != 0 && client.isReady()) {
+            if (properties.length() != 0 && client.isEnabled) {
                 val sanitized = PropertyClient.sanitize(properties)
                 if (sanitized.length() != 0) {
-                    val update = q0_2(11)
+                    val update = Identify(11)
                     val keys = sanitized.keys()
                     while (keys.hasNext()) {
                         val key = keys.next()
                         // A property that fails is reported and skipped; the others are still
                         // sent.
                         try {
-                            update.d(sanitized.get(key), key)
+                            update.set(sanitized.get(key), key)
                         } catch (e: JSONException) {
                             e.toString()
                             ErrorReporter.getInstance().logError("Failed to set user property $key", e)
                         }
                     }
-                    client.send(update)
+                    client.identify(update)
                 }
             }
 
             val applicationContext: Context = ApplicationHolder.instance.applicationContext
-            val braze = d2_2.l.o(applicationContext).f()
+            val braze = Braze.getInstance(applicationContext).currentUser
             // These read the raw map, so a missing key becomes the text "null"; adset is passed in
             // the adgroup slot.
             val mediaSource = networkResponse["media_source"].toString()
@@ -138,9 +137,9 @@ object AttributionUtils {
             if (braze != null) {
                 // Failures here are caught so they never reach the caller.
                 try {
-                    braze.a.a(mAttributionData)
+                    braze.setAttributionData(mAttributionData)
                 } catch (e: Exception) {
-                    n0_2.c(n0_2.a, braze, i0_2.W, e, m3_2.b, 4)
+                    BrazeLogger.run { braze.brazelog(BrazeLogger.Priority.W, e) { "Failed to set attribution data." } }
                 }
             }
         }

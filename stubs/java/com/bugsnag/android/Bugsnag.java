@@ -1,12 +1,14 @@
 // Stand-in for the Bugsnag error reporter (com.bugsnag:bugsnag-android), which Maven Central does
 // not serve here. Written from the app's calls: breadcrumbs and reported errors are kept in memory
-// and written to the Android log instead of being sent to a server.
+// and written to the Android log instead of being sent to a server. Extended with the call
+// FragmentBreadcrumbLogger makes: leaveBreadcrumb(message, metadata, type).
 package com.bugsnag.android;
 
 import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class Bugsnag {
     private static final Client CLIENT = new Client();
@@ -28,6 +30,11 @@ public final class Bugsnag {
 
         public synchronized void leaveBreadcrumb(String message) {
             breadcrumbs.add(message);
+        }
+
+        public synchronized void leaveBreadcrumb(String message, Map<String, Object> metadata, BreadcrumbType type) {
+            breadcrumbs.add(message);
+            Log.d("Bugsnag", type + " " + message + " " + metadata);
         }
 
         public synchronized void notify(Throwable exception) {

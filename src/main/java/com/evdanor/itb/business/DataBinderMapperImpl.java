@@ -476,7 +476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // and reading index 4 or higher from this array throws
                 // ArrayIndexOutOfBoundsException.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                    MealPlanCreatorLargeBindingImpl.viewsWithIds);
+                    MealPlanCreatorLargeBindingImpl.sViewsWithIds);
                 // Slot numbers do not follow the order of the variables: view2 takes slot 3 and
                 // view3 takes slot 2. Keep the indices when reordering these lines.
                 ImageView view1 = (ImageView) bindings[1];
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     layout1, view2, view3);
                 // -1L has all 64 bits set, so every expression and variable of the new binding
                 // starts out marked dirty before the first pass.
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 // The variant check and mapBindings have both already read the marker tag, so it
                 // is cleared only after them. From here on the view no longer carries that tag.
                 impl.rootLayout.setTag(null);
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ComposeView view1 = (ComposeView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 UserProfileProgressWrapperBindingImpl impl = new UserProfileProgressWrapperBindingImpl(component, view,
                     view1);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.composeView.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Six slots, indices 0 to 5. Slot 0 is the root LinearLayout, which has no field
                 // on the binding.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                    ItemProgressWeightBindingImpl.viewsWithIds);
+                    ItemProgressWeightBindingImpl.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[3];
                 TextView view2 = (TextView) bindings[1];
                 TextView view3 = (TextView) bindings[2];
@@ -581,7 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view3, view4, view5);
                 // The root from slot 0 has no binding field, so its tag is cleared through the
                 // array instead.
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -594,15 +594,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Five slots. Only the RelativeLayout root from slot 0 reaches the constructor, as
                 // rootLayout.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    RecipeSearchItemBindingImpl.viewsWithIds);
+                    RecipeSearchItemBindingImpl.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 RelativeLayout layout1 = (RelativeLayout) bindings[0];
                 TextView view2 = (TextView) bindings[3];
                 TextView view3 = (TextView) bindings[2];
                 TextView view4 = (TextView) bindings[4];
                 RecipeSearchItemBindingImpl impl = new RecipeSearchItemBindingImpl(component, view, layout1);
-                impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // uses its own viewsWithIds table and binding class.
               if ("layout-sw600dp/item_recipe_search_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    RecipeSearchItemBindingSw600dpImpl.viewsWithIds);
+                    RecipeSearchItemBindingSw600dpImpl.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 RelativeLayout layout1 = (RelativeLayout) bindings[0];
                 TextView view2 = (TextView) bindings[3];
@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecipeSearchItemBindingSw600dpImpl impl = new RecipeSearchItemBindingSw600dpImpl(component, view,
                     layout1);
                 impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Four slots. The two ImageViews sit at slots 1 and 3 and the TextView at slot 2;
                 // the LinearLayout root is slot 0.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                    RecipeSearchItemPlainTextBindingImpl.viewsWithIds);
+                    RecipeSearchItemPlainTextBindingImpl.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 ImageView view2 = (ImageView) bindings[3];
                 LinearLayout layout1 = (LinearLayout) bindings[0];
@@ -667,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Four slots. The RecyclerViews are at slots 2 and 3 and the TextView at slot 1;
                 // the root LinearLayout in slot 0 is cleared through the array.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                    RecipeSearchItemRecentWrapperBindingImpl.viewsWithIds);
+                    RecipeSearchItemRecentWrapperBindingImpl.sViewsWithIds);
                 RecyclerView view1 = (RecyclerView) bindings[2];
                 RecyclerView view2 = (RecyclerView) bindings[3];
                 TextView view3 = (TextView) bindings[1];
@@ -684,14 +684,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_ITEMRECIPESEARCHRECIPE: {
               if ("layout/item_recipe_search_recipe_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                    RecipeSearchItemRecipeBindingImpl.viewsWithIds);
+                    RecipeSearchItemRecipeBindingImpl.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 MaterialCardView view2 = (MaterialCardView) bindings[0];
                 TextView view3 = (TextView) bindings[2];
                 // rootCard is the MaterialCardView from slot 0, which is the layout root.
                 RecipeSearchItemRecipeBindingImpl impl = new RecipeSearchItemRecipeBindingImpl(component, view, view2);
                 impl.dirtyFlags = -1L;
-                impl.rootCard.setTag(null);
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -716,8 +716,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 // Single slot: the root of item_section_header is the TextView itself.
                 SectionHeaderItemBindingImpl impl = new SectionHeaderItemBindingImpl(component, view, view1);
-                impl.dirtyFlags = -1L;
-                impl.headerText.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.titleView.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -727,15 +727,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_ITEMSHARETYPE: {
               if ("layout/item_share_type_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                    ItemShareTypeBindingImpl.viewsWithIds);
+                    ItemShareTypeBindingImpl.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 MaterialCardView view2 = (MaterialCardView) bindings[0];
                 TextView view3 = (TextView) bindings[2];
                 // Three slots: the card root in slot 0, the image in 1 and the text in 2. The
                 // constructor takes them in image, card, text order, not slot order.
                 ItemShareTypeBindingImpl impl = new ItemShareTypeBindingImpl(component, view, view1, view2, view3);
-                impl.dirtyFlags = -1L;
-                impl.rootCard.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -747,7 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Five slots. The avatar is slot 1 and the three TextViews run from slot 4 down to
                 // slot 2 in argument order.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    UserFollowingFollowersItemBindingImpl.viewsWithIds);
+                    UserFollowingFollowersItemBindingImpl.sViewsWithIds);
                 ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
                 TextView view1 = (TextView) bindings[4];
                 TextView view2 = (TextView) bindings[3];
@@ -755,8 +755,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 UserAvatarView view4 = (UserAvatarView) bindings[1];
                 UserFollowingFollowersItemBindingImpl impl = new UserFollowingFollowersItemBindingImpl(component, view,
                     layout1, view1, view2, view3, view4);
-                impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -768,8 +768,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 LinearLayout layout1 = (LinearLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 VoiceTrackingAddMoreItemBindingImpl impl = new VoiceTrackingAddMoreItemBindingImpl(component, view,
                     layout1);
-                impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Nine slots, indices 0 to 8. The two buttons sit at slots 7 and 6, in that order,
                 // and the QDEmojiTextView at slot 4.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                    VoiceTrackingFoodItemBindingImpl.viewsWithIds);
+                    VoiceTrackingFoodItemBindingImpl.sViewsWithIds);
                 MaterialButton button = (MaterialButton) bindings[7];
                 MaterialButton button1 = (MaterialButton) bindings[6];
                 ImageView view1 = (ImageView) bindings[1];
@@ -793,8 +793,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView view6 = (TextView) bindings[8];
                 VoiceTrackingFoodItemBindingImpl impl = new VoiceTrackingFoodItemBindingImpl(component, view, button,
                     button1, view1, view2, view3, layout1, view4, view5, view6);
-                impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -806,27 +806,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // them changes nothing.
               if ("layout-sw600dp/layout_bottom_action_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                    LayoutBottomActionBindingSw600dpImpl.viewsWithIds);
+                    LayoutBottomActionBindingSw600dpImpl.sViewsWithIds);
                 MaterialButton button = (MaterialButton) bindings[2];
                 MaterialButton button1 = (MaterialButton) bindings[1];
                 MaterialCardView view1 = (MaterialCardView) bindings[0];
                 LayoutBottomActionBindingSw600dpImpl impl = new LayoutBottomActionBindingSw600dpImpl(component, view,
                     button, view1);
-                impl.dirtyFlags = -1L;
-                impl.rootCard.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
               }
               if ("layout/layout_bottom_action_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                    LayoutBottomActionBindingImpl.viewsWithIds);
+                    LayoutBottomActionBindingImpl.sViewsWithIds);
                 MaterialButton button = (MaterialButton) bindings[2];
                 MaterialButton button1 = (MaterialButton) bindings[1];
                 MaterialCardView view1 = (MaterialCardView) bindings[0];
                 LayoutBottomActionBindingImpl impl = new LayoutBottomActionBindingImpl(component, view, button, view1);
-                impl.dirtyFlags = -1L;
-                impl.rootCard.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -837,13 +837,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/layout_bottom_action_main_bg_0".equals(tag)) {
                 // Two slots: the card root in 0 and the button in 1.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                    LayoutBottomActionMainBgBindingImpl.viewsWithIds);
+                    LayoutBottomActionMainBgBindingImpl.sViewsWithIds);
                 MaterialButton button = (MaterialButton) bindings[1];
                 MaterialCardView view1 = (MaterialCardView) bindings[0];
                 LayoutBottomActionMainBgBindingImpl impl = new LayoutBottomActionMainBgBindingImpl(component, view,
                     button, view1);
-                impl.dirtyFlags = -1L;
-                impl.rootCard.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -855,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Ten slots, indices 0 to 9. The root ConstraintLayout is slot 0 and becomes
                 // rootLayout; another ConstraintLayout sits at slot 3.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-                    LayoutBottomCommentBindingImpl.viewsWithIds);
+                    LayoutBottomCommentBindingImpl.sViewsWithIds);
                 View view1 = (View) bindings[6];
                 ConstraintLayout layout1 = (ConstraintLayout) bindings[3];
                 SocialEditText text = (SocialEditText) bindings[7];
@@ -868,8 +868,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView view6 = (TextView) bindings[8];
                 LayoutBottomCommentBindingImpl impl = new LayoutBottomCommentBindingImpl(component, view, view1, text,
                     group, view2, view3, layout2, view4, view5, view6);
-                impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // MaterialTextViews in slots 2 to 8, and a View in 9. The constructor receives
                 // only slots 9 and 1.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-                    CalendarHeaderBindingImpl.viewsWithIds);
+                    CalendarHeaderBindingImpl.sViewsWithIds);
                 View view1 = (View) bindings[9];
                 LinearLayout layout1 = (LinearLayout) bindings[1];
                 MaterialTextView view2 = (MaterialTextView) bindings[2];
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView view7 = (MaterialTextView) bindings[7];
                 MaterialTextView view8 = (MaterialTextView) bindings[8];
                 CalendarHeaderBindingImpl impl = new CalendarHeaderBindingImpl(component, view, view1, layout1);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -906,11 +906,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Three slots. The FrameLayout root in slot 0 has no field, so its tag is cleared
                 // through the array.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                    DayViewBindingImpl.viewsWithIds);
+                    DayViewBindingImpl.sViewsWithIds);
                 View view1 = (View) bindings[1];
                 MaterialTextView view2 = (MaterialTextView) bindings[2];
                 DayViewBindingImpl impl = new DayViewBindingImpl(component, view, view1, view2);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 ((FrameLayout) bindings[0]).setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -923,7 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Single slot: the RecyclerView is the layout root and is kept as recyclerView.
                 RecyclerView view1 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 CountryPickerBindingImpl impl = new CountryPickerBindingImpl(component, view, view1);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.recyclerView.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -936,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Nine slots with a CardView root in slot 0, which is cleared through the array.
                 // The same shape and indices appear for header_share_meal_plan.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                    MealPlanSnapshotBindingImpl.viewsWithIds);
+                    MealPlanSnapshotBindingImpl.sViewsWithIds);
                 View view1 = (View) bindings[4];
                 View view2 = (View) bindings[6];
                 ImageView view3 = (ImageView) bindings[7];
@@ -947,7 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView view8 = (MaterialTextView) bindings[8];
                 MealPlanSnapshotBindingImpl impl = new MealPlanSnapshotBindingImpl(component, view, view1, view2,
                     view3, view4, view5, view6, view7, view8);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 ((CardView) bindings[0]).setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -959,11 +959,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/layout_no_data_0".equals(tag)) {
                 // Two slots: the FrameLayout root in 0 and the TextView in 1.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                    LayoutNoDataBindingImpl.viewsWithIds);
+                    LayoutNoDataBindingImpl.sViewsWithIds);
                 FrameLayout layout1 = (FrameLayout) bindings[0];
                 TextView view1 = (TextView) bindings[1];
                 LayoutNoDataBindingImpl impl = new LayoutNoDataBindingImpl(component, view, layout1, view1);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.rootLayout.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Fourteen slots, indices 0 to 13. The button is the last slot, 13. The CardView
                 // root in slot 0 is cleared through the array.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
-                    OnboardingUpgradeBasicLayoutBindingImpl.viewsWithIds);
+                    OnboardingUpgradeBasicLayoutBindingImpl.sViewsWithIds);
                 MaterialButton button = (MaterialButton) bindings[13];
                 View view1 = (View) bindings[4];
                 AppCompatImageView view2 = (AppCompatImageView) bindings[1];
@@ -992,7 +992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView view6 = (TextView) bindings[9];
                 OnboardingUpgradeBasicLayoutBindingImpl impl = new OnboardingUpgradeBasicLayoutBindingImpl(component,
                     view, button, view1);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 ((CardView) bindings[0]).setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // buttons: it is bound by hand, and a null slot gives a null binding argument
                 // instead of a failure here.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null,
-                    OnboardingUpgradeProLayoutBindingImpl.viewsWithIds);
+                    OnboardingUpgradeProLayoutBindingImpl.sViewsWithIds);
                 MaterialButton button = (MaterialButton) bindings[17];
                 View view1 = (View) bindings[8];
                 AppCompatImageView view2 = (AppCompatImageView) bindings[3];
@@ -1029,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     button, view1, binding1, view7);
                 // Two views carried marker tags here, the CardView root in slot 0 and the
                 // RelativeLayout in slot 1, and both are cleared.
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 ((CardView) bindings[0]).setTag(null);
                 ((RelativeLayout) bindings[1]).setTag(null);
                 impl.setRootTag(view);
@@ -1043,7 +1043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Seven slots. The two buttons are at slots 5 and 6, and the root LinearLayout in
                 // slot 0 is cleared through the array.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                    PermissionRequestBindingImpl.viewsWithIds);
+                    PermissionRequestBindingImpl.sViewsWithIds);
                 MaterialButton button = (MaterialButton) bindings[5];
                 MaterialButton button1 = (MaterialButton) bindings[6];
                 ImageView view1 = (ImageView) bindings[3];
@@ -1052,7 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView view4 = (TextView) bindings[1];
                 PermissionRequestBindingImpl impl = new PermissionRequestBindingImpl(component, view, button, button1,
                     view1, view2, view3, view4);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1065,8 +1065,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Single slot: the LinearLayout is the root and is kept as rootLayout.
                 LinearLayout layout1 = (LinearLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 RecipeErrorLoadingBindingImpl impl = new RecipeErrorLoadingBindingImpl(component, view, layout1);
-                impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -1078,12 +1078,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Two slots. The button at slot 1 is cast but only the root is passed to the
                 // constructor.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                    RecipeNoDataBindingImpl.viewsWithIds);
+                    RecipeNoDataBindingImpl.sViewsWithIds);
                 MaterialButton button = (MaterialButton) bindings[1];
                 LinearLayout layout1 = (LinearLayout) bindings[0];
                 RecipeNoDataBindingImpl impl = new RecipeNoDataBindingImpl(component, view, layout1);
-                impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -1095,7 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Fourteen slots, indices 0 to 13. The CardView root in slot 0 becomes rootCard,
                 // and a ConstraintLayout sits at slot 1.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
-                    RecipeSnapshotBindingImpl.viewsWithIds);
+                    RecipeSnapshotBindingImpl.sViewsWithIds);
                 ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
                 ImageView view1 = (ImageView) bindings[12];
                 ImageView view2 = (ImageView) bindings[2];
@@ -1113,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecipeSnapshotBindingImpl impl = new RecipeSnapshotBindingImpl(component, view, layout1, view1, view2,
                     view5, bar, view7, view8, view9, view10, view11, view12);
                 impl.dirtyFlags = -1L;
-                impl.rootCard.setTag(null);
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -1125,8 +1125,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Single slot: the TextView is the root and is kept as messageText.
                 TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 LayoutSearchNoGroupBindingImpl impl = new LayoutSearchNoGroupBindingImpl(component, view, view1);
-                impl.dirtyFlags = -1L;
-                impl.messageText.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.tvSearchNoGroup.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -1139,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // belongs to one layout file.
               if ("layout-sw600dp/layout_search_recipe_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    SearchRecipeBindingSw600dpImpl.viewsWithIds);
+                    SearchRecipeBindingSw600dpImpl.sViewsWithIds);
                 TextInputEditText text = (TextInputEditText) bindings[1];
                 ImageView view1 = (ImageView) bindings[2];
                 ProgressBar bar = (ProgressBar) bindings[3];
@@ -1148,14 +1148,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SearchRecipeBindingSw600dpImpl impl = new SearchRecipeBindingSw600dpImpl(component, view, text, view1,
                     bar, layout1, view2);
                 impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
               }
               if ("layout/layout_search_recipe_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    SearchRecipeBindingImpl.viewsWithIds);
+                    SearchRecipeBindingImpl.sViewsWithIds);
                 TextInputEditText text = (TextInputEditText) bindings[1];
                 ImageView view1 = (ImageView) bindings[2];
                 ProgressBar bar = (ProgressBar) bindings[3];
@@ -1164,7 +1164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SearchRecipeBindingImpl impl = new SearchRecipeBindingImpl(component, view, text, view1, bar, layout1,
                     view2);
                 impl.dirtyFlags = -1L;
-                impl.rootLayout.setTag(null);
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -1178,7 +1178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // to binding types. Slot 1, the status bar include, stays a plain View and is
                 // bound by hand below.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 6,
-                    MealPlanCreatorsViewBindingImpl.includes, MealPlanCreatorsViewBindingImpl.viewsWithIds);
+                    MealPlanCreatorsViewBindingImpl.sIncludes, MealPlanCreatorsViewBindingImpl.sViewsWithIds);
                 RecipeErrorLoadingBinding binding1 = (RecipeErrorLoadingBinding) bindings[3];
                 ToolbarSettingsSubpageBinding binding2 = (ToolbarSettingsSubpageBinding) bindings[2];
                 SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[4];
@@ -1186,7 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView view1 = (RecyclerView) bindings[5];
                 MealPlanCreatorsViewBindingImpl impl = new MealPlanCreatorsViewBindingImpl(component, view, binding1,
                     binding2, layout1, layout2, view1);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 // The included bindings are registered as children of this binding. This happens
                 // before invalidateAll, so they are linked when the first full pass runs.
                 impl.setContainedBinding(impl.errorLoadingBinding);
@@ -1198,7 +1198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (statusBar != null) {
                   IncludeStatusBarBinding.bind((View) statusBar);
                 }
-                impl.rootLayout.setTag(null);
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Same slot layout as meal_plan_creators_fragment: bindings in slots 2 and 3, the
                 // status bar view in slot 1, and the LinearLayout root in slot 0.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 6,
-                    MealPlansCategoryViewBindingImpl.includes, MealPlansCategoryViewBindingImpl.viewsWithIds);
+                    MealPlansCategoryViewBindingImpl.sIncludes, MealPlansCategoryViewBindingImpl.sViewsWithIds);
                 RecipeErrorLoadingBinding binding1 = (RecipeErrorLoadingBinding) bindings[3];
                 ToolbarSettingsSubpageBinding binding2 = (ToolbarSettingsSubpageBinding) bindings[2];
                 SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[4];
@@ -1218,14 +1218,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView view1 = (RecyclerView) bindings[5];
                 MealPlansCategoryViewBindingImpl impl = new MealPlansCategoryViewBindingImpl(component, view, binding1,
                     binding2, layout1, layout2, view1);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.setContainedBinding(impl.errorLoadingBinding);
                 impl.setContainedBinding(impl.toolbarBinding);
                 Object statusBar = bindings[1];
                 if (statusBar != null) {
                   IncludeStatusBarBinding.bind((View) statusBar);
                 }
-                impl.rootLayout.setTag(null);
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -1237,7 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Five slots. The Toolbar is the root in slot 0, and the EditText is the last
                 // slot, 4.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    ToolbarCommunitySearchBindingImpl.viewsWithIds);
+                    ToolbarCommunitySearchBindingImpl.viewIds);
                 EditText text = (EditText) bindings[4];
                 ImageButton button = (ImageButton) bindings[2];
                 ImageButton button1 = (ImageButton) bindings[3];
@@ -1245,7 +1245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Toolbar toolbar = (Toolbar) bindings[0];
                 ToolbarCommunitySearchBindingImpl impl = new ToolbarCommunitySearchBindingImpl(component, view, text,
                     button, button1, toolbar);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.toolbar.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Toolbar toolbar = (Toolbar) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 ToolbarCommunitySubpageBindingImpl impl = new ToolbarCommunitySubpageBindingImpl(component, view,
                     toolbar);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.toolbar.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1273,12 +1273,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Two slots: the Toolbar root in 0 and the ImageView in 1. toolbar_settings_home
                 // has the same shape.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                    ToolbarProgressHomeBindingImpl.viewsWithIds);
+                    ToolbarProgressHomeBindingImpl.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 Toolbar toolbar = (Toolbar) bindings[0];
                 ToolbarProgressHomeBindingImpl impl = new ToolbarProgressHomeBindingImpl(component, view, view1,
                     toolbar);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.toolbar.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1291,7 +1291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Toolbar toolbar = (Toolbar) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 ToolbarProgressSubpageBindingImpl impl = new ToolbarProgressSubpageBindingImpl(component, view,
                     toolbar);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.toolbar.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1303,7 +1303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/toolbar_recipe_0".equals(tag)) {
                 Toolbar toolbar = (Toolbar) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 ToolbarRecipeBindingImpl impl = new ToolbarRecipeBindingImpl(component, view, toolbar);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.toolbar.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1314,12 +1314,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_TOOLBARSETTINGSHOME: {
               if ("layout/toolbar_settings_home_0".equals(tag)) {
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                    ToolbarSettingsHomeBindingImpl.viewsWithIds);
+                    ToolbarSettingsHomeBindingImpl.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 Toolbar toolbar = (Toolbar) bindings[0];
                 ToolbarSettingsHomeBindingImpl impl = new ToolbarSettingsHomeBindingImpl(component, view, view1,
                     toolbar);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.toolbar.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1332,7 +1332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Toolbar toolbar = (Toolbar) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                 ToolbarSettingsSubpageBindingImpl impl = new ToolbarSettingsSubpageBindingImpl(component, view,
                     toolbar);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 impl.toolbar.setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1352,7 +1352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Twelve slots, indices 0 to 11. Slots 3 and 4 hold view-binding includes as plain
                 // Views, with no includes table, which is why they are checked by hand below.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
-                    ToolbarTrackerHomeBindingImpl.viewsWithIds);
+                    ToolbarTrackerHomeBindingImpl.sViewsWithIds);
                 FrameLayout layout1 = (FrameLayout) bindings[2];
                 ImageView view1 = (ImageView) bindings[11];
                 ImageView view2 = (ImageView) bindings[7];
@@ -1397,7 +1397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 ToolbarTrackerHomeBindingImpl impl = new ToolbarTrackerHomeBindingImpl(component, view, layout1,
                     toolbar);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 // Three views carried marker tags in this layout: the frame from slot 2, the
                 // ConstraintLayout in slot 1, and the root toolbar. All three are cleared before
                 // setRootTag.
@@ -1415,11 +1415,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Three slots. The root LinearLayout in slot 0 has no field, so it is cleared
                 // through the array.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                    EmptyGroceriesBindingImpl.viewsWithIds);
+                    EmptyGroceriesBindingImpl.sViewsWithIds);
                 MaterialButton button = (MaterialButton) bindings[2];
                 TextView view1 = (TextView) bindings[1];
                 EmptyGroceriesBindingImpl impl = new EmptyGroceriesBindingImpl(component, view, button, view1);
-                impl.dirtyFlags = -1L;
+                impl.mDirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
@@ -1431,12 +1431,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/view_loss_plan_badge_0".equals(tag)) {
                 // Two slots: the CardView root in 0 becomes rootCard, and the ImageView is in 1.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                    LossPlanBadgeViewImpl.viewsWithIds);
+                    LossPlanBadgeViewImpl.sViewsWithIds);
                 ImageView view1 = (ImageView) bindings[1];
                 CardView view2 = (CardView) bindings[0];
                 LossPlanBadgeViewImpl impl = new LossPlanBadgeViewImpl(component, view, view1, view2);
-                impl.dirtyFlags = -1L;
-                impl.rootCard.setTag(null);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
                 impl.setRootTag(view);
                 impl.invalidateAll();
                 return impl;
@@ -1518,7 +1518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // in viewsWithIds. The constructor's argument order, not slot order, decides which
             // view ends up in which field.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
-                AboutMeInfoCompleteProfileBindingImpl.viewsWithIds);
+                AboutMeInfoCompleteProfileBindingImpl.sViewsWithIds);
             MaterialButton button = (MaterialButton) bindings[10];
             MaterialButton button1 = (MaterialButton) bindings[12];
             MaterialButton button2 = (MaterialButton) bindings[11];
@@ -1534,8 +1534,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ThemedStatusBar bar = (ThemedStatusBar) bindings[1];
             AboutMeInfoCompleteProfileBindingImpl impl = new AboutMeInfoCompleteProfileBindingImpl(component, view,
                 button, button1, button2, text, layout1, toolbar, view4, layout2);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -1553,7 +1553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Thirteen slots with the same root and status bar positions as the about-me layout.
             // Here the MaterialEditText is slot 7 and an AppCompatImageView takes slot 8.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
-                UserNameInfoCompleteProfileBindingImpl.viewsWithIds);
+                UserNameInfoCompleteProfileBindingImpl.sViewsWithIds);
             MaterialButton button = (MaterialButton) bindings[10];
             MaterialButton button1 = (MaterialButton) bindings[12];
             MaterialButton button2 = (MaterialButton) bindings[11];
@@ -1569,8 +1569,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ThemedStatusBar bar = (ThemedStatusBar) bindings[1];
             UserNameInfoCompleteProfileBindingImpl impl = new UserNameInfoCompleteProfileBindingImpl(component, view,
                 button, button1, button2, text, view4, layout1, toolbar, layout2);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -1611,8 +1611,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Single slot: the RecyclerView is the root of fragment_filter.
             RecyclerView view1 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             FilterBindingImpl impl = new FilterBindingImpl(component, view, view1);
-            impl.dirtyFlags = -1L;
-            impl.recyclerView.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.rvFilter.setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -1635,7 +1635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_landing_0".equals(tag)) {
             // The phone layout maps 7 slots and the sw600dp variant below maps 8, so a variant's
             // count and viewsWithIds table must never be swapped with the other's.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, LandingBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, LandingBindingImpl.sViewsWithIds);
             View view1 = (View) bindings[0];
             MaterialButton button = (MaterialButton) bindings[6];
             ViewPager pager = (ViewPager) bindings[4];
@@ -1649,8 +1649,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view3 = (TextView) bindings[2];
             LinearLayout layout1 = (LinearLayout) bindings[5];
             LandingBindingImpl impl = new LandingBindingImpl(component, view, view1, button, pager, view3, layout1);
-            impl.dirtyFlags = -1L;
-            impl.rootView.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -1659,7 +1659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // from slot 6 to slot 7, while the LinearLayout stays at slot 5.
           if ("layout-sw600dp/fragment_landing_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
-                LandingBindingSw600dpImpl.viewsWithIds);
+                LandingBindingSw600dpImpl.sViewsWithIds);
             View view1 = (View) bindings[0];
             MaterialButton button = (MaterialButton) bindings[7];
             ViewPager pager = (ViewPager) bindings[4];
@@ -1669,8 +1669,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout layout2 = (LinearLayout) bindings[5];
             LandingBindingSw600dpImpl impl = new LandingBindingSw600dpImpl(component, view, view1, button, pager,
                 view3, layout2);
-            impl.dirtyFlags = -1L;
-            impl.rootView.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
             Object statusBar = bindings[1];
             if (statusBar != null) {
               IncludeTransparentStatusBarBinding.bind((View) statusBar);
@@ -1698,11 +1698,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Three slots. The root ConstraintLayout in slot 0 has no field, so it is cleared
             // through the array.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                MealPlanUpgradeBindingImpl.viewsWithIds);
+                MealPlanUpgradeBindingImpl.sViewsWithIds);
             Button button = (Button) bindings[2];
             ImageView view1 = (ImageView) bindings[1];
             MealPlanUpgradeBindingImpl impl = new MealPlanUpgradeBindingImpl(component, view, button);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -1721,7 +1721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Twenty-seven slots, indices 0 to 26. Slot 2 is a view-binding include bound by hand.
             // Slot 1 is the status bar include, which is bound only after the root tag is cleared.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null,
-                MyProfileBindingImpl.viewsWithIds);
+                MyProfileBindingImpl.sViewsWithIds);
             EditText text = (EditText) bindings[14];
             EditText text1 = (EditText) bindings[17];
             EditText text2 = (EditText) bindings[7];
@@ -1754,8 +1754,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MyProfileBindingImpl impl = new MyProfileBindingImpl(component, view, text, text1, text2, text3, binding,
                 view1, view2, layout1, layout2, layout3, layout4, layout5, layout6, layout7, layout9, view3, compat,
                 view4, view5, view6, view7, view8, view9, view10, view11);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
             Object statusBar = bindings[1];
             if (statusBar != null) {
               IncludeTransparentStatusBarBinding.bind((View) statusBar);
@@ -1769,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_FRAGMENTNOTIFICATIONS: {
           if ("layout/fragment_notifications_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                NotificationsBindingImpl.viewsWithIds);
+                NotificationsBindingImpl.sViewsWithIds);
             Object emptyInclude = bindings[1];
             // Same pattern: a missing empty-state include gives a null binding argument.
             LayoutSearchEmptyBinding binding = emptyInclude != null
@@ -1777,7 +1777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[2];
             RecyclerView view1 = (RecyclerView) bindings[3];
             NotificationsBindingImpl impl = new NotificationsBindingImpl(component, view, binding, layout1, view1);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((FrameLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -1805,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Twelve slots, indices 0 to 11. The root LinearLayout in slot 0 becomes rootLayout,
             // and the ScrollView is slot 1.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
-                PhoneVerificationInputBindingImpl.viewsWithIds);
+                PhoneVerificationInputBindingImpl.sViewsWithIds);
             MaterialButton button = (MaterialButton) bindings[11];
             EditText text = (EditText) bindings[8];
             TextView view1 = (TextView) bindings[3];
@@ -1820,8 +1820,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ScrollView view6 = (ScrollView) bindings[1];
             PhoneVerificationInputBindingImpl impl = new PhoneVerificationInputBindingImpl(component, view, button,
                 text, view2, view3, layout1, layout2, toolbar, view4, view5, layout3);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -1847,7 +1847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // here and slot 15 there.
           if ("layout-sw600dp/fragment_unhealthy_habits_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
-                UnhealthyHabitsBindingSw600dpImpl.viewsWithIds);
+                UnhealthyHabitsBindingSw600dpImpl.sViewsWithIds);
             MaterialButton button = (MaterialButton) bindings[14];
             FlexboxLayout layout1 = (FlexboxLayout) bindings[3];
             Object statusBar = bindings[1];
@@ -1869,7 +1869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11);
             // The root differs between variants as well: LinearLayout here, ConstraintLayout in
             // the phone variant. Each root is cleared through the array with its own cast.
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -1877,7 +1877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           if ("layout/fragment_unhealthy_habits_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
-                UnhealthyHabitsBindingImpl.viewsWithIds);
+                UnhealthyHabitsBindingImpl.sViewsWithIds);
             MaterialButton button = (MaterialButton) bindings[15];
             FlexboxLayout layout1 = (FlexboxLayout) bindings[4];
             Object statusBar = bindings[1];
@@ -1898,7 +1898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view12 = (TextView) bindings[9];
             UnhealthyHabitsBindingImpl impl = new UnhealthyHabitsBindingImpl(component, view, button, view1, view3,
                 view4, view5, view6, view7, view8, view9, view10, view11, view12);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -1912,17 +1912,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // view. The LinearLayout root in slot 0 and the FrameLayout in slot 1 both carried
             // tags.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 7,
-                UserFollowingFollowersBindingImpl.includes, UserFollowingFollowersBindingImpl.viewsWithIds);
+                UserFollowingFollowersBindingImpl.sIncludes, UserFollowingFollowersBindingImpl.sViewsWithIds);
             LayoutSearchNoGroupBinding binding = (LayoutSearchNoGroupBinding) bindings[4];
             ToolbarCommunitySearchBinding binding1 = (ToolbarCommunitySearchBinding) bindings[3];
             SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[5];
             RecyclerView view1 = (RecyclerView) bindings[6];
             UserFollowingFollowersBindingImpl impl = new UserFollowingFollowersBindingImpl(component, view, binding,
                 binding1, layout1, view1);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             // Both includes are linked before the tags are cleared and before invalidateAll.
-            impl.setContainedBinding(impl.noGroupBinding);
-            impl.setContainedBinding(impl.searchToolbarBinding);
+            impl.setContainedBinding(impl.layoutSearchNoGroup);
+            impl.setContainedBinding(impl.toolbarCommunitySearch);
             Object statusBar = bindings[2];
             if (statusBar != null) {
               IncludeStatusBarBinding.bind((View) statusBar);
@@ -1939,8 +1939,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_user_profile_0".equals(tag)) {
             // Ten slots. Slot 1 is the included bottom action binding, and it is linked to this
             // binding before the first full pass.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, UserProfileBindingImpl.includes,
-                UserProfileBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, UserProfileBindingImpl.sIncludes,
+                UserProfileBindingImpl.sViewsWithIds);
             LayoutBottomActionBinding binding = (LayoutBottomActionBinding) bindings[1];
             AppBarLayout layout1 = (AppBarLayout) bindings[2];
             CollapsingToolbarLayout layout2 = (CollapsingToolbarLayout) bindings[3];
@@ -1952,7 +1952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView view3 = (TextView) bindings[6];
             UserProfileBindingImpl impl = new UserProfileBindingImpl(component, view, binding, layout1, layout2,
                 layout3, view1, view2, toolbar);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             impl.setContainedBinding(impl.bottomActionBinding);
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
@@ -1966,8 +1966,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Twenty-four slots with includes: slots 2 and 3 hold bindings and the rest hold
             // views. The RelativeLayout root in slot 0 and contentLayout both carried tags, and
             // both are cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 24, VoiceTrackingBindingImpl.includes,
-                VoiceTrackingBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 24, VoiceTrackingBindingImpl.sIncludes,
+                VoiceTrackingBindingImpl.sViewsWithIds);
             FloatingActionButton button = (FloatingActionButton) bindings[16];
             MaterialButton button1 = (MaterialButton) bindings[10];
             MaterialButton button2 = (MaterialButton) bindings[15];
@@ -1994,7 +1994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             VoiceTrackingBindingImpl impl = new VoiceTrackingBindingImpl(component, view, button, button1, button2,
                 view1, view2, binding, binding1, view3, layout1, layout2, layout3, layout4, view4, toolbar, view5,
                 view6, view7, view8, view9, view10, view11, view12);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             impl.setContainedBinding(impl.bottomActionBinding);
             impl.setContainedBinding(impl.permissionRequestBinding);
             impl.contentLayout.setTag(null);
@@ -2009,8 +2009,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_weight_loss_plan_0".equals(tag)) {
             // Twenty-seven slots. Slot 2 is the toolbar binding, slot 1 the elevated status bar
             // view, and slot 0 the root LinearLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, WeightLossBindingImpl.includes,
-                WeightLossBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, WeightLossBindingImpl.sIncludes,
+                WeightLossBindingImpl.sViewsWithIds);
             ToolbarSettingsSubpageBinding binding = (ToolbarSettingsSubpageBinding) bindings[2];
             SingleOptionExpandableLayout layout1 = (SingleOptionExpandableLayout) bindings[22];
             SingleOptionExpandableLayout layout2 = (SingleOptionExpandableLayout) bindings[12];
@@ -2039,7 +2039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             WeightLossBindingImpl impl = new WeightLossBindingImpl(component, view, binding, layout1, layout2, layout3,
                 layout4, layout5, layout7, layout8, layout9, layout10, layout11, layout12, layout13, layout14,
                 layout15, layout16, view1, switch1, switch2, switch3, view2, view5);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             impl.setContainedBinding(impl.toolbarBinding);
             Object statusBar = bindings[1];
             if (statusBar != null) {
@@ -2056,14 +2056,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_weightloss_card_0".equals(tag)) {
             // Six slots. The FrameLayout root in slot 0 and the LinearLayout in slot 1 both
             // carried tags. Slot 2 is the status bar view and slot 3 the toolbar binding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WeightLossCardBindingImpl.includes,
-                WeightLossCardBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WeightLossCardBindingImpl.sIncludes,
+                WeightLossCardBindingImpl.sViewsWithIds);
             ToolbarSettingsSubpageBinding binding = (ToolbarSettingsSubpageBinding) bindings[3];
             ProgressBar bar = (ProgressBar) bindings[5];
             RecyclerView view1 = (RecyclerView) bindings[4];
             WeightLossCardBindingImpl impl = new WeightLossCardBindingImpl(component, view, binding, bar, view1);
-            impl.dirtyFlags = -1L;
-            impl.setContainedBinding(impl.toolbarBinding);
+            impl.mDirtyFlags = -1L;
+            impl.setContainedBinding(impl.toolbarSettingsSubpage);
             ((FrameLayout) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
             Object statusBar = bindings[2];
@@ -2080,13 +2080,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/header_progress_activity_0".equals(tag)) {
             // Four slots. The root LinearLayout in slot 0 is cleared through the array.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                HeaderProgressActivityBindingImpl.viewsWithIds);
+                HeaderProgressActivityBindingImpl.sViewsWithIds);
             TextView view1 = (TextView) bindings[2];
             TextView view2 = (TextView) bindings[3];
             TextView view3 = (TextView) bindings[1];
             HeaderProgressActivityBindingImpl impl = new HeaderProgressActivityBindingImpl(component, view, view1,
                 view3);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -2098,11 +2098,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/header_progress_food_0".equals(tag)) {
             // Three slots: the root in 0 and the two TextViews in 1 and 2.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                HeaderProgressFoodBindingImpl.viewsWithIds);
+                HeaderProgressFoodBindingImpl.sViewsWithIds);
             TextView view1 = (TextView) bindings[1];
             TextView view2 = (TextView) bindings[2];
             HeaderProgressFoodBindingImpl impl = new HeaderProgressFoodBindingImpl(component, view, view1, view2);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -2115,14 +2115,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Six slots with a Space at slot 3. The root LinearLayout in slot 0 is cleared through
             // the array.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                HeaderProgressWeightBindingImpl.viewsWithIds);
+                HeaderProgressWeightBindingImpl.sViewsWithIds);
             Space space = (Space) bindings[3];
             TextView view1 = (TextView) bindings[1];
             TextView view2 = (TextView) bindings[2];
             TextView view3 = (TextView) bindings[4];
             TextView view4 = (TextView) bindings[5];
             HeaderProgressWeightBindingImpl impl = new HeaderProgressWeightBindingImpl(component, view, 0);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -2135,7 +2135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Nine slots with a ConstraintLayout root in slot 0, which is cleared through the
             // array.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                HeaderShareMealPlanImpl.viewsWithIds);
+                HeaderShareMealPlanImpl.sViewsWithIds);
             View view1 = (View) bindings[4];
             View view2 = (View) bindings[6];
             ImageView view3 = (ImageView) bindings[7];
@@ -2146,7 +2146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MaterialTextView view8 = (MaterialTextView) bindings[8];
             HeaderShareMealPlanImpl impl = new HeaderShareMealPlanImpl(component, view, view1, view2, view3, view4,
                 view5, view6, view7, view8);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -2158,8 +2158,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/include_meal_plan_header_0".equals(tag)) {
             // Sixteen slots. Slot 1 holds an included binding, not a plain view, which is why it
             // is registered with setContainedBinding below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, MealPlanHeaderBindingImpl.includes,
-                MealPlanHeaderBindingImpl.viewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, MealPlanHeaderBindingImpl.sIncludes,
+                MealPlanHeaderBindingImpl.sViewsWithIds);
             ImageButton button = (ImageButton) bindings[5];
             ImageButton button1 = (ImageButton) bindings[13];
             AppCompatImageButton button2 = (AppCompatImageButton) bindings[3];
@@ -2177,7 +2177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             MaterialTextView view11 = (MaterialTextView) bindings[12];
             MealPlanHeaderBindingImpl impl = new MealPlanHeaderBindingImpl(component, view, button, button1, button2,
                 view1, view2, view3, view4, view5, layout1, view6, view7, view8, view9, view10, view11);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             impl.setContainedBinding(impl.lossPlanBadge);
             ((ConstraintLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
@@ -2191,13 +2191,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Three slots. The SkeletonViewGroup is the root in slot 0 and is kept as
             // skeletonGroup.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                MealPlanLoadingBindingImpl.viewsWithIds);
+                MealPlanLoadingBindingImpl.sViewsWithIds);
             SkeletonViewGroup group = (SkeletonViewGroup) bindings[0];
             SkeletonView view1 = (SkeletonView) bindings[1];
             SkeletonView view2 = (SkeletonView) bindings[2];
             MealPlanLoadingBindingImpl impl = new MealPlanLoadingBindingImpl(component, view, group);
-            impl.dirtyFlags = -1L;
-            impl.skeletonGroup.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.loadingGroup.setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -2211,7 +2211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 null)[0];
             RecipeSearchLoadingBindingImpl impl = new RecipeSearchLoadingBindingImpl(component, view, group);
             impl.dirtyFlags = -1L;
-            impl.skeletonGroup.setTag(null);
+            impl.loadingView.setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -2223,7 +2223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecipeSearchLoadingBindingSw600dpImpl impl = new RecipeSearchLoadingBindingSw600dpImpl(component, view,
                 group);
             impl.dirtyFlags = -1L;
-            impl.skeletonGroup.setTag(null);
+            impl.loadingView.setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -2235,8 +2235,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SkeletonViewGroup group = (SkeletonViewGroup) ViewDataBinding.mapBindings(component, view, 1, null,
                 null)[0];
             SuggestedGroupsLoadingBindingImpl impl = new SuggestedGroupsLoadingBindingImpl(component, view, group);
-            impl.dirtyFlags = -1L;
-            impl.skeletonGroup.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.skeletonViewGroup.setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -2247,13 +2247,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_category_0".equals(tag)) {
             // Three slots. The LinearLayout root in slot 0 becomes rootLayout.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                ItemCategoriesBindingImpl.viewsWithIds);
+                ItemCategoriesBindingImpl.sViewsWithIds);
             ImageView view1 = (ImageView) bindings[1];
             LinearLayout layout1 = (LinearLayout) bindings[0];
             TextView view2 = (TextView) bindings[2];
             ItemCategoriesBindingImpl impl = new ItemCategoriesBindingImpl(component, view, view1, layout1, view2);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -2265,7 +2265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Seventeen slots, indices 0 to 16. The ConstraintLayout root is slot 0 and the avatar
             // is slot 2.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
-                CommentBindingImpl.viewsWithIds);
+                CommentBindingImpl.sViewsWithIds);
             ImageButton button = (ImageButton) bindings[13];
             TextView view1 = (TextView) bindings[14];
             Group group = (Group) bindings[10];
@@ -2285,8 +2285,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             UserAvatarView view14 = (UserAvatarView) bindings[2];
             CommentBindingImpl impl = new CommentBindingImpl(component, view, button, view1, group, view3, layout1,
                 view5, view6, view7, view8, view9, view10, view11, view12, view13, view14);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -2298,12 +2298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Four slots. The root LinearLayout in slot 0 has no field and is cleared through the
             // array.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                CountryItemBindingImpl.viewsWithIds);
+                CountryItemBindingImpl.sViewsWithIds);
             ImageView view1 = (ImageView) bindings[1];
             TextView view2 = (TextView) bindings[3];
             TextView view3 = (TextView) bindings[2];
             CountryItemBindingImpl impl = new CountryItemBindingImpl(component, view, view1, view2, view3);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -2316,8 +2316,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Single slot: the ImageView is the root and is kept as imageView.
             ImageView view1 = (ImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
             ItemEmojiBindingImpl impl = new ItemEmojiBindingImpl(component, view, view1);
-            impl.dirtyFlags = -1L;
-            impl.imageView.setTag(null);
+            impl.mDirtyFlags = -1L;
+            impl.image.setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
             return impl;
@@ -2328,13 +2328,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_explore_pro_feature_0".equals(tag)) {
             // Four slots. item_explore_pro_pro below has the same shape and indices.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                ExploreProItemFeatureBindingImpl.viewsWithIds);
+                ExploreProItemFeatureBindingImpl.sViewsWithIds);
             AppCompatImageView view1 = (AppCompatImageView) bindings[1];
             TextView view2 = (TextView) bindings[3];
             TextView view3 = (TextView) bindings[2];
             ExploreProItemFeatureBindingImpl impl = new ExploreProItemFeatureBindingImpl(component, view, view1,
                 view2, view3);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -2347,7 +2347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // One slot and no viewsWithIds, so only the root LinearLayout is mapped.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
             ExploreProItemHeaderNonProBindingImpl impl = new ExploreProItemHeaderNonProBindingImpl(component, view, 0);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -2358,13 +2358,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_ITEMEXPLOREPROPRO: {
           if ("layout/item_explore_pro_pro_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
-                ExploreProItemHeaderProBindingImpl.viewsWithIds);
+                ExploreProItemHeaderProBindingImpl.sViewsWithIds);
             AppCompatImageView view1 = (AppCompatImageView) bindings[1];
             TextView view2 = (TextView) bindings[3];
             TextView view3 = (TextView) bindings[2];
             ExploreProItemHeaderProBindingImpl impl = new ExploreProItemHeaderProBindingImpl(component, view, view1,
                 view2, view3);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -2376,10 +2376,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_explore_pro_ratings_0".equals(tag)) {
             // Two slots. The RelativeLayout root in slot 0 is cleared through the array.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                ExploreProItemRatingsBindingImpl.viewsWithIds);
+                ExploreProItemRatingsBindingImpl.sViewsWithIds);
             BaseRatingBar bar = (BaseRatingBar) bindings[1];
             ExploreProItemRatingsBindingImpl impl = new ExploreProItemRatingsBindingImpl(component, view, 0);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();
@@ -2392,12 +2392,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Three slots: the TextView in 1 and the RecyclerView in 2, passed in
             // RecyclerView-first order.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                ExploreProItemSectionBindingImpl.viewsWithIds);
+                ExploreProItemSectionBindingImpl.sViewsWithIds);
             RecyclerView view1 = (RecyclerView) bindings[2];
             TextView view2 = (TextView) bindings[1];
             ExploreProItemSectionBindingImpl impl = new ExploreProItemSectionBindingImpl(component, view, view1,
                 view2);
-            impl.dirtyFlags = -1L;
+            impl.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             impl.setRootTag(view);
             impl.invalidateAll();

@@ -25,11 +25,10 @@ import com.google.common.base.Strings;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-import com.qmuiteam.qmui.widget.dialog.x_2;
 
-import device.DeviceUtils;
+import de.DeviceUtils;
 
-import ff.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.tracker.callbacks.ActionClickListener;
 
@@ -53,8 +52,8 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
     public ViewDataBinding binding;
     public Context context;
     public QMUITipDialog loadingDialog;
-    public final b_2 destroyTasks = new b_2();
-    public final b_2 destroyViewTasks = new b_2();
+    public final CompositeDisposable destroyTasks = new CompositeDisposable();
+    public final CompositeDisposable destroyViewTasks = new CompositeDisposable();
 
     public n_2 alertDialog;
     /**
@@ -100,8 +99,8 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
 
     @Override
     public void onDestroy() {
-        if (!destroyTasks.c)
-            destroyTasks.d();
+        if (!destroyTasks.isDisposed())
+            destroyTasks.dispose();
         super.onDestroy();
         isActive = false;
         EventBus.getDefault().unregister(this);
@@ -113,8 +112,8 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
         // The loading dialog is dismissed with the view so it never outlives the layout that
         // showed it.
         dismissLoadingDialog();
-        if (!destroyViewTasks.c)
-            destroyViewTasks.d();
+        if (!destroyViewTasks.isDisposed())
+            destroyViewTasks.dispose();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -201,10 +200,10 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
         // If a loading dialog is already showing it is kept as is. The new message is not applied
         // to it.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            x_2 builder = new x_2(getContext());
-            builder.c = 1;
-            builder.b = message;
-            loadingDialog = builder.c();
+            QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
+            builder.setIconType(1);
+            builder.setTipWord(message);
+            loadingDialog = builder.create();
             loadingDialog.show();
         }
     }
@@ -272,14 +271,14 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
         msg = msg.replace("Bad Request:", "");
         msg = msg.replace("Error:", "");
         msg = msg.trim();
-        x_2 tipDialog = new x_2(getContext());
-        tipDialog.c = 3;
-        tipDialog.b = msg;
-        Dialog dialog = tipDialog.c();
+        QMUITipDialog.Builder tipDialog = new QMUITipDialog.Builder(getContext());
+        tipDialog.setIconType(3);
+        tipDialog.setTipWord(msg);
+        Dialog dialog = tipDialog.create();
         dialog.show();
         if (binding.getRoot() != null) {
             // The delayed task is posted on the root view after 2000 ms; success tips use 1000 ms.
-            binding.getRoot().postDelayed(new com.google.android.material.textfield.b_2(dialog, 8), 2000);
+            binding.getRoot().postDelayed(dialog::dismiss, 2000);
         }
     }
 
@@ -302,13 +301,13 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        x_2 tipDialog = new x_2(getContext());
-        tipDialog.c = 2;
-        tipDialog.b = msg;
-        Dialog dialog = tipDialog.c();
+        QMUITipDialog.Builder tipDialog = new QMUITipDialog.Builder(getContext());
+        tipDialog.setIconType(2);
+        tipDialog.setTipWord(msg);
+        Dialog dialog = tipDialog.create();
         dialog.show();
         if (binding.getRoot() != null) {
-            binding.getRoot().postDelayed(new com.google.android.material.textfield.b_2(dialog, 8), 1000);
+            binding.getRoot().postDelayed(dialog::dismiss, 1000);
         }
     }
 

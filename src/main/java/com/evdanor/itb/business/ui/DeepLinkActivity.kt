@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.k0_2
 import com.qmuiteam.qmui.arch.QMUIFragment
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import de.DeviceUtils
-import di.Logger2
+import timber.log.Timber as Logger2
 import notification.ApplicationHolder
 import org.greenrobot.eventbus.EventBus
 
@@ -43,7 +43,7 @@ open class DeepLinkActivity : QMUIFragmentActivity() {
         AppsFlyerLib.getInstance().registerConversionListener(this, DeepLinkConversionListener())
     }
 
-    public override fun onNewIntent(intent: Intent?) {
+    public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new intent is not stored, so the DELAYED check below still reads the intent the
         // activity was created with.
@@ -55,7 +55,7 @@ open class DeepLinkActivity : QMUIFragmentActivity() {
         if (intent?.data != null) {
             val uri = intent.data
 
-            Logger2.tree("DeepLink").log("uri = $uri")
+            Logger2.tag("DeepLink").d("uri = $uri")
 
             val isPush = intent.getBooleanExtra("is_push", false)
 
@@ -96,15 +96,15 @@ open class DeepLinkActivity : QMUIFragmentActivity() {
                                 if (deepLink?.deepLinkType == 3) {
                                     val source = uri.getQueryParameter("source")
                                     if (source != null && source == "email_notification") {
-                                        EventBus2.dispatch(CommunityPushNotificationOpened("Email"))
+                                        EventBus2.dispatchAll(CommunityPushNotificationOpened("Email"))
                                     } else if (isPush) {
-                                        EventBus2.dispatch(CommunityPushNotificationOpened("Push"))
+                                        EventBus2.dispatchAll(CommunityPushNotificationOpened("Push"))
                                     }
                                 }
                                 if (deepLink?.deepLinkType == 302
                                     && isPush
                                 ) {
-                                    EventBus2.dispatch(CommunityPushNotificationOpened("Push"))
+                                    EventBus2.dispatchAll(CommunityPushNotificationOpened("Push"))
                                 }
                             }
                         } else {
@@ -165,7 +165,7 @@ open class DeepLinkActivity : QMUIFragmentActivity() {
     companion object {
         @JvmStatic
         fun resolveDeepLink(path: String, params: HashMap<String, String?>, isPush: Boolean): DeepLinkTO {
-            Logger2.tree("DeepLink").log("path = [$path], params = [$params]")
+            Logger2.tag("DeepLink").d("path = [$path], params = [$params]")
 
             // A non-empty deep_link_value replaces the path as the destination.
             val destination = params["deep_link_value"].let {
@@ -256,12 +256,12 @@ open class DeepLinkActivity : QMUIFragmentActivity() {
             // This push event fires for every scheme, unlike the post and group events in
             // handleIntent.
             if (deeplinkTO.deepLinkType == 304 && isPush) {
-                EventBus2.dispatch(CommunityPushNotificationOpened("Push"))
+                EventBus2.dispatchAll(CommunityPushNotificationOpened("Push"))
             }
             if (deeplinkTO.deepLinkType == 2) {
                 // Resolving a subscribe link stores its product id in prefs, and a missing source
                 // becomes "Push" whether or not isPush is set.
-                ChecklistPrefsHolder.defaultInstance.userProductId = deeplinkTO.paramsId
+                ChecklistPrefsHolder.defaultInstance.setUserProductId(deeplinkTO.paramsId)
                 if (deeplinkTO.source.isNullOrEmpty()) {
                     deeplinkTO.source = "Push"
                 }

@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerConversionListener;
 import com.evdanor.itb.common.entities.DeepLinkTO;
 import com.evdanor.itb.common.eventbus.DeepLinkEvents;
 
-import di.c;
+import timber.log.Timber;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class DeepLinkConversionListener implements AppsFlyerConversionList
 
     @Override
     public void onConversionDataFail(String errorMessage) {
-        c.h("DeepLink").a("error getting conversion data: %s", errorMessage);
+        Timber.tag("DeepLink").d("error getting conversion data: %s", errorMessage);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class DeepLinkConversionListener implements AppsFlyerConversionList
     @Override
     public void onAppOpenAttribution(Map<String, String> conversionData) {
         for (String attrName : conversionData.keySet()) {
-            c.h("DeepLink").a("attribute: " + attrName + " = " + conversionData.get(attrName));
+            Timber.tag("DeepLink").d("attribute: " + attrName + " = " + conversionData.get(attrName));
         }
         if (conversionData.containsKey("senderId")) {
             DeepLinkTO deepLinkTO = DeepLinkTO
@@ -49,6 +49,6 @@ public final class DeepLinkConversionListener implements AppsFlyerConversionList
 
     @Override
     public void onAttributionFailure(String errorMessage) {
-        c.b("On AttributionFailure %s", errorMessage);
+        Timber.d("On AttributionFailure %s", errorMessage);
     }
 }

@@ -2,18 +2,18 @@ package com.evdanor.itb.common.base;
 
 import androidx.lifecycle.ViewModel;
 
-import ff.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BaseViewModel extends ViewModel {
 
     /**
      * Owned by this view model and disposed in onCleared().
      */
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCleared() {
-        if (!disposables.c) {
+        if (!disposables.isDisposed()) {
             disposables.dispose();
         }
         super.onCleared();

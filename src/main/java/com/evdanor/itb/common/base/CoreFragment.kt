@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.utils.AppPreferences
-import ff.b_2
-import navigation.logOutFragment
+import app.codeless.AppUtils
+import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import statusbar.setTransparentNavigationBar
+import upload.CoreUtils
 
 open class CoreFragment(resId: Int) : Fragment(resId) {
 
      // 生命周期监听
-    val lifecycleDisposables = b_2()
+    val lifecycleDisposables = CompositeDisposable()
     private val preferenceUtil by inject<AppPreferences>()
     val presenter by inject<CoreViewModel> {
         parametersOf(this)
@@ -62,14 +62,14 @@ open class CoreFragment(resId: Int) : Fragment(resId) {
             isAppearanceLightStatusBars = true
             isAppearanceLightNavigationBars = true
         }
-        requireActivity().setTransparentNavigationBar()
+        CoreUtils.setTransparentNavigationBar(requireActivity())
     }
 
     //在框架中处理返回事件，返回 true 代表拦截事件。
     open fun onBackPressed5(): Boolean {
         // This always returns true, so back is consumed after logOutFragment. Subclasses override
         // it to change that.
-        logOutFragment()
+        AppUtils.logOutFragment(this)
         return true
     }
 
@@ -127,13 +127,13 @@ open class CoreFragment(resId: Int) : Fragment(resId) {
     }
 
     /**
-     * Overrides must call super so that lifecycleDisposables.d() still runs before the view is
+     * Overrides must call super so that lifecycleDisposables.clear() still runs before the view is
      * destroyed.
      */
     @CallSuper
     override fun onDestroyView() {
         // 取消所有异步任务
-        lifecycleDisposables.d()
+        lifecycleDisposables.clear()
         super.onDestroyView()
     }
 

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.evdanor.itb.common.R;
 import com.evdanor.itb.common.entities.DeepLinkTO;
 import com.evdanor.itb.common.listener.FragmentBreadcrumbLogger;
-import com.evdanor.itb.common.utils.AppHolder;
-import com.evdanor.itb.common.utils.AppPreferences2;
+import com.evdanor.itb.common.utils.ChecklistPrefs;
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 
@@ -40,7 +40,7 @@ public class FragmentsActivity extends QMUIFragmentActivity {
     public static void startHome(FragmentActivity fragmentActivity) {
         if (fragmentActivity == null || fragmentActivity.isDestroyed()) return;
 
-        AppPreferences2 preferences = AppHolder.preferences;
+        ChecklistPrefs preferences = ChecklistPrefsHolder.defaultInstance;
         SharedPreferences.Editor editor = preferences.editor;
         // apply() writes asynchronously, so the flag may not be on disk when the next screen
         // starts.
@@ -56,7 +56,7 @@ public class FragmentsActivity extends QMUIFragmentActivity {
     public static void startHomeWithDeepLink(FragmentActivity fragmentActivity, DeepLinkTO deepLink) {
         if (fragmentActivity == null || fragmentActivity.isDestroyed()) return;
 
-        AppPreferences2 preferences = AppHolder.preferences;
+        ChecklistPrefs preferences = ChecklistPrefsHolder.defaultInstance;
         SharedPreferences.Editor editor = preferences.editor;
         editor.putBoolean("inAppMsgVisible", true);
         editor.apply();
@@ -80,7 +80,7 @@ public class FragmentsActivity extends QMUIFragmentActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("selected_date", selectedDate);
         intent.putExtras(bundle);
-        intent.putExtra("name_fragment", "come.evdanor.zxing.ui.CaptureFragment");
+        intent.putExtra("name_fragment", "come.ellisapps.zxing.ui.CaptureFragment");
         // false keeps the capture screen in portrait, even on tablets.
         intent.putExtra("need_orientation", false);
         intent.putExtra("source", source);

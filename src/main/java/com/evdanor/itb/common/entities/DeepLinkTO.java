@@ -1,7 +1,5 @@
 package com.evdanor.itb.common.entities;
 
-import app.parcel.TypedParcelableCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -64,5 +62,8 @@ public class DeepLinkTO implements Parcelable {
                 ", paramsId = " + paramsId + ", isAppInside = " + isAppInside;
     }
 
-    public static final Parcelable.Creator<DeepLinkTO> CREATOR = new TypedParcelableCreator(22);
+    public static final Parcelable.Creator<DeepLinkTO> CREATOR = new Parcelable.Creator<DeepLinkTO>() {
+        public DeepLinkTO createFromParcel(Parcel in) { return new DeepLinkTO(in); }
+        public DeepLinkTO[] newArray(int size) { return new DeepLinkTO[size]; }
+    };
 }

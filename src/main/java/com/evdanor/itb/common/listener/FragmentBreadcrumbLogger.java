@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.bugsnag.android.BreadcrumbType;
-import com.bugsnag.android.l_2;
+import com.bugsnag.android.Bugsnag;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class FragmentBreadcrumbLogger extends FragmentManager.FragmentLifecycleC
         // A fresh map per call, so metadata never carries over from one breadcrumb to the next.
         HashMap hashMap = new HashMap();
         hashMap.put("FragmentLifecycleCallback", str);
-        l_2.f().b(BreadcrumbType.NAVIGATION, canonicalName, hashMap);
+        Bugsnag.getClient().leaveBreadcrumb(canonicalName, hashMap, BreadcrumbType.NAVIGATION);
     }
 
     @Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks

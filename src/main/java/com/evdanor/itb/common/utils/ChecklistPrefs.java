@@ -181,6 +181,11 @@ public final class ChecklistPrefs implements AppPreferences {
         return preferences.getBoolean("onboardingCompleted", false);
     }
 
+    public void setUserProductId(String productId) {
+        editor.putString("userProductId", productId);
+        editor.apply();
+    }
+
     @Override
     public boolean hasSeenTutorial() {
         // Cached values win; stored ones are read only when the cache is empty

@@ -26,13 +26,13 @@ import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.ClickThrottle
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
-import extensions.asObservable
-import extensions.observeIntoNewLiveData
-import functions.ZipCombiner
-import io.reactivex.internal.operators.maybe.g_2
-import io.reactivex.internal.operators.mixed.m_2
+import app.extensions.filterThenMap
+import app.extensions.subscribeToLiveData
+import app.lambdas.DefinitionDispatcher
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reactive.Single
+import io.reactivex.Single
 import transition.FragmentAnimatorConfig
 import java.util.Optional
 
@@ -68,7 +68,7 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
     override fun initView() {
         viewModel.preferenceUtil.setValue("inAppMsgVisible", false)
         Tracker.getInstance().sendEvent("Page View: Start", null)
-        Braze.getInstance(mContext).logCustomEvent("Page View: Start", null)
+        Braze.getInstance(context).logCustomEvent("Page View: Start", null)
 
         // Both arguments are optional. Without them, userExit stays false and deepLink stays null.
         arguments?.let {
@@ -100,7 +100,7 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
 
         ClickThrottle.subscribeThrottledClicks(binding.signInButton) {
             Tracker.getInstance().sendEvent("Page View: Click SignIn", null)
-            Braze.getInstance(mContext).logCustomEvent("Page View: Click SignIn", null)
+            Braze.getInstance(context).logCustomEvent("Page View: Click SignIn", null)
             startFragment(LoginFragment())
         }
 
@@ -110,12 +110,12 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
             val trackerRepository = landingViewModel.trackerRepository
             // firstOrError takes only the first user. If the subject completes without emitting,
             // this signals an error instead of a user.
-            val currentUser = asObservable(trackerRepository.userRepository.userSubject).firstOrError()
-            val trackerItems = g_2(FunctionWrapper(trackerRepository, 25), 1)
+            val currentUser = trackerRepository.userRepository.userSubject.filterThenMap().firstOrError()
+            val trackerItems = Single.create(FunctionWrapper(trackerRepository, 25))
             // Pairs the first user with the tracker items, so the chain continues only once both
             // are available.
-            val userWithItems = Single.zip(currentUser, trackerItems, FunctionWrapper(ZipCombiner(10), 26))
-            m_2(0, userWithItems, FunctionWrapper(TrackerItemsMapper(trackerRepository, 0), 27))
+            val userWithItems = Single.zip(currentUser, trackerItems, FunctionWrapper(DefinitionDispatcher(10), 26))
+            userWithItems.flatMapObservable(FunctionWrapper(TrackerItemsMapper(trackerRepository, 0), 27) as Function<Any?, ObservableSource<Any?>>)
                 .map(FunctionWrapper(TrackerItemsMapper(trackerRepository, 1), 28))
                 .doOnNext(RxCallbackAdapter(BusinessViewModelAction(landingViewModel, 5), 15))
                 .compose(RxSchedulers.async())
@@ -125,10 +125,8 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
         val landingViewModel = viewModel
         // Each user emission decides between leaving for home and showing the carousel. The
         // subscription is held in the view model's disposables.
-        observeIntoNewLiveData(
-            landingViewModel.userRepository.observeUser().compose(RxSchedulers.async()),
-            landingViewModel.disposables
-        ).observe(viewLifecycleOwner) {
+        landingViewModel.userRepository.loadUser().compose(RxSchedulers.async())
+            .subscribeToLiveData(landingViewModel.disposables).observe(viewLifecycleOwner) {
             showLandingPages(it)
         }
     }
@@ -171,11 +169,11 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
                 // Page 0 is the pager's initial item, so its dot starts focused.
                 if (i == 0) {
                     indicatorImageViews[i]?.setImageDrawable(
-                        ContextCompat.getDrawable(mContext, R.drawable.indicator_focused)
+                        ContextCompat.getDrawable(context, R.drawable.indicator_focused)
                     )
                 } else {
                     indicatorImageViews[i]?.setImageDrawable(
-                        ContextCompat.getDrawable(mContext, R.drawable.indicator_unfocused)
+                        ContextCompat.getDrawable(context, R.drawable.indicator_unfocused)
                     )
                 }
                 binding.indicatorLayout.addView(indicatorImageViews[i])
@@ -254,14 +252,14 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
             for (i in 0 until imageResIds.size) {
                 indicatorImageViews[i]?.setImageDrawable(
                     ContextCompat.getDrawable(
-                        mContext,
+                        context,
                         R.drawable.indicator_focused
                     )
                 )
                 if (position != i) {
                     indicatorImageViews[i]?.setImageDrawable(
                         ContextCompat.getDrawable(
-                            mContext,
+                            context,
                             R.drawable.indicator_unfocused
                         )
                     )

@@ -1,0 +1,10 @@
+package app.di2
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** Loaded by StartupInitializer; holds no definitions until its classes build. */
+object ServiceModule {
+    @JvmField
+    val serviceModule: Module = module { }
+}

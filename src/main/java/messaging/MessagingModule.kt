@@ -1,0 +1,10 @@
+package messaging
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** Loaded by StartupInitializer; holds no definitions until its classes build. */
+object MessagingModule {
+    @JvmField
+    val messagingModule: Module = module { }
+}

@@ -1,0 +1,10 @@
+package network
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** Loaded by StartupInitializer; holds no definitions until its classes build. */
+object NetworkModule {
+    @JvmField
+    val networkModule: Module = module { }
+}
