@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import com.evdanor.itb.common.db.enums.WeightUnit
-import gg.FloatRounder
+import java.lang.Math as FloatRounder
 import java.io.File
 import kotlin.math.pow
 

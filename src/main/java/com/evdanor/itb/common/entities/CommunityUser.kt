@@ -71,7 +71,7 @@ class CommunityUser : Parcelable, Sortable {
      * Returns the upper-cased first letter of the displayed name when it is A–Z, "#" for any other
      * first character, and "" when there is no name.
      */
-    override fun getSortKey(): String {
+    override val sortKey: String get() {
         if (!TextUtils.isEmpty(displayedName)) {
             val pinyinName = displayedName.substring(0, 1).uppercase(Locale.getDefault())
             val pattern = Pattern.compile("^[a-zA-Z]*")

@@ -3,11 +3,11 @@ package com.evdanor.itb.common.entities
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.LossPlan
-import com.evdanor.itb.common.utils.ScoreFormulas
+import com.evdanor.itb.common.utils.NutritionHelper
 import io.reactivex.exceptions.b_2
 import billing2.NutritionCalculator
 import org.joda.time.DateTime
-import app.util4.AppUtils
+import points.getPointsForPlan
 
 /**
  * Sealed so the `when` blocks in description and points cover every subclass; a new subclass must
@@ -30,13 +30,13 @@ sealed class IMealListItem {
      */
     val description: String
         get() = when (this) {
-            is FoodWithServings -> ScoreFormulas.getFoodDescription(
+            is FoodWithServings -> NutritionHelper.formatServingWithBrand(
                 mealPlanServingSizeQuantity,
                 mealPlanServingSizeUnits,
                 food
             )
 
-            is RecipeWithServings, is SpoonacularWithServings -> ScoreFormulas.servingQuantityToString(
+            is RecipeWithServings, is SpoonacularWithServings -> NutritionHelper.formatServings(
                 mealPlanServingSizeQuantity,
                 mealPlanServingSizeUnits,
                 true
@@ -50,13 +50,11 @@ sealed class IMealListItem {
      * serving quantity.
      */
     fun points(lossPlan: LossPlan): Double = when (this) {
-        is FoodWithServings -> AppUtils.foodPoints(
-            food,
+        is FoodWithServings -> food.getPointsForPlan(
             lossPlan,
             false,
             mealPlanServingSizeUnits,
-            mealPlanServingSizeQuantity,
-            2
+            mealPlanServingSizeQuantity
         )
 
         is SpoonacularWithServings -> b_2.p(
@@ -65,7 +63,7 @@ sealed class IMealListItem {
             mealPlanServingSizeQuantity
         )
 
-        is RecipeWithServings -> NutritionCalculator.calculatePoints(
+        is RecipeWithServings -> NutritionCalculator.getPointsForRecipe(
             recipe,
             lossPlan,
             mealPlanServingSizeQuantity

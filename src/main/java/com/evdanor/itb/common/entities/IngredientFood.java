@@ -1,7 +1,5 @@
 package com.evdanor.itb.common.entities;
 
-import app.parcel.TypedParcelableCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -22,7 +20,17 @@ public class IngredientFood extends Food {
         super(parcel);
     }
 
-    public static final Parcelable.Creator<IngredientFood> CREATOR = new TypedParcelableCreator(24);
+    public static final Parcelable.Creator<IngredientFood> CREATOR = new Parcelable.Creator<IngredientFood>() {
+        @Override
+        public IngredientFood createFromParcel(Parcel parcel) {
+            return new IngredientFood(parcel);
+        }
+
+        @Override
+        public IngredientFood[] newArray(int size) {
+            return new IngredientFood[size];
+        }
+    };
 
     /**
      * Builds an ingredient from any Food by copying its fields, then resolves source, amount and

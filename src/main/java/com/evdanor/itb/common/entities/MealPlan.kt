@@ -15,10 +15,10 @@ import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.enums.LossPlan
-import converters.ListStringConverter
+import com.evdanor.itb.common.db.convert.DbConverters as ListStringConverter
 import java.io.ByteArrayOutputStream
 import org.joda.time.DateTime
-import util.urlPattern
+import app.callbacks2.urlPattern
 
 @Entity
 class MealPlan(
@@ -381,38 +381,38 @@ class MealPlan(
             servings = servings,
             mealItems = foods.map {
                 EditMealItem(
-                    mealItemId = it.mealItemId,
+                    id = it.mealItemId,
                     day = it.day,
-                    mealName = it.type,
-                    mealPlanServingSizeQuantity = it.mealPlanServingSizeQuantity,
-                    mealPlanServingSizeMeasureId = it.mealPlanServingSizeUnits
+                    meal = it.type,
+                    servingQuantity = it.mealPlanServingSizeQuantity,
+                    servingUnit = it.mealPlanServingSizeUnits
                 )
             },
             mealItems_spoonacular = recipes.map {
                 EditMealItem(
-                    mealItemId = it.spoonacularRecipe.itbId.orEmpty(),
+                    id = it.spoonacularRecipe.itbId.orEmpty(),
                     day = it.day,
-                    mealName = it.type,
-                    mealPlanServingSizeQuantity = it.mealPlanServingSizeQuantity,
-                    mealPlanServingSizeMeasureId = it.mealPlanServingSizeUnits
+                    meal = it.type,
+                    servingQuantity = it.mealPlanServingSizeQuantity,
+                    servingUnit = it.mealPlanServingSizeUnits
                 )
             },
             mealItems_their = customFoods.map {
                 EditMealItem(
-                    mealItemId = it.mealItemId,
+                    id = it.mealItemId,
                     day = it.day,
-                    mealName = it.type,
-                    mealPlanServingSizeQuantity = it.mealPlanServingSizeQuantity,
-                    mealPlanServingSizeMeasureId = it.mealPlanServingSizeUnits
+                    meal = it.type,
+                    servingQuantity = it.mealPlanServingSizeQuantity,
+                    servingUnit = it.mealPlanServingSizeUnits
                 )
             },
             mealItems_their_recipe = customRecipes.map {
                 EditMealItem(
-                    mealItemId = it.mealItemId,
+                    id = it.mealItemId,
                     day = it.day,
-                    mealName = it.type,
-                    mealPlanServingSizeQuantity = it.mealPlanServingSizeQuantity,
-                    mealPlanServingSizeMeasureId = it.mealPlanServingSizeUnits
+                    meal = it.type,
+                    servingQuantity = it.mealPlanServingSizeQuantity,
+                    servingUnit = it.mealPlanServingSizeUnits
                 )
             },
             tags = tags

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evdanor.itb.common.db.entities.IngredientSource
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.utils.NutritionalInfo
 import io.reactivex.exceptions.b_2
 import kotlinx.parcelize.Parcelize
 import billing2.NutritionCalculator
-import app.util4.AppUtils
+import points.getPointsForPlan
 
 /**
  * Sealed, so adding a subtype makes every `when` below fail to compile until it is handled.
@@ -64,7 +64,7 @@ sealed interface RecipeIngredientType : Parcelable {
             is Spoonacular -> ingredient.recipe.run {
                 // For example, with servings 4 and amount 2 this yields half of the stored
                 // whole-recipe nutrition.
-                getNutritionalInfo().dividedBy(servings) * (amount ?: 1.0)
+                getNutritionalInfo().div(servings) * (amount ?: 1.0)
             }
         }
 
@@ -82,11 +82,11 @@ sealed interface RecipeIngredientType : Parcelable {
             is Food -> ingredient.food.run {
                 // Unlike the recipe branches, a null amount is passed on here instead of
                 // defaulting to 1.0.
-                AppUtils.getPointsForPlan(this, lossPlan, isZero, amountServingSize, amount)
+                getPointsForPlan(lossPlan, isZero, amountServingSize, amount)
             }
 
             is Recipe -> ingredient.recipe.let {
-                NutritionCalculator.pointsForPlan(it, lossPlan, it.amount ?: 1.0)
+                NutritionCalculator.getPointsForRecipe(it, lossPlan, it.amount ?: 1.0)
             }
 
             is Spoonacular -> ingredient.recipe.let {

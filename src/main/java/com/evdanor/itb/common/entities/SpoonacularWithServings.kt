@@ -66,32 +66,32 @@ class SpoonacularWithServings() : IMealListItem(), Parcelable {
         }
     }
 
-    override fun getMealItemId(): String {
+    override val mealItemId: String get() {
         return spoonacularRecipe.id
     }
 
-    override fun getMealName(): String {
+    override val mealName: String get() {
         // A null name becomes an empty string.
         return spoonacularRecipe.name ?: ""
     }
 
-    override fun getType(): MealType {
+    override val type: MealType get() {
         return mealPlanItem.meal
     }
 
-    override fun getPhoto(): String? {
+    override val photo: String? get() {
         return spoonacularRecipe.getLoadedImage()
     }
 
-    override fun getMealPlanServingSizeQuantity(): Double {
+    override val mealPlanServingSizeQuantity: Double get() {
         return mealPlanItem.mealPlanServingQuantity
     }
 
-    override fun getMealPlanServingSizeUnits(): String {
+    override val mealPlanServingSizeUnits: String get() {
         return mealPlanItem.mealPlanServingUnit
     }
 
-    override fun getDay(): Int {
+    override val day: Int get() {
         return mealPlanItem.day
     }
 
@@ -100,10 +100,10 @@ class SpoonacularWithServings() : IMealListItem(), Parcelable {
         val nutritionalInfo =
             spoonacularRecipe.getNutritionalInfoForServings(mealPlanServingSizeQuantity)
         val trackerItem = TrackerItem.createTrackerItemFromSpoonacularRecipe(
-            dateTime = dateTime,
+            trackerDate = dateTime,
             trackerType = mealPlanItem.meal.toTrackerType(),
             user = user,
-            spoonacularRecipe = spoonacularRecipe
+            trackRecipe = spoonacularRecipe
         ).also {
             it.calories = nutritionalInfo.calories ?: 0.0
             // Carbs come from the value selected for the user's lossPlan.

@@ -1,7 +1,7 @@
 package com.evdanor.itb.common.utils
 
 import com.evdanor.itb.common.db.enums.MealPlan2
-import rounding.roundToDecimals
+import app.callbacks2.roundToDecimals
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -112,7 +112,7 @@ data class NutritionalInfo(
      */
     fun scoreFor(lossPlan: MealPlan2, altFormula: Boolean): Double {
         val value = when (lossPlan) {
-            MealPlan2.DEFAULT -> {
+            MealPlan2.CONQUER_CRAVINGS -> {
                 val calories = calories ?: 0.0
                 val totalFat = totalFat ?: 0.0
                 val fiber = fiber ?: 0.0
@@ -120,15 +120,15 @@ data class NutritionalInfo(
                 // 2.0 - 0.8 = 1.7.
                 max(0.0, totalFat / 12.0 + calories / 50.0 - min(fiber, 4.0) / 5.0)
             }
-            MealPlan2.LEAN_EAT, MealPlan2.PLANT_BASED -> ScoreFormulas.alternateProteinFormula(
+            MealPlan2.SUGAR_SMART, MealPlan2.BETTER_BALANCE -> NutritionHelper.calculatePoints(
                 calories ?: 0.0,
                 satFat ?: 0.0,
                 sugar ?: 0.0,
                 protein ?: 0.0
             )
-            MealPlan2.CAL_BURN -> getNetCarbs() ?: 0.0
-            MealPlan2.CUSTOM -> calories ?: 0.0
-            MealPlan2.KETO -> {
+            MealPlan2.KEEPING_KETO -> getNetCarbs() ?: 0.0
+            MealPlan2.CALORIE_COMMAND -> calories ?: 0.0
+            MealPlan2.CARB_CONSCIOUS -> {
                 // Weighted protein, carb, fat and fiber terms; the alternate formula also weighs calories
                 val protein = protein ?: 0.0
                 val carbs = carbs ?: 0.0
@@ -151,7 +151,7 @@ data class NutritionalInfo(
                     )
                 }
             }
-            MealPlan2.LOW_CARB -> ScoreFormulas.alternateProteinFormula(
+            MealPlan2.QUABETRO_FRESH -> NutritionHelper.calculatePoints(
                 calories ?: 0.0,
                 satFat ?: 0.0,
                 sugar ?: 0.0,

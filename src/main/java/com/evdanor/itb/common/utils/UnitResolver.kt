@@ -5,12 +5,12 @@ import java.util.Locale
 object UnitResolver {
 
   /**
-   * Exact enum names are tried first, volume before weight, and weights resolve to their standard
+   * Exact unit names are tried first, then measurement names, which resolve to their standard
    * unit. Then regex synonyms are tried in enum order, and the first match wins. Returns null when
    * nothing matches. For example, "Fl. Oz" is reduced to "FLOZ" before valueOf.
    */
   @JvmStatic
-  fun findUnit(name: String): VolumeUnit2? {
+  fun findUnit(name: String): WeightUnit? {
     // remove characters unnecessary for now
     val filtered = name
       .replace(".", "")
@@ -18,7 +18,7 @@ object UnitResolver {
       .lowercase(Locale.ROOT)
 
     val volumeUnit = try {
-      VolumeUnit2.valueOf(filtered.uppercase(Locale.ROOT))
+      WeightUnit.valueOf(filtered.uppercase(Locale.ROOT))
     } catch (e: IllegalArgumentException) {
       null
     }
@@ -27,7 +27,7 @@ object UnitResolver {
     }
 
     val weightUnit = try {
-      WeightUnit.valueOf(filtered.uppercase(Locale.ROOT))
+      WeightMeasurement.valueOf(filtered.uppercase(Locale.ROOT))
     } catch (e: IllegalArgumentException) {
       null
     }
@@ -37,7 +37,7 @@ object UnitResolver {
     }
 
     // The synonyms are matched against the raw name, with its dots, spaces and case intact.
-    for (volume in VolumeUnit2.entries) {
+    for (volume in WeightUnit.entries) {
       for (synonym in volume.regexSynonymns) {
         if (synonym.toRegex().containsMatchIn(name)) {
           return volume
@@ -45,7 +45,7 @@ object UnitResolver {
       }
     }
 
-    for (weight in WeightUnit.entries) {
+    for (weight in WeightMeasurement.entries) {
       for (synonymn in weight.regexSynonymns) {
         if (synonymn.toRegex().containsMatchIn(name)) {
           return weight.standardUnit

@@ -5,4 +5,4 @@ package com.evdanor.itb.common.utils
  */
 data class Volume(
     val unit: VolumeUnit
-) : UtilityBase()
+) : UnitOrServing()

@@ -5,4 +5,4 @@ package com.evdanor.itb.common.utils
  */
 data class Weight(
     val unit: WeightUnit
-) : UtilityBase()
+) : UnitOrServing()

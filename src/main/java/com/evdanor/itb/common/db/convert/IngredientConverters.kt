@@ -45,7 +45,7 @@ object IngredientConverters {
         for (i in 0 until jsonArray.length()) {
             val json = jsonArray.getString(i)
             val o = JSONObject(json)
-            val ingredient: RecipeIngredientType
+            var ingredient: RecipeIngredientType
             try {
                 // source is an index into IngredientSource.entries, so reordering that enum changes
                 // how stored rows decode. An index that is out of range throws and is not caught here.

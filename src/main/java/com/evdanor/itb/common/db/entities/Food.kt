@@ -15,12 +15,12 @@ import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.db.enums.FoodSource
 import com.evdanor.itb.common.db.enums.FoodType
-import com.evdanor.itb.common.db.enums.Plan
+import com.evdanor.itb.common.db.enums.MealPlan2 as Plan
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.Reportable
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.entities.Sortable
-import com.evdanor.itb.common.utils.CustomServing
+import com.evdanor.itb.common.utils.Custom as CustomServing
 import com.evdanor.itb.common.utils.NutritionalInfo
 import com.evdanor.itb.common.utils.UnitResolver
 import com.evdanor.itb.common.utils.UtilityBase
@@ -28,17 +28,17 @@ import com.evdanor.itb.common.utils.Volume
 import com.evdanor.itb.common.utils.VolumeUnit
 import com.evdanor.itb.common.utils.Weight
 import com.evdanor.itb.common.utils.WeightUnit
-import com.evdanor.itb.common.utils.WeightUnitResolver
+import com.evdanor.itb.common.utils.UnitResolver2
 import com.google.gson.Gson
 import com.google.common.base.Strings
-import logging.Logger
+import timber.log.Timber as Logger
 import org.joda.time.DateTime
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import points.getPointsForPlan
 import com.google.gson.reflect.TypeToken
-import rounding.FloatRounder
+import java.lang.Math as FloatRounder
 import com.google.gson.annotations.SerializedName
 import java.util.Locale
 import java.util.UUID
@@ -342,7 +342,7 @@ open class Food() : Parcelable, Sortable, Reportable {
      * instead of the stored one.
      */
     override fun currentBites(plan: Plan): Double {
-        return getPointsForPlan(this, plan, isZero, tempServingSize, tempServingQuantity)
+        return getPointsForPlan(plan, isZero, tempServingSize, tempServingQuantity)
     }
 
     fun getCalories(): Double {
@@ -430,8 +430,8 @@ open class Food() : Parcelable, Sortable, Reportable {
         if (servingUnit.isNullOrEmpty()) {
             return 1.0
         }
-        val unit: UtilityBase = UnitResolver.resolve(servingUnit)?.let { Volume(it) }
-            ?: WeightUnitResolver.resolve(servingUnit)?.let { Weight(it) }
+        val unit: UtilityBase = UnitResolver2.findUnit(servingUnit)?.let { Volume(it) }
+            ?: UnitResolver.findUnit(servingUnit)?.let { Weight(it) }
             ?: when {
                 ServingInfo.isDefaultSize(servingUnit) -> CustomServing(
                     "servings"
@@ -448,8 +448,8 @@ open class Food() : Parcelable, Sortable, Reportable {
     fun getConversionRate(forServingUnit: UtilityBase, servingQuantity: Double): Double {
         var multiplier = servingQuantity
         val foodUnitStr: String = servingSize ?: "servings"
-        var foodUnit: UtilityBase = UnitResolver.resolve(foodUnitStr)?.let { Volume(it) }
-            ?: WeightUnitResolver.resolve(foodUnitStr)?.let { Weight(it) }
+        var foodUnit: UtilityBase = UnitResolver2.findUnit(foodUnitStr)?.let { Volume(it) }
+            ?: UnitResolver.findUnit(foodUnitStr)?.let { Weight(it) }
             ?: when {
                 ServingInfo.isDefaultSize(foodUnitStr) -> CustomServing(
                     "servings"
@@ -461,7 +461,7 @@ open class Food() : Parcelable, Sortable, Reportable {
         // otherwise go through the serving weight in grams.
         if (foodUnit is Volume && forServingUnit is Volume ||
             foodUnit is Weight && forServingUnit is Weight ||
-            foodUnit is CustomServing && forServingUnit is CustomServing && foodUnit.label == forServingUnit.label
+            foodUnit is CustomServing && forServingUnit is CustomServing && foodUnit.name == forServingUnit.name
         ) {
             // Example: the food is stored per 2 servings and 3 servings are asked for, so the
             // multiplier is 3 / 2 = 1.5. A stored quantity of 0 is treated as 1 to avoid dividing

@@ -218,7 +218,7 @@ open class Recipe : Parcelable, Sortable, Reportable {
         }
         // Sums all ingredients, scales, then splits across servings: totals of 800 with multiplier
         // 1.0 and 4 servings give 200.
-        return (info.times(multiplier)).dividedBy(servings)
+        return (info.times(multiplier)).div(servings)
     }
 
     override val sortKey: String

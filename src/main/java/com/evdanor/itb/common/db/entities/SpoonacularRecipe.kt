@@ -12,6 +12,7 @@ import app.db.converters.EnumConverters
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.entities.IngredientFood
 import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.utils.NutritionalInfo
 import com.google.gson.Gson
 
 /**
@@ -75,6 +76,19 @@ open class SpoonacularRecipe() : Parcelable {
     fun copy(): SpoonacularRecipe = GSON.fromJson(GSON.toJson(this), SpoonacularRecipe::class.java).also {
         it.ingredients = ingredients
     }
+
+    /** The stored nutrition, which is for the whole recipe. */
+    fun getNutritionalInfo(): NutritionalInfo = NutritionalInfo(
+        calories, protein, totalFat, carbs, fiber, sugar, satFat, cholesterol, sodium,
+        if (totalFat != 0.0) totalFat - satFat else 0.0
+    )
+
+    /** The nutrition of [quantity] of the recipe's servings. */
+    fun getNutritionalInfoForServings(quantity: Double): NutritionalInfo =
+        getNutritionalInfo().div(servings) * quantity
+
+    /** The recipe's own photo, else its Spoonacular image. */
+    fun getLoadedImage(): String? = logo ?: image
 
     override fun equals(other: Any?): Boolean = other is SpoonacularRecipe && other.id == id
 

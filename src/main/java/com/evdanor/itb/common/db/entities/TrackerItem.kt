@@ -15,9 +15,9 @@ import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.common.utils.NutritionalInfo
-import foodpoints.getPointsForPlan
+import points.getPointsForPlan
 import io.reactivex.exceptions.b_2
-import recipepoints.calculatePoints
+import billing2.NutritionCalculator
 import java.util.UUID
 import org.joda.time.DateTime
 
@@ -178,10 +178,10 @@ class TrackerItem() : Parcelable {
             // dividedBy call.
             val nutritionalInfo = trackRecipe
                 .getNutritionalInfoForServings(1.0)
-                .dividedBy(trackRecipe.servings)
+                .div(trackRecipe.servings)
             val plan = user.lossPlan
             val points =
-                trackRecipe.calculatePoints(plan, 1.0)
+                NutritionCalculator.getPointsForRecipe(trackRecipe, plan, 1.0)
             // If user on Net Carbs plan, carbs = Net Carbs
             if (user.lossPlan.isNetCarbs) {
                 // The !! here and in the else branch throw if nutrition info is null. They also
@@ -359,8 +359,7 @@ class TrackerItem() : Parcelable {
             }
             // Points use the food's raw temp size and quantity, not the fallbacks chosen above. A
             // temp quantity of 0 is passed as 0 even when servingQuantity became 1.0.
-            t.points = getPointsForPlan(
-                trackFood,
+            t.points = trackFood.getPointsForPlan(
                 user.lossPlan,
                 trackFood.isZero,
                 trackFood.tempServingSize,

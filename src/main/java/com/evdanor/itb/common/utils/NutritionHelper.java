@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.db.enums.ActivityLevel;
-import com.evdanor.itb.common.db.enums.ExerciseIntensity;
+import com.evdanor.itb.common.db.enums.Intensity;
 import com.evdanor.itb.common.db.enums.FitnessGoal;
 import com.evdanor.itb.common.db.enums.Gender;
-import com.evdanor.itb.common.db.enums.LossPlan;
-import com.evdanor.itb.common.db.enums.MealType;
+import com.evdanor.itb.common.db.enums.MealPlan2;
+import com.evdanor.itb.common.entities.MealType;
 import com.google.common.base.Strings;
 
 import java.math.BigDecimal;
@@ -20,32 +20,32 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 
-import app.util.AppUtils;
-import logging.Logger;
 
-public abstract class ScoreFormulas {
+import timber.log.Timber;
+
+public abstract class NutritionHelper {
 
     public static double getActivityAllowance(User user) {
         double allowance = user.activityAllowance;
         // A manual allowance, or a plan not listed below, keeps the stored value.
         if (!user.isManualAllowance) {
-            LossPlan plan = user.getLossPlan();
-            if (plan == LossPlan.CONQUER_CRAVINGS) {
+            MealPlan2 plan = user.getLossPlan();
+            if (plan == MealPlan2.CONQUER_CRAVINGS) {
                 allowance = 28;
-            } else if (plan == LossPlan.CARB_CONSCIOUS || plan == LossPlan.SUGAR_SMART || plan == LossPlan.BETTER_BALANCE) {
+            } else if (plan == MealPlan2.CARB_CONSCIOUS || plan == MealPlan2.SUGAR_SMART || plan == MealPlan2.BETTER_BALANCE) {
                 allowance = 42;
-            } else if (plan == LossPlan.QUABETRO_FRESH) {
+            } else if (plan == MealPlan2.QUABETRO_FRESH) {
                 allowance = 54.6;
             }
         }
         return allowance;
     }
 
-    public static double calculateExerciseAllowance(User user, double lbs, double mins, ExerciseIntensity level) {
+    public static double calculateExerciseAllowance(User user, double lbs, double mins, Intensity level) {
         double mets = 2;
-        if (level == ExerciseIntensity.MEDIUM) {
+        if (level == Intensity.MEDIUM) {
             mets = 4;
-        } else if (level == ExerciseIntensity.HIGH) {
+        } else if (level == Intensity.HIGH) {
             mets = 8;
         }
 
@@ -62,7 +62,7 @@ public abstract class ScoreFormulas {
                 // For KK,  devide calorie burn by 4 for carbs, * by user's carb allowance per day
                 kcalsBurned = user.carbsAllowancePercent / 100.0 * kcalsBurned / 4.0;
             }
-        } else if (user.getLossPlan() == LossPlan.CONQUER_CRAVINGS) {
+        } else if (user.getLossPlan() == MealPlan2.CONQUER_CRAVINGS) {
             // Conquer Cravings -> (fatBurn[exerciseMode] * time * weight)
             double[] fatBurn = {2.332e-4f, 3.27e-4f, 8.077e-4f};
             // The array is indexed by level.getValue(), so that value must be 0 to 2, and a null
@@ -72,13 +72,13 @@ public abstract class ScoreFormulas {
             if (kcalsBurned < 0) kcalsBurned = 0;
             if (kcalsBurned < 0) kcalsBurned = 0;
         }
-        else if (user.getLossPlan() == LossPlan.CARB_CONSCIOUS) {
+        else if (user.getLossPlan() == MealPlan2.CARB_CONSCIOUS) {
             // Net Carbs 1.0 -> (fatBurn[exerciseMode] * time * weight)
             double[] fatBurn = {3.3e-4f, 4.7e-4f, 11.7e-4f};
             kcalsBurned = lbs * mins * fatBurn[level.getValue()];
             if (kcalsBurned < 0) kcalsBurned = 0;
             if (kcalsBurned < 0) kcalsBurned = 0;
-        } else if (user.getLossPlan() == LossPlan.SUGAR_SMART || user.getLossPlan() == LossPlan.BETTER_BALANCE || user.getLossPlan() == LossPlan.QUABETRO_FRESH) {
+        } else if (user.getLossPlan() == MealPlan2.SUGAR_SMART || user.getLossPlan() == MealPlan2.BETTER_BALANCE || user.getLossPlan() == MealPlan2.QUABETRO_FRESH) {
             // SS -> (fatBurn[exerciseMode] * time * weight)
             double[] fatBurn = {0.000496f, 0.00069f, 0.00174f};
             kcalsBurned = lbs * mins * fatBurn[level.getValue()];
@@ -202,7 +202,7 @@ public abstract class ScoreFormulas {
     }
 
     public static double getDailyTarget(User user) {
-        LossPlan lossPlan = user.getLossPlan();
+        MealPlan2 lossPlan = user.getLossPlan();
         ActivityLevel activityLevel = user.activityLevel;
         Gender gender = user.gender;
         double heightInch = user.heightInch;
@@ -343,7 +343,7 @@ public abstract class ScoreFormulas {
     }
 
     public static double getDailyAllowance(User user) {
-        LossPlan lossPlan = user.getLossPlan();
+        MealPlan2 lossPlan = user.getLossPlan();
         double weight = user.recentWeight;
         // Only exactly 0 falls back; getWeeklyAllowance also treats negative weights as missing.
         if (weight == 0) {
@@ -354,7 +354,7 @@ public abstract class ScoreFormulas {
         double dailyAllowance = user.dailyAllowance;
         // A manual allowance returns the stored value unchanged for every plan.
         if (!user.isManualAllowance) {
-            if (lossPlan == LossPlan.CONQUER_CRAVINGS) {
+            if (lossPlan == MealPlan2.CONQUER_CRAVINGS) {
                 Gender gender = user.gender;
                 double heightInch = user.heightInch;
                 HeightRange heightRange;
@@ -386,7 +386,7 @@ public abstract class ScoreFormulas {
                 if (carbs < 18) carbs = 18;
 
                 dailyAllowance = carbs;
-            } else if (lossPlan == LossPlan.CARB_CONSCIOUS) {
+            } else if (lossPlan == MealPlan2.CARB_CONSCIOUS) {
                 Gender gender = user.gender;
                 double heightInch = user.heightInch;
                 int age = user.getUserAge();
@@ -425,31 +425,31 @@ public abstract class ScoreFormulas {
                 }
 
                 dailyAllowance = netCarbIntake;
-            } else if (lossPlan == LossPlan.SUGAR_SMART) {
+            } else if (lossPlan == MealPlan2.SUGAR_SMART) {
                 Gender gender = user.gender;
                 double heightInch = user.heightInch;
                 int age = user.getUserAge();
                 boolean maintain = user.fitnessGoal == FitnessGoal.MAINTAIN;
-                return AppUtils.calculateHealthyWeight(gender, weight, heightInch, age, maintain);
-            } else if (lossPlan == LossPlan.BETTER_BALANCE) {
+                return WeightTargets.calculateHealthyWeight(gender, weight, heightInch, age, maintain);
+            } else if (lossPlan == MealPlan2.BETTER_BALANCE) {
                 // Get healthy weight * 0.77
                 Gender gender = user.gender;
                 double heightInch = user.heightInch;
                 int age = user.getUserAge();
                 boolean maintain = user.fitnessGoal == FitnessGoal.MAINTAIN;
-                double healthyWeight = AppUtils.calculateHealthyWeight(gender, weight, heightInch, age, maintain);
+                double healthyWeight = WeightTargets.calculateHealthyWeight(gender, weight, heightInch, age, maintain);
                 healthyWeight *= 0.77;
                 healthyWeight = Math.max(healthyWeight, 23);
                 return healthyWeight;
-            } else if (lossPlan == LossPlan.CALORIE_COMMAND) {
+            } else if (lossPlan == MealPlan2.CALORIE_COMMAND) {
                 return calculateCalories(user.gender, weight, user.heightInch, user.getUserAge(), user.activityLevel, user.fitnessGoal);
-            } else if (lossPlan == LossPlan.KEEPING_KETO) {
+            } else if (lossPlan == MealPlan2.KEEPING_KETO) {
                 double tdee = calculateCalories(user.gender, weight, user.heightInch, user.getUserAge(), user.activityLevel, user.fitnessGoal);
                 // Carb grams are the percent share of calories at 4 kcal per gram: 2000 kcal at 10
                 // percent gives 50.
                 return tdee * user.carbsAllowancePercent / 100.0 / 4.0;
-            } else if (lossPlan == LossPlan.QUABETRO_FRESH) {
-                double calcHealthyWeight = AppUtils.calculateHealthyWeight(user.gender, weight, user.heightInch, user.getUserAge(), user.fitnessGoal == FitnessGoal.MAINTAIN);
+            } else if (lossPlan == MealPlan2.QUABETRO_FRESH) {
+                double calcHealthyWeight = WeightTargets.calculateHealthyWeight(user.gender, weight, user.heightInch, user.getUserAge(), user.fitnessGoal == FitnessGoal.MAINTAIN);
                 return calcHealthyWeight * 1.3;
             }
         }
@@ -612,7 +612,7 @@ public abstract class ScoreFormulas {
             try {
                 return Double.parseDouble(value);
             } catch (NumberFormatException e) {
-                Logger.d(e, "UnitsHelper:%s", "parseDoubleFromString");
+                Timber.d(e, "UnitsHelper:%s", "parseDoubleFromString");
             }
             return 0;
         }
@@ -645,15 +645,15 @@ public abstract class ScoreFormulas {
             if (amount == 0 && fraction == 0) {
                 denominatorIndex = 1;
             } else {
-                denominatorIndex = ScoreFormulas.nearestFractionIndex(fraction);
+                denominatorIndex = NutritionHelper.nearestFractionIndex(fraction);
             }
-            String denominator = ScoreFormulas.FRACTION_LABELS[denominatorIndex];
+            String denominator = NutritionHelper.FRACTION_LABELS[denominatorIndex];
             // In mixed mode a null unit throws, and the match is case-sensitive; the other branch
             // allows null and ignores case.
             if (unit.equals("servings") && servings == 1) {
                 unit = "serving";
             }
-            return ScoreFormulas.formatMixedQuantity(amount, denominator, unit);
+            return NutritionHelper.formatMixedQuantity(amount, denominator, unit);
         } else {
             // A quantity of 0 is shown as 1 in this branch.
             if (servings == 0) {
@@ -707,16 +707,16 @@ public abstract class ScoreFormulas {
 
         // Plans with no branch here, and calorie plans, keep the stored weekly value.
         if (!user.isManualAllowance) {
-            if (user.getLossPlan() == LossPlan.CONQUER_CRAVINGS) {
+            if (user.getLossPlan() == MealPlan2.CONQUER_CRAVINGS) {
                 allowance = 35.0;
-            } else if (user.getLossPlan() == LossPlan.CARB_CONSCIOUS) {
+            } else if (user.getLossPlan() == MealPlan2.CARB_CONSCIOUS) {
                 allowance = 49.0;
-            } else if (user.getLossPlan() == LossPlan.SUGAR_SMART) {
-                allowance = AppUtils.calculateWeeklyTarget(user.gender, weight, user.heightInch, user.getUserAge());
-            } else if (user.getLossPlan() == LossPlan.BETTER_BALANCE) {
-                allowance = AppUtils.calculateWeeklyTarget(user.gender, weight, user.heightInch, user.getUserAge());
-            } else if (user.getLossPlan() == LossPlan.QUABETRO_FRESH) {
-                allowance = AppUtils.calculateWeeklyTarget(user.gender, weight, user.heightInch, user.getUserAge()) * 1.1;
+            } else if (user.getLossPlan() == MealPlan2.SUGAR_SMART) {
+                allowance = WeightTargets.calculateWeeklyTarget(user.gender, weight, user.heightInch, user.getUserAge());
+            } else if (user.getLossPlan() == MealPlan2.BETTER_BALANCE) {
+                allowance = WeightTargets.calculateWeeklyTarget(user.gender, weight, user.heightInch, user.getUserAge());
+            } else if (user.getLossPlan() == MealPlan2.QUABETRO_FRESH) {
+                allowance = WeightTargets.calculateWeeklyTarget(user.gender, weight, user.heightInch, user.getUserAge()) * 1.1;
             } else if (user.getLossPlan().isCaloriesAble()) {
                 allowance = user.weeklyAllowance;
             }
