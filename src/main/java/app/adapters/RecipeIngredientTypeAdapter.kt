@@ -1,14 +1,15 @@
 package app.adapters
 
-import com.evdanor.itb.common.billing.BillingMultiHandler
 import com.evdanor.itb.common.db.entities.IngredientSource
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.entities.IngredientFood
 import com.evdanor.itb.common.entities.RecipeIngredientType
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
+import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
@@ -20,7 +21,7 @@ class RecipeIngredientTypeAdapter : JsonDeserializer<RecipeIngredientType?>, Jso
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
-        context: BillingMultiHandler?
+        context: JsonDeserializationContext?
     ): RecipeIngredientType? {
         if (json == null) return null
 
@@ -31,21 +32,21 @@ class RecipeIngredientTypeAdapter : JsonDeserializer<RecipeIngredientType?>, Jso
         }
 
         return when (source) {
-            IngredientSource.RECIPE -> {
+            IngredientSource.CUSTOM_RECIPE -> {
                 context?.deserialize<Recipe>(obj, Recipe::class.java)?.apply {
                     // The parsed source is copied onto the entity so it survives a later write.
                     this.source = source
                 }?.let { RecipeIngredientType.Recipe(it) }
             }
 
-            IngredientSource.SPOONACULAR -> {
+            IngredientSource.SPOONACULAR_RECIPE -> {
                 context?.deserialize<SpoonacularRecipe>(obj, SpoonacularRecipe::class.java)?.apply {
                     this.source = source
                 }?.let { RecipeIngredientType.Spoonacular(it) }
             }
 
             else -> {
-                // A missing source, or one other than RECIPE or SPOONACULAR, is read as a food; a
+                // A missing source, or one other than the two recipe kinds, is read as a food; a
                 // missing source becomes CUSTOM.
                 context?.deserialize<IngredientFood>(obj, IngredientFood::class.java)?.apply {
                     this.source = source ?: IngredientSource.CUSTOM
@@ -61,19 +62,19 @@ class RecipeIngredientTypeAdapter : JsonDeserializer<RecipeIngredientType?>, Jso
     override fun serialize(
         src: RecipeIngredientType?,
         typeOfSrc: Type?,
-        context: BillingMultiHandler?
+        context: JsonSerializationContext?
     ): JsonElement {
         if (src == null) return JsonNull.INSTANCE
         return when (src) {
             is RecipeIngredientType.Food -> {
                 // With no context the result is JSON null.
-                context?.toJsonTree(src.food)
+                context?.serialize(src.food)
             }
             is RecipeIngredientType.Recipe -> {
-                context?.toJsonTree(src.recipe)
+                context?.serialize(src.recipe)
             }
             is RecipeIngredientType.Spoonacular -> {
-                context?.toJsonTree(src.recipe)
+                context?.serialize(src.recipe)
             }
         } ?: JsonNull.INSTANCE
     }

@@ -5,7 +5,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.db.enums.FoodType
 import com.evdanor.itb.common.utils.NutritionHelper
-import app.util4.AppUtils
+import points.getPointsForPlan
 
 /**
  * Kind 0 maps any value to the user's update stream; any other kind recalculates
@@ -36,8 +36,7 @@ class TrackerItemMapper2(
         } else if (item.foodType != FoodType.RECIPE) {
             val food = repository.foodDao.getFoodById(item.trackedId ?: "")
             // The plan's food points go into carbs and are then copied to points.
-            item.carbs = AppUtils.getPointsForPlan(
-                food,
+            item.carbs = food.getPointsForPlan(
                 user.lossPlan, food.isZero,
                 item.servingSize, item.servingQuantity
             )

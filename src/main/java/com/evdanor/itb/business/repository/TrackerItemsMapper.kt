@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.repository
 
-import bf.q_2
+import io.reactivex.Observable as q_2
+import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 
 class TrackerItemsMapper(val receiver: TrackerRepository, val index: Int) : (Any?) -> Any? {
@@ -17,7 +18,7 @@ class TrackerItemsMapper(val receiver: TrackerRepository, val index: Int) : (Any
                     .filter { it !== null }
                     .map(TrackerItemMapper2(receiver, user, 1))
                     .toList()
-                    .j()
+                    .toObservable()
         }
         else -> {
             val tracker = item as List<TrackerItem>

@@ -10,34 +10,34 @@ object ServingOptions {
      * entries is the order returned.
      */
     fun buildServingOptions(value: String, food: Food?): List<String> {
-        // [value] is checked as a UnitResolver2 unit first, then as a VolumeUnit2 unit, and
+        // [value] is checked as a UnitResolver2 unit first, then as a UnitResolver unit, and
         // otherwise kept as a custom name.
         val units = when (UnitResolver2.findUnit(value)) {
             null -> {
-                when (VolumeUnit2.findUnit(value)) {
+                when (UnitResolver.findUnit(value)) {
                     null -> {
                         buildList<UnitOrServing> {
                             // An unrecognised value stays first. Weights and volumes are added
                             // only when the food's serving weight in grams is known.
                             this += Custom(value)
                             if (food?.servingWeightInGrams != null) {
-                                this += VolumeUnit2.entries.map(::Weight)
-                                this += UnitResolver2.getUnitsExceptGrams().map(::Volume)
+                                this += WeightUnit.entries.map(::Weight)
+                                this += UnitResolver2.unitsExceptGrams.map(::Volume)
                             }
                         }
                     }
-                    VolumeUnit2.GRAMS -> {
+                    WeightUnit.GRAMS -> {
                         buildList<UnitOrServing> {
-                            this += VolumeUnit2.entries.map(::Weight)
+                            this += WeightUnit.entries.map(::Weight)
                             if (food != null) {
                                 // Volume units go ahead of the weights for any non-null food.
-                                addAll(0, UnitResolver2.getUnitsExceptGrams().map(::Volume))
+                                addAll(0, UnitResolver2.unitsExceptGrams.map(::Volume))
                             }
                         }
                     }
                     else -> {
                         buildList<UnitOrServing> {
-                            this += VolumeUnit2.entries.map(::Weight)
+                            this += WeightUnit.entries.map(::Weight)
                             if (food != null) {
                                 val servingSize = food.servingSize.orEmpty()
                                 val volumeUnit = UnitResolver2.findUnit(servingSize)
@@ -47,7 +47,7 @@ object ServingOptions {
                                 val old = if (volumeUnit != null) {
                                     Volume(volumeUnit)
                                 } else {
-                                    val weightUnit = VolumeUnit2.findUnit(servingSize)
+                                    val weightUnit = UnitResolver.findUnit(servingSize)
                                     when {
                                         weightUnit != null -> Weight(weightUnit)
                                         ServingInfo.isDefaultSize(servingSize) -> Custom("servings")
@@ -55,7 +55,7 @@ object ServingOptions {
                                     }
                                 }
                                 if (old is Volume) {
-                                    val newUnits = UnitResolver2.getUnitsExceptGrams().map(::Volume)
+                                    val newUnits = UnitResolver2.unitsExceptGrams.map(::Volume)
                                     addAll(0, newUnits)
                                 }
                             }
@@ -66,9 +66,9 @@ object ServingOptions {
             else -> {
                 buildList<UnitOrServing> {
                     // Volume units lead, and weights follow only when the serving weight is known.
-                    this += UnitResolver2.getUnitsExceptGrams().map(::Volume)
+                    this += UnitResolver2.unitsExceptGrams.map(::Volume)
                     if (food?.servingWeightInGrams != null) {
-                        this += VolumeUnit2.entries.map(::Weight)
+                        this += WeightUnit.entries.map(::Weight)
                     }
                 }
             }

@@ -4,7 +4,7 @@ object UnitResolver2 {
     /**
      * GRAMS is skipped only for name and regex matching.
      */
-    private val unitsExceptGrams get() = VolumeUnit.entries.filter { it != VolumeUnit.GRAMS }
+    val unitsExceptGrams get() = VolumeUnit.entries.filter { it != VolumeUnit.GRAMS }
 
     fun findUnit(name: String): VolumeUnit? {
         // Dots and spaces are stripped, e.g. "Fl. Oz" becomes "floz".
