@@ -3,7 +3,7 @@ package com.evdanor.itb.business.repository
 import com.evdanor.itb.common.db.entities.SyncData
 import com.evdanor.itb.common.utils.AppPreferences
 import app.db.dao.SyncDataDao
-import logging.Logger
+import timber.log.Timber as Logger
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -18,7 +18,7 @@ class InitSyncTracker(
 
 
     val userId2: String
-        get() = preferenceUtil.userId
+        get() = preferenceUtil.accessToken
 
     suspend fun getNextSyncObject(): SyncData? {
         Logger.e("GetNextSyncObject")
@@ -26,7 +26,7 @@ class InitSyncTracker(
         val syncDataList = try {
             syncDataDao.getByUserId(userId2)
         } catch (e: Exception) {
-            com.bugsnag.android.l_2.k(e)
+            com.bugsnag.android.Bugsnag.notify(e)
             return null
         }
 
@@ -48,7 +48,7 @@ class InitSyncTracker(
         val syncDataList = try {
             syncDataDao.getByUserId(userId2)
         } catch (e: Exception) {
-            com.bugsnag.android.l_2.k(e)
+            com.bugsnag.android.Bugsnag.notify(e)
             emptyList()
         }
 
@@ -86,7 +86,7 @@ class InitSyncTracker(
         syncProgress.emit(syncObject?.percentProgress ?: 0f)
     }
 
-    suspend fun onObjectSynced(syncData: SyncData?) {
+    suspend fun onObjectSynced(syncData: SyncData) {
         Logger.e("ObjectSynced $syncData")
 
         // Stored first so the next-object lookup and the progress value see this record.

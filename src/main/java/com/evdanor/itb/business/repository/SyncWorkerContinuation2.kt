@@ -9,7 +9,7 @@ import com.evdanor.itb.common.entities.SyncRequest
 import com.evdanor.itb.common.eventbus.SyncEndEvent
 import com.google.common.base.Joiner
 import com.google.common.base.Splitter
-import logging.Logger2
+import timber.log.Timber as Logger2
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
 import kotlinx.coroutines.rx2.await
@@ -128,7 +128,7 @@ internal suspend fun performSync2(worker: SyncWorker): ListenableWorker.Result {
     } catch (e: Exception) {
         // Any exception, including a failed network call, is logged and reported as failure rather
         // than retry.
-        Logger2.d(e, "SyncWorker")
+        Logger2.e(e, "SyncWorker")
         return ListenableWorker.Result.failure()
     } finally {
         (worker.dataStore.value as EventBus).post(SyncEndEvent)

@@ -10,8 +10,8 @@ import com.evdanor.itb.common.db.enums.Gender
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.facebook.FacebookSdk
-import di.Logger2
-import v1.ProgressRequest
+import timber.log.Timber as Logger2
+import app.progress.ProgressRequest
 import org.joda.time.DateTime
 
 /**
@@ -82,7 +82,7 @@ class UserRepoFunction1(
                 val keepLocalUser = UserRepoFunction1(repository, 13)
                 return repository
                     .syncWeightUseCase
-                    .execute(ProgressRequest(argument))
+                    .loadProgress(ProgressRequest(argument))
                     .map(RxLambdaAdapter2(keepLocalUser, 25))
             }
             5 -> {
@@ -112,7 +112,7 @@ class UserRepoFunction1(
                 val argument = p1 as User
                 return owner
                     .syncWeightUseCase
-                    .execute(ProgressRequest(argument))
+                    .loadProgress(ProgressRequest(argument))
                     .firstOrError()
             }
             8 -> {
@@ -177,7 +177,7 @@ class UserRepoFunction1(
                 val argument = p1 as User
                 return owner
                     .syncWeightUseCase
-                    .execute(ProgressRequest(argument))
+                    .loadProgress(ProgressRequest(argument))
                     .firstOrError()
             }
             11 -> {

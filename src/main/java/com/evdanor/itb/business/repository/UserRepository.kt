@@ -19,7 +19,7 @@ import com.evdanor.itb.common.entities.SyncRequest
 import com.evdanor.itb.common.entities.SyncResponse
 import com.evdanor.itb.common.utils.AppPreferences
 import domain.UserSource
-import logging.Logger
+import timber.log.Timber as Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
@@ -27,8 +27,8 @@ import kotlinx.coroutines.rx2.await
 import api2.AccountApi
 import api2.ApiClient
 import org.joda.time.DateTime
-import v1.ProgressRequest
-import account.UserProvider
+import app.progress.ProgressRequest
+import user.UserProvider
 import java.util.Optional
 import java.util.concurrent.TimeUnit
 
@@ -38,11 +38,11 @@ import java.util.concurrent.TimeUnit
  */
 class UserRepository(
     private val requestManager: ApiClient,
-    private val userDao: UserDao,
+    val userDao: UserDao,
     private val settingsApi: AccountApi,
-    private val preferenceUtil: AppPreferences,
-    private val subscriptionDao: SubscriptionDao,
-    private val syncWeightUseCase: ProgressRepository,
+    val preferenceUtil: AppPreferences,
+    val subscriptionDao: SubscriptionDao,
+    val syncWeightUseCase: ProgressRepository,
 ) : UserSource, UserProvider, com.bugsnag.android.internal.dag.d(5) {
 
     var user: User? = null
@@ -75,12 +75,12 @@ class UserRepository(
     fun loadUser(): Observable<Optional<User>> {
         val userId = preferenceUtil.getAccessToken()!!
         return if (userId.isEmpty()) {
-            Logger.log("Setting user to null, no userId in prefs")
+            Logger.d("Setting user to null, no userId in prefs")
             user = null
             userSubject.onNext(Optional.empty())
             Observable.just(Optional.empty<User>())
         } else {
-            Logger.log("loadUser called from UserRepo")
+            Logger.d("loadUser called from UserRepo")
 
             val fromNetwork = requestManager.api.getUserById(preferenceUtil.getAccessToken())
 
@@ -95,11 +95,11 @@ class UserRepository(
                 localUser,
                 localSub,
                 BiFunction { u: User, s: Optional<Subscription> ->
-                    u.activeSubscription = s.orElse(null)
+                    u.subscription = s.orElse(null)
                     u
                 }
             ).flatMap { t ->
-                preferenceUtil.initInAppMessageTimeDate(t.createdDate)
+                preferenceUtil.putTimestamp(t.dateCreated.millis, "inAppMessageTime")
                 Observable.just(t)
             }.let {
                 // Nothing is emitted until both the local user and the network response have
@@ -112,21 +112,21 @@ class UserRepository(
                     BiFunction { local: User, network: User ->
                         // The user in local storage may hold older values.
                         // Copy the network ones over.
-                        local.donateDate = network.donateDate
-                        local.facebookId = network.facebookId
-                        local.appleId = network.appleId
-                        local.dob = network.dob
+                        local.subscriptionExpirationDate = network.subscriptionExpirationDate
+                        local.about = network.about
+                        local.phone = network.phone
+                        local.birthDate = network.birthDate
                         local.email = network.email
-                        local.firstName = network.firstName
-                        local.lastName = network.lastName
-                        local.isReceiveMessageEnabled = network.isReceiveMessageEnabled
-                        local.pictureUrl = network.pictureUrl
-                        local.planType = network.planType
-                        local.isImportDiaryManuallyDone = network.isImportDiaryManuallyDone
-                        local.membership = network.membership
-                        local.favoriteFoods = network.favoriteFoods
-                        local.userBoards = network.userBoards
-                        local.mealplanData = network.mealplanData
+                        local.name = network.name
+                        local.username = network.username
+                        local.isCcpaOptOut = network.isCcpaOptOut
+                        local.profilePhotoUrl = network.profilePhotoUrl
+                        local.lossPlan = network.lossPlan
+                        local.checkList = network.checkList
+                        local.isCoach = network.isCoach
+                        local.features = network.features
+                        local.gender = network.gender
+                        local.fitbitToken = network.fitbitToken
                         local
                     }
                 )
@@ -143,7 +143,7 @@ class UserRepository(
      * to the stored row, and that also errors if no row exists.
      */
     fun loadUserById(id: String): Single<User> {
-        Logger.log("loadUserById called from UserRepo")
+        Logger.d("loadUserById called from UserRepo")
         // get user from network
         return requestManager.api.getUserById(id)
             .singleOrError()
@@ -152,6 +152,29 @@ class UserRepository(
                 userDao.getUserById(id).toObservable().firstOrError()
             }
     }
+
+    /**
+     * Creates the account on the server, then stores the returned user, its id and credentials
+     * as the signed-in user (steps 0 and 1 of UserRepoFunction1).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun createAccount(user: User): Single<User> =
+        requestManager.api.createAccount(user)
+            .singleOrError()
+            .flatMap { UserRepoFunction1(this, 0).invoke(it) as Single<User> }
+            .doOnSuccess { UserRepoFunction1(this, 1).invoke(it) }
+
+    /**
+     * Logs in with email and password (or a Google token), fills in the unset settings and
+     * stores the user as the signed-in one (steps 9 and 12 of UserRepoFunction1).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun login(email: String, password: String?, googleToken: String?): Single<User> =
+        requestManager.api.login(email, password, googleToken)
+            .singleOrError()
+            .flatMap { UserRepoFunction1(this, 9).invoke(it) as Single<Any> }
+            .map { it as User }
+            .doOnSuccess { UserRepoFunction1(this, 12).invoke(it) }
 
     /**
      * The loaded user and each later change of it; nothing is emitted while no user is stored.
@@ -259,14 +282,14 @@ class UserRepository(
         table: String, page: Int,
         loginId: String,
     ): SyncResponse {
-        Logger.log("BaseRepository :%s", "table = $table, page = $page")
+        Logger.d("BaseRepository :%s", "table = $table, page = $page")
         val syncResponse = requestManager.api.syncInit(table, page)
         SyncRepository.saveSyncResponse(
             null,
             syncResponse,
             loginId
         )
-        Logger.log(
+        Logger.d(
             "BaseRepository :%s",
             "table = $table" + ", response totalPage = " + syncResponse.totalPage +
                     ", currentPage = " + syncResponse.currentPage
@@ -300,7 +323,7 @@ class UserRepository(
         // memory only and is not written to the database here.
         return Single.fromCallable { user!! }
             .doOnSuccess { current ->
-                current.activeSubscription = newSubscription
+                current.subscription = newSubscription
                 setUser(current)
             }
             .map { newSubscription }

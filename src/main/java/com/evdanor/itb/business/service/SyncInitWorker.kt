@@ -8,7 +8,7 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.SyncData
 import com.evdanor.itb.common.entities.SyncResponse
 import app.events.GeneralUtils
-import logging.Logger2
+import timber.log.Timber as Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
@@ -72,7 +72,7 @@ class SyncInitWorker(
                 syncRepo.updateUser(this).await()
             }
         } catch (e: Exception) {
-            Logger2.logException(e)
+            Logger2.e(e)
             return Result.retry()
         }
 

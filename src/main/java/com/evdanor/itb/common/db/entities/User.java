@@ -102,6 +102,9 @@ public class User {
     public int checkList;
 
     // ---- not stored ----
+    // Sent with createaccount and login only; the User table has no password column.
+    @Ignore
+    public String password;
     @Ignore
     public Subscription subscription;
     @Ignore
