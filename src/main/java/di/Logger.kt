@@ -1,0 +1,4 @@
+package di
+
+/** The same logging front as logging.Logger. */
+typealias Logger = logging.Logger
