@@ -1,71 +1,12 @@
 package app.di2
 
-import app.callbacks4.GlobalActionRepository
-import app.callbacks4.RecipeSource
-import app.callbacks4.UploadImageUseCase
-import app.comment.posting.CommentHandler
-import app.db.dao.RecipeDao
-import com.evdanor.itb.business.repository.ActivityRepository
-import com.evdanor.itb.business.repository.AuthRepository
-import com.evdanor.itb.business.repository.ChecksRepository
-import com.evdanor.itb.business.repository.CommunityRepository
-import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.GroupUnreadRepository
-import com.evdanor.itb.business.repository.HealthSyncRepository
-import com.evdanor.itb.business.repository.InitSyncTracker
-import com.evdanor.itb.business.repository.ProgressRepository
-import com.evdanor.itb.business.repository.RecipeRepository
-import com.evdanor.itb.business.service.SyncHealthScheduler
-import com.evdanor.itb.business.ui.community.CommunityEmptyHolder
 import com.evdanor.itb.business.ui.home.SettingsPanelListener
-import com.evdanor.itb.business.ui.setting.PreferencesProdViewModel
 import com.evdanor.itb.business.ui.setting.PreferencesSettingsImpl
 import com.evdanor.itb.business.ui.setting.ProfileSettingsImpl
 import com.evdanor.itb.business.ui.setting.SettingsHelper
-import com.evdanor.itb.business.viewmodel.ActivityViewModel
-import com.evdanor.itb.business.viewmodel.ChecksViewModel
-import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
-import com.evdanor.itb.business.viewmodel.CreateRecipeViewModel
-import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
-import com.evdanor.itb.business.viewmodel.GroupViewModel
-import com.evdanor.itb.business.viewmodel.LandingViewModel
-import com.evdanor.itb.business.viewmodel.MainFeedViewModel
-import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
-import com.evdanor.itb.business.viewmodel.RecipeViewModel
-import com.evdanor.itb.business.viewmodel.ReportDataViewModel
-import com.evdanor.itb.business.viewmodel.SelectCategoryViewModel
-import com.evdanor.itb.business.viewmodel.TrackActivityViewModel
-import com.evdanor.itb.business.viewmodel.TrackRecipeViewModel
-import com.evdanor.itb.business.viewmodel.TrackWeightViewModel
-import com.evdanor.itb.business.viewmodel.TrackerViewModel
-import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
-import com.evdanor.itb.common.billing.BillingService
-import com.evdanor.itb.common.utils.AndroidToaster
-import com.evdanor.itb.common.utils.AnalyticsTracker
-import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.UriFileCopier
-import com.evdanor.itb.common.utils.UtilsMarker
-import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
-import com.selrovan.account.myprofile.ProfileProdViewModel
-import com.selrovan.account.publicprofile.PublicProfileViewModel
-import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
-import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
-import com.selrovan.health.HealthConnectRepository
-import com.selrovan.tracker.glp1.GlpBannerRepository
-import community.CommunityHandler
-import community.FlagDataHandler
-import community.GroupJoinHandler
-import community.PostHandler
-import community.SharingHandler
-import experiment.glp.PromoCodeRepository
-import experiment.glp.UserGroupRepository
-import experiment.glp.UserRepository
-import notification.RxSchedulers
-import sh.ParametersHolder
-import vh.DefinitionScope
-import x3.UserProvider
-import zb.SpoonacularRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as DefinitionScope
 
 /**
  * A single factory class covers every definition in this module, and the index fixed at
@@ -81,159 +22,15 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
      * constructs a new object.
      */
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): Any = when (index) {
-        // Any index outside 0 to 28, including a negative one, falls through to the final else
-        // branch and builds UserGroupsViewModel rather than failing.
-        0 -> CommunityEmptyHolder()
-        // This reads the user through UserProvider, unlike most view models here, which take
-        // UserRepository. Index 6 takes both.
-        1 -> PublicProfileViewModel(userProvider = p1.get(UserProvider::class, null, null))
-        2 -> PreferencesProdViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            analyticsTracker = p1.get(AnalyticsTracker::class, null, null),
-            globalActionRepository = p1.get(GlobalActionRepository::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            glpBannerRepository = p1.get(GlpBannerRepository::class, null, null)
-        )
         // Indices 0, 3, 5, 7, 10 and 11 take nothing from the scope, so they never fail on a
         // missing dependency.
         3 -> SettingsPanelListener()
-        4 -> SettingsPanelProdViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            authRepository = p1.get(AuthRepository::class, null, null),
-            healthConnectRepository = p1.get(HealthConnectRepository::class, null, null),
-            billingService = p1.get(BillingService::class, null, null),
-            glpBannerRepository = p1.get(GlpBannerRepository::class, null, null),
-            syncHealthScheduler = p1.get(SyncHealthScheduler::class, null, null),
-            androidToaster = p1.get(AndroidToaster::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null)
-        )
         5 -> PreferencesSettingsImpl()
-        6 -> ProfileProdViewModel(
-            userProvider = p1.get(UserProvider::class, null, null),
-            toaster = p1.get(AndroidToaster::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            utilsMarker = p1.get(UtilsMarker::class, null, null),
-            fileCopier = p1.get(UriFileCopier::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            promoCodeRepository = p1.get(PromoCodeRepository::class, null, null),
-            globalActionRepository = p1.get(GlobalActionRepository::class, null, null)
-        )
         7 -> ProfileSettingsImpl()
-
-        8 -> AdvancedSettingsProdViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            promoCodeRepository = p1.get(PromoCodeRepository::class, null, null),
-            toaster = p1.get(AndroidToaster::class, null, null)
-        )
-        // groupRepository is filled from UserGroupRepository, not GroupUnreadRepository as at
-        // index 22 and the else branch.
-        9 -> MyGroupsProdViewModel(
-            userProvider = p1.get(UserProvider::class, null, null),
-            groupRepository = p1.get(UserGroupRepository::class, null, null),
-            toaster = p1.get(AndroidToaster::class, null, null)
-        )
         10 -> SettingsHelper()
         11 -> RecipeProgressViewModel()
-        12 -> ProgressViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            progressRepository = p1.get(ProgressRepository::class, null, null),
-            healthRepository = p1.get(HealthConnectRepository::class, null, null)
-        )
-        13 -> TrackerViewModel(
-            healthSyncRepository = p1.get(HealthSyncRepository::class, null, null),
-            foodRepository = p1.get(FoodRepository::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null)
-        )
-        14 -> CreateRecipeViewModel(
-            foodRepo = p1.get(FoodRepository::class, null, null),
-            uploadImageUseCase = p1.get(UploadImageUseCase::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            spoonacularRepository = p1.get(SpoonacularRepository::class, null, null)
-        )
-        // This resolves the same first three dependencies as index 14, without
-        // SpoonacularRepository.
-        15 -> CreateUPCFoodViewModel(
-            foodRepo = p1.get(FoodRepository::class, null, null),
-            uploadImageUseCase = p1.get(UploadImageUseCase::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null)
-        )
-        // resourceProvider is filled from AnalyticsTracker.
-        16 -> TrackRecipeViewModel(
-            foodRepository = p1.get(FoodRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            flagDataHandler = p1.get(FlagDataHandler::class, null, null),
-            resourceProvider = p1.get(AnalyticsTracker::class, null, null)
-        )
-        // flagBadDataHandler takes the same FlagDataHandler type that indices 16 and 20 resolve.
-        17 -> ReportDataViewModel(flagBadDataHandler = p1.get(FlagDataHandler::class, null, null))
-        18 -> RecipeSource(p1.get(RecipeDao::class, null, null))
-        // Both health types are injected here. healthRepository receives HealthSyncRepository
-        // while connectRepository receives HealthConnectRepository, which is the reverse of the
-        // same parameter name at index 12.
-        19 -> TrackWeightViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            healthRepository = p1.get(HealthSyncRepository::class, null, null),
-            schedulers = p1.get(RxSchedulers::class, null, null),
-            connectRepository = p1.get(HealthConnectRepository::class, null, null)
-        )
-        20 -> RecipeViewModel(
-            mRecipeRepository = p1.get(RecipeRepository::class, null, null),
-            userRepo = p1.get(UserRepository::class, null, null),
-            flagBadDataHandler = p1.get(FlagDataHandler::class, null, null)
-        )
-        21 -> SelectCategoryViewModel(
-            sharingHandler = p1.get(SharingHandler::class, null, null)
-        )
-        // The unread repository is resolved before the user repository
-        22 -> GroupViewModel(
-            groupUnreadRepository = p1.get(GroupUnreadRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            groupJoinHandler = p1.get(GroupJoinHandler::class, null, null)
-        )
-        // Indices 23, 26 and 27 all resolve ActivityRepository. Indices 26 and 27 also share
-        // ProgressRepository and UserRepository, and only 26 adds RxSchedulers.
-        23 -> ActivityViewModel(
-            activityRepository = p1.get(ActivityRepository::class, null, null)
-        )
-        // latestCheckQuery is filled from ChecksRepository.
-        24 -> ChecksViewModel(
-            latestCheckQuery = p1.get(ChecksRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null)
-        )
-        25 -> LandingViewModel(
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            healthRepository = p1.get(HealthSyncRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            initSyncTracker = p1.get(InitSyncTracker::class, null, null)
-        )
-        26 -> CreateActivityViewModel(
-            activityRepository = p1.get(ActivityRepository::class, null, null),
-            progressRepository = p1.get(ProgressRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            schedulers = p1.get(RxSchedulers::class, null, null)
-        )
-        27 -> TrackActivityViewModel(
-            activityRepository = p1.get(ActivityRepository::class, null, null),
-            progressRepository = p1.get(ProgressRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null)
-        )
-        // This view model has the most dependencies in the module. Each of the seven lookups must
-        // resolve before it can be built.
-        28 -> MainFeedViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            communityRepository = p1.get(CommunityRepository::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            postHandler = p1.get(PostHandler::class, null, null),
-            commentHandler = p1.get(CommentHandler::class, null, null),
-            communityHandler = p1.get(CommunityHandler::class, null, null),
-            sharingHandler = p1.get(SharingHandler::class, null, null)
-        )
-        else -> UserGroupsViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            groupUnreadRepository = p1.get(GroupUnreadRepository::class, null, null),
-            groupJoinHandler = p1.get(GroupJoinHandler::class, null, null)
-        )
+        // Branches whose classes are not in the build yet wait in ModuleDefinitionsRest.kt.
+        else -> error("No ModuleDefinitions body for index $index")
     }
 
 }

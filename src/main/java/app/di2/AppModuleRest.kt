@@ -1,0 +1,356 @@
+@file:OptIn(KoinInternalApi::class)
+
+package app.di2
+
+import account.UserAccountSource
+import com.evdanor.itb.business.repository.ActivityRepository
+import com.evdanor.itb.business.repository.ChecksRepository
+import com.evdanor.itb.business.repository.CommunityFeedSource
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.business.repository.ExtraRepository
+import com.evdanor.itb.business.repository.FitbitRepository
+import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.GroupRequestRepository
+import com.evdanor.itb.business.repository.GroupUnreadRepository
+import com.evdanor.itb.business.repository.HealthSyncRepository
+import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.repository.NoteRepository
+import com.evdanor.itb.business.repository.PhoneVerificationRepository
+import com.evdanor.itb.business.repository.ProgressRepository
+import com.evdanor.itb.business.repository.RecipeRepository
+import com.evdanor.itb.business.repository.RequestManagerRepository
+import com.evdanor.itb.business.repository.SearchRepository
+import app.callbacks4.SettingsRepository
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.repository.WeightRepository
+import com.evdanor.itb.business.service.AppLifecycleObserver
+import com.evdanor.itb.business.service.SyncHealthScheduler
+import com.evdanor.itb.business.ui.ScannerResultNavigator
+import com.evdanor.itb.business.ui.community.UserProfileViewModel
+import com.evdanor.itb.business.ui.home.HomeSettingViewModel
+import com.evdanor.itb.business.ui.home.MenuSheetViewModel
+import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlansCategoryViewModel
+import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
+import com.evdanor.itb.business.ui.setting.ProfileViewModel
+import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
+import com.evdanor.itb.business.viewmodel.ActivityViewModel
+import com.evdanor.itb.business.viewmodel.AddNoteViewModel
+import com.evdanor.itb.business.viewmodel.BeforeAfterViewModel
+import com.evdanor.itb.business.viewmodel.CalculatorViewModel
+import com.evdanor.itb.business.viewmodel.CheckListViewModel
+import com.evdanor.itb.business.viewmodel.ChecksViewModel
+import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
+import com.evdanor.itb.business.viewmodel.CreateGroupViewModel
+import com.evdanor.itb.business.viewmodel.CreateRecipeViewModel
+import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
+import com.evdanor.itb.business.viewmodel.FilterViewModel
+import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
+import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
+import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
+import com.evdanor.itb.business.viewmodel.GroupViewModel
+import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
+import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
+import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
+import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
+import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
+import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
+import com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel
+import com.evdanor.itb.business.viewmodel.InviteViewModel
+import com.evdanor.itb.business.viewmodel.LandingViewModel
+import com.evdanor.itb.business.viewmodel.LoginViewModel
+import com.evdanor.itb.business.viewmodel.MainFeedViewModel
+import com.evdanor.itb.business.viewmodel.MealViewModel
+import com.evdanor.itb.business.viewmodel.NotificationViewModel
+import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
+import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
+import com.evdanor.itb.business.viewmodel.PostDetailViewModel
+import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
+import com.evdanor.itb.business.viewmodel.ProgressViewModel
+import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
+import com.evdanor.itb.business.viewmodel.RecipeViewModel
+import com.evdanor.itb.business.viewmodel.ReportDataViewModel
+import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
+import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
+import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
+import com.evdanor.itb.business.viewmodel.SeeAllBrandFoodViewModel
+import com.evdanor.itb.business.viewmodel.SeeAllRestaurantsViewModel
+import com.evdanor.itb.business.viewmodel.SelectCategoryViewModel
+import com.evdanor.itb.business.viewmodel.ShareViewModel
+import com.evdanor.itb.business.viewmodel.SignUpViewModel
+import com.evdanor.itb.business.viewmodel.TrackActivityViewModel
+import com.evdanor.itb.business.viewmodel.TrackExtraViewModel
+import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
+import com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel
+import com.evdanor.itb.business.viewmodel.TrackRecipeViewModel
+import com.evdanor.itb.business.viewmodel.TrackWeightViewModel
+import com.evdanor.itb.business.viewmodel.TrackerViewModel
+import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
+import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
+import com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel
+import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
+import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
+import com.evdanor.itb.business.viewmodel.UserViewModel
+import com.evdanor.itb.business.viewmodel.ViewModelEventListener
+import com.evdanor.itb.business.viewmodel.VoiceViewModel
+import com.evdanor.itb.common.base.ErrorHandler
+import com.evdanor.itb.common.billing.BillingDataSource
+import com.evdanor.itb.common.billing.BillingManager
+import com.evdanor.itb.common.billing.BillingService
+import com.evdanor.itb.common.utils.AppDispatchers
+import com.quabetro.search.suggestions.SearchSuggestionsViewModel
+import com.quabetro.streaks.repository.StreakRepository
+import com.selrovan.tracker.glp1.Glp1Repository
+import di.ClientConfigurator
+import imaging.ImageCompressor
+import logging.CrashReporter
+import media.ImageLoader
+import navigation.DeepLinkHandler
+import navigation.Navigator
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.bind
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import platform.DeviceInfoProvider
+import preferences.AppPreferences
+import preferences.NotificationPreferences
+import preferences.PreferenceEditor
+import preferences.PreferenceReader
+import preferences.TrackerPreferences
+import preferences.UserPreferences
+import requests.RequestSource
+import scanner.ScanResultHandler
+import scheduling.SyncScheduler
+import scheduling.SyncWorkerFactory
+import search.SearchHistorySource
+import search.SearchSource
+import sources.ChecksSource
+import sources.CommunitySource
+import sources.GroupSource
+import sources.MealPlanSource
+import app.callbacks4.RecipeSource
+import sources.RequestManagerSource
+import sources.UserSource
+import tracking.AnalyticsManager
+import tracking.AttributionTracker
+import tracking.EventBuilder
+import tracking.EventFormatter
+import tracking.EventTracker
+import tracking.PropertyStore
+import tracking.ScreenTracker
+import tracking.SessionTracker
+
+// Definitions of appModule (AppModule.kt) waiting for their classes; they move back as the
+// classes build. Out of the build (sources-out.txt). Each line keeps its holder and number; the
+// holder's branch of that number must build the line's type (ModuleDefinition(26) now builds
+// LruCacheHolder in appModule, so AppDispatchers takes another number when it moves back).
+val appModuleRest: Module = module {
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBuilder::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventFormatter::class, null, DefinitionFactory(21), Kind.Factory, emptyList())))
+    // The holder does not follow the type's feature. AnalyticsManager and EventTracker come from
+    // DefinitionFactory2, and SessionTracker comes from ModuleDefinitions. Find a definition by
+    // holder and number, not by the holder's name.
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AnalyticsManager::class, null, DefinitionFactory2(3), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventTracker::class, null, DefinitionFactory2(15), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SessionTracker::class, null, ModuleDefinitions(18), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PropertyStore::class, null, ClientConfigurator(0), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeviceInfoProvider::class, null, ClientConfigurator(12), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttributionTracker::class, null, ClientConfigurator(13), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ScreenTracker::class, null, ClientConfigurator(25), Kind.Singleton, emptyList())))
+
+    // UserRepository is kept in a local because the same definition object is used twice, first in
+    // indexPrimaryType() and then in the binding call below. Every bound definition in this module follows that
+    // order: register first, bind second.
+    val userRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserRepository::class, null, ModuleDefinition(6), Kind.Singleton, emptyList()))
+    indexPrimaryType(userRepository)
+    // binds takes an array and is used wherever a definition gets two extra types.
+    // UserAccountSource and UserSource are both attached to this one UserRepository definition.
+    // Another interface for it belongs in this array, not in a second registration of
+    // UserRepository.
+    KoinDefinition(this, userRepository).binds(arrayOf(UserAccountSource::class, UserSource::class))
+
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(7), Kind.Singleton, emptyList())))
+
+    val mealPlanRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanRepository::class, null, ModuleDefinition(8), Kind.Singleton, emptyList()))
+    indexPrimaryType(mealPlanRepository)
+    // bind takes a single class and is used wherever a definition gets exactly one extra type,
+    // here MealPlanSource.
+    KoinDefinition(this, mealPlanRepository).bind(MealPlanSource::class)
+
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressRepository::class, null, ModuleDefinition(9), Kind.Singleton, emptyList())))
+
+    // CommunityRepository serves both CommunitySource and CommunityFeedSource through one
+    // definition.
+    val communityRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CommunityRepository::class, null, ModuleDefinition(10), Kind.Singleton, emptyList()))
+    indexPrimaryType(communityRepository)
+    KoinDefinition(this, communityRepository).binds(arrayOf(CommunitySource::class, CommunityFeedSource::class))
+
+    // BillingManager is a Singleton, while BillingDataSource and BillingService further down are
+    // Factory entries.
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingManager::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
+
+    val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(12), Kind.Singleton, emptyList()))
+    indexPrimaryType(recipeRepository)
+    KoinDefinition(this, recipeRepository).bind(RecipeSource::class)
+
+    // ScannerResultNavigator comes from a ui package but is registered and bound like the
+    // repositories, with ScanResultHandler as its extra type.
+    val scannerResultNavigator = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ScannerResultNavigator::class, null, ModuleDefinition(14), Kind.Singleton, emptyList()))
+    indexPrimaryType(scannerResultNavigator)
+    KoinDefinition(this, scannerResultNavigator).bind(ScanResultHandler::class)
+
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, ModuleDefinition(16), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HealthSyncRepository::class, null, ModuleDefinition(18), Kind.Singleton, emptyList())))
+
+    val groupRequestRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupRequestRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList()))
+    indexPrimaryType(groupRequestRepository)
+    // GroupRequestRepository is the only definition bound to GroupSource. GroupUnreadRepository
+    // below is registered without any extra type.
+    KoinDefinition(this, groupRequestRepository).bind(GroupSource::class)
+
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(20), Kind.Singleton, emptyList())))
+
+    val requestManagerRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RequestManagerRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
+    indexPrimaryType(requestManagerRepository)
+    // RequestSource and RequestManagerSource both come from this single RequestManagerRepository
+    // definition.
+    KoinDefinition(this, requestManagerRepository).binds(arrayOf(RequestSource::class, RequestManagerSource::class))
+
+    // DeepLinkHandler and Navigator are Factory entries, unlike the Singleton repositories around
+    // them.
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeepLinkHandler::class, null, ModuleDefinition(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Navigator::class, null, ModuleDefinition(23), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CrashReporter::class, null, ModuleDefinition(25), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppDispatchers::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
+
+    val searchRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList()))
+    indexPrimaryType(searchRepository)
+    // SearchHistorySource and SearchSource both come from this single SearchRepository definition.
+    KoinDefinition(this, searchRepository).binds(arrayOf(SearchHistorySource::class, SearchSource::class))
+
+    val checksRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ChecksRepository::class, null, ModuleDefinition(29), Kind.Singleton, emptyList()))
+    indexPrimaryType(checksRepository)
+    // ChecksRepository is the last definition in this module that gets an extra type. Every bound
+    // definition here is a Singleton.
+    KoinDefinition(this, checksRepository).bind(ChecksSource::class)
+
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationRepository::class, null, DefinitionFactory(0), Kind.Singleton, emptyList())))
+    // SettingsRepository is imported from app.callbacks4, not from the business.repository package
+    // used by its neighbours. RecipeSource is imported from there too.
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, WeightRepository::class, null, DefinitionFactory(2), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NoteRepository::class, null, DefinitionFactory(3), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageLoader::class, null, DefinitionFactory(4), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExtraRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncHealthScheduler::class, null, DefinitionFactory(7), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreakRepository::class, null, DefinitionFactory(8), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Glp1Repository::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
+    // ErrorHandler is a Factory entry among Singleton repositories and preferences.
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ErrorHandler::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserPreferences::class, null, DefinitionFactory(12), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, DefinitionFactory(13), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncScheduler::class, null, DefinitionFactory(14), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerPreferences::class, null, DefinitionFactory(15), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationPreferences::class, null, DefinitionFactory(17), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppLifecycleObserver::class, null, DefinitionFactory(18), Kind.Singleton, emptyList())))
+    // PreferenceEditor and PreferenceReader are Factory entries, while UserPreferences,
+    // AppPreferences, TrackerPreferences and NotificationPreferences are Singletons.
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PreferenceEditor::class, null, DefinitionFactory(19), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageCompressor::class, null, DefinitionFactory(20), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PreferenceReader::class, null, DefinitionFactory(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingDataSource::class, null, DefinitionFactory(23), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingService::class, null, DefinitionFactory(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ViewModelEventListener::class, null, DefinitionFactory(25), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncWorkerFactory::class, null, DefinitionFactory(26), Kind.Factory, emptyList())))
+    // From here to the end, every entry is a ViewModel registered with the Factory kind, and none
+    // is bound to another type.
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupDetailViewModel::class, null, DefinitionFactory(28), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserViewModel::class, null, DefinitionFactory(29), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddPromoCodeViewModel::class, null, DefinitionFactory2(0), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpgradeProViewModel::class, null, DefinitionFactory2(1), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, DefinitionFactory2(2), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckListViewModel::class, null, DefinitionFactory2(4), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExploreMealPlansViewModel::class, null, DefinitionFactory2(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeViewModel::class, null, DefinitionFactory2(6), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserSettingsViewModel::class, null, DefinitionFactory2(7), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeSettingViewModel::class, null, DefinitionFactory2(9), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeMealPlansViewModel::class, null, DefinitionFactory2(10), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanDetailsViewModel::class, null, DefinitionFactory2(11), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserProfileViewModel::class, null, DefinitionFactory2(12), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodStoreViewModel::class, null, DefinitionFactory2(13), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanCreateViewModel::class, null, DefinitionFactory2(14), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlansCategoryViewModel::class, null, DefinitionFactory2(16), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanCreatorsViewModel::class, null, DefinitionFactory2(17), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealViewModel::class, null, DefinitionFactory2(18), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressViewModel::class, null, ModuleDefinitions(12), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerViewModel::class, null, ModuleDefinitions(13), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateRecipeViewModel::class, null, ModuleDefinitions(14), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateUPCFoodViewModel::class, null, ModuleDefinitions(15), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackRecipeViewModel::class, null, ModuleDefinitions(16), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReportDataViewModel::class, null, ModuleDefinitions(17), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackWeightViewModel::class, null, ModuleDefinitions(19), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeViewModel::class, null, ModuleDefinitions(20), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupViewModel::class, null, ModuleDefinitions(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityViewModel::class, null, ModuleDefinitions(23), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ChecksViewModel::class, null, ModuleDefinitions(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LandingViewModel::class, null, ModuleDefinitions(25), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateActivityViewModel::class, null, ModuleDefinitions(26), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackActivityViewModel::class, null, ModuleDefinitions(27), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MainFeedViewModel::class, null, ModuleDefinitions(28), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserGroupsViewModel::class, null, ModuleDefinitions(29), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CalculatorViewModel::class, null, ClientConfigurator(1), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackExtraViewModel::class, null, ClientConfigurator(3), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddNoteViewModel::class, null, ClientConfigurator(4), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginViewModel::class, null, ClientConfigurator(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SignUpViewModel::class, null, ClientConfigurator(6), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ForgotPasswordViewModel::class, null, ClientConfigurator(7), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeFragmentViewModel::class, null, ClientConfigurator(8), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeSingleFilterViewModel::class, null, ClientConfigurator(9), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UnhealthyHabitsViewModel::class, null, ClientConfigurator(10), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteViewModel::class, null, ClientConfigurator(11), Kind.Factory, emptyList())))
+    // The ViewModels from here on use numbers left over in each holder, so they are not grouped by
+    // holder like the entries above.
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupMembersViewModel::class, null, ModuleDefinition(2), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, VoiceViewModel::class, null, ModuleDefinition(13), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterViewModel::class, null, ModuleDefinition(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationViewModel::class, null, DefinitionFactory(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PostDetailViewModel::class, null, DefinitionFactory(16), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BeforeAfterViewModel::class, null, DefinitionFactory(27), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ShareViewModel::class, null, DefinitionFactory2(8), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserFollowingFollowersViewModel::class, null, DefinitionFactory2(19), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SelectCategoryViewModel::class, null, ModuleDefinitions(21), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeCommunityViewModel::class, null, ClientConfigurator(2), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FilteredFeedViewModel::class, null, ClientConfigurator(14), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupsHomeViewModel::class, null, ClientConfigurator(15), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchGroupsViewModel::class, null, ClientConfigurator(16), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteToGroupsViewModel::class, null, ClientConfigurator(17), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateGroupViewModel::class, null, ClientConfigurator(18), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendsToGroupViewModel::class, null, ClientConfigurator(19), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendViewModel::class, null, ClientConfigurator(20), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationVerifyViewModel::class, null, ClientConfigurator(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgramOverviewViewModel::class, null, ClientConfigurator(23), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InvitePhoneContactViewModel::class, null, ClientConfigurator(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationInputViewModel::class, null, ClientConfigurator(26), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchV2ViewModel::class, null, ClientConfigurator(27), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchSuggestionsViewModel::class, null, ClientConfigurator(28), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SeeAllRestaurantsViewModel::class, null, ClientConfigurator(29), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SeeAllBrandFoodViewModel::class, null, ModuleDefinition(0), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchIngredientsViewModel::class, null, ModuleDefinition(1), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuSheetViewModel::class, null, ModuleDefinition(3), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackFirstFoodViewModel::class, null, ModuleDefinition(4), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackFirstFoodServingViewModel::class, null, ModuleDefinition(5), Kind.Factory, emptyList())))
+}
