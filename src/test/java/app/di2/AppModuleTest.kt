@@ -1,0 +1,39 @@
+@file:OptIn(KoinInternalApi::class)
+
+package app.di2
+
+import android.app.Application
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class AppModuleTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    // Each entry names its holder by number; the holder's branch of that number must build the
+    // entry's type, or injecting it fails.
+    @Test
+    fun everyDefinitionBuildsItsType() {
+        val koin = startKoin {
+            androidContext(RuntimeEnvironment.getApplication() as Application)
+            modules(appModule)
+        }.koin
+        for (factory in appModule.mappings.values.toSet()) {
+            val type = factory.beanDefinition.primaryType
+            val built: Any = koin.get(type)
+            assertTrue("$type built ${built.javaClass}", type.isInstance(built))
+        }
+    }
+}
