@@ -22,7 +22,6 @@ import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.repository.SearchRepository
 import app.callbacks4.SettingsRepository
 import com.evdanor.itb.business.repository.UserRepository
-import com.evdanor.itb.business.repository.WeightRepository
 import com.evdanor.itb.business.service.AppLifecycleObserver
 import com.evdanor.itb.business.service.SyncHealthScheduler
 import com.evdanor.itb.business.ui.ScannerResultNavigator
@@ -252,7 +251,6 @@ val appModuleRest: Module = module {
     // SettingsRepository is imported from app.callbacks4, not from the business.repository package
     // used by its neighbours. RecipeSource is imported from there too.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, WeightRepository::class, null, DefinitionFactory(2), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NoteRepository::class, null, DefinitionFactory(3), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageLoader::class, null, DefinitionFactory(4), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExtraRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))

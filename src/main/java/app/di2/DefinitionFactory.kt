@@ -1,67 +1,8 @@
 package app.di2
 
-import android.app.Application
-import android.content.Context
-import androidx.fragment.app.Fragment
-import androidx.work.WorkManager
-import app.analytics2.AnalyticsDispatcher
-import app.callbacks4.SettingsRepository
-import app.callbacks4.UploadImageUseCase
-import app.comment.media.MediaHandler
-import app.comment.media.MediaSelectorImpl
-import app.comment.media.VideoCompressor
-import app.comment.posting.CommentHandler
-import app.comment.posting.CommentPostManager
-import app.db.dao.ActivityDao
 import app.db.dao.SyncDataDao
-import app.db.dao.TrackerItemDao
-import app.dialog.TipDialogManager
-import extensions.requireKoinContext
-import api.FailingFitbitApi
-import api.FitbitApi
-import api2.ApiClient
-import com.evdanor.itb.business.repository.ActivityRepository
-import com.evdanor.itb.business.repository.AuthRepository
-import com.evdanor.itb.business.repository.CommunityRepository
-import com.evdanor.itb.business.repository.GroupRequestRepo
-import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.InitSyncTracker
-import com.evdanor.itb.business.repository.PhoneVerificationRepo
-import com.evdanor.itb.business.repository.RepositoryConstants
-import com.evdanor.itb.business.repository.SourceHolder
-import com.evdanor.itb.business.service.AppLifecycleObserver
-import com.evdanor.itb.business.service.SyncHealthScheduler
-import com.evdanor.itb.business.viewmodel.BeforeAfterViewModel
-import com.evdanor.itb.business.viewmodel.FragmentHolder
-import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
-import com.evdanor.itb.business.viewmodel.NotificationViewModel
-import com.evdanor.itb.business.viewmodel.PostDetailViewModel
-import com.evdanor.itb.business.viewmodel.UserViewModel
-import com.evdanor.itb.common.billing.BillingDataSource
-import com.evdanor.itb.common.billing.BillingManager
-import com.evdanor.itb.common.billing.BillingMarker
-import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.AppPreferences
-import com.google.gson.Gson
-import com.quabetro.streaks.repository.StreakApi
-import com.selrovan.tracker.glp1.BannerApi
-import community.CommunityHandler
-import community.CommunityPostRepository
-import community.FollowViewModel
-import community.GroupJoinHandler
-import community.GroupViewModel
-import community.MentionsDelegate
-import community.PostComposer
-import community.PostHandler
-import community.SearchViewModel
-import community.SharingHandler
-import community.ViewStateHolder
-import billing.BillingFacade
-import billing.PurchaseManager
-import experiment.glp.UserRepository
-import kotlinx.coroutines.flow.MutableStateFlow
-import org.greenrobot.eventbus.EventBus
-import java.util.Optional
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -74,139 +15,11 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
      */
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         when (kind) {
-            0 -> SourceHolder(scope.get<ApiClient>(ApiClient::class, null, null))
-            1 -> ActivityRepository(
-                    scope.get<ActivityDao>(ActivityDao::class, null, null),
-                    scope.get<TrackerItemDao>(TrackerItemDao::class, null, null)
-                )
             2 -> InitSyncTracker(
                     scope.get<AppPreferences>(AppPreferences::class, null, null),
                     scope.get<SyncDataDao>(SyncDataDao::class, null, null)
                 )
-            3 -> PhoneVerificationRepo(scope.get<ApiClient>(ApiClient::class, null, null))
-            // Subscribed users get FailingFitbitApi; everyone else gets a service built from
-            // ApiClient. The preference is read each time this body runs, so the choice follows
-            // the preference value at resolution time.
-            4 -> if ((scope.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences).isSubscribed()) FailingFitbitApi() else ApiClient.createService(
-                    FitbitApi::class.java
-                )
-            5 -> NotificationViewModel(
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<GroupRequestRepo>(GroupRequestRepo::class, null, null),
-                    scope.get<CommunityHandler>(CommunityHandler::class, null, null)
-                )
-            // FitbitApi is resolved by type, so this receives whatever the FitbitApi definition in
-            // the scope returns. That may be the failing implementation rather than the real
-            // service.
-            6 -> AuthRepository(scope.get<FitbitApi>(FitbitApi::class, null, null))
-            7 -> SyncHealthScheduler(requireKoinContext(scope))
-            // This builds a StreakApi service from the shared ApiClient each time this body runs.
-            8 -> ApiClient.createService(StreakApi::class.java)
-            9 -> UploadImageUseCase()
-            // This builds a BannerApi service from the shared ApiClient each time this body runs.
-            10 -> ApiClient.createService(BannerApi::class.java)
-            // The Fragment comes from the caller's parameters, not the scope. Resolving this
-            // without passing a Fragment fails.
-            11 -> TipDialogManager(parameters.get<Fragment>())
-            12 -> {
-                scope.get<RepositoryConstants>(
-                    RepositoryConstants::class,
-                    null,
-                    null
-                )
-                ViewStateHolder().apply {
-                    MutableStateFlow(
-                        Optional.empty<Any?>()
-                    )
-                    MutableStateFlow(false)
-                    MutableStateFlow(
-                        Resource.start()
-                    )
-                }
-            }
-            13 -> SearchViewModel(scope.get<CommunityRepository>(CommunityRepository::class, null, null))
-            14 -> MediaSelectorImpl()
-            15 -> PostComposer(
-                    scope.get<Gson>(Gson::class, null, null),
-                    scope.get<WorkManager>(WorkManager::class, null, null),
-                    scope.get<MediaHandler>(MediaHandler::class, null, null)
-            )
-            // All seven collaborators come from the scope by type. Adding a constructor parameter
-            // means adding a matching scope.get here, in the same position.
-            16 -> PostDetailViewModel(
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<CommentHandler>(CommentHandler::class, null, null),
-                    scope.get<CommunityHandler>(CommunityHandler::class, null, null),
-                    scope.get<PostHandler>(PostHandler::class, null, null),
-                    scope.get<MentionsDelegate>(MentionsDelegate::class, null, null),
-                    scope.get<SharingHandler>(SharingHandler::class, null, null)
-            )
-            17 -> CommunityPostRepository(
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null)
-                )
-            // This takes the scope's Context, while VideoCompressor below asks for Application by
-            // type. The two resolve through separate definitions.
-            18 -> AppLifecycleObserver(scope.get<Context>(Context::class, null, null))
-            19 -> FollowViewModel(
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<UserRepository>(UserRepository::class, null, null)
-            )
-            20 -> CommentPostManager(
-                    scope.get<WorkManager>(WorkManager::class, null, null),
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null),
-                    scope.get<MediaHandler>(MediaHandler::class, null, null)
-                )
-            21 -> SettingsRepository()
-            22 -> GroupViewModel(
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<GroupUnreadRepository>(GroupUnreadRepository::class, null, null),
-                    scope.get<AppPreferences>(AppPreferences::class, null, null),
-                    scope.get<EventBus>(EventBus::class, null, null)
-            )
-            23 -> {
-                // Dependencies are resolved in the order BillingMarker, AnalyticsDispatcher,
-                // UserRepository, which is not the constructor's argument order. Any resolution
-                // side effects follow this order.
-                val billingMarker = scope.get<BillingMarker>(BillingMarker::class, null, null)
-                val analyticsDispatcher = scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null)
-                PurchaseManager(
-                        billingMarker,
-                        scope.get<UserRepository>(UserRepository::class, null, null),
-                        analyticsDispatcher
-                )
-            }
-            24 -> BillingFacade(
-                    scope.get<BillingManager>(BillingManager::class, null, null),
-                    scope.get<BillingDataSource>(BillingDataSource::class, null, null)
-            )
-            // As with TipDialogManager, the caller must supply the Fragment as a parameter; the
-            // scope does not provide it.
-            25 -> FragmentHolder(parameters.get<Fragment>())
-            26 -> VideoCompressor(
-                    scope.get<Application>(Application::class, null, null)
-            )
-            27 -> BeforeAfterViewModel(
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<SharingHandler>(SharingHandler::class, null, null)
-            )
-            // The argument order must match the GroupDetailViewModel constructor. Handlers of
-            // different types cannot be swapped by mistake, but a reordered constructor with
-            // repeated types would be.
-            28 -> GroupDetailViewModel(
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<GroupRequestRepo>(GroupRequestRepo::class, null, null),
-                    scope.get<PostHandler>(PostHandler::class, null, null),
-                    scope.get<CommentHandler>(CommentHandler::class, null, null),
-                    scope.get<CommunityHandler>(CommunityHandler::class, null, null),
-                    scope.get<SharingHandler>(SharingHandler::class, null, null),
-                    scope.get<GroupJoinHandler>(GroupJoinHandler::class, null, null)
-                )
-            else -> UserViewModel(
-                    scope.get<UserRepository>(UserRepository::class, null, null)
-            )
+            // Branches whose classes are not in the build yet wait in DefinitionFactoryRest.kt.
+            else -> error("No DefinitionFactory body for $kind")
         }
 }

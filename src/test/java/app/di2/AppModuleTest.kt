@@ -3,6 +3,9 @@
 package app.di2
 
 import android.app.Application
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.ChecklistPrefs
+import database.DatabaseModule
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +14,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -28,7 +32,8 @@ class AppModuleTest {
     fun everyDefinitionBuildsItsType() {
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication() as Application)
-            modules(appModule)
+            // AppPreferences comes from the core wiring, which is not in the build yet.
+            modules(appModule, DatabaseModule.databaseModule, module { single<AppPreferences> { ChecklistPrefs(get()) } })
         }.koin
         for (factory in appModule.mappings.values.toSet()) {
             val type = factory.beanDefinition.primaryType

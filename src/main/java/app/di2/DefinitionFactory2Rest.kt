@@ -1,0 +1,484 @@
+// Branches of DefinitionFactory2.invoke (DefinitionFactory2.kt) whose classes are not in the build yet; each
+// moves back into that `when` as its classes build. Out of the build (sources-out.txt).
+package app.di2
+
+import account.UserProvider
+import app.analytics2.AnalyticsDispatcher
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.HealthSyncRepository
+import com.evdanor.itb.business.repository.LatestCheckQuery
+import com.evdanor.itb.business.repository.RecipeRepository
+import com.evdanor.itb.business.repository.RepositoryCallback2
+import com.evdanor.itb.business.repository.RepositoryDependencies
+import com.evdanor.itb.business.repository.RepositoryProvider
+import com.evdanor.itb.business.repository.RequestManagerRepository
+import com.evdanor.itb.business.ui.community.UserProfileViewModel
+import com.evdanor.itb.business.ui.home.HomeSettingViewModel
+import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlansCategoryViewModel
+import com.evdanor.itb.business.ui.search.CreateFoodListenerImpl
+import com.evdanor.itb.business.ui.search.CreateFoodNavigator
+import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
+import com.evdanor.itb.business.ui.search.RecipeDetailListener
+import com.evdanor.itb.business.ui.setting.ProfileViewModel
+import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
+import com.evdanor.itb.business.viewmodel.CheckListViewModel
+import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.viewmodel.MealViewModel
+import com.evdanor.itb.business.viewmodel.ShareViewModel
+import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
+import com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel
+import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
+import com.evdanor.itb.common.billing.BillingDataSource
+import com.evdanor.itb.common.billing.BillingService
+import com.evdanor.itb.common.utils.AndroidToaster
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.UriFileCopier
+import com.evdanor.itb.common.utils.UtilsMarker
+import com.google.gson.Gson
+import com.quabetro.search.createfood.CreateFoodProdViewModel
+import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
+import com.quabetro.search.fooddetail.FoodDetailProdViewModel
+import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel
+import com.selrovan.tracker.glp1.GLPBannerRepository
+import app.comment.posting.CommentHandler
+import community.CommunityHandler
+import community.MentionsDelegate
+import community.PostHandler
+import community.SharingHandler
+import dao.FoodDao
+import app.db.dao.GlobalActionDao
+import app.db.dao.SubscriptionDao
+import domain.MealPlanUpdater
+import domain.ResourceFetcher
+import domain.TrackerItemUpdater
+import experiment.glp.UserRepository
+import app.callbacks4.GlobalActionRepository
+import local.LocalFoodRepository
+import api2.ItbApi
+import api2.Loaders
+import org.greenrobot.eventbus.EventBus
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import notification.RxSchedulersKt
+import search.FoodSearchRepository
+import search.RecipeSearchRepository
+import settings.SettingsManager
+import spoonacular.SpoonacularRepository
+import tracker.TrackerFeature
+
+internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: ParametersHolder): Any {
+        return when (definitionId) {
+            // Ids 0 through 28 each map to one fixed type. Changing which number builds which type
+            // also changes what every module entry registered with that number receives.
+            0 -> {
+                val requestManagerRepository: RequestManagerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                AddPromoCodeViewModel(requestManagerRepository, appPreferences)
+            }
+
+            1 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val settingsManager: SettingsManager = scope.get(qualifier = null, parameters = null)
+                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
+                // The API is read from Loaders.loader rather than the scope, so a scope override
+                // of ItbApi does not reach this view model.
+                val itbApi: ItbApi = Loaders.loader.api
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                UpgradeProViewModel(
+                    userRepository,
+                    settingsManager,
+                    billingService,
+                    itbApi,
+                    appPreferences
+                )
+            }
+
+            2 -> {
+                val requestManagerRepository: RequestManagerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val analyticsDispatcher: AnalyticsDispatcher = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                // Both RequestManagerRepository values come from the same unqualified lookup. The
+                // constructor takes them by position, so the compiler cannot flag it if the two
+                // are swapped.
+                val requestManagerRepository2: RequestManagerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val rxSchedulers: RxSchedulersKt = scope.get(qualifier = null, parameters = null)
+                ProfileViewModel(
+                    requestManagerRepository,
+                    analyticsDispatcher,
+                    userRepository,
+                    requestManagerRepository2,
+                    rxSchedulers
+                )
+            }
+
+            // Ids 4 and 7 fetch GlobalActionRepository from the scope. They work only if a module
+            // entry registers this id, or another GlobalActionRepository definition.
+            3 -> {
+                val globalActionDao: GlobalActionDao = scope.get(qualifier = null, parameters = null)
+                val gson: Gson = scope.get(qualifier = null, parameters = null)
+                GlobalActionRepository(globalActionDao, gson)
+            }
+
+            // The lookup order here differs from the argument order in places. Reordering the
+            // lookups changes only the order of resolution, not which instance goes to which
+            // parameter.
+            4 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val repositoryDependencies: RepositoryDependencies = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val requestManagerRepository: RequestManagerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val globalActionRepository: GlobalActionRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                CheckListViewModel(
+                    userRepository,
+                    repositoryDependencies,
+                    requestManagerRepository,
+                    globalActionRepository
+                )
+            }
+
+            // The callback is resolved first but passed second. ExploreMealPlansViewModel takes
+            // the user repository first, as ids 10 and 14 do.
+            5 -> {
+                val repositoryCallback: RepositoryCallback2 = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                ExploreMealPlansViewModel(userRepository, repositoryCallback)
+            }
+
+            6 -> {
+                val repositoryCallback: RepositoryCallback2 = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val healthSyncRepository: HealthSyncRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                // LatestCheckQuery is resolved like the others, unqualified and without
+                // parameters. At most one unqualified definition of it can be visible from this
+                // scope.
+                val latestCheckQuery: LatestCheckQuery = scope.get(qualifier = null, parameters = null)
+                val foodRepository: FoodRepository = scope.get(qualifier = null, parameters = null)
+                val recipeRepository: RecipeRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
+                val subscriptionDao: SubscriptionDao = scope.get(qualifier = null, parameters = null)
+                val glpBannerRepository: GLPBannerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val rxSchedulers: RxSchedulersKt = scope.get(qualifier = null, parameters = null)
+                // There are eleven positional arguments, each of a distinct type. A mistaken
+                // reorder therefore fails to compile instead of wiring the wrong dependency.
+                HomeViewModel(
+                    repositoryCallback,
+                    healthSyncRepository,
+                    latestCheckQuery,
+                    foodRepository,
+                    recipeRepository,
+                    userRepository,
+                    appPreferences,
+                    billingService,
+                    subscriptionDao,
+                    glpBannerRepository,
+                    rxSchedulers
+                )
+            }
+
+            7 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val billingDataSource: BillingDataSource = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val subscriptionDao: SubscriptionDao = scope.get(qualifier = null, parameters = null)
+                val globalActionRepository: GlobalActionRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                UserSettingsViewModel(
+                    userRepository,
+                    billingDataSource,
+                    subscriptionDao,
+                    globalActionRepository
+                )
+            }
+
+            8 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val sharingHandler: SharingHandler = scope.get(qualifier = null, parameters = null)
+                val mentionsDelegate: MentionsDelegate = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                ShareViewModel(userRepository, sharingHandler, mentionsDelegate)
+            }
+
+            9 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                val glpBannerRepository: GLPBannerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                HomeSettingViewModel(
+                    userRepository,
+                    billingService,
+                    appPreferences,
+                    glpBannerRepository
+                )
+            }
+
+            10 -> {
+                val repositoryCallback: RepositoryCallback2 = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                HomeMealPlansViewModel(userRepository, repositoryCallback)
+            }
+
+            11 -> {
+                val repositoryCallback: RepositoryCallback2 = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val communityRepository: CommunityRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val postHandler: PostHandler = scope.get(qualifier = null, parameters = null)
+                val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
+                val sharingHandler: SharingHandler = scope.get(qualifier = null, parameters = null)
+                MealPlanDetailsViewModel(
+                    repositoryCallback,
+                    userRepository,
+                    communityRepository,
+                    postHandler,
+                    communityHandler,
+                    sharingHandler
+                )
+            }
+
+            // Ids 11 and 12 resolve nearly the same handlers, but only id 12 needs CommentHandler.
+            // Id 11 needs CommunityRepository instead.
+            12 -> {
+                val repositoryCallback: RepositoryCallback2 = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val postHandler: PostHandler = scope.get(qualifier = null, parameters = null)
+                val commentHandler: CommentHandler = scope.get(qualifier = null, parameters = null)
+                val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
+                val sharingHandler: SharingHandler = scope.get(qualifier = null, parameters = null)
+                UserProfileViewModel(
+                    repositoryCallback,
+                    userRepository,
+                    postHandler,
+                    commentHandler,
+                    communityHandler,
+                    sharingHandler
+                )
+            }
+
+            13 -> {
+                val repositoryCallback: RepositoryCallback2 = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val foodRepository: FoodRepository = scope.get(qualifier = null, parameters = null)
+                val recipeRepository: RecipeRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                FoodStoreViewModel(
+                    repositoryCallback,
+                    userRepository,
+                    foodRepository,
+                    recipeRepository
+                )
+            }
+
+            14 -> {
+                val repositoryCallback: RepositoryCallback2 = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                MealPlanCreateViewModel(userRepository, repositoryCallback)
+            }
+
+            // LocalFoodRepository needs only the DAO, so it can be registered without any of the
+            // network-backed repositories.
+            15 -> {
+                val foodDao: FoodDao = scope.get(qualifier = null, parameters = null)
+                LocalFoodRepository(foodDao)
+            }
+
+            16 -> {
+                val repositoryCallback: RepositoryCallback2 = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                MealPlansCategoryViewModel(repositoryCallback)
+            }
+
+            17 -> {
+                val repositoryCallback: RepositoryCallback2 = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                MealPlanCreatorsViewModel(repositoryCallback)
+            }
+
+            18 -> {
+                val repositoryProvider: RepositoryProvider = scope.get(qualifier = null, parameters = null)
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val rxSchedulers: RxSchedulersKt = scope.get(qualifier = null, parameters = null)
+                MealViewModel()
+            }
+
+            19 -> {
+                val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
+                UserFollowingFollowersViewModel(communityHandler)
+            }
+
+            // TrackerFeature is built with no dependencies, so this branch can never fail on a
+            // missing definition.
+            20 -> TrackerFeature()
+
+            21 -> {
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
+                val foodRepo2: FoodSearchRepository = scope.get(qualifier = null, parameters = null)
+                val mealPlanUpdater: MealPlanUpdater = scope.get(qualifier = null, parameters = null)
+                // EventBus is resolved before TrackerItemUpdater but passed to
+                // FoodDetailProdViewModel after it. Id 25 passes them in the same order.
+                val bus: EventBus = scope.get(qualifier = null, parameters = null)
+                val trackerItemUpdater: TrackerItemUpdater = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                FoodDetailProdViewModel(
+                    userProvider,
+                    androidToaster,
+                    foodRepo2,
+                    mealPlanUpdater,
+                    trackerItemUpdater,
+                    bus
+                )
+            }
+
+            // CreateFoodNavigator, CreateFoodListenerImpl, RecipeDetailListener and
+            // CreateRecipeSearchListener take no arguments. Any state they hold is created per
+            // call to this definition, not shared through the scope.
+            22 -> CreateFoodNavigator()
+
+            // Unlike id 21, this takes the search repository before the toaster. The types differ,
+            // so a swap would not compile.
+            23 -> {
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val foodRepo2: FoodSearchRepository = scope.get(qualifier = null, parameters = null)
+                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
+                CreateFoodProdViewModel(userProvider, foodRepo2, androidToaster)
+            }
+
+            25 -> {
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
+                val recipeSearchRepository: RecipeSearchRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val mealPlanUpdater: MealPlanUpdater = scope.get(qualifier = null, parameters = null)
+                val trackerItemUpdater: TrackerItemUpdater = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val bus: EventBus = scope.get(qualifier = null, parameters = null)
+                RecipeDetailProdViewModel(
+                    userProvider,
+                    androidToaster,
+                    recipeSearchRepository,
+                    mealPlanUpdater,
+                    trackerItemUpdater,
+                    bus
+                )
+            }
+
+            26 -> RecipeDetailListener()
+
+            // Of all the ids, only this one needs ResourceFetcher, UtilsMarker and UriFileCopier.
+            // A module without them can still resolve every other id.
+            27 -> {
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
+                val recipeSearchRepository: RecipeSearchRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val resourceFetcher: ResourceFetcher = scope.get(qualifier = null, parameters = null)
+                val utilsMarker: UtilsMarker = scope.get(qualifier = null, parameters = null)
+                val uriFileCopier: UriFileCopier = scope.get(qualifier = null, parameters = null)
+                CreateRecipeProdViewModel(
+                    userProvider,
+                    androidToaster,
+                    recipeSearchRepository,
+                    resourceFetcher,
+                    utilsMarker,
+                    uriFileCopier
+                )
+            }
+
+            else -> {
+                // Any id outside 0 to 28, including negatives, falls through to here. Only the ids
+                // the modules register are expected to reach this branch, so a new id must get its
+                // own branch above, or it will silently build ObroRexProdViewModel.
+                val spoonacularRepository: SpoonacularRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                ObroRexProdViewModel(spoonacularRepository, userProvider, appPreferences)
+            }
+        }
+}
