@@ -4,17 +4,18 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.dialogs.AlertDialogBuilder
 import callbacks.DialogCallbackAdapter
-import com.evdanor.itb.common.base.MarkerInterface
+import com.evdanor.itb.common.base.CoreViewModel
 import com.evdanor.itb.common.utils.ConfirmationDialogs
 import com.evdanor.itb.widget.dialog.TipDialogFragment
 import com.google.common.base.Strings
 import java.lang.ref.WeakReference
 
-class TipDialogManager(fragment: Fragment) : MarkerInterface {
+class TipDialogManager(fragment: Fragment) : CoreViewModel {
     /**
      * Held weakly so a pending delayed task does not keep the fragment alive. Once it is cleared,
      * the show methods display nothing.
@@ -28,7 +29,7 @@ class TipDialogManager(fragment: Fragment) : MarkerInterface {
 
     var dialog: TipDialogFragment? = null
 
-    fun getContext(): Context? {
+    override fun getContext(): Context? {
         return fragmentRef.get()?.context
     }
 
@@ -36,7 +37,7 @@ class TipDialogManager(fragment: Fragment) : MarkerInterface {
         return fragmentRef.get()?.activity?.supportFragmentManager
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         if (dialog == null)
             return
 
@@ -53,7 +54,7 @@ class TipDialogManager(fragment: Fragment) : MarkerInterface {
         dialog!!.dismiss()
     }
 
-    fun showLoading(message: String?) {
+    override fun showLoading(message: String?) {
         // Dismiss the current dialog before replacing the reference, or it would stay on screen
         // with nothing left to dismiss it.
         if (dialog != null && !dialog!!.isDetached) {
@@ -89,7 +90,7 @@ class TipDialogManager(fragment: Fragment) : MarkerInterface {
         }
     }
 
-    fun showError(message: String?) {
+    override fun showError(message: String?) {
         if (dialog != null && !dialog!!.isDetached) {
             // Allowing state loss keeps the dismiss from throwing after the host state is saved.
             dialog!!.dismissAllowingStateLoss()
@@ -106,7 +107,7 @@ class TipDialogManager(fragment: Fragment) : MarkerInterface {
         handler.postDelayed(DismissTask(this), 2000)
     }
 
-    fun showSuccess(message: String?) {
+    override fun showSuccess(message: String?) {
         if (dialog != null && !dialog!!.isDetached) {
             dialog!!.dismiss()
         }
@@ -117,5 +118,9 @@ class TipDialogManager(fragment: Fragment) : MarkerInterface {
         // The success tip closes after 1 second, and only while the host fragment still has a
         // view.
         handler.postDelayed(DismissTask(this, 1), 1000)
+    }
+
+    override fun showToast(message: String?, duration: Int) {
+        getContext()?.let { Toast.makeText(it, message, duration).show() }
     }
 }

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMUIFragment {
 
-    public ViewDataBinding binding;
+    public B binding;
     public Context context;
     public QMUITipDialog loadingDialog;
     public final CompositeDisposable destroyTasks = new CompositeDisposable();

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The tips a CoreFragment shows through its presenter; written from CoreFragment's calls.
  */
-public interface CoreViewModel {
+public interface CoreViewModel extends MarkerInterface {
     Context getContext();
 
     void showError(String message);

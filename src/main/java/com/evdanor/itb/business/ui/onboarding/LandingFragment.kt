@@ -66,7 +66,7 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
 
     @SuppressLint("CheckResult")
     override fun initView() {
-        viewModel.preferenceUtil.setValue("inAppMsgVisible", false)
+        viewModel.preferenceUtil.setFlag("inAppMsgVisible", false)
         Tracker.getInstance().sendEvent("Page View: Start", null)
         Braze.getInstance(context).logCustomEvent("Page View: Start", null)
 
