@@ -2,8 +2,10 @@ package app.profile;
 
 /**
  * A fragment that sees the back press before its host activity: onBackPressed2 returns false when
- * it has consumed the press.
+ * it has consumed the press. Implementers that declare none let every press through.
  */
 public interface BackInterceptFragment {
-    boolean onBackPressed2();
+    default boolean onBackPressed2() {
+        return true;
+    }
 }

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.repository
 
-import bf.q_2
+import io.reactivex.Observable
+import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 
 class TrackerItemsMapper(val receiver: TrackerRepository, val index: Int) : (Any?) -> Any? {
@@ -13,15 +14,15 @@ class TrackerItemsMapper(val receiver: TrackerRepository, val index: Int) : (Any
             val user = args.first as User
             val data = args.second as List<*>
             // Null entries are dropped first, so the item mapper never receives null.
-            q_2.fromIterable(data)
+            Observable.fromIterable(data)
                     .filter { it !== null }
                     .map(TrackerItemMapper2(receiver, user, 1))
                     .toList()
-                    .j()
+                    .toObservable()
         }
         else -> {
             val tracker = item as List<TrackerItem>
-            receiver.trackerDao.a(tracker)
+            receiver.trackerDao.insertItems(tracker)
             // Yields true once the DAO call returns.
             true
         }

@@ -13,7 +13,6 @@ import com.evdanor.itb.common.db.enums.Intensity
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.NutritionHelper
 import contracts.TrackerApi
-import contracts.UserRepository
 import app.db.dao.ActivityDao
 import app.db.dao.FoodDao
 import app.db.dao.ProgressDao
@@ -28,13 +27,13 @@ import kotlinx.coroutines.rx2.awaitSingle
 import org.joda.time.DateTime
 
 class TrackerRepository(
-    private val mUserRepo: UserRepository,
-    private val mFoodDao: FoodDao,
-    private val mTrackerDao: TrackerItemDao,
-    private val mProgressDao: ProgressDao,
-    private val mRecipeDao: RecipeDao,
-    private val mActivityDao: ActivityDao,
-    private val mPrefUtil: AppPreferences
+    val userRepository: UserRepository,
+    val foodDao: FoodDao,
+    val trackerDao: TrackerItemDao,
+    val progressDao: ProgressDao,
+    val recipeDao: RecipeDao,
+    val activityDao: ActivityDao,
+    val prefUtil: AppPreferences
 ) : d(5), TrackerApi {
     override suspend fun saveWeightProgress(weight: Double, user: User, time: DateTime) {
         try {
@@ -45,7 +44,7 @@ class TrackerRepository(
 
             // Only EmptyResultSetException is caught here; any other error from the lookup reaches
             // the caller.
-            mTrackerDao.observeLatestItem(
+            trackerDao.observeLatestItem(
                 startOfDay,
                 endOfDay,
                 user.id,
@@ -81,14 +80,14 @@ class TrackerRepository(
     }
 
     fun getDailyTrackerItems(trackerDate: DateTime): Observable<Any> {
-        return mUserRepo.userSubject
+        return userRepository.userSubject
             .filterThenMap()
             .map(FunctionWrapper(RepositoryMapper(trackerDate, 9), 13))
     }
 
     fun loadPreviousDayStats(user: User, mDate: DateTime): Single<Any> {
         val endDayOfPrevious = NutritionHelper.getMaxTimeOfTheDay(mDate.minusDays(1))
-        val cursor = mProgressDao.observeProgressAt(endDayOfPrevious, user.id)
+        val cursor = progressDao.observeProgressAt(endDayOfPrevious, user.id)
         return cursor
             .onErrorResumeNext(FunctionWrapper(ProgressFallbackMapper(mDate, user, 1), 19))
             .flatMap(FunctionWrapper(FoodSelectionCallback(this, 2, mDate, user), 20))
@@ -105,7 +104,7 @@ class TrackerRepository(
             val startOfDay = time.withTimeAtStartOfDay()
             val endOfDay = time.millisOfDay().withMaximumValue()
 
-            mTrackerDao.observeLatestItem(
+            trackerDao.observeLatestItem(
                 startOfDay,
                 endOfDay,
                 user.id,
