@@ -1,11 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.setting
 
 import android.app.Application
 import android.content.Context
-import beans.BeanDefinition
-import beans.DefinitionKind
-import beans.ModuleDefinition
-import bindings.DefinitionBinder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import org.koin.dsl.bind
+import org.koin.core.annotation.KoinInternalApi
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.PromoCode
@@ -13,13 +17,13 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.utils.UserOnSubscribe
 import app.di.SingleDefinition
-import factories.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory as InstanceFactory
 import java.net.HttpURLConnection
 import kotlin.reflect.KClass
-import reactive.RxObservable
-import app.registry.InstanceRegistry
+import io.reactivex.Observable as RxObservable
+import org.koin.core.module.Module as InstanceRegistry
 import retrofit2.HttpException
-import scopes.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * One function object whose behaviour is chosen by kind. Each branch casts p1 to the type it
@@ -132,34 +136,36 @@ class ResourceErrorMapper(
                     val secondaryTypes: List<KClass<*>> = listOf()
                     val factory =
                         BeanDefinition(
-                            ScopeRegistry.rootQualifier,
+                            ScopeRegistry.rootScopeQualifier,
                             Application::class,
+                            null,
                             factoryInstanceFactory,
                             DefinitionKind.Singleton,
                             secondaryTypes
                         )
-                    val instanceFactory = InstanceFactory(factory, 0)
-                    instanceRegistry.registerFactory(instanceFactory)
+                    val instanceFactory = InstanceFactory(factory)
+                    instanceRegistry.indexPrimaryType(instanceFactory)
                     val moduleDefinition =
                         ModuleDefinition(
                             instanceRegistry,
                             instanceFactory
                         )
-                    DefinitionBinder.bind(moduleDefinition, Context::class)
+                    (moduleDefinition as ModuleDefinition<Context>).bind(Context::class)
                 } else {
                     val factoryInstanceFactory2 =
                         SingleDefinition(context, 1)
                     val secondaryTypes: List<KClass<*>> = listOf()
                     val factory =
                         BeanDefinition(
-                            ScopeRegistry.rootQualifier,
+                            ScopeRegistry.rootScopeQualifier,
                             Context::class,
+                            null,
                             factoryInstanceFactory2,
                             DefinitionKind.Singleton,
                             secondaryTypes
                         )
-                    val instanceFactory = InstanceFactory(factory, 0)
-                    instanceRegistry.registerFactory(instanceFactory)
+                    val instanceFactory = InstanceFactory(factory)
+                    instanceRegistry.indexPrimaryType(instanceFactory)
                 }
 
                 // This branch only has side effects on the registry, so it returns Unit.
