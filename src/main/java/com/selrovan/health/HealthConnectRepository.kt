@@ -137,9 +137,9 @@ class HealthConnectRepository(
         try {
             block()
         } catch (e: RemoteException) {
-            di.c.c(e)
+            com.bugsnag.android.Bugsnag.notify(e)
         } catch (e: SecurityException) {
-            di.c.c(e)
+            com.bugsnag.android.Bugsnag.notify(e)
         } catch (e: IOException) {
             com.bugsnag.android.Bugsnag.notify(e)
         } catch (e: IllegalStateException) {

@@ -1,0 +1,1054 @@
+@file:OptIn(KoinInternalApi::class)
+
+package com.selrovan.health
+
+import app.analytics2.AnalyticsDispatcher
+import analytics.AnalyticsTracker
+import app.analytics2.BrazeAnalyticsTracker
+import app.analytics2.EventTracker
+import android.util.Patterns
+import android.view.MotionEvent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.blur
+import androidx.compose.ui.unit.dp
+import androidx.work.WorkManager
+import api2.ApiClient
+import com.evdanor.itb.business.ui.community.CommunityEmptyHolder
+import com.evdanor.itb.business.ui.setting.SettingsHelper
+import com.evdanor.itb.common.billing.BillingManager
+import com.evdanor.itb.common.billing.GooglePlayBilling
+import com.evdanor.itb.common.db.DbAccessor
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.ServingInfo
+import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itb.common.utils.AndroidToaster
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.Toaster
+import com.evdanor.itrackbitesplus.ITBApplication
+import com.quabetro.search.createfood.CreateFoodMarker
+import com.quabetro.search.createfood.CreateFoodProdViewModel
+import com.quabetro.search.createrecipe.CreateRecipeMarker
+import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
+import com.quabetro.search.fooddetail.FoodDetailCallbacks
+import com.quabetro.search.fooddetail.FoodDetailProdViewModel
+import com.quabetro.search.recipedetail.RecipeDetailCallbacks
+import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import com.quabetro.spoonacular.detail.DetailUiEvent
+import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
+import com.quabetro.spoonacular.favorites.FavoritesViewModel
+import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
+import com.quabetro.spoonacular.search.SearchViewModel
+import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
+import com.selrovan.account.myprofile.ProfileCallbacks
+import com.selrovan.account.myprofile.ProfileProdViewModel
+import com.selrovan.account.preferences.PreferencesCallbacks
+import com.selrovan.account.preferences.PreferencesViewModel
+import com.selrovan.account.publicprofile.PublicProfileViewModel
+import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
+import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
+import com.selrovan.account.settingspanel.SettingsPanelCallbacks
+import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
+import com.selrovan.calculator.CalculatorCallbacks
+import com.selrovan.mainmenu.mainmenu.MainMenuItem
+import com.selrovan.mainmenu.shortcutselector.ShortcutItem
+import app.db.dao.ActivityDao
+import app.db.dao.CheckDao
+import app.db.dao.FoodDao
+import dao.FragmentTag
+import app.db.dao.GlobalActionDao
+import app.db.dao.GroceryDao
+import app.db.dao.GroceryItemInserter
+import dao.MealPlanDao
+import app.db.dao.ProgressDao
+import app.db.dao.RecipeDao
+import app.db.dao.SearchHistoryDao
+import app.db.dao.SpoonacularRecipeDao
+import app.db.dao.SubscriptionDao
+import app.db.dao.TrackerItemDao
+import app.db.dao.UserDao
+import app.di2.AppModule
+import app.di2.DefinitionFactory2
+import app.di2.DefinitionInvoker
+import app.di2.ModuleDefinitions
+import defs.DefinitionLambda
+import extensions.handleErrorWithLogging
+import extensions.toErrorResource
+import app.imageloader.ImageLoader
+import app.imageloader.MatisseLauncher
+import io.reactivex.exceptions.f_2
+import java.io.IOException
+import java.util.Optional
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlinx.coroutines.z_2
+import app.lambdas.DefinitionDispatcher
+import logging.Logger2
+import experiment.glp.MealPlanSaver
+import notification.ApplicationHolder
+import notification.RxSchedulersKt
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.bind
+import shadow.consumePointerEvents
+import obrorex.ObroRexService
+
+/**
+ * Shared function object; [caseIndex] selects which body [invoke] runs
+ * (module declarations, validators, error handlers and UI helpers).
+ */
+class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
+
+    /**
+     * caseIndex is fixed at construction, so each instance always runs the same branch. The result
+     * type differs per case (Unit, Boolean, Double, Modifier, a resource, a transition or an
+     * Element), so callers must cast it to what their case returns.
+     */
+    override fun invoke(p1: Any?): Any? {
+        // Read on every call, whatever case runs, and shared by every definition built below. All
+        // of them use the same qualifier and start with no secondary types.
+        val qualifier = ScopeRegistry.rootScopeQualifier
+        val secondary = emptyList<KClass<*>>()
+
+        // Every branch casts p1 before use. A null or wrongly typed argument throws rather than
+        // being skipped, except in case 10, which takes p1 as it is.
+        return when (caseIndex) {
+            1 -> {
+                // No-op handler. It only checks that p1 is a MainMenuItem and throws if it is null
+                // or another type.
+                p1 as MainMenuItem
+                Unit
+            }
+
+            2 -> {
+                // No-op handler that only checks the argument is a ShortcutItem.
+                p1 as ShortcutItem
+                Unit
+            }
+
+            5 -> {
+                val throwable = p1 as Throwable
+                val stable = ITBApplication.stable
+                var cause: Throwable = throwable
+
+                // Unwrap the wrapper exception and report only unexpected errors.
+                if (cause is f_2) {
+                    // Only one layer is unwrapped. An f_2 whose cause is itself an f_2 falls
+                    // through to the else branch and gets logged. `!!` throws NullPointerException
+                    // when the f_2 has no cause, so every f_2 that reaches this handler must carry
+                    // one.
+                    cause = cause.getCause()!!
+                }
+
+                // Subclasses count too. Any IOException subtype, such as a socket timeout, is
+                // dropped without a trace, as are InterruptedException and ApiException. Only
+                // other types are printed and logged.
+                when (cause) {
+                    is IOException,
+                    is InterruptedException,
+                    is ApiException -> {
+                        // no-op
+                    }
+
+                    else -> {
+                        cause.printStackTrace()
+                        // Throwable.localizedMessage falls back to message by default, so the
+                        // middle elvis matters only for subclasses that override one of them. When
+                        // both are null, the string built from the throwable's toString is logged
+                        // instead, so the log line is never null.
+                        val message = cause.localizedMessage
+                            ?: cause.message
+                            ?: "Empty error = $cause"
+                        Logger2.logMessage(message)
+                    }
+                }
+                Unit
+            }
+
+            6 -> {
+                // App-wide wiring. Databases, DAOs, preferences, the API client and the image
+                // loader are singletons shared for the process. Analytics, schedulers, billing and
+                // MealPlanSaver are factories, so each resolution builds a new one.
+                val module = p1 as Module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            AnalyticsDispatcher::class,
+                            null,
+                            DefinitionLambda(caseIndex = 9),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ApplicationHolder::class,
+                            null,
+                            DefinitionLambda(caseIndex = 1),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.google.gson.g_2::class,
+                            null,
+                            DefinitionLambda(caseIndex = 13),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ApiClient::class,
+                            null,
+                            DefinitionLambda(caseIndex = 14),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            AppPreferences::class,
+                            null,
+                            DefinitionLambda(caseIndex = 15),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            DbAccessor::class,
+                            null,
+                            DefinitionLambda(caseIndex = 16),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SubscriptionDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 17),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            GlobalActionDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 18),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            UserDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 19),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                // FoodDao uses body 21 while MealPlanDao, registered next, uses 20. The caseIndex
+                // picks the body, not the registration position, so reordering these blocks is
+                // harmless but swapping indices is not.
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            FoodDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 21),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            MealPlanDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 20),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            GroceryDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 22),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SpoonacularRecipeDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 23),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            RecipeDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 24),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            TrackerItemDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 25),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ProgressDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 26),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ActivityDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 27),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SearchHistoryDao::class,
+                            null,
+                            DefinitionLambda(caseIndex = 28),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                // The only DAO here whose body comes from DefinitionDispatcher rather than
+                // DefinitionLambda.
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CheckDao::class,
+                            null,
+                            DefinitionDispatcher(caseIndex = 29),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            GroceryItemInserter::class,
+                            null,
+                            DefinitionLambda(caseIndex = 0),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            FragmentTag::class,
+                            null,
+                            DefinitionLambda(caseIndex = 2),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            WorkManager::class,
+                            null,
+                            DefinitionLambda(caseIndex = 3),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ImageLoader::class,
+                            null,
+                            DefinitionLambda(caseIndex = 4),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            MatisseLauncher::class,
+                            null,
+                            DefinitionLambda(caseIndex = 5),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                val schedulers = FactoryInstanceFactory(
+                    BeanDefinition(
+                        qualifier,
+                        RxSchedulersKt::class,
+                        null,
+                        DefinitionLambda(caseIndex = 6),
+                        Kind.Factory,
+                        secondary
+                    ),
+                    0
+                )
+                module.indexPrimaryType(schedulers)
+                val braze = FactoryInstanceFactory(
+                    BeanDefinition(
+                        qualifier,
+                        BrazeAnalyticsTracker::class,
+                        null,
+                        DefinitionLambda(caseIndex = 7),
+                        Kind.Factory,
+                        secondary
+                    ),
+                    0
+                )
+                module.indexPrimaryType(braze)
+                // Both BrazeAnalyticsTracker and AnalyticsTracker carry EventTracker as a
+                // secondary type. Code that resolves a single instance by EventTracker alone
+                // therefore has two candidates. bind takes the same factory object that was passed
+                // to module.a, so the secondary type attaches to that registered definition.
+                KoinDefinition(module = module, factory = braze).bind(EventTracker::class)
+                val analyticsTracker = FactoryInstanceFactory(
+                    BeanDefinition(
+                        qualifier,
+                        AnalyticsTracker::class,
+                        null,
+                        DefinitionLambda(caseIndex = 8),
+                        Kind.Factory,
+                        secondary
+                    ),
+                    0
+                )
+                module.indexPrimaryType(analyticsTracker)
+                KoinDefinition(module = module, factory = analyticsTracker).bind(EventTracker::class)
+                val googlePlayBilling = FactoryInstanceFactory(
+                    BeanDefinition(
+                        qualifier,
+                        GooglePlayBilling::class,
+                        null,
+                        DefinitionLambda(caseIndex = 10),
+                        Kind.Factory,
+                        secondary
+                    ),
+                    0
+                )
+                module.indexPrimaryType(googlePlayBilling)
+                // GooglePlayBilling is a factory, so each resolution by BillingManager yields a
+                // new billing instance, not a shared one.
+                KoinDefinition(module = module, factory = googlePlayBilling).bind(BillingManager::class)
+                val androidToaster = SingleInstanceFactory(
+                    BeanDefinition(
+                        qualifier,
+                        AndroidToaster::class,
+                        null,
+                        DefinitionLambda(caseIndex = 11),
+                        Kind.Singleton,
+                        secondary
+                    ),
+                    0
+                )
+                module.indexPrimaryType(androidToaster)
+                // The toaster is a singleton, so resolving by Toaster or by AndroidToaster returns
+                // the same object.
+                KoinDefinition(module = module, factory = androidToaster).bind(Toaster::class)
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            MealPlanSaver::class,
+                            null,
+                            DefinitionLambda(caseIndex = 12),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                Unit
+            }
+
+            11 -> {
+                val throwable = p1 as Throwable
+                Logger2.logThrowable(throwable)
+                Logger2.logBreadcrumb("Observable.transformToLiveData.onErrorReturn")
+                // The throwable and a breadcrumb are logged before conversion, so the log records
+                // the raw error even when handleErrorWithLogging maps it to something else. The
+                // converted value, not Unit, is what this case returns.
+                val error = handleErrorWithLogging(throwable)
+                error
+            }
+
+            13 -> {
+                val throwable = p1 as Throwable
+                // Converts without logging anything, unlike case 11. Use this one where the error
+                // has already been reported.
+                val error = toErrorResource(throwable)
+                error
+            }
+
+            14 -> {
+                val throwable = p1 as Throwable
+                // A throwable without a localized message is logged under the fixed tag
+                // "TransformToLiveDataError" rather than a null tag. Case 15 does exactly the
+                // same.
+                val tag = throwable.localizedMessage ?: "TransformToLiveDataError"
+                Logger2.logThrowableWithTag(throwable, tag)
+                Unit
+            }
+
+            15 -> {
+                val throwable = p1 as Throwable
+                val tag = throwable.localizedMessage ?: "TransformToLiveDataError"
+                Logger2.logThrowableWithTag(throwable, tag)
+                Unit
+            }
+
+            18 -> {
+                val value = p1 as String
+                // Counts UTF-16 code units, so a 35-character name passes and 36 fails. Characters
+                // outside the Basic Multilingual Plane count as two. The empty string passes this
+                // check, so pair it with case 21 if a value is required.
+                value.length <= 35
+            }
+
+            19 -> {
+                val value = p1 as String
+                // matches() needs the whole string to fit Patterns.EMAIL_ADDRESS. Leading or
+                // trailing spaces therefore fail, so trim first if input may carry them.
+                Patterns.EMAIL_ADDRESS.matcher(value).matches()
+            }
+
+            20 -> {
+                val value = p1 as String
+                // "ab" passes and "a" fails. The empty string fails too.
+                value.length >= 2
+            }
+
+            21 -> {
+                val value = p1 as String
+                // Any non-empty string passes, including one made only of spaces.
+                value.length > 0
+            }
+
+            22 -> {
+                // Account and profile screens. View models are factories built per resolution. The
+                // callbacks, SettingsHelper and CommunityEmptyHolder are singletons shared across
+                // screens.
+                val module = p1 as Module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            PreferencesViewModel::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 2),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            PreferencesCallbacks::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 5),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ProfileProdViewModel::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 6),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ProfileCallbacks::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 7),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            AdvancedSettingsProdViewModel::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 8),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            MyGroupsProdViewModel::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 9),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SettingsHelper::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 10),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                // The only entry in this block whose body comes from DefinitionLambda rather than
+                // ModuleDefinitions.
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            FolloweesProdViewModel::class,
+                            null,
+                            DefinitionLambda(caseIndex = 29),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CommunityEmptyHolder::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 0),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            PublicProfileViewModel::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 1),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SettingsPanelCallbacks::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 3),
+                            Kind.Singleton,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SettingsPanelProdViewModel::class,
+                            null,
+                            ModuleDefinitions(caseIndex = 4),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                Unit
+            }
+
+            23 -> {
+                // Returns whatever defineDependencies returns, not Unit as the other module cases
+                // do.
+                AppModule.defineDependencies(p1 as Module)
+            }
+
+            24 -> {
+                // Calculator callbacks are a factory, so each resolution gets its own instance.
+                val module = p1 as Module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CalculatorCallbacks::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 20),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                Unit
+            }
+
+            25 -> {
+                // Search and detail screens. Every entry is a factory, including the callbacks and
+                // markers, so nothing here is shared between two resolutions.
+                val module = p1 as Module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            FoodDetailProdViewModel::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 21),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            FoodDetailCallbacks::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 22),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CreateFoodProdViewModel::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 23),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CreateFoodMarker::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 24),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            RecipeDetailProdViewModel::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 25),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            RecipeDetailCallbacks::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 26),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CreateRecipeProdViewModel::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 27),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CreateRecipeMarker::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 28),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                Unit
+            }
+
+            26 -> {
+                // Recipe hub, detail, favorites and search. All entries are factories, including
+                // ObroRexService, which is rebuilt on every resolution.
+                val module = p1 as Module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ObroRexViewModel::class,
+                            null,
+                            DefinitionFactory2(caseIndex = 29),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ObroRexService::class,
+                            null,
+                            DefinitionInvoker(caseIndex = 0),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SpoonacularDetailViewModel::class,
+                            null,
+                            DefinitionInvoker(caseIndex = 1),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            DetailUiEvent::class,
+                            null,
+                            DefinitionInvoker(caseIndex = 2),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            FavoritesViewModel::class,
+                            null,
+                            DefinitionInvoker(caseIndex = 3),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SearchViewModel::class,
+                            null,
+                            DefinitionInvoker(caseIndex = 4),
+                            Kind.Factory,
+                            secondary
+                        ),
+                        0
+                    )
+                )
+                Unit
+            }
+
+            28 -> {
+                val modifier = p1 as Modifier
+                // Same 5 dp blur as case 27, followed by consumePointerEvents on the blurred
+                // modifier.
+                modifier.blur(5.dp).consumePointerEvents()
+            }
+
+            else -> {
+                val element = p1 as CoroutineContext.Element
+                // Every caseIndex outside 0..28, including negative values, lands here. A
+                // non-Element argument throws ClassCastException. An Element that is not a z_2
+                // yields null instead of throwing.
+                element as? z_2
+            }
+        }
+    }
+}
