@@ -16,8 +16,11 @@ public abstract class BaseApplication extends ApplicationHolder {
         return (BaseApplication) instance;
     }
 
-    /** The signed-in user held by the user repository, or null. */
-    public User getUser() {
+    /**
+     * The signed-in user held by the user repository, or null. Not getUser(): ContextWrapper holds a
+     * getUser() that returns a UserHandle.
+     */
+    public User getCurrentUser() {
         return KoinJavaComponent.get(UserRepository.class).getCachedUser();
     }
 }

@@ -154,7 +154,7 @@ public final class ExploreProFragment extends BaseBindingFragment<ExploreProBind
     mBinding.rvData.addItemDecoration(new ExploreProSpaceDecoration(mContext));
 
     BaseApplication app = BaseApplication.getInstance();
-    User user = app.getUser();
+    User user = app.getCurrentUser();
     // The EXPLORE_PRO checklist item is marked complete for the application's current user every
     // time the view is set up.
     mViewModel.completeItem(user,
