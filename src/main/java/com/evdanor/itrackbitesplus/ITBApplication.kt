@@ -15,6 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import notification.BrazeNotificationFactory
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import timber.log.Timber
 
 /**
@@ -47,6 +48,12 @@ class ITBApplication : BaseApplication(), Configuration.Provider {
         Braze.customBrazeNotificationFactory = BrazeNotificationFactory()
         registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
         stable = true
+    }
+
+    /** Runs only in emulated processes (such as Robolectric's, after each test): ends what onCreate started. */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     override fun onForeground(count: Int) {
