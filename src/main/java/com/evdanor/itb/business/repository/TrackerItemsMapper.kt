@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.repository
 
-import io.reactivex.Observable as q_2
+import io.reactivex.Observable
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 
@@ -14,7 +14,7 @@ class TrackerItemsMapper(val receiver: TrackerRepository, val index: Int) : (Any
             val user = args.first as User
             val data = args.second as List<*>
             // Null entries are dropped first, so the item mapper never receives null.
-            q_2.fromIterable(data)
+            Observable.fromIterable(data)
                     .filter { it !== null }
                     .map(TrackerItemMapper2(receiver, user, 1))
                     .toList()
@@ -22,7 +22,7 @@ class TrackerItemsMapper(val receiver: TrackerRepository, val index: Int) : (Any
         }
         else -> {
             val tracker = item as List<TrackerItem>
-            receiver.trackerDao.a(tracker)
+            receiver.trackerDao.insertItems(tracker)
             // Yields true once the DAO call returns.
             true
         }
