@@ -5,7 +5,7 @@ import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.entities.MealPlan;
 import com.evdanor.itb.common.entities.MilestoneType;
 
-import timber.log.Timber;
+import logging.Logger2;
 
 public class GlobalEvent {
     /**
@@ -23,7 +23,7 @@ public class GlobalEvent {
         public UserActionEvent(int type) {
             this.type = type;
             // Only this constructor logs; the two-argument one does not.
-            Timber.d("UserActionEvent-->" + type);
+            Logger2.debug("UserActionEvent-->" + type);
         }
 
         public UserActionEvent(int type, String tipMessage) {

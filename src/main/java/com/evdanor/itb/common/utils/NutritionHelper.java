@@ -21,7 +21,7 @@ import java.util.Locale;
 import org.joda.time.DateTime;
 
 
-import timber.log.Timber;
+import logging.Logger;
 
 public abstract class NutritionHelper {
 
@@ -612,7 +612,7 @@ public abstract class NutritionHelper {
             try {
                 return Double.parseDouble(value);
             } catch (NumberFormatException e) {
-                Timber.d(e, "UnitsHelper:%s", "parseDoubleFromString");
+                Logger.d(e, "UnitsHelper:%s", "parseDoubleFromString");
             }
             return 0;
         }

@@ -31,7 +31,7 @@ import com.evdanor.itb.common.utils.WeightUnit
 import com.evdanor.itb.common.utils.UnitResolver2
 import com.google.gson.Gson
 import com.google.common.base.Strings
-import timber.log.Timber as Logger
+import logging.Logger
 import org.joda.time.DateTime
 import org.json.JSONArray
 import org.json.JSONException
