@@ -30,7 +30,7 @@ import com.evdanor.itb.common.entities.ServingInfo
 import com.quabetro.search.R
 import com.selrovan.compose.widgets.CustomTextStyleSet
 import nutrition.NutritionFacts
-import points.PointsCalculator
+import points.getPointsForPlan
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
@@ -49,7 +49,7 @@ fun FoodSelectRow(
     // Points are computed against the user's loss plan, and the unit label also comes from that
     // plan, so the number and its unit always agree.
     val points = user.lossPlan.run {
-        val number = PointsCalculator.calculatePoints(food, this)
+        val number = food.getPointsForPlan(this)
         AppUtils.formatPoints(number, user).plus(" ${context.getString(ViewUtils.lossPlanUnitRes(user.lossPlan))}")
     }
     // A null serving size becomes an empty string, so ServingInfo always gets a non-null size.

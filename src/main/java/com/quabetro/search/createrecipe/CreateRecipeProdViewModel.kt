@@ -18,11 +18,11 @@ import com.evdanor.itb.common.utils.roundToScale
 import com.quabetro.search.R
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
 import fileutils.imageExtension
-import foodpoints.calculatePoints
+import points.calculatePoints
+import points.getPointsForPlan
 import io.reactivex.exceptions.b_2
 import logging.Logger2
 import lossplan.pointsUnitResId
-import billing2.NutritionCalculator
 import pointsformat.formatLossPlanValue
 import recipedata.FoodRepository
 import session.UserProvider
@@ -293,7 +293,7 @@ class CreateRecipeProdViewModel(
                 is RecipeIngredientType.Food -> {
                     val food = it.food
                     val description = food.name ?: ""
-                    val points = food.calculatePoints(plan, food.isZero, food.amountServingSize, food.amount) / portionSizeUnit
+                    val points = food.getPointsForPlan(plan, food.isZero, food.amountServingSize, food.amount) / portionSizeUnit
                     val pointsText = points.formatLossPlanValue(plan, useDecimals)
                     IngredientItem(description, pointsText, trackPoints, portionSizeUnitText, food.logo, false)
                 }
@@ -302,7 +302,7 @@ class CreateRecipeProdViewModel(
                     val description = recipe.name ?: ""
                     // A nested recipe without an amount counts as one serving of it.
                     val servings = recipe.amount ?: 1.0
-                    val points = NutritionCalculator.getPointsForRecipe(recipe, plan, servings) / portionSizeUnit
+                    val points = recipe.calculatePoints(plan, servings) / portionSizeUnit
                     val pointsText = points.formatLossPlanValue(plan, useDecimals)
                     IngredientItem(description, pointsText, trackPoints, portionSizeUnitText, recipe.logo, true)
                 }

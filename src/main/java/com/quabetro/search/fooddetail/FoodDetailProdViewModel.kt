@@ -21,7 +21,7 @@ import com.evdanor.itb.common.utils.NutritionalInfo
 import com.evdanor.itb.common.utils.ResourceFetcher
 import com.quabetro.search.R
 import di.Logger
-import app.util4.AppUtils
+import points.getPointsForPlan
 import app.util5.PointsFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -117,7 +117,7 @@ class FoodDetailProdViewModel(
     }
 
     /**
-     * Returns the value from AppUtils.getPointsForPlan for the serving. It is 0.0 when no food is
+     * Returns the value from getPointsForPlan for the serving. It is 0.0 when no food is
      * set, or when a bites plan has zero bites turned on.
      */
     override fun servingToGrams(servingInfo: ServingInfo): Double {
@@ -125,8 +125,7 @@ class FoodDetailProdViewModel(
             userLossPlan.isBitesPlan && uiState.value.isZeroBites -> 0.0
 
             else -> food?.let {
-                AppUtils.getPointsForPlan(
-                    it,
+                it.getPointsForPlan(
                     userLossPlan,
                     uiState.value.isZeroBites,
                     servingInfo.servingSize,
@@ -631,8 +630,7 @@ class FoodDetailProdViewModel(
             val servingQuantity = uiState.trackServingInfo.servingQuantity
 
             // Points for the chosen serving.
-            points = AppUtils.getPointsForPlan(
-                food,
+            points = food.getPointsForPlan(
                 uiState.userLossPlan,
                 uiState.isZeroBites,
                 servingSize,

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 import lossplan.pointsUnitRes
 import org.greenrobot.eventbus.EventBus
-import billing2.NutritionCalculator
+import points.calculatePoints
 import recipemodel.RecipeDetailModel
 import recipes.RecipesRepository
 import tracking.MealPlanUpdater
@@ -70,8 +70,7 @@ class RecipeDetailProdViewModel(
 
     override fun getCost(servingInfo: ServingInfo): Double {
         val recipe = recipe ?: return 0.0
-        return NutritionCalculator.calculatePoints(
-            recipe,
+        return recipe.calculatePoints(
             lossPlan,
             servingInfo.servingQuantity,
         )
@@ -597,8 +596,7 @@ class RecipeDetailProdViewModel(
                 trackerType = trackMealType.toTrackerType()
                 // Points are recomputed from the recipe rather than parsed from the trackPoints
                 // label. That label is a formatted string with a unit.
-                points = NutritionCalculator.calculatePoints(
-                    recipe,
+                points = recipe.calculatePoints(
                     lossPlan,
                     trackServingInfo.servingQuantity,
                 )

@@ -28,7 +28,7 @@ import androidx.compose.ui.zIndex
 import androidx.media3.datasource.cache.a_2
 import modifiers.dropShadow
 import modifiers.thenIf
-import app.util4.AppUtils
+import points.getPointsForPlan
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.utils.NutritionHelper
@@ -162,8 +162,7 @@ fun FoodItem(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val points = AppUtils.getPointsForPlan(
-                        item,
+                    val points = item.getPointsForPlan(
                         lossPlan
                     )
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import shadow.dropShadow
 import shadow.thenIf
 import androidx.media3.datasource.cache.a_2
-import billing2.NutritionCalculator
+import points.calculatePoints
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.enums.MealPlan
 import com.evdanor.itb.common.utils.NutritionHelper
@@ -118,8 +118,7 @@ fun RecipeCard(
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    val value = NutritionCalculator.calculateAmount(
-                        item,
+                    val value = item.calculatePoints(
                         lossPlan,
                         1.0
                     )

@@ -5,7 +5,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.LossPlan
 import com.evdanor.itb.common.utils.NutritionHelper
 import io.reactivex.exceptions.b_2
-import billing2.NutritionCalculator
+import points.calculatePoints
 import org.joda.time.DateTime
 import points.getPointsForPlan
 
@@ -63,8 +63,7 @@ sealed class IMealListItem {
             mealPlanServingSizeQuantity
         )
 
-        is RecipeWithServings -> NutritionCalculator.getPointsForRecipe(
-            recipe,
+        is RecipeWithServings -> recipe.calculatePoints(
             lossPlan,
             mealPlanServingSizeQuantity
         )

@@ -8,7 +8,7 @@ import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.utils.NutritionalInfo
 import io.reactivex.exceptions.b_2
 import kotlinx.parcelize.Parcelize
-import billing2.NutritionCalculator
+import points.calculatePoints
 import points.getPointsForPlan
 
 /**
@@ -86,7 +86,7 @@ sealed interface RecipeIngredientType : Parcelable {
             }
 
             is Recipe -> ingredient.recipe.let {
-                NutritionCalculator.getPointsForRecipe(it, lossPlan, it.amount ?: 1.0)
+                it.calculatePoints(lossPlan, it.amount ?: 1.0)
             }
 
             is Spoonacular -> ingredient.recipe.let {

@@ -1,9 +1,12 @@
 package com.evdanor.itb.common.db
 
 import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.common.entities.IngredientFood
+import com.evdanor.itb.common.entities.RecipeIngredientType
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,5 +53,21 @@ class TrackerItemPointsTest {
         }
         assertEquals(0.0, log(food, MealPlan2.SUGAR_SMART).points, 0.0)
         assertEquals(80.0, log(food.copy(), MealPlan2.CALORIE_COMMAND).points, 1e-6)
+    }
+
+    @Test
+    fun aLoggedRecipeServingIsOneShareOfTheWhole() {
+        // One ingredient: 800 kcal and 8 points for the whole 4-serving recipe.
+        val cheese = IngredientFood().apply {
+            id = "f4"; servingSize = "servings"; servingQuantity = 1.0; calories = 800.0; smartPoints = 8.0
+            amountServingSize = "servings"; amount = 1.0
+        }
+        val recipe = Recipe().apply {
+            id = "r1"; name = "Pie"; servings = 4; ingredients = listOf(RecipeIngredientType.Food(cheese))
+        }
+        val user = User().apply { id = "u1"; lossPlan = MealPlan2.SUGAR_SMART }
+        val item = TrackerItem.createTrackerItemForRecipe(DateTime(2026, 1, 5, 12, 0), user, recipe)
+        assertEquals(2.0, item.points, 1e-6)
+        assertEquals(200.0, item.calories, 1e-6)
     }
 }

@@ -57,7 +57,7 @@ import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.ext.addTo
-import com.evdanor.itb.common.ext.calculatePoints
+import points.calculatePoints
 import com.evdanor.itb.common.ext.getAppName
 import com.evdanor.itb.common.ext.getShareBaseUrl
 import com.evdanor.itb.common.ext.gone

@@ -19,13 +19,13 @@ import com.quabetro.search.recipedetail.RecipeDetailViewModel
 import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
 import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
-import foodpoints.FoodPointsCalculator
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import app.ixdanex.ViewUtils
 import pointformat.AppUtils
 import recipemodel.RecipeDetailModel
-import billing2.NutritionCalculator
+import points.calculatePoints
+import points.getPointsForPlan
 import searchtabs.SearchTab
 import typography.AppTypography
 
@@ -185,12 +185,11 @@ class LazyListContentBuilder(
                         is RecipeIngredientType.Food -> IngredientItem(
                             title = data.food.name ?: "",
                             points = AppUtils.formatLossPlanValue(
-                                point = FoodPointsCalculator.getPointsForPlan(
-                                    food = data.food,
-                                    plan = model.mealPlan,
-                                    zeroBitePromise = data.food.isZero,
+                                point = data.food.getPointsForPlan(
+                                    lossPlan = model.mealPlan,
+                                    partialZero = data.food.isZero,
                                     servingSize = data.food.amountServingSize,
-                                    servingQty = data.food.amount
+                                    servingQuantity = data.food.amount
                                 ) / recipe.servings,
                                 currentMealPlan = plan,
                                 usesMetric = usesMetric
@@ -203,10 +202,9 @@ class LazyListContentBuilder(
                         is RecipeIngredientType.Recipe -> IngredientItem(
                             title = data.recipe.name ?: "",
                             points = AppUtils.formatLossPlanValue(
-                                point = NutritionCalculator.getPointsForRecipe(
-                                    recipe = data.recipe,
-                                    plan = model.mealPlan,
-                                    servingQty = data.recipe.amount ?: 1.0
+                                point = data.recipe.calculatePoints(
+                                    lossPlan = model.mealPlan,
+                                    servings = data.recipe.amount ?: 1.0
                                 ) / recipe.servings,
                                 currentMealPlan = plan,
                                 usesMetric = usesMetric

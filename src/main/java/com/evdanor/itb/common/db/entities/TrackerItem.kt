@@ -17,7 +17,7 @@ import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.common.utils.NutritionalInfo
 import points.getPointsForPlan
 import io.reactivex.exceptions.b_2
-import billing2.NutritionCalculator
+import points.calculatePoints
 import java.util.UUID
 import org.joda.time.DateTime
 
@@ -174,14 +174,13 @@ class TrackerItem() : Parcelable {
             t.servingQuantity = 1.0
             t.servingSize = "servings"
             t.description = NutritionHelper.formatServings(1.0, "servings", true)
-            // Each per-item value below is divided by trackRecipe.servings again, on top of this
-            // dividedBy call.
+            // The whole recipe's nutrition; each per-item value below is divided by
+            // trackRecipe.servings to give one serving.
             val nutritionalInfo = trackRecipe
-                .getNutritionalInfoForServings(1.0)
-                .div(trackRecipe.servings)
+                .getNutritionalInfoForServings(trackRecipe.servings.toDouble())
             val plan = user.lossPlan
             val points =
-                NutritionCalculator.getPointsForRecipe(trackRecipe, plan, 1.0)
+                trackRecipe.calculatePoints(plan, 1.0)
             // If user on Net Carbs plan, carbs = Net Carbs
             if (user.lossPlan.isNetCarbs) {
                 // The !! here and in the else branch throw if nutrition info is null. They also
