@@ -1,7 +1,5 @@
 package com.evdanor.itb.common.entities;
 
-import app.parcel.TypedParcelableCreator;
-
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -38,7 +36,17 @@ public class ShareEntity implements Parcelable {
         shareUri = in.readParcelable(Uri.class.getClassLoader());
     }
 
-    public static final Creator<ShareEntity> CREATOR = new TypedParcelableCreator(26);
+    public static final Creator<ShareEntity> CREATOR = new Parcelable.Creator<ShareEntity>() {
+        @Override
+        public ShareEntity createFromParcel(Parcel parcel) {
+            return new ShareEntity(parcel);
+        }
+
+        @Override
+        public ShareEntity[] newArray(int size) {
+            return new ShareEntity[size];
+        }
+    };
 
 
     @Override
