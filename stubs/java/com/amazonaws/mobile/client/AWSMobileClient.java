@@ -14,4 +14,14 @@ public final class AWSMobileClient {
     public void initialize(Context context, Callback<UserStateDetails> callback) {
         callback.onResult(new UserStateDetails(UserStateDetails.UserState.SIGNED_OUT));
     }
+
+    /** No AWS configuration file is read; the S3 stand-in needs none. */
+    public Object getConfiguration() {
+        return null;
+    }
+
+    /** The client hands itself on as the (signed-out) credentials provider, for AmazonS3Client. */
+    public AWSMobileClient getCredentialsProvider() {
+        return this;
+    }
 }

@@ -1,34 +1,34 @@
 package com.evdanor.itb.common.billing
 
 import com.android.billingclient.api.Purchase
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is serialised under the singular key "receipt".
  */
 class ReceiptPayload(
-    @field:b_2("receipt") private val receipts: List<Receipt>
+    @field:SerializedName("receipt") private val receipts: List<Receipt>
 ) {
     data class Receipt(
-        @field:b_2("orderId")
+        @field:SerializedName("orderId")
         private var orderId: String?,
-        @field:b_2("packageName")
+        @field:SerializedName("packageName")
         private var packageName: String,
-        @field:b_2("productId")
+        @field:SerializedName("productId")
         var productId: String,
-        @field:b_2("purchaseToken")
+        @field:SerializedName("purchaseToken")
         var purchaseToken: String,
-        @field:b_2("developerPayload")
+        @field:SerializedName("developerPayload")
         private var developerPayload: String,
-        @field:b_2("autoRenewing")
+        @field:SerializedName("autoRenewing")
         private var autoRenewing: Boolean,
-        @field:b_2("acknowledged")
+        @field:SerializedName("acknowledged")
         var acknowledged: Boolean,
-        @field:b_2("purchaseState")
+        @field:SerializedName("purchaseState")
         private var purchaseState: Int,
-        @field:b_2("originalJson")
+        @field:SerializedName("originalJson")
         var originalJson: String,
-        @field:b_2("signature")
+        @field:SerializedName("signature")
         var signature: String
     ) {
         /**

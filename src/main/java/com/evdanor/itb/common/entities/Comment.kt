@@ -31,7 +31,7 @@ class Comment : UploadAbleMedia, Parcelable {
         this.id = id
         this.parentId = parentId
         this.message = message
-        setState(UploadAbleMedia.State.Draft)
+        state = UploadAbleMedia.State.Draft
         // only a comment without a server id gets a local id
         localId = if (id != null && !id.isBlank()) null else UUID.randomUUID().toString()
         setMentionsFromMessage(message)
@@ -95,22 +95,18 @@ class Comment : UploadAbleMedia, Parcelable {
         return media?.mentions ?: emptyList()
     }
 
-    override fun getPhotos(): List<String> {
-        return media?.photo ?: emptyList()
-    }
-
-    override fun setPhotos(value: List<String>) {
+    override var photos: List<String>
+        get() = media?.photo ?: emptyList()
+        set(value) {
         if (media == null) {
             media = Media()
         }
         media?.photo = value
     }
 
-    override fun getVideos(): List<Media.VideoInfo> {
-        return media?.videos ?: emptyList()
-    }
-
-    override fun setVideos(videos: List<Media.VideoInfo>) {
+    override var videos: List<Media.VideoInfo>
+        get() = media?.videos ?: emptyList()
+        set(videos) {
         if (media == null) {
             media = Media()
         }

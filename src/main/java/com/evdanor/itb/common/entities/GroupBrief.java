@@ -1,7 +1,5 @@
 package com.evdanor.itb.common.entities;
 
-import app.parcel.TypedParcelableCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -60,5 +58,15 @@ public class GroupBrief implements Parcelable {
         this.isPublic = in.readByte() != 0;
     }
 
-    public static final Parcelable.Creator<GroupBrief> CREATOR = new TypedParcelableCreator(23);
+    public static final Parcelable.Creator<GroupBrief> CREATOR = new Parcelable.Creator<GroupBrief>() {
+        @Override
+        public GroupBrief createFromParcel(Parcel parcel) {
+            return new GroupBrief(parcel);
+        }
+
+        @Override
+        public GroupBrief[] newArray(int size) {
+            return new GroupBrief[size];
+        }
+    };
 }

@@ -1,11 +1,11 @@
 package com.evdanor.itb.common.entities;
 
-import app.util4.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.NoWhenBranchException;
-import enums.EnumEntries;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
 
 public enum MealPlanCategory {
     FEATURED,
@@ -14,7 +14,7 @@ public enum MealPlanCategory {
     NEWEST,
     FOLLOWING;
 
-    private static final EnumEntries<MealPlanCategory> $ENTRIES = AppUtils.enumEntries(values());
+    private static final EnumEntries<MealPlanCategory> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<MealPlanCategory> getEntries() {
@@ -48,7 +48,7 @@ public enum MealPlanCategory {
             // Unreachable for the five constants. A new constant without a case throws
             // NoWhenBranchException here.
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
         return str;
     }

@@ -1,7 +1,5 @@
 package com.evdanor.itb.common.entities;
 
-import app.parcel.TypedParcelableCreator;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -58,7 +56,17 @@ public class Media implements Parcelable {
         streak = parcel.readParcelable(MediaStreak.class.getClassLoader());
     }
 
-    public static final Parcelable.Creator<Media> CREATOR = new TypedParcelableCreator(25);
+    public static final Parcelable.Creator<Media> CREATOR = new Parcelable.Creator<Media>() {
+        @Override
+        public Media createFromParcel(Parcel parcel) {
+            return new Media(parcel);
+        }
+
+        @Override
+        public Media[] newArray(int size) {
+            return new Media[size];
+        }
+    };
 
     @Override
     public int describeContents() {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class RecentTracks(
     @SerializedName("conquerCravings") var conquerCravings: List<RecentFood> = emptyList(),
@@ -86,7 +87,7 @@ data class RecentTracks(
             override fun createFromParcel(parcel: Parcel): RecentTracks {
                 fun readFoods(): List<RecentFood> {
                     val count = parcel.readInt()
-                    return List(count) { RecentFood.CREATOR.createFromParcel(parcel) }
+                    return List(count) { parcelableCreator<RecentFood>().createFromParcel(parcel) }
                 }
 
                 // Named arguments are evaluated in the order they are written, so these

@@ -15,13 +15,9 @@ abstract class UploadAbleMedia {
 
     abstract fun hasMedia(): Boolean
 
-    abstract fun getPhotos(): List<String>
+    abstract var photos: List<String>
 
-    abstract fun setPhotos(photos: List<String>)
-
-    abstract fun getVideos(): List<Media.VideoInfo>
-
-    abstract fun setVideos(videos: List<Media.VideoInfo>)
+    abstract var videos: List<Media.VideoInfo>
 
     /**
      * Only Uploading counts as loading; Draft and Error do not.

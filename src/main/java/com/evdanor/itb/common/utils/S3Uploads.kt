@@ -18,7 +18,7 @@ object S3Uploads {
     var bucket: String
 
     init {
-        baseUrl = if (AppHolder.getDefaultInstance().preferences.getBoolean("isStaging", false)) {
+        baseUrl = if (ChecklistPrefsHolder.defaultInstance.preferences.getBoolean("isStaging", false)) {
             "https://s3.us-east-2.amazonaws.com/static.foodlog.example/"
         } else {
             "https://s3.us-east-2.amazonaws.com/prod.foodlog.example/"
@@ -26,7 +26,7 @@ object S3Uploads {
 
         // This reads the same flag as baseUrl. Both must resolve alike so URLs point at the
         // uploaded bucket.
-        bucket = if (AppHolder.getDefaultInstance().preferences.getBoolean("isStaging", false)) "static.foodlog.example" else "prod.foodlog.example"
+        bucket = if (ChecklistPrefsHolder.defaultInstance.preferences.getBoolean("isStaging", false)) "static.foodlog.example" else "prod.foodlog.example"
     }
 
     fun getFileExtension(fileUri: String): String {
