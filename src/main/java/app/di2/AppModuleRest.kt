@@ -10,7 +10,7 @@ import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.ExtraRepository
 import com.evdanor.itb.business.repository.FitbitRepository
 import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.GroupRequestRepository
+import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.HealthSyncRepository
 import com.evdanor.itb.business.repository.MealPlanRepository
@@ -98,9 +98,9 @@ import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.viewmodel.UserViewModel
 import com.evdanor.itb.business.viewmodel.ViewModelEventListener
 import com.evdanor.itb.business.viewmodel.VoiceViewModel
-import com.evdanor.itb.common.base.ErrorHandler
+import com.evdanor.itb.common.base.CoreViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
-import com.evdanor.itb.common.billing.BillingManager
+import com.evdanor.itb.common.billing.BillingMarker
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.common.utils.AppDispatchers
 import com.quabetro.search.suggestions.SearchSuggestionsViewModel
@@ -108,10 +108,10 @@ import com.quabetro.streaks.repository.StreakRepository
 import com.selrovan.tracker.glp1.Glp1Repository
 import di.ClientConfigurator
 import imaging.ImageCompressor
-import logging.CrashReporter
+import app.callbacks3.SyncController
 import media.ImageLoader
-import navigation.DeepLinkHandler
-import navigation.Navigator
+import api2.SpoonacularApi
+import api2.AccountApi
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -145,7 +145,7 @@ import sources.RequestManagerSource
 import sources.UserSource
 import tracking.AnalyticsManager
 import tracking.AttributionTracker
-import tracking.EventBuilder
+import app.callbacks4.UploadImageUseCase
 import tracking.EventFormatter
 import tracking.EventTracker
 import tracking.PropertyStore
@@ -153,11 +153,12 @@ import tracking.ScreenTracker
 import tracking.SessionTracker
 
 // Definitions of appModule (AppModule.kt) waiting for their classes; they move back as the
-// classes build. Out of the build (sources-out.txt). Each line keeps its holder and number; the
-// holder's branch of that number must build the line's type (ModuleDefinition(26) now builds
-// LruCacheHolder in appModule, so AppDispatchers takes another number when it moves back).
+// classes build. Out of the build (sources-out.txt). Each line names the holder branch that builds
+// its type. Lines whose type has no class yet (AppDispatchers, SearchRepository, ChecksRepository,
+// FitbitRepository, EventFormatter, ...) still share a number with a joined line and take a free one
+// when their class comes.
 val appModuleRest: Module = module {
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBuilder::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventFormatter::class, null, DefinitionFactory(21), Kind.Factory, emptyList())))
     // The holder does not follow the type's feature. AnalyticsManager and EventTracker come from
     // DefinitionFactory2, and SessionTracker comes from ModuleDefinitions. Find a definition by
@@ -181,27 +182,27 @@ val appModuleRest: Module = module {
     // UserRepository.
     KoinDefinition(this, userRepository).binds(arrayOf(UserAccountSource::class, UserSource::class))
 
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(7), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList())))
 
-    val mealPlanRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanRepository::class, null, ModuleDefinition(8), Kind.Singleton, emptyList()))
+    val mealPlanRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanRepository::class, null, ModuleDefinition(10), Kind.Singleton, emptyList()))
     indexPrimaryType(mealPlanRepository)
     // bind takes a single class and is used wherever a definition gets exactly one extra type,
     // here MealPlanSource.
     KoinDefinition(this, mealPlanRepository).bind(MealPlanSource::class)
 
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressRepository::class, null, ModuleDefinition(9), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
 
     // CommunityRepository serves both CommunitySource and CommunityFeedSource through one
     // definition.
-    val communityRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CommunityRepository::class, null, ModuleDefinition(10), Kind.Singleton, emptyList()))
+    val communityRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CommunityRepository::class, null, ModuleDefinition(29), Kind.Singleton, emptyList()))
     indexPrimaryType(communityRepository)
     KoinDefinition(this, communityRepository).binds(arrayOf(CommunitySource::class, CommunityFeedSource::class))
 
-    // BillingManager is a Singleton, while BillingDataSource and BillingService further down are
+    // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingManager::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingMarker::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
 
-    val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(12), Kind.Singleton, emptyList()))
+    val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
     indexPrimaryType(recipeRepository)
     KoinDefinition(this, recipeRepository).bind(RecipeSource::class)
 
@@ -211,29 +212,29 @@ val appModuleRest: Module = module {
     indexPrimaryType(scannerResultNavigator)
     KoinDefinition(this, scannerResultNavigator).bind(ScanResultHandler::class)
 
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, ModuleDefinition(16), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HealthSyncRepository::class, null, ModuleDefinition(18), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HealthSyncRepository::class, null, ModuleDefinition(12), Kind.Singleton, emptyList())))
 
-    val groupRequestRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupRequestRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList()))
+    val groupRequestRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupRequestRepo::class, null, ModuleDefinition(18), Kind.Singleton, emptyList()))
     indexPrimaryType(groupRequestRepository)
-    // GroupRequestRepository is the only definition bound to GroupSource. GroupUnreadRepository
+    // GroupRequestRepo is the only definition bound to GroupSource. GroupUnreadRepository
     // below is registered without any extra type.
     KoinDefinition(this, groupRequestRepository).bind(GroupSource::class)
 
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(20), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList())))
 
-    val requestManagerRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RequestManagerRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
+    val requestManagerRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RequestManagerRepository::class, null, ModuleDefinition(8), Kind.Singleton, emptyList()))
     indexPrimaryType(requestManagerRepository)
     // RequestSource and RequestManagerSource both come from this single RequestManagerRepository
     // definition.
     KoinDefinition(this, requestManagerRepository).binds(arrayOf(RequestSource::class, RequestManagerSource::class))
 
-    // DeepLinkHandler and Navigator are Factory entries, unlike the Singleton repositories around
+    // SpoonacularApi and AccountApi are Factory entries, unlike the Singleton repositories around
     // them.
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeepLinkHandler::class, null, ModuleDefinition(22), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Navigator::class, null, ModuleDefinition(23), Kind.Factory, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CrashReporter::class, null, ModuleDefinition(25), Kind.Singleton, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SpoonacularApi::class, null, ModuleDefinition(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountApi::class, null, ModuleDefinition(23), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncController::class, null, ModuleDefinition(25), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppDispatchers::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
 
     val searchRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList()))
@@ -250,15 +251,15 @@ val appModuleRest: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationRepository::class, null, DefinitionFactory(0), Kind.Singleton, emptyList())))
     // SettingsRepository is imported from app.callbacks4, not from the business.repository package
     // used by its neighbours. RecipeSource is imported from there too.
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsRepository::class, null, DefinitionFactory(21), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NoteRepository::class, null, DefinitionFactory(3), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageLoader::class, null, DefinitionFactory(4), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExtraRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncHealthScheduler::class, null, DefinitionFactory(7), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreakRepository::class, null, DefinitionFactory(8), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Glp1Repository::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
-    // ErrorHandler is a Factory entry among Singleton repositories and preferences.
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ErrorHandler::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
+    // CoreViewModel is a Factory entry among Singleton repositories and preferences.
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoreViewModel::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserPreferences::class, null, DefinitionFactory(12), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, DefinitionFactory(13), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncScheduler::class, null, DefinitionFactory(14), Kind.Singleton, emptyList())))
