@@ -1,9 +1,9 @@
 package com.evdanor.itb.common.exception;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import io.reactivex.r_2;
-import io.reactivex.w_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import logging.Logger;
 
@@ -12,7 +12,7 @@ import logging.Logger;
  * into an ApiException carrying the configured error code.
  */
 
-public class CatchError implements Function<r_2<Throwable>, w_2<?>> {
+public class CatchError implements Function<Observable<Throwable>, ObservableSource<?>> {
 
     private int errorCode;
 
@@ -21,14 +21,14 @@ public class CatchError implements Function<r_2<Throwable>, w_2<?>> {
     }
 
     @Override
-    public w_2<?> apply(r_2<Throwable> error) throws Exception {
+    public ObservableSource<?> apply(Observable<Throwable> error) throws Exception {
         return error.flatMap(it -> {
             if (it instanceof ApiException) {
-                return r_2.error(it);
+                return Observable.error(it);
             } else {
                 // Only non-ApiException errors are logged before being wrapped.
                 Logger.e(it, "CatchError");
-                return r_2.error(new ApiException(errorCode, ErrorHandler.getErrorMessageByCode(errorCode)));
+                return Observable.error(new ApiException(errorCode, ErrorHandler.getErrorMessageByCode(errorCode)));
             }
         });
     }

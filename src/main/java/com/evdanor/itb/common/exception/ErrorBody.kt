@@ -1,8 +1,8 @@
 package com.evdanor.itb.common.exception
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Holds one InnerErrorBody under the name "error" given to b_2.
+ * Holds one InnerErrorBody under the name "error" given to SerializedName.
  */
-data class ErrorBody(@b_2("error") val error: InnerErrorBody)
+data class ErrorBody(@SerializedName("error") val error: InnerErrorBody)

@@ -5,12 +5,10 @@ import android.database.sqlite.SQLiteFullException;
 
 import androidx.annotation.Nullable;
 
-import com.evdanor.itb.common.entities.ErrorResponse;
-import com.google.android.gms.internal.play_billing.k0_2;
-import com.google.gson.g_2;
-import com.google.gson.internal.d;
-import com.google.gson.o_2;
-import com.google.gson.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.Primitives;
 
 import logging.Logger2;
 
@@ -23,7 +21,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import okhttp3.ResponseBody;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import retrofit2.HttpException;
 
@@ -93,11 +91,11 @@ public class ErrorHandler {
                 // Either parse failure is turned into a 400 ErrorBody, so a bad error body still
                 // yields an ApiException.
                 try {
-                    Object parsed = new g_2().d(body.charStream(), TypeToken.get(ErrorBody.class));
-                    errorBody = (ErrorBody) d.k(ErrorBody.class).cast(parsed);
+                    Object parsed = new Gson().fromJson(body.charStream(), TypeToken.get(ErrorBody.class));
+                    errorBody = (ErrorBody) Primitives.wrap(ErrorBody.class).cast(parsed);
                 } catch (IllegalStateException exception) {
                     errorBody = new ErrorBody(new InnerErrorBody(400, exception.getMessage()));
-                } catch (r_2 exception) {
+                } catch (JsonSyntaxException exception) {
                     Logger2.error("ErrorHandler: %s", exception.getLocalizedMessage());
                     Logger2.error("ErrorHandler Message: %s", exception.getMessage());
                     if (exception.getCause() != null) {
@@ -124,7 +122,7 @@ public class ErrorHandler {
                 Logger2.error("ErrorHandler2: %s", e.getLocalizedMessage());
                 ex = new ApiException(REQUEST_ERROR, e.getMessage());
             }
-        } else if (e instanceof o_2) { //数据解析异常
+        } else if (e instanceof JsonParseException) { //数据解析异常
             ex = new ApiException(PARSE_ERROR, "Server data error!");
         } else if (e instanceof SQLiteDiskIOException || e instanceof SQLiteFullException) {
             ex = new ApiException(SQLITE_ERROR, "Local storage error!");
@@ -210,13 +208,13 @@ public class ErrorHandler {
     }
 
     /**
-     * Returns null when parsing yields no ErrorResponse; otherwise returns the server's code and
+     * Returns null when parsing yields no ErrorBody; otherwise returns the server's code and
      * message. A parsed response without an error object would throw.
      */
     @Nullable
     public static ApiException parseErrorInfo(String responseBody) {
 
-        ErrorResponse baseErrorInfo = (ErrorResponse) k0_2.m().e(ErrorResponse.class, responseBody);
+        ErrorBody baseErrorInfo = new Gson().fromJson(responseBody, ErrorBody.class);
 
         if (baseErrorInfo != null) {
             return new ApiException(baseErrorInfo.getError().getCode(), baseErrorInfo.getError().getMessage());

@@ -1,9 +1,9 @@
 package com.evdanor.itb.common.exception
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The numeric code and message text, named "code" and "message" for b_2.
+ * The numeric code and message text, named "code" and "message" for SerializedName.
  */
-data class InnerErrorBody(@b_2("code") val code: Int,
-                           @b_2("message") val message: String)
+data class InnerErrorBody(@SerializedName("code") val code: Int,
+                           @SerializedName("message") val message: String)
