@@ -13,9 +13,9 @@ import com.evdanor.itb.common.db.entities.Checks;
 public final class ChecksInsertionAdapter extends EntityInsertionAdapter {
     // 0 replaces existing rows, any other value ignores conflicts.
     public final int classId;
-    public final CheckDao dao;
+    public final CheckDao_Impl dao;
 
-    public ChecksInsertionAdapter(CheckDao checkDao, ITrackBitesDB_Impl database, int i) {
+    public ChecksInsertionAdapter(CheckDao_Impl checkDao, ITrackBitesDB_Impl database, int i) {
         super(database);
         this.classId = i;
         this.dao = checkDao;
@@ -69,7 +69,7 @@ public final class ChecksInsertionAdapter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(13, (long) checks.waterTrackGoal);
                 // This must stay the inverse of EnumConverters.intToWaterTrackUnit, which
                 // ChecksQuery uses when reading.
-                supportSQLiteStatement.bindLong(14, (long) this.dao.__dbConverters.waterTrackUnitToInt(checks.waterTrackUnit));
+                supportSQLiteStatement.bindLong(14, (long) app.db.converters.EnumConverters.waterTrackUnitToInt(checks.waterTrackUnit));
                 return;
             }
             // The binding is identical to case 0. Only the conflict clause in createQuery differs.
@@ -96,7 +96,7 @@ public final class ChecksInsertionAdapter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(11, DbConverters.dateTimeToMillis(checks.dateCreated));
                 supportSQLiteStatement.bindLong(12, checks.isSynced ? 1 : 0);
                 supportSQLiteStatement.bindLong(13, (long) checks.waterTrackGoal);
-                supportSQLiteStatement.bindLong(14, (long) this.dao.__dbConverters.waterTrackUnitToInt(checks.waterTrackUnit));
+                supportSQLiteStatement.bindLong(14, (long) app.db.converters.EnumConverters.waterTrackUnitToInt(checks.waterTrackUnit));
                 return;
             }
         }

@@ -22,10 +22,10 @@ import org.joda.time.DateTime;
 public final class ChecksQuery implements Callable {
     // Selects which query variant this callable runs and how the query is released.
     public final int classId;
-    public final CheckDao dao;
+    public final CheckDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public ChecksQuery(CheckDao dao, RoomSQLiteQuery query, int classId) {
+    public ChecksQuery(CheckDao_Impl dao, RoomSQLiteQuery query, int classId) {
         this.classId = classId;
         this.dao = dao;
         this.query = query;

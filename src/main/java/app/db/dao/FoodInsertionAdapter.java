@@ -20,9 +20,9 @@ public final class FoodInsertionAdapter extends EntityInsertionAdapter {
      * is the same for both.
      */
     public FoodInsertionAdapter(FoodDao_Impl dao, ITrackBitesDB_Impl db, int classId) {
+        super(db);
         this.classId = classId;
         this.dao = dao;
-        super(db);
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class FoodInsertionAdapter extends EntityInsertionAdapter {
                 } else {
                     stmt.bindString(39, value.categoryId);
                 }
-                EnumConverters encoder = dao.asciiEncoder;
+                EnumConverters encoder = dao.converters;
                 // Source and meal type are stored as the ints returned by the static EnumConverters
                 // conversions.
                 stmt.bindLong(40, EnumConverters.ingredientSourceToInt(value.source));
@@ -300,7 +300,7 @@ public final class FoodInsertionAdapter extends EntityInsertionAdapter {
                 } else {
                     stmt.bindString(39, value2.categoryId);
                 }
-                EnumConverters encoder2 = dao.asciiEncoder;
+                EnumConverters encoder2 = dao.converters;
                 stmt.bindLong(40, EnumConverters.ingredientSourceToInt(value2.source));
                 stmt.bindLong(41, EnumConverters.mealTypeToInt(value2.mealType));
                 stmt.bindLong(42, value2.day);

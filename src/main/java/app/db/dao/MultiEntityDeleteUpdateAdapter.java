@@ -46,8 +46,8 @@ public final class MultiEntityDeleteUpdateAdapter
      * Each table's delete and update needs its own adapter.
      */
     public MultiEntityDeleteUpdateAdapter(RoomDatabase db, int entityIndex) {
-        this.entityIndex = entityIndex;
         super(db);
+        this.entityIndex = entityIndex;
     }
 
     /**

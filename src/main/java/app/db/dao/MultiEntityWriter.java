@@ -75,7 +75,7 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 // encoding.
                 supportSQLiteStatement.bindLong(12, checks.isSynced ? 1L : 0L);
                 supportSQLiteStatement.bindLong(13, checks.waterTrackGoal);
-                EnumConverters asciiEncoder = ((CheckDao) this.owner).converters;
+                EnumConverters asciiEncoder = ((CheckDao_Impl) this.owner).converters;
                 supportSQLiteStatement.bindLong(14, EnumConverters.waterTrackUnitToInt(checks.waterTrackUnit));
                 // The id is bound a second time for the WHERE clause. Because SET writes the same
                 // id back, the row keeps its key.
@@ -229,7 +229,7 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 } else {
                     supportSQLiteStatement.bindString(39, categoryId);
                 }
-                EnumConverters asciiEncoder = ((FoodDao) this.owner).converters;
+                EnumConverters asciiEncoder = ((FoodDao_Impl) this.owner).converters;
                 supportSQLiteStatement.bindLong(40, EnumConverters.ingredientSourceToInt(food.source));
                 supportSQLiteStatement.bindLong(41, EnumConverters.mealTypeToInt(food.mealType));
                 supportSQLiteStatement.bindLong(42, food.day);
@@ -268,7 +268,7 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 }
                 supportSQLiteStatement.bindLong(3, mealPlanItem.getItemType());
                 supportSQLiteStatement.bindLong(4, mealPlanItem.getDay());
-                EnumConverters asciiEncoder = ((MealPlanDao) this.owner).enumConverters;
+                EnumConverters asciiEncoder = EnumConverters.INSTANCE;
                 supportSQLiteStatement.bindLong(5, EnumConverters.mealTypeToInt(mealPlanItem.getMeal()));
                 break;
             }
@@ -349,7 +349,7 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 // This value is bound with no null branch, unlike direction above, so the
                 // converter result must be non-null here.
                 supportSQLiteStatement.bindString(23, com.evdanor.itb.common.db.convert.IngredientConverters.toJsonIngredients(recipe.ingredients));
-                EnumConverters asciiEncoder = ((RecipeDao) this.owner).converters;
+                EnumConverters asciiEncoder = ((RecipeDao_Impl) this.owner).converters;
                 supportSQLiteStatement.bindLong(24, EnumConverters.ingredientSourceToInt(recipe.source));
                 Double amount = recipe.amount;
                 if (amount == null) {
@@ -473,7 +473,7 @@ public final class MultiEntityWriter extends EntityDeletionOrUpdateAdapter {
                 supportSQLiteStatement.bindLong(35, spoonacularRecipe.isSynced ? 1L : 0L);
                 supportSQLiteStatement.bindLong(36, spoonacularRecipe.isFavorite ? 1L : 0L);
                 supportSQLiteStatement.bindLong(37, spoonacularRecipe.day);
-                EnumConverters asciiEncoder = ((SpoonacularRecipeDao) this.owner).converter;
+                EnumConverters asciiEncoder = ((SpoonacularRecipeDao_Impl) this.owner).__dbConverters;
                 supportSQLiteStatement.bindLong(38, EnumConverters.mealTypeToInt(spoonacularRecipe.mealType));
                 supportSQLiteStatement.bindLong(39, EnumConverters.ingredientSourceToInt(spoonacularRecipe.source));
                 Double amount = spoonacularRecipe.amount;

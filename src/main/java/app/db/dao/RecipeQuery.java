@@ -14,6 +14,7 @@ import com.evdanor.itb.common.db.convert.IngredientConverters;
 import com.evdanor.itb.common.db.entities.Recipe;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,7 +27,7 @@ public final class RecipeQuery implements Callable {
   /**
    * Source of the database (__db) that each call opens its cursor on.
    */
-  public final RecipeDao dao;
+  public final RecipeDao_Impl dao;
   /**
    * The same query object is reused by every call, so it must stay unreleased until the last call
    * has finished. Who releases it depends on variant.
@@ -37,7 +38,7 @@ public final class RecipeQuery implements Callable {
    * The variant is not checked. Any value outside 0 to 5 maps rows the same way as variant 5, but
    * finalize then does not release the query.
    */
-  public RecipeQuery(RecipeDao recipeDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
+  public RecipeQuery(RecipeDao_Impl recipeDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
     this.variant = i;
     this.dao = recipeDao;
     this.roomQuery = roomSQLiteQuery;
@@ -97,7 +98,7 @@ public final class RecipeQuery implements Callable {
       case 0:
         // false means the cursor is not copied into memory first. null means no cancellation
         // signal is passed.
-        Cursor query = DBUtil.query(this.dao.__db, this.roomQuery, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
           // Indices are resolved by name once, before any row is read. A missing column throws
           // here, so the query must return all 25 names below, but their order in the SELECT does
@@ -201,7 +202,7 @@ public final class RecipeQuery implements Callable {
               string12 = query.getString(columnIndexOrThrow22);
             }
             // Parsed once per row, so every Recipe gets its own list.
-            recipe.direction = DbConverters.parseJsonList(string12);
+            recipe.direction = (List<String>) DbConverters.parseJsonList(string12);
             if (query.isNull(columnIndexOrThrow23)) {
               string13 = null;
             } else {
@@ -229,7 +230,7 @@ public final class RecipeQuery implements Callable {
         }
       // Same mapping as variant 0. The query is released only in finalize.
       case 1:
-        Cursor query2 = DBUtil.query(this.dao.__db, this.roomQuery, false, null);
+        Cursor query2 = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
           int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query2, "id");
           int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query2, "userId");
@@ -317,7 +318,7 @@ public final class RecipeQuery implements Callable {
             } else {
               string10 = query2.getString(columnIndexOrThrow47);
             }
-            recipe2.direction = DbConverters.parseJsonList(string10);
+            recipe2.direction = (List<String>) DbConverters.parseJsonList(string10);
             if (query2.isNull(columnIndexOrThrow48)) {
               string11 = null;
             } else {
@@ -338,7 +339,7 @@ public final class RecipeQuery implements Callable {
         }
       // Same mapping as variant 0. The query is released only in finalize.
       case 2:
-        Cursor query3 = DBUtil.query(this.dao.__db, this.roomQuery, false, null);
+        Cursor query3 = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
           int columnIndexOrThrow51 = CursorUtil.getColumnIndexOrThrow(query3, "id");
           int columnIndexOrThrow52 = CursorUtil.getColumnIndexOrThrow(query3, "userId");
@@ -426,7 +427,7 @@ public final class RecipeQuery implements Callable {
             } else {
               string8 = query3.getString(columnIndexOrThrow72);
             }
-            recipe3.direction = DbConverters.parseJsonList(string8);
+            recipe3.direction = (List<String>) DbConverters.parseJsonList(string8);
             if (query3.isNull(columnIndexOrThrow73)) {
               string9 = null;
             } else {
@@ -447,7 +448,7 @@ public final class RecipeQuery implements Callable {
         }
       // Same mapping as variant 0. The query is released only in finalize.
       case 3:
-        Cursor query4 = DBUtil.query(this.dao.__db, this.roomQuery, false, null);
+        Cursor query4 = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
           int columnIndexOrThrow76 = CursorUtil.getColumnIndexOrThrow(query4, "id");
           int columnIndexOrThrow77 = CursorUtil.getColumnIndexOrThrow(query4, "userId");
@@ -535,7 +536,7 @@ public final class RecipeQuery implements Callable {
             } else {
               string6 = query4.getString(columnIndexOrThrow97);
             }
-            recipe4.direction = DbConverters.parseJsonList(string6);
+            recipe4.direction = (List<String>) DbConverters.parseJsonList(string6);
             if (query4.isNull(columnIndexOrThrow98)) {
               string7 = null;
             } else {
@@ -557,7 +558,7 @@ public final class RecipeQuery implements Callable {
       // Same mapping as variant 0, but this variant is single-use because it releases its query
       // when the first call ends.
       case 4:
-        Cursor query5 = DBUtil.query(this.dao.__db, this.roomQuery, false, null);
+        Cursor query5 = DBUtil.query(this.dao.database, this.roomQuery, false, null);
         try {
           int columnIndexOrThrow101 = CursorUtil.getColumnIndexOrThrow(query5, "id");
           int columnIndexOrThrow102 = CursorUtil.getColumnIndexOrThrow(query5, "userId");
@@ -645,7 +646,7 @@ public final class RecipeQuery implements Callable {
             } else {
               string4 = query5.getString(columnIndexOrThrow122);
             }
-            recipe5.direction = DbConverters.parseJsonList(string4);
+            recipe5.direction = (List<String>) DbConverters.parseJsonList(string4);
             if (query5.isNull(columnIndexOrThrow123)) {
               string5 = null;
             } else {
@@ -671,7 +672,7 @@ public final class RecipeQuery implements Callable {
       default:
         // These locals are plain aliases of the fields and behave the same as the direct field
         // reads in the other branches.
-        ITrackBitesDB_Impl iTrackBitesDB_Impl = this.dao.__db;
+        ITrackBitesDB_Impl iTrackBitesDB_Impl = this.dao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
         Cursor query6 = DBUtil.query(iTrackBitesDB_Impl, roomSQLiteQuery, false, null);
         try {
@@ -762,7 +763,7 @@ public final class RecipeQuery implements Callable {
             } else {
               string = query6.getString(columnIndexOrThrow147);
             }
-            recipe6.direction = DbConverters.parseJsonList(string);
+            recipe6.direction = (List<String>) DbConverters.parseJsonList(string);
             if (query6.isNull(columnIndexOrThrow148)) {
               string2 = null;
             } else {

@@ -27,7 +27,7 @@ import org.joda.time.DateTime;
 public final class RoomFoodTrackerCallable implements Callable<Object> {
     // Selects which query mapping call() runs.
     public final int classId;
-    public final FoodDao database;
+    public final FoodDao_Impl database;
     /**
      * The query arrives already bound, and nothing here rebinds it. After release() the pooled
      * RoomSQLiteQuery may be handed to another caller, so no method may run it again once it has
@@ -40,7 +40,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * finalize() releases the query, so a caller must pass the value whose release rule matches
      * how often call() will be invoked.
      */
-    public RoomFoodTrackerCallable(FoodDao foodDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public RoomFoodTrackerCallable(FoodDao_Impl foodDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.classId = i;
         this.database = foodDao;
         this.query = roomSQLiteQuery;
@@ -55,7 +55,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
         // The false argument asks DBUtil not to copy the cursor into memory first. The null
         // argument means no CancellationSignal, so a running query cannot be cancelled from this
         // method.
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // All 43 lookups run before any row is read. If the query's projection lacks even one
             // of these names, getColumnIndexOrThrow throws IllegalArgumentException here and the
@@ -277,7 +277,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * query in finally, so this instance must run call() at most once.
      */
     private final Object loadFoodOrNull() {
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "sourceId");
@@ -468,7 +468,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * released in finalize(), so call() can be run again on the same instance.
      */
     private final Object loadFoodListWithRelease() {
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // A missing column fails here, before the list is created, so a failed query returns
             // no partial list.
@@ -664,7 +664,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * Only the cursor is closed, and the query is released by finalize().
      */
     private final Object loadFoodListFromDatabase() {
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Every listed column must appear in the projection, or this throws before any row is
             // mapped.
@@ -853,7 +853,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * selectors. The query is left for finalize() to release.
      */
     private final Object loadFoodListFromQuery() {
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Indices are looked up by name once per call, not once per row.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -1039,7 +1039,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * Used for selector 5. Same Food-list mapping, and the query is again left to finalize().
      */
     private final Object loadFoodListFallback() {
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // The projection must supply all of these names, whatever their order.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -1226,7 +1226,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * this instance must run call() at most once.
      */
     private final Object loadTrackerItemList() {
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // The TrackerItem projection needs these 24 names. A missing one throws here before
             // any row is read.
@@ -1358,7 +1358,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
             // Selector 6 maps exactly as selector 7 does and also releases in finally, so the same
             // single-call rule applies.
             case 6:
-                Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+                Cursor query = DBUtil.query(this.database.database, this.query, false, null);
                 try {
                     // The same 24 TrackerItem columns are required as in loadTrackerItemList().
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -1461,7 +1461,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
             default:
                 // query2 is a separate local so that it does not clash with the cursor named query
                 // in case 6's scope.
-                Cursor query2 = DBUtil.query(this.database.db, this.query, false, null);
+                Cursor query2 = DBUtil.query(this.database.database, this.query, false, null);
                 try {
                     // The index variables are numbered from 25 only because they share the switch
                     // scope with case 6. Each still refers to the same column name as in the other
@@ -1700,7 +1700,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * releases the query, so call() may repeat.
      */
     private final Object loadFoodListUnreleased() {
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Lookups fail fast, before any allocation for rows, if the projection lacks a name.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -1886,7 +1886,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * Used for selector 9. Same Food-list mapping, with the query left for finalize() to release.
      */
     private final Object loadFoodListCursor() {
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Each name must appear in the result set, though its position does not matter.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -2073,7 +2073,7 @@ public final class RoomFoodTrackerCallable implements Callable<Object> {
      * other Food-list selectors, this instance must run call() at most once.
      */
     private final Object loadFoodListReleased() {
-        Cursor query = DBUtil.query(this.database.db, this.query, false, null);
+        Cursor query = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Every listed column must be present, or the call fails here and the finally block
             // still closes the cursor and releases the query.

@@ -16,13 +16,13 @@ import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 public final class SpoonacularRecipeInsertAdapter extends EntityInsertionAdapter {
     // 0 inserts with REPLACE on conflict, any other value with IGNORE
     public final int variant;
-    public final SpoonacularRecipeDao owner;
+    public final SpoonacularRecipeDao_Impl owner;
 
     /**
      * The DAO is kept so that bind can read its asciiEncoder field. The database is handed to
      * Room, which uses it to compile and cache the statement.
      */
-    public SpoonacularRecipeInsertAdapter(SpoonacularRecipeDao spoonacularRecipeDao, ITrackBitesDB_Impl iTrackBitesDB_Impl, int i) {
+    public SpoonacularRecipeInsertAdapter(SpoonacularRecipeDao_Impl spoonacularRecipeDao, ITrackBitesDB_Impl iTrackBitesDB_Impl, int i) {
         super(iTrackBitesDB_Impl);
         this.variant = i;
         this.owner = spoonacularRecipeDao;
@@ -142,7 +142,7 @@ public final class SpoonacularRecipeInsertAdapter extends EntityInsertionAdapter
                 supportSQLiteStatement.bindLong(35, spoonacularRecipe.isSynced ? 1L : 0L);
                 supportSQLiteStatement.bindLong(36, spoonacularRecipe.isFavorite ? 1L : 0L);
                 supportSQLiteStatement.bindLong(37, spoonacularRecipe.day);
-                EnumConverters asciiEncoder = this.owner.asciiEncoder;
+                EnumConverters asciiEncoder = this.owner.__dbConverters;
                 // The stored integer comes from the EnumConverters mapping. Changing that mapping
                 // changes the meaning of rows that are already stored.
                 supportSQLiteStatement.bindLong(38, EnumConverters.mealTypeToInt(spoonacularRecipe.mealType));
@@ -254,7 +254,7 @@ public final class SpoonacularRecipeInsertAdapter extends EntityInsertionAdapter
                 supportSQLiteStatement.bindLong(35, spoonacularRecipe.isSynced ? 1L : 0L);
                 supportSQLiteStatement.bindLong(36, spoonacularRecipe.isFavorite ? 1L : 0L);
                 supportSQLiteStatement.bindLong(37, spoonacularRecipe.day);
-                EnumConverters asciiEncoder = this.owner.asciiEncoder;
+                EnumConverters asciiEncoder = this.owner.__dbConverters;
                 supportSQLiteStatement.bindLong(38, EnumConverters.mealTypeToInt(spoonacularRecipe.mealType));
                 supportSQLiteStatement.bindLong(39, EnumConverters.ingredientSourceToInt(spoonacularRecipe.source));
                 Double amount = spoonacularRecipe.amount;

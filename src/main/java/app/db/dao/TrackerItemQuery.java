@@ -30,7 +30,7 @@ public final class TrackerItemQuery implements Callable<Object> {
   /**
    * Only its __db field is used, as the database that every branch of call() queries.
    */
-  public final TrackerItemDao dao;
+  public final TrackerItemDao_Impl dao;
 
   /**
    * Every branch reads this query. It is released at the end of case 2 in call() or in finalize()
@@ -42,7 +42,7 @@ public final class TrackerItemQuery implements Callable<Object> {
    * The three values are stored as given, with no checks. A null dao or query fails only when
    * call() runs, and an opcode outside 0 to 7 still runs the Integer branch.
    */
-  public TrackerItemQuery(TrackerItemDao dao, RoomSQLiteQuery query, int opcode) {
+  public TrackerItemQuery(TrackerItemDao_Impl dao, RoomSQLiteQuery query, int opcode) {
     this.opcode=opcode;
     this.dao = dao;
     this.query = query;
@@ -56,7 +56,7 @@ public final class TrackerItemQuery implements Callable<Object> {
   private final Object fetchTrackerItems() {
     // The false and null are Room's maybeCopy flag and cancellation signal. The rows are read
     // straight from this cursor, and the read cannot be cancelled through this call.
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, query, false, null);
     try {
       // All 24 columns are looked up by name before any row is read. The query may list them in
       // any order, but a missing column throws even when the result has no rows.
@@ -140,7 +140,7 @@ public final class TrackerItemQuery implements Callable<Object> {
    * empty when no rows match. The query is released in finalize().
    */
   private final Object fetchTrackerItemList() {
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, query, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTrackerDate = CursorUtil.getColumnIndexOrThrow(_cursor, "trackerDate");
@@ -206,7 +206,7 @@ public final class TrackerItemQuery implements Callable<Object> {
    * empty when no rows match. The query is released in finalize().
    */
   private final Object fetchTrackerItemsCopy() {
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, query, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTrackerDate = CursorUtil.getColumnIndexOrThrow(_cursor, "trackerDate");
@@ -272,7 +272,7 @@ public final class TrackerItemQuery implements Callable<Object> {
    * with no rows throws EmptyResultSetException instead of returning null.
    */
   private final Object fetchFirstTrackerItem() {
-    final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, query, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfTrackerDate = CursorUtil.getColumnIndexOrThrow(_cursor, "trackerDate");
@@ -353,7 +353,7 @@ public final class TrackerItemQuery implements Callable<Object> {
       case 0: {
         // Opcode 0 uses the same mapping as fetchTrackerItems(), written out with temporaries. The
         // query stays unreleased until finalize().
-        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.db, query, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTrackerDate = CursorUtil.getColumnIndexOrThrow(_cursor, "trackerDate");
@@ -494,7 +494,7 @@ public final class TrackerItemQuery implements Callable<Object> {
       // Opcode 1 uses the same mapping as fetchFirstTrackerItem(). Only the first row is read, and
       // later rows are ignored.
       case 1: {
-        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.db, query, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTrackerDate = CursorUtil.getColumnIndexOrThrow(_cursor, "trackerDate");
@@ -640,7 +640,7 @@ public final class TrackerItemQuery implements Callable<Object> {
       // Opcode 2 builds the same list as opcode 0. It is the only branch that releases the query
       // itself, inside its finally block.
       case 2: {
-        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.db, query, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfTrackerDate = CursorUtil.getColumnIndexOrThrow(_cursor, "trackerDate");
@@ -796,7 +796,7 @@ public final class TrackerItemQuery implements Callable<Object> {
       // Taken for opcode 7 and any value outside 0 to 6. The query must return a number in its
       // first column.
       default: {
-        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.db, query, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {

@@ -1,9 +1,14 @@
 package com.evdanor.itb.common.db;
 
+import app.db.dao.ActivityDao;
+import app.db.dao.CheckDao;
+import app.db.dao.FoodDao;
 import app.db.dao.GlobalActionDao;
 import app.db.dao.ProgressDao;
+import app.db.dao.RecipeDao;
 import app.db.dao.SubscriptionDao;
 import app.db.dao.SyncDataDao;
+import app.db.dao.TrackerItemDao;
 import app.db.dao.UserDao;
 
 /**
@@ -31,5 +36,25 @@ public final class DbAccessor {
 
    public final GlobalActionDao globalActionDao() {
       return this.database.globalActionDao();
+   }
+
+   public final TrackerItemDao trackerItemDao() {
+      return this.database.trackerItemDao();
+   }
+
+   public final CheckDao checkDao() {
+      return this.database.checkDao();
+   }
+
+   public final ActivityDao activityDao() {
+      return this.database.activityDao();
+   }
+
+   public final FoodDao foodDao() {
+      return this.database.foodDao();
+   }
+
+   public final RecipeDao recipeDao() {
+      return this.database.recipeDao();
    }
 }

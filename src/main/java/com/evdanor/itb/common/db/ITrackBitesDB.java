@@ -4,19 +4,31 @@ import androidx.room.Database;
 import androidx.room.TypeConverters;
 
 import app.db.converters.EnumConverters;
+import app.db.dao.ActivityDao;
+import app.db.dao.CheckDao;
+import app.db.dao.FoodDao;
 import app.db.dao.GlobalActionDao;
 import app.db.dao.ProgressDao;
+import app.db.dao.RecipeDao;
 import app.db.dao.SearchHistoryDao;
+import app.db.dao.SpoonacularRecipeDao;
 import app.db.dao.SubscriptionDao;
 import app.db.dao.SyncDataDao;
+import app.db.dao.TrackerItemDao;
 import app.db.dao.UserDao;
 
 import com.evdanor.itb.common.db.convert.DbConverters;
+import com.evdanor.itb.common.db.entities.Activity;
+import com.evdanor.itb.common.db.entities.Checks;
+import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.GlobalAction;
 import com.evdanor.itb.common.db.entities.Progress;
+import com.evdanor.itb.common.db.entities.Recipe;
 import com.evdanor.itb.common.db.entities.SearchHistory;
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.db.entities.Subscription;
 import com.evdanor.itb.common.db.entities.SyncData;
+import com.evdanor.itb.common.db.entities.TrackerItem;
 import com.evdanor.itb.common.db.entities.User;
 
 /**
@@ -28,7 +40,8 @@ import com.evdanor.itb.common.db.entities.User;
  * DAOs are reached through the {@code xxxDao()} methods.
  */
 @Database(entities = {User.class, Subscription.class, Progress.class, SyncData.class, GlobalAction.class,
-        SearchHistory.class}, version = 35, exportSchema = false)
+        SearchHistory.class, TrackerItem.class, Checks.class, Activity.class, Food.class, Recipe.class,
+        SpoonacularRecipe.class}, version = 35, exportSchema = false)
 @TypeConverters({DbConverters.class, EnumConverters.class})
 public abstract class ITrackBitesDB extends UserDatabase {
     public static final String DATABASE_NAME = "itrackbites_database";
@@ -46,4 +59,16 @@ public abstract class ITrackBitesDB extends UserDatabase {
     public abstract GlobalActionDao globalActionDao();
 
     public abstract SearchHistoryDao searchHistoryDao();
+
+    public abstract TrackerItemDao trackerItemDao();
+
+    public abstract CheckDao checkDao();
+
+    public abstract ActivityDao activityDao();
+
+    public abstract FoodDao foodDao();
+
+    public abstract RecipeDao recipeDao();
+
+    public abstract SpoonacularRecipeDao spoonacularRecipeDao();
 }

@@ -18,6 +18,18 @@ import app.db.dao.SyncDataDao;
 import app.db.dao.SyncDataDao_Impl;
 import app.db.dao.SubscriptionDao_Impl;
 import app.db.dao.UserDao_Impl;
+import app.db.dao.TrackerItemDao;
+import app.db.dao.TrackerItemDao_Impl;
+import app.db.dao.CheckDao;
+import app.db.dao.CheckDao_Impl;
+import app.db.dao.ActivityDao;
+import app.db.dao.ActivityDao_Impl;
+import app.db.dao.FoodDao;
+import app.db.dao.FoodDao_Impl;
+import app.db.dao.RecipeDao;
+import app.db.dao.RecipeDao_Impl;
+import app.db.dao.SpoonacularRecipeDao;
+import app.db.dao.SpoonacularRecipeDao_Impl;
 
 
 import java.util.ArrayList;
@@ -43,6 +55,12 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
    public volatile SyncDataDao syncDataDao;
    public volatile GlobalActionDao globalActionDao;
    public volatile SearchHistoryDao searchHistoryDao;
+   public volatile TrackerItemDao trackerItemDao;
+   public volatile CheckDao checkDao;
+   public volatile ActivityDao activityDao;
+   public volatile FoodDao foodDao;
+   public volatile RecipeDao recipeDao;
+   public volatile SpoonacularRecipeDao spoonacularRecipeDao;
 
    @Override
    public final void clearAllTables() {
@@ -142,6 +160,12 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
       typeConverters.put(SyncDataDao.class, SyncDataDao_Impl.getRequiredConverters());
       typeConverters.put(GlobalActionDao.class, GlobalActionDao_Impl.getRequiredConverters());
       typeConverters.put(SearchHistoryDao.class, SearchHistoryDao_Impl.getRequiredConverters());
+      typeConverters.put(TrackerItemDao.class, Collections.emptyList());
+      typeConverters.put(CheckDao.class, Collections.emptyList());
+      typeConverters.put(ActivityDao.class, Collections.emptyList());
+      typeConverters.put(FoodDao.class, Collections.emptyList());
+      typeConverters.put(RecipeDao.class, Collections.emptyList());
+      typeConverters.put(SpoonacularRecipeDao.class, Collections.emptyList());
       return typeConverters;
    }
 
@@ -226,6 +250,84 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
    }
 
    // Static accessors to the protected RoomDatabase state.
+   @Override
+   public final TrackerItemDao trackerItemDao() {
+      if (this.trackerItemDao != null) {
+         return this.trackerItemDao;
+      }
+      synchronized (this) {
+         if (this.trackerItemDao == null) {
+            this.trackerItemDao = new TrackerItemDao_Impl(this);
+         }
+         return this.trackerItemDao;
+      }
+   }
+
+   @Override
+   public final CheckDao checkDao() {
+      if (this.checkDao != null) {
+         return this.checkDao;
+      }
+      synchronized (this) {
+         if (this.checkDao == null) {
+            this.checkDao = new CheckDao_Impl(this);
+         }
+         return this.checkDao;
+      }
+   }
+
+   @Override
+   public final ActivityDao activityDao() {
+      if (this.activityDao != null) {
+         return this.activityDao;
+      }
+      synchronized (this) {
+         if (this.activityDao == null) {
+            this.activityDao = new ActivityDao_Impl(this);
+         }
+         return this.activityDao;
+      }
+   }
+
+   @Override
+   public final FoodDao foodDao() {
+      if (this.foodDao != null) {
+         return this.foodDao;
+      }
+      synchronized (this) {
+         if (this.foodDao == null) {
+            this.foodDao = new FoodDao_Impl(this);
+         }
+         return this.foodDao;
+      }
+   }
+
+   @Override
+   public final RecipeDao recipeDao() {
+      if (this.recipeDao != null) {
+         return this.recipeDao;
+      }
+      synchronized (this) {
+         if (this.recipeDao == null) {
+            this.recipeDao = new RecipeDao_Impl(this);
+         }
+         return this.recipeDao;
+      }
+   }
+
+   @Override
+   public final SpoonacularRecipeDao spoonacularRecipeDao() {
+      if (this.spoonacularRecipeDao != null) {
+         return this.spoonacularRecipeDao;
+      }
+      synchronized (this) {
+         if (this.spoonacularRecipeDao == null) {
+            this.spoonacularRecipeDao = new SpoonacularRecipeDao_Impl(this);
+         }
+         return this.spoonacularRecipeDao;
+      }
+   }
+
    public static List getCallbacks(ITrackBitesDB_Impl impl) {
       // This method, getCallbackList and getRegisteredCallbacks all return the database's own
       // callback list, not a copy, so changes made through any of them affect the database.

@@ -8,8 +8,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.db.converters.EnumConverters;
-import com.bugsnag.android.f1_2;
-import com.evdanor.itb.business.repository.SyncWorkerContinuation2;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.convert.IngredientConverters;
@@ -17,18 +15,18 @@ import com.evdanor.itb.common.db.entities.Recipe;
 
 import java.util.List;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access for Recipe rows; blocking methods must not run inside a suspending transaction.
  */
-public final class RecipeDao {
+public final class RecipeDao_Impl implements RecipeDao {
     public final RecipeInsertAdapter insertAdapter;
     public final RecipeInsertAdapter updateAdapter;
     public final ITrackBitesDB_Impl database;
-    public final EnumConverters converters = new EnumConverters(18);
+    public final EnumConverters converters = EnumConverters.INSTANCE;
 
-    public RecipeDao(ITrackBitesDB_Impl transactor) {
+    public RecipeDao_Impl(ITrackBitesDB_Impl transactor) {
         this.database = transactor;
         // Both adapters are the same class, told apart only by the last argument.
         insertAdapter = new RecipeInsertAdapter(this, transactor, 0);
@@ -38,7 +36,8 @@ public final class RecipeDao {
         new MultiEntityWriter(this, transactor, 3);
     }
 
-    public final void insertRecipes(final List<Recipe> recipes) {
+    @Override
+    public final void insertRecipes(final List recipes) {
         // Room rejects this blocking call when it is made from inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
         // All rows go in one transaction. If any insert throws, endTransaction runs without the
@@ -54,10 +53,9 @@ public final class RecipeDao {
         }
     }
 
-    public final void insertRecipeArray(Object[] items) {
-        // Throws ClassCastException unless the runtime array type is Recipe[]; this happens before
-        // any transaction begins.
-        Recipe[] recipes = (Recipe[]) items;
+    @Override
+    public final void insertRecipeArray(Recipe... items) {
+        Recipe[] recipes = items;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -68,11 +66,23 @@ public final class RecipeDao {
         }
     }
 
-    public final Object deleteRecipes(List<Recipe> list, Continuation continuation) {
-        // The true flag makes Room run the deletion in a transaction.
-        return CoroutinesRoom.execute(this.database, true, new f1_2(10, this, list), continuation);
+    @Override
+    public final Object deleteRecipes(List list, Continuation continuation) {
+        // The true flag makes Room run the write in a transaction. Despite its name the method
+        // stores (REPLACEs) the rows through the insert adapter.
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            this.database.beginTransaction();
+            try {
+                this.insertAdapter.insert(list);
+                this.database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                this.database.endTransaction();
+            }
+        }, continuation);
     }
 
+    @Override
     public final Recipe getRecipe(String id, String ownerId) {
         // The 2 is the number of bind slots and must match the placeholders.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Recipe where Recipe.id = ? AND Recipe.ownerId = ? LIMIT 1", 2);
@@ -179,7 +189,7 @@ public final class RecipeDao {
                 recipe.day = cursor.getInt(dayIndex);
                 recipe.meal = cursor.getInt(mealIndex);
                 // Stored as JSON text; a NULL column passes null to the converter.
-                recipe.direction = DbConverters.parseJsonList(cursor.isNull(directionIndex) ? null
+                recipe.direction = (List<String>) DbConverters.parseJsonList(cursor.isNull(directionIndex) ? null
                         : cursor.getString(directionIndex));
                 recipe.ingredients = IngredientConverters.fromJsonIngredients(cursor.isNull(ingredientsIndex) ? null
                         : cursor.getString(ingredientsIndex));
@@ -206,7 +216,8 @@ public final class RecipeDao {
     /**
      * Loads the rows for one owner that are still marked unsynced; false means no transaction.
      */
-    public final Object getUnsyncedRecipes(String string, SyncWorkerContinuation2 continuation) {
+    @Override
+    public final Object getUnsyncedRecipes(String string, Continuation continuation) {
         // isSynced = 0 matches only rows stored with false.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Recipe WHERE Recipe.ownerId = ? AND Recipe.isSynced = 0", 1);
         if (string == null) {

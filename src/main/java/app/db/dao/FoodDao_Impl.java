@@ -11,7 +11,6 @@ import androidx.room.util.DBUtil;
 
 import app.db.converters.EnumConverters;
 
-import com.evdanor.itb.business.repository.SyncWorkerContinuation2;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.entities.Food;
@@ -21,14 +20,16 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public final class FoodDao {
-    public final EnumConverters converters = new EnumConverters(18);
+import kotlin.coroutines.Continuation;
+
+public final class FoodDao_Impl implements FoodDao {
+    public final EnumConverters converters = EnumConverters.INSTANCE;
 
     public final ITrackBitesDB_Impl database;
 
     public final FoodInsertionAdapter __insertAdapterOfFood;
 
-    public FoodDao(final ITrackBitesDB_Impl database) {
+    public FoodDao_Impl(final ITrackBitesDB_Impl database) {
         this.database = database;
         this.__insertAdapterOfFood = new FoodInsertionAdapter(this, database, 0);
         // The remaining adapters and statements are created but not retained
@@ -43,7 +44,8 @@ public final class FoodDao {
      * endTransaction rolls the whole list back, so a partial list is never written. An empty list
      * commits an empty transaction.
      */
-    public void insertFoodList(final List<? extends Food> foodList) {
+    @Override
+    public void insertFoodList(final List foodList) {
         final RoomDatabase _db = database;
         // Room rejects this blocking call from a thread that is inside a suspending transaction.
         _db.assertNotSuspendingTransaction();
@@ -56,10 +58,9 @@ public final class FoodDao {
         }
     }
 
-    public void insertFoodArray(final Object[] items) {
-        // The cast needs a real Food[] at runtime. An Object[] that only holds Food elements
-        // throws ClassCastException before any transaction starts.
-        final Food[] foods = (Food[]) items;
+    @Override
+    public void insertFoodArray(final Food... items) {
+        final Food[] foods = items;
         final RoomDatabase _db = database;
         _db.assertNotSuspendingTransaction();
         _db.beginTransaction();
@@ -76,7 +77,8 @@ public final class FoodDao {
      * "%egg%" matches "Boiled egg". SQLite LIKE ignores case for ASCII letters only. Rows with the
      * given foodSource are excluded.
      */
-    public Observable<List<Food>> observeFavoriteFoodsByName(final String query,
+    @Override
+    public Observable observeFavoriteFoodsByName(final String query,
             final String userId, final FoodSource foodSource) {
         final String _sql = "SELECT * FROM Food WHERE Food.name LIKE ? AND Food.isFavorite = ? AND Food.userId = ? AND Food.isDeleted = 0 AND Food.sourceType != ? ORDER BY Food.name ASC";
         // The 4 must equal the number of ? placeholders, and argument indexes start at 1.
@@ -101,6 +103,7 @@ public final class FoodDao {
         return RxRoom.createObservable(database, false, new String[] {"Food"}, new RoomFoodTrackerCallable(this, _statement, 5));
     }
 
+    @Override
     public Food getFoodById(final String id) {
         // A null id binds NULL, and "id = NULL" is never true in SQL, so the method then returns
         // null.
@@ -315,8 +318,9 @@ public final class FoodDao {
      * Returns Object because the list is delivered through the coroutine continuation. The value
      * returned here may be the suspension marker rather than the list.
      */
+    @Override
     public Object getUnsyncedFoods(final String userId,
-            final SyncWorkerContinuation2 continuation) {
+            final Continuation continuation) {
         // Only rows with isSynced = 0 are returned, for one user.
         final String _sql = "SELECT * from Food WHERE Food.userId = ? AND Food.isSynced = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -331,7 +335,8 @@ public final class FoodDao {
         return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new RoomFoodTrackerCallable(this, _statement, 10), continuation);
     }
 
-    public Observable<List<Food>> observeFoodsByName(final String query, final String userId) {
+    @Override
+    public Observable observeFoodsByName(final String query, final String userId) {
         // The same LIKE rule applies as in observeFavoriteFoodsByName. The foodType and sourceType
         // values are written into the SQL, so only two arguments are bound.
         final String _sql = "SELECT * FROM Food WHERE Food.name LIKE ? AND Food.userId = ? AND Food.foodType = 1 AND Food.sourceType IN (0, 6) AND Food.isDeleted = 0 ORDER BY Food.name ASC";
@@ -348,7 +353,8 @@ public final class FoodDao {
         return RxRoom.createObservable(database, false, new String[] {"Food"}, new RoomFoodTrackerCallable(this, _statement, 3));
     }
 
-    public Observable<List<Food>> observeRecentFoods(final String userId,
+    @Override
+    public Observable observeRecentFoods(final String userId,
             final FoodSource foodSource) {
         // The subquery keeps one row per trackedId, and HAVING drops groups whose latest
         // trackerDate is 0 or NULL. Results are newest first and capped at 40.
@@ -368,7 +374,8 @@ public final class FoodDao {
         return RxRoom.createObservable(database, false, new String[] {"Food", "TrackerItem"}, new RoomFoodTrackerCallable(this, _statement, 8));
     }
 
-    public Observable<List<Food>> observeRecentFoodsByName(final String query, final String userId,
+    @Override
+    public Observable observeRecentFoodsByName(final String query, final String userId,
             final FoodSource foodSource) {
         // DISTINCT keeps a food tracked several times from repeating in the join. The cap of 50
         // counts rows after duplicates are removed.

@@ -12,19 +12,20 @@ import java.util.List;
  * Writes SpoonacularRecipe rows through the insertion adapter, each batch inside its own
  * transaction.
  */
-public final class SpoonacularRecipeDao {
+public final class SpoonacularRecipeDao_Impl implements SpoonacularRecipeDao {
     public final ITrackBitesDB_Impl __db;
-    public final EnumConverters __dbConverters = new EnumConverters(19);
+    public final EnumConverters __dbConverters = EnumConverters.INSTANCE;
     public final SpoonacularRecipeInsertAdapter __insertionAdapterOfSpoonacularRecipe;
     public final SpoonacularRecipeInsertAdapter __insertionAdapterOfSpoonacularRecipe_1;
 
-    public SpoonacularRecipeDao(ITrackBitesDB_Impl db) {
+    public SpoonacularRecipeDao_Impl(ITrackBitesDB_Impl db) {
         this.__db = db;
         this.__insertionAdapterOfSpoonacularRecipe = new SpoonacularRecipeInsertAdapter(this, db, 0);
         this.__insertionAdapterOfSpoonacularRecipe_1 = new SpoonacularRecipeInsertAdapter(this, db, 1);
-        new MoveAssetToInternalStorageThread(this, db, 4);
+        new MultiEntityWriter(this, db, 4);
     }
 
+    @Override
     public final void insertList(List list) {
         RoomDatabase database = this.__db;
         // Room throws here if the thread is inside a coroutine-based transaction, where a blocking
@@ -41,10 +42,9 @@ public final class SpoonacularRecipeDao {
         }
     }
 
-    public final void insertArray(Object[] array) {
-        // The cast needs a real SpoonacularRecipe[]. An Object[] holding recipes throws
-        // ClassCastException.
-        SpoonacularRecipe[] recipes = (SpoonacularRecipe[]) array;
+    @Override
+    public final void insertArray(SpoonacularRecipe... array) {
+        SpoonacularRecipe[] recipes = array;
         RoomDatabase database = this.__db;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

@@ -6,30 +6,33 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import com.evdanor.itb.business.repository.SyncWorkerContinuation2;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.entities.Activity;
 import com.evdanor.itb.common.db.enums.FoodSource;
 
-public final class ActivityDao {
-    public final ITrackBitesDB_Impl database;
-    public final DaoInsertionAdapter insertAdapter;
+import java.util.List;
 
-    public ActivityDao(ITrackBitesDB_Impl database) {
+import kotlin.coroutines.Continuation;
+
+public final class ActivityDao_Impl implements ActivityDao {
+    public final ITrackBitesDB_Impl database;
+    public final EntityInsertAdapter insertAdapter;
+
+    public ActivityDao_Impl(ITrackBitesDB_Impl database) {
         this.database = database;
-        insertAdapter = new DaoInsertionAdapter(database, 0);
-        new DaoInsertionAdapter(database, 1);
-        new DaoDeletionOrUpdateAdapter(database, 0);
-        new DaoDeletionOrUpdateAdapter(database, 1);
+        insertAdapter = new EntityInsertAdapter(database, 0);
+        new EntityInsertAdapter(database, 1);
+        new MultiEntityDeleteUpdateAdapter(database, 0);
+        new MultiEntityDeleteUpdateAdapter(database, 1);
     }
 
     /**
-     * Inserts the batch in one transaction. The batch is rolled back if any insert throws, and the
-     * cast requires an Activity[].
+     * Inserts the batch in one transaction. The batch is rolled back if any insert throws.
      */
-    public final void insertAll(Object[] entities) {
-        Activity[] activities = (Activity[]) entities;
+    @Override
+    public final void insertAll(Activity... entities) {
+        Activity[] activities = entities;
         ITrackBitesDB_Impl db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
@@ -47,7 +50,8 @@ public final class ActivityDao {
      * Suspends through the continuation and returns the matching rows: those of this user and
      * source type that are not yet synced.
      */
-    public final Object getUnsyncedActivities(String userId, FoodSource sourceType, SyncWorkerContinuation2 continuation) {
+    @Override
+    public final Object getUnsyncedActivities(String userId, FoodSource sourceType, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Activity where Activity.userId = ? AND Activity.sourceType = ? AND Activity.isSynced = 0",
                 2);
         // A null userId binds SQL NULL. "userId = NULL" never matches, so a null user yields no
@@ -63,5 +67,10 @@ public final class ActivityDao {
         ActivityQuery callable = new ActivityQuery(this, query, 3);
         // The query runs outside a transaction. The signal lets coroutine cancellation abort it.
         return CoroutinesRoom.execute(database, false, signal, callable, continuation);
+    }
+
+    @Override
+    public final void insertAll(List entities) {
+        insertAll((Activity[]) entities.toArray(new Activity[0]));
     }
 }

@@ -10,15 +10,13 @@ import androidx.room.RxRoom;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.bugsnag.android.f1_2;
-import com.evdanor.itb.business.repository.SyncWorkerContinuation2;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.entities.TrackerItem;
 import com.evdanor.itb.common.db.enums.DiaryEntryType;
-import com.evdanor.itb.common.db.enums.MealPlan;
+import com.evdanor.itb.common.db.enums.MealPlan2;
 
-import coroutines.TaskContinuation;
+import kotlin.coroutines.Continuation;
 
 import io.reactivex.Single;
 
@@ -31,17 +29,17 @@ import org.joda.time.DateTime;
  * Binds arguments by 1-based index, so the position of each bind must match the order of the ?
  * marks in its SQL string.
  */
-public final class TrackerItemDao {
+public final class TrackerItemDao_Impl implements TrackerItemDao {
     public final ITrackBitesDB_Impl db;
-    public final InsertionAdapter insertionAdapter;
+    public final EntityInsertAdapter insertionAdapter;
 
-    public TrackerItemDao(ITrackBitesDB_Impl db) {
+    public TrackerItemDao_Impl(ITrackBitesDB_Impl db) {
         this.db = db;
-        insertionAdapter = new InsertionAdapter(db, 16);
+        insertionAdapter = new EntityInsertAdapter(db, 16);
         // The remaining adapters are created but not kept
-        new InsertionAdapter(db, 17);
-        new DeletionOrUpdateAdapter(db, 16);
-        new DeletionOrUpdateAdapter(db, 17);
+        new EntityInsertAdapter(db, 17);
+        new MultiEntityDeleteUpdateAdapter(db, 16);
+        new MultiEntityDeleteUpdateAdapter(db, 17);
     }
 
     /**
@@ -49,6 +47,7 @@ public final class TrackerItemDao {
      * assert throws if this thread is inside a coroutine transaction, where a blocking transaction
      * must not be opened.
      */
+    @Override
     public final void insertItems(List items) {
         RoomDatabase database = db;
         database.assertNotSuspendingTransaction();
@@ -62,11 +61,11 @@ public final class TrackerItemDao {
     }
 
     /**
-     * The cast throws ClassCastException unless the runtime array type is TrackerItem[], and it
-     * does so before any transaction starts.
+     * Writes all items in one transaction.
      */
-    public final void insertItem(Object[] values) {
-        TrackerItem[] items = (TrackerItem[]) values;
+    @Override
+    public final void insertItem(TrackerItem... values) {
+        TrackerItem[] items = values;
         RoomDatabase database = db;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -82,17 +81,27 @@ public final class TrackerItemDao {
      * Runs the insert on Room's coroutine path inside a transaction. Called from Java, it returns
      * either the result or the coroutine suspension marker.
      */
-    public final Object insertItemAsync(Object value, TaskContinuation continuation) {
+    @Override
+    public final Object insertItemAsync(TrackerItem value, Continuation continuation) {
         TrackerItem item = (TrackerItem) value;
-        f1_2 task = new f1_2(17, this, item);
-        return CoroutinesRoom.execute(db, true, task, continuation);
+        return CoroutinesRoom.execute(db, true, () -> {
+            db.beginTransaction();
+            try {
+                insertionAdapter.insert(item);
+                db.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                db.endTransaction();
+            }
+        }, continuation);
     }
 
     /**
      * Both date bounds are inclusive. Soft-deleted rows are left out, and DESC with LIMIT 1 keeps
      * only the latest trackerDate in range.
      */
-    public final Single streamLatestItem(DateTime start, DateTime end, String userId, MealPlan plan,
+    @Override
+    public final Single streamLatestItem(DateTime start, DateTime end, String userId, MealPlan2 plan,
             DiaryEntryType trackerType) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from TrackerItem where TrackerItem.trackerDate >= ? AND TrackerItem.trackerDate <= ? AND TrackerItem.userId = ? AND TrackerItem.`plan` = ? AND TrackerItem.trackerType = ? AND TrackerItem.isDeleted = 0 ORDER BY TrackerItem.trackerDate DESC LIMIT 1",
                 5);
@@ -107,7 +116,7 @@ public final class TrackerItemDao {
         }
         query.bindLong(4, DbConverters.getMealPlanValue(plan));
         query.bindLong(5, DbConverters.getDiaryEntryTypeValue(trackerType));
-        return RxRoom.createSingle(new TrackerItemQueryCallable(this, query, 1));
+        return RxRoom.createSingle(new TrackerItemQuery(this, query, 1));
     }
 
     /**
@@ -115,7 +124,8 @@ public final class TrackerItemDao {
      * raw getMillis() values here, and trackerDate is read back as millis below. For example, a
      * whole day runs from start-of-day millis up to end-of-day millis inclusive.
      */
-    public final ArrayList getItemsForPeriod(DateTime start, DateTime end, String userId, MealPlan plan) {
+    @Override
+    public final List<TrackerItem> getItemsForPeriod(DateTime start, DateTime end, String userId, MealPlan2 plan) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from TrackerItem where TrackerItem.trackerDate >= ? AND TrackerItem.trackerDate <= ? AND TrackerItem.userId = ? AND TrackerItem.`plan` = ? AND TrackerItem.isDeleted = ? ORDER BY TrackerItem.trackerDate ASC",
                 5);
         query.bindLong(1, start.getMillis());
@@ -132,7 +142,7 @@ public final class TrackerItemDao {
         database.assertNotSuspendingTransaction();
         // The cursor is used directly rather than copied, and no cancellation signal is passed.
         Cursor cursor = DBUtil.query(database, query, false, null);
-        ArrayList list;
+        ArrayList<TrackerItem> list;
         try {
             // Indexes are looked up once, before the loop. A missing column throws
             // IllegalArgumentException instead of reading the wrong field.
@@ -233,7 +243,8 @@ public final class TrackerItemDao {
      * Returns rows newest first and filters only on isSynced, so soft-deleted but unsynced rows
      * are included. The cancellation signal lets coroutine cancellation abort the running query.
      */
-    public final Object getUnsyncedItems(String userId, SyncWorkerContinuation2 continuation) {
+    @Override
+    public final Object getUnsyncedItems(String userId, Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from TrackerItem WHERE TrackerItem.userId = ? AND TrackerItem.isSynced = 0 ORDER BY TrackerItem.trackerDate DESC",
                 1);
         if (userId == null) {
@@ -242,7 +253,7 @@ public final class TrackerItemDao {
             query.bindString(1, userId);
         }
         CancellationSignal signal = DBUtil.createCancellationSignal();
-        TrackerItemQueryCallable callable = new TrackerItemQueryCallable(this, query, 2);
+        TrackerItemQuery callable = new TrackerItemQuery(this, query, 2);
         return CoroutinesRoom.execute(db, false, signal, callable, continuation);
     }
 }

@@ -6,16 +6,22 @@ import androidx.room.RxRoom;
 import androidx.room.util.DBUtil;
 
 import app.db.converters.EnumConverters;
-import com.evdanor.itb.business.repository.SyncWorkerContinuation2;
+import com.evdanor.itb.common.db.entities.Checks;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 import org.joda.time.DateTime;
 
-public final class CheckDao {
+public final class CheckDao_Impl implements CheckDao {
     /**
      * The DAO's converters are reached through this field from the adapters it creates.
      */
-    public final EnumConverters converters = new EnumConverters(20);
+    public final EnumConverters converters = EnumConverters.INSTANCE;
     public final ITrackBitesDB_Impl database;
     public final ChecksInsertionAdapter insertAdapter;
 
@@ -23,11 +29,11 @@ public final class CheckDao {
      * The insert adapter is kept as a field. The other adapters are constructed here with this DAO
      * as their owner.
      */
-    public CheckDao(ITrackBitesDB_Impl database) {
+    public CheckDao_Impl(ITrackBitesDB_Impl database) {
         this.database = database;
         this.insertAdapter = new ChecksInsertionAdapter(this, database, 0);
         new ChecksInsertionAdapter(this, database, 1);
-        new ClientConfigurator(database, 2);
+        new MultiEntityDeleteUpdateAdapter(database, 2);
         new MultiEntityWriter(this, database, 0);
     }
 
@@ -35,7 +41,8 @@ public final class CheckDao {
      * Returns the most recent Checks row whose trackerDate lies between start and end inclusive,
      * compared as epoch milliseconds, for one user.
      */
-    public final bf.d0_2 findLatestCheckInRange(DateTime start, DateTime end, String userId) {
+    @Override
+    public final Single findLatestCheckInRange(DateTime start, DateTime end, String userId) {
         // The argument count of 3 must equal the number of placeholders in the SQL.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * from Checks where Checks.trackerDate >= ? AND Checks.trackerDate <= ? AND Checks.userId = ? ORDER BY Checks.trackerDate DESC LIMIT 1", 3);
         roomSQLiteQueryAcquire.bindLong(1, com.evdanor.itb.common.db.convert.DbConverters.dateTimeToMillis(start));
@@ -48,14 +55,15 @@ public final class CheckDao {
             roomSQLiteQueryAcquire.bindString(3, userId);
         }
         // The callable's kind 0 pairs with this single-row query.
-        return RxRoom.createSingle(new ChecksQueryCallable(this, roomSQLiteQueryAcquire, 0));
+        return RxRoom.createSingle(new ChecksQuery(this, roomSQLiteQueryAcquire, 0));
     }
 
     /**
      * Returns every unsynced row for the user, newest trackerDate first. The result is delivered
      * through the coroutine continuation.
      */
-    public final Object findUnsyncedChecks(String userId, SyncWorkerContinuation2 continuation) {
+    @Override
+    public final Object findUnsyncedChecks(String userId, Continuation continuation) {
         // isSynced = 0 matches rows whose false flag the writer stored as 0.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * from Checks where Checks.userId = ? AND Checks.isSynced = 0 ORDER BY Checks.trackerDate DESC", 1);
         if (userId == null) {
@@ -65,6 +73,19 @@ public final class CheckDao {
         }
         // This runs outside a transaction. The cancellation signal lets the query be cancelled
         // when the coroutine is cancelled.
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ChecksQueryCallable(this, roomSQLiteQueryAcquire, 1), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ChecksQuery(this, roomSQLiteQueryAcquire, 1), continuation);
+    }
+
+    /** Writes all checks in one transaction (REPLACE on conflict). */
+    @Override
+    public final void insertChecks(List checks) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(checks);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 }

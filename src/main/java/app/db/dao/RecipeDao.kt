@@ -1,0 +1,28 @@
+package app.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.evdanor.itb.common.db.entities.Recipe
+
+/** Custom, saved and favourite recipes (table `Recipe`, keyed by id and ownerId). */
+@Dao
+interface RecipeDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertRecipes(recipes: List<Recipe>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertRecipeArray(vararg items: Recipe)
+
+    /** Stores the rows (REPLACE), despite the name that its callers use. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun deleteRecipes(list: List<Recipe>)
+
+    @Query("SELECT * from Recipe where Recipe.id = ? AND Recipe.ownerId = ? LIMIT 1")
+    fun getRecipe(id: String?, ownerId: String?): Recipe?
+
+    /** The owner's recipes not yet sent to the server. */
+    @Query("SELECT * from Recipe WHERE Recipe.ownerId = ? AND Recipe.isSynced = 0")
+    suspend fun getUnsyncedRecipes(ownerId: String?): List<Recipe>
+}
