@@ -1,9 +1,11 @@
 package api2
 
 import app.adapters.DateTimeAdapter
+import app.adapters.RecipeIngredientTypeAdapter
 import app.network.GsonRequestConverterFactory
 import app.network2.RequestInterceptor
 import app.network2.StagingUrlInterceptor
+import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.S3Uploads
 import com.google.gson.GsonBuilder
@@ -88,7 +90,7 @@ class ApiClient{
 
             val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(GsonRequestConverterFactory(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()))
+                .addConverterFactory(GsonRequestConverterFactory(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).registerTypeAdapter(RecipeIngredientType::class.java, RecipeIngredientTypeAdapter()).create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(client)
                 .build()
