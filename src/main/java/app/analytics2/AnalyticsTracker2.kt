@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.evdanor.itb.common.entities.Group
-import com.evdanor.itb.common.utils.AppHolder
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.android.material.internal.Identify
 import di.Logger2
 import notification.ApplicationHolder
@@ -125,8 +125,8 @@ object AnalyticsTracker2 : EventTracker {
         Logger2.tag("AnalyticsUtil")
             .d("properties = " + if (properties != null) "$eventName: $properties" else eventName)
 
-        val preferences = AppHolder.getInstance()
-        if (preferences.isStaging && preferences.showAmplitudeToast) {
+        val preferences = ChecklistPrefsHolder.defaultInstance.preferences
+        if (preferences.getBoolean("isStaging", false) && preferences.getBoolean("showAmplitudeToast", false)) {
             val msg = if (properties != null) "$eventName:\n $properties" else eventName
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 Toast.makeText(ApplicationHolder.getInstance(), msg, Toast.LENGTH_SHORT)
@@ -150,8 +150,8 @@ object AnalyticsTracker2 : EventTracker {
     @JvmStatic
     fun updateUserProfile() {
         val amplitude = AmplitudeHolder.client()
-        val userId = AppHolder.getInstance()
-            .getUserId()
+        val userId = ChecklistPrefsHolder.defaultInstance
+            .getAccessToken()
             .ifBlank { null }
 
         if (amplitude.isEnabled) {

@@ -1,11 +1,12 @@
 package com.evdanor.itb.common.billing
 
 import app.analytics2.AnalyticsDispatcher
-import bf.q_2
+import io.reactivex.Observable as q_2
+import com.android.billingclient.api.Purchase
 import com.evdanor.itb.common.entities.RestoreInfo
 import com.evdanor.itb.common.utils.AppPreferences
 import app.db.dao.SubscriptionDao
-import network.RequestManager
+import api2.ApiClient as RequestManager
 
 class SubscriptionRepository(val requestManager: RequestManager, val preferenceUtil: AppPreferences, val analyticsManager: AnalyticsDispatcher, val subscriptionDao: SubscriptionDao) : BillingMarker {
     /**
@@ -13,7 +14,7 @@ class SubscriptionRepository(val requestManager: RequestManager, val preferenceU
      */
     fun getExchangeRate(currency: String) =
         if ("USD" == currency) q_2.just(1.0) else requestManager.api.convertCurrency("YOUR_API_KEY", currency)
-            .map { it.rate }
+            .map { it.result }
 
     /**
      * On success the result is saved with mode 0, so restored subscriptions are stored, announced
@@ -22,7 +23,7 @@ class SubscriptionRepository(val requestManager: RequestManager, val preferenceU
     fun restorePurchases(
         platform: Int,
         reason: String,
-        receipts: List<String>
-    ) = requestManager.api.restoreHistory(RestoreInfo(platform, reason, receipts))
+        receipts: List<Purchase>
+    ) = requestManager.api.restoreHistory(RestoreInfo(platform, reason, receipts.map { ReceiptPayload.Receipt(it) }))
         .doOnSuccess(SubscriptionSaveAction(this, 0))
 }

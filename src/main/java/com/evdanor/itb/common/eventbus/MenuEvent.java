@@ -1,7 +1,7 @@
 package com.evdanor.itb.common.eventbus;
 
-import enums.EnumEntries;
-import enumutils.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,7 +33,7 @@ public enum MenuEvent {
     UPGRADE_PRO;
 
     // All constants in declaration order, looked up by index
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -39,7 +39,7 @@ class AppBarOffsetListener(
             if (scrollPercentage >= 0.5f && !it.menuAdded) {
                 // Per the class doc, RESUMED here and CREATED below go with showing and hiding the
                 // menu.
-                it.lifecycleOwner.lifecycleRegistry
+                it.lifecycleOwner.registry
                     .currentState = Lifecycle.State.RESUMED
                 it.menuAdded = true
                 themedStatusBar.setBackgroundColor(context.getColor(R.color.white))
@@ -47,7 +47,7 @@ class AppBarOffsetListener(
             }
 
             if (scrollPercentage < 0.5f && it.menuAdded) {
-                it.lifecycleOwner.lifecycleRegistry
+                it.lifecycleOwner.registry
                     .currentState = Lifecycle.State.CREATED
                 it.menuAdded = false
                 themedStatusBar.setBackgroundColor(context.getColor(R.color.off_white_grey))
@@ -82,11 +82,11 @@ class SnapOffsetChangeListener(
             val remaining = 1 - scrollPercentage
             // Start and end margins shrink from 20 dp expanded to 10 dp collapsed, and bottom from
             // 10 dp to 0; halfway gives 15 dp and 5 dp.
-            val startMargin = DimensionUtils.dpToPx(10, hostAppBar.context) +
-                (DimensionUtils.dpToPx(10, hostAppBar.context) * remaining).toInt()
-            val endMargin = DimensionUtils.dpToPx(10, hostAppBar.context) +
-                (DimensionUtils.dpToPx(10, hostAppBar.context) * remaining).toInt()
-            val bottom = (DimensionUtils.dpToPx(10, hostAppBar.context) * remaining).toInt()
+            val startMargin = DisplayUtils.dpToPx(10, hostAppBar.context) +
+                (DisplayUtils.dpToPx(10, hostAppBar.context) * remaining).toInt()
+            val endMargin = DisplayUtils.dpToPx(10, hostAppBar.context) +
+                (DisplayUtils.dpToPx(10, hostAppBar.context) * remaining).toInt()
+            val bottom = (DisplayUtils.dpToPx(10, hostAppBar.context) * remaining).toInt()
 
             // layoutCompose must have margin layout params, otherwise this cast throws.
             val params = layoutCompose.layoutParams as ViewGroup.MarginLayoutParams

@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.evdanor.itb.widget.ThemedStatusBar
 import java.lang.ref.WeakReference
-import tf.LazyFactory
 
 class MenuHandler(
     activity: FragmentActivity,
@@ -27,13 +26,13 @@ class MenuHandler(
     /**
      * Lazy, so every attachMenu call reuses the same provider instance.
      */
-    private val menuProviderLazy = LazyFactory.lazy {
+    private val menuProviderLazy = lazy {
         MenuProviderAdapter(onPreparedMenu, this, onMenuSelected)
     }
 
-    private var lifecycleOwner: MenuLifecycleOwner = MenuLifecycleOwner()
+    var lifecycleOwner: MenuLifecycleOwner = MenuLifecycleOwner()
 
-    private var menuAdded = false
+    var menuAdded = false
 
     /**
      * Uses a no-op prepare callback.
@@ -50,7 +49,7 @@ class MenuHandler(
      */
     fun attachMenu(initialState: Lifecycle.State) {
         val owner = MenuLifecycleOwner()
-        owner.setLifecycleState(initialState)
+        owner.registry.currentState = initialState
         lifecycleOwner = owner
         activityRef.get()?.addMenuProvider(menuProviderLazy.value, lifecycleOwner, Lifecycle.State.STARTED)
     }
@@ -63,7 +62,7 @@ class MenuHandler(
     override fun onDestroy (owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Only the most recent owner is destroyed, which removes its provider from the activity.
-        lifecycleOwner.setLifecycleState(Lifecycle.State.DESTROYED)
+        lifecycleOwner.registry.currentState = Lifecycle.State.DESTROYED
     }
 
     override fun onResume (owner: LifecycleOwner) {
