@@ -3,6 +3,8 @@
 
 package app.di2
 
+import api2.AccountApi
+import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
 import com.evdanor.itb.common.utils.LruCacheHolder
@@ -29,6 +31,10 @@ val appModule: Module = module {
     // FactoryInstanceFactory. Change the wrapper and the Kind together.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LruCacheHolder::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBus::class, null, ModuleDefinition(27), Kind.Singleton, emptyList())))
+    // SpoonacularApi and AccountApi are Factory entries, unlike the Singleton repositories around
+    // them.
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SpoonacularApi::class, null, ModuleDefinition(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountApi::class, null, ModuleDefinition(23), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InitSyncTracker::class, null, DefinitionFactory(2), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeProgressViewModel::class, null, ModuleDefinitions(11), Kind.Factory, emptyList())))
 }

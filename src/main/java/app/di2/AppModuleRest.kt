@@ -110,8 +110,6 @@ import di.ClientConfigurator
 import imaging.ImageCompressor
 import app.callbacks3.SyncController
 import media.ImageLoader
-import api2.SpoonacularApi
-import api2.AccountApi
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -230,10 +228,6 @@ val appModuleRest: Module = module {
     // definition.
     KoinDefinition(this, requestManagerRepository).binds(arrayOf(RequestSource::class, RequestManagerSource::class))
 
-    // SpoonacularApi and AccountApi are Factory entries, unlike the Singleton repositories around
-    // them.
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SpoonacularApi::class, null, ModuleDefinition(22), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountApi::class, null, ModuleDefinition(23), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncController::class, null, ModuleDefinition(25), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppDispatchers::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
 

@@ -6,6 +6,7 @@ import android.app.Application
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.ChecklistPrefs
 import database.DatabaseModule
+import notification.ApplicationHolder
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,8 +31,11 @@ class AppModuleTest {
     // entry's type, or injecting it fails.
     @Test
     fun everyDefinitionBuildsItsType() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        // The application sets this at its start; ApiClient reads it.
+        ApplicationHolder.application = app
         val koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication() as Application)
+            androidContext(app)
             // AppPreferences comes from the core wiring, which is not in the build yet.
             modules(appModule, DatabaseModule.databaseModule, module { single<AppPreferences> { ChecklistPrefs(get()) } })
         }.koin

@@ -7,6 +7,10 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import api2.AccountApi
+import api2.ApiClient
+import api2.SpoonacularApi
+import com.evdanor.itb.business.repository.RepositoryConstants
 
 /**
  * Koin definition bodies, selected by [index].
@@ -19,10 +23,24 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
+            7 -> { // Module.single
+                scope.get<ApiClient>()
+                return RepositoryConstants()
+            }
             15 -> { // Module.single
                 // This needs the Android context registered at Koin start, like the other
                 // androidContext() branches.
                 return UriFileCopier(scope.androidContext())
+            }
+            22 -> { // Module.factory
+                // As a factory, every injection calls createService again, so each consumer gets
+                // its own service object built from the shared ApiClient.
+                return ApiClient.createService(SpoonacularApi::class.java)
+            }
+            23 -> { // Module.factory
+                // Also a factory, so each injection builds a fresh AccountApi service from the
+                // same ApiClient.
+                return ApiClient.createService(AccountApi::class.java)
             }
             26 -> { // Module.single
                 // A plain LruCache with no sizeOf override counts each entry as 1, so 4 * 1024 *

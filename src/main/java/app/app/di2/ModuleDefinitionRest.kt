@@ -2,9 +2,6 @@
 // each moves back into that `when` as its classes build. Out of the build (sources-out.txt).
 package app.di2
 
-import api2.AccountApi
-import api2.ApiClient
-import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
@@ -14,7 +11,6 @@ import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.ProgressRepository
 import com.evdanor.itb.business.repository.RecipeRepository
-import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.repository.RequestManagerRepository
@@ -62,10 +58,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             6 -> { // Module.single
                 return UserRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
-            7 -> { // Module.single
-                scope.get<ApiClient>()
-                return RepositoryConstants()
-            }
             8 -> { // Module.single
                 // androidContext() throws unless Koin was started with an Android context.
                 return RequestManagerRepository(scope.get(), scope.get(), scope.androidContext())
@@ -107,16 +99,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             21 -> { // Module.single
                 return RecipeRepository(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
-            }
-            22 -> { // Module.factory
-                // As a factory, every injection calls createService again, so each consumer gets
-                // its own service object built from the shared ApiClient.
-                return ApiClient.createService(SpoonacularApi::class.java)
-            }
-            23 -> { // Module.factory
-                // Also a factory, so each injection builds a fresh AccountApi service from the
-                // same ApiClient.
-                return ApiClient.createService(AccountApi::class.java)
             }
             24 -> { // Module.viewModel
                 // The explicit type argument pins the resolved definition to CommunityRepository
