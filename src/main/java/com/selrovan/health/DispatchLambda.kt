@@ -3,6 +3,7 @@
 
 package com.selrovan.health
 
+import android.util.Patterns
 import android.view.MotionEvent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
@@ -14,9 +15,11 @@ import androidx.compose.ui.draw.blur
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.ServingInfo
+import com.selrovan.mainmenu.mainmenu.MainMenuItem
 import java.util.Optional
 import kotlin.reflect.KClass
 import app.lambdas.DefinitionDispatcher
+import logging.Logger2
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -77,6 +80,13 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
+            1 -> {
+                // No-op handler. It only checks that p1 is a MainMenuItem and throws if it is null
+                // or another type.
+                p1 as MainMenuItem
+                Unit
+            }
+
             3 -> {
                 val modifier = p1 as Modifier
                 // Returns the modifier untouched, as an identity transform.
@@ -130,6 +140,23 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 Resource.success(value)
             }
 
+            14 -> {
+                val throwable = p1 as Throwable
+                // A throwable without a localized message is logged under the fixed tag
+                // "TransformToLiveDataError" rather than a null tag. Case 15 does exactly the
+                // same.
+                val tag = throwable.localizedMessage ?: "TransformToLiveDataError"
+                Logger2.logThrowableWithTag(throwable, tag)
+                Unit
+            }
+
+            15 -> {
+                val throwable = p1 as Throwable
+                val tag = throwable.localizedMessage ?: "TransformToLiveDataError"
+                Logger2.logThrowableWithTag(throwable, tag)
+                Unit
+            }
+
             16 -> {
                 val optional = p1 as Optional<*>
                 optional.isPresent()
@@ -141,6 +168,33 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // values may reach this case. Case 16 gives the presence check.
                 val value = optional.`get`()
                 value
+            }
+
+            18 -> {
+                val value = p1 as String
+                // Counts UTF-16 code units, so a 35-character name passes and 36 fails. Characters
+                // outside the Basic Multilingual Plane count as two. The empty string passes this
+                // check, so pair it with case 21 if a value is required.
+                value.length <= 35
+            }
+
+            19 -> {
+                val value = p1 as String
+                // matches() needs the whole string to fit Patterns.EMAIL_ADDRESS. Leading or
+                // trailing spaces therefore fail, so trim first if input may carry them.
+                Patterns.EMAIL_ADDRESS.matcher(value).matches()
+            }
+
+            20 -> {
+                val value = p1 as String
+                // "ab" passes and "a" fails. The empty string fails too.
+                value.length >= 2
+            }
+
+            21 -> {
+                val value = p1 as String
+                // Any non-empty string passes, including one made only of spaces.
+                value.length > 0
             }
 
             27 -> {

@@ -1,4 +1,5 @@
 @file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.selrovan.health
 
@@ -123,13 +124,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
         // Every branch casts p1 before use. A null or wrongly typed argument throws rather than
         // being skipped, except in case 10, which takes p1 as it is.
         return when (caseIndex) {
-            1 -> {
-                // No-op handler. It only checks that p1 is a MainMenuItem and throws if it is null
-                // or another type.
-                p1 as MainMenuItem
-                Unit
-            }
-
             2 -> {
                 // No-op handler that only checks the argument is a ShortcutItem.
                 p1 as ShortcutItem
@@ -189,8 +183,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 9),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -202,8 +195,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 1),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -215,8 +207,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 13),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -228,8 +219,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 14),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -241,8 +231,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 15),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -254,8 +243,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 16),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -267,8 +255,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 17),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -280,8 +267,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 18),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -293,8 +279,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 19),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 // FoodDao uses body 21 while MealPlanDao, registered next, uses 20. The caseIndex
@@ -309,8 +294,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 21),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -322,8 +306,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 20),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -335,8 +318,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 22),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -348,8 +330,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 23),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -361,8 +342,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 24),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -374,8 +354,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 25),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -387,8 +366,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 26),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -400,8 +378,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 27),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -413,8 +390,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 28),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 // The only DAO here whose body comes from DefinitionDispatcher rather than
@@ -425,11 +401,10 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             qualifier,
                             CheckDao::class,
                             null,
-                            DefinitionDispatcher(caseIndex = 29),
+                            DefinitionDispatcher(switchId = 29),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -441,8 +416,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 0),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -454,8 +428,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 2),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -467,8 +440,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 3),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -480,8 +452,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 4),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -493,8 +464,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 5),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 val schedulers = FactoryInstanceFactory(
@@ -578,8 +548,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 12),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 Unit
@@ -604,50 +573,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 error
             }
 
-            14 -> {
-                val throwable = p1 as Throwable
-                // A throwable without a localized message is logged under the fixed tag
-                // "TransformToLiveDataError" rather than a null tag. Case 15 does exactly the
-                // same.
-                val tag = throwable.localizedMessage ?: "TransformToLiveDataError"
-                Logger2.logThrowableWithTag(throwable, tag)
-                Unit
-            }
-
-            15 -> {
-                val throwable = p1 as Throwable
-                val tag = throwable.localizedMessage ?: "TransformToLiveDataError"
-                Logger2.logThrowableWithTag(throwable, tag)
-                Unit
-            }
-
-            18 -> {
-                val value = p1 as String
-                // Counts UTF-16 code units, so a 35-character name passes and 36 fails. Characters
-                // outside the Basic Multilingual Plane count as two. The empty string passes this
-                // check, so pair it with case 21 if a value is required.
-                value.length <= 35
-            }
-
-            19 -> {
-                val value = p1 as String
-                // matches() needs the whole string to fit Patterns.EMAIL_ADDRESS. Leading or
-                // trailing spaces therefore fail, so trim first if input may carry them.
-                Patterns.EMAIL_ADDRESS.matcher(value).matches()
-            }
-
-            20 -> {
-                val value = p1 as String
-                // "ab" passes and "a" fails. The empty string fails too.
-                value.length >= 2
-            }
-
-            21 -> {
-                val value = p1 as String
-                // Any non-empty string passes, including one made only of spaces.
-                value.length > 0
-            }
-
             22 -> {
                 // Account and profile screens. View models are factories built per resolution. The
                 // callbacks, SettingsHelper and CommunityEmptyHolder are singletons shared across
@@ -662,8 +587,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 2),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -675,8 +599,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 5),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -688,8 +611,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 6),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -701,8 +623,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 7),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -714,8 +635,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 8),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -727,8 +647,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 9),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -740,8 +659,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 10),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 // The only entry in this block whose body comes from DefinitionLambda rather than
@@ -755,8 +673,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionLambda(caseIndex = 29),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -768,8 +685,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 0),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -781,8 +697,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 1),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -794,8 +709,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 3),
                             Kind.Singleton,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -807,8 +721,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             ModuleDefinitions(caseIndex = 4),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 Unit
@@ -832,8 +745,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 20),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 Unit
@@ -852,8 +764,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 21),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -865,8 +776,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 22),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -878,8 +788,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 23),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -891,8 +800,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 24),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -904,8 +812,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 25),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -917,8 +824,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 26),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -930,8 +836,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 27),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -943,8 +848,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 28),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 Unit
@@ -963,8 +867,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionFactory2(caseIndex = 29),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -976,8 +879,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionInvoker(caseIndex = 0),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -989,8 +891,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionInvoker(caseIndex = 1),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -1002,8 +903,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionInvoker(caseIndex = 2),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -1015,8 +915,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionInvoker(caseIndex = 3),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 module.indexPrimaryType(
@@ -1028,8 +927,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             DefinitionInvoker(caseIndex = 4),
                             Kind.Factory,
                             secondary
-                        ),
-                        0
+                        )
                     )
                 )
                 Unit
