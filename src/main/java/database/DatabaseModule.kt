@@ -21,5 +21,11 @@ object DatabaseModule {
         single { get<ITrackBitesDB>().syncDataDao() }
         single { get<ITrackBitesDB>().globalActionDao() }
         single { get<ITrackBitesDB>().searchHistoryDao() }
+        single { get<ITrackBitesDB>().trackerItemDao() }
+        single { get<ITrackBitesDB>().checkDao() }
+        single { get<ITrackBitesDB>().activityDao() }
+        single { get<ITrackBitesDB>().foodDao() }
+        single { get<ITrackBitesDB>().recipeDao() }
+        single { get<ITrackBitesDB>().spoonacularRecipeDao() }
     }
 }

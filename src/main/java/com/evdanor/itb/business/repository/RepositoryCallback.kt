@@ -1,16 +1,12 @@
 package com.evdanor.itb.business.repository
 
 import androidx.lifecycle.MediatorLiveData
-import analytics.Analytics
 import api2.CreateMealPlanResponse
-import billing.Plan
-import com.evdanor.itb.business.bean.ActivityCompat
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.entities.Balance
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.Post
@@ -18,7 +14,6 @@ import com.evdanor.itb.common.entities.PromoCode
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.entities.UploadAbleMedia
-import com.evdanor.itb.common.utils.AppDefaults
 import com.evdanor.itb.common.utils.DateUtils
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
@@ -45,35 +40,6 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 progresses[1] = currentProgress
                 return listOf(*progresses)
             }
-            10 -> {
-                val loadedUser = p1 as User
-                val user = this.argument as User
-                // A loaded user with no progress list yields an empty list, never null.
-                return if (loadedUser.progress != null) {
-                    val result = ArrayList<Progress>(loadedUser.progress.size)
-                    for (item in user.progress) {
-                        // Each entry is copied field by field, so the result shares no Progress
-                        // instances with the source user.
-                        val mappedProgress = Progress()
-                        mappedProgress.id = item.id
-                        mappedProgress.userId = item.userId
-                        mappedProgress.trackerDate = item.trackerDate
-                        mappedProgress.weightLbs = item.weightLbs
-                        mappedProgress.isDeleted = item.isDeleted
-                        mappedProgress.milestoneType = item.milestoneType
-                        mappedProgress.hitMilestones = item.hitMilestones
-                        result.add(mappedProgress)
-                    }
-                    result
-                } else {
-                    ArrayList<Progress>()
-                }
-            }
-            9 -> {
-                var args = p1 as User
-                val trackerDate = this.argument as DateTime
-                return Balance(trackerDate, args)
-            }
             8 -> {
                 var args = p1 as User
                 val worker = this.argument as SyncWorker
@@ -82,57 +48,6 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 worker.eventBus.dispatch(IdentifyUser(args))
                 worker.eventBus.dispatch(Reminders(args))
                 return Unit
-            }
-            7 -> {
-                val args = p1 as SpoonacularRecipe
-                val recipeRepository = this.argument as RecipeRepository
-                recipeRepository.spoonacularRecipeDao.insert(args)
-                return Unit
-            }
-            6 -> {
-                val promoCode = p1 as PromoCode
-                val repository = this.argument as RequestManagerRepository
-                // The layout is reset to Plan.SINGLE for every result, including the empty promo
-                // code.
-                AppDefaults.defaultLayout = Plan.SINGLE
-                // PromoCode.empty means no code, so nothing is stored or logged for it.
-                if (promoCode != PromoCode.empty) {
-                    repository.preferenceUtil.putString("key_promo_code_sku", promoCode.sku)
-
-                    // Epoch milliseconds at the moment the code is applied.
-                    val current = DateTime.now().millis
-
-                    val preferences = repository.preferenceUtil
-                    preferences.putTimestamp(current, "key_promo_code_applied_at")
-
-                    preferences.putString("key_promo_code", promoCode.code)
-
-                    val properties = JSONObject()
-
-                    // On JSONException the properties stay empty and the event is still logged.
-                    try {
-                        properties.put("Promo Code", promoCode.code)
-                    }
-                    catch (ignored: JSONException) {
-                    }
-
-                    // The same event name goes to both Analytics and Braze.
-                    Analytics.getInstance().logEvent("Upgrade: Promo Code Added", properties)
-                    Braze.getInstance(repository.context).logCustomEvent("Upgrade: Promo Code Added", BrazeProperties(properties))
-                }
-                return Unit
-            }
-            5 -> {
-                var args = p1 as Unit
-                val cleanUp = this.argument as PromoCodeRemovalAction
-                cleanUp.invoke()
-                return Unit
-            }
-            4 -> {
-                val args = p1 as ActivityCompat
-                val trackerItem = this.argument as TrackerItem
-                // True only when DateUtils.compareDates rates the two tracker dates equal.
-                return DateUtils.compareDates(args.trackerDate, trackerItem.trackerDate) == 0
             }
             3 -> {
                 val args = p1 as MealPlanUserResponse?
@@ -146,26 +61,6 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 // postValue lets this run off the main thread.
                 liveData.postValue(args)
                 return Unit
-            }
-            1 -> {
-                val args = p1 as Comment
-                val commentResult = this.argument as Comment
-                // The returned comment takes local id and user from the pending one; media lists
-                // are copied only when non-empty.
-                args.localId = commentResult.localId
-                args.user = commentResult.user
-                // Marks the pending comment, not the returned one, as succeeded.
-                commentResult.state = UploadAbleMedia.State.Success
-                if (commentResult.mentions.isNotEmpty()) {
-                    args.mentions = commentResult.mentions
-                }
-                if (commentResult.photos.isNotEmpty()) {
-                    args.photos = commentResult.photos
-                }
-                if (commentResult.videos.isNotEmpty()) {
-                    args.videos = commentResult.videos
-                }
-                return args
             }
             0 -> {
                 val post = p1 as Post
@@ -189,6 +84,7 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 }
                 return post
             }
+            in intArrayOf(10, 9, 7, 6, 5, 4, 1) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
             else -> {
                 // Any other kind returns the subscription argument and ignores p1.
                 var user = p1 as User?

@@ -5,12 +5,12 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import api2.ApiClient
 import com.evdanor.itb.common.db.DbAccessor
-import app.events.GeneralUtils
 import app.analytics2.AnalyticsDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.greenrobot.eventbus.EventBus
@@ -19,10 +19,9 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) :
   CoroutineWorker(context, workerParams), KoinComponent {
 
   /**
-   * inject() below resolves against the Koin instance from GeneralUtils rather than the global
-   * context.
+   * inject() below resolves against the global Koin context.
    */
-  override fun getKoin(): Koin = GeneralUtils.getKoinInstance()
+  override fun getKoin(): Koin = GlobalContext.get()
 
   /**
    * Public because RepositoryCallback kind 8 dispatches analytics through it.

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import userdata.UserDataSource
+import domain.UserSource as UserDataSource
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
@@ -46,11 +46,11 @@ class SyncHealthWorker(appContext: Context, parameters: WorkerParameters) : Coro
                 // notifications and post SyncErrorEvent. Health Connect sync runs in every case.
                 @Suppress("TooGenericExceptionCaught")
                 try {
-                    val data = fitbitRepository.api.syncFitbit()
+                    val data = fitbitRepository.api.syncFitbitOnly()
                     for (item in data.trackerItems) {
                         // Items are stored already marked as synced.
                         item.isSynced = true
-                        trackerItemRepository.insertItemSuspend(item)
+                        trackerItemRepository.insertItemAsync(item)
                     }
                     // modified is in seconds, so 90 becomes 90000 ms.
                     user.lastSyncedDateWithFitbit = DateTime(TimeUnit.SECONDS.toMillis(data.modified))
@@ -61,7 +61,7 @@ class SyncHealthWorker(appContext: Context, parameters: WorkerParameters) : Coro
                     Logger2.logException(e)
                 } catch (e: Exception) {
                     Logger2.logException(e)
-                    preferences.notificationsEnabled = true
+                    preferences.setNotificationsEnabled(true)
                     eventBus.post(SyncErrorEvent)
                 }
             }

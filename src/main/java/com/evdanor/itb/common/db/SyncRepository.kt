@@ -1,55 +1,20 @@
 package com.evdanor.itb.common.db
 
 import android.text.TextUtils
-import app.util.AppUtils
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.SyncRequest
 import com.evdanor.itb.common.entities.SyncResponse
 import com.evdanor.itb.common.eventbus.ForceRestoreEvent
-import com.evdanor.itb.common.utils.NutritionHelper
-import com.google.android.gms.internal.play_billing.CalendarYearMapper
 import di.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
-import org.joda.time.Days
 import java.util.Locale
 import java.util.UUID
 
 interface SyncRepository {
     companion object {
-
-        /**
-         * Returns the passed user unless trackDate is more than six whole days after the start of
-         * the current week and is not in the future. Example: with the week starting on the 1st, a
-         * date on the 9th gives 8 and qualifies.
-         */
-        fun getUserAsOfDate(user: User, trackDate: DateTime): User {
-            val currentWeekStart = AppUtils.adjustToWeekday(DateTime.now(), user.weekStartDay)
-            val daysBetweenTracked = Days.daysBetween(currentWeekStart.withTimeAtStartOfDay(), trackDate).days
-            if (daysBetweenTracked > 6 && !trackDate.isAfterNow) {
-                val globalActionDao = DbHolder.db.globalActionDao()
-                // End of the week that contains the tracked date
-                val weekEnd = NutritionHelper.endOfDay(
-                    AppUtils.adjustToWeekday(trackDate, user.weekStartDay).plusDays(6)
-                )!!
-
-                // The loadBeforeDate result is preferred; loadAfterDate is tried only when it
-                // returns null, so some snapshot is used whenever one exists for this user.
-                var globalAction = globalActionDao.loadBeforeDate("userInfoChanged", user.id, weekEnd)
-
-                if (globalAction == null) {
-                    globalAction = globalActionDao.loadAfterDate("userInfoChanged", user.id, weekEnd)
-                }
-                // An empty infoJson falls through to the passed user. A snapshot that fromJson
-                // turns into null throws because of the force-unwrap.
-                if (globalAction != null && !TextUtils.isEmpty(globalAction.infoJson)) {
-                    return CalendarYearMapper.getInstance().fromJson(User::class.java, globalAction.infoJson)!!
-                }
-            }
-            return user
-        }
 
         /**
          * Each packet list is flagged isSynced = true before its DAO call, so every stored row
@@ -181,27 +146,27 @@ interface SyncRepository {
             }
             if (response.recipe != null && response.recipe!!.isNotEmpty()) {
                 for (recipe in response.recipe!!) {
-                    recipe.ownerId = userId
+                    recipe.ownerId = userId!!
                     recipe.isSynced = true
                 }
                 DbHolder.db.recipeDao().deleteRecipes(response.recipe)
             }
             if (response.savedRecipe != null && response.savedRecipe!!.isNotEmpty()) {
                 for (recipe in response.savedRecipe!!) {
-                    recipe.ownerId = userId
+                    recipe.ownerId = userId!!
                     recipe.isSynced = true
                 }
                 DbHolder.db.recipeDao().deleteRecipes(response.savedRecipe)
             }
             if (response.favoriteRecipe != null && response.favoriteRecipe!!.isNotEmpty()) {
                 for (recipe in response.favoriteRecipe!!) {
-                    recipe.ownerId = userId
+                    recipe.ownerId = userId!!
                     recipe.isSynced = true
                 }
                 DbHolder.db.recipeDao().deleteRecipes(response.favoriteRecipe)
             }
             if (response.subscription != null) {
-                response.subscription!!.userId = userId
+                response.subscription!!.userId = userId!!
                 DbHolder.db.subscriptionDao().insertArray(response.subscription!!)
 
                 // After that, if received subscription data with needRestore flag
