@@ -7,6 +7,7 @@ import api2.AccountApi
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
+import com.evdanor.itb.common.billing.BillingMarker
 import com.evdanor.itb.common.utils.LruCacheHolder
 import com.evdanor.itb.common.utils.UriFileCopier
 import org.greenrobot.eventbus.EventBus
@@ -31,6 +32,9 @@ val appModule: Module = module {
     // FactoryInstanceFactory. Change the wrapper and the Kind together.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LruCacheHolder::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBus::class, null, ModuleDefinition(27), Kind.Singleton, emptyList())))
+    // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
+    // Factory entries.
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingMarker::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
     // SpoonacularApi and AccountApi are Factory entries, unlike the Singleton repositories around
     // them.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SpoonacularApi::class, null, ModuleDefinition(22), Kind.Factory, emptyList())))

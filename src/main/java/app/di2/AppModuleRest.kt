@@ -100,7 +100,6 @@ import com.evdanor.itb.business.viewmodel.ViewModelEventListener
 import com.evdanor.itb.business.viewmodel.VoiceViewModel
 import com.evdanor.itb.common.base.CoreViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
-import com.evdanor.itb.common.billing.BillingMarker
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.common.utils.AppDispatchers
 import com.quabetro.search.suggestions.SearchSuggestionsViewModel
@@ -196,9 +195,6 @@ val appModuleRest: Module = module {
     indexPrimaryType(communityRepository)
     KoinDefinition(this, communityRepository).binds(arrayOf(CommunitySource::class, CommunityFeedSource::class))
 
-    // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
-    // Factory entries.
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingMarker::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
 
     val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
     indexPrimaryType(recipeRepository)

@@ -3,8 +3,10 @@
 package app.di2
 
 import android.app.Application
+import api2.Loaders
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.ChecklistPrefs
+import core.CoreModule
 import database.DatabaseModule
 import notification.ApplicationHolder
 import org.junit.After
@@ -36,8 +38,11 @@ class AppModuleTest {
         ApplicationHolder.application = app
         val koin = startKoin {
             androidContext(app)
-            // AppPreferences comes from the core wiring, which is not in the build yet.
-            modules(appModule, DatabaseModule.databaseModule, module { single<AppPreferences> { ChecklistPrefs(get()) } })
+            // AppPreferences and ApiClient come from the core wiring, which is not in the build yet.
+            modules(
+                appModule, CoreModule.coreModule, DatabaseModule.databaseModule,
+                module { single<AppPreferences> { ChecklistPrefs(get()) }; single { Loaders.loader } }
+            )
         }.koin
         for (factory in appModule.mappings.values.toSet()) {
             val type = factory.beanDefinition.primaryType

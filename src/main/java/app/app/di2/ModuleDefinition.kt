@@ -11,6 +11,7 @@ import api2.AccountApi
 import api2.ApiClient
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.RepositoryConstants
+import com.evdanor.itb.common.billing.SubscriptionRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -26,6 +27,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             7 -> { // Module.single
                 scope.get<ApiClient>()
                 return RepositoryConstants()
+            }
+            11 -> { // Module.single
+                return SubscriptionRepository(scope.get(), scope.get(), scope.get(), scope.get())
             }
             15 -> { // Module.single
                 // This needs the Android context registered at Koin start, like the other

@@ -24,7 +24,6 @@ import com.evdanor.itb.business.viewmodel.SeeAllBrandFoodViewModel
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel
 import com.evdanor.itb.business.viewmodel.VoiceViewModel
-import com.evdanor.itb.common.billing.SubscriptionRepository
 import data.FoodDataSource
 import org.koin.android.ext.koin.androidContext
 import app.callbacks3.SyncController
@@ -69,9 +68,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             10 -> { // Module.single
                 return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
-            }
-            11 -> { // Module.single
-                return SubscriptionRepository(scope.get(), scope.get(), scope.get(), scope.get())
             }
             12 -> { // Module.single
                 return HealthSyncRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
