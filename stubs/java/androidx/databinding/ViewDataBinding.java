@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
  * "layout/NAME_0", a bound view without an id the tag "binding_N" (N is its slot), and views with an
  * id are found through the binding's id-to-slot table.
  */
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding implements androidx.viewbinding.ViewBinding {
 
     private static final String LAYOUT_TAG_PREFIX = "layout";
     private static final String BINDING_TAG_PREFIX = "binding_";

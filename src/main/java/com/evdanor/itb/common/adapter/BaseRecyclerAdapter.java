@@ -41,12 +41,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                 // The position is read at click time, so it matches the row currently shown, not
                 // the row at creation.
                 int position = holder.getLayoutPosition();
-                mClickListener.onItemClick(position, getItem(position));
+                mClickListener.onItemClick(v, position);
             });
         }
         if( mLongClickListener != null ) {
             holder.itemView.setOnLongClickListener(v -> {
-                mLongClickListener.onItemLongClick(holder);
+                mLongClickListener.onItemLongClick(v, holder.getLayoutPosition());
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             });

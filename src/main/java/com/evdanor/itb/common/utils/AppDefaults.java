@@ -22,13 +22,13 @@ public abstract class AppDefaults {
 
     public static String appPackage = "com.ellis.itrackbites.sixmonth.25";
     public static SubscriptionVariant defaultLayout = SubscriptionVariant.SIDE_BY_SIDE;
-    public static final ActiveMealPlanCreator defaultConfig;
+    public static final PlanDrawableMap defaultConfig;
     /**
      * A separate copy of the defaults list, so changes to it do not touch the list that was
      * copied.
      */
     public static List defaultProducts = new ArrayList<>(PriceVariant.getDefaultSideBySideProducts());
-    public static List defaultProductNames = PriceVariant.getDefaultSideBySideProducts().stream().map(new AttachmentPreview(0)).collect(Collectors.toList());
+    public static List defaultProductNames = PriceVariant.getDefaultSideBySideProducts().stream().map(PriceVariant.Product::getName).collect(Collectors.toList());
     /**
      * Index 0 is Sunday, so index n names the day n days after Sunday.
      */
@@ -38,6 +38,6 @@ public abstract class AppDefaults {
         // Result is discarded.
         Objects.toString(Environment.getDataDirectory());
         // defaultConfig is final, so this must be its one and only assignment.
-        defaultConfig = new ActiveMealPlanCreator();
+        defaultConfig = new PlanDrawableMap();
     }
 }

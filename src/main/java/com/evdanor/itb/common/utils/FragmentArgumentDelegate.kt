@@ -1,17 +1,26 @@
 package com.evdanor.itb.common.utils
 
 import androidx.fragment.app.Fragment
-import delegates.ReadOnlyDelegate
-import reflect.KPropertyInfo
+import androidx.core.os.bundleOf
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 class FragmentArgumentDelegate<T>(
     @JvmField val argumentName: String?
-) : ReadOnlyDelegate<Fragment, Any> {
-    @Suppress("DEPRECATION")
-    override fun readArgument(thisRef: Fragment, property: KPropertyInfo): Any {
+) : ReadWriteProperty<Fragment, T> {
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         val key = argumentName ?: property.name
-        return thisRef.arguments?.get(key)
-            ?: throw IllegalStateException("Property " + property.name + " could not be read")
+        return (thisRef.arguments?.get(key)
+            ?: throw IllegalStateException("Property " + property.name + " could not be read")) as T
+    }
+
+    /**
+     * Stores the value in the fragment's arguments under the same key, creating them when absent.
+     */
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
+        val arguments = thisRef.arguments ?: android.os.Bundle().also { thisRef.arguments = it }
+        arguments.putAll(bundleOf((argumentName ?: property.name) to value))
     }
 
 }

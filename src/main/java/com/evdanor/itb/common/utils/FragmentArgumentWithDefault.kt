@@ -1,13 +1,13 @@
 package com.evdanor.itb.common.utils
 
 import androidx.fragment.app.Fragment
-import delegates.ReadOnlyDelegate
-import reflect.KPropertyInfo
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 class FragmentArgumentWithDefault<T : Any>(
     name: String,
     defaultValue: Any
-) : ReadOnlyDelegate<Fragment, Any> {
+) : ReadOnlyProperty<Fragment, Any> {
     @JvmField
     val argumentName: String? = name
 
@@ -15,7 +15,7 @@ class FragmentArgumentWithDefault<T : Any>(
     val defaultValue: Any = defaultValue
 
     @Suppress("DEPRECATION")
-    override fun readArgument(thisRef: Fragment, property: KPropertyInfo): Any {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): Any {
         val key = argumentName ?: property.name
         return thisRef.arguments?.get(key) ?: defaultValue
     }

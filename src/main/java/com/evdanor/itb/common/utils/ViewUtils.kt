@@ -6,7 +6,7 @@ import notification.RxSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import org.koin.java.KoinJavaComponent.inject
-import rc.b_2
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 private val context: Context by inject(Context::class.java)
@@ -19,7 +19,7 @@ fun subscribeThrottledClicks(view: View?, handler: Consumer<Any>): Disposable {
     if (view == null) {
         throw NullPointerException("view == null")
     }
-    return b_2(view, 0)
+    return RxView.clicks(view)
         .throttleFirst(300, TimeUnit.MILLISECONDS, schedulers.mainScheduler)
         .subscribe(handler) { it.log() }
 }
@@ -29,7 +29,7 @@ fun throttleClicks(view: View?, handler: Consumer<Any>) {
         throw NullPointerException("view == null")
     }
     // Errors are logged, not rethrown; no Disposable is returned to cancel this subscription.
-    b_2(view, 1)
+    RxView.clicks(view)
         .throttleFirst(300, TimeUnit.MILLISECONDS, schedulers.mainScheduler)
         .subscribe(handler) { it.log() }
 }
