@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * This subclass captures List<Activity> as a generic type that is still available at runtime.
  */
-class ActivityListTypeToken extends pa.a_2<List<Activity>> {
+class ActivityListTypeToken extends com.google.gson.reflect.TypeToken<List<Activity>> {
     public ActivityListTypeToken() {}
 }

@@ -4,10 +4,10 @@ import com.evdanor.itb.common.entities.BrandFood;
 
 import java.util.List;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass keeps List<? extends BrandFood> as its generic superclass, readable at runtime.
  */
-public final class BrandFoodListTypeAlt extends TypeCapture<List<? extends BrandFood>> {
+public final class BrandFoodListTypeAlt extends TypeToken<List<? extends BrandFood>> {
 }

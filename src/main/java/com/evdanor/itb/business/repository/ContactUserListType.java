@@ -4,12 +4,12 @@ import com.evdanor.itb.common.entities.ContactUser;
 
 import java.util.List;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Package-private, non-final subclass that keeps List<ContactUser> readable at runtime.
  */
-class ContactUserListType extends TypeCapture<List<ContactUser>> {
+class ContactUserListType extends TypeToken<List<ContactUser>> {
     public ContactUserListType() {
     }
 }

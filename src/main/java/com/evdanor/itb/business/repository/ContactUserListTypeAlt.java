@@ -4,12 +4,12 @@ import com.evdanor.itb.common.entities.ContactUser;
 
 import java.util.List;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Package-private, non-final subclass that keeps List<ContactUser> readable at runtime.
  */
-class ContactUserListTypeAlt extends TypeCapture<List<ContactUser>> {
+class ContactUserListTypeAlt extends TypeToken<List<ContactUser>> {
     public ContactUserListTypeAlt() {
     }
 }

@@ -5,15 +5,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of InitSyncTracker.checkInitSyncComplete. L$0 and L$1 keep objects.
  */
-public final class CoroutineContinuationA extends xf.c {
+public final class CoroutineContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final InitSyncTracker this$0;
 
-    public CoroutineContinuationA(InitSyncTracker initSyncTracker, wf.a_2<? super CoroutineContinuationA> continuation) {
-        super((wf.a_2) continuation);
+    public CoroutineContinuationA(InitSyncTracker initSyncTracker, kotlin.coroutines.Continuation<? super CoroutineContinuationA> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = initSyncTracker;
     }
 

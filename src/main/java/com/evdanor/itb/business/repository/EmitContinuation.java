@@ -3,7 +3,7 @@ package com.evdanor.itb.business.repository;
 /**
  * Resume frame for OptionalUnwrapFlow.emit; savedInput0 keeps state across the suspension.
  */
-public final class EmitContinuation extends xf.c {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object result;
     int label;
@@ -11,7 +11,7 @@ public final class EmitContinuation extends xf.c {
 
     final OptionalUnwrapFlow optionalUnwrapFlow;
 
-    public EmitContinuation(OptionalUnwrapFlow optionalUnwrapFlow, wf.a_2 completion) {
+    public EmitContinuation(OptionalUnwrapFlow optionalUnwrapFlow, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.optionalUnwrapFlow = optionalUnwrapFlow;
     }

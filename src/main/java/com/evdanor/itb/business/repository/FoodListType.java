@@ -4,10 +4,10 @@ import com.evdanor.itb.common.db.entities.Food;
 
 import java.util.List;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass keeps List<? extends Food> as its generic superclass, readable at runtime.
  */
-public final class FoodListType extends TypeCapture<List<? extends Food>> {
+public final class FoodListType extends TypeToken<List<? extends Food>> {
 }

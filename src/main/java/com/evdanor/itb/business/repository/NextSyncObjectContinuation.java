@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Resume frame for InitSyncTracker.getNextSyncObject; savedInput0 keeps state across the
  * suspension.
  */
-public final class NextSyncObjectContinuation extends xf.c {
+public final class NextSyncObjectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     int label;
     Object result;
@@ -14,8 +14,8 @@ public final class NextSyncObjectContinuation extends xf.c {
 
     final InitSyncTracker initSyncTracker;
 
-    public NextSyncObjectContinuation(InitSyncTracker initSyncTracker, wf.a_2<? super NextSyncObjectContinuation> completion) {
-        super((wf.a_2) completion);
+    public NextSyncObjectContinuation(InitSyncTracker initSyncTracker, kotlin.coroutines.Continuation<? super NextSyncObjectContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.initSyncTracker = initSyncTracker;
     }
 

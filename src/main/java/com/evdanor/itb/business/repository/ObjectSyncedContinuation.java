@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Resume frame for InitSyncTracker.onObjectSynced; savedInput0 keeps state across the suspension.
  */
-public final class ObjectSyncedContinuation extends xf.c {
+public final class ObjectSyncedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     int label;
     Object result;
@@ -13,8 +13,8 @@ public final class ObjectSyncedContinuation extends xf.c {
 
     final InitSyncTracker initSyncTracker;
 
-    public ObjectSyncedContinuation(InitSyncTracker initSyncTracker, wf.a_2<? super ObjectSyncedContinuation> completion) {
-        super((wf.a_2) completion);
+    public ObjectSyncedContinuation(InitSyncTracker initSyncTracker, kotlin.coroutines.Continuation<? super ObjectSyncedContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.initSyncTracker = initSyncTracker;
     }
 

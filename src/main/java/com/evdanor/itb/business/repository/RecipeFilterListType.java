@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose superclass signature records List<? extends RecipeFilter>, readable through
  * reflection.
  */
-public final class RecipeFilterListType extends pa.a_2<List<? extends RecipeFilter>> {
+public final class RecipeFilterListType extends com.google.gson.reflect.TypeToken<List<? extends RecipeFilter>> {
 }

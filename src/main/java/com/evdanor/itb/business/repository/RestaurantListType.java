@@ -4,10 +4,10 @@ import com.evdanor.itb.common.entities.Restaurant;
 
 import java.util.List;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass keeps List<? extends Restaurant> as its generic superclass, readable at runtime.
  */
-public final class RestaurantListType extends TypeCapture<List<? extends Restaurant>> {
+public final class RestaurantListType extends TypeToken<List<? extends Restaurant>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Empty subclass whose superclass signature records List<? extends Restaurant>, readable through
  * reflection.
  */
-public final class RestaurantListType2 extends pa.a_2<List<? extends Restaurant>> {
+public final class RestaurantListType2 extends com.google.gson.reflect.TypeToken<List<? extends Restaurant>> {
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Resume frame for InitSyncTracker.updateInitSyncProgress; savedInput0 keeps state across the
  * suspension.
  */
-public final class SyncProgressContinuation extends xf.c {
+public final class SyncProgressContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object savedInput0;
     int label;
@@ -14,8 +14,8 @@ public final class SyncProgressContinuation extends xf.c {
 
     final InitSyncTracker initSyncTracker;
 
-    public SyncProgressContinuation(InitSyncTracker initSyncTracker, wf.a_2<? super SyncProgressContinuation> completion) {
-        super((wf.a_2) completion);
+    public SyncProgressContinuation(InitSyncTracker initSyncTracker, kotlin.coroutines.Continuation<? super SyncProgressContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.initSyncTracker = initSyncTracker;
     }
 

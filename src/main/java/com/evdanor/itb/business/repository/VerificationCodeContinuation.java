@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Resume frame for PhoneVerificationRepo.requestVerificationCode; savedInput0 and savedInput1 keep
  * state across suspensions.
  */
-public final class VerificationCodeContinuation extends xf.c {
+public final class VerificationCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
     Object savedInput0;
     Object savedInput1;
@@ -14,8 +14,8 @@ public final class VerificationCodeContinuation extends xf.c {
 
     final PhoneVerificationRepo phoneVerificationRepo;
 
-    public VerificationCodeContinuation(PhoneVerificationRepo phoneVerificationRepo, wf.a_2<? super VerificationCodeContinuation> completion) {
-        super((wf.a_2) completion);
+    public VerificationCodeContinuation(PhoneVerificationRepo phoneVerificationRepo, kotlin.coroutines.Continuation<? super VerificationCodeContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.phoneVerificationRepo = phoneVerificationRepo;
     }
 
