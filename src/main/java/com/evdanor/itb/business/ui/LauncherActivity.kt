@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.evdanor.itb.business.ui.onboarding.LandingFragment
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.entities.DeepLinkTO
 
@@ -18,7 +17,7 @@ class LauncherActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val landing = Intent(this, FragmentsActivity::class.java)
         landing.putExtras(intent)
-        landing.putExtra("name_fragment", LandingFragment::class.java.name)
+        landing.putExtra("name_fragment", "com.evdanor.itb.business.ui.onboarding.LandingFragment")
         startActivity(landing)
         finish()
     }
