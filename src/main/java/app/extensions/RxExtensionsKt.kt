@@ -25,15 +25,6 @@ import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.exception.ErrorHandler
-import com.facebook.internal.o1
-import com.facebook.internal.p1_2
-import com.facebook.share.internal.o0_2
-import com.facebook.share.model.ShareContent
-import com.facebook.share.model.ShareLinkContent
-import com.facebook.share.model.ShareOpenGraphContent
-import com.facebook.share.model.SharePhotoContent
-import com.facebook.share.model.ShareVideoContent
-import com.facebook.u_2
 import di.Logger2
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
@@ -48,7 +39,6 @@ import java.io.StringWriter
 import java.util.ArrayList
 import java.util.Optional
 import java.util.UUID
-import kotlinx.serialization.internal.u1
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.error.MissingAndroidContextException
@@ -57,7 +47,9 @@ import org.koin.core.component.getScopeId
 import org.koin.core.component.getScopeName
 import org.koin.core.error.NoBeanDefFoundException
 import org.koin.core.scope.Scope
-import reflect.KCallableEntity
+import org.koin.core.scope.ScopeCallback
+import org.koin.android.scope.AndroidScopeComponent
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import kotlin.text.startsWith
 import kotlin.text.contains
 
@@ -125,7 +117,7 @@ fun <T> Observable<T>.observeIntoNewLiveData(disposedBy: CompositeDisposable): M
 }
 
 
-fun <T : Any> io.reactivex.subjects.b_2<T>.forwardFirstTo(
+fun <T : Any> io.reactivex.subjects.BehaviorSubject<T>.forwardFirstTo(
     other: Observable<T>,
     disposedBy: CompositeDisposable
 ) {
@@ -199,76 +191,14 @@ fun clamp(value: Int, minimum: Int, maximum: Int): Int {
     }
 }
 
-/**
- * Video content and any unlisted ShareContent type both give null.
- */
-fun buildShareBundle(
-    callId: UUID,
-    shareContent: ShareContent<*, *>?,
-): Bundle? {
-    p1_2.e(shareContent, "shareContent")
-    p1_2.e(callId, "callId")
-    var params: Bundle? = null
-    if (shareContent is ShareLinkContent) {
-        params = buildBaseShareBundle(shareContent)
-        o1.P(params, "com.facebook.platform.extra.TITLE", shareContent.i)
-        o1.P(params, "com.facebook.platform.extra.DESCRIPTION", shareContent.h)
-        o1.Q(params, "com.facebook.platform.extra.IMAGE", shareContent.j)
-    } else if (shareContent is SharePhotoContent) {
-        val sharePhotoContent = shareContent
-        val photos = o0_2.k(sharePhotoContent, callId)
-        params = buildBaseShareBundle(sharePhotoContent)
-        params.putStringArrayList("com.facebook.platform.extra.PHOTOS", ArrayList(photos))
-    } else if (shareContent is ShareVideoContent) {
-        // Video content gets no parameters here.
-        params = null
-    } else if (shareContent is ShareOpenGraphContent) {
-        val shareOpenGraphContent = shareContent
-        return try {
-            // The action JSON is built before the bundle, so a JSONException leaves no partial
-            // bundle and is rethrown as u_2 with its message.
-            val ogAction: JSONObject = o0_2.H(callId, shareOpenGraphContent)
-            params = buildBaseShareBundle(shareOpenGraphContent)
-            o1.P(
-                params, "com.facebook.platform.extra.PREVIEW_PROPERTY_NAME",
-                shareOpenGraphContent.i
-            )
-            o1.P(
-                params, "com.facebook.platform.extra.ACTION_TYPE",
-                shareOpenGraphContent.h.b.getString("og:type")
-            )
-            o1.P(params, "com.facebook.platform.extra.ACTION", ogAction.toString())
-            params
-        } catch (e: JSONException) {
-            throw u_2(
-                "Unable to create a JSON Object from the provided ShareOpenGraphContent: " + e.message
-            )
-        }
-    }
-    return params
-}
-
-fun buildBaseShareBundle(shareContent: ShareContent<*, *>): Bundle {
-    val params = Bundle()
-    o1.Q(params, "com.facebook.platform.extra.LINK", shareContent.b)
-    o1.P(params, "com.facebook.platform.extra.PLACE", shareContent.d)
-    o1.P(params, "com.facebook.platform.extra.REF", shareContent.f)
-    // This flag is always false for every content type.
-    params.putBoolean("com.facebook.platform.extra.DATA_FAILURES_FATAL", false)
-    val peopleIds = shareContent.c
-    // The friends list is added only when o1.F(peopleIds) returns false.
-    if (!o1.F(peopleIds)) {
-        params.putStringArrayList("com.facebook.platform.extra.FRIENDS", ArrayList(peopleIds))
-    }
-    return params
-}
-
 fun ComponentCallbacks.createLifecycleScope(
     lifecycleOwner: LifecycleOwner,
 ): Scope {
     // The scope uses this component's scope id and name, so each component gets its own scope.
     val scope1 = getKoin().createScope(getScopeId(), getScopeName(), this)
-    scope1.registerCallback(org.koin.androidx.scope.d(lifecycleOwner))
+    scope1.registerCallback(object : ScopeCallback {
+        override fun onScopeClose(scope: Scope) = (lifecycleOwner as AndroidScopeComponent).onCloseScope()
+    })
     // Ties the scope to the owner's lifecycle.
     lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
@@ -312,33 +242,11 @@ fun <T : Any> Observable<Optional<T>>.filterThenMap(): Observable<T> = filter {
     }
 
 
-fun computeDragPadding(
-    orientation: Orientation,
-    padding: sh.calvin.reorderable.a_2,
-    isRtl: Boolean,
-): sh.calvin.reorderable.c {
-    // The RTL swap applies to both orientations.
-    val result = when (orientation) {
-        Orientation.Vertical -> sh.calvin.reorderable.c(padding.c, padding.d)
-        Orientation.Horizontal -> sh.calvin.reorderable.c(padding.a, padding.b)
-    }
-    // Swaps the start and end values.
-    return if (isRtl) sh.calvin.reorderable.c(result.b, result.a) else result
-}
-
-fun kotlinx.serialization.descriptors.f_2.unwrapSerialDescriptor(): KCallableEntity? {
-    return when (this) {
-        is kotlinx.serialization.descriptors.b_2 -> b
-        is u1 -> a.unwrapSerialDescriptor()
-        else -> null
-    }
-}
-
 private object RootViewLookup
 
 fun getActivityRootView(activity: Activity?): View? {
     // If this check is true, the lookup is skipped and null is returned.
-    if (b5.a_2.b(RootViewLookup::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(RootViewLookup::class.java)) {
         return null
     }
     if (null == activity) {
@@ -350,7 +258,7 @@ fun getActivityRootView(activity: Activity?): View? {
     } catch (e: Exception) {
         null
     } catch (e: Throwable) {
-        b5.a_2.a(RootViewLookup::class.java, e)
+        CrashShieldHandler.handleThrowable(e, RootViewLookup::class.java)
         null
     }
 }

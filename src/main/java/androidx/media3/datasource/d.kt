@@ -4,6 +4,7 @@ import app.callbacks4.FoodRepository
 import app.callbacks4.FoodSyncRequest
 import app.callbacks4.GlobalActionRepository
 import app.callbacks4.OnSuccess
+import app.callbacks4.LoadProgressCallable
 import app.callbacks4.ProgressRepository
 import app.callbacks4.RecipeSource
 import app.callbacks4.SaveRecipesRequest
@@ -31,7 +32,7 @@ import com.evdanor.itb.common.entities.MilestoneType
 import com.evdanor.itb.common.utils.ScoreFormulas
 import com.google.firebase.messaging.e0_2
 import com.google.firebase.messaging.u_2
-import v1.ProgressRequest
+import app.progress.ProgressRequest
 import java.io.InputStream
 import java.util.ArrayDeque
 import java.util.concurrent.Callable
@@ -312,71 +313,7 @@ class d(val b: Int, val c: Any?, val d: Any?) : Callable<Any?> {
                 OnSuccess(user)
             }
             else -> {
-                val repository = c as ProgressRepository
-                val request = d as ProgressRequest
-                val progressDao = repository.progressDao
-                val user = request.user as User
-                val progress =
-                    progressDao.getProgressAt(ScoreFormulas.getMaxTimeOfTheDay(DateTime.now()), user.id)
-                // A weight of 0.0 counts as not recorded, so both cases fall back to the start
-                // weight.
-                if (progress == null || progress.weightLbs == 0.0) {
-                    user.recentWeight = user.startWeightLbs
-                } else {
-                    user.recentWeight = progress.weightLbs
-                }
-
-                // Progress entries up to the end of today, newest first
-                val endOfDay = ScoreFormulas.getMaxTimeOfTheDay(DateTime.now())
-                val userId = user.id
-                val query = RoomSQLiteQuery.acquire(
-                    "SELECT * from Progress where Progress.trackerDate <= ? AND Progress.userId = ? AND Progress.isDeleted = 0 ORDER BY Progress.trackerDate DESC",
-                    2
-                )
-                // Bound through the same converter used for stored dates, so the comparison uses
-                // matching units.
-                query.bindLong(1, DbConverters.dateTimeToLong(endOfDay))
-                query.bindString(2, userId)
-                val database = progressDao.database
-                database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(database, query, false, null)
-                val progressHistory = try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId")
-                    val weightLbsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weightLbs")
-                    val trackerDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackerDate")
-                    val dateCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated")
-                    val isSyncedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSynced")
-                    val isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted")
-                    // Presized to the row count, since every row becomes one item.
-                    val list = ArrayList<Progress>(cursor.count)
-                    while (cursor.moveToNext()) {
-                        val item = Progress()
-                        item.id = if (cursor.isNull(idIndex)) null else cursor.getString(idIndex)
-                        item.userId = if (cursor.isNull(userIdIndex)) null else cursor.getString(userIdIndex)
-                        item.weightLbs = cursor.getDouble(weightLbsIndex)
-                        item.trackerDate = DateTime(cursor.getLong(trackerDateIndex))
-                        item.dateCreated = DateTime(cursor.getLong(dateCreatedIndex))
-                        item.isSynced = cursor.getInt(isSyncedIndex) != 0
-                        item.isDeleted = cursor.getInt(isDeletedIndex) != 0
-                        list.add(item)
-                    }
-                    list
-                } finally {
-                    cursor.close()
-                    query.release()
-                }
-
-                // Milestones are built only when the goal is below the start weight. Otherwise
-                // user.progress is left as it came in.
-                if (user.goalWeightLbs < user.startWeightLbs) {
-                    val milestones =
-                        MilestoneType.calculateMilestones(progressHistory, user)
-                    val progressList = milestones.map { User.Progress(it) }
-                    user.progress = progressList
-                }
-
-                user
+                LoadProgressCallable(c as ProgressRepository, d as ProgressRequest).call()
             }
         }
     }

@@ -15,7 +15,7 @@ class CreateFoodProdObserver(
      * on a real change.
      */
     suspend fun observe() {
-        ConfiguredFlow(ViewModelFlowWrapper(viewModel.userProvider.observeUser(), 6), 3)
+        ConfiguredFlow(ViewModelFlowWrapper(viewModel.userProvider.userFlow, 6), 3)
             .distinctUntilChanged()
             .collectLatest(PlanStateCollector(viewModel)::collect)
     }

@@ -39,7 +39,7 @@ class UserLookupFunction(
                 } else {
                     query.bindString(1, extra)
                 }
-                return RxRoom.createSingle(UserQueryCallable(userDao, query, 1))
+                return RxRoom.createSingle(UserQueryCallable(userDao as app.db.dao.UserDao_Impl, query, 1))
             }
             2 -> {
                 val stringHashMap = p1 as java.util.HashMap<String, String>
@@ -54,7 +54,7 @@ class UserLookupFunction(
                             "An email has been sent to %s with instructions you can follow to reset your password.",
                             extra
                         )
-                        bf.q_2.just(message)
+                        io.reactivex.Observable.just(message)
                     }
                     repository.notFoundId == returnedEmail -> {
                         val message = String.format(
@@ -62,12 +62,12 @@ class UserLookupFunction(
                             "No user account matching %s was found. Please make sure you entered it correctly and try again.",
                             extra
                         )
-                        bf.q_2.error(ApiException(404, message))
+                        io.reactivex.Observable.error(ApiException(404, message))
                     }
                     else -> {
                         // Any other reply, including a missing email, ends in a 404 with no
                         // detail.
-                        bf.q_2.error(ApiException(404, "Unknown error!"))
+                        io.reactivex.Observable.error(ApiException(404, "Unknown error!"))
                     }
                 }
             }

@@ -63,7 +63,7 @@ class UserRepoFunction1(
                     }
                 owner
                     .subscriptionDao
-                    .insert(subscriptions)
+                    .insertArray(*subscriptions)
                 return Unit
             }
             3 -> {
@@ -83,21 +83,17 @@ class UserRepoFunction1(
                 return repository
                     .syncWeightUseCase
                     .loadProgress(ProgressRequest(argument))
-                    .map(RxLambdaAdapter2(keepLocalUser, 25))
+                    .map { keepLocalUser.invoke(it) as User }
             }
             5 -> {
                 val argument = p1 as String
-                return io.reactivex.internal.operators.single.f_2(
-                    owner.currentUser,
-                    RxLambdaAdapter2(
+                return owner.currentUser.flatMap {
                         UserLookupFunction(
                             argument,
                             owner,
                             3
-                        ), 26
-                    ),
-                    0
-                )
+                        ).invoke(it) as io.reactivex.SingleSource<*>
+                }
             }
             6 -> {
                 val argument = p1 as User?
@@ -166,9 +162,9 @@ class UserRepoFunction1(
                 if (user.caloriesAllowance == 0.0) {
                     user.caloriesAllowance = NutritionHelper.getCalorieGoal(user)
                 }
-                val insertion = repository
-                    .userDao
-                    .insertRx(arrayOf(user))
+                val insertion = io.reactivex.Completable.fromAction {
+                    repository.userDao.insertUsers(user)
+                }
                 val userSupplier = SessionStartedEvent(user, 1)
                 // Emits the user only after the insert completes.
                 return insertion.toSingle(userSupplier)
@@ -204,13 +200,10 @@ class UserRepoFunction1(
                 val repository = owner
                 repository.setUser(argument)
                 // Attach the user to Bugsnag error reports
-                val client = com.bugsnag.android.l_2.f()
                 val id = argument.id
                 // A null username is sent as an empty string.
                 val username = argument.username ?: ""
-                val userState = client.g
-                userState.b = com.bugsnag.android.e4(id, "", username)
-                userState.a()
+                com.bugsnag.android.Bugsnag.setUser(id, "", username)
                 // For CCPA opt-out users, Facebook gets Limited Data Use and AppsFlyer sharing is
                 // filtered for all partners.
                 if (argument.isCcpaOptOut) {
@@ -219,7 +212,7 @@ class UserRepoFunction1(
                 }
                 repository
                     .userDao
-                    .insert(arrayOf(argument))
+                    .insert(argument)
                 return Unit
             }
         }

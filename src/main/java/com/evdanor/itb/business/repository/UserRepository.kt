@@ -47,7 +47,7 @@ class UserRepository(
 
     var user: User? = null
         private set
-    private val notFoundId = "NOT_FOUND"
+    val notFoundId = "NOT_FOUND"
 
     // Latest user, or empty when no user id is stored
     val userSubject = BehaviorSubject.create<Optional<User>>()
@@ -87,7 +87,7 @@ class UserRepository(
             val localUser = userDao.getUserById(userId)
                 .toObservable()
             val localSub = subscriptionDao.getByUserId(userId)
-                .toObservable()
+                .toObservable().map { Optional.of(it) }.onErrorReturnItem(Optional.empty())
             // Re-emits whenever either the user row or its subscription row emits. The
             // subscription becomes activeSubscription, or null when absent. Both sources must emit
             // once before anything flows.

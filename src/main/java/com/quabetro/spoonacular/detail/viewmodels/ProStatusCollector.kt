@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.map
 
 internal suspend fun SpoonacularDetailProdViewModel.collectProStatus() {
     // A null user maps to false, so a signed-out user counts as non-pro.
-    userProvider.observeUser()
+    userProvider.userFlow
         .map { it != null && it.isPro }
         // Treat a failing user stream as a non-pro user
         .catch { emit(false) }

@@ -13,7 +13,7 @@ class HubCombinedFlowCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
         // An upstream error becomes one final false in saving, and collection then ends instead of
         // throwing.
-        ViewModelFlowWrapper(viewModel.userProvider.observeUser(), 11)
+        ViewModelFlowWrapper(viewModel.userProvider.userFlow, 11)
             .catch { emit(false) }
             .collect(viewModel.saving)
     }

@@ -16,7 +16,7 @@ class UserFlowRefresher(
         // distinctUntilChanged skips repeated equal values, so an unchanged re-emission triggers
         // no refresh.
         ViewModelFlowWrapper(
-            ConfiguredFlow(ViewModelFlowWrapper(viewModel.userProvider.observeUser(), 12), 10)
+            ConfiguredFlow(ViewModelFlowWrapper(viewModel.userProvider.userFlow, 12), 10)
                 .distinctUntilChanged(),
             16,
         ).collectLatest {
