@@ -1,75 +1,20 @@
 package di
 
-import app.analytics2.AnalyticsDispatcher
-import com.evdanor.itb.common.utils.AnalyticsTracker
 
-import com.evdanor.itb.business.repository.ActivityRepository
-import com.evdanor.itb.business.repository.CommunityRepository
-import com.evdanor.itb.business.repository.CreateGroupRepository
-import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.GroupRepository
-import com.evdanor.itb.business.repository.HomeRepository
-import com.evdanor.itb.business.repository.LoginRepository
-import com.evdanor.itb.business.repository.OnboardingRepository
-import com.evdanor.itb.business.repository.PhoneVerificationRepo
-import com.evdanor.itb.business.repository.RecipeRepository
-import com.evdanor.itb.business.repository.RepositoryCallback2
 import com.evdanor.itb.business.repository.SourceHolder
-import com.evdanor.itb.business.repository.SuggestionRepository
-import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
-import com.evdanor.itb.business.viewmodel.AddNoteViewModel
-import com.evdanor.itb.business.viewmodel.CalculatorViewModel
-import com.evdanor.itb.business.viewmodel.CreateGroupViewModel
-import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
-import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
-import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
-import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
-import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
-import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
-import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
-import com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel
 import com.evdanor.itb.business.viewmodel.InviteViewModel
-import com.evdanor.itb.business.viewmodel.LoginViewModel
-import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
-import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
-import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
-import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
-import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
-import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
-import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
-import com.evdanor.itb.business.viewmodel.SeeAllRestaurantsViewModel
-import com.evdanor.itb.business.viewmodel.SignUpViewModel
-import com.evdanor.itb.business.viewmodel.TrackExtraViewModel
-import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
-import com.evdanor.itb.common.db.DbAccessor
-import com.evdanor.itb.common.utils.AndroidToaster
 import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.S3PhotoUploader
 
-import com.selrovan.tracker.glp1.GLPBannerRepository
 
-import community.CommunityHandler
-import community.GroupJoinHandler
-import community.PostHandler
-import community.SharingHandler
 
-import dao.MealPlanDao
 import app.db.dao.ProgressDao
-import app.db.dao.SpoonacularRecipeDao
 
-import data.FoodRepository as SourceFoodRepository
 import app.callbacks4.ProgressRepository
-import app.callbacks4.RecipeSource
-import app.callbacks4.SaveMealPlanUseCase
-import app.callbacks4.SpoonacularSource
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-import spoonacular.SpoonacularRepository
 
-import user.UserRepository
 
 /**
  * Koin definitions merged into one function; [definitionId] selects the dependency that is created.
@@ -84,115 +29,15 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return when (definitionId) {
-            0 -> SpoonacularSource(scope.get<SpoonacularRecipeDao>())
-            1 -> {
-                // Resolved even though the view model takes no arguments
-                scope.get<UserRepository>()
-                CalculatorViewModel()
-            }
-            2 -> HomeCommunityViewModel(scope.get<CommunityRepository>())
-            3 -> TrackExtraViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
-            4 -> AddNoteViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
-            5 -> LoginViewModel(
-                scope.get<UserRepository>(),
-                scope.get<OnboardingRepository>(),
-                scope.get<AppPreferences>(),
-                scope.get<LoginRepository>()
-            )
-            6 -> SignUpViewModel(scope.get<UserRepository>())
-            7 -> ForgotPasswordViewModel(scope.get<UserRepository>())
-            8 -> HomeFragmentViewModel(
-                scope.get<UserRepository>(),
-                scope.get<CommunityRepository>(),
-                scope.get<HomeRepository>(),
-                scope.get<AppPreferences>(),
-                scope.get<AnalyticsDispatcher>()
-            )
-            9 -> {
-                // Resolved even though the view model takes no arguments
-                scope.get<RecipeRepository>()
-                RecipeSingleFilterViewModel()
-            }
-            10 -> UnhealthyHabitsViewModel(
-                scope.get<OnboardingRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<AnalyticsDispatcher>(),
-                scope.get<AppPreferences>()
-            )
             11 -> {
                 // Resolved even though the view model takes no arguments
                 scope.get<SourceHolder>()
                 scope.get<AppPreferences>()
                 InviteViewModel()
             }
-            // Referenced without a constructor call, so every call returns the same
-            // AnalyticsTracker instance.
-            12 -> AnalyticsTracker
-            13 -> SaveMealPlanUseCase(
-                scope.get<DbAccessor>().dbInstance,
-                scope.get<MealPlanDao>(),
-                scope.get<SourceFoodRepository>(),
-                scope.get<RecipeSource>(),
-                scope.get<SpoonacularSource>()
-            )
-            14 -> FilteredFeedViewModel(
-                scope.get<CommunityRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<PostHandler>(),
-                scope.get<SharingHandler>(),
-                scope.get<CommunityHandler>()
-            )
-            15 -> {
-                // Lookups run group, user, handler, while the constructor takes user first. Any
-                // side effects of creating these dependencies happen in lookup order.
-                val groupRepository = scope.get<GroupRepository>()
-                val userRepository = scope.get<UserRepository>()
-                val groupJoinHandler = scope.get<GroupJoinHandler>()
-                GroupsHomeViewModel(userRepository, groupRepository, groupJoinHandler)
-            }
-            16 -> SearchGroupsViewModel(
-                scope.get<GroupRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<GLPBannerRepository>(),
-                scope.get<GroupJoinHandler>()
-            )
-            17 -> InviteToGroupsViewModel(scope.get<GroupRepository>(), scope.get<CommunityHandler>())
-            18 -> CreateGroupViewModel(
-                scope.get<CreateGroupRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<AppPreferences>()
-            )
-            19 -> InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
-            20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
-            21 -> {
-                val preferences = scope.get<AppPreferences>()
-                // Koin throws here if it was started without androidContext.
-                val context = scope.androidContext()
-                // A missing key counts as false, so the uploader runs in non-staging mode. The
-                // flag is read once per construction, so a later preference change only affects
-                // uploaders built afterwards.
-                val isStaging = preferences.getBoolean("isStaging", false)
-                S3PhotoUploader(context, isStaging)
-            }
-            22 -> PhoneVerificationVerifyViewModel(scope.get<PhoneVerificationRepo>())
-            23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
-            24 -> InvitePhoneContactViewModel(scope.get<SourceHolder>(), scope.get<UserRepository>())
             25 -> ProgressRepository(scope.get<ProgressDao>())
-            26 -> PhoneVerificationInputViewModel(scope.get<PhoneVerificationRepo>())
-            27 -> SearchV2ViewModel(
-                scope.get<UserRepository>(),
-                scope.get<FoodRepository>(),
-                scope.get<SpoonacularRepository>(),
-                scope.get<RepositoryCallback2>(),
-                scope.get<AppPreferences>(),
-                scope.get<AndroidToaster>()
-            )
-            28 -> SearchSuggestionsProdViewModel(scope.get<SuggestionRepository>(), scope.get<FoodRepository>())
-            else -> SeeAllRestaurantsViewModel(
-                scope.get<UserRepository>(),
-                scope.get<FoodRepository>(),
-                scope.get<AppPreferences>()
-            )
+            // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
+            else -> error("No ClientConfigurator body for $definitionId")
         }
     }
 }

@@ -5,11 +5,16 @@ package app.di2
 
 import api2.AccountApi
 import api2.SpoonacularApi
+import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.InitSyncTracker
+import com.evdanor.itb.business.repository.PhoneVerificationRepo
+import com.evdanor.itb.business.repository.SourceHolder
+import com.evdanor.itb.business.viewmodel.InviteViewModel
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
 import com.evdanor.itb.common.billing.BillingMarker
 import com.evdanor.itb.common.utils.LruCacheHolder
 import com.evdanor.itb.common.utils.UriFileCopier
+import di.ClientConfigurator
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -32,13 +37,19 @@ val appModule: Module = module {
     // FactoryInstanceFactory. Change the wrapper and the Kind together.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LruCacheHolder::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBus::class, null, ModuleDefinition(27), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.callbacks4.ProgressRepository::class, null, ClientConfigurator(25), Kind.Singleton, emptyList())))
     // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingMarker::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
+    val groupRequestRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupRequestRepo::class, null, ModuleDefinition(18), Kind.Singleton, emptyList()))
+    indexPrimaryType(groupRequestRepository)
     // SpoonacularApi and AccountApi are Factory entries, unlike the Singleton repositories around
     // them.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SpoonacularApi::class, null, ModuleDefinition(22), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountApi::class, null, ModuleDefinition(23), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationRepo::class, null, DefinitionFactory(3), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InitSyncTracker::class, null, DefinitionFactory(2), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SourceHolder::class, null, DefinitionFactory(0), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeProgressViewModel::class, null, ModuleDefinitions(11), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteViewModel::class, null, ClientConfigurator(11), Kind.Factory, emptyList())))
 }

@@ -5,6 +5,9 @@ import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.common.utils.AppPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import api2.ApiClient
+import com.evdanor.itb.business.repository.PhoneVerificationRepo
+import com.evdanor.itb.business.repository.SourceHolder
 
 // Koin definition bodies; kind selects which dependency is built.
 class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -15,10 +18,12 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
      */
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         when (kind) {
+            0 -> SourceHolder(scope.get<ApiClient>(ApiClient::class, null, null))
             2 -> InitSyncTracker(
                     scope.get<AppPreferences>(AppPreferences::class, null, null),
                     scope.get<SyncDataDao>(SyncDataDao::class, null, null)
                 )
+            3 -> PhoneVerificationRepo(scope.get<ApiClient>(ApiClient::class, null, null))
             // Branches whose classes are not in the build yet wait in DefinitionFactoryRest.kt.
             else -> error("No DefinitionFactory body for $kind")
         }

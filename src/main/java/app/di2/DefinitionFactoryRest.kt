@@ -26,9 +26,7 @@ import com.evdanor.itb.business.repository.AuthRepository
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
-import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.RepositoryConstants
-import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.service.AppLifecycleObserver
 import com.evdanor.itb.business.service.SyncHealthScheduler
 import com.evdanor.itb.business.viewmodel.BeforeAfterViewModel
@@ -67,12 +65,10 @@ import org.koin.core.scope.Scope
 
 internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: ParametersHolder): Any =
         when (kind) {
-            0 -> SourceHolder(scope.get<ApiClient>(ApiClient::class, null, null))
             1 -> ActivityRepository(
                     scope.get<ActivityDao>(ActivityDao::class, null, null),
                     scope.get<TrackerItemDao>(TrackerItemDao::class, null, null)
                 )
-            3 -> PhoneVerificationRepo(scope.get<ApiClient>(ApiClient::class, null, null))
             // Subscribed users get FailingFitbitApi; everyone else gets a service built from
             // ApiClient. The preference is read each time this body runs, so the choice follows
             // the preference value at resolution time.

@@ -12,6 +12,7 @@ import api2.ApiClient
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.common.billing.SubscriptionRepository
+import com.evdanor.itb.business.repository.GroupRequestRepo
 
 /**
  * Koin definition bodies, selected by [index].
@@ -35,6 +36,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // This needs the Android context registered at Koin start, like the other
                 // androidContext() branches.
                 return UriFileCopier(scope.androidContext())
+            }
+            18 -> { // Module.single
+                return GroupRequestRepo(scope.get())
             }
             22 -> { // Module.factory
                 // As a factory, every injection calls createService again, so each consumer gets

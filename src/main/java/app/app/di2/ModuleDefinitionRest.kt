@@ -4,7 +4,6 @@ package app.di2
 
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.HealthSyncRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
@@ -83,9 +82,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             17 -> { // Module.single
                 return ProgressRepository(scope.get())
-            }
-            18 -> { // Module.single
-                return GroupRequestRepo(scope.get())
             }
             19 -> { // Module.single
                 return GroupUnreadRepository(scope.get(), scope.get())
