@@ -1,0 +1,71 @@
+package app.dialogs;
+
+import android.content.Context;
+
+/**
+ * Builds the app's confirmation dialog (AuthResult): title, message, a negative and a positive
+ * button. The primary colour marks the negative button and the danger colour the positive one.
+ */
+public class AlertDialogBuilder {
+    public final Context context;
+    public CharSequence title;
+    public CharSequence content;
+    public CharSequence positiveText;
+    public CharSequence negativeText;
+    public Integer positiveColor;
+    public Integer negativeColor;
+    public boolean cancelable = true;
+    /** Told when the positive button is pressed. */
+    public ConfirmationListener listener;
+    public ConfirmationListener onPositiveClick;
+    public ConfirmationListener onNegativeClick;
+
+    public AlertDialogBuilder(Context context) {
+        this.context = context;
+    }
+
+    public AlertDialogBuilder setTitle(int resId) {
+        title = context.getText(resId);
+        return this;
+    }
+
+    public AlertDialogBuilder setMessage(CharSequence message) {
+        content = message;
+        return this;
+    }
+
+    public AlertDialogBuilder setPositiveButton(int resId) {
+        positiveText = context.getText(resId);
+        return this;
+    }
+
+    public AlertDialogBuilder setNegativeButton(int resId) {
+        negativeText = context.getText(resId);
+        return this;
+    }
+
+    public AlertDialogBuilder setPositiveTextColor(int color) {
+        positiveColor = color;
+        return this;
+    }
+
+    public AlertDialogBuilder setNegativeTextColor(int color) {
+        negativeColor = color;
+        return this;
+    }
+
+    public AlertDialogBuilder setPrimaryColor(int color) {
+        return setNegativeTextColor(color);
+    }
+
+    public AlertDialogBuilder setDangerColor(int color) {
+        return setPositiveTextColor(color);
+    }
+
+    /** Builds the dialog and shows it. */
+    public AuthResult show() {
+        AuthResult dialog = new AuthResult(this);
+        dialog.show();
+        return dialog;
+    }
+}
