@@ -5,7 +5,7 @@ import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.enums.FoodSource
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.entities.BrandFood
 import com.evdanor.itb.common.entities.BrandSummary
 import com.evdanor.itb.common.entities.FoodV2Request
@@ -13,7 +13,8 @@ import com.evdanor.itb.common.entities.InfoJsonBox
 import com.evdanor.itb.common.entities.RecentFood
 import com.evdanor.itb.common.entities.RecentTracks
 import com.evdanor.itb.common.entities.Restaurant
-import app.util4.AppUtils
+import com.evdanor.itb.common.entities.RecipeRequest
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.LruCacheHolder
 import app.db.dao.FoodDao
 import app.db.dao.RecipeDao
@@ -74,9 +75,9 @@ class FoodRepository(
                     // Only the first word goes to the database; the other words are checked in
                     // memory below. Here the word is wrapped in wildcards twice, e.g. "%%apple%%",
                     // and non-alphanumeric characters are kept, unlike the single-word path.
-                    ActivityTab.MINE -> mFoodDao.searchMyFoods("%${queryWild[0]}%", userId)
-                    ActivityTab.FAVORITE -> mFoodDao.searchFavoriteFoods("%${queryWild[0]}%", userId, FoodSource.TRASH)
-                    ActivityTab.RESULTS -> mFoodDao.searchFoodResults("%${queryWild[0]}%", userId, FoodSource.TRASH)
+                    ActivityTab.MINE -> mFoodDao.observeFoodsByName("%${queryWild[0]}%", userId)
+                    ActivityTab.FAVORITE -> mFoodDao.observeFavoriteFoodsByName("%${queryWild[0]}%", userId, FoodSource.TRASH)
+                    ActivityTab.RESULTS -> mFoodDao.observeRecentFoodsByName("%${queryWild[0]}%", userId, FoodSource.TRASH)
                 }.flatMap { list ->
                     // Keep only foods whose name contains every search word
                     Observable.just(list.filter { t ->
@@ -84,7 +85,7 @@ class FoodRepository(
                             val cleanedQuery = q.replace("%", "")
                             // This match is case-sensitive, so every word must appear in the name
                             // with the same case.
-                            t.name.contains(cleanedQuery)
+                            t.name.orEmpty().contains(cleanedQuery)
                         }
                     })
                 }
@@ -92,16 +93,16 @@ class FoodRepository(
                 val queryWild = "%${query.replace("[^a-zA-Z0-9]".toRegex(), "")}%"
 
                 when (foodTabType) {
-                    ActivityTab.MINE -> mFoodDao.searchMyFoods(queryWild, userId)
-                    ActivityTab.FAVORITE -> mFoodDao.searchFavoriteFoods(queryWild, userId, FoodSource.TRASH)
-                    ActivityTab.RESULTS -> mFoodDao.searchFoodResults(queryWild, userId, FoodSource.TRASH)
+                    ActivityTab.MINE -> mFoodDao.observeFoodsByName(queryWild, userId)
+                    ActivityTab.FAVORITE -> mFoodDao.observeFavoriteFoodsByName(queryWild, userId, FoodSource.TRASH)
+                    ActivityTab.RESULTS -> mFoodDao.observeRecentFoodsByName(queryWild, userId, FoodSource.TRASH)
                 }
             }
         } else {
             when (foodTabType) {
-                ActivityTab.MINE -> mFoodDao.getMyFoods(userId)
-                ActivityTab.FAVORITE -> mFoodDao.getFavoriteFoods(userId, FoodSource.TRASH)
-                ActivityTab.RESULTS -> mFoodDao.searchAllFoods(userId, FoodSource.TRASH)
+                ActivityTab.MINE -> mFoodDao.observeFoodsByName("%", userId)
+                ActivityTab.FAVORITE -> mFoodDao.observeFavoriteFoodsByName("%", userId, FoodSource.TRASH)
+                ActivityTab.RESULTS -> mFoodDao.observeRecentFoods(userId, FoodSource.TRASH)
             }
         }
     }
@@ -114,24 +115,24 @@ class FoodRepository(
 
                 // As in searchFoods, the database filters on the first word only and the list is
                 // narrowed in memory.
-                mFoodDao.searchFoodResults("%${queryWild[0]}%", userId, FoodSource.TRASH)
+                mFoodDao.observeRecentFoodsByName("%${queryWild[0]}%", userId, FoodSource.TRASH)
                     .flatMap { list ->
                         Observable.just(list.filter { t ->
                             if (queryWild.size < 2) {
                                 true
                             } else {
                                 queryWild.all { q ->
-                                    t.name.contains(q.replace("%", ""))
+                                    t.name.orEmpty().contains(q.replace("%", ""))
                                 }
                             }
                         })
                     }
             } else {
                 val queryWild = "%${searchKey.replace("[^a-zA-Z0-9]".toRegex(), "")}%"
-                mFoodDao.searchFoodResults(queryWild, userId, FoodSource.TRASH)
+                mFoodDao.observeRecentFoodsByName(queryWild, userId, FoodSource.TRASH)
             }
         } else {
-            mFoodDao.searchAllFoods(userId, FoodSource.TRASH)
+            mFoodDao.observeRecentFoods(userId, FoodSource.TRASH)
         }
     }
 
@@ -144,18 +145,18 @@ class FoodRepository(
     }
 
     override suspend fun insertFoods(foods: List<Food>) {
-        mFoodDao.upsertFoods(foods)
+        mFoodDao.insertFoodList(foods)
     }
 
     override suspend fun saveRecipe(recipe: Recipe, userId: String): Recipe = withContext(Dispatchers.IO) {
         // This sets the userId on the caller's object, which is also the value returned.
         recipe.userId = userId
-        mRecipeDao.insertRecipe(recipe)
+        mRecipeDao.insertRecipeArray(recipe)
         recipe
     }
 
     override suspend fun uploadRecipe(recipe: Recipe, userId: String): Recipe = withContext(Dispatchers.IO) {
-        requestManager.api.uploadRecipe(userId, recipe)
+        requestManager.api.createRecipe(RecipeRequest.fromRecipe(recipe)).await().body() ?: recipe
     }
 
     override fun getRecipe(userId: String, recipeId: String): Observable<Recipe> {
@@ -193,13 +194,13 @@ class FoodRepository(
             .map { recipe -> recipe.apply { isSynced = isRecipeSynced } }
             .flatMapSingle { recipe ->
                 if (isRecipeSynced) {
-                    requestManager.api.updateRecipe(recipe)
+                    requestManager.api.createRecipe(RecipeRequest.fromRecipe(recipe)).map { it.body() ?: recipe }
                 } else {
-                    requestManager.api.createRecipe(recipe)
+                    requestManager.api.createRecipe(RecipeRequest.fromRecipe(recipe)).map { it.body() ?: recipe }
                 }
             }
             .flatMapCompletable { recipe ->
-                Completable.fromAction { mRecipeDao.insertRecipe(recipe) }
+                Completable.fromAction { mRecipeDao.insertRecipeArray(recipe) }
             }
     }
 
@@ -207,26 +208,26 @@ class FoodRepository(
         // Nothing is written until the Maybe is subscribed.
         return Maybe.create { emitter ->
             recipe.userId = userId
-            mRecipeDao.insertRecipe(recipe)
+            mRecipeDao.insertRecipeArray(recipe)
             emitter.onSuccess(recipe)
         }
     }
 
     override suspend fun saveTrackerItemsAndFoods(trackerItems: List<TrackerItem>, foods: List<Food>) {
-        mTrackerDao.upsertTrackerItems(trackerItems)
+        mTrackerDao.insertItems(trackerItems)
         Logger.d("BaseRepository :%s", "saveTrackerItemsToDb")
 
         val unsyncedFoods = foods.map { food ->
             food.isSynced = false
             food
         }
-        mFoodDao.upsertFoods(unsyncedFoods)
+        mFoodDao.insertFoodList(unsyncedFoods)
         Logger.d("BaseRepository :%s", "saveResultsToDb")
     }
 
     override fun saveTrackerItemsAndRecipes(trackerItems: List<TrackerItem>, listRecipes: List<Recipe>): Completable {
         val completable1 = Completable.create { emitter ->
-            mTrackerDao.insertTrackerItems(trackerItems)
+            mTrackerDao.insertItems(trackerItems)
             emitter.onComplete()
         }
 
@@ -340,7 +341,7 @@ class FoodRepository(
         // not added.
         val newRecentFoods = trackRecentFoods.map {
             if (it.foodId in foodIds) {
-                it.copy(dateModified = LocalDateTime.now(), isUploaded = true)
+                it.copy(lastModified = LocalDateTime.now(), isUploaded = true)
             } else {
                 it
             }
@@ -350,27 +351,27 @@ class FoodRepository(
     }
 
     override suspend fun createFood(food: Food): Food {
-        return requestManager.api.createFood(FoodV2Request.createFoodV2Request(food))
+        return requestManager.api.searchFoodV2(FoodV2Request.createFoodV2Request(food))
     }
 
     override suspend fun updateFood(food: Food): Food {
         // Only the first emission of the update is awaited.
-        return requestManager.api.updateFood(food).awaitFirst()
+        return requestManager.api.createFood(food).awaitFirst()
     }
 
-    override suspend fun loadRecipeProperties(recipe: Recipe, type: Int): HashMap<String, String> {
+    override suspend fun loadRecipeProperties(recipe: Recipe, type: Int): Recipe {
         return requestManager.api
-            .getRecipeProperties(recipe.id ?: "", type)
+            .rateRecipe(recipe.id ?: "", type)
             .map { properties -> recipe.toShareProperties(properties, type) }
             .await()
     }
 
     override suspend fun getRestaurantFoods(restaurantId: String): Restaurant {
         // This is the same key that getRestaurants builds for category "restaurant" when its
-        // userId equals AppUtils.getUserId(), so either call fills the cache for the other.
+        // userId is the signed-in user's id, so either call fills the cache for the other.
         val cacheKey = String.format(
             Locale.getDefault(),
-            AppUtils.getUserId() + "brand-food-%s-%s",
+            ChecklistPrefsHolder.defaultInstance.accessToken + "brand-food-%s-%s",
             "restaurant", ""
         )
 

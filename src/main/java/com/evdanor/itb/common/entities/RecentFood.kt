@@ -16,4 +16,7 @@ data class RecentFood(
     val lastModified: LocalDateTime? = null,
     @SerializedName("is_deleted")
     val isDeleted: Boolean = false,
+    /** Set once the entry has been sent back to the server (FoodRepository.updateRecentFoods). */
+    @SerializedName("is_uploaded")
+    val isUploaded: Boolean = false,
 ) : Parcelable

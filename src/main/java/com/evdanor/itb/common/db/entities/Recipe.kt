@@ -158,6 +158,15 @@ open class Recipe : Parcelable, Sortable, Reportable {
     }
 
     /**
+     * A copy carrying the user's rating and the average that the server answered for the recipe
+     * ("average_rating"); the stored average stays when the answer lacks it.
+     */
+    fun toShareProperties(properties: Map<String, String>, rate: Int): Recipe = copy().apply {
+        userRating = rate
+        averageRating = properties["average_rating"]?.toDoubleOrNull() ?: averageRating
+    }
+
+    /**
      * Not a Room column, so a recipe loaded from the database always reports "servings" and 1.0
      * until these are set.
      */
