@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-  override fun onChanged(value: T?) = function(value)
+  override fun onChanged(value: T) = function(value)
 
   override fun getFunctionDelegate(): Function<*> = function
 

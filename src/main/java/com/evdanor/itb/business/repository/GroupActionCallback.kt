@@ -17,8 +17,8 @@ class GroupActionCallback(
 ) : Function1<HashMap<*, *>, Unit> {
     override fun invoke(it: HashMap<*, *>) {
         when (action) {
-            0 -> EventBus2.post(DidJoinGroup(group, groupId))
-            else -> EventBus2.post(DidLeaveGroup(group, groupId))
+            0 -> EventBus2.dispatchAll(DidJoinGroup(group, groupId))
+            else -> EventBus2.dispatchAll(DidLeaveGroup(group, groupId))
         }
     }
 }

@@ -33,14 +33,14 @@ class ItemFilter(
         }
         2 -> {
             val food = p1 as Food
-            val predicate = PredicateAdapter(FoodMatcher(food, 0), 0)
+            val predicate = PredicateAdapter(FoodNameMatcher(food, 0), 0)
             // allMatch is true when items is empty.
             val result = items.stream().allMatch(predicate)
             result
         }
         else -> {
             val food = p1 as Food
-            val predicate = PredicateAdapter(FoodMatcher(food, 1), 1)
+            val predicate = PredicateAdapter(FoodNameMatcher(food, 1), 1)
             val result = items.stream().allMatch(predicate)
             result
         }

@@ -11,8 +11,8 @@ class PredicateAdapter(val function: Function1<*, *>, val index: Int) : Predicat
      * throws ClassCastException.
      */
     override fun test(t: Any?): Boolean = when(index) {
-        0 -> (function as FoodNameMatcher)(t) as Boolean
-        1 -> (function as FoodNameMatcher)(t) as Boolean
+        0 -> (function as FoodNameMatcher)(t as String) as Boolean
+        1 -> (function as FoodNameMatcher)(t as String) as Boolean
         2 -> (function as ItemFilter)(t) as Boolean
         else -> (function as ItemFilter)(t) as Boolean
     }

@@ -10,7 +10,7 @@ import com.evdanor.itb.common.entities.PostResponse
 class RecipeFavoriteErrorMapper(
     @JvmField val recipe: Recipe,
     @JvmField val kind: Int
-) : gf.o_2<Any, Any> {
+) : io.reactivex.functions.Function<Any, Any> {
     override fun apply(t: Any): Any {
         val error = t as Throwable
         when (this.kind) {
