@@ -46,6 +46,8 @@ class DeepLinkHandler(private val app: ITBApplication) : DeepLinkListener, Obser
                     }
 
                     val i = Intent(app, DeepLinkActivity::class.java)
+                    // Started from the application, outside any activity, so it needs a task of its own.
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     i.data = builder.build()
                     app.startActivity(i)
                 }

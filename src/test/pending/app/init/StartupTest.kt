@@ -1,18 +1,20 @@
 package app.init
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.analytics2.AnalyticsDispatcher
 import androidx.work.WorkManager
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import com.evdanor.itb.business.ui.DeepLinkActivity
 import com.evdanor.itrackbitesplus.ITBApplication
-import com.selrovan.health.HealthConnectViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,7 +28,9 @@ class StartupTest {
 
     @Test
     fun startLoadsTheModulesAndForegroundSchedulesSync() {
-        assertNotNull(GlobalContext.get().get<HealthConnectViewModel>())
+        val koin = GlobalContext.get()
+        assertSame(app, koin.get<Context>())
+        assertNotNull(koin.get<AnalyticsDispatcher>())
         app.onForeground(1)
         val work = WorkManager.getInstance(app).getWorkInfosByTag("SyncWorker.OneTime").get()
         assertEquals(1, work.size)
