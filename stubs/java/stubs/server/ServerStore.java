@@ -316,7 +316,8 @@ public class ServerStore {
 
     /**
      * POST sync: stores the packet's rows for the caller and answers (SyncResponse) the rows
-     * changed since lastModified (seconds) that the request did not carry, with the user.
+     * changed since lastModified (seconds) that the request did not carry, with the user and its
+     * (unpaid) subscription.
      */
     public synchronized JsonObject sync(Session s, JsonObject body) {
         long since = body.has("lastModified") && !body.get("lastModified").isJsonNull()
@@ -348,6 +349,12 @@ public class ServerStore {
         }
         out.add("features", features.getOrDefault(s.userId, new JsonArray()).deepCopy());
         out.add("userInfo", selfView(users.get(s.userId), s));
+        // The user's store subscription as the server knows it: this stand-in records no purchase.
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("userId", s.userId);
+        subscription.addProperty("pro", false);
+        subscription.addProperty("needRestore", false);
+        out.add("subscription", subscription);
         out.addProperty("modified", now / 1000L);
         out.addProperty("totalPage", 0);
         out.addProperty("currentPage", 0);
