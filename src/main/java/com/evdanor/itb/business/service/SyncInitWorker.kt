@@ -7,12 +7,12 @@ import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.SyncData
 import com.evdanor.itb.common.entities.SyncResponse
-import app.events.GeneralUtils
 import timber.log.Timber as Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import kotlinx.coroutines.rx2.await
@@ -98,9 +98,9 @@ class SyncInitWorker(
     }
 
     /**
-     * Injections resolve from the app-wide Koin instance rather than the default global context.
+     * Injections resolve from the app-wide (global) Koin instance.
      */
     override fun getKoin(): Koin {
-        return GeneralUtils.getKoinInstance()
+        return GlobalContext.get()
     }
 }

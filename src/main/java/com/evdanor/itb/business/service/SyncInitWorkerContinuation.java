@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the suspended state of SyncInitWorker.doWork. I$0 and I$1 keep ints and L$0 to L$3 keep
  * objects.
  */
-public final class SyncInitWorkerContinuation extends xf.c {
+public final class SyncInitWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int I$0;
     int I$1;
     Object L$0;
@@ -17,8 +17,8 @@ public final class SyncInitWorkerContinuation extends xf.c {
     Object result;
     final SyncInitWorker this$0;
 
-    public SyncInitWorkerContinuation(SyncInitWorker syncInitWorker, wf.a_2<? super SyncInitWorkerContinuation> continuation) {
-        super((wf.a_2) continuation);
+    public SyncInitWorkerContinuation(SyncInitWorker syncInitWorker, kotlin.coroutines.Continuation<? super SyncInitWorkerContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = syncInitWorker;
     }
 
