@@ -2,7 +2,6 @@
 
 package app.di2
 
-import account.UserAccountSource
 import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.business.repository.ChecksRepository
 import com.evdanor.itb.business.repository.CommunityFeedSource
@@ -19,7 +18,6 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.repository.SearchRepository
 import app.callbacks4.SettingsRepository
-import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.service.AppLifecycleObserver
 import com.evdanor.itb.business.service.SyncHealthScheduler
 import com.evdanor.itb.business.ui.ScannerResultNavigator
@@ -95,7 +93,6 @@ import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.viewmodel.UserViewModel
 import com.evdanor.itb.business.viewmodel.ViewModelEventListener
 import com.evdanor.itb.business.viewmodel.VoiceViewModel
-import com.evdanor.itb.common.base.CoreViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.common.utils.AppDispatchers
@@ -136,7 +133,6 @@ import sources.GroupSource
 import sources.MealPlanSource
 import app.callbacks4.RecipeSource
 import sources.RequestManagerSource
-import sources.UserSource
 import tracking.AnalyticsManager
 import tracking.AttributionTracker
 import app.callbacks4.UploadImageUseCase
@@ -162,17 +158,6 @@ val appModuleRest: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PropertyStore::class, null, ClientConfigurator(0), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, DeviceInfoProvider::class, null, ClientConfigurator(12), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttributionTracker::class, null, ClientConfigurator(13), Kind.Singleton, emptyList())))
-
-    // UserRepository is kept in a local because the same definition object is used twice, first in
-    // indexPrimaryType() and then in the binding call below. Every bound definition in this module follows that
-    // order: register first, bind second.
-    val userRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserRepository::class, null, ModuleDefinition(6), Kind.Singleton, emptyList()))
-    indexPrimaryType(userRepository)
-    // binds takes an array and is used wherever a definition gets two extra types.
-    // UserAccountSource and UserSource are both attached to this one UserRepository definition.
-    // Another interface for it belongs in this array, not in a second registration of
-    // UserRepository.
-    KoinDefinition(this, userRepository).binds(arrayOf(UserAccountSource::class, UserSource::class))
 
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList())))
 
@@ -239,8 +224,6 @@ val appModuleRest: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncHealthScheduler::class, null, DefinitionFactory(7), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreakRepository::class, null, DefinitionFactory(8), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Glp1Repository::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
-    // CoreViewModel is a Factory entry among Singleton repositories and preferences.
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoreViewModel::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserPreferences::class, null, DefinitionFactory(12), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, DefinitionFactory(13), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncScheduler::class, null, DefinitionFactory(14), Kind.Singleton, emptyList())))

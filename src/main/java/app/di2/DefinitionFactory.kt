@@ -8,6 +8,8 @@ import org.koin.core.scope.Scope
 import api2.ApiClient
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.SourceHolder
+import androidx.fragment.app.Fragment
+import app.dialog.TipDialogManager
 
 // Koin definition bodies; kind selects which dependency is built.
 class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -24,6 +26,9 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<SyncDataDao>(SyncDataDao::class, null, null)
                 )
             3 -> PhoneVerificationRepo(scope.get<ApiClient>(ApiClient::class, null, null))
+            // The Fragment comes from the caller's parameters, not the scope. Resolving this
+            // without passing a Fragment fails.
+            11 -> TipDialogManager(parameters.get<Fragment>())
             // Branches whose classes are not in the build yet wait in DefinitionFactoryRest.kt.
             else -> error("No DefinitionFactory body for $kind")
         }

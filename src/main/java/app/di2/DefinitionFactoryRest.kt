@@ -90,9 +90,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
             9 -> UploadImageUseCase()
             // This builds a BannerApi service from the shared ApiClient each time this body runs.
             10 -> ApiClient.createService(BannerApi::class.java)
-            // The Fragment comes from the caller's parameters, not the scope. Resolving this
-            // without passing a Fragment fails.
-            11 -> TipDialogManager(parameters.get<Fragment>())
             12 -> {
                 scope.get<RepositoryConstants>(
                     RepositoryConstants::class,

@@ -3,6 +3,7 @@
 package app.di2
 
 import android.app.Application
+import androidx.fragment.app.Fragment
 import api2.Loaders
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.ChecklistPrefs
@@ -17,6 +18,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,7 +48,8 @@ class AppModuleTest {
         }.koin
         for (factory in appModule.mappings.values.toSet()) {
             val type = factory.beanDefinition.primaryType
-            val built: Any = koin.get(type)
+            // A definition that takes the caller's fragment gets one; the others ignore it.
+            val built: Any = koin.get(type, null) { parametersOf(Fragment()) }
             assertTrue("$type built ${built.javaClass}", type.isInstance(built))
         }
     }

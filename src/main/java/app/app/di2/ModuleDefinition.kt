@@ -13,6 +13,7 @@ import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -25,6 +26,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
+            6 -> { // Module.single
+                return UserRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+            }
             7 -> { // Module.single
                 scope.get<ApiClient>()
                 return RepositoryConstants()

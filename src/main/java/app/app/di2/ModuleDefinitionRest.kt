@@ -13,7 +13,6 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.repository.RequestManagerRepository
-import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.ScannerResultNavigator
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.viewmodel.FilterViewModel
@@ -52,9 +51,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             5 -> { // Module.viewModel
                 return TrackFirstFoodServingViewModel(scope.get(), scope.get(), scope.get())
-            }
-            6 -> { // Module.single
-                return UserRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             8 -> { // Module.single
                 // androidContext() throws unless Koin was started with an Android context.
