@@ -36,6 +36,8 @@ class AppModuleTest {
         val app = RuntimeEnvironment.getApplication() as Application
         // The application sets this at its start; ApiClient reads it.
         ApplicationHolder.application = app
+        // The application started its own container; this test builds one from these modules alone.
+        stopKoin()
         val koin = startKoin {
             androidContext(app)
             // AppPreferences and ApiClient come from the core wiring, which is not in the build yet.

@@ -21,6 +21,6 @@ public abstract class BaseApplication extends ApplicationHolder {
      * getUser() that returns a UserHandle.
      */
     public User getCurrentUser() {
-        return KoinJavaComponent.get(UserRepository.class).getCachedUser();
+        return KoinJavaComponent.<UserRepository>get(UserRepository.class).getCachedUser();
     }
 }

@@ -33,6 +33,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import testing.resetWorkManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -107,6 +108,8 @@ class SyncWorkerTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // An earlier test's application may have set WorkManager up; this one starts it afresh.
+        resetWorkManager()
         WorkManager.initialize(app, Configuration.Builder().build())
         SyncScheduler.scheduleSync(app)
         var state = WorkInfo.State.ENQUEUED

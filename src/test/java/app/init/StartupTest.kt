@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import testing.resetWorkManager
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,8 @@ class StartupTest {
         val koin = GlobalContext.get()
         assertSame(app, koin.get<Context>())
         assertNotNull(koin.get<AnalyticsDispatcher>())
+        // Each test starts WorkManager afresh, on this test's application.
+        resetWorkManager()
         app.onForeground(1)
         val work = WorkManager.getInstance(app).getWorkInfosByTag("SyncWorker.OneTime").get()
         assertEquals(1, work.size)
