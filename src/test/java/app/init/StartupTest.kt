@@ -9,6 +9,9 @@ import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import com.evdanor.itb.business.ui.DeepLinkActivity
 import com.evdanor.itrackbitesplus.ITBApplication
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.resetWorkManager
+import timber.log.Timber
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +54,23 @@ class StartupTest {
 
         listener.onDeepLinking(DeepLinkResult(DeepLink(null, JSONObject()), DeepLinkResult.Status.FOUND, null))
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun rxErrorsNoSubscriberTakesAreDroppedWhenExpectedAndLoggedOtherwise() {
+        val logged = ArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                logged.add(message)
+            }
+        }
+        Timber.plant(tree)
+        try {
+            RxJavaPlugins.onError(UndeliverableException(IOException("offline")))
+            RxJavaPlugins.onError(UndeliverableException(IllegalStateException("broken")))
+        } finally {
+            Timber.uproot(tree)
+        }
+        assertEquals(listOf("broken"), logged)
     }
 }

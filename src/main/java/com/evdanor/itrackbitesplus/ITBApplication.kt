@@ -11,17 +11,19 @@ import com.appsflyer.AppsFlyerLib
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.evdanor.itb.common.BaseApplication
+import com.selrovan.health.DispatchLambda
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.plugins.RxJavaPlugins
 import notification.BrazeNotificationFactory
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import timber.log.Timber
 
 /**
- * The program's Application: plants the logging trees, starts Koin with the app's modules, AppsFlyer attribution and deep
- * links, Braze's notification factory and activity callbacks, and triggers a sync whenever an
- * activity comes to the foreground.
+ * The program's Application: plants the logging trees and the Rx error handler, starts Koin with
+ * the app's modules, AppsFlyer attribution and deep links, Braze's notification factory and
+ * activity callbacks, and triggers a sync whenever an activity comes to the foreground.
  */
 class ITBApplication : BaseApplication(), Configuration.Provider {
     /** Emitter of the deep link handler's observable, set once it is subscribed. */
@@ -35,6 +37,8 @@ class ITBApplication : BaseApplication(), Configuration.Provider {
         appContext = applicationContext
         // Info logs become breadcrumbs; errors are reported.
         Timber.plant(BreadcrumbTree(0), BreadcrumbTree(1), TimeStampTree)
+        // Errors no Rx subscriber can take: expected I/O and API failures are dropped, others logged.
+        RxJavaPlugins.setErrorHandler { DispatchLambda(5).invoke(it) }
         startKoin { StartupInitializer(this@ITBApplication, 1).invoke(this) }
 
         val deepLinkHandler = DeepLinkHandler(this)

@@ -17,6 +17,10 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.ServingInfo
 import com.selrovan.mainmenu.mainmenu.MainMenuItem
 import java.util.Optional
+import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itrackbitesplus.ITBApplication
+import io.reactivex.exceptions.UndeliverableException as f_2
+import java.io.IOException
 import kotlin.reflect.KClass
 import app.lambdas.DefinitionDispatcher
 import logging.Logger2
@@ -98,6 +102,45 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The action is read but never used. Every event, of any action, gets true.
                 event.action
                 true
+            }
+
+            5 -> {
+                val throwable = p1 as Throwable
+                val stable = ITBApplication.stable
+                var cause: Throwable = throwable
+
+                // Unwrap the wrapper exception and report only unexpected errors.
+                if (cause is f_2) {
+                    // Only one layer is unwrapped. An f_2 whose cause is itself an f_2 falls
+                    // through to the else branch and gets logged. `!!` throws NullPointerException
+                    // when the f_2 has no cause, so every f_2 that reaches this handler must carry
+                    // one.
+                    cause = cause.cause!!
+                }
+
+                // Subclasses count too. Any IOException subtype, such as a socket timeout, is
+                // dropped without a trace, as are InterruptedException and ApiException. Only
+                // other types are printed and logged.
+                when (cause) {
+                    is IOException,
+                    is InterruptedException,
+                    is ApiException -> {
+                        // no-op
+                    }
+
+                    else -> {
+                        cause.printStackTrace()
+                        // Throwable.localizedMessage falls back to message by default, so the
+                        // middle elvis matters only for subclasses that override one of them. When
+                        // both are null, the string built from the throwable's toString is logged
+                        // instead, so the log line is never null.
+                        val message = cause.localizedMessage
+                            ?: cause.message
+                            ?: "Empty error = $cause"
+                        Logger2.logMessage(message)
+                    }
+                }
+                Unit
             }
 
             7 -> {

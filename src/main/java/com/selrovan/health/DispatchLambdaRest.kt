@@ -130,45 +130,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            5 -> {
-                val throwable = p1 as Throwable
-                val stable = ITBApplication.stable
-                var cause: Throwable = throwable
-
-                // Unwrap the wrapper exception and report only unexpected errors.
-                if (cause is f_2) {
-                    // Only one layer is unwrapped. An f_2 whose cause is itself an f_2 falls
-                    // through to the else branch and gets logged. `!!` throws NullPointerException
-                    // when the f_2 has no cause, so every f_2 that reaches this handler must carry
-                    // one.
-                    cause = cause.getCause()!!
-                }
-
-                // Subclasses count too. Any IOException subtype, such as a socket timeout, is
-                // dropped without a trace, as are InterruptedException and ApiException. Only
-                // other types are printed and logged.
-                when (cause) {
-                    is IOException,
-                    is InterruptedException,
-                    is ApiException -> {
-                        // no-op
-                    }
-
-                    else -> {
-                        cause.printStackTrace()
-                        // Throwable.localizedMessage falls back to message by default, so the
-                        // middle elvis matters only for subclasses that override one of them. When
-                        // both are null, the string built from the throwable's toString is logged
-                        // instead, so the log line is never null.
-                        val message = cause.localizedMessage
-                            ?: cause.message
-                            ?: "Empty error = $cause"
-                        Logger2.logMessage(message)
-                    }
-                }
-                Unit
-            }
-
             6 -> {
                 // App-wide wiring. Databases, DAOs, preferences, the API client and the image
                 // loader are singletons shared for the process. Analytics, schedulers, billing and
