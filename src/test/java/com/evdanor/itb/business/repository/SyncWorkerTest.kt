@@ -13,9 +13,13 @@ import app.callbacks4.ProgressRepository
 import app.analytics2.AnalyticsDispatcher
 import app.di2.appModule
 import com.evdanor.itb.common.db.DbHolder
+import com.evdanor.itb.common.db.entities.Activity
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.db.enums.FoodSource
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -100,6 +104,10 @@ class SyncWorkerTest {
             isSynced = synced
         }
         db.trackerItemDao().insertItem(item("eggs", false), item("toast", true))
+        // A custom food, recipe and exercise made offline go up with it.
+        db.foodDao().insertFoodArray(Food().apply { id = "oat-bar"; userId = user.id; name = "Oat bar"; sourceType = FoodSource.CUSTOM })
+        db.recipeDao().insertRecipeArray(Recipe().apply { id = "stew"; ownerId = user.id; name = "Stew"; ingredients = arrayListOf() })
+        db.activityDao().insertAll(Activity().apply { id = "run"; userId = user.id; name = "Run"; sourceType = FoodSource.CUSTOM })
 
         // The device is online: the sync's network constraint reads a validated internet connection.
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -120,9 +128,17 @@ class SyncWorkerTest {
 
         // Only the unsynced row went up, and the device now counts it as synced.
         val store = server.store()
-        val rows = store.syncInit(store.authenticate(user.authId, user.authSecret), "trackerItem", 1)
-            .getAsJsonArray("trackerItem").map { it.asJsonObject["id"].asString }
-        assertEquals(listOf("eggs"), rows)
-        assertTrue(runBlocking { db.trackerItemDao().getUnsyncedItems(user.id) }.isEmpty())
+        val session = store.authenticate(user.authId, user.authSecret)
+        fun sent(table: String) = store.syncInit(session, table, 1).getAsJsonArray(table).map { it.asJsonObject["id"].asString }
+        assertEquals(listOf("eggs"), sent("trackerItem"))
+        assertEquals(listOf("oat-bar"), sent("food"))
+        assertEquals(listOf("stew"), sent("recipe"))
+        assertEquals(listOf("run"), sent("activity"))
+        runBlocking {
+            assertTrue(db.trackerItemDao().getUnsyncedItems(user.id).isEmpty())
+            assertTrue(db.foodDao().getUnsyncedFoods(user.id).isEmpty())
+            assertTrue(db.recipeDao().getUnsyncedRecipes(user.id).isEmpty())
+            assertTrue(db.activityDao().getUnsyncedActivities(user.id, FoodSource.CUSTOM).isEmpty())
+        }
     }
 }
