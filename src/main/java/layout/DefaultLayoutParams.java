@@ -6,7 +6,7 @@ import java.util.LinkedList;
 
 public class DefaultLayoutParams extends ExtendedLayoutParams {
     public DefaultLayoutParams() {
-        a = com.alibaba.android.vlayout.e.b;
+        setRange(-1, -1);
         new LinkedList<>();
         new Rect();
         // NaN compares unequal to everything, including itself, so test it with Float.isNaN.

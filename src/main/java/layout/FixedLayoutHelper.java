@@ -5,7 +5,7 @@ public final class FixedLayoutHelper extends DefaultLayoutParams {
      * Always answers false, whatever index is passed.
      */
     @Override
-    public final boolean a(int i) {
+    public final boolean isOutOfRange(int i) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ public class BaseBindingViewHolder<T extends ViewBinding> extends RecyclerView.V
     /**
      * The creating adapter assigns this after construction, so it is null until then.
      */
-    public ViewDataBinding binding;
+    public T binding;
 
     public BaseBindingViewHolder(@NonNull View itemView) {
         super(itemView);

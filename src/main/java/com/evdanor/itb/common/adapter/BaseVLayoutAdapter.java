@@ -21,7 +21,7 @@ import java.util.List;
  */
 public abstract class BaseVLayoutAdapter<Binding extends ViewDataBinding, Data> extends DelegateAdapter.Adapter {
 
-    public List items = new ArrayList<>();
+    public List<Data> items = new ArrayList<>();
     public VLayoutItemClickListener onItemClickListener;
 
     @Override

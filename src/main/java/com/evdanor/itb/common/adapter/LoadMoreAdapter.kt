@@ -19,7 +19,7 @@ class LoadMoreAdapter(enabled: Boolean = false) :
         return R.layout.layout_load_more_no_data
     }
 
-    override fun bindItem(holder: BaseBindingViewHolder, position: Int) = with(holder.binding) {
+    override fun bindItem(holder: BaseBindingViewHolder<LayoutLoadMoreNoDataBinding>, position: Int) = with(holder.binding) {
         // At most one of the spinner, the no-more text and the error shows. If loading failed with
         // no more pages, none of them shows.
         ViewUtils.setVisible(progressBar, enabled && hasMore && !loadFailed)

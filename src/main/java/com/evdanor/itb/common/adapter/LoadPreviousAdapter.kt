@@ -15,12 +15,12 @@ class LoadPreviousAdapter : BaseVLayoutAdapter<LayoutLoadPreviousBinding, Any>()
 
     override fun getLayoutId() = R.layout.layout_load_previous
 
-    override fun bindItem(holder: BaseBindingViewHolder, position: Int) = with(holder.binding) {
+    override fun bindItem(holder: BaseBindingViewHolder<LayoutLoadPreviousBinding>, position: Int) = with(holder.binding) {
         ViewUtils.setVisible(progressBar, loading)
         ViewUtils.setVisible(tvLoadMore, !loading)
         tvLoadMore.setOnClickListener {
             // Only reachable while not loading, since the text is hidden then.
-            reloadListener?.onLoadPreview()
+            reloadListener?.invoke()
         }
     }
 

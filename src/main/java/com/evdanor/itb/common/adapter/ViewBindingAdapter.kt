@@ -30,7 +30,7 @@ abstract class ViewBindingAdapter<V : ViewBinding, T> :
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return f0.d()
+        return layout.FixedLayoutHelper()
     }
 
     abstract fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): V

@@ -9,12 +9,12 @@ object AdapterDiffUtils {
      * Replaces the adapter's data, dispatching the computed diff between the old and new items
      */
     @JvmStatic
-    fun setDataWithDiff(adapter: ViewBindingAdapter, newItems: List<Any?>) {
+    fun <T : DiffableItem> setDataWithDiff(adapter: ViewBindingAdapter<*, T>, newItems: List<T>) {
         // Read before the new list is assigned, since the diff compares it against newItems.
         val oldItems = adapter.data
         val callback: DiffUtil.Callback = DiffableUtilsCallback(oldItems, newItems)
         val diffResult = DiffUtil.calculateDiff(callback)
         diffResult.dispatchUpdatesTo(adapter)
-        adapter.data = newItems
+        adapter.setData(newItems)
     }
 }

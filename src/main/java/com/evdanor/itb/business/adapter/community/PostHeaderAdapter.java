@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.b;
+import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.adapter.PostAdapter;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
@@ -25,7 +25,7 @@ public class PostHeaderAdapter extends BaseDelegateAdapter<String> {
 
     private PostAdapter.OnHeaderClickListener headerClickListener;
 
-    public PostHeaderAdapter(b layoutHelper, Context context, @NonNull User user) {
+    public PostHeaderAdapter(DefaultLayoutParams layoutHelper, Context context, @NonNull User user) {
         super(layoutHelper, context, null);
         this.user = user;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import com.alibaba.android.vlayout.b;
+import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
@@ -31,7 +31,7 @@ public class FoodEmptyAdapter extends BaseDelegateAdapter<String> {
 
     private UpgradeListener upgradeListener;
 
-    public FoodEmptyAdapter(b layoutHelper, Context context, @DrawableRes int imageRes, @StringRes int titleRes, @StringRes int subtitleRes, boolean proHidden) {
+    public FoodEmptyAdapter(DefaultLayoutParams layoutHelper, Context context, @DrawableRes int imageRes, @StringRes int titleRes, @StringRes int subtitleRes, boolean proHidden) {
         super(layoutHelper, context, null);
         this.imageRes = imageRes;
         this.titleRes = titleRes;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b;
+import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.adapter.FoodAdapter;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
@@ -31,7 +31,7 @@ public class RecipeMineAdapter extends BaseDelegateAdapter<Recipe> {
     private FoodAdapter.OnItemClickListener itemClickListener;
     private LoadMoreListener loadMoreListener;
 
-    public RecipeMineAdapter(b layoutHelper, Context context, String title, User user) {
+    public RecipeMineAdapter(DefaultLayoutParams layoutHelper, Context context, String title, User user) {
         super(layoutHelper, context, null);
         this.title = title;
         this.user = user;

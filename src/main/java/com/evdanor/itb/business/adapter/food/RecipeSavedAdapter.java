@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b;
+import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.adapter.FoodAdapter;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
@@ -26,7 +26,7 @@ public class RecipeSavedAdapter extends BaseDelegateAdapter<Recipe> {
     private User user;
     private FoodAdapter.OnItemClickListener itemClickListener;
 
-    public RecipeSavedAdapter(b layoutHelper, Context context, String title, User user) {
+    public RecipeSavedAdapter(DefaultLayoutParams layoutHelper, Context context, String title, User user) {
         super(layoutHelper, context, null);
         this.title = title;
         this.user = user;

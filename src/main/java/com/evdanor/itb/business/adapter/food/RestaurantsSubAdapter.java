@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.alibaba.android.vlayout.b;
+import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.adapter.FoodAdapter;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
@@ -32,7 +32,7 @@ public class RestaurantsSubAdapter extends BaseDelegateAdapter<Restaurant> {
 
     private FoodAdapter.OnRestaurantClickListener restaurantClickListener;
 
-    public RestaurantsSubAdapter(b layoutHelper, @NonNull Context context, boolean iconHidden, @NonNull ImageLoader imageLoader) {
+    public RestaurantsSubAdapter(DefaultLayoutParams layoutHelper, @NonNull Context context, boolean iconHidden, @NonNull ImageLoader imageLoader) {
         super(layoutHelper, context, null);
         this.iconHidden = iconHidden;
         this.imageLoader = imageLoader;

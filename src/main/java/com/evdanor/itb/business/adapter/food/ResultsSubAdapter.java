@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.alibaba.android.vlayout.b;
+import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.adapter.FoodAdapter;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
@@ -49,7 +49,7 @@ public class ResultsSubAdapter extends BaseDelegateAdapter<Food> {
     private LoadMoreListener loadMoreListener;
     private LoadNextListener loadNextListener;
 
-    public ResultsSubAdapter(b layoutHelper, Context context, String title, User user) {
+    public ResultsSubAdapter(DefaultLayoutParams layoutHelper, Context context, String title, User user) {
         super(layoutHelper, context, null);
         this.title = title;
         this.user = user;

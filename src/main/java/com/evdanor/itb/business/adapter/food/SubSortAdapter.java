@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b;
+import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.adapter.FoodAdapter;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
@@ -33,7 +33,7 @@ public class SubSortAdapter extends BaseDelegateAdapter<Food> {
     private boolean hasMore;
     private boolean editMode;
 
-    public SubSortAdapter(b layoutHelper, Context context, User user) {
+    public SubSortAdapter(DefaultLayoutParams layoutHelper, Context context, User user) {
         super(layoutHelper, context, null);
         this.user = user;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.b;
+import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
@@ -20,7 +20,7 @@ public class UpgradeProAdapter extends BaseDelegateAdapter<String> {
 
     private UpgradeListener upgradeListener;
 
-    public UpgradeProAdapter(b layoutHelper, Context context) {
+    public UpgradeProAdapter(DefaultLayoutParams layoutHelper, Context context) {
         super(layoutHelper, context, null);
     }
 

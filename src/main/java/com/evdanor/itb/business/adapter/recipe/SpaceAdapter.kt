@@ -10,7 +10,7 @@ import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 class SpaceAdapter(
     var enabled: Boolean = false
 ) : BaseVLayoutAdapter<RecipeSearchItemSpaceBinding, String>() {
-    override fun getLayoutResId(): Int = R.layout.item_recipe_search_space
+    override fun getLayoutId(): Int = R.layout.item_recipe_search_space
     override fun bindItem(holder: BaseBindingViewHolder<RecipeSearchItemSpaceBinding>, position: Int) {}
     /**
      * One blank spacer row when enabled, none otherwise. It is disabled by default, so callers

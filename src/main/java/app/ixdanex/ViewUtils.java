@@ -1,0 +1,14 @@
+package app.ixdanex;
+
+import android.view.View;
+
+/**
+ * View helpers shared by the screens.
+ */
+public class ViewUtils {
+
+    /** Shows the view when visible is true, otherwise removes it from the layout. */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}
