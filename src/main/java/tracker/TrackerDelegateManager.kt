@@ -126,7 +126,7 @@ class TrackerDelegateManager(
     weightAdapter = HealthWeightAdapter(DefaultLayoutParams(), context)
     weightAdapter.notifyItemChanged(0)
     adapters.add(weightAdapter)
-    delegateAdapter.e(adapters)
+    delegateAdapter.setAdapters(adapters)
   }
 
   fun setHeaderDate(date: LocalDate?) {
@@ -190,7 +190,7 @@ class TrackerDelegateManager(
       adapter.notifyDataSetChanged()
     }
     if (needsRebuild) {
-      delegateAdapter.e(adapters)
+      delegateAdapter.setAdapters(adapters)
       // Cleared only after the new list is applied, so a later call that follows no updateUser
       // just notifies.
       needsRebuild = false

@@ -37,7 +37,7 @@ class MealPlanAdapters(
     val adapters: List<BaseVLayoutAdapter> = listOf(recipeAdapter, foodAdapter)
 
     init {
-        delegateAdapter.c(adapters)
+        delegateAdapter.setAdapters(adapters)
     }
 
     /** Updates the DiffUtil adapter data. */

@@ -29,7 +29,7 @@ class MealDetailAdapter(
 
     init {
         //add foodAdapter && recipeAdapter to delegateAdapter
-        delegateAdapter.n(adapters)
+        delegateAdapter.setAdapters(adapters)
     }
 
     fun updateData(foods: List<IMealListItem>, recipes: List<IMealListItem>) {

@@ -42,7 +42,7 @@ class FeatureListFragment : CoreFragment(R.layout.fragment_feature_list) {
         val itemAdapter = BecomeProItemAdapter(isTwoColumns)
         itemAdapter.setData(ProFeature.values().toList())
 
-        delegateAdapter.c(listOf(
+        delegateAdapter.setAdapters(listOf(
             BecomeProTitleAdapter(isTwoColumns),
             itemAdapter
         ))
