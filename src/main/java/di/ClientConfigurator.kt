@@ -13,6 +13,8 @@ import app.callbacks4.ProgressRepository
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import com.evdanor.itb.business.viewmodel.CalculatorViewModel
+import com.evdanor.itb.business.repository.UserRepository
 
 
 
@@ -29,6 +31,11 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return when (definitionId) {
+            1 -> {
+                // Resolved even though the view model takes no arguments
+                scope.get<UserRepository>()
+                CalculatorViewModel()
+            }
             11 -> {
                 // Resolved even though the view model takes no arguments
                 scope.get<SourceHolder>()

@@ -19,7 +19,6 @@ import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.repository.SuggestionRepository
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.viewmodel.AddNoteViewModel
-import com.evdanor.itb.business.viewmodel.CalculatorViewModel
 import com.evdanor.itb.business.viewmodel.CreateGroupViewModel
 import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
 import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
@@ -60,16 +59,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import spoonacular.SpoonacularRepository
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters: ParametersHolder): Any {
         return when (definitionId) {
             0 -> SpoonacularSource(scope.get<SpoonacularRecipeDao>())
-            1 -> {
-                // Resolved even though the view model takes no arguments
-                scope.get<UserRepository>()
-                CalculatorViewModel()
-            }
             2 -> HomeCommunityViewModel(scope.get<CommunityRepository>())
             3 -> TrackExtraViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
             4 -> AddNoteViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())

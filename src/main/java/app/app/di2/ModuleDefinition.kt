@@ -14,6 +14,7 @@ import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 
 /**
  * Koin definition bodies, selected by [index].
@@ -26,6 +27,10 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
+            3 -> { // Module.viewModel
+                scope.get<UserRepository>()
+                return MenuSheetViewModel()
+            }
             6 -> { // Module.single
                 return UserRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }

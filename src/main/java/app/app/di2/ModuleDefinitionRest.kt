@@ -14,7 +14,6 @@ import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.ui.ScannerResultNavigator
-import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
@@ -25,7 +24,6 @@ import com.evdanor.itb.business.viewmodel.VoiceViewModel
 import data.FoodDataSource
 import org.koin.android.ext.koin.androidContext
 import app.callbacks3.SyncController
-import user.UserRepo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -41,10 +39,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             2 -> { // Module.viewModel
                 return GroupMembersViewModel(scope.get(), scope.get(), scope.get())
-            }
-            3 -> { // Module.viewModel
-                scope.get<UserRepo>()
-                return MenuSheetViewModel()
             }
             4 -> { // Module.viewModel
                 return TrackFirstFoodViewModel(scope.get())
