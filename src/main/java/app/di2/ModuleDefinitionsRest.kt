@@ -15,6 +15,7 @@ import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.HealthSyncRepository
 import com.evdanor.itb.business.repository.InitSyncTracker
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.ProgressRepository
 import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.service.SyncHealthScheduler
@@ -179,10 +180,10 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             userRepository = p1.get(UserRepository::class, null, null)
         )
         25 -> LandingViewModel(
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            healthRepository = p1.get(HealthSyncRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            initSyncTracker = p1.get(InitSyncTracker::class, null, null)
+            preferenceUtil = p1.get(AppPreferences::class, null, null),
+            trackerRepository = p1.get(TrackerRepository::class, null, null),
+            userRepository = p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
+            syncRepository = p1.get(InitSyncTracker::class, null, null)
         )
         26 -> CreateActivityViewModel(
             activityRepository = p1.get(ActivityRepository::class, null, null),

@@ -5,7 +5,7 @@ package app.di2
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.GroupUnreadRepository
-import com.evdanor.itb.business.repository.HealthSyncRepository
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.ProgressRepository
@@ -59,7 +59,7 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
                 return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             12 -> { // Module.single
-                return HealthSyncRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+                return TrackerRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             13 -> { // Module.viewModel
                 return VoiceViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
