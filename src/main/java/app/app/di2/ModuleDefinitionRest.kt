@@ -5,7 +5,7 @@ package app.di2
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.GroupUnreadRepository
-import com.evdanor.itb.business.repository.HealthSyncRepository
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.ProgressRepository
@@ -14,7 +14,6 @@ import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.ui.ScannerResultNavigator
-import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
@@ -25,7 +24,6 @@ import com.evdanor.itb.business.viewmodel.VoiceViewModel
 import data.FoodDataSource
 import org.koin.android.ext.koin.androidContext
 import app.callbacks3.SyncController
-import user.UserRepo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -41,10 +39,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             2 -> { // Module.viewModel
                 return GroupMembersViewModel(scope.get(), scope.get(), scope.get())
-            }
-            3 -> { // Module.viewModel
-                scope.get<UserRepo>()
-                return MenuSheetViewModel()
             }
             4 -> { // Module.viewModel
                 return TrackFirstFoodViewModel(scope.get())
@@ -65,7 +59,7 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
                 return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             12 -> { // Module.single
-                return HealthSyncRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+                return TrackerRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             13 -> { // Module.viewModel
                 return VoiceViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
