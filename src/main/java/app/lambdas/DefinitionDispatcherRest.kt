@@ -106,96 +106,11 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
                 member.groupApplies = groupApplies
                 member
             }
-            6 -> {
-                val joinedMap = p1 as Map<*, *>
-                val groups = p2 as List<Group>
-                for (group in groups) {
-                    // A group counts as joined only if its id maps to Boolean true; a missing key,
-                    // null or any other value gives false. The list is changed in place and
-                    // returned.
-                    group.isJoined = joinedMap.containsKey(group.id) && joinedMap[group.id] == true
-                }
-                groups
-            }
-            7 -> {
-                val notification = p1 as Notification
-                val other = p2 as Notification
-                val updateTime: AbstractInstant? = notification.updateTime
-                // Sorts by ascending updateTime: -1 earlier, 0 equal, 1 otherwise. A null
-                // updateTime on the first notification always gives 1. Joda treats a null argument
-                // to isBefore/isEqual as the current instant.
-                if (updateTime != null && updateTime.isBefore(other.updateTime)) {
-                    -1
-                } else {
-                    val currentTime: AbstractInstant? = notification.updateTime
-                    if (currentTime != null && currentTime.isEqual(other.updateTime)) 0 else 1
-                }
-            }
-            8 -> {
-                // Returns the second Boolean; the first is only type-checked, so (true, false)
-                // gives false.
-                p1 as Boolean
-                p2 as Boolean
-            }
             9 -> {
                 val data = CommunityData()
                 data.pinnedPosts = p1 as List<Nothing>?
                 data.normalPosts = p2 as List<Nothing>?
                 data
-            }
-            11 -> {
-                val user = p1 as User
-                val subscription = p2 as Subscription
-                user.subscription = subscription
-                Logger2.e("UserRepo: Local user is present with subs & isPro = " + subscription.isPro)
-                user
-            }
-            12 -> {
-                val user = p1 as User
-                val cacheUser = p2 as Optional<*>
-                // Without a cached user the fresh user is returned untouched; with one, the
-                // local-only sync fields are carried over.
-                if (cacheUser.isPresent) {
-                    // The Fitbit flag comes from whether the cached token is non-empty, not from a
-                    // stored flag.
-                    user.isConnectedFitbit = !Strings.isNullOrEmpty((cacheUser.get() as User).fitbitToken)
-                    user.isConnectedHealthKit = (cacheUser.get() as User).isConnectedHealthKit
-                    user.lastSyncedDateWithFitbit = (cacheUser.get() as User).lastSyncedDateWithFitbit
-                    user.lastSyncedDate = (cacheUser.get() as User).lastSyncedDate
-                }
-                user
-            }
-            13 -> {
-                val localUserWithSubs = p1 as User
-                val serverUser = p2 as User
-                val fitbitToken: String? = localUserWithSubs.fitbitToken
-                // The server user is changed in place: a null or empty local token means not
-                // connected, and the sync dates, subscription, weight and progress always come
-                // from the local user.
-                serverUser.isConnectedFitbit = !(fitbitToken == null || fitbitToken.length == 0)
-                serverUser.lastSyncedDateWithFitbit = localUserWithSubs.lastSyncedDateWithFitbit
-                serverUser.lastSyncedDate = localUserWithSubs.lastSyncedDate
-                serverUser.isConnectedHealthKit = localUserWithSubs.isConnectedHealthKit
-                serverUser.subscription = localUserWithSubs.subscription
-                serverUser.recentWeight = localUserWithSubs.recentWeight
-                serverUser.progress = localUserWithSubs.progress
-                serverUser
-            }
-            14 -> {
-                val dialogInterface = p1 as DialogInterface
-                p2 as DialogAction
-                // The dialog is dismissed whatever the action is.
-                dialogInterface.dismiss()
-                Unit
-            }
-            15 -> (p1 as Comment) == (p2 as Comment)
-            16 -> (p1 as Comment) == (p2 as Comment)
-            17 -> (p1 as Comment) == (p2 as Comment)
-            18 -> {
-                val dialogInterface = p1 as DialogInterface
-                p2 as DialogAction
-                dialogInterface.dismiss()
-                Unit
             }
             20 -> PostsWithUser(p1 as CommunityData, p2 as User)
             21 -> {
@@ -214,14 +129,6 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
                 }
             }
             22 -> PostsWithUser2(p1 as CommunityData, p2 as User)
-            23 -> {
-                val receipts = p1 as MutableList<ReceiptPayload.Receipt>
-                val receipt = p2 as ReceiptPayload.Receipt?
-                if (receipt != null) {
-                    receipts.add(receipt)
-                }
-                Unit
-            }
         }
     }
 }
