@@ -4,7 +4,6 @@ package app.di2
 
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.HealthSyncRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
@@ -14,7 +13,6 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.repository.RequestManagerRepository
-import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.ScannerResultNavigator
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.viewmodel.FilterViewModel
@@ -54,9 +52,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             5 -> { // Module.viewModel
                 return TrackFirstFoodServingViewModel(scope.get(), scope.get(), scope.get())
             }
-            6 -> { // Module.single
-                return UserRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
-            }
             8 -> { // Module.single
                 // androidContext() throws unless Koin was started with an Android context.
                 return RequestManagerRepository(scope.get(), scope.get(), scope.androidContext())
@@ -83,9 +78,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             17 -> { // Module.single
                 return ProgressRepository(scope.get())
-            }
-            18 -> { // Module.single
-                return GroupRequestRepo(scope.get())
             }
             19 -> { // Module.single
                 return GroupUnreadRepository(scope.get(), scope.get())
