@@ -5,15 +5,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Resume frame for SyncWorker.doWork; result holds the value delivered on resumption.
  */
-public final class SyncWorkerContinuation extends xf.c {
+public final class SyncWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
 
     Object result;
 
     final SyncWorker syncWorker;
 
-    public SyncWorkerContinuation(SyncWorker syncWorker, wf.a_2<? super SyncWorkerContinuation> completion) {
-        super((wf.a_2) completion);
+    public SyncWorkerContinuation(SyncWorker syncWorker, kotlin.coroutines.Continuation<? super SyncWorkerContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.syncWorker = syncWorker;
     }
 
