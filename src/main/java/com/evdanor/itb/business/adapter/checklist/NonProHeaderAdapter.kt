@@ -20,7 +20,7 @@ class NonProHeaderAdapter : BaseVLayoutAdapter<ExploreProItemHeaderNonProBinding
     /**
      * The layout is static; nothing in the row depends on position or data.
      */
-    override fun bindItem(holder: BaseBindingViewHolder, i: Int) {
+    override fun bindItem(holder: BaseBindingViewHolder<ExploreProItemHeaderNonProBinding?>, i: Int) {
     }
 
     override fun getItemCount(): Int {

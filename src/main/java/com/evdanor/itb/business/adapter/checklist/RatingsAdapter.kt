@@ -12,7 +12,7 @@ class RatingsAdapter : BaseVLayoutAdapter<ExploreProItemRatingsBinding?, Any?>()
         return R.layout.item_explore_pro_ratings
     }
 
-    override fun bindItem(holder: BaseBindingViewHolder, i: Int) {
+    override fun bindItem(holder: BaseBindingViewHolder<ExploreProItemRatingsBinding?>, i: Int) {
     }
 
     /**

@@ -15,7 +15,7 @@ class NoRecentAdapter(
 ) : BaseVLayoutAdapter<RecipeSearchItemNoRecentBinding, Any>() {
     var showEmptyState: Boolean = false
 
-    override fun getLayoutResId(): Int = R.layout.item_recipe_search_no_recent
+    override fun getLayoutId(): Int = R.layout.item_recipe_search_no_recent
     override fun bindItem(holder: BaseBindingViewHolder<RecipeSearchItemNoRecentBinding>, position: Int) {}
     /**
      * At most one row, shown only when both enabled and showEmptyState are true. Otherwise the
