@@ -12,6 +12,8 @@ import api2.ApiClient
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.common.billing.SubscriptionRepository
+import com.evdanor.itb.business.repository.GroupRequestRepo
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -24,6 +26,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
+            6 -> { // Module.single
+                return UserRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+            }
             7 -> { // Module.single
                 scope.get<ApiClient>()
                 return RepositoryConstants()
@@ -35,6 +40,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // This needs the Android context registered at Koin start, like the other
                 // androidContext() branches.
                 return UriFileCopier(scope.androidContext())
+            }
+            18 -> { // Module.single
+                return GroupRequestRepo(scope.get())
             }
             22 -> { // Module.factory
                 // As a factory, every injection calls createService again, so each consumer gets
