@@ -5,6 +5,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.entities.BrandFood
 import com.evdanor.itb.common.db.enums.FoodSource
 import io.reactivex.Observable
 
@@ -36,4 +39,19 @@ interface FoodDao {
 
     @Query("SELECT DISTINCT Food.* from Food,TrackerItem WHERE Food.name LIKE ? AND Food.userId = ? AND Food.sourceType != ? AND Food.sourceType != 6 AND Food.isDeleted = 0 AND Food.id = TrackerItem.trackedId ORDER BY TrackerItem.trackerDate DESC LIMIT 50")
     fun observeRecentFoodsByName(query: String?, userId: String?, foodSource: FoodSource?): Observable<List<Food>>
+
+    /** The latest meal entry of each tracked food of the user and plan (MealPlan2 value), newest first, 50 at most. */
+    @Query("SELECT *, max(TrackerItem.trackerDate) FROM TrackerItem WHERE TrackerItem.userId = ? AND TrackerItem.`plan` = ? AND TrackerItem.trackerType IN (0, 1, 2, 3) AND TrackerItem.isDeleted = 0 AND TrackerItem.trackedId IS NOT NULL GROUP BY TrackerItem.trackedId ORDER BY TrackerItem.trackerDate DESC LIMIT 50")
+    suspend fun getRecentTrackerItems(userId: String?, plan: Int): List<TrackerItem>
+
+    /** As getRecentTrackerItems, for entries whose name matches the LIKE pattern [query]. */
+    @Query("SELECT *, max(TrackerItem.trackerDate) FROM TrackerItem WHERE TrackerItem.name LIKE ? AND TrackerItem.userId = ? AND TrackerItem.`plan` = ? AND TrackerItem.trackerType IN (0, 1, 2, 3) AND TrackerItem.isDeleted = 0 AND TrackerItem.trackedId IS NOT NULL GROUP BY TrackerItem.trackedId ORDER BY TrackerItem.trackerDate DESC LIMIT 50")
+    suspend fun searchTrackerItems(query: String?, userId: String?, plan: Int): List<TrackerItem>
+
+    /** The stored rows of the recipe [id] (one per owner), read once: the state RecipeDao.insertRecipes(list, stored) keeps. */
+    @Query("SELECT * from Recipe WHERE Recipe.id = ?")
+    fun loadRecipeProperties(id: String?): Observable<List<Recipe>>
+
+    /** Gives each brand food the favourite flag of the stored food with its id; returns the same list. */
+    fun fillLocalFoods(foods: List<BrandFood>): List<BrandFood>
 }

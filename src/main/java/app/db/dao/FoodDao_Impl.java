@@ -14,6 +14,7 @@ import app.db.converters.EnumConverters;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.entities.Food;
+import com.evdanor.itb.common.entities.BrandFood;
 import com.evdanor.itb.common.db.enums.FoodSource;
 
 import io.reactivex.Observable;
@@ -397,5 +398,72 @@ public final class FoodDao_Impl implements FoodDao {
         _statement.bindLong(_argIndex, DbConverters.getFoodSourceValue(foodSource));
 
         return RxRoom.createObservable(database, false, new String[] {"Food", "TrackerItem"}, new RoomFoodTrackerCallable(this, _statement, 9));
+    }
+
+    @Override
+    public Object getRecentTrackerItems(final String userId, final int plan,
+            final Continuation continuation) {
+        // One row per trackedId: with max() in the projection SQLite takes the other columns from
+        // the row holding the latest trackerDate. Meal types 0-3 only.
+        final String _sql = "SELECT *, max(TrackerItem.trackerDate) FROM TrackerItem WHERE TrackerItem.userId = ? AND TrackerItem.`plan` = ? AND TrackerItem.trackerType IN (0, 1, 2, 3) AND TrackerItem.isDeleted = 0 AND TrackerItem.trackedId IS NOT NULL GROUP BY TrackerItem.trackedId ORDER BY TrackerItem.trackerDate DESC LIMIT 50";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        int _argIndex = 1;
+        if (userId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, userId);
+        }
+        _argIndex = 2;
+        _statement.bindLong(_argIndex, plan);
+        // Selector 6 maps every TrackerItem column and releases the query after its one call.
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new RoomFoodTrackerCallable(this, _statement, 6), continuation);
+    }
+
+    @Override
+    public Object searchTrackerItems(final String query, final String userId, final int plan,
+            final Continuation continuation) {
+        final String _sql = "SELECT *, max(TrackerItem.trackerDate) FROM TrackerItem WHERE TrackerItem.name LIKE ? AND TrackerItem.userId = ? AND TrackerItem.`plan` = ? AND TrackerItem.trackerType IN (0, 1, 2, 3) AND TrackerItem.isDeleted = 0 AND TrackerItem.trackedId IS NOT NULL GROUP BY TrackerItem.trackedId ORDER BY TrackerItem.trackerDate DESC LIMIT 50";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+        int _argIndex = 1;
+        if (query == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, query);
+        }
+        _argIndex = 2;
+        if (userId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, userId);
+        }
+        _argIndex = 3;
+        _statement.bindLong(_argIndex, plan);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new RoomFoodTrackerCallable(this, _statement, 6), continuation);
+    }
+
+    @Override
+    public Observable loadRecipeProperties(final String id) {
+        final String _sql = "SELECT * from Recipe WHERE Recipe.id = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        if (id == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, id);
+        }
+        // Read once on subscription (variant 4 maps the Recipe rows and releases the query), so a
+        // write to Recipe made by the subscriber does not emit again.
+        return Observable.fromCallable(new RecipeQuery((RecipeDao_Impl) database.recipeDao(), _statement, 4));
+    }
+
+    @Override
+    public List fillLocalFoods(final List foods) {
+        for (BrandFood food : (List<BrandFood>) foods) {
+            final Food local = getFoodById(food.id);
+            if (local != null) {
+                food.isFavorite = local.isFavorite;
+            }
+        }
+        return foods;
     }
 }

@@ -12,6 +12,12 @@ interface RecipeDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRecipes(recipes: List<Recipe>)
 
+    /**
+     * In one transaction: a recipe with a [stored] row (same id and owner) takes that row's favourite, collection and
+     * rating and is REPLACEd; the others are inserted only when absent (IGNORE).
+     */
+    fun insertRecipes(recipes: List<Recipe>, stored: List<Recipe>)
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRecipeArray(vararg items: Recipe)
 

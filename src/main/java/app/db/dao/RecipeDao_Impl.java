@@ -54,6 +54,33 @@ public final class RecipeDao_Impl implements RecipeDao {
     }
 
     @Override
+    public final void insertRecipes(final List recipes, final List stored) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            for (Recipe recipe : (List<Recipe>) recipes) {
+                Recipe kept = null;
+                for (Recipe row : (List<Recipe>) stored) {
+                    if (row.id.equals(recipe.id) && row.ownerId.equals(recipe.ownerId)) {
+                        kept = row;
+                    }
+                }
+                if (kept != null) {
+                    recipe.isFavorite = kept.isFavorite;
+                    recipe.userCollection = kept.userCollection;
+                    recipe.userRating = kept.userRating;
+                    this.insertAdapter.insert(recipe);
+                } else {
+                    this.updateAdapter.insert(recipe);
+                }
+            }
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
     public final void insertRecipeArray(Recipe... items) {
         Recipe[] recipes = items;
         this.database.assertNotSuspendingTransaction();
