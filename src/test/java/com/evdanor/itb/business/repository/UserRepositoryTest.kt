@@ -35,6 +35,7 @@ class UserRepositoryTest {
     fun setUp() {
         ApplicationHolder.application = RuntimeEnvironment.getApplication()
         // setUser reports the user's devices to analytics, which the app's Koin container hands on.
+        stopKoin()
         startKoin { modules(module { factory { AnalyticsDispatcher(arrayListOf()) } }) }
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
