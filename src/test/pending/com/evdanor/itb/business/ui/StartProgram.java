@@ -26,16 +26,31 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import stubs.server.StubServer;
+
 /**
  * Starts the program in Robolectric: the Application named by the manifest, then its launcher
  * activity, following each started activity to the screen reached. Writes that screen to
- * target/screen.png and prints its class; a new user reaches the landing screen.
+ * target/screen.png and prints its class; a new user reaches the landing screen. The app's server
+ * stand-in (stubs.server.StubServer) runs on loopback, and api.base.url points the client at it.
  * Run: mvn -B -o test -Dtest=StartProgram
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartProgram {
+
+    // The app's server stand-in on loopback, and the setting that points the client at it.
+    private static final StubServer SERVER = new StubServer();
+
+    static {
+        try {
+            SERVER.start(0);
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("api.base.url", SERVER.baseUrl());
+    }
 
     @Test
     public void newUserReachesLanding() throws Exception {
