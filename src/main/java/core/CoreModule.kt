@@ -3,6 +3,10 @@ package core
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.BrazeAnalyticsTracker
 import app.analytics2.EventTracker
+import api2.ApiClient
+import api2.Loaders
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -12,5 +16,8 @@ object CoreModule {
     val coreModule: Module = module {
         factory { BrazeAnalyticsTracker() }
         factory { AnalyticsDispatcher(arrayListOf<EventTracker>(get<BrazeAnalyticsTracker>())) }
+        // The app's one preferences store and API client, which the repositories take.
+        single<AppPreferences> { ChecklistPrefsHolder.defaultInstance }
+        single<ApiClient> { Loaders.loader }
     }
 }
