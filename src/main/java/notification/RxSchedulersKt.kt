@@ -1,3 +1,5 @@
+@file:JvmName("RxSchedulersKt")
+
 package notification
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -19,4 +19,8 @@ interface ActivityDao {
     /** The user's activities of this source type not yet sent to the server. */
     @Query("SELECT * from Activity where Activity.userId = ? AND Activity.sourceType = ? AND Activity.isSynced = 0")
     suspend fun getUnsyncedActivities(userId: String?, sourceType: FoodSource?): List<Activity>
+
+    /** The activity with this id. */
+    @Query("SELECT * from Activity where Activity.id = ?")
+    fun getActivityById(id: String): Activity
 }

@@ -73,4 +73,17 @@ public final class ActivityDao_Impl implements ActivityDao {
     public final void insertAll(List entities) {
         insertAll((Activity[]) entities.toArray(new Activity[0]));
     }
+
+    /** The activity with this id; an unknown id fails with EmptyResultSetException. */
+    @Override
+    public final Activity getActivityById(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Activity where Activity.id = ?", 1);
+        query.bindString(1, id);
+        database.assertNotSuspendingTransaction();
+        List<Activity> rows = new ActivityQuery(this, query, 0).call();
+        if (rows.isEmpty()) {
+            throw new androidx.room.EmptyResultSetException("No Activity with id " + id);
+        }
+        return rows.get(0);
+    }
 }

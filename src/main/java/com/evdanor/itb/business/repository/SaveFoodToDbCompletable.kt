@@ -30,7 +30,7 @@ class SaveFoodToDbCompletable private constructor(
         }
         // If the insert throws, onComplete is skipped, and RxJava turns the thrown error into
         // onError.
-        repository.foodDao.insertAll(arrayOf(food))
+        repository.foodDao.insertFoodArray(food)
         Logger2.log("TrackerRepository :%s", "saveResultToDb")
         emitter.onComplete()
     }

@@ -20,7 +20,7 @@ class TrackerItemMapper2(
         if (kind == 0) {
             // Kind 0 ignores the input. The cast throws if userRepository is not a
             // UserDataRepository.
-            return (repository.userRepository as UserDataRepository).updateUser(user).toObservable()
+            return (repository.userRepository as UserRepository).updateUser(user).toObservable()
         }
         // Every other kind needs a TrackerItem and throws ClassCastException on anything else.
         val item = input as TrackerItem
@@ -34,7 +34,7 @@ class TrackerItemMapper2(
                 activity.intensity
             )
         } else if (item.foodType != FoodType.RECIPE) {
-            val food = repository.foodDao.getFoodById(item.trackedId ?: "")
+            val food = repository.foodDao.getFoodById(item.trackedId ?: "")!!
             // The plan's food points go into carbs and are then copied to points.
             item.carbs = food.getPointsForPlan(
                 user.lossPlan, food.isZero,

@@ -22,19 +22,19 @@ class TrackerItemWriter(
                     isDeleted = true
                     isSynced = false
                 }
-                repository.trackerDao.save(trackerItem)
+                repository.trackerDao.insertItem(trackerItem)
                 Logger2.log("TrackerRepository :%s", "delete TrackerItem ToDb")
                 emitter.onComplete()
             }
             1 -> {
                 trackerItem.apply { isSynced = false }
-                repository.trackerDao.save(trackerItem)
+                repository.trackerDao.insertItem(trackerItem)
                 Logger2.log("TrackerRepository :%s", "saveTrackerItemToDb")
                 emitter.onComplete()
             }
             else -> {
                 trackerItem.apply { isSynced = false }
-                repository.trackerDao.save(trackerItem)
+                repository.trackerDao.insertItem(trackerItem)
                 Logger2.log("TrackerRepository :%s", "saveTrackerItemToDb")
                 emitter.onComplete()
             }

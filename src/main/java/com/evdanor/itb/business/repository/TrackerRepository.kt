@@ -44,7 +44,7 @@ class TrackerRepository(
 
             // Only EmptyResultSetException is caught here; any other error from the lookup reaches
             // the caller.
-            trackerDao.observeLatestItem(
+            trackerDao.streamLatestItem(
                 startOfDay,
                 endOfDay,
                 user.id,
@@ -82,21 +82,21 @@ class TrackerRepository(
     fun getDailyTrackerItems(trackerDate: DateTime): Observable<Any> {
         return userRepository.userSubject
             .filterThenMap()
-            .map(FunctionWrapper(RepositoryMapper(trackerDate, 9), 13))
+            .map(FunctionWrapper(RepositoryCallback(trackerDate, 9), 13))
     }
 
     fun loadPreviousDayStats(user: User, mDate: DateTime): Single<Any> {
-        val endDayOfPrevious = NutritionHelper.getMaxTimeOfTheDay(mDate.minusDays(1))
+        val endDayOfPrevious = NutritionHelper.endOfDay(mDate.minusDays(1))
         val cursor = progressDao.observeProgressAt(endDayOfPrevious, user.id)
         return cursor
-            .onErrorResumeNext(FunctionWrapper(ProgressFallbackMapper(mDate, user, 1), 19))
-            .flatMap(FunctionWrapper(FoodSelectionCallback(this, 2, mDate, user), 20))
+            .onErrorResumeNext(FunctionWrapper(ProgressFallbackMapper(mDate, user), 19) as io.reactivex.functions.Function<Throwable, Single<Progress>>)
+            .flatMap(FunctionWrapper(FoodSelectionCallback(this, 2, mDate, user), 20) as io.reactivex.functions.Function<Progress, Single<Any>>)
     }
 
     override fun saveProgress(progress: Progress, user: User): Observable<Any> {
         return Observable.create(CallbackDispatcher2(8, progress, this))
-            .flatMap(FunctionWrapper(TrackerItemMapper2(this, user, 0), 14))
-            .map(FunctionWrapper(RepositoryMapper(user, 10), 15))
+            .flatMap(FunctionWrapper(TrackerItemMapper2(this, user, 0), 14) as io.reactivex.functions.Function<Any, Observable<Any>>)
+            .map(FunctionWrapper(RepositoryCallback(user, 10), 15))
     }
 
     override suspend fun saveStepsActivity(steps: Long, user: User, time: DateTime) {
@@ -104,7 +104,7 @@ class TrackerRepository(
             val startOfDay = time.withTimeAtStartOfDay()
             val endOfDay = time.millisOfDay().withMaximumValue()
 
-            trackerDao.observeLatestItem(
+            trackerDao.streamLatestItem(
                 startOfDay,
                 endOfDay,
                 user.id,

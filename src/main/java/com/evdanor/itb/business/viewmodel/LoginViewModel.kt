@@ -4,7 +4,7 @@ import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.utils.AppPreferences
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * syncRepository is a plain parameter, not a property, so only construction can use it.

@@ -1,36 +1,26 @@
 package com.evdanor.itb.business.viewmodel
 
 import app.lambdas.DefinitionDispatcher
-import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.evdanor.itb.business.ui.setting.ResourceErrorMapper
 
 // Forwards to the wrapped function, whose concrete type is selected by kind
 class RxCallbackAdapter(
-    val source: tf.d,
+    val source: Function<*>,
     val kind: Int,
-) : gf.g_2, gf.o_2, gf.c {
+) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any, Any?>,
+    io.reactivex.functions.BiFunction<Any, Any, Any?> {
     /**
      * Dispatches on kind: each listed kind casts source to a fixed type, and any unlisted kind is
      * treated as BusinessViewModelAction. A kind paired with a source of another type throws
      * ClassCastException.
      */
-    override fun apply(value: Any): Any {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             1 -> (source as FoodSelectionCallback).invoke(value)
-            2 -> (source as CallbackDispatcher).invoke(value)
-            7 -> (source as CallbackDispatcher).invoke(value)
-            9 -> (source as SourceMapper).invoke(value)
-            10 -> (source as SourceMapper).invoke(value)
             14 -> (source as BusinessViewModelAction).invoke(value)
             16 -> (source as BusinessViewModelAction).invoke(value)
             18 -> (source as ResourceErrorMapper).invoke(value)
-            19 -> (source as ViewModelCallback).invoke(value)
-            23 -> (source as CallbackDispatcher).invoke(value)
-            24 -> (source as ViewModelCallback).invoke(value)
-            26 -> (source as ViewModelCallback).invoke(value)
-            27 -> (source as ViewModelCallback).invoke(value)
-            28 -> (source as ViewModelCallback).invoke(value)
             else -> (source as BusinessViewModelAction).invoke(value)
         }
     }
@@ -39,7 +29,7 @@ class RxCallbackAdapter(
      * The two-argument form ignores kind; source must always be a DefinitionDispatcher.
      */
     override fun apply(t1: Any, t2: Any): Any {
-        return (source as DefinitionDispatcher).invoke(t1, t2)
+        return (source as DefinitionDispatcher).invoke(t1, t2)!!
     }
 
     /**
@@ -49,18 +39,7 @@ class RxCallbackAdapter(
     override fun accept(value: Any?) {
         when (kind) {
             0 -> (source as BusinessViewModelAction).invoke(value)
-            3 -> (source as BalanceResultMapper).invoke(value)
-            4 -> (source as InviteFriendResultHandler).invoke(value)
-            5 -> (source as UserActionFunction).invoke(value)
-            6 -> (source as InviteFriendResultHandler).invoke(value)
-            8 -> (source as ViewModelCallback).invoke(value)
-            11 -> (source as CallbackDispatcher).invoke(value)
-            12 -> (source as InvitePhoneContactResultHandler).invoke(value)
-            13 -> (source as InvitePhoneContactResultHandler).invoke(value)
             15 -> (source as BusinessViewModelAction).invoke(value)
-            20 -> (source as ProgramOverviewCallback).invoke(value)
-            21 -> (source as UserActionFunction).invoke(value)
-            22 -> (source as ProgramOverviewCallback).invoke(value)
             else -> (source as BusinessViewModelAction).invoke(value)
         }
     }

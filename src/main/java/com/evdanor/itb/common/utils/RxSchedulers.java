@@ -1,31 +1,37 @@
 package com.evdanor.itb.common.utils;
 
-import di.KoinContainer;
-import app.events.GeneralUtils;
-import koin.KoinHolder;
-import lazy.LazyFactory;
-import lazy.LazyMode;
-import lazy.LazyValue;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.component.KoinComponent;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import notification.RxSchedulersKt;
 
-import com.evdanor.itb.business.ui.FragmentProvider;
+import io.reactivex.ObservableTransformer;
+import kotlin.jvm.JvmClassMappingKt;
 
-public final class RxSchedulers implements KoinHolder {
+public final class RxSchedulers implements KoinComponent {
     /**
      * Built on first access through the lazy holder in SYNCHRONIZED mode.
      */
-    public static final Object service = LazyFactory.create(
-            LazyMode.SYNCHRONIZED,
-            new FragmentProvider(new RxSchedulers(), 25)
+    public static final Object service = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
+            () -> new RxSchedulers().getKoin().getScopeRegistry().getRootScope().get(JvmClassMappingKt.getKotlinClass(RxSchedulersKt.class), null, null)
     );
 
     public static RxSchedulersKt resolveService() {
-        return (RxSchedulersKt) ((LazyValue) service).getValue();
+        return (RxSchedulersKt) ((Lazy) service).getValue();
+    }
+
+    /** Subscribes on the io scheduler and delivers on the main thread. */
+    public static <T> ObservableTransformer<T, T> async() {
+        return upstream -> upstream.subscribeOn(RxSchedulersKt.ioScheduler()).observeOn(RxSchedulersKt.mainScheduler());
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final Koin getKoin() {
         // Resolution goes through the shared Koin instance.
-        return GeneralUtils.getKoinInstance();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -115,7 +115,7 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
             // Pairs the first user with the tracker items, so the chain continues only once both
             // are available.
             val userWithItems = Single.zip(currentUser, trackerItems, FunctionWrapper(DefinitionDispatcher(10), 26))
-            userWithItems.flatMapObservable(FunctionWrapper(TrackerItemsMapper(trackerRepository, 0), 27) as Function<Any?, ObservableSource<Any?>>)
+            userWithItems.flatMapObservable(FunctionWrapper(TrackerItemsMapper(trackerRepository, 0), 27) as Function<Any?, ObservableSource<Any>>)
                 .map(FunctionWrapper(TrackerItemsMapper(trackerRepository, 1), 28))
                 .doOnNext(RxCallbackAdapter(BusinessViewModelAction(landingViewModel, 5), 15))
                 .compose(RxSchedulers.async())

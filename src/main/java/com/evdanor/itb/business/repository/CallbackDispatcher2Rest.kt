@@ -1,0 +1,464 @@
+// CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces bf.e, gf.o_2,
+// ItemClickListener, o.m_2, gf.g_2, TrackerOptionFragment.OnOptionClickListener, h8.d, h8.a_2 with their
+// bodies, the constructor for HomeTrackerScrollFragment and the subscribe branch 11. Each moves back into
+// CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
+import android.content.Intent
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.Purchase
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.adapter.CountryAdapter
+import com.evdanor.itb.business.adapter.community.CategoriesAdapter
+import com.evdanor.itb.business.bean.Country
+import com.evdanor.itb.business.bean.CountrySelectEvent
+import com.evdanor.itb.business.bean.ProgressCompat
+import com.evdanor.itb.business.ui.CountryPickerDialogFragment
+import com.evdanor.itb.business.ui.community.FollowToggleCallback
+import com.evdanor.itb.business.ui.community.GroupCategoryFragment
+import com.evdanor.itb.business.ui.community.GroupCategoryJoinCallback
+import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.business.ui.community.SelectCategoryFragment
+import com.evdanor.itb.business.ui.community.UserFollowingFollowersFragment
+import com.evdanor.itb.business.ui.community.UserGroupsFragment
+import com.evdanor.itb.business.ui.community.UserGroupsFragmentLambda
+import com.evdanor.itb.business.ui.home.HomeSettingFragment
+import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
+import com.evdanor.itb.business.ui.home.TrackerOptionResultListener
+import com.evdanor.itb.business.viewmodel.ActivityViewModel
+import com.evdanor.itb.business.viewmodel.ChecksViewModel
+import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.common.adapter.ItemClickListener
+import com.evdanor.itb.common.billing.BillingCallback
+import com.evdanor.itb.common.billing.Receipt
+import com.evdanor.itb.common.db.entities.Checks
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.entities.WaterTrackUnit
+import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.common.db.enums.WeightUnit
+import com.evdanor.itb.common.entities.Comment
+import com.evdanor.itb.common.entities.CommunityUser
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.MealPlanItem
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.UploadAbleMedia
+import com.evdanor.itb.common.utils.RxUtil
+import com.evdanor.itb.common.utils.ShareHelper
+import com.evdanor.itb.widget.dialog.TrackerOptionFragment
+import com.google.firebase.messaging.EnhancedIntentService
+import com.qmuiteam.qmui.arch.QMUIFragmentActivity
+import org.greenrobot.eventbus.EventBus
+import java.util.Optional
+
+class CallbackDispatcher2 : bf.e,
+    gf.o_2<Any, Any>,
+    bf.t_2<Any>,
+    ItemClickListener,
+    o.m_2,
+    gf.g_2<Any>,
+    TrackerOptionFragment.OnOptionClickListener,
+    h8.d<Any>,
+    h8.a_2<Any, Any> {
+    /**
+     * This constructor fixes the type at 19. onOptionClick ignores type and always reads these two
+     * objects.
+     */
+    constructor (fragment: HomeTrackerScrollFragment, trackerItem: TrackerItem) : this(
+        19,
+        trackerItem,
+        fragment
+    )
+
+    override fun onItemClick(position: Int) {
+        when (type) {
+            12 -> {
+                (target as CountryPickerDialogFragment).apply {
+                    // The clicked country is posted on the default EventBus before the dialog
+                    // closes.
+                    val selectedCountry = (source as CountryAdapter).items[position] as Country
+                    EventBus.getDefault().post(CountrySelectEvent(selectedCountry))
+                    dismiss()
+                }
+            }
+            else -> {
+                (target as SelectCategoryFragment).apply {
+                    val adapter = source as CategoriesAdapter
+                    // Confirm is enabled on any click, including a click on the row that is
+                    // already selected.
+                    binding.topBar.confirmButton.isEnabled = true
+                    // Clicking the selected row again skips the category update and the rebind.
+                    if (adapter.selectedPosition != position) {
+                        viewModel.category = adapter.items[position] as String
+                        adapter.selectedPosition = position
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun b(emitter: io.reactivex.internal.operators.completable.c) {
+        when (type) {
+
+            0 -> {
+                (source as FoodRepository).run {
+                    (target as TrackerItem).apply {
+                        // The flag is cleared before the write, so the stored row is marked as not
+                        // yet synced.
+                        isSynced = false
+                        trackerItemDaoHelper.insertOrUpdate(this)
+                    }
+                    di.c.a("BaseRepository :%s", "saveTrackerItemToDb")
+                    emitter.onComplete()
+                }
+            }
+            1 -> {
+                (source as FoodRepository).run {
+                    (target as Recipe).apply {
+                        // The flag is cleared before the write, so the stored recipe is marked as
+                        // not yet synced.
+                        isSynced = false
+                        recipeDbHelper.insertOrUpdate(this)
+                    }
+                    di.c.a("BaseRepository :%s", "SaveTrackRecipe")
+                    emitter.onComplete()
+                }
+            }
+            2 -> {
+                (target as MealPlanRepository).run {
+                    val items = source as List<MealPlanItem>
+                    mealPlanItemDaoHelper.insertAll2(items)
+                    // Only the meal plan of the first item gets its modified date updated. An
+                    // empty list inserts nothing and updates no date.
+                    val item = items.firstOrNull()
+                    if (item != null) {
+                        val mealPlanId = item.getMealPlanId()
+                        val modifiedDateTime = DateTime.now()
+                        mealPlanItemDaoHelper.updateModifiedDate(modifiedDateTime, mealPlanId)
+                    }
+                    emitter.onComplete()
+
+                }
+            }
+            3 -> {
+                (target as MealPlanRepository).run {
+                    val mealPlanItemId = source as String
+                    updateMealPlanItemEnableStatus(mealPlanItemId)
+                    emitter.onComplete()
+
+                }
+            }
+            5 -> {
+                (target as ProgressRepository).run {
+                    progressDao.insertAll(source as Progress)
+                }
+                emitter.onComplete()
+            }
+            6 -> {
+                (source as RecipeRepository).run {
+                    (target as TrackerItem).apply {
+                        // The flag is cleared before the write, so the stored row is marked as not
+                        // yet synced.
+                        isSynced = false
+                        trackerItemDaoHelper.insertOrUpdate(this)
+                    }
+                    emitter.onComplete()
+                }
+            }
+            7 -> {
+                (source as RecipeRepository).run {
+                    (target as SpoonacularRecipe).apply {
+                        // The flag is cleared before the write, so the stored recipe is marked as
+                        // not yet synced.
+                        isSynced = false
+                        spoonacularRecipeDaoHelper.insertOrUpdate(this)
+                    }
+                    emitter.onComplete()
+                }
+            }
+            9 -> {
+                (source as TrackerRepository).run {
+                    (target as ArrayList<TrackerItem>).apply {
+                        // Items are soft-deleted: they are written back flagged as deleted and
+                        // unsynced, not removed from the table.
+                        for (item in this) {
+                            item.isDeleted = true
+                            item.isSynced = false
+                        }
+                        trackerItemDaoHelper.insertOrUpdate2(this)
+                    }
+                    di.c.a("TrackerRepository :%s", "delete TrackerItems ToDb")
+                    emitter.onComplete()
+                }
+            }
+            else -> {
+                (source as TrackerRepository).run {
+                    (target as List<TrackerItem>).forEach {
+                        // Every item is marked unsynced before the whole list is written in one
+                        // call.
+                        it.isSynced = false
+                    }
+                    trackerItemDaoHelper.insertOrUpdate2(target as List<TrackerItem>)
+                    di.c.a("TrackerRepository :%s", "saveTrackerItemToDb")
+                    emitter.onComplete()
+                }
+            }
+        }
+    }
+
+// subscribe(s):
+            11 -> {
+                // Wrapped in Optional so that a missing user is emitted as an empty value instead
+                // of null.
+                s.onNext(
+                    Optional.ofNullable(
+                        (target as UserRepository).userDaoHelper.loginUserByEmail(
+                            (source as String?)
+                        )
+                    )
+                )
+                s.onComplete()
+            }
+
+    override fun accept(t: Any) {
+        when (type) {
+            18 -> {
+                (source as HomeSettingFragment).run {
+                    val user = target as User
+                    // The leading blank lines leave space above the device details for the user to
+                    // write.
+                    val messageBody = String.format(
+                        "\n\n\n\n\n\n\n\n" +
+                            "-----------------------------------\n" +
+                            "%s: %s, %s %s (Android: %s) (%s), %s",
+                        com.google.android.gms.internal.play_billing.k0_2.i(requireContext()),
+                        "v9.12 (20251125.1821)",
+                        Build.BRAND,
+                        Build.MODEL,
+                        Build.VERSION.RELEASE,
+                        user.id,
+                        MealPlan2.values[user.lossPlan.value]
+                    )
+                    ShareHelper.sendEmail(
+                        (activity as QMUIFragmentActivity?),
+                        "android-support@${com.google.android.gms.internal.play_billing.k0_2.g(requireContext())}",
+                        getString(R.string.settings_help_email_theme, "9.12"),
+                        messageBody,
+                        null
+                    )
+                }
+            }
+
+            else -> {
+                (target as ActivityViewModel).run {
+                    val searchSource = j0.a_2.f(
+                        o4.d.y(RxUtil.applySchedulers(repository.getActivities((source as String))), bf.a_2.LATEST)
+                    )
+                    this.searchSource = searchSource
+                    // The new source is stored on the view model and its results are copied into
+                    // resultsData.
+                    resultsData.addSource(searchSource) { resultsData.value = it }
+                }
+            }
+        }
+    }
+
+    override fun apply(t: Any): Any {
+        when (type) {
+            21 -> {
+                (target as ChecksViewModel).run {
+                    val userId = (t as User).id
+                    // The checks are fetched for the date in source and the id of the user passed
+                    // in.
+                    return checksRepository.getChecks(source as DateTime, userId)
+                }
+            }
+            4 -> {
+                (target as ProgressRepository).run {
+                    t as List<Progress>
+                    val user = userRepository.user
+                    // This is the latest progress recorded before the date in source, and it may
+                    // be null.
+                    val lastProgress = progressDao.lastProgressBeforeSpecificDate(source as DateTime, userId)
+                    // Weight before the first listed entry; falls back to the user's start weight
+                    val startWeight = if (lastProgress != null) lastProgress.weightLbs else user.startWeightLbs
+                    val newProgress = ArrayList<ProgressCompat>()
+                    // An empty or null list returns an empty result without reading any entries.
+                    if (!t.isNullOrEmpty()) {
+                        for (i in t.indices) {
+                            val progress = t[i]
+                            newProgress.add(
+                                ProgressCompat.create(progress).apply {
+                                    // Every entry gets the user's start weight, so the previous
+                                    // progress entry only affects the change of the last entry.
+                                    startWeightLbs = user.startWeightLbs
+                                    weightUnit = user.weightUnit
+                                    // Any unit other than kilograms is labelled as pounds.
+                                    unitStr = if (weightUnit == WeightUnit.KILOGRAMS) {
+                                        "kg"
+                                    } else {
+                                        "lbs"
+                                    }
+                                    // The last entry is compared with the start weight and every
+                                    // other entry with the one after it, so the list is read
+                                    // newest first. For example, weights [180, 185] with a start
+                                    // weight of 190 give changes of -5 and -5.
+                                    if (i == t.size - 1) {
+                                        changedWeightLbs = progress.weightLbs - startWeight
+                                    } else {
+                                        changedWeightLbs = progress.weightLbs - t[i + 1].weightLbs
+                                    }
+                                    // This is always measured from the user's start weight, not
+                                    // from the earlier progress entry used for the last change.
+                                    // With a start of 200 and a weight of 180, it gives 20.
+                                    totalLostLbs = user.startWeightLbs - progress.weightLbs
+                                }
+                            )
+                        }
+                    }
+                    return newProgress
+                }
+            }
+            else -> {
+                (target as HomeViewModel).run {
+                    return Checks.createChecks(
+                        context,
+                        source as User
+                    ).apply {
+                        // New checks start with a water goal of 6 cups.
+                        waterTrackGoal = 6
+                        waterTrackUnit = WaterTrackUnit.CUP
+                    }
+                }
+            }
+        }
+    }
+
+    override fun h(task: h8.i<Any>) {
+        (target as EnhancedIntentService).a((source as Intent))
+    }
+
+    override fun onOptionClick(trackerItem1: TrackerItem, option: Int) {
+        val fragment = source as HomeTrackerScrollFragment
+        val trackerItem = target as TrackerItem
+        val listener = TrackerOptionResultListener(option, fragment, trackerItem)
+        val trackerRepository = fragment.viewModel.trackerRepository
+        // The item passed in by the dialog goes to the repository call, while the listener gets
+        // the item held in target.
+        val observable = bf.q_2.create(androidx.media3.common.f_2(option, trackerItem1, trackerRepository, 3))
+        RxUtil.applySchedulers(observable).subscribe(kotlinx.coroutines.rx2.e(listener))
+    }
+
+    override fun c(dialog: o.n_2, action: o.d) {
+        when (type) {
+            13 -> {
+                (target as GroupCategoryFragment).run {
+                    val group = source as Group
+                    viewModel.updateGroupMembership(
+                        group,
+                        "Groups - ${getCategoryName2()}"
+                    ).observe(viewLifecycleOwner, FunctionObserver(
+                        GroupCategoryJoinCallback(this, group, 2),
+                        2
+                    ))
+                }
+            }
+            14 -> {
+                val itemComment = target as Comment
+                (source as PostDetailFragment).run {
+                    if (itemComment.state == UploadAbleMedia.State.Success) {
+                        // A comment in the Success state with no id only closes the dialog and the
+                        // loading view, and no delete request is sent.
+                        if (itemComment.id.isNullOrBlank() || itemComment.id.isNullOrEmpty()) {
+                            dialog.dismiss()
+                            hideLoading()
+                            return
+                        }
+                    }
+                    viewModel.deleteComment(itemComment, source2)
+                        .observe(viewLifecycleOwner,
+                            FunctionObserver(CallbackDispatcher(9, this, itemComment), 10))
+                }
+            }
+            16 -> {
+                (target as UserFollowingFollowersFragment).run {
+                    val user = source as CommunityUser
+                    viewModel.toggleFollow(user.id.orEmpty())
+                        .observe(this, FunctionObserver(FollowToggleCallback(this, user, 1), 13))
+                }
+            }
+            else -> {
+                (target as UserGroupsFragment).run {
+                    val group = source as Group
+                    viewModel.updateGroupMembership(group, "Group - User - Profile").observe(viewLifecycleOwner,
+                        FunctionObserver(UserGroupsFragmentLambda(this, group, 2), 14))
+                }
+            }
+        }
+    }
+
+    fun onProductDetailsResponse(billingResult: com.android.billingclient.api.i, productDetailsList: ArrayList<*>) {
+        (target as BillingCallback).run {
+            val responseCode = billingResult.b
+            // In the Play Billing library, 0 is the OK response code. Any other code is passed on
+            // as an error.
+            if (responseCode != 0) {
+                invoke(
+                    Resource.error(
+                        responseCode,
+                        (source as List<String>).firstOrNull(),
+                        null
+                    )
+                )
+            } else {
+                invoke(Resource.success(productDetailsList))
+            }
+        }
+    }
+
+    fun onPurchasesResponse(result: com.android.billingclient.api.i, purchases: List<*>) {
+        (target as MutableLiveData<Resource<*>>).run {
+            val skuType = source as String
+            val billingResponseCode = result.b
+            if (billingResponseCode != 0) {
+                // postValue is used so this can be called off the main thread.
+                postValue(
+                    Resource.error(
+                        billingResponseCode,
+                        skuType, null)
+                )
+            } else {
+                // The list is presized to the purchase count, and each purchase is wrapped as a
+                // Receipt.
+                val receipts: MutableList<Receipt> = ArrayList(purchases.size)
+                purchases.forEach { receipts.add(Receipt(it as Purchase)) }
+                postValue(Resource.success(receipts))
+            }
+        }
+    }
+
+    override fun w(task: h8.i<Any>): Any {
+        return when (type) {
+            28 -> {
+                // Only a task result of 402 sends the intent on. Any other result returns the task
+                // unchanged.
+                if ((task.i() as Int) == 402) {
+                    com.google.firebase.messaging.h_2.a((target as Context), (source as Intent))
+                        .f(androidx.media3.exoplayer.offline.a_2(), androidx.media3.extractor.mp3.a_2(29))
+                } else task
+            }
+            else -> {
+                (target as com.google.firebase.messaging.s_2).run {
+                    // The entry for this key is removed while holding the lock on the object that
+                    // owns b.
+                    synchronized(this) {
+                        b.remove(source as String)
+                    }
+                    task
+                }
+            }
+        }
+    }
+}

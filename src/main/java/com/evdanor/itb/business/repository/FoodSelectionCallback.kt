@@ -1,0 +1,22 @@
+package com.evdanor.itb.business.repository
+
+import com.evdanor.itb.common.db.entities.Progress
+import io.reactivex.Single
+
+/**
+ * Kind picks the body; target, first and second are the objects it works on. Kinds whose classes
+ * are not in the build have no body yet and fail with an error.
+ */
+class FoodSelectionCallback(
+    val target: Any?,
+    val kind: Int,
+    val first: Any? = null,
+    val second: Any? = null,
+) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        // TrackerRepository.loadPreviousDayStats: the progress standing at the end of the day
+        // before first (or a new one for that day) is the day's starting stats.
+        2 -> Single.just(value as Progress)
+        else -> error("No FoodSelectionCallback body for kind $kind")
+    }
+}
