@@ -26,9 +26,7 @@ import com.evdanor.itb.business.repository.AuthRepository
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
-import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.RepositoryConstants
-import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.service.AppLifecycleObserver
 import com.evdanor.itb.business.service.SyncHealthScheduler
 import com.evdanor.itb.business.viewmodel.BeforeAfterViewModel
@@ -67,12 +65,10 @@ import org.koin.core.scope.Scope
 
 internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: ParametersHolder): Any =
         when (kind) {
-            0 -> SourceHolder(scope.get<ApiClient>(ApiClient::class, null, null))
             1 -> ActivityRepository(
                     scope.get<ActivityDao>(ActivityDao::class, null, null),
                     scope.get<TrackerItemDao>(TrackerItemDao::class, null, null)
                 )
-            3 -> PhoneVerificationRepo(scope.get<ApiClient>(ApiClient::class, null, null))
             // Subscribed users get FailingFitbitApi; everyone else gets a service built from
             // ApiClient. The preference is read each time this body runs, so the choice follows
             // the preference value at resolution time.
@@ -94,9 +90,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
             9 -> UploadImageUseCase()
             // This builds a BannerApi service from the shared ApiClient each time this body runs.
             10 -> ApiClient.createService(BannerApi::class.java)
-            // The Fragment comes from the caller's parameters, not the scope. Resolving this
-            // without passing a Fragment fails.
-            11 -> TipDialogManager(parameters.get<Fragment>())
             12 -> {
                 scope.get<RepositoryConstants>(
                     RepositoryConstants::class,

@@ -12,6 +12,9 @@ import api2.ApiClient
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.common.billing.SubscriptionRepository
+import com.evdanor.itb.business.repository.GroupRequestRepo
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 
 /**
  * Koin definition bodies, selected by [index].
@@ -24,6 +27,13 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
+            3 -> { // Module.viewModel
+                scope.get<UserRepository>()
+                return MenuSheetViewModel()
+            }
+            6 -> { // Module.single
+                return UserRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+            }
             7 -> { // Module.single
                 scope.get<ApiClient>()
                 return RepositoryConstants()
@@ -35,6 +45,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // This needs the Android context registered at Koin start, like the other
                 // androidContext() branches.
                 return UriFileCopier(scope.androidContext())
+            }
+            18 -> { // Module.single
+                return GroupRequestRepo(scope.get())
             }
             22 -> { // Module.factory
                 // As a factory, every injection calls createService again, so each consumer gets

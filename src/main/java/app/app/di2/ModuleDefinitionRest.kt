@@ -4,9 +4,8 @@ package app.di2
 
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
-import com.evdanor.itb.business.repository.HealthSyncRepository
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.ProgressRepository
@@ -14,9 +13,7 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.repository.RequestManagerRepository
-import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.ScannerResultNavigator
-import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
@@ -27,7 +24,6 @@ import com.evdanor.itb.business.viewmodel.VoiceViewModel
 import data.FoodDataSource
 import org.koin.android.ext.koin.androidContext
 import app.callbacks3.SyncController
-import user.UserRepo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -44,18 +40,11 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             2 -> { // Module.viewModel
                 return GroupMembersViewModel(scope.get(), scope.get(), scope.get())
             }
-            3 -> { // Module.viewModel
-                scope.get<UserRepo>()
-                return MenuSheetViewModel()
-            }
             4 -> { // Module.viewModel
                 return TrackFirstFoodViewModel(scope.get())
             }
             5 -> { // Module.viewModel
                 return TrackFirstFoodServingViewModel(scope.get(), scope.get(), scope.get())
-            }
-            6 -> { // Module.single
-                return UserRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             8 -> { // Module.single
                 // androidContext() throws unless Koin was started with an Android context.
@@ -70,7 +59,7 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
                 return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             12 -> { // Module.single
-                return HealthSyncRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+                return TrackerRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             13 -> { // Module.viewModel
                 return VoiceViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
@@ -83,9 +72,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             17 -> { // Module.single
                 return ProgressRepository(scope.get())
-            }
-            18 -> { // Module.single
-                return GroupRequestRepo(scope.get())
             }
             19 -> { // Module.single
                 return GroupUnreadRepository(scope.get(), scope.get())
