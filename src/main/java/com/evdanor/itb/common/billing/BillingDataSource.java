@@ -7,24 +7,24 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 public interface BillingDataSource {
-    LiveData acknowledgePurchase(CallbackState.Purchase2 purchase);
+    LiveData verifyReceipt(ReceiptPayload.Receipt receipt);
 
     /**
      * skus and callback are raw Lists, so element types are not checked here.
      */
-    LiveData fetchProductDetails(List skus, List callback);
+    LiveData restoreMerged(List resultInApp, List resultSubs);
 
-    LiveData launchBillingFlow(Context context,
+    LiveData purchaseWithCode(Context context,
             PurchaseProduct param,
-            String str, CallbackState.Purchase2 callback,
+            String str, ReceiptPayload.Receipt receipt,
             String str2);
 
-    LiveData purchaseProduct(Context context,
+    LiveData purchase(Context context,
             PurchaseProduct product,
             String str);
 
     /**
      * Each call returns a LiveData that callers observe instead of a direct result.
      */
-    LiveData reportError(int code, String message);
+    LiveData reportRestoreFailure(int code, String message);
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
  * Joins BillingManager and BillingDataSource and adds purchase observation and restore.
  */
 public interface BillingService extends BillingManager, BillingDataSource {
-    LiveData observePurchases();
+    LiveData syncPurchases();
 
     LiveData restore();
 }

@@ -3,7 +3,7 @@ package com.evdanor.itb.common.billing;
 import org.jetbrains.annotations.NotNull;
 
 // Suspend state for ResourceEmitter.emit.
-public final class EmitContinuation extends xf.c {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         /**
          * Holds a value saved across a suspension, so it survives until emit resumes.
          */
@@ -12,7 +12,7 @@ public final class EmitContinuation extends xf.c {
         Object result;
     final  ResourceEmitter owner;
 
-    public EmitContinuation(ResourceEmitter resourceEmitter, wf.a_2 continuation) {
+    public EmitContinuation(ResourceEmitter resourceEmitter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = resourceEmitter;
     }

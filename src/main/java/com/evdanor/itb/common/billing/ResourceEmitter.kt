@@ -10,11 +10,11 @@ class ResourceEmitter(@JvmField val downstream: FlowCollector<Resource<Unit>>) :
      */
     override suspend fun emit(value: BillingState) {
         val resource: Resource<Unit>
-        if (value == BillingIdleState.done) {
+        if (value == BillingIdleState.first) {
             resource = Resource.success(Unit)
-        } else if (value == BillingIdleState.started) {
+        } else if (value == BillingIdleState.second) {
             resource = Resource.start()
-        } else if (value is BillingQueryFailure) {
+        } else if (value is BillingError) {
             resource = Resource.error(value.code, "", Unit)
         } else {
             throw NoWhenBranchMatchedException()

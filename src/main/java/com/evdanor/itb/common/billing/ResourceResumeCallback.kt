@@ -13,7 +13,7 @@ class ResourceResumeCallback(@JvmField val continuation: Continuation<List<Any?>
                 val data = resource.data as List<Any?>?
                 continuation.resumeWith(Result.success(data ?: emptyList()))
             }
-            3 -> continuation.resumeWith(Result.failure(BillingException.QueryFailedException(resource.status.code)))
+            3 -> continuation.resumeWith(Result.failure(BillingException.QueryFailed(resource.status.code)))
         }
     }
 }
