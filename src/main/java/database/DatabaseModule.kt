@@ -27,5 +27,6 @@ object DatabaseModule {
         single { get<ITrackBitesDB>().foodDao() }
         single { get<ITrackBitesDB>().recipeDao() }
         single { get<ITrackBitesDB>().spoonacularRecipeDao() }
+        single { get<ITrackBitesDB>().mealPlanDao() }
     }
 }

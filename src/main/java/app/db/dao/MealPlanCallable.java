@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import aa.ColumnSpec;
+import com.evdanor.itb.common.db.convert.DbConverters;
 import app.db.converters.EnumConverters;
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.entities.MealPlan;
@@ -27,11 +27,11 @@ import org.joda.time.DateTime;
  */
 public final class MealPlanCallable implements Callable {
 
-   public final MealPlanDao owner;
+   public final MealPlanDao_Impl owner;
    public final RoomSQLiteQuery query;
    public final int kind;
 
-    public MealPlanCallable(MealPlanDao mealPlanDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public MealPlanCallable(MealPlanDao_Impl mealPlanDao, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
         this.owner = mealPlanDao;
         this.query = roomSQLiteQuery;
@@ -70,8 +70,8 @@ public final class MealPlanCallable implements Callable {
                   String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
                   String image = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
                   // plan is read with getInt and no null check, then converted by
-                  // ColumnSpec.intToMealPlanType.
-                  MealPlanType planType = ColumnSpec.intToMealPlanType(cursor.getInt(planIndex));
+                  // MealPlanType.fromOrdinal.
+                  MealPlanType planType = MealPlanType.fromOrdinal(cursor.getInt(planIndex));
                   boolean isFlagged = cursor.getInt(isFlaggedIndex) != 0;
                   boolean isDeleted = cursor.getInt(isDeletedIndex) != 0;
                   // The three timestamps are read as longs with no null check. DateTime(long)
@@ -79,8 +79,8 @@ public final class MealPlanCallable implements Callable {
                   DateTime created = new DateTime(cursor.getLong(createdIndex));
                   DateTime updated = new DateTime(cursor.getLong(updatedIndex));
                   DateTime startDate = new DateTime(cursor.getLong(startDateIndex));
-                  // A NULL tags column passes null into ColumnSpec.stringToList.
-                  List tags = ColumnSpec.stringToList(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
+                  // A NULL tags column passes null into DbConverters.parseJsonStringList.
+                  List tags = DbConverters.parseJsonStringList(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
                   int days = cursor.getInt(daysIndex);
                   Double servings;
                   // servings keeps NULL as null. days and the two counts have no null check and
@@ -134,13 +134,13 @@ public final class MealPlanCallable implements Callable {
                   String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                   String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
                   String image = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
-                  MealPlanType planType = ColumnSpec.intToMealPlanType(cursor.getInt(planIndex));
+                  MealPlanType planType = MealPlanType.fromOrdinal(cursor.getInt(planIndex));
                   boolean isFlagged = cursor.getInt(isFlaggedIndex) != 0;
                   boolean isDeleted = cursor.getInt(isDeletedIndex) != 0;
                   DateTime created = new DateTime(cursor.getLong(createdIndex));
                   DateTime updated = new DateTime(cursor.getLong(updatedIndex));
                   DateTime startDate = new DateTime(cursor.getLong(startDateIndex));
-                  List tags = ColumnSpec.stringToList(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
+                  List tags = DbConverters.parseJsonStringList(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
                   int days = cursor.getInt(daysIndex);
                   Double servings;
                   if (cursor.isNull(servingsIndex)) {

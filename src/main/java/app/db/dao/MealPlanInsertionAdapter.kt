@@ -2,7 +2,7 @@ package app.db.dao
 
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.db.converters.MealConverter
+import app.db.converters.EnumConverters
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.entities.MealPlan
@@ -14,7 +14,7 @@ import com.google.gson.Gson
  * branch on the same mode, so values always match the columns of the chosen statement.
  */
 class MealPlanInsertionAdapter(
-    val dao: MealPlanDaoImpl,
+    val dao: MealPlanDao_Impl,
     database: ITrackBitesDB_Impl,
     val mode: Int
 ) : EntityInsertionAdapter<Any>(database) {
@@ -103,7 +103,7 @@ class MealPlanInsertionAdapter(
                 // MealConverter.
                 stmt.bindLong(3, item.itemType.toLong())
                 stmt.bindLong(4, item.day.toLong())
-                stmt.bindLong(5, MealConverter.mealToInt(item.meal).toLong())
+                stmt.bindLong(5, EnumConverters.mealTypeToInt(item.meal).toLong())
                 val servingUnit = item.mealPlanServingUnit
                 if (servingUnit == null) {
                     stmt.bindNull(6)

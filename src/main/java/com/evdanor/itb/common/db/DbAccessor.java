@@ -5,6 +5,7 @@ import app.db.dao.CheckDao;
 import app.db.dao.FoodDao;
 import app.db.dao.GlobalActionDao;
 import app.db.dao.ProgressDao;
+import app.db.dao.MealPlanDao;
 import app.db.dao.RecipeDao;
 import app.db.dao.SubscriptionDao;
 import app.db.dao.SyncDataDao;
@@ -56,5 +57,9 @@ public final class DbAccessor {
 
    public final RecipeDao recipeDao() {
       return this.database.recipeDao();
+   }
+
+   public final MealPlanDao mealPlanDao() {
+      return this.database.mealPlanDao();
    }
 }

@@ -9,6 +9,7 @@ import app.db.dao.CheckDao;
 import app.db.dao.FoodDao;
 import app.db.dao.GlobalActionDao;
 import app.db.dao.ProgressDao;
+import app.db.dao.MealPlanDao;
 import app.db.dao.RecipeDao;
 import app.db.dao.SearchHistoryDao;
 import app.db.dao.SpoonacularRecipeDao;
@@ -71,4 +72,6 @@ public abstract class ITrackBitesDB extends UserDatabase {
     public abstract RecipeDao recipeDao();
 
     public abstract SpoonacularRecipeDao spoonacularRecipeDao();
+
+    public abstract MealPlanDao mealPlanDao();
 }

@@ -26,6 +26,8 @@ import app.db.dao.ActivityDao;
 import app.db.dao.ActivityDao_Impl;
 import app.db.dao.FoodDao;
 import app.db.dao.FoodDao_Impl;
+import app.db.dao.MealPlanDao;
+import app.db.dao.MealPlanDao_Impl;
 import app.db.dao.RecipeDao;
 import app.db.dao.RecipeDao_Impl;
 import app.db.dao.SpoonacularRecipeDao;
@@ -61,6 +63,7 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
    public volatile FoodDao foodDao;
    public volatile RecipeDao recipeDao;
    public volatile SpoonacularRecipeDao spoonacularRecipeDao;
+   public volatile MealPlanDao mealPlanDao;
 
    @Override
    public final void clearAllTables() {
@@ -166,6 +169,7 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
       typeConverters.put(FoodDao.class, Collections.emptyList());
       typeConverters.put(RecipeDao.class, Collections.emptyList());
       typeConverters.put(SpoonacularRecipeDao.class, Collections.emptyList());
+      typeConverters.put(MealPlanDao.class, Collections.emptyList());
       return typeConverters;
    }
 
@@ -325,6 +329,19 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
             this.spoonacularRecipeDao = new SpoonacularRecipeDao_Impl(this);
          }
          return this.spoonacularRecipeDao;
+      }
+   }
+
+   @Override
+   public final MealPlanDao mealPlanDao() {
+      if (this.mealPlanDao != null) {
+         return this.mealPlanDao;
+      }
+      synchronized (this) {
+         if (this.mealPlanDao == null) {
+            this.mealPlanDao = new MealPlanDao_Impl(this);
+         }
+         return this.mealPlanDao;
       }
    }
 
