@@ -9,10 +9,12 @@ import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.SourceHolder
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.viewmodel.CalculatorViewModel
 import com.evdanor.itb.business.viewmodel.InviteViewModel
+import com.evdanor.itb.business.viewmodel.LandingViewModel
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
 import com.evdanor.itb.common.base.CoreViewModel
 import com.evdanor.itb.common.billing.BillingMarker
@@ -76,4 +78,6 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CalculatorViewModel::class, null, ClientConfigurator(1), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteViewModel::class, null, ClientConfigurator(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuSheetViewModel::class, null, ModuleDefinition(3), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerRepository::class, null, ModuleDefinition(12), Kind.Singleton, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LandingViewModel::class, null, ModuleDefinitions(25), Kind.Factory, emptyList())))
 }

@@ -4,7 +4,11 @@ import com.evdanor.itb.business.ui.home.SettingsPanelListener
 import com.evdanor.itb.business.ui.setting.PreferencesSettingsImpl
 import com.evdanor.itb.business.ui.setting.ProfileSettingsImpl
 import com.evdanor.itb.business.ui.setting.SettingsHelper
+import com.evdanor.itb.business.repository.InitSyncTracker
+import com.evdanor.itb.business.repository.TrackerRepository
+import com.evdanor.itb.business.viewmodel.LandingViewModel
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
+import com.evdanor.itb.common.utils.AppPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DefinitionScope
 
@@ -29,6 +33,12 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         7 -> ProfileSettingsImpl()
         10 -> SettingsHelper()
         11 -> RecipeProgressViewModel()
+        25 -> LandingViewModel(
+            preferenceUtil = p1.get(AppPreferences::class, null, null),
+            trackerRepository = p1.get(TrackerRepository::class, null, null),
+            userRepository = p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
+            syncRepository = p1.get(InitSyncTracker::class, null, null)
+        )
         // Branches whose classes are not in the build yet wait in ModuleDefinitionsRest.kt.
         else -> error("No ModuleDefinitions body for index $index")
     }

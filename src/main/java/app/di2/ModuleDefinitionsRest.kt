@@ -179,12 +179,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             latestCheckQuery = p1.get(ChecksRepository::class, null, null),
             userRepository = p1.get(UserRepository::class, null, null)
         )
-        25 -> LandingViewModel(
-            preferenceUtil = p1.get(AppPreferences::class, null, null),
-            trackerRepository = p1.get(TrackerRepository::class, null, null),
-            userRepository = p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
-            syncRepository = p1.get(InitSyncTracker::class, null, null)
-        )
         26 -> CreateActivityViewModel(
             activityRepository = p1.get(ActivityRepository::class, null, null),
             progressRepository = p1.get(ProgressRepository::class, null, null),

@@ -13,6 +13,7 @@ import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 
@@ -40,6 +41,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             }
             11 -> { // Module.single
                 return SubscriptionRepository(scope.get(), scope.get(), scope.get(), scope.get())
+            }
+            12 -> { // Module.single
+                return TrackerRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             15 -> { // Module.single
                 // This needs the Android context registered at Koin start, like the other

@@ -58,9 +58,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             10 -> { // Module.single
                 return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
-            12 -> { // Module.single
-                return TrackerRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
-            }
             13 -> { // Module.viewModel
                 return VoiceViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }

@@ -32,29 +32,21 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.evdanor.itb.business.databinding.AboutMeInfoCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.AddPromoBindingImpl;
 import com.evdanor.itb.business.databinding.CalendarHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.CheckProfileBindingImpl;
-import com.evdanor.itb.business.databinding.CommentBindingImpl;
-import com.evdanor.itb.business.databinding.CompleteTaskBindingImpl;
-import com.evdanor.itb.business.databinding.CompleteTaskBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.CountryItemBindingImpl;
 import com.evdanor.itb.business.databinding.CountryPickerBindingImpl;
 import com.evdanor.itb.business.databinding.DayViewBindingImpl;
-import com.evdanor.itb.business.databinding.DebugCenterBindingImpl;
-import com.evdanor.itb.business.databinding.DoneCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.EmptyGroceriesBindingImpl;
 import com.evdanor.itb.business.databinding.ExploreProItemFeatureBindingImpl;
 import com.evdanor.itb.business.databinding.ExploreProItemHeaderNonProBindingImpl;
 import com.evdanor.itb.business.databinding.ExploreProItemHeaderProBindingImpl;
 import com.evdanor.itb.business.databinding.ExploreProItemRatingsBindingImpl;
 import com.evdanor.itb.business.databinding.ExploreProItemSectionBindingImpl;
-import com.evdanor.itb.business.databinding.ExportLogsBindingImpl;
 import com.evdanor.itb.business.databinding.FilterBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressActivityBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressFoodBindingImpl;
-import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderShareMealPlanImpl;
 import com.evdanor.itb.business.databinding.HomeTrackerBindingImpl;
 import com.evdanor.itb.business.databinding.IntroCompleteProfileBindingImpl;
@@ -71,7 +63,6 @@ import com.evdanor.itb.business.databinding.LayoutBottomActionBindingImpl;
 import com.evdanor.itb.business.databinding.LayoutBottomActionBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.LayoutBottomActionMainBgBinding;
 import com.evdanor.itb.business.databinding.LayoutBottomActionMainBgBindingImpl;
-import com.evdanor.itb.business.databinding.LayoutBottomCommentBindingImpl;
 import com.evdanor.itb.business.databinding.LayoutNoDataBindingImpl;
 import com.evdanor.itb.business.databinding.LayoutSearchNoGroupBinding;
 import com.evdanor.itb.business.databinding.LayoutSearchNoGroupBindingImpl;
@@ -84,50 +75,28 @@ import com.evdanor.itb.business.databinding.MealDetailsBindingImpl;
 import com.evdanor.itb.business.databinding.MealDetailsFoodItemBindingImpl;
 import com.evdanor.itb.business.databinding.MealDetailsRecipeItemBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanCreatorLargeBindingImpl;
-import com.evdanor.itb.business.databinding.MealPlanCreatorsViewBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanDateMenuBindingImpl;
-import com.evdanor.itb.business.databinding.MealPlanHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanItemBindingImpl;
-import com.evdanor.itb.business.databinding.MealPlanLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanSnapshotBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanUpgradeBindingImpl;
-import com.evdanor.itb.business.databinding.MealPlansCategoryViewBindingImpl;
-import com.evdanor.itb.business.databinding.MyProfileBindingImpl;
 import com.evdanor.itb.business.databinding.NotificationsBindingImpl;
-import com.evdanor.itb.business.databinding.OnboardUpgradeBindingImpl;
-import com.evdanor.itb.business.databinding.OnboardUpgradeBindingSw600dpImpl;
-import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsItemBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardingUpgradeBasicLayoutBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardingUpgradeProLayoutBindingImpl;
 import com.evdanor.itb.business.databinding.OverflowMenuBindingImpl;
-import com.evdanor.itb.business.databinding.PermissionRequestBinding;
-import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
-import com.evdanor.itb.business.databinding.PhoneVerificationInputBindingImpl;
-import com.evdanor.itb.business.databinding.PhotoInfoCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.PinnedPostBindingImpl;
 import com.evdanor.itb.business.databinding.PinnedWrapperBindingImpl;
-import com.evdanor.itb.business.databinding.PostBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBinding;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeNoDataBindingImpl;
-import com.evdanor.itb.business.databinding.RecipeSearchItemBindingImpl;
-import com.evdanor.itb.business.databinding.RecipeSearchItemBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemNoRecentBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemPlainTextBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemRecentWrapperBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemRecipeBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemSpaceBindingImpl;
-import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
-import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingSw600dpImpl;
-import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
-import com.evdanor.itb.business.databinding.RemindersBindingImpl;
 import com.evdanor.itb.business.databinding.SearchRecipeBindingImpl;
 import com.evdanor.itb.business.databinding.SearchRecipeBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.SectionHeaderItemBindingImpl;
-import com.evdanor.itb.business.databinding.SettingsBindingImpl;
-import com.evdanor.itb.business.databinding.SettingsHomeBindingImpl;
-import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarCommunitySearchBinding;
 import com.evdanor.itb.business.databinding.ToolbarCommunitySearchBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarCommunitySubpageBindingImpl;
@@ -139,32 +108,17 @@ import com.evdanor.itb.business.databinding.ToolbarSettingsSubpageBinding;
 import com.evdanor.itb.business.databinding.ToolbarSettingsSubpageBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarTrackerHomeBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarTransparentInsetsBinding;
-import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingImpl;
-import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.UserFollowingFollowersBindingImpl;
-import com.evdanor.itb.business.databinding.UserFollowingFollowersItemBindingImpl;
 import com.evdanor.itb.business.databinding.UserMealPlansBindingImpl;
 import com.evdanor.itb.business.databinding.UserMilestoneBindingImpl;
-import com.evdanor.itb.business.databinding.UserNameInfoCompleteProfileBindingImpl;
-import com.evdanor.itb.business.databinding.UserProfileBindingImpl;
 import com.evdanor.itb.business.databinding.UserProfileProgressWrapperBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingAddMoreItemBindingImpl;
-import com.evdanor.itb.business.databinding.VoiceTrackingBindingImpl;
-import com.evdanor.itb.business.databinding.VoiceTrackingFoodItemBindingImpl;
-import com.evdanor.itb.business.databinding.WeightLossBindingImpl;
 import com.evdanor.itb.business.databinding.WeightLossCardBindingImpl;
 import com.evdanor.itb.common.databinding.IncludeElevatedStatusBarBinding;
 import com.evdanor.itb.common.databinding.IncludeStatusBarBinding;
 import com.evdanor.itb.common.databinding.IncludeTransparentStatusBarBinding;
-import com.evdanor.itb.widget.ExpandableLayout;
-import com.evdanor.itb.widget.QDEmojiTextView;
-import com.evdanor.itb.widget.SingleOptionExpandableLayout;
 import com.evdanor.itb.widget.ThemedStatusBar;
-import com.evdanor.itb.widget.UserAvatarView;
-import com.evdanor.itb.widget.VoiceWaveView;
 import com.evdanor.itb.widget.databinding.LayoutSearchEmptyBinding;
-import com.evdanor.itb.widget.socialedittext.SocialEditText;
-import com.evdanor.itb.widget.socialtextview.CommentMessageTextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -174,13 +128,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.willy.ratingbar.BaseRatingBar;
 
 import lookup.AlertMessage;
 import lookup.ApiResponse;
 
-import io.rmiri.skeleton.SkeletonView;
-import io.rmiri.skeleton.SkeletonViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,52 +260,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.bottom_sheet_meal_plan_date, LAYOUT_BOTTOMSHEETMEALPLANDATE);
     layoutIdCodes.put(R.layout.bottomsheet_meal_details, LAYOUT_BOTTOMSHEETMEALDETAILS);
     layoutIdCodes.put(R.layout.dialog_check_profile, LAYOUT_DIALOGCHECKPROFILE);
-    layoutIdCodes.put(R.layout.dialog_export_logs, LAYOUT_DIALOGEXPORTLOGS);
     layoutIdCodes.put(R.layout.fragment_add_promo_code, LAYOUT_FRAGMENTADDPROMOCODE);
-    layoutIdCodes.put(R.layout.fragment_complete_info_about_me, LAYOUT_FRAGMENTCOMPLETEINFOABOUTME);
-    layoutIdCodes.put(R.layout.fragment_complete_info_photo, LAYOUT_FRAGMENTCOMPLETEINFOPHOTO);
-    layoutIdCodes.put(R.layout.fragment_complete_info_user_name, LAYOUT_FRAGMENTCOMPLETEINFOUSERNAME);
-    layoutIdCodes.put(R.layout.fragment_complete_profile_done, LAYOUT_FRAGMENTCOMPLETEPROFILEDONE);
     layoutIdCodes.put(R.layout.fragment_complete_profile_intro, LAYOUT_FRAGMENTCOMPLETEPROFILEINTRO);
-    layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
-    layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
-    layoutIdCodes.put(R.layout.fragment_home_setting, LAYOUT_FRAGMENTHOMESETTING);
     layoutIdCodes.put(R.layout.fragment_home_tracker_scroll, LAYOUT_FRAGMENTHOMETRACKERSCROLL);
     layoutIdCodes.put(R.layout.fragment_landing, LAYOUT_FRAGMENTLANDING);
     layoutIdCodes.put(R.layout.fragment_learn_basics, LAYOUT_FRAGMENTLEARNBASICS);
     layoutIdCodes.put(R.layout.fragment_loss_plan_mismatch, LAYOUT_FRAGMENTLOSSPLANMISMATCH);
     layoutIdCodes.put(R.layout.fragment_meal_plan_upgrade_dialog, LAYOUT_FRAGMENTMEALPLANUPGRADEDIALOG);
     layoutIdCodes.put(R.layout.fragment_mealplan_overflow_menu, LAYOUT_FRAGMENTMEALPLANOVERFLOWMENU);
-    layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
     layoutIdCodes.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
-    layoutIdCodes.put(R.layout.fragment_onboard_upgrade, LAYOUT_FRAGMENTONBOARDUPGRADE);
-    layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
-    layoutIdCodes.put(R.layout.fragment_phone_verification_input, LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT);
-    layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
-    layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
-    layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
-    layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
-    layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
-    layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
-    layoutIdCodes.put(R.layout.fragment_weight_loss_plan, LAYOUT_FRAGMENTWEIGHTLOSSPLAN);
-    layoutIdCodes.put(R.layout.fragment_weightloss_card, LAYOUT_FRAGMENTWEIGHTLOSSCARD);
     layoutIdCodes.put(R.layout.header_progress_activity, LAYOUT_HEADERPROGRESSACTIVITY);
     layoutIdCodes.put(R.layout.header_progress_food, LAYOUT_HEADERPROGRESSFOOD);
-    layoutIdCodes.put(R.layout.header_progress_weight, LAYOUT_HEADERPROGRESSWEIGHT);
     layoutIdCodes.put(R.layout.header_share_meal_plan, LAYOUT_HEADERSHAREMEALPLAN);
-    layoutIdCodes.put(R.layout.include_meal_plan_header, LAYOUT_INCLUDEMEALPLANHEADER);
-    layoutIdCodes.put(R.layout.include_mealplan_loading, LAYOUT_INCLUDEMEALPLANLOADING);
-    layoutIdCodes.put(R.layout.include_recipe_search_loading, LAYOUT_INCLUDERECIPESEARCHLOADING);
-    layoutIdCodes.put(R.layout.include_suggested_groups_loading, LAYOUT_INCLUDESUGGESTEDGROUPSLOADING);
     layoutIdCodes.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
-    layoutIdCodes.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     layoutIdCodes.put(R.layout.item_country, LAYOUT_ITEMCOUNTRY);
     layoutIdCodes.put(R.layout.item_emoji, LAYOUT_ITEMEMOJI);
     layoutIdCodes.put(R.layout.item_explore_pro_feature, LAYOUT_ITEMEXPLOREPROFEATURE);
     layoutIdCodes.put(R.layout.item_explore_pro_non_pro, LAYOUT_ITEMEXPLOREPRONONPRO);
     layoutIdCodes.put(R.layout.item_explore_pro_pro, LAYOUT_ITEMEXPLOREPROPRO);
-    layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
     layoutIdCodes.put(R.layout.item_explore_pro_section, LAYOUT_ITEMEXPLOREPROSECTION);
     layoutIdCodes.put(R.layout.item_meal_detail_food_recipe, LAYOUT_ITEMMEALDETAILFOODRECIPE);
     layoutIdCodes.put(R.layout.item_meal_detail_recipe, LAYOUT_ITEMMEALDETAILRECIPE);
@@ -364,13 +288,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_onboarding_suggested_groups, LAYOUT_ITEMONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.item_pinned_post, LAYOUT_ITEMPINNEDPOST);
     layoutIdCodes.put(R.layout.item_pinned_wrapper, LAYOUT_ITEMPINNEDWRAPPER);
-    layoutIdCodes.put(R.layout.item_post, LAYOUT_ITEMPOST);
     layoutIdCodes.put(R.layout.item_profile_progress_wrapper, LAYOUT_ITEMPROFILEPROGRESSWRAPPER);
     layoutIdCodes.put(R.layout.item_profile_user_mealplans, LAYOUT_ITEMPROFILEUSERMEALPLANS);
     layoutIdCodes.put(R.layout.item_progress_activity, LAYOUT_ITEMPROGRESSACTIVITY);
     layoutIdCodes.put(R.layout.item_progress_food, LAYOUT_ITEMPROGRESSFOOD);
     layoutIdCodes.put(R.layout.item_progress_weight, LAYOUT_ITEMPROGRESSWEIGHT);
-    layoutIdCodes.put(R.layout.item_recipe_search, LAYOUT_ITEMRECIPESEARCH);
     layoutIdCodes.put(R.layout.item_recipe_search_no_recent, LAYOUT_ITEMRECIPESEARCHNORECENT);
     layoutIdCodes.put(R.layout.item_recipe_search_plain_text, LAYOUT_ITEMRECIPESEARCHPLAINTEXT);
     layoutIdCodes.put(R.layout.item_recipe_search_recent_wrapper, LAYOUT_ITEMRECIPESEARCHRECENTWRAPPER);
@@ -378,12 +300,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_recipe_search_space, LAYOUT_ITEMRECIPESEARCHSPACE);
     layoutIdCodes.put(R.layout.item_section_header, LAYOUT_ITEMSECTIONHEADER);
     layoutIdCodes.put(R.layout.item_share_type, LAYOUT_ITEMSHARETYPE);
-    layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.item_voice_tracking_add_more, LAYOUT_ITEMVOICETRACKINGADDMORE);
-    layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
     layoutIdCodes.put(R.layout.layout_bottom_action, LAYOUT_LAYOUTBOTTOMACTION);
     layoutIdCodes.put(R.layout.layout_bottom_action_main_bg, LAYOUT_LAYOUTBOTTOMACTIONMAINBG);
-    layoutIdCodes.put(R.layout.layout_bottom_comment, LAYOUT_LAYOUTBOTTOMCOMMENT);
     layoutIdCodes.put(R.layout.layout_calendar_header, LAYOUT_LAYOUTCALENDARHEADER);
     layoutIdCodes.put(R.layout.layout_calendarday, LAYOUT_LAYOUTCALENDARDAY);
     layoutIdCodes.put(R.layout.layout_country_picker, LAYOUT_LAYOUTCOUNTRYPICKER);
@@ -391,14 +310,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.layout_no_data, LAYOUT_LAYOUTNODATA);
     layoutIdCodes.put(R.layout.layout_onboarding_upgrade_basic, LAYOUT_LAYOUTONBOARDINGUPGRADEBASIC);
     layoutIdCodes.put(R.layout.layout_onboarding_upgrade_pro, LAYOUT_LAYOUTONBOARDINGUPGRADEPRO);
-    layoutIdCodes.put(R.layout.layout_permission_request, LAYOUT_LAYOUTPERMISSIONREQUEST);
     layoutIdCodes.put(R.layout.layout_recipe_error_loading, LAYOUT_LAYOUTRECIPEERRORLOADING);
     layoutIdCodes.put(R.layout.layout_recipe_no_data, LAYOUT_LAYOUTRECIPENODATA);
-    layoutIdCodes.put(R.layout.layout_recipe_snapshot, LAYOUT_LAYOUTRECIPESNAPSHOT);
     layoutIdCodes.put(R.layout.layout_search_no_group, LAYOUT_LAYOUTSEARCHNOGROUP);
     layoutIdCodes.put(R.layout.layout_search_recipe, LAYOUT_LAYOUTSEARCHRECIPE);
-    layoutIdCodes.put(R.layout.meal_plan_creators_fragment, LAYOUT_MEALPLANCREATORSFRAGMENT);
-    layoutIdCodes.put(R.layout.meal_plans_category_fragment, LAYOUT_MEALPLANSCATEGORYFRAGMENT);
     layoutIdCodes.put(R.layout.toolbar_community_search, LAYOUT_TOOLBARCOMMUNITYSEARCH);
     layoutIdCodes.put(R.layout.toolbar_community_subpage, LAYOUT_TOOLBARCOMMUNITYSUBPAGE);
     layoutIdCodes.put(R.layout.toolbar_progress_home, LAYOUT_TOOLBARPROGRESSHOME);
@@ -527,12 +442,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for item_pinned_wrapper is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMPOST: {
-              if ("layout/item_post_0".equals(tag)) {
-                return new PostBindingImpl(view, component);
-              }
-              throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
-            }
             case  LAYOUT_ITEMPROFILEPROGRESSWRAPPER: {
               if ("layout/item_profile_progress_wrapper_0".equals(tag)) {
                 // With a count of 1 and no viewsWithIds, the only slot is the root itself, so this
@@ -588,45 +497,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return impl;
               }
               throw new IllegalArgumentException("The tag for item_progress_weight is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMRECIPESEARCH: {
-              if ("layout/item_recipe_search_0".equals(tag)) {
-                // Five slots. Only the RelativeLayout root from slot 0 reaches the constructor, as
-                // rootLayout.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    RecipeSearchItemBindingImpl.sViewsWithIds);
-                ImageView view1 = (ImageView) bindings[1];
-                RelativeLayout layout1 = (RelativeLayout) bindings[0];
-                TextView view2 = (TextView) bindings[3];
-                TextView view3 = (TextView) bindings[2];
-                TextView view4 = (TextView) bindings[4];
-                RecipeSearchItemBindingImpl impl = new RecipeSearchItemBindingImpl(component, view, layout1);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              // This is the tablet-width variant of the same R.layout id. Both tags are compared
-              // as exact strings, so the order of the two checks does not matter. Each variant
-              // uses its own viewsWithIds table and binding class.
-              if ("layout-sw600dp/item_recipe_search_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    RecipeSearchItemBindingSw600dpImpl.sViewsWithIds);
-                ImageView view1 = (ImageView) bindings[1];
-                RelativeLayout layout1 = (RelativeLayout) bindings[0];
-                TextView view2 = (TextView) bindings[3];
-                TextView view3 = (TextView) bindings[2];
-                TextView view4 = (TextView) bindings[4];
-                RecipeSearchItemBindingSw600dpImpl impl = new RecipeSearchItemBindingSw600dpImpl(component, view,
-                    layout1);
-                impl.dirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for item_recipe_search is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRECIPESEARCHNORECENT: {
               if ("layout/item_recipe_search_no_recent_0".equals(tag)) {
@@ -742,27 +612,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for item_share_type is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS: {
-              if ("layout/item_user_following_followers_0".equals(tag)) {
-                // Five slots. The avatar is slot 1 and the three TextViews run from slot 4 down to
-                // slot 2 in argument order.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    UserFollowingFollowersItemBindingImpl.sViewsWithIds);
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
-                TextView view1 = (TextView) bindings[4];
-                TextView view2 = (TextView) bindings[3];
-                TextView view3 = (TextView) bindings[2];
-                UserAvatarView view4 = (UserAvatarView) bindings[1];
-                UserFollowingFollowersItemBindingImpl impl = new UserFollowingFollowersItemBindingImpl(component, view,
-                    layout1, view1, view2, view3, view4);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for item_user_following_followers is invalid. Received: " + tag);
-            }
             case  LAYOUT_ITEMVOICETRACKINGADDMORE: {
               if ("layout/item_voice_tracking_add_more_0".equals(tag)) {
                 LinearLayout layout1 = (LinearLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
@@ -775,31 +624,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return impl;
               }
               throw new IllegalArgumentException("The tag for item_voice_tracking_add_more is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMVOICETRACKINGFOOD: {
-              if ("layout/item_voice_tracking_food_0".equals(tag)) {
-                // Nine slots, indices 0 to 8. The two buttons sit at slots 7 and 6, in that order,
-                // and the QDEmojiTextView at slot 4.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                    VoiceTrackingFoodItemBindingImpl.sViewsWithIds);
-                MaterialButton button = (MaterialButton) bindings[7];
-                MaterialButton button1 = (MaterialButton) bindings[6];
-                ImageView view1 = (ImageView) bindings[1];
-                ImageView view2 = (ImageView) bindings[3];
-                ImageView view3 = (ImageView) bindings[2];
-                RelativeLayout layout1 = (RelativeLayout) bindings[0];
-                TextView view4 = (TextView) bindings[5];
-                QDEmojiTextView view5 = (QDEmojiTextView) bindings[4];
-                TextView view6 = (TextView) bindings[8];
-                VoiceTrackingFoodItemBindingImpl impl = new VoiceTrackingFoodItemBindingImpl(component, view, button,
-                    button1, view1, view2, view3, layout1, view4, view5, view6);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for item_voice_tracking_food is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTBOTTOMACTION: {
               // Here the sw600dp tag is tested first. The two checks are exclusive, so swapping
@@ -849,32 +673,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return impl;
               }
               throw new IllegalArgumentException("The tag for layout_bottom_action_main_bg is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTBOTTOMCOMMENT: {
-              if ("layout/layout_bottom_comment_0".equals(tag)) {
-                // Ten slots, indices 0 to 9. The root ConstraintLayout is slot 0 and becomes
-                // rootLayout; another ConstraintLayout sits at slot 3.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-                    LayoutBottomCommentBindingImpl.sViewsWithIds);
-                View view1 = (View) bindings[6];
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[3];
-                SocialEditText text = (SocialEditText) bindings[7];
-                Group group = (Group) bindings[4];
-                ImageView view2 = (ImageView) bindings[2];
-                ImageView view3 = (ImageView) bindings[9];
-                ConstraintLayout layout2 = (ConstraintLayout) bindings[0];
-                RecyclerView view4 = (RecyclerView) bindings[1];
-                RecyclerView view5 = (RecyclerView) bindings[5];
-                TextView view6 = (TextView) bindings[8];
-                LayoutBottomCommentBindingImpl impl = new LayoutBottomCommentBindingImpl(component, view, view1, text,
-                    group, view2, view3, layout2, view4, view5, view6);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for layout_bottom_comment is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTCALENDARHEADER: {
               if ("layout/layout_calendar_header_0".equals(tag)) {
@@ -1038,28 +836,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for layout_onboarding_upgrade_pro is invalid. Received: " + tag);
             }
-            case  LAYOUT_LAYOUTPERMISSIONREQUEST: {
-              if ("layout/layout_permission_request_0".equals(tag)) {
-                // Seven slots. The two buttons are at slots 5 and 6, and the root LinearLayout in
-                // slot 0 is cleared through the array.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                    PermissionRequestBindingImpl.sViewsWithIds);
-                MaterialButton button = (MaterialButton) bindings[5];
-                MaterialButton button1 = (MaterialButton) bindings[6];
-                ImageView view1 = (ImageView) bindings[3];
-                TextView view2 = (TextView) bindings[2];
-                TextView view3 = (TextView) bindings[4];
-                TextView view4 = (TextView) bindings[1];
-                PermissionRequestBindingImpl impl = new PermissionRequestBindingImpl(component, view, button, button1,
-                    view1, view2, view3, view4);
-                impl.mDirtyFlags = -1L;
-                ((LinearLayout) bindings[0]).setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for layout_permission_request is invalid. Received: " + tag);
-            }
             case  LAYOUT_LAYOUTRECIPEERRORLOADING: {
               if ("layout/layout_recipe_error_loading_0".equals(tag)) {
                 // Single slot: the LinearLayout is the root and is kept as rootLayout.
@@ -1089,36 +865,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return impl;
               }
               throw new IllegalArgumentException("The tag for layout_recipe_no_data is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTRECIPESNAPSHOT: {
-              if ("layout/layout_recipe_snapshot_0".equals(tag)) {
-                // Fourteen slots, indices 0 to 13. The CardView root in slot 0 becomes rootCard,
-                // and a ConstraintLayout sits at slot 1.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
-                    RecipeSnapshotBindingImpl.sViewsWithIds);
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-                ImageView view1 = (ImageView) bindings[12];
-                ImageView view2 = (ImageView) bindings[2];
-                ImageView view3 = (ImageView) bindings[3];
-                ImageView view4 = (ImageView) bindings[7];
-                CardView view5 = (CardView) bindings[0];
-                BaseRatingBar bar = (BaseRatingBar) bindings[11];
-                TextView view6 = (TextView) bindings[8];
-                TextView view7 = (TextView) bindings[10];
-                TextView view8 = (TextView) bindings[6];
-                TextView view9 = (TextView) bindings[13];
-                TextView view10 = (TextView) bindings[9];
-                TextView view11 = (TextView) bindings[4];
-                TextView view12 = (TextView) bindings[5];
-                RecipeSnapshotBindingImpl impl = new RecipeSnapshotBindingImpl(component, view, layout1, view1, view2,
-                    view5, bar, view7, view8, view9, view10, view11, view12);
-                impl.dirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for layout_recipe_snapshot is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSEARCHNOGROUP: {
               if ("layout/layout_search_no_group_0".equals(tag)) {
@@ -1170,67 +916,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return impl;
               }
               throw new IllegalArgumentException("The tag for layout_search_recipe is invalid. Received: " + tag);
-            }
-            case  LAYOUT_MEALPLANCREATORSFRAGMENT: {
-              if ("layout/meal_plan_creators_fragment_0".equals(tag)) {
-                // Passing the includes table lets mapBindings create the included data-binding
-                // layouts as bindings. Slots 2 and 3 therefore hold binding objects and are cast
-                // to binding types. Slot 1, the status bar include, stays a plain View and is
-                // bound by hand below.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6,
-                    MealPlanCreatorsViewBindingImpl.sIncludes, MealPlanCreatorsViewBindingImpl.sViewsWithIds);
-                RecipeErrorLoadingBinding binding1 = (RecipeErrorLoadingBinding) bindings[3];
-                ToolbarSettingsSubpageBinding binding2 = (ToolbarSettingsSubpageBinding) bindings[2];
-                SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[4];
-                LinearLayout layout2 = (LinearLayout) bindings[0];
-                RecyclerView view1 = (RecyclerView) bindings[5];
-                MealPlanCreatorsViewBindingImpl impl = new MealPlanCreatorsViewBindingImpl(component, view, binding1,
-                    binding2, layout1, layout2, view1);
-                impl.mDirtyFlags = -1L;
-                // The included bindings are registered as children of this binding. This happens
-                // before invalidateAll, so they are linked when the first full pass runs.
-                impl.setContainedBinding(impl.errorLoadingBinding);
-                impl.setContainedBinding(impl.toolbarBinding);
-                // The status bar include is a view-binding layout, so it arrives as a View. Its
-                // slot is null when the inflated layout has no such include, hence the check.
-                // bind() runs for its required-child check, which throws if a child is missing.
-                Object statusBar = bindings[1];
-                if (statusBar != null) {
-                  IncludeStatusBarBinding.bind((View) statusBar);
-                }
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for meal_plan_creators_fragment is invalid. Received: " + tag);
-            }
-            case  LAYOUT_MEALPLANSCATEGORYFRAGMENT: {
-              if ("layout/meal_plans_category_fragment_0".equals(tag)) {
-                // Same slot layout as meal_plan_creators_fragment: bindings in slots 2 and 3, the
-                // status bar view in slot 1, and the LinearLayout root in slot 0.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6,
-                    MealPlansCategoryViewBindingImpl.sIncludes, MealPlansCategoryViewBindingImpl.sViewsWithIds);
-                RecipeErrorLoadingBinding binding1 = (RecipeErrorLoadingBinding) bindings[3];
-                ToolbarSettingsSubpageBinding binding2 = (ToolbarSettingsSubpageBinding) bindings[2];
-                SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[4];
-                LinearLayout layout2 = (LinearLayout) bindings[0];
-                RecyclerView view1 = (RecyclerView) bindings[5];
-                MealPlansCategoryViewBindingImpl impl = new MealPlansCategoryViewBindingImpl(component, view, binding1,
-                    binding2, layout1, layout2, view1);
-                impl.mDirtyFlags = -1L;
-                impl.setContainedBinding(impl.errorLoadingBinding);
-                impl.setContainedBinding(impl.toolbarBinding);
-                Object statusBar = bindings[1];
-                if (statusBar != null) {
-                  IncludeStatusBarBinding.bind((View) statusBar);
-                }
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for meal_plans_category_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_TOOLBARCOMMUNITYSEARCH: {
               if ("layout/toolbar_community_search_0".equals(tag)) {
@@ -1500,111 +1185,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_check_profile is invalid. Received: " + tag);
         }
-        case LAYOUT_DIALOGEXPORTLOGS: {
-          if ("layout/dialog_export_logs_0".equals(tag)) {
-            return new ExportLogsBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for dialog_export_logs is invalid. Received: " + tag);
-        }
         case LAYOUT_FRAGMENTADDPROMOCODE: {
           if ("layout/fragment_add_promo_code_0".equals(tag)) {
             return new AddPromoBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_add_promo_code is invalid. Received: " + tag);
         }
-        case LAYOUT_FRAGMENTCOMPLETEINFOABOUTME: {
-          if ("layout/fragment_complete_info_about_me_0".equals(tag)) {
-            // Thirteen slots. Slot 0 is the root LinearLayout; slots 1 to 12 are the views listed
-            // in viewsWithIds. The constructor's argument order, not slot order, decides which
-            // view ends up in which field.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
-                AboutMeInfoCompleteProfileBindingImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[10];
-            MaterialButton button1 = (MaterialButton) bindings[12];
-            MaterialButton button2 = (MaterialButton) bindings[11];
-            MaterialEditText text = (MaterialEditText) bindings[8];
-            TextView view1 = (TextView) bindings[7];
-            TextView view2 = (TextView) bindings[6];
-            TextView view3 = (TextView) bindings[5];
-            FrameLayout layout1 = (FrameLayout) bindings[9];
-            Toolbar toolbar = (Toolbar) bindings[3];
-            TextView view4 = (TextView) bindings[4];
-            LinearLayout layout2 = (LinearLayout) bindings[0];
-            ScrollView view5 = (ScrollView) bindings[2];
-            ThemedStatusBar bar = (ThemedStatusBar) bindings[1];
-            AboutMeInfoCompleteProfileBindingImpl impl = new AboutMeInfoCompleteProfileBindingImpl(component, view,
-                button, button1, button2, text, layout1, toolbar, view4, layout2);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_info_about_me is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTCOMPLETEINFOPHOTO: {
-          if ("layout/fragment_complete_info_photo_0".equals(tag)) {
-            return new PhotoInfoCompleteProfileBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_info_photo is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTCOMPLETEINFOUSERNAME: {
-          if ("layout/fragment_complete_info_user_name_0".equals(tag)) {
-            // Thirteen slots with the same root and status bar positions as the about-me layout.
-            // Here the MaterialEditText is slot 7 and an AppCompatImageView takes slot 8.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
-                UserNameInfoCompleteProfileBindingImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[10];
-            MaterialButton button1 = (MaterialButton) bindings[12];
-            MaterialButton button2 = (MaterialButton) bindings[11];
-            MaterialEditText text = (MaterialEditText) bindings[7];
-            TextView view1 = (TextView) bindings[6];
-            TextView view2 = (TextView) bindings[5];
-            TextView view3 = (TextView) bindings[4];
-            AppCompatImageView view4 = (AppCompatImageView) bindings[8];
-            FrameLayout layout1 = (FrameLayout) bindings[9];
-            Toolbar toolbar = (Toolbar) bindings[3];
-            LinearLayout layout2 = (LinearLayout) bindings[0];
-            ScrollView view5 = (ScrollView) bindings[2];
-            ThemedStatusBar bar = (ThemedStatusBar) bindings[1];
-            UserNameInfoCompleteProfileBindingImpl impl = new UserNameInfoCompleteProfileBindingImpl(component, view,
-                button, button1, button2, text, view4, layout1, toolbar, layout2);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_info_user_name is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTCOMPLETEPROFILEDONE: {
-          if ("layout/fragment_complete_profile_done_0".equals(tag)) {
-            return new DoneCompleteProfileBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_profile_done is invalid. Received: " + tag);
-        }
         case LAYOUT_FRAGMENTCOMPLETEPROFILEINTRO: {
           if ("layout/fragment_complete_profile_intro_0".equals(tag)) {
             return new IntroCompleteProfileBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_complete_profile_intro is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTCOMPLETETASK: {
-          if ("layout/fragment_complete_task_0".equals(tag)) {
-            return new CompleteTaskBindingImpl(view, component);
-          }
-          // This is the sw600dp variant of fragment_complete_task. Each variant has its own
-          // binding class, and a tag naming neither variant throws below.
-          if ("layout-sw600dp/fragment_complete_task_0".equals(tag)) {
-            return new CompleteTaskBindingSw600dpImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_task is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTDEBUGCENTER: {
-          if ("layout/fragment_debug_center_0".equals(tag)) {
-            return new DebugCenterBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_debug_center is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTFILTER: {
           if ("layout/fragment_filter_0".equals(tag)) {
@@ -1618,12 +1209,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTHOMESETTING: {
-          if ("layout/fragment_home_setting_0".equals(tag)) {
-            return new SettingsHomeBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home_setting is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTHOMETRACKERSCROLL: {
           if ("layout/fragment_home_tracker_scroll_0".equals(tag)) {
@@ -1716,56 +1301,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_mealplan_overflow_menu is invalid. Received: " + tag);
         }
-        case LAYOUT_FRAGMENTMYPROFILE: {
-          if ("layout/fragment_my_profile_0".equals(tag)) {
-            // Twenty-seven slots, indices 0 to 26. Slot 2 is a view-binding include bound by hand.
-            // Slot 1 is the status bar include, which is bound only after the root tag is cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null,
-                MyProfileBindingImpl.sViewsWithIds);
-            EditText text = (EditText) bindings[14];
-            EditText text1 = (EditText) bindings[17];
-            EditText text2 = (EditText) bindings[7];
-            EditText text3 = (EditText) bindings[10];
-            Object toolbarInclude = bindings[2];
-            // A missing toolbar include passes null into the constructor instead of failing here.
-            ToolbarTransparentInsetsBinding binding = toolbarInclude != null
-                ? ToolbarTransparentInsetsBinding.bind((View) toolbarInclude) : null;
-            ImageView view1 = (ImageView) bindings[3];
-            ImageView view2 = (ImageView) bindings[4];
-            LinearLayout layout1 = (LinearLayout) bindings[13];
-            ExpandableLayout layout2 = (ExpandableLayout) bindings[20];
-            LinearLayout layout3 = (LinearLayout) bindings[16];
-            ExpandableLayout layout4 = (ExpandableLayout) bindings[19];
-            ExpandableLayout layout5 = (ExpandableLayout) bindings[21];
-            LinearLayout layout6 = (LinearLayout) bindings[6];
-            LinearLayout layout7 = (LinearLayout) bindings[0];
-            RelativeLayout layout8 = (RelativeLayout) bindings[22];
-            LinearLayout layout9 = (LinearLayout) bindings[9];
-            ScrollView view3 = (ScrollView) bindings[5];
-            SwitchCompat compat = (SwitchCompat) bindings[23];
-            TextView view4 = (TextView) bindings[25];
-            TextView view5 = (TextView) bindings[26];
-            TextView view6 = (TextView) bindings[15];
-            TextView view7 = (TextView) bindings[18];
-            TextView view8 = (TextView) bindings[8];
-            TextView view9 = (TextView) bindings[12];
-            TextView view10 = (TextView) bindings[24];
-            TextView view11 = (TextView) bindings[11];
-            MyProfileBindingImpl impl = new MyProfileBindingImpl(component, view, text, text1, text2, text3, binding,
-                view1, view2, layout1, layout2, layout3, layout4, layout5, layout6, layout7, layout9, view3, compat,
-                view4, view5, view6, view7, view8, view9, view10, view11);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            Object statusBar = bindings[1];
-            if (statusBar != null) {
-              IncludeTransparentStatusBarBinding.bind((View) statusBar);
-            }
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
-        }
         case LAYOUT_FRAGMENTNOTIFICATIONS: {
           if ("layout/fragment_notifications_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
@@ -1784,297 +1319,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTONBOARDUPGRADE: {
-          if ("layout/fragment_onboard_upgrade_0".equals(tag)) {
-            return new OnboardUpgradeBindingImpl(view, component);
-          }
-          if ("layout-sw600dp/fragment_onboard_upgrade_0".equals(tag)) {
-            return new OnboardUpgradeBindingSw600dpImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_onboard_upgrade is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS: {
-          if ("layout/fragment_onboarding_suggested_groups_0".equals(tag)) {
-            return new OnboardingSuggestedGroupsBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_onboarding_suggested_groups is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT: {
-          if ("layout/fragment_phone_verification_input_0".equals(tag)) {
-            // Twelve slots, indices 0 to 11. The root LinearLayout in slot 0 becomes rootLayout,
-            // and the ScrollView is slot 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
-                PhoneVerificationInputBindingImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[11];
-            EditText text = (EditText) bindings[8];
-            TextView view1 = (TextView) bindings[3];
-            ImageView view2 = (ImageView) bindings[9];
-            ImageView view3 = (ImageView) bindings[5];
-            LinearLayout layout1 = (LinearLayout) bindings[4];
-            RelativeLayout layout2 = (RelativeLayout) bindings[7];
-            Toolbar toolbar = (Toolbar) bindings[2];
-            TextView view4 = (TextView) bindings[6];
-            TextView view5 = (TextView) bindings[10];
-            LinearLayout layout3 = (LinearLayout) bindings[0];
-            ScrollView view6 = (ScrollView) bindings[1];
-            PhoneVerificationInputBindingImpl impl = new PhoneVerificationInputBindingImpl(component, view, button,
-                text, view2, view3, layout1, layout2, toolbar, view4, view5, layout3);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_phone_verification_input is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTREMINDERS: {
-          if ("layout/fragment_reminders_0".equals(tag)) {
-            return new RemindersBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_reminders is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTSETTINGSSETTINGS: {
-          if ("layout/fragment_settings_settings_0".equals(tag)) {
-            return new SettingsBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_settings_settings is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTUNHEALTHYHABITS: {
-          // The sw600dp variant maps 15 slots and the phone variant below maps 16. The extra slot
-          // is the phone layout's ScrollView at index 2, which moves every later index up by one.
-          // For example, the flexbox is slot 3 here and slot 4 there, and the button is slot 14
-          // here and slot 15 there.
-          if ("layout-sw600dp/fragment_unhealthy_habits_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
-                UnhealthyHabitsBindingSw600dpImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[14];
-            FlexboxLayout layout1 = (FlexboxLayout) bindings[3];
-            Object statusBar = bindings[1];
-            if (statusBar != null) {
-              IncludeTransparentStatusBarBinding.bind((View) statusBar);
-            }
-            AppCompatImageView view1 = (AppCompatImageView) bindings[2];
-            TextView view2 = (TextView) bindings[4];
-            TextView view3 = (TextView) bindings[13];
-            TextView view4 = (TextView) bindings[11];
-            TextView view5 = (TextView) bindings[5];
-            TextView view6 = (TextView) bindings[10];
-            TextView view7 = (TextView) bindings[9];
-            TextView view8 = (TextView) bindings[12];
-            TextView view9 = (TextView) bindings[7];
-            TextView view10 = (TextView) bindings[6];
-            TextView view11 = (TextView) bindings[8];
-            UnhealthyHabitsBindingSw600dpImpl impl = new UnhealthyHabitsBindingSw600dpImpl(component, view, button,
-                view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11);
-            // The root differs between variants as well: LinearLayout here, ConstraintLayout in
-            // the phone variant. Each root is cleared through the array with its own cast.
-            impl.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          if ("layout/fragment_unhealthy_habits_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
-                UnhealthyHabitsBindingImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[15];
-            FlexboxLayout layout1 = (FlexboxLayout) bindings[4];
-            Object statusBar = bindings[1];
-            if (statusBar != null) {
-              IncludeTransparentStatusBarBinding.bind((View) statusBar);
-            }
-            AppCompatImageView view1 = (AppCompatImageView) bindings[3];
-            ScrollView view2 = (ScrollView) bindings[2];
-            TextView view3 = (TextView) bindings[5];
-            TextView view4 = (TextView) bindings[14];
-            TextView view5 = (TextView) bindings[12];
-            TextView view6 = (TextView) bindings[6];
-            TextView view7 = (TextView) bindings[11];
-            TextView view8 = (TextView) bindings[10];
-            TextView view9 = (TextView) bindings[13];
-            TextView view10 = (TextView) bindings[8];
-            TextView view11 = (TextView) bindings[7];
-            TextView view12 = (TextView) bindings[9];
-            UnhealthyHabitsBindingImpl impl = new UnhealthyHabitsBindingImpl(component, view, button, view1, view3,
-                view4, view5, view6, view7, view8, view9, view10, view11, view12);
-            impl.mDirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_unhealthy_habits is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS: {
-          if ("layout/fragment_user_following_followers_0".equals(tag)) {
-            // With the includes table, slots 3 and 4 hold bindings and slot 2 is the status bar
-            // view. The LinearLayout root in slot 0 and the FrameLayout in slot 1 both carried
-            // tags.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7,
-                UserFollowingFollowersBindingImpl.sIncludes, UserFollowingFollowersBindingImpl.sViewsWithIds);
-            LayoutSearchNoGroupBinding binding = (LayoutSearchNoGroupBinding) bindings[4];
-            ToolbarCommunitySearchBinding binding1 = (ToolbarCommunitySearchBinding) bindings[3];
-            SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[5];
-            RecyclerView view1 = (RecyclerView) bindings[6];
-            UserFollowingFollowersBindingImpl impl = new UserFollowingFollowersBindingImpl(component, view, binding,
-                binding1, layout1, view1);
-            impl.mDirtyFlags = -1L;
-            // Both includes are linked before the tags are cleared and before invalidateAll.
-            impl.setContainedBinding(impl.layoutSearchNoGroup);
-            impl.setContainedBinding(impl.toolbarCommunitySearch);
-            Object statusBar = bindings[2];
-            if (statusBar != null) {
-              IncludeStatusBarBinding.bind((View) statusBar);
-            }
-            ((LinearLayout) bindings[0]).setTag(null);
-            ((FrameLayout) bindings[1]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_user_following_followers is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTUSERPROFILE: {
-          if ("layout/fragment_user_profile_0".equals(tag)) {
-            // Ten slots. Slot 1 is the included bottom action binding, and it is linked to this
-            // binding before the first full pass.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, UserProfileBindingImpl.sIncludes,
-                UserProfileBindingImpl.sViewsWithIds);
-            LayoutBottomActionBinding binding = (LayoutBottomActionBinding) bindings[1];
-            AppBarLayout layout1 = (AppBarLayout) bindings[2];
-            CollapsingToolbarLayout layout2 = (CollapsingToolbarLayout) bindings[3];
-            SwipeRefreshLayout layout3 = (SwipeRefreshLayout) bindings[8];
-            RelativeLayout layout4 = (RelativeLayout) bindings[4];
-            ComposeView view1 = (ComposeView) bindings[5];
-            RecyclerView view2 = (RecyclerView) bindings[9];
-            Toolbar toolbar = (Toolbar) bindings[7];
-            TextView view3 = (TextView) bindings[6];
-            UserProfileBindingImpl impl = new UserProfileBindingImpl(component, view, binding, layout1, layout2,
-                layout3, view1, view2, toolbar);
-            impl.mDirtyFlags = -1L;
-            impl.setContainedBinding(impl.bottomActionBinding);
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_user_profile is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTVOICETRACKING: {
-          if ("layout/fragment_voice_tracking_0".equals(tag)) {
-            // Twenty-four slots with includes: slots 2 and 3 hold bindings and the rest hold
-            // views. The RelativeLayout root in slot 0 and contentLayout both carried tags, and
-            // both are cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 24, VoiceTrackingBindingImpl.sIncludes,
-                VoiceTrackingBindingImpl.sViewsWithIds);
-            FloatingActionButton button = (FloatingActionButton) bindings[16];
-            MaterialButton button1 = (MaterialButton) bindings[10];
-            MaterialButton button2 = (MaterialButton) bindings[15];
-            CardView view1 = (CardView) bindings[13];
-            CardView view2 = (CardView) bindings[22];
-            LayoutBottomActionMainBgBinding binding = (LayoutBottomActionMainBgBinding) bindings[3];
-            PermissionRequestBinding binding1 = (PermissionRequestBinding) bindings[2];
-            ImageView view3 = (ImageView) bindings[7];
-            LinearLayout layout1 = (LinearLayout) bindings[6];
-            LinearLayout layout2 = (LinearLayout) bindings[18];
-            LinearLayout layout3 = (LinearLayout) bindings[1];
-            RelativeLayout layout4 = (RelativeLayout) bindings[14];
-            RelativeLayout layout5 = (RelativeLayout) bindings[11];
-            RecyclerView view4 = (RecyclerView) bindings[17];
-            Toolbar toolbar = (Toolbar) bindings[5];
-            TextView view5 = (TextView) bindings[20];
-            TextView view6 = (TextView) bindings[8];
-            TextView view7 = (TextView) bindings[9];
-            TextView view8 = (TextView) bindings[19];
-            TextView view9 = (TextView) bindings[12];
-            View view10 = (View) bindings[21];
-            View view11 = (View) bindings[4];
-            VoiceWaveView view12 = (VoiceWaveView) bindings[23];
-            VoiceTrackingBindingImpl impl = new VoiceTrackingBindingImpl(component, view, button, button1, button2,
-                view1, view2, binding, binding1, view3, layout1, layout2, layout3, layout4, view4, toolbar, view5,
-                view6, view7, view8, view9, view10, view11, view12);
-            impl.mDirtyFlags = -1L;
-            impl.setContainedBinding(impl.bottomActionBinding);
-            impl.setContainedBinding(impl.permissionRequestBinding);
-            impl.contentLayout.setTag(null);
-            ((RelativeLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_voice_tracking is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTWEIGHTLOSSPLAN: {
-          if ("layout/fragment_weight_loss_plan_0".equals(tag)) {
-            // Twenty-seven slots. Slot 2 is the toolbar binding, slot 1 the elevated status bar
-            // view, and slot 0 the root LinearLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, WeightLossBindingImpl.sIncludes,
-                WeightLossBindingImpl.sViewsWithIds);
-            ToolbarSettingsSubpageBinding binding = (ToolbarSettingsSubpageBinding) bindings[2];
-            SingleOptionExpandableLayout layout1 = (SingleOptionExpandableLayout) bindings[22];
-            SingleOptionExpandableLayout layout2 = (SingleOptionExpandableLayout) bindings[12];
-            SingleOptionExpandableLayout layout3 = (SingleOptionExpandableLayout) bindings[19];
-            RelativeLayout layout4 = (RelativeLayout) bindings[6];
-            SingleOptionExpandableLayout layout5 = (SingleOptionExpandableLayout) bindings[20];
-            RelativeLayout layout6 = (RelativeLayout) bindings[9];
-            SingleOptionExpandableLayout layout7 = (SingleOptionExpandableLayout) bindings[13];
-            ExpandableLayout layout8 = (ExpandableLayout) bindings[14];
-            SingleOptionExpandableLayout layout9 = (SingleOptionExpandableLayout) bindings[23];
-            SingleOptionExpandableLayout layout10 = (SingleOptionExpandableLayout) bindings[25];
-            SingleOptionExpandableLayout layout11 = (SingleOptionExpandableLayout) bindings[24];
-            SingleOptionExpandableLayout layout12 = (SingleOptionExpandableLayout) bindings[26];
-            ExpandableLayout layout13 = (ExpandableLayout) bindings[16];
-            ExpandableLayout layout14 = (ExpandableLayout) bindings[15];
-            SingleOptionExpandableLayout layout15 = (SingleOptionExpandableLayout) bindings[21];
-            RelativeLayout layout16 = (RelativeLayout) bindings[4];
-            ScrollView view1 = (ScrollView) bindings[3];
-            Switch switch1 = (Switch) bindings[8];
-            Switch switch2 = (Switch) bindings[11];
-            Switch switch3 = (Switch) bindings[18];
-            TextView view2 = (TextView) bindings[7];
-            TextView view3 = (TextView) bindings[10];
-            TextView view4 = (TextView) bindings[17];
-            TextView view5 = (TextView) bindings[5];
-            WeightLossBindingImpl impl = new WeightLossBindingImpl(component, view, binding, layout1, layout2, layout3,
-                layout4, layout5, layout7, layout8, layout9, layout10, layout11, layout12, layout13, layout14,
-                layout15, layout16, view1, switch1, switch2, switch3, view2, view5);
-            impl.mDirtyFlags = -1L;
-            impl.setContainedBinding(impl.toolbarBinding);
-            Object statusBar = bindings[1];
-            if (statusBar != null) {
-              IncludeElevatedStatusBarBinding.bind((View) statusBar);
-            }
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_weight_loss_plan is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTWEIGHTLOSSCARD: {
-          if ("layout/fragment_weightloss_card_0".equals(tag)) {
-            // Six slots. The FrameLayout root in slot 0 and the LinearLayout in slot 1 both
-            // carried tags. Slot 2 is the status bar view and slot 3 the toolbar binding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WeightLossCardBindingImpl.sIncludes,
-                WeightLossCardBindingImpl.sViewsWithIds);
-            ToolbarSettingsSubpageBinding binding = (ToolbarSettingsSubpageBinding) bindings[3];
-            ProgressBar bar = (ProgressBar) bindings[5];
-            RecyclerView view1 = (RecyclerView) bindings[4];
-            WeightLossCardBindingImpl impl = new WeightLossCardBindingImpl(component, view, binding, bar, view1);
-            impl.mDirtyFlags = -1L;
-            impl.setContainedBinding(impl.toolbarSettingsSubpage);
-            ((FrameLayout) bindings[0]).setTag(null);
-            ((LinearLayout) bindings[1]).setTag(null);
-            Object statusBar = bindings[2];
-            if (statusBar != null) {
-              IncludeElevatedStatusBarBinding.bind((View) statusBar);
-            }
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_weightloss_card is invalid. Received: " + tag);
         }
         case LAYOUT_HEADERPROGRESSACTIVITY: {
           if ("layout/header_progress_activity_0".equals(tag)) {
@@ -2110,26 +1354,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for header_progress_food is invalid. Received: " + tag);
         }
-        case LAYOUT_HEADERPROGRESSWEIGHT: {
-          if ("layout/header_progress_weight_0".equals(tag)) {
-            // Six slots with a Space at slot 3. The root LinearLayout in slot 0 is cleared through
-            // the array.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                HeaderProgressWeightBindingImpl.sViewsWithIds);
-            Space space = (Space) bindings[3];
-            TextView view1 = (TextView) bindings[1];
-            TextView view2 = (TextView) bindings[2];
-            TextView view3 = (TextView) bindings[4];
-            TextView view4 = (TextView) bindings[5];
-            HeaderProgressWeightBindingImpl impl = new HeaderProgressWeightBindingImpl(component, view, 0);
-            impl.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for header_progress_weight is invalid. Received: " + tag);
-        }
         case LAYOUT_HEADERSHAREMEALPLAN: {
           if ("layout/header_share_meal_plan_0".equals(tag)) {
             // Nine slots with a ConstraintLayout root in slot 0, which is cleared through the
@@ -2154,95 +1378,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for header_share_meal_plan is invalid. Received: " + tag);
         }
-        case LAYOUT_INCLUDEMEALPLANHEADER: {
-          if ("layout/include_meal_plan_header_0".equals(tag)) {
-            // Sixteen slots. Slot 1 holds an included binding, not a plain view, which is why it
-            // is registered with setContainedBinding below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, MealPlanHeaderBindingImpl.sIncludes,
-                MealPlanHeaderBindingImpl.sViewsWithIds);
-            ImageButton button = (ImageButton) bindings[5];
-            ImageButton button1 = (ImageButton) bindings[13];
-            AppCompatImageButton button2 = (AppCompatImageButton) bindings[3];
-            LossPlanBadgeView view1 = (LossPlanBadgeView) bindings[1];
-            View view2 = (View) bindings[8];
-            View view3 = (View) bindings[10];
-            ImageView view4 = (ImageView) bindings[11];
-            ImageView view5 = (ImageView) bindings[2];
-            LinearLayout layout1 = (LinearLayout) bindings[6];
-            MaterialTextView view6 = (MaterialTextView) bindings[9];
-            MaterialTextView view7 = (MaterialTextView) bindings[15];
-            MaterialTextView view8 = (MaterialTextView) bindings[14];
-            MaterialTextView view9 = (MaterialTextView) bindings[4];
-            MaterialTextView view10 = (MaterialTextView) bindings[7];
-            MaterialTextView view11 = (MaterialTextView) bindings[12];
-            MealPlanHeaderBindingImpl impl = new MealPlanHeaderBindingImpl(component, view, button, button1, button2,
-                view1, view2, view3, view4, view5, layout1, view6, view7, view8, view9, view10, view11);
-            impl.mDirtyFlags = -1L;
-            impl.setContainedBinding(impl.lossPlanBadge);
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for include_meal_plan_header is invalid. Received: " + tag);
-        }
-        case LAYOUT_INCLUDEMEALPLANLOADING: {
-          if ("layout/include_mealplan_loading_0".equals(tag)) {
-            // Three slots. The SkeletonViewGroup is the root in slot 0 and is kept as
-            // skeletonGroup.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
-                MealPlanLoadingBindingImpl.sViewsWithIds);
-            SkeletonViewGroup group = (SkeletonViewGroup) bindings[0];
-            SkeletonView view1 = (SkeletonView) bindings[1];
-            SkeletonView view2 = (SkeletonView) bindings[2];
-            MealPlanLoadingBindingImpl impl = new MealPlanLoadingBindingImpl(component, view, group);
-            impl.mDirtyFlags = -1L;
-            impl.loadingGroup.setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for include_mealplan_loading is invalid. Received: " + tag);
-        }
-        case LAYOUT_INCLUDERECIPESEARCHLOADING: {
-          if ("layout/include_recipe_search_loading_0".equals(tag)) {
-            // Single slot: the SkeletonViewGroup is the root itself.
-            SkeletonViewGroup group = (SkeletonViewGroup) ViewDataBinding.mapBindings(component, view, 1, null,
-                null)[0];
-            RecipeSearchLoadingBindingImpl impl = new RecipeSearchLoadingBindingImpl(component, view, group);
-            impl.dirtyFlags = -1L;
-            impl.loadingView.setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          if ("layout-sw600dp/include_recipe_search_loading_0".equals(tag)) {
-            // The sw600dp variant has the same single-slot shape but a separate binding class.
-            SkeletonViewGroup group = (SkeletonViewGroup) ViewDataBinding.mapBindings(component, view, 1, null,
-                null)[0];
-            RecipeSearchLoadingBindingSw600dpImpl impl = new RecipeSearchLoadingBindingSw600dpImpl(component, view,
-                group);
-            impl.dirtyFlags = -1L;
-            impl.loadingView.setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for include_recipe_search_loading is invalid. Received: " + tag);
-        }
-        case LAYOUT_INCLUDESUGGESTEDGROUPSLOADING: {
-          if ("layout/include_suggested_groups_loading_0".equals(tag)) {
-            SkeletonViewGroup group = (SkeletonViewGroup) ViewDataBinding.mapBindings(component, view, 1, null,
-                null)[0];
-            SuggestedGroupsLoadingBindingImpl impl = new SuggestedGroupsLoadingBindingImpl(component, view, group);
-            impl.mDirtyFlags = -1L;
-            impl.skeletonViewGroup.setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for include_suggested_groups_loading is invalid. Received: " + tag);
-        }
         case LAYOUT_ITEMCATEGORY: {
           if ("layout/item_category_0".equals(tag)) {
             // Three slots. The LinearLayout root in slot 0 becomes rootLayout.
@@ -2259,39 +1394,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
-        }
-        case LAYOUT_ITEMCOMMENT: {
-          if ("layout/item_comment_0".equals(tag)) {
-            // Seventeen slots, indices 0 to 16. The ConstraintLayout root is slot 0 and the avatar
-            // is slot 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
-                CommentBindingImpl.sViewsWithIds);
-            ImageButton button = (ImageButton) bindings[13];
-            TextView view1 = (TextView) bindings[14];
-            Group group = (Group) bindings[10];
-            ImageView view2 = (ImageView) bindings[11];
-            ImageView view3 = (ImageView) bindings[7];
-            TextView view4 = (TextView) bindings[12];
-            ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
-            RecyclerView view5 = (RecyclerView) bindings[9];
-            TextView view6 = (TextView) bindings[6];
-            CommentMessageTextView view7 = (CommentMessageTextView) bindings[8];
-            TextView view8 = (TextView) bindings[16];
-            TextView view9 = (TextView) bindings[4];
-            TextView view10 = (TextView) bindings[5];
-            TextView view11 = (TextView) bindings[15];
-            TextView view12 = (TextView) bindings[3];
-            View view13 = (View) bindings[1];
-            UserAvatarView view14 = (UserAvatarView) bindings[2];
-            CommentBindingImpl impl = new CommentBindingImpl(component, view, button, view1, group, view3, layout1,
-                view5, view6, view7, view8, view9, view10, view11, view12, view13, view14);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMCOUNTRY: {
           if ("layout/item_country_0".equals(tag)) {
@@ -2371,21 +1473,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for item_explore_pro_pro is invalid. Received: " + tag);
-        }
-        case LAYOUT_ITEMEXPLOREPRORATINGS: {
-          if ("layout/item_explore_pro_ratings_0".equals(tag)) {
-            // Two slots. The RelativeLayout root in slot 0 is cleared through the array.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                ExploreProItemRatingsBindingImpl.sViewsWithIds);
-            BaseRatingBar bar = (BaseRatingBar) bindings[1];
-            ExploreProItemRatingsBindingImpl impl = new ExploreProItemRatingsBindingImpl(component, view, 0);
-            impl.mDirtyFlags = -1L;
-            ((RelativeLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for item_explore_pro_ratings is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMEXPLOREPROSECTION: {
           if ("layout/item_explore_pro_section_0".equals(tag)) {

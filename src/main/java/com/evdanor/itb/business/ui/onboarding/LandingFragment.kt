@@ -25,6 +25,7 @@ import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.ClickThrottle
 import com.evdanor.itb.common.utils.RxSchedulers
+import app.codeless.AppUtils.startFragment
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import app.extensions.filterThenMap
 import app.extensions.subscribeToLiveData
