@@ -2,8 +2,8 @@ package com.evdanor.itb.common.billing;
 
 import org.jetbrains.annotations.NotNull;
 
-// Suspend state for BillingViewModel.launchPurchaseFlow.
-public final class BillingPurchaseContinuation extends xf.c {
+// Suspend state for BillingManager.launchPurchase.
+public final class BillingPurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         /**
          * Holds values saved across a suspension, so they survive until launchPurchaseFlow
          * resumes.
@@ -12,9 +12,9 @@ public final class BillingPurchaseContinuation extends xf.c {
         Object L$1;
         int label;
         Object result;
-    final  BillingViewModel owner;
+    final  BillingManager owner;
 
-    public BillingPurchaseContinuation(BillingViewModel billingViewModel, wf.a_2<? super BillingPurchaseContinuation> continuation) {
+    public BillingPurchaseContinuation(BillingManager billingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = billingViewModel;
     }
@@ -26,6 +26,6 @@ public final class BillingPurchaseContinuation extends xf.c {
         // launchPurchaseFlow.
         this.label |= Integer.MIN_VALUE;
         // Both arguments are null because the values are carried in this object's fields.
-        return this.owner.launchPurchaseFlow(null, null, this);
+        return this.owner.launchPurchase(null, null, this);
     }
 }

@@ -2,17 +2,17 @@ package com.evdanor.itb.common.billing;
 
 import org.jetbrains.annotations.NotNull;
 
-// Suspend state for BillingViewModel.queryDetails.
-public final class BillingQueryDetailsContinuation extends xf.c {
+// Suspend state for BillingManager.getProductDetails.
+public final class BillingQueryDetailsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         /**
          * Holds a value saved across a suspension, so it survives until queryDetails resumes.
          */
         Object L$0;
         int label;
         Object result;
-    final  BillingViewModel owner;
+    final  BillingManager owner;
 
-    public BillingQueryDetailsContinuation(BillingViewModel billingViewModel, wf.a_2<? super BillingQueryDetailsContinuation> continuation) {
+    public BillingQueryDetailsContinuation(BillingManager billingViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = billingViewModel;
     }
@@ -25,6 +25,6 @@ public final class BillingQueryDetailsContinuation extends xf.c {
         this.label |= Integer.MIN_VALUE;
         // The null argument is passed in place of the list, since the state comes from this
         // object.
-        return this.owner.queryDetails(null, this);
+        return this.owner.getProductDetails(null, this);
     }
 }
