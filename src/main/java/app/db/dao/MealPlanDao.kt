@@ -21,7 +21,8 @@ interface MealPlanDao {
     @Query("SELECT * FROM MealPlan WHERE MealPlan.id = ?")
     fun observeMealPlan(id: String, ownerId: String): Observable<MealPlan>
 
-    @Query("DELETE FROM MealPlan WHERE id = ?")
+    /** Deletes the items of the plan [id] (its statement: DELETE FROM MealPlanItem WHERE mealPlanId = ?). */
+    @Query("DELETE FROM MealPlanItem WHERE mealPlanId = ?")
     fun deleteById(id: String?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -139,7 +139,7 @@ class MealPlanDao_Impl(
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            mealPlanItemInsertAdapter.insert(items)
+            mealPlanItemInsertAdapter.insert(items as Iterable<Any>)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

@@ -37,7 +37,9 @@ object IngredientConverters {
     }
 
     @JvmStatic
-    fun fromJsonIngredients(value: String): ArrayList<RecipeIngredientType> {
+    fun fromJsonIngredients(value: String?): ArrayList<RecipeIngredientType> {
+        // toJsonIngredients writes "" for no list, and a NULL column reads as null: both give an empty list.
+        if (value.isNullOrEmpty()) return ArrayList()
         // Text that is not a JSON array throws JSONException to the caller, because the try covers
         // only the decoding of each element.
         val jsonArray = JSONArray(value)
