@@ -25,6 +25,7 @@ import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.ClickThrottle
 import com.evdanor.itb.common.utils.RxSchedulers
+import app.codeless.AppUtils.startFragment
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import app.extensions.filterThenMap
 import app.extensions.subscribeToLiveData
@@ -115,7 +116,7 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
             // Pairs the first user with the tracker items, so the chain continues only once both
             // are available.
             val userWithItems = Single.zip(currentUser, trackerItems, FunctionWrapper(DefinitionDispatcher(10), 26))
-            userWithItems.flatMapObservable(FunctionWrapper(TrackerItemsMapper(trackerRepository, 0), 27) as Function<Any?, ObservableSource<Any?>>)
+            userWithItems.flatMapObservable(FunctionWrapper(TrackerItemsMapper(trackerRepository, 0), 27) as Function<Any?, ObservableSource<Any>>)
                 .map(FunctionWrapper(TrackerItemsMapper(trackerRepository, 1), 28))
                 .doOnNext(RxCallbackAdapter(BusinessViewModelAction(landingViewModel, 5), 15))
                 .compose(RxSchedulers.async())
