@@ -28,6 +28,10 @@ interface MealPlanDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMealPlan(plan: MealPlan)
 
+    /** Stores the plan unless a row with its id is stored already. */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertIgnore(plan: MealPlan)
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMealPlanItems(items: List<MealPlanItem?>)
 

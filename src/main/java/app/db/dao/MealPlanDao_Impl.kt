@@ -49,6 +49,8 @@ class MealPlanDao_Impl(
 
     val mealPlanItemInsertAdapter: MealPlanInsertionAdapter
 
+    val mealPlanIgnoreAdapter = MealPlanInsertionAdapter(this, database, 2)
+
     val foodDeleteAdapter: MultiEntityWriter
 
     val updateDateStatement: MutationStatement
@@ -124,6 +126,17 @@ class MealPlanDao_Impl(
         database.beginTransaction()
         try {
             mealPlanInsertAdapter.insert(plan)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun insertIgnore(plan: MealPlan) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            mealPlanIgnoreAdapter.insert(plan)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

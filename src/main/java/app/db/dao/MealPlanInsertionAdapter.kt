@@ -25,7 +25,7 @@ class MealPlanInsertionAdapter(
      */
     public override fun bind(stmt: SupportSQLiteStatement, value: Any) {
         when (mode) {
-            0 -> {
+            0, 2 -> {
                 val plan = value as MealPlan
                 val id = plan.id
                 if (id == null) {
@@ -120,6 +120,8 @@ class MealPlanInsertionAdapter(
             // INSERT OR REPLACE overwrites a row whose key already exists instead of failing, so
             // saving the same plan or item again updates it.
             0 -> "INSERT OR REPLACE INTO `MealPlan` (`id`,`userId`,`parentId`,`title`,`description`,`image`,`plan`,`isFlagged`,`isDeleted`,`created`,`updated`,`startDate`,`tags`,`days`,`servings`,`discussionsCount`,`usersCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            // Mode 2 keeps a stored plan row as it is.
+            2 -> "INSERT OR IGNORE INTO `MealPlan` (`id`,`userId`,`parentId`,`title`,`description`,`image`,`plan`,`isFlagged`,`isDeleted`,`created`,`updated`,`startDate`,`tags`,`days`,`servings`,`discussionsCount`,`usersCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
             else -> "INSERT OR REPLACE INTO `MealPlanItem` (`mealPlanId`,`itemId`,`itemType`,`day`,`meal`,`mealPlanServingUnit`,`mealPlanServingQuantity`) VALUES (?,?,?,?,?,?,?)"
         }
     }

@@ -28,6 +28,8 @@ class MealPlanDaoTest {
         db.recipeDao().insertRecipes(listOf(Recipe().apply { id = "soup"; ownerId = user.id; name = "Soup" }))
         val dao = db.mealPlanDao()
         dao.insertMealPlan(MealPlan(id = "p1", title = "Week", startDate = null, tags = listOf("quick")))
+        // insertIgnore leaves a stored plan as it is.
+        dao.insertIgnore(MealPlan(id = "p1", title = "Other", startDate = null, tags = null))
         dao.insertMealPlanItems(listOf(
             MealPlanItem("p1", "oat", 1, 0, MealType.BREAKFAST, "cup", 1.5),
             MealPlanItem("p1", "soup", 0, 1, MealType.DINNER, "servings", 2.0),
