@@ -10,6 +10,8 @@ import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.service.AppLifecycleObserver
+import com.evdanor.itb.business.service.SyncHealthScheduler
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.viewmodel.CalculatorViewModel
 import com.evdanor.itb.business.viewmodel.InviteViewModel
@@ -70,6 +72,8 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationRepo::class, null, DefinitionFactory(3), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InitSyncTracker::class, null, DefinitionFactory(2), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SourceHolder::class, null, DefinitionFactory(0), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncHealthScheduler::class, null, DefinitionFactory(7), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppLifecycleObserver::class, null, DefinitionFactory(18), Kind.Singleton, emptyList())))
     // CoreViewModel is a Factory entry among Singleton repositories and preferences.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoreViewModel::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeProgressViewModel::class, null, ModuleDefinitions(11), Kind.Factory, emptyList())))

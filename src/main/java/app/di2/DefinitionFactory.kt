@@ -10,6 +10,10 @@ import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.SourceHolder
 import androidx.fragment.app.Fragment
 import app.dialog.TipDialogManager
+import android.content.Context
+import com.evdanor.itb.business.service.AppLifecycleObserver
+import com.evdanor.itb.business.service.SyncHealthScheduler
+import app.extensions.requireKoinContext
 
 // Koin definition bodies; kind selects which dependency is built.
 class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -26,9 +30,13 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<SyncDataDao>(SyncDataDao::class, null, null)
                 )
             3 -> PhoneVerificationRepo(scope.get<ApiClient>(ApiClient::class, null, null))
+            7 -> SyncHealthScheduler(scope.requireKoinContext())
             // The Fragment comes from the caller's parameters, not the scope. Resolving this
             // without passing a Fragment fails.
             11 -> TipDialogManager(parameters.get<Fragment>())
+            // This takes the scope's Context, while VideoCompressor below asks for Application by
+            // type. The two resolve through separate definitions.
+            18 -> AppLifecycleObserver(scope.get<Context>(Context::class, null, null))
             // Branches whose classes are not in the build yet wait in DefinitionFactoryRest.kt.
             else -> error("No DefinitionFactory body for $kind")
         }

@@ -27,8 +27,6 @@ import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.RepositoryConstants
-import com.evdanor.itb.business.service.AppLifecycleObserver
-import com.evdanor.itb.business.service.SyncHealthScheduler
 import com.evdanor.itb.business.viewmodel.BeforeAfterViewModel
 import com.evdanor.itb.business.viewmodel.FragmentHolder
 import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
@@ -84,7 +82,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
             // the scope returns. That may be the failing implementation rather than the real
             // service.
             6 -> AuthRepository(scope.get<FitbitApi>(FitbitApi::class, null, null))
-            7 -> SyncHealthScheduler(requireKoinContext(scope))
             // This builds a StreakApi service from the shared ApiClient each time this body runs.
             8 -> ApiClient.createService(StreakApi::class.java)
             9 -> UploadImageUseCase()
@@ -128,9 +125,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<CommunityRepository>(CommunityRepository::class, null, null),
                     scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null)
                 )
-            // This takes the scope's Context, while VideoCompressor below asks for Application by
-            // type. The two resolve through separate definitions.
-            18 -> AppLifecycleObserver(scope.get<Context>(Context::class, null, null))
             19 -> FollowViewModel(
                     scope.get<CommunityRepository>(CommunityRepository::class, null, null),
                     scope.get<UserRepository>(UserRepository::class, null, null)

@@ -42,6 +42,8 @@ class StartupTest {
         val work = WorkManager.getInstance(app).getWorkInfosByTag("SyncWorker.OneTime").get()
         assertEquals(1, work.size)
         assertFalse(work[0].state.isFinished)
+        // The health sync starts beside it.
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("sync-health-service").get().size)
     }
 
     @Test

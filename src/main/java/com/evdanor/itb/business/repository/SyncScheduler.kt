@@ -5,11 +5,12 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import com.evdanor.itb.business.service.SyncHealthWorker
 
 object SyncScheduler {
     /**
-     * Replaces any pending one-time sync with a new one that needs a network connection. The
-     * health sync joins the chain (SyncSchedulerRest.kt) once SyncHealthWorker builds.
+     * Replaces any pending one-time sync with a new one that needs a network connection, started
+     * together with a health sync.
      */
     fun scheduleSync(appContext: Context) {
         // Cancelling by tag first keeps repeated calls from stacking queued one-time syncs.
@@ -24,10 +25,20 @@ object SyncScheduler {
             .addTag("SyncWorker.OneTime")
             .build()
 
+        // This request has its own tag, so the cancel above does not remove it.
+        val healthRequest = OneTimeWorkRequestBuilder<SyncHealthWorker>()
+            .setConstraints(
+                Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+            )
+            .addTag("sync-health-service")
+            .build()
+
         // The requests in the list start together as the chain's first step, not one after the
         // other.
         WorkManager.getInstance(appContext)
-            .beginWith(listOf(request))
+            .beginWith(listOf(request, healthRequest))
             .enqueue()
     }
 }

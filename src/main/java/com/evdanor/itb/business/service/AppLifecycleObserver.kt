@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class AppLifecycleObserver(context: Context) : DefaultLifecycleObserver {
 
     private var healthSyncEnabled = false
-    private val appContext = context
+    val appContext = context
     private val job = SupervisorJob()
     /**
      * Coroutines run on the main thread, and the SupervisorJob keeps one failing child from
@@ -25,10 +25,10 @@ class AppLifecycleObserver(context: Context) : DefaultLifecycleObserver {
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
-    private fun launchSyncCoroutine() {
+    fun launchSyncCoroutine() {
         // Launch coroutine in the scope
         scope.launch {
-            DelayedSyncEnqueuer(this@AppLifecycleObserver)
+            DelayedSyncEnqueuer(this@AppLifecycleObserver).enqueue()
         }
     }
 

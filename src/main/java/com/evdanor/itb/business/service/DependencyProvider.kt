@@ -5,7 +5,7 @@ import com.evdanor.itb.common.utils.AppPreferences
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.component.get
 import app.db.dao.TrackerItemDao
-import userdata.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * Type picks the dependency the worker resolves: 0 UserRepository, 1 AuthRepository, 2

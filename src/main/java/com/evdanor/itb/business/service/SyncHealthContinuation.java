@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the suspended state of SyncHealthWorker.doWork. L$0 to L$3 keep objects between
  * resumptions.
  */
-public final class SyncHealthContinuation extends xf.c {
+public final class SyncHealthContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -15,8 +15,8 @@ public final class SyncHealthContinuation extends xf.c {
     Object result;
     final SyncHealthWorker this$0;
 
-    public SyncHealthContinuation(SyncHealthWorker syncHealthWorker, wf.a_2<? super SyncHealthContinuation> continuation) {
-        super((wf.a_2) continuation);
+    public SyncHealthContinuation(SyncHealthWorker syncHealthWorker, kotlin.coroutines.Continuation<? super SyncHealthContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = syncHealthWorker;
     }
 
