@@ -7,7 +7,6 @@ import com.evdanor.itb.business.repository.ChecksRepository
 import com.evdanor.itb.business.repository.CommunityFeedSource
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.ExtraRepository
-import com.evdanor.itb.business.repository.FitbitRepository
 import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
@@ -140,7 +139,7 @@ import tracking.SessionTracker
 // Definitions of appModule (AppModule.kt) waiting for their classes; they move back as the
 // classes build. Out of the build (sources-out.txt). Each line names the holder branch that builds
 // its type. Lines whose type has no class yet (AppDispatchers, SearchRepository, ChecksRepository,
-// FitbitRepository, EventFormatter, ...) still share a number with a joined line and take a free one
+// EventFormatter, ...) still share a number with a joined line and take a free one
 // when their class comes.
 val appModuleRest: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
@@ -183,7 +182,6 @@ val appModuleRest: Module = module {
     KoinDefinition(this, scannerResultNavigator).bind(ScanResultHandler::class)
 
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerRepository::class, null, ModuleDefinition(12), Kind.Singleton, emptyList())))
 
     // GroupRequestRepo is the only definition bound to GroupSource. GroupUnreadRepository

@@ -10,6 +10,8 @@ import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.SourceHolder
 import androidx.fragment.app.Fragment
 import app.dialog.TipDialogManager
+import api.FailingFitbitApi
+import api.FitbitApi
 import android.content.Context
 import com.evdanor.itb.business.service.AppLifecycleObserver
 import com.evdanor.itb.business.service.SyncHealthScheduler
@@ -30,6 +32,12 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<SyncDataDao>(SyncDataDao::class, null, null)
                 )
             3 -> PhoneVerificationRepo(scope.get<ApiClient>(ApiClient::class, null, null))
+            // Subscribed users get FailingFitbitApi; everyone else gets a service built from
+            // ApiClient. The preference is read each time this body runs, so the choice follows
+            // the preference value at resolution time.
+            4 -> if ((scope.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences).isSubscribed()) FailingFitbitApi() else ApiClient.createService(
+                    FitbitApi::class.java
+                )
             7 -> SyncHealthScheduler(scope.requireKoinContext())
             // The Fragment comes from the caller's parameters, not the scope. Resolving this
             // without passing a Fragment fails.

@@ -67,12 +67,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<ActivityDao>(ActivityDao::class, null, null),
                     scope.get<TrackerItemDao>(TrackerItemDao::class, null, null)
                 )
-            // Subscribed users get FailingFitbitApi; everyone else gets a service built from
-            // ApiClient. The preference is read each time this body runs, so the choice follows
-            // the preference value at resolution time.
-            4 -> if ((scope.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences).isSubscribed()) FailingFitbitApi() else ApiClient.createService(
-                    FitbitApi::class.java
-                )
             5 -> NotificationViewModel(
                     scope.get<CommunityRepository>(CommunityRepository::class, null, null),
                     scope.get<GroupRequestRepo>(GroupRequestRepo::class, null, null),

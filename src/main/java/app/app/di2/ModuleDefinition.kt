@@ -15,6 +15,7 @@ import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
+import com.evdanor.itb.business.repository.FitbitRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -69,6 +70,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // EventBus.getDefault() directly shares subscribers with code injected through
                 // Koin.
                 return EventBus.getDefault()
+            }
+            30 -> { // Module.single
+                return FitbitRepository(scope.get())
             }
             // Branches whose classes are not in the build yet wait in ModuleDefinitionRest.kt.
             else -> error("No ModuleDefinition body for index $index")
