@@ -7,7 +7,6 @@ import com.evdanor.itb.business.repository.ChecksRepository
 import com.evdanor.itb.business.repository.CommunityFeedSource
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.ExtraRepository
-import com.evdanor.itb.business.repository.FitbitRepository
 import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
@@ -18,8 +17,6 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.repository.SearchRepository
 import app.callbacks4.SettingsRepository
-import com.evdanor.itb.business.service.AppLifecycleObserver
-import com.evdanor.itb.business.service.SyncHealthScheduler
 import com.evdanor.itb.business.ui.ScannerResultNavigator
 import com.evdanor.itb.business.ui.community.UserProfileViewModel
 import com.evdanor.itb.business.ui.home.HomeSettingViewModel
@@ -142,7 +139,7 @@ import tracking.SessionTracker
 // Definitions of appModule (AppModule.kt) waiting for their classes; they move back as the
 // classes build. Out of the build (sources-out.txt). Each line names the holder branch that builds
 // its type. Lines whose type has no class yet (AppDispatchers, SearchRepository, ChecksRepository,
-// FitbitRepository, EventFormatter, ...) still share a number with a joined line and take a free one
+// EventFormatter, ...) still share a number with a joined line and take a free one
 // when their class comes.
 val appModuleRest: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
@@ -185,7 +182,6 @@ val appModuleRest: Module = module {
     KoinDefinition(this, scannerResultNavigator).bind(ScanResultHandler::class)
 
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
 
     // GroupRequestRepo is the only definition bound to GroupSource. GroupUnreadRepository
     // below is registered without any extra type.
@@ -218,7 +214,6 @@ val appModuleRest: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsRepository::class, null, DefinitionFactory(21), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageLoader::class, null, DefinitionFactory(4), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExtraRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncHealthScheduler::class, null, DefinitionFactory(7), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreakRepository::class, null, DefinitionFactory(8), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Glp1Repository::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserPreferences::class, null, DefinitionFactory(12), Kind.Singleton, emptyList())))
@@ -226,7 +221,6 @@ val appModuleRest: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncScheduler::class, null, DefinitionFactory(14), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerPreferences::class, null, DefinitionFactory(15), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, NotificationPreferences::class, null, DefinitionFactory(17), Kind.Singleton, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppLifecycleObserver::class, null, DefinitionFactory(18), Kind.Singleton, emptyList())))
     // PreferenceEditor and PreferenceReader are Factory entries, while UserPreferences,
     // AppPreferences, TrackerPreferences and NotificationPreferences are Singletons.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PreferenceEditor::class, null, DefinitionFactory(19), Kind.Factory, emptyList())))
