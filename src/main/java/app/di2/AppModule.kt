@@ -10,6 +10,7 @@ import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.repository.TrackerRepository
+import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.repository.FitbitRepository
 import api.FitbitApi
@@ -63,6 +64,8 @@ val appModule: Module = module {
     // Another interface for it belongs in this array, not in a second registration of
     // UserRepository.
     KoinDefinition(this, userRepository).binds(arrayOf(UserProvider::class, UserSource::class))
+
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList())))
 
     // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.

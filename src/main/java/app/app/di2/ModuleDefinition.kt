@@ -17,6 +17,7 @@ import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.repository.FitbitRepository
+import com.evdanor.itb.business.repository.FoodRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -74,6 +75,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // EventBus.getDefault() directly shares subscribers with code injected through
                 // Koin.
                 return EventBus.getDefault()
+            }
+            28 -> { // Module.single
+                return FoodRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             30 -> { // Module.single
                 return FitbitRepository(scope.get())

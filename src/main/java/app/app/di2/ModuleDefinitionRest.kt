@@ -87,9 +87,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             25 -> { // Module.single
                 return SyncController(scope.get())
             }
-            28 -> { // Module.single
-                return FoodRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
-            }
             else -> { // Module.single
                 return CommunityRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
