@@ -8,6 +8,7 @@ import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
+import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
@@ -21,6 +22,7 @@ import com.evdanor.itb.common.utils.UriFileCopier
 import di.ClientConfigurator
 import domain.UserSource
 import org.greenrobot.eventbus.EventBus
+import spoonacular.SpoonacularRepository
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -76,4 +78,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CalculatorViewModel::class, null, ClientConfigurator(1), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteViewModel::class, null, ClientConfigurator(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuSheetViewModel::class, null, ModuleDefinition(3), Kind.Factory, emptyList())))
+    val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
+    indexPrimaryType(recipeRepository)
+    KoinDefinition(this, recipeRepository).binds(arrayOf(SpoonacularRepository::class))
 }

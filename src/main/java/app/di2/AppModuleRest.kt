@@ -14,7 +14,6 @@ import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.ProgressRepository
-import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.repository.SearchRepository
 import app.callbacks4.SettingsRepository
@@ -174,9 +173,6 @@ val appModuleRest: Module = module {
     KoinDefinition(this, communityRepository).binds(arrayOf(CommunitySource::class, CommunityFeedSource::class))
 
 
-    val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
-    indexPrimaryType(recipeRepository)
-    KoinDefinition(this, recipeRepository).bind(RecipeSource::class)
 
     // ScannerResultNavigator comes from a ui package but is registered and bound like the
     // repositories, with ScanResultHandler as its extra type.

@@ -14,6 +14,7 @@ import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 
 /**
@@ -48,6 +49,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             }
             18 -> { // Module.single
                 return GroupRequestRepo(scope.get())
+            }
+            21 -> { // Module.single
+                return RecipeRepository(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             22 -> { // Module.factory
                 // As a factory, every injection calls createService again, so each consumer gets

@@ -9,7 +9,6 @@ import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.ProgressRepository
-import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.repository.RequestManagerRepository
@@ -78,9 +77,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             20 -> { // Module.single
                 return RepositoryDependencies(scope.get(), scope.get())
-            }
-            21 -> { // Module.single
-                return RecipeRepository(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             24 -> { // Module.viewModel
                 // The explicit type argument pins the resolved definition to CommunityRepository

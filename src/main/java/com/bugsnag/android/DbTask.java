@@ -10,29 +10,22 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.parcel.Checks2;
 
-import app.db.converters.AsciiEncoder;
+
+import app.db.converters.EnumConverters;
 
 import app.db.dao.ActivityDao;
 import app.db.dao.CheckDao;
 import app.db.dao.FoodDao;
 import app.db.dao.GlobalActionDao;
-import app.db.dao.GroceryDao;
-import app.db.dao.GroceryItemInserter;
 import app.db.dao.ProgressDao;
 import app.db.dao.RecipeDao;
-import app.db.dao.SpoonacularRecipeDao;
+import app.db.dao.SpoonacularRecipeDao_Impl;
 import app.db.dao.SubscriptionDao;
 import app.db.dao.SyncDataDao;
 import app.db.dao.TrackerItemDao;
 import app.db.dao.UserDao;
 
-import measurement.AppIdentityManager;
-import measurement.ConsentState;
-import measurement.ConsentType;
-import measurement.DaoQueries;
-import measurement.DatabaseHolder;
 
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
 import com.evdanor.itb.common.db.convert.DbConverters;
@@ -43,7 +36,8 @@ import com.evdanor.itb.common.db.entities.SyncData;
 import com.evdanor.itb.common.db.entities.TrackerItem;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.user.QuabetroCare;
-import com.google.android.gms.measurement.internal.zzq;
+import com.evdanor.itb.common.db.convert.IngredientFoodListConverter;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -87,151 +81,11 @@ public final class DbTask implements Callable {
     @Override
     public final Object call() {
         RoomSQLiteQuery roomSQLiteQuery;
-        boolean isPro;
-        zzq appMetadata;
         // Insert branches return Unit.INSTANCE so Kotlin callers get a Unit result. Case 7 and the
         // default branch return null instead.
         switch (this.taskId) {
-            case 0:
-                File file = new File((String) this.argument);
-                ((EventStore) this.target).flushEventFile(file);
-                // Returns the same path it was given so the caller can tell which file was
-                // flushed.
-                return (String) this.argument;
-            case 1:
-                DatabaseHolder databaseHolder = (DatabaseHolder) this.target;
-                // ensureReady() must run before queries is read, so the lookup never sees a
-                // manager that has not been prepared.
-                databaseHolder.manager.ensureReady();
-                DaoQueries queries = databaseHolder.manager.queries;
-                AppIdentityManager.checkInitialized(queries);
-                return queries.lookup((String) this.argument);
-            case 2:
-                AppIdentityManager appIdentityManager = (AppIdentityManager) this.target;
-                appMetadata = (zzq) this.argument;
-                String appId = appMetadata.b;
-                // The value read into appId is checked before it is used to look up consent.
-                Checks2.checkNotEmpty(appId);
-                ConsentState consentState = appIdentityManager.getConsentState(appId);
-                ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
-                // Both the consent state stored for this app id and the one parsed from the
-                // argument must grant analytics storage. If either denies it, the result is null
-                // rather than an instance id.
-                if (!consentState.isGranted(consentType) || !ConsentState.fromString(appMetadata.w).isGranted(consentType)) {
-                    appIdentityManager.getLogger().warning.log("Analytics storage consent denied. Returning null app instance id");
-                    return null;
-                }
-                return appIdentityManager.getAppInfo(appMetadata).getAppInstanceId();
-            case 3:
-                ((ActivityDao) this.target).__db.beginTransaction();
-                try {
-                    ((ActivityDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((ActivityDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((ActivityDao) this.target).__db.endTransaction();
-                }
-            case 4:
-                ((CheckDao) this.target).__db.beginTransaction();
-                try {
-                    ((CheckDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((CheckDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((CheckDao) this.target).__db.endTransaction();
-                }
-            case 5:
-                ((FoodDao) this.target).__db.beginTransaction();
-                try {
-                    ((FoodDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((FoodDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((FoodDao) this.target).__db.endTransaction();
-                }
-            case 6:
-                ((GlobalActionDao) this.target).__db.beginTransaction();
-                try {
-                    ((GlobalActionDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((GlobalActionDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((GlobalActionDao) this.target).__db.endTransaction();
-                }
-            case 7:
-                // The shared statement is acquired once and must be released in the outer finally,
-                // even when the transaction throws. Otherwise later callers cannot reuse it.
-                SharedSQLiteStatement sharedSQLiteStatement = ((GroceryDao) this.target).deleteStatement;
-                final RoomDatabase roomDatabase = ((GroceryDao) this.target).__db;
-                final SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
-                // The first parameter is always 0. Only the second comes from the argument.
-                statement.bindLong(1, 0);
-                // bindString does not accept null, so a null argument is bound as SQL NULL
-                // instead.
-                if (((String) this.argument) == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindString(2, (String) this.argument);
-                }
-                try {
-                    // The statement is bound before the transaction opens. A failure inside
-                    // executeUpdateDelete still reaches both finally blocks, ending the
-                    // transaction first and then releasing the statement.
-                    roomDatabase.beginTransaction();
-                    try {
-                        statement.executeUpdateDelete();
-                        roomDatabase.setTransactionSuccessful();
-                        return null;
-                    } finally {
-                        roomDatabase.endTransaction();
-                    }
-                } finally {
-                    sharedSQLiteStatement.release(statement);
-                }
-            case 8:
-                // The query is not released here. Cases 8, 11 and 12 leave that to finalize(), so
-                // the query object stays valid however many times call() runs.
-                Cursor notificationCursor = DBUtil.query(((GroceryItemInserter) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
-                try {
-                    // Throws if the query result has no notificationId column, before any row is
-                    // read.
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(notificationCursor, "notificationId");
-                    // The list is sized to the row count up front. An empty result returns an
-                    // empty list, not null.
-                    ArrayList notifications = new ArrayList(notificationCursor.getCount());
-                    while (notificationCursor.moveToNext()) {
-                        // A NULL notificationId is kept as a null field, not skipped, so the
-                        // result has one entity per row.
-                        String notificationId = null;
-                        if (!notificationCursor.isNull(columnIndexOrThrow2)) {
-                            notificationId = notificationCursor.getString(columnIndexOrThrow2);
-                        }
-                        notifications.add(new NotificationReadEntity(notificationId));
-                    }
-                    return notifications;
-                } finally {
-                    notificationCursor.close();
-                }
-            case 9:
-                ((ProgressDao) this.target).db.beginTransaction();
-                try {
-                    ((ProgressDao) this.target).insertionAdapter.insert((List) this.argument);
-                    ((ProgressDao) this.target).db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((ProgressDao) this.target).db.endTransaction();
-                }
-            case 10:
-                ((RecipeDao) this.target).__db.beginTransaction();
-                try {
-                    ((RecipeDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((RecipeDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((RecipeDao) this.target).__db.endTransaction();
-                }
             case 11:
-                ITrackBitesDB_Impl recipeDb = ((SpoonacularRecipeDao) this.target).__db;
+                ITrackBitesDB_Impl recipeDb = ((SpoonacularRecipeDao_Impl) this.target).__db;
                 roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
                 // Every column below must exist in the result, or getColumnIndexOrThrow fails
                 // before the cursor moves.
@@ -322,12 +176,12 @@ public final class DbTask implements Callable {
                         recipeRow.userRating = recipeCursor.getDouble(columnIndexOrThrow15);
                         // The list columns hold JSON text. A NULL column is passed to the
                         // converter as null.
-                        recipeRow.cuisines = DbConverters.parseJsonList(recipeCursor.isNull(columnIndexOrThrow16) ? null : recipeCursor.getString(columnIndexOrThrow16));
-                        recipeRow.dishTypes = DbConverters.parseJsonList(recipeCursor.isNull(columnIndexOrThrow17) ? null : recipeCursor.getString(columnIndexOrThrow17));
-                        recipeRow.diets = DbConverters.parseJsonList(recipeCursor.isNull(columnIndexOrThrow18) ? null : recipeCursor.getString(columnIndexOrThrow18));
-                        recipeRow.allergies = DbConverters.parseJsonList(recipeCursor.isNull(columnIndexOrThrow19) ? null : recipeCursor.getString(columnIndexOrThrow19));
-                        recipeRow.direction = DbConverters.parseJsonList(recipeCursor.isNull(columnIndexOrThrow20) ? null : recipeCursor.getString(columnIndexOrThrow20));
-                        recipeRow.ingredients = DbConverters.parseJsonStringList(recipeCursor.isNull(columnIndexOrThrow21) ? null : recipeCursor.getString(columnIndexOrThrow21));
+                        recipeRow.cuisines = DbConverters.parseJsonStringList(recipeCursor.isNull(columnIndexOrThrow16) ? null : recipeCursor.getString(columnIndexOrThrow16));
+                        recipeRow.dishTypes = DbConverters.parseJsonStringList(recipeCursor.isNull(columnIndexOrThrow17) ? null : recipeCursor.getString(columnIndexOrThrow17));
+                        recipeRow.diets = DbConverters.parseJsonStringList(recipeCursor.isNull(columnIndexOrThrow18) ? null : recipeCursor.getString(columnIndexOrThrow18));
+                        recipeRow.allergies = DbConverters.parseJsonStringList(recipeCursor.isNull(columnIndexOrThrow19) ? null : recipeCursor.getString(columnIndexOrThrow19));
+                        recipeRow.direction = DbConverters.parseJsonStringList(recipeCursor.isNull(columnIndexOrThrow20) ? null : recipeCursor.getString(columnIndexOrThrow20));
+                        recipeRow.ingredients = new Gson().fromJson(recipeCursor.isNull(columnIndexOrThrow21) ? null : recipeCursor.getString(columnIndexOrThrow21), new IngredientFoodListConverter().getType());
                         recipeRow.calories = recipeCursor.getDouble(columnIndexOrThrow22);
                         recipeRow.protein = recipeCursor.getDouble(columnIndexOrThrow23);
                         recipeRow.totalFat = recipeCursor.getDouble(columnIndexOrThrow24);
@@ -349,8 +203,8 @@ public final class DbTask implements Callable {
                         recipeRow.day = recipeCursor.getInt(columnIndexOrThrow39);
                         // Meal type and source are stored as integer codes and mapped back through
                         // AsciiEncoder.
-                        recipeRow.mealType = AsciiEncoder.intToMealType(recipeCursor.getInt(columnIndexOrThrow40));
-                        recipeRow.source = AsciiEncoder.intToIngredientSource(recipeCursor.getInt(columnIndexOrThrow41));
+                        recipeRow.mealType = EnumConverters.intToMealType(recipeCursor.getInt(columnIndexOrThrow40));
+                        recipeRow.source = EnumConverters.intToIngredientSource(recipeCursor.getInt(columnIndexOrThrow41));
                         // amount is the only numeric field that keeps NULL as null rather than a
                         // number.
                         if (recipeCursor.isNull(columnIndexOrThrow42)) {
@@ -369,136 +223,8 @@ public final class DbTask implements Callable {
                 } finally {
                     recipeCursor.close();
                 }
-            case 12:
-                ITrackBitesDB_Impl subscriptionDb = ((SubscriptionDao) this.target).__db;
-                roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
-                Cursor subscriptionCursor = DBUtil.query(subscriptionDb, roomSQLiteQuery, false, null);
-                try {
-                    int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "userId");
-                    int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "feature");
-                    int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "subscriptionExpirationDate");
-                    int columnIndexOrThrow46 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "subscriptionStartDate");
-                    int columnIndexOrThrow47 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "needRestore");
-                    int columnIndexOrThrow48 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "pro");
-                    int columnIndexOrThrow49 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "quabetroCare");
-                    Subscription subscription = null;
-                    if (subscriptionCursor.moveToFirst()) {
-                        Subscription subscriptionRow = new Subscription();
-                        // Only the first row is used, as in case 11.
-                        subscriptionRow.setUserId(subscriptionCursor.isNull(columnIndexOrThrow43) ? null : subscriptionCursor.getString(columnIndexOrThrow43));
-                        if (subscriptionCursor.isNull(columnIndexOrThrow44)) {
-                            subscriptionRow.feature = null;
-                        } else {
-                            subscriptionRow.feature = subscriptionCursor.getString(columnIndexOrThrow44);
-                        }
-                        // Both dates are stored as epoch milliseconds. For example, 0 becomes the
-                        // instant 1970-01-01T00:00:00Z in UTC.
-                        subscriptionRow.subscriptionExpirationDate = new DateTime(subscriptionCursor.getLong(columnIndexOrThrow45));
-                        subscriptionRow.subscriptionStartDate = new DateTime(subscriptionCursor.getLong(columnIndexOrThrow46));
-                        // needRestore and pro follow the same rule: any non-zero integer reads as
-                        // true.
-                        subscriptionRow.needRestore = subscriptionCursor.getInt(columnIndexOrThrow47) != 0;
-                        if (subscriptionCursor.getInt(columnIndexOrThrow48) != 0) {
-                            isPro = true;
-                        } else {
-                            isPro = false;
-                        }
-                        subscriptionRow.pro = isPro;
-                        String quabetroCareValue = subscriptionCursor.isNull(columnIndexOrThrow49) ? null : subscriptionCursor.getString(columnIndexOrThrow49);
-                        QuabetroCare quabetroCare = null;
-                        if (quabetroCareValue != null) {
-                            // stored as "<value>,<boolean>"
-                            List parts = StringsKt.split$default(quabetroCareValue, new String[]{","}, 0, 6);
-                            // parseBoolean is true only for "true" in any letter case. For
-                            // example, "plan,true" gives ("plan", true), while "plan,yes" gives
-                            // ("plan", false).
-                            quabetroCare = new QuabetroCare((String) parts.get(0), Boolean.parseBoolean((String) parts.get(1)));
-                        }
-                        subscriptionRow.quabetroCare = quabetroCare;
-                        subscription = subscriptionRow;
-                    }
-                    if (subscription != null) {
-                        return subscription;
-                    }
-                    // An empty result throws rather than returning a Subscription with default
-                    // fields.
-                    throw new EmptyResultSetException("Query returned empty result set: " + roomSQLiteQuery.getSql());
-                } finally {
-                    subscriptionCursor.close();
-                }
-            case 13:
-                ((SubscriptionDao) this.target).__db.beginTransaction();
-                try {
-                    ((SubscriptionDao) this.target).insertAdapter.insert((Subscription) this.argument);
-                    ((SubscriptionDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((SubscriptionDao) this.target).__db.endTransaction();
-                }
-            case 14:
-                ITrackBitesDB_Impl syncDb = ((SyncDataDao) this.target).__db;
-                roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
-                Cursor syncDataCursor = DBUtil.query(syncDb, roomSQLiteQuery, false, null);
-                try {
-                    int columnIndexOrThrow50 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "userId");
-                    int columnIndexOrThrow51 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "tableName");
-                    int columnIndexOrThrow52 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "currentPage");
-                    int columnIndexOrThrow53 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "lastPage");
-                    int columnIndexOrThrow54 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "lastSyncTimestamp");
-                    // Every row is returned. An empty result gives an empty list.
-                    ArrayList syncDataList = new ArrayList(syncDataCursor.getCount());
-                    while (syncDataCursor.moveToNext()) {
-                        String userId = syncDataCursor.isNull(columnIndexOrThrow50) ? null : syncDataCursor.getString(columnIndexOrThrow50);
-                        String tableName = syncDataCursor.isNull(columnIndexOrThrow51) ? null : syncDataCursor.getString(columnIndexOrThrow51);
-                        int currentPage = syncDataCursor.getInt(columnIndexOrThrow52);
-                        int lastPage = syncDataCursor.getInt(columnIndexOrThrow53);
-                        long lastSyncTimestamp = syncDataCursor.getLong(columnIndexOrThrow54);
-                        syncDataList.add(new SyncData(userId, tableName, currentPage, lastPage, lastSyncTimestamp));
-                    }
-                    return syncDataList;
-                } finally {
-                    syncDataCursor.close();
-                    // Unlike cases 8, 11 and 12, this branch releases the query itself after the
-                    // first call, so finalize() does nothing more for it and the task should run
-                    // only once.
-                    roomSQLiteQuery.release();
-                }
-            case 15:
-                ((SyncDataDao) this.target).__db.beginTransaction();
-                try {
-                    ((SyncDataDao) this.target).insertAdapter.insert((SyncData) this.argument);
-                    ((SyncDataDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((SyncDataDao) this.target).__db.endTransaction();
-                }
-            case 16:
-                ((TrackerItemDao) this.target).__db.beginTransaction();
-                try {
-                    ((TrackerItemDao) this.target).trackerItemInsertionAdapter.insert((List) this.argument);
-                    ((TrackerItemDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((TrackerItemDao) this.target).__db.endTransaction();
-                }
-            case 17:
-                ((TrackerItemDao) this.target).__db.beginTransaction();
-                try {
-                    ((TrackerItemDao) this.target).trackerItemInsertionAdapter.insert((TrackerItem) this.argument);
-                    ((TrackerItemDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((TrackerItemDao) this.target).__db.endTransaction();
-                }
             default:
-                ((UserDao) this.target).__db.beginTransaction();
-                try {
-                    ((UserDao) this.target).userInsertionAdapter.insert((User[]) this.argument);
-                    ((UserDao) this.target).__db.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    ((UserDao) this.target).__db.endTransaction();
-                }
+                throw new IllegalStateException("No DbTask body for task " + this.taskId + " (DbTaskRest.java)");
         }
     }
 

@@ -245,7 +245,12 @@ class FunctionWrapper(
         }
     }
 
-    override fun test(value: Any): Boolean = error("No FunctionWrapper test body (FunctionWrapperRest.kt)")
+    /**
+     * The mapper must return a Boolean, or the cast fails.
+     */
+    override fun test(value: Any): Boolean {
+        return (this.target as RepositoryCallback).invoke(value) as Boolean
+    }
 
     override fun apply(first: Any, second: Any): Any {
         return (this.target as DefinitionDispatcher).invoke(first, second)!!

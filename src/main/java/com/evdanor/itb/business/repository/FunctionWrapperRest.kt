@@ -51,10 +51,3 @@
                 return (target as TrackerRepositoryLambda).invoke(value)
             }
             else -> return (this.target as UserRepoFunction1).invoke(value)
-// test(value):
-    /**
-     * The mapper must return a Boolean, or the cast fails.
-     */
-    override fun test(value: Any): Boolean {
-        return (this.target as RepositoryMapper).invoke(value) as Boolean
-    }

@@ -8,7 +8,7 @@ import com.google.common.base.Function
  * passes through.
  */
 class RecipeFunctionAdapter(
-    private val mapper: RepositoryMapper
+    private val mapper: RepositoryCallback
 ) : Function<Any?, Recipe?> {
     override fun apply(p1: Any?): Recipe? {
         return mapper(p1) as Recipe?

@@ -3,10 +3,10 @@ package com.evdanor.itb.business.repository
 import android.content.Context
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
-import com.bugsnag.android.f1_2
+import com.bugsnag.android.DbTask
 import com.bugsnag.android.internal.dag.d
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
-import com.evdanor.itb.common.utils.AppHolder
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import app.db.dao.RecipeDao
 import app.db.dao.SearchHistoryDao
 import app.db.dao.SpoonacularRecipeDao
@@ -15,8 +15,8 @@ import api2.Loaders
 import api2.SpoonacularApi
 import io.reactivex.Observable
 import io.reactivex.Single
-import recipes.RecipeCategory
-import recipes.SpoonacularRepository
+import spoonacular.RecipeCategory
+import spoonacular.SpoonacularRepository
 import java.util.Locale
 
 class RecipeRepository(
@@ -33,14 +33,14 @@ class RecipeRepository(
      * MAIN_COURSE becomes "main_course" even on a Turkish locale.
      */
     suspend fun fetchRecipesByType(type: RecipeCategory, number: Int) =
-        api.getRecipesByType(type.name.lowercase(Locale.ROOT), number)
+        api.getRecipeSection(type.name.lowercase(Locale.ROOT), number)
 
     /**
      * Returns the stored recipe for this id and the current user if there is one. Otherwise it
      * fetches the recipe from the Spoonacular API.
      */
     fun loadRecipe(id: String?): Single<SpoonacularRecipe> {
-        val userId: String = AppHolder.defaultInstance.userId
+        val userId: String = ChecklistPrefsHolder.defaultInstance.accessToken
         val dao = this.spoonacularRecipeDao
         // LIMIT 1 together with the userId condition keeps one user's cached recipe from being
         // returned to another user.
@@ -58,19 +58,19 @@ class RecipeRepository(
         } else {
             query.bindString(2, userId)
         }
-        val single = RxRoom.createSingle(f1_2(11, dao, query))
-        val filtered = io.reactivex.internal.operators.maybe.a_2(0, single, FunctionWrapper(RepositoryMapper(23), 9))
-        val stored = io.reactivex.internal.operators.maybe.g_2(filtered, 0)
+        val single = RxRoom.createSingle(DbTask(11, dao, query) as java.util.concurrent.Callable<SpoonacularRecipe>)
+        val filtered = single.filter(FunctionWrapper(RepositoryCallback(null, 23), 9))
+        val stored = filtered.toSingle()
         // The stored recipe comes first, the remote one is only used when nothing is stored
-        val local = io.reactivex.internal.operators.completable.o_2(stored, 3, androidx.media3.extractor.mp3.a_2(13), null).j()
-            .filter(FunctionWrapper(RepositoryMapper(24), 10))
-        val remote = Loaders.instance.client.getSpoonacularRecipe(id)
+        val local = stored.onErrorReturn { SpoonacularRecipe() }.toObservable()
+            .filter(FunctionWrapper(RepositoryCallback(null, 24), 10))
+        val remote = Loaders.loader.api.getSpoonacularRecipe(id)
             .doOnNext(FunctionWrapper(RepositoryCallback(this, 7), 11))
 
         // `concat` subscribes to `remote` only after `local` completes. Because of that, no
         // network request is made when a stored recipe passes the filter.
         val first = Observable.concat(local, remote).firstElement()
-        return io.reactivex.internal.operators.maybe.g_2(first, 0)
+        return first.toSingle()
     }
 
     companion object {

@@ -84,7 +84,17 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 }
                 return post
             }
-            in intArrayOf(10, 9, 7, 6, 5, 4, 1) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
+            7 -> {
+                val args = p1 as SpoonacularRecipe
+                val recipeRepository = this.argument as RecipeRepository
+                recipeRepository.spoonacularRecipeDao.insertArray(args)
+                return Unit
+            }
+            // A stored recipe counts only with its ingredients; a hub list row has none yet.
+            23 -> return !(p1 as SpoonacularRecipe).ingredients.isNullOrEmpty()
+            // Drops the empty recipe that stands in for a failed local read.
+            24 -> return (p1 as SpoonacularRecipe).id.isNotEmpty()
+            in intArrayOf(10, 9, 6, 5, 4, 1) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
             else -> {
                 // Any other kind returns the subscription argument and ignores p1.
                 var user = p1 as User?

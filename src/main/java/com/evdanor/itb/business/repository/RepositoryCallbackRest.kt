@@ -1,4 +1,4 @@
-// RepositoryCallback branches whose classes are not in the build yet (Balance, RecipeRepository,
+// RepositoryCallback branches whose classes are not in the build yet (Balance,
 // RequestManagerRepository, AppDefaults, Plan, Analytics, PromoCodeRemovalAction, ActivityCompat, Comment
 // mentions, Progress fields of User.progress). Each moves back into RepositoryCallback.kt when its
 // classes build. Not compiled (sources-out.txt).
@@ -32,12 +32,6 @@
                 var args = p1 as User
                 val trackerDate = this.argument as DateTime
                 return Balance(trackerDate, args)
-            }
-            7 -> {
-                val args = p1 as SpoonacularRecipe
-                val recipeRepository = this.argument as RecipeRepository
-                recipeRepository.spoonacularRecipeDao.insert(args)
-                return Unit
             }
             6 -> {
                 val promoCode = p1 as PromoCode

@@ -1,0 +1,9 @@
+package spoonacular
+
+/** Recipe-hub sections; RecipeRepository sends the lowercased name as the section. */
+enum class RecipeCategory {
+    FEATURED,
+    BREAKFAST,
+    DINNER,
+    SMOOTHIES
+}
