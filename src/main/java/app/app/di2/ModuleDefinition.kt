@@ -13,9 +13,11 @@ import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
+import com.evdanor.itb.business.repository.FitbitRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -41,6 +43,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             }
             11 -> { // Module.single
                 return SubscriptionRepository(scope.get(), scope.get(), scope.get(), scope.get())
+            }
+            12 -> { // Module.single
+                return TrackerRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             15 -> { // Module.single
                 // This needs the Android context registered at Koin start, like the other
@@ -73,6 +78,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // EventBus.getDefault() directly shares subscribers with code injected through
                 // Koin.
                 return EventBus.getDefault()
+            }
+            30 -> { // Module.single
+                return FitbitRepository(scope.get())
             }
             // Branches whose classes are not in the build yet wait in ModuleDefinitionRest.kt.
             else -> error("No ModuleDefinition body for index $index")

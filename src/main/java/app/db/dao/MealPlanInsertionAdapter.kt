@@ -2,7 +2,7 @@ package app.db.dao
 
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.db.converters.MealConverter
+import app.db.converters.EnumConverters
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.entities.MealPlan
@@ -14,7 +14,7 @@ import com.google.gson.Gson
  * branch on the same mode, so values always match the columns of the chosen statement.
  */
 class MealPlanInsertionAdapter(
-    val dao: MealPlanDaoImpl,
+    val dao: MealPlanDao_Impl,
     database: ITrackBitesDB_Impl,
     val mode: Int
 ) : EntityInsertionAdapter<Any>(database) {
@@ -25,7 +25,7 @@ class MealPlanInsertionAdapter(
      */
     public override fun bind(stmt: SupportSQLiteStatement, value: Any) {
         when (mode) {
-            0 -> {
+            0, 2 -> {
                 val plan = value as MealPlan
                 val id = plan.id
                 if (id == null) {
@@ -103,7 +103,7 @@ class MealPlanInsertionAdapter(
                 // MealConverter.
                 stmt.bindLong(3, item.itemType.toLong())
                 stmt.bindLong(4, item.day.toLong())
-                stmt.bindLong(5, MealConverter.mealToInt(item.meal).toLong())
+                stmt.bindLong(5, EnumConverters.mealTypeToInt(item.meal).toLong())
                 val servingUnit = item.mealPlanServingUnit
                 if (servingUnit == null) {
                     stmt.bindNull(6)
@@ -120,6 +120,8 @@ class MealPlanInsertionAdapter(
             // INSERT OR REPLACE overwrites a row whose key already exists instead of failing, so
             // saving the same plan or item again updates it.
             0 -> "INSERT OR REPLACE INTO `MealPlan` (`id`,`userId`,`parentId`,`title`,`description`,`image`,`plan`,`isFlagged`,`isDeleted`,`created`,`updated`,`startDate`,`tags`,`days`,`servings`,`discussionsCount`,`usersCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+            // Mode 2 keeps a stored plan row as it is.
+            2 -> "INSERT OR IGNORE INTO `MealPlan` (`id`,`userId`,`parentId`,`title`,`description`,`image`,`plan`,`isFlagged`,`isDeleted`,`created`,`updated`,`startDate`,`tags`,`days`,`servings`,`discussionsCount`,`usersCount`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
             else -> "INSERT OR REPLACE INTO `MealPlanItem` (`mealPlanId`,`itemId`,`itemType`,`day`,`meal`,`mealPlanServingUnit`,`mealPlanServingQuantity`) VALUES (?,?,?,?,?,?,?)"
         }
     }
