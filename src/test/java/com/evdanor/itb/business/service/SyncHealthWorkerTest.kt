@@ -11,6 +11,8 @@ import androidx.work.WorkManager
 import com.evdanor.itb.business.repository.SyncScheduler
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.ChecklistPrefs
 import events.SyncErrorEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -65,7 +67,8 @@ class SyncHealthWorkerTest {
         assertEquals(WorkInfo.State.FAILED, runHealthSync())
 
         // The Fitbit override setting makes every Fitbit call fail with an API error.
-        val prefs = app.getSharedPreferences("iTrackBitesPreferences", Context.MODE_PRIVATE)
+        // The app's settings, as the container hands them to the worker.
+        val prefs = (koin.get<AppPreferences>() as ChecklistPrefs).preferences
         prefs.edit().putBoolean("fitbit_api_override", true).commit()
         // Storing a user reports it to analytics, whose Braze instance no module of the app defines yet.
         koin.loadModules(listOf(module { single { Braze.getInstance(app) } }))
@@ -77,5 +80,6 @@ class SyncHealthWorkerTest {
         assertTrue(prefs.getBoolean("needsFitbitReAuth", false))
         assertEquals(listOf<Any>(SyncErrorEvent), listener.events)
         koin.get<EventBus>().unregister(listener)
+        prefs.edit().remove("fitbit_api_override").remove("needsFitbitReAuth").commit()
     }
 }
