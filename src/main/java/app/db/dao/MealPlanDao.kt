@@ -21,11 +21,16 @@ interface MealPlanDao {
     @Query("SELECT * FROM MealPlan WHERE MealPlan.id = ?")
     fun observeMealPlan(id: String, ownerId: String): Observable<MealPlan>
 
-    @Query("DELETE FROM MealPlan WHERE id = ?")
+    /** Deletes the items of the plan [id] (its statement: DELETE FROM MealPlanItem WHERE mealPlanId = ?). */
+    @Query("DELETE FROM MealPlanItem WHERE mealPlanId = ?")
     fun deleteById(id: String?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMealPlan(plan: MealPlan)
+
+    /** Stores the plan unless a row with its id is stored already. */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertIgnore(plan: MealPlan)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMealPlanItems(items: List<MealPlanItem?>)

@@ -49,6 +49,8 @@ class MealPlanDao_Impl(
 
     val mealPlanItemInsertAdapter: MealPlanInsertionAdapter
 
+    val mealPlanIgnoreAdapter = MealPlanInsertionAdapter(this, database, 2)
+
     val foodDeleteAdapter: MultiEntityWriter
 
     val updateDateStatement: MutationStatement
@@ -130,6 +132,17 @@ class MealPlanDao_Impl(
         }
     }
 
+    override fun insertIgnore(plan: MealPlan) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            mealPlanIgnoreAdapter.insert(plan)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     /**
      * All items are written in one transaction. If any insert throws, setTransactionSuccessful is
      * skipped and endTransaction rolls the whole batch back, so a list is never left half
@@ -139,7 +152,7 @@ class MealPlanDao_Impl(
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            mealPlanItemInsertAdapter.insert(items)
+            mealPlanItemInsertAdapter.insert(items as Iterable<Any>)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
