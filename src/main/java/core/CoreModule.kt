@@ -7,6 +7,8 @@ import api2.ApiClient
 import api2.Loaders
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.braze.Braze
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -14,6 +16,8 @@ import org.koin.dsl.module
 object CoreModule {
     @JvmField
     val coreModule: Module = module {
+        // The Braze client that BrazeAnalyticsTracker reads from Koin.
+        single { Braze.getInstance(androidContext()) }
         factory { BrazeAnalyticsTracker() }
         factory { AnalyticsDispatcher(arrayListOf<EventTracker>(get<BrazeAnalyticsTracker>())) }
         // The app's one preferences store and API client, which the repositories take.

@@ -21,8 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
-import com.braze.Braze
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -70,8 +68,6 @@ class SyncHealthWorkerTest {
         // The app's settings, as the container hands them to the worker.
         val prefs = (koin.get<AppPreferences>() as ChecklistPrefs).preferences
         prefs.edit().putBoolean("fitbit_api_override", true).commit()
-        // Storing a user reports it to analytics, whose Braze instance no module of the app defines yet.
-        koin.loadModules(listOf(module { single { Braze.getInstance(app) } }))
         users.setUser(User().apply { name = "dee"; isConnectedFitbit = true })
         val listener = ErrorListener()
         koin.get<EventBus>().register(listener)
