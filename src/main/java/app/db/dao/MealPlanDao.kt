@@ -15,15 +15,19 @@ import org.joda.time.DateTime
 interface MealPlanDao {
     /** The plan with its items joined (custom foods, custom recipes, recipes, foods); fails when it is not stored. */
     @Query("SELECT * FROM MealPlan WHERE MealPlan.id = ?")
-    fun getMealPlanSingle(id: String, ownerId: String): Single<MealPlan>
+    fun getMealPlanSingle(id: String?, ownerId: String): Single<MealPlan>
 
     /** As getMealPlanSingle, again on every change to the MealPlan table. */
     @Query("SELECT * FROM MealPlan WHERE MealPlan.id = ?")
-    fun observeMealPlan(id: String, ownerId: String): Observable<MealPlan>
+    fun observeMealPlan(id: String?, ownerId: String): Observable<MealPlan>
 
     /** Deletes the items of the plan [id] (its statement: DELETE FROM MealPlanItem WHERE mealPlanId = ?). */
     @Query("DELETE FROM MealPlanItem WHERE mealPlanId = ?")
     fun deleteById(id: String?)
+
+    /** Deletes the plan row [id] itself; its items go through deleteById. */
+    @Query("DELETE FROM MealPlan WHERE id = ?")
+    fun deleteAll(id: String?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMealPlan(plan: MealPlan)

@@ -66,7 +66,7 @@ class MealPlanDao_Impl(
     /**
      * Only id is bound into the query, so the lookup is by MealPlan.id alone.
      */
-    override fun getMealPlanSingle(id: String, ownerId: String): Single<MealPlan> {
+    override fun getMealPlanSingle(id: String?, ownerId: String): Single<MealPlan> {
         val _sql = "SELECT * FROM MealPlan WHERE MealPlan.id = ?"
         // Takes a pooled query with exactly one bind slot, matching the single placeholder.
         val _stmt = RoomSQLiteQuery.acquire(_sql, 1)
@@ -80,7 +80,7 @@ class MealPlanDao_Impl(
     /**
      * Only id is bound, so the lookup is by MealPlan.id alone.
      */
-    override fun observeMealPlan(id: String, ownerId: String): RxObservable<MealPlan> {
+    override fun observeMealPlan(id: String?, ownerId: String): RxObservable<MealPlan> {
         val _sql = "SELECT * FROM MealPlan WHERE MealPlan.id = ?"
         val _stmt = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex = 1
@@ -114,6 +114,27 @@ class MealPlanDao_Impl(
             // Released in the outer finally, so the shared statement goes back even when
             // beginTransaction or the delete throws.
             deleteByIdStatement.release(_stmt)
+        }
+    }
+
+    /**
+     * Deletes the plan row through the shared clearAllStatement, inside its own transaction.
+     */
+    override fun deleteAll(id: String?) {
+        database.assertNotSuspendingTransaction()
+        val _stmt = clearAllStatement.acquire()
+        var _argIndex = 1
+        if (id == null) _stmt.bindNull(_argIndex) else _stmt.bindString(_argIndex, id);
+        try {
+            database.beginTransaction()
+            try {
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            clearAllStatement.release(_stmt)
         }
     }
 

@@ -12,7 +12,7 @@ import api2.ApiClient
 import app.analytics2.EventBus2
 import app.analytics2.MealPlanFollow
 import base.DataRepository
-import extensions.disposeWith
+import app.extensions.disposeWith
 import rx.RxObservables
 
 import java.util.concurrent.TimeUnit
@@ -115,10 +115,10 @@ class MealPlanRepository(
                 mealPlanDao.insertIgnore(mealPlan)
                 // The existing plan row is kept because of insertIgnore, but its child entities
                 // are cleared and rewritten so removed items do not remain.
-                mealPlanDao.deleteByMealPlanId(mealPlan.id)
+                mealPlanDao.deleteById(mealPlan.id)
 
                 val entities = mealPlan.toEntities()
-                mealPlanDao.insertAll(entities)
+                mealPlanDao.insertMealPlanItems(entities)
             }
         }
     }
@@ -165,13 +165,13 @@ class MealPlanRepository(
     fun fetchMealPlan(mealPlanId: String?): Observable<MealPlan> {
         return requestManager.api.getMealPlan(mealPlanId)
             .flatMapObservable { mealPlan ->
-                mealPlanDao.insert(mealPlan)
-                mealPlanDao.insertAll(mealPlan.toEntities())
+                mealPlanDao.insertMealPlan(mealPlan)
+                mealPlanDao.insertMealPlanItems(mealPlan.toEntities())
                 Observable.just(mealPlan)
             }
             .concatMap { mealPlan -> Observable.just(mealPlan) }
             .onErrorResumeNext { _: Throwable ->
-                mealPlanDao.findById(mealPlanId).toObservable()
+                mealPlanDao.getMealPlanSingle(mealPlanId, preferenceUtil.userId).toObservable()
             }
     }
 
@@ -181,15 +181,15 @@ class MealPlanRepository(
         return Completable.create { emitter ->
             items.forEach { mealPlan ->
                 mealPlanDao.insertIgnore(mealPlan)
-                mealPlanDao.deleteByMealPlanId(mealPlan.id)
-                mealPlanDao.insertAll(mealPlan.toEntities())
+                mealPlanDao.deleteById(mealPlan.id)
+                mealPlanDao.insertMealPlanItems(mealPlan.toEntities())
             }
             emitter.onComplete()
         }
     }
 
     fun deleteMealPlan(id: String?) {
-        // Child entities are removed before the plan row itself.
+        // deleteAll removes the plan row itself, deleteById its items.
         mealPlanDao.deleteAll(id)
         mealPlanDao.deleteById(id)
     }
