@@ -13,5 +13,5 @@ internal suspend fun RecipeRepository.favoriteRecipe(recipe: SpoonacularRecipe, 
         it.isFavorite = false
         it.userId = userId
     }
-    spoonacularRecipeDao.insert(favoriteRecipe)
+    spoonacularRecipeDao.insertArray(favoriteRecipe)
 }

@@ -7,7 +7,7 @@ import app.db.dao.CheckDao;
 import app.db.dao.ChecksQuery;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import org.joda.time.DateTime;
-import reactive.Observable;
+import io.reactivex.Single;
 
 /**
  * Reads checks through the CheckDao passed in.
@@ -25,7 +25,7 @@ public final class LatestCheckQuery extends com.bugsnag.android.internal.dag.d {
      * Emits the user's newest check dated at or before checkEndDate. LIMIT 1 means at most one row
      * comes back.
      */
-    public final Observable getLatestCheck(DateTime checkEndDate, String currentUserId) {
+    public final Single getLatestCheck(DateTime checkEndDate, String currentUserId) {
         CheckDao checkDao = this.database;
         checkDao.getClass();
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * from Checks where Checks.trackerDate <= ? AND Checks.userId = ? ORDER BY Checks.trackerDate DESC LIMIT 1", 2);
@@ -36,6 +36,6 @@ public final class LatestCheckQuery extends com.bugsnag.android.internal.dag.d {
         } else {
             roomSQLiteQueryAcquire.bindString(2, currentUserId);
         }
-        return RxRoom.createSingle(new ChecksQuery(checkDao, roomSQLiteQueryAcquire, 2));
+        return RxRoom.createSingle(new ChecksQuery((app.db.dao.CheckDao_Impl) checkDao, roomSQLiteQueryAcquire, 2));
     }
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Resume frame for FoodRepository.updateRecentFoods; savedInput0 to savedInput2 keep state across
  * suspensions.
  */
-public final class RecentFoodsContinuation extends xf.c {
+public final class RecentFoodsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
     Object savedInput0;
     Object savedInput1;
@@ -15,8 +15,8 @@ public final class RecentFoodsContinuation extends xf.c {
 
     final FoodRepository foodRepository;
 
-    public RecentFoodsContinuation(FoodRepository foodRepository, wf.a_2<? super RecentFoodsContinuation> completion) {
-        super((wf.a_2) completion);
+    public RecentFoodsContinuation(FoodRepository foodRepository, kotlin.coroutines.Continuation<? super RecentFoodsContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.foodRepository = foodRepository;
     }
 

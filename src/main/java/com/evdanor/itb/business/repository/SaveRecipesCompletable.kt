@@ -26,7 +26,7 @@ class SaveRecipesCompletable(
                 }
                 // Each row gets the user id and is marked unsynced before insert. An exception
                 // from insertAll reaches the emitter as onError.
-                repository.spoonacularRecipeDao.insertAll(spoonacularRecipes)
+                repository.spoonacularRecipeDao.insertList(spoonacularRecipes)
                 emitter.onComplete()
                 return
             }
@@ -36,7 +36,7 @@ class SaveRecipesCompletable(
                     recipe.userId = userId
                     recipe.isSynced = false
                 }
-                repository.recipeDao.insertAll(ownRecipes)
+                repository.recipeDao.insertRecipes(ownRecipes)
                 emitter.onComplete()
                 return
             }

@@ -17,12 +17,12 @@ class SaveTrackerItemAndRecipeCoroutine(
         val items = arrayOfNulls<TrackerItem>(1)
         item.isSynced = false
         items[0] = item
-        owner.trackerDao.save(*items)
-        di.c.a("BaseRepository :%s", "saveTrackerItemToDb")
+        owner.trackerDao.insertItem(*items.requireNoNulls())
+        di.Logger2.log("BaseRepository :%s", "saveTrackerItemToDb")
         val recipes = arrayOfNulls<Recipe>(1)
         recipe.isSynced = false
         recipes[0] = recipe
-        owner.recipeDao.save(*recipes)
-        di.c.a("BaseRepository :%s", "SaveTrackRecipe")
+        owner.recipeDao.insertRecipeArray(*recipes.requireNoNulls())
+        di.Logger2.log("BaseRepository :%s", "SaveTrackRecipe")
     }
 }

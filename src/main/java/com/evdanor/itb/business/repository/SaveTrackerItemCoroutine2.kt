@@ -12,6 +12,6 @@ class SaveTrackerItemCoroutine2(
         // The flag is set on the caller's own item object before saving.
         item.isSynced = false
         items[0] = item
-        owner.trackerDao.save(*items)
+        owner.trackerDao.insertItem(*items.requireNoNulls())
     }
 }

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository
 
 import android.text.TextUtils
-import reactive.RxObservable
+import io.reactivex.Observable
 import com.evdanor.itb.common.entities.BrandSummary
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.PostResponse
@@ -33,7 +33,7 @@ internal class SearchResultMapper(
         1 -> {
             // Every list element must be a Restaurant, because mode 3 casts each one.
             val matcher = SearchResultMapper(searchKey, 3)
-            RxObservable.fromIterable(o as List<Any>)
+            Observable.fromIterable(o as List<Any>)
                 .filter { matcher(it) as Boolean }
                 .toList()
                 .toObservable()
@@ -52,7 +52,7 @@ internal class SearchResultMapper(
                 }
                 // Restaurants whose isDeleted() is not 0 are dropped before the name is checked.
                 restaurant = it.restaurant
-                    ?.filter { r -> r.isDeleted() == 0 }
+                    ?.filter { r -> r.isDeleted == 0 }
                     ?.filter { r ->
                         Strings.nullToEmpty(r.name).contains(searchKey, true)
                     }

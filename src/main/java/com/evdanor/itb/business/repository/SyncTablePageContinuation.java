@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Resume frame for UserRepository.syncTablePage; savedInput0 to savedInput2 keep state across
  * suspensions.
  */
-public final class SyncTablePageContinuation extends xf.c {
+public final class SyncTablePageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     int label;
@@ -17,8 +17,8 @@ public final class SyncTablePageContinuation extends xf.c {
     Object savedInput1;
     Object savedInput2;
 
-    public SyncTablePageContinuation(UserRepository userRepository, wf.a_2<? super SyncTablePageContinuation> completion) {
-        super((wf.a_2) completion);
+    public SyncTablePageContinuation(UserRepository userRepository, kotlin.coroutines.Continuation<? super SyncTablePageContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.userRepository = userRepository;
     }
 

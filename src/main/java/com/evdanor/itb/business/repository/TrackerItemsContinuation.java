@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class TrackerItemsContinuation extends ContinuationImpl {
@@ -10,7 +10,7 @@ public final class TrackerItemsContinuation extends ContinuationImpl {
     final FoodRepository this$0;
 
     public TrackerItemsContinuation(FoodRepository foodRepository, Continuation<? super TrackerItemsContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = foodRepository;
     }
 

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class UserSyncContinuation extends ContinuationImpl {
@@ -13,7 +13,7 @@ public final class UserSyncContinuation extends ContinuationImpl {
     final UserRepository this$0;
 
     public UserSyncContinuation(UserRepository userRepository, Continuation<? super UserSyncContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = userRepository;
     }
 
