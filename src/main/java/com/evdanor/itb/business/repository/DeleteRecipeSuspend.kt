@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.repository
 
-import coroutines.awaitCompletion
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 import com.evdanor.itb.common.db.entities.Recipe
 
 /**
@@ -16,6 +16,6 @@ class DeleteRecipeSuspend(
         // fails.
         recipe.isDeleted = true
         // This suspends until the returned source completes.
-        foodRepository.getRecipeMaybe(userId, recipe).awaitCompletion()
+        foodRepository.syncRecipe(userId, recipe).awaitSingleOrNull()
     }
 }
