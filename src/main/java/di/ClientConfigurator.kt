@@ -15,6 +15,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import com.evdanor.itb.business.viewmodel.CalculatorViewModel
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.repository.ActivityRepository
+import com.evdanor.itb.business.repository.InitSyncTracker
+import com.evdanor.itb.business.viewmodel.LoginViewModel
 
 
 
@@ -36,6 +39,12 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<UserRepository>()
                 CalculatorViewModel()
             }
+            5 -> LoginViewModel(
+                scope.get<UserRepository>(),
+                scope.get<ActivityRepository>(),
+                scope.get<AppPreferences>(),
+                scope.get<InitSyncTracker>()
+            )
             11 -> {
                 // Resolved even though the view model takes no arguments
                 scope.get<SourceHolder>()

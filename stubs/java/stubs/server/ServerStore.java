@@ -150,8 +150,12 @@ public class ServerStore {
             throw new ApiError(401, googleToken != null && !googleToken.isEmpty()
                     ? "Google sign-in is not available on this server." : "Please enter a password.");
         }
-        if (id == null || !checkPassword(password, passwordHashes.get(id))) {
-            throw new ApiError(401, "Incorrect email or password.");
+        // As the log-in screen reads them: 404 offers sign-up, 403 is a wrong password.
+        if (id == null) {
+            throw new ApiError(404, "No account uses this email.");
+        }
+        if (!checkPassword(password, passwordHashes.get(id))) {
+            throw new ApiError(403, "Incorrect email or password.");
         }
         JsonObject user = users.get(id);
         user.addProperty("loginDate", now());

@@ -3,6 +3,12 @@ package app.di2
 import app.db.dao.SyncDataDao
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.evdanor.itb.business.repository.ActivityRepository
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.viewmodel.UserViewModel
+import app.db.dao.ActivityDao
+import app.db.dao.TrackerItemDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import api2.ApiClient
@@ -27,6 +33,10 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         when (kind) {
             0 -> SourceHolder(scope.get<ApiClient>(ApiClient::class, null, null))
+            1 -> ActivityRepository(
+                    scope.get<ActivityDao>(ActivityDao::class, null, null),
+                    scope.get<TrackerItemDao>(TrackerItemDao::class, null, null)
+                )
             2 -> InitSyncTracker(
                     scope.get<AppPreferences>(AppPreferences::class, null, null),
                     scope.get<SyncDataDao>(SyncDataDao::class, null, null)
@@ -45,6 +55,10 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             // This takes the scope's Context, while VideoCompressor below asks for Application by
             // type. The two resolve through separate definitions.
             18 -> AppLifecycleObserver(scope.get<Context>(Context::class, null, null))
+            13 -> ChecklistPrefsHolder.defaultInstance
+            29 -> UserViewModel(
+                    scope.get<UserRepository>(UserRepository::class, null, null)
+            )
             // Branches whose classes are not in the build yet wait in DefinitionFactoryRest.kt.
             else -> error("No DefinitionFactory body for $kind")
         }

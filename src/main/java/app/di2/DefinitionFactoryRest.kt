@@ -63,10 +63,6 @@ import org.koin.core.scope.Scope
 
 internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: ParametersHolder): Any =
         when (kind) {
-            1 -> ActivityRepository(
-                    scope.get<ActivityDao>(ActivityDao::class, null, null),
-                    scope.get<TrackerItemDao>(TrackerItemDao::class, null, null)
-                )
             5 -> NotificationViewModel(
                     scope.get<CommunityRepository>(CommunityRepository::class, null, null),
                     scope.get<GroupRequestRepo>(GroupRequestRepo::class, null, null),
@@ -175,7 +171,4 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<SharingHandler>(SharingHandler::class, null, null),
                     scope.get<GroupJoinHandler>(GroupJoinHandler::class, null, null)
                 )
-            else -> UserViewModel(
-                    scope.get<UserRepository>(UserRepository::class, null, null)
-            )
         }

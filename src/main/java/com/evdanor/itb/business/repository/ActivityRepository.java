@@ -10,8 +10,6 @@ import app.db.dao.TrackerItemDao;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.enums.FoodSource;
 
-import notification.ApplicationHolder;
-
 /**
  * Reads and loads activities for a user; soft-deleted TRASH rows are hidden from queries.
  */
@@ -26,9 +24,9 @@ public final class ActivityRepository extends com.bugsnag.android.internal.dag.d
         this.sourceDao = sourceDao;
     }
 
-    public final bf.q_2 queryUserActivities(String userId) {
+    public final io.reactivex.Observable queryUserActivities(String userId) {
         FoodSource source = FoodSource.TRASH;
-        ActivityDao activityDao = this.activityDao;
+        app.db.dao.ActivityDao_Impl activityDao = (app.db.dao.ActivityDao_Impl) this.activityDao;
         // Favorites come first, then names in case-insensitive order. Rows tagged TRASH are
         // excluded.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Activity where Activity.userId = ? AND Activity.sourceType != ? ORDER BY Activity.isFavorite DESC, Activity.name COLLATE NOCASE ASC",
@@ -45,14 +43,5 @@ public final class ActivityRepository extends com.bugsnag.android.internal.dag.d
         ActivityQuery callable = new ActivityQuery(activityDao, query, 0);
         // The observable queries again whenever the Activity table changes.
         return RxRoom.createObservable(activityDao.database, false, tables, callable);
-    }
-
-    public final bf.q_2 loadActivitySources(String userId) {
-        ApplicationHolder holder = ApplicationHolder.INSTANCE;
-        // Built from the bundled "activity_source.json", then mapped twice, the second time with
-        // userId.
-        return bf.q_2.create(new CallbackDispatcher2(25, "activity_source.json",
-                holder)).map(new FunctionAdapter(this, 0))
-                .map(new androidx.compose.foundation.text.b_2(26, this, userId));
     }
 }

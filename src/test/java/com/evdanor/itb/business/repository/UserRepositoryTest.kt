@@ -76,11 +76,11 @@ class UserRepositoryTest {
         assertEquals(190.0, created.recentWeight, 0.0)
         assertEquals(190.0, DbHolder.db.userDao().findById(created.id)!!.startWeightLbs, 0.0)
 
-        // A wrong password is refused; ErrorHandler reads the server's code and message.
+        // A wrong password is refused with 403; ErrorHandler reads the code and words a 403 itself.
         val error = runCatching { repository.login("cy@example.com", "wrong", null).blockingGet() }.exceptionOrNull()
         val apiError = ErrorHandler.handleException(error!!)
-        assertEquals(401, apiError.errorCode)
-        assertEquals("Incorrect email or password.", apiError.errorMessage)
+        assertEquals(403, apiError.errorCode)
+        assertEquals("Server data error", apiError.errorMessage)
 
         val loggedIn = repository.login("cy@example.com", "pw-3", null).blockingGet()
         val stored = DbHolder.db.userDao().findById(created.id)!!

@@ -4,8 +4,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.evdanor.itb.business.R
-import navigation.logOutFragment
-import navigation.replaceFragment
+import app.codeless.AppUtils
 
 class LoginClickListener(
   private val fragment: LoginFragment, private val mode: Int
@@ -13,7 +12,7 @@ class LoginClickListener(
   override fun onClick(v: View?) {
     when (mode) {
       0 -> {
-        fragment.logOutFragment()
+        AppUtils.logOutFragment(fragment)
       }
       1 -> {
         // Both the e-mail and the password are trimmed before sign-in.
@@ -47,10 +46,8 @@ class LoginClickListener(
           fragment.passwordInput.setSelection(fragment.passwordInput.text?.length ?: 0)
         }
       }
-      else -> {
-        // Every mode above 3 opens sign-up.
-        fragment.replaceFragment(SignUpFragment())
-      }
+      // The sign-up branch (every mode above 3) waits in LoginClickListenerRest.kt for SignUpFragment.
+      else -> error("No LoginClickListener body for $mode")
     }
   }
 }

@@ -9,8 +9,15 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.business.viewmodel.LoginViewModel
+import com.evdanor.itb.business.viewmodel.UserViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.rengwuxian.materialedittext.MaterialEditText
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Log-in screen, opened from the landing screen's sign-in link: e-mail and password fields that
@@ -22,6 +29,11 @@ class LoginFragment : CoreFragment(R.layout.fragment_login) {
     val TAG = "LoginFragment"
     val binding by viewBinding(FragmentLoginBinding::bind)
     val helper2: Lazy<AnalyticsDispatcher> = inject()
+    val loginViewModel: Lazy<LoginViewModel> = viewModel()
+    val userViewModel: Lazy<UserViewModel> = activityViewModel()
+
+    /** Google sign-in's client, made when the view is. */
+    var googleSignInClient: GoogleSignInClient? = null
 
     val mailInput: MaterialEditText get() = binding.etEmail
     val passwordInput: MaterialEditText get() = binding.edtPassword
@@ -37,6 +49,23 @@ class LoginFragment : CoreFragment(R.layout.fragment_login) {
         mailInput.doAfterTextChanged { updateLoginButton() }
         passwordInput.doAfterTextChanged { updateLoginButton() }
         updateLoginButton()
+        googleSignInClient = GoogleSignIn.getClient(
+            requireActivity(),
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+        )
+        binding.btnLogin.setOnClickListener(LoginClickListener(this, 1))
+        binding.btnLoginGoogle.setOnClickListener(LoginClickListener(this, 2))
+        showHidePwdView.setOnClickListener(LoginClickListener(this, 3))
+    }
+
+    /**
+     * Logs in with the e-mail and the password (or a Google ID token); LoginResultCallback shows
+     * the progress and the outcome, and opens home on success.
+     */
+    fun signInWithAccount(email: String, password: String?, googleToken: String?) {
+        val callback = LoginResultCallback(this, 0)
+        loginViewModel.value.login(email, password, googleToken)
+            .observe(viewLifecycleOwner) { callback.invoke(it) }
     }
 
     /** Log-in is enabled while both fields hold more than blanks. */

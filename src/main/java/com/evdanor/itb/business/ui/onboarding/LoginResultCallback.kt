@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.onboarding
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.AnalyticsTracker2
 import app.analytics2.Login
-import app.analytics2.ProfileUpdateEvent
+import app.analytics2.ProfileUpdate
 import app.analytics2.Reminders
 import app.dialogs.AlertDialogBuilder
 import app.engine.SyncTableConsumer
@@ -47,16 +47,16 @@ class LoginResultCallback(
                         Status.LOADING -> fragment.showMessage("Validating...")
                         Status.SUCCESS -> {
                             val it = resource.data
-                            val companion2 = AnalyticsTracker2.instance
+                            val companion2 = AnalyticsTracker2
                             fragment.hideLoading()
                             fragment.loginViewModel.value.apply {
                                 // Activities are fetched fire-and-forget. The subscription is held
                                 // in disposables so it is disposed with the view model.
-                                val request = activityRepository.fetchActivities(preferenceUtil.userId)
-                                val schedulers = RxSchedulers
+                                val request = activityRepository.queryUserActivities(preferenceUtil.accessToken)
+                                val schedulers = RxSchedulers.service
                                 disposables.add(
                                     request
-                                        .compose(MultiFunctionCallback(19))
+                                        .compose(MultiFunctionCallback<Any?>(19))
                                         .subscribe()
                                 )
                             }
@@ -77,7 +77,7 @@ class LoginResultCallback(
                                 }
                                 fragment.helper2.value.dispatch(Login(it))
                                 fragment.helper2.value.dispatch(Reminders(it))
-                                fragment.helper2.value.dispatch(ProfileUpdateEvent(it))
+                                fragment.helper2.value.dispatch(ProfileUpdate(it))
                             }
                             // A pending DeepLinkTO held in loadingLiveData is forwarded to home,
                             // otherwise home opens plainly. The cast throws if that LiveData is
@@ -110,7 +110,7 @@ class LoginResultCallback(
                         }
 
                         Status.ERROR -> {
-                            val companion3 = AnalyticsTracker2.instance
+                            val companion3 = AnalyticsTracker2
                             fragment.hideLoading()
                             // Code 403 shows a wrong-credentials toast. Code 404 offers sign-up
                             // through a dialog, and any other code shows the server message if
@@ -120,15 +120,6 @@ class LoginResultCallback(
                                     R.string.invalid_email_or_password,
                                     1
                                 )
-                            } else if (resource.status.code == 404) {
-                                val builder =
-                                    AlertDialogBuilder(fragment.requireContext())
-                                builder.setTitle(R.string.account_not_found)
-                                builder.setMessage(R.string.no_existing_account_message)
-                                builder.setNegativeButton(R.string.text_cancel)
-                                builder.setPositiveButton(R.string.sign_up)
-                                builder.confirmationListener = AccountNotFoundCallback(fragment)
-                                builder.show()
                             } else {
                                 val message = resource.message
                                 if (message != null) {
