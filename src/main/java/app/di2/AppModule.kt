@@ -9,8 +9,10 @@ import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
+import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.repository.TrackerRepository
+import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.repository.FitbitRepository
 import api.FitbitApi
@@ -31,6 +33,7 @@ import com.evdanor.itb.common.utils.UriFileCopier
 import di.ClientConfigurator
 import domain.UserSource
 import org.greenrobot.eventbus.EventBus
+import spoonacular.SpoonacularRepository
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -68,6 +71,8 @@ val appModule: Module = module {
     // UserRepository.
     KoinDefinition(this, userRepository).binds(arrayOf(UserProvider::class, UserSource::class))
 
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList())))
+
     // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingMarker::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
@@ -90,6 +95,9 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CalculatorViewModel::class, null, ClientConfigurator(1), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteViewModel::class, null, ClientConfigurator(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuSheetViewModel::class, null, ModuleDefinition(3), Kind.Factory, emptyList())))
+    val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
+    indexPrimaryType(recipeRepository)
+    KoinDefinition(this, recipeRepository).binds(arrayOf(SpoonacularRepository::class))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerRepository::class, null, ModuleDefinition(12), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LandingViewModel::class, null, ModuleDefinitions(25), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))

@@ -15,8 +15,10 @@ import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.repository.FitbitRepository
+import com.evdanor.itb.business.repository.FoodRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -54,6 +56,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             18 -> { // Module.single
                 return GroupRequestRepo(scope.get())
             }
+            21 -> { // Module.single
+                return RecipeRepository(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+            }
             22 -> { // Module.factory
                 // As a factory, every injection calls createService again, so each consumer gets
                 // its own service object built from the shared ApiClient.
@@ -74,6 +79,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // EventBus.getDefault() directly shares subscribers with code injected through
                 // Koin.
                 return EventBus.getDefault()
+            }
+            28 -> { // Module.single
+                return FoodRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             30 -> { // Module.single
                 return FitbitRepository(scope.get())
