@@ -8,6 +8,7 @@ import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.DbHolder
+import api2.Loaders
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.common.db.entities.User
 import com.google.gson.GsonBuilder
@@ -30,7 +31,6 @@ import testing.resetWorkManager
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
     companion object {
-        // The client reads api.base.url when the Application builds it, before each test's @Before.
         private val server = StubServer()
 
         @JvmStatic
@@ -51,6 +51,8 @@ class LoginFragmentTest {
     @Before
     fun setUp() {
         resetWorkManager()
+        // The app's client is built once per class loader: point it at the stand-in server.
+        Loaders.loader.initialize()
     }
 
     /** Runs the main looper until [done] holds, while the log-in call runs on the io scheduler. */
