@@ -28,5 +28,7 @@ object DatabaseModule {
         single { get<ITrackBitesDB>().recipeDao() }
         single { get<ITrackBitesDB>().spoonacularRecipeDao() }
         single { get<ITrackBitesDB>().mealPlanDao() }
+        single { get<ITrackBitesDB>().groceryDao() }
+        single { get<ITrackBitesDB>().notificationReadDao() }
     }
 }

@@ -1,27 +1,19 @@
 package app.db.dao;
 
-import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
+import androidx.room.Dao;
+import androidx.room.RoomDatabase;
 
-/**
- * Holds the database and its shared statements. UpdateCheckedCallable binds and runs
- * updateCheckedStatement.
- */
-public final class GroceryDao {
+import com.evdanor.itb.common.entities.GroceryListItem;
 
-    public final ITrackBitesDB_Impl database;
-    public final EntityInsertAdapter insertAdapter;
-    public final MutationStatement clearStatement;
-    public final MutationStatement updateCheckedStatement;
-    public final MutationStatement deleteStatement;
+import java.util.List;
 
-    public GroceryDao(ITrackBitesDB_Impl __db) {
-        this.database = __db;
-        this.insertAdapter = new EntityInsertAdapter(__db, 4);
-        new EntityInsertAdapter(__db, 5);
-        new MultiEntityDeleteUpdateAdapter(__db, 6);
-        this.clearStatement = new MutationStatement(__db, 1);
-        new MutationStatement(__db, 2);
-        this.updateCheckedStatement = new MutationStatement(__db, 3);
-        this.deleteStatement = new MutationStatement(__db, 4);
-    }
+/** The grocery list of each meal plan (table {@code GroceryListItem}). */
+@Dao
+public interface GroceryDao {
+    RoomDatabase getDb();
+
+    /** Deletes the plan's items with these ingredient ids. */
+    void delete(String mealPlanId, List<String> ingredientIds);
+
+    void insertAndUpdate(String mealPlanId, List<GroceryListItem> insert, List<GroceryListItem> update);
 }

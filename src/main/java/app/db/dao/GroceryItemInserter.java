@@ -3,10 +3,11 @@ package app.db.dao;
 import androidx.room.RoomDatabase;
 
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
+import com.evdanor.itb.common.db.entities.NotificationReadEntity;
 
 import java.util.List;
 
-public final class GroceryItemInserter {
+public final class GroceryItemInserter implements NotificationReadDao {
 
     public final ITrackBitesDB_Impl database;
     public final EntityInsertAdapter insertAdapter;
@@ -33,5 +34,15 @@ public final class GroceryItemInserter {
         } finally {
             roomDatabase.endTransaction();
         }
+    }
+
+    @Override
+    public ITrackBitesDB_Impl getDatabase() {
+        return database;
+    }
+
+    @Override
+    public void updateRead(List<NotificationReadEntity> entities) {
+        insertItems(entities);
     }
 }

@@ -37,7 +37,7 @@ public final class GroceryListItemsCallable implements Callable {
             case 0:
                 // getColumnIndexOrThrow throws when the result lacks a named column. The finally
                 // still closes the cursor in that case.
-                Cursor query2 = DBUtil.query(groceryDao.database, roomSQLiteQuery, false, null);
+                Cursor query2 = DBUtil.query(groceryDao.getDb(), roomSQLiteQuery, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "ingredientId");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query2, "name");
@@ -66,7 +66,7 @@ public final class GroceryListItemsCallable implements Callable {
                     query2.close();
                 }
             default:
-                Cursor query3 = DBUtil.query(groceryDao.database, roomSQLiteQuery, false, null);
+                Cursor query3 = DBUtil.query(groceryDao.getDb(), roomSQLiteQuery, false, null);
                 try {
                     int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query3, "ingredientId");
                     int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query3, "name");

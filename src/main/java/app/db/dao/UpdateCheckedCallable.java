@@ -10,13 +10,13 @@ import java.util.concurrent.Callable;
  * Runs one update with the shared statement inside its own transaction and always returns null.
  */
 public final class UpdateCheckedCallable implements Callable {
-    public final GroceryDao owner;
+    public final GroceryDao_Impl owner;
     public final boolean checked;
     // Values bound to the second and third statement parameters
     public final String firstKey;
     public final String secondKey;
 
-    public UpdateCheckedCallable(GroceryDao groceryDao, boolean z, String str, String str2) {
+    public UpdateCheckedCallable(GroceryDao_Impl groceryDao, boolean z, String str, String str2) {
         this.owner = groceryDao;
         this.checked = z;
         this.firstKey = str;

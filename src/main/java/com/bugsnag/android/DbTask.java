@@ -18,6 +18,8 @@ import app.db.dao.ActivityDao;
 import app.db.dao.CheckDao;
 import app.db.dao.FoodDao;
 import app.db.dao.GlobalActionDao;
+import app.db.dao.GroceryDao_Impl;
+import app.db.dao.GroceryItemInserter;
 import app.db.dao.ProgressDao;
 import app.db.dao.RecipeDao;
 import app.db.dao.SpoonacularRecipeDao_Impl;
@@ -84,6 +86,60 @@ public final class DbTask implements Callable {
         // Insert branches return Unit.INSTANCE so Kotlin callers get a Unit result. Case 7 and the
         // default branch return null instead.
         switch (this.taskId) {
+            case 7:
+                // The shared statement is acquired once and must be released in the outer finally,
+                // even when the transaction throws. Otherwise later callers cannot reuse it.
+                SharedSQLiteStatement sharedSQLiteStatement = ((GroceryDao_Impl) this.target).deleteStatement;
+                final RoomDatabase roomDatabase = ((GroceryDao_Impl) this.target).database;
+                final SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+                // The first parameter is always 0. Only the second comes from the argument.
+                statement.bindLong(1, 0);
+                // bindString does not accept null, so a null argument is bound as SQL NULL
+                // instead.
+                if (((String) this.argument) == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, (String) this.argument);
+                }
+                try {
+                    // The statement is bound before the transaction opens. A failure inside
+                    // executeUpdateDelete still reaches both finally blocks, ending the
+                    // transaction first and then releasing the statement.
+                    roomDatabase.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
+                        return null;
+                    } finally {
+                        roomDatabase.endTransaction();
+                    }
+                } finally {
+                    sharedSQLiteStatement.release(statement);
+                }
+            case 8:
+                // The query is not released here. Cases 8, 11 and 12 leave that to finalize(), so
+                // the query object stays valid however many times call() runs.
+                Cursor notificationCursor = DBUtil.query(((GroceryItemInserter) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
+                try {
+                    // Throws if the query result has no notificationId column, before any row is
+                    // read.
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(notificationCursor, "notificationId");
+                    // The list is sized to the row count up front. An empty result returns an
+                    // empty list, not null.
+                    ArrayList notifications = new ArrayList(notificationCursor.getCount());
+                    while (notificationCursor.moveToNext()) {
+                        // A NULL notificationId is kept as a null field, not skipped, so the
+                        // result has one entity per row.
+                        String notificationId = null;
+                        if (!notificationCursor.isNull(columnIndexOrThrow2)) {
+                            notificationId = notificationCursor.getString(columnIndexOrThrow2);
+                        }
+                        notifications.add(new NotificationReadEntity(notificationId));
+                    }
+                    return notifications;
+                } finally {
+                    notificationCursor.close();
+                }
             case 11:
                 ITrackBitesDB_Impl recipeDb = ((SpoonacularRecipeDao_Impl) this.target).__db;
                 roomSQLiteQuery = (RoomSQLiteQuery) this.argument;

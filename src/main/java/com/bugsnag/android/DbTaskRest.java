@@ -1,7 +1,7 @@
-// DbTask branches whose classes are not in the build yet (Checks2, GroceryDao, GroceryItemInserter,
+// DbTask branches whose classes are not in the build yet (Checks2,
 // measurement.*, and the DAO members they call). Each moves back into DbTask.java's call() when its
 // classes build. Not compiled (sources-out.txt).
-// Imports these branches add: app.parcel.Checks2, app.db.converters.AsciiEncoder, app.db.dao.GroceryDao, app.db.dao.GroceryItemInserter, measurement.AppIdentityManager, measurement.ConsentState, measurement.ConsentType, measurement.DaoQueries, measurement.DatabaseHolder, com.google.android.gms.measurement.internal.zzq.
+// Imports these branches add: app.parcel.Checks2, app.db.converters.AsciiEncoder, measurement.AppIdentityManager, measurement.ConsentState, measurement.ConsentType, measurement.DaoQueries, measurement.DatabaseHolder, com.google.android.gms.measurement.internal.zzq.
 // call() locals these branches add:
         boolean isPro;
         zzq appMetadata;
@@ -71,60 +71,6 @@
                     return Unit.INSTANCE;
                 } finally {
                     ((GlobalActionDao) this.target).__db.endTransaction();
-                }
-            case 7:
-                // The shared statement is acquired once and must be released in the outer finally,
-                // even when the transaction throws. Otherwise later callers cannot reuse it.
-                SharedSQLiteStatement sharedSQLiteStatement = ((GroceryDao) this.target).deleteStatement;
-                final RoomDatabase roomDatabase = ((GroceryDao) this.target).__db;
-                final SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
-                // The first parameter is always 0. Only the second comes from the argument.
-                statement.bindLong(1, 0);
-                // bindString does not accept null, so a null argument is bound as SQL NULL
-                // instead.
-                if (((String) this.argument) == null) {
-                    statement.bindNull(2);
-                } else {
-                    statement.bindString(2, (String) this.argument);
-                }
-                try {
-                    // The statement is bound before the transaction opens. A failure inside
-                    // executeUpdateDelete still reaches both finally blocks, ending the
-                    // transaction first and then releasing the statement.
-                    roomDatabase.beginTransaction();
-                    try {
-                        statement.executeUpdateDelete();
-                        roomDatabase.setTransactionSuccessful();
-                        return null;
-                    } finally {
-                        roomDatabase.endTransaction();
-                    }
-                } finally {
-                    sharedSQLiteStatement.release(statement);
-                }
-            case 8:
-                // The query is not released here. Cases 8, 11 and 12 leave that to finalize(), so
-                // the query object stays valid however many times call() runs.
-                Cursor notificationCursor = DBUtil.query(((GroceryItemInserter) this.target).database, (RoomSQLiteQuery) this.argument, false, null);
-                try {
-                    // Throws if the query result has no notificationId column, before any row is
-                    // read.
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(notificationCursor, "notificationId");
-                    // The list is sized to the row count up front. An empty result returns an
-                    // empty list, not null.
-                    ArrayList notifications = new ArrayList(notificationCursor.getCount());
-                    while (notificationCursor.moveToNext()) {
-                        // A NULL notificationId is kept as a null field, not skipped, so the
-                        // result has one entity per row.
-                        String notificationId = null;
-                        if (!notificationCursor.isNull(columnIndexOrThrow2)) {
-                            notificationId = notificationCursor.getString(columnIndexOrThrow2);
-                        }
-                        notifications.add(new NotificationReadEntity(notificationId));
-                    }
-                    return notifications;
-                } finally {
-                    notificationCursor.close();
                 }
             case 9:
                 ((ProgressDao) this.target).db.beginTransaction();

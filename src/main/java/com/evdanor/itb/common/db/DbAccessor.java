@@ -6,6 +6,8 @@ import app.db.dao.FoodDao;
 import app.db.dao.GlobalActionDao;
 import app.db.dao.ProgressDao;
 import app.db.dao.MealPlanDao;
+import app.db.dao.GroceryDao;
+import app.db.dao.NotificationReadDao;
 import app.db.dao.RecipeDao;
 import app.db.dao.SubscriptionDao;
 import app.db.dao.SyncDataDao;
@@ -61,5 +63,13 @@ public final class DbAccessor {
 
    public final MealPlanDao mealPlanDao() {
       return this.database.mealPlanDao();
+   }
+
+   public final GroceryDao groceryDao() {
+      return this.database.groceryDao();
+   }
+
+   public final NotificationReadDao notificationReadDao() {
+      return this.database.notificationReadDao();
    }
 }

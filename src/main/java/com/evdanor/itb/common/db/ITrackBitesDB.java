@@ -10,6 +10,8 @@ import app.db.dao.FoodDao;
 import app.db.dao.GlobalActionDao;
 import app.db.dao.ProgressDao;
 import app.db.dao.MealPlanDao;
+import app.db.dao.GroceryDao;
+import app.db.dao.NotificationReadDao;
 import app.db.dao.RecipeDao;
 import app.db.dao.SearchHistoryDao;
 import app.db.dao.SpoonacularRecipeDao;
@@ -74,4 +76,8 @@ public abstract class ITrackBitesDB extends UserDatabase {
     public abstract SpoonacularRecipeDao spoonacularRecipeDao();
 
     public abstract MealPlanDao mealPlanDao();
+
+    public abstract GroceryDao groceryDao();
+
+    public abstract NotificationReadDao notificationReadDao();
 }

@@ -28,6 +28,10 @@ import app.db.dao.FoodDao;
 import app.db.dao.FoodDao_Impl;
 import app.db.dao.MealPlanDao;
 import app.db.dao.MealPlanDao_Impl;
+import app.db.dao.GroceryDao;
+import app.db.dao.GroceryDao_Impl;
+import app.db.dao.GroceryItemInserter;
+import app.db.dao.NotificationReadDao;
 import app.db.dao.RecipeDao;
 import app.db.dao.RecipeDao_Impl;
 import app.db.dao.SpoonacularRecipeDao;
@@ -64,6 +68,8 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
    public volatile RecipeDao recipeDao;
    public volatile SpoonacularRecipeDao spoonacularRecipeDao;
    public volatile MealPlanDao mealPlanDao;
+   public volatile GroceryDao groceryDao;
+   public volatile NotificationReadDao notificationReadDao;
 
    @Override
    public final void clearAllTables() {
@@ -170,6 +176,8 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
       typeConverters.put(RecipeDao.class, Collections.emptyList());
       typeConverters.put(SpoonacularRecipeDao.class, Collections.emptyList());
       typeConverters.put(MealPlanDao.class, Collections.emptyList());
+      typeConverters.put(GroceryDao.class, Collections.emptyList());
+      typeConverters.put(NotificationReadDao.class, Collections.emptyList());
       return typeConverters;
    }
 
@@ -342,6 +350,32 @@ public final class ITrackBitesDB_Impl extends ITrackBitesDB {
             this.mealPlanDao = new MealPlanDao_Impl(this);
          }
          return this.mealPlanDao;
+      }
+   }
+
+   @Override
+   public final GroceryDao groceryDao() {
+      if (this.groceryDao != null) {
+         return this.groceryDao;
+      }
+      synchronized (this) {
+         if (this.groceryDao == null) {
+            this.groceryDao = new GroceryDao_Impl(this);
+         }
+         return this.groceryDao;
+      }
+   }
+
+   @Override
+   public final NotificationReadDao notificationReadDao() {
+      if (this.notificationReadDao != null) {
+         return this.notificationReadDao;
+      }
+      synchronized (this) {
+         if (this.notificationReadDao == null) {
+            this.notificationReadDao = new GroceryItemInserter(this);
+         }
+         return this.notificationReadDao;
       }
    }
 
