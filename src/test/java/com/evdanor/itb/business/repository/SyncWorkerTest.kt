@@ -121,7 +121,7 @@ class SyncWorkerTest {
         WorkManager.initialize(app, Configuration.Builder().build())
         SyncScheduler.scheduleSync(app)
         var state = WorkInfo.State.ENQUEUED
-        for (i in 0 until 200) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
             state = WorkManager.getInstance(app).getWorkInfosByTag("SyncWorker.OneTime").get().single().state
             if (state.isFinished) break

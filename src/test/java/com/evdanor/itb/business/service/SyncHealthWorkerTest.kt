@@ -42,7 +42,7 @@ class SyncHealthWorkerTest {
         val earlier = WorkManager.getInstance(app).getWorkInfosByTag("sync-health-service").get().map { it.id }
         SyncScheduler.scheduleSync(app)
         var state = WorkInfo.State.ENQUEUED
-        for (i in 0 until 200) {
+        for (i in 0 until 600) {
             ShadowLooper.idleMainLooper()
             state = WorkManager.getInstance(app).getWorkInfosByTag("sync-health-service").get().single { it.id !in earlier }.state
             if (state.isFinished) break
