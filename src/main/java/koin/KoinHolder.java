@@ -1,6 +1,6 @@
 package koin;
 
-import di.Koin;
+import org.koin.core.Koin;
 
 /**
  * Gives access to the {@link Koin} instance.

@@ -39,7 +39,7 @@ public final class SearchHistoryQuery implements Callable {
             case 1:
             case 2:
                 {
-                    Cursor cursor = DBUtil.query(dao.database, this.query, false, null);
+                    Cursor cursor = DBUtil.query(((SearchHistoryDao_Impl) dao).database, this.query, false, null);
                     ArrayList<SearchHistory> list;
                     try {
                         // Columns are looked up by name once per cursor, so a result without any
@@ -95,7 +95,7 @@ public final class SearchHistoryQuery implements Callable {
                 }
             default:
                 {
-                    ITrackBitesDB_Impl database = dao.database;
+                    ITrackBitesDB_Impl database = (ITrackBitesDB_Impl) ((SearchHistoryDao_Impl) dao).database;
                     RoomSQLiteQuery query = this.query;
                     SearchHistory history = null;
                     Cursor cursor = DBUtil.query(database, query, false, null);

@@ -15,7 +15,7 @@ class GoogleReceipt(purchase: Purchase) {
     var acknowledged = false
 
     init {
-        orderId = purchase.orderId
+        orderId = purchase.orderId.orEmpty()
         packageName = purchase.packageName
         // Only the first SKU is kept; empty when the purchase lists none.
         productId = purchase.skus.firstOrNull().orEmpty()

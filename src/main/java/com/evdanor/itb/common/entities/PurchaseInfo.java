@@ -33,7 +33,7 @@ public class PurchaseInfo {
         public Receipt(Purchase purchase) {
             this.orderId = purchase.getOrderId();
             this.packageName = purchase.getPackageName();
-            this.productId = purchase.getSku();
+            this.productId = purchase.getProducts().get(0);
             this.purchaseToken = purchase.getPurchaseToken();
             this.developerPayload = purchase.getDeveloperPayload();
             this.autoRenewing = purchase.isAutoRenewing();

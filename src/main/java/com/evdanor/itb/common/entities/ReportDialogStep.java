@@ -1,10 +1,10 @@
 package com.evdanor.itb.common.entities;
 
-import app.util4.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ReportDialogStep {
     SelectReportType,
@@ -21,5 +21,5 @@ public enum ReportDialogStep {
         return $ENTRIES;
     }
 
-    private static final EnumEntries<ReportDialogStep> $ENTRIES = AppUtils.enumEntries(values());
+    private static final EnumEntries<ReportDialogStep> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
