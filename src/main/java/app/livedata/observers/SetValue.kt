@@ -1,10 +1,10 @@
 package app.livedata.observers
 
-import app.codeless.AppUtils
+import app.codeless.State
 
 class SetValue(
     val value: Any?
-) : AppUtils() {
+) : State<Any?>() {
     /**
      * Two wrappers are equal exactly when their values are equal, and hashCode agrees, with null
      * hashing to 0.
