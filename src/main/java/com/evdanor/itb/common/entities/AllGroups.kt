@@ -1,10 +1,12 @@
 package com.evdanor.itb.common.entities
 
 object AllGroups : Post(), Pinned {
-    override val displayedName: String = "Groups"
-    override val referenceId: String = ""
+    override fun getDisplayedName(): String = "Groups"
+    override fun getReferenceId(): String = ""
     /**
      * Writable on a shared singleton, so any assignment is seen everywhere.
      */
-    override var coverUrl: String = ""
+    private var coverUrl: String = ""
+    override fun getCoverUrl(): String = coverUrl
+    override fun setCoverUrl(url: String) { coverUrl = url }
 }

@@ -1,12 +1,12 @@
 package com.evdanor.itb.common.entities;
 
-import ab.l_2;
+import androidx.annotation.Keep;
 
 /**
  * Interface for pinned object
  */
 
-@l_2
+@Keep
 public interface Pinned {
     String getCoverUrl();
 

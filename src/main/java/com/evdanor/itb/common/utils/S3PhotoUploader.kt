@@ -8,7 +8,7 @@ import com.facebook.share.internal.o0_2
 import kotlinx.coroutines.rx2.awaitFirst
 import logging.Logger2
 import org.joda.time.DateTime
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 import java.io.File
 import java.util.Locale
 

@@ -6,8 +6,8 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.evdanor.itb.common.entities.PhotoProgress
 import com.evdanor.itb.common.entities.Status
-import io.reactivex.internal.operators.observable.z0_2
-import io.reactivex.internal.operators.single.a_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.SingleEmitter
 import logging.Logger2
 import org.joda.time.DateTime
 
@@ -24,11 +24,11 @@ class S3UploadListener(
 ) : TransferListener {
 
     /**
-     * Always selects kind 0, so target must be an a_2<String>. The uploader argument is not
+     * Always selects kind 0, so target must be an SingleEmitter<String>. The uploader argument is not
      * stored.
      */
     constructor(
-        emitter: a_2<String>,
+        emitter: SingleEmitter<String>,
         transferObserver: TransferObserver,
         startTimeMillis: Long,
         uploader: S3PhotoUploader,
@@ -46,7 +46,7 @@ class S3UploadListener(
             0 -> {
                 // Kind must match the runtime type of target. A mismatch throws ClassCastException
                 // on the first event.
-                val emitter = target as a_2<String>
+                val emitter = target as SingleEmitter<String>
                 if (state == TransferState.FAILED) {
                     emitter.onError(Throwable("Time out"))
                     // The error is terminal for the emitter, so the listener is detached right
@@ -70,7 +70,7 @@ class S3UploadListener(
 
             1 -> {
                 Logger2.tag(TAG).info("onStateChanged() called with: id = [$id], state = [$state]")
-                val emitter = target as z0_2<String>
+                val emitter = target as ObservableEmitter<String>
                 when {
                     state == TransferState.FAILED -> {
                         emitter.onError(Exception("Time out"))
@@ -97,7 +97,7 @@ class S3UploadListener(
 
             else -> {
                 // LiveData.setValue must run on the main thread.
-                val liveData = target as MutableLiveData<PhotoProgress<Any>>
+                val liveData = target as MutableLiveData<PhotoProgress>
                 if (state == TransferState.FAILED) {
                     liveData.setValue(PhotoProgress(Status.ERROR, "Time out"))
                     transferObserver.cleanTransferListener()
@@ -127,9 +127,9 @@ class S3UploadListener(
             else -> {
                 // For example, 512 of 2048 bytes gives 25. If bytesTotal is 0, 0/0 is NaN and
                 // becomes 0, while a positive count over 0 is Infinity and becomes Int.MAX_VALUE.
-                val progress: PhotoProgress<Any> =
+                val progress: PhotoProgress =
                     PhotoProgress(Status.LOADING, (bytesCurrent.toFloat() / bytesTotal * 100.0f).toInt())
-                (target as MutableLiveData<PhotoProgress<Any>>).setValue(progress)
+                (target as MutableLiveData<PhotoProgress>).setValue(progress)
             }
         }
     }
@@ -137,17 +137,17 @@ class S3UploadListener(
     override fun onError(id: Int, ex: Exception) {
         when (kind) {
             0 -> {
-                (target as a_2<String>).onError(ex)
+                (target as SingleEmitter<String>).onError(ex)
                 transferObserver.cleanTransferListener()
             }
 
             1 -> {
                 Logger2.tag(TAG).error("onError: " + ex.message)
-                (target as z0_2<String>).onError(ex)
+                (target as ObservableEmitter<String>).onError(ex)
             }
 
             else -> {
-                (target as MutableLiveData<PhotoProgress<Any>>).setValue(
+                (target as MutableLiveData<PhotoProgress>).setValue(
                     PhotoProgress(Status.ERROR, ex.message)
                 )
                 transferObserver.cleanTransferListener()

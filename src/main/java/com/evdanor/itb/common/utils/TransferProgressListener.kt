@@ -3,13 +3,13 @@ package com.evdanor.itb.common.utils
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
-import io.reactivex.internal.operators.observable.z0_2
+import io.reactivex.ObservableEmitter
 import logging.TaggedLogger
 import org.joda.time.DateTime
 
 class TransferProgressListener(
-    @JvmField val uploader: FileUploader,
-    @JvmField val emitter: z0_2<String>,
+    @JvmField val uploader: S3PhotoUploader,
+    @JvmField val emitter: ObservableEmitter<String>,
     @JvmField val observer: TransferObserver,
     @JvmField val startTime: Long,
     @JvmField val remotePath: String
@@ -20,7 +20,7 @@ class TransferProgressListener(
    * are ignored.
    */
   override fun onStateChanged(id: Int, state: TransferState) {
-    val logger = TaggedLogger.tag(uploader.tag)
+    val logger = TaggedLogger.tag(uploader.TAG)
     logger.debug("onStateChanged() called with: id = " + "[" + id + "], " + "state = [" + state + "]")
 
     // Fail at once in the failed state; time out after 30 seconds while waiting
@@ -46,14 +46,14 @@ class TransferProgressListener(
     bytesCurrent: Long,
     bytesTotal: Long
   ) {
-    val logger = TaggedLogger.tag(uploader.tag)
+    val logger = TaggedLogger.tag(uploader.TAG)
     logger.debug(
       "onProgressChanged() called with: id = [" + id + "], bytesCurrent = [" + bytesCurrent + "], bytesTotal = [" + bytesTotal + "]"
     )
   }
 
   override fun onError(id: Int, ex: Exception) {
-    val logger = TaggedLogger.tag(uploader.tag)
+    val logger = TaggedLogger.tag(uploader.TAG)
     logger.error("onError: " + ex.message)
     emitter.onError(ex)
   }

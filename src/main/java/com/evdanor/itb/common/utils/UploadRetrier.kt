@@ -1,18 +1,10 @@
 package com.evdanor.itb.common.utils
 
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
-import events.DropReason
-import io.reactivex.internal.operators.observable.z0_2
-import persistence.LocalEventStore
-import reactive.OnSingleSubscribe
-import reactive.OnStreamSubscribe
-import reactive.SingleResultEmitter
-import reactive.StreamEmitter
-import scheduling.EventUploader
-import synchronization.GuardedBlock
-import transport.TransportInfo
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 /**
  * Three constructors fill the same four fields with different types. The TransferObserver forms
@@ -21,9 +13,8 @@ import transport.TransportInfo
  */
 @Suppress("UNCHECKED_CAST")
 class UploadRetrier :
-    OnStreamSubscribe<String>,
-    OnSingleSubscribe<String>,
-    GuardedBlock<Any?> {
+    ObservableOnSubscribe<String>,
+    SingleOnSubscribe<String> {
 
     @JvmField
     val ids: Any
@@ -37,7 +28,7 @@ class UploadRetrier :
     @JvmField
     val payload: Any
 
-    constructor(observer: TransferObserver, startTime: Long, uploader: FileUploader, remotePath: String) {
+    constructor(observer: TransferObserver, startTime: Long, uploader: S3PhotoUploader, remotePath: String) {
         ids = observer
         delayMs = startTime
         owner = uploader
@@ -47,30 +38,19 @@ class UploadRetrier :
     /**
      * This stores the same values as the first constructor; only the parameter order differs.
      */
-    constructor(observer: TransferObserver, uploader: FileUploader, startTime: Long, remotePath: String) {
+    constructor(observer: TransferObserver, uploader: S3PhotoUploader, startTime: Long, remotePath: String) {
         ids = observer
         owner = uploader
         delayMs = startTime
         payload = remotePath
     }
 
-    /**
-     * ids holds the uploader, owner holds the events, payload holds the TransportInfo, and delayMs
-     * holds the backoff.
-     */
-    constructor(uploader: EventUploader, events: Iterable<*>, transportInfo: TransportInfo, backoffMs: Long) {
-        ids = uploader
-        owner = events
-        payload = transportInfo
-        delayMs = backoffMs
-    }
-
-    override fun subscribe(emitter: StreamEmitter<String>) {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         val observer = ids as TransferObserver
-        val uploader = owner as FileUploader
+        val uploader = owner as S3PhotoUploader
         val remotePath = payload as String
         val startTime = delayMs
-        val createEmitter = emitter as z0_2<String>
+        val createEmitter = emitter
         observer.setTransferListener(
             TransferProgressListener(
                 uploader,
@@ -82,14 +62,14 @@ class UploadRetrier :
         )
     }
 
-    override fun subscribe(emitter: SingleResultEmitter<String>) {
+    override fun subscribe(emitter: SingleEmitter<String>) {
         val observer = ids as TransferObserver
-        val uploader = owner as FileUploader
+        val uploader = owner as S3PhotoUploader
         val remotePath = payload as String
         val startTime = delayMs
-        val singleEmitter = emitter as io.reactivex.internal.operators.single.a_2<String>
+        val singleEmitter = emitter
         observer.setTransferListener(
-            SingleTransferListener(
+            S3UploadListener(
                 singleEmitter,
                 observer,
                 startTime,
@@ -97,58 +77,5 @@ class UploadRetrier :
                 remotePath
             )
         )
-    }
-
-    override fun execute(): Any? {
-        val uploader = ids as EventUploader
-        val eventStore = uploader.eventStore as LocalEventStore
-        val events = owner as Iterable<*>
-        // An empty batch skips the database work but still sets the next request time.
-        if (events.iterator().hasNext()) {
-            val query =
-                "UPDATE events SET num_attempts = num_attempts + 1 WHERE _id in " + LocalEventStore.toIdList(events)
-            val database: SQLiteDatabase = eventStore.getDatabase()
-            // The increment, count and delete share one transaction. The drop counts therefore
-            // match the deleted rows, and if any step throws, everything rolls back.
-            database.beginTransaction()
-            try {
-                database
-                    .compileStatement(query)
-                    .execute()
-
-                // Rows are counted per transport before the delete, while those rows still exist.
-                val cursor: Cursor = database
-                    .rawQuery(
-                        "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name",
-                        null
-                    )
-                cursor.use {
-                    while (it.moveToNext()) {
-                        val count = it.getInt(0)
-                        val transportName = it.getString(1)
-                        eventStore.recordDroppedEvents(
-                            count,
-                            DropReason.MAX_RETRIES_REACHED,
-                            transportName
-                        )
-                    }
-                }
-
-                database
-                    .compileStatement("DELETE FROM events WHERE num_attempts >= 16")
-                    .execute()
-
-                database.setTransactionSuccessful()
-            } finally {
-                database.endTransaction()
-            }
-        }
-        // The next request time is now plus the backoff. For example, 1000 + 30000 gives 31000.
-        val nextRequestTime = uploader.clock.getTime() + delayMs
-        val transportInfo = payload as TransportInfo
-        eventStore.runInTransaction(
-            androidx.media3.exoplayer.upstream.experimental.a_2(nextRequestTime, transportInfo)
-        )
-        return null
     }
 }
