@@ -4,6 +4,8 @@ package di
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.viewmodel.InviteViewModel
 import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.S3PhotoUploader
+import org.koin.android.ext.koin.androidContext
 
 
 
@@ -50,6 +52,16 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<SourceHolder>()
                 scope.get<AppPreferences>()
                 InviteViewModel()
+            }
+            21 -> {
+                val preferences = scope.get<AppPreferences>()
+                // Koin throws here if it was started without androidContext.
+                val context = scope.androidContext()
+                // A missing key counts as false, so the uploader runs in non-staging mode. The
+                // flag is read once per construction, so a later preference change only affects
+                // uploaders built afterwards.
+                val isStaging = preferences.getBoolean("isStaging", false)
+                S3PhotoUploader(context, isStaging)
             }
             25 -> ProgressRepository(scope.get<ProgressDao>())
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.

@@ -126,16 +126,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             )
             19 -> InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
             20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
-            21 -> {
-                val preferences = scope.get<AppPreferences>()
-                // Koin throws here if it was started without androidContext.
-                val context = scope.androidContext()
-                // A missing key counts as false, so the uploader runs in non-staging mode. The
-                // flag is read once per construction, so a later preference change only affects
-                // uploaders built afterwards.
-                val isStaging = preferences.getBoolean("isStaging", false)
-                S3PhotoUploader(context, isStaging)
-            }
             22 -> PhoneVerificationVerifyViewModel(scope.get<PhoneVerificationRepo>())
             23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             24 -> InvitePhoneContactViewModel(scope.get<SourceHolder>(), scope.get<UserRepository>())

@@ -1,8 +1,9 @@
 package app.callbacks4
 
-import bf.q_2
+import io.reactivex.Observable
 import com.evdanor.itb.common.utils.CommunityMediaType
 import java.util.concurrent.Callable
+import result.Success
 
 class ImageLoadCallable(
     private val imagePath: String?,
@@ -15,7 +16,7 @@ class ImageLoadCallable(
         // A null or blank path skips the upload, and the result is Success wrapping an empty
         // string.
         return if (imagePath == null || imagePath.isBlank()) {
-            q_2.just("")
+            Observable.just("")
         } else {
             uploader.uploadPhoto(
                 imagePath,

@@ -44,6 +44,13 @@ import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import app.callbacks4.UploadImageUseCase
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.common.utils.PhotoUploader
+import com.evdanor.itb.common.utils.S3PhotoUploader
+import com.evdanor.itb.common.utils.UtilsMarker
+import notification.RxSchedulers
+import usecase.UploadVideoUseCase
 import user.UserProvider
 
 // Every definition is registered in the root scope with no qualifier and no extra secondary types;
@@ -104,4 +111,13 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, DefinitionFactory(13), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserViewModel::class, null, DefinitionFactory(29), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginViewModel::class, null, ClientConfigurator(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadVideoUseCase::class, null, ModuleDefinition(32), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RxSchedulers::class, null, ModuleDefinition(31), Kind.Singleton, emptyList())))
+    // The uploader that UploadImageUseCase and UploadVideoUseCase inject; view models hold it as UtilsMarker.
+    val photoUploader = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, S3PhotoUploader::class, null, ClientConfigurator(21), Kind.Singleton, emptyList()))
+    indexPrimaryType(photoUploader)
+    KoinDefinition(this, photoUploader).binds(arrayOf(PhotoUploader::class, UtilsMarker::class))
+    val communityRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CommunityRepository::class, null, ModuleDefinition(29), Kind.Singleton, emptyList()))
+    indexPrimaryType(communityRepository)
 }

@@ -141,7 +141,6 @@ import tracking.SessionTracker
 // EventFormatter, ...) still share a number with a joined line and take a free one
 // when their class comes.
 val appModuleRest: Module = module {
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventFormatter::class, null, DefinitionFactory(21), Kind.Factory, emptyList())))
     // The holder does not follow the type's feature. AnalyticsManager and EventTracker come from
     // DefinitionFactory2, and SessionTracker comes from ModuleDefinitions. Find a definition by
@@ -163,9 +162,7 @@ val appModuleRest: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
 
     // CommunityRepository serves both CommunitySource and CommunityFeedSource through one
-    // definition.
-    val communityRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CommunityRepository::class, null, ModuleDefinition(29), Kind.Singleton, emptyList()))
-    indexPrimaryType(communityRepository)
+    // definition (registered in AppModule as communityRepository).
     KoinDefinition(this, communityRepository).binds(arrayOf(CommunitySource::class, CommunityFeedSource::class))
 
 

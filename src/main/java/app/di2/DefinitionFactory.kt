@@ -22,6 +22,7 @@ import android.content.Context
 import com.evdanor.itb.business.service.AppLifecycleObserver
 import com.evdanor.itb.business.service.SyncHealthScheduler
 import app.extensions.requireKoinContext
+import app.callbacks4.UploadImageUseCase
 
 // Koin definition bodies; kind selects which dependency is built.
 class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -51,6 +52,7 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             7 -> SyncHealthScheduler(scope.requireKoinContext())
             // The Fragment comes from the caller's parameters, not the scope. Resolving this
             // without passing a Fragment fails.
+            9 -> UploadImageUseCase()
             11 -> TipDialogManager(parameters.get<Fragment>())
             // This takes the scope's Context, while VideoCompressor below asks for Application by
             // type. The two resolve through separate definitions.

@@ -74,7 +74,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
             6 -> AuthRepository(scope.get<FitbitApi>(FitbitApi::class, null, null))
             // This builds a StreakApi service from the shared ApiClient each time this body runs.
             8 -> ApiClient.createService(StreakApi::class.java)
-            9 -> UploadImageUseCase()
             // This builds a BannerApi service from the shared ApiClient each time this body runs.
             10 -> ApiClient.createService(BannerApi::class.java)
             12 -> {

@@ -19,6 +19,9 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.repository.FitbitRepository
 import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.CommunityRepository
+import notification.RxSchedulers
+import usecase.UploadVideoUseCase
 
 /**
  * Koin definition bodies, selected by [index].
@@ -83,8 +86,17 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             28 -> { // Module.single
                 return FoodRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
+            29 -> { // Module.single
+                return CommunityRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+            }
             30 -> { // Module.single
                 return FitbitRepository(scope.get())
+            }
+            31 -> { // Module.single
+                return RxSchedulers()
+            }
+            32 -> { // Module.factory
+                return UploadVideoUseCase()
             }
             // Branches whose classes are not in the build yet wait in ModuleDefinitionRest.kt.
             else -> error("No ModuleDefinition body for index $index")

@@ -27,8 +27,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHolder): Any {
-        // Any index outside 0 to 28, negative ones included, falls through to the
-        // CommunityRepository branch.
         return when (index) {
             0 -> { // Module.viewModel
                 return SeeAllBrandFoodViewModel(scope.get(), scope.get(), scope.get(), scope.get())
@@ -83,8 +81,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             25 -> { // Module.single
                 return SyncController(scope.get())
             }
-            else -> { // Module.single
-                return CommunityRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
-            }
+            else -> error("No ModuleDefinitionRest body for index $index")
         }
 }

@@ -6,20 +6,21 @@ import com.evdanor.itb.business.bean.FilterFollowBean
 import com.evdanor.itb.business.bean.FilterPostBean
 import com.evdanor.itb.business.bean.PostType
 import com.evdanor.itb.common.entities.Media
+import com.evdanor.itb.common.entities.Notification
 import com.evdanor.itb.common.entities.NotificationRead
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.CommunityMediaType
 import contract.CommunityContract
-import dao.NotificationReadDao
+import app.db.dao.NotificationReadDao
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.rx2.awaitLast
-import lambdas.RepositoryBiFunctions
-import lambdas.RepositoryFunctions
+import app.lambdas.DefinitionDispatcher
+import app.lambdas.LambdaDispatcher
 import org.greenrobot.eventbus.EventBus
 import notification.RxSchedulers
 import app.callbacks4.UploadImageUseCase
@@ -36,10 +37,10 @@ class CommunityRepository(
 ) : com.bugsnag.android.internal.dag.d(5), CommunityContract {
 
     @JvmField
-    var subscription: io.reactivex.internal.observers.h_2? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
 
     @JvmField
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<Notification>()
 
     @JvmField
     val countLiveData = MutableLiveData<Resource<Int>>(Resource.success(0))
@@ -55,16 +56,16 @@ class CommunityRepository(
     val userIdSubject = BehaviorSubject.createDefault(preferenceUtil.hasSeenTutorial())
 
     init {
-        val listener = PreferenceChangeListener(this)
+        val listener = AuthPreferenceListener(this)
 
         // 监听数据变化
         val disposable = refreshSubject
-            .withLatestFrom(userIdSubject, RxFunctionAdapter(RepositoryBiFunctions(8), 26))
-            .filter(RxFunctionAdapter(RepositoryFunctions(14), 28))
-            .doOnNext(RxFunctionAdapter(RepositoryFunctions(15), 29))
+            .withLatestFrom(userIdSubject, RxLambdaWrapper(DefinitionDispatcher(8), 26))
+            .filter(RxLambdaWrapper(LambdaDispatcher(14), 28))
+            .doOnNext(RxLambdaWrapper(LambdaDispatcher(15), 29))
             .subscribe(
-                RxCallbackAdapter(CommunityRepositoryCallbacks(this, 5), 0),
-                RxCallbackAdapter(RepositoryFunctions(16), 1)
+                RxLambdaWrapper(PostFeedFunction(this, 5), 0),
+                RxLambdaWrapper(LambdaDispatcher(16), 1)
             )
 
         (b as CompositeDisposable).add(disposable)
@@ -125,12 +126,12 @@ class CommunityRepository(
     fun markNotificationsRead(ids: List<String>, isChecked: Boolean): Observable<*> {
         val api = requestManager.api.markNotificationRead(NotificationRead(ids, isChecked))
         val localCb = if (isChecked) {
-            Observable.create(RxCallbackAdapter(this, 3))
+            Observable.create(RxLambdaWrapper(this, 3))
         } else {
             Observable.create(androidx.compose.foundation.text.b_2(29, this, ids))
         }
 
-        return Observable.zip(api, localCb, RxFunctionAdapter(CommunityResultCombiner(this, 0), 20))
+        return Observable.zip(api, localCb, RxLambdaWrapper(NotificationMergeFunction2(this, 0), 20))
     }
 
     /**
@@ -149,11 +150,11 @@ class CommunityRepository(
         // Durations need no upload, so they are wrapped as they are.
         val duration = Single.just(videoInfo.map { it.duration })
 
-        return Single.zip(video, cover, duration, RxFunctionAdapter(CommunityZipper(1), 25))
+        return Single.zip(video, cover, duration, io.reactivex.functions.Function3(TripleArgMapper(1)::invoke))
     }
 
     fun flatMapFeed(observable: Observable<*>) =
-        observable.flatMap(RxFunctionAdapter(CommunityRepositoryCallbacks(this, 0), 14))
+        observable.flatMap(RxLambdaWrapper(PostFeedFunction(this, 0), 14) as io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any>>)
 
     fun getPosts(bean: FilterPostBean): Observable<*> {
         // 推荐group和置顶贴
@@ -166,7 +167,7 @@ class CommunityRepository(
             bean.postType === PostType.ALL && bean.page == 1 -> {
                 topPosts = flatMapFeed(
                     requestManager.api.getTopPosts()
-                        .map(RxFunctionAdapter(RepositoryFunctions(12), 18))
+                        .map(RxLambdaWrapper(LambdaDispatcher(12), 18))
                 )
                 // 获取推荐group
                 recommendGroups = requestManager.api.getRecommendedGroups()
@@ -204,6 +205,6 @@ class CommunityRepository(
         }
 
         // Items are combined by position: the first of each source together, and so on.
-        return Observable.zip(topPosts, recommendGroups, loadPost, RxFunctionAdapter(CommunityZipper(0), 27))
+        return Observable.zip(topPosts, recommendGroups, loadPost, io.reactivex.functions.Function3(TripleArgMapper(0)::invoke))
     }
 }

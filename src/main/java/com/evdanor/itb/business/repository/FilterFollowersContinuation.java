@@ -6,15 +6,15 @@ import org.jetbrains.annotations.NotNull;
  * Resume frame for CommunityRepository.getFilterFollowers; result holds the value delivered on
  * resumption.
  */
-public final class FilterFollowersContinuation extends xf.c {
+public final class FilterFollowersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     Object result;
     int label;
 
     final CommunityRepository communityRepository;
 
-    public FilterFollowersContinuation(CommunityRepository communityRepository, wf.a_2<? super FilterFollowersContinuation> completion) {
-        super((wf.a_2) completion);
+    public FilterFollowersContinuation(CommunityRepository communityRepository, kotlin.coroutines.Continuation<? super FilterFollowersContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.communityRepository = communityRepository;
     }
 
@@ -23,7 +23,7 @@ public final class FilterFollowersContinuation extends xf.c {
         this.result = paramObject;
         // The sign bit marks a resumed call, so the null and zero arguments are not read.
         this.label |= Integer.MIN_VALUE;
-        return CommunityRepository.getFilterFollowers(this.communityRepository,
+        return this.communityRepository.getFilterFollowers(
                 null, 0, null, 0, this);
     }
 }

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class FilterFollowingContinuation extends ContinuationImpl {
@@ -10,7 +10,7 @@ public final class FilterFollowingContinuation extends ContinuationImpl {
     final CommunityRepository this$0;
 
     public FilterFollowingContinuation(CommunityRepository communityRepository, Continuation<? super FilterFollowingContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = communityRepository;
     }
 
@@ -20,6 +20,6 @@ public final class FilterFollowingContinuation extends ContinuationImpl {
         // The sign bit in label flags a resume of the suspended getFilterFollowing call, which
         // receives this frame as its continuation.
         this.label |= Integer.MIN_VALUE;
-        return CommunityRepository.getFilterFollowing(this.this$0, null, 0, null, 0, this);
+        return this.this$0.getFilterFollowing(null, 0, null, 0, this);
     }
 }

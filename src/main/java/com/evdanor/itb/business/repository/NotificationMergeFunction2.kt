@@ -36,7 +36,7 @@ class NotificationMergeFunction2(
                 // flag, and the returned list holds the same objects.
                 return notifications.map {
                     if (notificationReads.any { item -> item.notificationId == it.id }) {
-                        it.setRead(true)
+                        it.read = true
                     }
                     return@map it
                 }

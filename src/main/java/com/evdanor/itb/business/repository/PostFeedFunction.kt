@@ -6,12 +6,13 @@ import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.ShareRequest
-import events.AppEventBus
-import events.ShareMentionEvent
+import app.analytics2.EventBus2
+import app.analytics2.MentionEvent
+import app.lambdas.LambdaDispatcher
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import lambdas.StatelessFunction
+import io.reactivex.internal.operators.single.SingleMap
 import livedata.LiveDataValueSetter
 import java.util.concurrent.TimeUnit
 
@@ -31,9 +32,9 @@ class PostFeedFunction(
             // branch 6, so a meal-plan post waits for its owner lookup. An empty list yields an
             // empty list.
             Observable.fromIterable(postList)
-                .concatMap(RxFunctionWrapper(PostFeedFunction(repository, 6), 6))
+                .concatMap(RxLambdaWrapper(PostFeedFunction(repository, 6), 6) as io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any>>)
                 .toList()
-                .j()
+                .toObservable()
         }
         1 -> {
             val post = p1 as Post
@@ -44,7 +45,7 @@ class PostFeedFunction(
                 val userId = post.media?.mealPlan?.userId
                 val userObservable = api.getUserById(userId)
                 val map0 = PostOwnerUpdater(post, 0)
-                userObservable.map(RxFunctionWrapper(map0, 2))
+                userObservable.map(RxLambdaWrapper(map0, 2))
             } else {
                 Observable.just(post)
             }
@@ -54,23 +55,23 @@ class PostFeedFunction(
             val mediaShare = request.media
             // Notify listeners when the shared post mentions users
             if (mediaShare != null && !mediaShare.mentions.isNullOrEmpty()) {
-                AppEventBus.post(ShareMentionEvent)
+                EventBus2.dispatch(MentionEvent)
             }
             val response = repository.requestManager.api.sharePost(request)
 
             // singleOrError fails if the refetch through branch 4 emits no item or more than one.
-            val single = response.flatMap(LambdaDispatcher(PostFeedFunction(repository, 4), 23)).singleOrError()
-            io.reactivex.internal.operators.single.f_2(single, LambdaDispatcher(PostResponseToSaveMapper(request, 0), 24), 1)
+            val single = response.flatMap(RxLambdaWrapper(PostFeedFunction(repository, 4), 23) as io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any>>).singleOrError()
+            SingleMap(single, RxLambdaWrapper(RepositoryCallback(request, 0), 24))
         }
         3 -> {
             val comment = p1 as Comment
             val response = repository.requestManager.api.postComment(comment)
-            io.reactivex.internal.operators.single.f_2(response, RxFunctionWrapper(PostResponseToSaveMapper(comment, 1), 4), 1)
+            SingleMap(response, RxLambdaWrapper(RepositoryCallback(comment, 1), 4))
         }
         4 -> {
             val post = p1 as Post
             val response = repository.requestManager.api.getPost(post.id)
-            response.flatMap(LambdaDispatcher(PostFeedFunction(repository, 1), 15))
+            response.flatMap(RxLambdaWrapper(PostFeedFunction(repository, 1), 15) as io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any>>)
         }
         5 -> {
             // Dispose the previous timer first so that at most one pending refresh exists.
@@ -82,8 +83,8 @@ class PostFeedFunction(
                 repository.schedulers.timerScheduler()
             )
             val disposable = ConsumerSingleObserver(
-                RxFunctionWrapper(PostFeedFunction(repository, 7), 7),
-                RxFunctionWrapper(StatelessFunction(17), 9)
+                RxLambdaWrapper(PostFeedFunction(repository, 7), 7),
+                RxLambdaWrapper(LambdaDispatcher(17), 9)
             )
             delayed.subscribe(disposable)
             // Stored so the next run of this branch can cancel it.
@@ -91,7 +92,7 @@ class PostFeedFunction(
 
             val remoteObservable = repository.requestManager.api
                 .getNotifications(1, 100)
-                .map(RxFunctionWrapper(StatelessFunction(19), 12))
+                .map(RxLambdaWrapper(LambdaDispatcher(19), 12))
             val readDao = repository.notificationReadDao
             val query = RoomSQLiteQuery.acquire("SELECT * FROM NotificationReadEntity", 0)
             val tables = arrayOf("NotificationReadEntity")
@@ -99,7 +100,7 @@ class PostFeedFunction(
                 readDao.database,
                 false,
                 tables,
-                com.bugsnag.android.f1_2(8, readDao, query)
+                com.bugsnag.android.DbTask(8, readDao, query)
             )
 
             // zip combines only when both sides have a new item, so a later change to
@@ -107,15 +108,15 @@ class PostFeedFunction(
             val p = Observable.zip(
                 remoteObservable,
                 localObservable,
-                RxFunctionWrapper(NotificationMergeFunction2(repository, 1), 5)
+                RxLambdaWrapper(NotificationMergeFunction2(repository, 1), 5)
             )
 
             // The result goes to countLiveData on the work scheduler; this subscription is not
             // kept and cannot be disposed here.
-            p.map(RxFunctionWrapper(StatelessFunction(20), 13))
+            p.map(RxLambdaWrapper(LambdaDispatcher(20), 13))
                 .subscribeOn(repository.schedulers.workScheduler())
                 .subscribe(
-                    kotlinx.coroutines.rx2.e(LiveDataValueSetter(repository.countLiveData, 0))
+                    RxLambdaWrapper(LiveDataValueSetter(repository.countLiveData, 0), 0)
                 )
             Unit
         }
@@ -127,7 +128,7 @@ class PostFeedFunction(
                 val userId = post.media?.mealPlan?.userId
                 val userObservable = api.getUserById(userId)
                 val map1 = PostOwnerUpdater(post, 1)
-                userObservable.map(RxFunctionWrapper(map1, 10))
+                userObservable.map(RxLambdaWrapper(map1, 10))
             } else {
                 Observable.just(post)
             }

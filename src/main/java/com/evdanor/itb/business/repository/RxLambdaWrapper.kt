@@ -1,12 +1,12 @@
 package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.common.db.entities.NotificationReadEntity
-import functions.BiFunction
-import functions.Consumer
-import functions.Function
-import functions.Predicate
-import reactive.ObservableEmitter
-import reactive.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Adapts Java SAM interfaces to Kotlin lambdas.

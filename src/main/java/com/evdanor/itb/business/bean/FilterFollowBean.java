@@ -1,0 +1,9 @@
+package com.evdanor.itb.business.bean;
+
+/**
+ * One page of a user's followers or followees, filtered by a search key.
+ */
+public class FilterFollowBean extends FilterBean {
+    public String userId;
+    public String key;
+}
