@@ -2,6 +2,7 @@ package com.evdanor.itb.business.repository
 
 import android.os.Looper
 import com.evdanor.itb.common.utils.CommunityMediaType
+import com.evdanor.itb.common.utils.S3PhotoUploader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,11 +34,11 @@ class CommunityRepositoryTest {
         }
         upload.assertNoErrors()
         val urls = upload.values().single() as List<*>
-        val base = "https://s3.us-east-2.amazonaws.com/prod.foodlog.example/"
+        val uploader = GlobalContext.get().get<S3PhotoUploader>()
         assertEquals(2, urls.size)
-        val key = (urls[0] as String).removePrefix(base)
+        val key = (urls[0] as String).removePrefix(uploader.baseUrl)
         assertTrue(key, key.startsWith("photo/community/raw/") && key.endsWith(".jpg"))
-        assertTrue(File(app.filesDir, "s3-uploads/prod.foodlog.example/$key").length() > 0)
+        assertTrue(File(app.filesDir, "s3-uploads/${uploader.bucket}/$key").length() > 0)
         assertEquals("", urls[1])
     }
 }
