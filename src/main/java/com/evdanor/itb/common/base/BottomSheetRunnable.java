@@ -10,8 +10,8 @@ public final class BottomSheetRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.mBehavior.l(false);
+        fragment.mBehavior.setHideable(false);
         // getHeight() is 0 until layout, so this must run after rootView has been laid out.
-        fragment.mBehavior.m(fragment.rootView.getHeight());
+        fragment.mBehavior.setPeekHeight(fragment.rootView.getHeight());
     }
 }

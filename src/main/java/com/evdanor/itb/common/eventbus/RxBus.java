@@ -1,26 +1,24 @@
 package com.evdanor.itb.common.eventbus;
 
-import com.google.gson.internal.e;
+import io.reactivex.internal.functions.Functions;
 
-import functions.ClassMapper;
-
-import helpers.NavigationHolder;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import holders.AlertMessage;
 
-import io.reactivex.internal.operators.flowable.q_2;
-import io.reactivex.internal.operators.flowable.w_2;
-import io.reactivex.processors.a_2;
-import io.reactivex.processors.d;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
-import reactive.AttachmentPreview;
+import io.reactivex.Flowable;
 
 /**
  * Every post goes through the single mBus field, so all streams from toFlowable see the same
  * sequence of events.
  */
 public class RxBus {
-    private final a_2 mBus;
+    private final FlowableProcessor mBus;
 
     // Constructor reached from the singleton holder
     public RxBus(int ignored) {
@@ -29,7 +27,7 @@ public class RxBus {
     }
 
     private RxBus() {
-        mBus = new d(new io.reactivex.processors.c());
+        mBus = PublishProcessor.create().toSerialized();
     }
 
     public static RxBus get() {
@@ -40,20 +38,20 @@ public class RxBus {
         mBus.onNext(obj);
     }
 
-    public AttachmentPreview toFlowable() {
+    public Flowable toFlowable() {
         return mBus;
     }
 
     // Emits only the events of the given type, cast to it
-    public <T> AttachmentPreview toFlowable(Class<T> tClass) {
-        NavigationHolder.requireNonNull(tClass, "clazz is null");
+    public <T> Flowable toFlowable(Class<T> tClass) {
+        ObjectHelper.requireNonNull(tClass, "clazz is null");
         // Filtering comes before the cast, so events of other types are dropped rather than
         // reaching the cast.
-        q_2 filtered = new q_2(mBus, new e(tClass), 0);
-        return new w_2(filtered, new ClassMapper(tClass, 20), 0);
+        FlowableFilter filtered = new FlowableFilter(mBus, Functions.isInstanceOf(tClass));
+        return new FlowableMap(filtered, Functions.castFunction(tClass));
     }
 
     public boolean hasSubscribers() {
-        return mBus.f();
+        return mBus.hasSubscribers();
     }
 }

@@ -3,15 +3,15 @@ package com.evdanor.itb.common.utils;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import io.reactivex.internal.operators.observable.z0_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Holds the emitter of the pending profile check, so a back press can finish that stream.
  */
 public final class CancelOnBackKeyListener implements DialogInterface.OnKeyListener {
-    public final io.reactivex.internal.operators.observable.z0_2 emitter;
+    public final ObservableEmitter emitter;
 
-    public CancelOnBackKeyListener(z0_2 emitter) {
+    public CancelOnBackKeyListener(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

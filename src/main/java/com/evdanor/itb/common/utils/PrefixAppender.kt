@@ -1,7 +1,7 @@
 package com.evdanor.itb.common.utils
 
 class PrefixAppender(
-    @JvmField val uploader: FileUploader,
+    @JvmField val uploader: S3PhotoUploader,
     @JvmField val kind: Int,
 ) :
     Function1<String, String> {

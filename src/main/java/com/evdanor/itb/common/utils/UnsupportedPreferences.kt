@@ -20,7 +20,7 @@ class UnsupportedPreferences : AppPreferences {
         TODO("Not yet implemented")
     }
 
-    override fun isNotificationsEnabled(): Boolean {
+    fun isNotificationsEnabled(): Boolean {
         TODO("Not yet implemented")
     }
 
@@ -34,11 +34,11 @@ class UnsupportedPreferences : AppPreferences {
     override fun setRemindersEnabled(value: Boolean) {
     }
 
-    override fun isRemindersEnabled(): Boolean {
+    fun isRemindersEnabled(): Boolean {
         TODO("Not yet implemented")
     }
 
-    override fun isWeighInReminderEnabled(): Boolean {
+    fun isWeighInReminderEnabled(): Boolean {
         TODO("Not yet implemented")
     }
 
@@ -46,7 +46,7 @@ class UnsupportedPreferences : AppPreferences {
         TODO("Not yet implemented")
     }
 
-    override fun isCoachMessagesEnabled(): Boolean {
+    fun isCoachMessagesEnabled(): Boolean {
         TODO("Not yet implemented")
     }
 
@@ -54,7 +54,7 @@ class UnsupportedPreferences : AppPreferences {
         TODO("Not yet implemented")
     }
 
-    override fun isTrackingEnabled(): Boolean {
+    fun isTrackingEnabled(): Boolean {
         TODO("Not yet implemented")
     }
 
@@ -66,7 +66,7 @@ class UnsupportedPreferences : AppPreferences {
         TODO("Not yet implemented")
     }
 
-    override fun getUid(): String? {
+    fun getUid(): String? {
         TODO("Not yet implemented")
     }
 
@@ -128,6 +128,30 @@ class UnsupportedPreferences : AppPreferences {
     }
 
     override fun putTimestamp(time: Long, key: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun isOnboardingComplete(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun isPremium(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun isDebugMode(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun isSyncPending(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun isSubscribed(): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun getAccessToken(): String? {
         TODO("Not yet implemented")
     }
 }
