@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.dialog.k_2
  * position is the index given at construction and is used as is when pressed.
  */
 class ProgressDeleteLongClickListener(
-    val adapter: BaseBindingAdapter,
+    val adapter: BaseBindingAdapter<*, *>,
     val position: Int
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {

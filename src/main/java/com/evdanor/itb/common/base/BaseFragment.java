@@ -1,6 +1,6 @@
 package com.evdanor.itb.common.base;
 
-import ac.h_2;
+import de.DeviceUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,6 +17,9 @@ import com.evdanor.itb.common.eventbus.GlobalEvent;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import io.reactivex.disposables.CompositeDisposable;
+import upload.CoreUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,7 +39,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * navigation and request codes.
      */
     public boolean viewReady;
-    public final nd.b_2 lifecycleHelper = new nd.b_2();
+    public final CompositeDisposable lifecycleHelper = new CompositeDisposable();
     public QMUITipDialog tipDialog;
 
     public abstract int getLayoutResId();
@@ -52,7 +55,7 @@ public abstract class BaseFragment extends QMUIFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        lc.c.d(context);
+        DeviceUtils.init(context);
     }
 
     @Override
@@ -82,7 +85,7 @@ public abstract class BaseFragment extends QMUIFragment {
         View statusBar = rootView.findViewById(R.id.view_status_bar);
         if (statusBar != null) {
             ViewGroup.LayoutParams params = statusBar.getLayoutParams();
-            params.height = a.a_2.f(context);
+            params.height = CoreUtils.getStatusBarHeight(context);
             statusBar.setLayoutParams(params);
         }
         initClick();
@@ -91,7 +94,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public final int j0() {
-        return lc.d_2.a(context, 100);
+        return QMUIDisplayHelper.dp2px(context, 100);
     }
 
     @Override
@@ -128,7 +131,7 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        lifecycleHelper.e();
+        lifecycleHelper.dispose();
         EventBus.getDefault().unregister(this);
     }
 
@@ -159,10 +162,10 @@ public abstract class BaseFragment extends QMUIFragment {
     public final void showTipDialog(int type, String tip) {
         // No-op while a dialog is showing, so the new type and tip are dropped.
         if (tipDialog == null || !tipDialog.isShowing()) {
-            h_2 builder = new h_2(context);
-            builder.b = type;
-            builder.d = tip;
-            tipDialog = builder.c();
+            QMUITipDialog.Builder builder = new QMUITipDialog.Builder(context);
+            builder.setIconType(type);
+            builder.setTipWord(tip);
+            tipDialog = builder.create();
             tipDialog.show();
         }
     }

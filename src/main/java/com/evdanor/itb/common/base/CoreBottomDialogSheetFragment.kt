@@ -13,7 +13,7 @@ import com.evdanor.itb.business.ui.community.AddMediaBottomSheet
 import com.evdanor.itb.common.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ff.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 没用dataBinding的界面自己实现bindView(rootView)并映射到binding的属性中
@@ -22,7 +22,7 @@ abstract class CoreBottomDialogSheetFragment<T : ViewBinding>(@LayoutRes private
     BottomSheetDialogFragment() {
 
     // 生命周期监听
-    val viewLifecycleDisposables = b_2()
+    val viewLifecycleDisposables = CompositeDisposable()
     lateinit var binding: T
     private lateinit var behavior: BottomSheetBehavior<View>
     private lateinit var rootView: View
@@ -67,7 +67,7 @@ abstract class CoreBottomDialogSheetFragment<T : ViewBinding>(@LayoutRes private
     override fun onDestroyView() {
         super.onDestroyView()
         viewLifecycleDisposables.run {
-            if (!c) {
+            if (!isDisposed) {
                 dispose()
             }
         }
