@@ -36,7 +36,7 @@ public class SharePanelDialog extends BaseBottomDialogFragment {
         int height = fragment.rootView.getHeight();
         // Multiplying before dividing keeps integer division from reducing 3/5 to 0; a 1000 px
         // root view gives 600.
-        fragment.mBehavior.m((height * 3) / 5);
+        fragment.mBehavior.setPeekHeight((height * 3) / 5);
     }
 
     @Override

@@ -17,14 +17,14 @@ import androidx.fragment.app.FragmentManager
 import com.evdanor.itb.common.entities.ShareEntity
 import com.evdanor.itb.common.sharing.SharePanelDialog
 import com.google.android.gms.internal.measurement.g3_2
-import injection.lazyInject
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
+import org.koin.java.KoinJavaComponent
 
 object ShareHelper {
     val eventBusLazy: Lazy<AnalyticsDispatcher> =
-        lazyInject(AnalyticsDispatcher::class.java)
+        KoinJavaComponent.inject(AnalyticsDispatcher::class.java)
 
     /**
      * setClassName targets only the chosen app. The text becomes "$text $url", so an empty url
@@ -55,7 +55,7 @@ object ShareHelper {
         arguments.putParcelable("share", shareEntity)
         val dialog = SharePanelDialog()
         dialog.setArguments(arguments)
-        dialog.listener = g3_2(17, fragment, bundle)
+        dialog.shareHelper = g3_2(17, fragment, bundle)
         dialog.show(fragmentManager, "share-panel")
     }
 
@@ -127,8 +127,8 @@ object ShareHelper {
             }
             AnalyticsTracker2.trackEventWithProps("Invite: Contact Invited", properties)
         } else if ("Share Recipe" == type) {
-            // recipeId is null when the bundle lacks it.
-            eventBusLazy.value.dispatch(SharedToSocial(bundle.getString("recipeId"), name, bundle.getBoolean("recipeType", false)))
+            // recipeId is empty when the bundle lacks it.
+            eventBusLazy.value.dispatch(SharedToSocial(bundle.getString("recipeId").orEmpty(), bundle.getBoolean("recipeType", false), name.orEmpty()))
         } else if ("Group Post" == type) {
             // Any other type tracks nothing.
             eventBusLazy.value.dispatch(GroupPostShared)
