@@ -6,7 +6,8 @@ import com.evdanor.itb.business.bean.ProgressCompat
 import com.evdanor.itb.business.ui.progress.ProgressDeleteHandler
 import com.evdanor.itb.business.ui.progress.ProgressWeightActionHandler
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
-import com.qmuiteam.qmui.widget.dialog.k_2
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheetListItemModel
 
 /**
  * position is the index given at construction and is used as is when pressed.
@@ -23,16 +24,15 @@ class ProgressDeleteLongClickListener(
         val progressAdapter = fragment.progressAdapter!!
         val compat = progressAdapter.data[position] as ProgressCompat
         // Bottom sheet offering a single delete entry for the pressed item
-        val builder = com.qmuiteam.qmui.widget.dialog.d(fragment.requireContext())
+        val builder = QMUIBottomSheet.BottomListSheetBuilder(fragment.requireContext())
         val icon = R.drawable.vec_delete
         val text = fragment.getString(R.string.text_delete)
-        val items = builder.c
-        val item = k_2(text, "Delete")
-        item.a = icon
-        items.add(item)
+        val item = QMUIBottomSheetListItemModel(text, "Delete")
+        item.image(icon)
+        builder.addItem(item)
         // The delete itself runs in ProgressDeleteHandler once the entry is chosen.
-        builder.d = ProgressDeleteHandler(fragment, compat)
-        builder.b().show()
+        builder.setOnSheetItemClickListener(ProgressDeleteHandler(fragment, compat))
+        builder.build().show()
         // Returning true consumes the press, so no click follows.
         return true
     }
