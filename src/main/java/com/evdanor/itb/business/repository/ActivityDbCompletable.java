@@ -7,7 +7,7 @@ import com.evdanor.itb.common.db.enums.FoodSource;
  * Mode 0 saves the activity. Any other mode soft-deletes it: the row stays, tagged TRASH, and
  * queryUserActivities skips it.
  */
-public final class ActivityDbCompletable implements bf.e {
+public final class ActivityDbCompletable implements io.reactivex.CompletableOnSubscribe {
 
     public final int mode;
     public final ActivityRepository repository;
@@ -20,7 +20,7 @@ public final class ActivityDbCompletable implements bf.e {
     }
 
     @Override
-    public final void b(io.reactivex.internal.operators.completable.c emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         switch (mode) {
             case 0: {
                 final ActivityRepository repository = this.repository;
@@ -30,8 +30,8 @@ public final class ActivityDbCompletable implements bf.e {
                 // for the next sync.
                 activity.isSynced = false;
                 activities[0] = activity;
-                repository.activityDao.insert(activities);
-                di.c.a("BaseRepository :%s", "saveActivityDb");
+                repository.activityDao.insertAll(activities);
+                di.Logger2.log("BaseRepository :%s", "saveActivityDb");
                 emitter.onComplete();
                 return;
             }
@@ -44,8 +44,8 @@ public final class ActivityDbCompletable implements bf.e {
                 activity.sourceType = source;
                 activity.isSynced = false;
                 activities[0] = activity;
-                repository.activityDao.insert(activities);
-                di.c.a("BaseRepository :%s", "delete activity from db");
+                repository.activityDao.insertAll(activities);
+                di.Logger2.log("BaseRepository :%s", "delete activity from db");
                 emitter.onComplete();
                 return;
             }

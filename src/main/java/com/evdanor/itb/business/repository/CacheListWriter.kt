@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.common.db.entities.Recipe
-import com.google.android.gms.internal.play_billing.k0_2
+import com.google.gson.Gson
 
 class CacheListWriter(val receiver: FoodRepository, val path: String, val index: Int) : (Any?) -> Any? {
 
@@ -20,7 +20,7 @@ class CacheListWriter(val receiver: FoodRepository, val path: String, val index:
                 // Owner is set before the write, so the stored recipe carries path.
                 recipe.ownerId = path
                 vararg[0] = recipe
-                receiver.recipeDao.b(vararg)
+                receiver.mRecipeDao.insertRecipeArray(*vararg.requireNoNulls())
             }
             1 -> {
                 val list = item as List<*>
@@ -28,7 +28,7 @@ class CacheListWriter(val receiver: FoodRepository, val path: String, val index:
                 // by an empty one.
                 if (!(list).isEmpty()) {
                     val key = path
-                    val value = k0_2.m().j(list)
+                    val value = Gson().toJson(list)
                     receiver.memoryCache.cache.put(key, value)
                 }
             }
@@ -36,7 +36,7 @@ class CacheListWriter(val receiver: FoodRepository, val path: String, val index:
                 val list = item as List<*>
                 if (!(list).isEmpty()) {
                     val key = path
-                    val value = k0_2.m().j(list)
+                    val value = Gson().toJson(list)
                     receiver.memoryCache.cache.put(key, value)
                 }
             }
@@ -44,7 +44,7 @@ class CacheListWriter(val receiver: FoodRepository, val path: String, val index:
                 val list = item as List<*>
                 if (!(list).isEmpty()) {
                     val key = path
-                    val value = k0_2.m().j(list)
+                    val value = Gson().toJson(list)
                     receiver.memoryCache.cache.put(key, value)
                 }
             }
@@ -52,7 +52,7 @@ class CacheListWriter(val receiver: FoodRepository, val path: String, val index:
                 val list = item as List<*>
                 if (!(list).isEmpty()) {
                     val key = path
-                    val value = k0_2.m().j(list)
+                    val value = Gson().toJson(list)
                     receiver.memoryCache.cache.put(key, value)
                 }
             }

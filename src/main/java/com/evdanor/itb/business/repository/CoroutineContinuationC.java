@@ -3,20 +3,20 @@ package com.evdanor.itb.business.repository;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds the suspended state of HealthSyncRepository.saveWeightProgress. D$0 keeps a double and L$0
+ * Holds the suspended state of TrackerRepository.saveWeightProgress. D$0 keeps a double and L$0
  * to L$2 keep objects.
  */
-public final class CoroutineContinuationC extends xf.c {
+public final class CoroutineContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     double D$0;
     Object L$0;
     Object L$1;
     Object L$2;
     int label;
     Object result;
-    final HealthSyncRepository this$0;
+    final TrackerRepository this$0;
 
-    public CoroutineContinuationC(HealthSyncRepository healthSyncRepository, wf.a_2<? super CoroutineContinuationC> continuation) {
-        super((wf.a_2) continuation);
+    public CoroutineContinuationC(TrackerRepository healthSyncRepository, kotlin.coroutines.Continuation<? super CoroutineContinuationC> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = healthSyncRepository;
     }
 

@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of FoodRepository.loadRecipeProperties between resumptions.
  */
-public final class CoroutineContinuationI extends xf.c {
+public final class CoroutineContinuationI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final FoodRepository this$0;
 
-    public CoroutineContinuationI(FoodRepository foodRepository, wf.a_2<? super CoroutineContinuationI> continuation) {
-        super((wf.a_2) continuation);
+    public CoroutineContinuationI(FoodRepository foodRepository, kotlin.coroutines.Continuation<? super CoroutineContinuationI> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = foodRepository;
     }
 

@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of FoodRepository.saveRecipe between resumptions.
  */
-public final class CoroutineContinuationL extends xf.c {
+public final class CoroutineContinuationL extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final FoodRepository this$0;
 
-    public CoroutineContinuationL(FoodRepository foodRepository, wf.a_2<? super CoroutineContinuationL> continuation) {
-        super((wf.a_2) continuation);
+    public CoroutineContinuationL(FoodRepository foodRepository, kotlin.coroutines.Continuation<? super CoroutineContinuationL> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = foodRepository;
     }
 

@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of FoodRepository.getRestaurantFoods between resumptions.
  */
-public final class CoroutineContinuationP extends xf.c {
+public final class CoroutineContinuationP extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final FoodRepository this$0;
 
-    public CoroutineContinuationP(FoodRepository foodRepository, wf.a_2<? super CoroutineContinuationP> continuation) {
-        super((wf.a_2) continuation);
+    public CoroutineContinuationP(FoodRepository foodRepository, kotlin.coroutines.Continuation<? super CoroutineContinuationP> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = foodRepository;
     }
 

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the suspended state of FoodRepository.addRecentFoods. L$0 to L$2 keep objects between
  * resumptions.
  */
-public final class CoroutineContinuationQ extends xf.c {
+public final class CoroutineContinuationQ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -14,8 +14,8 @@ public final class CoroutineContinuationQ extends xf.c {
     Object result;
     final FoodRepository this$0;
 
-    public CoroutineContinuationQ(FoodRepository foodRepository, wf.a_2<? super CoroutineContinuationQ> continuation) {
-        super((wf.a_2) continuation);
+    public CoroutineContinuationQ(FoodRepository foodRepository, kotlin.coroutines.Continuation<? super CoroutineContinuationQ> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = foodRepository;
     }
 

@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of FoodRepository.updateFoods between resumptions.
  */
-public final class CoroutineContinuationR extends xf.c {
+public final class CoroutineContinuationR extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final FoodRepository this$0;
 
-    public CoroutineContinuationR(FoodRepository foodRepository, wf.a_2<? super CoroutineContinuationR> continuation) {
-        super((wf.a_2) continuation);
+    public CoroutineContinuationR(FoodRepository foodRepository, kotlin.coroutines.Continuation<? super CoroutineContinuationR> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = foodRepository;
     }
 
@@ -20,6 +20,6 @@ public final class CoroutineContinuationR extends xf.c {
         this.result = obj;
         // The sign bit marks a resumption before updateFoods is entered again with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.updateFoods(null, this);
+        return this.this$0.updateFood(null, this);
     }
 }

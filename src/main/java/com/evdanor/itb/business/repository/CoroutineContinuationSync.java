@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of RecipeRepository.fetchAverageRating between resumptions.
  */
-public final class CoroutineContinuationSync extends xf.c {
+public final class CoroutineContinuationSync extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final RecipeRepository this$0;
 
-    public CoroutineContinuationSync(RecipeRepository recipeRepository, wf.a_2<? super CoroutineContinuationSync> continuation) {
-        super((wf.a_2) continuation);
+    public CoroutineContinuationSync(RecipeRepository recipeRepository, kotlin.coroutines.Continuation<? super CoroutineContinuationSync> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = recipeRepository;
     }
 

@@ -3,20 +3,20 @@ package com.evdanor.itb.business.repository;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds the suspended state of HealthSyncRepository.saveStepsActivity. J$0 keeps a long and L$0 to
+ * Holds the suspended state of TrackerRepository.saveStepsActivity. J$0 keeps a long and L$0 to
  * L$2 keep objects.
  */
-public final class CoroutineContinuationZ extends xf.c {
+public final class CoroutineContinuationZ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     long J$0;
     Object L$0;
     Object L$1;
     Object L$2;
     int label;
     Object result;
-    final HealthSyncRepository this$0;
+    final TrackerRepository this$0;
 
-    public CoroutineContinuationZ(HealthSyncRepository healthSyncRepository, wf.a_2<? super CoroutineContinuationZ> continuation) {
-        super((wf.a_2) continuation);
+    public CoroutineContinuationZ(TrackerRepository healthSyncRepository, kotlin.coroutines.Continuation<? super CoroutineContinuationZ> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = healthSyncRepository;
     }
 

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository
 
 import app.db.dao.TrackerItemDao
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * This groups the user repository and the tracker item DAO so they are passed as one value.

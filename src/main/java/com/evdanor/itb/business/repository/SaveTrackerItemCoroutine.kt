@@ -9,9 +9,9 @@ class SaveTrackerItemCoroutine(
     private val repository: TrackerRepository,
     private val item: TrackerItem,
     private val food: Food,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // await suspends without blocking the thread and rethrows any save error here.
-        repository.saveItemWithFood(food, item).await()
+        repository.saveFoodTrackerItem(food, item).await()
     }
 }

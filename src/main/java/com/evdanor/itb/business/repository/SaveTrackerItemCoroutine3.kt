@@ -14,7 +14,7 @@ class SaveTrackerItemCoroutine3(
      * Suspends until the Completable completes. An error it signals is thrown from this call.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val completable = Completable.create(TrackerItemOnSubscribe(trackerItem, repository, 0))
+        val completable = Completable.create(TrackerItemWriter(trackerItem, repository, 0))
         completable.await()
     }
 }

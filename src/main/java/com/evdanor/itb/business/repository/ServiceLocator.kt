@@ -3,7 +3,7 @@ package com.evdanor.itb.business.repository
 import app.analytics2.AnalyticsDispatcher
 import api2.ApiClient
 import com.evdanor.itb.common.db.DbAccessor
-import experiment.glp.UserRepository
+import app.analytics2.AnalyticsEvent
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

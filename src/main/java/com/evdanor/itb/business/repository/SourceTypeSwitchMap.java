@@ -8,15 +8,15 @@ public abstract class SourceTypeSwitchMap {
     public static final int[] $SwitchMap$com$evdanor$itb$business$repository$SourceType;
 
     static {
-        int[] ordinals = new int[SourceType.values().length];
+        int[] ordinals = new int[ActivityTab.values().length];
         try {
-            ordinals[SourceType.MINE.ordinal()] = 1;
+            ordinals[ActivityTab.MINE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SourceType.FAVORITE.ordinal()] = 2;
+            ordinals[ActivityTab.FAVORITE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[SourceType.RESULTS.ordinal()] = 3;
+            ordinals[ActivityTab.RESULTS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$evdanor$itb$business$repository$SourceType = ordinals;
     }
