@@ -1,11 +1,15 @@
 package app.db.dao;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.evdanor.itb.common.db.entities.SearchHistory;
 
 import java.util.Collections;
 import java.util.List;
+
+import io.reactivex.Single;
 
 /** Room's implementation of {@link SearchHistoryDao}. Every insert REPLACEs the stored row. */
 public final class SearchHistoryDao_Impl implements SearchHistoryDao {
@@ -37,5 +41,16 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     @Override
     public final void insert(SearchHistory... histories) {
         insertAll(histories);
+    }
+
+    @Override
+    public final Single<List<SearchHistory>> getRecentSearches(String userId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SearchHistory WHERE SearchHistory.userId = ? AND SearchHistory.type = 2 ORDER BY SearchHistory.updatedDate DESC LIMIT 5", 1);
+        if (userId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, userId);
+        }
+        return RxRoom.createSingle(new SearchHistoryQuery(this, query, 0));
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
+import androidx.room.RoomDatabase;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.entities.SearchHistory;
 
@@ -22,10 +22,10 @@ import org.joda.time.DateTime;
  */
 public final class SearchHistoryQuery implements Callable {
     public final int queryId;
-    public final SearchHistoryDao dao;
+    public final SearchHistoryDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public SearchHistoryQuery(SearchHistoryDao dao, RoomSQLiteQuery query, int queryId) {
+    public SearchHistoryQuery(SearchHistoryDao_Impl dao, RoomSQLiteQuery query, int queryId) {
         this.queryId = queryId;
         this.dao = dao;
         this.query = query;
@@ -95,7 +95,7 @@ public final class SearchHistoryQuery implements Callable {
                 }
             default:
                 {
-                    ITrackBitesDB_Impl database = dao.database;
+                    RoomDatabase database = dao.database;
                     RoomSQLiteQuery query = this.query;
                     SearchHistory history = null;
                     Cursor cursor = DBUtil.query(database, query, false, null);

@@ -7,9 +7,9 @@ import com.evdanor.itb.common.entities.InfoJsonBox
 import com.evdanor.itb.common.entities.RecentFood
 import com.evdanor.itb.common.entities.RecentTracks
 import com.evdanor.itb.common.exception.ErrorHandler
-import com.evdanor.itb.common.utils.toJavaLocalDateTime
+import com.evdanor.itb.common.utils.DateUtils
 import di.Logger2
-import app.util4.f
+import kotlinx.coroutines.rx2.await
 
 internal class RecentFoodSearchTask(
     private val repository: FoodRepository,
@@ -37,11 +37,11 @@ internal class RecentFoodSearchTask(
             val trackerItems = repository.getTrackerItems(userId, lossPlan, searchKey)
             mergeAndFetch(tracks, recents, trackerItems)
         } else {
-            val foods = f(
+            val foods = (
                 repository
                     .searchFoodResults(searchKey, userId)
                     .firstOrError()
-            )
+            ).await()
             // Failure to store the seeded recents is only logged, and the search results are still
             // returned.
             try {
@@ -92,10 +92,10 @@ internal class RecentFoodSearchTask(
                 // Remove and replace the item into the correct position of the index
                 if (oldRecenTDate != null && newRecentDate != null) {
                     // An entry moves only when the tracker item is newer than the stored date.
-                    if (oldRecenTDate.isBefore(newRecentDate.toJavaLocalDateTime())) {
+                    if (oldRecenTDate.isBefore(DateUtils.toJavaLocalDateTime(newRecentDate))) {
                         val replaceFood = RecentFood(
                             foodId = recentFood.foodId,
-                            lastModified = newRecentDate.toJavaLocalDateTime(),
+                            lastModified = DateUtils.toJavaLocalDateTime(newRecentDate),
                             isDeleted = false
                         )
                         newTracks[trackIndex] = replaceFood
@@ -111,7 +111,7 @@ internal class RecentFoodSearchTask(
                     }
                 } else if (oldRecenTDate == null && newRecentDate != null) {
                     val replaceFood = recentFood.copy(
-                        lastModified = newRecentDate.toJavaLocalDateTime()
+                        lastModified = DateUtils.toJavaLocalDateTime(newRecentDate)
                     )
                     newTracks[trackIndex] = replaceFood
                     newTracks.removeAt(trackIndex)
@@ -127,14 +127,14 @@ internal class RecentFoodSearchTask(
                 val date = trackItem.dateModified
                 // Add items to new index
                 if (position < minInsertIndex) {
-                    val timeStamp = date?.toJavaLocalDateTime() ?: java.time.LocalDateTime.now()
+                    val timeStamp = date?.let(DateUtils::toJavaLocalDateTime) ?: java.time.LocalDateTime.now()
                     val replaceFood = RecentFood(
                         foodId = trackId,
                         lastModified = timeStamp
                     )
                     newTracks.add(0, replaceFood)
                 } else {
-                    val timeStamp = date?.toJavaLocalDateTime() ?: java.time.LocalDateTime.now()
+                    val timeStamp = date?.let(DateUtils::toJavaLocalDateTime) ?: java.time.LocalDateTime.now()
                     val replaceFood = RecentFood(
                         foodId = trackId,
                         lastModified = timeStamp
@@ -153,15 +153,15 @@ internal class RecentFoodSearchTask(
             // A null local result drops the food. A failing local lookup falls back to the API and
             // caches the food as unsynced for this user.
             try {
-                repository.foodDao.loadFoodOrNull(foodId, userId)
+                repository.mFoodDao.getFoodById(foodId)
             } catch (e: Exception) {
                 Logger2.d(e, "Failed to get food by id")
                 // Fall back to the API when the local lookup fails
                 try {
-                    val food1 = f(repository.requestManager.api.getLocalFood(foodId))
+                    val food1 = repository.requestManager.api.getLocalFood(foodId).await()
                     food1.isSynced = false
                     food1.userId = userId
-                    repository.foodDao.insertFoodArray(arrayOf(food1))
+                    repository.mFoodDao.insertFoodArray(food1)
                     food1
                 } catch (e: Exception) {
                     Logger2.d(e, "Failed to get food by id from API")

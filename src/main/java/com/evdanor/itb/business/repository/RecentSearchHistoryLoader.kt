@@ -12,7 +12,7 @@ class RecentSearchHistoryLoader(
         // blockingGet blocks the calling thread. Any failure is logged and yields an empty list
         // instead.
         return try {
-            foodRepository.searchHistoryDao
+            foodRepository.historyDao
                 .getRecentSearches(userId)
                 .blockingGet()
         } catch (e: Exception) {

@@ -4,7 +4,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
 import com.evdanor.itb.common.db.entities.SearchHistory
 import com.evdanor.itb.common.db.enums.ItemType
-import dao.SearchHistoryDaoCallable
+import app.db.dao.SearchHistoryDao_Impl
+import app.db.dao.SearchHistoryQuery
 import org.joda.time.DateTime
 
 class SearchHistoryUpdateCoroutine(
@@ -42,15 +43,15 @@ class SearchHistoryUpdateCoroutine(
             // Any exception from the lookup or the insert falls through to the catch block, which
             // inserts a fresh entry.
             val history =
-                RxRoom.createSingle(SearchHistoryDaoCallable(historyDao, roomQuery, 5)).b() as SearchHistory
+                RxRoom.createSingle(SearchHistoryQuery(historyDao as SearchHistoryDao_Impl, roomQuery, 5)).blockingGet() as SearchHistory
             history.updatedDate = DateTime.now()
             historys[0] = history
             owner.historyDao.insert(*historys)
         } catch (e: Exception) {
-            di.c.c(e)
+            di.Logger2.logError(e)
             val historys = arrayOfNulls<SearchHistory>(1)
-            // The new entry keeps userId and query as given, nulls included.
-            val history = SearchHistory(userId)
+            // The new entry keeps userId and query as given (a null query included).
+            val history = SearchHistory(userId!!)
             history.type = ItemType.FOOD
             history.name = query
             history.updatedDate = DateTime.now()
