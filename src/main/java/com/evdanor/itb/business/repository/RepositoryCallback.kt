@@ -94,7 +94,31 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
             23 -> return !(p1 as SpoonacularRecipe).ingredients.isNullOrEmpty()
             // Drops the empty recipe that stands in for a failed local read.
             24 -> return (p1 as SpoonacularRecipe).id.isNotEmpty()
-            in intArrayOf(10, 9, 6, 5, 4, 1) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
+            10 -> {
+                val loadedUser = p1 as User
+                val user = this.argument as User
+                // A loaded user with no progress list yields an empty list, never null.
+                return if (loadedUser.progress != null) {
+                    val result = ArrayList<Progress>(loadedUser.progress.size)
+                    for (item in user.progress) {
+                        // Each entry is copied field by field, so the result shares no Progress
+                        // instances with the source user.
+                        val mappedProgress = Progress()
+                        mappedProgress.id = item.id
+                        mappedProgress.userId = item.userId
+                        mappedProgress.trackerDate = item.trackerDate
+                        mappedProgress.weightLbs = item.weightLbs
+                        mappedProgress.isDeleted = item.isDeleted
+                        mappedProgress.milestoneType = item.milestoneType
+                        mappedProgress.hitMilestones = item.hitMilestones
+                        result.add(mappedProgress)
+                    }
+                    result
+                } else {
+                    ArrayList<Progress>()
+                }
+            }
+            in intArrayOf(9, 6, 5, 4, 1) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
             else -> {
                 // Any other kind returns the subscription argument and ignores p1.
                 var user = p1 as User?

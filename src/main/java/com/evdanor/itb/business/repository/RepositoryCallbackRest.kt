@@ -1,33 +1,9 @@
 // RepositoryCallback branches whose classes are not in the build yet (Balance,
 // RequestManagerRepository, AppDefaults, Plan, Analytics, PromoCodeRemovalAction, ActivityCompat, Comment
-// mentions, Progress fields of User.progress). Each moves back into RepositoryCallback.kt when its
+// mentions). Each moves back into RepositoryCallback.kt when its
 // classes build. Not compiled (sources-out.txt).
 // Imports these branches add: analytics.Analytics, billing.Plan, com.evdanor.itb.business.bean.ActivityCompat,
 // com.evdanor.itb.common.entities.Balance, com.evdanor.itb.common.utils.AppDefaults.
-            10 -> {
-                val loadedUser = p1 as User
-                val user = this.argument as User
-                // A loaded user with no progress list yields an empty list, never null.
-                return if (loadedUser.progress != null) {
-                    val result = ArrayList<Progress>(loadedUser.progress.size)
-                    for (item in user.progress) {
-                        // Each entry is copied field by field, so the result shares no Progress
-                        // instances with the source user.
-                        val mappedProgress = Progress()
-                        mappedProgress.id = item.id
-                        mappedProgress.userId = item.userId
-                        mappedProgress.trackerDate = item.trackerDate
-                        mappedProgress.weightLbs = item.weightLbs
-                        mappedProgress.isDeleted = item.isDeleted
-                        mappedProgress.milestoneType = item.milestoneType
-                        mappedProgress.hitMilestones = item.hitMilestones
-                        result.add(mappedProgress)
-                    }
-                    result
-                } else {
-                    ArrayList<Progress>()
-                }
-            }
             9 -> {
                 var args = p1 as User
                 val trackerDate = this.argument as DateTime

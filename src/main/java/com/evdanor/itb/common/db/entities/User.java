@@ -409,6 +409,9 @@ public class User {
         public DateTime trackerDate;
         public double weightLbs;
         public com.evdanor.itb.common.entities.MilestoneType milestoneType;
+        public String userId;
+        public boolean isDeleted;
+        public List<com.evdanor.itb.common.entities.MilestoneType> hitMilestones;
 
         public Progress() {
         }
@@ -418,6 +421,9 @@ public class User {
             this.trackerDate = progress.trackerDate;
             this.weightLbs = progress.weightLbs;
             this.milestoneType = progress.milestoneType;
+            this.userId = progress.userId;
+            this.isDeleted = progress.isDeleted;
+            this.hitMilestones = progress.hitMilestones;
         }
     }
 }
