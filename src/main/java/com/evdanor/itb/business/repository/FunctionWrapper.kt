@@ -45,6 +45,19 @@ class FunctionWrapper(
                 (this.target as RepositoryCallback).invoke(value)
                 return
             }
+            // Copies the favorite flag from the cache onto each incoming food by id. Foods with no
+            // cached entry keep their own flag. The list is changed in place and nothing is
+            // returned.
+            3 ->{
+                    value as List<Food>
+                    val target = this.target as RepositoryProvider
+                    for (food in value) {
+                        val food2 = target.cacheStore.getFoodById(food.id)
+                        if (food2 != null)
+                            food.isFavorite = food2.isFavorite
+                    }
+                    return
+                }
             else -> error("No FunctionWrapper accept body for kind $kind (FunctionWrapperRest.kt)")
         }
         // Only the default branch gets here
@@ -241,7 +254,9 @@ class FunctionWrapper(
                 (this.target as TrackerItemsMapper).invoke(value)
                 return java.lang.Boolean.TRUE
             }
-            else -> error("No FunctionWrapper apply body for kind $kind (FunctionWrapperRest.kt)")
+            4, 18 -> error("No FunctionWrapper apply body for kind $kind (FunctionWrapperRest.kt)")
+            else -> return (this.target as UserRepoFunction1).invoke(value)
+
         }
     }
 

@@ -1,6 +1,5 @@
-// FunctionWrapper branches whose classes are not in the build yet (ValueMapper, RepositoryProvider,
-// RepositoryMapper, TrackerRepository, MutableSession, TrackerItemMapper2, TrackerRepositoryLambda,
-// FoodSelectionCallback, TrackerItemsMapper, UserRepoFunction1, ib_2). Each moves back into
+// FunctionWrapper branches whose classes are not in the build yet (ValueMapper, RepositoryMapper,
+// MutableSession, TrackerRepositoryLambda, ib_2). Each moves back into
 // FunctionWrapper.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these branches add: androidx.compose.material3.ib_2.
 // accept(value):
@@ -10,19 +9,6 @@
             2 ->{(this.target as ValueMapper).invoke(value)
                 return
             }
-            // Copies the favorite flag from the cache onto each incoming food by id. Foods with no
-            // cached entry keep their own flag. The list is changed in place and nothing is
-            // returned.
-            3 ->{
-                    value as List<Food>
-                    val target = this.target as RepositoryProvider
-                    for (food in value) {
-                        val food2 = target.cacheStore.findFood(food.id)
-                        if (food2 != null)
-                            food.isFavorite = food2.isFavorite
-                    }
-                    return
-                }
             5 ->{ (this.target as ib_2).invoke(value)
                 return
             }
@@ -50,4 +36,3 @@
             18 -> {
                 return (target as TrackerRepositoryLambda).invoke(value)
             }
-            else -> return (this.target as UserRepoFunction1).invoke(value)

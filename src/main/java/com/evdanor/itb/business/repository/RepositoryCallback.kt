@@ -118,7 +118,27 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                     ArrayList<Progress>()
                 }
             }
-            in intArrayOf(9, 6, 5, 4, 1) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
+            1 -> {
+                val args = p1 as Comment
+                val commentResult = this.argument as Comment
+                // The returned comment takes local id and user from the pending one; media lists
+                // are copied only when non-empty.
+                args.localId = commentResult.localId
+                args.user = commentResult.user
+                // Marks the pending comment, not the returned one, as succeeded.
+                commentResult.state = UploadAbleMedia.State.Success
+                if (commentResult.getMentions().isNotEmpty()) {
+                    args.setMentions(commentResult.getMentions())
+                }
+                if (commentResult.photos.isNotEmpty()) {
+                    args.photos = commentResult.photos
+                }
+                if (commentResult.videos.isNotEmpty()) {
+                    args.videos = commentResult.videos
+                }
+                return args
+            }
+            in intArrayOf(9, 6, 5, 4) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
             else -> {
                 // Any other kind returns the subscription argument and ignores p1.
                 var user = p1 as User?

@@ -1,6 +1,5 @@
 // RepositoryCallback branches whose classes are not in the build yet (Balance,
-// RequestManagerRepository, AppDefaults, Plan, Analytics, PromoCodeRemovalAction, ActivityCompat, Comment
-// mentions). Each moves back into RepositoryCallback.kt when its
+// RequestManagerRepository, AppDefaults, Plan, Analytics, PromoCodeRemovalAction, ActivityCompat). Each moves back into RepositoryCallback.kt when its
 // classes build. Not compiled (sources-out.txt).
 // Imports these branches add: analytics.Analytics, billing.Plan, com.evdanor.itb.business.bean.ActivityCompat,
 // com.evdanor.itb.common.entities.Balance, com.evdanor.itb.common.utils.AppDefaults.
@@ -53,24 +52,4 @@
                 val trackerItem = this.argument as TrackerItem
                 // True only when DateUtils.compareDates rates the two tracker dates equal.
                 return DateUtils.compareDates(args.trackerDate, trackerItem.trackerDate) == 0
-            }
-            1 -> {
-                val args = p1 as Comment
-                val commentResult = this.argument as Comment
-                // The returned comment takes local id and user from the pending one; media lists
-                // are copied only when non-empty.
-                args.localId = commentResult.localId
-                args.user = commentResult.user
-                // Marks the pending comment, not the returned one, as succeeded.
-                commentResult.state = UploadAbleMedia.State.Success
-                if (commentResult.mentions.isNotEmpty()) {
-                    args.mentions = commentResult.mentions
-                }
-                if (commentResult.photos.isNotEmpty()) {
-                    args.photos = commentResult.photos
-                }
-                if (commentResult.videos.isNotEmpty()) {
-                    args.videos = commentResult.videos
-                }
-                return args
             }
