@@ -16,6 +16,7 @@ import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.repository.RecipeRepository
+import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.repository.FitbitRepository
 import com.evdanor.itb.business.repository.FoodRepository
@@ -55,6 +56,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             }
             18 -> { // Module.single
                 return GroupRequestRepo(scope.get())
+            }
+            20 -> { // Module.single
+                return RepositoryDependencies(scope.get(), scope.get())
             }
             21 -> { // Module.single
                 return RecipeRepository(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())

@@ -9,7 +9,6 @@ import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.ProgressRepository
-import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.ui.ScannerResultNavigator
@@ -71,9 +70,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             19 -> { // Module.single
                 return GroupUnreadRepository(scope.get(), scope.get())
-            }
-            20 -> { // Module.single
-                return RepositoryDependencies(scope.get(), scope.get())
             }
             24 -> { // Module.viewModel
                 // The explicit type argument pins the resolved definition to CommunityRepository
