@@ -3,6 +3,9 @@ package com.evdanor.itb.business.repository
 import android.content.Context
 import android.text.TextUtils
 import com.evdanor.itb.common.db.entities.Progress
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.utils.LruCacheHolder
 import java.io.BufferedReader
 import java.io.IOException
@@ -13,7 +16,7 @@ import org.joda.time.DateTime
  * Shared callback object; [type] selects which of the bundled callbacks runs,
  * [target] and [source] are the objects that callback works on.
  */
-class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any> {
+class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.CompletableOnSubscribe {
     @JvmField
     val type: Int
 
@@ -91,6 +94,86 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any> {
                     // A cache miss emits an empty string instead of an error.
                     s.onNext(this.cache.get(source as String) ?: "")
                     s.onComplete()
+                }
+            }
+        }
+    }
+
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
+        when (type) {
+
+            0 -> {
+                (source as FoodRepository).run {
+                    (target as TrackerItem).apply {
+                        // The flag is cleared before the write, so the stored row is marked as not
+                        // yet synced.
+                        isSynced = false
+                        mTrackerDao.insertItem(this)
+                    }
+                    di.Logger2.log("BaseRepository :%s", "saveTrackerItemToDb")
+                    emitter.onComplete()
+                }
+            }
+            1 -> {
+                (source as FoodRepository).run {
+                    (target as Recipe).apply {
+                        // The flag is cleared before the write, so the stored recipe is marked as
+                        // not yet synced.
+                        isSynced = false
+                        mRecipeDao.insertRecipeArray(this)
+                    }
+                    di.Logger2.log("BaseRepository :%s", "SaveTrackRecipe")
+                    emitter.onComplete()
+                }
+            }
+            2, 3, 5 -> error("No CallbackDispatcher2 completable body for type $type (CallbackDispatcher2Rest.kt)")
+            6 -> {
+                (source as RecipeRepository).run {
+                    (target as TrackerItem).apply {
+                        // The flag is cleared before the write, so the stored row is marked as not
+                        // yet synced.
+                        isSynced = false
+                        trackerItemDao.insertItem(this)
+                    }
+                    emitter.onComplete()
+                }
+            }
+            7 -> {
+                (source as RecipeRepository).run {
+                    (target as SpoonacularRecipe).apply {
+                        // The flag is cleared before the write, so the stored recipe is marked as
+                        // not yet synced.
+                        isSynced = false
+                        spoonacularRecipeDao.insertArray(this)
+                    }
+                    emitter.onComplete()
+                }
+            }
+            9 -> {
+                (source as TrackerRepository).run {
+                    (target as ArrayList<TrackerItem>).apply {
+                        // Items are soft-deleted: they are written back flagged as deleted and
+                        // unsynced, not removed from the table.
+                        for (item in this) {
+                            item.isDeleted = true
+                            item.isSynced = false
+                        }
+                        trackerDao.insertItems(this)
+                    }
+                    di.Logger2.log("TrackerRepository :%s", "delete TrackerItems ToDb")
+                    emitter.onComplete()
+                }
+            }
+            else -> {
+                (source as TrackerRepository).run {
+                    (target as List<TrackerItem>).forEach {
+                        // Every item is marked unsynced before the whole list is written in one
+                        // call.
+                        it.isSynced = false
+                    }
+                    trackerDao.insertItems(target as List<TrackerItem>)
+                    di.Logger2.log("TrackerRepository :%s", "saveTrackerItemToDb")
+                    emitter.onComplete()
                 }
             }
         }

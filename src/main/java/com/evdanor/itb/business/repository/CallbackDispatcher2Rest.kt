@@ -1,6 +1,6 @@
-// CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces bf.e, gf.o_2,
+// CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2,
 // ItemClickListener, o.m_2, gf.g_2, TrackerOptionFragment.OnOptionClickListener, h8.d, h8.a_2 with their
-// bodies, the constructor for HomeTrackerScrollFragment and the subscribe branch 11. Each moves back into
+// bodies, the constructor for HomeTrackerScrollFragment, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branches 2, 3 and 5. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
 import android.content.Intent
 import android.os.Build
@@ -52,7 +52,7 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import org.greenrobot.eventbus.EventBus
 import java.util.Optional
 
-class CallbackDispatcher2 : bf.e,
+class CallbackDispatcher2 :
     gf.o_2<Any, Any>,
     bf.t_2<Any>,
     ItemClickListener,
@@ -99,33 +99,7 @@ class CallbackDispatcher2 : bf.e,
         }
     }
 
-    override fun b(emitter: io.reactivex.internal.operators.completable.c) {
-        when (type) {
-
-            0 -> {
-                (source as FoodRepository).run {
-                    (target as TrackerItem).apply {
-                        // The flag is cleared before the write, so the stored row is marked as not
-                        // yet synced.
-                        isSynced = false
-                        trackerItemDaoHelper.insertOrUpdate(this)
-                    }
-                    di.c.a("BaseRepository :%s", "saveTrackerItemToDb")
-                    emitter.onComplete()
-                }
-            }
-            1 -> {
-                (source as FoodRepository).run {
-                    (target as Recipe).apply {
-                        // The flag is cleared before the write, so the stored recipe is marked as
-                        // not yet synced.
-                        isSynced = false
-                        recipeDbHelper.insertOrUpdate(this)
-                    }
-                    di.c.a("BaseRepository :%s", "SaveTrackRecipe")
-                    emitter.onComplete()
-                }
-            }
+// subscribe(emitter: CompletableEmitter), the branches waiting for MealPlanRepository and ProgressRepository:
             2 -> {
                 (target as MealPlanRepository).run {
                     val items = source as List<MealPlanItem>
@@ -156,58 +130,6 @@ class CallbackDispatcher2 : bf.e,
                 }
                 emitter.onComplete()
             }
-            6 -> {
-                (source as RecipeRepository).run {
-                    (target as TrackerItem).apply {
-                        // The flag is cleared before the write, so the stored row is marked as not
-                        // yet synced.
-                        isSynced = false
-                        trackerItemDaoHelper.insertOrUpdate(this)
-                    }
-                    emitter.onComplete()
-                }
-            }
-            7 -> {
-                (source as RecipeRepository).run {
-                    (target as SpoonacularRecipe).apply {
-                        // The flag is cleared before the write, so the stored recipe is marked as
-                        // not yet synced.
-                        isSynced = false
-                        spoonacularRecipeDaoHelper.insertOrUpdate(this)
-                    }
-                    emitter.onComplete()
-                }
-            }
-            9 -> {
-                (source as TrackerRepository).run {
-                    (target as ArrayList<TrackerItem>).apply {
-                        // Items are soft-deleted: they are written back flagged as deleted and
-                        // unsynced, not removed from the table.
-                        for (item in this) {
-                            item.isDeleted = true
-                            item.isSynced = false
-                        }
-                        trackerItemDaoHelper.insertOrUpdate2(this)
-                    }
-                    di.c.a("TrackerRepository :%s", "delete TrackerItems ToDb")
-                    emitter.onComplete()
-                }
-            }
-            else -> {
-                (source as TrackerRepository).run {
-                    (target as List<TrackerItem>).forEach {
-                        // Every item is marked unsynced before the whole list is written in one
-                        // call.
-                        it.isSynced = false
-                    }
-                    trackerItemDaoHelper.insertOrUpdate2(target as List<TrackerItem>)
-                    di.c.a("TrackerRepository :%s", "saveTrackerItemToDb")
-                    emitter.onComplete()
-                }
-            }
-        }
-    }
-
 // subscribe(s):
             11 -> {
                 // Wrapped in Optional so that a missing user is emitted as an empty value instead
