@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.repository
 
+import api2.ApiClient
 import com.evdanor.itb.common.db.DbHolder
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.User
@@ -34,6 +35,8 @@ class TrackWeightTest {
     @Test
     fun loggingAWeightStoresItUnsyncedAndGivesTheProgressHistory() {
         val koin = GlobalContext.get()
+        // The app's client may have been built before this test's server started: build its service again.
+        koin.get<ApiClient>().initialize()
         val user = koin.get<UserRepository>().createAccount(User().apply {
             email = "wy@example.com"
             password = "pw-7"
