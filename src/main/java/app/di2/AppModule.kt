@@ -3,6 +3,7 @@
 
 package app.di2
 
+import com.evdanor.itb.business.repository.RequestManagerRepository
 import api2.AccountApi
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.ActivityRepository
@@ -59,6 +60,9 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LruCacheHolder::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBus::class, null, ModuleDefinition(27), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.callbacks4.ProgressRepository::class, null, ClientConfigurator(25), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.repository.ProgressRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
+    val requestManagerRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RequestManagerRepository::class, null, ModuleDefinition(8), Kind.Singleton, emptyList()))
+    indexPrimaryType(requestManagerRepository)
 
     // UserRepository is kept in a local because the same definition object is used twice, first in
     // indexPrimaryType() and then in the binding call below. Every bound definition in this module follows that

@@ -12,7 +12,6 @@ import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.MealPlanRepository
-import com.evdanor.itb.business.repository.ProgressRepository
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.repository.SearchRepository
 import app.callbacks4.SettingsRepository
@@ -160,7 +159,6 @@ val appModuleRest: Module = module {
     // here MealPlanSource.
     KoinDefinition(this, mealPlanRepository).bind(MealPlanSource::class)
 
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
 
     // CommunityRepository serves both CommunitySource and CommunityFeedSource through one
     // definition.
@@ -183,10 +181,8 @@ val appModuleRest: Module = module {
 
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList())))
 
-    val requestManagerRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RequestManagerRepository::class, null, ModuleDefinition(8), Kind.Singleton, emptyList()))
-    indexPrimaryType(requestManagerRepository)
     // RequestSource and RequestManagerSource both come from this single RequestManagerRepository
-    // definition.
+    // definition (registered in AppModule as requestManagerRepository).
     KoinDefinition(this, requestManagerRepository).binds(arrayOf(RequestSource::class, RequestManagerSource::class))
 
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncController::class, null, ModuleDefinition(25), Kind.Singleton, emptyList())))

@@ -19,6 +19,8 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.repository.FitbitRepository
 import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.ProgressRepository
+import com.evdanor.itb.business.repository.RequestManagerRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -42,6 +44,10 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 scope.get<ApiClient>()
                 return RepositoryConstants()
             }
+            8 -> { // Module.single
+                // androidContext() throws unless Koin was started with an Android context.
+                return RequestManagerRepository(scope.get(), scope.get(), scope.androidContext())
+            }
             11 -> { // Module.single
                 return SubscriptionRepository(scope.get(), scope.get(), scope.get(), scope.get())
             }
@@ -52,6 +58,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // This needs the Android context registered at Koin start, like the other
                 // androidContext() branches.
                 return UriFileCopier(scope.androidContext())
+            }
+            17 -> { // Module.single
+                return ProgressRepository(scope.get())
             }
             18 -> { // Module.single
                 return GroupRequestRepo(scope.get())

@@ -8,10 +8,8 @@ import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
-import com.evdanor.itb.business.repository.ProgressRepository
 import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
-import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.ui.ScannerResultNavigator
 import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
@@ -45,10 +43,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             5 -> { // Module.viewModel
                 return TrackFirstFoodServingViewModel(scope.get(), scope.get(), scope.get())
             }
-            8 -> { // Module.single
-                // androidContext() throws unless Koin was started with an Android context.
-                return RequestManagerRepository(scope.get(), scope.get(), scope.androidContext())
-            }
             9 -> { // Module.single
                 val preferences = scope.get<com.evdanor.itb.common.utils.AppPreferences>()
                 scope.get<FoodDataSource>()
@@ -65,9 +59,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             16 -> { // Module.single
                 return LatestCheckQuery(scope.get())
-            }
-            17 -> { // Module.single
-                return ProgressRepository(scope.get())
             }
             19 -> { // Module.single
                 return GroupUnreadRepository(scope.get(), scope.get())

@@ -12,6 +12,8 @@ import androidx.room.util.DBUtil;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.entities.Progress;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 import java.util.Arrays;
@@ -140,6 +142,20 @@ public final class ProgressDao_Impl implements ProgressDao {
         // Release of this query is left to the callable's finalize(), because type 1 does not
         // release it in call().
         return RxRoom.createSingle(new ProgressQueryCallable(this, roomSQLiteQueryAcquire, 1));
+    }
+
+    @Override
+    public final Flowable<List<Progress>> getProgress(DateTime start, DateTime end, String str) {
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * from Progress where Progress.trackerDate >= ? AND Progress.trackerDate <= ? AND Progress.userId = ? AND Progress.isDeleted = 0 ORDER BY Progress.trackerDate ASC", 3);
+        roomSQLiteQueryAcquire.bindLong(1, DbConverters.dateTimeToMillis(start));
+        roomSQLiteQueryAcquire.bindLong(2, DbConverters.dateTimeToMillis(end));
+        if (str == null) {
+            roomSQLiteQueryAcquire.bindNull(3);
+        } else {
+            roomSQLiteQueryAcquire.bindString(3, str);
+        }
+        // Type 2 reads the rows into a list and leaves the query to its finalize(), so it runs again on each change.
+        return RxRoom.createObservable(this.db, false, new String[]{"Progress"}, new ProgressQueryCallable(this, roomSQLiteQueryAcquire, 2)).toFlowable(BackpressureStrategy.LATEST);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class AuthCodeExchangeContinuation extends ContinuationImpl {
@@ -11,7 +11,7 @@ public final class AuthCodeExchangeContinuation extends ContinuationImpl {
     final AuthRepository this$0;
 
     public AuthCodeExchangeContinuation(AuthRepository authRepository, Continuation<? super AuthCodeExchangeContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = authRepository;
     }
 
@@ -21,6 +21,6 @@ public final class AuthCodeExchangeContinuation extends ContinuationImpl {
         // exchangeAuthCode with this frame.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AuthRepository.exchangeAuthCode(this.this$0, null, null, null, null, this);
+        return this.this$0.exchangeAuthCode(null, null, null, null, this);
     }
 }

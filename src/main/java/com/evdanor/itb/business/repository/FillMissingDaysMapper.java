@@ -8,7 +8,7 @@ import com.evdanor.itb.common.db.entities.Progress;
 import com.evdanor.itb.common.db.entities.TrackerItem;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.entities.MilestoneType;
-import functional.Consumer2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import org.joda.time.Days;
  * Expands a tracked series into one entry per day from val$start to val$end. Untracked days get
  * generated entries.
  */
-public final class FillMissingDaysMapper implements Consumer2 {
+public final class FillMissingDaysMapper implements Function {
     public final int kind;
     public final ProgressRepository this$0;
     public final DateTime val$end;
@@ -79,7 +79,7 @@ public final class FillMissingDaysMapper implements Consumer2 {
                             // On the first day, a missing entry is read from progressDao. If none
                             // is stored, a new one is created for the user.
                             if (i == 0) {
-                                Progress stored = progressRepository.progressDao.findProgress(dateTimeWithMaximumValue, progressRepository.userId);
+                                Progress stored = progressRepository.progressDao.getProgressAt(dateTimeWithMaximumValue, progressRepository.userId);
                                 if (stored == null) {
                                     stored = Progress.createProgressForWeight(dateTimeWithMaximumValue, user);
                                 }
@@ -130,7 +130,7 @@ public final class FillMissingDaysMapper implements Consumer2 {
                     if (activityItem == null) {
                         // An untracked day gets a fresh entry built from the user's decimal
                         // setting and loss plan, not a copy of a neighbouring day.
-                        activityItem = ActivityCompat.create(dateTimeWithMaximumValue2, user2.isUseDecimals(), user2.getLossPlan());
+                        activityItem = ActivityCompat.create(dateTimeWithMaximumValue2, user2.isUseDecimals, user2.getLossPlan());
                     }
                     arrayList2.add(activityItem);
                 }
@@ -161,7 +161,7 @@ public final class FillMissingDaysMapper implements Consumer2 {
                         }
                     }
                     if (food == null) {
-                        food = FoodCompat.create(dateTimeWithMaximumValue3, user3.isUseDecimals(), user3.getLossPlan());
+                        food = FoodCompat.create(dateTimeWithMaximumValue3, user3.isUseDecimals, user3.getLossPlan());
                     }
                     arrayList3.add(food);
                 }

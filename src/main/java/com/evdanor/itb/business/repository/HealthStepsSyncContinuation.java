@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class HealthStepsSyncContinuation extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class HealthStepsSyncContinuation extends ContinuationImpl {
     final HealthConnectSyncRepository this$0;
 
     public HealthStepsSyncContinuation(HealthConnectSyncRepository healthConnectSyncRepository, Continuation<? super HealthStepsSyncContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = healthConnectSyncRepository;
     }
 

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class HealthUserSyncContinuation extends ContinuationImpl {
@@ -12,7 +12,7 @@ public final class HealthUserSyncContinuation extends ContinuationImpl {
     final HealthConnectSyncRepository this$0;
 
     public HealthUserSyncContinuation(HealthConnectSyncRepository healthConnectSyncRepository, Continuation<? super HealthUserSyncContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = healthConnectSyncRepository;
     }
 

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class HealthWeightSyncContinuation extends ContinuationImpl {
@@ -11,7 +11,7 @@ public final class HealthWeightSyncContinuation extends ContinuationImpl {
     final HealthConnectSyncRepository this$0;
 
     public HealthWeightSyncContinuation(HealthConnectSyncRepository healthConnectSyncRepository, Continuation<? super HealthWeightSyncContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = healthConnectSyncRepository;
     }
 

@@ -2,10 +2,9 @@ package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.common.db.DbHolder
 import com.evdanor.itb.common.db.entities.Progress
-import com.evdanor.itb.common.utils.AppHolder
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.utils.RxSchedulers
-import data.UserRepository
 import io.reactivex.Flowable
 import org.joda.time.DateTime
 import org.joda.time.Months
@@ -63,17 +62,17 @@ class ProgressRepository(private val store: UserRepository) {
     /**
      * Read once when the repository is created.
      */
-    private val userId = AppHolder.getInstance().getUserId()
+    @JvmField val userId = ChecklistPrefsHolder.defaultInstance.getAccessToken()
 
-    private val progressDao = DbHolder.getDaoSession().progressDao
-    private val entryDao = DbHolder.getDaoSession().trackerItemDao
+    @JvmField val progressDao = DbHolder.db.progressDao()
+    private val entryDao = DbHolder.db.trackerItemDao()
 
     fun observeProgress(start: DateTime, end: DateTime): Flowable<List<Progress>> {
         // Results are filtered again to this user and to dates not before start. An entry exactly
         // at start is kept.
         return progressDao.getProgress(start, end, userId)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(RxSchedulers.io())
+            .subscribeOn(notification.ioScheduler())
+            .observeOn(notification.ioScheduler())
             .map { progressList -> progressList }
             .map { progressList -> progressList.filter { it.userId == userId } }
             .map { progressList -> progressList.filter { !it.trackerDate.isBefore(start) } }

@@ -5,7 +5,7 @@ import com.evdanor.itb.common.utils.AppDefaults;
 import com.evdanor.itb.common.utils.AppPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import upload.Analytics;
+import upload.AlertMessage;
 
 public final class PromoCodeRemovalAction implements Function0 {
     public final RequestManagerRepository repository;
@@ -22,9 +22,9 @@ public final class PromoCodeRemovalAction implements Function0 {
         appPreferences.putTimestamp(0L, "key_promo_code_applied_at");
         appPreferences.putString("key_promo_code", "");
         // Static field, so this change is process-wide and seen by every reader.
-        AppDefaults.subscriptionVariant = SubscriptionVariant.SIDE_BY_SIDE;
-        Analytics.getInstance().trackEvent("Promo Code Removed", null);
-        com.braze.d2_2.l.o(repository.context).j("Promo Code Removed", null);
+        AppDefaults.defaultLayout = SubscriptionVariant.SIDE_BY_SIDE;
+        AlertMessage.getInstance().logEvent("Promo Code Removed", null);
+        com.braze.Braze.getInstance(repository.context).logCustomEvent("Promo Code Removed", null);
         return Unit.INSTANCE;
     }
 }

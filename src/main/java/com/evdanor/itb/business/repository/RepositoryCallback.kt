@@ -20,6 +20,9 @@ import com.braze.models.outgoing.BrazeProperties
 import app.analytics2.IdentifyUser
 import app.analytics2.Reminders
 import app.mealplan.request.MealPlanUserResponse
+import billing.acknowledge.SubscriptionVariant as Plan
+import com.evdanor.itb.common.utils.AppDefaults
+import upload.AlertMessage as Analytics
 import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,6 +34,45 @@ import org.json.JSONObject
 class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
+            6 -> {
+                val promoCode = p1 as PromoCode
+                val repository = this.argument as RequestManagerRepository
+                // The layout is reset to Plan.SINGLE for every result, including the empty promo
+                // code.
+                AppDefaults.defaultLayout = Plan.SINGLE
+                // PromoCode.empty means no code, so nothing is stored or logged for it.
+                if (promoCode != PromoCode.empty) {
+                    repository.preferenceUtil.putString("key_promo_code_sku", promoCode.sku)
+
+                    // Epoch milliseconds at the moment the code is applied.
+                    val current = DateTime.now().millis
+
+                    val preferences = repository.preferenceUtil
+                    preferences.putTimestamp(current, "key_promo_code_applied_at")
+
+                    preferences.putString("key_promo_code", promoCode.code)
+
+                    val properties = JSONObject()
+
+                    // On JSONException the properties stay empty and the event is still logged.
+                    try {
+                        properties.put("Promo Code", promoCode.code)
+                    }
+                    catch (ignored: JSONException) {
+                    }
+
+                    // The same event name goes to both Analytics and Braze.
+                    Analytics.getInstance().logEvent("Upgrade: Promo Code Added", properties)
+                    Braze.getInstance(repository.context).logCustomEvent("Upgrade: Promo Code Added", BrazeProperties(properties))
+                }
+                return Unit
+            }
+            5 -> {
+                var args = p1 as Unit
+                val cleanUp = this.argument as PromoCodeRemovalAction
+                cleanUp.invoke()
+                return Unit
+            }
             11 -> {
                 // Kind 11 returns [argument, p1]; argument may be null, but a null p1 fails the
                 // non-null cast.

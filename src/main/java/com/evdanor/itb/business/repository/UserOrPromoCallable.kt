@@ -18,7 +18,7 @@ class UserOrPromoCallable(val arg: Any, val kind: Int) : Callable<Any> {
                 // A blank code, including one of only whitespace, skips the API call and yields an
                 // error value.
                 if (code.isBlank()) {
-                    bf.d0_2.e<Any>(IllegalArgumentException("Promo code is empty"))
+                    io.reactivex.Single.error<Any>(IllegalArgumentException("Promo code is empty"))
                 } else {
                     repo.requestManager.api.applyPromo(code).singleOrError()
                 }

@@ -46,7 +46,7 @@ class UserRepository(
 ) : UserSource, UserProvider, com.bugsnag.android.internal.dag.d(5) {
 
     var user: User? = null
-        private set
+        internal set
     val notFoundId = "NOT_FOUND"
 
     // Latest user, or empty when no user id is stored

@@ -6,20 +6,20 @@ import com.evdanor.itb.common.utils.AppDefaults
 import java.time.LocalDate
 import java.util.Optional
 
-class UserSessionHandler(@JvmField val repository: UserRepository) : bf.e, bf.g0_2<Any> {
+class UserSessionHandler(@JvmField val repository: UserRepository) : io.reactivex.CompletableOnSubscribe, io.reactivex.SingleOnSubscribe<Any> {
     /**
      * Preferences and defaults are reset before the user is cleared and the empty value is
      * published. Subscribers therefore never see a signed-out state with old credentials.
      */
-    override fun b(emitter: io.reactivex.internal.operators.completable.c) {
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         val userRepository = repository
 
         userRepository.preferenceUtil.apply {
             // The key is built from the current access token, so this must run before the token is
             // cleared below.
             setFlag("${accessToken}activity_list", false)
-            setAccessToken("")
-            setUserId("")
+            removeKey("")
+            remove("")
             setCountry("")
             putTimestamp(LocalDate.now().toEpochDay(), "lastStreakResetDate")
             setRemindersEnabled(true)
@@ -27,13 +27,13 @@ class UserSessionHandler(@JvmField val repository: UserRepository) : bf.e, bf.g0
             setLastSync(null)
         }
 
-        AppDefaults.apply {
-            defaultProducts = PriceVariant.defaultSideBySideProducts.toList()
-            defaultProductNames = PriceVariant.defaultSideBySideProducts.map { it.productId }.toList()
-            defaultLayout = SubscriptionVariant.SIDE_BY_SIDE
+        run {
+            AppDefaults.defaultProducts = PriceVariant.defaultSideBySideProducts.toList()
+            AppDefaults.defaultProductNames = PriceVariant.defaultSideBySideProducts.map { it.productId }.toList()
+            AppDefaults.defaultLayout = SubscriptionVariant.SIDE_BY_SIDE
         }
 
-        di.c.e("User logout")
+        logging.Logger.e("User logout")
         userRepository.user = null
         // Observers get Optional.empty, never null, as the signed-out value.
         userRepository.userSubject.onNext(Optional.empty())
@@ -43,9 +43,9 @@ class UserSessionHandler(@JvmField val repository: UserRepository) : bf.e, bf.g0
     /**
      * Fails with "No user is set" when the subject holds no value or an empty Optional.
      */
-    override fun subscribe(emitter: bf.e0_2<Any>) {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<Any>) {
         val userRepository = repository
-        val user = userRepository.userSubject.e()
+        val user = userRepository.userSubject.value
         if (user != null && user.isPresent) {
             emitter.onSuccess((user as java.util.Optional<Any>).get())
         } else {

@@ -1,5 +1,7 @@
 package com.evdanor.itb.common.entities;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.common.base.Splitter;
 
 import java.util.ArrayList;
@@ -7,18 +9,18 @@ import java.util.List;
 
 public class FitbitStateInfo {
     private Boolean active;
-    @p9.b_2("client_id")
+    @SerializedName("client_id")
     private String clientId;
 //    long	UNIX time of when the token expires
-    @p9.b_2("exp")
+    @SerializedName("exp")
     private long expirationDate;
 //    long	UNIX time of when the token was issued
-    @p9.b_2("iat")
+    @SerializedName("iat")
     private long issuedDate;
     private String scope;
-    @p9.b_2("token_type")
+    @SerializedName("token_type")
     private String tokenType;
-    @p9.b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
 

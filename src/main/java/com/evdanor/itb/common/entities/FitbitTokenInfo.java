@@ -1,16 +1,18 @@
 package com.evdanor.itb.common.entities;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Unlike FitbitOAuthInfo, the access token here is tagged "token", and this class adds fitbitId.
  */
 public class FitbitTokenInfo {
-    @p9.b_2("user_id")
+    @SerializedName("user_id")
     public String userId;
-    @p9.b_2("token")
+    @SerializedName("token")
     public String accessToken;
-    @p9.b_2("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
-    @p9.b_2("fitbit_id")
+    @SerializedName("fitbit_id")
     public String fitbitId;
 
     @Override

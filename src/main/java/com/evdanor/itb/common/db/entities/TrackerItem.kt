@@ -33,7 +33,7 @@ import org.joda.time.DateTime
     )],
     indices = [Index("userId")]
 )
-class TrackerItem() : Parcelable {
+open class TrackerItem() : Parcelable {
 
     // Unique ID
     @PrimaryKey
