@@ -38,8 +38,8 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
             4 -> {
                 val args = p1 as ActivityCompat
                 val trackerItem = this.argument as TrackerItem
-                // True only when DateUtils.compareDates rates the two tracker dates equal.
-                return DateUtils.compareDates(args.trackerDate, trackerItem.trackerDate) == 0
+                // True only when DateUtils.compareByDay rates the two tracker dates equal.
+                return DateUtils.compareByDay(args.trackerDate, trackerItem.trackerDate) == 0
             }
             6 -> {
                 val promoCode = p1 as PromoCode
