@@ -8,6 +8,9 @@ import api2.Loaders
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.braze.Braze
+import com.evdanor.itb.common.billing.BillingManager
+import com.evdanor.itb.common.billing.GooglePlayBilling
+import org.koin.dsl.bind
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -23,5 +26,7 @@ object CoreModule {
         // The app's one preferences store and API client, which the repositories take.
         single<AppPreferences> { ChecklistPrefsHolder.defaultInstance }
         single<ApiClient> { Loaders.loader }
+        // A new Play Billing client for each resolution, by its class or as BillingManager.
+        factory { GooglePlayBilling(androidContext()) } bind BillingManager::class
     }
 }

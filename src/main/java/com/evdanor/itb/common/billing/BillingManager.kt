@@ -2,6 +2,8 @@ package com.evdanor.itb.common.billing
 
 import android.app.Activity
 import androidx.lifecycle.LiveData
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.evdanor.itb.common.entities.Resource
 import kotlinx.coroutines.flow.Flow
@@ -21,4 +23,9 @@ interface BillingManager {
     fun dispose()
     fun initialize()
     fun billingStateFlow(): Flow<BillingState>
+    fun acknowledge(purchases: Resource<List<Purchase>>): LiveData<Resource<Any>>
+    fun acknowledgeResult(acknowledged: Resource<Any>): LiveData<Result<BillingResult>>
 }
+
+val BillingResult.isOk: Boolean
+    get() = responseCode == BillingClient.BillingResponseCode.OK

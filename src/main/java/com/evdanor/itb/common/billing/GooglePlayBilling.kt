@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import collectors.ListAppender
+import app.lambdas.DefinitionDispatcher
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -30,12 +30,15 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.k_2
-import rxutil.RxDisposables
+import kotlinx.coroutines.flow.distinctUntilChanged
+import io.reactivex.rxkotlin.addTo
 import security.PurchaseSecurity
+import billing.acknowledge.PurchaseAcknowledgeScheduler
+import io.reactivex.Single
+import kotlin.coroutines.Continuation
 
-internal class GooglePlayBilling(
-    private val appContext: Context
+class GooglePlayBilling(
+    val appContext: Context
 ) : BillingManager, PurchasesUpdatedListener, BillingClientStateListener {
 
     private val billingClientLazy: Lazy<BillingClient> = lazy(BillingClientProvider(this, 8))
@@ -51,7 +54,7 @@ internal class GooglePlayBilling(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     private val productDetailsLiveData = MutableLiveData<Resource<List<PurchaseProduct>>>()
-    private val purchaseResultLiveData = MutableLiveData<Resource<Any>>()
+    val purchaseResultLiveData = MutableLiveData<Resource<Any>>()
 
     val billingClient: BillingClient
         get() {
@@ -100,12 +103,12 @@ internal class GooglePlayBilling(
                         "$" // Default symbol if currency is not recognized
                     }
                     PurchaseProduct(
-                        productId = details.productId,
-                        formattedPrice = priceDetail.formattedPrice,
+                        sku = details.productId,
+                        price = priceDetail.formattedPrice,
                         priceAmountMicros = priceDetail.priceAmountMicros,
                         priceCurrencyCode = priceDetail.priceCurrencyCode,
-                        freeTrialPeriod = offer.basePlanId,
-                        priceCurrencySymbol = priceCurrencySymbol
+                        subscriptionPeriod = offer.basePlanId,
+                        currencySymbol = priceCurrencySymbol
                     )
                 }
             }
@@ -123,7 +126,7 @@ internal class GooglePlayBilling(
         }
     }
 
-    override fun billingStateLiveData() = MappedFlow(k_2.k(purchaseEvents), 5).asLiveData()
+    override fun billingStateLiveData() = MappedFlow(purchaseEvents.distinctUntilChanged(), 5).asLiveData()
 
     override fun reconnect() {
         billingClient.startConnection(this)
@@ -132,15 +135,15 @@ internal class GooglePlayBilling(
     override fun onBillingSetupFinished(result: BillingResult) {
         when (val responseCode = result.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
-                purchaseEvents.tryEmit(BillingState.Connected)
+                purchaseEvents.tryEmit(BillingIdleState.first)
             }
             // SERVICE_DISCONNECTED is reported as Disconnected rather than as a generic Error, so
             // it can be told apart from other failures.
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {
-                purchaseEvents.tryEmit(BillingState.Disconnected)
+                purchaseEvents.tryEmit(BillingIdleState.second)
             }
             else -> {
-                purchaseEvents.tryEmit(BillingState.Error(responseCode))
+                purchaseEvents.tryEmit(BillingError(responseCode))
             }
         }
     }
@@ -150,7 +153,7 @@ internal class GooglePlayBilling(
      */
     suspend fun queryProductDetails(productIdList: List<String>): List<ProductDetails> =
         suspendCoroutine { continuation ->
-            val resumer = ProductDetailsResumer(continuation)
+            val resumer = ResourceResumeCallback(continuation as Continuation<List<Any?>>)
             val products = productIdList.map { productId ->
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId)
@@ -168,7 +171,7 @@ internal class GooglePlayBilling(
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         // This is enqueued on every update, whatever the response code or list contents.
-        PurchaseAcknowledgeWorker.enqueue()
+        PurchaseAcknowledgeScheduler.enqueueAcknowledge()
 
         // A null or empty list posts nothing to purchaseResultLiveData.
         if (!list.isNullOrEmpty()) {
@@ -182,7 +185,7 @@ internal class GooglePlayBilling(
                     val signature = entry.signature
                     PurchaseSecurity.verifyPurchase(purchaseData, signature)
                 } catch (e: IOException) {
-                    di.c.h("IABUtil/Security").b(
+                    di.Logger2.i("IABUtil/Security",
                         "Got an exception trying to validate a purchase: $e"
                     )
                     false // Default to invalid purchase on exception
@@ -207,7 +210,7 @@ internal class GooglePlayBilling(
             }
             verifyReceipts(
                 validationList.map {
-                    BillingReceipt.PlayStoreReceipt(
+                    ReceiptPayload.Receipt(
                         it
                     )
                 }
@@ -221,7 +224,7 @@ internal class GooglePlayBilling(
     }
 
     override fun onBillingServiceDisconnected() {
-        purchaseEvents.tryEmit(BillingState.Disconnected)
+        purchaseEvents.tryEmit(BillingIdleState.second)
     }
 
     override fun initialize() {
@@ -232,6 +235,33 @@ internal class GooglePlayBilling(
     override fun billingStateFlow(): Flow<BillingState> = purchaseEvents
 
     override fun purchaseResult(): LiveData<Resource<Any>> = purchaseResultLiveData
+
+    /**
+     * Hands the purchased, unacknowledged purchases of a finished query to verifyReceipts, whose outcome
+     * arrives in purchaseResult(); with none left it succeeds with an empty list, and a query still running
+     * gives nothing yet.
+     */
+    override fun acknowledge(purchases: Resource<List<Purchase>>): LiveData<Resource<Any>> {
+        if (purchases.isError) return MutableLiveData(Resource.error(purchases.status.code, purchases.message, null))
+        if (!purchases.isSuccess) return MutableLiveData()
+        val receipts = purchases.data.orEmpty().map { ReceiptPayload.Receipt(it) }.filter { it.isPurchased && !it.acknowledged }
+        if (receipts.isEmpty()) return MutableLiveData(Resource.success(emptyList<ReceiptPayload.Receipt>()))
+        verifyReceipts(receipts)
+        return purchaseResultLiveData
+    }
+
+    /**
+     * OK only when every receipt came back acknowledged; an error keeps its code.
+     */
+    override fun acknowledgeResult(acknowledged: Resource<Any>): LiveData<Result<BillingResult>> {
+        val code = when {
+            acknowledged.isError -> acknowledged.status.code
+            (acknowledged.data as List<*>?).orEmpty().all { (it as ReceiptPayload.Receipt).acknowledged } ->
+                BillingClient.BillingResponseCode.OK
+            else -> BillingClient.BillingResponseCode.ERROR
+        }
+        return MutableLiveData(Result.success(BillingResult.newBuilder().setResponseCode(code).setDebugMessage(acknowledged.message ?: "").build()))
+    }
 
     override fun queryPurchases(skuType: String): LiveData<Resource<List<Purchase>>> {
         // Initialize a MutableLiveData with a starting state
@@ -254,22 +284,22 @@ internal class GooglePlayBilling(
         return mutableLiveData
     }
 
-    override fun verifyReceipts(receipt: List<BillingReceipt>) {
+    override fun verifyReceipts(receipt: List<ReceiptPayload.Receipt>) {
         // Each receipt is verified as its own Single. flatMapSingle may complete them out of input
         // order. Everything is collected into one list, so the subscriber gets a single success or
         // error for the whole batch.
         Observable.fromIterable(receipt)
-            .flatMapSingle(RxLambdaAdapter(VerifyReceiptsCallbacks(this, 1), 27))
+            .flatMapSingle(RxLambdaAdapter(PurchaseAckAction(this, 1), 27) as io.reactivex.functions.Function<Any, Single<Any>>)
             .filter(RxLambdaAdapter(IndexedLambda(11), 28))
             .map(RxLambdaAdapter(IndexedLambda(12), 29))
-            .collectInto(ArrayList<Any>(), RxLambdaAdapter(ListAppender(23), 24))
+            .collectInto(ArrayList<Any>(), RxLambdaAdapter(DefinitionDispatcher(23), 24))
             .subscribe(
-                RxLambdaAdapter(VerifyReceiptsCallbacks(this, 0), 25),
-                RxLambdaAdapter(VerifyReceiptsCallbacks(this, 2), 26)
+                RxLambdaAdapter(PurchaseAckAction(this, 0), 25),
+                RxLambdaAdapter(PurchaseAckAction(this, 2), 26)
             ).let {
                 // Holding the subscription here lets dispose() cancel verifications still in
                 // flight.
-                RxDisposables.addTo(it, disposables)
+                it.addTo(disposables)
             }
     }
 

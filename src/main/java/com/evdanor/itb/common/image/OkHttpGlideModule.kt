@@ -6,10 +6,13 @@ import com.bumptech.glide.Registry
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import okhttp3.OkHttpClient
-import effects.c
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.LibraryGlideModule as c
+import java.io.InputStream
 
 class OkHttpGlideModule : c() {
-    override fun q(context: Context, glide: Glide, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Image requests give up after 10 seconds connecting or 15 seconds waiting on a read, and
         // failed connections are retried.
         val okHttpClient = OkHttpClient.Builder()
@@ -18,7 +21,7 @@ class OkHttpGlideModule : c() {
             .retryOnConnectionFailure(true)
             .build()
 
-        registry.j(d1.b_2(okHttpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
 
         Logger.log("Finished loading OkHttpGlideModule")
     }

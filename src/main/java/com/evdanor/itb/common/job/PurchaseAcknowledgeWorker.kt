@@ -10,15 +10,15 @@ import androidx.lifecycle.switchMap
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import bf.d0_2
-import com.evdanor.itb.business.ui.community.FunctionObserver
+import io.reactivex.Single as d0_2
+import com.evdanor.itb.business.repository.FunctionObserver
+import com.android.billingclient.api.BillingClient
 import com.evdanor.itb.common.billing.BillingManager
-import app.events.GeneralUtils
-import io.reactivex.subjects.d
+import com.evdanor.itb.common.billing.isOk
+import org.koin.core.context.GlobalContext
+import io.reactivex.subjects.BehaviorSubject as d
 import koin.KoinHolder
-import koincore.Koin
-import tf.LazyFactory
-import tf.LazyMode
+import org.koin.core.Koin
 
 class PurchaseAcknowledgeWorker(context: Context, workerParams: WorkerParameters) :
     RxWorker(context, workerParams),
@@ -34,21 +34,21 @@ class PurchaseAcknowledgeWorker(context: Context, workerParams: WorkerParameters
     /**
      * Built on first use and shared by the acknowledge chain and onStopped.
      */
-    private val billingLazy = LazyFactory.lazyWithMode(LazyMode.SYNCHRONIZED) { getKoin().get<BillingManager>() }
+    private val billingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<BillingManager>() }
 
-    private val resultSubject = d<ListenableWorker.Result>()
+    private val resultSubject = d.create<ListenableWorker.Result>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun getKoin(): Koin = GeneralUtils.getKoinInstance()
+    override fun getKoin(): Koin = GlobalContext.get()
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun createWork(): d0_2<ListenableWorker.Result> {
         lifecycleRegistry = LifecycleRegistry(this)
         // RESUMED makes the observer attached below active at once, so it receives emitted values.
-        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
 
-        val productHistoryData = billingLazy.value.observePurchases().switchMap { purchaseList ->
+        val productHistoryData = billingLazy.value.queryPurchases(BillingClient.ProductType.SUBS).switchMap { purchaseList ->
             billingLazy.value.acknowledge(purchaseList)
         }.switchMap { acknowledged ->
             billingLazy.value.acknowledgeResult(acknowledged)
@@ -60,7 +60,7 @@ class PurchaseAcknowledgeWorker(context: Context, workerParams: WorkerParameters
             when {
                 billingResult == null ->
                     resultSubject.onError(IllegalStateException("Purchase acknowledge failed."))
-                billingResult.isFailure -> resultSubject.onError(billingResult.exceptionOrNull())
+                billingResult.isFailure -> resultSubject.onError(billingResult.exceptionOrNull()!!)
                 else -> {
                     // Cannot throw here, since failures were handled by the previous branch.
                     val result = billingResult.getOrThrow()
@@ -82,7 +82,7 @@ class PurchaseAcknowledgeWorker(context: Context, workerParams: WorkerParameters
         // LifecycleRegistry requires main-thread state changes, and onStopped may be called on
         // another thread, so the change is posted.
         mainHandler.post {
-            lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         }
         super.onStopped()
         // Reading value here creates the BillingManager if createWork never did, only to dispose
