@@ -39,7 +39,7 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 val args = p1 as ActivityCompat
                 val trackerItem = this.argument as TrackerItem
                 // True only when DateUtils.compareByDay rates the two tracker dates equal.
-                return DateUtils.compareByDay(args.trackerDate, trackerItem.trackerDate) == 0
+                return DateUtils.compareByDay(args.trackerDate!!, trackerItem.trackerDate!!) == 0
             }
             6 -> {
                 val promoCode = p1 as PromoCode
