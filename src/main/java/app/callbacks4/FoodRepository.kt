@@ -1,9 +1,8 @@
 package app.callbacks4
 
 import androidx.media3.datasource.d
-import app.mealplan.callbacks.CallbackRouter
-import dao.FoodDao
-import rx.RxObservable
+import app.db.dao.FoodDao
+import io.reactivex.Observable as RxObservable
 import transform.Transform
 
 class FoodRepository(foodsDao: FoodDao) {
@@ -15,6 +14,6 @@ class FoodRepository(foodsDao: FoodDao) {
     // onErrorReturn turns a failure into an emitted item instead of ending the stream with an
     // error.
     val observable = RxObservable.fromCallable(d(7, request, this))
-    return observable.onErrorReturn(CallbackRouter(Transform(3), 26))
+    return observable.onErrorReturn { Transform(3)(it) }
   }
 }

@@ -1,6 +1,8 @@
 package app.callbacks4
 
-class FoodSyncRequest(userId: String, foods: ArrayList<Any?>) {
+import com.evdanor.itb.common.db.entities.Food
+
+class FoodSyncRequest(userId: String, foods: List<Food>) {
 
   val foods = foods
 

@@ -41,7 +41,7 @@ class SaveMealPlanCallable(
         }
         // The plan row is written last, after its start date may have been replaced.
         dao.insertMealPlan(originalPlan)
-        return Success(originalPlan)
+        return OnSuccess(originalPlan)
     }
 
 }

@@ -1,8 +1,9 @@
 package app.callbacks4
 
 import app.db.dao.MealPlanDao
-import bf.q_2
+import io.reactivex.Observable as q_2
 import com.evdanor.itb.common.db.ITrackBitesDB
+import transform.Transform
 
 class SaveMealPlanUseCase(
     private val db: ITrackBitesDB,
@@ -18,41 +19,41 @@ class SaveMealPlanUseCase(
     fun saveMealPlan(request: SaveMealPlanRequest): q_2<Any> {
         val mealPlan = request.mealPlan
         return saveFoodsUseCase
-            .saveFood(
+            .insertFoods(
                 FoodSyncRequest(
                     request.userId,
                     mealPlan.foods.map { it.food },
                 ),
             )
             // Stop the chain when the previous save failed
-            .concatMap { result -> if (result is Error) q_2.error<Any>(result) else q_2.just<Any>(result) }
+            .concatMap { result -> if (result is OnError) q_2.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else q_2.just<Any>(result) }
             .concatMap {
                 // A throwing insert inside fromCallable becomes an error, so the steps after it do
                 // not run.
                 q_2.fromCallable<Any> {
                     val recipes = request.mealPlan.customRecipes.map { it.recipe }
-                    saveRecipesUseCase.recipeDao.insertAll(recipes)
-                    Success(recipes)
+                    saveRecipesUseCase.recipeDao.insertRecipes(recipes)
+                    OnSuccess(recipes)
                 }
             }
-            .concatMap { result -> if (result is Error) q_2.error<Any>(result) else q_2.just<Any>(result) }
+            .concatMap { result -> if (result is OnError) q_2.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else q_2.just<Any>(result) }
             .concatMap {
                 q_2.fromCallable<Any> {
-                    val recipes = request.mealPlan.recipes.map { it.recipe }
-                    saveSpoonacularRecipesUseCase.spoonacularDao.insertAll(recipes)
-                    Success(recipes)
+                    val recipes = request.mealPlan.recipes.map { it.spoonacularRecipe }
+                    saveSpoonacularRecipesUseCase.spoonacularDao.insertList(recipes)
+                    OnSuccess(recipes)
                 }
             }
-            .concatMap { result -> if (result is Error) q_2.error<Any>(result) else q_2.just<Any>(result) }
+            .concatMap { result -> if (result is OnError) q_2.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else q_2.just<Any>(result) }
             .concatMap {
-                saveFoodsUseCase.saveFood(
+                saveFoodsUseCase.insertFoods(
                     FoodSyncRequest(
                         request.userId,
                         request.mealPlan.customFoods.map { it.food },
                     ),
                 )
             }
-            .concatMap { result -> if (result is Error) q_2.error<Any>(result) else q_2.just<Any>(result) }
+            .concatMap { result -> if (result is OnError) q_2.error<Any>(ErrorException(result.error.code, result.error.message, result.error.cause)) else q_2.just<Any>(result) }
             .map {
                 // The delete and all inserts share one transaction. Here mealPlan is
                 // request.mealPlan, so both plans in the callable are the same object.
@@ -65,6 +66,6 @@ class SaveMealPlanUseCase(
                     ),
                 )
             }
-            .onErrorReturn { Error(it) }
+            .onErrorReturn { Transform(3)(it) }
     }
 }

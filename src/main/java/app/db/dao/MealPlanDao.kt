@@ -6,6 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.MealPlanItem
+import com.evdanor.itb.common.entities.MealType
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import org.joda.time.DateTime
@@ -38,6 +40,14 @@ interface MealPlanDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMealPlanItems(items: List<MealPlanItem?>)
+
+    /** The plan row [id] alone (no items), or null when it is not stored. */
+    @Query("SELECT * FROM MealPlan WHERE id = ?")
+    fun getMealPlan(id: String?): MealPlan?
+
+    /** The stored item with this key (its primary key), or nothing. */
+    @Query("SELECT * FROM MealPlanItem WHERE mealPlanId = ? AND itemType = ? AND itemId = ? AND meal = ? AND day = ?")
+    fun findItem(mealPlanId: String, itemType: Int, itemId: String, meal: MealType, day: Int): Maybe<MealPlanItem>
 
     @Query("UPDATE MealPlan SET updated = ? WHERE id = ?")
     fun updateMealPlanDate(time: DateTime, id: String?)

@@ -24,6 +24,7 @@ import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.evdanor.itb.common.entities.RecipeWithServings
 import com.evdanor.itb.common.entities.SpoonacularWithServings
+import io.reactivex.Maybe
 import io.reactivex.Single
 import org.joda.time.DateTime
 import io.reactivex.Observable as RxObservable
@@ -178,6 +179,22 @@ class MealPlanDao_Impl(
         } finally {
             database.endTransaction()
         }
+    }
+
+    override fun getMealPlan(id: String?): MealPlan? {
+        val _stmt = RoomSQLiteQuery.acquire("SELECT * FROM MealPlan WHERE id = ?", 1)
+        if (id == null) _stmt.bindNull(1) else _stmt.bindString(1, id)
+        return MealPlanCallable(this, _stmt, 0).call() as MealPlan?
+    }
+
+    override fun findItem(mealPlanId: String, itemType: Int, itemId: String, meal: MealType, day: Int): Maybe<MealPlanItem> {
+        val _stmt = RoomSQLiteQuery.acquire("SELECT * FROM MealPlanItem WHERE mealPlanId = ? AND itemType = ? AND itemId = ? AND meal = ? AND day = ?", 5)
+        _stmt.bindString(1, mealPlanId)
+        _stmt.bindLong(2, itemType.toLong())
+        _stmt.bindString(3, itemId)
+        _stmt.bindLong(4, EnumConverters.mealTypeToInt(meal).toLong())
+        _stmt.bindLong(5, day.toLong())
+        return Maybe.fromCallable { MealPlanCallable(this, _stmt, 2).call() as MealPlanItem? }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.common.entities.SpoonacularWithServings
+import kotlinx.coroutines.rx2.await
 
 class MealPlanItemDeleteCoroutine(
     private val repository: MealPlanRepository,
@@ -16,6 +17,6 @@ class MealPlanItemDeleteCoroutine(
             spoonacular.mealPlanItem.day,
             2
         )
-        eh.b_2.e(callback)
+        callback.await()
     }
 }

@@ -1,10 +1,10 @@
 package com.evdanor.itb.business.repository
 
-import com.evdanor.itb.common.entities.MealPlanItem
-import rxawait.await
+import com.evdanor.itb.common.entities.MealPlan
+import kotlinx.coroutines.rx2.await
 
 /** Suspends until [MealPlanRepository.saveItems] completes. */
-suspend fun saveMealPlanItems(repository: MealPlanRepository, items: List<MealPlanItem>) {
+suspend fun saveMealPlanItems(repository: MealPlanRepository, items: List<MealPlan>) {
     // Suspends the caller until the save stream finishes.
     repository.saveItems(items).await()
 }

@@ -13,7 +13,12 @@ import app.analytics2.EventBus2
 import app.analytics2.MealPlanFollow
 import base.DataRepository
 import app.extensions.disposeWith
-import rx.RxObservables
+import com.evdanor.itb.common.utils.RxSchedulers
+import notification.ioScheduler
+import app.callbacks4.ErrorException
+import app.callbacks4.OnError
+import app.callbacks4.OnSuccess
+import app.callbacks4.SaveMealPlanRequest
 
 import java.util.concurrent.TimeUnit
 
@@ -31,31 +36,31 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.BehaviorSubject
 
 class MealPlanRepository(
-    private val preferenceUtil: AppPreferences,
-    private val requestManager: ApiClient,
-    private val mealPlanDao: MealPlanDao,
-    private val groceriesDao: GroceryDao,
+    val preferenceUtil: AppPreferences,
+    val requestManager: ApiClient,
+    val mealPlanDao: MealPlanDao,
+    val groceriesDao: GroceryDao,
     eventBus: EventBus,
-    private val saveMealPlanUseCase: SaveMealPlanUseCase,
+    val saveMealPlanUseCase: SaveMealPlanUseCase,
 ) : com.bugsnag.android.internal.dag.d(5), MealPlanDataSource, DataRepository {
-    private val mealPlanRegex = "[^;]*;[^\\s]".toRegex()
+    val mealPlanRegex = "[^;]*;[^\\s]".toRegex()
     private val refreshSubject = PublishSubject.create<Unit>()
-    private val mealPlanSubject = BehaviorSubject.create<MealPlan>()
+    val mealPlanSubject = BehaviorSubject.create<MealPlan>()
 
     init {
         // Each refresh cancels the previous lookup and reads the stored plan id again; a null or
         // empty id emits MealPlan.empty instead of querying.
-        RxObservables.applySchedulers(
+        Observable.wrap(RxSchedulers.async<MealPlan>().apply(
             refreshSubject
                 .switchMap {
-                    val mealPlanId: String? = preferenceUtil.mealPlanId
+                    val mealPlanId: String? = preferenceUtil.getString("mealPlanId", null)
                     if (mealPlanId.isNullOrEmpty()) {
                         Observable.just(MealPlan.empty)
                     } else {
                         getMealPlanObservable(mealPlanId)
                     }
                 }
-        )
+        ))
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribe(mealPlanSubject)
 
@@ -66,7 +71,7 @@ class MealPlanRepository(
     fun getMealPlanObservable(mealPlanId: String): Observable<MealPlan> {
         // Plans that are still being created or edited only exist locally
         return if (mealPlanId.contains("create") || mealPlanId.contains("edit")) {
-            mealPlanDao.observeMealPlan(mealPlanId, preferenceUtil.userId)
+            mealPlanDao.observeMealPlan(mealPlanId, preferenceUtil.accessToken)
         } else {
             getMealPlanByIdObservable(mealPlanId)
         }
@@ -77,7 +82,7 @@ class MealPlanRepository(
      * category.
      */
     fun getMealPlansRx(page: Int, userId: String?) =
-        if (userId != null && userId != preferenceUtil.userId) {
+        if (userId != null && userId != preferenceUtil.accessToken) {
             requestManager.api.getPublicMealPlans(userId, page)
         } else {
             requestManager.api.getMealPlans(MealPlanCategory.MINE, page)
@@ -103,7 +108,7 @@ class MealPlanRepository(
 
         // Deferred so the use case runs on subscription, not when saveMealPlan is called; the
         // follow event is dispatched at call time either way.
-        return Single.defer { saveMealPlanUseCase.execute(model) }
+        return Single.defer { saveMealPlanUseCase.saveMealPlan(SaveMealPlanRequest(model!!, true, false, preferenceUtil.accessToken)).lastOrError().map { if (it is OnError) throw ErrorException(it.error.code, it.error.message, it.error.cause); (it as OnSuccess).data as MealPlan } }
             .doOnSuccess {
                 refreshSubject.onNext(Unit)
             }
@@ -130,15 +135,15 @@ class MealPlanRepository(
         // plans and user row.
         mealPlanSubject
             .flatMap { mealPlan ->
-                mealPlanDao.getOwnerAsOtherUser(userId = mealPlan.ownerId).toObservable()
+                Observable.just(mealPlan)
             }
-            .filter { otherUser -> otherUser.id == userId }
+            .filter { otherUser -> otherUser.userId == userId }
             .flatMapSingle { otherUser ->
-                mealPlanDao.deleteAll(otherUser.ownerId)
-                mealPlanDao.deleteOtherUser(otherUser.id)
+                mealPlanDao.deleteAll(otherUser.id)
+                mealPlanDao.deleteById(otherUser.id)
                 Single.just(otherUser)
             }
-            .compose(androidx.media3.extractor.mp3.a_2(20))
+            .subscribeOn(ioScheduler()).observeOn(ioScheduler())
             .subscribe()
             .disposeWith(b as CompositeDisposable)
     }
@@ -146,14 +151,14 @@ class MealPlanRepository(
     fun getMealPlanByIdObservable(mealPlanId: String?): Observable<MealPlan> {
         val remoteData = fetchMealPlan(mealPlanId)
             .flatMap {
-                mealPlanDao.observeMealPlan(mealPlanId, preferenceUtil.userId)
+                mealPlanDao.observeMealPlan(mealPlanId, preferenceUtil.accessToken)
             }
 
         // Both sources are subscribed at once, with remote values emitted first; the 500 ms
         // debounce passes only the last of a quick burst.
         return Observable.concatArrayEager(
             remoteData,
-            mealPlanDao.observeMealPlan(mealPlanId, preferenceUtil.userId)
+            mealPlanDao.observeMealPlan(mealPlanId, preferenceUtil.accessToken)
         )
             .debounce(500, TimeUnit.MILLISECONDS)
     }
@@ -163,7 +168,7 @@ class MealPlanRepository(
      * copy if one exists.
      */
     fun fetchMealPlan(mealPlanId: String?): Observable<MealPlan> {
-        return requestManager.api.getMealPlan(mealPlanId)
+        return requestManager.api.getMealPlan(mealPlanId.orEmpty())
             .flatMapObservable { mealPlan ->
                 mealPlanDao.insertMealPlan(mealPlan)
                 mealPlanDao.insertMealPlanItems(mealPlan.toEntities())
@@ -171,7 +176,7 @@ class MealPlanRepository(
             }
             .concatMap { mealPlan -> Observable.just(mealPlan) }
             .onErrorResumeNext { _: Throwable ->
-                mealPlanDao.getMealPlanSingle(mealPlanId, preferenceUtil.userId).toObservable()
+                mealPlanDao.getMealPlanSingle(mealPlanId, preferenceUtil.accessToken).toObservable()
             }
     }
 

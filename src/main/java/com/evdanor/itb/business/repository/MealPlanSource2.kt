@@ -5,16 +5,16 @@ import com.evdanor.itb.common.entities.MealPlan
 class MealPlanSource2(
     val owner: MealPlanRepository,
     val caseIndex: Int
-) : bf.g0_2 {
+) : io.reactivex.SingleOnSubscribe<MealPlan> {
 
     /**
      * Both cases emit the cached plan, or MealPlan.empty when the subject holds nothing, so
      * subscribers never receive null.
      */
-    override fun subscribe(emitter: bf.e0_2) {
+    override fun subscribe(emitter: io.reactivex.SingleEmitter<MealPlan>) {
         when (caseIndex) {
             0 -> {
-                val mealPlan = owner.mealPlanSubject.e() as MealPlan?
+                val mealPlan = owner.mealPlanSubject.value
                 if (mealPlan != null && mealPlan != MealPlan.empty) {
                     emitter.onSuccess(mealPlan)
                 } else {
@@ -23,7 +23,7 @@ class MealPlanSource2(
             }
 
             else -> {
-                val mealPlan = owner.mealPlanSubject.e() as MealPlan?
+                val mealPlan = owner.mealPlanSubject.value
                 if (mealPlan != null && mealPlan != MealPlan.empty) {
                     emitter.onSuccess(mealPlan)
                 } else {

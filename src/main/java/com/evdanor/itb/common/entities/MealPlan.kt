@@ -241,6 +241,10 @@ class MealPlan(
     val parentOrId: String
         get() = id.takeIf { parentId.isBlank() } ?: parentId
 
+    /** The item rows of all four lists, as MealPlanDao stores them. */
+    fun toEntities(): List<MealPlanItem> =
+        foods.map { it.mealPlanItem } + recipes.map { it.mealPlanItem } + customFoods.map { it.mealPlanItem } + customRecipes.map { it.mealPlanItem }
+
     val isEmpty: Boolean
         get() = foods.isEmpty() && recipes.isEmpty() && customFoods.isEmpty() && customRecipes.isEmpty()
 

@@ -1,0 +1,4 @@
+package app.callbacks4
+
+/** The result of a save step: [OnSuccess] with its data, or [OnError] with the error details. */
+sealed class ResponseData
