@@ -8,6 +8,13 @@ import com.evdanor.itb.common.utils.AppPreferences
 
 
 import app.db.dao.ProgressDao
+import app.db.dao.MealPlanDao
+import app.db.dao.SpoonacularRecipeDao
+import app.callbacks4.FoodRepository as SourceFoodRepository
+import app.callbacks4.RecipeSource
+import app.callbacks4.SaveMealPlanUseCase
+import app.callbacks4.SpoonacularSource
+import com.evdanor.itb.common.db.DbAccessor
 
 import app.callbacks4.ProgressRepository
 
@@ -34,6 +41,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return when (definitionId) {
+            0 -> SpoonacularSource(scope.get<SpoonacularRecipeDao>())
             1 -> {
                 // Resolved even though the view model takes no arguments
                 scope.get<UserRepository>()
@@ -51,6 +59,13 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<AppPreferences>()
                 InviteViewModel()
             }
+            13 -> SaveMealPlanUseCase(
+                scope.get<DbAccessor>().database,
+                scope.get<MealPlanDao>(),
+                scope.get<SourceFoodRepository>(),
+                scope.get<RecipeSource>(),
+                scope.get<SpoonacularSource>()
+            )
             25 -> ProgressRepository(scope.get<ProgressDao>())
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
             else -> error("No ClientConfigurator body for $definitionId")

@@ -63,7 +63,6 @@ import com.evdanor.itb.business.repository.UserRepository
 
 internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters: ParametersHolder): Any {
         return when (definitionId) {
-            0 -> SpoonacularSource(scope.get<SpoonacularRecipeDao>())
             2 -> HomeCommunityViewModel(scope.get<CommunityRepository>())
             3 -> TrackExtraViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
             4 -> AddNoteViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
@@ -90,13 +89,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker
-            13 -> SaveMealPlanUseCase(
-                scope.get<DbAccessor>().dbInstance,
-                scope.get<MealPlanDao>(),
-                scope.get<SourceFoodRepository>(),
-                scope.get<RecipeSource>(),
-                scope.get<SpoonacularSource>()
-            )
             14 -> FilteredFeedViewModel(
                 scope.get<CommunityRepository>(),
                 scope.get<UserRepository>(),

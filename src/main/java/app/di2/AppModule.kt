@@ -13,6 +13,11 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.MealPlanDataSource
+import com.evdanor.itb.business.repository.MealPlanRepository
+import app.callbacks4.RecipeSource
+import app.callbacks4.SaveMealPlanUseCase
+import app.callbacks4.SpoonacularSource
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.repository.FitbitRepository
 import api.FitbitApi
@@ -72,6 +77,16 @@ val appModule: Module = module {
     KoinDefinition(this, userRepository).binds(arrayOf(UserProvider::class, UserSource::class))
 
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList())))
+
+    val mealPlanRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanRepository::class, null, ModuleDefinition(10), Kind.Singleton, emptyList()))
+    indexPrimaryType(mealPlanRepository)
+    // MealPlanRepository also serves MealPlanDataSource.
+    KoinDefinition(this, mealPlanRepository).binds(arrayOf(MealPlanDataSource::class))
+    // The meal-plan save chain that MealPlanRepository takes; the food saver has no holder body.
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveMealPlanUseCase::class, null, ClientConfigurator(13), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SpoonacularSource::class, null, ClientConfigurator(0), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeSource::class, null, ModuleDefinitions(18), Kind.Singleton, emptyList())))
+    single { app.callbacks4.FoodRepository(get()) }
 
     // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.

@@ -154,11 +154,6 @@ val appModuleRest: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AttributionTracker::class, null, ClientConfigurator(13), Kind.Singleton, emptyList())))
 
 
-    val mealPlanRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanRepository::class, null, ModuleDefinition(10), Kind.Singleton, emptyList()))
-    indexPrimaryType(mealPlanRepository)
-    // bind takes a single class and is used wherever a definition gets exactly one extra type,
-    // here MealPlanSource.
-    KoinDefinition(this, mealPlanRepository).bind(MealPlanSource::class)
 
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgressRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
 

@@ -9,6 +9,8 @@ import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.viewmodel.LandingViewModel
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
 import com.evdanor.itb.common.utils.AppPreferences
+import app.callbacks4.RecipeSource
+import app.db.dao.RecipeDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DefinitionScope
 
@@ -33,6 +35,7 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         7 -> ProfileSettingsImpl()
         10 -> SettingsHelper()
         11 -> RecipeProgressViewModel()
+        18 -> RecipeSource(p1.get(RecipeDao::class, null, null))
         25 -> LandingViewModel(
             preferenceUtil = p1.get(AppPreferences::class, null, null),
             trackerRepository = p1.get(TrackerRepository::class, null, null),

@@ -145,7 +145,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
         )
         // flagBadDataHandler takes the same FlagDataHandler type that indices 16 and 20 resolve.
         17 -> ReportDataViewModel(flagBadDataHandler = p1.get(FlagDataHandler::class, null, null))
-        18 -> RecipeSource(p1.get(RecipeDao::class, null, null))
         // Both health types are injected here. healthRepository receives HealthSyncRepository
         // while connectRepository receives HealthConnectRepository, which is the reverse of the
         // same parameter name at index 12.

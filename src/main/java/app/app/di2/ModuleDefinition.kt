@@ -19,6 +19,7 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.repository.FitbitRepository
 import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.MealPlanRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -41,6 +42,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             7 -> { // Module.single
                 scope.get<ApiClient>()
                 return RepositoryConstants()
+            }
+            10 -> { // Module.single
+                return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             11 -> { // Module.single
                 return SubscriptionRepository(scope.get(), scope.get(), scope.get(), scope.get())

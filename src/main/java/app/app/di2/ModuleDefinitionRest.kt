@@ -54,9 +54,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
                 scope.get<FoodDataSource>()
                 return RepositoryProvider(preferences, scope.get(), scope.get())
             }
-            10 -> { // Module.single
-                return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
-            }
             13 -> { // Module.viewModel
                 return VoiceViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }

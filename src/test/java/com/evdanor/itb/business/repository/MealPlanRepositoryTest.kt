@@ -1,0 +1,59 @@
+package com.evdanor.itb.business.repository
+
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.FoodWithServings
+import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.MealPlanItem
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import storage.local.DatabaseProvider
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class MealPlanRepositoryTest {
+    private val server = StubServer()
+
+    @After
+    fun tearDown() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    // J32 create a meal plan: saving stores the plan, its items and its foods (stamped with the user);
+    // saving again without a start date keeps the stored one; a plan the server can't give opens from the device.
+    @Test
+    fun savedPlanKeepsItsStartDateAndOpensFromTheDevice() {
+        RuntimeEnvironment.getApplication()
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        val user = User.createUserV2(1).also { DatabaseProvider.get().userDao().insertUsers(it) }
+        ChecklistPrefsHolder.defaultInstance.serverUserId = user.id
+        val repository = GlobalContext.get().get<MealPlanRepository>()
+        val start = DateTime(2026, 3, 2, 0, 0)
+        fun plan(startDate: DateTime?) = MealPlan(id = "create", title = "Week", startDate = startDate, tags = null, days = 1).apply {
+            foods = listOf(FoodWithServings().apply {
+                food = Food().apply { id = "oat"; name = "Oatmeal" }
+                mealPlanItem = MealPlanItem("create", "oat", 1, 0, MealType.BREAKFAST, "cup", 1.5)
+            })
+        }
+        repository.saveMealPlan(plan(start)).blockingGet()
+        repository.saveMealPlan(plan(null)).blockingGet()
+
+        val stored = repository.fetchMealPlan("create").blockingFirst()
+        assertEquals(start, stored.startDate)
+        assertEquals(listOf("Oatmeal"), stored.foods.map { it.food.name })
+        val food = DatabaseProvider.get().foodDao().getFoodById("oat")!!
+        assertEquals(user.id, food.userId)
+        assertTrue(food.isSynced)
+    }
+}
