@@ -131,8 +131,8 @@ class MealPlanRepository(
     @Subscribe
     fun onBlockedUser(event: CommunityEvents.BlockEvent) {
         val userId = event.userId
-        // Runs when the current plan's owner is the blocked user, and deletes that owner's stored
-        // plans and user row.
+        // Runs when the current plan's owner is the blocked user, and deletes that stored plan and
+        // its items.
         mealPlanSubject
             .flatMap { mealPlan ->
                 Observable.just(mealPlan)
