@@ -25,6 +25,7 @@ import notification.RxSchedulers
 import usecase.UploadVideoUseCase
 import com.evdanor.itb.business.repository.ProgressRepository
 import com.evdanor.itb.business.repository.RequestManagerRepository
+import com.evdanor.itb.business.repository.MealPlanRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -51,6 +52,8 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             8 -> { // Module.single
                 // androidContext() throws unless Koin was started with an Android context.
                 return RequestManagerRepository(scope.get(), scope.get(), scope.androidContext())
+            10 -> { // Module.single
+                return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             11 -> { // Module.single
                 return SubscriptionRepository(scope.get(), scope.get(), scope.get(), scope.get())
