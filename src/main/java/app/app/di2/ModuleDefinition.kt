@@ -16,12 +16,16 @@ import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.repository.RecipeRepository
+import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.ui.home.MenuSheetViewModel
 import com.evdanor.itb.business.repository.FitbitRepository
 import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.CommunityRepository
 import notification.RxSchedulers
 import usecase.UploadVideoUseCase
+import com.evdanor.itb.business.repository.ProgressRepository
+import com.evdanor.itb.business.repository.RequestManagerRepository
+import com.evdanor.itb.business.repository.MealPlanRepository
 
 /**
  * Koin definition bodies, selected by [index].
@@ -45,6 +49,12 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 scope.get<ApiClient>()
                 return RepositoryConstants()
             }
+            8 -> { // Module.single
+                // androidContext() throws unless Koin was started with an Android context.
+                return RequestManagerRepository(scope.get(), scope.get(), scope.androidContext())
+            10 -> { // Module.single
+                return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+            }
             11 -> { // Module.single
                 return SubscriptionRepository(scope.get(), scope.get(), scope.get(), scope.get())
             }
@@ -56,8 +66,14 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // androidContext() branches.
                 return UriFileCopier(scope.androidContext())
             }
+            17 -> { // Module.single
+                return ProgressRepository(scope.get())
+            }
             18 -> { // Module.single
                 return GroupRequestRepo(scope.get())
+            }
+            20 -> { // Module.single
+                return RepositoryDependencies(scope.get(), scope.get())
             }
             21 -> { // Module.single
                 return RecipeRepository(scope.androidContext(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())

@@ -2,6 +2,7 @@ package com.evdanor.itb.business.repository
 
 import androidx.lifecycle.MediatorLiveData
 import api2.CreateMealPlanResponse
+import com.evdanor.itb.business.bean.ActivityCompat
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.Subscription
@@ -20,6 +21,9 @@ import com.braze.models.outgoing.BrazeProperties
 import app.analytics2.IdentifyUser
 import app.analytics2.Reminders
 import app.mealplan.request.MealPlanUserResponse
+import billing.acknowledge.SubscriptionVariant as Plan
+import com.evdanor.itb.common.utils.AppDefaults
+import upload.AlertMessage as Analytics
 import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,6 +35,51 @@ import org.json.JSONObject
 class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
+            4 -> {
+                val args = p1 as ActivityCompat
+                val trackerItem = this.argument as TrackerItem
+                // True only when DateUtils.compareByDay rates the two tracker dates equal.
+                return DateUtils.compareByDay(args.trackerDate!!, trackerItem.trackerDate!!) == 0
+            }
+            6 -> {
+                val promoCode = p1 as PromoCode
+                val repository = this.argument as RequestManagerRepository
+                // The layout is reset to Plan.SINGLE for every result, including the empty promo
+                // code.
+                AppDefaults.defaultLayout = Plan.SINGLE
+                // PromoCode.empty means no code, so nothing is stored or logged for it.
+                if (promoCode != PromoCode.empty) {
+                    repository.preferenceUtil.putString("key_promo_code_sku", promoCode.sku)
+
+                    // Epoch milliseconds at the moment the code is applied.
+                    val current = DateTime.now().millis
+
+                    val preferences = repository.preferenceUtil
+                    preferences.putTimestamp(current, "key_promo_code_applied_at")
+
+                    preferences.putString("key_promo_code", promoCode.code)
+
+                    val properties = JSONObject()
+
+                    // On JSONException the properties stay empty and the event is still logged.
+                    try {
+                        properties.put("Promo Code", promoCode.code)
+                    }
+                    catch (ignored: JSONException) {
+                    }
+
+                    // The same event name goes to both Analytics and Braze.
+                    Analytics.getInstance().logEvent("Upgrade: Promo Code Added", properties)
+                    Braze.getInstance(repository.context).logCustomEvent("Upgrade: Promo Code Added", BrazeProperties(properties))
+                }
+                return Unit
+            }
+            5 -> {
+                var args = p1 as Unit
+                val cleanUp = this.argument as PromoCodeRemovalAction
+                cleanUp.invoke()
+                return Unit
+            }
             11 -> {
                 // Kind 11 returns [argument, p1]; argument may be null, but a null p1 fails the
                 // non-null cast.
@@ -94,7 +143,51 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
             23 -> return !(p1 as SpoonacularRecipe).ingredients.isNullOrEmpty()
             // Drops the empty recipe that stands in for a failed local read.
             24 -> return (p1 as SpoonacularRecipe).id.isNotEmpty()
-            in intArrayOf(10, 9, 6, 5, 4, 1) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
+            10 -> {
+                val loadedUser = p1 as User
+                val user = this.argument as User
+                // A loaded user with no progress list yields an empty list, never null.
+                return if (loadedUser.progress != null) {
+                    val result = ArrayList<Progress>(loadedUser.progress.size)
+                    for (item in user.progress) {
+                        // Each entry is copied field by field, so the result shares no Progress
+                        // instances with the source user.
+                        val mappedProgress = Progress()
+                        mappedProgress.id = item.id
+                        mappedProgress.userId = item.userId
+                        mappedProgress.trackerDate = item.trackerDate
+                        mappedProgress.weightLbs = item.weightLbs
+                        mappedProgress.isDeleted = item.isDeleted
+                        mappedProgress.milestoneType = item.milestoneType
+                        mappedProgress.hitMilestones = item.hitMilestones
+                        result.add(mappedProgress)
+                    }
+                    result
+                } else {
+                    ArrayList<Progress>()
+                }
+            }
+            1 -> {
+                val args = p1 as Comment
+                val commentResult = this.argument as Comment
+                // The returned comment takes local id and user from the pending one; media lists
+                // are copied only when non-empty.
+                args.localId = commentResult.localId
+                args.user = commentResult.user
+                // Marks the pending comment, not the returned one, as succeeded.
+                commentResult.state = UploadAbleMedia.State.Success
+                if (commentResult.getMentions().isNotEmpty()) {
+                    args.setMentions(commentResult.getMentions())
+                }
+                if (commentResult.photos.isNotEmpty()) {
+                    args.photos = commentResult.photos
+                }
+                if (commentResult.videos.isNotEmpty()) {
+                    args.videos = commentResult.videos
+                }
+                return args
+            }
+            in intArrayOf(9, 6, 5, 4) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
             else -> {
                 // Any other kind returns the subscription argument and ignores p1.
                 var user = p1 as User?
