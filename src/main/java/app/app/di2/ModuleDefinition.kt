@@ -52,6 +52,7 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             8 -> { // Module.single
                 // androidContext() throws unless Koin was started with an Android context.
                 return RequestManagerRepository(scope.get(), scope.get(), scope.androidContext())
+            }
             10 -> { // Module.single
                 return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
