@@ -13,8 +13,6 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.common.base.Preconditions
-import com.google.firebase.messaging.l_2
-import com.selrovan.compose.widgets.SectionIndexItem
 import di.Logger2
 import java.io.File
 import java.io.IOException
@@ -27,12 +25,6 @@ import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 import java.util.Collections
-import kotlin.text.u_2
-import search.FoodItem
-import search.FoodItem2
-import search.RecipeItem
-import search.SearchItem
-import search.SubHeaderItem
 
 /**
  * Subclasses receive request outcomes through onCancel, onError or onSuccess. The companion holds
@@ -40,11 +32,11 @@ import search.SubHeaderItem
  */
 public abstract class GeneralUtils {
 
-    abstract fun onCancel(request: com.facebook.internal.b_2)
+    abstract fun onCancel(request: com.facebook.internal.AppCall)
 
-    abstract fun onError(request: com.facebook.internal.b_2, error: com.facebook.u_2)
+    abstract fun onError(request: com.facebook.internal.AppCall, error: com.facebook.FacebookException)
 
-    abstract fun onSuccess(request: com.facebook.internal.b_2, result: Bundle?)
+    abstract fun onSuccess(request: com.facebook.internal.AppCall, result: Bundle?)
 
     companion object {
         // Volatile so that a change made on one thread is seen by others. getDrawableCompat sets
@@ -53,15 +45,11 @@ public abstract class GeneralUtils {
         @Volatile
         var useAppCompatResources: Boolean = true
 
-        @JvmField
-        @Volatile
-        var messagingInstance: l_2? = null
-
         @JvmStatic
         fun intArrayAsList(vararg values: Int): List<Int?> {
             // Empty input returns the shared immutable empty list instead of a wrapper.
             return if (values.size == 0) Collections.emptyList()
-            else com.google.common.primitives.d(values)
+            else com.google.common.primitives.Ints.asList(*values)
         }
 
         @JvmStatic
@@ -128,9 +116,9 @@ public abstract class GeneralUtils {
         }
 
         @JvmStatic
-        fun getKoinInstance(): kh.a_2 {
+        fun getKoinInstance(): org.koin.core.Koin {
             // Throws until Koin has been started.
-            return mh.a_2.b ?: throw IllegalStateException(
+            return org.koin.core.context.GlobalContext.getOrNull() ?: throw IllegalStateException(
                 "KoinApplication has not been started",
             )
         }
@@ -151,11 +139,6 @@ public abstract class GeneralUtils {
             }
         }
 
-        @JvmStatic
-        fun containsTriggerActions(list: List<SearchItem>): Boolean {
-            // Only food and recipe entries count; headers and other items do not.
-            return list.any { it is FoodItem || it is FoodItem2 || it is RecipeItem }
-        }
 
         @JvmStatic
         fun getThemedDrawable(
@@ -182,35 +165,7 @@ public abstract class GeneralUtils {
             else value.toInt()
         }
 
-        @JvmStatic
-        fun toWidgetItems(list: List<SearchItem>): ArrayList<SectionIndexItem> {
-            // Each index is the header's position in the whole list. For example, [header, food,
-            // header] gives indexes 0 and 2.
-            return list.mapIndexedNotNullTo(ArrayList()) { index, item ->
-                if (item is SubHeaderItem) {
-                    SectionIndexItem(u_2.a0(item.title).toString(), index)
-                } else {
-                    null
-                }
-            }
-        }
 
-        @JvmStatic
-        fun toIntArray(collection: Collection<*>): IntArray {
-            // An instance of d converts itself directly.
-            if (collection is com.google.common.primitives.d) {
-                return collection.toIntArray()
-            }
-            val boxed = collection.toTypedArray()
-            val length = boxed.size
-            val result = IntArray(length)
-            for (i in 0 until length) {
-                // A null element throws. Any Number is truncated by toInt, so 2.9 gives 2. A
-                // non-Number element throws ClassCastException.
-                result[i] = (Preconditions.checkNotNull(boxed[i]) as Number).toInt()
-            }
-            return result
-        }
 
         @JvmStatic
         @Throws(IOException::class)

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import io.reactivex.rxkotlin.addTo
-import security.PurchaseSecurity
+import app.events.GeneralUtils
 import billing.acknowledge.PurchaseAcknowledgeScheduler
 import io.reactivex.Single
 import kotlin.coroutines.Continuation
@@ -183,7 +183,7 @@ class GooglePlayBilling(
                 val isValid = try {
                     val purchaseData = entry.originalJson
                     val signature = entry.signature
-                    PurchaseSecurity.verifyPurchase(purchaseData, signature)
+                    GeneralUtils.verifyPurchase(purchaseData, signature)
                 } catch (e: IOException) {
                     di.Logger2.i("IABUtil/Security",
                         "Got an exception trying to validate a purchase: $e"
