@@ -21,6 +21,11 @@ class RxCallbackAdapter(
             14 -> (source as BusinessViewModelAction).invoke(value)
             16 -> (source as BusinessViewModelAction).invoke(value)
             18 -> (source as ResourceErrorMapper).invoke(value)
+            19 -> (source as ViewModelCallback).invoke(value)
+            24 -> (source as ViewModelCallback).invoke(value)
+            26 -> (source as ViewModelCallback).invoke(value)
+            27 -> (source as ViewModelCallback).invoke(value)
+            28 -> (source as ViewModelCallback).invoke(value)
             else -> (source as BusinessViewModelAction).invoke(value)
         }
     }
@@ -39,6 +44,7 @@ class RxCallbackAdapter(
     override fun accept(value: Any?) {
         when (kind) {
             0 -> (source as BusinessViewModelAction).invoke(value)
+            8 -> (source as ViewModelCallback).invoke(value)
             15 -> (source as BusinessViewModelAction).invoke(value)
             else -> (source as BusinessViewModelAction).invoke(value)
         }

@@ -1,5 +1,5 @@
 // RxCallbackAdapter branches whose classes are not in the build yet (CallbackDispatcher,
-// SourceMapper, ViewModelCallback, BalanceResultMapper, InviteFriendResultHandler,
+// SourceMapper, BalanceResultMapper, InviteFriendResultHandler,
 // UserActionFunction, InvitePhoneContactResultHandler, ProgramOverviewCallback). Each moves back into
 // RxCallbackAdapter.kt when its classes build; until then its kind takes the BusinessViewModelAction
 // branch and fails there. Not compiled (sources-out.txt).
@@ -9,18 +9,12 @@ import com.evdanor.itb.business.repository.CallbackDispatcher
             7 -> (source as CallbackDispatcher).invoke(value)
             9 -> (source as SourceMapper).invoke(value)
             10 -> (source as SourceMapper).invoke(value)
-            19 -> (source as ViewModelCallback).invoke(value)
             23 -> (source as CallbackDispatcher).invoke(value)
-            24 -> (source as ViewModelCallback).invoke(value)
-            26 -> (source as ViewModelCallback).invoke(value)
-            27 -> (source as ViewModelCallback).invoke(value)
-            28 -> (source as ViewModelCallback).invoke(value)
 // accept(value):
             3 -> (source as BalanceResultMapper).invoke(value)
             4 -> (source as InviteFriendResultHandler).invoke(value)
             5 -> (source as UserActionFunction).invoke(value)
             6 -> (source as InviteFriendResultHandler).invoke(value)
-            8 -> (source as ViewModelCallback).invoke(value)
             11 -> (source as CallbackDispatcher).invoke(value)
             12 -> (source as InvitePhoneContactResultHandler).invoke(value)
             13 -> (source as InvitePhoneContactResultHandler).invoke(value)

@@ -1,7 +1,5 @@
 package com.evdanor.itb.business.viewmodel
 
-import androidx.compose.material3.internal.j_2
-import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.evdanor.itb.common.billing.PurchaseAckAction
 import com.evdanor.itb.common.billing.SubscriptionSaveAction
@@ -12,32 +10,22 @@ import app.lambdas.DefinitionDispatcher
 // (Ljava/lang/Object;)Ljava/lang/Object; => apply(Object)
 // (Ljava/lang/Object;)Z => test(Object)
 // (Ljava/lang/Object;Ljava/lang/Object;)V => accept(Object, Object)
-class SwitchingFunctionAdapter(private val delegate: Any, private val kind: Int) : gf.o_2<Any, Any>, gf.g_2<Any>, gf.b_2<Any, Any>, gf.p_2<Any> {
+class SwitchingFunctionAdapter(private val delegate: Any, private val kind: Int) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.Consumer<Any>, io.reactivex.functions.BiConsumer<Any, Any>, io.reactivex.functions.Predicate<Any> {
     /**
      * Kind picks which delegate type to cast to. A kind paired with a delegate of another type
      * fails with ClassCastException when called, not when constructed.
      */
     private fun acceptInternal(param: Any) {
         when (kind) {
-            5, 6 -> {
-                (delegate as OnboardingUserCallback).invoke(param)
-            }
-            7, 8, 10, 11 -> {
-                (delegate as TrackWeightUserLoadCallback).invoke(param)
-            }
+            // Kinds whose classes are not in the build yet wait in SwitchingFunctionAdapterRest.kt.
+            5, 6, 7, 8, 10, 11, 12, 14 -> error("No SwitchingFunctionAdapter accept body for kind $kind (SwitchingFunctionAdapterRest.kt)")
             9 -> {
                 (delegate as ViewModelCallback).invoke(param)
-            }
-            12 -> {
-                (delegate as CallbackDispatcher).invoke(param)
-            }
-            14 -> {
-                (delegate as ExportCallback).invoke(param)
             }
             // Any kind not matched above or here, negatives included, falls through to
             // PurchaseAckAction.
             22, 23 -> {
-                (delegate as SubscriptionSaveAction).invoke(param)
+                (delegate as SubscriptionSaveAction).invoke(param as com.evdanor.itb.common.db.entities.Subscription)
             }
             else -> {
                 (delegate as PurchaseAckAction).invoke(param)
@@ -60,29 +48,16 @@ class SwitchingFunctionAdapter(private val delegate: Any, private val kind: Int)
         acceptInternal(param1, param2)
     }
 
-    private fun applyInternal(param: Any): Any {
+    private fun applyInternal(param: Any): Any? {
         // Kinds 1, 17, 21 and every unlisted kind all cast to ViewModelCallback.
         return when (kind) {
-            0, 4, 13 -> {
-                (delegate as ExportCallback).invoke(param)
-            }
+            // Kinds whose classes are not in the build yet wait in SwitchingFunctionAdapterRest.kt.
+            0, 2, 3, 4, 13, 15, 16, 18, 19 -> error("No SwitchingFunctionAdapter apply body for kind $kind (SwitchingFunctionAdapterRest.kt)")
             1 -> {
                 (delegate as ViewModelCallback).invoke(param)
             }
-            2 -> {
-                (delegate as j_2).invoke(param)
-            }
-            3, 15 -> {
-                (delegate as CallbackDispatcher).invoke(param)
-            }
-            16, 18 -> {
-                (delegate as UserSettingsAction).invoke(param)
-            }
             17 -> {
                 (delegate as ViewModelCallback).invoke(param)
-            }
-            19 -> {
-                (delegate as DispatchLambda).invoke(param)
             }
             20 -> {
                 (delegate as FoodSelectionCallback).invoke(param)
@@ -100,7 +75,7 @@ class SwitchingFunctionAdapter(private val delegate: Any, private val kind: Int)
     }
 
     override fun apply(param: Any): Any {
-        return applyInternal(param)
+        return applyInternal(param)!!
     }
 
     private fun testInternal(param: Any): Boolean {

@@ -22,17 +22,11 @@ import com.evdanor.itb.common.entities.IMealListItem
 import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import com.evdanor.itb.widget.mealplan.DayMealsView
-import com.quabetro.search.recipedetail.RecipeMenuOption
 import com.quabetro.search.suggestions.SearchSuggestionsCallbacks
-import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
 import fitbit.FitbitResponse
 import fitbit.FitbitTokenResponse
 import logging.Logger2
 import api2.Loaders
-import app.callbacks4.ResponseData
-import resourcestate.isError
-import resourcestate.isSuccess
 
 /**
  * Each kind is an unrelated callback, and the result type depends on kind. Kinds 4–6, 16 and 17,
@@ -94,9 +88,6 @@ class ViewModelCallback(
             8 -> {
                 Logger2.logThrowable(p0 as Throwable?)
             }
-            9 -> {
-                (p0 as ResponseData).getData() as User?
-            }
             10 -> {
                 (p0 as CurrencyConvert).result
             }
@@ -137,11 +128,6 @@ class ViewModelCallback(
                 p0 as Menu
                 Unit
             }
-            15 -> {
-                DayMealsView.mealNameOf(
-                    p0 as IMealListItem?
-                )
-            }
             16 -> {
                 p0 as Food
                 Unit
@@ -172,10 +158,6 @@ class ViewModelCallback(
             23 -> {
                 (p0 as DialogFragment).dismiss()
             }
-            24 -> {
-                p0 as RecipeMenuOption
-                Unit
-            }
             25 -> {
                 p0 as SearchSuggestionsCallbacks
                 Unit
@@ -184,10 +166,8 @@ class ViewModelCallback(
                 p0 as SpoonacularRecipe
                 Unit
             }
-            27 -> {
-                p0 as HubWidgetItem
-                Unit
-            }
+            // Kinds whose classes are not in the build yet wait in ViewModelCallbackRest.kt.
+            9, 15, 24, 27 -> error("No ViewModelCallback body for kind $kind (ViewModelCallbackRest.kt)")
             28 -> {
                 p0 as LazyGridItemSpanScope
                 // Each item spans 2 grid columns.

@@ -17,8 +17,8 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.evdanor.itb.business.repository.BillingResponseCallback
 import com.evdanor.itb.business.service.BillingClientProvider
 import com.evdanor.itb.business.ui.setting.MappedFlow
-import com.evdanor.itb.business.viewmodel.IndexedLambda
-import com.evdanor.itb.business.viewmodel.RxLambdaAdapter
+import com.evdanor.itb.business.viewmodel.SwitchingFunctionAdapter
+import com.evdanor.itb.business.viewmodel.ViewModelCallback
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.job.PurchaseAcknowledgeWorker
 import io.reactivex.Observable
@@ -289,13 +289,13 @@ class GooglePlayBilling(
         // order. Everything is collected into one list, so the subscriber gets a single success or
         // error for the whole batch.
         Observable.fromIterable(receipt)
-            .flatMapSingle(RxLambdaAdapter(PurchaseAckAction(this, 1), 27) as io.reactivex.functions.Function<Any, Single<Any>>)
-            .filter(RxLambdaAdapter(IndexedLambda(11), 28))
-            .map(RxLambdaAdapter(IndexedLambda(12), 29))
-            .collectInto(ArrayList<Any>(), RxLambdaAdapter(DefinitionDispatcher(23), 24))
+            .flatMapSingle(SwitchingFunctionAdapter(PurchaseAckAction(this, 1), 27) as io.reactivex.functions.Function<Any, Single<Any>>)
+            .filter(SwitchingFunctionAdapter(ViewModelCallback(11), 28))
+            .map(SwitchingFunctionAdapter(ViewModelCallback(12), 29))
+            .collectInto(ArrayList<Any>(), SwitchingFunctionAdapter(DefinitionDispatcher(23), 24))
             .subscribe(
-                RxLambdaAdapter(PurchaseAckAction(this, 0), 25),
-                RxLambdaAdapter(PurchaseAckAction(this, 2), 26)
+                SwitchingFunctionAdapter(PurchaseAckAction(this, 0), 25),
+                SwitchingFunctionAdapter(PurchaseAckAction(this, 2), 26)
             ).let {
                 // Holding the subscription here lets dispose() cancel verifications still in
                 // flight.
