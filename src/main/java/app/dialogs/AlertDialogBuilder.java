@@ -1,10 +1,12 @@
 package app.dialogs;
 
 import android.content.Context;
+import android.view.View;
 
 /**
  * Builds the app's confirmation dialog (AuthResult): title, message, a negative and a positive
- * button. The primary colour marks the negative button and the danger colour the positive one.
+ * button, or a custom view in their place. The primary colour marks the negative button and the
+ * danger colour the positive one.
  */
 public class AlertDialogBuilder {
     public final Context context;
@@ -15,6 +17,7 @@ public class AlertDialogBuilder {
     public Integer positiveColor;
     public Integer negativeColor;
     public boolean cancelable = true;
+    public View customView;
     /** Told when the positive button is pressed. */
     public ConfirmationListener listener;
     public ConfirmationListener onPositiveClick;

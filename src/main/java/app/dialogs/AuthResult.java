@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The dialog an AlertDialogBuilder shows: title, message, then the negative and positive buttons
- * in the builder's colours. A button press tells its listeners, then closes the dialog.
+ * The dialog an AlertDialogBuilder shows: the builder's custom view, or its title, message, then the
+ * negative and positive buttons in the builder's colours. A button press tells its listeners, then
+ * closes the dialog.
  */
 public class AuthResult extends Dialog {
     public final AlertDialogBuilder builder;
@@ -39,7 +40,7 @@ public class AuthResult extends Dialog {
         addButton(buttons, builder.negativeText, builder.negativeColor, DialogAction.NEGATIVE);
         addButton(buttons, builder.positiveText, builder.positiveColor, DialogAction.POSITIVE);
         column.addView(buttons);
-        setContentView(column);
+        setContentView(builder.customView != null ? builder.customView : column);
     }
 
     private void addButton(LinearLayout buttons, CharSequence text, Integer color, DialogAction action) {

@@ -32,8 +32,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import app.tracker.callbacks.ActionClickListener;
 
-import app.dialogs.j_2;
-import app.dialogs.n_2;
+import app.dialogs.AlertDialogBuilder;
+import app.dialogs.AuthResult;
 
 import notification.ApplicationHolder;
 
@@ -55,7 +55,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
     public final CompositeDisposable destroyTasks = new CompositeDisposable();
     public final CompositeDisposable destroyViewTasks = new CompositeDisposable();
 
-    public n_2 alertDialog;
+    public AuthResult alertDialog;
     /**
      * Set by onCreateView and onResume and cleared by onStop and onDestroy; startFragment and l0
      * do nothing while it is false.
@@ -229,10 +229,10 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
         }
-        final j_2 builder = new j_2(context);
-        builder.c(viewV);
-        builder.z = false;
-        alertDialog = new n_2(builder);
+        final AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        builder.customView = viewV;
+        builder.cancelable = false;
+        alertDialog = new AuthResult(builder);
         TextView tv_Title = (TextView) viewV.findViewById(R.id.title);
         TextView tv_info = viewV.findViewById(R.id.text);
         tv_Title.setText(str);
@@ -286,11 +286,11 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
      * Shows a titled message with a single "OK" button.
      */
     public final void showMessageDialog(String title, String msg) {
-        j_2 builder = new j_2(context);
-        builder.b = title;
-        builder.b(msg);
-        builder.l = "OK";
-        builder.h();
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        builder.title = title;
+        builder.setMessage(msg);
+        builder.positiveText = "OK";
+        builder.show();
     }
 
     /**
