@@ -12,7 +12,7 @@ import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.VoiceTrackingItem
-import com.evdanor.itb.common.utils.ClickThrottle
+import com.evdanor.itb.common.utils.throttleClicks
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.common.base.Strings
 import display.DimenUtils
@@ -92,16 +92,16 @@ class VoiceTrackingFoodAdapter(
             binding.btnRemove.isEnabled = selectedPosition == -1
 
             // Favorite clicked
-            ClickThrottle.throttleClicks(binding.ivFavorite, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 0))
+            throttleClicks(binding.ivFavorite, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 0))
 
             // Replace clicked
-            ClickThrottle.throttleClicks(binding.btnReplace, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 1))
+            throttleClicks(binding.btnReplace, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 1))
 
             // Remove clicked
-            ClickThrottle.throttleClicks(binding.btnRemove, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 2))
+            throttleClicks(binding.btnRemove, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 2))
 
             // Food content clicked
-            ClickThrottle.throttleClicks(binding.layoutContent, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 3))
+            throttleClicks(binding.layoutContent, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 3))
         }
     }
 }

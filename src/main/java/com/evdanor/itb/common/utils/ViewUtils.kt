@@ -1,3 +1,5 @@
+@file:JvmName("ClickThrottle")
+
 package com.evdanor.itb.common.utils
 
 import android.content.Context

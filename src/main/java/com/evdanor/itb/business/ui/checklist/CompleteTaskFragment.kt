@@ -14,7 +14,7 @@ import com.evdanor.itb.business.mvp.BaseBindingFragment
 import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
-import com.evdanor.itb.common.utils.ClickThrottle
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.qmuiteam.qmui.arch.QMUIFragment
 import livedata.filterNotNull
 import org.json.JSONException
@@ -53,7 +53,7 @@ class CompleteTaskFragment :
             pageTracker.dispatch(ChecklistEvent)
         }
         binding.ibCompleteBack.setImageResource(if (isSlideAnimation) R.drawable.ic_close else R.drawable.vec_arrow_back)
-        ClickThrottle.subscribeThrottledClicks(binding.ibCompleteBack) {
+        subscribeThrottledClicks(binding.ibCompleteBack) {
             popBackStackToMain()
         }
 

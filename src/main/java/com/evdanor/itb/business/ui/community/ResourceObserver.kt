@@ -45,7 +45,7 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.entities.VoiceTrackingItem
 import com.evdanor.itb.common.eventbus.CommunityEvents
-import com.evdanor.itb.common.utils.ClickThrottle
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.common.utils.DisplayUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -703,11 +703,11 @@ class ResourceObserver(val target: Any, val kind: Int) :
                     // dismiss and 2 for redeem.
                     wheelView.setOnSelectListener(TrackExtraListener(this, 0))
 
-                    ClickThrottle.subscribeThrottledClicks(
+                    subscribeThrottledClicks(
                         dismissButton,
                         TrackExtraListener(this, 1)
                     )
-                    ClickThrottle.subscribeThrottledClicks(
+                    subscribeThrottledClicks(
                         redeemView,
                         TrackExtraListener(this, 2)
                     )

@@ -23,7 +23,7 @@ import com.evdanor.itb.business.viewmodel.LandingViewModel
 import com.evdanor.itb.business.viewmodel.RxCallbackAdapter
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.entities.DeepLinkTO
-import com.evdanor.itb.common.utils.ClickThrottle
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.common.utils.RxSchedulers
 import app.codeless.AppUtils.startFragment
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
@@ -87,7 +87,7 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
 
         // Goes home, passing the deep link if one arrived, then finishes this activity so back
         // does not return to the landing screen.
-        ClickThrottle.subscribeThrottledClicks(binding.startButton) {
+        subscribeThrottledClicks(binding.startButton) {
             if (deepLink == null) {
                 FragmentsActivity.startHome(activity as QMUIFragmentActivity?)
             } else {
@@ -99,7 +99,7 @@ class LandingFragment : BaseBindingFragment<LandingBinding>() {
             activity?.finish()
         }
 
-        ClickThrottle.subscribeThrottledClicks(binding.signInButton) {
+        subscribeThrottledClicks(binding.signInButton) {
             Tracker.getInstance().sendEvent("Page View: Click SignIn", null)
             Braze.getInstance(context).logCustomEvent("Page View: Click SignIn", null)
             startFragment(LoginFragment())

@@ -4,7 +4,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.LearnBasicsBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
 import com.evdanor.itb.business.viewmodel.CheckListViewModel
-import com.evdanor.itb.common.utils.ClickThrottle
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import di.ComponentProvider
 import app.profile.BackInterceptFragment
 
@@ -20,7 +20,7 @@ open class LearnBasicsFragment : BaseBindingFragment<LearnBasicsBinding>(), Back
     override fun initView() {
         binding.viewPager.adapter = LearnBasicsPagerAdapter(this)
         binding.viewPager.addOnPageChangeListener(LearnBasicsPageChangeListener(this))
-        ClickThrottle.subscribeThrottledClicks(binding.backButton) {
+        subscribeThrottledClicks(binding.backButton) {
             onBackPressed()
         }
         binding.backButton.setImageResource(R.drawable.vec_arrow_back)

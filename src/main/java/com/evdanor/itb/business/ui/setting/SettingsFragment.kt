@@ -17,7 +17,7 @@ import com.evdanor.itb.common.db.enums.SecondaryMetric
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.utils.AppHolder
-import com.evdanor.itb.common.utils.ClickThrottle
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.widget.SingleOptionExpandableLayout
 import data.UserRepository
 import extensions.checkPlanParams
@@ -73,7 +73,7 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
                 .debounce(300, TimeUnit.MILLISECONDS)
         ).subscribe(EventLogger(this, 2))
         binding.layoutPrimaryAction.apply {
-            ClickThrottle.subscribeThrottledClicks(this, SettingsActionHandler(this@SettingsFragment, 1))
+            subscribeThrottledClicks(this, SettingsActionHandler(this@SettingsFragment, 1))
         }
         binding.layoutUpgrade.setOnClickListener(SettingsClickListener(this, 1))
     }
@@ -198,7 +198,7 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
             if (isStaging) 1 else 0)
         binding.layoutDeveloperAction.setVisibility(if (syncEnabled) View.VISIBLE else View.GONE)
         binding.layoutDeveloperAction.apply {
-            ClickThrottle.subscribeThrottledClicks(this, SettingsActionHandler(this@SettingsFragment, 3))
+            subscribeThrottledClicks(this, SettingsActionHandler(this@SettingsFragment, 3))
         }
     }
 
