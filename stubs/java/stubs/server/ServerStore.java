@@ -21,6 +21,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -100,6 +101,14 @@ public class ServerStore {
     private final Map<String, Pending> resetTokens = new HashMap<>();
     /** phone -> code sent to it */
     private final Map<String, Pending> phoneCodes = new HashMap<>();
+    /** Community groups (Group fields, without the asker's isJoined), their members and group posts. */
+    private final Map<String, JsonObject> groups = new LinkedHashMap<>();
+    private final Map<String, Set<String>> members = new HashMap<>();
+    /** groupId -> users waiting for a private group's owner */
+    private final Map<String, Set<String>> applies = new HashMap<>();
+    /** "groupId/userId" -> post count of the group when the user joined; posts after it are unread */
+    private final Map<String, Integer> joinedAt = new HashMap<>();
+    private final List<JsonObject> groupPosts = new ArrayList<>();
 
     // ---- accounts ----
 
@@ -556,6 +565,122 @@ public class ServerStore {
                 out.add(f);
             }
         }
+        return out;
+    }
+
+    // ---- community groups ----
+
+    /** POST discussion-group: a new group from a GroupBrief; its creator owns it and is its first member. */
+    public synchronized JsonObject createGroup(Session s, JsonObject brief) {
+        String name = str(brief, "name");
+        if (name == null || name.isBlank()) {
+            throw new ApiError(400, "Please enter a group name.");
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("id", UUID.randomUUID().toString());
+        g.addProperty("name", name.trim());
+        g.addProperty("description", nz(str(brief, "description")));
+        g.addProperty("logo", str(brief, "logo"));
+        g.addProperty("isPublic", truthy(brief.get("isPublic")));
+        g.addProperty("ownerId", s.userId);
+        g.addProperty("created", now());
+        groups.put(str(g, "id"), g);
+        join(str(g, "id"), s.userId);
+        return groupView(s, g);
+    }
+
+    /** POST discussion-join-group: a public group takes the user in; a private one keeps a request for its owner. */
+    public synchronized Map<String, Boolean> joinGroup(Session s, String groupId) {
+        JsonObject g = group(groupId);
+        if (!truthy(g.get("isPublic")) && !members.get(groupId).contains(s.userId)) {
+            applies.computeIfAbsent(groupId, k -> new HashSet<>()).add(s.userId);
+            throw new ApiError(400, "We have send a request to group's creator, please wait for agreement");
+        }
+        join(groupId, s.userId);
+        return Map.of("success", true);
+    }
+
+    /** POST discussion-leave-group: the owner stays; success tells whether the user was a member. */
+    public synchronized Map<String, Boolean> leaveGroup(Session s, String groupId) {
+        JsonObject g = group(groupId);
+        if (s.userId.equals(str(g, "ownerId"))) {
+            throw new ApiError(400, "The owner can't leave the group.");
+        }
+        joinedAt.remove(groupId + "/" + s.userId);
+        return Map.of("success", members.get(groupId).remove(s.userId));
+    }
+
+    /** GET discussion-my-group: one page (from 1) of the groups userId belongs to whose names hold searchKey. */
+    public synchronized JsonArray myGroups(Session s, String userId, String searchKey, int page, int size) {
+        String key = normName(searchKey);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject g : groups.values()) {
+            if (members.get(str(g, "id")).contains(userId) && normName(str(g, "name")).contains(key)) {
+                mine.add(g);
+            }
+        }
+        JsonArray out = new JsonArray();
+        long from = (long) Math.max(page - 1, 0) * size;
+        for (long i = from; i < mine.size() && i < from + size; i++) {
+            out.add(groupView(s, mine.get((int) i)));
+        }
+        return out;
+    }
+
+    /** GET discussion-unread: the group's posts by others since the user joined (GroupUnreadPostCount). */
+    public synchronized JsonObject unreadCount(Session s, String groupId) {
+        group(groupId);
+        Integer since = joinedAt.get(groupId + "/" + s.userId);
+        if (since == null) {
+            throw new ApiError(403, "You are not a member of this group.");
+        }
+        int amount = 0;
+        for (JsonObject p : groupPosts) {
+            if (groupId.equals(str(p, "groupId")) && !s.userId.equals(str(p, "userId"))
+                    && p.get("seq").getAsInt() >= since) {
+                amount++;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("amount", amount);
+        return out;
+    }
+
+    /** POST discussion: a post (ShareRequest); one to a group needs its author to be a member. */
+    public synchronized JsonObject postDiscussion(Session s, JsonObject body) {
+        String groupId = str(body, "groupId");
+        if (groupId != null && !members.get(str(group(groupId), "id")).contains(s.userId)) {
+            throw new ApiError(403, "You are not a member of this group.");
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("id", UUID.randomUUID().toString());
+        post.addProperty("message", str(body, "message"));
+        post.addProperty("groupId", groupId);
+        post.addProperty("userId", s.userId);
+        post.addProperty("seq", groupPosts.size());
+        groupPosts.add(post);
+        return post;
+    }
+
+    private JsonObject group(String groupId) {
+        JsonObject g = groupId == null ? null : groups.get(groupId);
+        if (g == null) {
+            throw new ApiError(404, "No group " + groupId);
+        }
+        return g;
+    }
+
+    private void join(String groupId, String userId) {
+        if (members.computeIfAbsent(groupId, k -> new LinkedHashSet<>()).add(userId)) {
+            joinedAt.put(groupId + "/" + userId, groupPosts.size());
+        }
+    }
+
+    private JsonObject groupView(Session s, JsonObject g) {
+        JsonObject out = g.deepCopy();
+        Set<String> in = members.get(str(g, "id"));
+        out.addProperty("isJoined", in.contains(s.userId));
+        out.addProperty("memberAmount", in.size());
         return out;
     }
 

@@ -169,6 +169,19 @@ public class StubServer {
                 return store.foodsByUpc(s, q.get("upc"));
             case "POST food":
                 return store.createFood(s, json(body));
+            case "POST discussion-group":
+                return store.createGroup(s, json(body));
+            case "POST discussion-join-group":
+                return store.joinGroup(s, form(body).get("groupId"));
+            case "POST discussion-leave-group":
+                return store.leaveGroup(s, form(body).get("groupId"));
+            case "GET discussion-my-group":
+                return store.myGroups(s, q.getOrDefault("userId", s.userId), q.getOrDefault("searchKey", ""),
+                        intOr(q.get("page"), 1), intOr(q.get("size"), 20));
+            case "GET discussion-unread":
+                return store.unreadCount(s, q.get("groupId"));
+            case "POST discussion":
+                return store.postDiscussion(s, json(body));
             default:
                 throw new ApiError(404, "No endpoint " + route);
         }

@@ -8,6 +8,7 @@ import api2.AccountApi
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
+import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.RecipeRepository
@@ -104,6 +105,7 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingMarker::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
     val groupRequestRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupRequestRepo::class, null, ModuleDefinition(18), Kind.Singleton, emptyList()))
     indexPrimaryType(groupRequestRepository)
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList())))
     // SpoonacularApi and AccountApi are Factory entries, unlike the Singleton repositories around
     // them.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SpoonacularApi::class, null, ModuleDefinition(22), Kind.Factory, emptyList())))

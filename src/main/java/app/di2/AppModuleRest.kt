@@ -167,11 +167,8 @@ val appModuleRest: Module = module {
     KoinDefinition(this, scannerResultNavigator).bind(ScanResultHandler::class)
 
 
-    // GroupRequestRepo is the only definition bound to GroupSource. GroupUnreadRepository
-    // below is registered without any extra type.
+    // GroupRequestRepo is the only definition bound to GroupSource.
     KoinDefinition(this, groupRequestRepository).bind(GroupSource::class)
-
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList())))
 
     // RequestSource and RequestManagerSource both come from this single RequestManagerRepository
     // definition (registered in AppModule as requestManagerRepository).

@@ -57,7 +57,6 @@ import community.GroupJoinHandler
 import community.PostHandler
 import community.SharingHandler
 import experiment.glp.PromoCodeRepository
-import experiment.glp.UserGroupRepository
 import experiment.glp.UserRepository
 import notification.RxSchedulers
 import sh.ParametersHolder
@@ -105,11 +104,9 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             promoCodeRepository = p1.get(PromoCodeRepository::class, null, null),
             toaster = p1.get(AndroidToaster::class, null, null)
         )
-        // groupRepository is filled from UserGroupRepository, not GroupUnreadRepository as at
-        // index 22 and the else branch.
         9 -> MyGroupsProdViewModel(
             userProvider = p1.get(UserProvider::class, null, null),
-            groupRepository = p1.get(UserGroupRepository::class, null, null),
+            groupRepository = p1.get(GroupUnreadRepository::class, null, null),
             toaster = p1.get(AndroidToaster::class, null, null)
         )
         12 -> ProgressViewModel(

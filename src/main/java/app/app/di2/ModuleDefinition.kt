@@ -13,6 +13,7 @@ import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.RepositoryConstants
 import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
+import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.repository.RecipeRepository
@@ -72,6 +73,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             }
             18 -> { // Module.single
                 return GroupRequestRepo(scope.get())
+            }
+            19 -> { // Module.single
+                return GroupUnreadRepository(scope.get(), scope.get())
             }
             20 -> { // Module.single
                 return RepositoryDependencies(scope.get(), scope.get())

@@ -54,9 +54,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             16 -> { // Module.single
                 return LatestCheckQuery(scope.get())
             }
-            19 -> { // Module.single
-                return GroupUnreadRepository(scope.get(), scope.get())
-            }
             24 -> { // Module.viewModel
                 // The explicit type argument pins the resolved definition to CommunityRepository
                 // rather than relying on inference.

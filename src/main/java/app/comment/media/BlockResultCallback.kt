@@ -9,7 +9,7 @@ import com.evdanor.itb.common.entities.PostResponse
 
 // Type 0 reports a successful unblock, any other type a successful block.
 class BlockResultCallback(
-    val presenter: CommunityPresenter,
+    val presenter: PostActionHandler,
     val fragment: Fragment,
     val comment: Comment?,
     val type: Int

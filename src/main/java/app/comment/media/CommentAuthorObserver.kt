@@ -14,7 +14,7 @@ import repository.CommunityRepository
  * type reports.
  */
 class CommentAuthorObserver(
-    val presenter: CommunityPresenter,
+    val presenter: PostActionHandler,
     val userId: String,
     val fragment: Fragment,
     val comment: Comment?,

@@ -11,18 +11,18 @@ import extensions.showErrorToast
 // Type 0 handles the result of a like toggle, any other type the result of a favorite toggle.
 class PostActionCallback2 private constructor(
     val type: Int,
-    val presenter: CommunityPresenter,
+    val presenter: PostActionHandler,
     val post: Post
 ) : (Any?) -> Unit {
     /**
      * Parameter order selects the type: (post, presenter) gives 0, the like handler.
      */
-    constructor(post: Post, presenter: CommunityPresenter) : this(0, presenter, post)
+    constructor(post: Post, presenter: PostActionHandler) : this(0, presenter, post)
 
     /**
      * (presenter, post) gives 1, the favorite handler.
      */
-    constructor(presenter: CommunityPresenter, post: Post) : this(1, presenter, post)
+    constructor(presenter: PostActionHandler, post: Post) : this(1, presenter, post)
 
     override fun invoke(value: Any?) {
         when (type) {

@@ -14,7 +14,7 @@ import repository.CommunityRepository
  * Deletes comment id for userId after confirmation, observed on the fragment's view lifecycle.
  */
 class PostCommentObserver(
-    val presenter: CommunityPresenter,
+    val presenter: PostActionHandler,
     val userId: String,
     val id: String,
     val fragment: Fragment,

@@ -15,12 +15,12 @@ class PostPinCallback(
     val type: Int,
     val fragment: Fragment,
     val post: Post,
-    val presenter: CommunityPresenter
+    val presenter: PostActionHandler
 ) : (Any?) -> Unit {
     /**
      * This overload always builds type 0, closing comments.
      */
-    constructor(post: Post, presenter: CommunityPresenter, fragment: Fragment) : this(0, fragment, post, presenter)
+    constructor(post: Post, presenter: PostActionHandler, fragment: Fragment) : this(0, fragment, post, presenter)
 
     override fun invoke(value: Any?) {
         when (type) {

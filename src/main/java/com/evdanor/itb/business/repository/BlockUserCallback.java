@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of GroupUnreadRepository.awaitUnreadPosts between resumptions.
  */
-public final class BlockUserCallback extends xf.c {
+public final class BlockUserCallback extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final GroupUnreadRepository this$0;
 
-    public BlockUserCallback(GroupUnreadRepository groupUnreadRepository, wf.a_2<? super BlockUserCallback> continuation) {
-        super((wf.a_2) continuation);
+    public BlockUserCallback(GroupUnreadRepository groupUnreadRepository, kotlin.coroutines.Continuation<? super BlockUserCallback> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = groupUnreadRepository;
     }
 

@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of GroupUnreadRepository.awaitReadStatus between resumptions.
  */
-public final class ExportCallback extends xf.c {
+public final class ExportCallback extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final GroupUnreadRepository this$0;
 
-    public ExportCallback(GroupUnreadRepository groupUnreadRepository, wf.a_2<? super ExportCallback> continuation) {
-        super((wf.a_2) continuation);
+    public ExportCallback(GroupUnreadRepository groupUnreadRepository, kotlin.coroutines.Continuation<? super ExportCallback> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = groupUnreadRepository;
     }
 

@@ -5,6 +5,6 @@ import com.evdanor.itb.common.entities.Group
 /**
  * Suspends until the API returns recommended groups; no user or paging is passed.
  */
-suspend fun CommunityPresenter.fetchGroups(): List<Group> {
+suspend fun GroupUnreadRepository.fetchGroups(): List<Group> {
     return (requestManager.api.fetchRecommendedGroups())
 }

@@ -11,7 +11,7 @@ class FetchGroupsCoroutine2(
 
     override suspend fun invoke(scope: CoroutineScope): List<Group> {
         val json = repository.requestManager.api
-            .getMyGroupsSearch(userId, key, 1, 2147483647)
+            .searchMyGroups(userId, key, 1, 2147483647)
         return json
     }
 }

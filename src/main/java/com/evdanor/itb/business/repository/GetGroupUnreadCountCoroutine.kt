@@ -2,7 +2,7 @@ package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.common.entities.GroupUnreadPostCount
 
-suspend fun CommunityPresenter.getGroupUnreadCountCoroutine(groupId: String): GroupUnreadPostCount {
+suspend fun GroupUnreadRepository.getGroupUnreadCountCoroutine(groupId: String): GroupUnreadPostCount {
     // No error handling here, so API failures reach the caller.
-    return dataSource.api.getGroupUnreadPostCount(groupId)
+    return requestManager.api.getGroupUnreadPostCount(groupId)
 }

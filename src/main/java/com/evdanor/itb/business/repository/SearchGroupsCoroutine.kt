@@ -3,7 +3,7 @@ package com.evdanor.itb.business.repository
 import com.evdanor.itb.common.entities.Group
 
 class SearchGroupsCoroutine(
-    private val owner: CommunityPresenter,
+    private val owner: GroupUnreadRepository,
     private val searchKey: String?,
     private val categoryId: String?,
     private val categoryName: String?,

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.repository;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class UnreadCountContinuation extends ContinuationImpl {
@@ -10,7 +10,7 @@ public final class UnreadCountContinuation extends ContinuationImpl {
     final GroupUnreadRepository this$0;
 
     public UnreadCountContinuation(GroupUnreadRepository groupUnreadRepository, Continuation<? super UnreadCountContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.this$0 = groupUnreadRepository;
     }
 

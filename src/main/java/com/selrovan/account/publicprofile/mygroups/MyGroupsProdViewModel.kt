@@ -8,12 +8,12 @@ import com.selrovan.account.R
 import java.util.UUID
 import kotlinx.coroutines.launch
 import logging.Logger
-import experiment.glp.UserGroupRepository
+import com.evdanor.itb.business.repository.GroupUnreadRepository
 import user.UserProvider
 
 class MyGroupsProdViewModel(
     private val userProvider: UserProvider,
-    private val groupRepository: UserGroupRepository,
+    private val groupRepository: GroupUnreadRepository,
     private val resourceFetcher: AndroidToaster,
 ) : MyGroupsViewModel() {
 
@@ -187,7 +187,7 @@ class MyGroupsProdViewModel(
         return try {
             // Pages of 30 are fetched until one comes back empty. For example, 65 groups take four
             // calls. On an error, the pages already loaded are kept and a toast is shown.
-            val response = groupRepository.requestManager.getUserGroups(userId, "", page, 30)
+            val response = groupRepository.getUserGroups(userId, "", page, 30)
             if (response.isEmpty()) loaded
             else loadGroupPages(loaded + response, page + 1)
         } catch (e: Exception) {

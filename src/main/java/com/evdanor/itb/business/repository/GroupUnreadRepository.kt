@@ -1,0 +1,48 @@
+package com.evdanor.itb.business.repository
+
+import api2.ApiClient
+import app.analytics2.AnalyticsDispatcher
+import app.analytics2.DidJoinGroup
+import app.analytics2.DidLeaveGroup
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.GroupUnreadPostCount
+import com.evdanor.itb.common.entities.GroupWithNotificationCount
+import io.reactivex.Observable
+import kotlinx.coroutines.rx2.awaitLast
+
+/**
+ * The community groups: the user's groups with the unread post count of each joined group, and
+ * joining and leaving a group (tracked with the screen it came from). The group lists, search and
+ * categories are the extension coroutines beside it (FetchGroupsCoroutine, GetGroupsCoroutine, ...).
+ */
+class GroupUnreadRepository(
+    @JvmField val requestManager: ApiClient,
+    @JvmField val analytics: AnalyticsDispatcher,
+) : com.bugsnag.android.internal.dag.d(5) {
+
+    suspend fun requestUnreadCount(groupId: String): GroupUnreadPostCount = getGroupUnreadCountCoroutine(groupId)
+
+    /** Each group with its unread posts; a group the user has not joined counts none. */
+    suspend fun getUnreadCount(groups: List<Group>): List<GroupWithNotificationCount> = groups.map {
+        val id = it.id
+        GroupWithNotificationCount(it, if (id != null && it.isJoined) requestUnreadCount(id).amount else 0)
+    }
+
+    /** One page of a user's groups whose names hold searchKey, with their unread counts. */
+    suspend fun getUserGroups(userId: String, searchKey: String, page: Int, size: Int): List<GroupWithNotificationCount> =
+        getUnreadCount(requestManager.api.searchMyGroups(userId, searchKey, page, size))
+
+    /** Joins the group; true when the server took the user in. */
+    fun observeReadStatus(group: Group, source: String?): Observable<Boolean> =
+        requestManager.api.joinGroup(group.id).map { it["success"] == true }
+            .doOnNext { if (it) analytics.dispatch(DidJoinGroup(group, source)) }
+
+    /** Leaves the group; true when the server took the user out. */
+    fun observeUnreadPosts(group: Group, source: String?): Observable<Boolean> =
+        requestManager.api.leaveGroup(group.id).map { it["success"] == true }
+            .doOnNext { if (it) analytics.dispatch(DidLeaveGroup(group, source)) }
+
+    suspend fun awaitReadStatus(group: Group, source: String?): Boolean = observeReadStatus(group, source).awaitLast()
+
+    suspend fun awaitUnreadPosts(group: Group, source: String?): Boolean = observeUnreadPosts(group, source).awaitLast()
+}
