@@ -1,5 +1,5 @@
 // Stand-in for the app's own server: the in-memory state behind StubServer (users, credentials,
-// synced rows, recents, foods) and the work each endpoint does. JSON field names follow the app's
+// synced rows, recents, foods, community groups) and the work each endpoint does. JSON field names follow the app's
 // entity classes (User, Food, TrackerItem, Checks, ...) and response wrappers (BasicResponse,
 // SyncResponse); rows are kept as JSON objects so the server stays independent of those classes.
 package stubs.server;
