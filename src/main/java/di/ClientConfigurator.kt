@@ -27,6 +27,8 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.viewmodel.LoginViewModel
+import com.evdanor.itb.business.repository.RecipeRepository
+import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 
 
 
@@ -55,6 +57,11 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<AppPreferences>(),
                 scope.get<InitSyncTracker>()
             )
+            9 -> {
+                // Resolved even though the view model takes no arguments
+                scope.get<RecipeRepository>()
+                RecipeSingleFilterViewModel()
+            }
             11 -> {
                 // Resolved even though the view model takes no arguments
                 scope.get<SourceHolder>()

@@ -75,11 +75,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
                 scope.get<AppPreferences>(),
                 scope.get<AnalyticsDispatcher>()
             )
-            9 -> {
-                // Resolved even though the view model takes no arguments
-                scope.get<RecipeRepository>()
-                RecipeSingleFilterViewModel()
-            }
             10 -> UnhealthyHabitsViewModel(
                 scope.get<OnboardingRepository>(),
                 scope.get<UserRepository>(),

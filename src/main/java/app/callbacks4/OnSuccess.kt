@@ -3,5 +3,5 @@ package app.callbacks4
 /**
  * The success case of ResponseData. Data may be null.
  */
-data class OnSuccess(val data: Any?) : ResponseData() {
+data class OnSuccess(override val data: Any?) : ResponseData() {
 }

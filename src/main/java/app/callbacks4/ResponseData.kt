@@ -1,4 +1,7 @@
 package app.callbacks4
 
 /** The result of a save step: [OnSuccess] with its data, or [OnError] with the error details. */
-sealed class ResponseData
+sealed class ResponseData {
+    /** OnSuccess's data; OnError has none. */
+    open val data: Any? get() = null
+}

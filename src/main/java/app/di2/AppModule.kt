@@ -15,6 +15,12 @@ import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.AuthRepository
+import com.evdanor.itb.business.repository.LatestCheckQuery
+import com.evdanor.itb.business.repository.RepositoryProvider
+import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
+import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
+import domain.FoodDataSource
 import com.evdanor.itb.business.repository.MealPlanDataSource
 import com.evdanor.itb.business.repository.MealPlanRepository
 import app.callbacks4.RecipeSource
@@ -88,7 +94,12 @@ val appModule: Module = module {
     // UserRepository.
     KoinDefinition(this, userRepository).binds(arrayOf(UserProvider::class, UserSource::class))
 
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList())))
+    val foodRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FoodRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList()))
+    indexPrimaryType(foodRepository)
+    // FoodRepository also serves FoodDataSource, which RepositoryProvider's body resolves.
+    KoinDefinition(this, foodRepository).binds(arrayOf(FoodDataSource::class))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RepositoryProvider::class, null, ModuleDefinition(9), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LatestCheckQuery::class, null, ModuleDefinition(16), Kind.Singleton, emptyList())))
 
     val mealPlanRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanRepository::class, null, ModuleDefinition(10), Kind.Singleton, emptyList()))
     indexPrimaryType(mealPlanRepository)
@@ -117,6 +128,7 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppLifecycleObserver::class, null, DefinitionFactory(18), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitRepository::class, null, ModuleDefinition(30), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitApi::class, null, DefinitionFactory(4), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))
     // CoreViewModel is a Factory entry among Singleton repositories and preferences.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoreViewModel::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeProgressViewModel::class, null, ModuleDefinitions(11), Kind.Factory, emptyList())))
@@ -128,6 +140,8 @@ val appModule: Module = module {
     KoinDefinition(this, recipeRepository).binds(arrayOf(SpoonacularRepository::class))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerRepository::class, null, ModuleDefinition(12), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LandingViewModel::class, null, ModuleDefinitions(25), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateUPCFoodViewModel::class, null, ModuleDefinitions(15), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeSingleFilterViewModel::class, null, ClientConfigurator(9), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, DefinitionFactory(13), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserViewModel::class, null, DefinitionFactory(29), Kind.Factory, emptyList())))

@@ -5,6 +5,7 @@ import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.business.repository.ActivityRepository
+import com.evdanor.itb.business.repository.AuthRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.viewmodel.UserViewModel
 import app.db.dao.ActivityDao
@@ -49,6 +50,10 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             4 -> if ((scope.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences).isSubscribed()) FailingFitbitApi() else ApiClient.createService(
                     FitbitApi::class.java
                 )
+            // FitbitApi is resolved by type, so this receives whatever the FitbitApi definition in
+            // the scope returns. That may be the failing implementation rather than the real
+            // service.
+            6 -> AuthRepository(scope.get<FitbitApi>(FitbitApi::class, null, null))
             7 -> SyncHealthScheduler(scope.requireKoinContext())
             // The Fragment comes from the caller's parameters, not the scope. Resolving this
             // without passing a Fragment fails.

@@ -11,6 +11,10 @@ import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
 import com.evdanor.itb.common.utils.AppPreferences
 import app.callbacks4.RecipeSource
 import app.db.dao.RecipeDao
+import app.callbacks4.UploadImageUseCase
+import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DefinitionScope
 
@@ -35,6 +39,14 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         7 -> ProfileSettingsImpl()
         10 -> SettingsHelper()
         11 -> RecipeProgressViewModel()
+        // This resolves the same first three dependencies as index 14, without
+        // SpoonacularRepository; CreateUPCFoodViewModel, written with no fields, takes none of them.
+        15 -> {
+            p1.get<FoodRepository>(FoodRepository::class, null, null)
+            p1.get<UploadImageUseCase>(UploadImageUseCase::class, null, null)
+            p1.get<UserRepository>(UserRepository::class, null, null)
+            CreateUPCFoodViewModel()
+        }
         18 -> RecipeSource(p1.get(RecipeDao::class, null, null))
         25 -> LandingViewModel(
             preferenceUtil = p1.get(AppPreferences::class, null, null),

@@ -126,13 +126,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             userRepository = p1.get(UserRepository::class, null, null),
             spoonacularRepository = p1.get(SpoonacularRepository::class, null, null)
         )
-        // This resolves the same first three dependencies as index 14, without
-        // SpoonacularRepository.
-        15 -> CreateUPCFoodViewModel(
-            foodRepo = p1.get(FoodRepository::class, null, null),
-            uploadImageUseCase = p1.get(UploadImageUseCase::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null)
-        )
         // resourceProvider is filled from AnalyticsTracker.
         16 -> TrackRecipeViewModel(
             foodRepository = p1.get(FoodRepository::class, null, null),

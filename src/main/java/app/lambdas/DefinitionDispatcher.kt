@@ -6,7 +6,10 @@ import com.evdanor.itb.common.billing.ReceiptPayload
 import com.evdanor.itb.common.db.DbHolder
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.common.entities.Comment
+import com.evdanor.itb.common.entities.CommunityUser
+import com.evdanor.itb.common.entities.GroupMember
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Notification
 import com.evdanor.itb.common.entities.Resource
@@ -60,6 +63,39 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
                 // gives false.
                 p1 as Boolean
                 p2 as Boolean
+            }
+            5 -> {
+                val communityUsers = p1 as List<CommunityUser>
+                val groupApplies = p2 as List<Nothing>
+                val member = GroupMember()
+                val owners = ArrayList<CommunityUser>()
+                val others = ArrayList<CommunityUser>()
+                val moderators = ArrayList<CommunityUser>()
+                // Owner is checked before moderator, so a user flagged as both goes only to
+                // owners; every user lands in exactly one list. An empty input gives three empty
+                // lists.
+                for (user in communityUsers) {
+                    if (user.isOwner) {
+                        owners.add(user)
+                        continue
+                    }
+                    if (user.isModerator) {
+                        moderators.add(user)
+                        continue
+                    }
+                    others.add(user)
+                }
+                member.adminCommunity = owners
+                member.otherCommunity = others
+                member.moderatorCommunity = moderators
+                member.groupApplies = groupApplies
+                member
+            }
+            9 -> {
+                val data = CommunityData()
+                data.pinnedPosts = p1 as List<Nothing>?
+                data.normalPosts = p2 as List<Nothing>?
+                data
             }
             10 -> Pair(p1 as User, p2 as List<*>)
             11 -> {
@@ -143,7 +179,7 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
                 HealthConnectViewModel(repository)
             }
             // Ids whose classes are not in the build yet wait in DefinitionDispatcherRest.kt.
-            0, 1, 2, 3, 4, 5, 9, 20, 21, 22 -> error("No DefinitionDispatcher body for id $switchId")
+            0, 1, 2, 3, 4, 20, 21, 22 -> error("No DefinitionDispatcher body for id $switchId")
             else -> {
                 p1 as Scope
                 p2 as ParametersHolder

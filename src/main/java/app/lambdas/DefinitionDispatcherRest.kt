@@ -79,39 +79,6 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
             2 -> CarouselPagerState.b(p1 as SaverScope, p2 as CarouselPagerState)
             3 -> CarouselState.c(p1 as SaverScope, p2 as CarouselState)
             4 -> PullToRefreshStateImpl.a(p1 as SaverScope, p2 as PullToRefreshStateImpl)
-            5 -> {
-                val communityUsers = p1 as List<CommunityUser>
-                val groupApplies = p2 as List<Nothing>
-                val member = GroupMember()
-                val owners = ArrayList<CommunityUser>()
-                val others = ArrayList<CommunityUser>()
-                val moderators = ArrayList<CommunityUser>()
-                // Owner is checked before moderator, so a user flagged as both goes only to
-                // owners; every user lands in exactly one list. An empty input gives three empty
-                // lists.
-                for (user in communityUsers) {
-                    if (user.isOwner) {
-                        owners.add(user)
-                        continue
-                    }
-                    if (user.isModerator) {
-                        moderators.add(user)
-                        continue
-                    }
-                    others.add(user)
-                }
-                member.adminCommunity = owners
-                member.otherCommunity = others
-                member.moderatorCommunity = moderators
-                member.groupApplies = groupApplies
-                member
-            }
-            9 -> {
-                val data = CommunityData()
-                data.pinnedPosts = p1 as List<Nothing>?
-                data.normalPosts = p2 as List<Nothing>?
-                data
-            }
             20 -> PostsWithUser(p1 as CommunityData, p2 as User)
             21 -> {
                 val first = p1 as Resource<*>?

@@ -27,6 +27,9 @@ import usecase.UploadVideoUseCase
 import com.evdanor.itb.business.repository.ProgressRepository
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.repository.LatestCheckQuery
+import com.evdanor.itb.business.repository.RepositoryProvider
+import domain.FoodDataSource
 
 /**
  * Koin definition bodies, selected by [index].
@@ -54,6 +57,11 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // androidContext() throws unless Koin was started with an Android context.
                 return RequestManagerRepository(scope.get(), scope.get(), scope.androidContext())
             }
+            9 -> { // Module.single
+                val preferences = scope.get<com.evdanor.itb.common.utils.AppPreferences>()
+                scope.get<FoodDataSource>()
+                return RepositoryProvider(preferences, scope.get(), scope.get())
+            }
             10 -> { // Module.single
                 return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
@@ -67,6 +75,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // This needs the Android context registered at Koin start, like the other
                 // androidContext() branches.
                 return UriFileCopier(scope.androidContext())
+            }
+            16 -> { // Module.single
+                return LatestCheckQuery(scope.get())
             }
             17 -> { // Module.single
                 return ProgressRepository(scope.get())

@@ -40,19 +40,11 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             5 -> { // Module.viewModel
                 return TrackFirstFoodServingViewModel(scope.get(), scope.get(), scope.get())
             }
-            9 -> { // Module.single
-                val preferences = scope.get<com.evdanor.itb.common.utils.AppPreferences>()
-                scope.get<FoodDataSource>()
-                return RepositoryProvider(preferences, scope.get(), scope.get())
-            }
             13 -> { // Module.viewModel
                 return VoiceViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             14 -> { // Module.single
                 return ScannerResultNavigator()
-            }
-            16 -> { // Module.single
-                return LatestCheckQuery(scope.get())
             }
             24 -> { // Module.viewModel
                 // The explicit type argument pins the resolved definition to CommunityRepository

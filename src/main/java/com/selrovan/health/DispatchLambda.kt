@@ -24,6 +24,8 @@ import java.io.IOException
 import kotlin.reflect.KClass
 import app.lambdas.DefinitionDispatcher
 import logging.Logger2
+import app.extensions.handleErrorWithLogging
+import app.shadow.consumePointerEvents
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -176,6 +178,17 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 Resource.success(p1)
             }
 
+            11 -> {
+                val throwable = p1 as Throwable
+                Logger2.logThrowable(throwable)
+                Logger2.logBreadcrumb("Observable.transformToLiveData.onErrorReturn")
+                // The throwable and a breadcrumb are logged before conversion, so the log records
+                // the raw error even when handleErrorWithLogging maps it to something else. The
+                // converted value, not Unit, is what this case returns.
+                val error = handleErrorWithLogging<Any?>(throwable)
+                error
+            }
+
             12 -> {
                 // Unlike case 10, this cast rejects null. A null p1 throws here instead of
                 // becoming a success resource.
@@ -242,6 +255,13 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
 
             27 -> {
                 (p1 as Modifier).blur(5.dp)
+            }
+
+            28 -> {
+                val modifier = p1 as Modifier
+                // Same 5 dp blur as case 27, followed by consumePointerEvents on the blurred
+                // modifier.
+                modifier.blur(5.dp).consumePointerEvents()
             }
 
             // Cases whose classes are not in the build yet wait in DispatchLambdaRest.kt.

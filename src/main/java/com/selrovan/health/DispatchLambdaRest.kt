@@ -515,17 +515,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            11 -> {
-                val throwable = p1 as Throwable
-                Logger2.logThrowable(throwable)
-                Logger2.logBreadcrumb("Observable.transformToLiveData.onErrorReturn")
-                // The throwable and a breadcrumb are logged before conversion, so the log records
-                // the raw error even when handleErrorWithLogging maps it to something else. The
-                // converted value, not Unit, is what this case returns.
-                val error = handleErrorWithLogging(throwable)
-                error
-            }
-
             13 -> {
                 val throwable = p1 as Throwable
                 // Converts without logging anything, unlike case 11. Use this one where the error
@@ -892,13 +881,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     )
                 )
                 Unit
-            }
-
-            28 -> {
-                val modifier = p1 as Modifier
-                // Same 5 dp blur as case 27, followed by consumePointerEvents on the blurred
-                // modifier.
-                modifier.blur(5.dp).consumePointerEvents()
             }
 
             else -> {

@@ -27,6 +27,7 @@ import fitbit.FitbitResponse
 import fitbit.FitbitTokenResponse
 import logging.Logger2
 import api2.Loaders
+import app.callbacks4.ResponseData
 
 /**
  * Each kind is an unrelated callback, and the result type depends on kind. Kinds 4–6, 16 and 17,
@@ -167,7 +168,10 @@ class ViewModelCallback(
                 Unit
             }
             // Kinds whose classes are not in the build yet wait in ViewModelCallbackRest.kt.
-            9, 15, 24, 27 -> error("No ViewModelCallback body for kind $kind (ViewModelCallbackRest.kt)")
+            9 -> {
+                (p0 as ResponseData).data as User?
+            }
+            15, 24, 27 -> error("No ViewModelCallback body for kind $kind (ViewModelCallbackRest.kt)")
             28 -> {
                 p0 as LazyGridItemSpanScope
                 // Each item spans 2 grid columns.
