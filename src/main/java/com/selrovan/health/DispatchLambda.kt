@@ -24,6 +24,11 @@ import java.io.IOException
 import kotlin.reflect.KClass
 import app.lambdas.DefinitionDispatcher
 import logging.Logger2
+import app.di2.ModuleDefinitions
+import com.evdanor.itb.business.ui.setting.SettingsHelper
+import com.selrovan.account.myprofile.ProfileCallbacks
+import com.selrovan.account.preferences.PreferencesCallbacks
+import com.selrovan.account.settingspanel.SettingsPanelCallbacks
 import app.extensions.handleErrorWithLogging
 import app.shadow.consumePointerEvents
 import org.koin.core.annotation.KoinInternalApi
@@ -251,6 +256,62 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 val value = p1 as String
                 // Any non-empty string passes, including one made only of spaces.
                 value.length > 0
+            }
+
+            22 -> {
+                // Account and profile screens. View models are factories built per resolution. The
+                // callbacks, SettingsHelper and CommunityEmptyHolder are singletons shared across
+                // screens.
+                val module = p1 as Module
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            PreferencesCallbacks::class,
+                            null,
+                            ModuleDefinitions(index = 5),
+                            Kind.Singleton,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            ProfileCallbacks::class,
+                            null,
+                            ModuleDefinitions(index = 7),
+                            Kind.Singleton,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SettingsHelper::class,
+                            null,
+                            ModuleDefinitions(index = 10),
+                            Kind.Singleton,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            SettingsPanelCallbacks::class,
+                            null,
+                            ModuleDefinitions(index = 3),
+                            Kind.Singleton,
+                            secondary
+                        )
+                    )
+                )
+                Unit
             }
 
             27 -> {

@@ -541,18 +541,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     )
                 )
                 module.indexPrimaryType(
-                    SingleInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            PreferencesCallbacks::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 5),
-                            Kind.Singleton,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
@@ -560,18 +548,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             null,
                             ModuleDefinitions(caseIndex = 6),
                             Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    SingleInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            ProfileCallbacks::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 7),
-                            Kind.Singleton,
                             secondary
                         )
                     )
@@ -596,18 +572,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             null,
                             ModuleDefinitions(caseIndex = 9),
                             Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    SingleInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            SettingsHelper::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 10),
-                            Kind.Singleton,
                             secondary
                         )
                     )
@@ -646,18 +610,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             null,
                             ModuleDefinitions(caseIndex = 1),
                             Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    SingleInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            SettingsPanelCallbacks::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 3),
-                            Kind.Singleton,
                             secondary
                         )
                     )
