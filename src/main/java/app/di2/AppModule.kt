@@ -18,6 +18,8 @@ import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.AuthRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.RepositoryProvider
+import com.evdanor.itb.business.repository.RepositoryConstants
+import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 import domain.FoodDataSource
@@ -100,6 +102,8 @@ val appModule: Module = module {
     KoinDefinition(this, foodRepository).binds(arrayOf(FoodDataSource::class))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RepositoryProvider::class, null, ModuleDefinition(9), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LatestCheckQuery::class, null, ModuleDefinition(16), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RepositoryConstants::class, null, ModuleDefinition(7), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RepositoryDependencies::class, null, ModuleDefinition(20), Kind.Singleton, emptyList())))
 
     val mealPlanRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanRepository::class, null, ModuleDefinition(10), Kind.Singleton, emptyList()))
     indexPrimaryType(mealPlanRepository)

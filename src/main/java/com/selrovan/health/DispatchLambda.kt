@@ -25,6 +25,9 @@ import kotlin.reflect.KClass
 import app.lambdas.DefinitionDispatcher
 import logging.Logger2
 import app.di2.ModuleDefinitions
+import app.di2.DefinitionFactory2
+import com.quabetro.search.createfood.CreateFoodMarker
+import com.quabetro.search.createrecipe.CreateRecipeMarker
 import com.evdanor.itb.business.ui.setting.SettingsHelper
 import com.selrovan.account.myprofile.ProfileCallbacks
 import com.selrovan.account.preferences.PreferencesCallbacks
@@ -307,6 +310,37 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             null,
                             ModuleDefinitions(index = 3),
                             Kind.Singleton,
+                            secondary
+                        )
+                    )
+                )
+                Unit
+            }
+
+            25 -> {
+                // Search and detail screens. Every entry is a factory, including the callbacks and
+                // markers, so nothing here is shared between two resolutions.
+                val module = p1 as Module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CreateFoodMarker::class,
+                            null,
+                            DefinitionFactory2(definitionId = 24),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CreateRecipeMarker::class,
+                            null,
+                            DefinitionFactory2(definitionId = 28),
+                            Kind.Factory,
                             secondary
                         )
                     )

@@ -697,18 +697,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
-                            CreateFoodMarker::class,
-                            null,
-                            DefinitionFactory2(caseIndex = 24),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
                             RecipeDetailProdViewModel::class,
                             null,
                             DefinitionFactory2(caseIndex = 25),
@@ -736,18 +724,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             CreateRecipeProdViewModel::class,
                             null,
                             DefinitionFactory2(caseIndex = 27),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            CreateRecipeMarker::class,
-                            null,
-                            DefinitionFactory2(caseIndex = 28),
                             Kind.Factory,
                             secondary
                         )
