@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.repository;
 
-import com.evdanor.itb.common.utils.MediaType;
+import com.evdanor.itb.common.utils.CommunityMediaType;
 
 /**
  * Maps MediaType ordinals to case numbers: COMMUNITY_PHOTO is 1, COMMUNITY_VIDEO is 2, and all
@@ -10,12 +10,12 @@ public abstract class PhotoTypeSwitchMap {
     public static final int[] $SwitchMap$com$evdanor$itb$common$utils$MediaType;
 
     static {
-        int[] ordinals = new int[MediaType.values().length];
+        int[] ordinals = new int[CommunityMediaType.values().length];
         try {
-            ordinals[MediaType.COMMUNITY_PHOTO.ordinal()] = 1;
+            ordinals[CommunityMediaType.COMMUNITY_PHOTO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MediaType.COMMUNITY_VIDEO.ordinal()] = 2;
+            ordinals[CommunityMediaType.COMMUNITY_VIDEO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$evdanor$itb$common$utils$MediaType = ordinals;
     }

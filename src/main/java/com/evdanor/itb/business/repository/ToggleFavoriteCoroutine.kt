@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.common.db.entities.Recipe
+import kotlinx.coroutines.rx2.await
 
 class ToggleFavoriteCoroutine(
     private val repository: FoodRepository,
@@ -15,20 +16,18 @@ class ToggleFavoriteCoroutine(
         } else {
             repository.requestManager.api.removeFavorite(recipe.id, "2")
         }
-        val single = io.reactivex.internal.operators.single.f_2(
-            request,
+        val single = request.flatMap(
             RxLambdaAdapter(
                 RecipeSaveMapper(
                     recipe,
                     0
                 ),
                 11
-            ),
-            0
+            ) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>
         )
 
         // If this throws, the flip below is skipped and the flag keeps its old value.
-        eh.b_2.f(single)
+        single.await()
         // the request succeeded, so flip the local flag
         recipe.isFavorite = !recipe.isFavorite
     }

@@ -25,14 +25,14 @@ internal class TrackerItemMapper(
                 // Expects items sorted by date: a new entry starts only when the date differs from
                 // the previous item. For example, Mon, Mon, Tue gives two entries, while Mon, Tue,
                 // Mon gives three.
-                if (i == 0 || DateUtils.compareDates(
-                        item.trackerDate,
-                        items.get(i - 1).trackerDate
+                if (i == 0 || DateUtils.compareByDay(
+                        item.trackerDate!!,
+                        items.get(i - 1).trackerDate!!
                     ) != 0
                 ) {
                     val compat: FoodCompat = FoodCompat.create(item)
                     compat.weightUnit = user.weightUnit
-                    compat.useDecimals = user.isUseDecimals()
+                    compat.useDecimals = user.isUseDecimals
                     compat.totalPoints = compat.points
                     foods.add(compat)
                     continue
@@ -63,10 +63,10 @@ internal class TrackerItemMapper(
                         // grows quadratically with count.
                         val activity = activities.firstOrNull { a ->
                             (a.trackerType === item.trackerType
-                                    && item.trackerType !== DiaryEntryType.TRACKER
-                                    && DateUtils.compareDates(
-                                a.trackerDate,
-                                item.trackerDate
+                                    && item.trackerType !== DiaryEntryType.ACTIVITY
+                                    && DateUtils.compareByDay(
+                                a.trackerDate!!,
+                                item.trackerDate!!
                             ) == 0)
                         }
                         if (activity != null) {
@@ -78,7 +78,7 @@ internal class TrackerItemMapper(
                         } else {
                             val compat: ActivityCompat = ActivityCompat.create(item)
                             compat.weightUnit = user.weightUnit
-                            compat.useDecimals = user.isUseDecimals()
+                            compat.useDecimals = user.isUseDecimals
                             activities.add(compat)
                         }
                     }

@@ -1,5 +1,8 @@
 package com.evdanor.itb.business.ui.mealplan.models
 
+import com.evdanor.itb.common.entities.MealPlan as MealPlanPreview
+import com.evdanor.itb.common.entities.MealPlanCreator as Profile
+
 data class ExploreMealPlanData(
     val popular: List<MealPlanPreview>,
     val featured: List<MealPlanPreview>,
