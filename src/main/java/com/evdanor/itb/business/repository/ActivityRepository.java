@@ -10,6 +10,8 @@ import app.db.dao.TrackerItemDao;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.enums.FoodSource;
 
+import notification.ApplicationHolder;
+
 /**
  * Reads and loads activities for a user; soft-deleted TRASH rows are hidden from queries.
  */
@@ -43,5 +45,14 @@ public final class ActivityRepository extends com.bugsnag.android.internal.dag.d
         ActivityQuery callable = new ActivityQuery(activityDao, query, 0);
         // The observable queries again whenever the Activity table changes.
         return RxRoom.createObservable(activityDao.database, false, tables, callable);
+    }
+
+    public final io.reactivex.Observable loadActivitySources(String userId) {
+        ApplicationHolder holder = ApplicationHolder.INSTANCE;
+        // Built from the bundled "activity_source.json", then mapped twice, the second time with
+        // userId.
+        return io.reactivex.Observable.create(new CallbackDispatcher2(25, "activity_source.json",
+                holder)).map(new FunctionAdapter(this, 0))
+                .map(new androidx.compose.foundation.text.b_2(26, this, userId));
     }
 }

@@ -1,16 +1,10 @@
 package com.evdanor.itb.business.repository
 
-import android.text.TextUtils
 import com.evdanor.itb.business.bean.CommunityData
-import com.evdanor.itb.common.entities.Comment
-import com.evdanor.itb.common.entities.ContactResponse
 import com.evdanor.itb.common.entities.GroupMember
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.SearchGroup
-import com.evdanor.itb.common.entities.ShareRequest
-import com.google.android.gms.internal.play_billing.k0_2
-import java.util.ArrayList
-import java.util.Collections
+import com.google.gson.Gson
 import app.lambdas.DefinitionDispatcher
 import app.lambdas.LambdaDispatcher
 
@@ -20,8 +14,8 @@ import app.lambdas.LambdaDispatcher
 class FunctionAdapter(
     val delegate: Any,
     val kind: Int
-) : gf.o_2<Any, Any>, gf.i<Any, Any, Any>, gf.g_2<Any, Any, Any, Any>, gf.c<Any?>,
-    gf.h_2<Any, Any, Any, Any, Any>, gf.p_2<Any> {
+) : io.reactivex.functions.Function<Any, Any>, io.reactivex.functions.BiFunction<Any, Any, Any>, io.reactivex.functions.Function3<Any, Any, Any, Any>, io.reactivex.functions.Consumer<Any?>,
+    io.reactivex.functions.Function4<Any, Any, Any, Any, Any>, io.reactivex.functions.Predicate<Any> {
     /**
      * The delegate must return a Boolean, or the cast throws ClassCastException.
      */
@@ -36,31 +30,8 @@ class FunctionAdapter(
     override fun apply(t: Any): Any {
         return when (kind) {
             // Kind 0 requires t to be a String and converts it to a List via ListTypeToken's type.
-            0 -> k0_2.m().f(t as String, ListTypeToken().type) as List<*>
-            1 -> {
-                // Merges the valid and invalid contacts into one sorted list
-                val response = t as ContactResponse
-                // A null or empty validUsers string leaves this null, so nothing is appended.
-                val validUsers: List<Any?>? = if (!TextUtils.isEmpty(response.validUsers)) {
-                    k0_2.m().f(response.validUsers, ValidUsersType().type) as List<Any?>
-                } else {
-                    null
-                }
-                // This starts empty, so a missing invalidUsers string still yields a list. The
-                // converted list replaces it and is then appended to, so that list must be
-                // mutable.
-                var users: MutableList<Any?> = ArrayList()
-                if (!TextUtils.isEmpty(response.invalidUsers)) {
-                    users = k0_2.m().f(response.invalidUsers, InvalidUsersType().type) as MutableList<Any?>
-                }
-                if (validUsers != null && validUsers.size > 0) {
-                    users.addAll(validUsers)
-                }
-                // The sort runs after the merge, so both groups are ordered together. With both
-                // strings empty, the result is an empty list.
-                Collections.sort(users, androidx.compose.foundation.lazy.layout.a_2(10))
-                users
-            }
+            0 -> Gson().fromJson(t as String, ListTypeToken().type) as List<*>
+            1 -> error("No FunctionAdapter apply body for kind $kind (FunctionAdapterRest.kt)")
             2 -> (delegate as LambdaDispatcher).invoke(t) as List<*>
             5 -> (delegate as LambdaDispatcher).invoke(t) as Boolean
             7 -> (delegate as LambdaDispatcher).invoke(t) as Boolean
@@ -68,12 +39,12 @@ class FunctionAdapter(
             9 -> (delegate as LambdaDispatcher).invoke(t) as List<*>
             11 -> (delegate as LambdaDispatcher).invoke(t) as Map<*, *>
             13 -> (delegate as LambdaDispatcher).invoke(t) as List<*>
-            14 -> (delegate as PostFeedFunction).invoke(t) as bf.v_2<*>
-            15 -> (delegate as PostFeedFunction).invoke(t) as bf.v_2<*>
-            17 -> (delegate as PostFeedFunction).invoke(t) as bf.h0_2<*>
+            14 -> (delegate as PostFeedFunction).invoke(t) as io.reactivex.ObservableSource<*>
+            15 -> (delegate as PostFeedFunction).invoke(t) as io.reactivex.ObservableSource<*>
+            17 -> (delegate as PostFeedFunction).invoke(t) as io.reactivex.SingleSource<*>
             18 -> (delegate as LambdaDispatcher).invoke(t) as List<*>
-            22 -> (delegate as PostFeedFunction).invoke(t) as bf.h0_2<*>
-            23 -> (delegate as PostFeedFunction).invoke(t) as bf.v_2<*>
+            22 -> (delegate as PostFeedFunction).invoke(t) as io.reactivex.SingleSource<*>
+            23 -> (delegate as PostFeedFunction).invoke(t) as io.reactivex.ObservableSource<*>
             else -> (delegate as RepositoryCallback).invoke(t) as Post
         }
     }
@@ -86,7 +57,7 @@ class FunctionAdapter(
             10 -> (delegate as DefinitionDispatcher).invoke(t, u) as GroupMember
             12 -> (delegate as DefinitionDispatcher).invoke(t, u) as List<*>
             20 -> (delegate as NotificationMergeFunction2).invoke(t, u) as Int
-            21 -> (delegate as MultiModeFunction2).invoke(t, u) as Comment
+            21 -> error("No FunctionAdapter apply body for kind $kind (FunctionAdapterRest.kt)")
             else -> (delegate as DefinitionDispatcher).invoke(t, u) as Boolean
         }
     }
@@ -94,9 +65,9 @@ class FunctionAdapter(
     /**
      * Kinds other than 16 and 25 expect a TripleArgMapper producing CommunityData.
      */
-    override fun a(t1: Any, t2: Any, t3: Any): Any {
+    override fun apply(t1: Any, t2: Any, t3: Any): Any {
         return when (kind) {
-            16 -> (delegate as androidx.compose.material3.carousel.a_2).invoke(t1, t2, t3) as ShareRequest
+            16 -> error("No FunctionAdapter apply body for kind $kind (FunctionAdapterRest.kt)")
             25 -> (delegate as TripleArgMapper).invoke(t1, t2, t3) as List<*>
             else -> (delegate as TripleArgMapper).invoke(t1, t2, t3) as CommunityData
         }
@@ -107,9 +78,9 @@ class FunctionAdapter(
      */
     override fun accept(t: Any?) {
         when (kind) {
-            4 -> (delegate as GroupActionCallback).invoke(t)
-            6 -> (delegate as GroupActionCallback).invoke(t)
-            19 -> (delegate as BlockActionHandler).invoke(t)
+            4 -> (delegate as GroupActionCallback).invoke(t as HashMap<*, *>)
+            6 -> (delegate as GroupActionCallback).invoke(t as HashMap<*, *>)
+            19 -> (delegate as BlockActionHandler).invoke(t as com.evdanor.itb.common.entities.PostResponse)
             else -> (delegate as LambdaDispatcher).invoke(t)
         }
     }
@@ -117,7 +88,7 @@ class FunctionAdapter(
     /**
      * This ignores kind and always expects a ResultZipper returning SearchGroup.
      */
-    override fun b(t1: Any, t2: Any, t3: Any, t4: Any): Any {
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any): Any {
         return (delegate as ResultZipper).invoke(t1, t2, t3, t4) as SearchGroup
     }
 }
