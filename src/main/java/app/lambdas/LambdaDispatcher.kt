@@ -1,10 +1,17 @@
 package app.lambdas
 
+import android.text.TextUtils
 import com.alibaba.android.vlayout.l_2
+import com.evdanor.itb.business.repository.BrandFoodListTypeAlt
+import com.evdanor.itb.business.repository.RestaurantListType2
+import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.entities.BrandFood
 import com.evdanor.itb.common.entities.GroupJoinedStatus
 import com.evdanor.itb.common.entities.Notification
 import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itb.common.utils.NutritionHelper
+import com.google.gson.Gson
 import di.Logger
 import result.Success
 import retrofit2.Response
@@ -144,6 +151,33 @@ class LambdaDispatcher(
         }
 
         // Kinds whose classes are not in the build yet wait in LambdaDispatcherRest.kt.
-        else -> error("No LambdaDispatcher body for kind $kind")
+        in intArrayOf(0, 1, 2, 3, 4, 5, 13) -> error("No LambdaDispatcher body for kind $kind")
+
+        24 -> {
+            Gson().fromJson(p1 as String?, RestaurantListType2().type) as List<*>
+        }
+
+        27 -> {
+            val brandFoods = p1 as List<BrandFood>
+            brandFoods.map { brandFood ->
+                val food: Food = brandFood
+                if (food.servingQuantity == 0.0) {
+                    food.servingQuantity = 1.0
+                }
+                if (TextUtils.isEmpty(food.servingSize)) {
+                    food.servingSize = "servings"
+                }
+                if (TextUtils.isEmpty(food.description)) {
+                    food.description = food.brand + " • " +
+                            NutritionHelper.formatServings(food.servingQuantity, food.servingSize, false)
+                }
+                food
+            }
+        }
+
+        else -> {
+            // Every kind not matched above lands here, including negative values.
+            Gson().fromJson(p1 as String, BrandFoodListTypeAlt().type) as List<*>
+        }
     }
 }

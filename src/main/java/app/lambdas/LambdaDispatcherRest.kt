@@ -1,8 +1,6 @@
 // LambdaDispatcher branches whose classes are not in the build yet (StreakRepository, StreaksViewModel,
-// IndexedLambda, Material 3 carousel and pull-to-refresh internals, FunctionComparator, k0_2.m,
-// NutritionHelper.formatServingSize). Each moves back into LambdaDispatcher.kt when its classes build. Not compiled (sources-out.txt).
+// IndexedLambda, Material 3 carousel and pull-to-refresh internals, FunctionComparator). Each moves back into LambdaDispatcher.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these branches use:
-// import android.text.TextUtils
 // import androidx.compose.material3.carousel.CarouselKt
 // import androidx.compose.material3.carousel.CarouselPagerState
 // import androidx.compose.material3.carousel.CarouselState
@@ -11,17 +9,11 @@
 // import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 // import androidx.compose.ui.layout.Placeable
 // import com.alibaba.android.vlayout.l_2
-// import com.evdanor.itb.business.repository.BrandFoodListTypeAlt
 // import com.evdanor.itb.business.repository.FunctionComparator
-// import com.evdanor.itb.business.repository.RestaurantListType2
-// import com.evdanor.itb.common.db.entities.Food
 // import com.evdanor.itb.common.db.entities.Recipe
-// import com.evdanor.itb.common.entities.BrandFood
 // import com.evdanor.itb.common.entities.GroupJoinedStatus
 // import com.evdanor.itb.common.entities.Notification
 // import com.evdanor.itb.common.exception.ApiException
-// import com.evdanor.itb.common.utils.NutritionHelper
-// import com.google.android.gms.internal.play_billing.k0_2
 // import com.quabetro.streaks.StreaksViewModel
 // import com.quabetro.streaks.repository.StreakRepository
 // import di.Logger
@@ -61,31 +53,4 @@
         13 -> {
             val notifications = p1 as Iterable<*>
             i0_2.e0(i0_2.j0(notifications, FunctionComparator(IndexedLambda(7))))
-        }
-
-        24 -> {
-            k0_2.m().f(p1 as String?, RestaurantListType2().type) as List<*>
-        }
-
-        27 -> {
-            val brandFoods = p1 as List<BrandFood>
-            brandFoods.map { brandFood ->
-                val food: Food = brandFood
-                if (food.servingQuantity == 0.0) {
-                    food.servingQuantity = 1.0
-                }
-                if (TextUtils.isEmpty(food.servingSize)) {
-                    food.servingSize = "servings"
-                }
-                if (TextUtils.isEmpty(food.description)) {
-                    food.description = food.brand + " • " +
-                            NutritionHelper.formatServingSize(food.servingQuantity, food.servingSize, false)
-                }
-                food
-            }
-        }
-
-        else -> {
-            // Every kind not matched above lands here, including negative values.
-            k0_2.m().f(p1 as String, BrandFoodListTypeAlt().type) as List<*>
         }
