@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.BrandFood
 import com.evdanor.itb.common.entities.PostResponse
-import com.evdanor.itb.common.utils.AppHolder
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder as AppHolder
 import io.reactivex.Observable
 import java.util.ArrayList
 import java.util.TreeMap
@@ -43,14 +43,14 @@ class BrandFoodTreeMapper(
             }
             else -> {
                 val recipe = p1 as Recipe
-                if (AppHolder.instance.getUserId() == recipe.userId) {
+                if (AppHolder.defaultInstance.accessToken == recipe.userId) {
                     // Errors are replaced through onErrorReturn, so the returned stream does not
                     // fail with the request error.
-                    val request: Observable<PostResponse> = repository.remoteDataSource.api.deleteRecipe(recipe.id)
-                    request.onErrorReturn(FoodFunctionAdapter(RecipeSaveMapper(recipe, 1), 10))
+                    val request: Observable<PostResponse> = repository.requestManager.api.deleteRecipe(recipe.id)
+                    request.onErrorReturn(RxLambdaAdapter(RecipeSaveMapper(recipe, 1), 10) as io.reactivex.functions.Function<Throwable, PostResponse>)
                 } else {
-                    val request: Observable<PostResponse> = repository.remoteDataSource.api.removeRecipeFromCollection(recipe.id)
-                    request.onErrorReturn(FoodFunctionAdapter(RecipeSaveMapper(recipe, 2), 12))
+                    val request: Observable<PostResponse> = repository.requestManager.api.removeRecipeFromCollection(recipe.id)
+                    request.onErrorReturn(RxLambdaAdapter(RecipeSaveMapper(recipe, 2), 12) as io.reactivex.functions.Function<Throwable, PostResponse>)
                 }
             }
         }
