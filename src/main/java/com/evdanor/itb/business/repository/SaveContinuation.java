@@ -5,15 +5,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Resume frame for FoodRepository.syncRecipe; result holds the value delivered on resumption.
  */
-public final class SaveContinuation extends xf.c {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     int label;
 
     final FoodRepository foodRepository;
 
-    public SaveContinuation(FoodRepository foodRepository, wf.a_2<? super SaveContinuation> completion) {
-        super((wf.a_2) completion);
+    public SaveContinuation(FoodRepository foodRepository, kotlin.coroutines.Continuation<? super SaveContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.foodRepository = foodRepository;
     }
 
@@ -23,6 +23,6 @@ public final class SaveContinuation extends xf.c {
         // The sign bit marks this as a resumed frame, so syncRecipe continues from saved state and
         // does not read the null arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.foodRepository.syncRecipe(null, null, this);
+        return this.foodRepository.syncRecipe(null, null);
     }
 }

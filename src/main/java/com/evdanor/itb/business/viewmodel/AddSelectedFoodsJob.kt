@@ -53,7 +53,7 @@ class AddSelectedFoodsJob(
                 trackerItem
             }
 
-            viewModel.foodRepository.saveSearchResults(trackerItems, selectedFoods)
+            viewModel.foodRepository.saveTrackerItemsAndFoods(trackerItems, selectedFoods)
             // The selection is cleared only after the save succeeds.
             viewModel.selectedFoods.setItems(emptyList())
         } catch (e: Exception) {

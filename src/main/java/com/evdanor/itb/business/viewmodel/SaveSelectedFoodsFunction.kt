@@ -55,7 +55,7 @@ class SaveSelectedFoodsFunction(
                 items.add(item)
             }
             // Runs only after every food has an item, so an exception mid-loop saves none of them.
-            viewModel.foodRepository.saveSearchResults(items, selectedFoods)
+            viewModel.foodRepository.saveTrackerItemsAndFoods(items, selectedFoods)
             viewModel.clearSelections()
             val tab = viewModel.resultsTab
             if (tab != null) {
