@@ -126,7 +126,13 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                     emitter.onComplete()
                 }
             }
-            2, 3, 5 -> error("No CallbackDispatcher2 completable body for type $type (CallbackDispatcher2Rest.kt)")
+            2, 3 -> error("No CallbackDispatcher2 completable body for type $type (CallbackDispatcher2Rest.kt)")
+            5 -> {
+                (target as ProgressRepository).run {
+                    progressDao.insertProgress(source as Progress)
+                }
+                emitter.onComplete()
+            }
             6 -> {
                 (source as RecipeRepository).run {
                     (target as TrackerItem).apply {

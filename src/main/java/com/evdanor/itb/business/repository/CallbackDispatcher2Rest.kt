@@ -1,6 +1,6 @@
 // CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2,
 // ItemClickListener, o.m_2, gf.g_2, TrackerOptionFragment.OnOptionClickListener, h8.d, h8.a_2 with their
-// bodies, the constructor for HomeTrackerScrollFragment, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branches 2, 3 and 5. Each moves back into
+// bodies, the constructor for HomeTrackerScrollFragment, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branches 2 and 3. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
 import android.content.Intent
 import android.os.Build
@@ -99,7 +99,7 @@ class CallbackDispatcher2 :
         }
     }
 
-// subscribe(emitter: CompletableEmitter), the branches waiting for MealPlanRepository and ProgressRepository:
+// subscribe(emitter: CompletableEmitter), the branches waiting for MealPlanRepository's item helpers:
             2 -> {
                 (target as MealPlanRepository).run {
                     val items = source as List<MealPlanItem>
@@ -123,12 +123,6 @@ class CallbackDispatcher2 :
                     emitter.onComplete()
 
                 }
-            }
-            5 -> {
-                (target as ProgressRepository).run {
-                    progressDao.insertAll(source as Progress)
-                }
-                emitter.onComplete()
             }
 // subscribe(s):
             11 -> {
