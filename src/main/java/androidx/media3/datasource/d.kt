@@ -2,7 +2,10 @@ package androidx.media3.datasource
 
 import app.callbacks4.FoodRepository
 import app.callbacks4.FoodSyncRequest
+import app.callbacks4.LoadProgressCallable
 import app.callbacks4.OnSuccess
+import app.callbacks4.ProgressRepository
+import app.progress.ProgressRequest
 import java.util.concurrent.Callable
 
 /**
@@ -26,7 +29,10 @@ class d(val b: Int, val c: Any?, val d: Any?) : Callable<Any?> {
                 foodRepository.foodsDao.insertFoodList(foods)
                 OnSuccess(Unit)
             }
-            else -> error("No d body for kind $b (dRest.kt)")
+            in 0..10 -> error("No d body for kind $b (dRest.kt)")
+            else -> {
+                LoadProgressCallable(c as ProgressRepository, d as ProgressRequest).call()
+            }
         }
     }
 }

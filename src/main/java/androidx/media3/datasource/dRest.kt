@@ -1,7 +1,7 @@
 // Branches of androidx.media3.datasource.d whose classes are not in the build yet (DataSourceBitmapLoader
-// internals, Lottie and Firebase internals, GlobalActionRepository, ProgressRepository, the recipe savers).
+// internals, Lottie and Firebase internals, GlobalActionRepository, the recipe savers' DAO members).
 // Each moves back into d.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these branches add: app.callbacks4.GlobalActionRepository, app.callbacks4.LoadProgressCallable, app.callbacks4.ProgressRepository, app.callbacks4.RecipeSource, app.callbacks4.SaveRecipesRequest, app.callbacks4.SaveSpoonacularRecipesRequest, app.callbacks4.SpoonacularSource, app.callbacks4.UserRequest, app.util.AppUtils, android.content.Context, android.content.Intent, android.content.pm.ResolveInfo, android.content.pm.ServiceInfo, android.net.Uri, android.util.Log, androidx.room.RoomSQLiteQuery, androidx.room.util.CursorUtil, androidx.room.util.DBUtil, com.airbnb.lottie.LottieAnimationView, com.airbnb.lottie.o_2, com.evdanor.itb.business.repository.MealPlanRepository, com.evdanor.itb.common.db.convert.DbConverters, com.evdanor.itb.common.db.entities.GlobalAction, com.evdanor.itb.common.db.entities.Progress, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.entities.MilestoneType, com.evdanor.itb.common.utils.ScoreFormulas, com.google.firebase.messaging.e0_2, com.google.firebase.messaging.u_2, app.progress.ProgressRequest, java.io.InputStream, java.util.ArrayDeque, java.util.zip.ZipInputStream, org.joda.time.DateTime.
+// Imports these branches add: app.callbacks4.GlobalActionRepository, app.callbacks4.RecipeSource, app.callbacks4.SaveRecipesRequest, app.callbacks4.SaveSpoonacularRecipesRequest, app.callbacks4.SpoonacularSource, app.callbacks4.UserRequest, app.util.AppUtils, android.content.Context, android.content.Intent, android.content.pm.ResolveInfo, android.content.pm.ServiceInfo, android.net.Uri, android.util.Log, androidx.room.RoomSQLiteQuery, androidx.room.util.CursorUtil, androidx.room.util.DBUtil, com.airbnb.lottie.LottieAnimationView, com.airbnb.lottie.o_2, com.evdanor.itb.business.repository.MealPlanRepository, com.evdanor.itb.common.db.convert.DbConverters, com.evdanor.itb.common.db.entities.GlobalAction, com.evdanor.itb.common.db.entities.Progress, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.entities.MilestoneType, com.evdanor.itb.common.utils.ScoreFormulas, com.google.firebase.messaging.e0_2, com.google.firebase.messaging.u_2, java.io.InputStream, java.util.ArrayDeque, java.util.zip.ZipInputStream, org.joda.time.DateTime.
             0 -> {
                 val dataSourceBitmapLoader = c as DataSourceBitmapLoader?
                 val data = d as ByteArray?
@@ -253,7 +253,4 @@
                     }
                 }
                 OnSuccess(user)
-            }
-            else -> {
-                LoadProgressCallable(c as ProgressRepository, d as ProgressRequest).call()
             }
