@@ -16,12 +16,12 @@ class PostResponseToSaveMapper(
         return when (caseIndex) {
             0 -> {
                 val saveToDbCompletable = SaveToDbCompletable(owner, items, 1)
-                io.reactivex.internal.operators.completable.d(saveToDbCompletable, 0)
+                io.reactivex.Completable.create(saveToDbCompletable)
             }
 
             else -> {
                 val saveToDbCompletable = SaveToDbCompletable(owner, items, 2)
-                io.reactivex.internal.operators.completable.d(saveToDbCompletable, 0)
+                io.reactivex.Completable.create(saveToDbCompletable)
             }
         }
     }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 class SaveFoodsCoroutine(
     private val repository: FoodRepository,
     private val foods: List<Food>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // blockingAwait holds the coroutine's thread until the insert ends and rethrows its error.
-        Completable.create(SaveFoodsOnSubscribe(repository, foods, 0)).blockingAwait()
+        Completable.create(SaveToDbCompletable(repository, foods, 0)).blockingAwait()
     }
 }

@@ -1,5 +1,9 @@
 package com.evdanor.itb.business.repository
 
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.db.entities.TrackerItem
+
 /**
  * Writes items through the DAO picked by caseIndex, then completes. The second constructor selects
  * the mapping branch (caseIndex 4).
@@ -8,44 +12,37 @@ class SaveToDbCompletable(
     val owner: FoodRepository,
     val items: List<Any>,
     val caseIndex: Int
-) : bf.e {
+) : io.reactivex.CompletableOnSubscribe {
 
     constructor(items: List<Any>, owner: FoodRepository) : this(owner, items, 4)
 
-    override fun b(emitter: io.reactivex.internal.operators.completable.c) {
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         when (caseIndex) {
             0 -> {
-                owner.foodDao.insertAll(items)
-                di.c.a("BaseRepository :%s", "saveResultsToDb")
+                owner.mFoodDao.insertFoodList(items as List<Food>)
+                di.Logger2.log("BaseRepository :%s", "saveResultsToDb")
                 // onComplete is reached only after insertAll returns; if the insert throws, the
                 // emitter never completes here.
                 emitter.onComplete()
             }
 
             1 -> {
-                owner.recipeDao.insertAll(items)
+                owner.mRecipeDao.insertRecipes(items as List<Recipe>)
                 emitter.onComplete()
             }
 
             2 -> {
-                owner.recipeDao.insertAll(items)
+                owner.mRecipeDao.insertRecipes(items as List<Recipe>)
                 emitter.onComplete()
             }
 
             3 -> {
-                owner.trackerDao.insertAll(items)
-                di.c.a("BaseRepository :%s", "saveTrackerItemsToDb")
+                owner.mTrackerDao.insertItems(items as List<TrackerItem>)
+                di.Logger2.log("BaseRepository :%s", "saveTrackerItemsToDb")
                 emitter.onComplete()
             }
 
-            else -> {
-                // Any caseIndex outside 0 to 3 maps each item before the recipe insert.
-                val mapper = RepositoryMapper(6)
-                val map = com.google.common.collect.x0_2.P(items, RecipeFunctionAdapter(mapper))
-                owner.recipeDao.insertAll(map)
-                di.c.a("BaseRepository :%s", "saveRecipeToDb")
-                emitter.onComplete()
-            }
+            else -> error("No SaveToDbCompletable body for case $caseIndex (SaveToDbCompletableRest.kt)")
         }
     }
 }
