@@ -27,9 +27,9 @@ class FindFoodByIdCoroutine(
             } else {
                 query.bindString(1, id)
             }
-            val single: Single<Food> = RxRoom.createSingle(RoomFoodTrackerCallable(foodDao, query, 0))
+            val single: Single<Food> = RxRoom.createSingle(RoomFoodTrackerCallable(foodDao as app.db.dao.FoodDao_Impl, query, 0) as java.util.concurrent.Callable<Food>)
             val dbEntity = single
-                .doOnError(RxConsumerAdapter(StatelessMapper(25), 16))
+                .doOnError(RxLambdaAdapter(StatelessMapper(25), 16))
                 .await()
             dbEntity
         } catch (e: Exception) {
