@@ -11,18 +11,10 @@ import android.util.Base64
 import android.util.SparseArray
 import android.util.TypedValue
 import app.analytics2.DevicesSynced
-import app.analytics2.ShowGlp1Banner
-import app.analytics2.TrackingEvent2
-import app.analytics2.WeightGoalReached
-import app.callbacks.SwitchCallback
-import app.component.Component
-import app.component.ComponentDependency
 import app.db.dao.ProgressDao
-import app.dialogs.Alignment2
 import app.util.AppUtils
-import app.version.SdkVersion
 import com.evdanor.itb.common.db.entities.TrackerItem
-import com.evdanor.itb.common.db.entities.TrackerType
+import com.evdanor.itb.common.db.enums.DiaryEntryType as TrackerType
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.ActivityAllowance
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
@@ -44,47 +36,11 @@ import org.joda.time.Days
 
 abstract class PointsUtils {
 
-  open fun onAttach(
-    context: Context,
-    owner: com.bumptech.glide.b_2,
-    lifecycle: com.bumptech.glide.l_2,
-  ) {
-  }
-
   open fun onRelease() {}
 
   open fun onReset() {}
 
   companion object {
-
-    /**
-     * A CAS loop retries if another thread changed the count between get and compareAndSet.
-     * Long.MAX_VALUE means unbounded and is never decremented.
-     */
-    @JvmStatic
-    fun subtractRequested(
-      requested: AtomicLong,
-      n: Long,
-    ) {
-      while (true) {
-        val r = requested.get()
-        if (r == Long.MAX_VALUE) {
-          break
-        }
-        var u = r - n
-        // Producing more than was requested is passed to com.bumptech.glide.c.u as an error, and
-        // the count is clamped to 0 instead of going negative.
-        if (u < 0) {
-          com.bumptech.glide.c.u(
-              IllegalStateException("More produced than requested: $u"),
-          )
-          u = 0L
-        }
-        if (requested.compareAndSet(r, u)) {
-          break
-        }
-      }
-    }
 
     /**
      * Long.MAX_VALUE is sticky. Once reached, further additions leave it there.
@@ -152,34 +108,6 @@ abstract class PointsUtils {
     }
 
     @JvmStatic
-    fun Context.resolveAlignment(
-      attr: Int,
-      default: Alignment2,
-    ): Alignment2 {
-      val styledAttrs = theme.obtainStyledAttributes(intArrayOf(attr))
-      try {
-        // The theme value is an int enum: 0 START, 1 CENTER, 2 END. Unknown values fall back to
-        // START.
-        return when (
-          styledAttrs.getInt(
-              0,
-              when (default) {
-                Alignment2.CENTER -> 1
-                Alignment2.END -> 2
-                else -> 0
-              },
-          )
-        ) {
-          1 -> Alignment2.CENTER
-          2 -> Alignment2.END
-          else -> Alignment2.START
-        }
-      } finally {
-        styledAttrs.recycle()
-      }
-    }
-
-    @JvmStatic
     fun Context.resolveColor(
       attr: Int,
       default: Int,
@@ -223,38 +151,6 @@ abstract class PointsUtils {
       } finally {
         styledAttrs.recycle()
       }
-    }
-
-    @JvmStatic
-    fun Context.getAppSignatureHash(): String {
-      try {
-        val packageName = packageName
-        val info =
-          this.packageManager.getPackageInfo(
-            packageName,
-            PackageManager.GET_SIGNATURES,
-          )
-        val sig = info.signatures
-        val strBuffer = StringBuilder()
-        val hash = "SHA1"
-        val messageDigest = MessageDigest.getInstance(hash)
-        // digest() resets the digest, so each signature is hashed on its own. Base64.DEFAULT ends
-        // each encoding with a newline, which stays before each ':'.
-        for (signature in sig) {
-          messageDigest.update(signature.toByteArray())
-          strBuffer.append(Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT))
-          strBuffer.append(":")
-        }
-        if (strBuffer.isNotEmpty()) {
-          strBuffer.setLength(strBuffer.length - 1) // remove last ':'
-        }
-        return strBuffer.toString()
-      } catch (e: PackageManager.NameNotFoundException) {
-
-      } catch (e: NoSuchAlgorithmException) {
-      }
-      // An empty string is returned if the package or SHA1 cannot be found.
-      return ""
     }
 
     @JvmStatic
@@ -324,7 +220,7 @@ abstract class PointsUtils {
     fun Double.roundForPlan(user: User): Double {
       val roundToInt = user.lossPlan == MealPlan2.CALORIE_COMMAND
       return if ((roundToInt || !user.isUseDecimals) && user.lossPlan != MealPlan2.KEEPING_KETO) {
-        NutritionHelper.round(this, 0).toInt().toDouble()
+        NutritionHelper.roundToScale(this, 0).toInt().toDouble()
       } else {
         this
       }
@@ -341,10 +237,10 @@ abstract class PointsUtils {
       user: User,
       planUser: User,
       progressDao: ProgressDao,
-      trackerItems: SparseArray<List<TrackerItem>>,
+      trackerItems: SparseArray<out List<TrackerItem>>,
     ): Balance {
       val balance = Balance()
-      val weekStart = AppUtils.getWeekStart(time, user.weekStartDay)
+      val weekStart = AppUtils.adjustToWeekday(time, user.weekStartDay)
       val weeklyAllowance = user.weeklyAllowance
       balance.dailyAllowance = user.dailyAllowance
       val lossPlan = planUser.lossPlan
@@ -371,7 +267,7 @@ abstract class PointsUtils {
         if (!user.isManualAllowance) {
           // Uses the latest progress up to the last millisecond of that day, falling back to the
           // start weight, so each day's allowance follows that day's weight.
-          val progress = progressDao.getLatestProgress(date.millisOfDay().withMaximumValue(), user.id)
+          val progress = progressDao.getProgressAt(date.millisOfDay().withMaximumValue(), user.id)
           if (progress != null) {
             user.recentWeight = progress.weightLbs
           } else {
@@ -582,46 +478,6 @@ abstract class PointsUtils {
       }
       return balance
     }
-
-    @JvmStatic
-    fun createLibraryComponent(sdkName: String, version: String): Component {
-      val sdkVersion = SdkVersion(sdkName, version)
-      val builder = Component.builder(SdkVersion::class.java)
-      builder.type = 1
-      builder.factory = androidx.lifecycle.viewmodel.compose.b_2(sdkVersion)
-      return builder.build()
-    }
-
-    @JvmStatic
-    fun createContextLibraryComponent(
-      sdkName: String,
-      extractor: com.google.firebase.messaging.l_2,
-    ): Component {
-      val builder = Component.builder(SdkVersion::class.java)
-      builder.type = 1
-      builder.add(ComponentDependency(1, 0, Context::class.java))
-      builder.factory = SwitchCallback(4, sdkName, extractor)
-      return builder.build()
-    }
-
-    @JvmStatic
-    fun trackingProperties(event: TrackingEvent2): Map<String, Any?> =
-        when (event) {
-          is WeightGoalReached -> mapOf("Weight Loss Goal Reached" to event.reached)
-          is DevicesSynced -> {
-            // Stays empty when no device synced.
-            val devices = ArrayList<String>()
-            if (event.fitbit) {
-              devices.add("FitBit")
-            }
-            if (event.healthConnect) {
-              devices.add("Health Connect")
-            }
-            mapOf("Devices Synced" to devices)
-          }
-          is ShowGlp1Banner -> mapOf("Show GLP1 Banner" to event.show)
-          else -> throw NoWhenBranchMatchedException()
-        }
 
     @JvmStatic
     fun <T> Future<T>.getUninterruptibly(): T {

@@ -8,6 +8,7 @@ import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Balance
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.Post
@@ -187,7 +188,11 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 }
                 return args
             }
-            in intArrayOf(9, 6, 5, 4) -> error("No RepositoryCallback body for kind $kind (RepositoryCallbackRest.kt)")
+            9 -> {
+                var args = p1 as User
+                val trackerDate = this.argument as DateTime
+                return Balance(trackerDate, args)
+            }
             else -> {
                 // Any other kind returns the subscription argument and ignores p1.
                 var user = p1 as User?

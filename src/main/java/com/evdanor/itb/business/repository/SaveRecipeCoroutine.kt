@@ -1,18 +1,18 @@
 package com.evdanor.itb.business.repository
 
-import app.util4.AppUtils
+import app.lambdas.LambdaDispatcher
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.RecipeRequest
 import kotlinx.coroutines.rx2.await
 
 /**
  * The map runs before doOnSuccess, so CacheListWriter only sees the value returned by
- * AppUtils.checkResponse.
+ * LambdaDispatcher kind 25 (the response check).
  */
 suspend fun FoodRepository.saveRecipe(userId: String, recipe: Recipe): Recipe {
     val request = RecipeRequest.fromRecipe(recipe)
     return requestManager.api.createRecipe(request)
-        .map(AppUtils::checkResponse)
-        .doOnSuccess(CacheListWriter(userId, this))
+        .map { LambdaDispatcher(25)(it) as Recipe }
+        .doOnSuccess { CacheListWriter(userId, this)(it) }
         .await()
 }

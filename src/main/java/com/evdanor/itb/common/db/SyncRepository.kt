@@ -1,5 +1,6 @@
 package com.evdanor.itb.common.db
 
+import app.util.AppUtils
 import android.text.TextUtils
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Progress
@@ -7,9 +8,12 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.SyncRequest
 import com.evdanor.itb.common.entities.SyncResponse
 import com.evdanor.itb.common.eventbus.ForceRestoreEvent
+import com.google.gson.Gson
+import com.evdanor.itb.common.utils.NutritionHelper
 import di.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
+import org.joda.time.Days
 import java.util.Locale
 import java.util.UUID
 
@@ -178,6 +182,37 @@ interface SyncRepository {
                 }
             }
             Logger2.d("Finished handling sync response")
+        }
+
+        /**
+         * Returns the passed user unless trackDate is more than six whole days after the start of
+         * the current week and is not in the future. Example: with the week starting on the 1st, a
+         * date on the 9th gives 8 and qualifies.
+         */
+        fun getUserAsOfDate(user: User, trackDate: DateTime): User {
+            val currentWeekStart = AppUtils.adjustToWeekday(DateTime.now(), user.weekStartDay)
+            val daysBetweenTracked = Days.daysBetween(currentWeekStart.withTimeAtStartOfDay(), trackDate).days
+            if (daysBetweenTracked > 6 && !trackDate.isAfterNow) {
+                val globalActionDao = DbHolder.db.globalActionDao()
+                // End of the week that contains the tracked date
+                val weekEnd = NutritionHelper.endOfDay(
+                    AppUtils.adjustToWeekday(trackDate, user.weekStartDay).plusDays(6)
+                )!!
+
+                // The loadBeforeDate result is preferred; loadAfterDate is tried only when it
+                // returns null, so some snapshot is used whenever one exists for this user.
+                var globalAction = globalActionDao.loadBeforeDate("userInfoChanged", user.id, weekEnd)
+
+                if (globalAction == null) {
+                    globalAction = globalActionDao.loadAfterDate("userInfoChanged", user.id, weekEnd)
+                }
+                // An empty infoJson falls through to the passed user. A snapshot that fromJson
+                // turns into null throws because of the force-unwrap.
+                if (globalAction != null && !TextUtils.isEmpty(globalAction.infoJson)) {
+                    return Gson().fromJson(globalAction.infoJson, User::class.java)!!
+                }
+            }
+            return user
         }
     }
 }

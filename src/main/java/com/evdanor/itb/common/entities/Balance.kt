@@ -1,7 +1,7 @@
 package com.evdanor.itb.common.entities
 
 import android.util.SparseArray
-import app.AppUtils
+import app.util.AppUtils
 import com.evdanor.itb.common.db.DbHolder
 import com.evdanor.itb.common.db.SyncRepository
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -92,7 +92,7 @@ class Balance {
             }
         }
 
-        return PointsUtils.computeBalance(
+        return PointsUtils.calculateBalance(
             trackDate,
             asOfUser,
             user,

@@ -1,0 +1,239 @@
+package app.util6
+
+import com.evdanor.itb.business.ui.upgradepro.PriceSelectionListener
+import com.evdanor.itb.common.utils.TextUtils2
+import com.facebook.share.internal.i0_2
+import com.facebook.share.model.ShareOpenGraphAction
+import com.facebook.share.model.ShareOpenGraphObject
+import search.FilterItem
+import search.FoodItem
+import search.FoodItem2
+import search.LabelItem
+import search.PromoBannerItem
+import search.RecipeItem
+import search.SearchItem
+import search.SubHeaderItem
+import search.ToggleHeaderItem
+
+// Members of AppUtils (app/util6/AppUtils.kt) moved aside, out of the build (sources-out.txt): the search-list
+// items of package search, TextUtils2, the upgrade screen's price buttons (PriceSelectionListener, the
+// periodTitleRes of PurchaseProduct) and Facebook's Open Graph share internals (gone from SDK 16). They join
+// AppUtils.kt again when those classes build; they also use the imports of AppUtils.kt.
+abstract class AppUtils(@JvmField val type: Int) : AppEvent {
+    companion object {
+        @JvmStatic
+        fun unwrapPayload(item: SearchItem): Any {
+            // This when has no else branch, so adding a SearchItem subtype stops it compiling
+            // until a branch is added here.
+            return when (item) {
+                is FoodItem -> item.foodItem
+                is RecipeItem -> item.recipe
+                is ToggleHeaderItem -> item.header
+                is SubHeaderItem -> item.title
+                is LabelItem -> item.label
+                is FoodItem2 -> item.item
+                is PromoBannerItem -> "FoodDatabaseBanner"
+                is FilterItem -> "BrandFoodsFilter"
+            }
+        }
+
+        @JvmStatic
+        fun getSourceName(item: SearchItem): String? {
+            return when (item) {
+                is FoodItem -> item.foodItem.name
+                is RecipeItem -> item.recipe.name
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun findMatchedGroups(text: String): ArrayList<String> {
+            val matchedGroups = ArrayList<String>()
+            val matcher = TextUtils2.TAG_PATTERN.matcher(text)
+            while (matcher.find()) {
+                // The + 1 drops the first character of each match from the stored text.
+                matchedGroups.add(text.substring(matcher.start() + 1, matcher.end()))
+            }
+            return matchedGroups
+        }
+
+        @JvmStatic
+        fun buildPriceSpannable(
+            yearlyProduct: PurchaseProduct,
+            originalProduct: PurchaseProduct,
+            context: Context
+        ): SpannableString {
+            val firstText = context.getString(yearlyProduct.periodTitleRes) + "\n"
+            val secondText = "\n${yearlyProduct.price}"
+            val wasText = context.getString(R.string.was_colon)
+            val thirdText = "${wasText}\n${originalProduct.price}"
+            val ssb = SpannableString(firstText + secondText + thirdText)
+
+            ssb.setSpan(
+                ForegroundColorSpan(context.getColor(R.color.sugar_smart_2)),
+                0,
+                firstText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            // This colour span starts currencySymbol.length characters into secondText, whose
+            // first character is the newline, and it ends where the "was" text begins.
+            ssb.setSpan(
+                ForegroundColorSpan(
+                    context.getColor(R.color.sugar_smart_2)
+                ),
+                firstText.length + yearlyProduct.currencySymbol.length,
+                firstText.length + secondText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            ssb.setSpan(
+                RelativeSizeSpan(1.5f),
+                firstText.length,
+                firstText.length + secondText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            // The "was" label and the original price share one colour, size and bold style; the
+            // strikethrough below covers only part of this range.
+            ssb.setSpan(
+                ForegroundColorSpan(
+                    context.getColor(R.color.better_balance_1)
+                ),
+                firstText.length + secondText.length,
+                ssb.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            ssb.setSpan(
+                RelativeSizeSpan(1.3f),
+                firstText.length + secondText.length,
+                ssb.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            ssb.setSpan(
+                StyleSpan(Typeface.BOLD),
+                firstText.length + secondText.length,
+                ssb.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            // The strikethrough starts after the "was" label, so only the newline and the original
+            // price that follow it are struck through.
+            ssb.setSpan(
+                StrikethroughSpan(), firstText.length + secondText.length + wasText.length,
+                ssb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            return ssb
+        }
+
+        @JvmStatic
+        fun buildMonthlyPriceText(product: PurchaseProduct, context: Context): SpannableString {
+            val firstText = context.getString(product.periodTitleRes) + "\n"
+            val secondText = product.price.toString()
+            val detailsText = SpannableString(firstText + secondText)
+            detailsText.setSpan(
+                RelativeSizeSpan(1.5f),
+                firstText.length,
+                detailsText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            detailsText.setSpan(
+                ForegroundColorSpan(
+                    context.getColor(R.color.grey_4)
+                ),
+                0,
+                detailsText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            return detailsText
+        }
+
+        @JvmStatic
+        fun LayoutUpgradeSelectBtnsBinding.bindUpgradeButtons(
+            yearlyProduct: PurchaseProduct,
+            sixMonthProduct: PurchaseProduct,
+            original: PurchaseProduct,
+            analyticsSource: String?,                   // nullable
+            onProductSelectionListener: (PurchaseProduct) -> Unit
+        ) {
+            // With no rootGroup no selection listener is set, but the labels are still filled in
+            // below.
+            rootGroup?.setOnCheckedChangeListener(
+                PriceSelectionListener(
+                    this,
+                    sixMonthProduct,
+                    yearlyProduct,
+                    original,
+                    analyticsSource,
+                    onProductSelectionListener
+                )
+            )
+
+            val ctx = container.context
+            val sixMonthLabel = buildMonthlyPriceText(sixMonthProduct, ctx)
+            val yearlyLabel = buildPriceSpannable(yearlyProduct, original, ctx)
+
+            rbPriceVariantA.text = sixMonthLabel
+            rbPriceVariantB.text = yearlyLabel
+
+            // The yearly product is reported as the starting selection, whatever the radio group
+            // shows.
+            onProductSelectionListener(yearlyProduct)
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun toJsonObject(shareOpenGraphAction: ShareOpenGraphAction?, shareContent: i0_2): JSONObject? {
+            // A missing action gives no JSON object rather than an empty one.
+            if (shareOpenGraphAction == null) {
+                return null
+            }
+            val bundle = shareOpenGraphAction.b
+            val jsonObject = JSONObject()
+            bundle.keySet().forEach { key ->
+                jsonObject.put(key, toJsonValue(bundle[key], shareContent))
+            }
+            return jsonObject
+        }
+
+        @JvmStatic
+        fun toJsonValue(obj: Any?, shareContent: i0_2): Any? {
+            if (obj == null) {
+                // A null value becomes JSONObject.NULL so that the key is still written.
+                return JSONObject.NULL
+            }
+            // Only these six boxed types pass through as they are; others, such as Short or Byte,
+            // fall through to the conversions below and end up as null.
+            return if (obj is String || obj is Boolean || obj is Double || obj is Float || obj is Int || obj is Long) {
+                obj
+            } else {
+                // A SharePhoto is converted by shareContent, and nested objects and lists are
+                // converted recursively; an unsupported type or any exception gives null.
+                try {
+                    if (obj is SharePhoto) {
+                        shareContent.c(obj)
+                    } else if (obj is ShareOpenGraphObject) {
+                        val bundle = obj.b
+                        val jsonObject = JSONObject()
+                        bundle.keySet().forEach { key ->
+                            jsonObject.put(key, toJsonValue(bundle[key], shareContent))
+                        }
+                        jsonObject
+                    } else if (obj is List<*>) {
+                        val jsonArray = JSONArray()
+                        obj.forEach {
+                            jsonArray.put(toJsonValue(it, shareContent))
+                        }
+                        jsonArray
+                    } else {
+                        null
+                    }
+                } catch (unused: Exception) {
+                    null
+                }
+            }
+        }
+}
+}
