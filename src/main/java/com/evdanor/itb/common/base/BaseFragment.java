@@ -42,11 +42,11 @@ public abstract class BaseFragment extends QMUIFragment {
     public final CompositeDisposable lifecycleHelper = new CompositeDisposable();
     public QMUITipDialog tipDialog;
 
-    public abstract int getLayoutResId();
+    protected abstract int getLayoutResId();
 
-    public abstract void initView(View view);
+    protected abstract void initView(View view);
 
-    public abstract void initClick();
+    protected abstract void initClick();
 
     /**
      * Final. It stores the context that q0 inflates with, so q0 can only run after attach.

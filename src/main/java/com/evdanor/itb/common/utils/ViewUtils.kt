@@ -35,3 +35,12 @@ fun throttleClicks(view: View?, handler: Consumer<Any>) {
         .throttleFirst(300, TimeUnit.MILLISECONDS, schedulers.mainScheduler)
         .subscribe(handler) { it.log() }
 }
+
+/**
+ * Only the first click per [intervalMs] reaches [listener]; errors are logged.
+ */
+fun setThrottledClickListener(view: View, intervalMs: Long, listener: View.OnClickListener) {
+    RxView.clicks(view)
+        .throttleFirst(intervalMs, TimeUnit.MILLISECONDS, schedulers.mainScheduler)
+        .subscribe({ listener.onClick(view) }) { it.log() }
+}

@@ -17,11 +17,11 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.TypefaceCompat;
 
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.WeekDay;
+import com.evdanor.itb.common.db.enums.WeekStartDay;
 import com.evdanor.itb.common.eventbus.BusProvider;
 import com.evdanor.itb.common.UserManager;
 import com.evdanor.itb.common.utils.DisplayUtils;
-import com.evdanor.itb.common.utils.ClickUtils;
+import com.evdanor.itb.common.utils.ClickThrottle;
 import com.evdanor.itb.widget.R;
 import com.evdanor.itb.widget.calendar.adapter.CalendarTitleAdapter;
 import com.evdanor.itb.widget.calendar.decorator.DefaultDayDecorator;
@@ -30,8 +30,8 @@ import com.evdanor.itb.widget.calendar.event.Event;
 import com.evdanor.itb.widget.calendar.listener.OnDateClickListener;
 import com.evdanor.itb.widget.calendar.listener.OnWeekChangeListener;
 import com.evdanor.itb.widget.calendar.listener.OnWeekTitleClickListener;
-import com.qmuiteam.qmui.c.c_2;
-import com.qmuiteam.qmui.c.d_2;
+import com.qmuiteam.qmui.util.QMUIDeviceHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class WeekCalendar extends LinearLayout {
             initAttrs(attrs);
         }
 
-        isTablet = c_2.b(context);
+        isTablet = QMUIDeviceHelper.isTablet(context);
         initViewLayout(attrs);
         setOrientation(LinearLayout.VERTICAL);
     }
@@ -117,7 +117,7 @@ public class WeekCalendar extends LinearLayout {
         tvTitle.setGravity(Gravity.CENTER_HORIZONTAL);
         Typeface typeface = TypefaceCompat.createFromResourcesFontFile(getContext(), getResources(), R.font.avenir_medium, "", 0);
         tvTitle.setTypeface(typeface);
-        tvTitle.setPadding(0, DisplayUtils.dpToPx(getContext(), 8), 0, DisplayUtils.dpToPx(getContext(), 4));
+        tvTitle.setPadding(0, DisplayUtils.dpToPx(8, getContext()), 0, DisplayUtils.dpToPx(4, getContext()));
 
         DateTime dateTime = new DateTime();
         // The title starts on the current month, as a three-letter month name and a four-digit
@@ -125,7 +125,7 @@ public class WeekCalendar extends LinearLayout {
         tvTitle.setText(dateTime.toString("MMM yyyy", Locale.US));
         // Clicks closer together than 500 ms are throttled. The listener gets WeekPager's shared
         // selected date.
-        ClickUtils.setThrottledClickListener(tvTitle, 500L, v -> {
+        ClickThrottle.setThrottledClickListener(tvTitle, 500L, v -> {
             if (mOnWeekTitleClickListener != null) {
                 mOnWeekTitleClickListener.onWeekTitleClick(WeekPager.mSelectedDate);
             }
@@ -145,7 +145,7 @@ public class WeekCalendar extends LinearLayout {
         List<String> daysStr = new ArrayList<>(Arrays.asList(weekday));
         daysStr.remove(0);
         User user = UserManager.getInstance().getUser();
-        WeekDay day = user != null ? user.weekStartDay : WeekDay.SUNDAY;
+        WeekStartDay day = user != null ? user.weekStartDay : WeekStartDay.SUNDAY;
         List<String> titleName = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             // Wraps only once, so dayValue() must be 0 to 7. With an offset of 1, i = 6 gives 7,
@@ -179,7 +179,7 @@ public class WeekCalendar extends LinearLayout {
         /* Title View */
         tvTitle = getTitleView();
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin = isTablet ? d_2.a(mContext, 3) : 0;
+        params.topMargin = isTablet ? QMUIDisplayHelper.dp2px(mContext, 3) : 0;
         addView(tvTitle, params);
 
         /* Days Name View */
@@ -189,7 +189,7 @@ public class WeekCalendar extends LinearLayout {
         /* Weeks View */
         WeekPager weekPager = new WeekPager(getContext(), attrs);
         params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin = d_2.a(mContext, isTablet ? 6 : 2);
+        params.topMargin = QMUIDisplayHelper.dp2px(mContext, isTablet ? 6 : 2);
         addView(weekPager, params);
     }
 

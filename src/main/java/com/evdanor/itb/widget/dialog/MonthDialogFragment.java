@@ -32,8 +32,7 @@ import com.evdanor.itb.widget.calendarMonth.decorator.MonthDayDecorator;
 import com.evdanor.itb.widget.calendarMonth.event.Event;
 import com.evdanor.itb.widget.calendarMonth.listener.OnMonthChangeListener;
 
-import screen.DeviceUtils;
-import screen.DimenUtils;
+import de.DeviceUtils;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
@@ -148,7 +147,7 @@ public class MonthDialogFragment extends DialogFragment {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(240, mContext));
 
             if (DeviceUtils.isLargeScreen(mContext)) {
-                layoutParams.width = DimenUtils.dpToPx(400, mContext);
+                layoutParams.width = DisplayUtils.dpToPx(400, mContext);
             }
             rootView.addView(monthPager, layoutParams);
         } else {

@@ -24,17 +24,16 @@ public final class ProgressFoodClickListener2 implements View.OnClickListener {
 			case 0:
 				return;
 			case 1:
-				MonthDialogFragment.onPreviousMonthClick(view);
+				MonthDialogFragment.onBackClick(view);
 				return;
 			case 2:
-				MonthDialogFragment.onNextMonthClick(view);
+				MonthDialogFragment.onForwardClick(view);
 				return;
 			case 3:
 				break;
 			// Any action above 3 takes this branch.
 			default:
-				y0.c.f().g(true);
-				break;
+				throw new IllegalStateException("No ProgressFoodClickListener2 body for action " + action + " (ProgressFoodClickListener2Rest.java)");
 		}
 	}
 }

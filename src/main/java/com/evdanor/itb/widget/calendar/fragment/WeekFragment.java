@@ -9,7 +9,7 @@ import com.evdanor.itb.common.base.BaseFragment;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.db.enums.WeekStartDay;
 import com.evdanor.itb.common.eventbus.BusProvider;
-import com.evdanor.itb.common.utils.WeekUtils;
+import app.util.AppUtils;
 import com.evdanor.itb.widget.R;
 import com.evdanor.itb.widget.calendar.WeekPager;
 import com.evdanor.itb.widget.calendar.adapter.WeekGridAdapter;
@@ -37,7 +37,7 @@ public class WeekFragment extends BaseFragment {
             User user = UserManager.getInstance().getUser();
             // With no user, weeks start on Sunday.
             WeekStartDay weekStartDay = user != null ? user.weekStartDay : WeekStartDay.SUNDAY;
-            mWeekStart = WeekUtils.getWeekStart(mWeekStart, weekStartDay);
+            mWeekStart = AppUtils.adjustToWeekday(mWeekStart, weekStartDay);
             mWeekDays.clear();
             for (int i = 0; i < 7; i++) {
                 // A null week start fills the week with seven nulls, and mWeekEnd is then null
