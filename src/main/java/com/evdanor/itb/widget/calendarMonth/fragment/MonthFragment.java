@@ -85,7 +85,7 @@ public class MonthFragment extends Fragment {
             int firstDayPos = 0;
             if (firstDayOfMonth != null) {
                 int firstDayValueOfWeek = firstDayOfMonth.getDayOfWeek();
-                firstDayPos = firstDayValueOfWeek + (firstDayOfWeek % 7);
+                firstDayPos = (firstDayValueOfWeek + firstDayOfWeek - 1) % 7 + 1;
             }
             // For a month starting on Wednesday (3), this gives 3 + 1 - 1 = 3 blank cells when
             // Sunday is first, or 3 + 0 - 1 = 2 when Monday is first.
