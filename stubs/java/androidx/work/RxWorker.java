@@ -1,3 +1,9 @@
+/*
+ * Stand-in for androidx.work.RxWorker of androidx.work:work-rxjava2, which the registry does not serve.
+ * A served ListenableWorker: startWork (on the main thread) calls createWork, subscribes to its Single on
+ * the worker's background executor and completes the work with its result or its error; onStopped
+ * disposes the subscription.
+ */
 package androidx.work;
 
 import android.content.Context;
@@ -11,12 +17,6 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-/**
- * Stand-in for androidx.work.RxWorker of androidx.work:work-rxjava2, which the registry does not serve.
- * A served ListenableWorker: startWork (on the main thread) calls createWork, subscribes to its Single on
- * the worker's background executor and completes the work with its result or its error; onStopped
- * disposes the subscription.
- */
 public abstract class RxWorker extends ListenableWorker {
     private Disposable subscription;
 
