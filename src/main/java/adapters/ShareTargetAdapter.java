@@ -28,7 +28,7 @@ public final class ShareTargetAdapter extends BaseRecyclerAdapter<ResolveInfo> {
     }
 
     @Override
-    public void bindData(RecyclerViewHolder holder, int position, Object item) {
+    public void bindData(RecyclerViewHolder holder, int position, ResolveInfo item) {
         ResolveInfo info = (ResolveInfo) item;
         ((ImageView) holder.findView(R.id.iv_share_icon)).setImageDrawable(info.loadIcon(packageManager));
         holder.setText(R.id.tv_share_label, info.loadLabel(packageManager).toString());

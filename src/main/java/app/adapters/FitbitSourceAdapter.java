@@ -2,22 +2,23 @@ package app.adapters;
 
 import java.lang.reflect.Type;
 
-import com.evdanor.itb.common.billing.BillingMultiHandler;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.enums.StepTrackingType;
-import com.google.gson.j_2;
-import com.google.gson.k_2;
-import com.google.gson.p_2;
-import com.google.gson.q_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class FitbitSourceAdapter implements j_2, q_2 {
+public class FitbitSourceAdapter implements JsonDeserializer, JsonSerializer {
 
     /**
      * A null tracking type is written as FITBIT's value, the same default the reader uses.
      */
-    public k_2 b(Object object, BillingMultiHandler inv) {
+    public JsonElement serialize(Object object, Type type, JsonSerializationContext inv) {
         StepTrackingType state = (StepTrackingType) object;
-        return new p_2(Integer.valueOf(state == null ?
+        return new JsonPrimitive(Integer.valueOf(state == null ?
                 StepTrackingType.FITBIT.getValue() : state.getValue()));
     }
 
@@ -25,11 +26,11 @@ public class FitbitSourceAdapter implements j_2, q_2 {
      * Converts with DbConverters.toWearableSource. Null input or a thrown conversion leaves
      * FITBIT.
      */
-    public Object a(k_2 km, Type type, BillingMultiHandler inv) {
+    public Object deserialize(JsonElement km, Type type, JsonDeserializationContext inv) {
         StepTrackingType result = StepTrackingType.FITBIT;
         if (km != null) {
             try {
-                result = DbConverters.toWearableSource(km.e());
+                result = DbConverters.toWearableSource(km.getAsInt());
             } catch (NumberFormatException | UnsupportedOperationException ex) {
                 ex.printStackTrace();
             }

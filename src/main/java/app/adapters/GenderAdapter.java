@@ -2,32 +2,33 @@ package app.adapters;
 
 import java.lang.reflect.Type;
 
-import com.evdanor.itb.common.billing.BillingMultiHandler;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.enums.Gender;
-import com.google.gson.j_2;
-import com.google.gson.k_2;
-import com.google.gson.p_2;
-import com.google.gson.q_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class GenderAdapter implements j_2, q_2 {
+public class GenderAdapter implements JsonDeserializer, JsonSerializer {
 
     /**
      * A null gender is written as FEMALE's value, the same default the reader falls back to.
      */
-    public k_2 b(Object object, BillingMultiHandler inv) {
+    public JsonElement serialize(Object object, Type type, JsonSerializationContext inv) {
         Gender state = (Gender) object;
-        return new p_2(Integer.valueOf(state == null ? Gender.FEMALE.getGender() : state.getGender()));
+        return new JsonPrimitive(Integer.valueOf(state == null ? Gender.FEMALE.getGender() : state.getGender()));
     }
 
     /**
      * Null input or a conversion that throws leaves FEMALE. The exception is printed only.
      */
-    public Object a(k_2 km, Type type, BillingMultiHandler inv) {
+    public Object deserialize(JsonElement km, Type type, JsonDeserializationContext inv) {
         Gender d = Gender.FEMALE;
         if (km != null) {
             try {
-                d = DbConverters.toGender(km.e());
+                d = DbConverters.toGender(km.getAsInt());
             } catch (NumberFormatException | UnsupportedOperationException ex) {
                 ex.printStackTrace();
             }

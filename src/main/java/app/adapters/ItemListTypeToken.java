@@ -3,12 +3,12 @@ package app.adapters;
 import java.util.List;
 
 import api2.EditMealItem;
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<? extends EditMealItem> in the generic superclass at runtime.
  */
-public final class ItemListTypeToken extends TypeCapture<List<? extends EditMealItem>> {
+public final class ItemListTypeToken extends TypeToken<List<? extends EditMealItem>> {
     public ItemListTypeToken() {
     }
 }

@@ -1,6 +1,7 @@
 package app.adapters
 
-import com.evdanor.itb.common.billing.BillingMultiHandler
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonDeserializationContext
 import com.evdanor.itb.common.entities.MilestoneType
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -17,14 +18,14 @@ class MilestoneTypeAdapter : JsonDeserializer<MilestoneType>, JsonSerializer<Mil
     /**
      * Writes the ordinal, so reordering the enum entries changes the values on the wire.
      */
-    override fun serialize(src: MilestoneType?, typeOfSrc: Type?, context: BillingMultiHandler?): JsonElement {
+    override fun serialize(src: MilestoneType?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
         return src?.let { JsonPrimitive(it.ordinal) } ?: JsonNull.INSTANCE
     }
 
     /**
      * Missing, non-numeric or JSON-null input falls back to WEIGHT_NONE instead of failing.
      */
-    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: BillingMultiHandler?): MilestoneType {
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): MilestoneType {
         return try {
             json?.let { MilestoneType.entries[it.asInt] } ?: MilestoneType.WEIGHT_NONE
         } catch (e: NumberFormatException) {

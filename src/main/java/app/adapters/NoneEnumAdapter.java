@@ -2,33 +2,34 @@ package app.adapters;
 
 import java.lang.reflect.Type;
 
-import com.evdanor.itb.common.billing.BillingMultiHandler;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.enums.SecondaryMetric;
-import com.google.gson.j_2;
-import com.google.gson.k_2;
-import com.google.gson.p_2;
-import com.google.gson.q_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-public class NoneEnumAdapter implements j_2, q_2 {
+public class NoneEnumAdapter implements JsonDeserializer, JsonSerializer {
 
     /**
      * A null metric is written as NONE's value, the same default the reader falls back to.
      */
-    public k_2 b(Object object, BillingMultiHandler inv) {
+    public JsonElement serialize(Object object, Type type, JsonSerializationContext inv) {
         SecondaryMetric state = (SecondaryMetric) object;
-        return new p_2(Integer.valueOf(state == null ?
+        return new JsonPrimitive(Integer.valueOf(state == null ?
                 SecondaryMetric.NONE.getValue() : state.getValue()));
     }
 
     /**
      * Null input or a conversion that throws leaves NONE. The exception is only printed.
      */
-    public Object a(k_2 km, Type type, BillingMultiHandler inv) {
+    public Object deserialize(JsonElement km, Type type, JsonDeserializationContext inv) {
         SecondaryMetric result = SecondaryMetric.NONE;
         if (km != null) {
             try {
-                result = DbConverters.toSecondaryMetric(km.e());
+                result = DbConverters.toSecondaryMetric(km.getAsInt());
             } catch (NumberFormatException | UnsupportedOperationException ex) {
                 ex.printStackTrace();
             }

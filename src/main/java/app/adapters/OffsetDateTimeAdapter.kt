@@ -1,6 +1,7 @@
 package app.adapters
 
-import com.evdanor.itb.common.billing.BillingMultiHandler
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
@@ -19,7 +20,7 @@ class OffsetDateTimeAdapter : JsonDeserializer<OffsetDateTime>, JsonSerializer<O
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
-        context: BillingMultiHandler?
+        context: JsonDeserializationContext?
     ): OffsetDateTime {
         // A missing element yields the current time rather than failing.
         if (json == null) return OffsetDateTime.now()
@@ -56,7 +57,7 @@ class OffsetDateTimeAdapter : JsonDeserializer<OffsetDateTime>, JsonSerializer<O
     override fun serialize(
         src: OffsetDateTime?,
         typeOfSrc: Type?,
-        context: BillingMultiHandler?
+        context: JsonSerializationContext?
     ): JsonElement {
         // The pattern has no offset, so the local time is written in the value's own offset; null
         // becomes an empty string.

@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.callbacks2.asBooleanSafe
-import com.evdanor.itb.common.billing.BillingMultiHandler
+import com.google.gson.JsonDeserializationContext
 import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.CommunityUser
@@ -29,7 +29,7 @@ class PostAdapter : JsonDeserializer<Post?> {
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
-        context: BillingMultiHandler?
+        context: JsonDeserializationContext?
     ): Post? {
         try {
             if (json == null || json is JsonNull) {
@@ -118,17 +118,17 @@ class PostAdapter : JsonDeserializer<Post?> {
             post.message = message
             post.category = category
             post.dateTime = datetime
-            post.isSticky = sticky
+            post.sticky = sticky
             post.feedType = feedType
             post.isFavorite = favorite
             post.isLove = love
-            post.isCommentActive = commentActive
+            post.commentActive = commentActive
             post.commentClosed = commentClosed
             // Missing counts are stored as 0.
             post.loveAmount = loveAmount ?: 0
             post.shareAmount = shareAmount ?: 0
             post.commentAmount = commentAmount ?: 0
-            post.setTags(tags.asList())
+            post.tags = tags.toMutableList()
             post.comments = comments.asList()
             post.user = user
             post.media = media

@@ -2,12 +2,12 @@ package app.adapters;
 
 import java.util.Map;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps Map<String, ? extends Object> in the generic superclass at runtime.
  */
-public final class StringMapTypeToken extends TypeCapture<Map<String, ? extends Object>> {
+public final class StringMapTypeToken extends TypeToken<Map<String, ? extends Object>> {
     public StringMapTypeToken() {
     }
 }

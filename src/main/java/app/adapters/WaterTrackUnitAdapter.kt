@@ -1,6 +1,7 @@
 package app.adapters
 
-import com.evdanor.itb.common.billing.BillingMultiHandler
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonDeserializationContext
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -16,7 +17,7 @@ class WaterTrackUnitAdapter : JsonSerializer<WaterTrackUnit>, JsonDeserializer<W
     override fun serialize(
         src: WaterTrackUnit?,
         typeOfSrc: Type?,
-        ctx: BillingMultiHandler?
+        ctx: JsonSerializationContext?
     ): JsonElement {
         // CUP is written as "CUPS", BOTTLE as "BOTTLES", JUG as "JUGS".
         return src?.let { JsonPrimitive(it.removeLastChar()) } ?: JsonNull.INSTANCE
@@ -25,7 +26,7 @@ class WaterTrackUnitAdapter : JsonSerializer<WaterTrackUnit>, JsonDeserializer<W
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
-        ctx: BillingMultiHandler?
+        ctx: JsonDeserializationContext?
     ): WaterTrackUnit {
         return try {
             // Null input and any failure while reading fall back to CUP.

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bf.q_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import callback.ApiCallback;
 
 import com.google.common.base.Strings;
 
@@ -261,17 +261,16 @@ public class AsteriskLayout extends RelativeLayout {
         // mContent is updated at once, so getContent and focusChanged see the new value before the
         // text view shows it 300 ms later.
         mContent = content;
-        q_2.timer(300L, TimeUnit.MILLISECONDS)
-                .observeOn(ef.c.a())
-                .subscribe(new kotlinx.coroutines.rx2.e(new ApiCallback<Long>() {
-                    @Override
-                    public void onSuccess(@NonNull String message, Long result) {
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    {
                         mTvContent.setText(content);
                         // Forces the small hint even when the field has no focus.
                         mTvHintSmall.setVisibility(VISIBLE);
                         mTvHintBig.setVisibility(INVISIBLE);
                     }
-                }));
+                });
     }
 
     public void setHasFocus(boolean hasFocus) {

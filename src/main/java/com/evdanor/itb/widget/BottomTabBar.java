@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.evdanor.itb.common.eventbus.HomeEvents;
-import com.evdanor.itb.common.utils.ViewUtils;
+import com.evdanor.itb.common.utils.ClickThrottle;
 
 import java.util.Locale;
 
@@ -72,15 +72,15 @@ public class BottomTabBar extends FrameLayout {
         mTvNotificationCount = view.findViewById(R.id.tv_notification_count);
         // Clicks are throttled. The icon and the label of a tab both lead to the same select
         // method.
-        ViewUtils.subscribeThrottledClicks(mIbTracker, o -> handleTrackerIcon(o));
-        ViewUtils.subscribeThrottledClicks(mTvTracker, o -> handleTrackerText(o));
-        ViewUtils.subscribeThrottledClicks(mIbMeals, o -> handleRecipeIcon(o));
-        ViewUtils.subscribeThrottledClicks(mTvMeals, o -> handleRecipeText(o));
-        ViewUtils.subscribeThrottledClicks(mIbCommunity, o -> handleCommunityIcon(o));
-        ViewUtils.subscribeThrottledClicks(mTvCommunity, o -> handleCommunityText(o));
-        ViewUtils.subscribeThrottledClicks(mIbProgress, o -> handleProgressIcon(o));
-        ViewUtils.subscribeThrottledClicks(mTvProgress, o -> handleProgressText(o));
-        ViewUtils.subscribeThrottledClicks(mIbAdd, o -> handleAddButton(o));
+        ClickThrottle.subscribeThrottledClicks(mIbTracker, o -> handleTrackerIcon(o));
+        ClickThrottle.subscribeThrottledClicks(mTvTracker, o -> handleTrackerText(o));
+        ClickThrottle.subscribeThrottledClicks(mIbMeals, o -> handleRecipeIcon(o));
+        ClickThrottle.subscribeThrottledClicks(mTvMeals, o -> handleRecipeText(o));
+        ClickThrottle.subscribeThrottledClicks(mIbCommunity, o -> handleCommunityIcon(o));
+        ClickThrottle.subscribeThrottledClicks(mTvCommunity, o -> handleCommunityText(o));
+        ClickThrottle.subscribeThrottledClicks(mIbProgress, o -> handleProgressIcon(o));
+        ClickThrottle.subscribeThrottledClicks(mTvProgress, o -> handleProgressText(o));
+        ClickThrottle.subscribeThrottledClicks(mIbAdd, o -> handleAddButton(o));
     }
 
     private void handleTrackerIcon(Object v) throws Exception {

@@ -273,7 +273,7 @@ public class DateOptionLayout extends LinearLayout {
 
 	public void setDefaultDate(DateTime dateTime) {
 
-		String date = DateUtils.format2(dateTime, FORMATE_DATE);
+		String date = DateUtils.format(dateTime, FORMATE_DATE);
 		setDefaultSelected(date);
 	}
 

@@ -87,7 +87,7 @@ public class DialogServingOptionLayout extends CoordinatorLayout {
     public void setServingData(double amountOfServings, @NonNull String description) {
         if (TextUtils.isEmpty(description)) return;
         this.servingType = description;
-        List<String> servingTypeList = ServingOptions.buildServingOptions(description, null);
+        List<String> servingTypeList = ServingOptions.INSTANCE.buildServingOptions(description, null);
         // When no options are built for the description, the wheel shows only the description
         // itself.
         if (servingTypeList.size() == 0) {

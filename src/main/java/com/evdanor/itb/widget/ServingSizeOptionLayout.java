@@ -20,6 +20,7 @@ import com.evdanor.itb.widget.wheel.WheelRecyclerView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Three wheels pick a whole number, a fraction and a unit. Each change reports their sum together
@@ -171,7 +172,7 @@ public class ServingSizeOptionLayout extends LinearLayout {
             return;
         }
         this.servingType = servingType;
-        ArrayList<String> servingOptions = ServingOptions.buildServingOptions(category, food);
+        List<String> servingOptions = ServingOptions.INSTANCE.buildServingOptions(category, food);
 
         if (servingOptions.size() == 0) {
             servingOptions.add(servingType);

@@ -17,7 +17,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.evdanor.itb.common.utils.DisplayUtils;
 
-import dimension.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,7 +198,7 @@ public class SingleOptionExpandableLayout extends RelativeLayout {
                 DisplayUtils.dpToPx(16, context));
 
         mTitleMarginVertical = (int) a.getDimension(R.styleable.SingleOptionExpandableLayout_titleMarginVertical,
-                DimenUtils.dpToPx(DEFAULT_TITLE_MARGIN_VERTICAL_DP, getContext()));
+                DisplayUtils.dpToPx(DEFAULT_TITLE_MARGIN_VERTICAL_DP, getContext()));
         // The start margin is set before setMargins, which only supplies the vertical margins
         // here.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTvTitle.getLayoutParams();

@@ -62,7 +62,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    public abstract void bindData(RecyclerViewHolder holder, int position, Object item);
+    public abstract void bindData(RecyclerViewHolder holder, int position, T item);
 
     public abstract int getItemLayoutId(int viewType);
 

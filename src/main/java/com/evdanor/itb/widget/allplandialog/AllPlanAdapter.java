@@ -32,7 +32,7 @@ public class AllPlanAdapter extends BaseRecyclerAdapter<PlanItem> {
         // The layout may lack tv_pro, so the badge is only toggled when found. GONE rather than
         // INVISIBLE so a non-pro card leaves no gap.
         boolean pro = item.isPro();
-        View proView = holder.getView(R.id.tv_pro);
+        View proView = holder.findView(R.id.tv_pro);
         if (proView != null) {
             proView.setVisibility(pro ? View.VISIBLE : View.GONE);
         }

@@ -34,7 +34,7 @@ public class AllPlanBottomSheetDialog extends BottomSheetDialog {
 
     private void initView() {
         setContentView(R.layout.dialog_all_plan);
-        getBehavior().l(true);
+        getBehavior().setSkipCollapsed(true);
 
         View bottomSheet = getWindow().findViewById(R.id.design_bottom_sheet);
         // Clears the sheet container's own background so only the dialog_all_plan layout's
@@ -74,8 +74,8 @@ public class AllPlanBottomSheetDialog extends BottomSheetDialog {
         // Posted so it runs after layout, when the root view's height is measured rather than
         // zero.
         rootView.post(() -> {
-            getBehavior().l(false);
-            getBehavior().m(rootView.getHeight());
+            getBehavior().setSkipCollapsed(false);
+            getBehavior().setPeekHeight(rootView.getHeight());
         });
 
         super.show();

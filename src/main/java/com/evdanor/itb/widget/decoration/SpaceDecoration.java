@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdanor.itb.common.utils.r0;
+import com.evdanor.itb.common.utils.DisplayUtils;
 
 /**
  * LinearVertical
@@ -31,7 +31,7 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
         mPaint = new Paint();
         this.mContext = mContext;
         this.mNeedSpaceAboveFirstItem = mNeedSpaceAboveFirstItem;
-        this.mSpaceHeight = r0.a(mContext, 8);
+        this.mSpaceHeight = DisplayUtils.dpToPx(8, mContext);
         // Transparent paint, so the gaps filled in onDraw stay invisible.
         mPaint.setColor(Color.TRANSPARENT);
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.evdanor.itb.common.base.BaseBottomDialogFragment;
 import com.evdanor.itb.common.db.entities.TrackerItem;
-import com.evdanor.itb.common.utils.FeatureRows;
+import com.evdanor.itb.common.utils.DateUtils;
 import com.evdanor.itb.widget.R;
 
 import org.joda.time.DateTime;
@@ -66,7 +66,7 @@ public class TrackerOptionFragment extends BaseBottomDialogFragment {
 
         // When compareDates gives zero or more for the item's date against now, the option copies
         // to the next day. Otherwise it copies to the current day.
-        if (mTrackerItem == null || FeatureRows.compareDates(mTrackerItem.trackerDate, DateTime.now()) >= 0) {
+        if (mTrackerItem == null || DateUtils.compareByDay(mTrackerItem.trackerDate, DateTime.now()) >= 0) {
             tvNext.setText(R.string.text_copy_next);
         } else {
             tvNext.setText(R.string.text_copy_current);

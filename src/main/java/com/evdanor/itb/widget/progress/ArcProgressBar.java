@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v4.media.f_2;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,7 +18,7 @@ import com.evdanor.itb.common.utils.DisplayUtils;
 import com.evdanor.itb.common.utils.NutritionHelper;
 import com.evdanor.itb.widget.R;
 
-import device.DeviceUtils;
+import de.DeviceUtils;
 
 /**
  * Half-circle gauge drawn over the top of a square area, with "0" under the left end and the max
@@ -269,10 +268,8 @@ public class ArcProgressBar extends View {
         float textX = (float) (Math.cos((180 + (progress * 180)) * Math.PI / 180)
                 * (mRadius + mTextPaddingRadius) + mWidth / 2);
 
-        float textY = (float) f_2.a(
-                (180 + (progress * 180)) * Math.PI / 180,
-                mRadius + mTextPaddingRadius,
-                mWidth / 2);
+        float textY = (float) (Math.sin((180 + (progress * 180)) * Math.PI / 180)
+                * (mRadius + mTextPaddingRadius) + mWidth / 2);
 
         if (0 <= progress && progress <= 0.45) {
             mTextPaint.setTextAlign(Paint.Align.RIGHT);

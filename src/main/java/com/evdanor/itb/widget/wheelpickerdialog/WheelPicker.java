@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import com.evdanor.itb.widget.R;
 import com.evdanor.itb.widget.wheel.WheelRecyclerView;
 
-import utils.DimenUtils;
+import com.evdanor.itb.common.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -233,7 +233,7 @@ public class WheelPicker extends NestedScrollView {
             if (i != options.size() - 1) {
                 View v = new View(getContext());
                 v.setLayoutParams(new LinearLayout.LayoutParams(
-                        DimenUtils.dpToPx(1, getContext()), DimenUtils.dpToPx(20, getContext())));
+                        DisplayUtils.dpToPx(1, getContext()), DisplayUtils.dpToPx(20, getContext())));
                 v.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_option_divider));
                 llOptions.addView(v);
             }
