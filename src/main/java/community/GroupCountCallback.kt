@@ -1,6 +1,6 @@
 package community
 
-import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.OnboardingTask
 

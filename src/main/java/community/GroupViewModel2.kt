@@ -4,20 +4,19 @@ import android.content.Context
 import androidx.compose.material3.ib_2
 import androidx.lifecycle.LiveData
 import com.evdanor.itb.business.repository.GroupUnreadRepository
-import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupResponse
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.CallbackRouter
-import extensions.filterThenMap
-import extensions.observeIntoNewLiveData
-import extensions.subscribeToLiveData
-import ff.b_2
+import app.extensions.filterThenMap
+import app.extensions.observeIntoNewLiveData
+import app.extensions.subscribeToLiveData
+import io.reactivex.disposables.CompositeDisposable as b_2
 import org.greenrobot.eventbus.EventBus
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 class GroupViewModel2(
     val userRepository: UserRepository,
@@ -34,7 +33,7 @@ class GroupViewModel2(
     override fun loadGroups(context: Context, noCache: Boolean): LiveData<Resource<GroupResponse>> {
         val flowable = (userRepository as UserRepositoryImpl).userSubject
             .filterThenMap()
-            .flatMap(CallbackRouter(ib_2(context, noCache, 8), 22))
+            .flatMap(ib_2(context, noCache, 8))
 
         return flowable.subscribeToLiveData(disposables)
     }
@@ -42,14 +41,14 @@ class GroupViewModel2(
     override fun joinGroup(group: Group, userId: String?): LiveData<Resource<Boolean>> {
         // The cached groups count is raised after each emission has been passed downstream.
         val flowable = communityGroupRepository.observeReadStatus(group, userId)
-            .doAfterNext(CallbackRouter(GroupCountCallback(this, 0), 23))
+            .doAfterNext { GroupCountCallback(this, 0)(it) }
         return flowable.observeIntoNewLiveData(disposables)
     }
 
     override fun leaveGroup(group: Group, userId: String?): LiveData<Resource<Boolean>> {
         // As with joinGroup, but the count is lowered.
         val flowable = communityGroupRepository.observeUnreadPosts(group, userId)
-            .doAfterNext(CallbackRouter(GroupCountCallback(this, 2), 25))
+            .doAfterNext { GroupCountCallback(this, 2)(it) }
         return flowable.observeIntoNewLiveData(disposables)
     }
 
@@ -67,7 +66,7 @@ class GroupViewModel2(
         // True while the user is premium or has not finished the join-community task; re-evaluated
         // on each userSubject emission.
         return (userRepository as UserRepositoryImpl).userSubject.filterThenMap()
-            .map(CallbackRouter(GroupCountCallback(this, 1), 24))
+            .map { GroupCountCallback(this, 1)(it) as Boolean }
             .subscribeToLiveData(disposables)
     }
 }

@@ -13,6 +13,8 @@ import app.db.dao.TrackerItemDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import api2.ApiClient
+import org.greenrobot.eventbus.EventBus
+import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.repository.SourceHolder
 import androidx.fragment.app.Fragment
@@ -65,6 +67,12 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             13 -> ChecklistPrefsHolder.defaultInstance
             29 -> UserViewModel(
                     scope.get<UserRepository>(UserRepository::class, null, null)
+            )
+            22 -> community.GroupViewModel2(
+                    scope.get<UserRepository>(UserRepository::class, null, null),
+                    scope.get<GroupUnreadRepository>(GroupUnreadRepository::class, null, null),
+                    scope.get<AppPreferences>(AppPreferences::class, null, null),
+                    scope.get<EventBus>(EventBus::class, null, null)
             )
             // Branches whose classes are not in the build yet wait in DefinitionFactoryRest.kt.
             else -> error("No DefinitionFactory body for $kind")

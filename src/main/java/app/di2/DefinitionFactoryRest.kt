@@ -122,12 +122,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<MediaHandler>(MediaHandler::class, null, null)
                 )
             21 -> SettingsRepository()
-            22 -> GroupViewModel(
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<GroupUnreadRepository>(GroupUnreadRepository::class, null, null),
-                    scope.get<AppPreferences>(AppPreferences::class, null, null),
-                    scope.get<EventBus>(EventBus::class, null, null)
-            )
             23 -> {
                 // Dependencies are resolved in the order BillingMarker, AnalyticsDispatcher,
                 // UserRepository, which is not the constructor's argument order. Any resolution

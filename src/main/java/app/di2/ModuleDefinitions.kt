@@ -54,6 +54,12 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             userRepository = p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
             syncRepository = p1.get(InitSyncTracker::class, null, null)
         )
+        // The unread repository is resolved before the user repository
+        22 -> com.evdanor.itb.business.viewmodel.GroupViewModel(
+            groupUnreadRepository = p1.get(com.evdanor.itb.business.repository.GroupUnreadRepository::class, null, null),
+            userRepository = p1.get(UserRepository::class, null, null),
+            groupJoinHandler = p1.get(community.GroupJoinHandler::class, null, null)
+        )
         // Branches whose classes are not in the build yet wait in ModuleDefinitionsRest.kt.
         else -> error("No ModuleDefinitions body for index $index")
     }

@@ -152,12 +152,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
         21 -> SelectCategoryViewModel(
             sharingHandler = p1.get(SharingHandler::class, null, null)
         )
-        // The unread repository is resolved before the user repository
-        22 -> GroupViewModel(
-            groupUnreadRepository = p1.get(GroupUnreadRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            groupJoinHandler = p1.get(GroupJoinHandler::class, null, null)
-        )
         // Indices 23, 26 and 27 all resolve ActivityRepository. Indices 26 and 27 also share
         // ProgressRepository and UserRepository, and only 26 adds RxSchedulers.
         23 -> ActivityViewModel(
