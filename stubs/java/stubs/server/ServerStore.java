@@ -684,6 +684,86 @@ public class ServerStore {
         return out;
     }
 
+    // ---- settings and Pro: promo codes, restore, Fitbit ----
+
+    /** Promo codes the server knows (code, case-insensitive, to the store product it unlocks). */
+    private final Map<String, String> promoCodes = new HashMap<>();
+    /** The promo code each user has applied. */
+    private final Map<String, String> appliedPromo = new HashMap<>();
+    /** The Fitbit tokens each user linked (FitbitResponse). */
+    private final Map<String, JsonObject> fitbitLinks = new HashMap<>();
+
+    /** Adds a promo code that unlocks the store product sku. */
+    public synchronized void addPromoCode(String code, String sku) {
+        promoCodes.put(code.trim().toUpperCase(Locale.ROOT), sku);
+    }
+
+    /** POST promo: applies a known code for the caller and answers its PromoCode (sku, code). */
+    public synchronized JsonObject applyPromo(Session s, String code) {
+        String key = code == null ? "" : code.trim().toUpperCase(Locale.ROOT);
+        String sku = promoCodes.get(key);
+        if (sku == null) {
+            throw new ApiError(404, "This promo code is not valid.");
+        }
+        appliedPromo.put(s.userId, key);
+        JsonObject out = new JsonObject();
+        out.addProperty("sku", sku);
+        out.addProperty("code", key);
+        return out;
+    }
+
+    /** DELETE promo: the caller's applied code is dropped. */
+    public synchronized void deletePromo(Session s) {
+        appliedPromo.remove(s.userId);
+    }
+
+    public synchronized String appliedPromo(String userId) {
+        return appliedPromo.get(userId);
+    }
+
+    /**
+     * POST restore-history: the receipts the device sends are checked against the store's
+     * purchases; this stand-in reaches no store, so none verifies and the caller's subscription
+     * stays unpaid.
+     */
+    public synchronized JsonObject restoreHistory(Session s, JsonObject restoreInfo) {
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("userId", s.userId);
+        subscription.addProperty("pro", false);
+        subscription.addProperty("needRestore", false);
+        return subscription;
+    }
+
+    /** POST fitbitsync: links the caller's Fitbit tokens and answers them. */
+    public synchronized JsonObject fitbitSync(Session s, JsonObject tokens) {
+        if (tokens == null || !tokens.has("accessToken") || tokens.get("accessToken").isJsonNull()) {
+            throw new ApiError(400, "Missing Fitbit access token.");
+        }
+        fitbitLinks.put(s.userId, tokens.deepCopy());
+        return tokens;
+    }
+
+    /** POST fitbitlogout: unlinks the caller's Fitbit account. */
+    public synchronized JsonObject fitbitLogout(Session s) {
+        JsonObject removed = fitbitLinks.remove(s.userId);
+        return removed == null ? new JsonObject() : removed;
+    }
+
+    public synchronized JsonObject fitbitLink(String userId) {
+        return fitbitLinks.get(userId);
+    }
+
+    /** POST sync-fitbit-only: the activities read from a linked Fitbit account (none reach here). */
+    public synchronized JsonObject syncFitbitOnly(Session s) {
+        if (!fitbitLinks.containsKey(s.userId)) {
+            throw new ApiError(400, "Fitbit is not connected.");
+        }
+        JsonObject out = new JsonObject();
+        out.add("trackerItem", new JsonArray());
+        out.addProperty("modified", System.currentTimeMillis() / 1000L);
+        return out;
+    }
+
     // ---- helpers ----
 
     private Session issueCredentials(String userId) {

@@ -182,6 +182,19 @@ public class StubServer {
                 return store.unreadCount(s, q.get("groupId"));
             case "POST discussion":
                 return store.postDiscussion(s, json(body));
+            case "POST promo":
+                return store.applyPromo(s, q.get("code"));
+            case "DELETE promo":
+                store.deletePromo(s);
+                return new JsonObject();
+            case "POST restore-history":
+                return store.restoreHistory(s, json(body));
+            case "POST fitbitsync":
+                return store.fitbitSync(s, json(body));
+            case "POST fitbitlogout":
+                return store.fitbitLogout(s);
+            case "POST sync-fitbit-only":
+                return store.syncFitbitOnly(s);
             default:
                 throw new ApiError(404, "No endpoint " + route);
         }

@@ -86,6 +86,7 @@ import com.evdanor.itb.business.databinding.OnboardingUpgradeProLayoutBindingImp
 import com.evdanor.itb.business.databinding.OverflowMenuBindingImpl;
 import com.evdanor.itb.business.databinding.PinnedPostBindingImpl;
 import com.evdanor.itb.business.databinding.PinnedWrapperBindingImpl;
+import com.evdanor.itb.business.databinding.RemindersBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBinding;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeNoDataBindingImpl;
@@ -270,6 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_meal_plan_upgrade_dialog, LAYOUT_FRAGMENTMEALPLANUPGRADEDIALOG);
     layoutIdCodes.put(R.layout.fragment_mealplan_overflow_menu, LAYOUT_FRAGMENTMEALPLANOVERFLOWMENU);
     layoutIdCodes.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
+    layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
     layoutIdCodes.put(R.layout.header_progress_activity, LAYOUT_HEADERPROGRESSACTIVITY);
     layoutIdCodes.put(R.layout.header_progress_food, LAYOUT_HEADERPROGRESSFOOD);
     layoutIdCodes.put(R.layout.header_share_meal_plan, LAYOUT_HEADERSHAREMEALPLAN);
@@ -1319,6 +1321,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTREMINDERS: {
+          if ("layout/fragment_reminders_0".equals(tag)) {
+            return new RemindersBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reminders is invalid. Received: " + tag);
         }
         case LAYOUT_HEADERPROGRESSACTIVITY: {
           if ("layout/header_progress_activity_0".equals(tag)) {

@@ -28,7 +28,6 @@ import com.evdanor.itb.business.databinding.RecipeSearchItemBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
-import com.evdanor.itb.business.databinding.RemindersBindingImpl;
 import com.evdanor.itb.business.databinding.SettingsBindingImpl;
 import com.evdanor.itb.business.databinding.SettingsHomeBindingImpl;
 import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBindingImpl;
@@ -62,7 +61,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_onboard_upgrade, LAYOUT_FRAGMENTONBOARDUPGRADE);
     layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.fragment_phone_verification_input, LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT);
-    layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
@@ -508,12 +506,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_phone_verification_input is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTREMINDERS: {
-          if ("layout/fragment_reminders_0".equals(tag)) {
-            return new RemindersBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_reminders is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTSETTINGSSETTINGS: {
           if ("layout/fragment_settings_settings_0".equals(tag)) {

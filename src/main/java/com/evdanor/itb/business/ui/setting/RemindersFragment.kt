@@ -9,12 +9,12 @@ import com.evdanor.itb.business.mvp.BaseBindingFragment
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.eventbus.DeepLinkEvents
-import delegates.ViewModelDelegates
-import app.util5.AppUtils
 import logging.Logger2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows the five reminder switches for the current user and writes each toggle straight back
@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 open class RemindersFragment : BaseBindingFragment<RemindersBinding>() {
 
-    private val userSettingsViewModel: UserSettingsViewModel by ViewModelDelegates.lazyViewModel(this, UserSettingsViewModel::class.java)
+    private val userSettingsViewModel: UserSettingsViewModel by viewModel()
 
-    private val analyticsManager: AnalyticsDispatcher by AppUtils.lazyInject(AnalyticsDispatcher::class.java)
+    private val analyticsManager: AnalyticsDispatcher by inject()
 
     private var breakfastReminded = false
     private var lunchReminded = false
@@ -108,7 +108,7 @@ open class RemindersFragment : BaseBindingFragment<RemindersBinding>() {
 
     private fun onHandleUser(user: User) {
         // Update reminder views.
-        updateReminderViews(user.reminder == DEFAULT_MODE, user)
+        updateReminderViews(user.reminder == DEFAULT_MODE.toString(), user)
         breakfastReminded = user.isBreakfastReminded
         lunchReminded = user.isLunchReminded
         dinnerReminded = user.isDinnerReminded
