@@ -5,6 +5,8 @@ package app.di2
 
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import api2.AccountApi
+import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
@@ -133,6 +135,7 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitRepository::class, null, ModuleDefinition(30), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitApi::class, null, DefinitionFactory(4), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageLoader::class, null, { GlideImageLoader() }, Kind.Singleton, emptyList())))
     // CoreViewModel is a Factory entry among Singleton repositories and preferences.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoreViewModel::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeProgressViewModel::class, null, ModuleDefinitions(11), Kind.Factory, emptyList())))

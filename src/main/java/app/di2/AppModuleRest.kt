@@ -191,7 +191,6 @@ val appModuleRest: Module = module {
     // SettingsRepository is imported from app.callbacks4, not from the business.repository package
     // used by its neighbours. RecipeSource is imported from there too.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsRepository::class, null, DefinitionFactory(21), Kind.Singleton, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageLoader::class, null, DefinitionFactory(4), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExtraRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreakRepository::class, null, DefinitionFactory(8), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Glp1Repository::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))

@@ -9,14 +9,13 @@ import com.evdanor.itb.common.R;
 import com.evdanor.itb.common.utils.DisplayUtils;
 import com.google.common.base.Strings;
 
-import g1.o_2;
-
-import gatekeeper.CrossFadeTransition;
-
-import transformation.RoundedCornersTransformation;
-
-import w1.a_2;
-import w1.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -33,15 +32,15 @@ public final class GlideImageLoader implements ImageLoader {
         RequestBuilder request = Glide.with(context)
                 .load(safeUrl.startsWith("http") ? safeUrl : new File(safeUrl));
 
-        h_2 options = new h_2();
-        a_2 requestOptions = options
-                .t(R.drawable.avatar_default)
-                .h(R.drawable.avatar_default)
-                .f(safeUrl.startsWith("http") ?
-                        o_2.b : o_2.c);
+        RequestOptions options = new RequestOptions();
+        BaseRequestOptions requestOptions = options
+                .placeholder(R.drawable.avatar_default)
+                .error(R.drawable.avatar_default)
+                .diskCacheStrategy(safeUrl.startsWith("http") ?
+                        DiskCacheStrategy.NONE : DiskCacheStrategy.DATA);
 
-        request.K_2(requestOptions)
-                .K_2((h_2) new h_2().E(new n1.k_2(), true))
+        request.apply(requestOptions)
+                .apply((RequestOptions) new RequestOptions().transform(new CircleCrop()))
                 .into(view);
     }
 
@@ -50,13 +49,13 @@ public final class GlideImageLoader implements ImageLoader {
         RequestBuilder request = Glide.with(context)
                 .load(safeUrl.startsWith("http") ? safeUrl : new File(safeUrl));
 
-        h_2 options = new h_2();
-        a_2 requestOptions = options
-                .t(R.drawable.vec_food_thumbnail)
-                .h(R.drawable.vec_food_thumbnail);
+        RequestOptions options = new RequestOptions();
+        BaseRequestOptions requestOptions = options
+                .placeholder(R.drawable.vec_food_thumbnail)
+                .error(R.drawable.vec_food_thumbnail);
 
-        request.K_2(requestOptions)
-                .K_2(new h_2().E(new n1.i(), true))
+        request.apply(requestOptions)
+                .apply(new RequestOptions().transform(new CenterCrop()))
                 .into(view);
     }
 
@@ -65,21 +64,21 @@ public final class GlideImageLoader implements ImageLoader {
         RequestBuilder request = Glide.with(context)
                 .load(safeUrl.startsWith("http") ? safeUrl : new File(safeUrl));
 
-        h_2 options = new h_2();
-        a_2 requestOptions = options
-                .t(R.drawable.ic_placeholder_group)
-                .h(R.drawable.ic_placeholder_group);
+        RequestOptions options = new RequestOptions();
+        BaseRequestOptions requestOptions = options
+                .placeholder(R.drawable.ic_placeholder_group)
+                .error(R.drawable.ic_placeholder_group);
 
-        request.K_2(requestOptions)
+        request.apply(requestOptions)
                 .into(view);
     }
 
-    public final void loadWithOptions(Context context, String url, ImageView view, h_2 options) {
+    public final void loadWithOptions(Context context, String url, ImageView view, RequestOptions options) {
         String safeUrl = Strings.nullToEmpty(url);
         Glide.with(context)
                 .load(safeUrl.startsWith("http") ? safeUrl : new File(safeUrl))
-                .K_2(options)
-                .Q(null)
+                .apply(options)
+                .listener(null)
                 .into(view);
     }
 
@@ -88,13 +87,13 @@ public final class GlideImageLoader implements ImageLoader {
         RequestBuilder request = Glide.with(context)
                 .load(safeUrl.startsWith("http") ? safeUrl : new File(safeUrl));
 
-        h_2 options = new h_2();
-        a_2 requestOptions = options
-                .t(R.drawable.shape_placeholder_rounded_light_gray)
-                .h(showAddIcon ? R.drawable.ic_plus_light_gray_bg : R.drawable.meal_background_empty);
+        RequestOptions options = new RequestOptions();
+        BaseRequestOptions requestOptions = options
+                .placeholder(R.drawable.shape_placeholder_rounded_light_gray)
+                .error(showAddIcon ? R.drawable.ic_plus_light_gray_bg : R.drawable.meal_background_empty);
 
-        request.K_2(requestOptions)
-                .K_2(new h_2().H(new n1.i(), new RoundedCornersTransformation(DisplayUtils.dpToPx(8, context))))
+        request.apply(requestOptions)
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(8, context))))
                 .into(view);
     }
 
@@ -103,22 +102,21 @@ public final class GlideImageLoader implements ImageLoader {
         RequestBuilder request = Glide.with(context)
                 .load(safeUrl.startsWith("http") ? safeUrl : new File(safeUrl));
 
-        h_2 options1 = new h_2();
-        a_2 requestOptions1 = options1
-                .t(R.drawable.ic_placeholder_recipe)
-                .h(R.drawable.ic_placeholder_recipe);
+        RequestOptions options1 = new RequestOptions();
+        BaseRequestOptions requestOptions1 = options1
+                .placeholder(R.drawable.ic_placeholder_recipe)
+                .error(R.drawable.ic_placeholder_recipe);
 
-        h_2 options2 = new h_2();
-        a_2 requestOptions2 = options2
-                .H(new n1.i(), new TopGradientTransformation());
+        RequestOptions options2 = new RequestOptions();
+        BaseRequestOptions requestOptions2 = options2
+                .transform(new CenterCrop(), new TopGradientTransformation());
 
-        p1.b_2 transitionOptions = new p1.b_2();
-        // Only this loader sets a CrossFadeTransition.
-        transitionOptions.b = new CrossFadeTransition();
+        // Only this loader cross-fades.
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
 
-        request.K_2(requestOptions1)
-                .K_2(requestOptions2)
-                .Y(transitionOptions)
+        request.apply(requestOptions1)
+                .apply(requestOptions2)
+                .transition(transitionOptions)
                 .into(view);
     }
 
@@ -129,12 +127,12 @@ public final class GlideImageLoader implements ImageLoader {
         RequestBuilder request = Glide.with(context)
                 .load(resourceId);
 
-        h_2 options = new h_2();
-        a_2 requestOptions = options
-                .t(R.drawable.shape_placeholder_rectangle)
-                .h(R.drawable.shape_placeholder_rectangle);
+        RequestOptions options = new RequestOptions();
+        BaseRequestOptions requestOptions = options
+                .placeholder(R.drawable.shape_placeholder_rectangle)
+                .error(R.drawable.shape_placeholder_rectangle);
 
-        request.K_2(requestOptions)
+        request.apply(requestOptions)
                 .into(view);
     }
 
@@ -143,18 +141,18 @@ public final class GlideImageLoader implements ImageLoader {
         RequestBuilder request = Glide.with(context)
                 .load(safeUrl.startsWith("http") ? safeUrl : new File(safeUrl));
 
-        h_2 options1 = new h_2();
-        a_2 requestOptions1 = options1
-                .t(R.drawable.ic_placeholder_recipe)
-                .h(R.drawable.ic_placeholder_recipe);
+        RequestOptions options1 = new RequestOptions();
+        BaseRequestOptions requestOptions1 = options1
+                .placeholder(R.drawable.ic_placeholder_recipe)
+                .error(R.drawable.ic_placeholder_recipe);
 
-        h_2 options2 = new h_2();
+        RequestOptions options2 = new RequestOptions();
         // Same chain as loadCircularImage, with rounded corners of 8 dp appended.
-        a_2 requestOptions2 = options2
-                .H(new n1.i(), new TopGradientTransformation(), new RoundedCornersTransformation(DisplayUtils.dpToPx(8, context)));
+        BaseRequestOptions requestOptions2 = options2
+                .transform(new CenterCrop(), new TopGradientTransformation(), new RoundedCorners(DisplayUtils.dpToPx(8, context)));
 
-        request.K_2(requestOptions1)
-                .K_2(requestOptions2)
+        request.apply(requestOptions1)
+                .apply(requestOptions2)
                 .into(view);
     }
 

@@ -6,9 +6,9 @@ import android.graphics.drawable.GradientDrawable;
 
 import java.security.MessageDigest;
 
-import cache.BitmapPool;
-import transformation.BitmapTransformation;
-import encoding.CharsetHolder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Fades a translucent white band over the top half of the bitmap. The source bitmap is modified in
@@ -16,7 +16,7 @@ import encoding.CharsetHolder;
  */
 public final class TopGradientTransformation extends BitmapTransformation {
 
-    public static final byte[] ID_BYTES = "com.evdanor.itb.business.ui.community.GradientTransformation2".getBytes(CharsetHolder.charset);
+    public static final byte[] ID_BYTES = "com.evdanor.itb.business.ui.community.GradientTransformation2".getBytes(Key.CHARSET);
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.evdanor.itb.business.ui.progress.ProgressActionsBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selrovan.compose.databinding.FragmentComposeBinding
 
@@ -15,13 +16,19 @@ import com.selrovan.compose.databinding.FragmentComposeBinding
 abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment(R.layout.fragment_compose) {
   private val binding: FragmentComposeBinding by viewBinding(ComposeBottomSheetBindingFactory())
 
-  @Composable abstract fun composeContent()
+  @Composable abstract fun Content()
   
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    binding.composeView.apply {
+    binding.root.apply {
       // Default disposes the composition once the view leaves the window.
       setViewCompositionStrategy(ViewCompositionStrategy.Default)
-      setContent { composeContent() }
+      setContent { this@ComposeBottomSheetDialogFragment.Content() }
+    }
+    if (shouldExpandFully()) {
+      (dialog as BottomSheetDialog).behavior.apply {
+        skipCollapsed = true
+        state = BottomSheetBehavior.STATE_EXPANDED
+      }
     }
   }
 
@@ -33,9 +40,10 @@ abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment(R.la
   }
 
   /**
-   * True only for ProgressActionsBottomSheet instances unless overridden.
+   * True opens the sheet fully expanded; false unless overridden (ProgressActionsBottomSheet, still
+   * out of the build, returned true here).
    */
-  open fun isProgressSheet(): Boolean {
-    return this is ProgressActionsBottomSheet
+  open fun shouldExpandFully(): Boolean {
+    return false
   }
 }

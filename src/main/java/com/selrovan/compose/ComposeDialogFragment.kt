@@ -17,7 +17,7 @@ import com.selrovan.compose.databinding.FragmentComposeBinding
 
 abstract class ComposeDialogFragment : DialogFragment(R.layout.fragment_compose) {
   @Composable
-  abstract fun composeContent()
+  abstract fun Content()
 
   private val binding: FragmentComposeBinding by viewBinding(ComposeDialogBindingFactory())
 
@@ -39,9 +39,9 @@ abstract class ComposeDialogFragment : DialogFragment(R.layout.fragment_compose)
   }
 
   final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    binding.composeView.apply {
+    binding.root.apply {
       setViewCompositionStrategy(ViewCompositionStrategy.Default)
-      setContent { composeContent() }
+      setContent { this@ComposeDialogFragment.Content() }
     }
   }
 

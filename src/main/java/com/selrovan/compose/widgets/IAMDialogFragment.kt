@@ -8,7 +8,7 @@ class IAMDialogFragment : ComposeDialogFragment() {
     companion object : IamDialogFactory()
 
     @Composable
-    override fun DialogContent() {
+    override fun Content() {
         /**
          * Each callback receives this fragment; a null callback makes that action do nothing.
          */
