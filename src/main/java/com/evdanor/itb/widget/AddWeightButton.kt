@@ -14,8 +14,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.utils.DisplayUtils
-import viewutils.hide
-import viewutils.show
+import views.hide
+import views.show
 
 /**
  * A horizontal row that shows either an icon and label or a weight input, chosen by currentMode,
@@ -121,9 +121,9 @@ class AddWeightButton @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.add_weight_before_after_button, this, true)
 
-        img = findViewById(R.id.img_weight)
-        lbl = findViewById(R.id.lbl_add_weight)
-        weightInput = findViewById(R.id.view_weight_input)
+        img = findViewById<ImageView>(R.id.img_weight)!!
+        lbl = findViewById<TextView>(R.id.lbl_add_weight)!!
+        weightInput = findViewById<WeightInputView>(R.id.view_weight_input)!!
 
         this@AddWeightButton.background = buttonModeBackground
         this@AddWeightButton.orientation = HORIZONTAL
@@ -190,7 +190,7 @@ class AddWeightButton @JvmOverloads constructor(
     }
 
     fun setWeightUnit(unit: WeightUnit) {
-        weightInput.setWeightUnit(unit)
+        weightInput.weightUnit = unit
     }
 
     companion object {

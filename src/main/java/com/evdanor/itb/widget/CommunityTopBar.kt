@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics2.CommunityTabSelected
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import com.evdanor.itb.widget.databinding.LayoutCommunityTopBarBinding
-import viewutils.hide
-import viewutils.show
+import views.hide
+import views.show
 
 /**
  * A bar of five tab buttons with fixed indices: 0 home, 1 groups, 2 invite, 3 filter, 4
@@ -42,7 +42,7 @@ class CommunityTopBar : ConstraintLayout {
             selectedTab = 1
             onTabSelected?.invoke(1)
             setSelectedButton(1)
-            EventBus2.post(CommunityTabSelected("Groups"))
+            EventBus2.dispatchAll(CommunityTabSelected("Groups"))
         }
         binding.ibInvite.setOnClickListener {
             selectedTab = 2
@@ -53,7 +53,7 @@ class CommunityTopBar : ConstraintLayout {
             selectedTab = 3
             onTabSelected?.invoke(3)
             setSelectedButton(3)
-            EventBus2.post(CommunityTabSelected("Filter"))
+            EventBus2.dispatchAll(CommunityTabSelected("Filter"))
         }
         binding.ibNotifications.setOnClickListener {
             selectedTab = 4

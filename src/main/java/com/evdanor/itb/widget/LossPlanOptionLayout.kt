@@ -49,7 +49,7 @@ class LossPlanOptionLayout @JvmOverloads constructor(
 
     private fun initInflaterView() {
         layoutInflater.inflate(R.layout.layout_lossplan_option, this, true)
-        lossPlanWheel = findViewById(R.id.wrv_loss_plan)
+        lossPlanWheel = findViewById<WheelRecyclerView>(R.id.wrv_loss_plan)!!
         lossPlanWheel.setOnSelectListener { position, item -> onPlanItemSelected(this, position, item) }
         // The maximum is size - 1. For example, four plans give positions 0..3.
         lossPlanWheel.setMinValue(0)

@@ -35,7 +35,7 @@ open class UserAvatarView : RelativeLayout {
 
     // Avatar loss plan icon diameter
     private var mPlanIconDiameter = 0
-    private val imageLoader: Lazy<ImageLoader> = j0.a_2.m(ImageLoader::class.java)
+    private val imageLoader: Lazy<ImageLoader> = org.koin.java.KoinJavaComponent.inject(ImageLoader::class.java)
 
     constructor(context: Context) : this(context, null)
 
@@ -60,8 +60,8 @@ open class UserAvatarView : RelativeLayout {
      */
     private fun init(context: Context, attrs: AttributeSet?) {
         inflate(context, R.layout.layout_new_user_avatar, this)
-        mAvatarView = findViewById(R.id.iv_avatar)
-        mPlanView = findViewById(R.id.iv_plan)
+        mAvatarView = findViewById<CircleImageView>(R.id.iv_avatar)!!
+        mPlanView = findViewById<CircleImageView>(R.id.iv_plan)!!
 
         // DisplayUtils.dpToPx get pixel value by a dp value
         mDefaultElevation = DisplayUtils.dpToPx(4, context)
@@ -144,10 +144,10 @@ open class UserAvatarView : RelativeLayout {
     fun setUserInfo(context: Context, avatarUrl: String?, mealPlan: MealPlan2) {
         // The first read of imageLoader.value resolves the lazy loader, and construction never
         // touches it.
-        imageLoader.value.loadImageAndResize(
+        imageLoader.value.loadResource(
             context,
-            AppDefaults.defaultConfig[mealPlan]
-        ).into(mPlanView)
+            AppDefaults.defaultConfig[mealPlan] ?: 0,
+            mPlanView)
         imageLoader.value.loadAvatar(
             context,
             avatarUrl,

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import arguments.argument
+import fragmentargs.argument
 import arguments.argumentOrDefault
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.widget.databinding.FragmentWebViewBinding

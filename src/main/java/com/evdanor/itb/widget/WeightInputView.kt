@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.util.AppUtils
 import com.evdanor.itb.common.db.enums.WeightUnit
 import logging.Logger2
-import math.FloatRounder
+import java.lang.Math as FloatRounder
 
 class WeightInputView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -59,8 +59,8 @@ class WeightInputView @JvmOverloads constructor(
         normalStateColor = ContextCompat.getColor(context, R.color.calorie_command_1)
 
         LayoutInflater.from(context).inflate(R.layout.view_weight_input, this, true)
-        txtWeightUnit = findViewById(R.id.lbl_weight_units)
-        etWeightInput = findViewById(R.id.et_input)
+        txtWeightUnit = findViewById<TextView>(R.id.lbl_weight_units)!!
+        etWeightInput = findViewById<EditText>(R.id.et_input)!!
         txtWeightUnit.setText(R.string.lbs)
         // Focusing the field clears any error color left by validate(), then forwards the event to
         // the listener stored by setOnFocusChangeListener.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import com.evdanor.itb.business.ui.community.AddMediaBottomSheet
+
 import com.evdanor.itb.common.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -91,7 +91,7 @@ abstract class CoreBottomDialogSheetFragment<T : ViewBinding>(@LayoutRes private
      * Only AddMediaBottomSheet stays hideable by default. Other sheets lose isHideable once
      * configureBehavior runs.
      */
-    open fun isHideable() = this is AddMediaBottomSheet
+    open fun isHideable() = this::class.simpleName == "AddMediaBottomSheet"
     open fun roundedBg() = true
 
 }

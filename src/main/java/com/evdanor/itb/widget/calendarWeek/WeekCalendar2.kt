@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evdanor.itb.common.db.enums.WeekStartDay
-import com.evdanor.itb.common.utils.RecyclerViewUtils
+import com.evdanor.itb.common.utils.installListeners
 import com.evdanor.itb.widget.R
 import com.evdanor.itb.widget.databinding.ViewWeekCalendarBinding
 import java.text.DateFormatSymbols
@@ -41,7 +41,7 @@ class WeekCalendar2 : LinearLayout {
         // Index 0 of shortWeekdays is unused because Calendar day constants start at 1. Dropping
         // it makes index 0 Sunday.
         shortWeekdays.removeAt(0)
-        val startDayIndex = adapter.getWeekStartDay().dayValue()
+        val startDayIndex = adapter.weekStartDay.dayValue()
         // Rotates the week by the start index and keeps the first letter. An index of 1 gives M T
         // W T F S S.
         return List(7) { i -> shortWeekdays[(i + startDayIndex) % 7].substring(0, 1) }
@@ -83,7 +83,7 @@ class WeekCalendar2 : LinearLayout {
         val pager = binding.pagerWeekDays
         // Only the pager's first RecyclerView child gets the listeners
         pager.children.firstOrNull { it is RecyclerView }?.let {
-            RecyclerViewUtils.installListeners(it as RecyclerView)
+            (it as RecyclerView).installListeners()
         }
     }
 
@@ -116,10 +116,10 @@ class WeekCalendar2 : LinearLayout {
 
     fun initialDate(date: LocalDate, weekStartDate: WeekStartDay) {
         val oldCurrentItem = binding.pagerWeekDays.currentItem
-        if (weekStartDate != adapter.getWeekStartDay()) {
+        if (weekStartDate != adapter.weekStartDay) {
             // The start day is changed before selectDateAndGetPosition, so the page index is
             // computed under the new start day.
-            adapter.setWeekStartDay(weekStartDate)
+            adapter.weekStartDay = weekStartDate
             loadDates()
         }
         val pageIndex = adapter.selectDateAndGetPosition(date)
@@ -135,7 +135,7 @@ class WeekCalendar2 : LinearLayout {
     fun putListBalanceData(array: SparseBooleanArray?) {
         array?.let {
             for (i in 0 until it.size()) {
-                adapter.getBalanceCollection().put(it.keyAt(i), it.valueAt(i))
+                adapter.balanceCollection.put(it.keyAt(i), it.valueAt(i))
             }
         }
     }
@@ -143,7 +143,7 @@ class WeekCalendar2 : LinearLayout {
     fun putSingleBalanceData(date: LocalDate, isBalanced: Boolean) {
         // The key is dayOfYear, so the same day number in different years shares one entry. March
         // 1 is 60 in a common year and 61 in a leap year.
-        adapter.getBalanceCollection().put(date.dayOfYear, isBalanced)
+        adapter.balanceCollection.put(date.dayOfYear, isBalanced)
     }
 
     interface OnWeekChangeListener {

@@ -27,8 +27,12 @@ import com.evdanor.itb.widget.R
 import com.google.android.gms.internal.play_billing.k0_2
 import nl.dionsegijn.konfetti.xml.KonfettiView
 import org.greenrobot.eventbus.EventBus
-import yg.g_2
-import yg.h_2
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 import java.util.concurrent.TimeUnit
 
 /**
@@ -154,18 +158,18 @@ open class WeighInMilestoneDialog : DialogFragment() {
     }
 
     private fun initView(view: View) {
-        viewBg = view.findViewById(R.id.view_background)
-        shareContainer = view.findViewById(R.id.rl_share_container)
-        ivMileStoneBg = view.findViewById(R.id.iv_share_bg)
-        ivMileStone = view.findViewById(R.id.iv_share_milestone)
-        tvLossGoal = view.findViewById(R.id.tv_share_milestone)
-        tvLoss = view.findViewById(R.id.tv_share_loss)
-        ibDismiss = view.findViewById(R.id.iv_milestone_dismiss)
-        kvCelebrate = view.findViewById(R.id.kv_milestone_celebrate)
-        ivImg = view.findViewById(R.id.iv_milestone_img)
-        tvMileStone = view.findViewById(R.id.tv_milestone)
-        layoutShareOnCommunity = view.findViewById(R.id.fl_milestone_share_community)
-        layoutShareOnSocial = view.findViewById(R.id.fl_milestone_share)
+        viewBg = view.findViewById<View>(R.id.view_background)!!
+        shareContainer = view.findViewById<View>(R.id.rl_share_container)!!
+        ivMileStoneBg = view.findViewById<ImageView>(R.id.iv_share_bg)!!
+        ivMileStone = view.findViewById<ImageView>(R.id.iv_share_milestone)!!
+        tvLossGoal = view.findViewById<TextView>(R.id.tv_share_milestone)!!
+        tvLoss = view.findViewById<TextView>(R.id.tv_share_loss)!!
+        ibDismiss = view.findViewById<ImageButton>(R.id.iv_milestone_dismiss)!!
+        kvCelebrate = view.findViewById<KonfettiView>(R.id.kv_milestone_celebrate)!!
+        ivImg = view.findViewById<ImageView>(R.id.iv_milestone_img)!!
+        tvMileStone = view.findViewById<TextView>(R.id.tv_milestone)!!
+        layoutShareOnCommunity = view.findViewById<View>(R.id.fl_milestone_share_community)!!
+        layoutShareOnSocial = view.findViewById<View>(R.id.fl_milestone_share)!!
         // alpha(0.6f) overrides alphaBy(0f), so the backdrop fades to 60% opacity over 500 ms.
         viewBg.animate().alphaBy(0f)
             .alpha(0.6f)
@@ -187,29 +191,28 @@ open class WeighInMilestoneDialog : DialogFragment() {
         layoutShareOnSocial.setOnClickListener { permissionLauncher.launch(permissions) }
 
         val config = listOf(
-            ah.d(12, 5f),
-            ah.d(5, 5f)
+            Size(12, 5f),
+            Size(5, 5f)
         )
-        val rects = listOf<ah.c>(
-            ah.b_2.a,
-            ah.a_2.a
+        val rects = listOf<Shape>(
+            Shape.Square,
+            Shape.Circle
         )
         val colors = listOf(Color.YELLOW, Color.GREEN, Color.MAGENTA)
         kvCelebrate.apply {
             start(
-                yg.b_2(
-                    0f,
-                    config,
-                    colors,
-                    rects,
-                    g_2(
-                        yg.e(0f, -50f),
-                        yg.e(
+                Party(
+                    speed = 0f,
+                    size = config,
+                    colors = colors,
+                    shapes = rects,
+                    position = Position.Absolute(0f, -50f).between(
+                        Position.Absolute(
                             DisplayUtils.getDisplayMetrics2(
                                 requireContext()
                             ).widthPixels + 50f, -50f)),
-                    h_2(),
-                    zg.b_2(TimeUnit.MILLISECONDS).a()))
+                    rotation = Rotation(),
+                    emitter = Emitter(duration = 100, TimeUnit.MILLISECONDS).perSecond(200)))
         }
     }
 
@@ -252,7 +255,7 @@ open class WeighInMilestoneDialog : DialogFragment() {
             val shareBean: ShareEntity = ShareEntity.createNewInstance(
                 getString(R.string.share_milestone), subject, link, null
             )
-            ShareHelper.showSharePanel(parentFragmentManager, parentFragment, shareBean, null)
+            ShareHelper.showSharePanel(parentFragmentManager, parentFragment!!, shareBean, null)
             dismiss()
         } else {
             Toast.makeText(mContext, "Permission denied!", Toast.LENGTH_SHORT).show()

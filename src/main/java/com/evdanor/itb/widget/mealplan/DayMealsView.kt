@@ -17,8 +17,8 @@ import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.widget.R
 import com.google.android.material.textview.MaterialTextView
-import extensions.hide
-import extensions.show
+import views.hide
+import views.show
 import app.imageloader.ImageLoader
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -86,28 +86,28 @@ class DayMealsView constructor(
         // children.
         LayoutInflater.from(context).inflate(R.layout.mealplan_day, this, true)
 
-        lblNoMeals = findViewById(R.id.tv_no_meals)
-        titleTv = findViewById(R.id.tv_title_day)
-        trackBites = findViewById(R.id.tv_track_bites)
-        dateTv = findViewById(R.id.tv_date)
+        lblNoMeals = findViewById<MaterialTextView>(R.id.tv_no_meals)!!
+        titleTv = findViewById<MaterialTextView>(R.id.tv_title_day)!!
+        trackBites = findViewById<MaterialTextView>(R.id.tv_track_bites)!!
+        dateTv = findViewById<MaterialTextView>(R.id.tv_date)!!
 
-        imgBreakfast = findViewById(R.id.img_mealplan_breakfast)
-        breakfastTv = findViewById(R.id.tv_foods_breakfast)
-        btnBreakfast = findViewById(R.id.btn_mealplan_breakfast)
+        imgBreakfast = findViewById<ImageView>(R.id.img_mealplan_breakfast)!!
+        breakfastTv = findViewById<MaterialTextView>(R.id.tv_foods_breakfast)!!
+        btnBreakfast = findViewById<ImageView>(R.id.btn_mealplan_breakfast)!!
 
-        imgLunch = findViewById(R.id.img_mealplan_lunch)
-        lunchTv = findViewById(R.id.tv_foods_lunch)
-        btnLunch = findViewById(R.id.btn_mealplan_lunch)
+        imgLunch = findViewById<ImageView>(R.id.img_mealplan_lunch)!!
+        lunchTv = findViewById<MaterialTextView>(R.id.tv_foods_lunch)!!
+        btnLunch = findViewById<ImageView>(R.id.btn_mealplan_lunch)!!
 
-        imgDinner = findViewById(R.id.img_mealplan_dinner)
-        dinnerTv = findViewById(R.id.tv_foods_dinner)
-        btnDinner = findViewById(R.id.btn_mealplan_dinner)
+        imgDinner = findViewById<ImageView>(R.id.img_mealplan_dinner)!!
+        dinnerTv = findViewById<MaterialTextView>(R.id.tv_foods_dinner)!!
+        btnDinner = findViewById<ImageView>(R.id.btn_mealplan_dinner)!!
 
-        imgSnack = findViewById(R.id.img_mealplan_snack)
-        snackTv = findViewById(R.id.tv_foods_snack)
-        btnSnack = findViewById(R.id.btn_mealplan_snack)
+        imgSnack = findViewById<ImageView>(R.id.img_mealplan_snack)!!
+        snackTv = findViewById<MaterialTextView>(R.id.tv_foods_snack)!!
+        btnSnack = findViewById<ImageView>(R.id.btn_mealplan_snack)!!
 
-        layoutMeals = findViewById(R.id.layout_meals)
+        layoutMeals = findViewById<View>(R.id.layout_meals)!!
     }
 
     /**
@@ -189,19 +189,19 @@ class DayMealsView constructor(
             )
 
             // Breakfast
-            imgBreakfast.subscribeThrottledClicks { onMealClickListener?.onMealClick(MealType.BREAKFAST, index) }
+            subscribeThrottledClicks(imgBreakfast) { onMealClickListener?.onMealClick(MealType.BREAKFAST, index) }
             breakfastTv.text = getTitleForType(data, MealType.BREAKFAST)
 
             // Lunch
-            imgLunch.subscribeThrottledClicks { onMealClickListener?.onMealClick(MealType.LUNCH, index) }
+            subscribeThrottledClicks(imgLunch) { onMealClickListener?.onMealClick(MealType.LUNCH, index) }
             lunchTv.text = getTitleForType(data, MealType.LUNCH)
 
             // Dinner
-            imgDinner.subscribeThrottledClicks { onMealClickListener?.onMealClick(MealType.DINNER, index) }
+            subscribeThrottledClicks(imgDinner) { onMealClickListener?.onMealClick(MealType.DINNER, index) }
             dinnerTv.text = getTitleForType(data, MealType.DINNER)
 
             // Snack
-            imgSnack.subscribeThrottledClicks { onMealClickListener?.onMealClick(MealType.SNACK, index) }
+            subscribeThrottledClicks(imgSnack) { onMealClickListener?.onMealClick(MealType.SNACK, index) }
             snackTv.text = getTitleForType(data, MealType.SNACK)
 
             // Load images per meal type

@@ -12,7 +12,7 @@ import com.evdanor.itb.common.entities.ShareEntity
 import com.evdanor.itb.common.utils.ShareHelper
 import com.evdanor.itb.widget.R
 import com.google.android.gms.internal.play_billing.k0_2
-import numbers.roundToDecimals
+import app.callbacks2.roundToDecimals
 
 object MilestoneDialogHelper {
 
@@ -31,7 +31,7 @@ object MilestoneDialogHelper {
             MilestoneType.WEIGHT_GOAL -> {
                 // The listener is set on the instance, not put in the arguments Bundle.
                 WeighInPoundsMilestoneDialog.newInstance(milestoneType).apply {
-                    setListener(listener)
+                    this.listener = listener
                 }
             }
             MilestoneType.WEIGHT_FIVE_PERCENT,
@@ -40,7 +40,7 @@ object MilestoneDialogHelper {
             MilestoneType.WEIGHT_FIFTY_PERCENT,
             MilestoneType.WEIGHT_SEVENTY_FIVE_PERCENT -> {
                 WeighInPercentageMilestoneDialog.newInstance(milestoneType).apply {
-                    setListener(listener)
+                    this.listener = listener
                 }
             }
             else -> null
@@ -93,7 +93,7 @@ object MilestoneDialogHelper {
 
                     val previewSubject = fragment.getString(
                         R.string.share_milestone_subject,
-                        milestoneMeasure(milestoneType, context),
+                        milestoneType.milestoneMeasure(context),
                         k0_2.j(context),
                         k0_2.i(context)
                     )
@@ -112,7 +112,7 @@ object MilestoneDialogHelper {
                     // fragment as host.
                     ShareHelper.showSharePanel(
                         fragment.parentFragmentManager,
-                        fragment.parentFragment,
+                        fragment.parentFragment!!,
                         shareEntity,
                         null
                     )

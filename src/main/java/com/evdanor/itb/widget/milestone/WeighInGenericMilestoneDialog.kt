@@ -9,18 +9,16 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import celebration.Party
-import celebration.Position
-import celebration.PositionRange
 import com.evdanor.itb.common.utils.DisplayUtils
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.evdanor.itb.widget.R
 import com.evdanor.itb.widget.databinding.DialogWeighInGenericMilestoneBinding
-import emitter.Emitter
-import particles.Circle
-import particles.Shape
-import particles.Size
-import particles.Square
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
+import java.util.concurrent.TimeUnit
 import java.text.NumberFormat
 
 class WeighInGenericMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_generic_milestone) {
@@ -82,15 +80,14 @@ class WeighInGenericMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_ge
                 // The ARGB literals exceed Int range as Long values, so toInt() keeps their bit
                 // pattern as colour ints.
                 val colors = listOf(0xFFFFFF00.toInt(), 0xFF00FF00.toInt(), 0xFFFF00FF.toInt())
-                val shapes = listOf<Shape>(Square, Circle)
-                val sizes = listOf(Size(0f, 12, 6), Size(0f, 5, 6))
+                val shapes = listOf<Shape>(Shape.Square, Shape.Circle)
+                val sizes = listOf(Size(12), Size(5))
                 // Emit from just above the top edge, across the full screen width
-                val position = PositionRange(
-                    Position(0f, -50f),
-                    Position(DisplayUtils.getDisplayMetrics(requireContext()).widthPixels + 50f, -50f)
+                val position = Position.Absolute(0f, -50f).between(
+                    Position.Absolute(DisplayUtils.getDisplayMetrics2(requireContext()).widthPixels + 50f, -50f)
                 )
-                val emitterConfig = Emitter().build()
-                start(Party(sizes, colors, shapes, position, emitterConfig))
+                val emitterConfig = Emitter(duration = 100, TimeUnit.MILLISECONDS).perSecond(200)
+                start(Party(size = sizes, colors = colors, shapes = shapes, position = position, emitter = emitterConfig))
             }
         }
     }

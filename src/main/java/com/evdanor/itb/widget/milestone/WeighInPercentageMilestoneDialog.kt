@@ -20,9 +20,15 @@ import com.evdanor.itb.widget.R
 import com.evdanor.itb.widget.databinding.DialogWeighInPercentageMilestoneBinding
 import com.evdanor.itb.widget.dialog.SimpleItemsBottomSheetDialog
 import org.greenrobot.eventbus.EventBus
+import java.util.concurrent.TimeUnit
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 import org.koin.android.ext.android.inject
-import app.ixdanex.hide
-import app.ixdanex.show
+import views.hide
+import views.show
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.WeightScoreCompleted
 
@@ -83,7 +89,7 @@ class WeighInPercentageMilestoneDialog :
                 // Index 0 is community sharing and closes the dialog at once. Index 1 leaves the
                 // dialog open until the share result callback dismisses it. Any other index is
                 // ignored.
-                dialog.setOnClick { i ->
+                dialog.onClick = { i: Int ->
                     when (i) {
                         0 -> {
                             eventBus.post(GlobalEvent.ShareOnCommunityEvent(milestoneType))
@@ -98,14 +104,14 @@ class WeighInPercentageMilestoneDialog :
 
                 // This is logged on every tap of the share button, whichever option is then picked
                 // or if none is.
-                analyticsManager.logEvent(WeightScoreCompleted.WeightTrackDetail)
+                analyticsManager.dispatch(WeightScoreCompleted.WeightTrackDetail)
             }
-            tvMessage.text = milestoneDialogMessage(milestoneType, requireContext())
-            ivRays.setImageResource(shapeMilestoneRaysForDialog(milestoneType))
-            ivBadge.setImageResource(congratsBadge(milestoneType))
+            tvMessage.text = milestoneType.milestoneDialogMessage(requireContext())
+            ivRays.setImageResource(milestoneType.shapeMilestoneRaysForDialog())
+            ivBadge.setImageResource(milestoneType.congratsBadge())
             // percentImg may return null for some milestone types; the view is then hidden, not
             // left with an old image.
-            percentImg(milestoneType).let {
+            milestoneType.percentImg().let {
                 if (it != null) {
                     ivPercent.setImageResource(it)
                     ivPercent.show()
@@ -115,15 +121,14 @@ class WeighInPercentageMilestoneDialog :
             }
             // Confetti emitted from just above the top edge, spread across the full screen width
             kvMilestoneCelebrate.start(
-                yg.b_2(
-                    listOf(ah.d(0f, 12, 6), ah.d(0f, 5, 6)),
-                    listOf(0xffffff00.toInt(), 0xFF00FF00.toInt(), 0xFFFF00FF.toInt()),
-                    listOf(ah.b_2.a, ah.a_2.a),
-                    yg.g_2(
-                        yg.e(0f, -50f),
-                        yg.e(DisplayUtils.getDisplayMetrics(requireContext()).widthPixels + 50f, -50f)
+                Party(
+                    size = listOf(Size(12), Size(5)),
+                    colors = listOf(0xffffff00.toInt(), 0xFF00FF00.toInt(), 0xFFFF00FF.toInt()),
+                    shapes = listOf(Shape.Square, Shape.Circle),
+                    position = Position.Absolute(0f, -50f).between(
+                        Position.Absolute(DisplayUtils.getDisplayMetrics2(requireContext()).widthPixels + 50f, -50f)
                     ),
-                    zg.b_2().a()
+                    emitter = Emitter(duration = 100, TimeUnit.MILLISECONDS).perSecond(200)
                 )
             )
         }

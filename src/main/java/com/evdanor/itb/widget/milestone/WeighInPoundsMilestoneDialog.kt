@@ -2,7 +2,7 @@ package com.evdanor.itb.widget.milestone
 
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.OrderBadgeClicked
-import analytics.ShareClicked
+import app.analytics2.ShareClicked
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -32,8 +32,8 @@ import nl.dionsegijn.konfetti.core.models.Shape
 import nl.dionsegijn.konfetti.core.models.Size
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
-import viewutils.hide
-import viewutils.show
+import views.hide
+import views.show
 
 class WeighInPoundsMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_pounds_milestone) {
 
@@ -50,7 +50,7 @@ class WeighInPoundsMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_pou
     override fun onAttach(context: Context) {
         super.onAttach(context)
         shareLauncher =
-            MilestoneDialogHelper.shareOnSocialLauncher(this, milestoneType, preferenceUtil.authToken) {
+            MilestoneDialogHelper.shareOnSocialLauncher(this, milestoneType, preferenceUtil.accessToken) {
                 listener?.onFinish()
                 dismiss()
             }
@@ -84,7 +84,7 @@ class WeighInPoundsMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_pou
                 getString(R.string.text_share_on_social)
             )
             // Positions follow the order of the two labels above: 0 is community, 1 is social.
-            dialog.setOnClick { pos ->
+            dialog.onClick = { pos: Int ->
                 when (pos) {
                     // The community share closes this dialog at once. The social share leaves it
                     // open until the launcher callback runs.
@@ -106,7 +106,7 @@ class WeighInPoundsMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_pou
             // If no app can open the URL, this throws, and the analytics event, listener and
             // dismiss below are skipped.
             startActivity(Intent(Intent.ACTION_VIEW, uri))
-            analyticsManager.dispatch(OrderBadgeClicked(location = "Milestone"))
+            analyticsManager.dispatch(OrderBadgeClicked(source = "Milestone"))
             listener?.onFinish()
             dismiss()
         }
@@ -134,7 +134,7 @@ class WeighInPoundsMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_pou
                 position = Position.Absolute(0.0F, -50.0F)
                     .between(
                         Position.Absolute(
-                            DisplayUtils.getDisplayMetrics(requireContext()).widthPixels + 50.0F,
+                            DisplayUtils.getDisplayMetrics2(requireContext()).widthPixels + 50.0F,
                             -50.0F
                         )
                     ),

@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.EventBus2
-import app.analytics2.FlowWrapper
+import app.analytics2.MentionEvent
 import app.imageloader.ImageLoader
-import app.util5.AppUtils
+import org.koin.java.KoinJavaComponent
 import com.evdanor.itb.common.entities.MentionUser
 import com.evdanor.itb.common.entities.Tag
 import com.evdanor.itb.widget.R
@@ -23,7 +23,7 @@ class TagListView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
   private val binding = ViewTagListBinding.inflate(LayoutInflater.from(context), this, true)
 
-  private val imageLoader: ImageLoader by AppUtils.lazyInject(ImageLoader::class.java)
+  private val imageLoader: ImageLoader by KoinJavaComponent.inject(ImageLoader::class.java)
 
   private var hashTagAdapter: HashTagAdapter? = null
   private var atTagAdapter: AtTagAdapter? = null
@@ -57,7 +57,7 @@ class TagListView @JvmOverloads constructor(
 
       else -> {
         atTagAdapter = AtTagAdapter(imageLoader) { item ->
-          EventBus2.emit(FlowWrapper)
+          EventBus2.dispatch(MentionEvent)
           onTagClick?.invoke(item.username)
         }
 
