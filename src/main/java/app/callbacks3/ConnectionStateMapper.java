@@ -2,9 +2,9 @@ package app.callbacks3;
 
 import api2.Loaders;
 
-import app.callbacks2.DelegatingCallback;
 
-import bf.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import com.evdanor.itb.business.repository.UserRepository;
 import com.evdanor.itb.common.db.entities.User;
@@ -13,12 +13,12 @@ import com.evdanor.itb.common.db.enums.StepTrackingType;
 import fitbit.FitbitResponse;
 import fitbit.FitbitTokenResponse;
 
-import gf.o_2;
+import io.reactivex.functions.Function;
 
 import org.joda.time.DateTime;
 
 // Mode 0 stores a new Fitbit token, mode 1 marks the user as connected, any other mode disconnects the user.
-public final class ConnectionStateMapper implements o_2 {
+public final class ConnectionStateMapper implements Function<Object, ObservableSource<Object>> {
 
     public final SyncController controller;
     public final int mode;
@@ -29,7 +29,7 @@ public final class ConnectionStateMapper implements o_2 {
     }
 
     @Override
-    public final Object apply(Object response) {
+    public final ObservableSource<Object> apply(Object response) {
         switch (mode) {
             case 0: {
                 FitbitTokenResponse fbTknResponse = (FitbitTokenResponse) response;
@@ -40,7 +40,7 @@ public final class ConnectionStateMapper implements o_2 {
 
                 // Only the access token, refresh token and user ID are copied; other fields keep
                 // their defaults.
-                return Loaders.loader.getApi().syncFitbit(fitbitResponse);
+                return (Observable) Loaders.loader.getApi().syncFitbit(fitbitResponse);
             }
             case 1: {
                 FitbitResponse fitbitResponse = (FitbitResponse) response;
@@ -48,7 +48,7 @@ public final class ConnectionStateMapper implements o_2 {
                 // throws ClassCastException here.
                 UserRepository repository = (UserRepository) controller.repository;
                 User user = repository.getCachedUser();
-                q_2 out;
+                Observable out;
                 // With no user loaded, nothing is updated and the response is wrapped unchanged.
                 if (user != null) {
                     user.fitbitToken = fitbitResponse.accessToken;
@@ -59,8 +59,8 @@ public final class ConnectionStateMapper implements o_2 {
                     user.lastSyncedDate = DateTime.now();
                     user.lastSyncedDateWithFitbit = DateTime.now();
                     out = repository.updateUser(user)
-                            .j().map(new DelegatingCallback(fitbitResponse, 3));
-                } else out = q_2.just(fitbitResponse);
+                            .toObservable().map(saved -> fitbitResponse);
+                } else out = Observable.just(fitbitResponse);
 
                 return out;
             }
@@ -68,7 +68,7 @@ public final class ConnectionStateMapper implements o_2 {
                 FitbitResponse fitbitResponse = (FitbitResponse) response;
                 UserRepository repository = (UserRepository) controller.repository;
                 User user = repository.getCachedUser();
-                q_2 out;
+                Observable out;
                 if (user != null) {
                     // The token is cleared to an empty string, not null.
                     user.fitbitToken = "";
@@ -78,8 +78,8 @@ public final class ConnectionStateMapper implements o_2 {
                     if (user.isConnectedHealthKit) user.stepTracking = StepTrackingType.HEALTH_KIT;
 
                     out = repository.updateUser(user)
-                            .j().map(new DelegatingCallback(fitbitResponse, 3));
-                } else out = q_2.just(fitbitResponse);
+                            .toObservable().map(saved -> fitbitResponse);
+                } else out = Observable.just(fitbitResponse);
 
                 return out;
             }

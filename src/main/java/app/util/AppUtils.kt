@@ -252,4 +252,42 @@ object AppUtils {
     fun throwGlideModuleInstantiationError(clazz: Class<*>, e: ReflectiveOperationException): Nothing {
         throw RuntimeException("Unable to instantiate GlideModule implementation for $clazz", e)
     }
+
+    @JvmStatic
+    fun parseFitbitDeeplink(uri: Uri): io.reactivex.Observable<String> {
+        val scheme = uri.scheme
+        val host = uri.host
+        var path = uri.path
+        if (path != null && path.startsWith("/")) {
+            path = path.substring(1)
+        }
+        val isFromFitbit = "itrackbites".equals(scheme, true) && "auth".equals(host, true) && "fitbit".equals(path, true)
+        if (!isFromFitbit) {
+            // Non-matching links still succeed, with this sentinel string. Callers must compare
+            // against it rather than expect an error.
+            return io.reactivex.Observable.just("Not from fitbit")
+        }
+        val code = uri.getQueryParameter("code")
+
+        if (code != null && code.isNotEmpty()) {
+            return io.reactivex.Observable.just(code)
+        }
+        val error = uri.getQueryParameter("error")
+
+        val props = JSONObject()
+        try {
+            props.put("deeplinkUrl", uri.toString())
+            props.put("error", error)
+        } catch (ignored: JSONException) {
+        }
+
+        AnalyticsTracker2.trackEventWithProps("Fitbit Error", props)
+
+        // Only access_denied is emitted as an error. Other failures are tracked and then returned
+        // as the sentinel string.
+        if ("access_denied" == error) {
+            return io.reactivex.Observable.error(Throwable(error))
+        }
+        return io.reactivex.Observable.just("Not from fitbit")
+    }
 }

@@ -43,44 +43,6 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun parseFitbitDeeplink(uri: Uri): RxObservable<String> {
-        val scheme = uri.scheme
-        val host = uri.host
-        var path = uri.path
-        if (path != null && path.startsWith("/")) {
-            path = path.substring(1)
-        }
-        val isFromFitbit = "itrackbites".equals(scheme, true) && "auth".equals(host, true) && "fitbit".equals(path, true)
-        if (!isFromFitbit) {
-            // Non-matching links still succeed, with this sentinel string. Callers must compare
-            // against it rather than expect an error.
-            return RxObservable.just("Not from fitbit")
-        }
-        val code = uri.getQueryParameter("code")
-
-        if (code != null && code.isNotEmpty()) {
-            return RxObservable.just(code)
-        }
-        val error = uri.getQueryParameter("error")
-
-        val props = JSONObject()
-        try {
-            props.put("deeplinkUrl", uri.toString())
-            props.put("error", error)
-        } catch (ignored: JSONException) {
-        }
-
-        AnalyticsTracker2.trackEventWithProps("Fitbit Error", props)
-
-        // Only access_denied is emitted as an error. Other failures are tracked and then returned
-        // as the sentinel string.
-        if ("access_denied" == error) {
-            return RxObservable.error(Throwable(error))
-        }
-        return RxObservable.just("Not from fitbit")
-    }
-
-    @JvmStatic
     @Throws(InterruptedException::class, MalformedURLException::class)
     fun fetchOpenIdKey(keyId: String): String? {
         val host = "www." + FacebookSdk.q

@@ -8,11 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evdanor.itb.business.ui.setting.SettingsPresenter;
 
-import ff.b_2;
-
-import io.reactivex.subjects.d;
-
-import app.callbacks2.DelegatingCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import app.callbacks3.UpgradeCallback;
 
@@ -21,8 +22,8 @@ import java.util.concurrent.TimeUnit;
 public abstract class BaseMvpFragment<V extends UpgradeCallback, P extends SettingsPresenter, B extends ViewDataBinding> extends BaseBindingFragment<B> implements UpgradeCallback {
     public static final int $stable = 0;
     public P presenter;
-    public d resumeSubject;
-    public final b_2 disposables = new b_2();
+    public PublishSubject<String> resumeSubject;
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,13 +35,15 @@ public abstract class BaseMvpFragment<V extends UpgradeCallback, P extends Setti
         presenter.attach((V) this);
 
         // onResume emits once and then completes, so only the first resume reaches the subscriber.
-        resumeSubject = new d();
-        ff.c subsribe = resumeSubject.delay(0L, TimeUnit.SECONDS)
-                .subscribeOn(nf.e.c_2)
-                .observeOn(ef.c.a())
-                .subscribe(new DelegatingCallback(this, 2),
-                        if_.f_2.d);
-        disposables.c(subsribe);
+        resumeSubject = PublishSubject.create();
+        Disposable subsribe = resumeSubject.delay(0L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(started -> {
+                    // The first resume hands the presenter its current user again.
+                    if (presenter.getUser() != null) presenter.getUserSubject().onNext(presenter.getUser());
+                }, Functions.ON_ERROR_MISSING);
+        disposables.add(subsribe);
     }
 
     @Override

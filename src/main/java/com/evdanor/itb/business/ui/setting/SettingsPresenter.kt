@@ -6,7 +6,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.AppUtils
+import app.util.AppUtils
 import app.callbacks3.SyncController
 import app.callbacks3.UpgradeCallback
 import com.evdanor.itb.business.service.SyncHealthWorker
@@ -17,48 +17,48 @@ import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.db.enums.SecondaryMetric
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.evdanor.itb.common.db.enums.WeightUnit
-import com.evdanor.itb.common.utils.AllowanceUtils
-import com.evdanor.itb.common.utils.FeatureToggles
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.common.base.Strings
-import com.selrovan.health.HealthManager
-import data.UserRepository
-import di.Injector
+import com.selrovan.health.HealthConnectRepository
+import com.evdanor.itb.business.repository.UserRepository
+import org.koin.java.KoinJavaComponent
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.CompletableResultCallback
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import preferences.HealthSyncProvider
-import preferences.PreferencesProvider
-import rx.FlowableUtils
-import schedulers.ioScheduler
+import app.callbacks4.GlobalActionRepository
+import app.callbacks4.ProgressRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import notification.ioScheduler
 import app.analytics2.AnalyticsTracker2
-import tracking.AppEventBus
-import tracking.EventTracker
+import app.analytics2.AnalyticsDispatcher
+import app.analytics2.SettingsUpdated
+import org.greenrobot.eventbus.EventBus
 import tracking.HealthKitConnectionEvent
-import tracking.SettingsUpdatedEvent
 
 /**
  * Holds the loaded user and edits it in place. view and disposables are only set by attach, so
  * calls that use them need attach first.
  */
-class SettingsPresenter(userRepository: UserRepository) {
+open class SettingsPresenter(val userRepository: UserRepository) {
 
     val repository = SyncController(userRepository)
-    val eventTracker = Injector.lazyInject(EventTracker::class.java)
-    val preferencesProvider = Injector.lazyInject(PreferencesProvider::class.java)
-    val healthManager = Injector.lazyInject(HealthManager::class.java)
-    val healthSyncProvider = Injector.lazyInject(HealthSyncProvider::class.java)
-    val featureToggles = Injector.lazyInject(FeatureToggles::class.java)
+    val eventTracker = KoinJavaComponent.inject<AnalyticsDispatcher>(AnalyticsDispatcher::class.java)
+    val preferencesProvider = KoinJavaComponent.inject<ProgressRepository>(ProgressRepository::class.java)
+    val healthManager = KoinJavaComponent.inject<HealthConnectRepository>(HealthConnectRepository::class.java)
+    val healthSyncProvider = KoinJavaComponent.inject<GlobalActionRepository>(GlobalActionRepository::class.java)
+    val featureToggles = KoinJavaComponent.inject<AppPreferences>(AppPreferences::class.java)
 
     var view: SettingsView? = null
     lateinit var disposables: CompositeDisposable
     var user: User? = null
     val userSubject: PublishSubject<User> = PublishSubject.create()
+    @JvmField
     var subscription: Disposable? = null
     var lossPlan: MealPlan2? = null
 
@@ -68,7 +68,7 @@ class SettingsPresenter(userRepository: UserRepository) {
      */
     suspend fun refreshHealthSync() {
         // Falls back to the saved user when none has been loaded yet
-        val user = this.user ?: repository.userRepository.savedUser ?: return
+        val user = this.user ?: userRepository.user ?: return
         val activeState = healthManager.value.checkPermissionsIfConnected(user)
 
         withContext(Dispatchers.Main) {
@@ -79,9 +79,9 @@ class SettingsPresenter(userRepository: UserRepository) {
     fun updateAllowances() {
         // These three run before the null return, so they receive this.user even when no user is
         // loaded.
-        val dailyCalorieAllowance = AllowanceUtils.calculateDailyAllowance(this.user)
-        val weeklyCalorieAllowance = AllowanceUtils.calculateWeeklyAllowance(this.user)
-        val activityBasedAllowance = AllowanceUtils.calculateActivityAllowance(this.user)
+        val dailyCalorieAllowance = NutritionHelper.getDailyAllowance(this.user)
+        val weeklyCalorieAllowance = NutritionHelper.getWeeklyAllowance(this.user)
+        val activityBasedAllowance = NutritionHelper.getActivityAllowance(this.user)
         val user = this.user ?: return
 
         val manualCalorieAllowance = user.caloriesAllowance
@@ -123,7 +123,7 @@ class SettingsPresenter(userRepository: UserRepository) {
             fitnessGoal = DbConverters.toFitnessGoal(1)
         }
 
-        view?.updatePreferences(
+        view?.updateDisplaySettings(
             user.isPro,
             user.lossPlan,
             user.isCarryOver,
@@ -170,14 +170,14 @@ class SettingsPresenter(userRepository: UserRepository) {
     fun uploadPhoto(context: Context, uri: Uri) {
         val basicAuth = AppUtils.getBasicAuthHeader()
         AppUtils.parseFitbitDeeplink(uri = uri).flatMap { deeplink ->
-            repository.userRepository.linkFitbit(
+            repository.linkFitbit(
                 basicAuth,
                 deeplink
             )
-        }.subscribe(CompletableResultCallback {
+        }.subscribe {
             refreshFitbitStatus()
             startHealthSync(context)
-        })
+        }
     }
 
     fun isLossPlanChanged(): Boolean {
@@ -221,14 +221,14 @@ class SettingsPresenter(userRepository: UserRepository) {
             user.stepTracking = StepTrackingType.HEALTH_KIT
         }
 
-        AppEventBus.post(HealthKitConnectionEvent(isConnectedHealthKit))
+        EventBus.getDefault().post(HealthKitConnectionEvent(isConnectedHealthKit))
 
         // Runs after stepTracking changes and before saving, so the saved user reflects it.
         user.checkSecondaryMetric()
 
-        val disposable = repository.userRepository.saveUser(user)
+        val disposable = userRepository.saveUser(user)
             .subscribeOn(ioScheduler())
-            .observeOn(FlowableUtils.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, {
                 throw Exception()
             })
@@ -238,7 +238,7 @@ class SettingsPresenter(userRepository: UserRepository) {
         disposables.add(disposable)
     }
 
-    fun setDailyAllowance(allowance: Int) {
+    fun setDailyAllowance(allowance: Double) {
         val user = this.user ?: return
 
         // On keto with a secondary metric, the passed allowance is ignored and replaced by the
@@ -247,7 +247,7 @@ class SettingsPresenter(userRepository: UserRepository) {
             if (user.secondaryMetric == SecondaryMetric.NONE) {
                 user.dailyAllowance = allowance
             } else {
-                user.dailyAllowance = AllowanceUtils.calculateCarbGoal(this.user)
+                user.dailyAllowance = NutritionHelper.getDailyTarget(this.user)
             }
 
         } else {
@@ -259,14 +259,14 @@ class SettingsPresenter(userRepository: UserRepository) {
         val user = this.user ?: return
 
         user.checkSecondaryMetric()
-        val observable = repository.userRepository.deleteUser(user)
+        val observable = userRepository.updateUser(user)
             .doOnSuccess { this.user = it }
             .toObservable()
-        FlowableUtils.bgToMain(observable)
-            .subscribe(CompletableResultCallback { updateAllowances() })
+        observable.subscribeOn(ioScheduler()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { updateAllowances() }
 
         // No saved user means no analytics event. Only a changed macro percentage sends one.
-        val savedUser = repository.userRepository.savedUser ?: return
+        val savedUser = userRepository.user ?: return
         if (user.fatAllowancePercent != savedUser.fatAllowancePercent
             || user.carbsAllowancePercent != savedUser.carbsAllowancePercent
             || user.proteinAllowancePercent != savedUser.proteinAllowancePercent) {
@@ -301,8 +301,8 @@ class SettingsPresenter(userRepository: UserRepository) {
         // completed onboarding starts a sync after the status check.
         when {
             isOnboardingComplete && hasFitbitConnected -> {
-                repository.checkSyncStatus()
-                    .subscribe(CompletableResultCallback { refreshFitbitStatus() })
+                repository.loadConnections()
+                    .subscribe { refreshFitbitStatus() }
             }
 
             !hasFitbitConnected -> {
@@ -310,8 +310,8 @@ class SettingsPresenter(userRepository: UserRepository) {
             }
 
             else -> {
-                repository.checkSyncStatus()
-                    .subscribe(CompletableResultCallback { startHealthSync(context) })
+                repository.loadConnections()
+                    .subscribe { startHealthSync(context) }
             }
         }
     }
@@ -325,13 +325,13 @@ class SettingsPresenter(userRepository: UserRepository) {
     ) {
         val user = this.user ?: return
         user.isManualAllowance = manualAllowance
-        user.caloriesAllowance = caloriesAllowance
-        user.weeklyAllowance = allowanceWeekly
-        user.activityAllowance = allowanceActivity
+        user.caloriesAllowance = caloriesAllowance.toDouble()
+        user.weeklyAllowance = allowanceWeekly.toDouble()
+        user.activityAllowance = allowanceActivity.toDouble()
 
         // Goes through setDailyAllowance so the keto rule applies. The other fields are stored
         // exactly as given.
-        setDailyAllowance(dailyAllowance)
+        setDailyAllowance(dailyAllowance.toDouble())
     }
 
     fun saveProfile(
@@ -373,7 +373,7 @@ class SettingsPresenter(userRepository: UserRepository) {
         // These edits stay in memory and are not saved here. With no secondaryMetric, no event is
         // tracked.
         if (secondaryMetric != null) {
-            eventTracker.value.track(SettingsUpdatedEvent("Profile", editedFields, secondaryMetric))
+            eventTracker.value.dispatch(SettingsUpdated("Profile", editedFields, secondaryMetric))
         }
     }
 }
