@@ -9,6 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.evdanor.itb.common.R
 
+object AppTypography2 {
 /**
  * avenir_roman gives no weight, so it is the Normal (400) face. A weight with no face here, such
  * as SemiBold, is matched to the nearest one listed.
@@ -321,3 +322,4 @@ val typography = Typography(
     body1 = body2,
     button = button2,
 )
+}

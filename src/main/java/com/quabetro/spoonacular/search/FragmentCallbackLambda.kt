@@ -1,0 +1,19 @@
+package com.quabetro.spoonacular.search
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * One callback class for many call sites (value changes, clicks, observers, cancellation
+ * handlers): target is what the callback acts on (a fragment, view model or subscription) and
+ * kind picks the body that invoke runs with the value handed in. A kind's body joins here when
+ * the classes it calls are in the build; until then it fails with an error.
+ */
+class FragmentCallbackLambda(val target: Any?, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            // A cancelled continuation disposes the subscription it was waiting on.
+            23 -> (target as Disposable).dispose()
+            else -> error("No FragmentCallbackLambda body for $kind")
+        }
+    }
+}
