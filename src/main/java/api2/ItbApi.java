@@ -682,4 +682,24 @@ public interface ItbApi {
     @PUT("discussion-group")
     @NotNull
     Observable<Group> updateGroup(@Body @NotNull GroupBrief groupBrief);
+
+    /** Whether the user loves each of the given posts, by id (CommunityPostRepository.getLoveStatus). */
+    @GET("discussion-love")
+    @NotNull
+    Observable<java.util.Map<String, Boolean>> getLoveUrl(@Query("discussion_id") String discussionId);
+
+    /** The first users who loved a post, size at most. */
+    @GET("discussion-love-users")
+    @NotNull
+    Single<List<CommunityUser>> getPostReactions(@Query("discussion_id") String discussionId, @Query("size") String size);
+
+    /** The first users who commented on a post, size at most. */
+    @GET("discussion-comment-users")
+    @NotNull
+    Single<List<CommunityUser>> getPostFollowers(@Query("discussion_id") String discussionId, @Query("size") String size);
+
+    @FormUrlEncoded
+    @POST("discussion-view")
+    @NotNull
+    Observable<PostResponse> trackView(@Field("id") String id);
 }

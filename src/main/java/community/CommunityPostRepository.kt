@@ -7,21 +7,21 @@ import app.analytics2.PostDeleted
 import app.extensions.observableToLoadingLiveData
 import app.extensions.observeIntoNewLiveData
 import app.extensions.singleToLiveData
-import bf.BackpressureStrategy
-import bf.Observable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
 import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.business.bean.FilterPostBean
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.utils.RxSchedulers
-import ff.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import notification.ioScheduler
-import scheduling.mainScheduler
+import notification.mainScheduler
 
 class CommunityPostRepository(
     private val communityRepository: CommunityRepository,
     private val analytics: AnalyticsDispatcher
-) : PostInteractions {
+) : PostHandler {
 
     private val disposables = CompositeDisposable()
     private val communityData = CommunityData()
@@ -31,7 +31,7 @@ class CommunityPostRepository(
         val bean = FilterPostBean().apply {
             this.page = page
         }
-        return communityRepository.getUserPosts(userId, bean)
+        return communityRepository.requestManager.api.getUserPosts(userId, bean.page, bean.size).toObservable()
     }
 
     override fun replacePost(post: Post) {
@@ -95,13 +95,13 @@ class CommunityPostRepository(
 
     override fun getPost(postId: String?): LiveData<*> {
         return communityRepository.requestManager.api.getPost(postId)
-            .flatMap(communityRepository::flatMapFeed)
+            .flatMap { communityRepository.flatMapFeed(Observable.just(listOf(it))).map { (it as List<*>)[0]!! } }
             .compose(RxSchedulers.checkError())
             .observableToLoadingLiveData(BackpressureStrategy.LATEST)
     }
 
     override fun reportPost(postId: String): LiveData<*> {
-        return communityRepository.requestManager.api.reportPost(postId)
+        return communityRepository.requestManager.api.reportAbuse(null, postId)
             .compose(RxSchedulers.checkError())
             .observeIntoNewLiveData(disposables)
     }

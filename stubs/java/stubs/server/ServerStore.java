@@ -658,8 +658,152 @@ public class ServerStore {
         post.addProperty("groupId", groupId);
         post.addProperty("userId", s.userId);
         post.addProperty("seq", groupPosts.size());
+        for (String f : new String[]{"category", "parentId", "feedType"}) {
+            post.addProperty(f, str(body, f));
+        }
+        for (String f : new String[]{"tags", "media"}) {
+            if (body.has(f)) {
+                post.add(f, body.get(f));
+            }
+        }
+        post.addProperty("datetime", now());
         groupPosts.add(post);
-        return post;
+        return postView(s, post);
+    }
+
+    // ---- community posts (the feed, comments, loves, reports, blocks) ----
+
+    /** postId -> users who love it */
+    private final Map<String, Set<String>> loves = new HashMap<>();
+    /** userId -> users they blocked */
+    private final Map<String, Set<String>> blocks = new HashMap<>();
+    /** reports: postId, reporter, reason */
+    private final List<JsonObject> reports = new ArrayList<>();
+
+    /** GET discussion: one post by id, a post's comments by parentId, or a page of the feed (newest first). */
+    public synchronized Object discussion(Session s, Map<String, String> q, int page, int size) {
+        if (q.get("id") != null) {
+            return postView(s, post(q.get("id")));
+        }
+        String parentId = q.get("parentId");
+        Set<String> blocked = blocks.getOrDefault(s.userId, Set.of());
+        List<JsonObject> hits = new ArrayList<>();
+        for (int i = groupPosts.size() - 1; i >= 0; i--) {
+            JsonObject p = groupPosts.get(i);
+            if (java.util.Objects.equals(parentId, str(p, "parentId")) && !blocked.contains(str(p, "userId"))
+                    && (q.get("category") == null || q.get("category").equals(str(p, "category")))
+                    && (q.get("groupId") == null || q.get("groupId").equals(str(p, "groupId")))
+                    && (q.get("tag") == null || (p.has("tags") && p.getAsJsonArray("tags").toString().contains("\"" + q.get("tag") + "\"")))
+                    && (!"1".equals(q.get("mine")) || s.userId.equals(str(p, "userId")))
+                    && (!"1".equals(q.get("favorite")) || loves.getOrDefault(str(p, "id"), Set.of()).contains(s.userId))) {
+                hits.add(p);
+            }
+        }
+        JsonArray out = new JsonArray();
+        hits.stream().skip((long) Math.max(page - 1, 0) * size).limit(size).forEach(p -> out.add(postView(s, p)));
+        return out;
+    }
+
+    /** GET discussion-top: the posts pinned in a group. */
+    public synchronized JsonArray topPosts(Session s) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : groupPosts) {
+            if (truthy(p.get("pinInGroup"))) {
+                out.add(postView(s, p));
+            }
+        }
+        return out;
+    }
+
+    /** GET discussion-recommend-group: public groups the user has not joined. */
+    public synchronized JsonArray recommendedGroups(Session s) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : groups.values()) {
+            if (truthy(g.get("isPublic")) && !members.get(str(g, "id")).contains(s.userId)) {
+                out.add(groupView(s, g));
+            }
+        }
+        return out;
+    }
+
+    /** POST/DELETE discussion-love: the user loves a post or takes the love back; amount is the new count. */
+    public synchronized JsonObject love(Session s, String postId, boolean on) {
+        Set<String> who = loves.computeIfAbsent(str(post(postId), "id"), k -> new LinkedHashSet<>());
+        boolean changed = on ? who.add(s.userId) : who.remove(s.userId);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", changed);
+        out.addProperty("amount", who.size());
+        return out;
+    }
+
+    /** DELETE discussion: the author removes a post (with its comments). */
+    public synchronized JsonObject deletePost(Session s, String postId) {
+        JsonObject p = post(postId);
+        if (!s.userId.equals(str(p, "userId"))) {
+            throw new ApiError(403, "Only the author can delete this post.");
+        }
+        groupPosts.removeIf(x -> postId.equals(str(x, "id")) || postId.equals(str(x, "parentId")));
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        out.addProperty("id", postId);
+        return out;
+    }
+
+    /** POST/DELETE discussion-block: the user's feed leaves out (or shows again) another user's posts. */
+    public synchronized JsonObject block(Session s, String userId, boolean on) {
+        if (userId == null || !users.containsKey(userId) || userId.equals(s.userId)) {
+            throw new ApiError(400, "No such user to block.");
+        }
+        Set<String> mine = blocks.computeIfAbsent(s.userId, k -> new LinkedHashSet<>());
+        JsonObject out = new JsonObject();
+        out.addProperty("success", on ? mine.add(userId) : mine.remove(userId));
+        return out;
+    }
+
+    /** POST abuse: a report of a user's post, kept for the moderators. */
+    public synchronized JsonObject reportAbuse(Session s, Map<String, String> f) {
+        JsonObject r = new JsonObject();
+        for (Map.Entry<String, String> e : f.entrySet()) {
+            r.addProperty(e.getKey(), e.getValue());
+        }
+        r.addProperty("reporterId", s.userId);
+        reports.add(r);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        return out;
+    }
+
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    private JsonObject post(String postId) {
+        for (JsonObject p : groupPosts) {
+            if (str(p, "id").equals(postId)) {
+                return p;
+            }
+        }
+        throw new ApiError(404, "No post " + postId);
+    }
+
+    /** A post as the asker sees it: its author, whether the asker loves it, its love and comment counts. */
+    private JsonObject postView(Session s, JsonObject p) {
+        JsonObject out = p.deepCopy();
+        out.remove("seq");
+        JsonObject author = users.get(str(p, "userId"));
+        JsonObject user = new JsonObject();
+        user.addProperty("id", str(p, "userId"));
+        if (author != null) {
+            user.addProperty("username", str(author, "username"));
+            user.addProperty("name", str(author, "name"));
+            user.addProperty("profilePhotoUrl", str(author, "profilePhotoUrl"));
+        }
+        out.add("user", user);
+        Set<String> who = loves.getOrDefault(str(p, "id"), Set.of());
+        out.addProperty("isLove", who.contains(s.userId));
+        out.addProperty("loveAmount", who.size());
+        out.addProperty("commentAmount", groupPosts.stream().filter(x -> str(p, "id").equals(str(x, "parentId"))).count());
+        return out;
     }
 
     private JsonObject group(String groupId) {

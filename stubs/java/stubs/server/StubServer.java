@@ -182,6 +182,24 @@ public class StubServer {
                 return store.unreadCount(s, q.get("groupId"));
             case "POST discussion":
                 return store.postDiscussion(s, json(body));
+            case "GET discussion":
+                return store.discussion(s, q, intOr(q.get("page"), 1), intOr(q.get("size"), 20));
+            case "GET discussion-top":
+                return store.topPosts(s);
+            case "GET discussion-recommend-group":
+                return store.recommendedGroups(s);
+            case "POST discussion-love":
+                return store.love(s, form(body).get("discussion_id"), true);
+            case "DELETE discussion-love":
+                return store.love(s, q.get("discussion_id"), false);
+            case "DELETE discussion":
+                return store.deletePost(s, q.get("id"));
+            case "POST discussion-block":
+                return store.block(s, form(body).get("blocked_user_id"), true);
+            case "DELETE discussion-block":
+                return store.block(s, q.get("blocked_user_id"), false);
+            case "POST abuse":
+                return store.reportAbuse(s, form(body));
             default:
                 throw new ApiError(404, "No endpoint " + route);
         }

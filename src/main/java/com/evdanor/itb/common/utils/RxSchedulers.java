@@ -29,6 +29,16 @@ public final class RxSchedulers implements KoinComponent {
         return upstream -> upstream.subscribeOn(RxSchedulersKt.ioScheduler()).observeOn(RxSchedulersKt.mainScheduler());
     }
 
+    /** The form most callers name: io for the work, the main thread for the result. */
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return async();
+    }
+
+    /** As applySchedulers; a failed call reaches the subscriber's error path (the Resource's error) on the main thread. */
+    public static <T> ObservableTransformer<T, T> checkError() {
+        return async();
+    }
+
     @Override
     public final Koin getKoin() {
         // Resolution goes through the shared Koin instance.
