@@ -16,4 +16,6 @@ interface RecipeDataSource {
     fun syncRecipe(userId: String, recipe: Recipe): Maybe<Recipe>
     fun saveTrackerItemsAndRecipes(trackerItems: List<TrackerItem>, listRecipes: List<Recipe>): Completable
     suspend fun loadRecipeProperties(recipe: Recipe, type: Int): Recipe
+    suspend fun syncRecipe(recipe: Recipe, userId: String): Recipe
+    suspend fun toggleFavoriteRecipe(recipe: Recipe)
 }

@@ -1,5 +1,5 @@
 // Stand-in for the app's own server: the in-memory state behind StubServer (users, credentials,
-// synced rows, recents, foods, community groups) and the work each endpoint does. JSON field names follow the app's
+// synced rows, recents, foods, community groups, recipes and the recipe hub) and the work each endpoint does. JSON field names follow the app's
 // entity classes (User, Food, TrackerItem, Checks, ...) and response wrappers (BasicResponse,
 // SyncResponse); rows are kept as JSON objects so the server stays independent of those classes.
 package stubs.server;
@@ -682,6 +682,256 @@ public class ServerStore {
         out.addProperty("isJoined", in.contains(s.userId));
         out.addProperty("memberAmount", in.size());
         return out;
+    }
+
+    // ---- recipes (custom recipes by id, their ratings and favourites; the recipe hub's recipes) ----
+
+    /** Custom recipes by id (Recipe fields, ingredients with their IngredientSource ordinal). */
+    private final Map<String, JsonObject> recipes = new LinkedHashMap<>();
+    /** recipeId -> userId -> rating, for custom ("r/") and hub ("s/") recipes */
+    private final Map<String, Map<String, Integer>> ratings = new HashMap<>();
+    /** userId -> "type/goal" favourites (type 2 a custom recipe, 5 a hub recipe) */
+    private final Map<String, Set<String>> favorites = new HashMap<>();
+    /** The recipe hub's recipes (SpoonacularRecipe fields) by id, each with its "sections". */
+    private final Map<String, JsonObject> hubRecipes = new LinkedHashMap<>();
+    /** IngredientSource in its order: the app sends the names and reads the ordinals. */
+    private static final List<String> INGREDIENT_SOURCES = List.of("INTERNAL", "V5", "CUSTOM", "RECIPE",
+            "CUSTOM_RECIPE", "SPOONACULAR_RECIPE", "SPOONACULAR");
+
+    {
+        hubRecipe("Overnight Oats", List.of("featured", "breakfast"), "breakfast", "American", "vegetarian", "dairy", 320, 12, 9, 48);
+        hubRecipe("Veggie Omelette", List.of("breakfast"), "breakfast", "French", "vegetarian", "egg", 250, 17, 18, 6);
+        hubRecipe("Banana Pancakes", List.of("breakfast", "featured"), "breakfast", "American", "vegetarian", "gluten", 380, 10, 8, 64);
+        hubRecipe("Chicken Stir Fry", List.of("featured", "dinner"), "main course", "Chinese", "dairy free", "soy", 450, 38, 14, 40);
+        hubRecipe("Lentil Curry", List.of("dinner"), "main course", "Indian", "vegan", "", 410, 21, 9, 58);
+        hubRecipe("Salmon Tacos", List.of("dinner", "featured"), "main course", "Mexican", "pescatarian", "fish", 520, 34, 22, 44);
+        hubRecipe("Green Smoothie", List.of("smoothies", "featured"), "beverage", "American", "vegan", "", 180, 4, 2, 38);
+        hubRecipe("Berry Protein Smoothie", List.of("smoothies"), "beverage", "American", "vegetarian", "dairy", 240, 20, 4, 30);
+    }
+
+    /** Adds one recipe to the hub (tests add their own the same way) and returns its id. */
+    public synchronized String hubRecipe(String name, List<String> sections, String dishType, String cuisine,
+            String diet, String allergy, double calories, double protein, double fat, double carbs) {
+        JsonObject r = new JsonObject();
+        String id = String.valueOf(1000 + hubRecipes.size());
+        r.addProperty("id", id);
+        r.addProperty("name", name);
+        r.addProperty("servings", 2);
+        r.addProperty("prepTime", 10);
+        r.addProperty("cookTime", 15);
+        r.addProperty("totalTime", 25);
+        r.add("dishTypes", array(List.of(dishType)));
+        r.add("cuisines", array(List.of(cuisine)));
+        r.add("diets", array(List.of(diet)));
+        r.add("allergies", array(allergy.isEmpty() ? List.of() : List.of(allergy)));
+        r.add("direction", array(List.of("Prepare the ingredients.", "Cook and serve.")));
+        r.addProperty("calories", calories);
+        r.addProperty("protein", protein);
+        r.addProperty("totalFat", fat);
+        r.addProperty("carbs", carbs);
+        r.add("sections", array(sections));
+        hubRecipes.put(id, r);
+        return id;
+    }
+
+    /** POST recipe: a RecipeRequest creates the caller's recipe, or updates it when its id is the caller's. */
+    public synchronized JsonObject saveRecipe(Session s, JsonObject body) {
+        String name = str(body, "name");
+        if (name == null || name.isBlank()) {
+            throw new ApiError(400, "A recipe needs a name.");
+        }
+        String id = str(body, "id");
+        JsonObject old = id == null ? null : recipes.get(id);
+        if (old != null && !s.userId.equals(str(old, "ownerId"))) {
+            throw new ApiError(403, "This recipe is not yours.");
+        }
+        JsonObject r = body.deepCopy();
+        r.addProperty("id", id == null || id.isEmpty() ? UUID.randomUUID().toString() : id);
+        r.addProperty("ownerId", s.userId);
+        r.addProperty("userId", s.userId);
+        r.remove("isSynced");
+        r.remove("isFavorite");
+        r.remove("userRating");
+        JsonArray ingredients = new JsonArray();
+        for (JsonObject i : objects(body.get("ingredients"))) {
+            JsonObject item = i.deepCopy();
+            String source = str(i, "source");
+            int ordinal = INGREDIENT_SOURCES.indexOf(source);
+            item.addProperty("source", ordinal >= 0 ? ordinal : source == null ? 2 : Integer.parseInt(source));
+            if (str(item, "recipe_id") != null) {
+                item.addProperty("id", str(item, "recipe_id"));
+            }
+            ingredients.add(item);
+        }
+        r.add("ingredients", ingredients);
+        recipes.put(str(r, "id"), r);
+        return recipeView(s, r);
+    }
+
+    /** GET recipe: any recipe not deleted (the community opens others' recipes), as the caller sees it. */
+    public synchronized JsonObject getRecipe(Session s, String id) {
+        JsonObject r = id == null ? null : recipes.get(id);
+        if (r == null || truthy(r.get("isDeleted"))) {
+            throw new ApiError(404, "No recipe " + id);
+        }
+        return recipeView(s, r);
+    }
+
+    /** DELETE recipe: the owner's recipe is marked deleted. */
+    public synchronized JsonObject deleteRecipe(Session s, String id) {
+        JsonObject r = id == null ? null : recipes.get(id);
+        if (r == null || !s.userId.equals(str(r, "ownerId"))) {
+            throw new ApiError(404, "No recipe " + id + " of yours.");
+        }
+        r.addProperty("isDeleted", true);
+        return posted(id);
+    }
+
+    /** POST raterecipe: the caller's rating (1 to 5) of a recipe; answers the new average. */
+    public synchronized Map<String, String> rateRecipe(Session s, String recipeId, int rate) {
+        getRecipe(s, recipeId);
+        return rate(s, "r/" + recipeId, rate);
+    }
+
+    /** POST rate-spoonacular-recipe: the caller's rating of a hub recipe; answers the new average. */
+    public synchronized Map<String, String> rateHubRecipe(Session s, String id, int rate) {
+        hub(id);
+        return rate(s, "s/" + id, rate);
+    }
+
+    private Map<String, String> rate(Session s, String key, int rate) {
+        if (rate < 1 || rate > 5) {
+            throw new ApiError(400, "A rating is 1 to 5.");
+        }
+        Map<String, Integer> byUser = ratings.computeIfAbsent(key, k -> new HashMap<>());
+        byUser.put(s.userId, rate);
+        Map<String, String> out = new HashMap<>();
+        out.put("average_rating", String.valueOf(average(key)));
+        out.put("rating_count", String.valueOf(byUser.size()));
+        return out;
+    }
+
+    private double average(String key) {
+        Map<String, Integer> byUser = ratings.getOrDefault(key, Map.of());
+        return byUser.isEmpty() ? 0.0 : byUser.values().stream().mapToInt(Integer::intValue).average().orElse(0.0);
+    }
+
+    /** POST/DELETE favorite: goal is a recipe id, type 2 a custom recipe, 5 a hub recipe. */
+    public synchronized JsonObject favorite(Session s, String goal, String type, boolean add) {
+        if ("5".equals(type)) {
+            hub(goal);
+        } else if ("2".equals(type)) {
+            getRecipe(s, goal);
+        }
+        Set<String> mine = favorites.computeIfAbsent(s.userId, k -> new LinkedHashSet<>());
+        if (add) {
+            mine.add(type + "/" + goal);
+        } else {
+            mine.remove(type + "/" + goal);
+        }
+        return posted(goal);
+    }
+
+    /** GET recipe-hub-v2?favorites=true: the caller's favourite hub recipes. */
+    public synchronized JsonArray favoriteHubRecipes(Session s) {
+        JsonArray out = new JsonArray();
+        for (String f : favorites.getOrDefault(s.userId, Set.of())) {
+            if (f.startsWith("5/") && hubRecipes.containsKey(f.substring(2))) {
+                out.add(hubView(s, hubRecipes.get(f.substring(2))));
+            }
+        }
+        return out;
+    }
+
+    /** GET recipe-section: the hub's recipes of one section (featured, breakfast, dinner, smoothies), size at most. */
+    public synchronized JsonArray recipeSection(Session s, String section, int size) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : hubRecipes.values()) {
+            if (out.size() < size && r.getAsJsonArray("sections").contains(new JsonPrimitive(nz(section)))) {
+                out.add(hubView(s, r));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * GET search-recipe-by-spoonacular: hub recipes whose name holds every word of the query and that
+     * meet each filter[key]=value (key a list field: dishTypes, cuisines and diets must hold the value,
+     * allergies must not); 10 a page.
+     */
+    public synchronized JsonArray searchHubRecipes(Session s, String query, Map<String, String> q, int page) {
+        String[] words = nz(query).trim().toLowerCase(Locale.ROOT).split("\\s+");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : hubRecipes.values()) {
+            boolean ok = true;
+            for (String w : words) {
+                ok &= str(r, "name").toLowerCase(Locale.ROOT).contains(w);
+            }
+            for (Map.Entry<String, String> f : q.entrySet()) {
+                if (!f.getKey().startsWith("filter[")) {
+                    continue;
+                }
+                String key = f.getKey().substring(7, f.getKey().length() - 1);
+                boolean holds = false;
+                for (JsonElement v : r.has(key) ? r.getAsJsonArray(key) : new JsonArray()) {
+                    holds |= v.getAsString().equalsIgnoreCase(f.getValue());
+                }
+                ok &= key.equals("allergies") != holds;
+            }
+            if (ok) {
+                hits.add(r);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (int i = (Math.max(1, page) - 1) * 10; i < Math.min(hits.size(), Math.max(1, page) * 10); i++) {
+            out.add(hubView(s, hits.get(i)));
+        }
+        return out;
+    }
+
+    /** GET spoonacular-recipe: one hub recipe with the caller's rating and favourite. */
+    public synchronized JsonObject hubRecipeDetails(Session s, String id) {
+        return hubView(s, hub(id));
+    }
+
+    private JsonObject hub(String id) {
+        JsonObject r = id == null ? null : hubRecipes.get(id);
+        if (r == null) {
+            throw new ApiError(404, "No recipe " + id);
+        }
+        return r;
+    }
+
+    private JsonObject hubView(Session s, JsonObject r) {
+        JsonObject out = r.deepCopy();
+        out.remove("sections");
+        String key = "s/" + str(r, "id");
+        out.addProperty("averageRating", average(key));
+        out.addProperty("userRating", ratings.getOrDefault(key, Map.of()).getOrDefault(s.userId, 0));
+        out.addProperty("isFavorite", favorites.getOrDefault(s.userId, Set.of()).contains("5/" + str(r, "id")));
+        return out;
+    }
+
+    private JsonObject recipeView(Session s, JsonObject r) {
+        JsonObject out = r.deepCopy();
+        String key = "r/" + str(r, "id");
+        out.addProperty("averageRating", average(key));
+        out.addProperty("userRating", ratings.getOrDefault(key, Map.of()).getOrDefault(s.userId, 0));
+        out.addProperty("isFavorite", favorites.getOrDefault(s.userId, Set.of()).contains("2/" + str(r, "id")));
+        return out;
+    }
+
+    private static JsonObject posted(String id) {
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        out.addProperty("id", id);
+        return out;
+    }
+
+    private static JsonArray array(List<String> values) {
+        JsonArray a = new JsonArray();
+        values.forEach(a::add);
+        return a;
     }
 
     // ---- helpers ----

@@ -182,6 +182,34 @@ public class StubServer {
                 return store.unreadCount(s, q.get("groupId"));
             case "POST discussion":
                 return store.postDiscussion(s, json(body));
+            case "POST recipe":
+                return store.saveRecipe(s, json(body));
+            case "GET recipe":
+                return store.getRecipe(s, q.get("id"));
+            case "DELETE recipe":
+                return store.deleteRecipe(s, q.get("id"));
+            case "POST raterecipe": {
+                Map<String, String> f = form(body);
+                return store.rateRecipe(s, f.get("recipe_id"), intOr(f.get("rate"), 0));
+            }
+            case "POST favorite": {
+                Map<String, String> f = form(body);
+                return store.favorite(s, f.get("goal"), f.get("type"), true);
+            }
+            case "DELETE favorite":
+                return store.favorite(s, q.get("goal"), q.get("type"), false);
+            case "GET recipe-hub-v2":
+                return store.favoriteHubRecipes(s);
+            case "GET recipe-section":
+                return store.recipeSection(s, q.get("section"), intOr(q.get("size"), 10));
+            case "GET search-recipe-by-spoonacular":
+                return store.searchHubRecipes(s, q.get("query"), q, intOr(q.get("page"), 1));
+            case "GET spoonacular-recipe":
+                return store.hubRecipeDetails(s, q.get("id"));
+            case "POST rate-spoonacular-recipe": {
+                Map<String, String> f = form(body);
+                return store.rateHubRecipe(s, f.get("spoonacularId"), intOr(f.get("rating"), 0));
+            }
             default:
                 throw new ApiError(404, "No endpoint " + route);
         }

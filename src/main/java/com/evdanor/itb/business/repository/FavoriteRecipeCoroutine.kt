@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends the request for the recipe, then stores it locally as not favorited for [userId].
@@ -14,4 +15,13 @@ internal suspend fun RecipeRepository.favoriteRecipe(recipe: SpoonacularRecipe, 
         it.userId = userId
     }
     spoonacularRecipeDao.insertArray(favoriteRecipe)
+}
+
+/** The hub's un-favourite step as a block for withContext: [favoriteRecipe] for [userId]. */
+class FavoriteRecipeCoroutine(
+    private val repository: RecipeRepository,
+    private val recipe: SpoonacularRecipe,
+    private val userId: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = repository.favoriteRecipe(recipe, userId)
 }

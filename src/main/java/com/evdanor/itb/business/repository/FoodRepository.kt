@@ -213,6 +213,11 @@ class FoodRepository(
         }
     }
 
+    /** Uploads the recipe (the server gives a new one its id and owner), then stores what it answers. */
+    override suspend fun syncRecipe(recipe: Recipe, userId: String): Recipe = saveRecipe(uploadRecipe(recipe, userId), userId)
+
+    override suspend fun toggleFavoriteRecipe(recipe: Recipe) = ToggleFavoriteCoroutine(this, recipe).invoke()
+
     override suspend fun saveTrackerItemsAndFoods(trackerItems: List<TrackerItem>, foods: List<Food>) {
         mTrackerDao.insertItems(trackerItems)
         Logger.d("BaseRepository :%s", "saveTrackerItemsToDb")
