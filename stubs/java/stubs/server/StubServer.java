@@ -210,6 +210,19 @@ public class StubServer {
                 Map<String, String> f = form(body);
                 return store.rateHubRecipe(s, f.get("spoonacularId"), intOr(f.get("rating"), 0));
             }
+            case "POST promo":
+                return store.applyPromo(s, q.get("code"));
+            case "DELETE promo":
+                store.deletePromo(s);
+                return new JsonObject();
+            case "POST restore-history":
+                return store.restoreHistory(s, json(body));
+            case "POST fitbitsync":
+                return store.fitbitSync(s, json(body));
+            case "POST fitbitlogout":
+                return store.fitbitLogout(s);
+            case "POST sync-fitbit-only":
+                return store.syncFitbitOnly(s);
             default:
                 throw new ApiError(404, "No endpoint " + route);
         }
