@@ -24,6 +24,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import com.evdanor.itb.business.viewmodel.CalculatorViewModel
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.business.repository.HomeRepository
+import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
+import app.analytics2.AnalyticsDispatcher
 import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.viewmodel.LoginViewModel
@@ -86,6 +90,13 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<SpoonacularSource>()
             )
             25 -> ProgressRepository(scope.get<ProgressDao>())
+            8 -> HomeFragmentViewModel(
+                scope.get<UserRepository>(),
+                scope.get<CommunityRepository>(),
+                scope.get<HomeRepository>(),
+                scope.get<AppPreferences>(),
+                scope.get<AnalyticsDispatcher>()
+            )
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
             else -> error("No ClientConfigurator body for $definitionId")
         }

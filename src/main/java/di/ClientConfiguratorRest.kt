@@ -68,13 +68,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             4 -> AddNoteViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
             6 -> SignUpViewModel(scope.get<UserRepository>())
             7 -> ForgotPasswordViewModel(scope.get<UserRepository>())
-            8 -> HomeFragmentViewModel(
-                scope.get<UserRepository>(),
-                scope.get<CommunityRepository>(),
-                scope.get<HomeRepository>(),
-                scope.get<AppPreferences>(),
-                scope.get<AnalyticsDispatcher>()
-            )
             10 -> UnhealthyHabitsViewModel(
                 scope.get<OnboardingRepository>(),
                 scope.get<UserRepository>(),

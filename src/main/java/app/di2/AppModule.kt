@@ -9,6 +9,7 @@ import app.imageloader.GlideImageLoader
 import app.imageloader.ImageLoader
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.ActivityRepository
+import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.business.repository.InitSyncTracker
@@ -155,6 +156,8 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.GroupViewModel::class, null, ModuleDefinitions(22), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserViewModel::class, null, DefinitionFactory(29), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginViewModel::class, null, ClientConfigurator(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeFragmentViewModel::class, null, ClientConfigurator(8), Kind.Factory, emptyList())))
+    single { com.evdanor.itb.business.repository.HomeRepository() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadVideoUseCase::class, null, ModuleDefinition(32), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RxSchedulers::class, null, ModuleDefinition(31), Kind.Singleton, emptyList())))

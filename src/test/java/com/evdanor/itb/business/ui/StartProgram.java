@@ -55,7 +55,48 @@ public class StartProgram {
     @Test
     public void newUserReachesLanding() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = follow(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals("com.evdanor.itb.business.ui.onboarding.LandingFragment", show(screen));
+    }
+
+    /**
+     * The start's logged-in form: an account made on the server stand-in, logged in through the app's own landing
+     * and log-in screens, followed to the screen reached (the home screen).
+     * Run: mvn -B -o test -Dtest=StartProgram#loggedInUserReachesHome
+     */
+    @Test
+    public void loggedInUserReachesHome() throws Exception {
+        com.evdanor.itb.common.db.entities.User account = com.evdanor.itb.common.db.entities.User.createUserV2(2);
+        account.email = "start@example.com";
+        account.password = "start-pw";
+        account.birthDate = new org.joda.time.DateTime(1990, 5, 17, 0, 0);
+        account.startWeightLbs = 190.0;
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder()
+                .registerTypeAdapter(org.joda.time.DateTime.class, new app.adapters.DateTimeAdapter()).create();
+        SERVER.store().createAccount(gson.toJsonTree(account).getAsJsonObject());
+        Application app = ApplicationProvider.getApplicationContext();
+        Activity landing = follow(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        FragmentActivity host = (FragmentActivity) landing;
+        host.getSupportFragmentManager().findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+                .requireView().findViewById(com.evdanor.itb.business.R.id.landing_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View login = host.getSupportFragmentManager().findFragmentById(com.evdanor.itb.common.R.id.activity_container).requireView();
+        com.evdanor.itb.business.databinding.FragmentLoginBinding binding =
+                com.evdanor.itb.business.databinding.FragmentLoginBinding.bind(login);
+        binding.etEmail.setText("start@example.com");
+        binding.edtPassword.setText("start-pw");
+        binding.btnLogin.performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (shadowOf(landing).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Activity home = follow(app, shadowOf(landing).getNextStartedActivity());
+        assertEquals("com.evdanor.itb.business.ui.home.HomeFragment", show(home));
+    }
+
+    /** Launches each started activity in turn from this intent; gives the last one, the screen reached. */
+    private static Activity follow(Application app, Intent intent) throws Exception {
         Activity screen = null;
         while (intent != null) {
             Class<? extends Activity> type =
@@ -64,6 +105,11 @@ public class StartProgram {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             intent = shadowOf(app).getNextStartedActivity();
         }
+        return screen;
+    }
+
+    /** Writes the screen to target/screen.png, prints its class and gives the class of the fragment it shows. */
+    private static String show(Activity screen) throws Exception {
         Fragment fragment = ((FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentById(com.evdanor.itb.common.R.id.activity_container);
         View root = screen.getWindow().getDecorView();
@@ -76,7 +122,6 @@ public class StartProgram {
         }
         System.out.println("Screen reached: " + screen.getClass().getName()
                 + (fragment != null ? " / " + fragment.getClass().getName() : "") + " -> " + png.getAbsolutePath());
-        assertEquals("com.evdanor.itb.business.ui.onboarding.LandingFragment",
-                fragment == null ? null : fragment.getClass().getName());
+        return fragment == null ? null : fragment.getClass().getName();
     }
 }

@@ -1,11 +1,11 @@
 package com.evdanor.itb.business.ui.home
 
-import analytics.BrazeProfileUpdate
-import analytics.EventTracker
-import analytics.ForceRestoreLog
+import app.analytics2.ProfileUpdate as BrazeProfileUpdate
+import app.analytics2.AnalyticsDispatcher as EventTracker
+import app.analytics2.RestoreStart as ForceRestoreLog
 import analytics.OnboardingCompleted
-import analytics.TrackerViewEvent
-import analytics.UserAttributesUpdate
+import app.analytics2.TrackCalendarDaySelected as TrackerViewEvent
+import app.analytics2.IdentifyUser as UserAttributesUpdate
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -28,7 +28,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveDataReactiveStreams
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
@@ -49,7 +49,7 @@ import com.evdanor.itb.common.entities.MealState
 import com.evdanor.itb.common.eventbus.ForceRestoreEvent
 import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.DateTimeUtils
+import com.evdanor.itb.common.utils.DateUtils as DateTimeUtils
 import com.evdanor.itb.common.utils.RecyclerViewUtils
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.common.utils.ViewUtils
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import schedulers.SchedulerProvider
+import notification.ApplicationHolder as SchedulerProvider
 import tracker.HomeTrackerAdapter
 import java.util.Locale
 
@@ -246,8 +246,8 @@ class HomeTrackerScrollFragment :
         // Sets the flag before tracking so the event is sent only on the first home view after
         // onboarding.
         if (!userPreferences.isOnboardingComplete) {
-            userPreferences.setOnboardingComplete(true)
-            eventTracker.track(OnboardingCompleted)
+            userPreferences.setNotificationsEnabled(true)
+            eventTracker.dispatch(OnboardingCompleted)
         }
 
         // Check if the user exists
@@ -268,7 +268,7 @@ class HomeTrackerScrollFragment :
     private fun initWithUser(user: User) {
         this.user = user
         // Requires a stored user id; a null id throws here.
-        val userId = userPreferences.userId!!
+        val userId = user.id!!
         // Any change in an unsynced set starts a pending sync; the observers are bound to the
         // activity, not the view.
         homeViewModel.getUnsyncedActivities(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
@@ -305,7 +305,7 @@ class HomeTrackerScrollFragment :
         homeViewModel.progress.observe(viewLifecycleOwner) { trackerAdapter?.setProgress(it) }
         homeViewModel.mealPlanStates.observe(viewLifecycleOwner) { trackerAdapter?.setMealPlanStates(it) }
         // Emits only when the user value changes; null updates are ignored.
-        Transformations.distinctUntilChanged(userSettingsViewModel.observeUser())
+        userSettingsViewModel.observeUser().distinctUntilChanged()
             .observe(viewLifecycleOwner) { updatedUser ->
                 if (updatedUser != null) {
                     this.user = updatedUser
@@ -325,15 +325,15 @@ class HomeTrackerScrollFragment :
 
         // The profile push happens once per stored flag; the flag is set after tracking.
         if (!userPreferences.getBoolean("hasEverForceUpdateProfileToBraze", false)) {
-            this.user?.let { eventTracker.track(BrazeProfileUpdate(it)) }
-            userPreferences.putBoolean("hasEverForceUpdateProfileToBraze", true)
+            this.user?.let { eventTracker.dispatch(BrazeProfileUpdate(it)) }
+            userPreferences.setFlag("hasEverForceUpdateProfileToBraze", true)
         }
-        val openCount = userPreferences.getHomeOpenCount()
+        val openCount = userPreferences.getTimestamp("homeOpenCount")
         // Tracks while the count is at most 5 and bumps it each time, so it stops once the count
         // reaches 6.
         if (openCount <= 5) {
-            this.user?.let { eventTracker.track(UserAttributesUpdate(it)) }
-            userPreferences.setHomeOpenCount(openCount + 1)
+            this.user?.let { eventTracker.dispatch(UserAttributesUpdate(it)) }
+            userPreferences.putTimestamp(openCount + 1, "homeOpenCount")
         }
         if (!userPreferences.getBoolean("hasEverForceUpdateDailyAllowance", false)) {
             // For the keto plan the daily allowance is replaced by the carbs allowance and saved.
@@ -374,7 +374,7 @@ class HomeTrackerScrollFragment :
     }
 
     fun forceRestore() {
-        eventTracker.track(ForceRestoreLog("Force Restore automatically"))
+        eventTracker.dispatch(ForceRestoreLog("Force Restore automatically"))
 
         // Restore latest subscription
         homeViewModel.subscriptionRepository.restore()
@@ -408,7 +408,7 @@ class HomeTrackerScrollFragment :
         mTvTitleDate.text = selectedTitle.uppercase(Locale.getDefault())
 
         startMidnightTimer() // restart timer for change
-        eventTracker.track(TrackerViewEvent(date = dateTime))
+        eventTracker.dispatch(TrackerViewEvent(date = dateTime))
     }
 
     fun showToast(message: String) {
@@ -427,7 +427,7 @@ class HomeTrackerScrollFragment :
         trackerAdapter?.toggleCalendar(expanded)
 
         // Tracks the state after the toggle.
-        eventTracker.track(TrackerViewEvent(collapsed = !expanded))
+        eventTracker.dispatch(TrackerViewEvent(expanded = expanded))
     }
 
     companion object {

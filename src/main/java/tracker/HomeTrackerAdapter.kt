@@ -33,7 +33,7 @@ import layout.DefaultLayoutParams
  * Holds the tracker sections and hands them to one DelegateAdapter; the order they go into
  * adapters is the order they appear on screen.
  */
-class TrackerDelegateManager(
+class HomeTrackerAdapter(
   context: Context,
   manager: VirtualLayoutManager,
   var user: User,

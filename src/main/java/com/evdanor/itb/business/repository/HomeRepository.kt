@@ -1,0 +1,4 @@
+package com.evdanor.itb.business.repository
+
+/** The home screen's repository, which HomeFragmentViewModel is given; no member of it is called. */
+class HomeRepository
