@@ -31,4 +31,8 @@ interface RecipeDao {
     /** The owner's recipes not yet sent to the server. */
     @Query("SELECT * from Recipe WHERE Recipe.ownerId = ? AND Recipe.isSynced = 0")
     suspend fun getUnsyncedRecipes(ownerId: String?): List<Recipe>
+
+    /** The owner's recipes whose name matches [name] (a LIKE pattern), only favourites when [favoritesOnly]. */
+    @Query("SELECT * from Recipe WHERE Recipe.ownerId = ? AND Recipe.isDeleted = 0 AND Recipe.name LIKE ? AND (? = 0 OR Recipe.isFavorite = 1)")
+    suspend fun searchRecipes(ownerId: String, name: String, favoritesOnly: Boolean): List<Recipe>
 }

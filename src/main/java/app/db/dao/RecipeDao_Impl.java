@@ -255,4 +255,13 @@ public final class RecipeDao_Impl implements RecipeDao {
         // The cancellation signal lets the query stop when the coroutine is cancelled.
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new RecipeQuery(this, query, 4), continuation);
     }
+
+    @Override
+    public final Object searchRecipes(String ownerId, String name, boolean favoritesOnly, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Recipe WHERE Recipe.ownerId = ? AND Recipe.isDeleted = 0 AND Recipe.name LIKE ? AND (? = 0 OR Recipe.isFavorite = 1)", 3);
+        query.bindString(1, ownerId);
+        query.bindString(2, name);
+        query.bindLong(3, favoritesOnly ? 1 : 0);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new RecipeQuery(this, query, 4), continuation);
+    }
 }

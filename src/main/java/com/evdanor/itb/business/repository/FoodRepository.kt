@@ -32,6 +32,7 @@ import java.util.stream.Collectors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withContext
 import logging.Logger
 
@@ -391,4 +392,10 @@ class FoodRepository(
             }
             .awaitFirst()
     }
+
+    fun searchRecipeRecentlyAdded(query: String, userId: String): Observable<List<Recipe>> =
+        rxSingle { mRecipeDao.searchRecipes(userId, "%$query%", false) }.toObservable()
+
+    fun searchRecipeRecentFavorite(query: String, userId: String): Observable<List<Recipe>> =
+        rxSingle { mRecipeDao.searchRecipes(userId, "%$query%", true) }.toObservable()
 }

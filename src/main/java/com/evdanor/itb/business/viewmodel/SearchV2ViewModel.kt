@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.FoodSearchType
+import com.evdanor.itb.business.repository.ActivityTab as FoodSearchType
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.ui.search.FilterBrandType
 import com.evdanor.itb.common.db.entities.Food
@@ -12,7 +12,7 @@ import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.DiaryEntryType
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.entities.BrandSummary
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.RecipeIngredientType
@@ -22,7 +22,7 @@ import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.ResourceFetcher
 import com.evdanor.itb.common.utils.SchedulerProvider
 import com.evdanor.itb.common.utils.SearchSource
-import com.evdanor.itb.common.utils.isSearchSourceEnabled
+import app.util4.AppUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,13 +45,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.awaitFirstOrDefault
 import kotlinx.coroutines.rx2.awaitFirstOrNull
-import searchitem.FoodItem
-import searchitem.RecipeItem
-import searchitem.SearchItem
-import searchitem.SearchTab
-import searchitem.SubHeaderItem
+import kotlinx.coroutines.rx2.await
+import searchmodel.FoodItem
+import searchmodel.RecipeItem
+import searchmodel.SearchItem
+import searchmodel.SearchTab
+import searchmodel.SubHeaderItem
 import spoonacular.SpoonacularRepository
-import userdata.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 import java.time.LocalDateTime
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -66,15 +67,15 @@ class SearchV2ViewModel(
     var searchJob: Job? = null
     private var isSelectionMode = false
     private var nutritionData: MealPlanData? = null
-    private var resultsTab: SearchTab? = null
+    var resultsTab: SearchTab? = null
 
-    private val searchTrigger = MutableSharedFlow<Unit>()
+    val searchTrigger = MutableSharedFlow<String>()
 
-    private var lastUpdated: LocalDateTime = LocalDateTime.now()
+    var lastUpdated: LocalDateTime = LocalDateTime.now()
 
-    private var mealType: DiaryEntryType = DiaryEntryType.BREAKFAST
+    var mealType: DiaryEntryType = DiaryEntryType.BREAKFAST
 
-    private var searchKey: String = ""
+    var searchKey: String = ""
 
     var isFirstLoad = true
 
@@ -93,7 +94,7 @@ class SearchV2ViewModel(
      * subscriber.
      */
     val userState = userRepository.currentUser
-        .flatMapObservable { user -> userRepository.observeUser(user.id) }
+        .flatMapObservable { userRepository.observeUser() }
         .subscribeOn(SchedulerProvider.getInstance().io())
         .observeOn(SchedulerProvider.getInstance().ui())
         .asFlow()
@@ -155,7 +156,7 @@ class SearchV2ViewModel(
     }.stateIn(viewModelScope, SharingStarted.Lazily, resourceFetcher.getString(R.string.unselect))
 
     private val coroutineContext = Dispatchers.Main.immediate + SupervisorJob() +
-        CoroutineExceptionHandler { _, throwable -> di.c.c(throwable) }
+        CoroutineExceptionHandler { _, throwable -> di.Logger.e(throwable) }
 
     init {
         CoroutineScope(coroutineContext)
@@ -226,23 +227,23 @@ class SearchV2ViewModel(
 
     private suspend fun searchBrands(query: String) {
         try {
-            val userId = preferenceUtil.userId
+            val userId = preferenceUtil.accessToken
             foodRepository.searchBrandSummary(userId, query)
                 .awaitFirstOrNull()?.let {
                     brandSummary.value = it
                 }
         } catch (e: ApiException) {
-            di.c.d(e, "Error while searching for brands")
+            di.Logger.d(e, "Error while searching for brands")
         }
     }
 
     private suspend fun loadSearchResults(query: String) {
         try {
-            val userId = preferenceUtil.userId
+            val userId = preferenceUtil.accessToken
             // Without a current user, the recent-food search uses CALORIE_COMMAND.
             val lossPlan = getCurrentUser()?.lossPlan ?: MealPlan.CALORIE_COMMAND
 
-            foods.value = foodRepository.searchRecentFoods(lossPlan, query, userId)
+            foods.value = foodRepository.searchFoodResults(query, userId).awaitFirstOrDefault(listOf())
             searchedFoods.value = foodRepository.requestManager.api.searchFood(query)
             // Plans whose isCaloriesAble is true get no plan foods. An empty query lists all foods
             // instead of searching.
@@ -264,7 +265,7 @@ class SearchV2ViewModel(
                 foodRepository.searchFoods(query, userId, FoodSearchType.MINE)
                     .awaitFirstOrDefault(listOf())
         } catch (e: Exception) {
-            di.c.c(e)
+            di.Logger.e(e)
 
             throw e
         }
@@ -274,9 +275,9 @@ class SearchV2ViewModel(
         val user = getCurrentUser()
 
         // When the recipe source is disabled, the recipe lists keep their previous values.
-        if (!user.isSearchSourceEnabled(SearchSource.RECIPES)) return
+        if (!AppUtils.hasFeatureAccess(user, SearchSource.RECIPES)) return
 
-        val userId = preferenceUtil.userId
+        val userId = preferenceUtil.accessToken
 
         val recentRecipes =
             foodRepository.searchRecipeRecentlyAdded(query, userId)
@@ -284,7 +285,7 @@ class SearchV2ViewModel(
         loadSpoonacularRecipes(recentRecipes)
 
         recipeResults.value =
-            foodRepository.searchRecipeRecentFavorite(query, preferenceUtil.userId)
+            foodRepository.searchRecipeRecentFavorite(query, preferenceUtil.accessToken)
                 .awaitFirstOrDefault(listOf())
     }
 
@@ -296,7 +297,7 @@ class SearchV2ViewModel(
         }
 
         // At most four restaurants are kept. An empty query clears the list above.
-        restaurants.value = foodRepository.getRestaurantFoods(query).take(4)
+        restaurants.value = foodRepository.getRestaurants(userId = preferenceUtil.accessToken, category = "restaurant").awaitFirstOrDefault(listOf()).filter { it.name.contains(query, true) }.take(4)
     }
 
     fun clearSelections() {
@@ -369,7 +370,7 @@ class SearchV2ViewModel(
                 managedRecipes[index] = expandRecipeIngredients(recipe)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                di.c.f(ex)
+                di.Logger.e(ex)
             }
         }
 
@@ -385,10 +386,9 @@ class SearchV2ViewModel(
         for (i in ingredients.indices) {
             when (val ingredient = ingredients[i]) {
                 is RecipeIngredientType.Spoonacular -> {
-                    val fullRecipe: SpoonacularRecipe = spoonacularRepository.getFullRecipe(
-                        ingredient.recipe.id,
-                        includeNutrition = true
-                    )
+                    val fullRecipe: SpoonacularRecipe = (spoonacularRepository as com.evdanor.itb.business.repository.RecipeRepository).loadRecipe(
+                        ingredient.recipe.id
+                    ).await()
                     // The fetched recipe's amount is overwritten with the amount stored on the
                     // ingredient.
                     fullRecipe.amount = ingredient.recipe.amount
@@ -407,6 +407,73 @@ class SearchV2ViewModel(
         }
 
         return expandedRecipe
+    }
+
+    val pageTrigger = MutableSharedFlow<SearchTab>(1)
+    val isLoading = MutableStateFlow(false)
+    val isEditMode = MutableStateFlow(false)
+    val reorderedItems = MutableStateFlow<List<SearchItem>>(listOf())
+    val highlightedItems = MutableStateFlow<List<SearchItem>>(listOf())
+    var source = ""
+    var isMealPlanAddRemove = false
+    var isOnboarding = false
+    val selectedDate: LocalDateTime get() = lastUpdated
+    val searchText: String get() = searchQuery.value
+
+    fun initialize(
+        selectedDate: LocalDateTime,
+        trackerType: DiaryEntryType,
+        source: String,
+        isMealPlanAddRemove: Boolean,
+        mealPlanData: MealPlanData?,
+        isOnboarding: Boolean,
+        defaultSection: SearchTab
+    ) {
+        lastUpdated = selectedDate
+        mealType = trackerType
+        this.source = source
+        this.isMealPlanAddRemove = isMealPlanAddRemove
+        this.mealPlanData.tryEmit(mealPlanData)
+        this.isOnboarding = isOnboarding
+        selectSection(defaultSection)
+    }
+
+    fun selectSection(tab: SearchTab) {
+        resultsTab = tab
+        pageTrigger.tryEmit(tab)
+    }
+
+    fun toggleEditMode() {
+        isSelectionMode = !isSelectionMode
+        isEditMode.value = isSelectionMode
+        if (!isSelectionMode) clearSelections()
+    }
+
+    fun moveItem(from: Int, to: Int) {
+        reorderedItems.value = reorderedItems.value.toMutableList().apply { add(to, removeAt(from)) }
+    }
+
+    /**
+     * Deleted foods go to the trash (the lists leave out trashed foods) and are synced later.
+     */
+    fun deleteItems(foods: List<Food>, recipes: List<Recipe>) {
+        viewModelScope.launch {
+            foods.forEach {
+                it.sourceType = com.evdanor.itb.common.db.enums.FoodSource.TRASH
+                it.isSynced = false
+            }
+            foodRepository.saveFoods(foods)
+            recipes.forEach { it.isDeleted = true; it.isSynced = false }
+            foodRepository.saveRecipes(recipes).await()
+            cancelDelete()
+            reloadRecentSearches()
+        }
+    }
+
+    fun cancelDelete() {
+        clearSelections()
+        isSelectionMode = false
+        isEditMode.value = false
     }
 
     override fun onCleared() {

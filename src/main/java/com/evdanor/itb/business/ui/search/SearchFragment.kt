@@ -1,9 +1,8 @@
 package com.evdanor.itb.business.ui.search
 
-import analytics.Analytics
-import analytics.AnalyticsManager
+import app.analytics2.AnalyticsDispatcher as AnalyticsManager
 import analytics.CreateTapped
-import analytics.SearchResultTapped
+import app.analytics2.AddFoodSearchTapped as SearchResultTapped
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -67,14 +66,14 @@ import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.entities.BrandFood
 import com.evdanor.itb.common.entities.BrandSummary
 import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.BundleArgument
-import com.evdanor.itb.common.utils.ProFeature
+import com.evdanor.itb.common.utils.SearchSource as ProFeature
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode
 import com.quabetro.search.createrecipe.CreateRecipeFragment
@@ -87,11 +86,11 @@ import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.selrovan.compose.widgets.ActionDialogContent
 import com.selrovan.compose.widgets.ButtonWithLabel
 import com.selrovan.compose.widgets.ReorderableLazyColumn
-import featureaccess.isFeatureUnlocked
+import app.util4.AppUtils.Companion.hasFeatureAccess as isFeatureUnlocked
 import fragmentargs.argumentWithDefault
-import keyboard.hideKeyboard
+import app.callbacks2.hideKeyboard
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.Logger as AppLog
 import navigation.listen
 import navigation.startFragment
 import org.greenrobot.eventbus.EventBus
@@ -121,17 +120,17 @@ import java.util.Locale
 class SearchFragment :
     CoreFragment(R.layout.fragment_search) {
 
-    private val viewModel: SearchV2ViewModel by viewModel()
+    val viewModel: SearchV2ViewModel by viewModel()
     private val binding by viewBinding(FragmentSearchBinding::bind)
     private val eventBus: EventBus by inject()
-    private val analyticsManager: AnalyticsManager by inject()
+    val analyticsManager: AnalyticsManager by inject()
 
     /**
      * Voice search is on unless the caller passes false.
      */
     private val isVoiceSearchEnabled: Boolean by argumentWithDefault(true, "key-voice-search")
 
-    private val isRecipeAddRemove: Boolean by BundleArgument<Boolean>("is-recipe_add_remove")
+    val isRecipeAddRemove: Boolean by BundleArgument<Boolean>("is-recipe_add_remove")
 
     /**
      * Filled by results returned from child screens through the listen callbacks in onViewCreated.
@@ -144,7 +143,7 @@ class SearchFragment :
             if (grants.values.all { it }) {
                 // Voice search starts only when every requested permission is granted. A denial
                 // does nothing and shows no message.
-                viewModel.startVoiceSearch()
+                VoiceTrackingAction(this)()
             }
         }
 
@@ -164,7 +163,7 @@ class SearchFragment :
 
     @Composable
     fun DeleteConfirmDialog() {
-        val section by viewModel.section.collectAsState(viewModel.currentSection)
+        val section by viewModel.pageTrigger.collectAsState(viewModel.getCurrentTab())
         // These locals shadow the fragment's own selectedFoods and selectedRecipes. Deletion uses
         // the view model's selections, not the lists filled by the listen callbacks.
         val selectedFoods by viewModel.selectedFoods.collectAsState()
@@ -206,7 +205,7 @@ class SearchFragment :
     fun SearchBarContent(isShowDeleteDialog: (Boolean) -> Unit) {
         val searchKey by viewModel.searchQuery.collectAsState("")
         val loading by viewModel.isLoading.collectAsState()
-        val section by viewModel.section.collectAsState(viewModel.currentSection)
+        val section by viewModel.pageTrigger.collectAsState(viewModel.getCurrentTab())
         val user by viewModel.userState.collectAsState()
         val lossPlan by remember { derivedStateOf { user?.lossPlan } }
         // A null user counts as non-pro.
@@ -543,10 +542,10 @@ class SearchFragment :
     private fun onCreateClicked() {
         // Recipe creation is gated by the RECIPES feature, and CreateTapped is tracked only when
         // it is unlocked. Food creation below is never gated and always tracked.
-        if (viewModel.currentSection == SearchTab.RECIPES) {
-            if (isFeatureUnlocked(viewModel.currentUser, ProFeature.RECIPES)) {
-                Analytics.track(CreateTapped)
-                val mealPlanData = viewModel.mealPlanData
+        if (viewModel.getCurrentTab() == SearchTab.RECIPES) {
+            if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.RECIPES)) {
+                analyticsManager.dispatch(CreateTapped)
+                val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
                 val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
                 val fragment = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
                     CreateRecipeFragment.newInstance(
@@ -583,8 +582,8 @@ class SearchFragment :
                 )
             }
         } else {
-            Analytics.track(CreateTapped)
-            val mealPlanData = viewModel.mealPlanData
+            analyticsManager.dispatch(CreateTapped)
+            val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
             val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
             val mode: CreateFoodMode = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
                 CreateFoodMode.CreateFromMealPlan(viewModel.mealType.toMealType(), mealPlanData)
@@ -599,14 +598,14 @@ class SearchFragment :
                 CreateFoodMode.Create(viewModel.mealType.toMealType())
             }
             startFragment(
-                CreateFoodFragment.newInstance(mode, "Add - Food - " + viewModel.currentSection.name)
+                CreateFoodFragment.newInstance(mode, "Add - Food - " + viewModel.getCurrentTab().name)
             )
         }
     }
 
     private fun onBrandFoodClicked(food: BrandFood, type: BrandFoodType) {
         // Tracked before the feature check, so taps by locked users are recorded too.
-        Analytics.track(
+        analyticsManager.dispatch(
             SearchResultTapped(
                 viewModel.searchText,
                 viewModel.mealType.toMealString(),
@@ -614,7 +613,7 @@ class SearchFragment :
                 viewModel.searchKey
             )
         )
-        if (isFeatureUnlocked(viewModel.currentUser, ProFeature.BRANDS)) {
+        if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.BRANDS)) {
             val flow = buildFoodDetailFlow(food)
             startFragment(
                 FoodDetailFragment.newInstance(
@@ -637,7 +636,7 @@ class SearchFragment :
 
     fun onRestaurantClicked(restaurant: Restaurant) {
         // Tracked before the feature check, so locked taps are recorded too.
-        Analytics.track(
+        analyticsManager.dispatch(
             SearchResultTapped(
                 viewModel.searchText,
                 viewModel.mealType.toMealString(),
@@ -645,7 +644,7 @@ class SearchFragment :
                 viewModel.searchKey
             )
         )
-        if (isFeatureUnlocked(viewModel.currentUser, ProFeature.RESTAURANT)) {
+        if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.RESTAURANT)) {
             // Forwards the meal-plan and recipe-editing context so the restaurant list can keep
             // the same add-flow precedence.
             startFragment(
@@ -681,7 +680,7 @@ class SearchFragment :
             SearchTab.RECIPES -> "Recipes"
             SearchTab.BRANDS -> ""
         }
-        Analytics.track(
+        analyticsManager.dispatch(
             SearchResultTapped(
                 viewModel.searchText,
                 viewModel.mealType.toMealString(),
@@ -708,7 +707,7 @@ class SearchFragment :
             }
             is RecipeItem -> {
                 if (!isEditMode) {
-                    val mealPlanData = viewModel.mealPlanData
+                    val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
                     val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
                     val flow = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
                         // Recipes added to a meal plan start at a quantity of 1.0.
@@ -740,7 +739,7 @@ class SearchFragment :
      * made there too.
      */
     fun buildFoodDetailFlow(food: Food): FoodDetailFlow {
-        val mealPlanData = viewModel.mealPlanData
+        val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
         // This is a sticky event, so a voice-tracking event posted earlier still steers this flow
         // until it is removed from the bus.
         val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
@@ -751,8 +750,8 @@ class SearchFragment :
                 food = food,
                 meal = viewModel.mealType,
                 servingInfo = ServingInfo(
-                    quantity = food.mealPlanServingQuantity ?: food.servingQuantity,
-                    unit = food.mealPlanServingUnit
+                    servingQuantity = food.mealPlanServingQuantity ?: food.servingQuantity,
+                    servingSize = food.mealPlanServingUnit
                         ?: food.servingSize ?: "servings",
                 ),
                 mealPlanData = mealPlanData
@@ -796,7 +795,7 @@ class SearchFragment :
         // loading state.
         viewModel.isLoading.value = viewModel.isOnboarding
 
-        val events = viewModel.events
+        val events = viewModel.searchTrigger
         // Bound to the view's lifecycle, not the fragment's, so each recreated view gets its own
         // collector.
         val lifecycleOwner = viewLifecycleOwner
@@ -843,6 +842,9 @@ class SearchFragment :
         }
     }
 
-    companion object
+    companion object : SearchFragmentFactory() {
+        @JvmField
+        val factory: SearchFragmentFactory = this
+    }
 
 }

@@ -2,12 +2,12 @@ package com.evdanor.itb.business.ui.search
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.evdanor.itb.business.ui.search.SearchSectionsHolder.SearchSection
+import searchmodel.SearchTab as SearchSection
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.entities.MealPlanData
 import java.time.LocalDateTime
 
-class SearchFragmentFactory {
+open class SearchFragmentFactory {
 
     fun newVoiceSearchFragment(
         selectedDate: LocalDateTime,
@@ -83,4 +83,6 @@ class SearchFragmentFactory {
         fragment.arguments = arguments
         return fragment
     }
+
+    companion object : SearchFragmentFactory()
 }

@@ -14,9 +14,9 @@ internal class VoiceTrackingAction(private val receiver: SearchFragment) : () ->
             // Posted as sticky so that a subscriber registering after this call still receives it.
             EventBus.getDefault()
                 .postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Voice"))
-            receiver.dataStore.dispatch(VoiceSearchStart())
+            receiver.analyticsManager.dispatch(VoiceSearchStart())
             receiver.startFragment(
-                VoiceTrackingFragment.newInstance("Tracker", receiver.isRecipeAddRemove2())
+                VoiceTrackingFragment.newInstance("Tracker", receiver.isRecipeAddRemove)
             )
         } else {
             receiver.startFragment(

@@ -1,0 +1,6 @@
+package com.evdanor.itb.business.viewmodel
+
+/**
+ * The meal plan's nutrition summary shown above the search results.
+ */
+class NutritionSummary
