@@ -19,7 +19,7 @@ data class RecipeItem(val recipe: Recipe) : SearchItem {
     override val name: String? get() = recipe.name
 }
 
-data class RestaurantItem(val restaurant: Restaurant) : SearchItem {
+data class RestaurantItem(val restaurant: Restaurant, val isTop: Boolean = false, val isBottom: Boolean = false) : SearchItem {
     override val name: String? get() = restaurant.name
 }
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's own server: the in-memory state behind StubServer (users, credentials,
-// synced rows, recents, foods, community groups, recipes and the recipe hub) and the work each endpoint does. JSON field names follow the app's
+// synced rows, recents, foods, brands and restaurants, community groups, recipes and the recipe hub) and the work each endpoint does. JSON field names follow the app's
 // entity classes (User, Food, TrackerItem, Checks, ...) and response wrappers (BasicResponse,
 // SyncResponse); rows are kept as JSON objects so the server stays independent of those classes.
 package stubs.server;
@@ -564,6 +564,105 @@ public class ServerStore {
             if (!truthy(f.get("isDeleted"))) {
                 out.add(f);
             }
+        }
+        return out;
+    }
+
+    /** GET zero-bite-foods-v2: every visible food marked isZero, by name. */
+    public synchronized JsonArray zeroBiteFoods(Session s) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> foods = visibleFoods(s);
+        foods.sort(Comparator.comparing(f -> nz(str(f, "name")).toLowerCase(Locale.ROOT)));
+        for (JsonObject food : foods) {
+            if (truthy(food.get("isZero"))) {
+                out.add(food.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** GET food-locally?id=: one visible food by its id. */
+    public synchronized JsonObject foodById(Session s, String id) {
+        for (JsonObject food : visibleFoods(s)) {
+            if (str(food, "id").equals(id)) {
+                return food.deepCopy();
+            }
+        }
+        throw new ApiError(404, "Food not found.");
+    }
+
+    /**
+     * GET search-food-by-natural-language?query=: the spoken or typed phrase split into items at
+     * "and", "with" and commas (a leading count such as "2" or "two" dropped); each item gives its
+     * best-ranked food, items with no match give none.
+     */
+    public synchronized JsonArray searchNaturalLanguage(Session s, String query) {
+        if (query == null || query.isBlank()) {
+            throw new ApiError(400, "query is required.");
+        }
+        JsonArray out = new JsonArray();
+        for (String part : query.toLowerCase(Locale.ROOT).split(",|\\band\\b|\\bwith\\b")) {
+            String item = part.trim().replaceFirst("^(\\d+|a|an|one|two|three|some)\\s+", "").trim();
+            if (item.isEmpty()) {
+                continue;
+            }
+            List<JsonObject> hits = ranked(s, item);
+            if (!hits.isEmpty()) {
+                out.add(hits.get(0).deepCopy());
+            }
+        }
+        return out;
+    }
+
+    // ---- brands and restaurants ----
+
+    /**
+     * Brand rows by category ("restaurant", "snack", "beer"): the restaurants and brands themselves
+     * (no parentid) and the foods under them (parentid = the restaurant's or brand's id).
+     */
+    private final Map<String, List<JsonObject>> brandRows = new LinkedHashMap<>();
+
+    /** Adds a restaurant, a brand or a brand's food to a category; returns it with its id. */
+    public synchronized JsonObject addBrandRow(String category, JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        if (str(copy, "id") == null) {
+            copy.addProperty("id", UUID.randomUUID().toString());
+        }
+        brandRows.computeIfAbsent(category, k -> new ArrayList<>()).add(copy);
+        return copy.deepCopy();
+    }
+
+    /** GET internal-brand: each category's restaurants or brands; a restaurant's total counts its foods. */
+    public synchronized JsonObject brandSummary(Session s) {
+        JsonObject out = new JsonObject();
+        for (String category : List.of("restaurant", "snack", "beer")) {
+            out.add(category, internalFood(s, category, null));
+        }
+        return out;
+    }
+
+    /** GET internalfood?category=&parentid=: the category's top-level rows, or the foods under parentid. */
+    public synchronized JsonArray internalFood(Session s, String category, String parentId) {
+        if (category == null || category.isEmpty()) {
+            throw new ApiError(400, "category is required.");
+        }
+        List<JsonObject> rows = brandRows.getOrDefault(category, List.of());
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            String parent = str(row, "parentid");
+            boolean wanted = parentId == null || parentId.isEmpty() ? parent == null : parentId.equals(parent);
+            if (!wanted) {
+                continue;
+            }
+            JsonObject copy = row.deepCopy();
+            if (parent == null && "restaurant".equals(category)) {
+                int total = 0;
+                for (JsonObject r : rows) {
+                    total += str(row, "id").equals(str(r, "parentid")) ? 1 : 0;
+                }
+                copy.addProperty("total", total);
+            }
+            out.add(copy);
         }
         return out;
     }

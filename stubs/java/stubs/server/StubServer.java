@@ -169,6 +169,18 @@ public class StubServer {
                 return store.foodsByUpc(s, q.get("upc"));
             case "POST food":
                 return store.createFood(s, json(body));
+            case "POST search-food-v2":
+                return store.createFood(s, json(body));
+            case "GET zero-bite-foods-v2":
+                return store.zeroBiteFoods(s);
+            case "GET food-locally":
+                return store.foodById(s, q.get("id"));
+            case "GET search-food-by-natural-language":
+                return store.searchNaturalLanguage(s, q.get("query"));
+            case "GET internal-brand":
+                return store.brandSummary(s);
+            case "GET internalfood":
+                return store.internalFood(s, q.get("category"), q.get("parentid"));
             case "POST discussion-group":
                 return store.createGroup(s, json(body));
             case "POST discussion-join-group":

@@ -25,6 +25,10 @@ import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 import java.util.Collections
+import searchmodel.FoodItem
+import searchmodel.RecipeItem
+import searchmodel.RestaurantItem
+import searchmodel.SearchItem
 
 /**
  * Subclasses receive request outcomes through onCancel, onError or onSuccess. The companion holds
@@ -44,6 +48,12 @@ public abstract class GeneralUtils {
         @JvmField
         @Volatile
         var useAppCompatResources: Boolean = true
+
+        @JvmStatic
+        fun containsTriggerActions(list: List<SearchItem>): Boolean {
+            // Only food and recipe entries count; headers and other items do not.
+            return list.any { it is FoodItem || it is RestaurantItem || it is RecipeItem }
+        }
 
         @JvmStatic
         fun intArrayAsList(vararg values: Int): List<Int?> {

@@ -1,19 +1,13 @@
-// GeneralUtils members whose classes are not in the build yet: the search list's items (search.SearchItem,
-// FoodItem, FoodItem2, RecipeItem, SubHeaderItem, which no file holds; kotlin.text.u_2.a0), Guava's private
+// GeneralUtils members whose classes are not in the build yet: toWidgetItems (kotlin.text.u_2.a0, which no
+// file holds; containsTriggerActions moved back with searchmodel's items, FoodItem2 being RestaurantItem), Guava's private
 // IntArrayAsList (com.google.common.primitives.d) and the companion's field of com.google.firebase.messaging.l_2
 // (a lambda class no file holds). Each moves back into GeneralUtils' companion when its classes build; nothing in
 // the build calls them. Not compiled (sources-out.txt).
 // Imports they add: com.google.firebase.messaging.l_2, com.selrovan.compose.widgets.SectionIndexItem, kotlin.text.u_2,
-// com.google.common.base.Preconditions (GeneralUtils has it), search.FoodItem, search.FoodItem2, search.RecipeItem, search.SearchItem, search.SubHeaderItem.
+// com.google.common.base.Preconditions (GeneralUtils has it), searchmodel.SearchItem, searchmodel.SubHeaderItem.
         @JvmField
         @Volatile
         var messagingInstance: l_2? = null
-
-        @JvmStatic
-        fun containsTriggerActions(list: List<SearchItem>): Boolean {
-            // Only food and recipe entries count; headers and other items do not.
-            return list.any { it is FoodItem || it is FoodItem2 || it is RecipeItem }
-        }
 
         @JvmStatic
         fun toWidgetItems(list: List<SearchItem>): ArrayList<SectionIndexItem> {

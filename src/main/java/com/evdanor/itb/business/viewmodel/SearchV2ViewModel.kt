@@ -386,9 +386,10 @@ class SearchV2ViewModel(
         for (i in ingredients.indices) {
             when (val ingredient = ingredients[i]) {
                 is RecipeIngredientType.Spoonacular -> {
-                    val fullRecipe: SpoonacularRecipe = (spoonacularRepository as com.evdanor.itb.business.repository.RecipeRepository).loadRecipe(
-                        ingredient.recipe.id
-                    ).await()
+                    val fullRecipe: SpoonacularRecipe = spoonacularRepository.fetchRecipe(
+                        ingredient.recipe.id,
+                        includeFood = true
+                    )
                     // The fetched recipe's amount is overwritten with the amount stored on the
                     // ingredient.
                     fullRecipe.amount = ingredient.recipe.amount
