@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.selrovan.compose.widgets.IAMDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,11 +24,6 @@ class ComposeBasesTest {
     class Sheet : ComposeBottomSheetDialogFragment() {
         @Composable
         override fun Content() = Text("In the sheet")
-    }
-
-    class Dialog : ComposeDialogFragment() {
-        @Composable
-        override fun Content() = Text("In the dialog")
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -50,7 +46,8 @@ class ComposeBasesTest {
     }
 
     @Test
-    fun aDialogOnTheBaseShowsItsContent() {
-        assertEquals(listOf("In the dialog"), shownText(Dialog()))
+    fun anInAppMessageDialogShowsItsTitleMessageAndButton() {
+        val dialog = IAMDialogFragment.newInstance(R.drawable.ic_recipe, R.string.rate_this_recipe, R.string.select_from_gallery, R.string.button_ok, null)
+        assertEquals(listOf("Rate this recipe", "Select from gallery", "OK"), shownText(dialog))
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -25,7 +25,7 @@ internal fun RowScope.ActionButtonContent(
     @DrawableRes iconRes: Int,
     isEnabled: Boolean,
 ) {
-    val isLightTheme = QuabetroTheme.LocalQuabetroColors.current.isLight
+    val isLightTheme = LocalQuabetroColors.current.isLight
     // Enabled text is white on the light theme and black on the dark theme; disabled text takes
     // theme tokens instead.
     val textColor =
@@ -53,7 +53,7 @@ internal fun RowScope.ActionButtonContent(
     val icon = painterResource(iconRes)
     // The theme flag is read again here and matches isLightTheme above.
     val iconColor =
-        if (QuabetroTheme.LocalQuabetroColors.current.isLight) {
+        if (LocalQuabetroColors.current.isLight) {
             ThemeDefaults.white
         } else {
             ThemeDefaults.lightPrimary

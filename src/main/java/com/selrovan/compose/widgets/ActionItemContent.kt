@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toUpperCase
-import theme2.AppTypography
+import theme2.AppTypography2
 
 // Icon and upper-cased title of the fourth option, centered in the row
 class ActionItemContent(
@@ -45,7 +45,7 @@ class ActionItemContent(
             Text(
                 text = stringResource(id = items[3].titleRes).toUpperCase(Locale.current),
                 color = items[3].tint,
-                style = AppTypography.button2
+                style = AppTypography2.button2
             )
         }
     }

@@ -4,17 +4,22 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import theme2.AppShapes
 import theme2.AppTypography2
@@ -106,7 +111,7 @@ object ButtonWidgets {
             colors = colorSet,
             contentPadding = contentPadding,
         ) {
-            CenteredText(title = title, textStyle = textStyle, selected = selected)
+            ButtonContent(title = title, textStyle = textStyle, selected = selected)
         }
     }
 
@@ -170,7 +175,7 @@ object ButtonWidgets {
             shape = AppShapes.shapes.medium,
             colors = ThemeDefaults.primaryButtonColors()
         ) {
-            CenteredText(title)
+            CenteredText(title)()
         }
     }
 
@@ -190,7 +195,7 @@ object ButtonWidgets {
             enabled = enabled,
             shape = shape,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.currentQuabetroColors().buttons.primaryBackground,
+                backgroundColor = MaterialTheme.currentQuabetroColors.buttons.primaryBackgroundColor,
                 disabledBackgroundColor = ThemeDefaults.accentLight,
                 disabledContentColor = ThemeDefaults.accentBlue
             ),
@@ -210,7 +215,7 @@ object ButtonWidgets {
         // Takes roundedContentButton's defaults: a 25dp corner radius, and always enabled.
         roundedContentButton(
             modifier = modifier, onClick = onClick, content = {
-                CenteredText(title)
+                CenteredText(title)()
             }
         )
     }
@@ -230,7 +235,7 @@ object ButtonWidgets {
             shape = AppShapes.shapes.medium,
             colors = ThemeDefaults.primaryButtonColors()
         ) {
-            ButtonLabelComposable(title = title)
+            ButtonContent(title = title)
         }
     }
 
@@ -249,9 +254,9 @@ object ButtonWidgets {
             modifier = modifier,
             enabled = enabled,
             shape = shape,
-            border = BorderStroke(1.dp, MaterialTheme.currentQuabetroColors().buttons.outlineBorder),
+            border = BorderStroke(1.dp, MaterialTheme.currentQuabetroColors.buttons.secondaryTitleColor),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.currentQuabetroColors().buttons.outlineBackground,
+                backgroundColor = MaterialTheme.currentQuabetroColors.buttons.secondaryBackgroundColor,
                 disabledBackgroundColor = ThemeDefaults.accentLight,
                 disabledContentColor = ThemeDefaults.accentBlue
             ),
@@ -302,4 +307,39 @@ object ButtonWidgets {
         )
     }
 
+    /**
+     * A button's label: the title in textStyle, after the icon when iconRes is set. A selected
+     * chip's label is white on its dark background; otherwise the button's content colour.
+     */
+    @Composable
+    private fun ButtonContent(
+        modifier: Modifier = Modifier,
+        title: String,
+        textStyle: TextStyle = AppTypography2.label4,
+        selected: Boolean = false,
+        iconRes: Int = 0
+    ) {
+        if (iconRes != 0) {
+            Icon(painter = painterResource(iconRes), contentDescription = null, modifier = Modifier.padding(end = 4.dp))
+        }
+        Text(
+            text = title,
+            modifier = modifier,
+            style = textStyle,
+            color = if (selected) ThemeDefaults.white else Color.Unspecified,
+            textAlign = TextAlign.Center
+        )
+    }
+
+    /**
+     * The add-contact toggle's icon: the on or off drawable, in its own colours.
+     */
+    @Composable
+    private fun ContactIcon(selected: Boolean) {
+        Icon(
+            painter = painterResource(if (selected) com.evdanor.itb.widget.R.drawable.ic_add_contact_list_on else com.evdanor.itb.widget.R.drawable.ic_add_contact_list_off),
+            contentDescription = null,
+            tint = Color.Unspecified
+        )
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 
 class CallbackState(
     val text: String
@@ -20,7 +20,7 @@ class CallbackState(
             Text(
                 text = text,
                 modifier = Modifier.wrapContentHeight(),
-                color = QuabetroTheme.currentQuabetroColors.buttonColors.primaryTitleColor,
+                color = MaterialTheme.currentQuabetroColors.buttons.primaryTitleColor,
                 textAlign = TextAlign.Center,
                 style = AppTypography2.button2,
             )

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import theme2.AppTypography
+import theme2.AppTypography2
 import theme2.currentQuabetroColors
 
 /**
@@ -17,12 +17,12 @@ class CenteredText(val text: String) {
     @Composable
     operator fun invoke() {
         // Colors come from the current theme at composition, so they follow theme changes.
-        val colors = MaterialTheme.currentQuabetroColors.buttonColors
+        val colors = MaterialTheme.currentQuabetroColors.buttons
         Text(
             text = text,
             modifier = Modifier.wrapContentHeight(),
             color = colors.primaryTitleColor,
-            style = AppTypography.label4,
+            style = AppTypography2.label4,
             textAlign = TextAlign.Center
         )
     }

@@ -15,7 +15,7 @@ class CenteredText2(private val text: String) : @Composable () -> Unit {
         Text(
             text = text,
             modifier = Modifier.wrapContentHeight(),
-            color = MaterialTheme.currentQuabetroColors()
+            color = MaterialTheme.currentQuabetroColors
                 .buttonColors.primaryTitleColor,
             style = AppTypography2.label4,
             textAlign = TextAlign.Center

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import theme2.AppTypography2
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Centered text in the theme's secondary title color.
@@ -23,7 +23,7 @@ class CenteredTextContent(
         return Text(
             text = text,
             modifier = Modifier.wrapContentHeight(),
-            color = MaterialTheme.currentHealthiColors().textColors.secondaryTitleColor,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor.secondaryTitleColor,
             textAlign = TextAlign.Center,
             style = AppTypography2.button2,
         )

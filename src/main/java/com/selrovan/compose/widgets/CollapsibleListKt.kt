@@ -75,7 +75,7 @@ fun CollapsibleList (
         if (items.size > maxItems) {
             Box(
                 modifier = Modifier
-                    .background(MaterialTheme.currentQuabetroColors().viewBackground)
+                    .background(MaterialTheme.currentQuabetroColors.viewBackground)
                     .fillMaxWidth()
                     .height(60.dp),
                 contentAlignment = Alignment.Center
@@ -92,10 +92,10 @@ fun CollapsibleList (
                         .size(40.dp)
                         .clip(CircleShape)
                         .clickable { isCollapsed.value = !isCollapsed.value }
-                        .background(MaterialTheme.currentQuabetroColors().componentBackground)
+                        .background(MaterialTheme.currentQuabetroColors.componentBackground)
                         .padding(2.dp)
                         .rotate(rotation),
-                    colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors().primaryTextColor),
+                    colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors.primaryTextColor),
                     contentScale = ContentScale.Fit
                 )
             }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import theme2.AppTypography
+import theme2.AppTypography2
 import theme2.ThemeDefaults
 
 class GradientButtonContent(val modifier: Modifier, val label: String) {
@@ -35,7 +35,7 @@ class GradientButtonContent(val modifier: Modifier, val label: String) {
             Text(
                 text = label,
                 color = ThemeDefaults.white,
-                style = AppTypography.title4
+                style = AppTypography2.title4
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.selrovan.compose.widgets
 
 import androidx.compose.runtime.Composable
-import com.quabetro.search.recipedetail.RecipeDetailClickHandler
+import androidx.compose.ui.Modifier
 import com.selrovan.compose.ComposeDialogFragment
 
 class IAMDialogFragment : ComposeDialogFragment() {
@@ -12,34 +12,35 @@ class IAMDialogFragment : ComposeDialogFragment() {
         /**
          * Each callback receives this fragment; a null callback makes that action do nothing.
          */
-        IamDialogContent(
+        ImageTitleDialogContent(
+            modifier = Modifier,
             imageRes = imageRes,
-            title = title,
-            message = message,
-            firstButtonText = buttonTitle,
-            firstButtonClicked = {
+            titleRes = title,
+            messageRes = message,
+            buttonRes = buttonTitle,
+            onPrimaryClick = {
                 onButtonClick?.invoke(this)
             },
-            secondButtonText = secondaryButtonTitle,
-            secondButtonClicked = {
+            secondaryButtonRes = secondaryButtonTitle,
+            onSecondaryClick = {
                 onSecondaryButtonClick?.invoke(this)
             },
-            onDismissRequested = {
+            onClick = {
                 onDismissRequest?.invoke(this)
             },
-        )
+        )()
     }
 
-    private val imageRes by fragmentargs.arg<Int>()
-    private val title by fragmentargs.arg<Int>()
-    private val message by fragmentargs.arg<Int>()
-    private val buttonTitle by fragmentargs.arg<Int>()
-    private val secondaryButtonTitle by fragmentargs.targ<Int>()
+    private val imageRes by fragmentargs.argument<Int>()
+    private val title by fragmentargs.argument<Int>()
+    private val message by fragmentargs.argument<Int>()
+    private val buttonTitle by fragmentargs.argument<Int>()
+    private val secondaryButtonTitle: Int? get() = arguments?.get("secondaryButtonTitle") as Int?
     /**
      * These callbacks are plain fields, not fragment arguments, so a recreated fragment has them
      * null until they are set again.
      */
     var onButtonClick: ((IAMDialogFragment) -> Unit)? = null
     var onDismissRequest: ((IAMDialogFragment) -> Unit)? = null
-    var onSecondaryButtonClick: RecipeDetailClickHandler? = null
+    var onSecondaryButtonClick: ((IAMDialogFragment) -> Unit)? = null
 }

@@ -6,12 +6,12 @@ import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
-public final class IamDialogFactory {
+public class IamDialogFactory {
 
     /**
      * All four required arguments are resource ids and are always stored.
      */
-    public static IAMDialogFragment newInstance(int imageRes, int title, int message, int buttonTitle, Integer secondaryButtonTitle) {
+    public IAMDialogFragment newInstance(int imageRes, int title, int message, int buttonTitle, Integer secondaryButtonTitle) {
         IAMDialogFragment fragment = new IAMDialogFragment();
         Bundle bundle = BundleKt.bundleOf(new Pair("imageRes", Integer.valueOf(imageRes)), new Pair("title", Integer.valueOf(title)), new Pair("message", Integer.valueOf(message)), new Pair("buttonTitle", Integer.valueOf(buttonTitle)));
         // The key is left out when the value is null. Readers must test containsKey, because

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -23,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import theme2.AppShapes
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Dialog body with a close button, an image, a title, a message, a primary button and an
@@ -65,7 +66,7 @@ class ImageTitleDialogContent(
                         .align(Alignment.End),
                 onClick = onClick,
             ) {
-                WidgetComposables2.SecondCloseIcon()
+                Icon(painterResource(com.evdanor.itb.widget.R.drawable.ic_close), null, tint = ThemeDefaults.accentBlue)
             }
             Image(
                 painter = painterResource(id = imageRes),
@@ -101,22 +102,22 @@ class ImageTitleDialogContent(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, top = 20.dp, end = 20.dp),
-                text = stringResource(buttonRes).uppercase(),
-                click = onPrimaryClick,
+                title = stringResource(buttonRes).uppercase(),
+                onClick = onPrimaryClick,
             )
             // Both the handler and the label must be non-null; if only one is given, no secondary
             // button is shown. It has no top padding, so it sits right under the primary button.
             if (onSecondaryClick != null && secondaryButtonRes != null) {
-                val colorScheme = MaterialTheme.currentHealthiColors()
+                val colorScheme = MaterialTheme.currentQuabetroColors
                 ButtonWidgets.borderedButton(
                     modifier =
                         Modifier
                             .fillMaxWidth()
                             .padding(start = 20.dp, end = 20.dp),
-                    border = BorderStroke(1.dp, colorScheme.textColors.secondaryTitleColor),
+                    border = BorderStroke(1.dp, colorScheme.buttons.secondaryTitleColor),
                     colors = ThemeDefaults.secondaryButtonColors(),
-                    click = onSecondaryClick,
-                    text = stringResource(secondaryButtonRes).uppercase(),
+                    onClick = onSecondaryClick,
+                    title = stringResource(secondaryButtonRes).uppercase(),
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.widget.R
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 // Locked button content
@@ -20,7 +20,7 @@ private fun RowScope.LockedButtonContent(
     textStyle: TextStyle,
     isEnabled: Boolean,
 ) {
-    val isLightTheme = QuabetroTheme.LocalQuabetroColors.current.isLight
+    val isLightTheme = LocalQuabetroColors.current.isLight
     // The disabled colors match ActionButtonContent; enabled text on the dark theme uses
     // primaryVariant here.
     val textColor =

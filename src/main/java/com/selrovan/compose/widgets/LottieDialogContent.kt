@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResultImpl
 import theme2.AppShapes
-import theme2.AppTypography
+import theme2.AppTypography2
 
 /**
  * Dialog card with a close button, a Lottie animation, a title, a message and one action button.
@@ -71,14 +71,14 @@ class LottieDialogContent(
                     .wrapContentWidth()
                     .align(alignment = Alignment.CenterHorizontally),
                 text = stringResource(titleResId),
-                style = AppTypography.avenirBlack()
+                style = AppTypography2.avenirBlack()
             )
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
                 text = stringResource(messageResId),
-                style = AppTypography.avenirLight(),
+                style = AppTypography2.avenirLight(),
                 textAlign = TextAlign.Center
             )
             // The button label is uppercased with the default locale.

@@ -24,7 +24,7 @@ import com.evdanor.itb.common.entities.MealType
 import theme.AppColors
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Draws one tile per entry in MealType.ALL_CASES, in that order. Only the tile matching
@@ -61,7 +61,7 @@ fun MealTypeSelector(modifier: Modifier.Companion, selectedMealType: MealType, o
                         ),
                     10f,
                 )
-                    .background(MaterialTheme.currentHealthiColors.background)
+                    .background(MaterialTheme.currentQuabetroColors.viewBackground)
                     .weight(1f, false)
                     .height(65.dp),
                 1.dp,

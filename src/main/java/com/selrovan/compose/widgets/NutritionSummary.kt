@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.compose.R
-import theme.AppTypography
+import theme2.AppTypography2
 import theme.ComponentColor
-import theme.healthiColors
+import theme2.currentQuabetroColors
 import util.roundToDecimals
 
 /**
@@ -36,14 +36,14 @@ fun MacroSummary(modifier: Modifier, data: FoodDetailUiState) {
                 DonutChart.drawDonut(modifier = Modifier.size(60.dp), data = CaloriesRingData(protein = data.protein, carbs = data.carbs, fat = data.fat))
                 // Calories get no unit suffix, unlike the "g" on the macro values.
                 Text(text = data.calories.roundToDecimals(1).toString(),
-                    color = MaterialTheme.healthiColors.text,
-                    style = AppTypography.display5)
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                    style = AppTypography2.display5)
             }
             // Only this title is uppercased. Kotlin's uppercase() ignores the device locale.
             Text(modifier = Modifier.padding(top = 10.dp),
                 text = stringResource(R.string.calories).uppercase(),
-                color = MaterialTheme.healthiColors.text,
-                style = AppTypography.overline1)
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                style = AppTypography2.overline1)
         }
         // Each of the three spacers has weight 1, so they split the leftover width equally. The
         // first column sits at the left edge, the last at the right edge, and the gaps between
@@ -55,39 +55,39 @@ fun MacroSummary(modifier: Modifier, data: FoodDetailUiState) {
                 // amount. Only the colour tells the columns apart.
                 DonutArc.drawArc(modifier = Modifier.size(60.dp), color = ComponentColor.Overlay, sweepAngle = 360f, progress = 1f)
                 Text(text = "${data.protein.roundToDecimals(1)}g",
-                    color = MaterialTheme.healthiColors.text,
-                    style = AppTypography.display5)
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                    style = AppTypography2.display5)
             }
             Text(modifier = Modifier.padding(top = 10.dp),
                 text = stringResource(R.string.protein),
-                color = MaterialTheme.healthiColors.text,
-                style = AppTypography.overline1)
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                style = AppTypography2.overline1)
         }
         Spacer(modifier = Modifier.weight(1f))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             Box(modifier = Modifier.size(60.dp), contentAlignment = Alignment.Center) {
                 DonutArc.drawArc(modifier = Modifier.size(60.dp), color = ComponentColor.Error, sweepAngle = 360f, progress = 1f)
                 Text(text = "${data.carbs.roundToDecimals(1)}g",
-                    color = MaterialTheme.healthiColors.text,
-                    style = AppTypography.display5)
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                    style = AppTypography2.display5)
             }
             Text(modifier = Modifier.padding(top = 10.dp),
                 text = stringResource(R.string.carbs),
-                color = MaterialTheme.healthiColors.text,
-                style = AppTypography.overline1)
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                style = AppTypography2.overline1)
         }
         Spacer(modifier = Modifier.weight(1f))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             Box(modifier = Modifier.size(60.dp), contentAlignment = Alignment.Center) {
                 DonutArc.drawArc(modifier = Modifier.size(60.dp), color = ComponentColor.Info, sweepAngle = 360f, progress = 1f)
                 Text(text = "${data.fat.roundToDecimals(1)}g",
-                    color = MaterialTheme.healthiColors.text,
-                    style = AppTypography.display5)
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                    style = AppTypography2.display5)
             }
             Text(modifier = Modifier.padding(top = 10.dp),
                 text = stringResource(R.string.fat),
-                color = MaterialTheme.healthiColors.text,
-                style = AppTypography.overline1)
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                style = AppTypography2.overline1)
         }
     }
 }

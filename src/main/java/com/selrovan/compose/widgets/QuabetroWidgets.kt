@@ -40,7 +40,7 @@ import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.selrovan.compose.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -56,7 +56,7 @@ fun LogoCard(
     Column(
         modifier = Modifier.size(140.dp, 140.dp)
             .background(
-                if (QuabetroTheme.LocalQuabetroColors.current.isLight) ThemeDefaults.white
+                if (LocalQuabetroColors.current.isLight) ThemeDefaults.white
                 else ThemeDefaults.primaryVariant,
                 MaterialTheme.shapes.small
             )
@@ -74,7 +74,7 @@ fun LogoCard(
         )
 
         // The divider under the logo appears only in the light theme.
-        if (QuabetroTheme.LocalQuabetroColors.current.isLight) {
+        if (LocalQuabetroColors.current.isLight) {
             Divider(
                 color = ThemeDefaults.onPrimaryText,
                 thickness = 1.dp
@@ -89,7 +89,7 @@ fun LogoCard(
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = AppTypography2.label4.copy(
-                color = if (QuabetroTheme.LocalQuabetroColors.current.isLight) ThemeDefaults.lightPrimary
+                color = if (LocalQuabetroColors.current.isLight) ThemeDefaults.lightPrimary
                 else ThemeDefaults.surfaceLight
             )
         )
@@ -193,7 +193,7 @@ fun UpgradePrompt(
                 Text(
                     text = title,
                     style = AppTypography2.title2.copy(
-                        color = QuabetroTheme.LocalQuabetroColors.current.primaryTextColor
+                        color = LocalQuabetroColors.current.primaryTextColor
                     )
                 )
 
@@ -212,7 +212,7 @@ fun UpgradePrompt(
             val annotatedString = buildAnnotatedString {
                 withStyle(
                     style = AppTypography2.label1.copy(
-                        color = QuabetroTheme.LocalQuabetroColors.current.primaryTextColor,
+                        color = LocalQuabetroColors.current.primaryTextColor,
                         fontSize = 11.sp
                     ).toSpanStyle()
                 ) {
@@ -259,14 +259,14 @@ fun RestaurantListItem(
         bottomEnd = backgroundBottomCorner,
         bottomStart = backgroundBottomCorner
     )
-    val isLight = QuabetroTheme.LocalQuabetroColors.current.isLight
+    val isLight = LocalQuabetroColors.current.isLight
 
     // Exactly one shadow branch applies, since the two thenIf conditions are opposites.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                QuabetroTheme.LocalQuabetroColors.current.componentBackground,
+                LocalQuabetroColors.current.componentBackground,
                 backgroundShape
             )
             .thenIf(roundTop) {
@@ -335,13 +335,13 @@ fun RestaurantListItem(
             Text(
                 text = restaurant.name,
                 style = AppTypography2.title2.copy(
-                    color = QuabetroTheme.LocalQuabetroColors.current.primaryTextColor
+                    color = LocalQuabetroColors.current.primaryTextColor
                 )
             )
 
             Text(
                 text = NutritionHelper.numberFormatByUseDecimals(restaurant.total, "items", false),
-                color = if (QuabetroTheme.LocalQuabetroColors.current.isLight) ThemeDefaults.darkPrimary
+                color = if (LocalQuabetroColors.current.isLight) ThemeDefaults.darkPrimary
                 else ThemeDefaults.accentLight,
                 maxLines = 1,
                 style = AppTypography2.label1
@@ -353,7 +353,7 @@ fun RestaurantListItem(
             modifier = Modifier.size(50.dp).padding(15.dp),
             imageVector = ImageVector.vectorResource(R.drawable.vec_arrow_forward),
             contentDescription = stringResource(R.string.content_description_go),
-            tint = if (QuabetroTheme.LocalQuabetroColors.current.isLight) ThemeDefaults.accentBlue
+            tint = if (LocalQuabetroColors.current.isLight) ThemeDefaults.accentBlue
             else ThemeDefaults.onPrimaryText
         )
     }

@@ -29,8 +29,8 @@ import com.evdanor.itb.common.db.enums.MealPlan
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.selrovan.compose.R
 import theme2.AppShapes
-import theme.AppTypography
-import theme2.QuabetroTheme
+import theme2.AppTypography2
+import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 import java.util.Locale
 
@@ -93,7 +93,7 @@ fun RecipeCard(
                 4.dp,
                 5.dp
             ).background(
-                color = if (QuabetroTheme.localColors.current.isLight) ThemeDefaults.white else ThemeDefaults.primaryVariant,
+                color = if (LocalQuabetroColors.current.isLight) ThemeDefaults.white else ThemeDefaults.primaryVariant,
                 shape = small
             ).thenIf(selected) {
                 border(1.dp, ThemeDefaults.lightPrimary, small)
@@ -112,7 +112,7 @@ fun RecipeCard(
                 // A null name shows an empty title instead of failing.
                 Text(
                     text = item.name ?: "",
-                    style = AppTypography.title2.copy(color = QuabetroTheme.localColors.current.primaryBlackTextColor)
+                    style = AppTypography2.title2.copy(color = LocalQuabetroColors.current.primaryBlackTextColor)
                 )
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -137,8 +137,8 @@ fun RecipeCard(
                             },
                             decimal
                         ),
-                        color = QuabetroTheme.localColors.current.secondaryTextColor,
-                        style = AppTypography.button1,
+                        color = LocalQuabetroColors.current.secondaryTextColor,
+                        style = AppTypography2.button1,
                         maxLines = 1
                     )
                     // Any difficulty outside 0 to 2 leaves sub empty, so the line starts with a
@@ -167,10 +167,10 @@ fun RecipeCard(
                                     item.ingredients.size)
                             },
                         modifier = Modifier.padding(start = 4.dp),
-                        color = QuabetroTheme.localColors.current.secondaryTextColor,
+                        color = LocalQuabetroColors.current.secondaryTextColor,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = AppTypography.label1
+                        style = AppTypography2.label1
                     )
                 }
             }

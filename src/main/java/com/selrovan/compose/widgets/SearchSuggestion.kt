@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrovan.compose.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -51,7 +51,7 @@ fun showSearchSuggestion(modifier: Modifier, text: String) {
 
         Text(
             text = text,
-            color = QuabetroTheme.currentQuabetroColors.textColor,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = TextStyle(
                 fontFamily = AppTypography2.montserratFamily,
                 fontSize = 13.sp,

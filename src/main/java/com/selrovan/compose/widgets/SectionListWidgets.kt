@@ -17,7 +17,7 @@ import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import theme2.AppTypography
+import theme2.AppTypography2
 import theme2.ThemeDefaults
 
 /**
@@ -73,7 +73,7 @@ object SectionListWidgets {
                             modifier = textModifier,
                             text = title,
                             color = ThemeDefaults.buttonBackground,
-                            style = AppTypography.caption2
+                            style = AppTypography2.caption2
                         )
                     }
                 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrovan.compose.R
 import theme2.ThemeDefaults
-import theme2.quabetroColors
+import theme2.currentQuabetroColors
 
 @Composable
 fun servingsSection(
@@ -62,7 +62,7 @@ fun servingsSection(
 
                     withStyle(
                         style = SpanStyle(
-                            color = MaterialTheme.quabetroColors.selectByTheme(
+                            color = MaterialTheme.currentQuabetroColors.selectByTheme(
                                 light = ThemeDefaults.darkPrimary,
                                 dark = Color.White
                             ),

@@ -3,7 +3,7 @@ package com.selrovan.compose.widgets
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import theme2.AppTypography
+import theme2.AppTypography2
 import theme2.ThemeDefaults
 
 /**
@@ -30,7 +30,7 @@ internal class StyledText(
                 Text(
                     text = text,
                     style =
-                        AppTypography.avenirMedium().copy(
+                        AppTypography2.avenirMedium().copy(
                             color = if (MaterialTheme.colors.isLight) ThemeDefaults.accentLight else ThemeDefaults.darkPrimary,
                         ),
                 )
@@ -48,13 +48,13 @@ internal class StyledText(
             4 ->
                 Text(
                     text = text,
-                    style = AppTypography.label1,
+                    style = AppTypography2.label1,
                     color = ThemeDefaults.accentBlue,
                 )
             else ->
                 Text(
                     text = text,
-                    style = AppTypography.label1,
+                    style = AppTypography2.label1,
                     color = ThemeDefaults.accentBlue,
                 )
         }

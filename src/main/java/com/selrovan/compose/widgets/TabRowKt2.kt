@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import modifiers.ModifierUtils
-import theme.AppTypography
+import theme2.AppTypography2
 
 /**
  * Draws one button per tab, in list order; an empty list draws an empty row. A tab counts as
@@ -24,7 +24,7 @@ fun TabRow(
     arrangement: Arrangement.HorizontalOrVertical,
     onAction: (TabItem) -> Unit
 ) {
-    val textStyle = AppTypography.tabLabel
+    val textStyle = AppTypography2.tabLabel
     val shape = RoundedCornerShape(15.dp)
     val paddingValues =
         PaddingValues(

@@ -54,7 +54,7 @@ fun TrackPointsSection(
                 // the points span always uses outlineGray.
                 withStyle(
                     style = SpanStyle(
-                        color = MaterialTheme.currentQuabetroColors().pickColor(
+                        color = MaterialTheme.currentQuabetroColors.selectByTheme(
                             darkPrimary,
                             Color.White
                         ),

@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.times
 import kotlinx.coroutines.launch
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * items must be non-empty, since every index is taken modulo items.size.
@@ -43,7 +43,7 @@ fun Picker(
     itemModifier: Modifier,
     style: TextStyle,
 ) {
-    val dividerColor = MaterialTheme.currentHealthiColors().divider
+    val dividerColor = MaterialTheme.currentQuabetroColors.dividerColor
 
     val minVisibleItems = 3
 

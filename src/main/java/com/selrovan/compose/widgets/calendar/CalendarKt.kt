@@ -38,7 +38,7 @@ import com.kizitonwose.calendar.core.previousMonth
 import kotlinx.coroutines.launch
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme2.quabetroColors
+import theme2.currentQuabetroColors
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -75,7 +75,7 @@ fun Calendar(
     val monthHeaderText = state.firstVisibleMonth.yearMonth.format(formatter)
     Column(
         modifier = modifier
-            .background(MaterialTheme.quabetroColors.background),
+            .background(MaterialTheme.currentQuabetroColors.viewBackground),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -125,7 +125,7 @@ fun CalendarDayCell(
     isSelected: Boolean
 ) {
 
-    val colors = MaterialTheme.quabetroColors
+    val colors = MaterialTheme.currentQuabetroColors
     val isInMonth = calendarDay.position == DayPosition.MonthDate
 
     // Selection takes priority over the in-month colour. Days outside the month get no background.
@@ -180,7 +180,7 @@ fun DaysOfWeekRow(daysOfWeek: List<DayOfWeek>) {
                     .wrapContentHeight()
                     .wrapContentWidth(),
                 text = dayOfWeek.name.first().toString(),
-                color = MaterialTheme.quabetroColors.onSurface,
+                color = MaterialTheme.currentQuabetroColors.onSurface,
                 style = AppTypography2.body1,
                 textAlign = TextAlign.Center
             )
@@ -195,7 +195,7 @@ fun MonthHeader(
     nextMonth: () -> Unit
 ) {
 
-    val buttonBackground = MaterialTheme.quabetroColors.textColor(
+    val buttonBackground = MaterialTheme.currentQuabetroColors.primaryTextColor(
         light = ThemeDefaults.buttonBackground,
         dark = ThemeDefaults.white
     )
@@ -224,7 +224,7 @@ fun MonthHeader(
 
         Text(
             text = month,
-            color = MaterialTheme.quabetroColors.onSurface,
+            color = MaterialTheme.currentQuabetroColors.onSurface,
             style = AppTypography2.title1,
             textAlign = TextAlign.Center
         )

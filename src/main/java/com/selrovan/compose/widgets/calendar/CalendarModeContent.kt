@@ -32,7 +32,7 @@ class CalendarModeContent(
     operator fun invoke(scope: AnimatedContentScope, targetState: CalendarMode) {
         when (targetState) {
             CalendarMode.CALENDAR -> {
-                Column(modifier = Modifier.background(color = MaterialTheme.currentQuabetroColors().background)) {
+                Column(modifier = Modifier.background(color = MaterialTheme.currentQuabetroColors.viewBackground)) {
                     // Header columns start on Sunday, so they line up only if calendarState's
                     // weeks also start on Sunday.
                     DaysOfWeekRow(daysOfWeek = daysOfWeek(DayOfWeek.SUNDAY))

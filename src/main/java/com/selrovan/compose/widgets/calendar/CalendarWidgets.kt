@@ -29,7 +29,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 import wheel.WheelPicker
 
 @Composable
@@ -42,7 +42,7 @@ fun MonthHeader(
     onClick: () -> Unit
 ) {
     val borderColor =
-        MaterialTheme.currentHealthiColors().select(
+        MaterialTheme.currentQuabetroColors.selectByTheme(
                 ThemeDefaults.buttonBackground,
                 ThemeDefaults.white
             )
@@ -133,7 +133,7 @@ fun DateRangeCalendar(
     )
     val scope = rememberCoroutineScope()
 
-    val backgroundColor = MaterialTheme.currentHealthiColors().background
+    val backgroundColor = MaterialTheme.currentQuabetroColors.viewBackground
     Column(
         modifier = modifier.background(backgroundColor),
         verticalArrangement = Arrangement.Top,

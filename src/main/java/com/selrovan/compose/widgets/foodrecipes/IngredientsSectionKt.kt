@@ -18,7 +18,7 @@ import com.selrovan.compose.widgets.SpacerComposables
 import modifiers.thenIf
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Shows a heading, a per-serving note that includes pointsUnit, and a card-styled collapsible
@@ -41,7 +41,7 @@ public fun IngredientsSection(
     Text(
         text = stringResource(R.string.ingredients),
         style = AppTypography2.heading3,
-        color = MaterialTheme.currentHealthiColors.textPrimary,
+        color = MaterialTheme.currentQuabetroColors.primaryTextColor,
     )
     SpacerComposables.spacerHeight(6.0)
     Text(
@@ -57,9 +57,9 @@ public fun IngredientsSection(
         modifier =
             a_2.f(
                     15f,
-                    a_2.e(15f, Modifier).background(MaterialTheme.currentHealthiColors.cardBackground),
+                    a_2.e(15f, Modifier).background(MaterialTheme.currentQuabetroColors.componentBackground),
                     0.5.dp,
-                    MaterialTheme.currentHealthiColors.themed(
+                    MaterialTheme.currentQuabetroColors.selectByTheme(
                         ThemeDefaults.borderGray,
                         ThemeDefaults.lightPrimary,
                     ),

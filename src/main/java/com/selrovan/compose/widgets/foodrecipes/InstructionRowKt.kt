@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import theme2.AppTypography2
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Display a single instruction next to its step number
@@ -40,7 +40,7 @@ public fun InstructionRow(modifier: Modifier, instruction: Instruction) {
                 .widthIn(25.dp),
         text = (instruction.index + 1).toString(),
         style = AppTypography2.display5,
-        color = MaterialTheme.currentHealthiColors.textPrimary,
+        color = MaterialTheme.currentQuabetroColors.primaryTextColor,
     )
     // The 12dp top and bottom padding sets the row height for single-line descriptions.
     Text(
@@ -55,7 +55,7 @@ public fun InstructionRow(modifier: Modifier, instruction: Instruction) {
                 .fillMaxWidth(),
         text = instruction.description,
         style = AppTypography2.body1,
-        color = MaterialTheme.currentHealthiColors.textPrimary,
+        color = MaterialTheme.currentQuabetroColors.primaryTextColor,
     )
   }
 }

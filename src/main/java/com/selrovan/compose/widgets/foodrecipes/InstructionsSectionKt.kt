@@ -16,7 +16,7 @@ import com.selrovan.compose.widgets.SpacerComposables
 import modifiers.thenIf
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Same card layout as IngredientsSection, but the heading is fixed text, there is no per-serving
@@ -36,7 +36,7 @@ public fun InstructionsSection(
     Text(
         text = "Instructions",
         style = AppTypography2.heading3,
-        color = MaterialTheme.currentHealthiColors.textPrimary,
+        color = MaterialTheme.currentQuabetroColors.primaryTextColor,
     )
     SpacerComposables.spacerHeight(20.0)
     // The modifier from thenIf is added only when disabled is false. Each row's number comes from
@@ -47,9 +47,9 @@ public fun InstructionsSection(
         modifier =
             a_2.f(
                     15f,
-                    a_2.e(15f, Modifier).background(MaterialTheme.currentHealthiColors.cardBackground),
+                    a_2.e(15f, Modifier).background(MaterialTheme.currentQuabetroColors.componentBackground),
                     0.5.dp,
-                    MaterialTheme.currentHealthiColors.themed(
+                    MaterialTheme.currentQuabetroColors.selectByTheme(
                         ThemeDefaults.borderGray,
                         ThemeDefaults.lightPrimary,
                     ),

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import com.selrovan.compose.R
 import com.selrovan.compose.widgets.ImageWidgets
-import theme2.AppTypography
+import theme2.AppTypography2
 import theme2.QuabetroColors
 import theme2.darkPrimary
 import theme2.lightPrimary
@@ -53,7 +53,7 @@ fun RecipeCard(model: RecipeHeaderItem) {
         // none, which lets the image span the full width.
         Text(
             text = model.name,
-            style = AppTypography.heading2,
+            style = AppTypography2.heading2,
             color = QuabetroColors.current.primaryTextColor,
             modifier = Modifier.padding(horizontal = 20.dp),
         )
@@ -61,7 +61,7 @@ fun RecipeCard(model: RecipeHeaderItem) {
         model.description?.let { description ->
             Text(
                 text = description,
-                style = AppTypography.body2,
+                style = AppTypography2.body2,
                 color = lightPrimary,
                 modifier = Modifier.padding(horizontal = 20.dp),
             )
@@ -107,7 +107,7 @@ fun RecipeCard(model: RecipeHeaderItem) {
                     )
                     Text(
                         text = stringResource(R.string.time_min, cookTime),
-                        style = AppTypography.label1.copy(
+                        style = AppTypography2.label1.copy(
                             color = QuabetroColors.current.primaryTextColor
                         )
                     )
@@ -142,7 +142,7 @@ fun RecipeCard(model: RecipeHeaderItem) {
                     }
                     Text(
                         text = stringResource(id = stringRes),
-                        style = AppTypography.label1.copy(
+                        style = AppTypography2.label1.copy(
                             color = QuabetroColors.current.primaryTextColor
                         )
                     )
@@ -163,7 +163,7 @@ fun RecipeCard(model: RecipeHeaderItem) {
                 )
                 Text(
                     text = "Serves ${model.serves}",
-                    style = AppTypography.label1.copy(
+                    style = AppTypography2.label1.copy(
                         color = QuabetroColors.current.primaryTextColor
                     )
                 )
@@ -177,13 +177,13 @@ fun RecipeCard(model: RecipeHeaderItem) {
                 // "5" followed by that unit.
                 Text(
                     text = "${model.points} ${stringResource(id = model.pointsUnit)}",
-                    style = AppTypography.button1.copy(
+                    style = AppTypography2.button1.copy(
                         color = darkPrimary
                     )
                 )
                 Text(
                     text = stringResource(R.string.recipe_per_serving),
-                    style = AppTypography.label1.copy(
+                    style = AppTypography2.label1.copy(
                         color = QuabetroColors.current.primaryTextColor
                     )
                 )

@@ -21,7 +21,7 @@ import com.selrovan.compose.widgets.spacerHeight
 import com.selrovan.compose.widgets.spacerWidth
 
 import theme2.AppTypography2
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Shows a heading and a row of five identical star images. Tapping the n-th star calls didRate(n),
@@ -40,7 +40,7 @@ fun RatingStars(
     ) {
         Text(
             text = stringResource(id = R.string.rate_this_recipe),
-            color = MaterialTheme.currentHealthiColors().textPrimary,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = AppTypography2.heading2,
         )
         spacerHeight(20.0)

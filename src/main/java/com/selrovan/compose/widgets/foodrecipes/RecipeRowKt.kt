@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selrovan.compose.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 import com.selrovan.compose.widgets.SpacerComposables
 
@@ -51,7 +51,7 @@ fun RecipeItem(
             // "Flour".
             Text(
                 text = item.name.capitalize(androidx.compose.ui.text.intl.Locale.current),
-                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textPrimary,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 style = AppTypography2.title2
             )
             // A null points value shows the notice instead, so "null" never appears as text.
@@ -65,7 +65,7 @@ fun RecipeItem(
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     Text(
                         text = "NO NUTRITIONAL DATA",
-                        color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textSecondary,
+                        color = MaterialTheme.currentQuabetroColors.secondaryTextColor,
                         style = AppTypography2.button2
                     )
                     SpacerComposables.spacerWidth(2.0)
@@ -85,7 +85,7 @@ fun RecipeItem(
                 .weight(0.3f, true)
                 .wrapContentWidth()
                 .fillMaxWidth(),
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textPrimary,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             textAlign = TextAlign.End,
             style = AppTypography2.title2
         )

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -25,7 +25,7 @@ fun TagLabel(tag: String) {
             .background(
                 color = Color.Transparent
             ),
-        color = QuabetroTheme.currentQuabetroColors(MaterialTheme).select(ThemeDefaults.darkPrimary, ThemeDefaults.onPrimaryText),
+        color = MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.darkPrimary, ThemeDefaults.onPrimaryText),
         style = AppTypography2.label1
     )
 }
