@@ -1,6 +1,8 @@
 package di
 
 
+import com.evdanor.itb.business.viewmodel.SignUpViewModel
+import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.viewmodel.InviteViewModel
 import com.evdanor.itb.common.utils.AppPreferences
@@ -51,6 +53,8 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<UserRepository>()
                 CalculatorViewModel()
             }
+            6 -> SignUpViewModel(scope.get<UserRepository>())
+            7 -> ForgotPasswordViewModel(scope.get<UserRepository>())
             5 -> LoginViewModel(
                 scope.get<UserRepository>(),
                 scope.get<ActivityRepository>(),

@@ -66,8 +66,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             2 -> HomeCommunityViewModel(scope.get<CommunityRepository>())
             3 -> TrackExtraViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
             4 -> AddNoteViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
-            6 -> SignUpViewModel(scope.get<UserRepository>())
-            7 -> ForgotPasswordViewModel(scope.get<UserRepository>())
             8 -> HomeFragmentViewModel(
                 scope.get<UserRepository>(),
                 scope.get<CommunityRepository>(),

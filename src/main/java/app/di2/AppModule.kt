@@ -38,6 +38,8 @@ import com.evdanor.itb.business.viewmodel.CalculatorViewModel
 import com.evdanor.itb.business.viewmodel.InviteViewModel
 import com.evdanor.itb.business.viewmodel.LandingViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
+import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
+import com.evdanor.itb.business.viewmodel.SignUpViewModel
 import com.evdanor.itb.business.viewmodel.UserViewModel
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
@@ -150,6 +152,8 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, DefinitionFactory(13), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserViewModel::class, null, DefinitionFactory(29), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginViewModel::class, null, ClientConfigurator(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SignUpViewModel::class, null, ClientConfigurator(6), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ForgotPasswordViewModel::class, null, ClientConfigurator(7), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadVideoUseCase::class, null, ModuleDefinition(32), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RxSchedulers::class, null, ModuleDefinition(31), Kind.Singleton, emptyList())))

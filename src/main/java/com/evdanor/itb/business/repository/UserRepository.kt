@@ -183,6 +183,12 @@ class UserRepository(
 
     fun loadUserByName(name: String): Single<User> = requestManager.api.getUserByUsername(name).singleOrError()
 
+    /** Asks the server to mail a password reset to [email] (the forgot-password screen's send). */
+    fun isEmailAvailable(email: String) = requestManager.api.requestPasswordReset(email)
+
+    /** Asks the server whether [email] is still free for a new account (check-sign-up). */
+    fun checkEmailExists(email: String?) = requestManager.api.checkEmailExists(email)
+
     /**
      * Pushes the user to userFlow subscribers and reports Fitbit and HealthKit connection state to
      * analytics on every call.

@@ -3,10 +3,9 @@ package com.evdanor.itb.business.ui.onboarding
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.repository.ShareClickListener
-import com.evdanor.itb.business.ui.community.FunctionObserver
-import reactive.observeIntoNewLiveData
-import util.AppUtils
+import com.evdanor.itb.business.repository.CallbackDispatcher
+import app.extensions.observeIntoNewLiveData
+import app.codeless.AppUtils
 
 class ForgetPasswordClickListener(
     private val fragment: ForgetPasswordFragment,
@@ -17,21 +16,21 @@ class ForgetPasswordClickListener(
      */
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> AppUtils.popBackStack(fragment)
-            else -> if (fragment.getEmailEditText().validate()) {
+            0 -> AppUtils.logOutFragment(fragment)
+            else -> if (fragment.emailEditText.validate()) {
                 // Strips leading and trailing spaces and control characters.
-                val email = fragment.getEmailEditText().getText().toString().trim { it <= ' ' }
+                val email = fragment.emailEditText.getText().toString().trim { it <= ' ' }
                 val viewModel = fragment.viewModel
                 // Each click creates a new LiveData and observer. The result reaches
-                // ShareClickListener(15, fragment, email) only while the view lifecycle is active.
+                // CallbackDispatcher(15, fragment, email) only while the view lifecycle is active.
                 viewModel.userRepository.isEmailAvailable(email).observeIntoNewLiveData(viewModel.schedulers).observe(
                     fragment.viewLifecycleOwner,
-                    FunctionObserver(ShareClickListener(15, fragment, email))
+                    CallbackDispatcher(15, fragment, email)::invoke
                 )
             } else {
                 // On invalid input the field turns the error colour, the error icon shows and a
                 // toast appears.
-                fragment.getEmailEditText().setPrimaryColor(
+                fragment.emailEditText.setPrimaryColor(
                     ContextCompat.getColor(fragment.requireContext(), R.color.input_error)
                 )
                 fragment.binding.ivEmailError.visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.onboarding
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
-import navigation.logOutFragment
+import app.codeless.AppUtils
 
 class ForgetPasswordClickListener2(
     private val fragment: ForgetPasswordFragment,
@@ -14,10 +14,10 @@ class ForgetPasswordClickListener2(
         // reports.
         when (type) {
             0 -> {
-                fragment.logOutFragment()
+                AppUtils.logOutFragment(fragment)
             }
             else -> {
-                fragment.logOutFragment()
+                AppUtils.logOutFragment(fragment)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.evdanor.itb.business.R
 import app.codeless.AppUtils
+import app.codeless.AppUtils.replaceFragment
 
 class LoginClickListener(
   private val fragment: LoginFragment, private val mode: Int
@@ -46,8 +47,10 @@ class LoginClickListener(
           fragment.passwordInput.setSelection(fragment.passwordInput.text?.length ?: 0)
         }
       }
-      // The sign-up branch (every mode above 3) waits in LoginClickListenerRest.kt for SignUpFragment.
-      else -> error("No LoginClickListener body for $mode")
+      else -> {
+        // Every mode above 3 opens sign-up.
+        fragment.replaceFragment(SignUpFragment())
+      }
     }
   }
 }

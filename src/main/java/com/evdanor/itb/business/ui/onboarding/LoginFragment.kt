@@ -9,6 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.business.viewmodel.LoginViewModel
 import com.evdanor.itb.business.viewmodel.UserViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -56,6 +57,8 @@ class LoginFragment : CoreFragment(R.layout.fragment_login) {
         binding.btnLogin.setOnClickListener(LoginClickListener(this, 1))
         binding.btnLoginGoogle.setOnClickListener(LoginClickListener(this, 2))
         showHidePwdView.setOnClickListener(LoginClickListener(this, 3))
+        subscribeThrottledClicks(binding.tvForget, LoginNavigator(this))
+        binding.tvSignUp.setOnClickListener(LoginClickListener(this, 4))
     }
 
     /**

@@ -120,6 +120,15 @@ class LoginResultCallback(
                                     R.string.invalid_email_or_password,
                                     1
                                 )
+                            } else if (resource.status.code == 404) {
+                                val builder =
+                                    AlertDialogBuilder(fragment.requireContext())
+                                builder.setTitle(R.string.account_not_found)
+                                builder.setMessage(fragment.getString(R.string.no_existing_account_message))
+                                builder.setNegativeButton(R.string.text_cancel)
+                                builder.setPositiveButton(R.string.sign_up)
+                                builder.listener = LoginNavigator(fragment)
+                                builder.show()
                             } else {
                                 val message = resource.message
                                 if (message != null) {

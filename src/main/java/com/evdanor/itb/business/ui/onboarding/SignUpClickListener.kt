@@ -6,6 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.codeless.AppUtils
+import app.codeless.AppUtils.replaceFragment
 import app.dialogs.AlertDialogBuilder
 import com.evdanor.itb.business.R
 
@@ -73,14 +74,14 @@ class SignUpClickListener(
                     .apply {
                         title = "Message"
                         setMessage(message)
-                        positiveButtonText = "OK"
+                        positiveText = "OK"
                     }
                     .show()
             }
 
             2 -> {
                 val tag = SignUpFragment.Companion
-                AppUtils.replaceFragment(fragment, LoginFragment())
+                fragment.replaceFragment(LoginFragment())
             }
 
             3 -> {
@@ -90,7 +91,7 @@ class SignUpClickListener(
                     // The result must be matched on request code 9001. Nothing starts when the
                     // client is null.
                     fragment.startActivityForResult(
-                        googleSignInClient.signInIntent(),
+                        googleSignInClient.signInIntent,
                         9001
                     )
                 }

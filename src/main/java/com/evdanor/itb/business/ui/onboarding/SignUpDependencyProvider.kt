@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.onboarding
 
 import app.analytics2.AnalyticsDispatcher
-import di.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 class SignUpDependencyProvider(
   private val fragment: SignUpFragment,
@@ -10,6 +10,7 @@ class SignUpDependencyProvider(
   /**
    * Mode 0 resolves the dispatcher on every call, and other modes return the fragment itself.
    */
+  @OptIn(org.koin.core.annotation.KoinInternalApi::class)
   override fun invoke(): Any {
     return if (mode == 0) {
       fragment.getKoinScope().get(AnalyticsDispatcher::class, null, null)

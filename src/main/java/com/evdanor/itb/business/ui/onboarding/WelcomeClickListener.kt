@@ -2,6 +2,7 @@ package com.evdanor.itb.business.ui.onboarding
 
 import android.view.View
 import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 
 class WelcomeClickListener(val fragment: WelcomeFragment, val index: Int) : View.OnClickListener {
 
@@ -10,10 +11,10 @@ class WelcomeClickListener(val fragment: WelcomeFragment, val index: Int) : View
         // Index 0 moves on to personal details, and any other index pops back.
         when (index) {
             0 -> {
-                AppUtils.startFragment(fragment, PersonalDetailFragment())
+                fragment.startFragment(PersonalDetailFragment())
             }
             else -> {
-                AppUtils.popBackStack(fragment)
+                AppUtils.logOutFragment(fragment)
             }
         }
     }

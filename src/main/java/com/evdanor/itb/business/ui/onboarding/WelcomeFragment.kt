@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker2
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -9,16 +9,16 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentOnboardingWelcomeBinding
 import com.evdanor.itb.business.viewmodel.UserViewModel
 import com.evdanor.itb.common.base.CoreFragment
-import org.koin.androidx.viewmodel.compat.SharedViewModelCompat
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class WelcomeFragment : CoreFragment(R.layout.fragment_onboarding_welcome) {
     private val binding: FragmentOnboardingWelcomeBinding by viewBinding(FragmentOnboardingWelcomeBinding::bind)
-    private val userViewModel by SharedViewModelCompat.sharedViewModel(this, UserViewModel::class.java)
+    private val userViewModel: UserViewModel by activityViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AnalyticsTracker.trackEvent("Onboarding: Intro")
+        AnalyticsTracker2.trackEvent("Onboarding: Intro")
 
         // Title text and both click listeners are set only when a user exists.
         userViewModel.userLiveData.value?.let {

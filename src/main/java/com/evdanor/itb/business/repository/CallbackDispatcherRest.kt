@@ -1,0 +1,715 @@
+// CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
+// moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
+// invoke() read, before its when, for cases 5, 7 and 8:
+        // This is read once for every case, though only cases 5 and 7 and the block-user case 8
+        // use it.
+        val tracker = AnalyticsTracker2.instance
+// Imports these cases add: app.mealplan.callbacks.ChoiceVariantBase, app.mealplan.callbacks.FirstOption, app.mealplan.callbacks.ThirdOption, com.evdanor.itb.business.ui.community.GroupDetailsFragment, com.evdanor.itb.business.ui.community.GroupMembersFragment, com.evdanor.itb.business.ui.community.InviteContactItemContent, com.evdanor.itb.business.ui.community.InvitePhoneContactFragment, com.evdanor.itb.business.ui.community.InviteToGroupsFragment, com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.SectionTitleItem, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.RestaurantItemContent, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SearchHeaderItem, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.ui.setting.WeightLossCardFragment, com.evdanor.itb.business.viewmodel.CommunityUserState, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.quabetro.search.suggestions.BrandRestaurantsTap, com.quabetro.search.suggestions.FoodTap, com.quabetro.search.suggestions.SeeAllTap, com.selrovan.account.myprofile.ProfileFragment, com.selrovan.compose.widgets.IAMDialogFragment, extensions.hideKeyboard, extensions.showAlert, app.comment.posting.ActionHandler, section.SearchSection.
+
+            // ---- GroupDetailsFragment leave group
+            2 -> {
+                val resource = arg0 as Resource<*>
+                val fragment = firstCapture as GroupDetailsFragment
+                val group = secondCapture as Group
+                when (resource.status) {
+                    Status.START, Status.LOADING -> {
+                        fragment.showLoadingDialog("Leaving...")
+                    }
+
+                    Status.SUCCESS -> {
+                        // The group is marked as left before the event is posted, so subscribers
+                        // receive it in its new state.
+                        group.isJoined = false
+                        fragment.eventBus.post(
+                            CommunityEvents.GroupEvent(
+                                CommunityEvents.Status.UPDATE,
+                                group
+                            )
+                        )
+                        fragment.dismissLoadingDialog()
+                        if (fragment.shouldPopToHome()) {
+                            if (AppUtils.isSafeToNavigate(fragment)) {
+                                // Flag 0 pops the entries above the one named "HomeFragment" but
+                                // keeps that entry, so the home screen stays on top.
+                                fragment.activity?.supportFragmentManager?.popBackStack("HomeFragment", 0)
+                            }
+                        } else {
+                            AppUtils.navigateBack(fragment)
+                        }
+                    }
+
+                    Status.ERROR -> {
+                        val message = resource.message
+                        // A null message shows no toast, but the loading dialog is still
+                        // dismissed.
+                        if (message != null) {
+                            fragment.showToast(message)
+                        }
+                        fragment.dismissLoadingDialog()
+                    }
+                }
+                return Unit
+            }
+
+            // ---- GroupMembersFragment follow user
+            3 -> {
+                val resource = arg0 as Resource<*>
+                val fragment = firstCapture as GroupMembersFragment
+                val userId = secondCapture as String
+                when (resource.status) {
+                    Status.START, Status.LOADING -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showWarningRes(R.string.follow_success)
+                        fragment.eventBus.post(CommunityEvents.FollowEvent(userId, true))
+                        fragment.analytics.dispatch(
+                            UserFollow(true, "Community - Group Details - Members")
+                        )
+                    }
+
+                    Status.ERROR -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showError(resource.message)
+                    }
+                }
+                return Unit
+            }
+
+            // ---- InvitePhoneContactFragment contact list, grouped by section title
+            4 -> {
+                val scope = arg0 as LazyListScope
+                val userContacts = firstCapture as State<Map<String, List<Any?>>>
+                val fragment = secondCapture as InvitePhoneContactFragment
+                // Each section puts its title row before its contacts, in the map's iteration
+                // order; a section with an empty list shows only its title.
+                for ((key, value) in userContacts.value) {
+                    scope.item {
+                        SectionTitleItem(key)
+                    }
+                    scope.items(value) { contact ->
+                        InviteContactItemContent(contact, fragment)
+                    }
+                }
+                return Unit
+            }
+
+            // ---- InviteToGroupsFragment invite result
+            5 -> {
+                val resource = arg0 as Resource<*>
+                val fragment = firstCapture as InviteToGroupsFragment
+                val group = secondCapture as Group
+                when (resource.status) {
+                    Status.START, Status.LOADING -> {
+                        fragment.showLoadingDialog("Loading...")
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showWarning("Invite sent!")
+                        // Mark the group as invited
+                        val adapter = fragment.adapter
+                        // The group is found with equals; if it is no longer in the adapter, no
+                        // row changes, but the invite is still tracked.
+                        val index = adapter.data.indexOf(group)
+                        if (index >= 0) {
+                            (adapter.data[index] as Group).isCheck = true
+                            adapter.notifyItemChanged(index)
+                        }
+                        tracker.trackEventWithProps(
+                            "Community: Group Invite",
+                            AnalyticsTracker2.groupProperties(group, "")
+                        )
+                    }
+
+                    Status.ERROR -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showError(resource.message)
+                    }
+                }
+                return Unit
+            }
+
+            // ---- LossPlanGroupCategoryFragment group action
+            6 -> {
+                val result = arg0 as ActionResult?
+                val fragment = firstCapture as LossPlanGroupCategoryFragment
+                val group = secondCapture as Group
+                // A null result, or any value other than SUCCESS and FAILURE, does nothing.
+                when (result) {
+                    ActionResult.SUCCESS -> {
+                        fragment.observeGroupPosts(group)
+                    }
+
+                    ActionResult.FAILURE -> {
+                        AppUtils.startFragment(fragment, ProfileFragment())
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- PostDetailFragment add / edit comment
+            7 -> {
+                val resource = arg0 as Resource<Comment>?
+                val fragment = firstCapture as PostDetailFragment
+                // A null resource is ignored in every state.
+                if (resource == null) return Unit
+                val comment = secondCapture as String?
+                when (resource.status) {
+                    Status.START -> {}
+                    Status.LOADING -> {
+                        // Media and the input text are cleared before the post lookup, so the
+                        // composer is emptied even when the post is missing.
+                        fragment.viewModel.addMedia(fragment.requireContext(), emptyList(), false)
+                        fragment.binding.layoutComment.editComment.setText("")
+                        val post = fragment.post ?: return Unit
+                        val data = resource.data ?: return Unit
+                        // A non-empty comment means an existing comment is being edited; null or
+                        // empty means a new one is being added.
+                        if (comment != null && comment.isNotEmpty()) {
+                            // edit comment
+                            post.comments?.let {
+                                CoreUtils.replaceAll(it, data) { c, model ->
+                                    c.id == model.id
+                                }
+                            }
+                            fragment.eventBus.post(
+                                CommunityEvents.CommentEvent(
+                                    CommunityEvents.Status.UPDATE,
+                                    data
+                                )
+                            )
+                        } else {
+                            // add comment
+                            if (post.comments.isNullOrEmpty()) {
+                                // New comments go first in the list. The count grows only on add,
+                                // never on edit.
+                                post.comments = ArrayList(listOf(data))
+                            } else {
+                                post.comments?.add(0, data)
+                            }
+                            post.commentAmount++
+                            fragment.eventBus.post(
+                                CommunityEvents.CommentEvent(
+                                    CommunityEvents.Status.ADD,
+                                    data
+                                )
+                            )
+                            if (data.hasMedia()) {
+                                fragment.binding.recyclerView.smoothScrollToPosition(1)
+                            }
+                            val props = JSONObject()
+                            try {
+                                props.put("Post ID", post.id)
+                                // Group fields are added only when the post has a non-empty group
+                                // id. A JSONException is swallowed, so the event is still tracked
+                                // with whatever properties were set.
+                                if (!post.group?.id.isNullOrEmpty()) {
+                                    props.put("Group ID", post.group?.id)
+                                    props.put("Group Name", post.group?.name)
+                                }
+                            } catch (ignored: JSONException) {
+                            }
+                            tracker.trackEventWithProps("Community: Comment Added", props)
+                        }
+                    }
+
+                    Status.SUCCESS -> {
+                        val data = resource.data ?: return Unit
+                        val post = fragment.post
+                        if (post != null) {
+                            post.comments?.let {
+                                // Entries are matched by id, so the server's copy replaces the one
+                                // added while loading.
+                                CoreUtils.replaceAll(it, data) { c, model ->
+                                    c.id == model.id
+                                }
+                            }
+                        }
+                        fragment.dismissLoadingDialog()
+                        // A duplicate gets a warning and no post update event; the comment update
+                        // event is posted either way.
+                        if (data.duplicate == 1) {
+                            fragment.showWarning("Comment posted")
+                        } else {
+                            fragment.eventBus.post(
+                                CommunityEvents.PostEvent(
+                                    CommunityEvents.Status.UPDATE,
+                                    fragment.post
+                                )
+                            )
+                        }
+                        fragment.eventBus.post(
+                            CommunityEvents.CommentEvent(
+                                CommunityEvents.Status.UPDATE,
+                                data
+                            )
+                        )
+                        // The stored commentId is set to an empty string along with hiding the
+                        // edit cover and resetting the view model's edit state.
+                        fragment.requireArguments().putString("commentId", "")
+                        fragment.setEditCoverVisible(false)
+                        fragment.binding.recyclerView.smoothScrollToPosition(1)
+                        fragment.viewModel.resetEditState()
+                    }
+
+                    Status.ERROR -> {
+                        val post = fragment.post ?: return Unit
+                        val data = resource.data ?: return Unit
+                        fragment.dismissLoadingDialog()
+                        fragment.setEditCoverVisible(false)
+                        val error = Snackbar.f(
+                            fragment.binding.layoutComment.root,
+                            fragment.getString(R.string.text_message_failed_to_upload)
+                        )
+                        error.setAction(fragment.getString(R.string.text_retry)) {
+                            // Retry is handed the same failed comment data.
+                            fragment.viewModel.retry(fragment.requireContext(), data)
+                        }
+                        error.view.backgroundTintList = ColorStateList.valueOf(
+                            ContextCompat.getColor(
+                                fragment.requireContext(),
+                                R.color.error_background
+                            )
+                        )
+                        error.show()
+                        // Only an edited comment is replaced in the list. A new comment stays
+                        // where it was inserted while loading, and the update event is posted in
+                        // both cases.
+                        if (comment != null && comment.isNotEmpty()) {
+                            // edit comment
+                            post.comments?.let {
+                                CoreUtils.replaceAll(it, data) { c, model ->
+                                    c.id == model.id
+                                }
+                            }
+                        }
+                        fragment.eventBus.post(
+                            CommunityEvents.CommentEvent(
+                                CommunityEvents.Status.UPDATE,
+                                data
+                            )
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            // ---- PostDetailFragment block user
+            8 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as PostDetailFragment
+                val onSuccess = secondCapture as () -> Unit
+                if (resource == null) return Unit
+                // Only START shows the loading message; LOADING falls into else and changes
+                // nothing.
+                when (resource.status) {
+                    Status.START -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showWarningRes(R.string.block_user_success)
+                        onSuccess()
+                        val props = JSONObject()
+                        try {
+                            props.put("Source", "Post")
+                        } catch (ignored: JSONException) {
+                        }
+                        tracker.trackEventWithProps("Community: Block User", props)
+                    }
+
+                    Status.ERROR -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showToast(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- PostDetailFragment delete comment
+            9 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as PostDetailFragment
+                val comment = secondCapture as Comment
+                if (resource == null) return Unit
+                when (resource.status) {
+                    Status.START -> {
+                        fragment.showLoadingDialog("Loading...")
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.eventBus.post(
+                            CommunityEvents.CommentEvent(
+                                CommunityEvents.Status.DELETE,
+                                comment
+                            )
+                        )
+                    }
+
+                    Status.ERROR -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showToast(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- PostDetailFragment unblock user
+            10 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as PostDetailFragment
+                val onSuccess = secondCapture as () -> Unit
+                if (resource == null) return Unit
+                when (resource.status) {
+                    Status.START -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showWarningRes(R.string.unblock_user_success)
+                        onSuccess()
+                    }
+
+                    Status.ERROR -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showToast(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- ShareFragment gallery button
+            11 -> {
+                val fragment = firstCapture as ShareFragment
+                val permissionLauncherGallery = secondCapture as ActivityResultLauncher<Array<String>>
+                // At the limit the alert is shown and the picker is not launched.
+                if (fragment.viewModel.mediaManager.mediaCount() == fragment.viewModel.mediaManager.maxMediaCount()) {
+                    fragment.showAlert(
+                        fragment.getString(R.string.max_media_files_title),
+                        fragment.getString(R.string.max_media_files_message)
+                    )
+                } else {
+                    permissionLauncherGallery.launch(
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            arrayOf(
+                                "android.permission.READ_MEDIA_IMAGES",
+                                "android.permission.READ_MEDIA_VIDEO"
+                            )
+                        } else {
+                            arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+                        }
+                    )
+                }
+                return Unit
+            }
+
+            // ---- UserProfileFragment unblock user
+            12 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as UserProfileFragment
+                val onSuccess = secondCapture as () -> Unit
+                if (resource == null) return Unit
+                when (resource.status) {
+                    Status.START -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showWarningRes(R.string.unblock_user_success)
+                        onSuccess()
+                    }
+
+                    Status.ERROR -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showToast(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- UserProfileFragment block user
+            13 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as UserProfileFragment
+                val onSuccess = secondCapture as () -> Unit
+                // A null resource gives a null status and falls into else.
+                when (resource?.status) {
+                    Status.START -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showWarningRes(R.string.block_user_success)
+                        onSuccess()
+                        fragment.analytics.dispatch(UserBlock("User Profile"))
+                    }
+
+                    Status.ERROR -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showError(resource?.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- HomeTrackerScrollFragment loss plan mismatch dialog callback
+            14 -> {
+                val choiceVariantBase = arg0 as ChoiceVariantBase
+                val fragment = firstCapture as HomeTrackerScrollFragment
+                when (choiceVariantBase) {
+                    is FirstOption -> {
+                        // This posts to the default EventBus, not to the fragment's own bus.
+                        EventBus.getDefault()
+                            .post(MealPlanTabEvent.ShowBrowseMealPlans)
+                    }
+
+                    is ThirdOption -> {
+                        // The meal state is cast only in this branch, so the other options do not
+                        // need it.
+                        fragment.toggleMealTracked(secondCapture as MealState)
+                    }
+
+                    else -> {
+                        Logger.log("Cancelled Loss plan mismatch dialog")
+                    }
+                }
+                // The mismatch flag is reset for every choice, including a cancelled dialog.
+                fragment.userPreferences.setLossPlanMismatchShown(false)
+                return Unit
+            }
+
+
+            // ---- SearchFragment section tab selected
+            16 -> {
+                val newSelectedSection = arg0 as SearchSection
+                val fragment = firstCapture as SearchFragment
+                val selectedTab = secondCapture as State<SearchSection>
+                // Tapping the tab that is already selected skips the search but still hides the
+                // keyboard.
+                if (selectedTab.value != newSelectedSection) {
+                    val viewModel = fragment.viewModel
+                    viewModel.searchSection = newSelectedSection
+                    // launch does not wait, so performSearch below can start before
+                    // onSearchSectionChanged finishes; searchSection is set first so the search
+                    // already sees the new section.
+                    viewModel.viewModelScope.launch {
+                        viewModel.onSearchSectionChanged(newSelectedSection)
+                    }
+                    fragment.viewModel.performSearch()
+                }
+                fragment.hideKeyboard()
+                return Unit
+            }
+
+            // ---- SearchFragment search suggestion tapped
+            17 -> {
+                val callbacks = arg0 as SearchSuggestionsCallbacks
+                val fragment = firstCapture as SearchFragment
+                val focusManager = secondCapture as FocusManager
+                // A food tap sets only the query and keeps the current filter type.
+                when (callbacks) {
+                    is FoodTap -> fragment.viewModel.setSearchQuery(callbacks.value)
+                    is SeeAllTap -> {
+                        fragment.viewModel.setSearchQuery(callbacks.value)
+                        fragment.viewModel.setFilterType(FilterBrandType.ALL)
+                    }
+
+                    is BrandRestaurantsTap -> {
+                        fragment.viewModel.setSearchQuery(callbacks.value)
+                        fragment.viewModel.setFilterType(FilterBrandType.BRAND_FOODS_RESTS)
+                    }
+                }
+                // force = true clears focus even from a node that would otherwise keep it.
+                focusManager.clearFocus(force = true)
+                return Unit
+            }
+
+            // ---- SeeAllBrandFoodFragment bites filter selected
+            18 -> {
+                val bitesRange = arg0 as BitesRange
+                val bitesBottomSheet = firstCapture as BitesFilterBottomSheet
+                val seeAllBrandFoodFragment = secondCapture as SeeAllBrandFoodFragment
+                // The sheet is dismissed before the range is applied.
+                bitesBottomSheet.dismiss()
+                seeAllBrandFoodFragment.viewModel.bitesRangeFilter.setRange(bitesRange)
+                return Unit
+            }
+
+            // ---- Restaurant list, grouped by section title
+            19 -> {
+                val scope = arg0 as LazyListScope
+                val restaurants = firstCapture as Map<String, List<Any?>>
+                val onClick = secondCapture as ActionHandler
+                // The same layout as the contact list: a header per key, then its items, in map
+                // order.
+                for ((key, value) in restaurants) {
+                    scope.item {
+                        SearchHeaderItem(key)
+                    }
+                    scope.items(value) { restaurant ->
+                        RestaurantItemContent(restaurant, onClick)
+                    }
+                }
+                return Unit
+            }
+
+            // ---- Settings: exchange the Fitbit authorization code
+            20 -> {
+                val code = arg0 as String
+                val presenter = firstCapture as SettingsPresenter
+                val repository = presenter.repository
+                // The authorization header may be null here and is passed as is. The token
+                // exchange, the Fitbit connect and the user sync run one after another, and an
+                // error in any step reaches the caller's subscriber. Schedulers are applied last
+                // so they cover the whole chain.
+                return Loaders.loader.api.exchangeFitbitToken(
+                    secondCapture as String?,
+                    "authorization_code",
+                    code,
+                    "YOUR_FITBIT_CLIENT_ID",
+                    "exampleapp://auth/fitbit"
+                )
+                    .flatMap { token -> repository.connectFitbit(token) }
+                    .flatMap { user -> repository.syncUser(user) }
+                    .compose(RxSchedulers.applySchedulers())
+            }
+
+            // ---- WeightLossCardFragment dialog action
+            21 -> {
+                val frag1 = arg0 as DialogFragment
+                val frag2 = firstCapture as WeightLossCardFragment
+                val frag3 = secondCapture as IAMDialogFragment
+                // The dialog is closed before the fetch starts. The coroutine runs in the view
+                // lifecycle scope, so it is cancelled when the fragment's view is destroyed.
+                frag1.dismiss()
+                frag2.viewLifecycleOwner.lifecycleScope.launch {
+                    frag2.fetchUrlAndOpenWebView(frag3)
+                }
+                return Unit
+            }
+
+            // ---- CreateActivityViewModel: store the tracked activity
+            22 -> {
+                val trackerItem = arg0 as TrackerItem
+                val viewModel = firstCapture as CreateActivityViewModel
+                val activity = secondCapture as Activity
+                return viewModel.activityRepository.createActivity(trackerItem, activity)
+            }
+
+            // ---- HomeViewModel: rebuild checks, keeping the water settings
+            23 -> {
+                val checks = arg0 as Checks
+                val homeViewModel = firstCapture as HomeViewModel
+                // A fresh Checks is built for the selected date and user; only the water goal and
+                // unit are carried over from the incoming checks, and every other field comes from
+                // createChecks.
+                val checksData = Checks.createChecks(homeViewModel.selectedDate, secondCapture as User?)
+                checksData.waterTrackGoal = checks.waterTrackGoal
+                checksData.waterTrackUnit = checks.waterTrackUnit
+                return checksData
+            }
+
+            // ---- InviteFriendsToGroupViewModel: send group request for a user
+            24 -> {
+                val state = arg0 as CommunityUserState
+                val viewModel = firstCapture as InviteFriendsToGroupViewModel
+                val group = secondCapture as Group
+                // doOnError only prints the stack trace; the error still reaches whoever
+                // subscribes to the returned call.
+                return viewModel.communityRepository.remoteDataSource.api.inviteToGroup(
+                    state.communityUser.id,
+                    group.id
+                ).doOnError { throwable -> throwable.printStackTrace() }
+            }
+
+            // ---- InvitePhoneContactViewModel: loading started
+            25 -> {
+                // Ref.ObjectRef is the box Kotlin uses for a captured local var, so setting
+                // element changes the variable the caller sees. arg0 is not read in this case.
+                val loadDate = firstCapture as Ref.ObjectRef<LocalDate>
+                val viewModel = secondCapture as InvitePhoneContactViewModel
+                loadDate.element = LocalDate.now()
+                viewModel.permissionGranted.value = true
+                return Unit
+            }
+
+            // ---- ProgressViewModel: exchange the Fitbit authorization code
+            26 -> {
+                val code = arg0 as String
+                val viewModel = firstCapture as ProgressViewModel
+                val authorization = secondCapture as String?
+                return Loaders.loader.api.exchangeFitbitToken(
+                    authorization!!,
+                    "authorization_code",
+                    code,
+                    "YOUR_FITBIT_CLIENT_ID",
+                    "exampleapp://auth/fitbit"
+                ).flatMap { token ->
+                    Loaders.loader.api.saveFitbitToken(token)
+                }.doOnNext { result ->
+                    viewModel.onFitbitConnected(result)
+                }.compose(RxSchedulers.applySchedulers())
+            }
+
+            // ---- TrackFirstFoodServingViewModel: save the first tracked foods
+            27 -> {
+                // Both lists pass through unchanged; no check is made here on their sizes or
+                // contents.
+                val trackerItems = arg0 as List<Any?>
+                val viewModel = firstCapture as TrackFirstFoodServingViewModel
+                val selectedFoods = secondCapture as List<Any?>
+                return viewModel.foodRepository.patchUserMealTrackerItem(trackerItems, selectedFoods)
+            }
+
+            // ---- TrackWeightViewModel: start and latest progress loaded
+            28 -> {
+                // The array must hold at least two entries: index 0 is the start progress and
+                // index 1 the latest one, otherwise indexing throws.
+                val progresses = arg0 as Array<Progress>
+                val viewModel = firstCapture as TrackWeightViewModel
+                val user = secondCapture as User
+                val startProgress = progresses[0]
+                val progress = progresses[1]
+                viewModel.startProgress = startProgress
+                viewModel.progress = progress
+                // Both weights are differences from the latest entry, kept in pounds, and the unit
+                // travels along for display. With a user start weight of 200, a start progress of
+                // 198 and a latest of 190, this gives -10 overall, -8 since the start entry, and
+                // 190 current.
+                viewModel.progressLiveData.value = WeightChangeData(
+                    progress.weightLbs - user.startWeightLbs,
+                    user.weightUnit,
+                    progress.weightLbs - startProgress.weightLbs,
+                    progress.weightLbs
+                )
+                return Unit
+            }
+
+            // ---- UserSettingsViewModel: save reminder
+            else -> {
+                val user = arg0 as User
+                val viewModel = firstCapture as UserSettingsViewModel
+                // ユーザー情報の更新
+                user.reminder = secondCapture as String?
+                return (viewModel.userRepository as UserRepository).updateUser(user)
+            }
