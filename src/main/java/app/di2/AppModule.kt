@@ -5,6 +5,8 @@ package app.di2
 
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import api2.AccountApi
+import app.imageloader.GlideImageLoader
+import app.imageloader.ImageLoader
 import api2.SpoonacularApi
 import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
@@ -135,6 +137,7 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitRepository::class, null, ModuleDefinition(30), Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FitbitApi::class, null, DefinitionFactory(4), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AuthRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ImageLoader::class, null, { GlideImageLoader() }, Kind.Singleton, emptyList())))
     // CoreViewModel is a Factory entry among Singleton repositories and preferences.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoreViewModel::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeProgressViewModel::class, null, ModuleDefinitions(11), Kind.Factory, emptyList())))
@@ -150,6 +153,8 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeSingleFilterViewModel::class, null, ClientConfigurator(9), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, DefinitionFactory(13), Kind.Singleton, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, community.GroupJoinHandler::class, null, DefinitionFactory(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.GroupViewModel::class, null, ModuleDefinitions(22), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserViewModel::class, null, DefinitionFactory(29), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginViewModel::class, null, ClientConfigurator(5), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SignUpViewModel::class, null, ClientConfigurator(6), Kind.Factory, emptyList())))
