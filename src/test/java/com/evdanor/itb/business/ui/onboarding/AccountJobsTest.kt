@@ -1,0 +1,143 @@
+package com.evdanor.itb.business.ui.onboarding
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import api2.Loaders
+import app.dialogs.AuthResult
+import com.evdanor.itb.business.databinding.FragmentForgetPasswordBinding
+import com.evdanor.itb.business.databinding.FragmentLoginBinding
+import com.evdanor.itb.business.databinding.FragmentSignUpBinding
+import com.evdanor.itb.common.R
+import com.evdanor.itb.common.base.FragmentsActivity
+import com.google.gson.JsonObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import testing.resetWorkManager
+
+/** The account jobs from the landing screen, on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    companion object {
+        private val server = StubServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server.start(0)
+            System.setProperty("api.base.url", server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty("api.base.url")
+            server.stop()
+        }
+    }
+
+    private lateinit var activity: FragmentsActivity
+
+    @Before
+    fun setUp() {
+        resetWorkManager()
+        Loaders.loader.initialize()
+        activity = Robolectric.buildActivity(
+            FragmentsActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), FragmentsActivity::class.java)
+                .putExtra("name_fragment", LandingFragment::class.java.name)
+        ).setup().get()
+    }
+
+    private fun screen(): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.activity_container)!!
+    }
+
+    /** Runs the main looper until [done] holds, while calls run on the io scheduler. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialogTexts(): List<String> =
+        (ShadowDialog.getLatestDialog() as AuthResult).window!!.decorView.let { texts(it) }
+
+    private fun openLogin(): FragmentLoginBinding {
+        screen().requireView().findViewById<View>(com.evdanor.itb.business.R.id.landing_login)!!.performClick()
+        return FragmentLoginBinding.bind((screen() as LoginFragment).requireView())
+    }
+
+    private fun account(email: String) = server.store().createAccount(JsonObject().apply {
+        addProperty("email", email)
+        addProperty("password", "pw-1")
+    })
+
+    @Test
+    fun forgotPasswordSendsTheResetRequestAndAnUnknownEmailIsRefused() {
+        account("fay@example.com")
+        val login = openLogin()
+        login.tvForget.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_container) is ForgetPasswordFragment }
+        val forgot = FragmentForgetPasswordBinding.bind(screen().requireView())
+
+        forgot.etEmail.setText("nobody@example.com")
+        forgot.btnSend.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertTrue(dialogTexts().toString(), "No account uses this email." in dialogTexts())
+
+        forgot.etEmail.setText(" fay@example.com ")
+        forgot.btnSend.performClick()
+        idleUntil { "Sent" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "We sent password reset instructions to fay@example.com." in dialogTexts())
+    }
+
+    @Test
+    fun signUpRefusesABlankNameAndATakenEmailAndHandsOnTheUserWithAFreeOne() {
+        account("taken@example.com")
+        openLogin().tvSignUp.performClick()
+        val signUp = FragmentSignUpBinding.bind((screen() as SignUpFragment).requireView())
+
+        signUp.etName.setText("   ")
+        signUp.etEmail.setText("new@example.com")
+        signUp.edtPassword.setText("pw-2")
+        signUp.btnSignUp.performClick()
+        assertTrue(dialogTexts().toString(), "Please enter a name." in dialogTexts())
+
+        signUp.etName.setText("Ann Lee")
+        signUp.etEmail.setText("taken@example.com")
+        signUp.btnSignUp.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("This email is already registered.", ShadowToast.getTextOfLatestToast())
+
+        signUp.etEmail.setText("new@example.com")
+        signUp.btnSignUp.performClick()
+        val shared = (screen() as SignUpFragment).userViewModel.userLiveData
+        idleUntil { shared.value != null }
+        assertEquals(listOf("Ann Lee", "new@example.com", "pw-2"), shared.value!!.run { listOf(name, email, password) })
+    }
+}
