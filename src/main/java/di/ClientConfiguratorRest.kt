@@ -66,13 +66,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             2 -> HomeCommunityViewModel(scope.get<CommunityRepository>())
             3 -> TrackExtraViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
             4 -> AddNoteViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
-            8 -> HomeFragmentViewModel(
-                scope.get<UserRepository>(),
-                scope.get<CommunityRepository>(),
-                scope.get<HomeRepository>(),
-                scope.get<AppPreferences>(),
-                scope.get<AnalyticsDispatcher>()
-            )
             10 -> UnhealthyHabitsViewModel(
                 scope.get<OnboardingRepository>(),
                 scope.get<UserRepository>(),
