@@ -9,5 +9,8 @@ import kotlinx.coroutines.flow.Flow
 interface UserProvider {
     fun getCachedUser(): User?
 
+    /** The name the screens call getCachedUser by. */
+    fun currentUser(): User? = getCachedUser()
+
     val userFlow: Flow<User?>
 }

@@ -2,8 +2,8 @@ package com.quabetro.search.createrecipe;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutines.Continuation;
-import coroutinesinternal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended saveRecipe call so that the call can continue where it stopped.

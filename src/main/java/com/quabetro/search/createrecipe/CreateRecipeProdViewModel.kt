@@ -1,6 +1,6 @@
 package com.quabetro.search.createrecipe
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.RecipeCreated
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
@@ -14,18 +14,19 @@ import com.evdanor.itb.common.utils.CommunityMediaType
 import com.evdanor.itb.common.utils.NutritionalInfo
 import com.evdanor.itb.common.utils.UriFileCopier
 import com.evdanor.itb.common.utils.UtilsMarker
-import com.evdanor.itb.common.utils.roundToScale
+import com.evdanor.itb.common.utils.PhotoUploader
+import app.callbacks2.roundToDecimals
 import com.quabetro.search.R
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
-import fileutils.imageExtension
+import app.callbacks2.imageExtension
 import points.calculatePoints
 import points.getPointsForPlan
 import io.reactivex.exceptions.b_2
 import logging.Logger2
 import lossplan.pointsUnitResId
-import pointsformat.formatLossPlanValue
-import recipedata.FoodRepository
-import session.UserProvider
+import app.util5.formatLossPlanValue
+import com.evdanor.itb.business.repository.FoodRepository
+import user.UserProvider
 import com.evdanor.itb.business.repository.RecipeRepository
 import java.util.Locale
 import java.util.UUID
@@ -39,9 +40,9 @@ class CreateRecipeProdViewModel(
     private val uriUtil: UriFileCopier,
 ) : CreateRecipeViewModel() {
 
-    private var recipeMode: CreateRecipeMode = CreateRecipeMode.Create()
+    var recipeMode: CreateRecipeMode = CreateRecipeMode.Create()
 
-    private var ingredients: List<RecipeIngredientType> = emptyList()
+    var ingredients: List<RecipeIngredientType> = emptyList()
     private var servings: Int? = null
         set(value) {
             field = value
@@ -89,7 +90,7 @@ class CreateRecipeProdViewModel(
             val logo = currentState.logo
             // Only a newly picked local image is uploaded; any other logo value keeps whatever the
             // recipe already holds.
-            if (logo is UploadImageData.UriSource) {
+            if (logo is UriSource) {
                 val tempFile = uriUtil.copyToCache(logo.uri, "logo")
                 val path = tempFile.path!!
                 val extension = path.imageExtension()
@@ -101,7 +102,7 @@ class CreateRecipeProdViewModel(
                 } else {
                     "$userId-${UUID.randomUUID()}.$extension"
                 }.let { newFileName ->
-                    uploader.uploadPhotoAndAwait(path, newFileName, CommunityMediaType.RECIPE)
+                    (uploader as PhotoUploader).uploadPhotoAndAwait(path, newFileName, CommunityMediaType.RECIPE)
                 }
             }
 
@@ -286,7 +287,7 @@ class CreateRecipeProdViewModel(
             val plan = originalPlan
             val useDecimals = userProvider.currentUser()?.isUseDecimals == true
             val trackPoints = resourceFetcher.getString(originalPlan.pointsUnitResId)
-            val portionSizeNum = it.amount?.roundToScale(2)
+            val portionSizeNum = it.amount?.roundToDecimals(2)
             val portionSizeUnitText = "${portionSizeNum} ${it.amountServingSize ?: ""}".trim()
 
             when (it) {
@@ -294,7 +295,7 @@ class CreateRecipeProdViewModel(
                     val food = it.food
                     val description = food.name ?: ""
                     val points = food.getPointsForPlan(plan, food.isZero, food.amountServingSize, food.amount) / portionSizeUnit
-                    val pointsText = points.formatLossPlanValue(plan, useDecimals)
+                    val pointsText = formatLossPlanValue(points, plan, useDecimals)
                     IngredientItem(description, pointsText, trackPoints, portionSizeUnitText, food.logo, false)
                 }
                 is RecipeIngredientType.Recipe -> {
@@ -303,7 +304,7 @@ class CreateRecipeProdViewModel(
                     // A nested recipe without an amount counts as one serving of it.
                     val servings = recipe.amount ?: 1.0
                     val points = recipe.calculatePoints(plan, servings) / portionSizeUnit
-                    val pointsText = points.formatLossPlanValue(plan, useDecimals)
+                    val pointsText = formatLossPlanValue(points, plan, useDecimals)
                     IngredientItem(description, pointsText, trackPoints, portionSizeUnitText, recipe.logo, true)
                 }
                 is RecipeIngredientType.Spoonacular -> {
@@ -311,7 +312,7 @@ class CreateRecipeProdViewModel(
                     val description = recipe.name ?: ""
                     val servings = recipe.amount ?: 1.0
                     val points = b_2.p(recipe, plan, servings) / portionSizeUnit
-                    val pointsText = points.formatLossPlanValue(plan, useDecimals)
+                    val pointsText = formatLossPlanValue(points, plan, useDecimals)
                     IngredientItem(description, pointsText, trackPoints, portionSizeUnitText, recipe.logo ?: recipe.image, true)
                 }
             }
@@ -329,7 +330,7 @@ class CreateRecipeProdViewModel(
         // For example, ingredients adding up to 12 points across 4 servings show 3. An empty list
         // shows "0" followed by the unit.
         val pointsText = if (points != null) {
-            (points / (servings ?: 1)).formatLossPlanValue(getLossPlan(), userProvider.currentUser()?.isUseDecimals == true) + " ${resourceFetcher.getString(getLossPlan().pointsUnitResId)}"
+            formatLossPlanValue((points / (servings ?: 1)), getLossPlan(), userProvider.currentUser()?.isUseDecimals == true) + " ${resourceFetcher.getString(getLossPlan().pointsUnitResId)}"
         } else {
             "0 ${resourceFetcher.getString(getLossPlan().pointsUnitResId)}"
         }

@@ -2,12 +2,13 @@ package com.quabetro.search.createrecipe
 
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.utils.NutritionalInfo
+import com.selrovan.compose.widgets.foodrecipes.IngredientItem
 
 /**
  * Immutable data class: change fields with copy(), which keeps the rest and lets equality compare
  * whole states.
  */
-internal data class CreateRecipeState(
+data class CreateRecipeState(
     val name: String,
     val description: String,
     val logo: RecipePathProvider?,
@@ -16,8 +17,8 @@ internal data class CreateRecipeState(
     val prepTime: String,
     val cookTime: String,
     val difficulty: Difficulty,
-    val ingredients: List<Any>,
-    val instructions: List<Any>,
+    val ingredients: List<IngredientItem>,
+    val instructions: List<Instruction>,
     val notes: String,
     val nutrition: NutritionalInfo,
     val isUploading: Boolean,

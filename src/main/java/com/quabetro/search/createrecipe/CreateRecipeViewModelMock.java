@@ -2,7 +2,7 @@ package com.quabetro.search.createrecipe;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 1)
 public final class CreateRecipeViewModelMock extends CreateRecipeViewModel {

@@ -8,7 +8,7 @@ class EditModeCreator : Parcelable.Creator<CreateRecipeMode.Edit> {
     override fun createFromParcel(parcel: Parcel): CreateRecipeMode.Edit {
         // Reads a single Recipe using Edit's class loader, so the writing side must put exactly
         // that one value.
-        return CreateRecipeMode.Edit(parcel.readParcelable<Recipe>(CreateRecipeMode.Edit::class.java.classLoader))
+        return CreateRecipeMode.Edit(parcel.readParcelable<Recipe>(CreateRecipeMode.Edit::class.java.classLoader)!!)
     }
 
     override fun newArray(size: Int): Array<CreateRecipeMode.Edit?> {

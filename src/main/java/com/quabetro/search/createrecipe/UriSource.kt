@@ -6,6 +6,5 @@ import android.net.Uri
  * Path is the Uri's string form. Equality follows the wrapped Uri.
  */
 data class UriSource(val uri: Uri) : RecipePathProvider {
-    override val path: String
-        get() = uri.toString()
+    override fun getPath(): String = uri.toString()
 }

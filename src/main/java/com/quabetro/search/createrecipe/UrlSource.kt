@@ -4,6 +4,5 @@ package com.quabetro.search.createrecipe
  * Path is the url string unchanged. Equality compares that string.
  */
 data class UrlSource(val url: String) : RecipePathProvider {
-    override val path: String
-        get() = url
+    override fun getPath(): String = url
 }

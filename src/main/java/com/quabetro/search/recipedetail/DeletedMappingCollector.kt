@@ -1,7 +1,7 @@
 package com.quabetro.search.recipedetail
 
 import kotlinx.coroutines.flow.FlowCollector
-import recipes.RecipeDetailModel
+import recipemodel.RecipeDetailModel
 
 internal class DeletedMappingCollector(
     private val upstream: FlowCollector<Boolean?>,

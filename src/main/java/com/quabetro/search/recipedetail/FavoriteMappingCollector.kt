@@ -1,7 +1,7 @@
 package com.quabetro.search.recipedetail
 
 import kotlinx.coroutines.flow.FlowCollector
-import recipes.RecipeDetailModel
+import recipemodel.RecipeDetailModel
 
 internal class FavoriteMappingCollector(
     private val upstream: FlowCollector<Boolean?>,

@@ -1,8 +1,9 @@
 package com.quabetro.search.recipedetail
 
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.ServingInfo
-import plans.pointsUnitRes
+import lossplan.pointsUnitRes
 import recipemodel.RecipeDetailModel
 
 /**
@@ -15,7 +16,7 @@ internal suspend fun RecipeDetailProdViewModel.loadRecipe(
     servingInfo: ServingInfo
 ) {
     // 1) Retrieve recipe from the repository (on IO)
-    val recipe = recipesRepository.getRecipe(userId, flow.id)
+    val recipe = recipesRepository.getRecipe(userId, flow.id).awaitFirstOrNull()
         ?: throw IllegalStateException("Recipe not found")
     this.recipe = recipe
 
@@ -24,7 +25,7 @@ internal suspend fun RecipeDetailProdViewModel.loadRecipe(
     val detailModel = RecipeDetailModel(recipe, lossPlan, shouldUseDecimals)
 
     // Pro status of the current user
-    val user = userProvider.getUser()
+    val user = userProvider.currentUser()
     // A missing user counts as not pro.
     val isPro = user?.isPro() ?: false
 

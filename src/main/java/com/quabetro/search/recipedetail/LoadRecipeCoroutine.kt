@@ -1,12 +1,13 @@
 package com.quabetro.search.recipedetail
 
-import com.evdanor.itb.common.db.convert.toLocalDateTime
+import kotlinx.coroutines.rx2.awaitFirstOrNull
+import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.ServingInfo
 import logging.Logger2
-import searchmodel.RecipeDetailModel
-import app.ixdanex.ViewUtils
+import recipemodel.RecipeDetailModel
+import lossplan.pointsUnitRes
 import java.time.LocalDateTime
 
 class LoadRecipeCoroutine(
@@ -19,9 +20,9 @@ class LoadRecipeCoroutine(
             val recipeId = flow.trackerItem.trackedId ?: throw IllegalStateException(
                 "TrackerItem.trackedId is null"
             )
-            val userId = model.userProvider.getUser()?.id
+            val userId = model.userProvider.currentUser()?.id
                 ?: throw IllegalStateException("TrackerItem.trackedId is null")
-            model.recipesRepository.getRecipe(userId, recipeId)
+            model.recipesRepository.getRecipe(userId, recipeId).awaitFirstOrNull()
 
         } catch (error: Exception) {
             Logger2.logError(error)
@@ -40,17 +41,17 @@ class LoadRecipeCoroutine(
         // trackDateString.
         val state = this.model.viewState.value
         val model =
-            RecipeDetailModel(recipe, this.model.getLossPlan(), this.model.shouldUseDecimals())
+            RecipeDetailModel(recipe, this.model.lossPlan, this.model.shouldUseDecimals)
         // An absent user counts as not pro.
-        val isPro = this.model.userProvider.getUser()?.isPro() ?: false
+        val isPro = this.model.userProvider.currentUser()?.isPro() ?: false
         // Without a tracker type, falls back to MealType.fromHour().
         val mealType = flow.trackerItem.trackerType?.toMealType() ?: MealType.fromHour()
         // Per-serving values scale by quantity: 2.5 servings multiplies each nutrient by 2.5.
-        val nutritionalInfo = recipe.getNutritionalInfo().times(servingInfo.servingQuantity)
+        val nutritionalInfo = recipe.nutritionalInfo.times(servingInfo.servingQuantity)
         val points = this.model.getPointsLabel(servingInfo)
-        val pointsUnit = this.model.resourceFetcher.getString(ViewUtils.getPointsUnitResId(this.model.getLossPlan()))
+        val pointsUnit = this.model.resourceFetcher.getString(this.model.lossPlan.pointsUnitRes())
         // A missing tracker date falls back to the current time.
-        val dateTime = flow.trackerItem.trackerDate?.toLocalDateTime()
+        val dateTime = flow.trackerItem.trackerDate?.let { DbConverters.toLocalDateTime(it) }
             ?: LocalDateTime.now()
         this.model.viewState.value = state.copy(
             model = model,

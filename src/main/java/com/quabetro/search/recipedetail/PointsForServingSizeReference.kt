@@ -8,5 +8,5 @@ import com.evdanor.itb.common.entities.ServingInfo
 class PointsForServingSizeReference(
     private val receiver: RecipeDetailViewModel,
 ) : (ServingInfo) -> Double {
-    override fun invoke(p0: ServingInfo) = receiver.pointsForServingSize(p0)
+    override fun invoke(p0: ServingInfo) = receiver.getCost(p0)
 }

@@ -1,7 +1,7 @@
 package com.quabetro.search.recipedetail
 
-import account.UserProvider
-import analytics.EventBus2
+import user.UserProvider
+import app.analytics2.EventBus2
 import app.analytics2.FoodTracked
 import app.analytics2.VoiceFoodUpdated
 import app.analytics2.VoiceRecipeAdded
@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.repository.DeleteRecipeFromMealPlanCoroutine
 import com.evdanor.itb.business.repository.DeleteRecipeSuspend
 import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.HealthSyncRepository
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.SaveTrackerItemAndRecipeCoroutine
 import com.evdanor.itb.business.repository.SaveTrackerItemCoroutine2
@@ -29,10 +29,9 @@ import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.common.utils.AndroidToaster
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.common.utils.NutritionalInfo
-import com.evdanor.itb.common.utils.TimeConversions
 import com.quabetro.search.R
 import com.quabetro.search.fooddetail.FoodDetailMode
-import formatting.formatLossPlanValue
+import app.util5.formatLossPlanValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,9 +40,9 @@ import lossplan.pointsUnitRes
 import org.greenrobot.eventbus.EventBus
 import points.calculatePoints
 import recipemodel.RecipeDetailModel
-import recipes.RecipesRepository
-import tracking.MealPlanUpdater
-import tracking.TrackerSyncer
+import domain.RecipeDataSource as RecipesRepository
+import com.evdanor.itb.business.repository.MealPlanDataSource as MealPlanUpdater
+import contracts.TrackerApi as TrackerSyncer
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -64,10 +63,6 @@ class RecipeDetailProdViewModel(
      */
     var recipe: Recipe? = null
 
-    override fun getFlow(): RecipeDetailFlow? {
-        return this.flow
-    }
-
     override fun getCost(servingInfo: ServingInfo): Double {
         val recipe = recipe ?: return 0.0
         return recipe.calculatePoints(
@@ -77,7 +72,7 @@ class RecipeDetailProdViewModel(
     }
 
     override fun rate(rating: Int) {
-        val userId = userProvider.getUser()?.id ?: return
+        val userId = userProvider.currentUser()?.id ?: return
         // If copy() returns null, nothing is rated, and no rating is saved without a user id.
         val recipe = recipe?.copy() ?: return
         viewModelScope.launch {
@@ -86,7 +81,7 @@ class RecipeDetailProdViewModel(
                 this@RecipeDetailProdViewModel,
                 rating,
                 userId
-            )
+            ).save()
         }
     }
 
@@ -116,7 +111,7 @@ class RecipeDetailProdViewModel(
 
     override suspend fun performAction() {
         val recipe = recipe ?: return
-        val user = userProvider.getUser() ?: return
+        val user = userProvider.currentUser() ?: return
         // This snapshot is read for date and meal type. The meal plan branches read state.value
         // again for the serving, so a serving change made during the suspend is picked up there
         // but not here.
@@ -127,7 +122,7 @@ class RecipeDetailProdViewModel(
                 is RecipeDetailFlow.RecipeMealPlanView,
                 is RecipeDetailFlow.ViewById -> {
                     val trackerItem = TrackerItem.createTrackerItemForRecipe(
-                        TimeConversions.toDateTime(value.trackDate),
+                        DbConverters.toDateTime(value.trackDate),
                         value.trackMealType.toTrackerType(),
                         user,
                         recipe
@@ -139,15 +134,15 @@ class RecipeDetailProdViewModel(
                     withContext(Dispatchers.IO) {
                         SaveTrackerItemAndRecipeCoroutine(
                             trackerItem,
-                            trackerRepository as HealthSyncRepository,
+                            trackerRepository as TrackerRepository,
                             recipe
-                        )
+                        ).run()
                     }
                     resourceFetcher.showResourceToast(R.string.text_tracked)
                     // The analytics event fires only after the save returns. A thrown save skips
                     // both the toast and the event.
-                    EventBus2.track(
-                        FoodTracked(recipe, null, null, 1, trackerItem, user.secondaryMetric)
+                    EventBus2.dispatchAll(
+                        FoodTracked(recipe, null, null, 1, null, null, trackerItem, null, secondaryMetric = user.secondaryMetric)
                     )
                 }
                 is RecipeDetailFlow.TrackerItem -> {
@@ -158,8 +153,8 @@ class RecipeDetailProdViewModel(
                     withContext(Dispatchers.IO) {
                         SaveTrackerItemCoroutine2(
                             trackerItem,
-                            trackerRepository as HealthSyncRepository
-                        )
+                            trackerRepository as TrackerRepository
+                        ).run()
                     }
                     resourceFetcher.showResourceToast(R.string.text_saved)
                 }
@@ -169,11 +164,11 @@ class RecipeDetailProdViewModel(
                     (mealPlanUpdater as MealPlanRepository).addMealPlanItems(
                         listOf(
                             MealPlanItem(
-                                flow.mealPlanInfo.mealPlanId,
+                                flow.mealPlanData.mealPlanId,
                                 recipe.id,
                                 0,
-                                flow.mealPlanInfo.day,
-                                MealType.fromInt(flow.mealPlanInfo.meal),
+                                flow.mealPlanData.day,
+                                MealType.fromInt(flow.mealPlanData.meal),
                                 servingInfo.servingSize,
                                 servingInfo.servingQuantity
                             )
@@ -187,11 +182,11 @@ class RecipeDetailProdViewModel(
                     (mealPlanUpdater as MealPlanRepository).addMealPlanItems(
                         listOf(
                             MealPlanItem(
-                                flow.mealPlanInfo.mealPlanId,
+                                flow.mealPlanData.mealPlanId,
                                 recipe.id,
                                 0,
-                                flow.mealPlanInfo.day,
-                                MealType.fromInt(flow.mealPlanInfo.meal),
+                                flow.mealPlanData.day,
+                                MealType.fromInt(flow.mealPlanData.meal),
                                 servingInfo.servingSize,
                                 servingInfo.servingQuantity
                             )
@@ -235,16 +230,17 @@ class RecipeDetailProdViewModel(
                     // Only actions 0, 1 and 2 send analytics. Any other value skips analytics but
                     // still posts the result event below.
                     when (stickyEvent.action) {
-                        0 -> EventBus2.track(VoiceRecipeAdded(recipe, stickyEvent.trackerItem))
-                        1 -> EventBus2.track(
+                        0 -> EventBus2.dispatchAll(VoiceRecipeAdded(food = recipe, trackerItem = stickyEvent.trackerItem))
+                        1 -> EventBus2.dispatchAll(
                             VoiceFoodUpdated(stickyEvent.trackerItem, stickyEvent.trackerItem)
                         )
                         2 -> {
                             // A missing trackedId or name on the replaced item is sent as an empty
                             // string, not null.
                             val replacedItem = stickyEvent.trackerItem
-                            EventBus2.track(
+                            EventBus2.dispatchAll(
                                 VoiceRecipeReplaced(
+                                    "Row",
                                     replacedItem.trackedId ?: "",
                                     replacedItem.name ?: "",
                                     recipe,
@@ -283,18 +279,18 @@ class RecipeDetailProdViewModel(
         }
     }
 
-    suspend fun deleteRecipe() {
+    override suspend fun deleteRecipe() {
         try {
             val recipe = recipe ?: return
             // With no recipe or no user this returns silently, with no toast.
-            val userId = userProvider.getUser()?.id ?: return
+            val userId = userProvider.currentUser()?.id ?: return
 
             withContext(Dispatchers.IO) {
                 DeleteRecipeSuspend(
                     recipe,
                     recipesRepository as FoodRepository,
                     userId
-                )
+                )()
             }
             resourceFetcher.showResourceToast(R.string.text_deleted)
 
@@ -314,8 +310,8 @@ class RecipeDetailProdViewModel(
             // user or user id returns null.
             val copy = recipe.copy() ?: return null
             copy.id = ""
-            copy.userId = userProvider.getUser()?.id
-            val user = userProvider.getUser() ?: return null
+            copy.userId = userProvider.currentUser()?.id
+            val user = userProvider.currentUser() ?: return null
             return (recipesRepository as FoodRepository).syncRecipe(copy, user.id ?: return null)
         } catch (ex: Exception) {
             val error = ErrorHandler.handleException(ex)
@@ -358,13 +354,13 @@ class RecipeDetailProdViewModel(
     }
 
     val shouldUseDecimals: Boolean
-        get() = userProvider.getUser()?.isUseDecimals ?: false
+        get() = userProvider.currentUser()?.isUseDecimals ?: false
 
     /**
      * Without a user, costs and labels are computed for CONQUER_CRAVINGS.
      */
     val lossPlan: MealPlan2
-        get() = userProvider.getUser()?.lossPlan ?: MealPlan2.CONQUER_CRAVINGS
+        get() = userProvider.currentUser()?.lossPlan ?: MealPlan2.CONQUER_CRAVINGS
 
     fun getPointsLabel(servingInfo: ServingInfo): String {
         val formattedPoints = formatLossPlanValue(
@@ -380,7 +376,7 @@ class RecipeDetailProdViewModel(
         return result
     }
 
-    fun setFlow(flow: RecipeDetailFlow?) {
+    fun initFlow(flow: RecipeDetailFlow?) {
         this.flow = flow
 
         // These three flows share the "track" title. Any other flow without a match also falls
@@ -430,7 +426,7 @@ class RecipeDetailProdViewModel(
                     trackServingInfo = servingInfo,
                     trackPoints = getPointsLabel(servingInfo),
                     trackMealType = flow.mealType ?: MealType.fromHour(),
-                    isPro = userProvider.getUser()?.isPro ?: false,
+                    isPro = userProvider.currentUser()?.isPro ?: false,
                     nutrition = recipe.nutritionalInfo.times(servingInfo.servingQuantity),
                     pointsUnit = resourceFetcher.getString(
                         lossPlan.pointsUnitRes()
@@ -441,15 +437,14 @@ class RecipeDetailProdViewModel(
             flow is RecipeDetailFlow.ViewById -> {
                 // Unlike the other branches, ViewById throws when there is no user. setFlow has no
                 // catch, so the exception reaches the caller.
-                val userId = userProvider.getUser()?.id
+                val userId = userProvider.currentUser()?.id
                     ?: throw IllegalStateException("No user available")
                 val servingInfo = ServingInfo(1.0, "servings")
                 // ViewById and TrackerItem do not set the recipe field or the model state here.
                 // Both are filled by a launched coroutine, so anything that reads them right after
                 // setFlow can still see the old values.
                 viewModelScope.launch {
-                    ActionDialogUpdater(
-                        this@RecipeDetailProdViewModel,
+                    loadRecipe(
                         flow,
                         userId,
                         servingInfo
@@ -458,10 +453,10 @@ class RecipeDetailProdViewModel(
             }
             flow is RecipeDetailFlow.TrackerItem -> {
                 viewModelScope.launch {
-                    ActionDialogContent(
+                    LoadRecipeCoroutine(
                         flow,
                         this@RecipeDetailProdViewModel
-                    )
+                    )()
                 }
             }
             flow is RecipeDetailFlow.RecipeMealPlanView -> {
@@ -477,7 +472,7 @@ class RecipeDetailProdViewModel(
                     trackServingInfo = servingInfo,
                     trackPoints = getPointsLabel(servingInfo),
                     trackMealType = flow.mealType ?: MealType.fromHour(),
-                    isPro = userProvider.getUser()?.isPro ?: false,
+                    isPro = userProvider.currentUser()?.isPro ?: false,
                     nutrition = recipe.nutritionalInfo.times(servingInfo.servingQuantity),
                     pointsUnit = resourceFetcher.getString(
                         lossPlan.pointsUnitRes()
@@ -498,7 +493,7 @@ class RecipeDetailProdViewModel(
                     trackServingInfo = servingInfo,
                     trackPoints = getPointsLabel(servingInfo),
                     trackMealType = flow.mealType ?: MealType.fromHour(),
-                    isPro = userProvider.getUser()?.isPro ?: false,
+                    isPro = userProvider.currentUser()?.isPro ?: false,
                     nutrition = recipe.nutritionalInfo.times(servingInfo.servingQuantity),
                     pointsUnit = resourceFetcher.getString(
                         lossPlan.pointsUnitRes()
@@ -517,7 +512,7 @@ class RecipeDetailProdViewModel(
                     trackServingInfo = servingInfo,
                     trackPoints = getPointsLabel(servingInfo),
                     trackMealType = flow.mealType ?: MealType.fromHour(),
-                    isPro = userProvider.getUser()?.isPro ?: false,
+                    isPro = userProvider.currentUser()?.isPro ?: false,
                     nutrition = recipe.nutritionalInfo.times(servingInfo.servingQuantity),
                     pointsUnit = resourceFetcher.getString(
                         lossPlan.pointsUnitRes()
@@ -537,7 +532,7 @@ class RecipeDetailProdViewModel(
                     trackServingInfo = servingInfo,
                     trackPoints = getPointsLabel(servingInfo),
                     trackMealType = MealType.fromInt(recipe.mealType),
-                    isPro = userProvider.getUser()?.isPro ?: false,
+                    isPro = userProvider.currentUser()?.isPro ?: false,
                     nutrition = recipe.nutritionalInfo.times(servingInfo.servingQuantity),
                     pointsUnit = resourceFetcher.getString(
                         lossPlan.pointsUnitRes()
@@ -562,7 +557,7 @@ class RecipeDetailProdViewModel(
                         ?: MealType.fromHour(),
                     trackDate = trackerItem?.trackerDate?.let { DbConverters.toLocalDateTime(it) }
                         ?: LocalDateTime.now(),
-                    isPro = userProvider.getUser()?.isPro ?: false,
+                    isPro = userProvider.currentUser()?.isPro ?: false,
                     nutrition = recipe.nutritionalInfo.times(servingInfo.servingQuantity),
                     pointsUnit = resourceFetcher.getString(
                         lossPlan.pointsUnitRes()
@@ -573,13 +568,13 @@ class RecipeDetailProdViewModel(
     }
 
     fun saveRecipe(recipe: Recipe) {
-        val user = userProvider.getUser() ?: return
+        val user = userProvider.currentUser() ?: return
         viewModelScope.launch {
             SaveRecipeCoroutine(
                 this@RecipeDetailProdViewModel,
                 recipe,
                 user
-            )
+            )()
         }
     }
 

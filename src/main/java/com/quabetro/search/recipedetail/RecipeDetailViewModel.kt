@@ -9,11 +9,23 @@ import kotlinx.coroutines.flow.StateFlow
 abstract class RecipeDetailViewModel : ViewModel() {
     open var flow: RecipeDetailFlow? = null
 
-    val mutableUiState = MutableStateFlow(NutrientItem())
+    val mutableUiState = MutableStateFlow(RecipeDetailViewState())
     /**
      * A read-only view of mutableUiState unless a subclass overrides it.
      */
-    open val uiState: StateFlow<NutrientItem> = mutableUiState
+    open val uiState: StateFlow<RecipeDetailViewState> = mutableUiState
+
+    /** The names the screen's parts read and write the same state by. */
+    val state get() = mutableUiState
+    val stateFlow get() = mutableUiState
+    val viewState get() = mutableUiState
+    val mutableViewState get() = mutableUiState
+
+    abstract suspend fun performAction()
+
+    fun updateUiState(update: RecipeDetailViewState.() -> RecipeDetailViewState) {
+        mutableUiState.value = mutableUiState.value.update()
+    }
 
     abstract suspend fun updateRecipe()
 
@@ -22,12 +34,12 @@ abstract class RecipeDetailViewModel : ViewModel() {
     abstract fun getCost(servingInfo: ServingInfo): Double
 
     open fun setServing(servingInfo: ServingInfo) {
-        mutableUiState.value = mutableUiState.value.copy(serving = servingInfo)
+        mutableUiState.value = mutableUiState.value.copy(trackServingInfo = servingInfo)
     }
 
     open fun setDate(date: LocalDate) {
         // The time of day is dropped: any date is stored as 00:00 of that day.
-        mutableUiState.value = mutableUiState.value.copy(date = date.atStartOfDay())
+        mutableUiState.value = mutableUiState.value.copy(trackDate = date.atStartOfDay())
     }
 
     abstract fun rate(rate: Int)

@@ -5,7 +5,7 @@ import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.entities.ext.testItem
 import kotlinx.coroutines.flow.MutableStateFlow
-import models.RecipeDetailModel
+import recipemodel.RecipeDetailModel
 
 class RecipeDetailViewModelMock : RecipeDetailViewModel() {
     /**

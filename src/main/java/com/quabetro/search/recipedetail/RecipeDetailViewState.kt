@@ -4,7 +4,7 @@ import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.utils.NutritionalInfo
 import com.quabetro.search.R
-import searchmodel.RecipeDetailModel
+import recipemodel.RecipeDetailModel
 import java.time.LocalDateTime
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.selrovan.compose.widgets.foodrecipes.IngredientsSection
-import recipes.RecipeDetailModel
+import recipemodel.RecipeDetailModel
 
 internal class RecipeListItem(
     private val recipes: List<*>,

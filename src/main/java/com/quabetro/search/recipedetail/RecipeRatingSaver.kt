@@ -1,12 +1,12 @@
 package com.quabetro.search.recipedetail
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.RecipeRated
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.quabetro.search.R
 import logging.Logger2
-import models.RecipeDetailModel
+import recipemodel.RecipeDetailModel
 
 /**
  * Saves a user's rating for a recipe and refreshes the view state. Failures are logged and shown
@@ -29,14 +29,14 @@ internal class RecipeRatingSaver(
             model.mutableViewState.value = viewState.copy(
                 model = RecipeDetailModel(
                     recipe = recipe,
-                    lossPlan = model.getLossPlan(),
-                    shouldUseDecimals = model.shouldUseDecimals()
+                    lossPlan = model.lossPlan,
+                    shouldUseDecimals = model.shouldUseDecimals
                 )
             )
             val event = RecipeRated(
-                recipeId = recipe.id,
+                id = recipe.id,
                 recipeName = recipe.name.orEmpty(),
-                ratingCount = rate
+                rating = rate
             )
             EventBus2.dispatchAll(event)
             model.resourceFetcher.showResourceToast(R.string.text_rating_saved)

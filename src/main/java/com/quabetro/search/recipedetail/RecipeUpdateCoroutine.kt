@@ -1,6 +1,6 @@
 package com.quabetro.search.recipedetail
 
-import analytics2.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.RecipeFavorited
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.exception.ApiException
@@ -8,7 +8,7 @@ import com.evdanor.itb.common.exception.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import models.RecipeDetailModel
+import recipemodel.RecipeDetailModel
 
 internal class RecipeUpdateCoroutine(
     private val model: RecipeDetailProdViewModel,
@@ -31,8 +31,8 @@ internal class RecipeUpdateCoroutine(
                 copy(
                     model = RecipeDetailModel(
                         recipe = recipe.copy(),
-                        lossPlan = model.getLossPlan(),
-                        shouldUseDecimals = model.shouldUseDecimals()
+                        lossPlan = this@RecipeUpdateCoroutine.model.lossPlan,
+                        shouldUseDecimals = this@RecipeUpdateCoroutine.model.shouldUseDecimals
                     )
                 )
             }
@@ -42,9 +42,9 @@ internal class RecipeUpdateCoroutine(
             if (recipe.isFavorite) {
                 EventBus2.dispatchAll(
                     RecipeFavorited(
-                        recipeId = recipe.id,
-                        recipeTitle = recipe.name ?: "",
-                        source = "Details"
+                        id = recipe.id,
+                        recipeName = recipe.name ?: "",
+                        method = "Details"
                     )
                 )
             }

@@ -6,7 +6,7 @@ import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.quabetro.search.R
 import logging.Logger2
-import models.RecipeDetailModel
+import recipemodel.RecipeDetailModel
 
 internal class SaveRecipeCoroutine(
     private val model: RecipeDetailProdViewModel,
@@ -34,10 +34,10 @@ internal class SaveRecipeCoroutine(
                 copy(
                     model = RecipeDetailModel(
                         recipe = recipe,
-                        lossPlan = model.getLossPlan(),
-                        shouldUseDecimals = model.shouldUseDecimals()
+                        lossPlan = this@SaveRecipeCoroutine.model.lossPlan,
+                        shouldUseDecimals = this@SaveRecipeCoroutine.model.shouldUseDecimals
                     ),
-                    trackPoints = model.getPointsLabel(trackServingInfo),
+                    trackPoints = this@SaveRecipeCoroutine.model.getPointsLabel(trackServingInfo),
                     nutrition = recipe.nutritionalInfo.times(trackServingInfo.servingQuantity)
                 )
             }

@@ -22,6 +22,7 @@ import app.callbacks4.SaveMealPlanRequest
 
 import java.util.concurrent.TimeUnit
 
+import com.evdanor.itb.common.entities.MealPlanItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -197,5 +198,10 @@ class MealPlanRepository(
         // deleteAll removes the plan row itself, deleteById its items.
         mealPlanDao.deleteAll(id)
         mealPlanDao.deleteById(id)
+    }
+
+    /** Stores items added to a meal plan (the recipe detail's add and edit flows). */
+    suspend fun addMealPlanItems(items: List<MealPlanItem>) = withContext(Dispatchers.IO) {
+        mealPlanDao.insertMealPlanItems(items)
     }
 }
