@@ -1,5 +1,5 @@
 // Stand-in for the app's own server: the in-memory state behind StubServer (users, credentials,
-// synced rows, recents, foods, community groups, recipes and the recipe hub) and the work each endpoint does. JSON field names follow the app's
+// synced rows, recents, foods, brands and restaurants, community groups, recipes and the recipe hub) and the work each endpoint does. JSON field names follow the app's
 // entity classes (User, Food, TrackerItem, Checks, ...) and response wrappers (BasicResponse,
 // SyncResponse); rows are kept as JSON objects so the server stays independent of those classes.
 package stubs.server;
@@ -568,6 +568,105 @@ public class ServerStore {
         return out;
     }
 
+    /** GET zero-bite-foods-v2: every visible food marked isZero, by name. */
+    public synchronized JsonArray zeroBiteFoods(Session s) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> foods = visibleFoods(s);
+        foods.sort(Comparator.comparing(f -> nz(str(f, "name")).toLowerCase(Locale.ROOT)));
+        for (JsonObject food : foods) {
+            if (truthy(food.get("isZero"))) {
+                out.add(food.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    /** GET food-locally?id=: one visible food by its id. */
+    public synchronized JsonObject foodById(Session s, String id) {
+        for (JsonObject food : visibleFoods(s)) {
+            if (str(food, "id").equals(id)) {
+                return food.deepCopy();
+            }
+        }
+        throw new ApiError(404, "Food not found.");
+    }
+
+    /**
+     * GET search-food-by-natural-language?query=: the spoken or typed phrase split into items at
+     * "and", "with" and commas (a leading count such as "2" or "two" dropped); each item gives its
+     * best-ranked food, items with no match give none.
+     */
+    public synchronized JsonArray searchNaturalLanguage(Session s, String query) {
+        if (query == null || query.isBlank()) {
+            throw new ApiError(400, "query is required.");
+        }
+        JsonArray out = new JsonArray();
+        for (String part : query.toLowerCase(Locale.ROOT).split(",|\\band\\b|\\bwith\\b")) {
+            String item = part.trim().replaceFirst("^(\\d+|a|an|one|two|three|some)\\s+", "").trim();
+            if (item.isEmpty()) {
+                continue;
+            }
+            List<JsonObject> hits = ranked(s, item);
+            if (!hits.isEmpty()) {
+                out.add(hits.get(0).deepCopy());
+            }
+        }
+        return out;
+    }
+
+    // ---- brands and restaurants ----
+
+    /**
+     * Brand rows by category ("restaurant", "snack", "beer"): the restaurants and brands themselves
+     * (no parentid) and the foods under them (parentid = the restaurant's or brand's id).
+     */
+    private final Map<String, List<JsonObject>> brandRows = new LinkedHashMap<>();
+
+    /** Adds a restaurant, a brand or a brand's food to a category; returns it with its id. */
+    public synchronized JsonObject addBrandRow(String category, JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        if (str(copy, "id") == null) {
+            copy.addProperty("id", UUID.randomUUID().toString());
+        }
+        brandRows.computeIfAbsent(category, k -> new ArrayList<>()).add(copy);
+        return copy.deepCopy();
+    }
+
+    /** GET internal-brand: each category's restaurants or brands; a restaurant's total counts its foods. */
+    public synchronized JsonObject brandSummary(Session s) {
+        JsonObject out = new JsonObject();
+        for (String category : List.of("restaurant", "snack", "beer")) {
+            out.add(category, internalFood(s, category, null));
+        }
+        return out;
+    }
+
+    /** GET internalfood?category=&parentid=: the category's top-level rows, or the foods under parentid. */
+    public synchronized JsonArray internalFood(Session s, String category, String parentId) {
+        if (category == null || category.isEmpty()) {
+            throw new ApiError(400, "category is required.");
+        }
+        List<JsonObject> rows = brandRows.getOrDefault(category, List.of());
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            String parent = str(row, "parentid");
+            boolean wanted = parentId == null || parentId.isEmpty() ? parent == null : parentId.equals(parent);
+            if (!wanted) {
+                continue;
+            }
+            JsonObject copy = row.deepCopy();
+            if (parent == null && "restaurant".equals(category)) {
+                int total = 0;
+                for (JsonObject r : rows) {
+                    total += str(row, "id").equals(str(r, "parentid")) ? 1 : 0;
+                }
+                copy.addProperty("total", total);
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
     // ---- community groups ----
 
     /** POST discussion-group: a new group from a GroupBrief; its creator owns it and is its first member. */
@@ -658,8 +757,152 @@ public class ServerStore {
         post.addProperty("groupId", groupId);
         post.addProperty("userId", s.userId);
         post.addProperty("seq", groupPosts.size());
+        for (String f : new String[]{"category", "parentId", "feedType"}) {
+            post.addProperty(f, str(body, f));
+        }
+        for (String f : new String[]{"tags", "media"}) {
+            if (body.has(f)) {
+                post.add(f, body.get(f));
+            }
+        }
+        post.addProperty("datetime", now());
         groupPosts.add(post);
-        return post;
+        return postView(s, post);
+    }
+
+    // ---- community posts (the feed, comments, loves, reports, blocks) ----
+
+    /** postId -> users who love it */
+    private final Map<String, Set<String>> loves = new HashMap<>();
+    /** userId -> users they blocked */
+    private final Map<String, Set<String>> blocks = new HashMap<>();
+    /** reports: postId, reporter, reason */
+    private final List<JsonObject> reports = new ArrayList<>();
+
+    /** GET discussion: one post by id, a post's comments by parentId, or a page of the feed (newest first). */
+    public synchronized Object discussion(Session s, Map<String, String> q, int page, int size) {
+        if (q.get("id") != null) {
+            return postView(s, post(q.get("id")));
+        }
+        String parentId = q.get("parentId");
+        Set<String> blocked = blocks.getOrDefault(s.userId, Set.of());
+        List<JsonObject> hits = new ArrayList<>();
+        for (int i = groupPosts.size() - 1; i >= 0; i--) {
+            JsonObject p = groupPosts.get(i);
+            if (java.util.Objects.equals(parentId, str(p, "parentId")) && !blocked.contains(str(p, "userId"))
+                    && (q.get("category") == null || q.get("category").equals(str(p, "category")))
+                    && (q.get("groupId") == null || q.get("groupId").equals(str(p, "groupId")))
+                    && (q.get("tag") == null || (p.has("tags") && p.getAsJsonArray("tags").toString().contains("\"" + q.get("tag") + "\"")))
+                    && (!"1".equals(q.get("mine")) || s.userId.equals(str(p, "userId")))
+                    && (!"1".equals(q.get("favorite")) || loves.getOrDefault(str(p, "id"), Set.of()).contains(s.userId))) {
+                hits.add(p);
+            }
+        }
+        JsonArray out = new JsonArray();
+        hits.stream().skip((long) Math.max(page - 1, 0) * size).limit(size).forEach(p -> out.add(postView(s, p)));
+        return out;
+    }
+
+    /** GET discussion-top: the posts pinned in a group. */
+    public synchronized JsonArray topPosts(Session s) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : groupPosts) {
+            if (truthy(p.get("pinInGroup"))) {
+                out.add(postView(s, p));
+            }
+        }
+        return out;
+    }
+
+    /** GET discussion-recommend-group: public groups the user has not joined. */
+    public synchronized JsonArray recommendedGroups(Session s) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : groups.values()) {
+            if (truthy(g.get("isPublic")) && !members.get(str(g, "id")).contains(s.userId)) {
+                out.add(groupView(s, g));
+            }
+        }
+        return out;
+    }
+
+    /** POST/DELETE discussion-love: the user loves a post or takes the love back; amount is the new count. */
+    public synchronized JsonObject love(Session s, String postId, boolean on) {
+        Set<String> who = loves.computeIfAbsent(str(post(postId), "id"), k -> new LinkedHashSet<>());
+        boolean changed = on ? who.add(s.userId) : who.remove(s.userId);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", changed);
+        out.addProperty("amount", who.size());
+        return out;
+    }
+
+    /** DELETE discussion: the author removes a post (with its comments). */
+    public synchronized JsonObject deletePost(Session s, String postId) {
+        JsonObject p = post(postId);
+        if (!s.userId.equals(str(p, "userId"))) {
+            throw new ApiError(403, "Only the author can delete this post.");
+        }
+        groupPosts.removeIf(x -> postId.equals(str(x, "id")) || postId.equals(str(x, "parentId")));
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        out.addProperty("id", postId);
+        return out;
+    }
+
+    /** POST/DELETE discussion-block: the user's feed leaves out (or shows again) another user's posts. */
+    public synchronized JsonObject block(Session s, String userId, boolean on) {
+        if (userId == null || !users.containsKey(userId) || userId.equals(s.userId)) {
+            throw new ApiError(400, "No such user to block.");
+        }
+        Set<String> mine = blocks.computeIfAbsent(s.userId, k -> new LinkedHashSet<>());
+        JsonObject out = new JsonObject();
+        out.addProperty("success", on ? mine.add(userId) : mine.remove(userId));
+        return out;
+    }
+
+    /** POST abuse: a report of a user's post, kept for the moderators. */
+    public synchronized JsonObject reportAbuse(Session s, Map<String, String> f) {
+        JsonObject r = new JsonObject();
+        for (Map.Entry<String, String> e : f.entrySet()) {
+            r.addProperty(e.getKey(), e.getValue());
+        }
+        r.addProperty("reporterId", s.userId);
+        reports.add(r);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        return out;
+    }
+
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    private JsonObject post(String postId) {
+        for (JsonObject p : groupPosts) {
+            if (str(p, "id").equals(postId)) {
+                return p;
+            }
+        }
+        throw new ApiError(404, "No post " + postId);
+    }
+
+    /** A post as the asker sees it: its author, whether the asker loves it, its love and comment counts. */
+    private JsonObject postView(Session s, JsonObject p) {
+        JsonObject out = p.deepCopy();
+        out.remove("seq");
+        JsonObject author = users.get(str(p, "userId"));
+        JsonObject user = new JsonObject();
+        user.addProperty("id", str(p, "userId"));
+        if (author != null) {
+            user.addProperty("username", str(author, "username"));
+            user.addProperty("name", str(author, "name"));
+            user.addProperty("profilePhotoUrl", str(author, "profilePhotoUrl"));
+        }
+        out.add("user", user);
+        Set<String> who = loves.getOrDefault(str(p, "id"), Set.of());
+        out.addProperty("isLove", who.contains(s.userId));
+        out.addProperty("loveAmount", who.size());
+        out.addProperty("commentAmount", groupPosts.stream().filter(x -> str(p, "id").equals(str(x, "parentId"))).count());
+        return out;
     }
 
     private JsonObject group(String groupId) {

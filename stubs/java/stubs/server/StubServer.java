@@ -169,6 +169,18 @@ public class StubServer {
                 return store.foodsByUpc(s, q.get("upc"));
             case "POST food":
                 return store.createFood(s, json(body));
+            case "POST search-food-v2":
+                return store.createFood(s, json(body));
+            case "GET zero-bite-foods-v2":
+                return store.zeroBiteFoods(s);
+            case "GET food-locally":
+                return store.foodById(s, q.get("id"));
+            case "GET search-food-by-natural-language":
+                return store.searchNaturalLanguage(s, q.get("query"));
+            case "GET internal-brand":
+                return store.brandSummary(s);
+            case "GET internalfood":
+                return store.internalFood(s, q.get("category"), q.get("parentid"));
             case "POST discussion-group":
                 return store.createGroup(s, json(body));
             case "POST discussion-join-group":
@@ -182,6 +194,24 @@ public class StubServer {
                 return store.unreadCount(s, q.get("groupId"));
             case "POST discussion":
                 return store.postDiscussion(s, json(body));
+            case "GET discussion":
+                return store.discussion(s, q, intOr(q.get("page"), 1), intOr(q.get("size"), 20));
+            case "GET discussion-top":
+                return store.topPosts(s);
+            case "GET discussion-recommend-group":
+                return store.recommendedGroups(s);
+            case "POST discussion-love":
+                return store.love(s, form(body).get("discussion_id"), true);
+            case "DELETE discussion-love":
+                return store.love(s, q.get("discussion_id"), false);
+            case "DELETE discussion":
+                return store.deletePost(s, q.get("id"));
+            case "POST discussion-block":
+                return store.block(s, form(body).get("blocked_user_id"), true);
+            case "DELETE discussion-block":
+                return store.block(s, q.get("blocked_user_id"), false);
+            case "POST abuse":
+                return store.reportAbuse(s, form(body));
             case "POST recipe":
                 return store.saveRecipe(s, json(body));
             case "GET recipe":
