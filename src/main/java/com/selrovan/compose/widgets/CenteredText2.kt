@@ -16,7 +16,7 @@ class CenteredText2(private val text: String) : @Composable () -> Unit {
             text = text,
             modifier = Modifier.wrapContentHeight(),
             color = MaterialTheme.currentQuabetroColors
-                .buttonColors.primaryTitleColor,
+                .buttons.primaryTitleColor,
             style = AppTypography2.label4,
             textAlign = TextAlign.Center
         )

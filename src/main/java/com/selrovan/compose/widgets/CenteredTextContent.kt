@@ -23,7 +23,7 @@ class CenteredTextContent(
         return Text(
             text = text,
             modifier = Modifier.wrapContentHeight(),
-            color = MaterialTheme.currentQuabetroColors.primaryTextColor.secondaryTitleColor,
+            color = MaterialTheme.currentQuabetroColors.buttons.secondaryTitleColor,
             textAlign = TextAlign.Center,
             style = AppTypography2.button2,
         )

@@ -36,7 +36,7 @@ class DrawableImageContent(
                         painter = painterResource(id = drawableResId),
                         contentDescription = "",
                         modifier = Modifier.align(Alignment.Center),
-                        contentScale = contentScale
+                        contentScale = this@DrawableImageContent.contentScale
                     )
                 }
             }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.i
+import coil.compose.AsyncImagePainter
 
 object ImageLoadingPlaceholder {
   @Composable
-  operator fun invoke(scope: SubcomposeAsyncImageScope, state: i) {
+  operator fun invoke(scope: SubcomposeAsyncImageScope, state: AsyncImagePainter.State.Loading) {
     // Matches the image's bounds through the scope's matchParentSize, so the spinner centres over
     // the image area instead of collapsing to its own size.
     Box(

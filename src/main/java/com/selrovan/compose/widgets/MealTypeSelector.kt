@@ -2,6 +2,7 @@ package com.selrovan.compose.widgets
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,19 +10,19 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.a_2
 import com.evdanor.itb.common.entities.MealType
-import theme.AppColors
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
@@ -34,7 +35,7 @@ import theme2.currentQuabetroColors
 fun MealTypeSelector(modifier: Modifier.Companion, selectedMealType: MealType, onMealTypeClicked: (MealType) -> Unit) {
     // The icon tint and the label both use this, so they always change color together.
     val contentColor: @Composable (MealType) -> Color = { mealType ->
-        if (selectedMealType == mealType) AppColors.totalCals else AppColors.deepGray
+        if (selectedMealType == mealType) ThemeDefaults.outlineGray else ThemeDefaults.darkPrimary
     }
 
     Row(
@@ -46,33 +47,31 @@ fun MealTypeSelector(modifier: Modifier.Companion, selectedMealType: MealType, o
         // to fill that share.
         for (mealType in MealType.ALL_CASES) {
             // Rounded clip and rounded border helpers, both with a corner size of 10
-            val mealTypeSelectorModifier = a_2.f(
-                10f,
-                a_2.g(
-                    Modifier
-                        .padding(
-                            end = if (mealType != MealType.SNACK) {
-                                // The padding comes first in the chain, so the 9dp gap sits
-                                // outside the background, the outline and the click area.
-                                9.dp
-                            } else {
-                                0.dp
-                            },
-                        ),
-                    10f,
+            val mealTypeSelectorModifier = Modifier
+                .padding(
+                    end = if (mealType != MealType.SNACK) {
+                        // The padding comes first in the chain, so the 9dp gap sits
+                        // outside the background, the outline and the click area.
+                        9.dp
+                    } else {
+                        0.dp
+                    },
                 )
-                    .background(MaterialTheme.currentQuabetroColors.viewBackground)
-                    .weight(1f, false)
-                    .height(65.dp),
-                1.dp,
-                if (selectedMealType == mealType) {
-                    // Every tile draws the 1dp outline. Unselected tiles use Transparent, so tile
-                    // size and layout stay the same when the selection changes.
-                    ThemeDefaults.outlineGray
-                } else {
-                    Color.Transparent
-                },
-            )
+                .clip(RoundedCornerShape(10.dp))
+                .background(MaterialTheme.currentQuabetroColors.viewBackground)
+                .weight(1f, false)
+                .height(65.dp)
+                .border(
+                    1.dp,
+                    if (selectedMealType == mealType) {
+                        // Every tile draws the 1dp outline. Unselected tiles use Transparent, so tile
+                        // size and layout stay the same when the selection changes.
+                        ThemeDefaults.outlineGray
+                    } else {
+                        Color.Transparent
+                    },
+                    RoundedCornerShape(10.dp),
+                )
                 .clickable {
                     // Reports this tile's mealType. The parent decides whether selectedMealType
                     // changes.
@@ -85,7 +84,7 @@ fun MealTypeSelector(modifier: Modifier.Companion, selectedMealType: MealType, o
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Image(
-                    painter = painterResource(mealType.icon),
+                    painter = painterResource(mealType.getIcon()),
                     contentDescription = stringResource(mealType.stringId),
                     modifier = Modifier
                         .padding(

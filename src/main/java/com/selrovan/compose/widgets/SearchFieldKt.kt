@@ -30,8 +30,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import theme.ColorDefault
-import theme.palette
+import theme2.ThemeDefaults
+import theme2.currentQuabetroColors
 
 /**
  * The field keeps no text of its own: value is always supplied by the caller, and typing or
@@ -70,7 +70,7 @@ fun SearchField(
         TextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .border(1.dp, ColorDefault.primary, RoundedCornerShape(25.dp))
+                .border(1.dp, ThemeDefaults.outlineGray, RoundedCornerShape(25.dp))
                 .focusRequester(focusRequester)
                 .onFocusChanged { isFocused = it.isFocused },
             keyboardOptions = KeyboardOptions(
@@ -81,8 +81,8 @@ fun SearchField(
                 focusManager.clearFocus()
             }),
             shape = RoundedCornerShape(25.dp),
-            colors = ColorDefault.textFieldColors(
-                containerColor = MaterialTheme.palette.inputBackground
+            colors = ThemeDefaults.textFieldColors(
+                backgroundColor = MaterialTheme.currentQuabetroColors.componentBackground
             ),
             value = value,
             onValueChange = onValueChange,
@@ -93,7 +93,7 @@ fun SearchField(
                 Icon(
                     imageVector = Icons.Default.Search,
                     contentDescription = null,
-                    tint = ColorDefault.primary
+                    tint = ThemeDefaults.outlineGray
                 )
             },
             // The clear button is only shown while the field has focus

@@ -63,8 +63,8 @@ fun servingsSection(
                     withStyle(
                         style = SpanStyle(
                             color = MaterialTheme.currentQuabetroColors.selectByTheme(
-                                light = ThemeDefaults.darkPrimary,
-                                dark = Color.White
+                                lightValue = ThemeDefaults.darkPrimary,
+                                darkValue = Color.White
                             ),
                             fontSize = 13.sp,
                             fontWeight = FontWeight.Medium
@@ -98,18 +98,18 @@ fun servingsSection(
                         backgroundColor = Color.Transparent
                     ),
                     contentPadding = PaddingValues(0.dp),
-                    content = EmptyClickAction.content
+                    content = TrashIconContent
                 )
             }
 
             // fillMaxWidth in a Row takes the width left after the delete button and the 10dp gap,
             // with a height of at least 50dp.
-            roundedContentButton(
+            ButtonWidgets.roundedContentButton(
                 modifier = Modifier
                     .heightIn(min = 50.dp)
                     .fillMaxWidth(),
-                onClicked = onPrimaryButtonClicked
-            ) { PrimaryButtonContent(primaryButtonTitle) }
+                onClick = onPrimaryButtonClicked
+            ) { CenteredText(primaryButtonTitle)() }
         }
     }
 }

@@ -1,16 +1,17 @@
 package com.selrovan.compose.widgets
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.CacheUtils
 import com.selrovan.compose.R
 import theme2.ThemeDefaults
 
@@ -21,12 +22,8 @@ import theme2.ThemeDefaults
  */
 val TrashIconContent: @Composable RowScope.() -> Unit = {
     // Define the modifier with size, rounded border and padding
-    val imageModifier = CacheUtils.roundedBorder(
-            25,
-            Modifier.size(50.dp),
-            1.dp,
-            ThemeDefaults.disabledGray
-        )
+    val imageModifier = Modifier.size(50.dp)
+        .border(1.dp, ThemeDefaults.disabledGray, RoundedCornerShape(25))
         .padding(10.dp)
 
     // Render the Image

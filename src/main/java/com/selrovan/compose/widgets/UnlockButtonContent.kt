@@ -34,7 +34,7 @@ fun RowScope.UnlockButtonContent() {
     ) {
         Text(
             text = "Unlock all features",
-            color = MaterialTheme.currentQuabetroColors.primaryTextColor.primary,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = AppTypography2.title2,
         )
         // The Int passed to RoundedCornerShape is a percent of the shorter side, so a 28dp-tall

@@ -6,7 +6,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.selrovan.compose.theme2.currentQuabetroColors
+import theme2.currentQuabetroColors
 
 /**
  * Has the same shape as InstructionRowContent, so a list can take either renderer.
@@ -25,7 +25,7 @@ fun ClickableIngredientItem(
             item = ingredient,
         )
         if (!isLast) {
-            Divider(color = MaterialTheme.currentQuabetroColors.p)
+            Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         }
     }
 }

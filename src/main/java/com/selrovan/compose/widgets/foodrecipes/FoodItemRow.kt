@@ -46,7 +46,7 @@ fun FoodItemRow(modifier: Modifier, item: IngredientItem) {
         Column(modifier = Modifier.weight(0.7f)) {
             Text(
                     text = item.name.capitalize(Locale.current),
-                    color = MaterialTheme.currentQuabetroColors.h,
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.title2,
             )
             // Without points, a no-data label with a question-mark icon takes the points line's
@@ -61,7 +61,7 @@ fun FoodItemRow(modifier: Modifier, item: IngredientItem) {
                 Row(verticalAlignment = Alignment.Top) {
                     Text(
                             text = "NO NUTRITIONAL DATA",
-                            color = MaterialTheme.currentQuabetroColors.m,
+                            color = MaterialTheme.currentQuabetroColors.terciaryTextColor,
                             style = AppTypography2.button2
                     )
                     spacerWidth(2.0)
@@ -80,7 +80,7 @@ fun FoodItemRow(modifier: Modifier, item: IngredientItem) {
                     .weight(0.3f, true)
                     .wrapContentWidth()
                     .fillMaxWidth(),
-                color = MaterialTheme.currentQuabetroColors.h,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 textAlign = TextAlign.End,
                 style = AppTypography2.title2,
         )

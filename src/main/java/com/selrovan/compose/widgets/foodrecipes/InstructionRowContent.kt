@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import com.selrovan.compose.theme2.currentQuabetroColors
+import theme2.currentQuabetroColors
 
 /**
  * Returns a row renderer; isLast must be true only for the final row, which gets no divider.
@@ -13,7 +13,7 @@ val InstructionRowContent: @Composable (Instruction, Boolean) -> Unit = { instru
     Column {
         InstructionRow(null, instruction)
         if (!isLast) {
-            Divider(color = MaterialTheme.currentQuabetroColors.p)
+            Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         }
     }
 }

@@ -23,7 +23,6 @@ import com.selrovan.compose.R
 import theme2.AppTypography2
 import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
-import com.selrovan.compose.widgets.SpacerComposables
 
 /**
  * One ingredient row: a 30dp icon, the name with its points or a no-data notice, and the servings
@@ -68,7 +67,7 @@ fun RecipeItem(
                         color = MaterialTheme.currentQuabetroColors.secondaryTextColor,
                         style = AppTypography2.button2
                     )
-                    SpacerComposables.spacerWidth(2.0)
+                    spacerWidth(2.0)
                     Image(
                         painter = painterResource(id = R.drawable.ic_questionmark),
                         contentDescription = "Question mark image",
