@@ -41,6 +41,8 @@ import com.evdanor.itb.business.viewmodel.CalculatorViewModel
 import com.evdanor.itb.business.viewmodel.InviteViewModel
 import com.evdanor.itb.business.viewmodel.LandingViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
+import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
+import com.evdanor.itb.business.viewmodel.SignUpViewModel
 import com.evdanor.itb.business.viewmodel.UserViewModel
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
@@ -156,6 +158,8 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.GroupViewModel::class, null, ModuleDefinitions(22), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserViewModel::class, null, DefinitionFactory(29), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginViewModel::class, null, ClientConfigurator(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SignUpViewModel::class, null, ClientConfigurator(6), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ForgotPasswordViewModel::class, null, ClientConfigurator(7), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeFragmentViewModel::class, null, ClientConfigurator(8), Kind.Factory, emptyList())))
     single { com.evdanor.itb.business.repository.HomeRepository() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
