@@ -2,6 +2,18 @@ package app.di2
 
 import com.evdanor.itb.business.ui.search.CreateFoodListenerImpl
 import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
+import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.MealPlanDataSource
+import com.evdanor.itb.business.repository.RecipeRepository
+import com.evdanor.itb.business.repository.TrackerRepository
+import com.evdanor.itb.common.utils.AndroidToaster
+import com.evdanor.itb.common.utils.UriFileCopier
+import com.evdanor.itb.common.utils.UtilsMarker
+import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
+import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.koin.androidContext
+import user.UserProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -24,7 +36,53 @@ class DefinitionFactory2(
 
             24 -> CreateFoodListenerImpl()
 
+            25 -> {
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
+                val recipeSearchRepository: FoodRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val mealPlanUpdater: MealPlanDataSource = scope.get(qualifier = null, parameters = null)
+                val trackerItemUpdater: TrackerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val bus: EventBus = scope.get(qualifier = null, parameters = null)
+                RecipeDetailProdViewModel(
+                    userProvider,
+                    androidToaster,
+                    recipeSearchRepository,
+                    trackerItemUpdater,
+                    mealPlanUpdater,
+                    bus
+                )
+            }
+
+            // Of all the ids, only this one needs RecipeRepository, UtilsMarker and UriFileCopier.
+            // A module without them can still resolve every other id.
+            27 -> {
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
+                val recipeSearchRepository: FoodRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val recipeRepository: RecipeRepository = scope.get(qualifier = null, parameters = null)
+                val utilsMarker: UtilsMarker = scope.get(qualifier = null, parameters = null)
+                val uriFileCopier: UriFileCopier = scope.get(qualifier = null, parameters = null)
+                CreateRecipeProdViewModel(
+                    userProvider,
+                    androidToaster,
+                    recipeSearchRepository,
+                    recipeRepository,
+                    utilsMarker,
+                    uriFileCopier
+                )
+            }
             28 -> CreateRecipeSearchListener()
+
+            30 -> AndroidToaster(scope.androidContext())
             // Branches whose classes are not in the build yet wait in DefinitionFactory2Rest.kt.
             else -> error("No DefinitionFactory2 body for $definitionId")
         }

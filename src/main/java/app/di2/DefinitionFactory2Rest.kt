@@ -421,52 +421,7 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 CreateFoodProdViewModel(userProvider, foodRepo2, androidToaster)
             }
 
-            25 -> {
-                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
-                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
-                val recipeSearchRepository: RecipeSearchRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val mealPlanUpdater: MealPlanUpdater = scope.get(qualifier = null, parameters = null)
-                val trackerItemUpdater: TrackerItemUpdater = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val bus: EventBus = scope.get(qualifier = null, parameters = null)
-                RecipeDetailProdViewModel(
-                    userProvider,
-                    androidToaster,
-                    recipeSearchRepository,
-                    mealPlanUpdater,
-                    trackerItemUpdater,
-                    bus
-                )
-            }
-
             26 -> RecipeDetailListener()
-
-            // Of all the ids, only this one needs ResourceFetcher, UtilsMarker and UriFileCopier.
-            // A module without them can still resolve every other id.
-            27 -> {
-                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
-                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
-                val recipeSearchRepository: RecipeSearchRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val resourceFetcher: ResourceFetcher = scope.get(qualifier = null, parameters = null)
-                val utilsMarker: UtilsMarker = scope.get(qualifier = null, parameters = null)
-                val uriFileCopier: UriFileCopier = scope.get(qualifier = null, parameters = null)
-                CreateRecipeProdViewModel(
-                    userProvider,
-                    androidToaster,
-                    recipeSearchRepository,
-                    resourceFetcher,
-                    utilsMarker,
-                    uriFileCopier
-                )
-            }
 
             else -> {
                 // Any id outside 0 to 28, including negatives, falls through to here. Only the ids

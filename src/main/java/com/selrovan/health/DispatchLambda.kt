@@ -28,6 +28,9 @@ import app.di2.ModuleDefinitions
 import app.di2.DefinitionFactory2
 import com.quabetro.search.createfood.CreateFoodMarker
 import com.quabetro.search.createrecipe.CreateRecipeMarker
+import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
+import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import com.evdanor.itb.common.utils.AndroidToaster
 import com.evdanor.itb.business.ui.setting.SettingsHelper
 import com.selrovan.account.myprofile.ProfileCallbacks
 import com.selrovan.account.preferences.PreferencesCallbacks
@@ -343,6 +346,36 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             Kind.Factory,
                             secondary
                         )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            RecipeDetailProdViewModel::class,
+                            null,
+                            DefinitionFactory2(definitionId = 25),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CreateRecipeProdViewModel::class,
+                            null,
+                            DefinitionFactory2(definitionId = 27),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                // The toaster the recipe view models show their messages with (one for the app).
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(qualifier, AndroidToaster::class, null, DefinitionFactory2(definitionId = 30), Kind.Singleton, secondary)
                     )
                 )
                 Unit

@@ -697,33 +697,9 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
-                            RecipeDetailProdViewModel::class,
-                            null,
-                            DefinitionFactory2(caseIndex = 25),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
                             RecipeDetailCallbacks::class,
                             null,
                             DefinitionFactory2(caseIndex = 26),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            CreateRecipeProdViewModel::class,
-                            null,
-                            DefinitionFactory2(caseIndex = 27),
                             Kind.Factory,
                             secondary
                         )

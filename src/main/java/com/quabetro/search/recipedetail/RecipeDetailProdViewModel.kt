@@ -567,6 +567,9 @@ class RecipeDetailProdViewModel(
         }
     }
 
+    /** The detail menu's favourite: toggles the recipe on the server and shows the new flag. */
+    suspend fun favoriteRecipe(recipe: Recipe) = RecipeUpdateCoroutine(this, recipe)()
+
     fun saveRecipe(recipe: Recipe) {
         val user = userProvider.currentUser() ?: return
         viewModelScope.launch {
