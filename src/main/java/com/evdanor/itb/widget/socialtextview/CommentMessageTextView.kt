@@ -1,7 +1,7 @@
 package com.evdanor.itb.widget.socialtextview
 
-import analytics.CommentAtTagClicked
-import analytics.EventBus2
+import app.analytics2.AnalyticsEvent.UserTagClicked as CommentAtTagClicked
+import app.analytics2.EventBus2
 import android.content.Context
 import android.graphics.Rect
 import android.text.Layout
