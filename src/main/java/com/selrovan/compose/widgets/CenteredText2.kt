@@ -15,8 +15,8 @@ class CenteredText2(private val text: String) : @Composable () -> Unit {
         Text(
             text = text,
             modifier = Modifier.wrapContentHeight(),
-            color = MaterialTheme.currentQuabetroColors()
-                .buttonColors.primaryTitleColor,
+            color = MaterialTheme.currentQuabetroColors
+                .buttons.primaryTitleColor,
             style = AppTypography2.label4,
             textAlign = TextAlign.Center
         )

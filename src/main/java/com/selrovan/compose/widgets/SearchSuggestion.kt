@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrovan.compose.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -51,7 +52,7 @@ fun showSearchSuggestion(modifier: Modifier, text: String) {
 
         Text(
             text = text,
-            color = QuabetroTheme.currentQuabetroColors.textColor,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = TextStyle(
                 fontFamily = AppTypography2.montserratFamily,
                 fontSize = 13.sp,

@@ -21,9 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selrovan.compose.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
-import com.selrovan.compose.widgets.SpacerComposables
 
 /**
  * One ingredient row: a 30dp icon, the name with its points or a no-data notice, and the servings
@@ -51,7 +50,7 @@ fun RecipeItem(
             // "Flour".
             Text(
                 text = item.name.capitalize(androidx.compose.ui.text.intl.Locale.current),
-                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textPrimary,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 style = AppTypography2.title2
             )
             // A null points value shows the notice instead, so "null" never appears as text.
@@ -65,10 +64,10 @@ fun RecipeItem(
                 Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     Text(
                         text = "NO NUTRITIONAL DATA",
-                        color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textSecondary,
+                        color = MaterialTheme.currentQuabetroColors.secondaryTextColor,
                         style = AppTypography2.button2
                     )
-                    SpacerComposables.spacerWidth(2.0)
+                    spacerWidth(2.0)
                     Image(
                         painter = painterResource(id = R.drawable.ic_questionmark),
                         contentDescription = "Question mark image",
@@ -85,7 +84,7 @@ fun RecipeItem(
                 .weight(0.3f, true)
                 .wrapContentWidth()
                 .fillMaxWidth(),
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textPrimary,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             textAlign = TextAlign.End,
             style = AppTypography2.title2
         )
