@@ -26,6 +26,8 @@ object CoreModule {
         // The app's one preferences store and API client, which the repositories take.
         single<AppPreferences> { ChecklistPrefsHolder.defaultInstance }
         single<ApiClient> { Loaders.loader }
+        // The JSON codec the post and comment workers and the composers take; nothing else registers one.
+        single { com.google.gson.Gson() }
         // A new Play Billing client for each resolution, by its class or as BillingManager.
         factory { GooglePlayBilling(androidContext()) } bind BillingManager::class
     }

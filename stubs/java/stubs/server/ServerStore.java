@@ -649,6 +649,9 @@ public class ServerStore {
     /** POST discussion: a post (ShareRequest); one to a group needs its author to be a member. */
     public synchronized JsonObject postDiscussion(Session s, JsonObject body) {
         String groupId = str(body, "groupId");
+        if (groupId != null && groupId.isEmpty()) {
+            groupId = null;
+        }
         if (groupId != null && !members.get(str(group(groupId), "id")).contains(s.userId)) {
             throw new ApiError(403, "You are not a member of this group.");
         }

@@ -8,12 +8,8 @@ import androidx.work.ListenableWorker
 import app.analytics2.CommentAdded
 import app.analytics2.PostAdded
 import app.codeless.AppUtils
-import app.community.putGroupMedia
-import app.community.toData
-import bf.d0_2
+import app.comment.media.putGroupMedia
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
-import com.evdanor.itb.business.utils.CommentWorker
 import com.evdanor.itb.business.utils.PostWorker
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.User
@@ -28,10 +24,7 @@ import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.utils.DateUtils
-import com.quabetro.scanner.SelectUPCFoodFragment
 import com.quabetro.streaks.SharedOnCommunityEvent
-import come.evdanor.zxing.ui.CaptureFragment
-import come.evdanor.zxing.ui.CaptureViewModel
 import org.joda.time.DateTime
 
 /**
@@ -42,100 +35,7 @@ public class WorkerResultAction(private val kind: Int, private val owner: Any?, 
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val resource = p1 as Resource<List<Food>>
-                val fragment = this.owner as CaptureFragment
-                val result = this.argument as String
-                when (resource.status) {
-                    Status.START -> fragment.showMessage("Loading...")
-                    // Only START shows a message. Later LOADING updates are ignored so the message
-                    // is not repeated.
-                    Status.LOADING -> {}
-                    Status.SUCCESS -> {
-                        val data: List<Food>? = resource.data
-                        fragment.hideLoading()
-                        // A null list and an empty list are both treated as not found. The dialog
-                        // gets the scanned code.
-                        if (data != null && data.isNotEmpty()) {
-                            val size = data.size
-                            val navigatorLazy = fragment.preferences
-                            // Several matches go to a picker with the whole list. Exactly one
-                            // match opens its detail directly.
-                            if (size > 1) {
-                                // resolves the navigator before opening the food picker
-                                navigatorLazy.value
-                                val selectFragment: Fragment = SelectUPCFoodFragment()
-                                selectFragment.setArguments(bundleOf(Pair("foods", data)))
-                                AppUtils.startFragment(fragment, selectFragment)
-                            } else {
-                                val food = data.get(0)
-                                val navigator = navigatorLazy.value
-                                var dateTime = fragment.selectedDate
-                                if (dateTime == null) {
-                                    dateTime = DateTime.now()
-                                }
-                                val date = DateUtils.toLocalDate(dateTime)
-                                val captureMode = fragment.captureMode
-                                navigator.openFoodDetail(food, date, fragment, captureMode)
-                            }
-                        } else {
-                            fragment.showNotFoundDialog(result)
-                        }
-                    }
-                    // An error shows the same not-found dialog as an empty result.
-                    Status.ERROR -> {
-                        fragment.showNotFoundDialog(result)
-                        fragment.hideLoading()
-                    }
-                }
-                Unit
-            }
-            1 -> {
-                val list = p1 as List<Food>
-                val model = this.owner as CaptureViewModel
-                val result = this.argument as String
-                // When nothing matched, the lookup is retried remotely with a leading zero. For
-                // example "123" becomes "0123", and a 12-digit UPC-A code becomes its 13-digit EAN
-                // form.
-                if (list.isEmpty()) {
-                    val paddedResult = "0" + result
-                    model.clientHolder.client.api.getFoodByUpc(paddedResult)
-                } else {
-                    d0_2.f(list)
-                }
-            }
-            2 -> {
-                val localFood = p1 as Food
-                val model = this.owner as CaptureViewModel
-                val food = this.argument as Food
-                // The favorite flag is copied only when the stored record belongs to the signed-in
-                // user. Otherwise the food keeps its own flag.
-                if (localFood.userId == model.userSession.getUserId()) {
-                    food.isFavorite = localFood.isFavorite
-                }
-                food
-            }
-            3 -> {
-                val comment = p1 as Comment
-                val worker = this.owner as CommentWorker
-                val source = this.argument as String
-                // The event is dispatched before the success result, which carries the comment and
-                // source as output data.
-                worker.secondaryRepository.value.dispatch(CommentAdded(comment))
-                ListenableWorker.Result.success(toData(comment, source))
-            }
-            4 -> {
-                val resource = p1 as Resource<User>
-                val fragment = this.argument as Fragment
-                val data = resource.data
-                if (data != null) {
-                    val user = CommunityUser.createCommunityUserByUser(data)
-                    AppUtils.startFragment(fragment, UserProfileFragmentFactory.newInstance(user, "", "Home Community"))
-                } else if (resource.status != Status.LOADING) {
-                    Toast.makeText(fragment.requireContext(), R.string.not_found_user, 1).show()
-                }
-                Unit
-            }
+            0, 1, 2, 3, 4 -> error("No WorkerResultAction body for kind $kind (WorkerResultActionRest.kt)")
             else -> {
                 val post = p1 as Post
                 val worker = this.owner as PostWorker
@@ -144,35 +44,35 @@ public class WorkerResultAction(private val kind: Int, private val owner: Any?, 
                 dispatcher.dispatch(PostAdded(post))
                 // Streak posts log an extra event on top of PostAdded.
                 if (post.feedType == FeedType.STREAK) {
-                    dispatcher.logBundle(SharedOnCommunityEvent)
+                    dispatcher.logBundle(SharedOnCommunityEvent.INSTANCE)
                 }
                 val gson = worker.userRepository.value
                 val builder = Data.Builder()
                     .putString("KEY_ID", post.id)
-                    .putString("KEY_LOCAL_ID", post.getLocalId())
-                    .putString("KEY_PARENT_ID", post.getParentId())
+                    .putString("KEY_LOCAL_ID", post.localId)
+                    .putString("KEY_PARENT_ID", post.parentId)
                     .putString("KEY_MESSAGE", post.message)
                     .putString("KEY_CATEGORY", post.category)
-                val dateTime = post.getDateTime()
+                val dateTime = post.dateTime
                 // A missing date is stored as 0L, which readers cannot tell apart from the epoch
                 // itself.
                 val builderDate = builder.putLong("KEY_DATE_TIME", dateTime?.getMillis() ?: 0L)
-                    .putBoolean("KEY_STICKY", post.getSticky())
+                    .putBoolean("KEY_STICKY", post.sticky)
                 val feedType: FeedType? = post.feedType
                 // Nullable enums are stored as their ordinal, or -1 when null. Reordering
                 // FeedType, Gender, LossPlan or WeightUnit constants changes what stored values
                 // mean.
                 val builderFeed = builderDate.putInt("KEY_FEED_TYPE", feedType?.ordinal ?: -1)
-                    .putBoolean("KEY_IS_FAVORITE", post.isFavorite())
-                    .putBoolean("KEY_IS_LOVE", post.isLove())
+                    .putBoolean("KEY_IS_FAVORITE", post.isFavorite)
+                    .putBoolean("KEY_IS_LOVE", post.isLove)
                     .putBoolean("KEY_COMMENT_CLOSED", post.commentClosed)
                 // A null comment-active flag is stored as true.
-                val commentActive = post.getCommentActive() ?: true
+                val commentActive = post.commentActive ?: true
                 val builderComments = builderFeed.putBoolean("KEY_COMMENT_ACTIVE", commentActive)
                     .putInt("KEY_LOVE_AMOUNT", post.loveAmount)
-                    .putInt("KEY_SHARE_AMOUNT", post.getShareAmount())
+                    .putInt("KEY_SHARE_AMOUNT", post.shareAmount)
                     .putInt("KEY_COMMENT_AMOUNT", post.commentAmount)
-                val tags = post.getTags()
+                val tags = post.tags
                 val tagArray = tags?.toTypedArray() ?: arrayOf<String>()
                 var builderTags = builderComments.putStringArray("KEY_TAGS", tagArray)
                     .putString("KEY_COMMENTS", gson.toJson(post.comments))
@@ -225,7 +125,7 @@ public class WorkerResultAction(private val kind: Int, private val owner: Any?, 
                     .putString("KEY_VIDEO_PATH", video?.url)
                     .putString("KEY_THUMBNAIL_PATH", video?.cover)
                     .putLong("KEY_DURATION", video?.duration ?: 0L)
-                val builderMedia = putGroupMedia(builderDurations, media?.group)
+                val builderMedia = builderDurations.putGroupMedia(media?.group)
                     .putString("KEY_LOCAL_BEFORE_PATH", before?.photo)
                     .putString("KEY_LOCAL_AFTER_PATH", after?.photo)
                     .putDouble("KEY_BEFORE_LBS", before?.weightLbs ?: 0.0)
@@ -260,7 +160,7 @@ public class WorkerResultAction(private val kind: Int, private val owner: Any?, 
                         .putBoolean("KEY_GROUP_IS_PUBLIC", group.isPublic)
                         .putBoolean("KEY_GROUP_IS_JOINED", group.isJoined)
                         .putInt("KEY_GROUP_MEMBER_AMOUNT", group.memberAmount)
-                    val createTime = group.getCreateTime()
+                    val createTime = group.createTime
                     val builderCreate =
                         builderGroupInfo.putLong("KEY_GROUP_CREATE_TIME", createTime?.getMillis() ?: 0L)
                     val updateTime = group.updateTime

@@ -3,9 +3,8 @@ package app.comment.media
 import androidx.compose.material3.carousel.a_2
 import app.analytics2.CommentDeleted
 import app.analytics2.PostDeleted
-import app.callbacks4.ForwardingAdapter
+import com.evdanor.itb.business.repository.RxLambdaWrapper as ForwardingAdapter
 import app.capture.WorkerResultAction
-import app.rx.schedulers.ExecutorHolder
 import com.evdanor.itb.business.bean.ShareBean
 import com.evdanor.itb.business.repository.FunctionAdapter
 import com.evdanor.itb.business.repository.PostFeedFunction
@@ -15,7 +14,6 @@ import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.CommunityMediaType
-import com.google.firebase.messaging.l_2
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
@@ -32,25 +30,7 @@ internal class PostActionCallback(
 
     override fun invoke(input: Any?): Any? {
         when (kind) {
-            0 -> {
-                val response = input as PostResponse
-                val presenter = target as PostActionHandler
-                val post = extra as Post
-                val comment = owner as Comment?
-
-                if (comment == null) {
-                    presenter.analytics.track(PostDeleted(presenter.source))
-                } else {
-                    presenter.analytics.track(CommentDeleted(presenter.source))
-                }
-
-                // Only a post deletion is broadcast on the event bus. Comment deletions only log
-                // analytics.
-                if (comment == null) {
-                    presenter.eventBus.post(CommunityEvents.PostEvent(CommunityEvents.Status.DELETE, post))
-                }
-                return Unit
-            }
+            0 -> error("No PostActionCallback body for kind $kind (PostActionCallbackRest.kt)")
             else -> {
                 val bean = input as ShareBean
                 val worker = owner as PostWorker
@@ -71,12 +51,12 @@ internal class PostActionCallback(
                     FunctionAdapter(a_2(bean, 1, source, type), 16))
                 // The post request runs only after all three uploads succeed. Any upload error
                 // fails the whole chain.
-                val posted = request.flatMap(FunctionAdapter(PostFeedFunction(repo, 2), 17))
-                // After a successful post, completion waits 300 ms on the disk executor.
+                val posted = request.flatMap(FunctionAdapter(PostFeedFunction(repo, 2), 17) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
+                // After a successful post, the worker's result (the post as output data) waits 300 ms on the io scheduler.
                 return posted
-                    .doOnSuccess(ForwardingAdapter(WorkerResultAction(5, worker, source), 22))
-                    .delay(300, TimeUnit.MILLISECONDS, ExecutorHolder.diskExecutor)
-                    .flatMapCompletable(l_2(23))
+                    .map(ForwardingAdapter(WorkerResultAction(5, worker, source), 22))
+                    .delay(300, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
+                    .map { it as androidx.work.ListenableWorker.Result }
             }
         }
     }

@@ -1,6 +1,6 @@
 // FunctionAdapter branches whose classes are not in the build yet: kind 1 (the contacts' comparator
 // androidx.compose.foundation.lazy.layout.a_2 and the Gson types ValidUsersType, InvalidUsersType), kind 21
-// (MultiModeFunction2), kind 16 (androidx.compose.material3.carousel.a_2). Each moves back into
+// (MultiModeFunction2); kind 16 moved back. Each moves back into
 // FunctionAdapter.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these branches add: android.text.TextUtils, com.evdanor.itb.common.entities.Comment,
 // com.evdanor.itb.common.entities.ContactResponse, com.evdanor.itb.common.entities.ShareRequest,
@@ -32,5 +32,3 @@
             }
 // apply(t, u):
             21 -> (delegate as MultiModeFunction2).invoke(t, u) as Comment
-// apply(t1, t2, t3):
-            16 -> (delegate as androidx.compose.material3.carousel.a_2).invoke(t1, t2, t3) as ShareRequest
