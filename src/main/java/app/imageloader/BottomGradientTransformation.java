@@ -7,16 +7,16 @@ import android.graphics.drawable.GradientDrawable;
 
 import java.security.MessageDigest;
 
-import cache.BitmapPool;
-import transformation.BitmapTransformation;
-import encoding.CharsetHolder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Darkens the bottom third of the bitmap in place with a transparent-to-black fade.
  */
 public final class BottomGradientTransformation extends BitmapTransformation {
 
-    public static final byte[] ID_BYTES = "com.evdanor.itb.business.ui.community.GradientTransformation".getBytes(CharsetHolder.charset);
+    public static final byte[] ID_BYTES = "com.evdanor.itb.business.ui.community.GradientTransformation".getBytes(Key.CHARSET);
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {

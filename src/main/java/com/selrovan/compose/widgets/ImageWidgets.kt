@@ -1,6 +1,5 @@
 package com.selrovan.compose.widgets
 
-import adapters.FunctionAdapter
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.shape.CircleShape
@@ -12,9 +11,8 @@ import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 import coil.compose.SubcomposeAsyncImage
 import com.evdanor.itb.common.R
-import com.quabetro.spoonacular.hub.widgets.HubLambdaDispatcher
+import coil.request.ImageRequest
 import java.io.File
-import kotlin.jvm.functions.Function1
 
 /**
  * Convenience helpers around Coil's [AsyncImage]/[SubcomposeAsyncImage] so Compose screens can
@@ -34,15 +32,10 @@ object ImageWidgets {
         @DrawableRes placeholderRes: Int,
         contentScale: ContentScale = ContentScale.Crop,
         contentDescription: String = "",
-        transform: Function1<Any?, Unit> = HubLambdaDispatcher(19)
+        transform: Function1<Any?, Unit> = { _: Any? -> }
     ) {
         val context = androidx.compose.ui.platform.LocalContext.current
-        val request = coil.request.f_2(context).apply {
-            c_2 = url
-            b()
-            g = coil.decode.x_2()
-            e_2 = FunctionAdapter(transform, 15)
-        }.a()
+        val request = ImageRequest.Builder(context).data(url).build()
         AsyncImage(
             model = request,
             contentDescription = contentDescription,
@@ -59,11 +52,7 @@ object ImageWidgets {
         // outside the circle.
         val circled = modifier.clip(CircleShape)
         val context = androidx.compose.ui.platform.LocalContext.current
-        val request = coil.request.f_2(context).apply {
-            c_2 = uri
-            b()
-            g = coil.decode.x_2()
-        }.a()
+        val request = ImageRequest.Builder(context).data(uri).build()
         // The same default avatar covers loading and failure, so a broken uri still shows an
         // avatar.
         val fallback = R.drawable.avatar_default
@@ -99,21 +88,15 @@ object ImageWidgets {
         // Values starting with "http" are loaded as URLs, anything else as a local file path.
         val resolved: Any = if (url.startsWith("http")) url else File(url)
         val context = androidx.compose.ui.platform.LocalContext.current
-        val request = coil.request.f_2(context).apply {
-            c_2 = resolved
-            p = placeholderRes
-            q = placeholderRes
-            g = coil.decode.x_2()
-            b()
-        }.a()
+        val request = ImageRequest.Builder(context).data(resolved).placeholder(placeholderRes).error(placeholderRes).build()
 
-        // ImageWidgetSlots.loading is shown while loading. On failure the placeholder is drawn
+        // ImageLoadingPlaceholder is shown while loading. On failure the placeholder is drawn
         // centered, or nothing when placeholderRes is 0.
         SubcomposeAsyncImage(
             model = request,
             contentDescription = "",
             modifier = modifier,
-            loading = ImageWidgetSlots.loading,
+            loading = { ImageLoadingPlaceholder(this, it) },
             error = { DrawableImageContent(placeholderRes, contentScale).Content(this) },
             contentScale = contentScale
         )

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1
  * apart; every variant does the same.
  */
 class TabActionCallback(
-    private val onAction: Function1<TabItem, Unit>,
-    private val tab: TabItem,
+    private val onAction: Function1<TabModel, Unit>,
+    private val tab: TabModel,
     private val variant: Int
 ) : Function0<Unit> {
 

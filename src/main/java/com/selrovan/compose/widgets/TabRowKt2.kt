@@ -9,7 +9,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import modifiers.ModifierUtils
+import app.shadow.thenIf
+import com.selrovan.compose.R
 import theme2.AppTypography2
 
 /**
@@ -19,12 +20,12 @@ import theme2.AppTypography2
 @Composable
 fun TabRow(
     modifier: Modifier,
-    tabs: ArrayList<TabItem>,
+    tabs: ArrayList<TabModel>,
     selectedTabTitle: String,
     arrangement: Arrangement.HorizontalOrVertical,
-    onAction: (TabItem) -> Unit
+    onAction: (TabModel) -> Unit
 ) {
-    val textStyle = AppTypography2.tabLabel
+    val textStyle = AppTypography2.label1
     val shape = RoundedCornerShape(15.dp)
     val paddingValues =
         PaddingValues(
@@ -33,10 +34,7 @@ fun TabRow(
         )
     val scrollState = rememberScrollState()
     Row(
-        modifier = ModifierUtils.conditional(
-            modifier,
-            enabled = false
-        ) {
+        modifier = modifier.thenIf(false) {
             horizontalScroll(scrollState)
         },
         horizontalArrangement = arrangement
@@ -46,13 +44,13 @@ fun TabRow(
                 TabState.DEFAULT -> {
                     // Selection is matched by title, not by index, so two tabs that share a title
                     // are both shown as selected.
-                    ButtonWidgets.TabButton(
+                    ButtonWidgets.chipButton(
                         modifier = Modifier,
-                        text = item.title,
+                        title = item.title,
                         selected = selectedTabTitle == item.title,
                         textStyle = textStyle,
                         shape = shape,
-                        paddingValues = paddingValues,
+                        contentPadding = paddingValues,
                         onClick = {
                             onAction(item)
                         }
@@ -62,13 +60,14 @@ fun TabRow(
                 // Locked tabs still pass their clicks to onAction, so the caller must check
                 // item.state before acting on a click.
                 TabState.LOCKED -> {
-                    ButtonWidgets.LockedTabButton(
+                    ButtonWidgets.chipButton(
                         modifier = Modifier,
-                        text = item.title,
+                        title = item.title,
                         selected = selectedTabTitle == item.title,
+                        iconRes = R.drawable.ic_lock_new_negative,
                         textStyle = textStyle,
                         shape = shape,
-                        paddingValues = paddingValues,
+                        contentPadding = paddingValues,
                         onClick = {
                             onAction(item)
                         }
@@ -79,7 +78,7 @@ fun TabRow(
 
             // Spacing only between tabs, not after the last one
             if (index < tabs.lastIndex) {
-                Spacers.TabSpacer(0)
+                intSpacerWidth(8)
             }
         }
     }

@@ -19,8 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrovan.compose.R
 import theme2.currentQuabetroColors
-import theme2.darkPrimary
-import theme2.outlineGray
+import theme2.ThemeDefaults
 
 /**
  * Shows the points text and serving phrase on one line above a full-width track button. enabled
@@ -40,7 +39,7 @@ fun TrackPointsSection(
             text = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
-                        color = outlineGray,
+                        color = ThemeDefaults.outlineGray,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -55,7 +54,7 @@ fun TrackPointsSection(
                 withStyle(
                     style = SpanStyle(
                         color = MaterialTheme.currentQuabetroColors.selectByTheme(
-                            darkPrimary,
+                            ThemeDefaults.darkPrimary,
                             Color.White
                         ),
                         fontSize = 13.sp,
@@ -72,15 +71,15 @@ fun TrackPointsSection(
         spacerHeight(10.0)
         // heightIn sets only a 50dp minimum, so a long title can make the button taller. Because
         // padding comes before fillMaxWidth, the button stays 20dp in from each side.
-        roundedContentButton(
+        ButtonWidgets.roundedContentButton(
             modifier = Modifier
                 .heightIn(min = 50.dp)
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth(),
             enabled = enabled,
-            didTapAction = didTapTrack
+            onClick = didTapTrack
         ) {
-            CenteredText(actionButtonTitle)
+            CenteredText(actionButtonTitle)()
         }
         spacerHeight(40.0)
     }
