@@ -1,6 +1,7 @@
 package di
 
 
+import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.repository.SourceHolder
@@ -57,6 +58,12 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<UserRepository>()
                 CalculatorViewModel()
             }
+            10 -> UnhealthyHabitsViewModel(
+                scope.get<ActivityRepository>(),
+                scope.get<UserRepository>(),
+                scope.get<AnalyticsDispatcher>(),
+                scope.get<AppPreferences>()
+            )
             6 -> SignUpViewModel(scope.get<UserRepository>())
             7 -> ForgotPasswordViewModel(scope.get<UserRepository>())
             5 -> LoginViewModel(

@@ -66,12 +66,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             2 -> HomeCommunityViewModel(scope.get<CommunityRepository>())
             3 -> TrackExtraViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
             4 -> AddNoteViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
-            10 -> UnhealthyHabitsViewModel(
-                scope.get<OnboardingRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<AnalyticsDispatcher>(),
-                scope.get<AppPreferences>()
-            )
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker

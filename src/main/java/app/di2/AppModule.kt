@@ -43,6 +43,7 @@ import com.evdanor.itb.business.viewmodel.LandingViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
+import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.business.viewmodel.UserViewModel
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
@@ -160,6 +161,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LoginViewModel::class, null, ClientConfigurator(5), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SignUpViewModel::class, null, ClientConfigurator(6), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ForgotPasswordViewModel::class, null, ClientConfigurator(7), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UnhealthyHabitsViewModel::class, null, ClientConfigurator(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeFragmentViewModel::class, null, ClientConfigurator(8), Kind.Factory, emptyList())))
     single { com.evdanor.itb.business.repository.HomeRepository() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))

@@ -2,20 +2,20 @@ package com.evdanor.itb.business.viewmodel
 
 import app.analytics2.AnalyticsDispatcher
 import analytics.HabitsUpdatedEvent
-import app.analytics2.ProfileUpdateEvent
+import app.analytics2.ProfileUpdate
 import app.analytics2.PurchaseSubscription
-import app.analytics2.SignUpSuccessEvent
+import app.analytics2.SignUpSuccess
 import androidx.lifecycle.MutableLiveData
 import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Resource
-import com.evdanor.itb.common.utils.AppHolder
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.RxSchedulers
-import extensions.disposeWith
-import extensions.observeIntoNewLiveData
-import user.UserRepository
+import app.extensions.disposeWith
+import app.extensions.singleToLiveData
+import com.evdanor.itb.business.repository.UserRepository
+import notification.ioScheduler
 
 class UnhealthyHabitsViewModel(
     private val activityRepository: ActivityRepository,
@@ -30,8 +30,8 @@ class UnhealthyHabitsViewModel(
      */
     fun logHabitEvents(user: User?) {
         user?.let {
-            analyticsManager.dispatch(SignUpSuccessEvent(it))
-            analyticsManager.dispatch(ProfileUpdateEvent(it))
+            analyticsManager.dispatch(SignUpSuccess(it))
+            analyticsManager.dispatch(ProfileUpdate(it))
             analyticsManager.dispatch(PurchaseSubscription(it))
         }
         analyticsManager.dispatch(HabitsUpdatedEvent)
@@ -39,9 +39,9 @@ class UnhealthyHabitsViewModel(
 
     fun syncHabits() {
         // The token is read at call time, and the loaded sources are not kept here.
-        val token = AppHolder.defaultInstance.accessToken
+        val token = preferenceUtil.getAccessToken()
         activityRepository.loadActivitySources(token)
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.async<Any>())
             .subscribe()
             .disposeWith(disposables)
     }
@@ -51,10 +51,8 @@ class UnhealthyHabitsViewModel(
      * disposables.
      */
     fun saveUserLiveData(user: User): MutableLiveData<Resource<User>> {
-        return observeIntoNewLiveData(
-            userRepository.saveUser(user)
+        return userRepository.createAccount(user)
                 .doOnSubscribe { }
-                .compose(RxSchedulers.ioToMain()), disposables = disposables
-        )
+                .subscribeOn(ioScheduler()).singleToLiveData(disposables)
     }
 }

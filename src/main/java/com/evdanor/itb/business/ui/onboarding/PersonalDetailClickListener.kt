@@ -1,11 +1,9 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import app.comment.posting.ActionHandler
 import app.analytics2.AnalyticsTracker2
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.community.FunctionObserver
 import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.enums.ActivityAllowance
@@ -17,7 +15,7 @@ import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.utils.NutritionHelper
-import navigation.logOutFragment
+import app.codeless.AppUtils
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
@@ -30,7 +28,7 @@ class PersonalDetailClickListener(
         // type: 0 = back, 1 = male, 2 = female, otherwise continue
         when (type) {
             0 -> {
-                fragment.logOutFragment()
+                AppUtils.logOutFragment(fragment)
             }
             1 -> {
                 val user = fragment.user
@@ -207,11 +205,9 @@ class PersonalDetailClickListener(
                 // The save result is observed on the view lifecycle, so its handler stops once the
                 // view is destroyed; nothing is saved without a user.
                 if (user19 != null) {
-                    (fragment.lazyViewModel.value as UnhealthyHabitsViewModel).saveUserLiveData(
+                    // Its result's handler waits in PersonalDetailClickListenerRest.kt.
+                    fragment.viewModel.saveUserLiveData(
                         user19
-                    ).observe(
-                        fragment.viewLifecycleOwner,
-                        FunctionObserver(ActionHandler(fragment, 17))
                     )
                 }
             }

@@ -12,22 +12,25 @@ import app.profile.BackInterceptFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentOnboardingPersonalDetailBinding
+import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.business.viewmodel.UserViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.ActivityLevel
 import com.evdanor.itb.common.db.enums.Gender
 import com.evdanor.itb.widget.AsteriskLayout
 import org.joda.time.DateTime
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PersonalDetailFragment : CoreFragment(R.layout.fragment_onboarding_personal_detail),
-    PersonalInfoSelectedListener, BackInterceptFragment {
+    PersonalDetailView, BackInterceptFragment {
 
-    val userViewModel: UserViewModel by fh.b_2.a(this, UserViewModel::class.java)
+    val userViewModel: UserViewModel by activityViewModel()
     val binding by viewBinding(FragmentOnboardingPersonalDetailBinding::bind)
 
-    val viewModel: PersonalDetailViewModel by viewModel()
+    val viewModel: UnhealthyHabitsViewModel by viewModel()
 
     var user: User? = null
     var focusStep = 0
@@ -35,8 +38,7 @@ class PersonalDetailFragment : CoreFragment(R.layout.fragment_onboarding_persona
     var infoDialog: PersonalInfoPicker? = null
     val focusEnabled = true
 
-    override val isBackPressIntercepted: Boolean
-        get() {
+    override fun onBackPressed2(): Boolean {
             val dialog = infoDialog
             // While the wheel is showing, back hides it and clears all field focus, and the getter
             // returns false; otherwise it returns true.
@@ -176,28 +178,34 @@ class PersonalDetailFragment : CoreFragment(R.layout.fragment_onboarding_persona
         updateContinueButton()
     }
 
+    fun updateActivityLevel(level: ActivityLevel) {
+        user?.activityLevel = level
+        layoutActivity.content = level.getActivityLevelDescription(level)
+        updateContinueButton()
+    }
+
     /**
      * The default of -1 matches no field, so all six lose focus; 0..5 keep nursing through
      * activity respectively.
      */
     fun clearFocusExcept(step: Int = -1) {
         if (step != 0) {
-            layoutNursing.hasFocus = false
+            layoutNursing.setHasFocus(false)
         }
         if (step != 1) {
-            layoutBirth.hasFocus = false
+            layoutBirth.setHasFocus(false)
         }
         if (step != 2) {
-            layoutHeight.hasFocus = false
+            layoutHeight.setHasFocus(false)
         }
         if (step != 3) {
-            layoutWeight.hasFocus = false
+            layoutWeight.setHasFocus(false)
         }
         if (step != 4) {
-            layoutGoalWeight.hasFocus = false
+            layoutGoalWeight.setHasFocus(false)
         }
         if (step != 5) {
-            layoutActivity.hasFocus = false
+            layoutActivity.setHasFocus(false)
         }
     }
 
@@ -229,12 +237,12 @@ class PersonalDetailFragment : CoreFragment(R.layout.fragment_onboarding_persona
         }
         // Values outside 0..5 change nothing; 5 removes focus from the activity field.
         when (focusStep) {
-            0 -> layoutBirth.hasFocus = true
-            1 -> layoutHeight.hasFocus = true
-            2 -> layoutWeight.hasFocus = true
-            3 -> layoutGoalWeight.hasFocus = true
-            4 -> layoutActivity.hasFocus = true
-            5 -> layoutActivity.hasFocus = false
+            0 -> layoutBirth.setHasFocus(true)
+            1 -> layoutHeight.setHasFocus(true)
+            2 -> layoutWeight.setHasFocus(true)
+            3 -> layoutGoalWeight.setHasFocus(true)
+            4 -> layoutActivity.setHasFocus(true)
+            5 -> layoutActivity.setHasFocus(false)
         }
     }
 

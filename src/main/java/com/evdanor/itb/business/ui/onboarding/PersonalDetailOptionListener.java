@@ -4,7 +4,7 @@ import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.widget.wheelpickerdialog.WheelPicker;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Option listener shared by the weight and height unit choices. The picker's fields are written
@@ -42,7 +42,7 @@ public final class PersonalDetailOptionListener implements WheelPicker.OnOptionS
 
                     PersonalDetailFragment fragment = (PersonalDetailFragment) picker.listener;
                     boolean startWeight = picker.hasNextStep;
-                    User user = fragment.user;
+                    User user = fragment.getUser();
                     if (user != null) {
                         // hasNextStep picks the row that is rewritten: true gives the start
                         // weight, false the goal weight. A stored weight of 0 or less leaves the

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
@@ -28,8 +28,7 @@ class PersonalDetailSelectionListener(
         authResult: AuthResult,
         dialogAction: DialogAction
     ) {
-        AppUtils.startFragment(
-            personalDetailFragment,
+        personalDetailFragment.startFragment(
             LoginFragment()
         )
     }
@@ -140,7 +139,7 @@ class PersonalDetailSelectionListener(
                 if (customPicker2 != null) {
                     val code = dialog.heightUnit.heightUnit
                     val heightValue = dialog.heightValue
-                    val subHeightText = dialog.subHeightText
+                    val subHeightText = dialog.heightDisplay
                     (customPicker2 as PersonalDetailFragment).updateHeight(
                         code,
                         heightValue,

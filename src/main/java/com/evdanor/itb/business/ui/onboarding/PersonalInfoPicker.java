@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -16,7 +17,7 @@ import com.evdanor.itb.widget.R;
 import com.evdanor.itb.widget.wheelpickerdialog.WheelPicker;
 
 import app.util.AppUtils;
-import de.DimenUtils;
+import de.DeviceUtils;
 
 import java.util.Arrays;
 
@@ -83,8 +84,33 @@ public final class PersonalInfoPicker {
 
     public boolean hasNextStep;
 
+    /**
+     * The picker of the personal-details screen: its wheel, the scroll view it scrolls into view and
+     * the container below the form that makes room for it. Until a field is picked the wheels start
+     * at a birth date thirty years back, 66 in (5 ft 6 in) and a sedentary activity level.
+     */
+    public PersonalInfoPicker(Context context, WheelPicker wheelPicker, ScrollView scrollView, View wheelContainer) {
+        this.context = context;
+        this.wheelPicker = wheelPicker;
+        this.scrollView = scrollView;
+        this.wheelContainer = wheelContainer;
+        showAnimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
+        hideAnimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
+        birthDate = DateTime.now().minusYears(30).withTimeAtStartOfDay();
+        heightUnit = HeightUnit.FEET_AND_INCHES;
+        heightText = "66";
+        unitType = ActivityLevel.SEDENTARY;
+        pendingValue = View.GONE;
+        wheelPicker.getViewTreeObserver().addOnGlobalLayoutListener(
+                new WheelPickerLayoutListener(this, wheelPicker, wheelContainer));
+    }
+
+    public void setAsteriskLayout(AsteriskLayout asteriskLayout) {
+        this.asteriskLayout = asteriskLayout;
+    }
+
     // Users must be at least 13: in the youngest allowed year, month and day may not pass today's.
-    public static void clampBirthDateToMinimumAge(PersonalInfoPicker picker) {
+    public static void clampBirthDate(PersonalInfoPicker picker) {
         int latestYear = DateTime.now().getYear() - 13;
         if (picker.birthDate.getYear() == latestYear) {
             int month = picker.birthDate.getMonthOfYear();
@@ -134,8 +160,8 @@ public final class PersonalInfoPicker {
         wheelPicker.setWheelCountAndLabelCount(2, 2);
         wheelPicker.setOptions(Arrays.asList(weightUnitOptions));
         wheelPicker.setOnOptionSelectedListener(new PersonalDetailOptionListener(this, 0));
-        wheelPicker.setOnWheelSelectedListener(new WeightWheelSelectedListener(this));
-        wheelPicker.setOnNextClickListener(new WeightNextClickListener(this));
+        wheelPicker.setOnWheelSelectedListener(new UnitWheelListener(this));
+        wheelPicker.setOnNextClickListener(new ResultNextClickListener(this));
     }
 
 
@@ -224,13 +250,13 @@ public final class PersonalInfoPicker {
         int[] positions = new int[2];
         asteriskLayout.getLocationOnScreen(positions);
 
-        int screenHeight = DimenUtils.getScreenHeight(context);
+        int screenHeight = DeviceUtils.getScreenHeight(context);
         // This is the space between the bottom of asteriskLayout and the screen bottom. With a 600
         // px picker and 200 px of space, the scroll delta is 400, posted after 300 ms.
         int bottomSpace = screenHeight - positions[1] - asteriskLayout.getHeight();
         if (bottomSpace < height) {
             int contentHeight = height - bottomSpace;
-            scrollView.postDelayed(new androidx.core.content.res.a_2(this, contentHeight, 3), 300);
+            scrollView.postDelayed(() -> scrollView.smoothScrollBy(0, contentHeight), 300);
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.core.widget.doAfterTextChanged
+import app.codeless.AppUtils.startFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentSignUpBinding
@@ -22,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Sign-up screen, opened from the log-in screen's sign-up link: name, e-mail and password fields
  * that check themselves when they lose focus, and a sign-up button enabled once all three hold
- * text. A free e-mail hands the new user on to the shared view model for the welcome screen.
+ * text. A free e-mail hands the new user on to the welcome screen.
  */
 class SignUpFragment : CoreFragment(R.layout.fragment_sign_up) {
     companion object
@@ -73,7 +74,7 @@ class SignUpFragment : CoreFragment(R.layout.fragment_sign_up) {
 
     /**
      * Asks the server whether the user's e-mail is still free: a free one hands the user to the
-     * shared view model for the welcome screen, a taken one shows the server's message.
+     * shared view model and opens the welcome screen, a taken one shows the server's message.
      */
     fun checkEmailRegistered(isGoogleSignIn: Boolean) {
         val newUser = user ?: return
@@ -84,8 +85,7 @@ class SignUpFragment : CoreFragment(R.layout.fragment_sign_up) {
                     hideLoading()
                     if (resource.data?.success == true) {
                         userViewModel.userLiveData.value = newUser
-                        // The welcome step (startFragment(WelcomeFragment())) waits in
-                        // SignUpFragmentRest.kt until PersonalDetailFragment, which it opens, builds.
+                        startFragment(WelcomeFragment())
                     } else {
                         showToast(resource.data?.message)
                     }

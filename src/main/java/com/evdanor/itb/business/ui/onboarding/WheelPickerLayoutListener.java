@@ -38,7 +38,7 @@ public final class WheelPickerLayoutListener implements ViewTreeObserver.OnGloba
             host.pendingValue = 8;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) parentView.getLayoutParams();
             layoutParams.height = 0;
-            host.pickerContainer.setLayoutParams(layoutParams);
+            host.wheelContainer.setLayoutParams(layoutParams);
             host.wheelHeight = 0;
         }
     }

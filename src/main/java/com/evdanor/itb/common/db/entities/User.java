@@ -139,6 +139,8 @@ public class User {
     public boolean isEndOfDayReminded;
     @Ignore
     public boolean isWeighInReminded;
+    /** The device's country code, set at sign-up. */
+    public String country;
 
     public User() {
     }

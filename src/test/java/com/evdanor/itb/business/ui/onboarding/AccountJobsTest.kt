@@ -11,9 +11,12 @@ import api2.Loaders
 import app.dialogs.AuthResult
 import com.evdanor.itb.business.databinding.FragmentForgetPasswordBinding
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
+import com.evdanor.itb.business.databinding.FragmentOnboardingPersonalDetailBinding
+import com.evdanor.itb.business.databinding.FragmentOnboardingWelcomeBinding
 import com.evdanor.itb.business.databinding.FragmentSignUpBinding
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.FragmentsActivity
+import com.evdanor.itb.common.db.DbHolder
 import com.google.gson.JsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -85,7 +88,7 @@ class AccountJobsTest {
     }
 
     private fun dialogTexts(): List<String> =
-        (ShadowDialog.getLatestDialog() as AuthResult).window!!.decorView.let { texts(it) }
+        ShadowDialog.getShownDialogs().filterIsInstance<AuthResult>().lastOrNull()?.window?.decorView?.let { texts(it) }.orEmpty()
 
     private fun openLogin(): FragmentLoginBinding {
         screen().requireView().findViewById<View>(com.evdanor.itb.business.R.id.landing_login)!!.performClick()
@@ -107,7 +110,7 @@ class AccountJobsTest {
 
         forgot.etEmail.setText("nobody@example.com")
         forgot.btnSend.performClick()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        idleUntil { dialogTexts().isNotEmpty() }
         assertTrue(dialogTexts().toString(), "No account uses this email." in dialogTexts())
 
         forgot.etEmail.setText(" fay@example.com ")
@@ -117,7 +120,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun signUpRefusesABlankNameAndATakenEmailAndHandsOnTheUserWithAFreeOne() {
+    fun signUpRefusesABlankNameAndATakenEmailAndAFreeOneGoesThroughPersonalDetailsToANewAccount() {
         account("taken@example.com")
         openLogin().tvSignUp.performClick()
         val signUp = FragmentSignUpBinding.bind((screen() as SignUpFragment).requireView())
@@ -136,8 +139,22 @@ class AccountJobsTest {
 
         signUp.etEmail.setText("new@example.com")
         signUp.btnSignUp.performClick()
-        val shared = (screen() as SignUpFragment).userViewModel.userLiveData
-        idleUntil { shared.value != null }
-        assertEquals(listOf("Ann Lee", "new@example.com", "pw-2"), shared.value!!.run { listOf(name, email, password) })
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_container) is WelcomeFragment }
+        val welcome = FragmentOnboardingWelcomeBinding.bind(screen().requireView())
+        assertEquals("Welcome, Ann!", welcome.tvTitle.text.toString())
+
+        // Personal details: each picked row takes its wheel's first value.
+        welcome.btnContinue.performClick()
+        val details = FragmentOnboardingPersonalDetailBinding.bind((screen() as PersonalDetailFragment).requireView())
+        details.tvMale.performClick()
+        for (row in listOf(details.layoutBirth, details.layoutHeight, details.layoutWeight, details.layoutGoalWeight, details.layoutActivity)) {
+            row.getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(details.btnContinue.isEnabled)
+        details.btnContinue.performClick()
+        idleUntil { DbHolder.db.userDao().findById((screen() as PersonalDetailFragment).user!!.id) != null }
+        val created = server.store().login("new@example.com", "pw-2", null)
+        assertEquals(listOf("Ann Lee", "MALE"), listOf(created.get("name").asString, created.get("gender").asString))
     }
 }
