@@ -12,4 +12,8 @@ object TextUtils2 {
 
     @JvmField
     val hashTagPattern: Pattern = Pattern.compile("#\\w*")
+
+    /** The hashtags a post's text carries (ShareBean.toPost/toRequest take each one's name as a tag). */
+    @JvmField
+    val TAG_PATTERN: Pattern = hashTagPattern
 }
