@@ -1086,6 +1086,26 @@ public class ServerStore {
         return out;
     }
 
+    /**
+     * GET recipe-hub-v2: the hub's sections (RecipeHubData): the first featured recipe as a
+     * "recipe-object", then each section's recipes as a "recipe-array".
+     */
+    public synchronized JsonArray recipeHub(Session s) {
+        JsonArray out = new JsonArray();
+        for (String section : List.of("featured", "breakfast", "dinner", "smoothies")) {
+            JsonArray recipes = recipeSection(s, section, 10);
+            if (recipes.isEmpty()) {
+                continue;
+            }
+            JsonObject hub = new JsonObject();
+            hub.addProperty("name", section.substring(0, 1).toUpperCase(Locale.ROOT) + section.substring(1));
+            hub.addProperty("type", section.equals("featured") ? "recipe-object" : "recipe-array");
+            hub.add("data", section.equals("featured") ? recipes.get(0) : recipes);
+            out.add(hub);
+        }
+        return out;
+    }
+
     /** GET recipe-section: the hub's recipes of one section (featured, breakfast, dinner, smoothies), size at most. */
     public synchronized JsonArray recipeSection(Session s, String section, int size) {
         JsonArray out = new JsonArray();

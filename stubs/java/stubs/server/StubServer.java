@@ -229,7 +229,7 @@ public class StubServer {
             case "DELETE favorite":
                 return store.favorite(s, q.get("goal"), q.get("type"), false);
             case "GET recipe-hub-v2":
-                return store.favoriteHubRecipes(s);
+                return "true".equals(q.get("favorites")) ? store.favoriteHubRecipes(s) : store.recipeHub(s);
             case "GET recipe-section":
                 return store.recipeSection(s, q.get("section"), intOr(q.get("size"), 10));
             case "GET search-recipe-by-spoonacular":

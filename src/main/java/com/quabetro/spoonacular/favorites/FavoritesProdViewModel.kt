@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.RecipeUiModel
+import recipemodel.RecipeUiModel
 import provider.UserProvider
 import repository.SpoonacularRepository
 

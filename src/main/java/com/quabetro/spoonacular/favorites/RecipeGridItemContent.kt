@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.quabetro.spoonacular.hub.widgets.SpoonacularRecipeCard
-import model.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 /**
  * items must be the same list the grid was sized from, so every index it passes is valid.

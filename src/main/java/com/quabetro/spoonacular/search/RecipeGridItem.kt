@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.ui.Modifier
 import com.quabetro.spoonacular.hub.widgets.SpoonacularRecipeCard
-import recipe.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 /**
  * One grid cell per recipe. Tapping a card passes that recipe on, and bookmarking does nothing

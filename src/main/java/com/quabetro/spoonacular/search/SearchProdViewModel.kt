@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.RecipeUiModel
+import recipemodel.RecipeUiModel
 import repository.SpoonacularRepository
 import user.UserProvider
 

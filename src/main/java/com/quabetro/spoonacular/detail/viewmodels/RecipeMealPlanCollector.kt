@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.detail.viewmodels
 
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import kotlinx.coroutines.flow.FlowCollector
-import uimodel.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 class RecipeMealPlanCollector(
     val delegate: FlowCollector<RecipeUiModel>,

@@ -19,7 +19,7 @@ import com.selrovan.account.publicprofile.mygroups.NullResultFunction
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
 import com.quabetro.spoonacular.hub.widgets.HubLambdaDispatcher
 import kotlinx.coroutines.CoroutineScope
-import models.RecipeUiModel
+import recipemodel.RecipeUiModel
 import util.AppUtils
 import format.FormatUtils
 import app.ixdanex.ViewUtils

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import x3.UserProvider
-import yb.RecipeUiModel
+import recipemodel.RecipeUiModel
 import zb.SpoonacularRepository
 
 internal class ObroRexProdViewModel(

@@ -4,7 +4,7 @@ import com.quabetro.spoonacular.hub.widgets.HubTab
 import com.quabetro.spoonacular.hub.widgets.RecipeWidgets
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import yb.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 /**
  * Serves fixed sample recipes on every flow. refresh and clicks do nothing.

@@ -3,7 +3,7 @@ package com.quabetro.spoonacular.hub.viewmodels
 import com.quabetro.spoonacular.hub.widgets.HubTab
 import com.quabetro.spoonacular.hub.widgets.RecipeWidgets
 import kotlinx.coroutines.flow.MutableStateFlow
-import yb.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 /**
  * Keeps the parent's sample meal lists, which are final, and only empties the widget list.

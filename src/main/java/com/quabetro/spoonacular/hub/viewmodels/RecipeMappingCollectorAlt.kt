@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.hub.viewmodels
 
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import kotlinx.coroutines.flow.FlowCollector
-import ui.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 class RecipeMappingCollectorAlt(
     private val downstream: FlowCollector<List<RecipeUiModel>>,

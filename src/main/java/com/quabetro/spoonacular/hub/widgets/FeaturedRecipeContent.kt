@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
-import models.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 /**
  * Padding comes before clickable, so the 20dp side margins stay outside the tap area. Saving goes

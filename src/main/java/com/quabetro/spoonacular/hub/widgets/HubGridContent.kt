@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
 import com.evdanor.itb.business.viewmodel.ViewModelCallback
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
-import recipes.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 /**
  * Each call on scope adds grid items, and the order of the calls is the order they appear on

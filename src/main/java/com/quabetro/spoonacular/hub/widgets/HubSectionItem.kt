@@ -9,7 +9,7 @@ import com.evdanor.itb.business.ui.community.CallbackForwarder
 import com.evdanor.itb.business.ui.search.SearchOptionClickAction
 import com.quabetro.spoonacular.R
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
-import model.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 // kind selects the section: 0 smoothies, 1 dinner, anything else breakfast
 fun HubSectionItem(

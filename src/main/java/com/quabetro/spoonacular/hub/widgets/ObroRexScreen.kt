@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
-import models.RecipeUiModel
+import recipemodel.RecipeUiModel
 import theme2.LocalQuabetroColors
 
 @OptIn(ExperimentalMaterialApi::class)

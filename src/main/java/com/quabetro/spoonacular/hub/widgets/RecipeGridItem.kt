@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.createrecipe.DeferredClickAction
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
-import model.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 /**
  * Builds item content for a two-column recipe grid. The index must be valid for recipesState.value

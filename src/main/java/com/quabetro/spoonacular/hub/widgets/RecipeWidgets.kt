@@ -31,7 +31,7 @@ import com.selrovan.compose.widgets.loadCoilImage
 import theme2.AppTypography
 import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
-import models.RecipeUiModel
+import recipemodel.RecipeUiModel
 import plans.pointsLabelRes
 import androidx.media3.datasource.cache.roundedClip
 import androidx.media3.datasource.cache.roundedBorder

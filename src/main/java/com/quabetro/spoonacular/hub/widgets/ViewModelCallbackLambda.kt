@@ -1,7 +1,7 @@
 package com.quabetro.spoonacular.hub.widgets
 
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
-import recipes.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 internal class ViewModelCallbackLambda(
     private val viewModel: ObroRexViewModel,
