@@ -9,6 +9,8 @@ import app.analytics2.CommentAdded
 import app.analytics2.PostAdded
 import app.codeless.AppUtils
 import app.comment.media.putGroupMedia
+import app.comment.media.CommentDataMapper.toData
+import com.evdanor.itb.business.utils.CommentWorker
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.utils.PostWorker
 import com.evdanor.itb.common.db.entities.Food
@@ -35,7 +37,16 @@ public class WorkerResultAction(private val kind: Int, private val owner: Any?, 
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0, 1, 2, 3, 4 -> error("No WorkerResultAction body for kind $kind (WorkerResultActionRest.kt)")
+            0, 1, 2, 4 -> error("No WorkerResultAction body for kind $kind (WorkerResultActionRest.kt)")
+            3 -> {
+                val comment = p1 as Comment
+                val worker = this.owner as CommentWorker
+                val source = this.argument as String
+                // The event is dispatched before the success result, which carries the comment and
+                // source as output data.
+                worker.secondaryRepository.value.dispatch(CommentAdded(comment))
+                ListenableWorker.Result.success(toData(comment, source))
+            }
             else -> {
                 val post = p1 as Post
                 val worker = this.owner as PostWorker

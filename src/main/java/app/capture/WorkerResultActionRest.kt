@@ -1,7 +1,7 @@
-// WorkerResultAction branches whose classes are not in the build yet: kinds 0 to 4 (the barcode
-// capture screen's results, the comment worker's output, the user profile lookup). Each moves back
+// WorkerResultAction branches whose classes are not in the build yet: kinds 0 to 2 and 4 (the
+// barcode capture screen's results, the user profile lookup). Each moves back
 // into WorkerResultAction.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these branches add: app.community.toData, bf.d0_2, com.evdanor.itb.business.ui.community.UserProfileFragmentFactory, com.evdanor.itb.business.utils.CommentWorker, com.quabetro.scanner.SelectUPCFoodFragment, come.evdanor.zxing.ui.CaptureFragment, come.evdanor.zxing.ui.CaptureViewModel.
+// Imports these branches add: bf.d0_2, com.evdanor.itb.business.ui.community.UserProfileFragmentFactory, com.quabetro.scanner.SelectUPCFoodFragment, come.evdanor.zxing.ui.CaptureFragment, come.evdanor.zxing.ui.CaptureViewModel.
             0 -> {
                 val resource = p1 as Resource<List<Food>>
                 val fragment = this.owner as CaptureFragment
@@ -74,15 +74,6 @@
                     food.isFavorite = localFood.isFavorite
                 }
                 food
-            }
-            3 -> {
-                val comment = p1 as Comment
-                val worker = this.owner as CommentWorker
-                val source = this.argument as String
-                // The event is dispatched before the success result, which carries the comment and
-                // source as output data.
-                worker.secondaryRepository.value.dispatch(CommentAdded(comment))
-                ListenableWorker.Result.success(toData(comment, source))
             }
             4 -> {
                 val resource = p1 as Resource<User>

@@ -57,7 +57,7 @@ class FunctionAdapter(
             10 -> (delegate as DefinitionDispatcher).invoke(t, u) as GroupMember
             12 -> (delegate as DefinitionDispatcher).invoke(t, u) as List<*>
             20 -> (delegate as NotificationMergeFunction2).invoke(t, u) as Int
-            21 -> error("No FunctionAdapter apply body for kind $kind (FunctionAdapterRest.kt)")
+            21 -> (delegate as MultiModeFunction2).invoke(t, u) as com.evdanor.itb.common.entities.Comment
             else -> (delegate as DefinitionDispatcher).invoke(t, u) as Boolean
         }
     }

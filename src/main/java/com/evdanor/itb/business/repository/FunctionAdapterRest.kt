@@ -1,6 +1,6 @@
 // FunctionAdapter branches whose classes are not in the build yet: kind 1 (the contacts' comparator
-// androidx.compose.foundation.lazy.layout.a_2 and the Gson types ValidUsersType, InvalidUsersType), kind 21
-// (MultiModeFunction2); kind 16 moved back. Each moves back into
+// androidx.compose.foundation.lazy.layout.a_2 and the Gson types ValidUsersType, InvalidUsersType) (kinds 16 and 21 moved
+// back). Each moves back into
 // FunctionAdapter.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these branches add: android.text.TextUtils, com.evdanor.itb.common.entities.Comment,
 // com.evdanor.itb.common.entities.ContactResponse, com.evdanor.itb.common.entities.ShareRequest,
@@ -30,5 +30,3 @@
                 Collections.sort(users, androidx.compose.foundation.lazy.layout.a_2(10))
                 users
             }
-// apply(t, u):
-            21 -> (delegate as MultiModeFunction2).invoke(t, u) as Comment

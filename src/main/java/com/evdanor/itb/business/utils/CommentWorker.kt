@@ -5,17 +5,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.work.ListenableWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import bf.Single
+import io.reactivex.Single
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.FunctionAdapter
 import com.evdanor.itb.business.repository.MultiModeFunction2
 import com.evdanor.itb.business.repository.PostFeedFunction
 import com.evdanor.itb.common.utils.CommunityMediaType
-import kh.Koin
-import koin.KoinComponent
-import app.rx.schedulers.ExecutorHolder
-import app.events.KoinLocator
-import app.callbacks4.ForwardingAdapter
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import com.evdanor.itb.business.repository.RxLambdaWrapper as ForwardingAdapter
 import app.capture.WorkerResultAction
 import app.comment.media.CommentDataMapper
 import app.comment.media.CommentWorkerLookup
@@ -31,7 +29,7 @@ class CommentWorker(context: Context, workerParams: WorkerParameters) : RxWorker
     KoinComponent {
     private val commentRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, CommentWorkerLookup(this, 0))
 
-    private val secondaryRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED, CommentWorkerLookup(this, 1))
+    val secondaryRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, CommentWorkerLookup(this, 1)) as Lazy<app.analytics2.AnalyticsDispatcher>
 
     override fun createWork(): Single<ListenableWorker.Result> {
         val dataMapped = CommentDataMapper.toComment(
@@ -49,20 +47,20 @@ class CommentWorker(context: Context, workerParams: WorkerParameters) : RxWorker
         // zip waits for both uploads. Videos come first and photos second. If either upload fails,
         // the post step never runs.
         val flatMap = Single.zip(
-            videosUpload, photosUpload, FunctionAdapter(MultiModeFunction2(string, 0, string2, dataMapped), 21)
-        ).flatMap(FunctionAdapter(PostFeedFunction(repository, 3), 22))
+            videosUpload, photosUpload, FunctionAdapter(MultiModeFunction2(string, 0, string2, dataMapped), 21) as io.reactivex.functions.BiFunction<Any, Any, Any>
+        ).flatMap(FunctionAdapter(PostFeedFunction(repository, 3), 22) as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>)
 
         // The timeout spans the whole chain. If nothing is emitted within 300 ms, a
         // TimeoutException is raised, and onErrorReturn turns it into failure.
-        return flatMap.map(ForwardingAdapter(WorkerResultAction(3, this, string), 20))
-            .timeout(300, TimeUnit.MILLISECONDS, ExecutorHolder.diskExecutor)
+        return flatMap.map(ForwardingAdapter(WorkerResultAction(3, this, string), 20)).map { it as ListenableWorker.Result }
+            .timeout(300, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.io())
             .onErrorReturn { ListenableWorker.Result.failure() }
     }
 
     /**
-     * Dependencies come from the app-wide Koin held by KoinLocator.
+     * Dependencies come from the app-wide Koin.
      */
     override fun getKoin(): Koin {
-        return KoinLocator.getKoin()
+        return org.koin.core.context.GlobalContext.get()
     }
 }
