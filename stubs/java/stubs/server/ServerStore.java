@@ -692,7 +692,11 @@ public class ServerStore {
     public synchronized Map<String, Boolean> joinGroup(Session s, String groupId) {
         JsonObject g = group(groupId);
         if (!truthy(g.get("isPublic")) && !members.get(groupId).contains(s.userId)) {
-            applies.computeIfAbsent(groupId, k -> new HashSet<>()).add(s.userId);
+            if (applies.computeIfAbsent(groupId, k -> new HashSet<>()).add(s.userId)) {
+                JsonObject p = params("groupId", groupId);
+                p.addProperty("groupName", str(g, "name"));
+                notify(s, str(g, "ownerId"), "3", "asked to join " + str(g, "name"), p);
+            }
             throw new ApiError(400, "We have send a request to group's creator, please wait for agreement");
         }
         join(groupId, s.userId);
@@ -770,6 +774,11 @@ public class ServerStore {
         }
         post.addProperty("datetime", now());
         groupPosts.add(post);
+        String parentId = str(body, "parentId");
+        if (parentId != null && !s.userId.equals(str(post(parentId), "userId"))) {
+            notify(s, str(post(parentId), "userId"), "1", "commented on your post", params("postId", parentId));
+        }
+        notifyMentions(s, str(body, "message"), parentId != null ? parentId : str(post, "id"));
         return postView(s, post);
     }
 
@@ -872,6 +881,263 @@ public class ServerStore {
         reports.add(r);
         JsonObject out = new JsonObject();
         out.addProperty("success", true);
+        return out;
+    }
+
+    // ---- community people: follows, notifications, group search, members, invites and requests, mentions, contacts ----
+
+    /** followerId -> the users they follow */
+    private final Map<String, Set<String>> follows = new HashMap<>();
+    /** userId -> their notifications, newest last */
+    private final Map<String, List<JsonObject>> notifications = new HashMap<>();
+    /** postId -> users who viewed it */
+    private final Map<String, Set<String>> views = new HashMap<>();
+
+    private JsonObject communityUser(Session s, String userId) {
+        JsonObject u = users.get(userId);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", userId);
+        if (u != null) {
+            out.addProperty("username", str(u, "username"));
+            out.addProperty("name", str(u, "name"));
+            out.addProperty("profilePhotoUrl", str(u, "profilePhotoUrl"));
+        }
+        out.addProperty("isFollowed", follows.getOrDefault(s.userId, Set.of()).contains(userId));
+        return out;
+    }
+
+    /** Adds a notification of the given Notification type to userId's inbox, sent by s's user. */
+    private JsonObject notify(Session s, String userId, String type, String text, JsonObject params) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", UUID.randomUUID().toString());
+        n.addProperty("senderId", s.userId);
+        n.add("sender", communityUser(s, s.userId));
+        n.addProperty("text", text);
+        n.addProperty("type", type);
+        n.addProperty("read", false);
+        n.addProperty("updateTime", now());
+        n.add("params", params);
+        notifications.computeIfAbsent(userId, k -> new ArrayList<>()).add(n);
+        return n;
+    }
+
+    private static JsonObject params(String key, String value) {
+        JsonObject p = new JsonObject();
+        p.addProperty(key, value);
+        return p;
+    }
+
+    /** Mention notifications (type 7) for each @username the text names. */
+    private void notifyMentions(Session s, String text, String postId) {
+        if (text == null) {
+            return;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@([\\w.]+)").matcher(text);
+        while (m.find()) {
+            String id = userIdByUsername.get(normName(m.group(1)));
+            if (id != null && !id.equals(s.userId)) {
+                notify(s, id, "7", "mentioned you", params("postId", postId));
+            }
+        }
+    }
+
+    /** POST/DELETE user-follow: the user follows followeeId or stops. */
+    public synchronized JsonObject follow(Session s, String followeeId, boolean on) {
+        if (followeeId == null || !users.containsKey(followeeId) || followeeId.equals(s.userId)) {
+            throw new ApiError(400, "No such user to follow.");
+        }
+        Set<String> mine = follows.computeIfAbsent(s.userId, k -> new LinkedHashSet<>());
+        return basic(on ? mine.add(followeeId) : mine.remove(followeeId), 0, null);
+    }
+
+    /** GET user-follow: type 1 the users who follow userId, type 2 those userId follows; names holding searchKey, paged. */
+    public synchronized JsonArray followList(Session s, String userId, String type, String searchKey, int page, int size) {
+        List<String> ids = new ArrayList<>();
+        if ("2".equals(type)) {
+            ids.addAll(follows.getOrDefault(userId, Set.of()));
+        } else {
+            for (Map.Entry<String, Set<String>> e : follows.entrySet()) {
+                if (e.getValue().contains(userId)) {
+                    ids.add(e.getKey());
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        String key = normName(searchKey);
+        ids.stream().map(id -> communityUser(s, id))
+                .filter(u -> normName(str(u, "username") + " " + str(u, "name")).contains(key))
+                .skip((long) Math.max(page - 1, 0) * size).limit(size).forEach(out::add);
+        return out;
+    }
+
+    /** GET notification: one page of the user's inbox, newest first. */
+    public synchronized JsonArray notifications(Session s, int page, int size) {
+        List<JsonObject> mine = new ArrayList<>(notifications.getOrDefault(s.userId, List.of()));
+        java.util.Collections.reverse(mine);
+        JsonArray out = new JsonArray();
+        mine.stream().skip((long) Math.max(page - 1, 0) * size).limit(size).forEach(out::add);
+        return out;
+    }
+
+    /** PUT notification: marks the listed notifications (or all) read. */
+    public synchronized JsonObject markNotificationsRead(Session s, JsonObject body) {
+        Set<String> ids = new HashSet<>();
+        if (body.has("read") && body.get("read").isJsonArray()) {
+            body.getAsJsonArray("read").forEach(e -> ids.add(e.getAsString()));
+        }
+        boolean all = truthy(body.get("all"));
+        for (JsonObject n : notifications.getOrDefault(s.userId, List.of())) {
+            if (all || ids.contains(str(n, "id"))) {
+                n.addProperty("read", true);
+            }
+        }
+        return basic(true, 0, null);
+    }
+
+    /** GET discussion-group-search: groups whose names hold searchKey (and of the category, when given), paged. */
+    public synchronized JsonArray searchGroups(Session s, String searchKey, String categoryId, int page, int size) {
+        String key = normName(searchKey);
+        JsonArray out = new JsonArray();
+        groups.values().stream()
+                .filter(g -> normName(str(g, "name")).contains(key))
+                .filter(g -> categoryId == null || categoryId.isEmpty() || categoryId.equals(str(g, "categoryId")))
+                .skip((long) Math.max(page - 1, 0) * size).limit(size).forEach(g -> out.add(groupView(s, g)));
+        return out;
+    }
+
+    /** GET discussion-group-member: a group's members whose names hold searchKey, paged. */
+    public synchronized JsonArray groupMembers(Session s, String groupId, String searchKey, int page, int size) {
+        JsonArray out = new JsonArray();
+        String key = normName(searchKey);
+        members.get(str(group(groupId), "id")).stream().map(id -> communityUser(s, id))
+                .filter(u -> normName(str(u, "username") + " " + str(u, "name")).contains(key))
+                .skip((long) Math.max(page - 1, 0) * size).limit(size).forEach(out::add);
+        return out;
+    }
+
+    /** POST discussion-invite-group: a member invites userId; the invitee gets a group invite (type 5). */
+    public synchronized JsonObject inviteToGroup(Session s, String userId, String groupId) {
+        JsonObject g = group(groupId);
+        if (!members.get(groupId).contains(s.userId) || !users.containsKey(userId)) {
+            throw new ApiError(403, "You can't invite this user to the group.");
+        }
+        JsonObject p = params("groupId", groupId);
+        p.addProperty("groupName", str(g, "name"));
+        notify(s, userId, "5", "invited you to " + str(g, "name"), p);
+        return basic(true, 0, null);
+    }
+
+    /** POST discussion-invite-reply: result 1 takes up a group invite (the user joins), any other declines it. */
+    public synchronized JsonObject replyGroupInvite(Session s, String notificationId, int result) {
+        JsonObject n = ownNotification(s, notificationId);
+        n.addProperty("read", true);
+        if (result == 1) {
+            join(n.getAsJsonObject("params").get("groupId").getAsString(), s.userId);
+        }
+        return basic(true, 0, null);
+    }
+
+    /** GET discussion-group-apply: the open requests to join a group its owner runs. */
+    public synchronized JsonArray groupApplies(Session s, String groupId, int page, int size) {
+        JsonArray out = new JsonArray();
+        notifications.getOrDefault(s.userId, List.of()).stream()
+                .filter(n -> "3".equals(str(n, "type")) && groupId.equals(n.getAsJsonObject("params").get("groupId").getAsString()))
+                .skip((long) Math.max(page - 1, 0) * size).limit(size).forEach(out::add);
+        return out;
+    }
+
+    /** POST discussion-group-apply: the owner answers a join request (1 lets the user in); the user hears the result (type 4). */
+    public synchronized Map<String, Boolean> replyGroupApply(Session s, String notificationId, int result) {
+        JsonObject n = ownNotification(s, notificationId);
+        String groupId = n.getAsJsonObject("params").get("groupId").getAsString();
+        String userId = str(n, "senderId");
+        n.addProperty("read", true);
+        applies.getOrDefault(groupId, new HashSet<>()).remove(userId);
+        if (result == 1) {
+            join(groupId, userId);
+        }
+        JsonObject p = params("groupId", groupId);
+        p.addProperty("num", result);
+        notify(s, userId, "4", result == 1 ? "accepted your request" : "declined your request", p);
+        return Map.of("success", true);
+    }
+
+    private JsonObject ownNotification(Session s, String notificationId) {
+        for (JsonObject n : notifications.getOrDefault(s.userId, List.of())) {
+            if (str(n, "id").equals(notificationId)) {
+                return n;
+            }
+        }
+        throw new ApiError(404, "No notification " + notificationId);
+    }
+
+    /** GET discussion-mention: users whose usernames start with prefix. */
+    public synchronized JsonArray mentionUsers(Session s, String prefix) {
+        String key = normName(prefix);
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> e : userIdByUsername.entrySet()) {
+            if (e.getKey().startsWith(key) && !e.getValue().equals(s.userId)) {
+                out.add(communityUser(s, e.getValue()));
+            }
+        }
+        return out;
+    }
+
+    /** GET discussion-love: whether the user loves the post, by its id. */
+    public synchronized Map<String, Boolean> loveStatus(Session s, String postId) {
+        return Map.of(str(post(postId), "id"), loves.getOrDefault(postId, Set.of()).contains(s.userId));
+    }
+
+    /** GET discussion-love-users / discussion-comment-users: the first users who loved or commented on a post. */
+    public synchronized JsonArray postUsers(Session s, String postId, boolean lovers, int size) {
+        Set<String> ids = new LinkedHashSet<>();
+        if (lovers) {
+            ids.addAll(loves.getOrDefault(str(post(postId), "id"), Set.of()));
+        } else {
+            groupPosts.stream().filter(p -> postId.equals(str(p, "parentId"))).forEach(p -> ids.add(str(p, "userId")));
+        }
+        JsonArray out = new JsonArray();
+        ids.stream().limit(size).forEach(id -> out.add(communityUser(s, id)));
+        return out;
+    }
+
+    /** POST discussion-view: counts the user's view of a post. */
+    public synchronized JsonObject viewPost(Session s, String postId) {
+        Set<String> who = views.computeIfAbsent(str(post(postId), "id"), k -> new LinkedHashSet<>());
+        who.add(s.userId);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        out.addProperty("amount", who.size());
+        return out;
+    }
+
+    /** POST contact-list-match: the device's contacts that have accounts (by email or phone) and those that do not. */
+    public synchronized JsonObject matchContacts(Session s, JsonObject body) {
+        JsonArray valid = new JsonArray();
+        JsonArray invalid = new JsonArray();
+        for (JsonObject c : objects(body.get("contact"))) {
+            String found = null;
+            for (JsonObject u : users.values()) {
+                String phone = normPhone(str(c, "phone"));
+                if ((str(c, "email") != null && normEmail(str(c, "email")).equals(normEmail(str(u, "email"))))
+                        || (!phone.isEmpty() && phone.equals(normPhone(str(u, "phone"))))) {
+                    found = str(u, "id");
+                }
+            }
+            if (found != null && !found.equals(s.userId)) {
+                JsonObject u = communityUser(s, found);
+                u.add("contact", c);
+                valid.add(u);
+            } else if (found == null) {
+                invalid.add(c);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("deviceId", str(body, "deviceId"));
+        out.addProperty("userId", s.userId);
+        out.addProperty("validUsers", valid.toString());
+        out.addProperty("invalidUsers", invalid.toString());
+        out.addProperty("expired", false);
         return out;
     }
 

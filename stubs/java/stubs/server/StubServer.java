@@ -212,6 +212,41 @@ public class StubServer {
                 return store.block(s, q.get("blocked_user_id"), false);
             case "POST abuse":
                 return store.reportAbuse(s, form(body));
+            case "POST user-follow":
+                return store.follow(s, form(body).get("followeeId"), true);
+            case "DELETE user-follow":
+                return store.follow(s, q.get("followeeId"), false);
+            case "GET user-follow":
+                return store.followList(s, q.getOrDefault("userId", s.userId), q.get("type"), q.getOrDefault("searchKey", ""),
+                        intOr(q.get("page"), 1), intOr(q.get("size"), 20));
+            case "GET notification":
+                return store.notifications(s, intOr(q.get("page"), 1), intOr(q.get("size"), 20));
+            case "PUT notification":
+                return store.markNotificationsRead(s, json(body));
+            case "GET discussion-group-search":
+                return store.searchGroups(s, q.getOrDefault("searchKey", ""), q.get("categoryId"), intOr(q.get("page"), 1), intOr(q.get("size"), 20));
+            case "GET discussion-group-member":
+                return store.groupMembers(s, q.get("groupId"), q.getOrDefault("searchKey", ""), intOr(q.get("page"), 1), intOr(q.get("size"), 20));
+            case "POST discussion-invite-group":
+                return store.inviteToGroup(s, form(body).get("userId"), form(body).get("groupId"));
+            case "POST discussion-invite-reply":
+                return store.replyGroupInvite(s, form(body).get("notificationId"), intOr(form(body).get("result"), 0));
+            case "GET discussion-group-apply":
+                return store.groupApplies(s, q.get("groupId"), intOr(q.get("page"), 1), intOr(q.get("size"), 20));
+            case "POST discussion-group-apply":
+                return store.replyGroupApply(s, form(body).get("notificationId"), intOr(form(body).get("result"), 0));
+            case "GET discussion-mention":
+                return store.mentionUsers(s, q.getOrDefault("prefix", ""));
+            case "GET discussion-love":
+                return store.loveStatus(s, q.get("discussion_id"));
+            case "GET discussion-love-users":
+                return store.postUsers(s, q.get("discussion_id"), true, intOr(q.get("size"), 20));
+            case "GET discussion-comment-users":
+                return store.postUsers(s, q.get("discussion_id"), false, intOr(q.get("size"), 20));
+            case "POST discussion-view":
+                return store.viewPost(s, form(body).get("id"));
+            case "POST contact-list-match":
+                return store.matchContacts(s, json(body));
             case "POST recipe":
                 return store.saveRecipe(s, json(body));
             case "GET recipe":
