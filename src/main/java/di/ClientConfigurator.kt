@@ -101,6 +101,14 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<AppPreferences>(),
                 scope.get<AnalyticsDispatcher>()
             )
+            27 -> com.evdanor.itb.business.viewmodel.SearchV2ViewModel(
+                scope.get<UserRepository>(),
+                scope.get<com.evdanor.itb.business.repository.FoodRepository>(),
+                scope.get<spoonacular.SpoonacularRepository>(),
+                scope.get<com.evdanor.itb.business.repository.MealPlanRepository>(),
+                scope.get<AppPreferences>(),
+                scope.get<com.evdanor.itb.common.utils.AndroidToaster>()
+            )
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
             else -> error("No ClientConfigurator body for $definitionId")
         }

@@ -108,14 +108,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             24 -> InvitePhoneContactViewModel(scope.get<SourceHolder>(), scope.get<UserRepository>())
             26 -> PhoneVerificationInputViewModel(scope.get<PhoneVerificationRepo>())
-            27 -> SearchV2ViewModel(
-                scope.get<UserRepository>(),
-                scope.get<FoodRepository>(),
-                scope.get<SpoonacularRepository>(),
-                scope.get<RepositoryCallback2>(),
-                scope.get<AppPreferences>(),
-                scope.get<AndroidToaster>()
-            )
             28 -> SearchSuggestionsProdViewModel(scope.get<SuggestionRepository>(), scope.get<FoodRepository>())
             else -> SeeAllRestaurantsViewModel(
                 scope.get<UserRepository>(),

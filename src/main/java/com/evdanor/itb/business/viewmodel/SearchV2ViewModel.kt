@@ -19,7 +19,7 @@ import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.ResourceFetcher
+import com.evdanor.itb.common.utils.AndroidToaster as ResourceFetcher
 import com.evdanor.itb.common.utils.SchedulerProvider
 import com.evdanor.itb.common.utils.SearchSource
 import app.util4.AppUtils

@@ -609,7 +609,7 @@ class SearchFragment :
             SearchResultTapped(
                 viewModel.searchText,
                 viewModel.mealType.toMealString(),
-                type.analyticsLabel,
+                type.getLabel(),
                 viewModel.searchKey
             )
         )
