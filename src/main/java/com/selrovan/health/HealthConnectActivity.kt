@@ -92,7 +92,7 @@ class HealthConnectActivity : AppCompatActivity() {
       // The navigation icon closes the activity, just as the success button does.
       k0_2.a(
           title = stringResource(R.string.title),
-          onNavigationIcon = { finish() },
+          onNavigationIcon = ActivityActionCallback(this@HealthConnectActivity, 0),
       )
 
       // Each availability value maps to exactly one screen. Only INSTALLED goes on to check
@@ -108,11 +108,11 @@ class HealthConnectActivity : AppCompatActivity() {
           // A full grant is checked first, so it wins even after a refusal has set
           // permissionRequested.
           if (hasAllPermissions) {
-            SuccessContent(Modifier, onBackToHome = { finish() })
+            SuccessContent(Modifier, onBackToHome = ActivityActionCallback(this@HealthConnectActivity, 1))
           } else if (permissionRequested.value) {
             // No need to set the flag here, because this screen is only reached once it is already
             // true.
-            PermissionDeniedContent(Modifier, onAskPermissions = { requestPermissions.launch(HealthAppPermissions.all) })
+            PermissionDeniedContent(Modifier, onAskPermissions = { requestPermissions.launch(HealthConnectRepository.requiredPermissions) })
           } else {
             // The launch is asynchronous, so the flag is set before any result arrives. It lives
             // in plain remember, not rememberSaveable, so rotation or recreation resets it and the
@@ -120,7 +120,7 @@ class HealthConnectActivity : AppCompatActivity() {
             AskPermissionsContent(
                 Modifier,
                 onAskPermissions = {
-                  requestPermissions.launch(HealthAppPermissions.all)
+                  requestPermissions.launch(HealthConnectRepository.requiredPermissions)
                   permissionRequested.value = true
                 },
             )
@@ -147,12 +147,12 @@ class HealthConnectActivity : AppCompatActivity() {
       Text(
           text = stringResource(R.string.not_supported_title),
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirBlack,
+          style = AppTypography2.avenirBlack(),
       )
       Text(
           text = stringResource(R.string.not_supported_message),
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirLight,
+          style = AppTypography2.avenirLight(),
       )
     }
   }
@@ -174,7 +174,7 @@ class HealthConnectActivity : AppCompatActivity() {
       Text(
           text = stringResource(R.string.almost_there_title),
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirBlack,
+          style = AppTypography2.avenirBlack(),
       )
       Text(
           text =
@@ -190,12 +190,12 @@ class HealthConnectActivity : AppCompatActivity() {
                 append(stringResource(R.string.almost_there_message_3))
               },
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirLight,
+          style = AppTypography2.avenirLight(),
       )
 
       Spacer(Modifier.size(20.dp))
 
-      Button(onClick = onRedirectStore, content = HealthComposables.LabelText)
+      Button(onClick = onRedirectStore) { with(PlayStoreBadgeContent) { invoke() } }
     }
   }
 
@@ -216,23 +216,23 @@ class HealthConnectActivity : AppCompatActivity() {
       Text(
           text = stringResource(R.string.integration_permission_title),
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirBlack,
+          style = AppTypography2.avenirBlack(),
       )
       Text(
           text = stringResource(R.string.integration_permission_subtitle),
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirLight,
+          style = AppTypography2.avenirLight(),
       )
 
       Spacer(Modifier.size(20.dp))
 
       Text(
           text = stringResource(R.string.integration_permission_bullet_1),
-          style = AppTypography2.avenirLight,
+          style = AppTypography2.avenirLight(),
       )
       Text(
           text = stringResource(R.string.integration_permission_bullet_2),
-          style = AppTypography2.avenirLight,
+          style = AppTypography2.avenirLight(),
       )
 
       Spacer(Modifier.size(20.dp))
@@ -262,23 +262,23 @@ class HealthConnectActivity : AppCompatActivity() {
       Text(
           text = stringResource(R.string.not_granted_title),
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirBlack,
+          style = AppTypography2.avenirBlack(),
       )
       Text(
           text = stringResource(R.string.not_granted_subtitle),
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirLight,
+          style = AppTypography2.avenirLight(),
       )
 
       Spacer(Modifier.size(20.dp))
 
       Text(
           text = stringResource(R.string.not_granted_bullet_1),
-          style = AppTypography2.avenirLight,
+          style = AppTypography2.avenirLight(),
       )
       Text(
           text = stringResource(R.string.not_granted_bullet_2),
-          style = AppTypography2.avenirLight,
+          style = AppTypography2.avenirLight(),
       )
 
       Spacer(Modifier.size(20.dp))
@@ -308,12 +308,12 @@ class HealthConnectActivity : AppCompatActivity() {
       Text(
           text = stringResource(R.string.successfully_integrated_title),
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirBlack,
+          style = AppTypography2.avenirBlack(),
       )
       Text(
           text = stringResource(R.string.successfully_integrated_message),
           textAlign = TextAlign.Center,
-          style = AppTypography2.avenirLight,
+          style = AppTypography2.avenirLight(),
       )
 
       Spacer(Modifier.size(20.dp))

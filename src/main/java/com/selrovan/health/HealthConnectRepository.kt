@@ -27,7 +27,16 @@ class HealthConnectRepository(
     /**
      * The client is created only on first use, so status checks can run without it.
      */
-    private val healthConnectClient by lazy { HealthConnectClient.getOrCreate(context) }
+    private val healthConnectClient by lazy {
+        // The "health.connect.client" system property names a stand-in for the host's provider.
+        System.getProperty("health.connect.client")
+            ?.let { Class.forName(it).getConstructor(Context::class.java).newInstance(context) as HealthConnectClient }
+            ?: HealthConnectClient.getOrCreate(context)
+    }
+
+    private fun sdkStatus(): Int =
+        if (System.getProperty("health.connect.client") != null) HealthConnectClient.SDK_AVAILABLE
+        else HealthConnectClient.getSdkStatus(context)
 
     fun getLastWeightSyncTime(): Instant {
         // readWeightRecords treats an epoch-0 value here as "never synced".
@@ -50,7 +59,7 @@ class HealthConnectRepository(
         // Returns false without a permission query unless the user has connected and the SDK is
         // available.
         return if (user.isConnectedHealthKit &&
-            HealthConnectClient.getSdkStatus(context) != HealthConnectClient.SDK_UNAVAILABLE &&
+            sdkStatus() != HealthConnectClient.SDK_UNAVAILABLE &&
             isSdkAvailable()
         ) {
             hasAllPermissions()
@@ -60,7 +69,7 @@ class HealthConnectRepository(
     }
 
     fun isSdkAvailable(): Boolean {
-        return HealthConnectClient.getSdkStatus(context) == HealthConnectClient.SDK_AVAILABLE
+        return sdkStatus() == HealthConnectClient.SDK_AVAILABLE
     }
 
     suspend fun readStepsForDate(date: LocalDate): List<StepsRecord>{

@@ -47,4 +47,9 @@ class HealthConnectViewModel(
             }
         }
     }
+
+    /** The permissions the host granted from the request; all of the required ones connect. */
+    fun onPermissionResult(granted: Set<String>) {
+        hasAllPermissions.value = granted.containsAll(HealthConnectRepository.requiredPermissions)
+    }
 }
