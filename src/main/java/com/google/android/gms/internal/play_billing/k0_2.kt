@@ -22,6 +22,14 @@ object k0_2 {
     @JvmStatic
     fun h(context: Context?): String = "mealapp.example"
 
+    /** The app's name, as milestone shares give it. */
+    @JvmStatic
+    fun j(context: Context?): String = context!!.applicationInfo.loadLabel(context.packageManager).toString()
+
+    /** The app's web address, as milestone shares link it. */
+    @JvmStatic
+    fun i(context: Context?): String = "https://" + h(context)
+
     /** A screen's top bar: its title, a back arrow that runs onNavigationIcon, and the actions. */
     @JvmStatic
     @JvmName("a")
