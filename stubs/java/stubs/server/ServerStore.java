@@ -1158,6 +1158,83 @@ public class ServerStore {
         return out;
     }
 
+    // ---- home: tracking streaks, banner experiments ----
+
+    /** userId -> the longest streak recorded (POST track-streak action=record) */
+    private final Map<String, Integer> streakRecords = new HashMap<>();
+    /** userId -> the banner experiments (GLPExperimentParam fields) this user is in */
+    private final Map<String, JsonArray> banners = new HashMap<>();
+
+    /**
+     * The days up to today (or up to yesterday, while today has nothing yet) in a row on which the user's synced
+     * tracker items stand; each entry is a day as yyyy-MM-dd, newest first.
+     */
+    private List<java.time.LocalDate> streakDays(String userId) {
+        Set<java.time.LocalDate> tracked = new HashSet<>();
+        for (Row row : rows.getOrDefault(userId, Map.of()).getOrDefault("trackerItem", new LinkedHashMap<>()).values()) {
+            JsonElement date = row.json.get("trackerDate");
+            if (!truthy(row.json.get("isDeleted")) && date != null && date.isJsonPrimitive() && date.getAsString().length() >= 10) {
+                tracked.add(java.time.LocalDate.parse(date.getAsString().substring(0, 10)));
+            }
+        }
+        List<java.time.LocalDate> days = new ArrayList<>();
+        java.time.LocalDate day = java.time.LocalDate.now();
+        if (!tracked.contains(day)) {
+            day = day.minusDays(1);
+        }
+        while (tracked.contains(day)) {
+            days.add(day);
+            day = day.minusDays(1);
+        }
+        return days;
+    }
+
+    /**
+     * GET track-streak: the caller's current streak (StreakInfoOptional fields), its record and the percentile of
+     * users whose current streak is shorter; 404 while the user has no streak.
+     */
+    public synchronized JsonObject streak(Session s) {
+        List<java.time.LocalDate> days = streakDays(s.userId);
+        if (days.isEmpty()) {
+            throw new ApiError(404, "No tracking streaks for this user");
+        }
+        int shorter = 0;
+        for (String other : users.keySet()) {
+            if (!other.equals(s.userId) && streakDays(other).size() < days.size()) {
+                shorter++;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("started", days.get(days.size() - 1) + " 00:00:00");
+        out.addProperty("length", days.size());
+        out.addProperty("user_id", s.userId);
+        out.addProperty("percentile", users.size() <= 1 ? 0.0 : 100.0 * shorter / (users.size() - 1));
+        out.addProperty("record_length", streakRecords.getOrDefault(s.userId, 0));
+        return out;
+    }
+
+    /** POST track-streak: action "record" keeps count as the caller's record when it is longer; answers the streak. */
+    public synchronized JsonObject trackStreak(Session s, String action, int count) {
+        if (!"record".equals(action)) {
+            throw new ApiError(400, "Unknown streak action " + action);
+        }
+        streakRecords.merge(s.userId, count, Math::max);
+        JsonObject out = streakDays(s.userId).isEmpty() ? new JsonObject() : streak(s);
+        out.addProperty("user_id", s.userId);
+        out.addProperty("record_length", streakRecords.get(s.userId));
+        return out;
+    }
+
+    /** The banner experiments a user is put in (the experiment set-up, which has no endpoint of its own). */
+    public synchronized void setBanners(String userId, JsonArray experiments) {
+        banners.put(userId, experiments.deepCopy());
+    }
+
+    /** GET banners: the caller's banner experiments. */
+    public synchronized JsonArray banners(Session s) {
+        return banners.getOrDefault(s.userId, new JsonArray()).deepCopy();
+    }
+
     // ---- helpers ----
 
     private Session issueCredentials(String userId) {

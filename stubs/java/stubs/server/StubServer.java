@@ -241,6 +241,14 @@ public class StubServer {
                 return store.fitbitLogout(s);
             case "POST sync-fitbit-only":
                 return store.syncFitbitOnly(s);
+            case "GET track-streak":
+                return store.streak(s);
+            case "POST track-streak": {
+                Map<String, String> f = form(body);
+                return store.trackStreak(s, f.get("action"), intOr(f.get("count"), 0));
+            }
+            case "GET banners":
+                return store.banners(s);
             default:
                 throw new ApiError(404, "No endpoint " + route);
         }

@@ -1,7 +1,7 @@
 package app.callbacks4
 
 import app.db.dao.GlobalActionDao
-import bf.q_2
+import io.reactivex.Observable as q_2
 import com.google.gson.Gson
 
 class GlobalActionRepository(

@@ -144,7 +144,6 @@ val appModuleRest: Module = module {
     // The holder does not follow the type's feature. AnalyticsManager and EventTracker come from
     // DefinitionFactory2, and SessionTracker comes from ModuleDefinitions. Find a definition by
     // holder and number, not by the holder's name.
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AnalyticsManager::class, null, DefinitionFactory2(3), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventTracker::class, null, DefinitionFactory2(15), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SessionTracker::class, null, ModuleDefinitions(18), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PropertyStore::class, null, ClientConfigurator(0), Kind.Singleton, emptyList())))
@@ -192,8 +191,6 @@ val appModuleRest: Module = module {
     // used by its neighbours. RecipeSource is imported from there too.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsRepository::class, null, DefinitionFactory(21), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExtraRepository::class, null, DefinitionFactory(6), Kind.Singleton, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, StreakRepository::class, null, DefinitionFactory(8), Kind.Singleton, emptyList())))
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, Glp1Repository::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserPreferences::class, null, DefinitionFactory(12), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncScheduler::class, null, DefinitionFactory(14), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerPreferences::class, null, DefinitionFactory(15), Kind.Singleton, emptyList())))

@@ -1,5 +1,7 @@
 package app.di2
 
+import com.quabetro.streaks.repository.StreakApi
+import com.selrovan.tracker.glp1.BannerApi
 import app.db.dao.SyncDataDao
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.common.utils.AppPreferences
@@ -60,6 +62,10 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             // The Fragment comes from the caller's parameters, not the scope. Resolving this
             // without passing a Fragment fails.
             9 -> UploadImageUseCase()
+            // This builds a StreakApi service from the shared ApiClient each time this body runs.
+            8 -> ApiClient.createService(StreakApi::class.java)
+            // This builds a BannerApi service from the shared ApiClient each time this body runs.
+            10 -> ApiClient.createService(BannerApi::class.java)
             11 -> TipDialogManager(parameters.get<Fragment>())
             // This takes the scope's Context, while VideoCompressor below asks for Application by
             // type. The two resolve through separate definitions.

@@ -3,6 +3,9 @@ package app.di2
 import com.evdanor.itb.business.ui.search.CreateFoodListenerImpl
 import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
 import org.koin.core.parameter.ParametersHolder
+import app.callbacks4.GlobalActionRepository
+import app.db.dao.GlobalActionDao
+import com.google.gson.Gson
 import org.koin.core.scope.Scope
 
 /**
@@ -22,6 +25,13 @@ class DefinitionFactory2(
         // entry declared; that type must match what the branch builds.
         return when (definitionId) {
 
+            // Ids 4 and 7 fetch GlobalActionRepository from the scope. They work only if a module
+            // entry registers this id, or another GlobalActionRepository definition.
+            3 -> {
+                val globalActionDao: GlobalActionDao = scope.get(qualifier = null, parameters = null)
+                val gson: Gson = scope.get(qualifier = null, parameters = null)
+                GlobalActionRepository(globalActionDao, gson)
+            }
             24 -> CreateFoodListenerImpl()
 
             28 -> CreateRecipeSearchListener()

@@ -131,13 +131,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 )
             }
 
-            // Ids 4 and 7 fetch GlobalActionRepository from the scope. They work only if a module
-            // entry registers this id, or another GlobalActionRepository definition.
-            3 -> {
-                val globalActionDao: GlobalActionDao = scope.get(qualifier = null, parameters = null)
-                val gson: Gson = scope.get(qualifier = null, parameters = null)
-                GlobalActionRepository(globalActionDao, gson)
-            }
 
             // The lookup order here differs from the argument order in places. Reordering the
             // lookups changes only the order of resolution, not which instance goes to which

@@ -68,10 +68,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<GroupRequestRepo>(GroupRequestRepo::class, null, null),
                     scope.get<CommunityHandler>(CommunityHandler::class, null, null)
                 )
-            // This builds a StreakApi service from the shared ApiClient each time this body runs.
-            8 -> ApiClient.createService(StreakApi::class.java)
-            // This builds a BannerApi service from the shared ApiClient each time this body runs.
-            10 -> ApiClient.createService(BannerApi::class.java)
             12 -> {
                 scope.get<RepositoryConstants>(
                     RepositoryConstants::class,

@@ -1,5 +1,10 @@
 package app.lambdas
 
+import com.quabetro.streaks.repository.StreakApi
+import com.quabetro.streaks.repository.StreakRepository
+import app.db.dao.CheckDao
+import app.db.dao.ProgressDao
+import app.db.dao.TrackerItemDao
 import android.content.Context
 import android.content.DialogInterface
 import com.evdanor.itb.common.billing.ReceiptPayload
@@ -33,6 +38,15 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (switchId) {
+            0 -> {
+                val scope = p1 as Scope
+                p2 as ParametersHolder
+                val api = scope.get<StreakApi>(StreakApi::class, null, null)
+                val checkDao = scope.get<CheckDao>(CheckDao::class, null, null)
+                val progressDao = scope.get<ProgressDao>(ProgressDao::class, null, null)
+                val trackerItemDao = scope.get<TrackerItemDao>(TrackerItemDao::class, null, null)
+                StreakRepository(api, trackerItemDao, progressDao, checkDao)
+            }
             6 -> {
                 val joinedMap = p1 as Map<*, *>
                 val groups = p2 as List<Group>

@@ -49,15 +49,6 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (switchId) {
-            0 -> {
-                val scope = p1 as vh.a_2
-                p2 as sh.a_2
-                val api = scope.b<StreakApi>(StreakApi::class, null, null)
-                val checkDao = scope.b<CheckDao>(CheckDao::class, null, null)
-                val progressDao = scope.b<ProgressDao>(ProgressDao::class, null, null)
-                val trackerItemDao = scope.b<TrackerItemDao>(TrackerItemDao::class, null, null)
-                StreakRepository(api, checkDao, progressDao, trackerItemDao)
-            }
             1 -> {
                 val scope = p1 as vh.a_2
                 p2 as sh.a_2

@@ -1,6 +1,6 @@
 package experiment.glp
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * laterPeriod defaults to 24 * 72 = 1728.

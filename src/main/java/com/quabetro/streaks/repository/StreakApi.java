@@ -17,8 +17,8 @@ public interface StreakApi {
      */
     @FormUrlEncoded
     @POST("track-streak")
-    Object trackStreak(@Field("action") @NotNull String action, @Field("count") int count, @NotNull Continuation<? super StreakInfoBuilder> continuation);
+    Object trackStreak(@Field("action") @NotNull String action, @Field("count") int count, @NotNull Continuation<? super StreakInfoOptional> continuation);
 
     @GET("track-streak")
-    Object fetchStreak(@Query("calculate") int calculate, @NotNull Continuation<? super StreakInfoBuilder> continuation);
+    Object fetchStreak(@Query("calculate") int calculate, @NotNull Continuation<? super StreakInfoOptional> continuation);
 }

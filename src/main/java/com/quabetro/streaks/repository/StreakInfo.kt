@@ -3,7 +3,7 @@ package com.quabetro.streaks.repository
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * Every field is non-null. Partial server data should go through StreakInfoOptional.build().

@@ -1,7 +1,7 @@
 package com.quabetro.streaks.repository
 
 import org.joda.time.DateTime
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 public data class StreakInfoOptional(
     @field:SerializedKey("started")

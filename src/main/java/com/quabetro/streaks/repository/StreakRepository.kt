@@ -18,7 +18,7 @@ class StreakRepository(
             val streakInfo = api.fetchStreak(1).build()
             // The current streak is saved as the new record only when it beats the stored record.
             // The fetched info is returned either way.
-            if (streakInfo.recordLength < streakInfo.streakLength) {
+            if (streakInfo.record < streakInfo.streakLength) {
                 // If this call fails, the catch below handles it, so the whole call fails even
                 // though the fetch succeeded.
                 recordStreak(streakInfo.streakLength)
@@ -34,10 +34,10 @@ class StreakRepository(
             // becomes a ServerError.
             val streakError = when {
                 message.contains("No tracking streaks for this user") -> {
-                    StreakError.NoStreakError(code, message, cause)
+                    StreakError.NoStreak(code, message, cause)
                 }
                 message.contains("User not found") -> {
-                    StreakError.NoUserError(code, message, cause)
+                    StreakError.NoUser(code, message, cause)
                 }
                 else -> {
                     StreakError.ServerError(code, message, cause)

@@ -22,7 +22,7 @@ import java.util.List;
 public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
 
     public final Context context;
-    public final List items;
+    public final List<T> items;
     /**
      * The same helper instance is returned on every onCreateLayoutHelper() call.
      */
@@ -31,7 +31,7 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
     public BaseDelegateAdapter(DefaultLayoutParams layoutHelper, Context context) {
         this.context = context;
         this.layoutHelper = layoutHelper;
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
     }
 
     @NonNull

@@ -30,7 +30,7 @@ class MealPlanAdapter(
         if (holder == null) return
         val dayMeals = items[position]
         holder.setText(R.id.tv_meal_plan_name, dayMeals.mealTitle)
-        (holder.getView(R.id.btn_see_detail) as Button)
+        (holder.findView(R.id.btn_see_detail) as Button)
             .setOnClickListener {
                 // With no listener set, the see-detail button does nothing.
                 listener?.navigateToMealPlan()
@@ -93,14 +93,14 @@ class MealPlanAdapter(
     ) {
         // Option button: disabled tint unless a non-empty meal is set
         val disabledColor = ContextCompat.getColor(context, R.color.color_main_disabled)
-        val optionView = holder.getView(imgOptionalId) as ImageView
+        val optionView = holder.findView(imgOptionalId) as ImageView
         // Only a non-null, non-empty meal gives color 0, which leaves the icon untinted. A null
         // state or null meal gets the disabled tint.
         val color = if (mealState?.meal?.isEmpty() == false) 0 else disabledColor
         optionView.setColorFilter(color)
 
         // Checked state
-        holder.getView(imgCheckedId).visibility =
+        holder.findView(imgCheckedId).visibility =
             if (mealState?.isSelected == true) {
                 // Shown only when isSelected is true. A null state hides it.
                 View.VISIBLE
@@ -109,7 +109,7 @@ class MealPlanAdapter(
             }
 
         // Container
-        holder.getView(containerId)
+        holder.findView(containerId)
             .setOnClickListener(ActionClickListener(2, this, mealState))
 
         // Image meal
@@ -117,7 +117,7 @@ class MealPlanAdapter(
         (glide as GlideImageLoader).loadMealImage(
             context,
             imageUrl,
-            holder.getView(imgMealId) as ImageView,
+            holder.findView(imgMealId) as ImageView,
             false
         )
     }

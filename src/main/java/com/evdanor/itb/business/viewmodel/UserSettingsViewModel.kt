@@ -1,0 +1,51 @@
+package com.evdanor.itb.business.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.ViewModel
+import app.callbacks4.GlobalActionRepository
+import app.db.dao.SubscriptionDao
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.common.billing.BillingDataSource
+import com.evdanor.itb.common.db.entities.User
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import di.Logger2
+
+/**
+ * The signed-in user for the tracker, settings and recipe screens: read, watched and saved through UserRepository.
+ */
+class UserSettingsViewModel(
+    val userRepository: UserRepository,
+    val billingDataSource: BillingDataSource,
+    val subscriptionDao: SubscriptionDao,
+    val saveUserToGlobalActionUseCase: GlobalActionRepository,
+) : ViewModel() {
+    private val disposables = CompositeDisposable()
+
+    /** The stored user as it changes; Java callers read it as getUser(). */
+    val user: LiveData<User> =
+        LiveDataReactiveStreams.fromPublisher(userRepository.observeUser().toFlowable(BackpressureStrategy.LATEST))
+
+    /** The user loaded now, null before one is. */
+    @JvmName("getCurrentUser")
+    fun getUser(): User? = userRepository.user
+
+    fun getUserLiveData(): LiveData<User> = user
+
+    fun observeUser(): LiveData<User> = user
+
+    /** The stored user, once it is loaded. */
+    fun fetchUser(): Single<User> = userRepository.observeUser().firstOrError()
+
+    /** Saves the changed user on the server and in the database. */
+    fun putUser(user: User) {
+        disposables.add(userRepository.updateUser(user).subscribeOn(Schedulers.io()).subscribe({ }, { Logger2.log(it) }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}
