@@ -4,12 +4,16 @@ import com.evdanor.itb.common.db.entities.GlobalAction
 import java.util.concurrent.Callable
 
 /**
- * Records the request's user as a "userInfoChanged" global action in the database (the next sync sends it) and
- * gives the user back.
+ * Stores the request's user as an unsynced "userInfoChanged" global action, which the next sync
+ * sends to the server.
  */
-class LoadUserCallable(private val request: UserRequest, private val repository: GlobalActionRepository) : Callable<Any> {
+class LoadUserCallable(
+    private val request: UserRequest,
+    private val repository: GlobalActionRepository,
+) : Callable<Any> {
     override fun call(): Any {
-        repository.globalActionDao.insertGlobalActions(listOf(GlobalAction.createObjectByUser(request.user)))
-        return request.user
+        val action = GlobalAction.createObjectByUser(request.user)
+        repository.globalActionDao.insertGlobalActions(listOf(action))
+        return action
     }
 }
