@@ -748,6 +748,9 @@ public class ServerStore {
     /** POST discussion: a post (ShareRequest); one to a group needs its author to be a member. */
     public synchronized JsonObject postDiscussion(Session s, JsonObject body) {
         String groupId = str(body, "groupId");
+        if (groupId != null && groupId.isEmpty()) {
+            groupId = null;
+        }
         if (groupId != null && !members.get(str(group(groupId), "id")).contains(s.userId)) {
             throw new ApiError(403, "You are not a member of this group.");
         }
@@ -1082,6 +1085,26 @@ public class ServerStore {
             if (f.startsWith("5/") && hubRecipes.containsKey(f.substring(2))) {
                 out.add(hubView(s, hubRecipes.get(f.substring(2))));
             }
+        }
+        return out;
+    }
+
+    /**
+     * GET recipe-hub-v2: the hub's sections (RecipeHubData): the first featured recipe as a
+     * "recipe-object", then each section's recipes as a "recipe-array".
+     */
+    public synchronized JsonArray recipeHub(Session s) {
+        JsonArray out = new JsonArray();
+        for (String section : List.of("featured", "breakfast", "dinner", "smoothies")) {
+            JsonArray recipes = recipeSection(s, section, 10);
+            if (recipes.isEmpty()) {
+                continue;
+            }
+            JsonObject hub = new JsonObject();
+            hub.addProperty("name", section.substring(0, 1).toUpperCase(Locale.ROOT) + section.substring(1));
+            hub.addProperty("type", section.equals("featured") ? "recipe-object" : "recipe-array");
+            hub.add("data", section.equals("featured") ? recipes.get(0) : recipes);
+            out.add(hub);
         }
         return out;
     }
