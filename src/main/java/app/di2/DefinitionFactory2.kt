@@ -11,6 +11,7 @@ import com.evdanor.itb.common.utils.UriFileCopier
 import com.evdanor.itb.common.utils.UtilsMarker
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import com.quabetro.spoonacular.favorites.FavoritesProdViewModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidContext
 import user.UserProvider
@@ -83,6 +84,8 @@ class DefinitionFactory2(
             28 -> CreateRecipeSearchListener()
 
             30 -> AndroidToaster(scope.androidContext())
+
+            31 -> FavoritesProdViewModel(scope.get(), scope.get())
             // Branches whose classes are not in the build yet wait in DefinitionFactory2Rest.kt.
             else -> error("No DefinitionFactory2 body for $definitionId")
         }

@@ -31,6 +31,7 @@ import com.quabetro.search.createrecipe.CreateRecipeMarker
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
 import com.evdanor.itb.common.utils.AndroidToaster
+import com.quabetro.spoonacular.favorites.FavoritesViewModel
 import com.evdanor.itb.business.ui.setting.SettingsHelper
 import com.selrovan.account.myprofile.ProfileCallbacks
 import com.selrovan.account.preferences.PreferencesCallbacks
@@ -367,6 +368,20 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             CreateRecipeProdViewModel::class,
                             null,
                             DefinitionFactory2(definitionId = 27),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                // DefinitionInvoker's body 3 (the hub's favourites), which DefinitionFactory2 31 holds while that
+                // dispatcher is out of the build.
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            FavoritesViewModel::class,
+                            null,
+                            DefinitionFactory2(definitionId = 31),
                             Kind.Factory,
                             secondary
                         )

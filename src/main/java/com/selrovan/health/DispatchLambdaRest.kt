@@ -764,18 +764,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
-                            FavoritesViewModel::class,
-                            null,
-                            DefinitionInvoker(caseIndex = 3),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
                             SearchViewModel::class,
                             null,
                             DefinitionInvoker(caseIndex = 4),

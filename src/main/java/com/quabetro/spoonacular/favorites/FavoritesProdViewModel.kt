@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import recipemodel.RecipeUiModel
-import provider.UserProvider
-import repository.SpoonacularRepository
+import user.UserProvider
+import spoonacular.SpoonacularRepository
 
 class FavoritesProdViewModel(
     private val spoonacularRepository: SpoonacularRepository,
@@ -23,7 +23,7 @@ class FavoritesProdViewModel(
      * Carries load error messages. With no replay, a message emitted while nothing collects is
      * lost.
      */
-    override val countFlow: SharedFlow<String> = mutableEvents
+    override fun getCountFlow(): SharedFlow<String> = mutableEvents
 
     private val mutableState: MutableStateFlow<FavoritesViewState> = MutableStateFlow(
         FavoritesViewState(
@@ -32,7 +32,7 @@ class FavoritesProdViewModel(
         )
     )
 
-    override val favoriteState: StateFlow<FavoritesViewState> = mutableState
+    override fun getFavoritesState(): StateFlow<FavoritesViewState> = mutableState
 
     init {
         // Loads favorites as soon as the view model is created; the same call reloads later.

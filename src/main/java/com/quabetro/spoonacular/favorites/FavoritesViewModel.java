@@ -3,8 +3,8 @@ package com.quabetro.spoonacular.favorites;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.o1;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract for the favorites screen. FavoritesContentLambda resolves a subclass through the
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.o1;
 @StabilityInferred(parameters = 1)
 public abstract class FavoritesViewModel extends ViewModel {
 
-    public abstract a2_2 getFavoritesState();
+    public abstract StateFlow<FavoritesViewState> getFavoritesState();
 
-    public abstract o1 getCountFlow();
+    public abstract SharedFlow<String> getCountFlow();
 
     public abstract void clearSelection();
 }
