@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -117,6 +118,19 @@ class AccountJobsTest {
         forgot.btnSend.performClick()
         idleUntil { "Sent" in dialogTexts() }
         assertTrue(dialogTexts().toString(), "We sent password reset instructions to fay@example.com." in dialogTexts())
+    }
+
+    @Test
+    fun logInWithAnUnknownEmailOffersSignUp() {
+        val login = openLogin()
+        login.etEmail.setText("nobody@example.com")
+        login.edtPassword.setText("pw-3")
+        login.btnLogin.performClick()
+        idleUntil { "Account not found" in dialogTexts() }
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<AuthResult>().last()
+        fun buttons(v: View): List<Button> = if (v is Button) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
+        buttons(dialog.window!!.decorView).single { it.text.toString() == "Sign Up" }.performClick()
+        assertTrue(screen() is SignUpFragment)
     }
 
     @Test
