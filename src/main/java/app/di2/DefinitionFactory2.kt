@@ -11,10 +11,14 @@ import com.evdanor.itb.common.utils.UriFileCopier
 import com.evdanor.itb.common.utils.UtilsMarker
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import com.quabetro.spoonacular.favorites.FavoritesProdViewModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidContext
 import user.UserProvider
 import org.koin.core.parameter.ParametersHolder
+import app.callbacks4.GlobalActionRepository
+import app.db.dao.GlobalActionDao
+import com.google.gson.Gson
 import org.koin.core.scope.Scope
 
 /**
@@ -34,6 +38,13 @@ class DefinitionFactory2(
         // entry declared; that type must match what the branch builds.
         return when (definitionId) {
 
+            // Ids 4 and 7 fetch GlobalActionRepository from the scope. They work only if a module
+            // entry registers this id, or another GlobalActionRepository definition.
+            3 -> {
+                val globalActionDao: GlobalActionDao = scope.get(qualifier = null, parameters = null)
+                val gson: Gson = scope.get(qualifier = null, parameters = null)
+                GlobalActionRepository(globalActionDao, gson)
+            }
             24 -> CreateFoodListenerImpl()
 
             25 -> {
@@ -83,6 +94,8 @@ class DefinitionFactory2(
             28 -> CreateRecipeSearchListener()
 
             30 -> AndroidToaster(scope.androidContext())
+
+            31 -> FavoritesProdViewModel(scope.get(), scope.get())
             // Branches whose classes are not in the build yet wait in DefinitionFactory2Rest.kt.
             else -> error("No DefinitionFactory2 body for $definitionId")
         }
