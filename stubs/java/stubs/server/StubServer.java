@@ -133,6 +133,8 @@ public class StubServer {
                 return store.createAccount(json(body));
             case "POST forgotpassword":
                 return store.requestPasswordReset(form(body).get("email"));
+            case "GET discussion-recommend-group-for-onboarding":
+                return store.recommendedGroups(s);
             case "POST check-sign-up": {
                 Map<String, String> f = form(body);
                 return store.checkSignUp(f.get("username"), f.get("email"));
