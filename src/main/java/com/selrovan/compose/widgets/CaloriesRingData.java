@@ -28,7 +28,7 @@ public final class CaloriesRingData {
     }
 
     public final int hashCode() {
-        int combined = androidx.compose.material3.m3_2.b(Double.hashCode(this.protein) * 31, 31, this.carbs);
+        int combined = (Double.hashCode(this.protein) * 31 + Double.hashCode(this.carbs)) * 31;
         return Double.hashCode(this.fat) + combined;
     }
 

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.selrovan.compose.R
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import com.selrovan.compose.theme2.currentQuabetroColors
-import com.selrovan.compose.widgets.loadCoilImage
+import theme2.currentQuabetroColors
+import com.selrovan.compose.widgets.ImageWidgets
 import com.selrovan.compose.widgets.spacerWidth
 
 @Composable
@@ -34,10 +34,10 @@ fun FoodItemRow(modifier: Modifier, item: IngredientItem) {
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
     ) {
-        loadCoilImage(
+        ImageWidgets.loadCoilImage(
                 modifier = Modifier.size(30.dp),
-                asset = item.logoURL,
-                placeholder = R.drawable.img_food_placeholder,
+                url = item.logoURL.orEmpty(),
+                placeholderRes = R.drawable.img_food_placeholder,
                 contentScale = ContentScale.Fit
         )
         spacerWidth(10.0)

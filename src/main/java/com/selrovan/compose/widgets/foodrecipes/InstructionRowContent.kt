@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import theme2.currentQuabetroColors
 
 /**
@@ -11,7 +12,7 @@ import theme2.currentQuabetroColors
  */
 val InstructionRowContent: @Composable (Instruction, Boolean) -> Unit = { instruction, isLast ->
     Column {
-        InstructionRow(null, instruction)
+        InstructionRow(Modifier, instruction)
         if (!isLast) {
             Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import modifiers.thenIf
+import app.shadow.thenIf
 
 import com.selrovan.compose.R
 import com.selrovan.compose.widgets.spacerHeight

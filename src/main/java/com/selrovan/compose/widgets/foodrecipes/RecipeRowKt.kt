@@ -20,6 +20,7 @@ import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selrovan.compose.R
+import com.selrovan.compose.widgets.spacerWidth
 import theme2.AppTypography2
 import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
