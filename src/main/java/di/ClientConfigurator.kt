@@ -1,6 +1,7 @@
 package di
 
 
+import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.repository.SourceHolder
@@ -57,6 +58,12 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<UserRepository>()
                 CalculatorViewModel()
             }
+            10 -> UnhealthyHabitsViewModel(
+                scope.get<ActivityRepository>(),
+                scope.get<UserRepository>(),
+                scope.get<AnalyticsDispatcher>(),
+                scope.get<AppPreferences>()
+            )
             6 -> SignUpViewModel(scope.get<UserRepository>())
             7 -> ForgotPasswordViewModel(scope.get<UserRepository>())
             5 -> LoginViewModel(
@@ -100,6 +107,14 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<HomeRepository>(),
                 scope.get<AppPreferences>(),
                 scope.get<AnalyticsDispatcher>()
+            )
+            27 -> com.evdanor.itb.business.viewmodel.SearchV2ViewModel(
+                scope.get<UserRepository>(),
+                scope.get<com.evdanor.itb.business.repository.FoodRepository>(),
+                scope.get<spoonacular.SpoonacularRepository>(),
+                scope.get<com.evdanor.itb.business.repository.MealPlanRepository>(),
+                scope.get<AppPreferences>(),
+                scope.get<com.evdanor.itb.common.utils.AndroidToaster>()
             )
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
             else -> error("No ClientConfigurator body for $definitionId")
