@@ -133,6 +133,8 @@ public class StubServer {
                 return store.createAccount(json(body));
             case "POST forgotpassword":
                 return store.requestPasswordReset(form(body).get("email"));
+            case "GET discussion-recommend-group-for-onboarding":
+                return store.recommendedGroups(s);
             case "POST check-sign-up": {
                 Map<String, String> f = form(body);
                 return store.checkSignUp(f.get("username"), f.get("email"));
@@ -223,6 +225,8 @@ public class StubServer {
                 return store.notifications(s, intOr(q.get("page"), 1), intOr(q.get("size"), 20));
             case "PUT notification":
                 return store.markNotificationsRead(s, json(body));
+            case "GET discussion-group-list":
+                return store.myGroups(s, q.getOrDefault("userId", s.userId), "", intOr(q.get("page"), 1), intOr(q.get("size"), 20));
             case "GET discussion-group-search":
                 return store.searchGroups(s, q.getOrDefault("searchKey", ""), q.get("categoryId"), intOr(q.get("page"), 1), intOr(q.get("size"), 20));
             case "GET discussion-group-member":
@@ -288,6 +292,14 @@ public class StubServer {
                 return store.fitbitLogout(s);
             case "POST sync-fitbit-only":
                 return store.syncFitbitOnly(s);
+            case "GET track-streak":
+                return store.streak(s);
+            case "POST track-streak": {
+                Map<String, String> f = form(body);
+                return store.trackStreak(s, f.get("action"), intOr(f.get("count"), 0));
+            }
+            case "GET banners":
+                return store.banners(s);
             default:
                 throw new ApiError(404, "No endpoint " + route);
         }
