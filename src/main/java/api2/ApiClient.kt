@@ -11,6 +11,7 @@ import com.evdanor.itb.common.utils.S3Uploads
 import com.google.gson.GsonBuilder
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.joda.time.DateTime
@@ -78,6 +79,15 @@ class ApiClient{
             clientBuilder.addInterceptor(bypassCFInterceptor)
             val baseUrlInterceptor = StagingUrlInterceptor(prefs)
             clientBuilder.addInterceptor(baseUrlInterceptor)
+            // The "fitbit.auth.url" system property, when set, points Fitbit's OAuth host (api.fitbit.com) at another
+            // server (a local stand-in), e.g. http://127.0.0.1:8081/.
+            System.getProperty("fitbit.auth.url")?.toHttpUrlOrNull()?.let { target ->
+                clientBuilder.addInterceptor { chain ->
+                    val request = chain.request()
+                    chain.proceed(if (request.url.host != "api.fitbit.com") request else request.newBuilder()
+                        .url(request.url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()).build())
+                }
+            }
             clientBuilder.addInterceptor(logging)
 
             // Connect, read and write each give up after 10 seconds.
