@@ -133,6 +133,8 @@ public class StubServer {
                 return store.createAccount(json(body));
             case "POST forgotpassword":
                 return store.requestPasswordReset(form(body).get("email"));
+            case "GET discussion-recommend-group-for-onboarding":
+                return store.recommendedGroups(s);
             case "POST check-sign-up": {
                 Map<String, String> f = form(body);
                 return store.checkSignUp(f.get("username"), f.get("email"));
@@ -290,6 +292,14 @@ public class StubServer {
                 return store.fitbitLogout(s);
             case "POST sync-fitbit-only":
                 return store.syncFitbitOnly(s);
+            case "GET track-streak":
+                return store.streak(s);
+            case "POST track-streak": {
+                Map<String, String> f = form(body);
+                return store.trackStreak(s, f.get("action"), intOr(f.get("count"), 0));
+            }
+            case "GET banners":
+                return store.banners(s);
             default:
                 throw new ApiError(404, "No endpoint " + route);
         }
