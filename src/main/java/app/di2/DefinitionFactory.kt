@@ -80,6 +80,10 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<AppPreferences>(AppPreferences::class, null, null),
                     scope.get<EventBus>(EventBus::class, null, null)
             )
+            17 -> community.CommunityPostRepository(
+                    scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
+                    scope.get<app.analytics2.AnalyticsDispatcher>(app.analytics2.AnalyticsDispatcher::class, null, null)
+                )
             // Branches whose classes are not in the build yet wait in DefinitionFactoryRest.kt.
             else -> error("No DefinitionFactory body for $kind")
         }

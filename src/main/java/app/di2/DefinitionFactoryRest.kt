@@ -102,10 +102,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<MentionsDelegate>(MentionsDelegate::class, null, null),
                     scope.get<SharingHandler>(SharingHandler::class, null, null)
             )
-            17 -> CommunityPostRepository(
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null)
-                )
             19 -> FollowViewModel(
                     scope.get<CommunityRepository>(CommunityRepository::class, null, null),
                     scope.get<UserRepository>(UserRepository::class, null, null)
