@@ -1,10 +1,10 @@
-package community
+package com.evdanor.itb.business.repository
 
 import androidx.lifecycle.LiveData
 import api2.Loaders
 import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.business.bean.FilterPostBean
-import com.evdanor.itb.business.repository.CommunityRepository
+import community.PostHandler
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.ShareRequest
