@@ -33,6 +33,10 @@ import com.selrovan.compose.widgets.ActionCallback
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import theme2.AppTypography
+import theme2.quabetroColors
 
 /**
  * Draws one numbered shortcut row: a fixed-width position label, then a weighted surface holding
@@ -104,5 +108,81 @@ fun ShortcutRow(
                 content = { ButtonWidgetsContent.closeButtonContent(onRemoveClicked, isVisible) }
             )
         }
+    }
+}
+
+@Composable
+fun ShortcutItemRow(
+    modifier: Modifier,
+    shortcutItem: ShortcutItem,
+    active: Boolean,
+    onAddClicked: ActionCallback,
+) {
+    val iconTint = if (active) {
+        ThemeDefaults.overlayBlack
+    } else {
+        ThemeDefaults.accentBlue
+    }
+
+    val containerColor = if (active) {
+        MaterialTheme.quabetroColors.onboardingContainer
+    } else {
+        MaterialTheme.quabetroColors.themed(ThemeDefaults.containerLight, ThemeDefaults.containerDark)
+    }
+
+    // Inactive rows always get the accent tint. Active rows with no iconResId get no filter, so
+    // the drawable keeps its own colours.
+    val iconFilter = if (!active || shortcutItem.iconResId != null) {
+        ColorFilter.tint(
+            color = when {
+                // iconResId is read as a colour resource here.
+                active -> shortcutItem.iconResId?.let { colorResource(it) } ?: ThemeDefaults.iconDefault
+                else -> MaterialTheme.quabetroColors.themed(ThemeDefaults.accentBlue, ThemeDefaults.accentBlueDark)
+            }
+        )
+    } else {
+        null
+    }
+
+    // Clip comes before background, so the fill follows the rounded corners. Only the start edge
+    // is padded, so the button sits at the end.
+    Row(
+        modifier = modifier
+            .clip(RoundedCornerShape(8.dp))
+            .background(color = containerColor)
+            .padding(start = 10.dp)
+            .height(40.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+
+        Image(
+            painter = painterResource(id = shortcutItem.order),
+            contentDescription = "Shortcut ${shortcutItem.title} image",
+            modifier = Modifier.size(20.dp),
+            contentScale = ContentScale.Fit,
+            colorFilter = iconFilter
+        )
+
+        // Weight 1 lets the title take all free width and pushes the button to the row's end.
+        Text(
+            modifier = Modifier.weight(1F),
+            text = stringResource(id = shortcutItem.title),
+            color = MaterialTheme.quabetroColors.textDefault,
+            style = AppTypography.label1,
+        )
+
+        // A transparent fill, zero padding and a 28dp minimum width keep the button as small as
+        // its plus icon.
+        Button(
+            modifier = Modifier.defaultMinSize(minWidth = 28.dp),
+            colors = ButtonDefaults.buttonColors(
+                backgroundColor = Color.Transparent,
+            ),
+            elevation = ThemeDefaults.buttonElevation(),
+            onClick = onAddClicked,
+            contentPadding = PaddingValues(0.dp),
+            content = { AddShortcutIcon(iconTint = iconTint) }
+        )
     }
 }

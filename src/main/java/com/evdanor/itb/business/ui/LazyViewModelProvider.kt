@@ -94,10 +94,10 @@ class LazyViewModelProvider(val fragment : Fragment, val holder : () -> Any?, va
             0->{
                 // Both casts must hold: holder must be a FragmentProvider, and its component must
                 // be the PhoneVerificationInputFragment.
-                createViewModel(PhoneVerificationInputViewModel::class, ((holder as FragmentProvider).component as PhoneVerificationInputFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment as PhoneVerificationInputFragment))
+                createViewModel(PhoneVerificationInputViewModel::class, ((holder as FragmentProvider).target as PhoneVerificationInputFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment as PhoneVerificationInputFragment))
             }
             1->{
-                createViewModel(PhoneVerificationVerifyViewModel::class,((holder as FragmentProvider).component as PhoneVerificationVerifyFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as PhoneVerificationVerifyFragment))
+                createViewModel(PhoneVerificationVerifyViewModel::class,((holder as FragmentProvider).target as PhoneVerificationVerifyFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as PhoneVerificationVerifyFragment))
             }
             2->{
                 createViewModel(CreateGroupViewModel::class,(holder as CreateGroupProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as CreateGroupFragment))
@@ -133,7 +133,7 @@ class LazyViewModelProvider(val fragment : Fragment, val holder : () -> Any?, va
                 createViewModel(InviteFriendViewModel::class,(holder as InviteFriendProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as InviteFriendFragment))
             }
             11->{
-                createViewModel(InviteFriendsToGroupViewModel::class,((holder as FragmentProvider).component as InviteFriendsToGroupFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as InviteFriendsToGroupFragment))
+                createViewModel(InviteFriendsToGroupViewModel::class,((holder as FragmentProvider).target as InviteFriendsToGroupFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as InviteFriendsToGroupFragment))
             }
             12->{
                 createViewModel(InvitePhoneContactViewModel::class,(holder as InvitePhoneContactKoinProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as InvitePhoneContactFragment))
@@ -150,7 +150,7 @@ class LazyViewModelProvider(val fragment : Fragment, val holder : () -> Any?, va
                 createViewModel(UserSettingsViewModel::class,(holder as MainFeedServiceLocator).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as MainFeedFragment))
             }
             16->{
-                createViewModel(NotificationViewModel::class,((holder as FragmentProvider).component as NotificationsFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as NotificationsFragment))
+                createViewModel(NotificationViewModel::class,((holder as FragmentProvider).target as NotificationsFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as NotificationsFragment))
             }
             17->{
                 createViewModel(PostDetailViewModel::class,(holder as PostDetailInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as PostDetailFragment))
@@ -159,7 +159,7 @@ class LazyViewModelProvider(val fragment : Fragment, val holder : () -> Any?, va
                 createViewModel(SearchGroupsViewModel::class,(holder as SearchGroupsFragmentLambda).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as SearchGroupsFragment))
             }
             19->{
-                createViewModel(SelectCategoryViewModel::class,((holder as FragmentProvider).component as SelectCategoryFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as SelectCategoryFragment))
+                createViewModel(SelectCategoryViewModel::class,((holder as FragmentProvider).target as SelectCategoryFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as SelectCategoryFragment))
             }
             20->{
                 createViewModel(ShareViewModel::class,(holder as ShareInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as ShareFragment))
@@ -182,7 +182,7 @@ class LazyViewModelProvider(val fragment : Fragment, val holder : () -> Any?, va
                 createViewModel(PublicProfileViewModel::class,(holder as UserProfileLazyProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as UserProfileFragment))
             }
             26->{
-                createViewModel(HomeCommunityViewModel::class,((holder as FragmentProvider).component as HomeCommunityFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as HomeCommunityFragment))
+                createViewModel(HomeCommunityViewModel::class,((holder as FragmentProvider).target as HomeCommunityFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as HomeCommunityFragment))
             }
             27->{
                 // Shared with the hosting activity
