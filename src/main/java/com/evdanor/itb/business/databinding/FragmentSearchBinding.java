@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * composeView is the only child held. The binding is built through its constructor; there is no
- * inflate or bind here.
+ * composeView is the only child held; bind finds it in fragment_search's root.
  */
 public final class FragmentSearchBinding implements ViewBinding {
     @NonNull
@@ -22,6 +21,12 @@ public final class FragmentSearchBinding implements ViewBinding {
             @NonNull ComposeView composeView) {
         this.rootLayout = rootLayout;
         this.composeView = composeView;
+    }
+
+    @NonNull
+    public static FragmentSearchBinding bind(@NonNull View rootView) {
+        return new FragmentSearchBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.evdanor.itb.business.R.id.compose_view));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.viewmodel
 
 import com.evdanor.itb.common.entities.BrandSummary
+import searchmodel.SearchTab
 
 /**
  * Star-projected lists, so elements can only be read as Any?.
@@ -17,4 +18,16 @@ data class SearchResult(
     val favorites: List<Any> = emptyList(),
     val recipes: List<Any> = emptyList(),
     val brands: BrandSummary? = null,
-)
+) {
+    /**
+     * The rows of [tab], in the order they are listed.
+     */
+    fun reorderableItems(tab: SearchTab): List<Any> = when (tab) {
+        SearchTab.RESULTS -> results
+        SearchTab.ZERO_BITES -> zeroBite
+        SearchTab.FAVORITES -> favorites
+        SearchTab.MY_FOOD -> mine
+        SearchTab.RECIPES -> recipes
+        SearchTab.BRANDS -> emptyList()
+    }
+}

@@ -31,6 +31,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -409,6 +410,22 @@ class SearchV2ViewModel(
 
         return expandedRecipe
     }
+
+    /**
+     * Each tab's rows: recents then online results, zero-Bites foods, favourite foods and recipes,
+     * my foods, recipes (each list grouped by letter) and the brand summary.
+     */
+    val recipesFlow: StateFlow<SearchResult> =
+        combine(foods, searchedFoods, planFoods, favoriteFoods, mineFoods) { recent, online, zero, favorite, mine ->
+            SearchResult(
+                results = recent.map { FoodItem(it, isRecent = true) } + online.map { FoodItem(it) },
+                zeroBite = combineFoodsAndRecipes(zero, listOf()),
+                favorites = combineFoodsAndRecipes(favorite, listOf()),
+                mine = combineFoodsAndRecipes(mine, listOf())
+            )
+        }.combine(recipes) { result, recipeList -> result.copy(recipes = combineFoodsAndRecipes(listOf(), recipeList)) }
+            .combine(brandSummary) { result, brands -> result.copy(brands = brands) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, SearchResult())
 
     val pageTrigger = MutableSharedFlow<SearchTab>(1)
     val isLoading = MutableStateFlow(false)

@@ -72,7 +72,7 @@ import com.evdanor.itb.common.entities.BrandSummary
 import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.eventbus.TrackEvents
-import com.evdanor.itb.common.utils.BundleArgument
+import com.evdanor.itb.common.utils.FragmentArgumentDelegate as BundleArgument
 import com.evdanor.itb.common.utils.SearchSource as ProFeature
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode

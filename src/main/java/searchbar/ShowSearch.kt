@@ -1,0 +1,119 @@
+package searchbar
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.Tab
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.search.BrandFoodType
+import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
+import com.evdanor.itb.common.entities.BrandFood
+import com.evdanor.itb.common.entities.Restaurant
+import org.koin.androidx.compose.koinViewModel
+import searchmodel.FoodItem
+import searchmodel.RecipeItem
+import searchmodel.RestaurantItem
+import searchmodel.SearchItem
+import searchmodel.SearchTab
+import searchmodel.SubHeaderItem
+
+/**
+ * The search screen's body: the query field, the create, voice and edit actions, the tabs and the
+ * selected tab's rows, read from the screen's SearchV2ViewModel; [tabContent] is drawn above the rows.
+ */
+@Composable
+fun ShowSearch(
+    modifier: Modifier,
+    searchKey: String,
+    isLoading: Boolean,
+    isVoiceSearchEnabled: Boolean,
+    isProUser: Boolean,
+    tabContent: @Composable () -> Unit,
+    onItemTapped: (SearchItem, SearchTab) -> Unit,
+    onBrandFoodClicked: (BrandFood, BrandFoodType) -> Unit,
+    onRestaurantClicked: (Restaurant) -> Unit,
+    onCreateClicked: () -> Unit,
+    onSectionSelected: (SearchTab) -> Unit,
+    onEditToggled: () -> Unit,
+    onVoiceClicked: () -> Unit
+) {
+    val viewModel: SearchV2ViewModel = koinViewModel()
+    val section by viewModel.pageTrigger.collectAsState(viewModel.getCurrentTab())
+    val result by viewModel.recipesFlow.collectAsState()
+    val isEditMode by viewModel.isEditMode.collectAsState()
+    val selectedFoods by viewModel.selectedFoods.collectAsState()
+    Column(modifier) {
+        TextField(
+            value = searchKey,
+            onValueChange = viewModel::setSearchQuery,
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
+            singleLine = true
+        )
+        Row(Modifier.padding(horizontal = 12.dp)) {
+            TextButton(onClick = onCreateClicked) { Text(stringResource(R.string.text_create_food)) }
+            if (isVoiceSearchEnabled) {
+                TextButton(onClick = onVoiceClicked) { Text(stringResource(R.string.text_voice)) }
+            }
+            TextButton(onClick = onEditToggled) {
+                Text(stringResource(if (isEditMode) R.string.done else R.string.text_edit))
+            }
+        }
+        ScrollableTabRow(selectedTabIndex = section.ordinal) {
+            SearchTab.entries.forEach { tab ->
+                Tab(
+                    selected = tab == section,
+                    onClick = { onSectionSelected(tab) },
+                    text = { Text(stringResource(tab.labelResource)) }
+                )
+            }
+        }
+        tabContent()
+        if (isLoading) {
+            CircularProgressIndicator(Modifier.padding(20.dp))
+        }
+        val brands = result.brands
+        LazyColumn(Modifier.fillMaxWidth()) {
+            if (section == SearchTab.BRANDS && brands != null) {
+                items(brands.restaurant.orEmpty()) { restaurant ->
+                    ItemRow(restaurant.name, Modifier.clickable { onRestaurantClicked(restaurant) })
+                }
+                items(brands.snack.orEmpty()) { food ->
+                    ItemRow(food.name.orEmpty(), Modifier.clickable { onBrandFoodClicked(food, BrandFoodType.Snack) })
+                }
+                items(brands.beer.orEmpty()) { food ->
+                    ItemRow(food.name.orEmpty(), Modifier.clickable { onBrandFoodClicked(food, BrandFoodType.Beer) })
+                }
+            }
+            items(result.reorderableItems(section).filterIsInstance<SearchItem>()) { item ->
+                when (item) {
+                    is SubHeaderItem -> ItemRow(item.title, Modifier)
+                    is FoodItem -> ItemRow(
+                        (if (item.food in selectedFoods) "✓ " else "") + item.name.orEmpty(),
+                        Modifier.clickable { onItemTapped(item, section) }
+                    )
+                    is RecipeItem, is RestaurantItem -> ItemRow(item.name.orEmpty(), Modifier.clickable { onItemTapped(item, section) })
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ItemRow(text: String, modifier: Modifier) {
+    Text(text = text, modifier = modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp))
+}
