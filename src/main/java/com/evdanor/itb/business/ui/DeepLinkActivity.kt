@@ -24,11 +24,11 @@ import org.greenrobot.eventbus.EventBus
 open class DeepLinkActivity : QMUIFragmentActivity() {
 
     override fun m(): Fragment? {
-        val f = supportFragmentManager.findFragmentById(R.layout.activity_fitbit)
+        val f = supportFragmentManager.findFragmentById(t())
         return if (f is QMUIFragment) f else null
     }
 
-    override fun t(): Int = R.layout.activity_fitbit
+    override fun t(): Int = CommonR.id.activity_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestedOrientation = if (DeviceUtils.isTablet(this)) {

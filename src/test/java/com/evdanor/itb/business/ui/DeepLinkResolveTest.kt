@@ -1,9 +1,22 @@
 package com.evdanor.itb.business.ui
 
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.common.R as CommonR
+import com.evdanor.itb.common.base.FragmentsActivity
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkResolveTest {
@@ -17,5 +30,27 @@ class DeepLinkResolveTest {
         val recipe = DeepLinkActivity.resolveDeepLink("home", hashMapOf("deep_link_value" to "recipe", "rid" to "77"), false)
         assertEquals(4, recipe.deepLinkType)
         assertEquals("77", recipe.paramsId)
+    }
+
+    @Test
+    fun aLinkTheHostDeliversWhileTheAppIsOpenOpensHomeWithIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = ChecklistPrefsHolder.defaultInstance
+        prefs.userAuthId = "auth"
+        prefs.userAuthSecret = "secret"
+        try {
+            val open = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(CommonR.string.app_scheme)}://home"))
+            val host = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+            assertTrue(host.isFinishing && open.isFinishing)
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(FragmentsActivity::class.java.name, started.component?.className)
+            val screen = Robolectric.buildActivity(FragmentsActivity::class.java, started).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val home = screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container) as HomeFragment
+            assertEquals(100, home.deepLink?.deepLinkType)
+        } finally {
+            prefs.clear()
+        }
     }
 }
