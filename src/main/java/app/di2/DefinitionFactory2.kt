@@ -2,6 +2,7 @@ package app.di2
 
 import com.evdanor.itb.business.ui.search.CreateFoodListenerImpl
 import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
+import com.evdanor.itb.business.ui.search.RecipeDetailListener
 import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.MealPlanDataSource
 import com.evdanor.itb.business.repository.RecipeRepository
@@ -91,6 +92,8 @@ class DefinitionFactory2(
                     uriFileCopier
                 )
             }
+            26 -> RecipeDetailListener()
+
             28 -> CreateRecipeSearchListener()
 
             30 -> AndroidToaster(scope.androidContext())

@@ -414,8 +414,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 CreateFoodProdViewModel(userProvider, foodRepo2, androidToaster)
             }
 
-            26 -> RecipeDetailListener()
-
             else -> {
                 // Any id outside 0 to 28, including negatives, falls through to here. Only the ids
                 // the modules register are expected to reach this branch, so a new id must get its

@@ -28,6 +28,7 @@ import app.di2.ModuleDefinitions
 import app.di2.DefinitionFactory2
 import com.quabetro.search.createfood.CreateFoodMarker
 import com.quabetro.search.createrecipe.CreateRecipeMarker
+import com.quabetro.search.recipedetail.RecipeDetailCallbacks
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
 import com.evdanor.itb.common.utils.AndroidToaster
@@ -344,6 +345,18 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             CreateRecipeMarker::class,
                             null,
                             DefinitionFactory2(definitionId = 28),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            RecipeDetailCallbacks::class,
+                            null,
+                            DefinitionFactory2(definitionId = 26),
                             Kind.Factory,
                             secondary
                         )

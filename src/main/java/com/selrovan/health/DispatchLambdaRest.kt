@@ -693,18 +693,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         )
                     )
                 )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            RecipeDetailCallbacks::class,
-                            null,
-                            DefinitionFactory2(caseIndex = 26),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
                 Unit
             }
 

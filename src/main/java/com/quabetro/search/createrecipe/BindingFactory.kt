@@ -9,8 +9,8 @@ import com.evdanor.itb.widget.ThemedStatusBar
 import com.quabetro.search.R
 import com.quabetro.search.databinding.FragmentCreateRecipeBinding
 
-class BindingFactory : Function1<Fragment, ViewBinding> {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class BindingFactory : Function1<Fragment, FragmentCreateRecipeBinding> {
+    override fun invoke(fragment: Fragment): FragmentCreateRecipeBinding {
         // requireView throws IllegalStateException if the view has not been created yet or was
         // already destroyed.
         val rootView = fragment.requireView()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.fragment.app.setFragmentResultListener
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.PageView
 import app.codeless.AppUtils
 import com.evdanor.itb.common.base.CoreFragment
@@ -20,12 +20,13 @@ import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import fragmentargs.argument
 import fragmentargs.stringArgument
-import viewbinding.FragmentBindingProperties
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
 import java.time.LocalDateTime
 
 class CreateRecipeFragment : CoreFragment(R.layout.fragment_create_recipe) {
 
-    private val binding: FragmentCreateRecipeBinding by FragmentBindingProperties.viewBinding(this, BindingFactory()) {}
+    private val binding: FragmentCreateRecipeBinding by viewBinding(BindingFactory()) {}
 
     /**
      * Built once on first access, with initialization guarded by a lock.
@@ -39,20 +40,18 @@ class CreateRecipeFragment : CoreFragment(R.layout.fragment_create_recipe) {
      */
     private val prodViewModelDelegate = lazy(LazyThreadSafetyMode.NONE, ViewModelFactoryLambda(7, this, CreateRecipeDependencyProvider(this, 1)))
 
-    fun getSearchViewModel(): CreateRecipeSearchListener {
-        return searchViewModelDelegate.value as CreateRecipeSearchListener
-    }
+    val searchViewModel: CreateRecipeSearchListener
+        get() = searchViewModelDelegate.value as CreateRecipeSearchListener
 
-    fun getProdViewModel(): CreateRecipeProdViewModel {
-        return prodViewModelDelegate.value as CreateRecipeProdViewModel
-    }
+    val prodViewModel: CreateRecipeProdViewModel
+        get() = prodViewModelDelegate.value as CreateRecipeProdViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The mode is copied to a local because a delegated property cannot be smart-cast in the
         // branches below.
         val mode = this.mode
-        val viewModel = getProdViewModel()
+        val viewModel = prodViewModel
         viewModel.recipeMode = mode
 
         when {
@@ -95,7 +94,7 @@ class CreateRecipeFragment : CoreFragment(R.layout.fragment_create_recipe) {
                     difficulty = difficulty,
                     instructions = instructions,
                     notes = notes,
-                    saveLabel = R.string.save
+                    actionButtonTitle = R.string.save
                 )
 
                 // Times are stored in minutes and split into hours and minutes
@@ -109,7 +108,7 @@ class CreateRecipeFragment : CoreFragment(R.layout.fragment_create_recipe) {
                     cookTimeInt % 60
                 )
                 // A null ingredient list is replaced with an empty one.
-                val ingredients = recipe.ingredients ?: emptyList<TrackerItem>()
+                val ingredients = recipe.ingredients ?: emptyList()
                 viewModel.ingredients = ingredients
 
                 val servings = recipe.servings
@@ -182,7 +181,7 @@ class CreateRecipeFragment : CoreFragment(R.layout.fragment_create_recipe) {
             val mode = fragment.mode
 
             // Resolves the search navigator before opening the detail screen
-            fragment.getSearchViewModel()
+            fragment.searchViewModel
 
             when {
                 mode is CreateRecipeMode.CreateFromMealPlan -> {
@@ -198,14 +197,14 @@ class CreateRecipeFragment : CoreFragment(R.layout.fragment_create_recipe) {
                     )
 
                     val args = RecipeDetailFragment.newInstance(flow, null)
-                    AppUtils.replaceFragment(fragment, args)
+                    with(AppUtils) { fragment.replaceFragment(args) }
                 }
 
                 mode is CreateRecipeMode.CreateFromCustomRecipe -> {
                     val flow = RecipeDetailFlow.ModifyCustomRecipe(recipe, false)
 
                     val args = RecipeDetailFragment.newInstance(flow, null)
-                    AppUtils.replaceFragment(fragment, args)
+                    with(AppUtils) { fragment.replaceFragment(args) }
                 }
 
                 mode is CreateRecipeMode.CreateFromVoice -> {
@@ -217,7 +216,7 @@ class CreateRecipeFragment : CoreFragment(R.layout.fragment_create_recipe) {
                         voiceFlow
                     )
                     val args = RecipeDetailFragment.newInstance(flow, null)
-                    AppUtils.replaceFragment(fragment, args)
+                    with(AppUtils) { fragment.replaceFragment(args) }
                 }
 
                 else -> {
@@ -227,7 +226,7 @@ class CreateRecipeFragment : CoreFragment(R.layout.fragment_create_recipe) {
                     val flow = RecipeDetailFlow.View(recipe, null, dateTime)
 
                     val args = RecipeDetailFragment.newInstance(flow, null)
-                    AppUtils.replaceFragment(fragment, args)
+                    with(AppUtils) { fragment.replaceFragment(args) }
                 }
             }
         }

@@ -203,6 +203,18 @@ class CreateRecipeProdViewModel(
         refreshUiState()
     }
 
+    /** The ingredient's detail asked to take this recipe out of the ingredients. */
+    fun changeRecipeIngredient(recipe: Recipe) {
+        ingredients = ingredients.filterNot { it is RecipeIngredientType.Recipe && it.recipe.id == recipe.id }
+        refreshUiState()
+    }
+
+    /** The hub recipe's detail asked to take it out of the ingredients. */
+    fun changeSpoonacularIngredient(recipe: SpoonacularRecipe) {
+        ingredients = ingredients.filterNot { it is RecipeIngredientType.Spoonacular && it.recipe.id == recipe.id }
+        refreshUiState()
+    }
+
     fun updateSaveEnabled() {
         val currentState = _uiState.value
         // A servings value of 0 still counts as set here; only null blocks saving.

@@ -26,4 +26,8 @@ public final class FragmentRecipeDetailBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    public static FragmentRecipeDetailBinding bind(View view) {
+        return new FragmentRecipeDetailBinding((ConstraintLayout) view, view.findViewById(com.quabetro.search.R.id.compose_view), view.findViewById(com.quabetro.search.R.id.toolbar));
+    }
 }

@@ -1,6 +1,6 @@
 package com.quabetro.search.recipedetail
 
-import analytics.EventBus
+import app.analytics2.EventBus2
 import app.analytics2.PageView
 import android.os.Bundle
 import android.view.MenuItem
@@ -15,15 +15,15 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
 import com.quabetro.search.R
 import com.quabetro.search.databinding.FragmentRecipeDetailBinding
-import delegates.argument
-import delegates.stringArgument
+import fragmentargs.argument
+import fragmentargs.stringArgument
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import results.setResultListener
+import app.codeless.AppUtils.setResultListener
 
 class RecipeDetailFragment :
     CoreFragment(R.layout.fragment_recipe_detail) {
@@ -46,10 +46,10 @@ class RecipeDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.dispatchAll(
+        EventBus2.dispatchAll(
             PageView(
-                screenName = "Recipe Details",
-                itemCategory = source
+                "Recipe Details",
+                source
             )
         )
         binding.toolbar.setNavigationOnClickListener {
@@ -132,4 +132,8 @@ class RecipeDetailFragment :
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun newInstance(flow: RecipeDetailFlow, source: String?) = RecipeDetailFragmentFactory.newInstance(flow, source)
+    }
 }

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.get
 
 class RecipeDetailFragmentProvider(
-    private val fragment: RecipeDetailFragment,
+    val fragment: RecipeDetailFragment,
     private val type: Int,
 ) : () -> Any? {
     /**

@@ -1,74 +1,17 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.setting
 
-import androidx.compose.runtime.MutableState
-import app.analytics2.AnalyticsDispatcher
-import app.util5.AppUtils
-import viewmodel.createViewModel
-import com.evdanor.itb.business.service.DispatchFunction
-import com.evdanor.itb.business.ui.FragmentProvider
-import com.evdanor.itb.business.ui.search.FragmentTask
-import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
-import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProKoinProvider
-import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
-import com.evdanor.itb.business.ui.checklist.CompleteProfileDoneFragment
-import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoPhotoFragment
-import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
-import com.evdanor.itb.business.viewmodel.CheckListViewModel
-import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
-import com.evdanor.itb.common.base.CoreFragment
-import com.evdanor.itb.common.base.MarkerInterface
-import com.evdanor.itb.common.db.entities.Food
-import com.quabetro.search.createfood.CreateFoodFragment
-import com.quabetro.search.createfood.CreateFoodFragmentSupplier
-import com.quabetro.search.createfood.CreateFoodProdViewModel
+import android.content.ComponentCallbacks
+import com.quabetro.search.createrecipe.CreateRecipeDependencyProvider
 import com.quabetro.search.createrecipe.CreateRecipeFragment
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
-import com.quabetro.search.createrecipe.ViewModelSupplier
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.quabetro.search.recipedetail.RecipeDetailFragmentProvider
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
-import com.quabetro.spoonacular.detail.DetailActionRunner
-import com.quabetro.spoonacular.detail.DetailUiEvent
-import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
-import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
-import com.quabetro.spoonacular.favorites.FavoritesFragment
-import com.quabetro.spoonacular.favorites.FavoritesViewModel
-import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
-import com.quabetro.spoonacular.search.FilterOption
-import com.quabetro.spoonacular.search.SearchViewModel
-import com.quabetro.spoonacular.search.SpoonacularSearchFragment
-import com.selrovan.account.advanced.AdvancedSettingsFragment
-import com.selrovan.account.advanced.AdvancedSettingsFragmentProvider
-import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
-import com.selrovan.account.myprofile.ProfileFragment
-import com.selrovan.account.myprofile.ProfileProdViewModel
-import com.selrovan.account.myprofile.ProfileViewModelProvider
-import com.selrovan.account.preferences.PreferenceProvider
-import com.selrovan.account.preferences.PreferencesFragment
-import com.selrovan.account.preferences.PreferencesViewModel
-import com.selrovan.account.publicprofile.followees.DependencyLookup
-import com.selrovan.account.publicprofile.followees.FolloweeRowData
-import com.selrovan.account.publicprofile.followees.FolloweesFragment
-import com.selrovan.account.publicprofile.followees.FolloweesLazyProvider
-import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
-import com.selrovan.account.publicprofile.mygroups.GroupCellItem
-import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
-import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
-import com.selrovan.account.publicprofile.mygroups.MyGroupsViewModelProvider
-import com.selrovan.account.settingspanel.SettingsPanelFragment
-import com.selrovan.account.settingspanel.SettingsPanelLazyProvider
-import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
-import com.selrovan.calculator.CalculatorFragment
-import com.selrovan.calculator.CalculatorFragmentSupplier
-import com.selrovan.calculator.CalculatorViewModel
-import com.selrovan.mainmenu.MainMenuSheetFragment
-import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
-import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
-import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
-import mainmenu.ui.EventBusProvider
-import app.checklist.ProfileFragmentProvider
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import viewmodel.createViewModel
 
 // Dispatches on [index] to resolve view models and other dependencies for the fragments below.
 class ViewModelFactoryLambda(
@@ -82,202 +25,19 @@ class ViewModelFactoryLambda(
    * of a dependency.
    */
   override fun invoke(): Any? = when (this.index) {
-    // The store comes from the fragment reached through source, while extras and the Koin scope
-    // come from target, so the view model lives as long as that store's fragment and survives
-    // configuration changes.
-    0 -> createViewModel(
-      viewModelClass = ProfileViewModel::class,
-      store = (this.source as MyProfileFragmentProvider).fragment.viewModelStore,
-      extras = (this.target as MyProfileFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    // Here source exposes the fragment only through its target property; the same shape recurs in
-    // 10, 11 and 14.
-    1 -> createViewModel(
-      viewModelClass = AddPromoCodeViewModel::class,
-      store = ((this.source as FragmentProvider).target as AddPromoCodeFragment).viewModelStore,
-      extras = (this.target as AddPromoCodeFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    // Resolves the unqualified AnalyticsDispatcher binding with source supplying the injection
-    // parameters; the lookup throws if the scope has no such definition.
-    2 -> AppUtils.getKoinScope(this.target as UpgradeProFragment).get(
-      clazz = AnalyticsDispatcher::class,
-      qualifier = null,
-      parameters = this.source as DispatchFunction,
-    )
-    3 -> createViewModel(
-      viewModelClass = UpgradeProViewModel::class,
-      store = (this.source as UpgradeProKoinProvider).fragment.viewModelStore,
-      extras = (this.target as UpgradeProFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    // Same lookup pattern as 2, for MarkerInterface with a FragmentTask as parameters; any
-    // CoreFragment is accepted as target.
-    4 -> AppUtils.getKoinScope(this.target as CoreFragment).get(
-      clazz = MarkerInterface::class,
-      qualifier = null,
-      parameters = this.source as FragmentTask,
-    )
-    // Stores target as the current value, so a null target clears the selected food.
-    5 -> {
-      (this.source as MutableState<Food?>).value = this.target as Food?
-    }
-    6 -> createViewModel(
-      viewModelClass = CreateFoodProdViewModel::class,
-      store = (this.source as CreateFoodFragmentSupplier).fragment.viewModelStore,
-      extras = (this.target as CreateFoodFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
     7 -> createViewModel(
       viewModelClass = CreateRecipeProdViewModel::class,
-      store = (this.source as ViewModelSupplier).fragment.viewModelStore,
+      store = (this.source as CreateRecipeDependencyProvider).fragment.viewModelStore,
       extras = (this.target as CreateRecipeFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
     )
     8 -> createViewModel(
       viewModelClass = RecipeDetailProdViewModel::class,
       store = (this.source as RecipeDetailFragmentProvider).fragment.viewModelStore,
       extras = (this.target as RecipeDetailFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
     )
-    9 -> AppUtils.getKoinScope(this.target as SpoonacularDetailFragment).get(
-      clazz = DetailUiEvent::class,
-      qualifier = null,
-      parameters = this.source as DetailActionRunner,
-    )
-    10 -> createViewModel(
-      viewModelClass = SpoonacularDetailViewModel::class,
-      store = ((this.source as FragmentProvider).target as SpoonacularDetailFragment).viewModelStore,
-      extras = (this.target as SpoonacularDetailFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    11 -> createViewModel(
-      viewModelClass = FavoritesViewModel::class,
-      store = ((this.source as FragmentProvider).target as FavoritesFragment).viewModelStore,
-      extras = (this.target as FavoritesFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    // Passes source to the callback held in target unchanged, null included.
-    12 -> {
-      (this.target as (HubWidgetItem?) -> Unit).invoke(this.source as HubWidgetItem?)
-    }
-    // As in 12, for a filter option.
-    13 -> {
-      (this.target as (FilterOption?) -> Unit).invoke(this.source as FilterOption?)
-    }
-    14 -> createViewModel(
-      viewModelClass = SearchViewModel::class,
-      store = ((this.source as FragmentProvider).target as SpoonacularSearchFragment).viewModelStore,
-      extras = (this.target as SpoonacularSearchFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    15 -> createViewModel(
-      viewModelClass = AdvancedSettingsProdViewModel::class,
-      store = (this.source as AdvancedSettingsFragmentProvider).fragment.viewModelStore,
-      extras = (this.target as AdvancedSettingsFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    16 -> createViewModel(
-      viewModelClass = ProfileProdViewModel::class,
-      store = (this.source as ProfileViewModelProvider).fragment.viewModelStore,
-      extras = (this.target as ProfileFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    17 -> createViewModel(
-      viewModelClass = PreferencesViewModel::class,
-      store = (this.source as PreferenceProvider).fragment.viewModelStore,
-      extras = (this.target as PreferencesFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    18 -> createViewModel(
-      viewModelClass = FolloweesProdViewModel::class,
-      store = (this.source as FolloweesLazyProvider).fragment.viewModelStore,
-      extras = (this.target as FolloweesFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    19 -> {
-      // Only the row's id reaches the callback, not the whole row.
-      val id = (this.source as FolloweeRowData).id
-      (this.target as (String?) -> Unit).invoke(id)
-    }
-    20 -> createViewModel(
-      viewModelClass = MyGroupsProdViewModel::class,
-      store = (this.source as MyGroupsViewModelProvider).fragment.viewModelStore,
-      extras = (this.target as MyGroupsFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    21 -> {
-      // Only the group's id is forwarded, and the callback takes it untyped.
-      val id = (this.source as GroupCellItem).group.groupId
-      (this.target as (Any?) -> Unit).invoke(id)
-    }
-    22 -> createViewModel(
-      viewModelClass = SettingsPanelProdViewModel::class,
-      store = (this.source as SettingsPanelLazyProvider).fragment.viewModelStore,
-      extras = (this.target as SettingsPanelFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    23 -> createViewModel(
-      viewModelClass = CalculatorViewModel::class,
-      store = (this.source as CalculatorFragmentSupplier).fragment.viewModelStore,
-      extras = (this.target as CalculatorFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    24 -> createViewModel(
-      viewModelClass = MainMenuViewModel::class,
-      store = (this.source as EventBusProvider).fragment.viewModelStore,
-      extras = (this.target as MainMenuSheetFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    // The store's fragment is reached through receiver, so it must be a
-    // ShortcutSelectorSheetFragment as well.
-    25 -> createViewModel(
-      viewModelClass = ShortcutSelectorViewModel::class,
-      store = ((this.source as DependencyLookup).receiver as ShortcutSelectorSheetFragment).viewModelStore,
-      extras = (this.target as ShortcutSelectorSheetFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    26 -> {
-      // CheckListViewModel lives in the activity's store, the same store used by 27 and the else
-      // branch, so it outlives this fragment; requireActivity() throws when the fragment is
-      // detached.
-      val activity = ((this.source as DependencyLookup).receiver as CompleteProfileDoneFragment).requireActivity()
-      createViewModel(
-        viewModelClass = CheckListViewModel::class,
-        store = activity.viewModelStore,
-        extras = activity.defaultViewModelCreationExtras,
-        scope = AppUtils.getKoinScope(this.target as CompleteProfileDoneFragment),
-      )
-    }
-    27 -> {
-      // Same activity-scoped store as 26, reached through a ProfileFragmentProvider instead.
-      val activity = (this.source as ProfileFragmentProvider).fragment.requireActivity()
-      createViewModel(
-        viewModelClass = CheckListViewModel::class,
-        store = activity.viewModelStore,
-        extras = activity.defaultViewModelCreationExtras,
-        scope = AppUtils.getKoinScope(this.target as CompleteProfileInfoPhotoFragment),
-      )
-    }
-    // Unlike 27, which uses the same provider, this view model lives in the fragment's own store
-    // and is cleared with it.
-    28 -> createViewModel(
-      viewModelClass = UserSettingsViewModel::class,
-      store = (this.source as ProfileFragmentProvider).fragment.viewModelStore,
-      extras = (this.target as CompleteProfileInfoPhotoFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    else -> {
-      // Every unlisted index, including negative ones and those above 28, lands here, so a wrong
-      // index fails only at the casts below.
-      val activity = ((this.source as DependencyLookup).receiver as CompleteProfileInfoUserAboutMeFragment).requireActivity()
-      createViewModel(
-        viewModelClass = CheckListViewModel::class,
-        store = activity.viewModelStore,
-        extras = activity.defaultViewModelCreationExtras,
-        scope = AppUtils.getKoinScope(this.target as CompleteProfileInfoUserAboutMeFragment),
-      )
-    }
+    // Cases whose classes are not in the build yet wait in ViewModelFactoryLambdaRest.kt.
+    else -> error("No ViewModelFactoryLambda body for index $index")
   }
 }

@@ -9,7 +9,7 @@ import com.evdanor.itb.common.db.entities.SpoonacularRecipe
  * Fragment-result listener. kind decides which bundle key is read and which view-model method gets
  * the payload.
  */
-class CreateRecipeResultCallback(
+class CreateRecipeResultListener(
     private val obj: CreateRecipeFragment,
     private val kind: Int
 ) : Function2<String, Bundle, Unit> {

@@ -1,0 +1,296 @@
+package com.evdanor.itb.business.ui.community;
+
+import androidx.compose.material.MaterialThemeKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.evdanor.itb.business.repository.UserRepository;
+import com.evdanor.itb.business.ui.search.IngredientsSurfaceContent;
+import com.evdanor.itb.business.ui.search.SearchIngredientsFragment;
+import com.evdanor.itb.business.viewmodel.BusinessViewModelAction;
+import com.evdanor.itb.common.db.entities.User;
+import com.evdanor.itb.common.db.entities.WaterTrackUnit;
+import com.quabetro.scanner.ScanResultsScreen;
+import com.quabetro.scanner.SelectUPCFoodFragment;
+import com.quabetro.search.createfood.CreateFoodContent2;
+import com.quabetro.search.createfood.CreateFoodFragment;
+import com.quabetro.search.createrecipe.CreateRecipeActionHandler;
+import com.quabetro.search.createrecipe.CreateRecipeClickAction;
+import com.quabetro.search.createrecipe.CreateRecipeComposables;
+import com.quabetro.search.createrecipe.CreateRecipeFragment;
+import com.quabetro.search.createrecipe.CreateRecipeFragmentFactory;
+import com.quabetro.search.fooddetail.FoodDetailFragment;
+import com.quabetro.search.fooddetail.FoodDetailScreenContent;
+import com.quabetro.search.recipedetail.RecipeDetailFragment;
+import com.quabetro.search.recipedetail.RecipeDetailScreenContent;
+import com.quabetro.spoonacular.search.FragmentCallbackLambda;
+import com.quabetro.spoonacular.search.SearchScreenLambda;
+import com.quabetro.spoonacular.search.SpoonacularSearchFragment;
+import com.selrovan.account.R$string;
+import com.selrovan.account.advanced.AdvancedSettingsActions;
+import com.selrovan.account.advanced.AdvancedSettingsFragment;
+import com.selrovan.account.advanced.AdvancedSettingsProdViewModel;
+import com.selrovan.account.advanced.AdvancedSettingsScreens;
+import com.selrovan.account.myprofile.DeferredAction;
+import com.selrovan.account.publicprofile.followees.FolloweeListType;
+import com.selrovan.account.publicprofile.followees.FolloweesFragment;
+import com.selrovan.account.publicprofile.followees.FolloweesFragmentFactory;
+import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel;
+import com.selrovan.account.publicprofile.followees.FolloweesScreens;
+import com.selrovan.account.publicprofile.mygroups.MyGroupsCompanion;
+import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment;
+import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel;
+import com.selrovan.account.publicprofile.mygroups.MyGroupsScreenKt;
+import com.selrovan.calculator.CalculatorFragment;
+import com.selrovan.calculator.CalculatorScreenKt;
+import com.selrovan.calculator.CalculatorViewModel;
+import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet;
+import com.selrovan.tracker.watertracker.UpdateWaterBottomSheetCompanion;
+import com.selrovan.tracker.watertracker.WaterTrackerComposables;
+
+import data.UserDataSource;
+import delegate.LazyValue;
+import reflect.KPropertyInfo;
+import theme2.QuabetroTheme;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Compose content lambdas for several screens; {@code kind} selects which one is rendered.
+ */
+public final class CommunityContentLambda implements Function2 {
+   /**
+    * Selects the screen to render. Kinds 0 to 13 each have their own case, and any other value
+    * renders the water goal dialog.
+    */
+   public final int kind;
+   /**
+    * Cast to the type the chosen kind expects, so a mismatched target throws ClassCastException
+    * when composed. Kind 12 takes a MyGroupsProdViewModel rather than a fragment.
+    */
+   public final Object target;
+
+   public CommunityContentLambda(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   /**
+    * Compose calls this with the composer and the changed flags, and it always returns Unit. Every
+    * case runs the same skip check first, so an unchanged, skippable call keeps its previous group
+    * instead of rebuilding the screen.
+    */
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Object target = this.target;
+      switch(this.kind) {
+      case 0: {
+         Composer composer = (Composer) composerArg;
+         // skip when nothing changed and the composer allows skipping
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            // The key given to rememberComposableLambda identifies this lambda's group across
+            // recompositions, so each call site needs its own constant. Dark mode is fixed off
+            // here; only kind 2 reads the stored preference.
+            QuabetroTheme.ProvideQuabetroTheme(false, ComposableLambdaKt.rememberComposableLambda(1792514106, true, new CreateGroupContent((CreateGroupFragment) target), composer, 54), composer, 48, 1);
+         }
+         return Unit.INSTANCE;
+      }
+      case 1: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            // This kind uses the plain Material theme instead of the Quabetro theme.
+            MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(309905454, true, new GroupDetailsContent((GroupDetailsFragment) target), composer, 54), composer, 3072, 7);
+         }
+         return Unit.INSTANCE;
+      }
+      case 2: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            KPropertyInfo[] properties = SearchIngredientsFragment.$$delegatedProperties;
+            SearchIngredientsFragment fragment = (SearchIngredientsFragment) target;
+            // Dark mode follows the stored "isDarkModeEnabled" preference and is off when the key
+            // is absent.
+            QuabetroTheme.ProvideQuabetroTheme(fragment.getViewModel().preferences.getBoolean("isDarkModeEnabled", false), ComposableLambdaKt.rememberComposableLambda(-1768378700, true, new IngredientsSurfaceContent(fragment), composer, 54), composer, 48, 0);
+         }
+         return Unit.INSTANCE;
+      }
+      case 3: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            SelectUPCFoodFragment fragment = (SelectUPCFoodFragment) target;
+            User user = ((UserRepository) (UserDataSource) ((LazyValue) fragment.viewModel).getValue()).user;
+            // With no user, this pass draws nothing at all, and the scan results are shown only
+            // once a user is present.
+            if (user != null) {
+               // Index 1 must be the slot of the list delegate in the fragment's delegated
+               // properties, so reordering those delegates breaks this lookup.
+               KPropertyInfo property = SelectUPCFoodFragment.$$delegatedProperties[1];
+               ScanResultsScreen.ScanResults((List) fragment.list.getValue(fragment, property), user, new BusinessViewModelAction(fragment, 21), composer, 576);
+            }
+         }
+         return Unit.INSTANCE;
+      }
+      case 4: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            QuabetroTheme.ProvideQuabetroTheme(false, ComposableLambdaKt.rememberComposableLambda(23594323, true, new CreateFoodContent2((CreateFoodFragment) target), composer, 54), composer, 48, 1);
+         }
+         return Unit.INSTANCE;
+      }
+      case 5: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            CreateRecipeFragment.Companion companion = CreateRecipeFragment.Companion;
+            CreateRecipeFragment fragment = (CreateRecipeFragment) target;
+            // Argument order matters here. The click actions with indices 0 to 2 come first, then
+            // the three handlers, and click action 3 goes last.
+            CreateRecipeComposables.CreateRecipeScreen(fragment.getProdViewModel(), new CreateRecipeClickAction(fragment, 0), new CreateRecipeClickAction(fragment, 1), new CreateRecipeClickAction(fragment, 2), new CreateRecipeActionHandler(fragment, 0), new CreateRecipeActionHandler(fragment, 1), new CreateRecipeActionHandler(fragment, 2), new CreateRecipeClickAction(fragment, 3), composer, 64);
+         }
+         return Unit.INSTANCE;
+      }
+      case 6: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            com.bumptech.glide.d.a(false, ComposableLambdaKt.rememberComposableLambda(-950840013, true, new FoodDetailScreenContent((FoodDetailFragment) target), composer, 54), composer, 48);
+         }
+         return Unit.INSTANCE;
+      }
+      case 7: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            com.bumptech.glide.d.a(false, ComposableLambdaKt.rememberComposableLambda(1594063025, true, new RecipeDetailScreenContent((RecipeDetailFragment) target), composer, 54), composer, 48);
+         }
+         return Unit.INSTANCE;
+      }
+      case 8: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            QuabetroTheme.ProvideQuabetroTheme(false, ComposableLambdaKt.rememberComposableLambda(-1481533832, true, new SearchScreenLambda((SpoonacularSearchFragment) target), composer, 54), composer, 48, 1);
+         }
+         return Unit.INSTANCE;
+      }
+      case 9: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            AdvancedSettingsFragment fragment = (AdvancedSettingsFragment) target;
+            AdvancedSettingsScreens.AdvancedSettingsScreen(null, (AdvancedSettingsProdViewModel) ((LazyValue) fragment.profileViewModel).getValue(), new AdvancedSettingsActions(fragment, 0), new AdvancedSettingsActions(fragment, 1), composer, 64);
+         }
+         return Unit.INSTANCE;
+      }
+      case 10: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            FolloweesFragmentFactory companion = FolloweesFragment.Companion;
+            FolloweesFragment fragment = (FolloweesFragment) target;
+            FolloweesProdViewModel viewModel = (FolloweesProdViewModel) ((LazyValue) fragment.viewModelLazy).getValue();
+            // Index 1 must stay the slot of the mode delegate.
+            KPropertyInfo property = FolloweesFragment.$$delegatedProperties[1];
+            FolloweesScreens.FolloweesScreen(viewModel, (FolloweeListType) fragment.mode.getValue(fragment, property), new FragmentCallbackLambda(fragment, 4), composer, 64);
+         }
+         return Unit.INSTANCE;
+      }
+      case 11: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            MyGroupsCompanion companion = MyGroupsFragment.Companion;
+            MyGroupsFragment fragment = (MyGroupsFragment) target;
+            MyGroupsScreenKt.MyGroupsScreen((MyGroupsProdViewModel) ((LazyValue) fragment.viewModel).getValue(), new DeferredAction(fragment, 5), new FragmentCallbackLambda(fragment, 6), composer, 64);
+         }
+         return Unit.INSTANCE;
+      }
+      case 12: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            User user = ((MyGroupsProdViewModel) target).userProvider.getUser();
+            // pick the hint for whatever the profile is still missing
+            int messageRes;
+            // No user, or an empty username with no photo, gives needs_profile_and_username. An
+            // empty username with a photo gives needs_username. Any non-empty username gives
+            // needs_profile_photo, whether or not a photo is set. Null and empty strings both
+            // count as missing.
+            if (user == null) {
+               messageRes = R$string.needs_profile_and_username;
+            } else {
+               String username = user.username;
+               String currentUsername;
+               if (username == null || username.length() == 0) {
+                  String profilePhotoUrl = user.profilePhotoUrl;
+                  if (profilePhotoUrl == null || profilePhotoUrl.length() == 0) {
+                     messageRes = R$string.needs_profile_and_username;
+                  } else {
+                     currentUsername = user.username;
+                     messageRes = currentUsername != null && currentUsername.length() != 0 ? R$string.needs_profile_photo : R$string.needs_username;
+                  }
+               } else {
+                  currentUsername = user.username;
+                  messageRes = currentUsername != null && currentUsername.length() != 0 ? R$string.needs_profile_photo : R$string.needs_username;
+               }
+            }
+            // Only the message resource varies; all styling arguments are left at their defaults.
+            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(messageRes, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         }
+         return Unit.INSTANCE;
+      }
+      case 13: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            CalculatorFragment fragment = (CalculatorFragment) target;
+            CalculatorScreenKt.CalculatorContent((CalculatorViewModel) ((LazyValue) fragment.viewModel).getValue(), new DeferredAction(fragment, 8), composer, 64);
+         }
+         return Unit.INSTANCE;
+      }
+      default: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            UpdateWaterBottomSheetCompanion companion = UpdateWaterBottomSheet.Companion;
+            UpdateWaterBottomSheet sheet = (UpdateWaterBottomSheet) target;
+            KPropertyInfo[] properties = UpdateWaterBottomSheet.$$delegatedProperties;
+            // Unit is at index 1 and goal at index 0 of the sheet's delegated properties, and
+            // these indices must follow their declaration order.
+            KPropertyInfo unitProperty = properties[1];
+            WaterTrackUnit unit = (WaterTrackUnit) sheet.unit.getValue(sheet, unitProperty);
+            KPropertyInfo goalProperty = properties[0];
+            // The goal is read as a Number and narrowed with intValue, so a fractional value would
+            // lose its fraction.
+            WaterTrackerComposables.WaterGoalDialog(null, unit, ((Number) sheet.goal.getValue(sheet, goalProperty)).intValue(), new CommunityCallback(sheet, 5), new DeferredAction(sheet, 12), composer, 0);
+         }
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}
