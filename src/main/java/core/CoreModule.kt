@@ -1,6 +1,7 @@
 package core
 
 import app.analytics2.AnalyticsDispatcher
+import app.analytics2.AnalyticsTracker
 import app.analytics2.BrazeAnalyticsTracker
 import app.analytics2.EventTracker
 import api2.ApiClient
@@ -21,8 +22,10 @@ object CoreModule {
     val coreModule: Module = module {
         // The Braze client that BrazeAnalyticsTracker reads from Koin.
         single { Braze.getInstance(androidContext()) }
-        factory { BrazeAnalyticsTracker() }
-        factory { AnalyticsDispatcher(arrayListOf<EventTracker>(get<BrazeAnalyticsTracker>())) }
+        // The two trackers DispatchLambda registers as EventTracker (Braze; Amplitude), both in the dispatcher.
+        factory { BrazeAnalyticsTracker() } bind EventTracker::class
+        factory { AnalyticsTracker() } bind EventTracker::class
+        factory { AnalyticsDispatcher(arrayListOf(get<BrazeAnalyticsTracker>(), get<AnalyticsTracker>())) }
         // The app's one preferences store and API client, which the repositories take.
         single<AppPreferences> { ChecklistPrefsHolder.defaultInstance }
         single<ApiClient> { Loaders.loader }
