@@ -1,6 +1,15 @@
 package com.quabetro.search.recipedetail
 
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.evdanor.itb.common.base.FragmentsActivity
+import org.robolectric.Robolectric
 import api2.Loaders
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.Food
@@ -93,35 +102,67 @@ class RecipeJobsTest {
         assertEquals("Oat bowl deluxe", Loaders.loader.api.getRecipe(created.id).blockingGet().name)
     }
 
-    // J27: the detail screen's view model logs the recipe to a meal, duplicates, rates, favourites and deletes it.
-    @Test
-    fun recipeDetailLogsDuplicatesRatesFavouritesAndDeletes() {
-        logIn("chef@example.com")
-        val recipe = createRecipe("Soup")!!.second!!
-        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
-        val model = GlobalContext.get().get<RecipeDetailProdViewModel>()
-        model.initFlow(RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
-        runBlocking { model.performAction() }
-        val tracked = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }
-        assertEquals(recipe.id, tracked.single().trackedId)
-
-        val copy = runBlocking { model.createRecipeCopy() }!!
-        assertNotEquals(recipe.id, copy.id)
-        assertEquals("Soup", Loaders.loader.api.getRecipe(copy.id).blockingGet().name)
-
-        model.rate(4)
-        runBlocking { model.favoriteRecipe(recipe.copy()) }
+    private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (model.state.value.model?.recipe?.userRating != 4 && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Clicks the node of the screen's Compose content that shows [text]. */
+    private fun clickText(view: ComposeView, text: String) {
+        val owner = (view.getChildAt(0) as ViewRootForTest).semanticsOwner
+        val node = owner.getAllSemanticsNodes(true).first { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    // J27: the detail screen, opened as the program opens a screen, shows the recipe, logs it to the meal from its track
+    // bar and deletes it from its toolbar menu.
+    @Test
+    fun recipeDetailScreenLogsAndDeletesTheRecipe() {
+        logIn("chef@example.com")
+        val recipe = createRecipe("Soup").second!!
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        val activity = Robolectric.buildActivity(FragmentsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
+                .putExtra("name_fragment", RecipeDetailFragment::class.java.name)
+                .putExtra("flow", RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as RecipeDetailFragment
+        assertEquals("Soup", screen.binding.toolbar.title)
+
+        clickText(screen.binding.composeView, "TRACK")
+        idleUntil { runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }.isNotEmpty() }
+        val tracked = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }
+        assertEquals(recipe.id, tracked.single().trackedId)
+
+        screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionDelete, 0)
+        idleUntil { DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)?.isDeleted == true }
+        assertTrue(DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)!!.isDeleted)
+    }
+
+    // J27: the detail's view model duplicates, rates and favourites a recipe (the screen's menu sheet is not in yet).
+    @Test
+    fun recipeDetailDuplicatesRatesAndFavourites() {
+        logIn("chef2@example.com")
+        val recipe = createRecipe("Stew")!!.second!!
+        val model = GlobalContext.get().get<RecipeDetailProdViewModel>()
+        model.initFlow(RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
+
+        val copy = runBlocking { model.createRecipeCopy() }!!
+        assertNotEquals(recipe.id, copy.id)
+        assertEquals("Stew", Loaders.loader.api.getRecipe(copy.id).blockingGet().name)
+
+        model.rate(4)
+        runBlocking { model.favoriteRecipe(recipe.copy()) }
+        idleUntil { model.state.value.model?.recipe?.userRating == 4 }
         val rated = Loaders.loader.api.getRecipe(recipe.id).blockingGet()
         assertEquals(4, rated.userRating)
         assertEquals(4.0, rated.averageRating, 0.0)
         assertTrue(rated.isFavorite)
-
-        runBlocking { model.deleteRecipe() }
-        assertTrue(DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)!!.isDeleted)
     }
 }
