@@ -2,6 +2,8 @@ package com.evdanor.itb.business.ui.onboarding
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import app.comment.posting.ActionHandler
 import app.codeless.AppUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
@@ -12,7 +14,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Forgot-password screen, opened from the log-in screen: an e-mail field checked when it loses
- * focus and a send button that asks the server for a reset mail.
+ * focus and a send button, enabled while the field holds an e-mail address (ActionHandler case 14),
+ * that asks the server for a reset mail.
  */
 class ForgetPasswordFragment : CoreFragment(R.layout.fragment_forget_password) {
     companion object
@@ -25,6 +28,7 @@ class ForgetPasswordFragment : CoreFragment(R.layout.fragment_forget_password) {
         super.onViewCreated(view, savedInstanceState)
         binding.ivBack.setOnClickListener(ForgetPasswordClickListener(this, 0))
         binding.btnSend.setOnClickListener(ForgetPasswordClickListener(this, 1))
+        binding.etEmail.doAfterTextChanged { ActionHandler(this, 14).invoke(it) }
     }
 
     fun showLoadingDialog(message: String) = showMessage(message)

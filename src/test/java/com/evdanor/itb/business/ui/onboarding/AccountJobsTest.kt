@@ -21,6 +21,7 @@ import com.evdanor.itb.common.db.DbHolder
 import com.google.gson.JsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -109,6 +110,8 @@ class AccountJobsTest {
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_container) is ForgetPasswordFragment }
         val forgot = FragmentForgetPasswordBinding.bind(screen().requireView())
 
+        forgot.etEmail.setText("nobody@")
+        assertFalse(forgot.btnSend.isEnabled)
         forgot.etEmail.setText("nobody@example.com")
         forgot.btnSend.performClick()
         idleUntil { dialogTexts().isNotEmpty() }

@@ -1,0 +1,477 @@
+// ActionHandler cases whose screens and view models are not in the build yet (verbatim); each moves
+// back into ActionHandler.kt when its classes build. Not compiled (sources-out.txt).
+// Imports these cases add: android.os.Bundle, android.view.LayoutInflater, android.view.View, androidx.compose.ui.text.input.TextFieldValue, androidx.fragment.app.FragmentManager, androidx.work.WorkInfo, app.analytics2.AddMediaCamera, app.analytics2.AnalyticsTracker2, app.analytics2.FilterEvent, app.analytics2.FilterStateEvent, app.calendar.WeekDaysData, app.callbacks4.UserRequest, app.comment.media.CommentDataMapper, app.dialogs.AlertDialogBuilder, app.navigation.canPopBackStack, app.navigation.logOutFragment, app.navigation.startFragment, app.navigation2.ProgressTab, app.tracker.ActivityLoadHandler, app.engine.u6_2, com.appsflyer.AppsFlyerLib, com.braze.d2_2, com.braze.models.outgoing.f_2, com.evdanor.itb.business.R, com.evdanor.itb.business.bean.CommunityData, com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding, com.evdanor.itb.business.repository.ActionCallback, com.evdanor.itb.business.repository.SyncScheduler, com.evdanor.itb.business.repository.UserRepository, com.evdanor.itb.business.ui.PhoneVerificationInputFragment, com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment, com.evdanor.itb.business.ui.community.AddMediaBottomSheet, com.evdanor.itb.business.ui.community.AttachedMediaState, com.evdanor.itb.business.ui.community.FilterFragment, com.evdanor.itb.business.ui.community.GroupCategoryFragment, com.evdanor.itb.business.ui.community.MediaSource2, com.evdanor.itb.business.ui.community.SearchGroupsFragment, com.evdanor.itb.business.ui.community.SelectCategoryFragment, com.evdanor.itb.business.ui.community.TextInputCallback, com.evdanor.itb.business.ui.community.UserGroupsFragment, com.evdanor.itb.business.ui.onboarding.LandingFragment, com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment, com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailSelectionListener, com.evdanor.itb.business.ui.onboarding.TrackMilestoneFragment, com.evdanor.itb.business.ui.progress.HomeProgressFragment, com.evdanor.itb.business.ui.progress.ProgressFoodFragment, com.evdanor.itb.business.ui.progress.ProgressWeightFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.BitesRange, com.evdanor.itb.business.ui.search.BrandFoodType, com.evdanor.itb.business.ui.search.SearchFragmentFactory, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment, com.evdanor.itb.business.ui.setting.DebugCenterFragment, com.evdanor.itb.business.ui.setting.SettingToggleListener, com.evdanor.itb.business.viewmodel.CheckListViewModel, com.evdanor.itb.business.viewmodel.FilterViewModel, com.evdanor.itb.business.viewmodel.FilteredFeedViewModel, com.evdanor.itb.common.base.FragmentsActivity, com.evdanor.itb.common.db.entities.SyncData, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.db.enums.OnboardingTask, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.DeepLinkTO, com.evdanor.itb.common.entities.Restaurant, com.evdanor.itb.common.entities.Resource, com.evdanor.itb.common.entities.Status, com.evdanor.itb.common.entities.UploadAbleMedia, com.evdanor.itb.common.utils.AppHolder, com.evdanor.itb.common.utils.DateUtils, com.google.android.gms.internal.play_billing.k0_2, com.selrovan.compose.widgets.TabModel, com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarAdapter, com.kizitonwose.calendar.view.internal.weekcalendar.WeekCalendarAdapter, com.kizitonwose.calendar.view.internal.yearcalendar.YearCalendarAdapter, org.json.JSONException, org.json.JSONObject, java.util.Optional.
+
+            0 -> {
+                // Maps the upload work state to a Resource and mirrors it onto the pending
+                // comment's state. A cancelled job is reported as start, not as an error.
+                val workInfo = input as WorkInfo
+                val comment = target as Comment
+                return when (workInfo.state) {
+                    WorkInfo.State.BLOCKED,
+                    WorkInfo.State.ENQUEUED,
+                    WorkInfo.State.CANCELLED -> Resource.start<Comment>()
+
+                    WorkInfo.State.RUNNING -> {
+                        comment.state = UploadAbleMedia.State.Uploading
+                        Resource.loading(comment)
+                    }
+
+                    WorkInfo.State.SUCCEEDED -> {
+                        // On success the returned comment is rebuilt from the work output. Both it
+                        // and the pending comment are marked Success, so holders of either see the
+                        // same state.
+                        val model = CommentDataMapper.toComment(workInfo.outputData)
+                        comment.state = UploadAbleMedia.State.Success
+                        model.state = UploadAbleMedia.State.Success
+                        Resource.success(model)
+                    }
+
+                    WorkInfo.State.FAILED -> {
+                        val response =
+                            CommentDataMapper.fromFailureData(workInfo.outputData)
+                        // On failure the pending comment, not a rebuilt one, is returned as data,
+                        // and it carries the same second value that goes into its Error state.
+                        comment.state = UploadAbleMedia.State.Error(response.second)
+                        Resource.error(response.first, response.second, comment)
+                    }
+                }
+            }
+
+            1 -> {
+                val month = input as Int
+                val adapter = target as MonthCalendarAdapter
+                return com.bumptech.glide.d.j(adapter.d_2, month, adapter.e, adapter.c).g
+            }
+
+            2 -> {
+                // Offset 0 is the adjusted start week; offset 3 is three weeks after it. The
+                // desired start and end dates are passed alongside.
+                val weekOffset = input as Int
+                val adapter = target as WeekCalendarAdapter
+                val startDateAdjusted = adapter.e.a
+                val desiredStartDate = adapter.c
+                val desiredEndDate = adapter.d
+                val addWeeks = startDateAdjusted.plusWeeks(weekOffset.toLong())
+                val date = WeekDaysData(addWeeks, desiredStartDate, desiredEndDate)
+                return date.week
+            }
+
+            3 -> {
+                val year = input as Int
+                val adapter = target as YearCalendarAdapter
+                return k0_2.k(adapter.d_2, year, adapter.e, adapter.c_2)
+            }
+
+            5 -> {
+                val charSequence = input as CharSequence
+                val fragment = target as PhoneVerificationInputFragment
+
+                fragment.binding.run {
+                    // Any edit clears the previous error display; Next stays enabled only while
+                    // the field is non-empty.
+                    btnNext.isEnabled = charSequence.isNotEmpty()
+                    edtPhone.setBackgroundResource(R.drawable.bg_underline)
+                    tvError.visibility = View.GONE
+                    tvErrorMessage.setText("")
+                }
+            }
+
+            6 -> {
+                // The sheet is dismissed before the choice is routed. Camera from the gallery
+                // state asks the listener for the camera source; otherwise camera only dismisses
+                // and logs.
+                val isCamera = input as Boolean
+                val addMediaBottomSheet = target as AddMediaBottomSheet
+                addMediaBottomSheet.dismiss()
+                if (isCamera) {
+                    if (addMediaBottomSheet.attachedMediaStateArgument == AttachedMediaState.FROM_GALLERY) {
+                        addMediaBottomSheet.attachMediaListener?.onItemClick(MediaSource2.CAMERA)
+                    } else {
+                        addMediaBottomSheet.attachMediaListener?.onDismiss()
+                        addMediaBottomSheet.analyticsDispatcher.sendEvent(AddMediaCamera(addMediaBottomSheet.source, "Comment"))
+                        addMediaBottomSheet.analyticsDispatcher.sendEvent(FilterEvent(true))
+                        addMediaBottomSheet.analyticsDispatcher.sendEvent(FilterStateEvent(true))
+                    }
+
+                } else {
+                    addMediaBottomSheet.attachMediaListener?.onScrollToTop()
+                    addMediaBottomSheet.analyticsDispatcher.sendEvent(FilterEvent(false))
+                    addMediaBottomSheet.analyticsDispatcher.sendEvent(FilterStateEvent(false))
+                }
+            }
+
+            7 -> {
+                val actionConfig = input as TextFieldValue
+                (target as TextInputCallback).invoke(actionConfig)
+            }
+
+            8 -> {
+                val listResource = input as Resource<*>?
+                val fragment = target as FilterFragment
+                // A null or non-success resource leaves the header untouched. A null or empty list
+                // hides the header without touching the groups adapter.
+                if (listResource?.status === Status.SUCCESS) {
+                    val myGroupsHeader = fragment.adapter.myGroupsHeader
+                    val groups = listResource.data as List<Nothing>?
+                    if (groups.isNullOrEmpty()) {
+                        myGroupsHeader.visible = false
+                        myGroupsHeader.notifyDataSetChanged()
+                    } else {
+                        myGroupsHeader.visible = true
+                        myGroupsHeader.notifyDataSetChanged()
+                        fragment.adapter.myGroupsAdapter.run {
+                            setData(groups)
+                            notifyDataSetChanged()
+                        }
+                    }
+                }
+            }
+
+            9 -> {
+                val it = input as Boolean
+                val target = target as GroupCategoryFragment
+                // The success screen opens only when joining succeeded, but groups refresh on
+                // either outcome.
+                if (it) {
+                    target.startFragment(JoinGroupSuccessFragment())
+                }
+                target.viewModel.refreshGroups()
+            }
+
+            10 -> {
+                val it = input as Boolean
+                val target = target as SearchGroupsFragment
+                if (it) {
+                    target.startFragment(JoinGroupSuccessFragment())
+                }
+                target.viewModel.refreshGroups()
+            }
+
+            // Only LOADING acts: it notifies sharing and pops the back stack. SUCCESS deliberately
+            // does nothing, and ERROR only toasts the message.
+            11 -> {
+                val pairResource = input as Resource<Any>
+                val fragment = target as SelectCategoryFragment
+                when (pairResource.status) {
+
+                    Status.SUCCESS -> {}
+                    Status.ERROR -> {
+                        fragment.showToast(pairResource.message)
+                    }
+
+                    Status.LOADING -> {
+                        fragment.viewModel.notifySharing()
+                        if (fragment.canPopBackStack()) {
+                            // The inclusive flag removes the "ShareFragment" entry itself as well
+                            // as everything above it.
+                            fragment.activity?.supportFragmentManager
+                                ?.popBackStack("ShareFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+
+            12 -> {
+                val it = input as Boolean
+                val target = target as UserGroupsFragment
+                if (it) {
+                    target.startFragment(JoinGroupSuccessFragment())
+                }
+                target.viewModel.refreshGroups()
+            }
+
+            // START and LOADING are ignored. On SUCCESS the data is asserted non-null, so a
+            // success with null data throws here.
+            15 -> {
+                val optionalResource = input as Resource<Optional<User>>
+                val fragment = target as LandingFragment
+
+                when (optionalResource.status) {
+                    Status.START,
+                    Status.LOADING -> {
+                    }
+
+                    Status.SUCCESS -> {
+                        val optionalUser = optionalResource.data!!
+                        fragment.binding.root.postDelayed(
+                            androidx.browser.trusted.c(18, fragment, optionalUser),
+                            fragment.slideDelayMillis
+                        )
+                        // Sync is queued only when the user has not exited, the tutorial was seen
+                        // and a user is present. The delayed slide callback is posted either way.
+                        if (!fragment.userExit && fragment.viewModel.preferences.hasSeenTutorial() && optionalUser.isPresent) {
+                            // A null last-synced date means this user has never synced, so every
+                            // initial table is queued instead of a regular scheduled sync.
+                            if (optionalUser.get().lastSyncedDate == null) {
+                                val initSyncTables =
+                                    fragment.requireActivity().applicationContext
+                                // First sync: queue every initial sync table
+                                SyncData.InitSyncTables.entries.forEach(
+                                    u6_2(initSyncTables, 1)
+                                )
+                            } else {
+                                val initSyncTables =
+                                    fragment.requireActivity().applicationContext
+                                SyncScheduler.scheduleSync(
+                                    initSyncTables
+                                )
+                            }
+                        }
+                    }
+
+                    // On ERROR the landing pages still show, using whatever user the repository
+                    // already holds, or an empty Optional.
+                    Status.ERROR -> {
+                        val user = (fragment.viewModel.userRepository as UserRepository).user
+                        if (user == null) {
+                            fragment.showLandingPages(Optional.empty())
+                        } else {
+                            fragment.showLandingPages(Optional.of(user))
+                        }
+                    }
+                }
+            }
+
+            16 -> {
+                val it = input as Resource<*>?
+                val fragment = target as OnboardingSuggestedGroupsFragment
+                if (it != null) {
+                    when (it.status) {
+                        Status.SUCCESS -> {
+                            fragment.showErrorState(true)
+                            fragment.mAdapter.run {
+                                items = it.data as List<Nothing>?
+                                notifyDataSetChanged()
+                            }
+                        }
+
+                        // Old loading views are removed first so repeated START events do not
+                        // stack placeholders. The layout is inflated without a parent and then
+                        // added by hand.
+                        Status.START -> {
+                            fragment.binding.loadingContainer.removeAllViews()
+                            val loadingBinding = SuggestedGroupsLoadingBinding.inflate(
+                                LayoutInflater.from(fragment.mContext),
+                                null,
+                                false
+                            )
+                            fragment.binding.loadingContainer.addView(loadingBinding.root)
+                            fragment.binding.groupsContainer.postDelayed(
+                                androidx.browser.trusted.c(19, fragment, loadingBinding),
+                                300
+                            )
+                        }
+
+                        Status.ERROR -> {
+                            fragment.showErrorState(false)
+                            fragment.showErrorTip(it.message)
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+
+            17 -> {
+                val it = input as Resource<User?>?
+                val fragment = target as PersonalDetailFragment
+                if (it == null) {
+                    return Unit
+                }
+                when (it.status) {
+                    Status.START -> {
+                        fragment.showLoadingDialog("Creating Account...")
+                    }
+
+                    // Order matters: habits sync, then the user is published, then habit events
+                    // are logged with that user. The cast throws if SUCCESS carried no user.
+                    Status.SUCCESS -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.unhealthyHabitsViewModel.value.syncHabits()
+                        fragment.userViewModel.value.userLiveData.value = it.data
+                        fragment.unhealthyHabitsViewModel.value
+                            .logHabitEvents(it.data as User)
+                        // The context check keeps requireContext from throwing once the fragment
+                        // is detached; in that case the registration event is simply skipped.
+                        if (fragment.context != null) {
+                            val requireContext =
+                                fragment.requireContext()
+                            AppsFlyerLib.getInstance()
+                                .logEvent(requireContext, "af_complete_registration", emptyMap<String, Any>())
+                        }
+                        val upgradeFragment = OnboardUpgradeFragment()
+                        upgradeFragment.arguments = Bundle()
+                        fragment.startFragment(upgradeFragment)
+                    }
+
+                    Status.ERROR -> {
+                        fragment.dismissLoadingDialog()
+                        // 409 opens the duplicate-account dialog. Any other code shows a toast,
+                        // but only when there is a message.
+                        if (it.status.code != 409) {
+                            if (it.message != null) {
+                                fragment.showToast(it.message)
+                            }
+                        } else {
+                            val dialogBuilder = AlertDialogBuilder(fragment.requireContext())
+                            dialogBuilder.title(R.string.duplicate_account)
+                            dialogBuilder.content(R.string.duplicate_account_error_message)
+                            dialogBuilder.negativeText(R.string.text_cancel)
+                            dialogBuilder.positiveText(R.string.alert_login)
+                            dialogBuilder.positiveCallback = PersonalDetailSelectionListener(fragment, 0)
+                            dialogBuilder.show()
+                        }
+                        // The failure is tracked in both analytics sinks for every error code,
+                        // including 409.
+                        val jSONObject = JSONObject()
+                        try {
+                            jSONObject.put("Error Code", it.status.code)
+                            // A null message removes the key instead of storing null, so the event
+                            // may carry only the code.
+                            jSONObject.put("Error Message", it.message)
+                        } catch (ignored: JSONException) {
+                        }
+                        d2_2.l.o(fragment.requireContext()).j("Signup Failure", f_2(jSONObject))
+                        AnalyticsTracker2.trackEventWithProps("Signup Failure", jSONObject)
+                    }
+
+                    else -> {}
+                }
+            }
+
+            // The checklist task is completed before any navigation, whichever of the three paths
+            // runs.
+            18 -> {
+                val user = input as User
+
+                val fragment = target as TrackMilestoneFragment
+                fragment.checkListViewModel.value.completeCheckList(user, OnboardingTask.TRACK_FIRST_FOOD)
+                if (fragment.preferences.value.isPremium) {
+                    fragment.preferences.value.clear()
+                    if (fragment.canPopBackStack()) {
+                        // Flag 0 pops the entries above "CompleteTaskFragment" but leaves that
+                        // entry on the stack.
+                        fragment.activity?.supportFragmentManager?.popBackStack("CompleteTaskFragment", 0)
+                    }
+                } else if (fragment.preferences.value.isLoggedIn) {
+                    // The deep link is read from the activity intent before that activity is
+                    // finished.
+                    val deepLink = fragment.activity?.getIntent()?.extras?.getParcelable<DeepLinkTO>("deep_link")
+                    fragment.preferences.value.clear()
+                    FragmentsActivity.startHomeWithDeepLink(fragment.activity, deepLink)
+                    fragment.activity?.finish()
+                } else {
+                    fragment.logOutFragment()
+                }
+            }
+
+            19 -> {
+                val model = input as TabModel
+                val fragment = target as HomeProgressFragment
+                // An unknown tab title yields null, and the range stays unchanged.
+                ProgressTab.findByTitle(fragment.requireContext(), model.title)?.also {
+                    fragment.binding.progressView.onTabSelect(it.getDateRangeType())
+                }
+            }
+
+            20 -> {
+                val model = input as TabModel
+                val fragment = target as ProgressFoodFragment
+                ProgressTab.findByTitle(fragment.requireContext(), model.title)?.also {
+                    fragment.binding.progressView.onTabSelect(it.getDateRangeType())
+                }
+            }
+
+            21 -> {
+                val model = input as TabModel
+                val fragment = target as ProgressWeightFragment
+                ProgressTab.findByTitle(fragment.requireContext(), model.title)?.also {
+                    fragment.binding.progressView.onTabSelect(it.getDateRangeType())
+                }
+            }
+
+
+            22 -> {
+                val it = input as BitesRange
+                val fragment = target as BitesFilterBottomSheet
+                fragment.repository?.invoke(it)
+            }
+
+            23 -> {
+                val it = input as String
+                val fragment = target as SeeAllBrandFoodFragment
+                fragment.showToast(it)
+            }
+
+            24 -> {
+                val restaurant = input as Restaurant
+                val target = target as SeeAllRestaurantsFragment
+                // 62 is the mask of arguments left at their defaults
+                target.startFragment(
+                    SearchFragmentFactory.newInstance(SeeAllBrandFoodFragment.Companion, BrandFoodType.Restaurant(restaurant.id, restaurant.name), null, null, target.readOnly, 62)
+                )
+            }
+
+            25 -> {
+                val it = input as User
+                val fragment = target as DebugCenterFragment
+                fragment.binding.run {
+                    tvId.text = it.id
+                    tvEmail.text = it.email
+                    tvPhone.text = it.phone
+                }
+                fragment.viewModel.value.fetchSubscription(it, ActionCallback(fragment, 7))
+                val appPreferences = AppHolder.defaultInstance
+                fragment.binding.switchAmplitudeToast.isChecked = appPreferences.preferences.getBoolean("showAmplitudeToast", false)
+                fragment.binding.switchAmplitudeToast.setOnCheckedChangeListener(SettingToggleListener(0))
+                val lastSyncedDate = it.lastSyncedDate
+                // A null sync date leaves the label as it was; a non-positive one blanks it.
+                if (lastSyncedDate != null) {
+                    if (lastSyncedDate.millis > 0) {
+                        fragment.binding.tvLastSyncTime.text = DateUtils.format2(lastSyncedDate, "yyyy-MM-dd HH:mm:ss")
+                    } else {
+                        fragment.binding.tvLastSyncTime.text = ""
+                    }
+                }
+                fragment.binding.switchSubscription.isChecked = appPreferences.isSubscribed
+                fragment.binding.switchSubscription.setOnCheckedChangeListener(SettingToggleListener(1))
+            }
+
+            26 -> {
+                val it = input as User
+                val target = target as CheckListViewModel
+                return target.saveUserToGlobalActionUseCase.execute(UserRequest(it))
+            }
+
+            27 -> {
+                val it = input as Throwable
+                val onError = target as ActivityLoadHandler
+                // localizedMessage may be null, so the throwable's string form is used instead.
+                onError.invoke(it.localizedMessage ?: it.toString())
+            }
+
+            28 -> {
+                val item = input as List<Nothing>
+                val target = target as FilterViewModel
+                // Items are appended without de-duplication, and the result is a fresh copy, so
+                // later changes to selectedFilters do not alter it.
+                target.selectedFilters.addAll(item)
+                return target.selectedFilters.toList()
+            }
+
+            else -> {
+                val groupPosts = input as CommunityData
+                val model = target as FilteredFeedViewModel
+                model.communityData.add(groupPosts)
+                val empty = groupPosts.normalPosts.isEmpty()
+                val communityData = model.communityData
+                // hasMore is true only when this page had normal posts and the accumulated total
+                // exceeds 5. Pages of 3 then 3 give 6, so it is true; a single page of 5 gives
+                // false; an empty page always gives false.
+                model.hasMore = !empty && communityData.normalPosts.size > 5
+                // The same accumulated object is returned, not a copy.
+                return communityData
+            }
