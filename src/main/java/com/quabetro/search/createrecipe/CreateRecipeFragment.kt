@@ -174,6 +174,9 @@ class CreateRecipeFragment : CoreFragment(R.layout.fragment_create_recipe) {
     }
 
     companion object {
+        @JvmStatic
+        fun newInstance(mode: CreateRecipeMode, source: String?) = CreateRecipeFragmentFactory.newInstance(mode, source)
+
         // Opens the recipe detail screen that matches the current creation mode
         @JvmStatic
         fun navigateByMode(fragment: CreateRecipeFragment, recipe: Recipe) {
