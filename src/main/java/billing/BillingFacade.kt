@@ -6,6 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import app.lambdas.DefinitionDispatcher
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.common.billing.BillingDataSource
@@ -27,7 +28,7 @@ import com.evdanor.itb.common.utils.livedata.ZipLiveData
 class BillingFacade(purchasesClient: BillingManager, purchasesNotifier: BillingDataSource) :
     BillingManager by purchasesClient,
     BillingDataSource by purchasesNotifier,
-    BillingService {
+    BillingService, PurchaseRestoreHelper {
 
     /**
      * Holds the same instance that BillingDataSource delegates to, so the explicit overrides below
@@ -41,11 +42,14 @@ class BillingFacade(purchasesClient: BillingManager, purchasesNotifier: BillingD
         receipt: ReceiptPayload.Receipt?,
         source: String?
     ): LiveData<Resource<Unit>> {
-        return notifier.purchaseWithCode(context, purchaseProduct, appliedCode, receipt, source)
+        return notifier.purchaseWithCode(context, purchaseProduct, appliedCode, receipt, source) as LiveData<Resource<Unit>>
     }
     override fun reportRestoreFailure(responseCode: Int, type: String): LiveData<Resource<Unit>> {
-        return notifier.reportRestoreFailure(responseCode, type)
+        return notifier.reportRestoreFailure(responseCode, type) as LiveData<Resource<Unit>>
     }
+
+    override fun restoreAll(resultInApp: List<Purchase>, resultSubs: List<Purchase>) =
+        restoreMerged(resultInApp, resultSubs) as LiveData<Resource<Unit>>
     /**
      * Queries in-app and subscription purchases separately, then zips both results so the
      * switchMap step sees them together. distinctUntilChanged drops repeated equal Resource
@@ -55,7 +59,7 @@ class BillingFacade(purchasesClient: BillingManager, purchasesNotifier: BillingD
         val liveDataInAppPurchases = queryPurchases(BillingClient.ProductType.INAPP)
         val liveDataSubsPurchases = queryPurchases(BillingClient.ProductType.SUBS)
         val zippedLiveData = ZipLiveData(liveDataInAppPurchases, liveDataSubsPurchases, DefinitionDispatcher(25))
-        return zippedLiveData.switchMap(DispatchLambda(1, this, liveDataSubsPurchases)).distinctUntilChanged()
+        return zippedLiveData.switchMap(DispatchLambda(1, this, liveDataSubsPurchases) as (Any?) -> LiveData<Resource<Unit>>).distinctUntilChanged()
     }
     /**
      * Same two queries as syncPurchases. Only the zip dispatcher and the switchMap action differ.
@@ -64,6 +68,6 @@ class BillingFacade(purchasesClient: BillingManager, purchasesNotifier: BillingD
         val liveDataInAppPurchases = queryPurchases(BillingClient.ProductType.INAPP)
         val liveDataSubsPurchases = queryPurchases(BillingClient.ProductType.SUBS)
         val zippedLiveData = ZipLiveData(liveDataInAppPurchases, liveDataSubsPurchases, DefinitionDispatcher(24))
-        return zippedLiveData.switchMap(BusinessViewModelAction(this, 15)).distinctUntilChanged()
+        return zippedLiveData.switchMap(BusinessViewModelAction(this, 15) as (Any?) -> LiveData<Resource<Unit>>).distinctUntilChanged()
     }
 }

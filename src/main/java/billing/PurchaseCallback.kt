@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.AnalyticsTracker2
 import app.analytics2.PurchaseParams
-import app.analytics2.SubscribeSuccessEvent
+import app.analytics2.SubscribeSuccess as SubscribeSuccessEvent
 import app.media.MediaUtils
 import app.profile.ApiCallback2
 import app.util6.AppUtils
@@ -39,8 +39,8 @@ class PurchaseCallback(
         // Converted amount: a rate of 0.5 on a price of 35.99 reports 17.995.
         val exchanged = data * price
         val periodLabel = AppUtils.periodLabel(product.subscriptionPeriod)
-        val originalJson = receipt?.originalJson2
-        val signature = receipt?.signature2
+        val originalJson = receipt?.originalJson
+        val signature = receipt?.signature
         val appName = AppDefaults.appPackage
         AnalyticsTracker2.trackRevenue(source, product.productId, exchanged, appliedCode, periodLabel, originalJson, signature)
         MediaUtils.logPurchaseEvent(
@@ -78,8 +78,8 @@ class PurchaseCallback(
         val braze = Braze.getInstance(context)
         braze.logPurchase(product.productId, product.priceCurrencyCode, BigDecimal.valueOf(price), 1)
         val periodLabel = AppUtils.periodLabel(product.subscriptionPeriod)
-        val originalJson = receipt?.originalJson2
-        val signature = receipt?.signature2
+        val originalJson = receipt?.originalJson
+        val signature = receipt?.signature
         val appName = AppDefaults.appPackage
         // Without an exchange rate, a fixed amount is reported
         AnalyticsTracker2.trackRevenue(source, product.productId, 35.99, appliedCode, periodLabel, originalJson, signature)

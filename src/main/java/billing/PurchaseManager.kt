@@ -14,8 +14,8 @@ import com.evdanor.itb.common.billing.PurchaseProduct
 import com.evdanor.itb.common.billing.ReceiptPayload
 import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.common.entities.Resource
-import experiment.glp.UserRepository
-import ff.CompositeDisposable
+import com.evdanor.itb.business.repository.UserRepository
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.rx2.ApiSingleObserver
 import org.json.JSONException
 import org.json.JSONObject
@@ -44,11 +44,10 @@ class PurchaseManager(
         // call.
         val mergedPurchases = resultInApp + resultSubs
         // Response code 0 with "Restore Success" reports this as a successful restore.
-        return singleToLiveData(
-            (billingRepository as SubscriptionRepository)
+        return (billingRepository as SubscriptionRepository)
                 .restorePurchases(0, "Restore Success", mergedPurchases)
-                .flatMap(SubscriptionHandler(this)), disposables
-        )
+                .flatMap(SubscriptionHandler(this))
+                .singleToLiveData(disposables)
     }
 
     override fun purchaseWithCode(
@@ -77,10 +76,10 @@ class PurchaseManager(
             }
         })
         // Sends the failure through the restore call with an empty purchase list.
-        return singleToLiveData(
-            (billingRepository as SubscriptionRepository)
-                .restorePurchases(responseCode, updatedError, listOf()), disposables
-        )
+        return (billingRepository as SubscriptionRepository)
+                .restorePurchases(responseCode, updatedError, listOf())
+                .map { }
+                .singleToLiveData(disposables)
     }
 
     override fun purchase(
@@ -99,10 +98,9 @@ class PurchaseManager(
         // The single receipt is wrapped in a list. The result is stored through
         // SubscriptionHandler, as in restoreMerged.
         val transactions = listOf(receipt)
-        return singleToLiveData(
-            (billingRepository as SubscriptionRepository)
+        return (billingRepository as SubscriptionRepository)
                 .verifyReceipts(transactions)
-                .flatMap(SubscriptionHandler(this)), disposables
-        )
+                .flatMap(SubscriptionHandler(this))
+                .singleToLiveData(disposables)
     }
 }

@@ -1,6 +1,6 @@
 package billing
 
-import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.Subscription
 import io.reactivex.Single
 
@@ -11,6 +11,6 @@ import io.reactivex.Single
 class SubscriptionHandler(private val owner: PurchaseManager) : (Subscription) -> Single<Unit> {
 
     override fun invoke(subscription: Subscription): Single<Unit> {
-        return (owner.userRepo as UserRepositoryImpl).updateSubscription(subscription)
+        return (owner.userRepo as UserRepository).updateSubscription(subscription).map { }
     }
 }

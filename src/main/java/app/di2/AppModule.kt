@@ -3,6 +3,10 @@
 
 package app.di2
 
+import com.evdanor.itb.common.billing.BillingDataSource
+import com.evdanor.itb.common.billing.BillingService
+import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
+import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import api2.AccountApi
 import app.imageloader.GlideImageLoader
@@ -124,6 +128,11 @@ val appModule: Module = module {
     // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingMarker::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingDataSource::class, null, DefinitionFactory(23), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingService::class, null, DefinitionFactory(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpgradeProViewModel::class, null, DefinitionFactory2(1), Kind.Factory, emptyList())))
+    single { settings.SettingsManager() }
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserSettingsViewModel::class, null, DefinitionFactory2(7), Kind.Factory, emptyList())))
     val groupRequestRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupRequestRepo::class, null, ModuleDefinition(18), Kind.Singleton, emptyList()))
     indexPrimaryType(groupRequestRepository)
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList())))

@@ -1,5 +1,11 @@
 package app.di2
 
+import billing.BillingFacade
+import billing.PurchaseManager
+import com.evdanor.itb.common.billing.BillingManager
+import com.evdanor.itb.common.billing.BillingDataSource
+import com.evdanor.itb.common.billing.BillingMarker
+import app.analytics2.AnalyticsDispatcher
 import com.quabetro.streaks.repository.StreakApi
 import com.selrovan.tracker.glp1.BannerApi
 import app.db.dao.SyncDataDao
@@ -85,6 +91,22 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<app.analytics2.AnalyticsDispatcher>(app.analytics2.AnalyticsDispatcher::class, null, null)
                 )
             // Branches whose classes are not in the build yet wait in DefinitionFactoryRest.kt.
+            23 -> {
+                // Dependencies are resolved in the order BillingMarker, AnalyticsDispatcher,
+                // UserRepository, which is not the constructor's argument order. Any resolution
+                // side effects follow this order.
+                val billingMarker = scope.get<BillingMarker>(BillingMarker::class, null, null)
+                val analyticsDispatcher = scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null)
+                PurchaseManager(
+                        billingMarker,
+                        scope.get<UserRepository>(UserRepository::class, null, null),
+                        analyticsDispatcher
+                )
+            }
+            24 -> BillingFacade(
+                    scope.get<BillingManager>(BillingManager::class, null, null),
+                    scope.get<BillingDataSource>(BillingDataSource::class, null, null)
+            )
             else -> error("No DefinitionFactory body for $kind")
         }
 }

@@ -1,5 +1,15 @@
 package app.di2
 
+import com.evdanor.itb.business.repository.UserRepository
+import settings.SettingsManager
+import com.evdanor.itb.common.billing.BillingService
+import com.evdanor.itb.common.billing.BillingDataSource
+import api2.ItbApi
+import api2.Loaders
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
+import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
+import app.db.dao.SubscriptionDao
 import com.evdanor.itb.business.ui.search.CreateFoodListenerImpl
 import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
 import com.evdanor.itb.business.repository.FoodRepository
@@ -97,6 +107,42 @@ class DefinitionFactory2(
 
             31 -> FavoritesProdViewModel(scope.get(), scope.get())
             // Branches whose classes are not in the build yet wait in DefinitionFactory2Rest.kt.
+            1 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val settingsManager: SettingsManager = scope.get(qualifier = null, parameters = null)
+                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
+                // The API is read from Loaders.loader rather than the scope, so a scope override
+                // of ItbApi does not reach this view model.
+                val itbApi: ItbApi = Loaders.loader.api
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                UpgradeProViewModel(
+                    userRepository,
+                    settingsManager,
+                    billingService,
+                    itbApi,
+                    appPreferences
+                )
+            }
+
+            7 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val billingDataSource: BillingDataSource = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val subscriptionDao: SubscriptionDao = scope.get(qualifier = null, parameters = null)
+                val globalActionRepository: GlobalActionRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                UserSettingsViewModel(
+                    userRepository,
+                    billingDataSource,
+                    subscriptionDao,
+                    globalActionRepository
+                )
+            }
+
             else -> error("No DefinitionFactory2 body for $definitionId")
         }
     }

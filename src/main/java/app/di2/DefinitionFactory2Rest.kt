@@ -87,23 +87,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 AddPromoCodeViewModel(requestManagerRepository, appPreferences)
             }
 
-            1 -> {
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val settingsManager: SettingsManager = scope.get(qualifier = null, parameters = null)
-                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
-                // The API is read from Loaders.loader rather than the scope, so a scope override
-                // of ItbApi does not reach this view model.
-                val itbApi: ItbApi = Loaders.loader.api
-                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
-                UpgradeProViewModel(
-                    userRepository,
-                    settingsManager,
-                    billingService,
-                    itbApi,
-                    appPreferences
-                )
-            }
-
             2 -> {
                 val requestManagerRepository: RequestManagerRepository = scope.get(
                     qualifier = null,
@@ -209,25 +192,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                     subscriptionDao,
                     glpBannerRepository,
                     rxSchedulers
-                )
-            }
-
-            7 -> {
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val billingDataSource: BillingDataSource = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val subscriptionDao: SubscriptionDao = scope.get(qualifier = null, parameters = null)
-                val globalActionRepository: GlobalActionRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                UserSettingsViewModel(
-                    userRepository,
-                    billingDataSource,
-                    subscriptionDao,
-                    globalActionRepository
                 )
             }
 

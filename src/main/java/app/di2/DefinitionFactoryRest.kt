@@ -114,22 +114,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<MediaHandler>(MediaHandler::class, null, null)
                 )
             21 -> SettingsRepository()
-            23 -> {
-                // Dependencies are resolved in the order BillingMarker, AnalyticsDispatcher,
-                // UserRepository, which is not the constructor's argument order. Any resolution
-                // side effects follow this order.
-                val billingMarker = scope.get<BillingMarker>(BillingMarker::class, null, null)
-                val analyticsDispatcher = scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null)
-                PurchaseManager(
-                        billingMarker,
-                        scope.get<UserRepository>(UserRepository::class, null, null),
-                        analyticsDispatcher
-                )
-            }
-            24 -> BillingFacade(
-                    scope.get<BillingManager>(BillingManager::class, null, null),
-                    scope.get<BillingDataSource>(BillingDataSource::class, null, null)
-            )
             // As with TipDialogManager, the caller must supply the Fragment as a parameter; the
             // scope does not provide it.
             25 -> FragmentHolder(parameters.get<Fragment>())

@@ -1,5 +1,10 @@
 package com.evdanor.itb.business.viewmodel
 
+import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.Purchase
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.Status
+
 /**
  * Kind picks the body and the type owner is cast to. Kinds whose classes are not in the build have
  * no body yet and fail with an error.
@@ -9,6 +14,20 @@ class BusinessViewModelAction(val owner: Any?, val kind: Int) : Function1<Any?, 
         // The landing screen's net-carbs conversion has stored the recalculated items: it is not
         // run again.
         5 -> (owner as LandingViewModel).preferenceUtil.setFlag("convertToNetCarbs", true)
+        // Restore: once both purchase queries answer, every purchase goes to the server's restore;
+        // a failed query is reported and answers its error.
+        15 -> with(owner as billing.BillingFacade) {
+            val pair = value as Pair<*, *>
+            val inapp = pair.first as Resource<List<Purchase>>
+            val subs = pair.second as Resource<List<Purchase>>
+            when {
+                inapp.status == Status.ERROR -> reportRestoreFailure(inapp.status.code, "[INAPP]")
+                subs.status == Status.ERROR -> reportRestoreFailure(subs.status.code, "[SUBS]")
+                inapp.status == Status.SUCCESS && subs.status == Status.SUCCESS ->
+                    restoreMerged(inapp.data.orEmpty(), subs.data.orEmpty())
+                else -> MutableLiveData(Resource.start<Unit>())
+            }
+        }
         else -> error("No BusinessViewModelAction body for kind $kind")
     }
 }

@@ -1,6 +1,17 @@
 package com.evdanor.itb.business.viewmodel
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.android.billingclient.api.Purchase
+import com.evdanor.itb.common.billing.BillingState
+import com.evdanor.itb.common.billing.PurchaseProduct
+import com.evdanor.itb.common.billing.ReceiptPayload
+import com.evdanor.itb.common.db.entities.Subscription
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.PriceVariant
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import api2.ItbApi
@@ -15,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import settings.SettingsManager
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 open class UpgradeProViewModel(
     private val userRepository: UserRepository,
@@ -58,9 +69,71 @@ open class UpgradeProViewModel(
         // launchBillingFlow returns.
         uiState.value = uiState.value.copy(error = null, isLoading = true)
         viewModelScope.launch {
-            launchBillingFlow(productSku, activity)
+            launchPurchase(productSku, activity)
             uiState.value = uiState.value.copy(isLoading = false)
         }
+    }
+
+    private var productId: String? = null
+    private var fromOnboarding = false
+
+    /** The signed-in user, as the user repository holds it. */
+    val currentUser: User? get() = userRepository.user
+
+    /** The billing client's connection: connected, disconnected or an error with its code. */
+    val billingState: Flow<BillingState> get() = purchasesManager.billingStateFlow()
+
+    fun setProductId(productId: String?) {
+        this.productId = productId
+    }
+
+    fun setFromOnboarding(fromOnboarding: Boolean) {
+        this.fromOnboarding = fromOnboarding
+    }
+
+    /**
+     * Asks the store for the yearly plan, the six-month plan and the yearly plan's original price,
+     * and shows them; a store that does not answer leaves its error in the state.
+     */
+    fun loadProducts(source: String?) {
+        val sixMonth = PriceVariant.defaultSideBySideProducts.first()
+        val yearly = PriceVariant.defaultSideBySideProducts.last()
+        uiState.value = uiState.value.copy(isLoading = true, promoCode = promoCode?.code)
+        viewModelScope.launch {
+            uiState.value = try {
+                val (yearlyProduct, sixMonthProduct, originalProduct) =
+                    getProductDetails(listOf(yearly.productId, sixMonth.productId, yearly.wasProductId))
+                uiState.value.copy(
+                    yearlyProduct = yearlyProduct,
+                    sixMonthProduct = sixMonthProduct,
+                    originalPriceProduct = originalProduct,
+                    isLoading = false,
+                )
+            } catch (e: Exception) {
+                uiState.value.copy(error = e, isLoading = false)
+            }
+        }
+    }
+
+    /** The store's answers to purchases: the verified purchases, or the store's error. */
+    fun observePurchases(): LiveData<Resource<List<Purchase>>> =
+        purchasesManager.purchaseResult() as LiveData<Resource<List<Purchase>>>
+
+    /** The receipt goes to the server; once it answers, the user's subscription as it now stands. */
+    fun verifySubscription(purchase: Purchase): LiveData<Resource<Subscription>> =
+        (purchasesManager.verifyReceipt(ReceiptPayload.Receipt(purchase)) as LiveData<Resource<Unit>>).map {
+            Resource<Subscription>(it.status, userRepository.user?.subscription, it.message)
+        }
+
+    /** Restores the store's purchases on the server; the answer holds the purchases restored. */
+    fun restorePurchases(): LiveData<Resource<Pair<Unit?, List<Purchase>>>> =
+        (purchasesManager.restore() as LiveData<Resource<Unit>>).map {
+            Resource(it.status, Pair(it.data, emptyList<Purchase>()), it.message)
+        }
+
+    /** Reports the purchase of the product, with its receipt and the promo code, to the server and analytics. */
+    fun trackPurchase(context: Context, product: PurchaseProduct, source: String?, purchase: Purchase) {
+        purchasesManager.purchaseWithCode(context, product, promoCodeText, ReceiptPayload.Receipt(purchase), source)
     }
 
     override fun onCleared() {

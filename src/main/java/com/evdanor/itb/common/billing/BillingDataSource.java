@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
+import com.android.billingclient.api.Purchase;
+
 import java.util.List;
 
 public interface BillingDataSource {
@@ -12,7 +14,7 @@ public interface BillingDataSource {
     /**
      * skus and callback are raw Lists, so element types are not checked here.
      */
-    LiveData restoreMerged(List resultInApp, List resultSubs);
+    LiveData restoreMerged(List<Purchase> resultInApp, List<Purchase> resultSubs);
 
     LiveData purchaseWithCode(Context context,
             PurchaseProduct param,

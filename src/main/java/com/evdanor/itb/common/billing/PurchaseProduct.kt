@@ -11,6 +11,9 @@ data class PurchaseProduct(
     val subscriptionPeriod: String,
     val currencySymbol: String
 ) {
+    /** The product id: the SKU under the name the purchase events read. */
+    val productId: String get() = sku
+
     @StringRes
     fun getPeriodTitleRes(): Int {
         // Matches the ISO 8601 period "P6M" in any letter case; every other period is titled one

@@ -26,4 +26,8 @@ class SubscriptionRepository(val requestManager: RequestManager, val preferenceU
         receipts: List<Purchase>
     ) = requestManager.api.restoreHistory(RestoreInfo(platform, reason, receipts.map { ReceiptPayload.Receipt(it) }))
         .doOnSuccess(SubscriptionSaveAction(this, 0))
+
+    /** Sends the receipts to the server, which answers the subscription they verify. */
+    fun verifyReceipts(receipts: List<ReceiptPayload.Receipt>) =
+        requestManager.api.createSubscription(ReceiptPayload(receipts))
 }
