@@ -10,6 +10,8 @@ import com.evdanor.itb.common.db.enums.WeightUnit;
 public class ProgressCompat extends Progress {
 	public WeightUnit weightUnit;
 	public boolean flag;
+	/** The change from the weigh-in before it (or from the start weight), in pounds. */
+	public double changedWeightLbs;
 
 	public static ProgressCompat create(Progress progress) {
 		ProgressCompat item = new ProgressCompat();
@@ -29,6 +31,7 @@ public class ProgressCompat extends Progress {
 		ProgressCompat item = create(this);
 		item.weightUnit = this.weightUnit;
 		item.flag = this.flag;
+		item.changedWeightLbs = this.changedWeightLbs;
 		return item;
 	}
 }

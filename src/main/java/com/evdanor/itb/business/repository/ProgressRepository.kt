@@ -1,6 +1,11 @@
 package com.evdanor.itb.business.repository
 
+import com.evdanor.itb.business.bean.ActivityCompat
+import com.evdanor.itb.business.bean.DeluxeWeight
+import com.evdanor.itb.business.bean.FoodCompat
+import com.evdanor.itb.business.bean.ProgressCompat
 import com.evdanor.itb.common.db.DbHolder
+import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.DateUtils
@@ -12,6 +17,8 @@ import org.joda.time.Weeks
 
 class ProgressRepository(private val store: UserRepository) {
     companion object {
+        private val MEALS = setOf(DiaryEntryType.BREAKFAST, DiaryEntryType.LUNCH, DiaryEntryType.DINNER, DiaryEntryType.SNACK)
+
         // 30 counts months, 20 counts weeks, 3 has a fixed 12 periods, anything else 13
         fun getPeriodCount(type: Int, start: DateTime, end: DateTime): Int {
             return when (type) {
@@ -77,4 +84,52 @@ class ProgressRepository(private val store: UserRepository) {
             .map { progressList -> progressList.filter { it.userId == userId } }
             .map { progressList -> progressList.filter { !it.trackerDate.isBefore(start) } }
     }
+
+    /** The user's weigh-ins from [start] to [end] in the user's weight unit, filled to one a day; emits again on each change. */
+    fun getWeightFilledData(start: DateTime, end: DateTime): Flowable<List<ProgressCompat>> =
+        observeProgress(start, end).map { list ->
+            val user = store.user ?: return@map emptyList<ProgressCompat>()
+            val weight = DeluxeWeight().apply {
+                withMilestones = list.map { ProgressCompat.create(it).apply { weightUnit = user.weightUnit } }
+            }
+            (FillMissingDaysMapper(this, start, end, user, 0).apply(weight) as DeluxeWeight).filled
+        }
+
+    /** The user's food points of each day from [start] to [end], by meal and in total, filled to one a day. */
+    @Suppress("UNCHECKED_CAST")
+    fun getFoodFilledData(start: DateTime, end: DateTime): Flowable<List<FoodCompat>> =
+        Flowable.fromCallable {
+            val user = store.user ?: return@fromCallable emptyList<FoodCompat>()
+            val days = entryDao.getItemsForPeriod(start, end, userId, user.lossPlan)
+                .filter { it.trackerType in MEALS }
+                .groupBy { it.trackerDate?.withTimeAtStartOfDay() }
+                .map { (day, items) ->
+                    FoodCompat.create(day, user.isUseDecimals, user.lossPlan).apply {
+                        items.map { FoodCompat.create(it) }.forEach {
+                            breakfastPoints += it.breakfastPoints
+                            lunchPoints += it.lunchPoints
+                            dinnerPoints += it.dinnerPoints
+                            snackPoints += it.snackPoints
+                            totalPoints += it.points
+                        }
+                    }
+                }
+            FillMissingDaysMapper(this, start, end, user, 2).apply(days) as List<FoodCompat>
+        }.subscribeOn(notification.ioScheduler())
+
+    /** The user's activity points of each day from [start] to [end], filled to one a day. */
+    @Suppress("UNCHECKED_CAST")
+    fun getActivityFilledData(start: DateTime, end: DateTime): Flowable<List<ActivityCompat>> =
+        Flowable.fromCallable {
+            val user = store.user ?: return@fromCallable emptyList<ActivityCompat>()
+            val days = entryDao.getItemsForPeriod(start, end, userId, user.lossPlan)
+                .filter { it.trackerType == DiaryEntryType.ACTIVITY }
+                .groupBy { it.trackerDate?.withTimeAtStartOfDay() }
+                .map { (day, items) ->
+                    ActivityCompat.create(day, user.isUseDecimals, user.lossPlan).apply {
+                        points = items.sumOf { ActivityCompat.create(it).points }
+                    }
+                }
+            FillMissingDaysMapper(this, start, end, user, 1).apply(days) as List<ActivityCompat>
+        }.subscribeOn(notification.ioScheduler())
 }

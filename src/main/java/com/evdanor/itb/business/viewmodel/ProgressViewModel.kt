@@ -3,12 +3,20 @@ package com.evdanor.itb.business.viewmodel
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.evdanor.itb.business.bean.ActivityCompat
+import com.evdanor.itb.business.bean.FoodCompat
+import com.evdanor.itb.business.bean.ProgressCompat
 import com.evdanor.itb.business.repository.ProgressRepository
+import com.evdanor.itb.business.ui.progress.ProgressFragmentEvents
 import com.evdanor.itb.common.db.entities.User
 import com.selrovan.health.HealthConnectRepository
-import domain.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -20,12 +28,12 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 
 class ProgressViewModel(
-    private val mUserRepo: UserRepository,
-    private val mProgressRepo: ProgressRepository,
+    val userRepository: UserRepository,
+    val progressRepository: ProgressRepository,
     private val healthRepository: HealthConnectRepository
 ) : ViewModel() {
 
-    val user: User? get() = mUserRepo.user
+    val user: User? get() = userRepository.user
 
     val summaryState = MutableStateFlow(SummaryParams(0.0, null, 0, null))
 
@@ -41,7 +49,7 @@ class ProgressViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val summaries = summaryState
-        .flatMapLatest { params -> mProgressRepo.fetchSummaryData(params) }
+        .flatMapLatest { params -> progressRepository.fetchSummaryData(params) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val periodState = MutableStateFlow(PeriodState(null, null, null, null, null))
@@ -89,4 +97,34 @@ class ProgressViewModel(
         dateRange.value = DateRangeData(pagingKey, startDate, endDate)
     }
 
+
+    /** The tab's upsell: shown to a user without Pro. */
+    val showUpgradeBanner: Flow<Boolean> = userRepository.userFlow.map { it != null && !it.isPro }
+
+    /** No signed-in user: nothing is offered. */
+    val isRestricted: Flow<Boolean> = userRepository.userFlow.map { it == null }
+
+    /** The weigh-ins of the range set by [setDateRange], with its type. */
+    val weightLayoutState: Flow<Pair<List<ProgressCompat>, Int>> = dateRangeFlow.filterNotNull().flatMapLatest { range ->
+        progressRepository.getWeightFilledData(range.startDate, range.endDate).asFlow().map { it to range.type }
+    }
+
+    /** The food points of each day of the range, with its type. */
+    val foodLayoutState: Flow<Pair<List<FoodCompat>, Int>> = dateRangeFlow.filterNotNull().flatMapLatest { range ->
+        progressRepository.getFoodFilledData(range.startDate, range.endDate).asFlow().map { it to range.type }
+    }
+
+    /** The activity points of each day of the range, with its type. */
+    val activityLayoutState: Flow<Pair<List<ActivityCompat>, Int>> = dateRangeFlow.filterNotNull().flatMapLatest { range ->
+        progressRepository.getActivityFilledData(range.startDate, range.endDate).asFlow().map { it to range.type }
+    }
+
+    private val fragmentEvents = MutableSharedFlow<ProgressFragmentEvents>(extraBufferCapacity = 8)
+
+    /** The tab's clicks (log or track, the photo gallery), for the screens that answer them. */
+    val events: SharedFlow<ProgressFragmentEvents> = fragmentEvents
+
+    fun onEvent(event: ProgressFragmentEvents) {
+        fragmentEvents.tryEmit(event)
+    }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  * target must be a DateRangeLayout when switch_field is 0 and a ViewPager otherwise; the casts
  * fail on a mismatch.
  */
-public final class DateRangeTabSelectedListener implements com.google.android.material.tabs.e {
+public final class DateRangeTabSelectedListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
     public final int switch_field;
 
     public DateRangeTabSelectedListener(ViewGroup viewGroup, int i) {
@@ -19,38 +19,39 @@ public final class DateRangeTabSelectedListener implements com.google.android.ma
     public final ViewGroup target;
 
     @Override
-        public final void o(com.google.android.material.tabs.i tab) {
+        public final void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
             switch (this.switch_field) {
                 case 0:
-                    int position = tab.d;
+                    int position = tab.getPosition();
                     ((DateRangeLayout) target).onTabSelect(position);
                     // onTabSelect always runs first. The period listener hears about it only when
                     // both the listener and tab.b are non-null, and it receives tab.b as a string.
                     if (DateRangeLayout.getOnPeriodChangedListener((DateRangeLayout) target) != null) {
-                        if (tab.b != null) {
+                        if (tab.getText() != null) {
                             DateRangeSelectionListener onPeriodChangedListener = DateRangeLayout.getOnPeriodChangedListener((DateRangeLayout) target);
-                            Object object = tab.b;
+                            Object object = tab.getText();
                             onPeriodChangedListener.onRangeSelected(object.toString());
                         }
                     }
                     break;
                 default:
-                    ((ViewPager) target).setCurrentItem(tab.d);
+                    ((ViewPager) target).setCurrentItem(tab.getPosition());
                     break;
             }
         }
 
-    private void onTabUnselectedIgnored(com.google.android.material.tabs.i tab) {
+    private void onTabUnselectedIgnored(com.google.android.material.tabs.TabLayout.Tab tab) {
     }
 
-    private void onTabReselectedIgnored(com.google.android.material.tabs.i tab) {
+    @Override
+    public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
     }
 
     /**
-     * Only o acts on a selection; this callback does nothing.
+     * Only onTabSelected acts on a selection; this callback does nothing.
      */
     @Override
-        public final void y(com.google.android.material.tabs.i iVar) {
+        public final void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab iVar) {
         int type = this.switch_field;
     }
 }

@@ -8,5 +8,5 @@ import android.view.MenuItem
 class HomeMenuSelectAdapter(
     private val receiver: HomeProgressFragment
 ) : (MenuItem) -> Unit {
-    override fun invoke(item: MenuItem) = receiver.onMenuSelected(item)
+    override fun invoke(item: MenuItem) = receiver.handleMenuItem(item)
 }

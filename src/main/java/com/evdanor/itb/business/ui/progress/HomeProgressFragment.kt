@@ -26,6 +26,7 @@ import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.android.material.appbar.AppBarLayout
 import delegates.extra
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.codeless.AppUtils
 import org.greenrobot.eventbus.EventBus
@@ -53,7 +54,7 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
 
         if (!hidden) {
             // Notify tracker that we're viewing the progress
-            AnalyticsTracker2.trackProgressView(binding.dateRangeLayout.period, "Tab")
+            AnalyticsTracker2.trackProgress(binding.dateRangeLayout.period, "Tab")
         }
 
         if (hidden) {
@@ -100,7 +101,7 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
                 HomeMenuSelectAdapter(this)
             ).also(viewLifecycleOwner.lifecycle::addObserver)
 
-        binding.included.upgradeProImage.setOnClickListener { openProSubscription() }
+        binding.included.ivUpgradePro?.setOnClickListener { openProSubscription() }
         binding.included.toolbar.setOnMenuItemClickListener { menuItem ->
             handleMenuItem(menuItem)
             // Every item click is reported as handled, including orders with no branch.
@@ -112,14 +113,15 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
 
         // The new range is read from the layout's start and end dates, not parsed from the text.
         binding.dateRangeLayout.dateRangeTextView.doAfterTextChanged {
-            viewModel.updateDateRange(
+            viewModel.setDateRange(
+                binding.dateRangeLayout.dateRangeType,
                 binding.dateRangeLayout.startDate,
                 binding.dateRangeLayout.endDate
             )
         }
         // Tabs are hidden and period changes are ignored below, so the period reported here is
         // fixed to "Week".
-        AnalyticsTracker2.trackProgressView("Week", "Tab")
+        AnalyticsTracker2.trackProgress("Week", "Tab")
         binding.dateRangeLayout.tabLayout.isVisible = false
         binding.dateRangeLayout.setOnPeriodChangedListener { _, _ -> }
 
@@ -157,10 +159,10 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is scoped to the view lifecycle and paused below STARTED, so binding is
             // touched only while the view exists and is visible.
-            viewModel.dateRange
+            viewModel.dateRangeFlow.filterNotNull()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    binding.dateRangeLayout.updateRange(it.first, it.second)
+                    binding.dateRangeLayout.setDateRange(it.startDate, it.endDate)
                 }
         }
 
@@ -173,31 +175,31 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
             upgradeVisible
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    binding.included.upgradeProImage.isVisible = it
+                    binding.included.ivUpgradePro?.isVisible = it
                 }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.foodLayoutState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { binding.layoutFood.setData(it) }
+                .collect { binding.layoutFood.setFilledData(it.first, it.second) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.weightLayoutState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { binding.layoutWeight.setData(it) }
+                .collect { binding.layoutWeight.setFilledData(it.first, it.second) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.activityLayoutState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { binding.layoutActivity.setData(it) }
+                .collect { binding.layoutActivity.setFilledData(it.first, it.second) }
         }
     }
 
 
-    private fun handleMenuItem(item: MenuItem) {
+    internal fun handleMenuItem(item: MenuItem) {
         // Items are matched by menu order, not id: 0 is weight, 1 is food, 2 is activity.
         // Reordering the menu resource changes where each item leads.
         when (item.order) {

@@ -1,7 +1,9 @@
 package com.evdanor.itb.business.ui.progress;
 
 /**
- * Declares no methods; implementing it adds no obligations.
+ * Hears which measure the activity card switched its chart to.
  */
 public interface ProgressEventListener {
+    /** The activity measure the card now shows ("Steps" or the points unit). */
+    void setActivityMessage(String activity);
 }

@@ -20,8 +20,8 @@ import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.bean.FoodCompat;
 import com.evdanor.itb.common.utils.NutritionHelper;
 import com.github.mikephil.charting.charts.BarChart;
-import chart.LimitLine;
-import chart.XAxis;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -193,7 +193,7 @@ public class ProgressFoodLayout extends RelativeLayout {
                     dates.add(o.trackerDate);
                 }
                 BarDataSet foodSet = new BarDataSet(entries, "Food");
-                foodSet.setColor(ProgressChartUtils.BAR_COLOR);
+                foodSet.setColor(ProgressChartUtils.colorNavyAlt);
                 foodSet.setDrawValues(false);
                 foodSet.setHighlightEnabled(false);
                 dataSets.add(foodSet);
@@ -217,19 +217,19 @@ public class ProgressFoodLayout extends RelativeLayout {
                     dates.add(o.trackerDate);
                 }
                 BarDataSet breakfastSet = new BarDataSet(breakfastEntries, "Breakfast");
-                breakfastSet.setColor(ProgressChartUtils.BREAKFAST_COLOR);
+                breakfastSet.setColor(ProgressChartUtils.colorNavy);
                 breakfastSet.setDrawValues(false);
                 breakfastSet.setHighlightEnabled(false);
                 BarDataSet lunchSet = new BarDataSet(lunchEntries, "Lunch");
-                lunchSet.setColor(ProgressChartUtils.LUNCH_COLOR);
+                lunchSet.setColor(ProgressChartUtils.colorTeal);
                 lunchSet.setDrawValues(false);
                 lunchSet.setHighlightEnabled(false);
                 BarDataSet dinnerSet = new BarDataSet(dinnerEntries, "Dinner");
-                dinnerSet.setColor(ProgressChartUtils.DINNER_COLOR);
+                dinnerSet.setColor(ProgressChartUtils.colorLightTeal);
                 dinnerSet.setDrawValues(false);
                 dinnerSet.setHighlightEnabled(false);
                 BarDataSet snackSet = new BarDataSet(snackEntries, "Snack");
-                snackSet.setColor(ProgressChartUtils.SNACK_COLOR);
+                snackSet.setColor(ProgressChartUtils.colorPale);
                 snackSet.setDrawValues(false);
                 snackSet.setHighlightEnabled(false);
                 // Tallest bars first so the shorter ones are drawn over them
@@ -249,20 +249,20 @@ public class ProgressFoodLayout extends RelativeLayout {
             YAxis axisLeft = mChart.getAxisLeft();
             // Bars always start from zero.
             axisLeft.setAxisMinimum(0f);
-            axisLeft.setGridColor(ProgressChartUtils.AXIS_COLOR);
+            axisLeft.setGridColor(ProgressChartUtils.colorGray);
             axisLeft.setGridLineWidth(0.5f);
-            axisLeft.setAxisLineColor(ProgressChartUtils.AXIS_COLOR);
+            axisLeft.setAxisLineColor(ProgressChartUtils.colorGray);
             axisLeft.setAxisLineWidth(0.5f);
             axisLeft.setLabelCount(3, false);
             // The formatter is built with the same mode flag as the chart, so labels match the
             // mode.
-            axisLeft.setValueFormatter(new PointsAxisValueFormatter(mDrawSeparately));
+            axisLeft.setValueFormatter(new RoundingValueFormatter(mDrawSeparately));
             if (mDrawSeparately) {
                 // Existing limit lines are cleared first so that repeated calls never stack lines.
                 // The line sits at 30 points and is dashed 20 on, 20 off.
                 axisLeft.removeAllLimitLines();
                 LimitLine limitLine = new LimitLine(30f);
-                limitLine.setLineColor(ProgressChartUtils.BAR_COLOR);
+                limitLine.setLineColor(ProgressChartUtils.colorNavyAlt);
                 limitLine.enableDashedLine(20f, 20f, 0f);
                 axisLeft.addLimitLine(limitLine);
             } else {
@@ -271,16 +271,16 @@ public class ProgressFoodLayout extends RelativeLayout {
 
             XAxis xAxis = mChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setGridColor(ProgressChartUtils.AXIS_COLOR);
+            xAxis.setGridColor(ProgressChartUtils.colorGray);
             xAxis.setGridLineWidth(0.5f);
-            xAxis.setAxisLineColor(ProgressChartUtils.AXIS_COLOR);
+            xAxis.setAxisLineColor(ProgressChartUtils.colorGray);
             xAxis.setAxisLineWidth(0.5f);
             xAxis.setGranularity(1f);
             // Range type 1 gets 8 labels, type 4 gets 6, and any other type gets 7. Passing false
             // means the count is not forced.
             xAxis.setLabelCount(dateRangeType != 1 ? dateRangeType != 4 ? 7 : 6 : 8, false);
             // dates follows the reversed x order used for the entries.
-            mChart.getXAxis().setValueFormatter(new DateAxisValueFormatter(dates, dateRangeType));
+            mChart.getXAxis().setValueFormatter(new DateAxisFormatter(dates, dateRangeType, 0));
             mChart.getLegend().setEnabled(false);
             mChart.setScaleEnabled(false);
             mChart.setDescription(null);

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewKt;
 
-import format.AppUtils;
+import app.util.AppUtils;
 
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.bean.ProgressCompat;
@@ -175,7 +175,7 @@ public class ProgressWeightLayout extends RelativeLayout {
 
         // 绘制折线图
         List<Entry> entries = new ArrayList<>();
-        List dateList = new ArrayList<>();
+        ArrayList dateList = new ArrayList<>();
         // 组装数据
         for (int i = 0; i < weeklyProgress.size(); i++) {
             ProgressCompat progressCompat = weeklyProgress.get(i);
@@ -345,11 +345,11 @@ public class ProgressWeightLayout extends RelativeLayout {
     private void setTotalChangedWeight(WeightProgress weightData) {
         // Any summary update hides the empty-state mask. weightData must not be null.
         mMaskContainer.setVisibility(GONE);
-        setCurrentWeightUnit(weightData.unit);
-        mTvStartWeight.setText(weightData.startWeight);
-        mTvCurrentWeight.setText(weightData.currentWeight);
-        mTvTotalChangedWeight.setText(weightData.totalWeightChange);
-        mTvTotalChangedWeightLabel.setText(weightData.totalWeightChangeLabel);
+        setCurrentWeightUnit(weightData.getUnit());
+        mTvStartWeight.setText(weightData.getStartWeight());
+        mTvCurrentWeight.setText(weightData.getCurrentWeight());
+        mTvTotalChangedWeight.setText(weightData.getTotalWeightChange());
+        mTvTotalChangedWeightLabel.setText(weightData.getTotalWeightChangeLabel());
     }
 
     /**

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting; the obfuscated m5/n5/o5/p5/v5 names are its
+ * classes as the tree calls them), which no registry here serves. A renderer is not rebuilt: the chart
+ * views keep the axes, data sets and data that the app hands them and draw nothing of their own.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class LineChart extends Chart<n5.j_2> {
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
