@@ -1,31 +1,16 @@
 package com.evdanor.itb.business.ui.community
 
-import billing.acknowledge.AcknowledgeCallback
-import androidx.compose.material3.ib_2
 import androidx.lifecycle.Observer
 import app.capture.WorkerResultAction
-import checklist.ObservedValueHandler
-import app.checklist.UserNameInputHandler
 import com.evdanor.itb.business.repository.CallbackDispatcher
-import com.evdanor.itb.business.ui.home.HomeCommunityTabListener
 import com.evdanor.itb.business.ui.onboarding.LoginResultCallback
-import com.evdanor.itb.business.ui.progress.ProgressFragmentCallbacks
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import kotlin.jvm.internal.FunctionAdapter
-import kotlinx.coroutines.e1_2
-import app.livedata.observers.PagingResourceObserver
 import app.comment.posting.ActionHandler
-import app.tracker.ActivityListStateHandler
-import app.tracker.ActivityLoadHandler
 
 // Wraps one of several function types as a LiveData Observer; type tells which one is held
 class FunctionObserver private constructor(@JvmField val type: Int, @JvmField val function: Function1<*, *>) :
     Observer<Any?>, FunctionAdapter {
-
-    /**
-     * Tag 29 has no case of its own in any switch; only the else branches handle it.
-     */
-    constructor(function: PagingResourceObserver) : this(29, function)
 
     /**
      * Equality ignores the type tag. The other object only has to be an Observer and a
@@ -75,10 +60,9 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
      * would throw ClassCastException. That is why the primary constructor is private: the typed
      * constructors below fix each pairing.
      */
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             // This switch and the one in onChanged must list the same tag-to-type pairs. A tag
-            // missing from either one falls to the PagingResourceObserver cast in the else branch.
+            // missing from either one falls to the else branch (the PagingResourceObserver cast, in FunctionObserverRest.kt).
             when (type) {
                 9 -> return function as ActionHandler
                 3 -> return function as ActionHandler
@@ -86,30 +70,16 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
                 20 -> return function as FragmentCallbackLambda
                 16 -> return function as FragmentCallbackLambda
                 28 -> return function as WorkerResultAction
-                26 -> return function as ObservedValueHandler
                 2 -> return function as CallbackDispatcher
-                10 -> return function as ib_2
                 11 -> return function as ActionHandler
                 6 -> return function as CallbackDispatcher
                 7 -> return function as ActionHandler
-                0 -> return function as TextInputCallback
-                21 -> return function as ObservedValueHandler
-                18 -> return function as e1_2
-                12 -> return function as ProgressFragmentCallbacks
-                14 -> return function as AcknowledgeCallback
-                22 -> return function as ObservedValueHandler
-                25 -> return function as ObservedValueHandler
-                4 -> return function as HomeCommunityTabListener
                 5 -> return function as ActionHandler
                 15 -> return function as FragmentCallbackLambda
                 8 -> return function as LoginResultCallback
                 1 -> return function as ActionHandler
-                17 -> return function as UserNameInputHandler
-                27 -> return function as ActivityLoadHandler
-                24 -> return function as ActivityListStateHandler
                 19 -> return function as FragmentCallbackLambda
-                23 -> return function as ObservedValueHandler
-                else -> return function as PagingResourceObserver
+                else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
             }
         }
 
@@ -163,30 +133,16 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
             20 -> (function as FragmentCallbackLambda).invoke(value)
             16 -> (function as FragmentCallbackLambda).invoke(value)
             28 -> (function as WorkerResultAction).invoke(value)
-            26 -> (function as ObservedValueHandler).invoke(value)
             2 -> (function as CallbackDispatcher).invoke(value)
-            10 -> (function as ib_2).invoke(value)
             11 -> (function as ActionHandler).invoke(value)
             6 -> (function as CallbackDispatcher).invoke(value)
             7 -> (function as ActionHandler).invoke(value)
-            0 -> (function as TextInputCallback).invoke(value)
-            21 -> (function as ObservedValueHandler).invoke(value)
-            18 -> (function as e1_2).invoke(value)
-            12 -> (function as ProgressFragmentCallbacks).invoke(value)
-            14 -> (function as AcknowledgeCallback).invoke(value)
-            22 -> (function as ObservedValueHandler).invoke(value)
-            25 -> (function as ObservedValueHandler).invoke(value)
-            4 -> (function as HomeCommunityTabListener).invoke(value)
             5 -> (function as ActionHandler).invoke(value)
             15 -> (function as FragmentCallbackLambda).invoke(value)
             8 -> (function as LoginResultCallback).invoke(value)
             1 -> (function as ActionHandler).invoke(value)
-            17 -> (function as UserNameInputHandler).invoke(value)
-            27 -> (function as ActivityLoadHandler).invoke(value)
-            24 -> (function as ActivityListStateHandler).invoke(value)
             19 -> (function as FragmentCallbackLambda).invoke(value)
-            23 -> (function as ObservedValueHandler).invoke(value)
-            else -> (function as PagingResourceObserver).invoke(value)
+            else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
         }
     }
 
@@ -197,14 +153,10 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
      */
     constructor(function: ActionHandler, marker: Byte, marker1: Byte) : this(13, function)
 
-    constructor(function: e1_2) : this(18, function)
-
     /**
      * CallbackDispatcher with a Byte gets tag 6; without one it gets 2 (see below).
      */
     constructor(function: CallbackDispatcher, marker: Byte) : this(6, function)
-
-    constructor(function: AcknowledgeCallback) : this(14, function)
 
     constructor(function: LoginResultCallback) : this(8, function)
 
@@ -216,17 +168,11 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
 
     constructor(function: WorkerResultAction) : this(28, function)
 
-    constructor(function: UserNameInputHandler) : this(17, function)
-
-    constructor(function: ProgressFragmentCallbacks) : this(12, function)
-
     constructor(function: FragmentCallbackLambda, tag: Char) : this(19, function)
 
     constructor(function: CallbackDispatcher) : this(2, function)
 
     constructor(function: FragmentCallbackLambda) : this(15, function)
-
-    constructor(function: ib_2) : this(10, function)
 
     /**
      * ActionHandler is held under seven tags: 1, 3, 5, 7, 9, 11 and 13. Within this class, tags
@@ -240,34 +186,13 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
 
     constructor(function: ActionHandler, tag: Char) : this(5, function)
 
-    constructor(function: TextInputCallback) : this(0, function)
-
     /**
      * A Byte followed by a Boolean selects 11. Two Bytes select 13 instead.
      */
     constructor(function: ActionHandler, marker: Byte, flag: Boolean) : this(11, function)
 
-    /**
-     * ObservedValueHandler takes tag 21 with no extra argument, 22 with a Byte, 23 with a Char, 25
-     * with an Int and 26 with a Short.
-     */
-    constructor(function: ObservedValueHandler, tag: Char) : this(23, function)
-
-    constructor(function: ActivityListStateHandler) : this(24, function)
-
     constructor(function: ActionHandler, count: Int) : this(7, function)
 
     constructor(function: ActionHandler, marker: Byte) : this(3, function)
 
-    constructor(function: ObservedValueHandler, count: Int) : this(25, function)
-
-    constructor(function: ObservedValueHandler, code: Short) : this(26, function)
-
-    constructor(function: HomeCommunityTabListener) : this(4, function)
-
-    constructor(function: ActivityLoadHandler) : this(27, function)
-
-    constructor(function: ObservedValueHandler, marker: Byte) : this(22, function)
-
-    constructor(function: ObservedValueHandler) : this(21, function)
 }

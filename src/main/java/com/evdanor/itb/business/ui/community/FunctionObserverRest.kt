@@ -1,0 +1,71 @@
+// FunctionObserver's function types that are not in the build yet (verbatim): their constructors and
+// their lines of functionDelegate and onChanged (equals and hashCode hold every type). Each moves back
+// into FunctionObserver.kt when its class builds. Not compiled (sources-out.txt).
+// Imports these add: billing.acknowledge.AcknowledgeCallback, androidx.compose.material3.ib_2, checklist.ObservedValueHandler, app.checklist.UserNameInputHandler, com.evdanor.itb.business.ui.home.HomeCommunityTabListener, com.evdanor.itb.business.ui.progress.ProgressFragmentCallbacks, kotlinx.coroutines.e1_2, app.livedata.observers.PagingResourceObserver, app.tracker.ActivityListStateHandler, app.tracker.ActivityLoadHandler.
+
+    /**
+     * Tag 29 has no case of its own in any switch; only the else branches handle it.
+     */
+    constructor(function: PagingResourceObserver) : this(29, function)
+
+                26 -> return function as ObservedValueHandler
+                10 -> return function as ib_2
+                0 -> return function as TextInputCallback
+                21 -> return function as ObservedValueHandler
+                18 -> return function as e1_2
+                12 -> return function as ProgressFragmentCallbacks
+                14 -> return function as AcknowledgeCallback
+                22 -> return function as ObservedValueHandler
+                25 -> return function as ObservedValueHandler
+                4 -> return function as HomeCommunityTabListener
+                17 -> return function as UserNameInputHandler
+                27 -> return function as ActivityLoadHandler
+                24 -> return function as ActivityListStateHandler
+                23 -> return function as ObservedValueHandler
+                else -> return function as PagingResourceObserver
+            26 -> (function as ObservedValueHandler).invoke(value)
+            10 -> (function as ib_2).invoke(value)
+            0 -> (function as TextInputCallback).invoke(value)
+            21 -> (function as ObservedValueHandler).invoke(value)
+            18 -> (function as e1_2).invoke(value)
+            12 -> (function as ProgressFragmentCallbacks).invoke(value)
+            14 -> (function as AcknowledgeCallback).invoke(value)
+            22 -> (function as ObservedValueHandler).invoke(value)
+            25 -> (function as ObservedValueHandler).invoke(value)
+            4 -> (function as HomeCommunityTabListener).invoke(value)
+            17 -> (function as UserNameInputHandler).invoke(value)
+            27 -> (function as ActivityLoadHandler).invoke(value)
+            24 -> (function as ActivityListStateHandler).invoke(value)
+            23 -> (function as ObservedValueHandler).invoke(value)
+            else -> (function as PagingResourceObserver).invoke(value)
+    constructor(function: e1_2) : this(18, function)
+
+    constructor(function: AcknowledgeCallback) : this(14, function)
+
+    constructor(function: UserNameInputHandler) : this(17, function)
+
+    constructor(function: ProgressFragmentCallbacks) : this(12, function)
+
+    constructor(function: ib_2) : this(10, function)
+
+    constructor(function: TextInputCallback) : this(0, function)
+
+    /**
+     * ObservedValueHandler takes tag 21 with no extra argument, 22 with a Byte, 23 with a Char, 25
+     * with an Int and 26 with a Short.
+     */
+    constructor(function: ObservedValueHandler, tag: Char) : this(23, function)
+
+    constructor(function: ActivityListStateHandler) : this(24, function)
+
+    constructor(function: ObservedValueHandler, count: Int) : this(25, function)
+
+    constructor(function: ObservedValueHandler, code: Short) : this(26, function)
+
+    constructor(function: HomeCommunityTabListener) : this(4, function)
+
+    constructor(function: ActivityLoadHandler) : this(27, function)
+
+    constructor(function: ObservedValueHandler, marker: Byte) : this(22, function)
+
+    constructor(function: ObservedValueHandler) : this(21, function)
