@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.shadow.dropShadow
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 @Composable
@@ -45,7 +45,7 @@ fun LabeledTextField(
         // Title Text
         Text(
             text = title,
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).text,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = AppTypography2.title2
         )
 
@@ -56,15 +56,15 @@ fun LabeledTextField(
             modifier = Modifier
                 .border(
                     1.dp,
-                    QuabetroTheme.currentQuabetroColors(MaterialTheme).border,
+                    MaterialTheme.currentQuabetroColors.cardBorderColor,
                     shape = RoundedCornerShape(15.dp)
                 )
                 .fillMaxWidth()
                 .dropShadow(
-                    color = if (isFocused.value) Color.Black.copy(alpha = 0.5f) else Color.Transparent,
-                    blurRadius = 4.dp,
-                    borderRadius = 15.dp,
-                    offsetY = 4.dp
+                    color = (if (isFocused.value) Color.Black.copy(alpha = 0.5f) else Color.Transparent).value,
+                    blurRadius = 4f,
+                    cornerRadius = 15f,
+                    offsetY = 4f
                 )
                 .height(50.dp)
                 .onFocusChanged { focusState ->

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import theme2.AppTypography2
-import theme2.appColors
+import theme2.currentQuabetroColors
 
 /**
  * Read-only row with the title, after optional leading content, at the start and the value at the
@@ -35,7 +35,7 @@ fun TitleValueRow(
         modifier = modifier
             .fillMaxWidth()
             .height(50.dp)
-            .background(MaterialTheme.appColors.componentBackground)
+            .background(MaterialTheme.currentQuabetroColors.componentBackground)
             .padding(horizontal = 20.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -49,13 +49,13 @@ fun TitleValueRow(
             leadingContent()
             Text(
                 title,
-                color = MaterialTheme.appColors.primaryBlackTextColor,
+                color = MaterialTheme.currentQuabetroColors.primaryBlackTextColor,
                 style = titleStyle
             )
         }
         Text(
             value,
-            color = MaterialTheme.appColors.primaryBlackTextColor,
+            color = MaterialTheme.currentQuabetroColors.primaryBlackTextColor,
             style = valueStyle
         )
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import theme2.AppTypography
+import theme2.AppTypography2
 import theme2.ThemeDefaults
 
 /**
@@ -61,7 +61,7 @@ fun SearchOptionsBar(
             Text(
                 text = stringResource(R.string.search_title),
                 color = ThemeDefaults.buttonBackground,
-                style = AppTypography.label4,
+                style = AppTypography2.label4,
             )
         }
 
@@ -86,7 +86,7 @@ fun SearchOptionsBar(
             Text(
                 text = stringResource(R.string.browse_recipes),
                 color = ThemeDefaults.buttonBackground,
-                style = AppTypography.label4,
+                style = AppTypography2.label4,
             )
         }
 
@@ -111,7 +111,7 @@ fun SearchOptionsBar(
             Text(
                 text = stringResource(R.string.browse_restaurants),
                 color = ThemeDefaults.buttonBackground,
-                style = AppTypography.label4,
+                style = AppTypography2.label4,
             )
         }
 

@@ -4,12 +4,10 @@ import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.quabetro.search.fooddetail.FoodDetailFlow
-import com.quabetro.search.fooddetail.FoodDetailFragment
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
-import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-import navigation.startFragment
+import app.codeless.AppUtils.startFragment
 
 /**
  * Opens the detail screen for the ingredient whose name matches the target. The target must be a
@@ -48,9 +46,10 @@ class CreateRecipeActionHandler(val fragment: CreateRecipeFragment): (Any?) -> U
             }.let {
                 (fragment.searchViewModel as CreateRecipeSearchListener).let { l ->
                     when (it) {
-                        is FoodDetailFlow -> fragment.startFragment(FoodDetailFragment.newInstance(it))
                         is RecipeDetailFlow -> fragment.startFragment(RecipeDetailFragment.newInstance(it, null))
-                        is SpoonacularDetailMode -> fragment.startFragment(SpoonacularDetailFragment.newInstance(it))
+                        // A food's and a hub recipe's detail wait in CreateRecipeActionHandlerRest.kt until
+                        // those screens build.
+                        else -> throw IllegalStateException("No detail screen for " + it)
                     }
                 }
             }
@@ -94,7 +93,7 @@ class QuitActionHandler(private val fragment: CreateRecipeFragment): (Any?) -> U
         // A null target is allowed and does nothing. A non-null value that is not a Recipe throws.
         val recipe = target as Recipe?
         if (recipe != null) {
-            fragment.applyRecipe(recipe)
+            CreateRecipeFragment.navigateByMode(fragment, recipe)
         }
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,7 +35,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import camera.ClientConfigurator
 import com.quabetro.search.R
-import com.selrovan.compose.widgets.ActionRow
+import androidx.compose.material.Scaffold
+import com.selrovan.compose.widgets.ActionDialog
 import com.selrovan.compose.widgets.ImageWidgets
 
 /**
@@ -53,15 +55,15 @@ object CreateRecipeComposables {
         onEditMealClick: CreateRecipeClickAction,
         onPrepareClick: CreateRecipeClickAction,
         onDropDownClick: CreateRecipeActionHandler,
-        onDropDownItemClick: CreateRecipeActionHandler,
-        onRecipeAction: CreateRecipeActionHandler,
+        onDropDownItemClick: RemoveIngredientActionHandler,
+        onRecipeAction: QuitActionHandler,
         onBackPressed: CreateRecipeClickAction
     ) {
         val modifier: Modifier = Modifier
         val state = viewModel.uiStateFlow.collectAsState()
         // Both the sheet content and the screen content get this same state holder, so a section
         // picked on the screen is the one the sheet shows. It starts at SERVES.
-        val selectedSection = remember { mutableStateOf(RecipeSection.SERVES) }
+        val selectedSection = remember { mutableStateOf<Any?>(RecipeSection.SERVES) }
 
         // skipHalfExpanded makes the sheet go straight between hidden and fully expanded.
         // confirmValueChange accepts every state change.
@@ -94,8 +96,8 @@ object CreateRecipeComposables {
         // The keyboard controller can be null when no software keyboard is available.
         val focusManager = LocalSoftwareKeyboardController.current
         ModalBottomSheetLayout(
-            sheetContent = CreateRecipeSheetContent(
-                selectedSection,
+            sheetContent = { FoodDetailUiState(
+                selectedSection as MutableState<RecipeSection>,
                 state,
                 viewModel,
                 scope,
@@ -105,49 +107,57 @@ object CreateRecipeComposables {
                 onPrepareClick,
                 getTakePhotoLauncher,
                 getGalleryPhotoLauncher
-            ),
+            )(this) },
             sheetState = sheetState,
             sheetGesturesEnabled = false,
             sheetShape = RoundedCornerShape(topStart = 35.dp, topEnd = 35.dp),
-            content = CreateRecipeScreenContent(
-                modifier,
-                onBackPressed,
-                viewModel,
-                onDropDownClick,
-                onDropDownItemClick,
-                state,
-                focusManager,
-                scope,
-                selectedSection,
-                sheetState,
-                onRecipeAction
-            )
+            content = {
+                // The scaffold's top bar is the screen's action column and its body the create-recipe content.
+                Scaffold(
+                    modifier = modifier,
+                    topBar = { RecipeActionButtonColumn(onBackPressed) },
+                    content = { padding ->
+                        CreateRecipeContent(
+                            modifier,
+                            viewModel,
+                            onDropDownClick,
+                            onDropDownItemClick,
+                            state,
+                            focusManager!!,
+                            scope,
+                            selectedSection,
+                            sheetState,
+                            onRecipeAction
+                        )(padding)
+                    }
+                )
+            }
         )
 
         // This dialog stays composed as long as isLoadingFlow emits true. Dismissing it therefore
         // depends on one of its ResetFlagAction calls changing that flow.
         val isLoading by viewModel.isLoadingFlow.collectAsState()
         if (isLoading) {
-            ActionRow(
-                image = R.drawable.avocado_alert,
-                title = R.string.error_caps,
-                status = R.string.same_recipe_added_message,
-                buttonOne = R.string.button_ok,
-                functionOne = ResetFlagAction(viewModel, 3),
-                functionTwo = ResetFlagAction(viewModel, 0),
+            ActionDialog(
+                imageRes = R.drawable.avocado_alert,
+                titleRes = R.string.error_caps,
+                textRes = R.string.same_recipe_added_message,
+                buttonRes = R.string.button_ok,
+                onClose = ResetFlagAction(viewModel, 3),
+                onAction = ResetFlagAction(viewModel, 0),
             )
         }
 
         // The same rule holds here: the dialog goes away only once isSavingFlow turns false.
         val isSaving by viewModel.isSavingFlow.collectAsState()
         if (isSaving) {
-            ActionRow(
-                image = R.drawable.avocado_alert,
-                title = R.string.deep_recipe_title,
-                status = R.string.deep_recipe_message,
-                buttonOne = R.string.button_ok,
-                functionOne = ResetFlagAction(viewModel, 1),
-                functionTwo = ResetFlagAction(viewModel, 2),
+            ActionDialog(
+                imageRes = R.drawable.avocado_alert,
+                titleRes = R.string.deep_recipe_title,
+                textRes = R.string.deep_recipe_message,
+                buttonRes = R.string.button_ok,
+                onClose = ResetFlagAction(viewModel, 1),
+                onAction = ResetFlagAction(viewModel, 2),
             )
         }
     }
@@ -157,9 +167,9 @@ object CreateRecipeComposables {
      * a placeholder is shown with an "Add an Image" button centred over it.
      */
     @Composable
-    fun RecipeImage(photo: RecipePhoto?, addImage: SheetTypeSelectAction) {
+    fun RecipeImage(photo: RecipePathProvider?, addImage: SheetTypeSelectAction) {
         if (photo != null) {
-            ImageWidgets.LoadCoilImage(
+            ImageWidgets.loadCoilImage(
                 Modifier
                     .height(200.dp)
                     .clickable {
@@ -219,7 +229,7 @@ object CreateRecipeComposables {
         onCategoryClick: SheetTypeSelectAction,
         onAddImageClick: SheetTypeSelectAction,
         onDropDownClick: CreateRecipeActionHandler,
-        onDropDownItemClick: CreateRecipeActionHandler,
+        onDropDownItemClick: RemoveIngredientActionHandler,
     ) {
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(20.dp),

@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
 import com.evdanor.itb.common.entities.ServingInfo
 import com.selrovan.compose.widgets.TrackPointsSection
-import effects.dropShadow
+import app.shadow.dropShadow
 import kotlinx.coroutines.CoroutineScope
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Bundles what the screen body needs so it can be passed as a content block that receives the
@@ -33,13 +33,13 @@ internal class CreateRecipeContent(
     @JvmField val modifier: Modifier,
     @JvmField val viewModel: CreateRecipeProdViewModel,
     @JvmField val onAddRecipeClick: CreateRecipeActionHandler,
-    @JvmField val onSearchClick: CreateRecipeActionHandler,
+    @JvmField val onSearchClick: RemoveIngredientActionHandler,
     @JvmField val uiState: State<CreateRecipeState>,
     @JvmField val keyboardController: SoftwareKeyboardController,
     @JvmField val coroutineScope: CoroutineScope,
-    @JvmField val sheetVisible: MutableState<Boolean>,
+    @JvmField val sheetVisible: MutableState<Any?>,
     @JvmField val sheetState: ModalBottomSheetState,
-    @JvmField val onSpoonacularClick: CreateRecipeActionHandler,
+    @JvmField val onSpoonacularClick: QuitActionHandler,
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
@@ -47,22 +47,22 @@ internal class CreateRecipeContent(
         Box(modifier = modifier.padding(paddingValues)) {
             // The five sheet handlers differ only in their last argument, 0 to 4, and RecipeList
             // takes them by position, so their order matters.
-            RecipeList(
+            CreateRecipeComposables.RecipeList(
                 viewModel,
                 uiState.value,
-                SheetActionHandler(keyboardController, coroutineScope, sheetVisible, sheetState, 0),
-                SheetActionHandler(keyboardController, coroutineScope, sheetVisible, sheetState, 1),
-                SheetActionHandler(keyboardController, coroutineScope, sheetVisible, sheetState, 2),
-                SheetActionHandler(keyboardController, coroutineScope, sheetVisible, sheetState, 3),
-                SheetActionHandler(keyboardController, coroutineScope, sheetVisible, sheetState, 4),
+                SheetTypeSelectAction(keyboardController, coroutineScope, sheetVisible, sheetState, 0),
+                SheetTypeSelectAction(keyboardController, coroutineScope, sheetVisible, sheetState, 1),
+                SheetTypeSelectAction(keyboardController, coroutineScope, sheetVisible, sheetState, 2),
+                SheetTypeSelectAction(keyboardController, coroutineScope, sheetVisible, sheetState, 3),
+                SheetTypeSelectAction(keyboardController, coroutineScope, sheetVisible, sheetState, 4),
                 onAddRecipeClick,
                 onSearchClick,
             )
             // Drawn after the list, so the spinner sits on top of it while loading.
-            if (uiState.value.isLoading) {
+            if (uiState.value.isUploading) {
                 CircularProgressIndicator(
                     modifier = Modifier.padding(20.dp).align(Alignment.Center),
-                    color = ThemeDefaults.accent,
+                    color = ThemeDefaults.accentBlue,
                 )
             }
             // Shared by the shadow blur and the top corners of the bottom bar
@@ -73,23 +73,23 @@ internal class CreateRecipeContent(
             Box(
                 modifier = Modifier
                     .dropShadow(
-                        MaterialTheme.currentHealthiColors.buttonBackground.copy(alpha = 0.3f),
-                        (-4).dp,
-                        radius,
-                        8.dp,
+                        ThemeDefaults.buttonBackground.copy(alpha = 0.3f).value,
+                        -4f,
+                        radius.value,
+                        8f,
                     )
                     .clip(RoundedCornerShape(topStart = radius, topEnd = radius))
-                    .background(MaterialTheme.currentHealthiColors.primaryDark)
+                    .background(MaterialTheme.currentQuabetroColors.componentBackground)
                     .align(Alignment.BottomCenter)
             ) {
                 // The button stays disabled while loading even when saving is allowed, so a tap
                 // cannot be repeated mid-load. The serving text always describes one serving.
                 TrackPointsSection(
-                    points = uiState.value.pointsText,
-                    servingDescription = ServingInfo(1.0, "servings").description,
-                    buttonText = stringResource(uiState.value.buttonTextRes).uppercase(),
-                    isButtonEnabled = uiState.value.isSaveEnabled && !uiState.value.isLoading,
-                    onButtonClick = SearchLambdaDispatcher(coroutineScope, 6, onSpoonacularClick, viewModel),
+                    trackPoints = uiState.value.trackPoints,
+                    servingInfoDescription = ServingInfo(1.0, "servings").description,
+                    actionButtonTitle = stringResource(uiState.value.actionButtonTitle).uppercase(),
+                    enabled = uiState.value.isSaveButtonEnabled && !uiState.value.isUploading,
+                    didTapTrack = { SearchLambdaDispatcher(coroutineScope, 6, onSpoonacularClick, viewModel)() },
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.evdanor.itb.common.entities.MealType
 
 // Forwards an edited recipe field to the view model; kind selects the field.
-private class CreateRecipeFieldHandler(
+internal class CreateRecipeFieldHandler(
     private val viewModel: CreateRecipeProdViewModel,
     private val kind: Int
 ) : Function1<Any?, Unit> {

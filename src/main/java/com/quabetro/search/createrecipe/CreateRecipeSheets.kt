@@ -13,7 +13,7 @@ import com.quabetro.search.createrecipe.SheetActionHandler
 import com.quabetro.search.createrecipe.HideSheetAction
 import com.quabetro.search.createrecipe.RecipeSection
 import com.quabetro.search.createrecipe.servingsPickerDialog
-import searchsheet.SearchOptionsBar
+import app.recipes.search.SearchOptionsBar
 
 /**
  * Picks the sheet body for the open section. Each branch uses only the callbacks its body needs,
@@ -40,10 +40,9 @@ fun RecipeSheet(
             val initialServings = servings ?: 1
 
             servingsPickerDialog(
-                modifier = null,
                 servings = initialServings,
-                onDismissSheet = onDismissSheet,
-                onFoodSelected = onServingsSelected
+                dismiss = onDismissSheet,
+                onSelectionSelected = onServingsSelected
             )
 
         }
@@ -52,19 +51,17 @@ fun RecipeSheet(
         RecipeSection.PREP_TIME -> {
 
             TimePickerDialog(
-                modifier = null,
                 title = stringResource(R.string.prep_time_title),
-                onDismissSheet = onDismissSheet,
-                onTotalDurationCreated = onPrepTimeSelected
+                onDismiss = onDismissSheet,
+                onDoneSelected = onPrepTimeSelected
             )
 
         }
         RecipeSection.COOK_TIME -> {
             TimePickerDialog(
-                modifier = null,
                 title = stringResource(R.string.cook_time_title),
-                onDismissSheet = onDismissSheet,
-                onTotalDurationCreated = onCookTimeSelected
+                onDismiss = onDismissSheet,
+                onDoneSelected = onCookTimeSelected
             )
 
         }
@@ -73,9 +70,9 @@ fun RecipeSheet(
         RecipeSection.INGREDIENTS -> {
             SearchOptionsBar(
                 modifier = Modifier.padding(20.dp),
-                onSearchClicked = onSearchClicked,
-                onSearchRecipesClicked = onSearchRecipesClicked,
-                onSearchRestaurantsClicked = onSearchRestaurantsClicked
+                onSearchClicked = { onSearchClicked() },
+                onBrowseRecipesClicked = { onSearchRecipesClicked() },
+                onBrowseRestaurantsClicked = { onSearchRestaurantsClicked() }
             )
         }
         RecipeSection.PHOTO -> {

@@ -18,9 +18,9 @@ internal class FoodDetailUiState(
     private val viewModel: CreateRecipeProdViewModel,
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val onSearchClicked: SearchClickAction,
-    private val onSearchRecipesClicked: SearchClickAction,
-    private val onSearchRestaurantsClicked: SearchClickAction,
+    private val onSearchClicked: CreateRecipeClickAction,
+    private val onSearchRecipesClicked: CreateRecipeClickAction,
+    private val onSearchRestaurantsClicked: CreateRecipeClickAction,
     private val takePhotoLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     private val galleryLauncher: ManagedActivityResultLauncher<String, Uri?>
 ) {
@@ -32,13 +32,13 @@ internal class FoodDetailUiState(
             typeState.value,
             uiState.value.servings.toIntOrNull(),
             FoodSelectionCallback(viewModel, 15, coroutineScope, sheetState),
-            FlowWrapper(viewModel, coroutineScope, sheetState, 0),
-            FlowWrapper(viewModel, coroutineScope, sheetState, 1),
+            SheetActionHandler(viewModel, coroutineScope, sheetState, 0),
+            SheetActionHandler(viewModel, coroutineScope, sheetState, 1),
             SearchLambdaDispatcher(onSearchClicked, 3, coroutineScope, sheetState),
             SearchLambdaDispatcher(onSearchRecipesClicked, 4, coroutineScope, sheetState),
             SearchLambdaDispatcher(onSearchRestaurantsClicked, 5, coroutineScope, sheetState),
-            SheetActionClickHandler(takePhotoLauncher, coroutineScope, sheetState, 0),
-            SheetActionClickHandler(galleryLauncher, coroutineScope, sheetState, 1),
+            SheetActionClickHandler(takePhotoLauncher as ManagedActivityResultLauncher<Any, Any>, coroutineScope, sheetState, 0),
+            SheetActionClickHandler(galleryLauncher as ManagedActivityResultLauncher<Any, Any>, coroutineScope, sheetState, 1),
             HideSheetAction(coroutineScope, sheetState)
         )
     }

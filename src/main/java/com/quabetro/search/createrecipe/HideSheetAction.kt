@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Implements Function0 so it fits any () -> Unit slot. It hides the sheet with no follow-up.
  */
-internal class HideSheetAction(
+class HideSheetAction(
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
 ) : Function0<Unit> {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import com.quabetro.search.R
 
-private class PermissionDeniedToast(
+internal class PermissionDeniedToast(
     private val context: Context,
     private val kind: Int
 ) : Function0<Unit> {

@@ -26,10 +26,10 @@ fun RecipeActionButtonColumn(viewModel: CreateRecipeClickAction) {
         val onSave = remember(viewModel) { DispatchFunction(viewModel, 21) }
 
         k0_2.a(
-            buttonText = buttonText,
-            buttonPadding = buttonPadding,
-            buttonColor = buttonColor,
-            onSave = onSave
+            title = buttonText,
+            elevation = buttonPadding,
+            backgroundColor = buttonColor,
+            onNavigationIcon = { onSave() }
         )
     }
 }

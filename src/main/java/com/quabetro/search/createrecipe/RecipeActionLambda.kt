@@ -4,7 +4,7 @@ import com.evdanor.itb.common.db.entities.Recipe
 import kotlinx.coroutines.CoroutineScope
 
 class RecipeActionLambda(
-    private val onRecipeAction: (Recipe) -> Unit,
+    private val onRecipeAction: (Recipe?) -> Unit,
     private val viewModel: CreateRecipeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**

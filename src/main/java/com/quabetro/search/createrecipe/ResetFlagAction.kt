@@ -4,7 +4,7 @@ package com.quabetro.search.createrecipe
  * Used as a plain () -> Unit callback. Types 1 and 2 clear isSaving; every other value clears
  * isLoading.
  */
-private class ResetFlagAction(
+internal class ResetFlagAction(
     private val viewModel: CreateRecipeProdViewModel,
     private val type: Int
 ) : () -> Unit {

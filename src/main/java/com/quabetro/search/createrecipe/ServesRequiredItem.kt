@@ -15,15 +15,15 @@ import androidx.compose.ui.unit.dp
 import app.forms.TitleValueRow
 import com.evdanor.itb.business.service.DispatchFunction
 import com.quabetro.search.R
-import theme2.currentQuabetroColors
+import theme2.ThemeDefaults
 
 /**
  * Lazy-list row asking for the serving count. The warning-coloured outline marks servings as
  * required.
  */
 class ServesRequiredItem(
-    private val model: CreateRecipeActionHandler,
-    private val uiState: CreateRecipeUiModelProd
+    private val model: SheetTypeSelectAction,
+    private val uiState: CreateRecipeState
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
@@ -36,13 +36,12 @@ class ServesRequiredItem(
                 .clip(RoundedCornerShape(15.dp))
                 .border(
                     width = 1.dp,
-                    color = MaterialTheme.currentQuabetroColors.warningAmber,
+                    color = ThemeDefaults.warningAmber,
                     shape = RoundedCornerShape(15.dp)
                 )
-                .clickable(onClick = onServesClick),
-            titleText = stringResource(R.string.serves_required),
-            valueText = uiState.servings,
-            trailingContent = CreateRecipeItemSingletons.TrailingContentLambda
+                .clickable { onServesClick() },
+            title = stringResource(R.string.serves_required),
+            value = uiState.servings,
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
 import com.selrovan.compose.widgets.Picker
 import com.selrovan.compose.widgets.QueryHolder
-import theme2.title2
+import theme2.AppTypography2
 
 /**
  * Lays out four equal-weight columns (0.25 each): hour picker, hour label, minute picker, minute
@@ -37,10 +37,10 @@ internal class ServingSizeSelectConfig(
             // divider offset, or the label dividers stop lining up with the picker row.
             Picker(
                 modifier = Modifier.weight(0.25f),
-                items = hours,
-                state = hourState,
-                modifierPadding = Modifier.height(50.dp).wrapContentHeight(),
-                textStyle = title2
+                items = ArrayList(hours),
+                queryHolder = hourState,
+                itemModifier = Modifier.height(50.dp).wrapContentHeight(),
+                style = AppTypography2.title2
             )
             TimeLabelRow(
                 modifier = Modifier.weight(0.25f),
@@ -48,10 +48,10 @@ internal class ServingSizeSelectConfig(
             )
             Picker(
                 modifier = Modifier.weight(0.25f),
-                items = minutes,
-                state = minuteState,
-                modifierPadding = Modifier.height(50.dp).wrapContentHeight(),
-                textStyle = title2
+                items = ArrayList(minutes),
+                queryHolder = minuteState,
+                itemModifier = Modifier.height(50.dp).wrapContentHeight(),
+                style = AppTypography2.title2
             )
             TimeLabelRow(
                 modifier = Modifier.weight(0.25f),

@@ -21,8 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.compose.widgets.Picker
 import com.selrovan.compose.widgets.QueryHolder
+import com.quabetro.search.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 
 /**
  * Row of a servings picker and its label, each taking half the width through weight 0.5f.
@@ -35,8 +36,8 @@ class ServingsRowContent(
     @Composable
     operator fun invoke() {
         // Holds the string resource id of the label shown beside the picker
-        val servings = remember { derivedStateOf(picker::selected) }
-        val dividerColor = QuabetroTheme.currentQuabetroColors(MaterialTheme).divider
+        val servings = remember { derivedStateOf { if (picker.text.value == "1") R.string.person_title else R.string.people_title } }
+        val dividerColor = MaterialTheme.currentQuabetroColors.dividerColor
         Row(
             modifier = modifier.padding(15.dp),
             verticalAlignment = Alignment.CenterVertically,

@@ -3,8 +3,6 @@ package com.quabetro.search.createrecipe
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.ModalBottomSheetState
 import camera.ClientConfigurator
-import com.evdanor.itb.business.ui.community.PermissionLauncherAction
-import com.selrovan.account.myprofile.ProfileSheetContent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,27 +20,17 @@ class SheetActionClickHandler(
         when (mode) {
             0 -> {
                 launcher.launch(ClientConfigurator.cameraInput)
-                CreateRecipeSheetContent.hideSheet(coroutineScope, sheetState)
+                FoodDetailUiState.hideSheet(coroutineScope, sheetState)
             }
 
             1 -> {
                 launcher.launch("image/*")
-                CreateRecipeSheetContent.hideSheet(coroutineScope, sheetState)
+                FoodDetailUiState.hideSheet(coroutineScope, sheetState)
             }
 
-            // Modes 2 and above leave this sheet open and hand it to the profile sheet. They
-            // differ only in the number given to PermissionLauncherAction.
-            2 -> ProfileSheetContent.launchSheet(
-                coroutineScope,
-                sheetState,
-                PermissionLauncherAction(launcher, 1)
-            )
-
-            else -> ProfileSheetContent.launchSheet(
-                coroutineScope,
-                sheetState,
-                PermissionLauncherAction(launcher, 2)
-            )
+            // Modes 2 and above hand the launcher to the profile sheet; they wait in
+            // SheetActionClickHandlerRest.kt until the profile screen builds.
+            else -> throw IllegalStateException("No SheetActionClickHandler mode " + mode)
         }
     }
 }

@@ -18,12 +18,12 @@ class SheetActionHandler(
         when (mode) {
             0 -> {
                 viewModel.setPrepTime(hours, minutes)
-                CreateRecipeSheetContent.hideSheet(coroutineScope, sheetState)
+                FoodDetailUiState.hideSheet(coroutineScope, sheetState)
             }
 
             else -> {
                 viewModel.setCookTime(hours, minutes)
-                CreateRecipeSheetContent.hideSheet(coroutineScope, sheetState)
+                FoodDetailUiState.hideSheet(coroutineScope, sheetState)
             }
         }
     }

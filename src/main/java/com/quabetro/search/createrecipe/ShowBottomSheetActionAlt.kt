@@ -4,7 +4,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 
 @OptIn(ExperimentalMaterialApi::class)
-private suspend fun ShowBottomSheetActionAlt(sheetState: ModalBottomSheetState) {
+internal suspend fun ShowBottomSheetActionAlt(sheetState: ModalBottomSheetState) {
     // Suspends until the show animation ends, so call it from a coroutine.
     sheetState.show()
 }

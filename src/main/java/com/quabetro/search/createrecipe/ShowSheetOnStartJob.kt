@@ -5,6 +5,6 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Suspends the calling coroutine until the bottom sheet has finished showing.
  */
-private suspend fun ShowSheetOnStartJob(sheetState: ModalBottomSheetState) {
+internal suspend fun ShowSheetOnStartJob(sheetState: ModalBottomSheetState) {
     sheetState.show()
 }

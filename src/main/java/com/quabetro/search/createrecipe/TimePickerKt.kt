@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import bottomsheet.BottomSheetLayout
+import bottomsheet.CustomBottomSheetContent
 import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
 import com.quabetro.search.R
 import com.selrovan.compose.widgets.rememberPickerState
@@ -36,12 +36,12 @@ internal fun TimePickerDialog(
     val minuteState = rememberPickerState()
 
     // Both pickers' states go to the Done handler, which reads the selected values from them.
-    BottomSheetLayout(
-        buttonLeft = stringResource(R.string.cancel),
-        buttonRight = stringResource(R.string.done),
+    CustomBottomSheetContent(
+        leftTitle = stringResource(R.string.cancel),
+        rightTitle = stringResource(R.string.done),
         title = title,
-        onDismiss = onDismiss,
-        onDoneSelected = SearchLambdaDispatcher(onDoneSelected, 7, hourState, minuteState),
+        onClick = onDismiss,
+        onClickRightButton = SearchLambdaDispatcher(onDoneSelected, 7, hourState, minuteState),
     ) {
         // The trailing () calls invoke(), so the row is composed inside the sheet.
         ServingSizeSelectConfig(modifier, hours, hourState, minutes, minuteState)()
@@ -55,7 +55,7 @@ internal fun TimePickerDialog(
 internal fun TimeLabelRow(
     modifier: Modifier,
     label: String,
-    dividerColor: Color = MaterialTheme.currentQuabetroColors.divider,
+    dividerColor: Color = MaterialTheme.currentQuabetroColors.dividerColor,
 ) {
     Box(
         modifier = modifier,

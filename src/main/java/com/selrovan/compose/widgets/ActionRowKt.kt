@@ -35,15 +35,15 @@ fun ActionDialog(
     ) {
         ImageTitleDialogContent(
             modifier = modifier,
-            onClose = onClose,
+            onClick = onClose,
             imageRes = imageRes,
             titleRes = titleRes,
-            textRes = textRes,
+            messageRes = textRes,
             buttonRes = buttonRes,
-            onAction = onAction,
+            onPrimaryClick = onAction,
             onSecondaryClick = onSecondaryClick,
-            extra = extra,
-        )
+            secondaryButtonRes = extra,
+        )()
     }
 }
 
@@ -54,69 +54,6 @@ fun LoadingIndicatorDialog(
 ) {
     // Back presses and outside taps cannot dismiss the loading dialog.
     Dialog(onDismissRequest = onDismissRequest, properties = DialogProperties(false, false)) {
-        LoadingIndicatorContent(text = text)
+        LoadingIndicatorContent(message = text)()
     }
-}
-
-@Composable
-fun LottieDialog(
-    modifier: Modifier.Companion = Modifier,
-    contentModifier: Modifier.Companion = Modifier,
-    @RawRes lottieRes: Int,
-    @StringRes titleRes: Int,
-    @StringRes textRes: Int,
-    @StringRes buttonRes: Int,
-    onClose: () -> Unit,
-    onAction: () -> Unit
-) {
-    // Remembered outside the Dialog and keyed on lottieRes, so recomposing the dialog does not
-    // reload the animation. The result is loaded asynchronously and passed on unfinished.
-    val result = rememberLottieComposition(LottieCompositionSpec.RawRes(lottieRes))
-    Dialog(
-        onDismissRequest = onClose,
-        properties = DialogProperties(false, false, false)
-    ) {
-        LottieDialogContent(
-            modifier = modifier,
-            onClose = onClose,
-            content = contentModifier,
-            titleRes = titleRes,
-            textRes = textRes,
-            buttonRes = buttonRes,
-            onAction = onAction,
-            composition = result
-        )
-    }
-}
-
-@Composable
-fun ConfirmDialog(
-    title: String,
-    text: String = "",
-    confirmText: String = stringResource(R.string.button_ok),
-    dismissText: String = "",
-    confirmOnDismiss: Boolean = true,
-    onConfirm: () -> Unit,
-    onDismiss: () -> Unit = {}
-) {
-    AlertDialog(
-        onDismissRequest = if (confirmOnDismiss) onConfirm else onDismiss,
-        buttons = {
-            DualButtonRowContent(
-                onDismiss = onDismiss,
-                onConfirm = onConfirm,
-                dismissText = dismissText,
-                confirmText = confirmText
-            )
-        },
-        title = {
-            PaddedTextContent(text = title)
-        },
-        text = {
-            StyledText(
-                text = text,
-                textStyle = TextStyle.Default
-            )
-        }
-    )
 }

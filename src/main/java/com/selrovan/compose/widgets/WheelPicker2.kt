@@ -72,7 +72,7 @@ fun Picker(
                 .collect {
                     // Three rows show, so the centre row is one past the first visible. Example:
                     // index 10 with 4 items selects items[11 % 4], i.e. items[3].
-                    queryHolder.text = items[(listState.firstVisibleItemIndex + 1) % items.size]
+                    queryHolder.text.value = items[(listState.firstVisibleItemIndex + 1) % items.size]
                 }
         }
     }
@@ -120,7 +120,7 @@ fun rememberPickerState(text: String = ""): QueryHolder {
     // Unkeyed, so a later different text is ignored.
     return remember {
         QueryHolder().apply {
-            this.text = text
+            this.text.value = text
         }
     }
 }

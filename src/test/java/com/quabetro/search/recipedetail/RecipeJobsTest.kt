@@ -20,7 +20,10 @@ import com.evdanor.itb.common.db.entities.User
 import com.google.gson.GsonBuilder
 import org.joda.time.DateTime
 import com.quabetro.search.createrecipe.CreateRecipeMode
+import com.quabetro.search.createrecipe.CreateRecipeFragment
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -83,23 +86,46 @@ class RecipeJobsTest {
         return model to runBlocking { model.saveRecipe() }
     }
 
-    // J26: a recipe of a searched ingredient is created on the server, then edited under the same id.
+    // J26: the create screen, opened as the program opens a screen, makes a recipe of a food found by search on the
+    // stand-in, refuses it while it has no name, and the detail screen's menu opens it again to edit it in place.
     @Test
-    fun customRecipeIsCreatedWithASearchedIngredientAndEdited() {
+    fun createRecipeScreenCreatesARecipeOfASearchedFoodAndEditsIt() {
         logIn("cook@example.com")
-        val (_, created) = createRecipe("Oat bowl")
-        val saved = Loaders.loader.api.getRecipe(created!!.id).blockingGet()
+        val api = Loaders.loader.api
+        api.createFood(Food().apply { name = "Rolled oats"; calories = 150.0; amount = 1.0 }).blockingFirst()
+        val oats = runBlocking { api.searchFood("oats") }
+        val activity = Robolectric.buildActivity(FragmentsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
+                .putExtra("name_fragment", CreateRecipeFragment::class.java.name)
+                .putExtra("mode", CreateRecipeMode.Create(MealType.LUNCH))
+                .putExtra("source", "Recipes")
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val create = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as CreateRecipeFragment
+        // The search screen hands the picked foods back under the create screen's request key.
+        create.parentFragmentManager.setFragmentResult("requestCodeIngredientCreateRecipe", bundleOf("food_list" to ArrayList(oats)))
+        val view = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
+        clickText(view, "Serves (required)")
+        clickText(view, "Done")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("a recipe with no name cannot be saved", node(view, "CREATE RECIPE").config.contains(SemanticsProperties.Disabled))
+        enterText(view, "Oat bowl")
+        clickText(view, "CREATE RECIPE")
+        idleUntil { activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) is RecipeDetailFragment }
+        val detail = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as RecipeDetailFragment
+        val id = detail.viewModel.recipe!!.id
+        val saved = api.getRecipe(id).blockingGet()
         assertEquals("Oat bowl", saved.name)
         assertEquals("Rolled oats", (saved.ingredients!!.single() as com.evdanor.itb.common.entities.RecipeIngredientType.Food).food.name)
 
-        val edit = GlobalContext.get().get<CreateRecipeProdViewModel>()
-        edit.recipeMode = CreateRecipeMode.Edit(saved)
-        edit.ingredients = saved.ingredients!!
-        edit.setServings(saved.servings)
-        edit.setName("Oat bowl deluxe")
-        val edited = runBlocking { edit.saveRecipe() }!!
-        assertEquals(created.id, edited.id)
-        assertEquals("Oat bowl deluxe", Loaders.loader.api.getRecipe(created.id).blockingGet().name)
+        detail.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionEdit, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as CreateRecipeFragment
+        val editView = edit.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
+        enterText(editView, "Oat bowl deluxe")
+        clickText(editView, "SAVE")
+        idleUntil { api.getRecipe(id).blockingGet().name == "Oat bowl deluxe" }
+        assertEquals("Oat bowl deluxe", api.getRecipe(id).blockingGet().name)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -110,13 +136,24 @@ class RecipeJobsTest {
         }
     }
 
-    /** Clicks the node of the screen's Compose content that shows [text]. */
-    private fun clickText(view: ComposeView, text: String) {
-        val owner = (view.getChildAt(0) as ViewRootForTest).semanticsOwner
-        val node = owner.getAllSemanticsNodes(true).first { n ->
+    /** The node of the screen's Compose content that shows [text] and takes a click. */
+    private fun node(view: ComposeView, text: String) = (view.getChildAt(0) as ViewRootForTest).semanticsOwner
+        .getAllSemanticsNodes(true).first { n ->
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick)
         }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Clicks the node of the screen's Compose content that shows [text]. */
+    private fun clickText(view: ComposeView, text: String) {
+        node(view, text).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into the screen's one text field. */
+    private fun enterText(view: ComposeView, text: String) {
+        val field = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .first { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     // J27: the detail screen, opened as the program opens a screen, shows the recipe, logs it to the meal from its track

@@ -1,7 +1,11 @@
 package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.common.db.entities.Progress
+import androidx.compose.material.ModalBottomSheetState
+import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
+import com.quabetro.search.createrecipe.FoodDetailUiState
 import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind picks the body; target, first and second are the objects it works on. Kinds whose classes
@@ -17,6 +21,11 @@ class FoodSelectionCallback(
         // TrackerRepository.loadPreviousDayStats: the progress standing at the end of the day
         // before first (or a new one for that day) is the day's starting stats.
         2 -> Single.just(value as Progress)
+        // The create-recipe sheet's servings picker: the picked count is the recipe's servings, then the sheet hides.
+        15 -> {
+            (target as CreateRecipeProdViewModel).setServings(value as Int)
+            FoodDetailUiState.hideSheet(first as CoroutineScope, second as ModalBottomSheetState)
+        }
         else -> error("No FoodSelectionCallback body for kind $kind")
     }
 }

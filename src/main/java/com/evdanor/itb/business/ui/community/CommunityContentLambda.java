@@ -1,5 +1,13 @@
 package com.evdanor.itb.business.ui.community;
 
+import androidx.compose.runtime.Composer;
+import com.quabetro.search.createrecipe.CreateRecipeActionHandler;
+import com.quabetro.search.createrecipe.CreateRecipeClickAction;
+import com.quabetro.search.createrecipe.CreateRecipeComposables;
+import com.quabetro.search.createrecipe.CreateRecipeFragment;
+import com.quabetro.search.createrecipe.QuitActionHandler;
+import com.quabetro.search.createrecipe.RemoveIngredientActionHandler;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -31,6 +39,18 @@ public final class CommunityContentLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Object target = this.target;
       switch(this.kind) {
+      case 5: {
+         Composer composer = (Composer) composerArg;
+         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+         } else {
+            CreateRecipeFragment fragment = (CreateRecipeFragment) target;
+            // Argument order matters here. The click actions with indices 0 to 2 come first, then
+            // the three handlers, and click action 3 goes last.
+            CreateRecipeComposables.INSTANCE.CreateRecipeScreen(fragment.getProdViewModel(), new CreateRecipeClickAction(fragment, 0), new CreateRecipeClickAction(fragment, 1), new CreateRecipeClickAction(fragment, 2), new CreateRecipeActionHandler(fragment), new RemoveIngredientActionHandler(fragment), new QuitActionHandler(fragment), new CreateRecipeClickAction(fragment, 3), composer, 64);
+         }
+         return Unit.INSTANCE;
+      }
       // Kinds whose screens are not in the build yet wait in CommunityContentLambdaRest.java.
       default:
          throw new IllegalStateException("No CommunityContentLambda body for kind " + this.kind);

@@ -152,19 +152,6 @@ public final class CommunityContentLambda implements Function2 {
          }
          return Unit.INSTANCE;
       }
-      case 5: {
-         Composer composer = (Composer) composerArg;
-         if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-         } else {
-            CreateRecipeFragment.Companion companion = CreateRecipeFragment.Companion;
-            CreateRecipeFragment fragment = (CreateRecipeFragment) target;
-            // Argument order matters here. The click actions with indices 0 to 2 come first, then
-            // the three handlers, and click action 3 goes last.
-            CreateRecipeComposables.CreateRecipeScreen(fragment.getProdViewModel(), new CreateRecipeClickAction(fragment, 0), new CreateRecipeClickAction(fragment, 1), new CreateRecipeClickAction(fragment, 2), new CreateRecipeActionHandler(fragment, 0), new CreateRecipeActionHandler(fragment, 1), new CreateRecipeActionHandler(fragment, 2), new CreateRecipeClickAction(fragment, 3), composer, 64);
-         }
-         return Unit.INSTANCE;
-      }
       case 6: {
          Composer composer = (Composer) composerArg;
          if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {

@@ -1,0 +1,85 @@
+package com.evdanor.itb.business.service
+
+import android.app.NotificationManager
+import android.content.Context
+import com.android.billingclient.api.f_2
+import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
+import com.evdanor.itb.business.ui.home.StreakHelpDialog
+import com.evdanor.itb.business.ui.search.BitesRange
+import com.evdanor.itb.business.ui.search.SearchClickHandler
+import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
+import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
+import com.evdanor.itb.common.billing.GooglePlayBilling
+import com.evdanor.itb.widget.milestone.WeighInPercentageMilestoneDialog
+import com.evdanor.itb.widget.milestone.WeighInPoundsMilestoneDialog
+import com.quabetro.search.R
+import com.quabetro.search.createfood.CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodMode
+import com.quabetro.search.createrecipe.AddInstructionAction
+import com.quabetro.search.createrecipe.CreateRecipeClickAction
+import com.quabetro.search.createrecipe.SheetTypeSelectAction
+import com.quabetro.search.suggestions.SuggestionViewState
+import com.quabetro.spoonacular.favorites.FavoritesViewModel
+import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
+import com.quabetro.spoonacular.search.SpoonacularSearchFragment
+import com.selrovan.compose.widgets.QueryHolder
+import app.db.converters.AsciiEncoder
+import app.comment.posting.ActionHandler
+import navigation.popBackStack
+import navigation.startFragment
+import app.shared.CommonUtils
+
+// DispatchFunction's branches whose screens are not in the build yet (out of the build); they move back into
+// DispatchFunction.invoke when their screens build.
+internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
+        0 -> { (target as SyncInitService).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+        1 -> {
+            (target as InvitePhoneContactFragment).viewModel.notifyInRealTimeChecked.value = false
+            // An assignment is not an expression, so Unit is returned explicitly to satisfy Any.
+            Unit
+        }
+        2 -> { (target as StreakHelpDialog).dismiss() }
+        3 -> { (target as ActionHandler).invoke(BitesRange.NoRange) }
+        25 -> { (target as SpoonacularSearchFragment).popBackStack() }
+        24 -> { (target as ObroRexViewModel).refresh() }
+        23 -> { (target as FavoritesViewModel).clearSelection() }
+        // Returns a string resource id. Text that is not a number, or is exactly 1, gives
+        // person_title. Any other number, such as "0" or "2", gives people_title.
+        22 -> { with((target as QueryHolder).text.value.toIntOrNull()) {
+            if (this == null || this == 1) R.string.person_title
+            else R.string.people_title
+        }}
+        13 -> { (target as AddInstructionAction).invoke() }
+        12 -> { (target as CreateFoodFragment).popBackStack() }
+        11 -> { (target as ViewModelFactoryLambda).invoke() }
+        10 -> { WeighInPoundsMilestoneDialog.onSocialShareFinished(target as WeighInPoundsMilestoneDialog) }
+        9 -> { WeighInPercentageMilestoneDialog.onFinishCallback(target as WeighInPercentageMilestoneDialog) }
+        8 -> {
+            // Fails with IllegalArgumentException and this message when appContext is null.
+            with(target as GooglePlayBilling) {
+                f_2(
+                    AsciiEncoder(5),
+                    requireNotNull(appContext) { "Please provide a valid Context." },
+                    this
+                )
+            }
+        }
+        7 -> {
+            with(target as SearchSuggestionsProdViewModel) {
+                // Publishes a new state built from the current displayedItems instead of changing
+                // the existing state.
+                suggestionsState.value = SuggestionViewState(displayedItems, 1)
+            }
+            Unit
+        }
+        6 -> { CommonUtils.listOfArgs(target as UpgradeProFragment) }
+        5 -> {
+            with (target as SearchIngredientsFragment) {
+                startFragment(CreateFoodFragment.newInstance(CreateFoodMode.CreateFromCustomRecipe, source = "Add - Food - Recipe - Add Ingredient"))
+            }
+        }
+        4 -> { (target as SearchClickHandler).invoke() }
+    else -> throw IllegalStateException("No DispatchFunction branch " + type)
+}

@@ -1,0 +1,245 @@
+package com.evdanor.itb.business.ui.search
+import app.analytics2.OrderBadgeClicked
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.viewModelScope
+import calendar.CalendarDay
+import com.evdanor.itb.business.adapter.community.UserProfileAdapter
+import com.evdanor.itb.business.service.DispatchFunction
+import com.evdanor.itb.business.ui.community.CommunityCallback
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.viewmodel.DispatchLambda
+import com.evdanor.itb.business.viewmodel.FragmentHolder
+import com.evdanor.itb.business.viewmodel.SaveSelectedFoodsCoroutine
+import com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine
+import com.evdanor.itb.common.adapter.BaseBindingViewHolder
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.db.entities.WaterTrackUnit
+import com.evdanor.itb.common.entities.MilestoneType
+import com.evdanor.itb.common.utils.MenuHandler
+import com.evdanor.itb.common.utils.MenuProviderCallback
+import com.evdanor.itb.common.db.enums.StepTrackingType
+import com.evdanor.itb.widget.milestone.shopUrl
+import com.quabetro.search.createfood.CreateFoodDismissCoroutine
+import com.quabetro.search.createfood.CreateFoodViewModel
+import com.quabetro.search.createrecipe.CreateRecipeActionHandler
+import com.quabetro.search.createrecipe.CreateRecipeClickAction
+import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
+import com.quabetro.search.createrecipe.CreateRecipeSheetContent
+import com.quabetro.search.createrecipe.RecipeActionLambda
+import com.quabetro.search.fooddetail.FoodDetailViewModel
+import com.quabetro.search.fooddetail.RemoveFromMealPlanJob
+import com.quabetro.spoonacular.search.HideSheetContinuation
+import com.quabetro.spoonacular.search.SearchViewModel
+import com.selrovan.account.myprofile.DeferredAction
+import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
+import com.selrovan.account.settingspanel.FitbitAccessRequestCoroutine
+import com.selrovan.account.settingspanel.SettingsPanelCallback
+import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
+import com.selrovan.compose.widgets.QueryHolder
+import com.selrovan.compose.widgets.foodrecipes.IngredientItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.codeless.AppUtils
+import java.time.LocalDate
+
+// SearchLambdaDispatcher's branches and its branch-1 constructor whose screens are not in the build yet (out of the
+// build); they move back into SearchLambdaDispatcher when their screens build.
+    /**
+     * Shortcut constructor for branch 1, keeping the argument order that branch casts back.
+     */
+    constructor(
+        onPreparedMenu: (Int) -> Unit,
+        menuHandler: MenuHandler,
+        onMenuSelected: (Int?) -> Unit,
+    ) : this(onPreparedMenu, 1, menuHandler, onMenuSelected)
+
+internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any?, function: Any?): Any = when (caseIndex) {
+            0 -> {
+                val f = first as SearchFragment
+                val selectedFoodsState = second as State<List<Food>>
+                val selectedRecipesState = function as State<List<Recipe>>
+                // Both lists are read now, so the launched saves use the selection as it stood
+                // when this ran.
+                val selectedFoods = selectedFoodsState.value
+                val selectedRecipes = selectedRecipesState.value
+
+                // Save any selected foods and recipes
+                if (selectedFoods.isNotEmpty()) {
+                    f.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        com.evdanor.itb.business.viewmodel.SaveSelectedFoodsCoroutine(selectedFoods)
+                    }
+                }
+                if (selectedRecipes.isNotEmpty()) {
+                    f.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine(selectedRecipes)
+                    }
+                }
+                f.viewModel.isEmptyResult.value = false
+                Unit
+            }
+            1 -> {
+                val onPreparedMenu = first as (Int) -> Unit
+                val menuHandler = second as MenuHandler
+                val onMenuSelected = function as (Int?) -> Unit
+
+                MenuProviderCallback(onPreparedMenu, menuHandler, onMenuSelected)
+            }
+            2 -> {
+                val coroutineScope = first as CoroutineScope
+                val viewModel = second as CreateFoodViewModel
+                val onSaveComplete = function as (Any?) -> Unit
+                coroutineScope.launch {
+                    com.quabetro.search.createfood.CreateFoodDismissCoroutine(onSaveComplete)
+                }
+                Unit
+            }
+            8 -> {
+                val coroutineScope = first as CoroutineScope
+                val viewModel = second as FoodDetailViewModel
+                val onRemoveFromMealPlan = function as () -> Unit
+                coroutineScope.launch {
+                    com.quabetro.search.fooddetail.RemoveFromMealPlanJob(onRemoveFromMealPlan)
+                }
+                Unit
+            }
+            9 -> {
+                val viewModel = first as SearchViewModel
+                val coroutineScope = second as CoroutineScope
+                val sheetState = function as ModalBottomSheetState
+                // The search is cleared before the sheet-hiding coroutine starts.
+                viewModel.clearSearch()
+                coroutineScope.launch { com.quabetro.spoonacular.search.HideSheetContinuation() }
+                Unit
+            }
+            10 -> {
+                val viewModel = first as FolloweesProdViewModel
+                val showUnfollowAlert = second as MutableState<Boolean>
+                val unfollowUserId = function as MutableState<String?>
+                // The alert closes even when no user id is set; toggleFollow runs only for a
+                // non-null id.
+                showUnfollowAlert.value = false
+                unfollowUserId.value?.let { viewModel.toggleFollow(it) }
+                Unit
+            }
+            11 -> {
+                val coroutineScope = first as CoroutineScope
+                val viewModel = second as SettingsPanelProdViewModel
+                val requestFitbitAccess = function as DeferredAction
+                // Unlike the other branches, this one yields the Job returned by launch rather
+                // than Unit.
+                coroutineScope.launch {
+                    com.selrovan.account.settingspanel.FitbitAccessRequestCoroutine(requestFitbitAccess)
+                }
+            }
+            12 -> {
+                val onStepSelected = first as SettingsPanelCallback
+                val onDismiss = second as () -> Unit
+                val selection = function as MutableState<StepTrackingType>
+                // The selection goes to the callback before onDismiss runs.
+                onStepSelected.invoke(selection.value)
+                onDismiss.invoke()
+                Unit
+            }
+            13 -> {
+                val anchoredDraggableState = first as AnchoredDraggableState<Any>
+                val density = second as Density
+                val localConfiguration = function as Configuration
+                // Anchors are rebuilt from the current density and configuration, so they follow
+                // the latest values.
+                anchoredDraggableState.updateAnchors(
+                    DraggableAnchors<Any>(DispatchLambda(12, density, localConfiguration))
+                )
+                Unit
+            }
+            14 -> {
+                val day = first as CalendarDay
+                val onDateSelected = second as (LocalDate) -> Unit
+                val selection = function as MutableState<LocalDate>
+                // Keeps the selected year and month and replaces only the day. A day missing from
+                // that month, such as 31 in a 30-day month, throws DateTimeException. The state is
+                // updated before the callback reads it.
+                selection.value = selection.value.withDayOfMonth(day.date.dayOfMonth)
+                onDateSelected.invoke(selection.value)
+                Unit
+            }
+            15 -> {
+                val ingredient = first as IngredientItem
+                val onNutritionalInfoTapped = second as () -> Unit
+                // Null points sends the tap to the nutritional-info action. function is cast only
+                // when points is present.
+                if (ingredient.points == null) {
+                    onNutritionalInfoTapped.invoke()
+                } else {
+                    (function as (IngredientItem) -> Unit).invoke(ingredient)
+                }
+                Unit
+            }
+            16 -> {
+                val callback = first as (String, Uri) -> Unit
+                val imageUri = function as Uri
+                callback.invoke("", imageUri)
+                Unit
+            }
+            17 -> {
+                val onGoalChanged = first as CommunityCallback
+                val goal = second as MutableState<Int?>
+                val unit = function as MutableState<WaterTrackUnit>
+                // A null or non-positive goal falls back to 6. For example, 0 gives 6, -2 gives 6
+                // and 8 stays 8.
+                val result = goal.value?.let { if (it > 0) it else null } ?: 6
+                onGoalChanged.invoke(result, unit.value)
+                Unit
+            }
+            18 -> {
+                val uniqueMilestones = first as Collection<MilestoneType>
+                val holder = second as BaseBindingViewHolder
+                val adapter = function as UserProfileAdapter.ProfileProgressAdapter
+                // Picks the first milestone whose shop URL is non-empty; with none, nothing opens
+                // and nothing is tracked.
+                val linkType = uniqueMilestones.find { it.shopUrl(holder.itemView.context).isNotEmpty() }
+                if (linkType != null) {
+                    // Without a progress callback, the click is ignored.
+                    adapter.progressCallback?.let { callback ->
+                        val fragment = callback.fragment
+                        // The URL is resolved again with the fragment's context before it is
+                        // opened.
+                        val shopUrl = linkType.shopUrl(fragment.requireContext())
+                        // If no activity can handle the intent, startActivity throws and the click
+                        // is not tracked.
+                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(shopUrl)))
+                        fragment.analytics.track(OrderBadgeClicked("Profile"))
+                    }
+                }
+                Unit
+            }
+            else -> {
+                val f = first as MealPlanDetailsFragment
+                val source = second as String
+                val feature = function as UpgradeProFragment.FeatureDisplayMode.Feature
+                val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(feature)
+                val holder = f.dependencyLazy.value as FragmentHolder
+                // When the holder's reference yields null, no fragment is started.
+                val fragment = holder.fragmentReference.get()
+                if (fragment != null) {
+                    AppUtils.startFragment(
+                        fragment,
+                        UpgradeProFragment.Companion.showFeatureHighlight(
+                            source,
+                            highlight
+                        )
+                    )
+                }
+                Unit
+            }
+}
