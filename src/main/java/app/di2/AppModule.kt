@@ -3,6 +3,7 @@
 
 package app.di2
 
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
@@ -128,8 +129,11 @@ val appModule: Module = module {
     // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingMarker::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
+    // The upgrade screen reaches the same repository under its own type.
+    single { get<BillingMarker>() as com.evdanor.itb.common.billing.SubscriptionRepository }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingDataSource::class, null, DefinitionFactory(23), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingService::class, null, DefinitionFactory(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddPromoCodeViewModel::class, null, DefinitionFactory2(0), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpgradeProViewModel::class, null, DefinitionFactory2(1), Kind.Factory, emptyList())))
     single { settings.SettingsManager() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserSettingsViewModel::class, null, DefinitionFactory2(7), Kind.Factory, emptyList())))

@@ -1,5 +1,7 @@
 package app.di2
 
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
+import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.repository.UserRepository
 import settings.SettingsManager
 import com.evdanor.itb.common.billing.BillingService
@@ -144,6 +146,17 @@ class DefinitionFactory2(
                     subscriptionDao,
                     globalActionRepository
                 )
+            }
+
+            // Ids 0 through 28 each map to one fixed type. Changing which number builds which type
+            // also changes what every module entry registered with that number receives.
+            0 -> {
+                val requestManagerRepository: RequestManagerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                AddPromoCodeViewModel(requestManagerRepository, appPreferences)
             }
 
             else -> error("No DefinitionFactory2 body for $definitionId")

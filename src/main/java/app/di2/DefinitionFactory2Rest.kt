@@ -76,17 +76,6 @@ import tracker.TrackerFeature
 
 internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: ParametersHolder): Any {
         return when (definitionId) {
-            // Ids 0 through 28 each map to one fixed type. Changing which number builds which type
-            // also changes what every module entry registered with that number receives.
-            0 -> {
-                val requestManagerRepository: RequestManagerRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
-                AddPromoCodeViewModel(requestManagerRepository, appPreferences)
-            }
-
             2 -> {
                 val requestManagerRepository: RequestManagerRepository = scope.get(
                     qualifier = null,

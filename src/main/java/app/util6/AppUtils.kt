@@ -18,6 +18,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.upgradepro.PriceSelectionListener
 import com.evdanor.itb.business.databinding.LayoutUpgradeSelectBtnsBinding
 import com.evdanor.itb.common.billing.PurchaseProduct
 import com.facebook.share.model.SharePhoto
@@ -241,6 +242,132 @@ abstract class AppUtils(@JvmField val type: Int) : AppEvent {
                 else -> return
                 // everything else is ignored
             }
+        }
+
+        @JvmStatic
+        fun buildPriceSpannable(
+            yearlyProduct: PurchaseProduct,
+            originalProduct: PurchaseProduct,
+            context: Context
+        ): SpannableString {
+            val firstText = context.getString(yearlyProduct.getPeriodTitleRes()) + "\n"
+            val secondText = "\n${yearlyProduct.price}"
+            val wasText = context.getString(R.string.was_colon)
+            val thirdText = "${wasText}\n${originalProduct.price}"
+            val ssb = SpannableString(firstText + secondText + thirdText)
+
+            ssb.setSpan(
+                ForegroundColorSpan(context.getColor(R.color.sugar_smart_2)),
+                0,
+                firstText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            // This colour span starts currencySymbol.length characters into secondText, whose
+            // first character is the newline, and it ends where the "was" text begins.
+            ssb.setSpan(
+                ForegroundColorSpan(
+                    context.getColor(R.color.sugar_smart_2)
+                ),
+                firstText.length + yearlyProduct.currencySymbol.length,
+                firstText.length + secondText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            ssb.setSpan(
+                RelativeSizeSpan(1.5f),
+                firstText.length,
+                firstText.length + secondText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            // The "was" label and the original price share one colour, size and bold style; the
+            // strikethrough below covers only part of this range.
+            ssb.setSpan(
+                ForegroundColorSpan(
+                    context.getColor(R.color.better_balance_1)
+                ),
+                firstText.length + secondText.length,
+                ssb.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            ssb.setSpan(
+                RelativeSizeSpan(1.3f),
+                firstText.length + secondText.length,
+                ssb.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            ssb.setSpan(
+                StyleSpan(Typeface.BOLD),
+                firstText.length + secondText.length,
+                ssb.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+
+            // The strikethrough starts after the "was" label, so only the newline and the original
+            // price that follow it are struck through.
+            ssb.setSpan(
+                StrikethroughSpan(), firstText.length + secondText.length + wasText.length,
+                ssb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            return ssb
+        }
+
+        @JvmStatic
+        fun buildMonthlyPriceText(product: PurchaseProduct, context: Context): SpannableString {
+            val firstText = context.getString(product.getPeriodTitleRes()) + "\n"
+            val secondText = product.price.toString()
+            val detailsText = SpannableString(firstText + secondText)
+            detailsText.setSpan(
+                RelativeSizeSpan(1.5f),
+                firstText.length,
+                detailsText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            detailsText.setSpan(
+                ForegroundColorSpan(
+                    context.getColor(R.color.grey_4)
+                ),
+                0,
+                detailsText.length,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+            return detailsText
+        }
+
+        @JvmStatic
+        fun LayoutUpgradeSelectBtnsBinding.bindUpgradeButtons(
+            yearlyProduct: PurchaseProduct,
+            sixMonthProduct: PurchaseProduct,
+            original: PurchaseProduct,
+            analyticsSource: String?,                   // nullable
+            onProductSelectionListener: (PurchaseProduct) -> Unit
+        ) {
+            // With no rootGroup no selection listener is set, but the labels are still filled in
+            // below.
+            rootGroup?.setOnCheckedChangeListener(
+                PriceSelectionListener(
+                    this,
+                    sixMonthProduct,
+                    yearlyProduct,
+                    original,
+                    analyticsSource,
+                    onProductSelectionListener
+                )
+            )
+
+            val ctx = root.context
+            val sixMonthLabel = buildMonthlyPriceText(sixMonthProduct, ctx)
+            val yearlyLabel = buildPriceSpannable(yearlyProduct, original, ctx)
+
+            rbPriceVariantA.text = sixMonthLabel
+            rbPriceVariantB.text = yearlyLabel
+
+            // The yearly product is reported as the starting selection, whatever the radio group
+            // shows.
+            onProductSelectionListener(yearlyProduct)
         }
     }
 

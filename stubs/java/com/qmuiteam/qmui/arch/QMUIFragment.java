@@ -130,6 +130,15 @@ public abstract class QMUIFragment extends Fragment {
         return provider == null ? -1 : n0(fragment, provider);
     }
 
+    /** Takes this fragment off the back stack, then starts fragment in its place. */
+    public int startFragmentAndDestroyCurrent(QMUIFragment fragment) {
+        if (!d0()) {
+            return -1;
+        }
+        getParentFragmentManager().popBackStack();
+        return z0(fragment);
+    }
+
     public void y0(QMUIFragment fragment) {
         z0(fragment);
     }

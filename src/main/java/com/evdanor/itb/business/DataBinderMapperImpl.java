@@ -248,6 +248,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWEMPTYGROCERIES = 102;
   private static final int LAYOUT_VIEWLOSSPLANBADGE = 103;
 
+  private static final int LAYOUT_FRAGMENTUPGRADEPRO = 104;
+
   /**
    * Maps R.layout ids to the local codes above. The initial capacity of 103 equals the number of
    * codes. Adding a layout needs a new constant, a put below, and a case in the switch of the
@@ -326,6 +328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.toolbar_tracker_home, LAYOUT_TOOLBARTRACKERHOME);
     layoutIdCodes.put(R.layout.view_empty_groceries, LAYOUT_VIEWEMPTYGROCERIES);
     layoutIdCodes.put(R.layout.view_loss_plan_badge, LAYOUT_VIEWLOSSPLANBADGE);
+    layoutIdCodes.put(R.layout.fragment_upgrade_pro, LAYOUT_FRAGMENTUPGRADEPRO);
   }
 
   /**
@@ -1034,6 +1037,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 2: {
           switch(localizedLayoutId) {
+            case  LAYOUT_FRAGMENTUPGRADEPRO: {
+              if ("layout/fragment_upgrade_pro_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.UpgradeProBindingImpl(view, component);
+              }
+              throw new IllegalArgumentException("The tag for fragment_upgrade_pro is invalid. Received: " + tag);
+            }
             case  LAYOUT_TOOLBARTRACKERHOME: {
               if ("layout/toolbar_tracker_home_0".equals(tag)) {
                 // Twelve slots, indices 0 to 11. Slots 3 and 4 hold view-binding includes as plain

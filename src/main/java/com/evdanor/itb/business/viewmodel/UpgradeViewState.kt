@@ -15,4 +15,7 @@ data class UpgradeViewState(
     val error: Throwable? = null,
     val isLoading: Boolean = false,
     val promoCode: String? = null
-)
+) : PromoState {
+    override val isPromoApplied: Boolean get() = !promoCode.isNullOrEmpty()
+    override val promoText: String? get() = promoCode
+}

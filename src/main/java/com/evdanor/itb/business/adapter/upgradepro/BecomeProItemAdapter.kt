@@ -7,9 +7,9 @@ import androidx.core.view.isGone
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemBecomeProFeatureBinding
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
-import model.AlertMessage
-import utils.hide
-import utils.show
+import features.ProFeature as AlertMessage
+import views.hide
+import views.show
 
 class BecomeProItemAdapter(
     val isPro: Boolean

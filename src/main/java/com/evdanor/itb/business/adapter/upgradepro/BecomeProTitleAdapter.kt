@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.evdanor.itb.business.databinding.ItemBecomeProFeatureTitleBinding
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
 import com.evdanor.itb.common.adapter.ViewBindingViewHolder
-import utils.hide
+import views.hide
 
 /**
  * Single title row. The binding is done in onBindViewHolder, not onBind.

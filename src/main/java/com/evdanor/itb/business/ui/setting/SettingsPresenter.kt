@@ -186,7 +186,7 @@ open class SettingsPresenter(val userRepository: UserRepository) {
         return user != null && lossPlan != user?.lossPlan
     }
 
-    fun attach(view: UpgradeCallback) {
+    open fun attach(view: UpgradeCallback) {
         // Throws ClassCastException if the callback is not a SettingsView.
         this.view = view as SettingsView
         this.disposables = CompositeDisposable()

@@ -1,6 +1,5 @@
 package com.evdanor.itb.business.ui.upgradepro
 
-import analytics.AnalyticsManager
 import android.content.Context
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
@@ -9,11 +8,11 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.AddPromoBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
 import com.evdanor.itb.common.entities.Status
-import com.evdanor.itb.common.utils.ClickThrottle
-import fragmentext.navigateTo
-import fragmentext.textChanges
+import com.evdanor.itb.common.utils.analytics.EventTracker
+import com.evdanor.itb.common.utils.click
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.scheduling.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -37,13 +36,13 @@ class AddPromoCodeFragment : BaseBindingFragment<AddPromoBinding>() {
         viewModel.promoCodeValidation.observe(this) {
             // Submit is enabled only while there is no validation message; a null or empty message
             // both enable it.
-            binding.btnSubmit.isEnabled = it.isNullOrEmpty()
-            binding.wrapperPromoCode.helperText = it
+            binding.submitButton.isEnabled = it.isNullOrEmpty()
+            binding.promoCodeEdit.setHelperText(it)
         }
 
         // Analytics.
-        AnalyticsManager.getInstance().trackEvent("Screen View: Add Promo Code", null)
-        Braze.getInstance(mContext).logCustomEvent("Screen View: Add Promo Code", null)
+        EventTracker.trackEvent("Screen View: Add Promo Code", null)
+        Braze.getInstance(requireContext()).logCustomEvent("Screen View: Add Promo Code", null)
     }
 
     /**
@@ -54,10 +53,10 @@ class AddPromoCodeFragment : BaseBindingFragment<AddPromoBinding>() {
         super.onResume()
 
         // Submit a promo code.
-        ClickThrottle.setOnClick(binding.btnSubmit) { viewModel.applyPromoCode(requireContext()) }
-        ClickThrottle.setOnClick(binding.btnClear) { viewModel.promoCodeInput.value = "" }
+        binding.submitButton.click { viewModel.applyPromoCode(requireContext()) }
+        binding.clearButton.click { viewModel.promoCodeInput.value = "" }
         // Hide keyboard on submit.
-        binding.edtPromoCode.setOnEditorActionListener { view, actionId, _ ->
+        binding.promoCodeEdit.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val inputMethodManager =
                     requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -67,7 +66,7 @@ class AddPromoCodeFragment : BaseBindingFragment<AddPromoBinding>() {
             true
         }
         // Keep the input in sync with the text field.
-        binding.edtPromoCode.textChanges()
+        RxTextView.textChanges(binding.promoCodeEdit)
             .debounce(100L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -90,14 +89,22 @@ class AddPromoCodeFragment : BaseBindingFragment<AddPromoBinding>() {
         // Coming from signup pops back to the previous screen; otherwise the upgrade screen opens
         // showing all features.
         if (!isFromSignup) {
-            navigateTo(
+            startFragment(
                 UpgradeProFragment.createWithDisplayMode(
                     "Add Promo Code",
                     UpgradeProFragment.FeatureDisplayMode.AllFeatures(true),
                 ),
             )
         } else {
-            popFragment()
+            l0()
+        }
+    }
+
+    companion object {
+        fun newInstance() = AddPromoCodeFragment()
+
+        fun newInstanceForOnboarding(fromSignup: Boolean) = AddPromoCodeFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean("IS_FROM_SIGNUP", fromSignup) }
         }
     }
 }

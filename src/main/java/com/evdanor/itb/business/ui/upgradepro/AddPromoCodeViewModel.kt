@@ -13,6 +13,8 @@ import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.common.utils.loadPromoCode
 import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the promo code input, the result of the last redeem request, and a validation message
@@ -32,7 +34,7 @@ class AddPromoCodeViewModel(
         promoCodeValidation.value = null
 
         // Load the saved promo code.
-        loadPromoCode(preferenceUtil)?.let { promoCodeResult.value = Resource.success(it) }
+        preferenceUtil.loadPromoCode()?.let { promoCodeResult.value = Resource.success(it) }
         // Clear the input once a code is applied.
         promoCodeInput.addSource(promoCodeResult) {
             if (it.status == Status.SUCCESS) promoCodeInput.value = ""
@@ -50,7 +52,7 @@ class AddPromoCodeViewModel(
         val inputCode = promoCodeInput.value ?: return
         if (inputCode.isNotBlank()) {
             val request = promoCodeRepository.redeemPromoCode(inputCode)
-            val flowable = RxSchedulers.observableIoToMain(request)
+            val flowable = request.compose(RxSchedulers.applySchedulers())
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map<Resource<PromoCode>> { Resource.success(it) }
                 .onErrorReturn { Resource.error(it.message, null) }
@@ -71,7 +73,7 @@ class AddPromoCodeViewModel(
      */
     fun refreshProStatus(context: Context): LiveData<Resource<Unit>> {
         val upstream = promoCodeRepository.createRequest(true)
-        val flowable = RxSchedulers.getInstance().completableIoToMain(upstream)
+        val flowable = upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { promoCodeValidation.postValue(null) }
             .toSingleDefault(Unit)
             .toFlowable()

@@ -11,7 +11,7 @@ import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import featureicon.AnimationIcon
 import featureicon.ImageIcon
 import icon.FeatureIcon
-import visibility.setVisible
+import com.evdanor.itb.common.ext.setVisible
 
 /**
  * Shows one pro feature, chosen by the Feature passed in the arguments, plus a button that goes
@@ -150,5 +150,9 @@ class FeatureHighlightFragment : CoreFragment(R.layout.fragment_feature_highligh
         binding.lblUpgradeToUse.setText(upgradeTo)
     }
 
-    companion object
+    companion object {
+        fun newInstance(feature: Feature) = FeatureHighlightFragment().apply {
+            arguments = android.os.Bundle().apply { putParcelable("extra-mode", feature) }
+        }
+    }
 }

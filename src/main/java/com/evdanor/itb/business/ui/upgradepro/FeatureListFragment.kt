@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
@@ -28,7 +29,7 @@ class FeatureListFragment : CoreFragment(R.layout.fragment_feature_list) {
      * Nullable: it stays null when the screen is opened without a specific feature, and then the
      * back button keeps its layout visibility.
      */
-    private val feature by NamedArgumentDelegate<FeatureDisplayMode.Feature?>("extra-feature", 0)
+    private val feature by NamedArgumentDelegate<FeatureDisplayMode.Feature>("extra-feature", 0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -102,11 +103,14 @@ class FeatureListFragment : CoreFragment(R.layout.fragment_feature_list) {
      * The binder goes through requireView(), which throws when the fragment has no view, so
      * binding is usable only while the view exists.
      */
-    private val binding: FragmentFeatureListBinding by g.d.a(
-        this,
+    private val binding: FragmentFeatureListBinding by viewBinding(
         { fragment: Fragment -> FragmentFeatureListBinding.bind(fragment.requireView()) },
-        h.b_2.a
+        {}
     )
 
-    companion object
+    companion object {
+        fun newInstance(isTwoColumns: Boolean) = FeatureListFragment().apply {
+            arguments = Bundle().apply { putBoolean("extra-mode", isTwoColumns) }
+        }
+    }
 }

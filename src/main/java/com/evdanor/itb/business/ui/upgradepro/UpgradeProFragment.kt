@@ -21,15 +21,15 @@ import com.braze.models.outgoing.BrazeProperties
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.UpgradeProBinding
 import com.evdanor.itb.business.mvp.BaseMvpFragment
-import com.evdanor.itb.business.repository.SubscriptionRepository
+import com.evdanor.itb.common.billing.SubscriptionRepository
 import com.evdanor.itb.business.ui.setting.BaseSubscribePresenter
 import com.evdanor.itb.business.ui.setting.SubscribePresenter
 import com.evdanor.itb.business.ui.setting.SubscribeView
 import com.evdanor.itb.business.viewmodel.PromoState
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
-import com.evdanor.itb.common.billing.BillingClientHelper
+import com.evdanor.itb.common.billing.BillingError
 import com.evdanor.itb.common.billing.BillingException
-import com.evdanor.itb.common.billing.ProductInfo
+import com.evdanor.itb.common.billing.PurchaseProduct as ProductInfo
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.entities.PriceVariant
 import com.evdanor.itb.common.entities.Resource
@@ -39,17 +39,16 @@ import com.evdanor.itb.common.ext.doOnNext
 import com.evdanor.itb.common.ext.foldLiveData
 import com.evdanor.itb.common.ext.gone
 import com.evdanor.itb.common.ext.hide
-import com.evdanor.itb.common.ext.isError
 import com.evdanor.itb.common.ext.launchAndCollectIn
 import com.evdanor.itb.common.ext.setVisible
 import com.evdanor.itb.common.ext.show
-import com.evdanor.itb.common.job.ProductType
+import billing.acknowledge.SubscriptionVariant as ProductType
 import com.evdanor.itb.common.text.CustomTypefaceSpan
 import com.evdanor.itb.common.utils.Prefs
 import com.evdanor.itb.common.utils.PriceVariantConfig
-import com.evdanor.itb.common.utils.StatusBarUtil
+import upload.CoreUtils as StatusBarUtil
 import com.evdanor.itb.common.utils.analytics.AnalyticsEvents
-import com.evdanor.itb.common.utils.analytics.AnalyticsManager
+import app.analytics2.AnalyticsDispatcher as AnalyticsManager
 import com.evdanor.itb.common.utils.analytics.EventTracker
 import com.evdanor.itb.common.utils.bundleArgument
 import com.evdanor.itb.common.utils.click
@@ -64,6 +63,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.roundToInt
+import app.util6.AppUtils.Companion.bindUpgradeButtons
 
 open class UpgradeProFragment :
     BaseMvpFragment<SubscribeView,
@@ -71,6 +71,11 @@ open class UpgradeProFragment :
             UpgradeProBinding>(), SubscribeView {
 
     companion object {
+        val factory = UpgradeProFragmentFactory
+
+        fun createWithDisplayMode(source: String?, displayMode: FeatureDisplayMode): UpgradeProFragment =
+            UpgradeProFragmentFactory.createWithDisplayMode(source, displayMode)
+
         @JvmStatic
         fun newInstance(source: String?, displayMode: FeatureDisplayMode): UpgradeProFragment {
             return newInstanceForProduct(null, source, displayMode)
@@ -137,7 +142,9 @@ open class UpgradeProFragment :
             RECIPE_BUILDER,
             RECIPE_DATABASE,
             RESTAURANT_GUIDE,
-            SNACK_BEER_GUIDE
+            SNACK_BEER_GUIDE,
+            CUSTOMIZE_SHORTCUTS,
+            AI
         }
     }
 
@@ -209,8 +216,8 @@ open class UpgradeProFragment :
             // that is null, a subscribe tap shows the no-product error.
             if (variantA != null) {
                 binding.e.gone()
-                binding.g?.d?.show()
-                binding.g?.bind(controlProduct, variantA, variantB, source, productSelectedListener)
+                binding.g?.root?.show()
+                binding.g?.bindUpgradeButtons(controlProduct, variantA, variantB, source, productSelectedListener)
             }
         }
     }
@@ -221,14 +228,14 @@ open class UpgradeProFragment :
             binding.n.setVisible(it.isPromoApplied)
             binding.a.text = it.promoText
             binding.a.isEnabled = true
-            binding.a.setTextColor(ContextCompat.getColor(mContext, R.color.upgrade_text_promo_applied))
+            binding.a.setTextColor(ContextCompat.getColor(requireContext(), R.color.upgrade_text_promo_applied))
             binding.a.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_right, 0)
-            binding.a.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_grey_background))
+            binding.a.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_grey_background))
         } else {
             binding.a.text = ""
             binding.a.isEnabled = true
             binding.a.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-            binding.a.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent))
+            binding.a.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
         }
     }
 
@@ -255,16 +262,16 @@ open class UpgradeProFragment :
                 jsonObject.put("Promo Code", viewModel.promoCode)
             } catch (e: JSONException) {
             }
-            Braze.getInstance(mContext).logCustomEvent("Upgrade: Button Clicked", BrazeProperties(jsonObject))
+            Braze.getInstance(requireContext()).logCustomEvent("Upgrade: Button Clicked", BrazeProperties(jsonObject))
             EventTracker.trackEvent("Upgrade: Button Clicked", jsonObject)
         }
 
         selectedProduct?.sku?.let {
-            viewModel.purchase(it, requireActivity())
+            viewModel.purchaseProduct(it, requireActivity())
             // Returning here skips the no-product error below.
             return
         }
-        showError(getString(R.string.billing_no_product_selected))
+        showErrorTip(getString(R.string.billing_no_product_selected))
     }
 
     private fun restorePurchases() {
@@ -272,9 +279,9 @@ open class UpgradeProFragment :
         viewModel.restorePurchases().observe(viewLifecycleOwner) { resource ->
             if (resource == null) return@observe
             when (resource.status) {
-                Status.START, Status.LOADING -> showLoading(getString(R.string.text_restoring_ellipsied))
+                Status.START, Status.LOADING -> showLoadingDialog(getString(R.string.text_restoring_ellipsied))
                 Status.SUCCESS -> {
-                    hideLoading()
+                    dismissLoadingDialog()
                     showMessage(getString(R.string.text_restore_success))
 
                     // Only the first restored purchase is tracked, and only when a product is
@@ -282,7 +289,7 @@ open class UpgradeProFragment :
                     selectedProduct?.also {
                         resource.data?.second?.getOrNull(0)?.let { purchase ->
                             viewModel.trackPurchase(
-                                mContext,
+                                requireContext(),
                                 it,
                                 source,
                                 purchase,
@@ -300,7 +307,7 @@ open class UpgradeProFragment :
 
     /**
      * Sends the success result both ways: as an Intent for callers using fragment-for-result and
-     * as a FragmentManager result under "keyUpgradeResult". It calls super.closeScreen() so the
+     * as a FragmentManager result under "keyUpgradeResult". It calls l0() so the
      * isPro check in the override is skipped and success is always reported.
      */
     private fun finishWithResult() {
@@ -314,7 +321,7 @@ open class UpgradeProFragment :
             "key-feature-highlight" to displayMode
         )
         parentFragmentManager.setFragmentResult("keyUpgradeResult", result)
-        super.closeScreen()
+        l0()
     }
 
     private fun updateFromOnboarding(fromSignup: Boolean) {
@@ -324,12 +331,11 @@ open class UpgradeProFragment :
 
     private fun showErrorDialog(message: String) {
         // Not cancelable, so the only way out is OK, which also closes the screen.
-        MaterialDialog.Builder(mContext)
-            .title(getString(R.string.text_error))
-            .content(message)
-            .positiveText(getString(R.string.text_ok))
+        MaterialDialog(requireContext())
+            .title(text = getString(R.string.text_error))
+            .message(text = message)
+            .positiveButton(text = getString(R.string.text_ok)) { closeScreen() }
             .cancelable(false)
-            .onPositive { _, _ -> closeScreen() }
             .show()
     }
 
@@ -376,17 +382,17 @@ open class UpgradeProFragment :
         val data = viewModel.observePurchases().doOnNext { resource ->
             if (resource.isError()) {
                 val status = resource.status.code
-                analyticsManager.track(
+                analyticsManager.dispatch(
                     AnalyticsEvents.BillingStatus(
                         resource.status.code,
                         selectedProduct?.sku ?: "",
                     ),
                 )
-                analyticsManager.track(
+                analyticsManager.dispatch(
                     AnalyticsEvents.BillingProductStatus(
                         resource.status.code,
                         selectedProduct?.sku ?: "",
-                        selectedProduct?.description ?: "",
+                        selectedProduct?.subscriptionPeriod ?: "",
                         selectedProduct?.price ?: "",
                     ),
                 )
@@ -399,7 +405,7 @@ open class UpgradeProFragment :
         }.switchMap { resource ->
             resource.foldLiveData({ purchases ->
                 viewModel.trackPurchase(
-                    mContext,
+                    requireContext(),
                     selectedProduct!!,
                     source,
                     purchases[0]
@@ -414,8 +420,8 @@ open class UpgradeProFragment :
 
         data.observe(this) { resource ->
             when (resource.status) {
-                Status.LOADING -> showLoading(getString(R.string.text_loading))
-                Status.ERROR -> hideLoading()
+                Status.LOADING -> showLoadingDialog(getString(R.string.text_loading))
+                Status.ERROR -> dismissLoadingDialog()
                 Status.SUCCESS -> {
                     val subscription = resource.data
                     // The pro event is posted only for a pro subscription. The screen still closes
@@ -426,7 +432,7 @@ open class UpgradeProFragment :
                     presenter?.onSubscriptionCompleted(selectedProduct?.sku ?: "")
                     Prefs.get().put("inAppMsgVisible", false)
                     subscribed = true
-                    hideLoading()
+                    dismissLoadingDialog()
                     closeScreen()
                 }
 
@@ -436,7 +442,7 @@ open class UpgradeProFragment :
 
         // An error while setting up billing is reported together with the screen view
         viewModel.billingState.launchAndCollectIn(this) { state ->
-            if (state is BillingClientHelper.State.Error) {
+            if (state is BillingError) {
                 trackSubscribeScreenView(state.code)
             } else {
                 Logger.debug("No error initializing")
@@ -446,26 +452,26 @@ open class UpgradeProFragment :
         val uiState = viewModel.uiState
         uiState.launchAndCollectIn(viewLifecycleOwner) { state ->
             if (state.isLoading) {
-                showProgress(R.string.loading)
+                showLoadingDialog(getString(R.string.loading))
             } else {
-                hideLoading()
+                dismissLoadingDialog()
             }
             (state.error as? BillingException)?.let { e ->
                 showErrorDialog(EventTracker.getBillingErrorMessage(e.code))
-                analyticsManager.track(AnalyticsEvents.BillingStatus(e.code, ""))
+                analyticsManager.dispatch(AnalyticsEvents.BillingStatus(e.code, ""))
             }
             bindPromoState(state)
         }
 
         // Rebind the price views only when the shown products or the layout type change
-        uiState.distinctUntilChangedBy { Triple(it.product, it.variantProduct, it.displayType) }
+        uiState.distinctUntilChangedBy { Triple(it.yearlyProduct, it.sixMonthProduct, it.variantType) }
             .launchAndCollectIn(viewLifecycleOwner) { state ->
-                val controlProduct = state.product
-                val variantA = state.variantProduct
-                val variantB = state.originalProduct
+                val controlProduct = state.yearlyProduct
+                val variantA = state.sixMonthProduct
+                val variantB = state.originalPriceProduct
                 // Both the control and the original product are required. variantA may be missing.
                 if (controlProduct != null && variantB != null) {
-                    bindProductVariants(controlProduct, variantA, variantB, state.displayType)
+                    bindProductVariants(controlProduct, variantA, variantB, state.variantType)
                 }
             }
 
@@ -473,7 +479,7 @@ open class UpgradeProFragment :
 
         binding.r.layoutParams = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            StatusBarUtil.getStatusBarHeight(mContext),
+            StatusBarUtil.getStatusBarHeight(requireContext()),
         )
 
         binding.l.setNavigationOnClickListener { closeScreen() }
@@ -500,8 +506,8 @@ open class UpgradeProFragment :
     }
 
     override fun onUpgradeSuccess() {
-        subscriptionRepository.currentUser?.also {
-            analyticsManager.track(
+        viewModel.currentUser?.also {
+            analyticsManager.dispatch(
                 AnalyticsEvents.UpgradeSuccess(
                     it
                 )
@@ -531,7 +537,7 @@ open class UpgradeProFragment :
      * Reports success only when the current user is already pro. Otherwise the screen closes
      * without setting any result.
      */
-    override fun closeScreen() {
+    open fun closeScreen() {
         val user = viewModel.currentUser
         if (user?.isPro == true) {
             val intent = Intent().apply {
@@ -546,7 +552,7 @@ open class UpgradeProFragment :
             )
             parentFragmentManager.setFragmentResult("keyUpgradeResult", result)
         }
-        super.closeScreen()
+        l0()
     }
 
     /**
@@ -564,7 +570,7 @@ open class UpgradeProFragment :
         val typeface = ResourcesCompat.getFont(requireContext(), R.font.montserrat_bold_700) ?: return
 
         spannable.setSpan(
-            CustomTypefaceSpan(typeface = typeface),
+            CustomTypefaceSpan(typeface),
             indexStart, indexStart + proWord.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
@@ -599,7 +605,7 @@ open class UpgradeProFragment :
         } catch (e: JSONException) {
         }
 
-        Braze.getInstance(mContext).logCustomEvent(
+        Braze.getInstance(requireContext()).logCustomEvent(
             "Subscribe Screen View",
             BrazeProperties(jsonObject),
         )
@@ -613,13 +619,13 @@ open class UpgradeProFragment :
         }
         eventName?.run { EventTracker.trackEvent(eventName, jsonObject) }
         EventTracker.trackEvent(pageViewName, jsonObject)
-        analyticsManager.track(
+        analyticsManager.dispatch(
             AnalyticsEvents.BillingStatus(
                 status,
                 productId,
             )
         )
-        analyticsManager.track(
+        analyticsManager.dispatch(
             AnalyticsEvents.BillingProductStatus(
                 status,
                 PriceVariantConfig.defaultProductId,

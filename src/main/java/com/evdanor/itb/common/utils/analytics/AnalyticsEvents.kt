@@ -1,0 +1,21 @@
+package com.evdanor.itb.common.utils.analytics
+
+import app.analytics2.AnalyticsEvent
+import com.evdanor.itb.common.db.entities.User
+
+/** The upgrade screen's events, handed to the trackers by the analytics dispatcher. */
+object AnalyticsEvents {
+    /** The store's answer code while the upgrade screen loads or buys a product. */
+    data class BillingStatus(val status: Int, val productId: String?) : AnalyticsEvent()
+
+    /** The store's answer code with the product the user had picked. */
+    data class BillingProductStatus(
+        val status: Int,
+        val productId: String?,
+        val description: String,
+        val price: String,
+    ) : AnalyticsEvent()
+
+    /** The user's upgrade went through. */
+    data class UpgradeSuccess(val user: User) : AnalyticsEvent()
+}
