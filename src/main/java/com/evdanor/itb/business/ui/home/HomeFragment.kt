@@ -22,6 +22,8 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
     lateinit var bottomBar: BottomTabBar
     var deepLink: DeepLinkTO? = null
     var exitConfirmed = false
+    /** The tag FragmentsActivity shows this fragment under, which the deep-link dispatch compares with the one on top. */
+    val logTag: String = javaClass.simpleName
     val homeFragmentViewModel: HomeFragmentViewModel by viewModel()
     private var currentTab: MainFragmentTypes? = null
 
@@ -34,6 +36,8 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             bottomBar.setNotificationCount(it.data ?: 0)
         }
         switchTab(MainFragmentTypes.HOME)
+        // The link this screen was opened with goes to its screen once the tabs are up.
+        view.post(HomeFragmentRunnable(this, 0))
     }
 
     /** Shows the tab of this type, creating its fragment on first use; the others stay hidden. */

@@ -1,0 +1,375 @@
+// HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens,
+// HomeFragment's communityFragment, checkListViewModel, launchCameraTask and showMainMenu, CheckListViewModel,
+// AppHolder, com.bumptech.glide.c): its imports, run()'s actions 1 and 2, handleDeepLink's first-launch rule
+// and its branches, and spoonacularFragment. Each moves back into HomeFragmentRunnable.kt when its classes
+// build; until then its link type lands on home. Not compiled (sources-out.txt).
+// imports
+import app.analytics2.AnalyticsTracker2
+import android.Manifest
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.evdanor.itb.business.ui.checklist.QuickTipFragment
+import com.evdanor.itb.business.ui.community.CommunityFragments
+import com.evdanor.itb.business.ui.community.GroupCategoryFragment
+import com.evdanor.itb.business.ui.community.GroupDetailsFragment
+import com.evdanor.itb.business.ui.community.GroupsHomeFragment
+import com.evdanor.itb.business.ui.community.InviteFriendFragment
+import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanSource
+import com.evdanor.itb.business.ui.progress.HomeProgressFragment
+import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
+import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
+import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
+import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.setting.RemindersFragment
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
+import com.evdanor.itb.business.ui.tracker.AddChecksFragment
+import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
+import com.evdanor.itb.common.entities.DeepLinkTO
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.eventbus.TrackEvents
+import com.evdanor.itb.common.utils.AppHolder
+import com.evdanor.itb.common.utils.NutritionHelper
+import com.google.common.base.CaseFormat
+import com.quabetro.search.createfood.CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodMode
+import com.quabetro.search.recipedetail.RecipeDetailFlow
+import com.quabetro.search.recipedetail.RecipeDetailFragment
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
+import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
+import com.selrovan.calculator.CalculatorFragment
+import java.time.LocalDateTime
+import java.util.Locale
+import org.greenrobot.eventbus.EventBus
+import org.joda.time.DateTime
+import org.json.JSONException
+import org.json.JSONObject
+// run()
+            1 -> {
+                homeFragment.communityFragment?.showTab(1)
+                homeFragment.communityFragment?.let {
+                    val searchFragment =
+                        it.childFragmentManager.findFragmentByTag("SearchGroupFragment")
+                    // The fragment tagged "SearchGroupFragment" must be a GroupsHomeFragment, or
+                    // this cast throws.
+                    if (searchFragment != null) (searchFragment as GroupsHomeFragment).viewModel.searchVisible.value =
+                        false
+                }
+            }
+
+            else -> homeFragment.communityFragment?.showTab(4)
+// handleDeepLink(), after the deepLinkType is read
+        val user = homeFragment.checkListViewModel.user
+        val appPreferences = AppHolder.defaultInstance
+        // The key includes the current user id, so each account has its own flag. A missing key
+        // reads as true, meaning first launch.
+        val firstLaunchKey = "first_launch" + appPreferences.currentUserId()
+        // On the first launch of a user who has not completed any task, show the quick tip instead
+        if (appPreferences.preferences.getBoolean(firstLaunchKey, true)
+            && user != null
+            && !user.taskCompletedAnyOne()
+        ) {
+            // The flag is cleared before navigating, so the quick tip shows at most once per user.
+            // Forcing type 810 replaces any pending link type, and that link is then discarded
+            // when it is cleared below.
+            val editor = appPreferences.editor
+            editor.putBoolean(firstLaunchKey, false)
+            editor.apply()
+            deepLinkType = 810
+        }
+// handleDeepLink()'s branches
+            600 -> {
+                val profileId =
+                    if (deepLink != null && deepLink.paramsId != null) deepLink.paramsId else ""
+                nextFragment =
+                    UserProfileFragmentFactory.newInstanceFromId(profileId, "Push")
+            }
+
+            4 -> {
+                val bus = EventBus.getDefault()
+                // A sticky post keeps the event for subscribers that register later, such as the
+                // fragment opened below.
+                bus.postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
+                val recipeId = if (deepLink != null
+                    && deepLink.paramsId != null
+                ) deepLink.paramsId else ""
+                val mealType: MealType = MealType.fromHour()
+                val logEntryInfo1 = RecipeDetailFlow.ViewById(
+                    recipeId,
+                    mealType,
+                    LocalDateTime.now()
+                )
+                nextFragment = RecipeDetailFragment.newInstance(
+                    logEntryInfo1,
+                    "Push"
+                )
+            }
+
+            5 -> {
+                nextFragment = spoonacularFragment(deepLink)
+            }
+
+            300 -> {
+                if (currentFragment != null
+                    && homeFragment.logTag == currentFragment.javaClass.simpleName
+                ) {
+                    homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
+                    val groupId = deepLink?.paramsId
+                    // The group opens 200 ms after the tab switch. If the view is already gone,
+                    // nothing is posted.
+                    if (groupId != null) homeFragment.view?.postDelayed({
+                        CommunityFragments.openGroupFromNotification(groupId)
+                    }, 200)
+                }
+            }
+
+            301 -> {
+                nextFragment = HomeCommunityFragment().apply {
+                    arguments = Bundle().apply { putInt("argSelectedTab", 1) }
+                }
+            }
+
+            302 -> {
+                nextFragment = GroupDetailsFragment.newGroupDetailsFragmentById(
+                    deepLink?.paramsId,
+                    "Push"
+                )
+            }
+
+            303 -> {
+                nextFragment = GroupCategoryFragment.newGroupCategoryFragment(
+                    deepLink?.paramsId?.uppercase(Locale.getDefault()),
+                    null
+                )
+            }
+
+            304 -> {
+                homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
+                // Posts action 2 after the tab switch. It hits the else branch of run and selects
+                // community tab 4.
+                Handler(Looper.getMainLooper()).post(
+                    HomeFragmentRunnable(
+                        homeFragment,
+                        2
+                    )
+                )
+            }
+
+            502 -> {
+                // Setting millisOfDay to its maximum gives today at 23:59:59.999. The start is 6
+                // days earlier at midnight, so the range covers 7 calendar days including today.
+                // For example, if now is day 10, the range runs from day 4 00:00 to day 10
+                // 23:59:59.999.
+                val now = DateTime.now().millisOfDay().withMaximumValue()
+                nextFragment = ProgressWeightFragment.createFragment(
+                    0,
+                    now.minusWeeks(1).plusDays(1)
+                        .withTimeAtStartOfDay().millis,
+                    now.millis,
+                    "Push"
+                )
+            }
+
+            503 -> {
+                nextFragment =
+                    ProgressFoodFragment.createLastWeekFragment("Push")
+            }
+
+            504 -> {
+                nextFragment =
+                    ProgressActivityFragment.createLastWeekFragment(
+                        "Push"
+                    )
+            }
+
+            700 -> homeFragment.showMainMenu()
+            705 -> homeFragment.launchCameraTask.launch(
+                Manifest.permission.CAMERA
+            )
+
+            706 -> {
+                // Only a loaded non-Pro user sees the upgrade screen. A null user takes the else
+                // branch and goes straight to voice tracking.
+                if (user != null && !user.isPro) {
+                    val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                        UpgradeProFragment.FeatureDisplayMode.Feature.VOICE_TRACKING
+                    )
+                    nextFragment = UpgradeProFragment.newInstance(
+                        null,
+                        "Voice Tracking - Push",
+                        false,
+                        highlight
+                    )
+                } else {
+                    EventBus.getDefault()
+                        .postSticky(TrackEvents.FoodTrackingEvent("Push", "Voice"))
+                    AnalyticsTracker2.track(
+                        "Voice: Start Voice Search",
+                        JSONObject().apply {
+                            // put only throws for a null name or a non-finite number, so with
+                            // these literals the catch is not reached.
+                            try {
+                                put(
+                                    "Source",
+                                    "Push"
+                                )
+                            } catch (ignored: JSONException) {
+                            }
+                        }
+                    )
+                    nextFragment = VoiceTrackingFragment.newInstance(
+                        "Push",
+                        false
+                    )
+                }
+            }
+
+            701 -> {
+                val mealType = NutritionHelper.currentMealType()
+                // Converts the enum name between formats, for example MEAL_TYPE becomes MealType.
+                val mealTypeName =
+                    CaseFormat.UPPER_UNDERSCORE.to(
+                        CaseFormat.UPPER_CAMEL,
+                        mealType.toString()
+                    )
+                AnalyticsTracker2.trackAddFood(
+                    mealTypeName,
+                    "Push"
+                )
+                EventBus.getDefault()
+                    .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
+                nextFragment =
+                    SearchFragment.newSearchFragment(
+                        LocalDateTime.now(),
+                        mealType,
+                        "Push"
+                    )
+            }
+
+            9 -> homeFragment.viewModel.handleDeepLinkUserId(deepLink?.paramsId)
+
+            10 -> com.bumptech.glide.c.p(
+                homeFragment.requireContext(),
+                deepLink?.paramsId
+            )
+
+            800 -> nextFragment =
+                InviteFriendFragment.newInviteFriendFragment("Push")
+
+            11 -> nextFragment = ShareFragment()
+            202 -> nextFragment =
+                spoonacularFragment(deepLink)
+
+            400 -> {
+                nextFragment = HomeSettingFragment()
+            }
+
+            900 -> {
+                if (currentFragment != null
+                    && homeFragment.logTag == currentFragment.javaClass.simpleName
+                ) nextFragment =
+                    if (deepLink?.paramsId == null) HomeMealPlansFragment() else MealPlanDetailsFragment.createMealPlanDetail(
+                        MealPlanSource.MealPlanById(
+                            deepLink.paramsId.toString(),
+                            false,
+                            false
+                        )
+                    )
+            }
+
+            401 -> nextFragment = RemindersFragment.newInstance()
+            810 -> nextFragment = QuickTipFragment()
+            709 -> nextFragment = AddNoteFragment.createAddNote(
+                DateTime.now(),
+                null,
+                "Push"
+            )
+
+            // Nothing opens unless a user is loaded and not Pro.
+            2 -> if (user != null && !user.isPro) nextFragment =
+                UpgradeProFragment.newInstance(
+                    deepLink?.paramsId,
+                    deepLink?.source,
+                    false,
+                    UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
+                )
+
+            708 -> {
+                EventBus.getDefault()
+                    .postSticky(TrackEvents.ActivityTrackingEvent("Push"))
+                nextFragment =
+                    ActivityListFragment.createActivityList(
+                        DateTime.now(),
+                        "Push"
+                    )
+            }
+
+            707 -> nextFragment =
+                TrackWeightFragment.createTrackWeight(DateTime.now(), "Push")
+
+            710 -> nextFragment = AddChecksFragment.createAddChecks(
+                DateTime.now(),
+                "Push"
+            )
+
+            501 -> nextFragment = HomeProgressFragment().apply {
+                arguments = bundleOf(
+                    "withBackButton" to false
+                )
+            }
+
+            3 -> {
+                // The tab switch depends on the home fragment being on top, but the post detail is
+                // built either way.
+                if (currentFragment != null && homeFragment.logTag == currentFragment.javaClass.simpleName) {
+                    homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
+                }
+                val postId = deepLink?.paramsId ?: ""
+                nextFragment = PostDetailFragment.newInstance(
+                    postId,
+                    null,
+                    false,
+                    "",
+                    "",
+                    true,
+                    "Community - Feed"
+                )
+            }
+
+            702 -> nextFragment =
+                CreateFoodFragment.newInstance(
+                    CreateFoodMode.Create(),
+                    "Push"
+                )
+
+            703 -> {
+                EventBus.getDefault()
+                    .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
+                nextFragment = CalculatorFragment()
+            }
+
+// after handleDeepLink()
+    /**
+     * Each call posts a sticky food-tracking event as a side effect. A missing id becomes an empty
+     * string.
+     */
+    private fun spoonacularFragment(deepLink: DeepLinkTO?): Fragment {
+        EventBus.getDefault()
+            .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
+        val spoonacularId = if (deepLink?.paramsId == null) "" else deepLink.paramsId
+        return SpoonacularDetailFragment.newInstance(
+            SpoonacularDetailMode.ById(
+                spoonacularId.toString(),
+                null
+            )
+        )
+    }
