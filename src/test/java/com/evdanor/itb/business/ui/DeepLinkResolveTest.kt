@@ -10,14 +10,25 @@ import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import api2.Loaders
+import app.adapters.DateTimeAdapter
+import androidx.fragment.app.Fragment
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.RecipeRequest
+import com.google.gson.GsonBuilder
+import com.quabetro.search.recipedetail.RecipeDetailFragment
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 import upload.AlertMessage
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,22 +45,27 @@ class DeepLinkResolveTest {
         assertEquals("77", recipe.paramsId)
     }
 
+    /** Opens [path] as the host delivers a link while the app is open, and follows it to the screen it starts. */
+    private fun openLink(path: String): FragmentsActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val open = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(CommonR.string.app_scheme)}://$path"))
+        val host = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        assertTrue(host.isFinishing && open.isFinishing)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(FragmentsActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(FragmentsActivity::class.java, started).setup().get()
+    }
+
     @Test
     fun aLinkTheHostDeliversWhileTheAppIsOpenRunsOnHome() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val prefs = ChecklistPrefsHolder.defaultInstance
         prefs.userAuthId = "auth"
         prefs.userAuthSecret = "secret"
         val amplitude = AlertMessage.getInstance().events
         amplitude.clear()
         try {
-            val open = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(CommonR.string.app_scheme)}://apprating/donotlove"))
-            val host = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
-            assertTrue(host.isFinishing && open.isFinishing)
-            val started = shadowOf(app).nextStartedActivity
-            assertEquals(FragmentsActivity::class.java.name, started.component?.className)
-            val screen = Robolectric.buildActivity(FragmentsActivity::class.java, started).setup().get()
+            val screen = openLink("apprating/donotlove")
             shadowOf(Looper.getMainLooper()).idle()
             // HomeFragmentRunnable took the link (type 1001) and dispatched its event to the trackers.
             val home = screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container) as HomeFragment
@@ -57,6 +73,33 @@ class DeepLinkResolveTest {
             assertTrue(amplitude.any { it.first == "DeepLinkAnalyticsEvent" })
         } finally {
             prefs.clear()
+        }
+    }
+
+    @Test
+    fun aRecipeLinkOpensTheRecipe() {
+        val server = StubServer().apply { start(0) }
+        System.setProperty("api.base.url", server.baseUrl())
+        try {
+            Loaders.loader.initialize()
+            val account = User.createUserV2(1).apply { email = "link@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+            server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+                .toJsonTree(account).asJsonObject)
+            GlobalContext.get().get<UserRepository>().login("link@example.com", "pw-1", null).blockingGet()
+            val recipe = Loaders.loader.api.createRecipe(RecipeRequest(name = "Lentil soup")).blockingGet().body()!!
+
+            val screen = openLink("recipe?rid=${recipe.id}")
+            val end = System.currentTimeMillis() + 10_000
+            var top: Fragment? = null
+            while (System.currentTimeMillis() < end && (top as? RecipeDetailFragment)?.binding?.toolbar?.title != "Lentil soup") {
+                shadowOf(Looper.getMainLooper()).idle()
+                top = screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container)
+                Thread.sleep(20)
+            }
+            assertEquals("Lentil soup", (top as RecipeDetailFragment).binding.toolbar.title)
+        } finally {
+            System.clearProperty("api.base.url")
+            server.stop()
         }
     }
 }

@@ -11,6 +11,12 @@ import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.qmuiteam.qmui.arch.QMUIFragment
 import di.Logger2
+import org.greenrobot.eventbus.EventBus
+import com.evdanor.itb.common.eventbus.TrackEvents
+import com.evdanor.itb.common.entities.MealType
+import com.quabetro.search.recipedetail.RecipeDetailFlow
+import com.quabetro.search.recipedetail.RecipeDetailFragment
+import java.time.LocalDateTime
 
 /**
  * Deferred task run against a HomeFragment. Action 0 handles the pending deep link, action 1 shows
@@ -78,6 +84,26 @@ class HomeFragmentRunnable(
             }
 
             1001 -> homeFragment.homeFragmentViewModel.analyticsManager.dispatch(DeepLinkAnalyticsEvent)
+            4 -> {
+                val bus = EventBus.getDefault()
+                // A sticky post keeps the event for subscribers that register later, such as the
+                // fragment opened below.
+                bus.postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
+                val recipeId = if (deepLink != null
+                    && deepLink.paramsId != null
+                ) deepLink.paramsId else ""
+                val mealType: MealType = MealType.fromHour()
+                val logEntryInfo1 = RecipeDetailFlow.ViewById(
+                    recipeId,
+                    mealType,
+                    LocalDateTime.now()
+                )
+                nextFragment = RecipeDetailFragment.newInstance(
+                    logEntryInfo1,
+                    "Push"
+                )
+            }
+
             else -> {}
         }
         // Navigation needs both fragments. If the home fragment is on top, it starts the next

@@ -35,21 +35,15 @@ import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
-import com.evdanor.itb.common.entities.MealType
-import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.AppHolder
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.common.base.CaseFormat
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode
-import com.quabetro.search.recipedetail.RecipeDetailFlow
-import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import com.selrovan.calculator.CalculatorFragment
-import java.time.LocalDateTime
 import java.util.Locale
-import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
@@ -92,26 +86,6 @@ import org.json.JSONObject
                     if (deepLink != null && deepLink.paramsId != null) deepLink.paramsId else ""
                 nextFragment =
                     UserProfileFragmentFactory.newInstanceFromId(profileId, "Push")
-            }
-
-            4 -> {
-                val bus = EventBus.getDefault()
-                // A sticky post keeps the event for subscribers that register later, such as the
-                // fragment opened below.
-                bus.postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
-                val recipeId = if (deepLink != null
-                    && deepLink.paramsId != null
-                ) deepLink.paramsId else ""
-                val mealType: MealType = MealType.fromHour()
-                val logEntryInfo1 = RecipeDetailFlow.ViewById(
-                    recipeId,
-                    mealType,
-                    LocalDateTime.now()
-                )
-                nextFragment = RecipeDetailFragment.newInstance(
-                    logEntryInfo1,
-                    "Push"
-                )
             }
 
             5 -> {
