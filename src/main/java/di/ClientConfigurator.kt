@@ -3,6 +3,9 @@ package di
 
 import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
+import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
+import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
+import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.viewmodel.InviteViewModel
@@ -116,6 +119,8 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<AppPreferences>(),
                 scope.get<com.evdanor.itb.common.utils.AndroidToaster>()
             )
+            22 -> PhoneVerificationVerifyViewModel(scope.get<PhoneVerificationRepo>())
+            26 -> PhoneVerificationInputViewModel(scope.get<PhoneVerificationRepo>())
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
             else -> error("No ClientConfigurator body for $definitionId")
         }

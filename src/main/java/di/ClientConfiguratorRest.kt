@@ -29,8 +29,6 @@ import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
 import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
-import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
-import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
 import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
@@ -98,10 +96,8 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             )
             19 -> InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
             20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
-            22 -> PhoneVerificationVerifyViewModel(scope.get<PhoneVerificationRepo>())
             23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             24 -> InvitePhoneContactViewModel(scope.get<SourceHolder>(), scope.get<UserRepository>())
-            26 -> PhoneVerificationInputViewModel(scope.get<PhoneVerificationRepo>())
             28 -> SearchSuggestionsProdViewModel(scope.get<SuggestionRepository>(), scope.get<FoodRepository>())
             else -> SeeAllRestaurantsViewModel(
                 scope.get<UserRepository>(),

@@ -77,6 +77,8 @@ import com.evdanor.itb.common.utils.UtilsMarker
 import notification.RxSchedulers
 import usecase.UploadVideoUseCase
 import user.UserProvider
+import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
+import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
 
 // Every definition is registered in the root scope with no qualifier and no extra secondary types;
 // the bound interfaces are added afterwards through the definition's bindings.
@@ -174,6 +176,8 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ForgotPasswordViewModel::class, null, ClientConfigurator(7), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UnhealthyHabitsViewModel::class, null, ClientConfigurator(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeFragmentViewModel::class, null, ClientConfigurator(8), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationVerifyViewModel::class, null, ClientConfigurator(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationInputViewModel::class, null, ClientConfigurator(26), Kind.Factory, emptyList())))
     single { com.evdanor.itb.business.repository.HomeRepository() }
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.tracker.glp1.BannerApi::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     single { com.selrovan.tracker.glp1.GLPBannerRepository(get()) }

@@ -8,20 +8,16 @@ class PhoneVerificationRepo(
   private val requestManager: ApiClient
 ) {
   private val codeFlow = MutableStateFlow("")
-  private var countryCode: String? = null
-  private var phoneNumber: String? = null
+  var countryCode: String? = null
+  var phoneNumber: String? = null
 
   val code get() = codeFlow
 
-  fun setCountryCode(code: String?) {
-    countryCode = code
-  }
+  /** Asks the server to text a code to [phone] (country code and number together). */
+  suspend fun requestVerificationCode(phone: String): BasicResponse =
+    requestManager.api.updatePhoneVerification(phone)
 
-  fun setPhoneNumber(number: String?) {
-    phoneNumber = number
-  }
-
-  suspend fun requestVerificationCode(code: String): BasicResponse {
+  suspend fun verifyCode(code: String): BasicResponse {
     // Both parts must be set first; if either is null an error response returns without calling
     // the API.
     val country = countryCode ?: return BasicResponse.error("Empty country code")

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.repository;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Resume frame for PhoneVerificationRepo.requestVerificationCode; savedInput0 and savedInput1 keep
+ * Resume frame for PhoneVerificationRepo.verifyCode; savedInput0 and savedInput1 keep
  * state across suspensions.
  */
 public final class VerificationCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -25,6 +25,6 @@ public final class VerificationCodeContinuation extends kotlin.coroutines.jvm.in
         // The sign bit marks a resumed call, so state is read from this frame instead of the
         // argument.
         this.label |= Integer.MIN_VALUE;
-        return this.phoneVerificationRepo.requestVerificationCode(null, this);
+        return this.phoneVerificationRepo.verifyCode(null, this);
     }
 }

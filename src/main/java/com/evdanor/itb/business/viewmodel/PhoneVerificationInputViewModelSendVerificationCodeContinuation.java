@@ -16,7 +16,7 @@ public final class PhoneVerificationInputViewModelSendVerificationCodeContinuati
     Object result;
 
     public PhoneVerificationInputViewModelSendVerificationCodeContinuation(PhoneVerificationInputViewModel outer, Continuation<? super PhoneVerificationInputViewModelSendVerificationCodeContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 

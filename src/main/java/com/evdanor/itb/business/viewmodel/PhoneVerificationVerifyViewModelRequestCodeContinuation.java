@@ -15,7 +15,7 @@ public final class PhoneVerificationVerifyViewModelRequestCodeContinuation exten
     Object result;
 
     public PhoneVerificationVerifyViewModelRequestCodeContinuation(PhoneVerificationVerifyViewModel outer, Continuation<? super PhoneVerificationVerifyViewModelRequestCodeContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 

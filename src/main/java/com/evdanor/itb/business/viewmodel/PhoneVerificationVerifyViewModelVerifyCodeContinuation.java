@@ -16,7 +16,7 @@ public final class PhoneVerificationVerifyViewModelVerifyCodeContinuation extend
     Object result;
 
     public PhoneVerificationVerifyViewModelVerifyCodeContinuation(PhoneVerificationVerifyViewModel outer, Continuation<? super PhoneVerificationVerifyViewModelVerifyCodeContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 

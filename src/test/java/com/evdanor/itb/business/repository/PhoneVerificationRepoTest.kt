@@ -37,20 +37,20 @@ class PhoneVerificationRepoTest {
 
             runBlocking {
                 // No number set yet: refused before any call.
-                assertEquals("Empty country code", repo.requestVerificationCode("000000").errMessage)
+                assertEquals("Empty country code", repo.verifyCode("000000").errMessage)
 
-                client.api.updatePhoneVerification("+15551234567")
+                assertTrue(repo.requestVerificationCode("+15551234567").success)
                 val sent = server.store().pendingPhoneCode("+15551234567")
-                repo.setCountryCode("+1")
-                repo.setPhoneNumber("5551234567")
+                repo.countryCode = "+1"
+                repo.phoneNumber = "5551234567"
                 val wrong = if (sent == "111111") "222222" else "111111"
-                assertFalse(repo.requestVerificationCode(wrong).success)
+                assertFalse(repo.verifyCode(wrong).success)
                 assertEquals("", repo.code.value)
 
                 // The number is still held, so the right code can follow without setting it again.
-                assertTrue(repo.requestVerificationCode(sent).success)
+                assertTrue(repo.verifyCode(sent).success)
                 assertEquals("5551234567", repo.code.value)
-                assertEquals("Empty country code", repo.requestVerificationCode(sent).errMessage)
+                assertEquals("Empty country code", repo.verifyCode(sent).errMessage)
             }
         } finally {
             System.clearProperty("api.base.url")
