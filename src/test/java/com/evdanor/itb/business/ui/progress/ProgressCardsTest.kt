@@ -41,11 +41,11 @@ class ProgressCardsTest {
         server.stop()
     }
 
-    // J33: the weight and food the user logged this week fill the progress tab's cards for the
+    // J33: the weight, food and activity the user logged this week fill the progress tab's cards for the
     // date-range layout's default range (the last seven days), a day with no weigh-in carrying
     // the last weight and a day with no food counting zero.
     @Test
-    fun theWeeksLoggedWeightAndFoodFillTheProgressCards() {
+    fun theWeeksLoggedWeightFoodAndActivityFillTheProgressCards() {
         val koin = GlobalContext.get()
         koin.get<ApiClient>().initialize()
         val user = koin.get<UserRepository>().createAccount(User().apply {
@@ -86,11 +86,15 @@ class ProgressCardsTest {
         weight.setFilledData(repository.getWeightFilledData(range.startDate, range.endDate).blockingFirst(), range.dateRangeType)
         val food = ProgressFoodLayout(context)
         food.setFilledData(repository.getFoodFilledData(range.startDate, range.endDate).blockingFirst(), range.dateRangeType)
+        val activity = ProgressActivityLayout(context)
+        activity.setFilledData(repository.getActivityFilledData(range.startDate, range.endDate).blockingFirst(), range.dateRangeType)
 
         val weights = weight.findViewById<LineChart>(R.id.line_chart)!!.data.dataSets[0].entries.map { it.b() }
         assertEquals(listOf(198f, 198f, 198f, 195f, 195f, 195f, 195f), weights)
         val days = food.findViewById<BarChart>(R.id.bar_chart)!!.data.dataSets[0].entries.map { it.b() }
         assertEquals(listOf(0f, 500f, 700f, 0f, 0f, 0f, 0f).reversed(), days)
+        val moved = activity.findViewById<BarChart>(R.id.bar_chart)!!.data.dataSets[0].entries.map { it.b() }
+        assertEquals(listOf(0f, 0f, 150f, 0f, 0f, 0f, 0f).reversed(), moved)
         assertEquals("171.4", food.findViewById<TextView>(R.id.tv_avg_points_value_1)!!.text.toString())
     }
 }
