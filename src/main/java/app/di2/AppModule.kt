@@ -3,6 +3,7 @@
 
 package app.di2
 
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
@@ -77,6 +78,8 @@ import com.evdanor.itb.common.utils.UtilsMarker
 import notification.RxSchedulers
 import usecase.UploadVideoUseCase
 import user.UserProvider
+import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
+import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
 
 // Every definition is registered in the root scope with no qualifier and no extra secondary types;
 // the bound interfaces are added afterwards through the definition's bindings.
@@ -128,8 +131,11 @@ val appModule: Module = module {
     // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingMarker::class, null, ModuleDefinition(11), Kind.Singleton, emptyList())))
+    // The upgrade screen reaches the same repository under its own type.
+    single { get<BillingMarker>() as com.evdanor.itb.common.billing.SubscriptionRepository }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingDataSource::class, null, DefinitionFactory(23), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingService::class, null, DefinitionFactory(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddPromoCodeViewModel::class, null, DefinitionFactory2(0), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpgradeProViewModel::class, null, DefinitionFactory2(1), Kind.Factory, emptyList())))
     single { settings.SettingsManager() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserSettingsViewModel::class, null, DefinitionFactory2(7), Kind.Factory, emptyList())))
@@ -174,6 +180,8 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ForgotPasswordViewModel::class, null, ClientConfigurator(7), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UnhealthyHabitsViewModel::class, null, ClientConfigurator(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeFragmentViewModel::class, null, ClientConfigurator(8), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationVerifyViewModel::class, null, ClientConfigurator(22), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationInputViewModel::class, null, ClientConfigurator(26), Kind.Factory, emptyList())))
     single { com.evdanor.itb.business.repository.HomeRepository() }
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.tracker.glp1.BannerApi::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     single { com.selrovan.tracker.glp1.GLPBannerRepository(get()) }
