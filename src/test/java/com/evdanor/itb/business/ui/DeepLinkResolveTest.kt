@@ -1,6 +1,11 @@
 package com.evdanor.itb.business.ui
 
 import android.app.Application
+import android.content.ComponentName
+import android.os.Bundle
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsService
+import androidx.browser.customtabs.CustomTabsSessionToken
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -45,16 +50,30 @@ class DeepLinkResolveTest {
         assertEquals("77", recipe.paramsId)
     }
 
-    /** Opens [path] as the host delivers a link while the app is open, and follows it to the screen it starts. */
-    private fun openLink(path: String): FragmentsActivity {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Opens [uri] (the app's scheme when it names none) as the host delivers a link while the app is open, and follows it to the screen it starts. */
+    private fun openLink(uri: String): FragmentsActivity {
         val open = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(CommonR.string.app_scheme)}://$path"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(if ("://" in uri) uri else "${app.getString(CommonR.string.app_scheme)}://$uri"))
         val host = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
         assertTrue(host.isFinishing && open.isFinishing)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(FragmentsActivity::class.java.name, started.component?.className)
         return Robolectric.buildActivity(FragmentsActivity::class.java, started).setup().get()
+    }
+
+    /** The browser's custom-tab service, as it answers the app. */
+    private val browserTabs = object : CustomTabsService() {
+        override fun warmup(flags: Long) = true
+        override fun newSession(sessionToken: CustomTabsSessionToken) = true
+        override fun mayLaunchUrl(sessionToken: CustomTabsSessionToken, url: Uri?, extras: Bundle?, otherLikelyBundles: MutableList<Bundle>?) = true
+        override fun extraCommand(commandName: String, args: Bundle?): Bundle? = null
+        override fun updateVisuals(sessionToken: CustomTabsSessionToken, bundle: Bundle?) = true
+        override fun requestPostMessageChannel(sessionToken: CustomTabsSessionToken, postMessageOrigin: Uri) = false
+        override fun postMessage(sessionToken: CustomTabsSessionToken, message: String, extras: Bundle?) = CustomTabsService.RESULT_FAILURE_DISALLOWED
+        override fun validateRelationship(sessionToken: CustomTabsSessionToken, relation: Int, origin: Uri, extras: Bundle?) = false
+        override fun receiveFile(sessionToken: CustomTabsSessionToken, uri: Uri, purpose: Int, extras: Bundle?) = false
     }
 
     @Test
@@ -71,6 +90,16 @@ class DeepLinkResolveTest {
             val home = screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container) as HomeFragment
             assertNull(home.deepLink)
             assertTrue(amplitude.any { it.first == "DeepLinkAnalyticsEvent" })
+
+            // A link to another host (type 10) opens in the browser's custom tab once its tab service connects.
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("com.android.chrome"),
+                ComponentName("com.android.chrome", "Tabs"), browserTabs.onBind(null))
+            openLink("https://news.example/today")
+            shadowOf(Looper.getMainLooper()).idle()
+            val tab = shadowOf(app).nextStartedActivity
+            assertEquals("https://news.example/today", tab.dataString)
+            assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
         } finally {
             prefs.clear()
         }

@@ -104,6 +104,11 @@ class HomeFragmentRunnable(
                 )
             }
 
+            10 -> com.bumptech.glide.c.p(
+                homeFragment.requireContext(),
+                deepLink?.paramsId
+            )
+
             else -> {}
         }
         // Navigation needs both fragments. If the home fragment is on top, it starts the next

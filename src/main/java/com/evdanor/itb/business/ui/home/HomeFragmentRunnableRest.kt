@@ -231,11 +231,6 @@ import org.json.JSONObject
 
             9 -> homeFragment.viewModel.handleDeepLinkUserId(deepLink?.paramsId)
 
-            10 -> com.bumptech.glide.c.p(
-                homeFragment.requireContext(),
-                deepLink?.paramsId
-            )
-
             800 -> nextFragment =
                 InviteFriendFragment.newInviteFriendFragment("Push")
 
