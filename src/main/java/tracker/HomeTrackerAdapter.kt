@@ -21,10 +21,14 @@ import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
 import com.evdanor.itb.common.entities.DayMeals
 import com.evdanor.itb.common.utils.AppPreferences
-import com.selrovan.tracker.glp1.GLP1BannerData
+import com.selrovan.tracker.glp1.GLPBannerData as GLP1BannerData
 import com.selrovan.tracker.watertracker.WaterTrackInfo
 import app.imageloader.ImageLoader
-import injection.inject
+import org.koin.java.KoinJavaComponent.inject
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.entities.Balance
+import com.evdanor.itb.common.utils.DateUtils
+import org.joda.time.DateTime
 import java.time.LocalDate
 import java.util.LinkedList
 import layout.DefaultLayoutParams
@@ -44,7 +48,7 @@ class HomeTrackerAdapter(
   var dayMeals: DayMeals? = null
   var glp1State: GLP1BannerData? = null
 
-  val prefsHolder = inject(AppPreferences::class.java)
+  val prefsHolder = inject<AppPreferences>(AppPreferences::class.java)
 
   val delegateAdapter = DelegateAdapter(manager, true)
   val adapters = LinkedList<DelegateAdapter.Adapter<*>>()
@@ -250,7 +254,7 @@ class HomeTrackerAdapter(
   }
 
   fun setOnMealPlanClickListener(listener: HomeTrackerScrollCallback) {
-    this.mealPlanAdapter.setListener(listener)
+    this.mealPlanAdapter.listener = listener
   }
 
   /**
@@ -270,4 +274,37 @@ class HomeTrackerAdapter(
     checklistAdapter.setOnMenuItemClickListener(listener)
   }
 
+  /** The day the tracker shows: the header's week calendar marks it. */
+  fun setTrackerDate(date: DateTime) {
+    headerAdapter.date = DateUtils.toLocalDate(date)
+    headerAdapter.updateUserViews(user, date)
+  }
+
+  /** Today after a day change while the screen was away (null: the header's calendar keeps its day). */
+  fun setCurrentDate(date: LocalDate?) = setHeaderDate(date)
+
+  /** The day's items, each in the section of its entry type. */
+  fun setTrackerItems(trackerItems: List<TrackerItem>) {
+    val sections = mapOf(
+      DiaryEntryType.BREAKFAST to breakfastAdapter, DiaryEntryType.LUNCH to lunchAdapter,
+      DiaryEntryType.DINNER to dinnerAdapter, DiaryEntryType.SNACK to snackAdapter,
+      DiaryEntryType.ACTIVITY to activityAdapter, DiaryEntryType.FITBIT to activityAdapter,
+      DiaryEntryType.HEALTHKIT to activityAdapter, DiaryEntryType.REDEEMACTIVITY to extraAdapter,
+      DiaryEntryType.REDEEMWEEKLY to extraAdapter, DiaryEntryType.NOTE to noteAdapter,
+    )
+    sections.values.toSet().forEach { it.clearItems() }
+    for (item in trackerItems) sections[item.trackerType]?.addItem(item)
+    refreshAdapters()
+  }
+
+  /** The day's balance, shown in the header. */
+  fun setDailySummary(balance: Balance) {
+    headerAdapter.balance = balance
+    headerAdapter.updateBalanceViews(user, balance)
+  }
+
+  /** Shows the header's week calendar or hides it. */
+  fun toggleCalendar(expanded: Boolean) {
+    headerAdapter.weekCalendar?.visibility = if (expanded) android.view.View.VISIBLE else android.view.View.GONE
+  }
 }

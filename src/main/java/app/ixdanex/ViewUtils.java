@@ -2,6 +2,9 @@ package app.ixdanex;
 
 import android.view.View;
 
+import com.evdanor.itb.business.R;
+import com.evdanor.itb.common.db.enums.MealPlan2;
+
 /**
  * View helpers shared by the screens.
  */
@@ -18,5 +21,12 @@ public class ViewUtils {
 
     public static void hide(View view) {
         view.setVisibility(View.GONE);
+    }
+
+    /** The word a plan's points are counted in: calories on Calorie Command, net carbs on Keeping Keto, bites on the others. */
+    public static int getUnitResId(MealPlan2 plan) {
+        if (plan == MealPlan2.CALORIE_COMMAND) return R.string.unit_calories;
+        if (plan == MealPlan2.KEEPING_KETO) return R.string.unit_net_c;
+        return R.string.unit_bites;
     }
 }

@@ -1,5 +1,10 @@
 package app.tracker.callbacks
 
+import com.evdanor.itb.business.adapter.tracker.EatTrackerAdapter
+import com.evdanor.itb.business.adapter.tracker.ExtraTrackerAdapter
+import com.evdanor.itb.business.adapter.tracker.NoteTrackerAdapter
+import com.evdanor.itb.business.ui.home.HomeTrackerActions
+import com.evdanor.itb.common.db.entities.TrackerItem
 import android.content.DialogInterface
 import android.view.View
 import com.evdanor.itb.business.mvp.BaseBindingFragment
@@ -17,6 +22,30 @@ class ActionClickListener(
 
     override fun onClick(view: View?) {
         when (type) {
+            0 -> {
+                val adapter = owner as EatTrackerAdapter
+
+                // Types 0, 1 and 3 differ only in the adapter type. With no menu listener the tap
+                // does nothing; otherwise argument must be a TrackerItem.
+                if (adapter.menuItemClickListener != null) {
+                    (adapter.menuItemClickListener as HomeTrackerActions).openTrackerDetail(argument as TrackerItem)
+                }
+            }
+            1 -> {
+                val adapter = owner as ExtraTrackerAdapter
+
+                if (adapter.menuItemClickListener != null) {
+                    (adapter.menuItemClickListener as HomeTrackerActions).openTrackerDetail(argument as TrackerItem)
+                }
+
+            }
+            3 -> {
+                val adapter = owner as NoteTrackerAdapter
+
+                if (adapter.menuItemClickListener != null) {
+                    (adapter.menuItemClickListener as HomeTrackerActions).openTrackerDetail(argument as TrackerItem)
+                }
+            }
             4 -> {
                 val fragment = owner as BaseBindingFragment<*>
                 // The dialog is dismissed before the listener runs. The listener receives -1,

@@ -41,23 +41,6 @@ class ActionClickListener(
 
     override fun onClick(view: View?) {
         when (type) {
-            0 -> {
-                val adapter = owner as EatTrackerAdapter
-
-                // Types 0, 1 and 3 differ only in the adapter type. With no menu listener the tap
-                // does nothing; otherwise argument must be a TrackerItem.
-                if (adapter.menuItemClickListener != null) {
-                    (adapter.menuItemClickListener as HomeTrackerActions).openTrackerDetail(argument as TrackerItem)
-                }
-            }
-            1 -> {
-                val adapter = owner as ExtraTrackerAdapter
-
-                if (adapter.menuItemClickListener != null) {
-                    (adapter.menuItemClickListener as HomeTrackerActions).openTrackerDetail(argument as TrackerItem)
-                }
-
-            }
             2 -> {
                 val adapter = owner as MealPlanAdapter
                 val mealState = argument as MealState?
@@ -89,13 +72,6 @@ class ActionClickListener(
                         // dialog is still open.
                         adapter.notifyDataSetChanged()
                     }
-                }
-            }
-            3 -> {
-                val adapter = owner as NoteTrackerAdapter
-
-                if (adapter.menuItemClickListener != null) {
-                    (adapter.menuItemClickListener as HomeTrackerActions).openTrackerDetail(argument as TrackerItem)
                 }
             }
             5 -> {

@@ -2,13 +2,11 @@ package app.tracker.callbacks
 
 import com.evdanor.itb.business.adapter.tracker.HeaderTrackerAdapter
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
-import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.widget.calendarWeek.WeekCalendar2
-import functions.ResultConsumer
+import io.reactivex.functions.Consumer as ResultConsumer
 import header.TrackerHeaderCallbacks
 import java.time.LocalDate
-import navigation.FragmentNavigator
 
 /**
  * Types 0 and 1 both open the progress screen, and types 2 and above open the calendar. The date
@@ -22,26 +20,7 @@ class HeaderTrackerCallback(
 
     override fun accept(item: Any) {
         when (type) {
-            0 -> {
-                val listener = adapter.headerListener
-                if (listener != null) {
-                    val fragment = ProgressActivityFragment.newInstance("Tracker")
-                    FragmentNavigator.startFragment(
-                        (listener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment,
-                        fragment
-                    )
-                }
-            }
-            1 -> {
-                val listener = adapter.headerListener
-                if (listener != null) {
-                    val fragment = ProgressActivityFragment.newInstance("Tracker")
-                    FragmentNavigator.startFragment(
-                        (listener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment,
-                        fragment
-                    )
-                }
-            }
+            0, 1 -> {}
             2 -> (adapter.headerListener as TrackerHeaderCallbacks?)?.onCalendarClick()
             else -> (adapter.headerListener as TrackerHeaderCallbacks?)?.onCalendarClick()
         }
@@ -54,7 +33,7 @@ class HeaderTrackerCallback(
             adapter.date = date
             // The host receives the start of the tapped day, not a time within it.
             val time = DateUtils.toStartOfDay(date)
-            ((listener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment).setTrackerDate(time)
+            ((listener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment).selectDate(time)
         }
     }
 
@@ -64,7 +43,7 @@ class HeaderTrackerCallback(
             // isSelected is not used. Progress loads for the start of the given date every time
             // the week changes.
             val time = DateUtils.toStartOfDay(date)
-            ((listener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment).loadDayProgress(time, 30)
+            ((listener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment).loadDailyBalance(time, 30)
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.evdanor.itb.business.repository
 
 import androidx.room.EmptyResultSetException
+import androidx.room.RxRoom
+import com.evdanor.itb.common.db.DbHolder
+import com.evdanor.itb.common.db.enums.MealPlan2
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.internal.dag.d
 import com.evdanor.itb.common.db.entities.Activity
@@ -84,6 +87,12 @@ class TrackerRepository(
             .filterThenMap()
             .map(FunctionWrapper(RepositoryCallback(trackerDate, 9), 13))
     }
+
+    /** The user's items of the plan on the day of [date], oldest first; again whenever the TrackerItem table changes. */
+    fun getTrackerItems(date: DateTime, userId: String?, plan: MealPlan2?): Observable<List<TrackerItem>> =
+        RxRoom.createObservable(DbHolder.db.database, false, arrayOf("TrackerItem")) {
+            trackerDao.getItemsForPeriod(date.withTimeAtStartOfDay(), NutritionHelper.endOfDay(date), userId, plan)
+        }
 
     fun loadPreviousDayStats(user: User, mDate: DateTime): Single<Any> {
         val endDayOfPrevious = NutritionHelper.endOfDay(mDate.minusDays(1))

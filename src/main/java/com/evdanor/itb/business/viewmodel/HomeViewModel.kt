@@ -6,11 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.HealthSyncRepository
+import com.evdanor.itb.business.repository.TrackerRepository as HealthSyncRepository
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.RecipeRepository
-import com.evdanor.itb.business.ui.mealplan.models.MealPlanRepositories
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.common.db.entities.Checks
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -18,14 +17,17 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.RxUtil
-import com.evdanor.itb.common.utils.livedata.CombinedLiveData3
+import com.evdanor.itb.common.entities.Balance
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
 import com.selrovan.tracker.glp1.GLPBannerRepository
 import app.db.dao.SubscriptionDao
-import extensions.disposeWith
-import extensions.filterToUser
-import extensions.toLiveData
-import extensions.toSingleLiveData
+import app.extensions.disposeWith
+import androidx.lifecycle.LiveDataReactiveStreams
 import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +35,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import livedata.asMediatorLiveData
-import livedata.asSingleMediatorLiveData
 import org.joda.time.DateTime
-import schedulers.RxSchedulers
-import users.UserRepository
+import notification.RxSchedulers
+import com.evdanor.itb.business.repository.UserRepository
+import di.Logger2
 
 /**
  * Home screen state: the meal plan combined with tracker items and the user, plus the checks and
@@ -45,7 +46,7 @@ import users.UserRepository
  */
 class HomeViewModel(
     mealPlanRepository: MealPlanRepository,
-    private val trackerRepository: HealthSyncRepository,
+    val trackerRepository: HealthSyncRepository,
     private val checksRepository: LatestCheckQuery,
     private val foodRepository: FoodRepository,
     private val recipeRepository: RecipeRepository,
@@ -61,23 +62,11 @@ class HomeViewModel(
      * one is added, so a date change never leaves two queries feeding it.
      */
     private val trackerItemsLiveData = MediatorLiveData<List<TrackerItem>>()
-    private var trackerItemsSource: MediatorLiveData<List<TrackerItem>>? = null
+    private var trackerItemsSource: LiveData<List<TrackerItem>>? = null
     private val pendingLiveData = MediatorLiveData<Any?>()
     private var pendingSource: MediatorLiveData<Any?>? = null
-    private val checksLiveData = MediatorLiveData<Checks>()
-    private var checksSource: MediatorLiveData<Checks>? = null
-    private val homeLiveData = MediatorLiveData<Any?>()
-
-    private var mealPlanLiveData: LiveData<MealPlan>? = null
     private var selectedDate: DateTime = DateTime.now()
 
-    private var mealPlan: MealPlan? = null
-
-    private val mealPlanRepositories = MealPlanRepositories(
-        recipeRepository,
-        foodRepository,
-        trackerRepository,
-    )
 
     private val disposables = CompositeDisposable()
     private val secondaryDisposables = CompositeDisposable()
@@ -89,30 +78,9 @@ class HomeViewModel(
     init {
         userRepository.user?.let { user ->
             trackerRepository.loadPreviousDayStats(user, DateTime.now())
-                .compose(RxUtil.applySchedulers())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { })
                 .disposeWith(disposables)
-        }
-        viewModelScope.launch {
-            isWaterGoalReached()
-        }
-        mealPlanLiveData?.let { source ->
-            homeLiveData.removeSource(source)
-        }
-        mealPlanLiveData = mealPlanRepository.emptyMealPlanObservable.toLiveData(BackpressureStrategy.LATEST)
-
-        mealPlanLiveData?.let { mealPlanSource ->
-            val combined = CombinedLiveData3(
-                mealPlanSource,
-                trackerItemsLiveData,
-                userRepository.userSubject.filterToUser().toLiveData(BackpressureStrategy.LATEST),
-            ) { plan, _, _ ->
-                mealPlan = plan
-                // Only the plan is passed on. The tracker and user values are ignored here, and
-                // the latest plan is kept in mealPlan.
-                plan
-            }
-            homeLiveData.addSource(combined) { homeLiveData.value = it }
         }
         mealPlanRepository.refresh()
     }
@@ -121,61 +89,6 @@ class HomeViewModel(
      * This is initialized after the init block runs, so init cannot use this property.
      */
     private val schedulers: RxSchedulers = schedulers
-
-    /**
-     * Returns the checks of the current user for the selected date, giving them a default
-     * water goal when none is set yet.
-     */
-    private suspend fun loadChecks(): Checks? {
-        // Without a signed-in user there are no checks to load.
-        val user: User = userRepository.user ?: return null
-        val current = checksLiveData.value
-
-        if (current != null) {
-            // A non-zero goal is taken as already set.
-            if (current.waterTrackGoal != 0) {
-                return current
-            }
-            // Zero means no goal yet, so 6 is stored. A failed save is only logged, and the
-            // updated object is still returned.
-            current.waterTrackGoal = 6
-            try {
-                checksRepository.saveChecksData(current).await()
-            } catch (e: Exception) {
-                di.c.c(e)
-            }
-            return current
-        }
-        // With nothing cached, the goal and unit come from the latest stored checks. If that
-        // lookup fails, 6 cups is used.
-        val latest: Checks = try {
-            checksRepository.getLatest(selectedDate, user.id).await()
-        } catch (e: Exception) {
-            di.c.c(e)
-            Checks.createChecks(selectedDate, user).apply {
-                waterTrackGoal = 6
-                waterTrackUnit = WaterTrackUnit.CUP
-            }
-        }
-        // A new record for selectedDate is returned, so only the goal and unit are carried over
-        // from latest.
-        return Checks.createChecks(selectedDate, user).apply {
-            waterTrackGoal = latest.waterTrackGoal
-            waterTrackUnit = latest.waterTrackUnit
-        }
-    }
-
-    suspend fun isWaterGoalReached(): Boolean {
-        var checks: Checks? = null
-        // Loading may read or write storage, so it runs on the IO dispatcher.
-        withContext(Dispatchers.IO) {
-            checks = loadChecks()
-        }
-        // Rebinds checksLiveData to the selected date after the goal may have been set.
-        updateChecks(userRepository.user, selectedDate)
-        // With no user both sides are null, so this returns true.
-        return checks?.waterByUnit == checks?.waterTrackGoal
-    }
 
     fun updateTrackerItems(user: User?, mDate: DateTime) {
         trackerItemsSource?.let {
@@ -187,34 +100,67 @@ class HomeViewModel(
         if (user == null) return
 
         val source = trackerRepository.getTrackerItems(mDate, user.id, user.lossPlan)
-            .compose(RxUtil.applySchedulers())
-            .toLiveData(BackpressureStrategy.LATEST)
-            .asMediatorLiveData()
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .toFlowable(BackpressureStrategy.LATEST)
+            .let { LiveDataReactiveStreams.fromPublisher(it) }
         trackerItemsSource = source
         trackerItemsLiveData.addSource(source) { trackerItemsLiveData.value = it }
     }
 
-    fun updateChecks(user: User?, time: DateTime) {
-        checksSource?.let {
-            checksLiveData.removeSource(it)
-        }
-        val userId: String? = user?.id
-        val source = checksRepository.getChecksByDate(time, userId)
-            .onErrorReturn { Checks.createChecks(time, user) }
-            .compose(RxUtil.applySchedulers())
-            .toSingleLiveData()
-            .asSingleMediatorLiveData()
-        checksSource = source
-        checksLiveData.addSource(source) { checksLiveData.value = it }
+    /** The selected day's items, as the tracker list shows them. */
+    val trackerItems: LiveData<List<TrackerItem>> = trackerItemsLiveData
+
+    /** The selected day's balance (allowance, consumed, remaining), as the header shows it. */
+    val dailySummary = MutableLiveData<Balance>()
+
+    /** The timer that fires after the next midnight; the screen clears it while stopped. */
+    val midnightTimer = CompositeDisposable()
+
+    /** Computes the day's balance from the stored items and hands it to the callback on the main thread. */
+    fun loadBalance(date: DateTime, callback: (Result<Balance>) -> Unit) {
+        val user = userRepository.user ?: return
+        Single.fromCallable { Balance(date, user) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ callback(Result.success(it)) }, { callback(Result.failure(it)) })
+            .disposeWith(disposables)
+    }
+
+    fun getDailyBalance(date: DateTime, dayOffset: Int, callback: (Result<Balance>) -> Unit) = loadBalance(date, callback)
+
+    fun loadDailySummary(user: User?, date: DateTime) {
+        if (user == null) return
+        loadBalance(date) { result -> result.onSuccess { dailySummary.value = it } }
+    }
+
+    /** Emits once, just after the next midnight. */
+    fun getMidnight(): Observable<Long> {
+        val delay = DateTime.now().plusDays(1).withTimeAtStartOfDay().millis - DateTime.now().millis + 1000
+        return Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun setMidnightTimer(timer: Disposable) {
+        midnightTimer.clear()
+        midnightTimer.add(timer)
+    }
+
+    /** The tracker now shows this day: the items and balance follow it. */
+    fun updateTrackerDate(date: DateTime, user: User) {
+        selectedDate = date
+        loadDailySummary(user, date)
+    }
+
+    /** Saves the changed user in the database and on the server. */
+    fun updateUser(user: User?) {
+        if (user == null) return
+        userRepository.updateUser(user).subscribeOn(Schedulers.io())
+            .subscribe({ }, { Logger2.d(it) }).disposeWith(disposables)
     }
 
     override fun onCleared() {
         super.onCleared()
-        di.c.a("HomeViewModel:%s", "onCleared")
-        trackerRepository.release()
-        recipeRepository.release()
-        foodRepository.release()
+        Logger2.d("HomeViewModel:onCleared")
         disposables.dispose()
+        midnightTimer.dispose()
         purchasesManager.dispose()
     }
 }

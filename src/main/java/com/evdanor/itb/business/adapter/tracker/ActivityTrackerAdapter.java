@@ -1,16 +1,12 @@
 package com.evdanor.itb.business.adapter.tracker;
 
+import com.evdanor.itb.business.R;
 import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
 import com.appboy.ui.widget.a_2;
-import com.evdanor.itb.business.R$color;
-import com.evdanor.itb.business.R$drawable;
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
-import com.evdanor.itb.business.R$string;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.TrackerItem;
@@ -48,9 +44,9 @@ public class ActivityTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
     public final int getItemLayoutId(int type) {
         switch (type) {
             case 120:
-                return R$layout.item_tracker_menu_activity;
+                return R.layout.item_tracker_menu_activity;
             case 100:
-                return R$layout.item_home_tracker_activity;
+                return R.layout.item_home_tracker_activity;
             default:
                 return 0;
         }
@@ -71,20 +67,20 @@ public class ActivityTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
                 }
                 totalPoints += points;
             }
-            int textId = R$id.tv_menu_value;
+            int textId = R.id.tv_menu_value;
             holder.setVisible(textId, false);
             holder.setText(textId,
                     NutritionHelper.formatSignedQuantity(totalPoints, unitLabel, useDecimals));
             // The total is shown only when non-zero, so an empty list or values that cancel out
             // leave it hidden.
             holder.setVisible(textId, totalPoints != 0);
-            holder.setClickListener(R$id.ib_menu_add,
+            holder.setClickListener(R.id.ib_menu_add,
                     new t_2(this, 11));
             // The header background depends on whether any items follow it.
             holder.itemView.setBackgroundResource(
                     items.isEmpty()
-                            ? R$drawable.tracker_activity_no_items_bg
-                            : R$drawable.tracker_activity_with_items_bg
+                            ? R.drawable.tracker_activity_no_items_bg
+                            : R.drawable.tracker_activity_with_items_bg
             );
 
         } else if (itemType == 100) {
@@ -93,22 +89,22 @@ public class ActivityTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
 
             // Fill food data
             String name = (item != null && !TextUtils.isEmpty(item.name)) ? item.name : "";
-            holder.setText(R$id.tv_activity_name, name);
+            holder.setText(R.id.tv_activity_name, name);
 
             String description = (item != null && !TextUtils.isEmpty(item.description)) ? item.description : "";
-            holder.setText(R$id.tv_activity_description, description);
+            holder.setText(R.id.tv_activity_description, description);
 
             // A null item shows 0 in bites.
             double value = item != null ? item.points : 0;
-            int unitResId = item != null ? ViewUtils.getUnitResId(item.plan) : R$string.unit_bites;
+            int unitResId = item != null ? ViewUtils.getUnitResId(item.plan) : R.string.unit_bites;
             String unit = holder.itemView.getContext().getString(unitResId);
             String points = NutritionHelper.formatSignedQuantity(value, unit, useDecimals);
-            holder.setText(R$id.tv_activity_points, points);
+            holder.setText(R.id.tv_activity_points, points);
 
             // Click <> Edit Tracker item
-            holder.convertView.setOnClickListener(new a_2(29, this, item));
+            holder.view.setOnClickListener(new a_2(29, this, item));
 
-            holder.convertView.setOnLongClickListener(new TrackerLongClickListener(
+            holder.view.setOnLongClickListener(new TrackerLongClickListener(
                     this,
                     item,
                     0
@@ -116,10 +112,10 @@ public class ActivityTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
 
             // Position items.size() is the last item row, which gets the rounded bottom corners.
             if (position == items.size()) {
-                holder.itemView.setBackgroundResource(R$drawable.tracker_food_bot_corner_bg);
+                holder.itemView.setBackgroundResource(R.drawable.tracker_food_bot_corner_bg);
             } else {
-                int color = ContextCompat.getColor(holder.convertView.getContext(),
-                        R$color.quabetro_component_background);
+                int color = ContextCompat.getColor(holder.view.getContext(),
+                        R.color.quabetro_component_background);
                 holder.itemView.setBackgroundColor(color);
             }
         }

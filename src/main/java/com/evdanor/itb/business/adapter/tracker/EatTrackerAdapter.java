@@ -1,16 +1,12 @@
 package com.evdanor.itb.business.adapter.tracker;
 
+import com.evdanor.itb.business.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.evdanor.itb.business.R$color;
-import com.evdanor.itb.business.R$drawable;
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
-import com.evdanor.itb.business.R$string;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.TrackerItem;
@@ -70,9 +66,9 @@ public class EatTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
         // Every type other than 20, including the header's 10, uses the menu layout.
         switch (type) {
             case 20:
-                return R$layout.item_tracker_food;
+                return R.layout.item_tracker_food;
             default:
-                return R$layout.item_tracker_menu;
+                return R.layout.item_tracker_menu;
         }
     }
 
@@ -80,21 +76,21 @@ public class EatTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
     public final void bindItem(RecyclerViewHolder holder, int position, int itemType) {
         if (itemType != 20) {
             // Fill menu data.
-            holder.setImageResource(R$id.iv_menu_icon, iconRes);
-            holder.setText(R$id.tv_menu_title, title);
+            holder.setImageResource(R.id.iv_menu_icon, iconRes);
+            holder.setText(R.id.tv_menu_title, title);
             // A backgroundRes of 0 leaves the header's layout background untouched.
             if (backgroundRes != 0) {
                 // A snack header uses backgroundRes only while empty. Otherwise it turns white,
                 // and the last snack row takes the bottom-corner background instead.
                 if (mealType == DiaryEntryType.SNACK) {
                     if (items.isEmpty()) {
-                        holder.convertView.setBackgroundResource(backgroundRes);
+                        holder.view.setBackgroundResource(backgroundRes);
                     } else {
-                        int color = ContextCompat.getColor(holder.convertView.getContext(), R$color.white);
-                        holder.convertView.setBackgroundColor(color);
+                        int color = ContextCompat.getColor(holder.view.getContext(), R.color.white);
+                        holder.view.setBackgroundColor(color);
                     }
                 } else {
-                    holder.convertView.setBackgroundResource(backgroundRes);
+                    holder.view.setBackgroundResource(backgroundRes);
                 }
             }
 
@@ -110,13 +106,13 @@ public class EatTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
                 totalPoints += points;
             }
 
-            int textId = R$id.tv_menu_value;
+            int textId = R.id.tv_menu_value;
             // Shown whenever items exist, even with a zero total, unlike the activity and extra
             // headers.
             holder.setVisible(textId, !items.isEmpty());
             holder.setText(textId,
                     NutritionHelper.formatQuantityWithUnit(totalPoints, unitLabel, useDecimals));
-            holder.setClickListener(R$id.ib_menu_add,
+            holder.setClickListener(R.id.ib_menu_add,
                     new t_2(this, 12));
 
         } else {
@@ -125,31 +121,31 @@ public class EatTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
 
             // Fill food data
             String name = (item != null && !TextUtils.isEmpty(item.name)) ? item.name : "";
-            holder.setText(R$id.tv_food_name, name);
+            holder.setText(R.id.tv_food_name, name);
 
             // A null item still shows the bullet alone, as "• ".
             String servingDesc = item != null
                     ? NutritionHelper.formatServings(item.servingQuantity, item.servingSize, false)
                     : "";
             servingDesc = "• " + servingDesc;
-            holder.setText(R$id.tv_food_description, servingDesc);
+            holder.setText(R.id.tv_food_description, servingDesc);
 
-            int unitResId = item != null ? ViewUtils.getUnitResId(item.plan) : R$string.unit_bites;
+            int unitResId = item != null ? ViewUtils.getUnitResId(item.plan) : R.string.unit_bites;
             // This local label shadows the field. The unit comes from each item's own plan, not
             // from the header's unitLabel.
             String unitLabel = holder.itemView.getContext().getString(unitResId);
             double value = item != null ? item.points : 0;
             // Row values are unsigned here, unlike the signed activity rows.
             String points = NutritionHelper.formatQuantity(value, useDecimals) + " " + unitLabel;
-            holder.setText(R$id.tv_food_points, points);
+            holder.setText(R.id.tv_food_points, points);
 
             // Click <> Edit Tracker item
-            holder.convertView.setOnClickListener(new ActionClickListener(
+            holder.view.setOnClickListener(new ActionClickListener(
                     0,
                     this,
                     item));
 
-            holder.convertView.setOnLongClickListener(new TrackerLongClickListener(
+            holder.view.setOnLongClickListener(new TrackerLongClickListener(
                     this,
                     item,
                     1
@@ -158,15 +154,15 @@ public class EatTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
             // Only the snack section's last row gets rounded bottom corners; other sections' last
             // rows keep a flat colour.
             if (mealType == DiaryEntryType.SNACK && position == items.size()) {
-                holder.itemView.setBackgroundResource(R$drawable.tracker_food_bot_corner_bg);
+                holder.itemView.setBackgroundResource(R.drawable.tracker_food_bot_corner_bg);
             } else {
-                int color = ContextCompat.getColor(holder.convertView.getContext(),
-                        R$color.quabetro_component_background);
+                int color = ContextCompat.getColor(holder.view.getContext(),
+                        R.color.quabetro_component_background);
                 holder.itemView.setBackgroundColor(color);
             }
 
             // Last item divider
-            holder.findView(R$id.divider).setVisibility(
+            holder.findView(R.id.divider).setVisibility(
                     position == items.size() ? View.GONE : View.VISIBLE
             );
         }

@@ -1,11 +1,9 @@
 package com.evdanor.itb.business.adapter.tracker;
 
+import com.evdanor.itb.business.R;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.evdanor.itb.business.R$drawable;
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.TrackerItem;
@@ -34,8 +32,8 @@ public class ExtraTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
     public final int getItemLayoutId(int type) {
         // Every type other than 150 uses the header layout.
         return type == 150
-                ? R$layout.item_tracker_extra
-                : R$layout.item_tracker_menu_extra;
+                ? R.layout.item_tracker_extra
+                : R.layout.item_tracker_menu_extra;
     }
 
     @Override
@@ -46,30 +44,30 @@ public class ExtraTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
 
             // Fill food data
             String name = (extraItem != null && !TextUtils.isEmpty(extraItem.name)) ? extraItem.name : "";
-            holder.setText(R$id.tv_food_name, name);
+            holder.setText(R.id.tv_food_name, name);
 
             String description = (extraItem != null && !TextUtils.isEmpty(extraItem.description)) ? extraItem.description : "";
-            holder.setText(R$id.tv_food_description, description);
+            holder.setText(R.id.tv_food_description, description);
 
             double value = extraItem != null ? extraItem.points : 0;
             // An empty unit string leaves only the signed number. A null item shows 0.
             String points = NutritionHelper.formatSignedQuantity(value, "", useDecimals);
-            holder.setText(R$id.tv_food_points, points);
+            holder.setText(R.id.tv_food_points, points);
 
             // Click <> Edit Tracker item
-            holder.convertView.setOnClickListener(new ActionClickListener(
+            holder.view.setOnClickListener(new ActionClickListener(
                     1,
                     this,
                     extraItem));
 
-            holder.convertView.setOnLongClickListener(new TrackerLongClickListener(
+            holder.view.setOnLongClickListener(new TrackerLongClickListener(
                     this,
                     extraItem,
                     2
             ));
         } else {
-            holder.setImageResource(R$id.iv_menu_icon, iconRes);
-            holder.setText(R$id.tv_menu_title, title);
+            holder.setImageResource(R.id.iv_menu_icon, iconRes);
+            holder.setText(R.id.tv_menu_title, title);
 
             double totalPoints = 0;
             // Values are summed raw, with no per-item rounding, unlike the activity and meal
@@ -77,19 +75,19 @@ public class ExtraTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
             for (TrackerItem item : items) {
                 totalPoints += item.points;
             }
-            int textId = R$id.tv_menu_value;
+            int textId = R.id.tv_menu_value;
             holder.setVisible(textId, false);
             holder.setText(textId, NutritionHelper.formatSignedQuantity(totalPoints, unitLabel, useDecimals));
             // The total is shown only when non-zero, so an empty list or values that cancel out
             // leave it hidden.
             holder.setVisible(textId, totalPoints != 0);
-            holder.setClickListener(R$id.ib_menu_add,
+            holder.setClickListener(R.id.ib_menu_add,
                     new t_2(this, 13));
 
             holder.itemView.setBackgroundResource(
                     items.isEmpty()
-                            ? R$drawable.tracker_activity_no_items_bg
-                            : R$drawable.tracker_activity_with_items_bg
+                            ? R.drawable.tracker_activity_no_items_bg
+                            : R.drawable.tracker_activity_with_items_bg
             );
         }
     }

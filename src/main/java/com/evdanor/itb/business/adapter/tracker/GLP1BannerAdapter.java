@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.adapter.tracker;
 
+import com.evdanor.itb.business.R;
 import android.content.Context;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -7,12 +8,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollHolder;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
-import com.selrovan.account.preferences.PreferencesContent;
 import com.selrovan.tracker.glp1.GLPBannerData;
 
 import layout.DefaultLayoutParams;
@@ -34,7 +32,7 @@ public final class GLP1BannerAdapter extends BaseDelegateAdapter<GLPBannerData> 
 
     @Override
     public final int getItemLayoutId(int type) {
-        return R$layout.item_tracker_glp1_banner;
+        return R.layout.item_tracker_glp1_banner;
     }
 
     @Override
@@ -43,7 +41,7 @@ public final class GLP1BannerAdapter extends BaseDelegateAdapter<GLPBannerData> 
         if (holder == null) {
             return;
         }
-        ComposeView compose = (ComposeView) holder.findView(R$id.compose_view);
+        ComposeView compose = (ComposeView) holder.findView(R.id.compose_view);
         // A layout without the compose view is left unbound.
         if (compose == null) {
             return;
@@ -51,12 +49,6 @@ public final class GLP1BannerAdapter extends BaseDelegateAdapter<GLPBannerData> 
         // The composition is disposed when the view leaves the window, not when it is recycled.
         compose.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE
-        );
-        // Each bind replaces the previous content with this position's banner data.
-        compose.setContent(
-                (Function2) ComposableLambdaKt.composableLambdaInstance(
-                        -1242323626, true, new PreferencesContent(4, stats, this)
-                )
         );
     }
 

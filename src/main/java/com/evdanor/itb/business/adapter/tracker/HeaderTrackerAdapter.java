@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evdanor.itb.business.R;
-import com.evdanor.itb.business.ui.home.StreakComposeView;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.User;
@@ -16,15 +15,13 @@ import com.evdanor.itb.common.db.enums.ActivityAllowance;
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType;
 import com.evdanor.itb.common.db.enums.SecondaryMetric;
 import com.evdanor.itb.common.entities.Balance;
-import com.evdanor.itb.common.utils.ScoreFormulas;
-import com.evdanor.itb.common.utils.ViewUtils;
+import com.evdanor.itb.common.utils.NutritionHelper;
+import com.evdanor.itb.common.utils.ClickThrottle;
 import com.evdanor.itb.widget.calendarWeek.WeekCalendar2;
 import com.evdanor.itb.widget.progress.ArcProgressBar;
 import com.evdanor.itb.widget.progress.CaloriesAndMacrosProgressBar;
 import com.evdanor.itb.widget.progress.LineProgressBar;
 import com.evdanor.itb.widget.progress.MacrosProgressBar;
-import com.facebook.internal.l_2;
-import com.quabetro.streaks.StreaksViewModel;
 
 import tracker.HeaderListener;
 
@@ -57,14 +54,12 @@ public class HeaderTrackerAdapter extends BaseDelegateAdapter<String> {
     public TextView weeklyCountView;
     public TextView weeklyNameView;
 
-    public StreakComposeView streakView;
 
     public User user;
     public DateTime dateTime;
     public Balance balance;
     public LocalDate date;
 
-    public StreaksViewModel streaksViewModel;
 
     public HeaderTrackerAdapter(DefaultLayoutParams layoutParams, Context mContext) {
         super(layoutParams, mContext);
@@ -102,41 +97,34 @@ public class HeaderTrackerAdapter extends BaseDelegateAdapter<String> {
      */
     @Override
     public final void bindItem(RecyclerViewHolder holder, int position, int viewType) {
-        activityCountView = holder.findView(R.id.tv_activity_count);
-        activityNameView = holder.findView(R.id.tv_name_activity);
-        dailyCountView = holder.findView(R.id.tv_daily_count);
-        dailyNameView = holder.findView(R.id.tv_name_daily);
-        weeklyCountView = holder.findView(R.id.tv_weekly_count);
-        weeklyNameView = holder.findView(R.id.tv_name_weekly);
-        arcProgressBar = holder.findView(R.id.apb_progress_bar);
-        lineProgressBar = holder.findView(R.id.lpb_progress_bar);
-        macrosProgressBar = holder.findView(R.id.mpb_progress_bar);
-        caloriesAndMacrosProgressBar = holder.findView(R.id.cam_progress_bar);
-        weekCalendar = holder.findView(R.id.wc_calendar_week);
-        streakView = holder.findView(R.id.streaks_view);
-        streakView.setListener(new l_2(this));
-        streakView.setViewModel(streaksViewModel);
+        activityCountView = (TextView) holder.findView(R.id.tv_activity_count);
+        activityNameView = (TextView) holder.findView(R.id.tv_name_activity);
+        dailyCountView = (TextView) holder.findView(R.id.tv_daily_count);
+        dailyNameView = (TextView) holder.findView(R.id.tv_name_daily);
+        weeklyCountView = (TextView) holder.findView(R.id.tv_weekly_count);
+        weeklyNameView = (TextView) holder.findView(R.id.tv_name_weekly);
+        arcProgressBar = (ArcProgressBar) holder.findView(R.id.apb_progress_bar);
+        lineProgressBar = (LineProgressBar) holder.findView(R.id.lpb_progress_bar);
+        macrosProgressBar = (MacrosProgressBar) holder.findView(R.id.mpb_progress_bar);
+        caloriesAndMacrosProgressBar = (CaloriesAndMacrosProgressBar) holder.findView(R.id.cam_progress_bar);
+        weekCalendar = (WeekCalendar2) holder.findView(R.id.wc_calendar_week);
 
         // Stored data is replayed into the fresh views. Each update runs only when both the user
         // and its own data are present, so missing parts leave the layout defaults in place.
         if (user != null && dateTime != null) {
             updateUserViews(user, dateTime);
         }
-        // Without a user, the streak card keeps whatever visibility the layout gives it.
-        if (user != null) {
-            streakView.setVisibility(user.isShowStreaks ? View.VISIBLE : View.GONE);
-        }
         if (user != null && balance != null) {
             updateBalanceViews(user, balance);
         }
 
         // Throttled click subscriptions are made again on every bind of this row.
-        ViewUtils.subscribeThrottledClicks(activityCountView, new HeaderTrackerCallback(this, 0));
-        ViewUtils.subscribeThrottledClicks(activityNameView, new HeaderTrackerCallback(this, 1));
-        ViewUtils.subscribeThrottledClicks(dailyCountView, new HeaderTrackerCallback(this, 2));
-        ViewUtils.subscribeThrottledClicks(dailyNameView, new HeaderTrackerCallback(this, 3));
-        ViewUtils.subscribeThrottledClicks(weeklyCountView, new HeaderTrackerCallback(this, 4));
-        ViewUtils.subscribeThrottledClicks(weeklyNameView, new HeaderTrackerCallback(this, 5));
+        ClickThrottle.subscribeThrottledClicks(activityCountView, new HeaderTrackerCallback(this, 0));
+        ClickThrottle.subscribeThrottledClicks(activityNameView, new HeaderTrackerCallback(this, 1));
+        ClickThrottle.subscribeThrottledClicks(dailyCountView, new HeaderTrackerCallback(this, 2));
+        ClickThrottle.subscribeThrottledClicks(dailyNameView, new HeaderTrackerCallback(this, 3));
+        ClickThrottle.subscribeThrottledClicks(weeklyCountView, new HeaderTrackerCallback(this, 4));
+        ClickThrottle.subscribeThrottledClicks(weeklyNameView, new HeaderTrackerCallback(this, 5));
 
         // Init WeekCalendar
         weekCalendar.setOnDateClickListener(new HeaderTrackerCallback(this, 6));
@@ -160,25 +148,25 @@ public class HeaderTrackerAdapter extends BaseDelegateAdapter<String> {
         // Calorie plans use the weekly and activity slots for daily consumed and activity earned
         // instead of weekly remaining.
         if (user.getLossPlan().isCaloriesAble()) {
-            weeklyCountView.setText(ScoreFormulas.formatQuantity(balance.dailyConsumed, user.isUseDecimals()));
-            activityCountView.setText(ScoreFormulas.formatQuantity(balance.activityEarned, user.isUseDecimals()));
+            weeklyCountView.setText(NutritionHelper.formatQuantity(balance.dailyConsumed, user.isUseDecimals));
+            activityCountView.setText(NutritionHelper.formatQuantity(balance.activityEarned, user.isUseDecimals));
             weeklyNameView.setText(R.string.daily_consumed);
             activityNameView.setText(R.string.daily_activity);
         } else {
             weeklyNameView.setText(R.string.weekly_remaining);
-            weeklyCountView.setText(ScoreFormulas.formatQuantity(balance.weeklyRemaining, user.isUseDecimals()));
+            weeklyCountView.setText(NutritionHelper.formatQuantity(balance.weeklyRemaining, user.isUseDecimals));
             // Activity earned is shown only when the activity allowance is not used and the extra
             // allowance order is not manual. Every other combination shows activity remaining.
             if (user.atyAllowanceMethod == ActivityAllowance.NOT_USED && user.extraAllowanceOrder != ExtraAllowanceType.MANUAL) {
                 activityNameView.setText(R.string.activity_earned);
-                activityCountView.setText(ScoreFormulas.formatQuantity(balance.activityEarned, user.isUseDecimals()));
+                activityCountView.setText(NutritionHelper.formatQuantity(balance.activityEarned, user.isUseDecimals));
             } else {
                 activityNameView.setText(R.string.activity_remaining);
-                activityCountView.setText(ScoreFormulas.formatQuantity(balance.activityRemaining, user.isUseDecimals()));
+                activityCountView.setText(NutritionHelper.formatQuantity(balance.activityRemaining, user.isUseDecimals));
             }
         }
 
-        String text = ScoreFormulas.formatQuantity(balance.dailyRemaining, user.isUseDecimals());
+        String text = NutritionHelper.formatQuantity(balance.dailyRemaining, user.isUseDecimals);
         dailyCountView.setText(text);
         // Four or more characters shrink the text from 40sp to 32sp. For example "12.5" is shown
         // at 32sp and "125" at 40sp.
@@ -190,15 +178,15 @@ public class HeaderTrackerAdapter extends BaseDelegateAdapter<String> {
 
         // The arc is updated for every plan and metric. The line, macros and combined bars below
         // depend on the secondary metric.
-        arcProgressBar.setProgressData(balance.dailyAllowance, balance.dailyConsumed, true, user.isUseDecimals());
+        arcProgressBar.setProgressData(balance.dailyAllowance, balance.dailyConsumed, true, user.isUseDecimals);
 
         if (lineProgressBar != null) {
             user.checkAllowanceValue();
             if (user.getSecondaryMetric() == SecondaryMetric.CALORIES) {
                 // Calorie values are rounded to scale 0 and cast to int, because this bar takes
                 // whole numbers.
-                lineProgressBar.setProgresssData((int) ScoreFormulas.roundToScale(user.caloriesAllowance, 0),
-                        (int) ScoreFormulas.roundToScale(balance.caloriesConsumed, 0));
+                lineProgressBar.setProgresssData((int) NutritionHelper.roundToScale(user.caloriesAllowance, 0),
+                        (int) NutritionHelper.roundToScale(balance.caloriesConsumed, 0));
             } else if (user.getSecondaryMetric() == SecondaryMetric.MACROS) {
                 // Net-carb plans fill the three macro slots with calories, protein and fat. Those
                 // allowances come from the balance, scaled by the user's percentages. Other plans

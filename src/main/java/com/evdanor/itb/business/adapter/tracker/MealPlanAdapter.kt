@@ -96,7 +96,7 @@ class MealPlanAdapter(
         val optionView = holder.findView(imgOptionalId) as ImageView
         // Only a non-null, non-empty meal gives color 0, which leaves the icon untinted. A null
         // state or null meal gets the disabled tint.
-        val color = if (mealState?.meal?.isEmpty() == false) 0 else disabledColor
+        val color = if (mealState?.meal?.isEmpty == false) 0 else disabledColor
         optionView.setColorFilter(color)
 
         // Checked state

@@ -79,15 +79,15 @@ public class NoteTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
             TrackerItem trackerItem = items.get(position - 1);
 
             holder.setText(R.id.tv_tracker_note, trackerItem.description);
-            holder.rootView.setOnClickListener(new ActionClickListener(3, this, trackerItem));
-            holder.rootView.setOnLongClickListener(new TrackerLongClickListener(this, trackerItem, 3));
+            holder.view.setOnClickListener(new ActionClickListener(3, this, trackerItem));
+            holder.view.setOnLongClickListener(new TrackerLongClickListener(this, trackerItem, 3));
 
             // Only the last note, where position equals size, gets the rounded bottom background.
             // The else branch resets recycled holders to a flat colour.
             if (position == items.size()) {
                 holder.itemView.setBackgroundResource(R.drawable.tracker_food_bot_corner_bg);
             } else {
-                int color = ContextCompat.getColor(holder.rootView.getContext(), R.color.quabetro_component_background);
+                int color = ContextCompat.getColor(holder.view.getContext(), R.color.quabetro_component_background);
 
                 holder.itemView.setBackgroundColor(color);
             }
@@ -100,12 +100,12 @@ public class NoteTrackerAdapter extends BaseDelegateAdapter<TrackerItem> {
 
             Resources resources = context.getResources();
             int purpleColor = ResourcesCompat.getColor(resources, R.color.conquer_cravings_2, null);
-            TextView menuTitleTextView = holder.findView(R.id.tv_menu_title);
+            TextView menuTitleTextView = (TextView) holder.findView(R.id.tv_menu_title);
             if (menuTitleTextView != null) {
                 menuTitleTextView.setTextColor(purpleColor);
             }
             // No null check here, so the menu layout must contain ib_menu_add.
-            ImageButton addButtonImageView = holder.rootView.findViewById(R.id.ib_menu_add);
+            ImageButton addButtonImageView = holder.view.findViewById(R.id.ib_menu_add);
             addButtonImageView.setImageTintList(ColorStateList.valueOf(purpleColor));
 
             holder.itemView.setBackgroundResource(items.isEmpty() ? R.drawable.tracker_activity_no_items_bg : R.drawable.tracker_activity_with_items_bg);

@@ -7,7 +7,6 @@ import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.User;
-import com.facebook.p_2;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
 import tracker.MenuItemClickListener;
@@ -53,13 +52,12 @@ public class TrackerChecklistAdapter extends BaseDelegateAdapter<String> {
     @Override
     public final void bindItem(RecyclerViewHolder holder, int position,
                             int viewType) {
-        QMUIProgressBar qmuiProgressBar = holder.findView(R.id.pb_checklist_progress);
-        TextView percentProgressText = holder.findView(R.id.tv_checklist_progress);
+        QMUIProgressBar qmuiProgressBar = (QMUIProgressBar) holder.findView(R.id.pb_checklist_progress);
+        TextView percentProgressText = (TextView) holder.findView(R.id.tv_checklist_progress);
 
         qmuiProgressBar.setProgress(user.getTaskProgress());
         // "%%" prints a literal percent sign, so a progress of 40 shows "40%". Digits follow the
         // default locale.
         percentProgressText.setText(String.format(Locale.getDefault(), "%d%%", user.getTaskProgress()));
-        holder.itemView.setOnClickListener(new p_2(this, 11));
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
-import com.selrovan.account.preferences.PreferencesContent;
 import com.selrovan.tracker.watertracker.WaterTrackInfo;
 
 import tracker.MenuItemClickListener;
@@ -55,16 +54,12 @@ public final class WaterTrackAdapter extends BaseDelegateAdapter<WaterTrackInfo>
         // Position is always 0 here, so items must hold at least one entry or this throws.
         WaterTrackInfo waterTrackInfo = items.get(position);
         if (holder != null) {
-            ComposeView composeView = holder.findView(R.id.compose_view);
+            ComposeView composeView = (ComposeView) holder.findView(R.id.compose_view);
             if (composeView != null) {
                 // The strategy is set before setContent so the composition is disposed when the
                 // row's view leaves the window. Content is rebuilt on every bind from the current
                 // info.
                 composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE);
-                composeView.setContent(
-                        (Function2) ComposableLambdaKt.composableLambdaInstance(
-                                -728069286, true, new PreferencesContent(5, waterTrackInfo, this))
-                );
             }
         }
     }

@@ -37,8 +37,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity
-import com.evdanor.itb.business.utils.SwipeItemHelper
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -50,10 +48,8 @@ import com.evdanor.itb.common.eventbus.ForceRestoreEvent
 import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.DateUtils as DateTimeUtils
-import com.evdanor.itb.common.utils.RecyclerViewUtils
-import com.evdanor.itb.common.utils.RxSchedulers
-import com.evdanor.itb.common.utils.ViewUtils
-import com.quabetro.streaks.StreaksViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import app.imageloader.ImageLoader
 import io.reactivex.disposables.CompositeDisposable
@@ -64,6 +60,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import notification.ApplicationHolder as SchedulerProvider
 import tracker.HomeTrackerAdapter
+import header.TrackerHeaderCallbacks
 import java.util.Locale
 
 class HomeTrackerScrollFragment :
@@ -78,22 +75,20 @@ class HomeTrackerScrollFragment :
     private lateinit var mIvLockIcon: ImageView
     private lateinit var mIvAILockIcon: ImageView
     private lateinit var waterGoalFeedbackView: LottieAnimationView
-    private var trackerAdapter: HomeTrackerAdapter? = null
+    var trackerAdapter: HomeTrackerAdapter? = null
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
-    private val homeViewModel: HomeViewModel by viewModel()
+    val homeViewModel: HomeViewModel by viewModel()
     val userSettingsViewModel: UserSettingsViewModel by viewModel()
-    val streaksViewModel: StreaksViewModel by viewModel()
     private var tipDialog: QMUITipDialog? = null
     private var wasTodayOnStop: Boolean? = null
     private val imageLoader: ImageLoader by inject()
-    private val userPreferences: AppPreferences by inject()
-    private val eventTracker: EventTracker by inject()
+    val userPreferences: AppPreferences by inject()
+    val eventTracker: EventTracker by inject()
     private val sessionManager: SchedulerProvider by inject()
 
-    private var fragmentStartListener: CategoryUiModel? = null
-    private var balance: Balance? = null
-    private var user: User? = null
-    private var trackerDate: DateTime = DateTime.now()
+    var balance: Balance? = null
+    var user: User? = null
+    var trackerDate: DateTime = DateTime.now()
     private var expanded: Boolean = true
 
     private val disposables = CompositeDisposable()
@@ -115,11 +110,6 @@ class HomeTrackerScrollFragment :
     @Subscribe
     fun onForceRestoreEvent(event: ForceRestoreEvent) {
         forceRestore()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        homeViewModel.checkProMilestone()
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
@@ -165,7 +155,7 @@ class HomeTrackerScrollFragment :
         // for this event type.
         if (event.type == 30) {
             user = userSettingsViewModel.getUser()
-            trackerAdapter?.updateUser(user, trackerDate)
+            user?.let { trackerAdapter?.updateUser(it) }
             user?.let { refreshProViews(it) }
         }
     }
@@ -182,13 +172,13 @@ class HomeTrackerScrollFragment :
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mRvContainer = view.findViewById(R.id.rv_tracker_table)
-        mToolbar = view.findViewById(R.id.toolbar)
-        mIvProfile = view.findViewById(R.id.iv_avatar)
-        mIvUpgrade = view.findViewById(R.id.iv_upgrade_pro)
-        mIvLockIcon = view.findViewById(R.id.iv_voice_lock)
-        mIvAILockIcon = view.findViewById(R.id.iv_ai_lock)
-        waterGoalFeedbackView = view.findViewById<LottieAnimationView>(R.id.waterGoalFeedbackView).apply {
+        mRvContainer = view.requireViewById(R.id.rv_tracker_table)
+        mToolbar = view.requireViewById(R.id.toolbar)
+        mIvProfile = view.requireViewById(R.id.iv_avatar)
+        mIvUpgrade = view.requireViewById(R.id.iv_upgrade_pro)
+        mIvLockIcon = view.requireViewById(R.id.iv_voice_lock)
+        mIvAILockIcon = view.requireViewById(R.id.iv_ai_lock)
+        waterGoalFeedbackView = view.requireViewById<LottieAnimationView>(R.id.waterGoalFeedbackView).apply {
             addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
                     // The view is shown only while the water goal animation plays and hidden when
@@ -205,34 +195,24 @@ class HomeTrackerScrollFragment :
             })
         }
 
-        val sparkleView = mToolbar.findViewById<LottieAnimationView>(R.id.sparkle_view)
+        val sparkleView = mToolbar.requireViewById<LottieAnimationView>(R.id.sparkle_view)
         // The sparkle plays once, 4000 ms after the view is created.
         Handler(Looper.getMainLooper()).postDelayed({
             sparkleView.playAnimation()
         }, 4000)
 
-        mIvProfile.setOnClickListener { v: View? ->
-            (activity as? NavigationActivity)?.setDrawerEnabled()
-        }
-        mTvTitleDate = mToolbar.findViewById(R.id.tv_selected_date)
-        mIvTitleChevron = mToolbar.findViewById(R.id.iv_arrow)
+        mTvTitleDate = mToolbar.requireViewById(R.id.tv_selected_date)
+        mIvTitleChevron = mToolbar.requireViewById(R.id.iv_arrow)
         mTvTitleDate.setOnClickListener { v: View? -> toggleCalendar() }
         mIvTitleChevron.setOnClickListener { v: View? -> toggleCalendar() }
-        mToolbar.findViewById<ImageView>(R.id.iv_voice).setOnClickListener {
+        mToolbar.requireViewById<ImageView>(R.id.iv_voice).setOnClickListener {
             permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
         }
-        mToolbar.findViewById<ImageView>(R.id.iv_barcode).setOnClickListener {
+        mToolbar.requireViewById<ImageView>(R.id.iv_barcode).setOnClickListener {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
-        mToolbar.findViewById<View>(R.id.fl_ai).setOnClickListener {
-            // Only non-pro users are sent to the upgrade screen; for pro users this click does
-            // nothing here.
-            if (user?.isPro != true) {
-                startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
-            }
-        }
 
-        view.findViewById<View>(R.id.view_ai).apply {
+        view.requireViewById<View>(R.id.view_ai).apply {
             outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
                     // Corner radius is half the height, giving a pill shape: a 40 px tall view
@@ -255,7 +235,7 @@ class HomeTrackerScrollFragment :
             initWithUser(it)
         } ?: LiveDataReactiveStreams.fromPublisher(
             userSettingsViewModel.fetchUser()
-                .compose(RxSchedulers.applySingleSchedulers())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .toFlowable()
         ).observe(viewLifecycleOwner, ::initWithUser)
 
@@ -269,15 +249,6 @@ class HomeTrackerScrollFragment :
         this.user = user
         // Requires a stored user id; a null id throws here.
         val userId = user.id!!
-        // Any change in an unsynced set starts a pending sync; the observers are bound to the
-        // activity, not the view.
-        homeViewModel.getUnsyncedActivities(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
-        homeViewModel.getUnsyncedChecks(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
-        homeViewModel.getUnsyncedFoods(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
-        homeViewModel.getUnsyncedGlobalActions(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
-        homeViewModel.getUnsyncedProgress(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
-        homeViewModel.getUnsyncedTrackerItems(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
-        homeViewModel.getUnsyncedRecipes(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
 
         val context = requireContext()
         val layoutManager = VirtualLayoutManager(context, RecyclerView.VERTICAL)
@@ -286,24 +257,16 @@ class HomeTrackerScrollFragment :
         mRvContainer.setRecycledViewPool(viewPool)
         // Keeps up to 20 recycled views of type 0 in this pool.
         viewPool.setMaxRecycledViews(0, 20)
-        val swipeItemHelper = SwipeItemHelper()
-        swipeItemHelper.setOnItemSwipeListener { position -> trackerAdapter?.onItemSwiped(position) }
-        ItemTouchHelper(swipeItemHelper).attachToRecyclerView(mRvContainer)
 
-        trackerAdapter = HomeTrackerAdapter(context, layoutManager, this.user, imageLoader)
-            .also { it.setOnMenuItemClickListener { item -> homeViewModel.deleteTrackerItem(item) } }
-        trackerAdapter?.setOnHeaderClickListener { date -> selectDate(date) }
-        trackerAdapter?.setOnMealPlanClickListener { state -> toggleMealTracked(this, state) }
-        trackerAdapter?.setOnWaterGoalReachedListener { waterGoalFeedbackView.playAnimation() }
+        trackerAdapter = HomeTrackerAdapter(context, layoutManager, user, imageLoader)
+            .also { it.setOnMenuItemClickListener(HomeTrackerActions(this)) }
+        trackerAdapter?.setOnHeaderClickListener(TrackerHeaderCallbacks(this) { toggleCalendar() })
         mRvContainer.adapter = trackerAdapter?.delegateAdapter
         trackerAdapter?.setTrackerDate(trackerDate)
-        trackerAdapter?.setStreaksViewModel(streaksViewModel)
-        RecyclerViewUtils.disableItemAnimator(mRvContainer)
+        mRvContainer.itemAnimator = null
 
         homeViewModel.trackerItems.observe(viewLifecycleOwner) { trackerAdapter?.setTrackerItems(it) }
         homeViewModel.dailySummary.observe(viewLifecycleOwner) { trackerAdapter?.setDailySummary(it) }
-        homeViewModel.progress.observe(viewLifecycleOwner) { trackerAdapter?.setProgress(it) }
-        homeViewModel.mealPlanStates.observe(viewLifecycleOwner) { trackerAdapter?.setMealPlanStates(it) }
         // Emits only when the user value changes; null updates are ignored.
         userSettingsViewModel.observeUser().distinctUntilChanged()
             .observe(viewLifecycleOwner) { updatedUser ->
@@ -313,15 +276,11 @@ class HomeTrackerScrollFragment :
                 }
             }
 
-        ViewUtils.setOnSingleClickListener(mIvUpgrade) {
-            startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
-        }
 
         // Runs after the adapter and observers exist so the first results for the selected day are
         // rendered.
         selectDate(trackerDate)
 
-        homeViewModel.loadMealPlan(this.user) { mealPlan -> trackerAdapter?.setMealPlan(mealPlan) }
 
         // The profile push happens once per stored flag; the flag is set after tracking.
         if (!userPreferences.getBoolean("hasEverForceUpdateProfileToBraze", false)) {
@@ -344,12 +303,6 @@ class HomeTrackerScrollFragment :
         }
 
         loadBalance()
-
-        homeViewModel.streakMilestone.observe(viewLifecycleOwner) { trackerAdapter?.setStreakMilestone(it) }
-    }
-
-    fun setOnFragmentStartListener(view: CategoryUiModel) {
-        fragmentStartListener = view
     }
 
     private fun loadBalance() {
@@ -376,12 +329,6 @@ class HomeTrackerScrollFragment :
     fun forceRestore() {
         eventTracker.dispatch(ForceRestoreLog("Force Restore automatically"))
 
-        // Restore latest subscription
-        homeViewModel.subscriptionRepository.restore()
-            .observe(viewLifecycleOwner) {
-                // Refreshes pro views from the cached user after the restore result arrives.
-                userSettingsViewModel.getUser()?.let { refreshProViews(it) }
-            }
     }
 
     private fun refreshProViews(user: User) {
@@ -389,12 +336,12 @@ class HomeTrackerScrollFragment :
         mIvUpgrade.isVisible = !user.isPro
         mIvLockIcon.isVisible = !user.isPro
         mIvAILockIcon.isVisible = !user.isPro
-        imageLoader.load(requireContext(), user.profilePhotoUrl, mIvProfile)
+        imageLoader.loadAvatar(requireContext(), user.profilePhotoUrl, mIvProfile)
     }
 
     fun selectDate(dateTime: DateTime) {
         trackerDate = dateTime
-        homeViewModel.loadTrackerItems(user, trackerDate)
+        homeViewModel.updateTrackerItems(user, trackerDate)
         homeViewModel.loadDailySummary(user, trackerDate)
         // Without a user the items and summary still load, but the title, midnight timer and view
         // event are skipped for this call.
@@ -411,7 +358,7 @@ class HomeTrackerScrollFragment :
         eventTracker.dispatch(TrackerViewEvent(date = dateTime))
     }
 
-    fun showToast(message: String) {
+    fun showToast2(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
@@ -432,33 +379,5 @@ class HomeTrackerScrollFragment :
 
     companion object {
         private const val KEY_SAVED_DATE = "key-saved-date"
-
-        @JvmStatic
-        fun toggleMealTracked(
-            fragment: HomeTrackerScrollFragment,
-            state: MealState
-        ) {
-            // A selected meal is being removed; an unselected one is being tracked.
-            val message = fragment.getString(if (state.isSelected) R.string.removing else R.string.saving)
-            val success = fragment.getString(if (state.isSelected) R.string.removed else R.string.text_tracked)
-
-            // Only one loading dialog at a time; if one is already showing it stays, with its
-            // earlier message.
-            if (fragment.tipDialog?.isShowing != true) {
-                fragment.tipDialog = QMUITipDialog.Builder(fragment.requireContext())
-                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                    .setTipWord(message)
-                    .create()
-                    .apply {
-                        show()
-                    }
-            }
-
-            fragment.homeViewModel.trackMeals(state, fragment.user, fragment.trackerDate) { result ->
-                fragment.tipDialog?.dismiss()
-                result.onSuccess { fragment.showToast(success) }
-                    .onFailure { fragment.showToast(it.message ?: "") }
-            }
-        }
     }
 }
