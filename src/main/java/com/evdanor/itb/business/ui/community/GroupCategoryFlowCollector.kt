@@ -7,20 +7,33 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import extensions.visible
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Mode 0 updates one group's notification count; any other mode handles the loaded group list.
-class GroupCategoryFlowCollector<T>(
-    val scope: CoroutineScope,
-    val fragment: LossPlanGroupCategoryFragment,
-    val mode: Int
-) : FlowCollector<T> {
+// Built with a flow and a fragment (GroupCategoryCollector), start collects that flow into a
+// collector of mode 1 for the same fragment.
+class GroupCategoryFlowCollector(
+    val scope: CoroutineScope?,
+    val fragment: GroupCategoryFragment,
+    val mode: Int,
+    private val flow: Flow<Any?>? = null
+) : FlowCollector<Any?> {
+
+    constructor(flow: Flow<Any?>, fragment: GroupCategoryFragment) : this(null, fragment, 1, flow)
+
+    /**
+     * Suspends until the flow completes or this scope is cancelled.
+     */
+    suspend fun start(scope: CoroutineScope) {
+        flow?.collect(GroupCategoryFlowCollector(scope, fragment, 1))
+    }
 
     /**
      * The value is cast by mode, so the flow's element type must match the mode or the cast
      * throws.
      */
-    override suspend fun emit(value: T) {
+    override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
                 val item = value as GroupWithNotificationCount
