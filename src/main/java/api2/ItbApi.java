@@ -551,6 +551,11 @@ public interface ItbApi {
     @NotNull
     Observable<BasicResponse> unfollowUser(@Query("followeeId") String followeeId);
 
+    /** Stops followerId following the user; the second value is the reason given. */
+    @DELETE("user-follower")
+    @NotNull
+    Observable<BasicResponse> removeFollower(@Query("followerId") String followerId, @Query("reason") String reason);
+
     @GET("discussion-group-member")
     @NotNull
     Observable<List<CommunityUser>> getGroupMembers(@Query("groupId") String groupId, @Query("searchKey") String searchKey,

@@ -1,10 +1,10 @@
 package community
 
 import com.evdanor.itb.business.bean.FilterFollowBean
-import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.entities.BasicResponse
 import com.evdanor.itb.common.utils.RxSchedulers
-import extensions.observeIntoNewLiveData
+import app.extensions.observeIntoNewLiveData
 
 /**
  * Kind 0 raises and any kind other than 0 to 2 lowers the cached user's following count; kinds 1
@@ -32,13 +32,13 @@ class FollowCountCallback(private val owner: FollowViewModel, private val kind: 
             // disposables.
             1 -> {
                 val bean = obj as FilterFollowBean?
-                return `this`.communityRepository.getFollowingsInCommunities(bean!!)
+                return `this`.communityRepository.followersFlow(bean!!)
                     .compose(RxSchedulers.applySchedulers())
                     .observeIntoNewLiveData(`this`.disposables)
             }
             2 -> {
                 val bean = obj as FilterFollowBean?
-                return `this`.communityRepository.getFollowersInCommunities(bean!!)
+                return `this`.communityRepository.followingFlow(bean!!)
                     .compose(RxSchedulers.applySchedulers())
                     .observeIntoNewLiveData(`this`.disposables)
             }

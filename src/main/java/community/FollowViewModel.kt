@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import com.evdanor.itb.business.bean.FilterFollowBean
 import com.evdanor.itb.business.repository.CommunityRepository
-import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.BasicResponse
+import com.evdanor.itb.common.entities.NotificationRead
 import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.entities.Resource
-import com.evdanor.itb.common.utils.CallbackRouter
 import com.evdanor.itb.common.utils.RxSchedulers
-import extensions.observeIntoNewLiveData
-import ff.b_2
-import user.UserRepository
+import app.extensions.observeIntoNewLiveData
+import com.evdanor.itb.business.repository.UserRepository
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 /**
  * Holds the follow-list filter and its page; every setter writes the filter back to
@@ -81,14 +81,7 @@ class FollowViewModel(
      */
     override fun follow(userId: String): LiveData<Resource<BasicResponse>> {
         return communityRepository.requestManager.api
-            .follow(userId).doOnNext(
-                CallbackRouter(
-                    FollowCountCallback(
-                        this,
-                        0
-                    ), 20
-                )
-            )
+            .followUser(userId).doOnNext { FollowCountCallback(this, 0)(it) }
             .compose(RxSchedulers.applySchedulers())
             .observeIntoNewLiveData(disposables)
     }
@@ -98,14 +91,7 @@ class FollowViewModel(
      */
     override fun unfollow(userId: String): LiveData<Resource<BasicResponse>> {
         return communityRepository.requestManager.api
-            .unfollow(userId).doOnNext(
-                CallbackRouter(
-                    FollowCountCallback(
-                        this,
-                        3
-                    ), 21
-                )
-            )
+            .unfollowUser(userId).doOnNext { FollowCountCallback(this, 3)(it) }
             .compose(RxSchedulers.applySchedulers())
             .observeIntoNewLiveData(disposables)
     }
@@ -154,15 +140,14 @@ class FollowViewModel(
 
     override fun getNotificationLikes(notificationId: String): LiveData<Resource<BasicResponse>> {
         return communityRepository.requestManager.api
-            .updateNotification(notificationId, 1)
+            .markNotificationRead(NotificationRead(listOf(notificationId), false))
             .compose(RxSchedulers.applySchedulers())
             .observeIntoNewLiveData(disposables)
     }
 
     override fun searchUser(userName: String): LiveData<Resource<User>> {
         val single = (userRepository as UserRepositoryImpl).searchUser(userName)
-        return RxSchedulers.applySingleSchedulers(single)
-            .toObservable()
+        return single.toObservable().compose(RxSchedulers.applySchedulers())
             .observeIntoNewLiveData(disposables)
     }
 

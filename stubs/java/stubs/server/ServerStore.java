@@ -950,6 +950,11 @@ public class ServerStore {
         return basic(on ? mine.add(followeeId) : mine.remove(followeeId), 0, null);
     }
 
+    /** DELETE user-follower: followerId stops following the user. */
+    public synchronized JsonObject removeFollower(Session s, String followerId) {
+        return basic(follows.getOrDefault(followerId, new LinkedHashSet<>()).remove(s.userId), 0, null);
+    }
+
     /** GET user-follow: type 1 the users who follow userId, type 2 those userId follows; names holding searchKey, paged. */
     public synchronized JsonArray followList(Session s, String userId, String type, String searchKey, int page, int size) {
         List<String> ids = new ArrayList<>();

@@ -218,6 +218,8 @@ public class StubServer {
                 return store.follow(s, form(body).get("followeeId"), true);
             case "DELETE user-follow":
                 return store.follow(s, q.get("followeeId"), false);
+            case "DELETE user-follower":
+                return store.removeFollower(s, q.get("followerId"));
             case "GET user-follow":
                 return store.followList(s, q.getOrDefault("userId", s.userId), q.get("type"), q.getOrDefault("searchKey", ""),
                         intOr(q.get("page"), 1), intOr(q.get("size"), 20));

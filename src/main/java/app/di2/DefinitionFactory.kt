@@ -80,6 +80,15 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<AppPreferences>(AppPreferences::class, null, null),
                     scope.get<EventBus>(EventBus::class, null, null)
             )
+            5 -> com.evdanor.itb.business.viewmodel.NotificationViewModel(
+                    scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
+                    scope.get<com.evdanor.itb.business.repository.GroupRequestRepo>(com.evdanor.itb.business.repository.GroupRequestRepo::class, null, null),
+                    scope.get<community.CommunityHandler>(community.CommunityHandler::class, null, null)
+                )
+            19 -> community.FollowViewModel(
+                    scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
+                    scope.get<UserRepository>(UserRepository::class, null, null)
+            )
             17 -> community.CommunityPostRepository(
                     scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
                     scope.get<app.analytics2.AnalyticsDispatcher>(app.analytics2.AnalyticsDispatcher::class, null, null)

@@ -63,11 +63,6 @@ import org.koin.core.scope.Scope
 
 internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: ParametersHolder): Any =
         when (kind) {
-            5 -> NotificationViewModel(
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<GroupRequestRepo>(GroupRequestRepo::class, null, null),
-                    scope.get<CommunityHandler>(CommunityHandler::class, null, null)
-                )
             12 -> {
                 scope.get<RepositoryConstants>(
                     RepositoryConstants::class,
@@ -101,10 +96,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<PostHandler>(PostHandler::class, null, null),
                     scope.get<MentionsDelegate>(MentionsDelegate::class, null, null),
                     scope.get<SharingHandler>(SharingHandler::class, null, null)
-            )
-            19 -> FollowViewModel(
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<UserRepository>(UserRepository::class, null, null)
             )
             20 -> CommentPostManager(
                     scope.get<WorkManager>(WorkManager::class, null, null),

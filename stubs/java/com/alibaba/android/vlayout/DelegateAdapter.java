@@ -159,6 +159,25 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         concatAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 
+    /**
+     * A range notified right after a section's data-set change is counted a second time by ConcatAdapter, while a
+     * RecyclerView drops such a range: when the sections' own counts disagree with the concatenated count, each section
+     * is treated as changed as a whole, which takes their counts again.
+     */
+    private boolean countsDisagree() {
+        int count = 0;
+        for (Adapter adapter : adapters) {
+            count += adapter.getItemCount();
+        }
+        if (count == concatAdapter.getItemCount()) {
+            return false;
+        }
+        for (Adapter adapter : new ArrayList<>(adapters)) {
+            adapter.notifyDataSetChanged();
+        }
+        return true;
+    }
+
     /** Hands the concatenated changes, already at whole-list positions, on to this adapter's observers. */
     private final class ChangeForwarder extends RecyclerView.AdapterDataObserver {
         @Override
@@ -180,12 +199,18 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             updateLayoutHelpers();
+            if (countsDisagree()) {
+                return;
+            }
             notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateLayoutHelpers();
+            if (countsDisagree()) {
+                return;
+            }
             notifyItemRangeRemoved(positionStart, itemCount);
         }
 

@@ -141,7 +141,7 @@ open class UserAvatarView : RelativeLayout {
     /**
      * Set avatar url and loss plan
      */
-    fun setUserInfo(context: Context, avatarUrl: String?, mealPlan: MealPlan2) {
+    fun setUserInfo(context: Context, avatarUrl: String?, mealPlan: MealPlan2?) {
         // The first read of imageLoader.value resolves the lazy loader, and construction never
         // touches it.
         imageLoader.value.loadResource(

@@ -6,4 +6,6 @@ package com.evdanor.itb.business.bean;
 public class FilterFollowBean extends FilterBean {
     public String userId;
     public String key;
+    /** "1" for the users followed, any other value for the followers. */
+    public String type;
 }

@@ -7,6 +7,8 @@ import com.evdanor.itb.business.bean.FilterPostBean
 import com.evdanor.itb.business.bean.PostType
 import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.Notification
+import com.evdanor.itb.common.entities.PostResponse
+import community.getPosts
 import com.evdanor.itb.common.entities.NotificationRead
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.AppPreferences
@@ -106,6 +108,15 @@ class CommunityRepository(
         bean.size = size
         return followingFlow(bean).awaitLast()
     }
+
+    /** The number of posts userId has written. */
+    fun getUserPosts(userId: String): Observable<PostResponse> = requestManager.api.getPosts(userId)
+
+    /** How many users follow userId (amount), and whether currentUserId is one of them (active). */
+    fun getFollowers(userId: String, currentUserId: String?): Observable<PostResponse> =
+        requestManager.api.getFollowers(userId, "", 1, Int.MAX_VALUE).map { followers ->
+            PostResponse().apply { id = userId; amount = followers.size; active = followers.any { it.id == currentUserId }; success = true }
+        }
 
     /**
      * Requests getFollowing with this bean's user, key, page and size.

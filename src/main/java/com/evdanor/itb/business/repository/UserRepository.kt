@@ -138,6 +138,9 @@ class UserRepository(
         }
     }
 
+    /** The user with this username, from the server. */
+    fun searchUser(userName: String): Single<User> = requestManager.api.getUserByUsername(userName).firstOrError()
+
     /**
      * singleOrError errors unless the network emits exactly one item. Any network error falls back
      * to the stored row, and that also errors if no row exists.

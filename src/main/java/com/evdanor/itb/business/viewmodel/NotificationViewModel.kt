@@ -5,22 +5,37 @@ import androidx.lifecycle.ViewModel
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.GroupRequestRepo
 import community.CommunityHandler
-import ff.b_2
+import app.extensions.subscribeIntoLiveData
+import com.evdanor.itb.common.entities.Notification
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.utils.RxSchedulers
+import io.reactivex.disposables.CompositeDisposable as b_2
 
 /**
  * Every CommunityHandler member is forwarded to the injected communityHandler; this class adds no
  * behaviour to them.
  */
 class NotificationViewModel(
-    private val repository: CommunityRepository,
+    val communityRepository: CommunityRepository,
     private val groupsRepository: GroupRequestRepo,
     private val communityHandler: CommunityHandler
 ) : ViewModel(), CommunityHandler by communityHandler {
 
-    private val disposables = b_2()
-    private val notificationsLiveData = MutableLiveData<Any>()
+    val disposables = b_2()
+    val notificationsLiveData = MutableLiveData<Resource<List<Notification>>>()
 
     private var pendingCount: Int = 0
+
+    /**
+     * Loads one page of the user's inbox into notificationsLiveData (loading, then the page or the
+     * error).
+     */
+    fun loadNotifications(page: Int) {
+        communityRepository.requestManager.api.getNotifications(page, 20)
+            .map { it.body() ?: emptyList() }
+            .compose(RxSchedulers.applySchedulers())
+            .subscribeIntoLiveData(disposables, notificationsLiveData)
+    }
 
     /**
      * Disposing here ends disposables together with this ViewModel; it is not used afterwards.

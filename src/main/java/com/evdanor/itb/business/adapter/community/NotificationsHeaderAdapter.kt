@@ -14,7 +14,7 @@ class NotificationsHeaderAdapter : ViewBindingAdapter<ItemNotificationsHeaderBin
     var onMarkAllReadClickListener: (() -> Unit)? = null
 
     init {
-        data = listOf(unreadCount)
+        setData(listOf(unreadCount))
     }
 
     override fun createViewBinding(
@@ -26,12 +26,12 @@ class NotificationsHeaderAdapter : ViewBindingAdapter<ItemNotificationsHeaderBin
     override fun onBind(binding: ItemNotificationsHeaderBinding, item: Int, position: Int) {
         val amount = item
 
-        ViewUtils.showIf(binding.mbMarkAllRead, amount > 0)
-        binding.mbMarkAllRead.text = binding.root.context.getString(
+        ViewUtils.setVisible(binding.button, amount > 0)
+        binding.button.text = binding.root.context.getString(
             R.string.mark_as_read_amount, amount
         )
 
-        binding.mbMarkAllRead.setOnClickListener {
+        binding.button.setOnClickListener {
             onMarkAllReadClickListener?.invoke()
         }
     }

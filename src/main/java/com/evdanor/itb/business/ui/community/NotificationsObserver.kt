@@ -39,10 +39,10 @@ class NotificationsObserver(private val type: Int, private val fragment: Notific
                         // Only notifications whose id is not already shown are appended, so an
                         // overlapping page adds no duplicates.
                         notifications.forEach { notification ->
-                            if (!dataAdapter.getData().any { it.id == notification.id }) {
-                                val currentData = dataAdapter.getData().toMutableList().apply { add(notification) }
+                            if (!dataAdapter.data.any { it.id == notification.id }) {
+                                val currentData = dataAdapter.data.toMutableList().apply { add(notification) }
                                 dataAdapter.setData(currentData)
-                                positions.add(dataAdapter.getData().indexOf(notification))
+                                positions.add(dataAdapter.data.indexOf(notification))
                             }
                         }
                         if (positions.isNotEmpty()) {
@@ -50,9 +50,9 @@ class NotificationsObserver(private val type: Int, private val fragment: Notific
                             // rows shown and 5 new gives positions 20 to 24.
                             dataAdapter.notifyItemRangeInserted(positions[0], positions.size)
                         }
-                        // More pages are expected only when this page was non-empty and adapter.g
-                        // is at least 10.
-                        val hasMore = resource.data?.let { it is Collection<*> && it.isNotEmpty() } == true && adapter.g >= 10
+                        // More pages are expected only when this page was non-empty and the list
+                        // holds at least 10 rows.
+                        val hasMore = resource.data?.let { it is Collection<*> && it.isNotEmpty() } == true && dataAdapter.itemCount >= 10
                         adapter.setHasMore(hasMore)
                         adapter.setEnabled(hasMore)
                         fragment.onLoadComplete()
@@ -67,7 +67,7 @@ class NotificationsObserver(private val type: Int, private val fragment: Notific
             1 -> {
                 val count = p1 as Int
                 val adapter = fragment.mAdapter.headerAdapter
-                adapter.count = count
+                adapter.unreadCount = count
                 adapter.setData(listOf(count))
                 // The header is a single row at position 0.
                 adapter.notifyItemChanged(0)
@@ -80,8 +80,8 @@ class NotificationsObserver(private val type: Int, private val fragment: Notific
                         fragment.dismissLoadingDialog()
                         val adapter = fragment.mAdapter.notificationAdapter
                         // Rows already read are skipped, so only changed rows are redrawn.
-                        for (i in adapter.getData().indices) {
-                            val notification = adapter.getData()[i]
+                        for (i in adapter.data.indices) {
+                            val notification = adapter.data[i]
                             if (!notification.read) {
                                 notification.read = true
                                 adapter.updateItemAtPosition(notification, i)
