@@ -22,6 +22,8 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.RecipeRequest
 import com.google.gson.GsonBuilder
+import com.evdanor.itb.business.ui.setting.RemindersFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -105,8 +107,20 @@ class DeepLinkResolveTest {
         }
     }
 
+    /** The fragment on top of [screen] once [shown] holds for it (or after ten seconds). */
+    private fun screenOf(screen: FragmentsActivity, shown: (Fragment?) -> Boolean): Fragment? {
+        val end = System.currentTimeMillis() + 10_000
+        var top: Fragment? = null
+        while (System.currentTimeMillis() < end && !shown(top)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            top = screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container)
+            Thread.sleep(20)
+        }
+        return top
+    }
+
     @Test
-    fun aRecipeLinkOpensTheRecipe() {
+    fun linksOpenTheirScreens() {
         val server = StubServer().apply { start(0) }
         System.setProperty("api.base.url", server.baseUrl())
         try {
@@ -117,15 +131,10 @@ class DeepLinkResolveTest {
             GlobalContext.get().get<UserRepository>().login("link@example.com", "pw-1", null).blockingGet()
             val recipe = Loaders.loader.api.createRecipe(RecipeRequest(name = "Lentil soup")).blockingGet().body()!!
 
-            val screen = openLink("recipe?rid=${recipe.id}")
-            val end = System.currentTimeMillis() + 10_000
-            var top: Fragment? = null
-            while (System.currentTimeMillis() < end && (top as? RecipeDetailFragment)?.binding?.toolbar?.title != "Lentil soup") {
-                shadowOf(Looper.getMainLooper()).idle()
-                top = screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container)
-                Thread.sleep(20)
-            }
-            assertEquals("Lentil soup", (top as RecipeDetailFragment).binding.toolbar.title)
+            assertEquals("Lentil soup", (screenOf(openLink("recipe?rid=${recipe.id}")) { (it as? RecipeDetailFragment)?.binding?.toolbar?.title == "Lentil soup" } as RecipeDetailFragment).binding.toolbar.title)
+            // The stored user is not Pro: a subscribe link opens the upgrade screen.
+            assertTrue(screenOf(openLink("pro/upgrade")) { it is UpgradeProFragment } is UpgradeProFragment)
+            assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)
         } finally {
             System.clearProperty("api.base.url")
             server.stop()

@@ -17,6 +17,8 @@ import com.evdanor.itb.common.entities.MealType
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import java.time.LocalDateTime
+import com.evdanor.itb.business.ui.setting.RemindersFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 
 /**
  * Deferred task run against a HomeFragment. Action 0 handles the pending deep link, action 1 shows
@@ -45,6 +47,7 @@ class HomeFragmentRunnable(
             deepLinkType = deepLink.deepLinkType
             homeFragment.exitConfirmed = true
         }
+        val user = homeFragment.homeFragmentViewModel.userRepository.user
 
         val fragmentsActivity = homeFragment.activity as? FragmentsActivity
         // This is null when the activity is not a FragmentsActivity or the container is empty.
@@ -108,6 +111,16 @@ class HomeFragmentRunnable(
                 homeFragment.requireContext(),
                 deepLink?.paramsId
             )
+
+            401 -> nextFragment = RemindersFragment.newInstance()
+            // Nothing opens unless a user is loaded and not Pro.
+            2 -> if (user != null && !user.isPro) nextFragment =
+                UpgradeProFragment.create(
+                    deepLink?.paramsId,
+                    deepLink?.source,
+                    false,
+                    UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
+                )
 
             else -> {}
         }

@@ -27,12 +27,10 @@ import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
-import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.AppHolder
@@ -62,7 +60,6 @@ import org.json.JSONObject
 
             else -> homeFragment.communityFragment?.showTab(4)
 // handleDeepLink(), after the deepLinkType is read
-        val user = homeFragment.checkListViewModel.user
         val appPreferences = AppHolder.defaultInstance
         // The key includes the current user id, so each account has its own flag. A missing key
         // reads as true, meaning first launch.
@@ -255,22 +252,12 @@ import org.json.JSONObject
                     )
             }
 
-            401 -> nextFragment = RemindersFragment.newInstance()
             810 -> nextFragment = QuickTipFragment()
             709 -> nextFragment = AddNoteFragment.createAddNote(
                 DateTime.now(),
                 null,
                 "Push"
             )
-
-            // Nothing opens unless a user is loaded and not Pro.
-            2 -> if (user != null && !user.isPro) nextFragment =
-                UpgradeProFragment.newInstance(
-                    deepLink?.paramsId,
-                    deepLink?.source,
-                    false,
-                    UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
-                )
 
             708 -> {
                 EventBus.getDefault()
