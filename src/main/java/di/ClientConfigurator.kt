@@ -5,6 +5,7 @@ import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
 import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
 import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
+import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.repository.SourceHolder
@@ -121,6 +122,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
             )
             22 -> PhoneVerificationVerifyViewModel(scope.get<PhoneVerificationRepo>())
             26 -> PhoneVerificationInputViewModel(scope.get<PhoneVerificationRepo>())
+            23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
             else -> error("No ClientConfigurator body for $definitionId")
         }

@@ -29,7 +29,6 @@ import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
 import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
-import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
@@ -96,7 +95,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             )
             19 -> InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
             20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
-            23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             24 -> InvitePhoneContactViewModel(scope.get<SourceHolder>(), scope.get<UserRepository>())
             28 -> SearchSuggestionsProdViewModel(scope.get<SuggestionRepository>(), scope.get<FoodRepository>())
             else -> SeeAllRestaurantsViewModel(

@@ -79,6 +79,7 @@ import usecase.UploadVideoUseCase
 import user.UserProvider
 import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
 import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
+import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
 
 // Every definition is registered in the root scope with no qualifier and no extra secondary types;
 // the bound interfaces are added afterwards through the definition's bindings.
@@ -178,6 +179,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeFragmentViewModel::class, null, ClientConfigurator(8), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationVerifyViewModel::class, null, ClientConfigurator(22), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationInputViewModel::class, null, ClientConfigurator(26), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgramOverviewViewModel::class, null, ClientConfigurator(23), Kind.Factory, emptyList())))
     single { com.evdanor.itb.business.repository.HomeRepository() }
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.tracker.glp1.BannerApi::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     single { com.selrovan.tracker.glp1.GLPBannerRepository(get()) }

@@ -1,12 +1,12 @@
 package com.evdanor.itb.business.viewmodel
 
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
+import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.utils.RxSchedulers
-import domain.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.await
 

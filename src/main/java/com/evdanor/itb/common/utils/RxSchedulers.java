@@ -9,6 +9,7 @@ import kotlin.Lazy;
 import notification.RxSchedulersKt;
 
 import io.reactivex.ObservableTransformer;
+import io.reactivex.SingleTransformer;
 import kotlin.jvm.JvmClassMappingKt;
 
 public final class RxSchedulers implements KoinComponent {
@@ -32,6 +33,11 @@ public final class RxSchedulers implements KoinComponent {
     /** The form most callers name: io for the work, the main thread for the result. */
     public static <T> ObservableTransformer<T, T> applySchedulers() {
         return async();
+    }
+
+    /** applySchedulers for a Single: io for the work, the main thread for the result. */
+    public static <T> SingleTransformer<T, T> applySingleSchedulers() {
+        return upstream -> upstream.subscribeOn(RxSchedulersKt.ioScheduler()).observeOn(RxSchedulersKt.mainScheduler());
     }
 
     /** As applySchedulers; a failed call reaches the subscriber's error path (the Resource's error) on the main thread. */
