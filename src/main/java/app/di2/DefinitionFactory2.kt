@@ -11,6 +11,11 @@ import api2.Loaders
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
+import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.repository.LatestCheckQuery
+import com.evdanor.itb.business.repository.MealPlanRepository
+import com.selrovan.tracker.glp1.GLPBannerRepository
+import notification.RxSchedulers
 import app.db.dao.SubscriptionDao
 import com.evdanor.itb.business.ui.search.CreateFoodListenerImpl
 import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
@@ -126,6 +131,50 @@ class DefinitionFactory2(
                     billingService,
                     itbApi,
                     appPreferences
+                )
+            }
+
+            6 -> {
+                val repositoryCallback: MealPlanRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val healthSyncRepository: TrackerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                // LatestCheckQuery is resolved like the others, unqualified and without
+                // parameters. At most one unqualified definition of it can be visible from this
+                // scope.
+                val latestCheckQuery: LatestCheckQuery = scope.get(qualifier = null, parameters = null)
+                val foodRepository: FoodRepository = scope.get(qualifier = null, parameters = null)
+                val recipeRepository: RecipeRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
+                val subscriptionDao: SubscriptionDao = scope.get(qualifier = null, parameters = null)
+                val glpBannerRepository: GLPBannerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val rxSchedulers: RxSchedulers = scope.get(qualifier = null, parameters = null)
+                // There are eleven positional arguments, each of a distinct type. A mistaken
+                // reorder therefore fails to compile instead of wiring the wrong dependency.
+                HomeViewModel(
+                    repositoryCallback,
+                    healthSyncRepository,
+                    latestCheckQuery,
+                    foodRepository,
+                    recipeRepository,
+                    userRepository,
+                    appPreferences,
+                    billingService,
+                    subscriptionDao,
+                    glpBannerRepository,
+                    rxSchedulers
                 )
             }
 

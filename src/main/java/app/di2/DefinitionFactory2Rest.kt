@@ -140,50 +140,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 ExploreMealPlansViewModel(userRepository, repositoryCallback)
             }
 
-            6 -> {
-                val repositoryCallback: RepositoryCallback2 = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val healthSyncRepository: HealthSyncRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                // LatestCheckQuery is resolved like the others, unqualified and without
-                // parameters. At most one unqualified definition of it can be visible from this
-                // scope.
-                val latestCheckQuery: LatestCheckQuery = scope.get(qualifier = null, parameters = null)
-                val foodRepository: FoodRepository = scope.get(qualifier = null, parameters = null)
-                val recipeRepository: RecipeRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
-                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
-                val subscriptionDao: SubscriptionDao = scope.get(qualifier = null, parameters = null)
-                val glpBannerRepository: GLPBannerRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val rxSchedulers: RxSchedulersKt = scope.get(qualifier = null, parameters = null)
-                // There are eleven positional arguments, each of a distinct type. A mistaken
-                // reorder therefore fails to compile instead of wiring the wrong dependency.
-                HomeViewModel(
-                    repositoryCallback,
-                    healthSyncRepository,
-                    latestCheckQuery,
-                    foodRepository,
-                    recipeRepository,
-                    userRepository,
-                    appPreferences,
-                    billingService,
-                    subscriptionDao,
-                    glpBannerRepository,
-                    rxSchedulers
-                )
-            }
-
             8 -> {
                 val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
                 val sharingHandler: SharingHandler = scope.get(qualifier = null, parameters = null)

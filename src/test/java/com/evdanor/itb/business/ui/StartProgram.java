@@ -95,6 +95,11 @@ public class StartProgram {
         // The app's settings outlive this test's Application (a static holder): log the user out for the next tests.
         com.evdanor.itb.common.utils.ChecklistPrefsHolder.defaultInstance.clear();
         assertEquals("com.evdanor.itb.business.ui.home.HomeFragment", show(home));
+        // The home screen opens on its tracker tab.
+        Fragment homeScreen = ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentById(com.evdanor.itb.common.R.id.activity_container);
+        assertEquals(com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment.class,
+                homeScreen.getChildFragmentManager().findFragmentByTag("FRAGMENT_HOME").getClass());
     }
 
     /** Launches each started activity in turn from this intent; gives the last one, the screen reached. */

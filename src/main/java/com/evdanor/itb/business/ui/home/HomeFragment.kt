@@ -57,12 +57,12 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
 
     /**
      * The tab fragment of each type, one branch a tab (`MainFragmentTypes.X -> XFragment()`). A tab whose screen is
-     * not in the build yet gives null and is not shown: the tracker (HomeTrackerScrollFragment, built; it opens here
-     * once HomeViewModel has its Koin definition, which waits for a BillingService), progress (HomeProgressFragment),
+     * not in the build yet gives null and is not shown: progress (HomeProgressFragment),
      * recipes (HomeRecipeFragment), community (HomeCommunityFragment) and menu (HomeSettingFragment) tabs each join
      * here with their own branch as they build.
      */
     private fun createTab(type: MainFragmentTypes): Fragment? = when (type) {
+        MainFragmentTypes.HOME -> HomeTrackerScrollFragment()
         else -> null
     }
 }
