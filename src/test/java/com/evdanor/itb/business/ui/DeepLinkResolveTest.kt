@@ -79,8 +79,14 @@ class DeepLinkResolveTest {
     @Test
     fun aLinkTheHostDeliversWhileTheAppIsOpenRunsOnHome() {
         val prefs = ChecklistPrefsHolder.defaultInstance
-        prefs.userAuthId = "auth"
-        prefs.userAuthSecret = "secret"
+        // A logged-in user (home opens on the tracker tab, which reads the user).
+        val server = StubServer().apply { start(0) }
+        System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
+        val account = User.createUserV2(1).apply { email = "open@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(account).asJsonObject)
+        GlobalContext.get().get<UserRepository>().login("open@example.com", "pw-1", null).blockingGet()
         val amplitude = AlertMessage.getInstance().events
         amplitude.clear()
         try {
@@ -102,6 +108,8 @@ class DeepLinkResolveTest {
             assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION))
         } finally {
             prefs.clear()
+            System.clearProperty("api.base.url")
+            server.stop()
         }
     }
 
