@@ -10,3 +10,11 @@ import kotlin.properties.ReadOnlyProperty
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> argumentOrDefault(defaultValue: T, name: String): ReadOnlyProperty<Fragment, T> =
     FragmentArgumentWithDefault<T>(name, defaultValue) as ReadOnlyProperty<Fragment, T>
+
+/**
+ * A fragment argument stored under the property's own name, null when the opener put none there
+ * (or put null).
+ */
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+fun <T> readNullableArgument(): ReadOnlyProperty<Fragment, T?> =
+    ReadOnlyProperty { thisRef, property -> thisRef.arguments?.get(property.name) as T? }

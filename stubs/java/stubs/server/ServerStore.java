@@ -527,7 +527,8 @@ public class ServerStore {
     private List<JsonObject> ranked(Session s, String searchKey) {
         String key = searchKey == null ? "" : searchKey.trim().toLowerCase(Locale.ROOT);
         if (key.isEmpty()) {
-            throw new ApiError(400, "searchKey is required.");
+            // The search screen asks with an empty key as it opens: no food matches it.
+            return new ArrayList<>();
         }
         String[] words = key.split("\\s+");
         List<JsonObject> hits = new ArrayList<>();

@@ -28,7 +28,7 @@ fun Fragment.hideKeyboard() {
     val callback = activity ?: return
     val imm = callback.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     imm?.hideSoftInputFromWindow(
-        callback.findViewById<View>(android.R.id.content).windowToken, 0
+        callback.findViewById<View>(android.R.id.content)?.windowToken, 0
     )
     // Moving focus to the fragment's root view takes it off the field that was being edited.
     view?.apply {
@@ -36,49 +36,6 @@ fun Fragment.hideKeyboard() {
         isFocusableInTouchMode = true
         requestFocus()
     }
-}
-
-@Suppress("DEPRECATION")
-fun Fragment.adjustWindowForInput() {
-
-    // API 30 and up handle the keyboard through insets. Older releases set the window soft input
-    // mode instead: resize on 28–29, pan below 28.
-    when {
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-            activity?.window?.let { com.google.android.gms.common.api.e.b(it) }
-            view?.setOnApplyWindowInsetsListener(ImeInsetsListener())
-        }
-
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
-            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-
-        }
-
-        else -> {
-            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        }
-    }
-}
-
-fun Fragment.showConfirmDialog(
-    title: String,
-    message: String?,
-    iconResource: Int?,
-    positiveCallback: ConfirmationListener,
-    negativeCallback: ConfirmationListener?
-) {
-    AlertDialogBuilder(requireContext()).apply {
-        this.title = title
-        positiveText = "OK"
-        this.positiveCallback = positiveCallback
-        if (message != null) {
-            setMessage(message)
-        }
-        // A null iconResource throws NullPointerException, so callers must always pass one.
-        setIcon(iconResource!!)
-
-        this.negativeCallback = negativeCallback
-    }.show()
 }
 
 fun TextView.requestFocusDelayed() {

@@ -11,6 +11,9 @@ import com.evdanor.itb.common.utils.UriFileCopier
 import com.evdanor.itb.common.utils.UtilsMarker
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import com.quabetro.search.fooddetail.FoodDetailProdViewModel
+import com.evdanor.itb.business.ui.search.CreateFoodNavigator
+import com.evdanor.itb.business.repository.MealPlanRepository
 import com.quabetro.spoonacular.favorites.FavoritesProdViewModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidContext
@@ -45,6 +48,28 @@ class DefinitionFactory2(
                 val gson: Gson = scope.get(qualifier = null, parameters = null)
                 GlobalActionRepository(globalActionDao, gson)
             }
+            21 -> {
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
+                val foodRepo2: FoodRepository = scope.get(qualifier = null, parameters = null)
+                val mealPlanUpdater: MealPlanRepository = scope.get(qualifier = null, parameters = null)
+                val bus: EventBus = scope.get(qualifier = null, parameters = null)
+                val trackerItemUpdater: TrackerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                FoodDetailProdViewModel(
+                    userProvider,
+                    androidToaster,
+                    foodRepo2,
+                    trackerItemUpdater,
+                    mealPlanUpdater,
+                    bus
+                )
+            }
+
+            // CreateFoodNavigator takes no arguments.
+            22 -> CreateFoodNavigator()
             24 -> CreateFoodListenerImpl()
 
             25 -> {

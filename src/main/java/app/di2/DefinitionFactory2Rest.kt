@@ -378,32 +378,7 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
             // missing definition.
             20 -> TrackerFeature()
 
-            21 -> {
-                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
-                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
-                val foodRepo2: FoodSearchRepository = scope.get(qualifier = null, parameters = null)
-                val mealPlanUpdater: MealPlanUpdater = scope.get(qualifier = null, parameters = null)
-                // EventBus is resolved before TrackerItemUpdater but passed to
-                // FoodDetailProdViewModel after it. Id 25 passes them in the same order.
-                val bus: EventBus = scope.get(qualifier = null, parameters = null)
-                val trackerItemUpdater: TrackerItemUpdater = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                FoodDetailProdViewModel(
-                    userProvider,
-                    androidToaster,
-                    foodRepo2,
-                    mealPlanUpdater,
-                    trackerItemUpdater,
-                    bus
-                )
-            }
-
-            // CreateFoodNavigator, CreateFoodListenerImpl, RecipeDetailListener and
-            // CreateRecipeSearchListener take no arguments. Any state they hold is created per
-            // call to this definition, not shared through the scope.
-            22 -> CreateFoodNavigator()
+            // Ids 21 (FoodDetailProdViewModel) and 22 (CreateFoodNavigator) are in DefinitionFactory2.
 
             // Unlike id 21, this takes the search repository before the toaster. The types differ,
             // so a swap would not compile.

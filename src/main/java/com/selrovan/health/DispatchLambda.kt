@@ -30,6 +30,8 @@ import com.quabetro.search.createfood.CreateFoodMarker
 import com.quabetro.search.createrecipe.CreateRecipeMarker
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import com.quabetro.search.fooddetail.FoodDetailProdViewModel
+import com.quabetro.search.fooddetail.FoodDetailCallbacks
 import com.evdanor.itb.common.utils.AndroidToaster
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
 import com.evdanor.itb.business.ui.setting.SettingsHelper
@@ -344,6 +346,30 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             CreateRecipeMarker::class,
                             null,
                             DefinitionFactory2(definitionId = 28),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            FoodDetailProdViewModel::class,
+                            null,
+                            DefinitionFactory2(definitionId = 21),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            FoodDetailCallbacks::class,
+                            null,
+                            DefinitionFactory2(definitionId = 22),
                             Kind.Factory,
                             secondary
                         )

@@ -661,30 +661,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
-                            FoodDetailProdViewModel::class,
-                            null,
-                            DefinitionFactory2(caseIndex = 21),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            FoodDetailCallbacks::class,
-                            null,
-                            DefinitionFactory2(caseIndex = 22),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
                             CreateFoodProdViewModel::class,
                             null,
                             DefinitionFactory2(caseIndex = 23),

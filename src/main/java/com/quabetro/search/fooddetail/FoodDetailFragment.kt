@@ -1,6 +1,6 @@
 package com.quabetro.search.fooddetail
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.FoodViewed
 import app.analytics2.PageView
 import android.os.Bundle
@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.whenResumed
 import app.codeless.AppUtils
-import arguments.readArgument
+import fragmentargs.argument
 import arguments.readNullableArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import navigation.setResultListener
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 
@@ -41,7 +40,7 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
   private val binding: FragmentFoodDetailBinding by viewBinding(FragmentFoodDetailBinding::bind)
 
   private val viewModel: FoodDetailProdViewModel by inject()
-  private val flow: FoodDetailFlow by readArgument()
+  private val flow: FoodDetailFlow by argument()
   private val source: String? by readNullableArgument()
   private val foodCategory: String? by readNullableArgument()
 
@@ -90,20 +89,7 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
 
           R.id.food_edit -> {
             // Does nothing until the food has loaded, but the click still counts as handled.
-            if (viewModel.food != null) {
-              appNavigator?.from(this@FoodDetailFragment)
-                ?.to(
-                  CreateFoodFragment.Args(
-                    flow = CreateFoodFlow.EditFood(
-                      food = viewModel.food!!,
-                      serving = viewModel.serving.value
-                    )
-                  )
-                )
-                ?.withResultListener(REQUEST_KEY_EDIT_FOOD)
-                ?.setReturnToHome(false)
-                ?.navigate()
-            }
+            throw IllegalStateException("No FoodDetailFragment edit yet (FoodDetailFragmentRest.kt)")
             true
           }
 
@@ -144,7 +130,7 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
 
     // Keep the toolbar title in sync with the loaded food while the view is started.
     val foodName = viewModel.uiState
-      .map { it.foodHolder.food.name }
+      .map { it.foodModel?.food?.name }
       .filterNotNull()
       .distinctUntilChanged()
     val lifecycleOwner = viewLifecycleOwner
@@ -165,11 +151,6 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
       setContent {
         FoodDetailContent(viewModel = viewModel, searchViewModel = searchViewModel)
       }
-    }
-
-    // An edit result reloads the food so the screen shows the saved changes.
-    setResultListener(REQUEST_KEY_EDIT_FOOD) { _, _ ->
-      viewModel.refreshFood()
     }
 
     val food = viewModel.food

@@ -2,7 +2,7 @@ package com.quabetro.search.fooddetail
 
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.repository.MealPlanRepository
-import experiment.glp.TrackerRepository
+import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -18,25 +18,26 @@ import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.common.utils.NutritionalInfo
-import com.evdanor.itb.common.utils.ResourceFetcher
+import com.evdanor.itb.common.utils.AndroidToaster as ResourceFetcher
 import com.quabetro.search.R
 import di.Logger
 import points.getPointsForPlan
-import app.util5.PointsFormatter
+import app.util5.formatLossPlanValue
+import kotlinx.coroutines.rx2.await
+import lossplan.pointsUnitRes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
-import app.ixdanex.ViewUtils
-import sb.FoodHeader
-import tb.FoodRepository
+import foodmodel.FoodHolder
+import com.evdanor.itb.business.repository.FoodRepository
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import x3.UserProvider
-import app.analytics2.Analytics
+import user.UserProvider
+import app.analytics2.EventBus2
 import app.analytics2.FoodTracked
 import app.analytics2.ScanTrackSuccess
 
@@ -50,9 +51,9 @@ class FoodDetailProdViewModel(
 ) : FoodDetailViewModel() {
 
     /** UI state. */
-    private val mutableUiState = MutableStateFlow(FoodDetailUiState())
-    override val uiState: StateFlow<FoodDetailUiState> = mutableUiState
-    private val alertData = MutableStateFlow(FoodDetailAlertData())
+    private val mutableUiState = MutableStateFlow(FoodDetailViewState(null))
+    override val uiState: StateFlow<FoodDetailViewState> = mutableUiState
+    private val alertData = MutableStateFlow(AlertData(null, false))
 
     /** Adjustable parameters. */
     private var trackDate: LocalDateTime = LocalDateTime.now()
@@ -73,7 +74,7 @@ class FoodDetailProdViewModel(
     override val isLoaded: Boolean
         get() {
             return when {
-                currentFlow !is FoodDetailFlow.Standard -> true
+                flow !is FoodDetailFlow.Standard -> true
                 food?.sourceType != FoodSource.CUSTOM -> true
                 food?.totalFat != 0.0 -> true
                 food?.carbs != 0.0 -> true
@@ -87,29 +88,24 @@ class FoodDetailProdViewModel(
      * not thrown.
      */
     override suspend fun loadFood() {
-        val flow = currentFlow
+        val flow = flow
         if (flow is FoodDetailFlow.EditFromMealPlan) {
             try {
-                mealPlanUpdater.syncMealPlan(
-                    flow.food
-                )
+                throw IllegalStateException("No meal-plan sync of ${flow.food} yet (FoodDetailProdViewModelRest.kt)")
             } catch (ex: Exception) {
                 Logger.e(ex)
                 val error = ex.localizedMessage ?: ex.toString()
-                messageChannel.send(error)
+                events.send(error)
             }
         }
     }
 
-    override fun getFlow(): FoodDetailFlow? {
-        return currentFlow
-    }
 
     /**
      * Meal plan flows are never editable. All other flows are editable only on a bites plan.
      */
     override fun isEditable(): Boolean {
-        return when (currentFlow) {
+        return when (flow) {
             is FoodDetailFlow.AddToMealPlan, is FoodDetailFlow.EditFromMealPlan -> false
 
             else -> userLossPlan.isBitesPlan
@@ -141,7 +137,7 @@ class FoodDetailProdViewModel(
 
     override fun setServing(info: ServingInfo) {
         // Keep the amount used in the recipe in sync with the chosen serving.
-        if (currentFlow is FoodDetailFlow.AddToRecipe) {
+        if (flow is FoodDetailFlow.AddToRecipe) {
             // The food is changed in place, so a later save of the recipe food carries the chosen
             // serving.
             food?.apply {
@@ -168,8 +164,10 @@ class FoodDetailProdViewModel(
         updateTrackDateLabel()
     }
 
-    override fun setFlow(flow: FoodDetailFlow?) {
-        super.setFlow(flow)
+    override var flow: FoodDetailFlow?
+        get() = super.flow
+        set(flow) {
+        super.flow = flow
 
         val state = mutableUiState
         when (flow) {
@@ -189,7 +187,7 @@ class FoodDetailProdViewModel(
                 // copy are evaluated after this assignment.
                 state.value = state.value.copy(isZeroBites = food?.isZero == true)
                 state.value = state.value.copy(
-                    foodHeader = FoodHeader(flow.food, userLossPlan, isDecimalsEnabled()),
+                    foodModel = FoodHolder(flow.food, userLossPlan, isDecimalsEnabled()),
                     trackServingInfo = servingInfo,
                     trackPoints = formatServingDescription(servingInfo),
                     trackMealType = flow.trackerType.toMealType(),
@@ -210,7 +208,7 @@ class FoodDetailProdViewModel(
                 // Set state.
                 state.value = state.value.copy(isZeroBites = food?.isZero == true)
                 state.value = state.value.copy(
-                    foodHeader = FoodHeader(flow.food, userLossPlan, isDecimalsEnabled()),
+                    foodModel = FoodHolder(flow.food, userLossPlan, isDecimalsEnabled()),
                     trackServingInfo = flow.servingInfo,
                     trackPoints = formatServingDescription(flow.servingInfo),
                     trackMealType = flow.trackerType.toMealType(),
@@ -226,7 +224,7 @@ class FoodDetailProdViewModel(
                 // Set state.
                 state.value = state.value.copy(isZeroBites = food?.isZero == true)
                 state.value = state.value.copy(
-                    foodHeader = FoodHeader(flow.food, userLossPlan, isDecimalsEnabled()),
+                    foodModel = FoodHolder(flow.food, userLossPlan, isDecimalsEnabled()),
                     trackServingInfo = flow.servingInfo,
                     trackPoints = formatServingDescription(flow.servingInfo),
                     trackMealType = flow.trackerType.toMealType(),
@@ -242,7 +240,7 @@ class FoodDetailProdViewModel(
                 // Set state.
                 state.value = state.value.copy(isZeroBites = food?.isZero == true)
                 state.value = state.value.copy(
-                    foodHeader = FoodHeader(flow.food.food, userLossPlan, isDecimalsEnabled()),
+                    foodModel = FoodHolder(flow.food.food, userLossPlan, isDecimalsEnabled()),
                     trackServingInfo = flow.servingInfo,
                     trackPoints = formatServingDescription(flow.servingInfo),
                     trackMealType = flow.trackerType.toMealType(),
@@ -266,7 +264,7 @@ class FoodDetailProdViewModel(
                 // Set state.
                 state.value = state.value.copy(isZeroBites = food?.isZero == true)
                 state.value = state.value.copy(
-                    foodHeader = FoodHeader(flow.food, userLossPlan, isDecimalsEnabled()),
+                    foodModel = FoodHolder(flow.food, userLossPlan, isDecimalsEnabled()),
                     trackServingInfo = servingInfo,
                     trackPoints = formatServingDescription(servingInfo),
                     nutritionalInfo = food?.getNutritionalInfoForServings(
@@ -288,7 +286,7 @@ class FoodDetailProdViewModel(
                         ?: flow.food.servingSize ?: "servings"
                 )
                 state.value = state.value.copy(
-                    foodHeader = FoodHeader(flow.food, userLossPlan, isDecimalsEnabled()),
+                    foodModel = FoodHolder(flow.food, userLossPlan, isDecimalsEnabled()),
                     trackServingInfo = servingInfo,
                     trackPoints = formatServingDescription(servingInfo),
                     trackMealType = flow.trackerType.toMealType(),
@@ -328,7 +326,7 @@ class FoodDetailProdViewModel(
                 setServing(servingInfo)
                 state.value = state.value.copy(isZeroBites = food?.isZero == true)
                 state.value = state.value.copy(
-                    foodHeader = FoodHeader(flow.food, userLossPlan, isDecimalsEnabled()),
+                    foodModel = FoodHolder(flow.food, userLossPlan, isDecimalsEnabled()),
                     trackServingInfo = servingInfo,
                     trackPoints = formatServingDescription(servingInfo),
                     nutritionalInfo = food?.getNutritionalInfoForServings(
@@ -359,11 +357,11 @@ class FoodDetailProdViewModel(
         description: String?,
     ): TrackerItem? {
         return try {
-            val trackerItem: TrackerItem? = when (val flow = currentFlow) {
+            val trackerItem: TrackerItem? = when (val flow = flow) {
                 is FoodDetailFlow.Standard,
                 is FoodDetailFlow.RecipeView -> {
                     val item = trackNewFood()
-                    messageChannel.send(resourceFetcher.getString(R.string.text_tracked))
+                    events.send(resourceFetcher.getString(R.string.text_tracked))
                     item
                 }
 
@@ -374,8 +372,8 @@ class FoodDetailProdViewModel(
                     val item = buildTrackerItem()
                     fillTrackerItem(item)
                     resolveFoodId(item)
-                    trackerRepository.saveTrackerItem(item)
-                    messageChannel.send(resourceFetcher.getString(R.string.text_saved))
+                    trackerRepository.saveTrackerItem(item).await()
+                    events.send(resourceFetcher.getString(R.string.text_saved))
                     item
                 }
 
@@ -383,7 +381,7 @@ class FoodDetailProdViewModel(
 
                 is FoodDetailFlow.AddToMealPlan -> {
                     addFoodToMealPlan(flow.mealPlanData)
-                    messageChannel.send(resourceFetcher.getString(R.string.text_added))
+                    events.send(resourceFetcher.getString(R.string.text_added))
                     null
                 }
 
@@ -422,11 +420,11 @@ class FoodDetailProdViewModel(
 
             // ScanTrackSuccess is sent only when the title is exactly "Scanner".
             if (title == "Scanner") {
-                Analytics.track(ScanTrackSuccess(title))
+                EventBus2.dispatchAll(ScanTrackSuccess(title))
             }
             val trackedFood = food
-            val user = userProvider.getUser()
-            Analytics.track(
+            val user = userProvider.getCachedUser()
+            EventBus2.dispatchAll(
                 FoodTracked(
                     null,
                     null,
@@ -440,7 +438,7 @@ class FoodDetailProdViewModel(
                     user?.secondaryMetric ?: SecondaryMetric.NONE
                 )
             )
-            val currentUser = userProvider.getUser()
+            val currentUser = userProvider.getCachedUser()
             if (currentUser != null && !currentUser.hasCompleteTask(OnboardingTask.TRACK_FIRST_FOOD)) {
                 eventBus.post(HomeEvents.CompleteTaskEvent(OnboardingTask.TRACK_FIRST_FOOD))
             }
@@ -450,7 +448,7 @@ class FoodDetailProdViewModel(
         } catch (ex: Exception) {
             Logger.e(ex)
             val error = ex.localizedMessage ?: ex.toString()
-            messageChannel.send(error)
+            events.send(error)
             null
         }
     }
@@ -462,7 +460,7 @@ class FoodDetailProdViewModel(
      * item's trackedId.
      */
     suspend fun resolveFoodId(item: TrackerItem?): Food {
-        val food = food ?: throw NoFoodSetException
+        val food = food ?: throw NoFoodSetException.INSTANCE
         if (food.id.isNotEmpty()) return food
 
         // Only a partner food without an id has to be created first.
@@ -477,11 +475,11 @@ class FoodDetailProdViewModel(
     }
 
     fun buildTrackerItem(): TrackerItem {
-        val user = userProvider.getUser() ?: throw NoUserException
-        val food = this.food ?: throw NoFoodSetException
+        val user = userProvider.getCachedUser() ?: throw NoUserSetException.INSTANCE
+        val food = this.food ?: throw NoFoodSetException.INSTANCE
         // The food carries the current zero flag into the item built from it.
         food.isZero = mutableUiState.value.isZeroBites
-        return when (val flow = currentFlow) {
+        return when (val flow = flow) {
             is FoodDetailFlow.Standard,
             is FoodDetailFlow.MealPlanView,
             ->
@@ -494,7 +492,7 @@ class FoodDetailProdViewModel(
             is FoodDetailFlow.VoiceSearch -> {
                 // UPDATE reuses the existing item only when it tracks this same food. Otherwise,
                 // and for REPLACE and ADD, a new item is built at trackDate.
-                when (flow.mode) {
+                when (flow.voiceFlow) {
                     FoodDetailMode.UPDATE -> {
                         val trackerItem = flow.trackerItem
                         if (trackerItem != null && trackerItem.trackedId == food.id) {
@@ -521,7 +519,7 @@ class FoodDetailProdViewModel(
 
     suspend fun deleteFood() {
         try {
-            when (val flow = currentFlow) {
+            when (val flow = flow) {
                 is FoodDetailFlow.TrackerItem -> trackerRepository.updateTrackerItemCoroutine(flow.trackerItem)
                 // Mark the food as trashed.
                 else -> {
@@ -536,12 +534,12 @@ class FoodDetailProdViewModel(
         } catch (ex: Exception) {
             Logger.e(ex)
             val error = ex.localizedMessage ?: ex.toString()
-            messageChannel.send(error)
+            events.send(error)
         }
     }
 
     fun isDecimalsEnabled(): Boolean {
-        val user = userProvider.getUser()
+        val user = userProvider.getCachedUser()
         return user?.isUseDecimals == true
     }
 
@@ -549,19 +547,19 @@ class FoodDetailProdViewModel(
      * Falls back to CONQUER_CRAVINGS when there is no user.
      */
     val userLossPlan: LossPlan
-        get() = userProvider.getUser()?.lossPlan ?: LossPlan.CONQUER_CRAVINGS
+        get() = userProvider.getCachedUser()?.lossPlan ?: LossPlan.CONQUER_CRAVINGS
 
     /**
      * Joins the formatted points and the plan's points label with one space. For example, points
      * "2.5" give "2.5 " followed by the label.
      */
     fun formatServingDescription(info: ServingInfo): String {
-        val points = PointsFormatter.formatPoints(
+        val points = formatLossPlanValue(
             servingToGrams(info),
             userLossPlan,
             isDecimalsEnabled()
         )
-        val plan = resourceFetcher.getString(ViewUtils.getPointsLabelRes(userLossPlan))
+        val plan = resourceFetcher.getString(userLossPlan.pointsUnitRes())
         return "$points $plan"
     }
 
@@ -586,7 +584,7 @@ class FoodDetailProdViewModel(
         foodRepository.saveFoods(listOf(food))
 
         val servingInfo = mutableUiState.value.trackServingInfo
-        mealPlanUpdater.syncMealPlans(
+        mealPlanUpdater.addMealPlanItems(
             listOf(
                 MealPlanItem(
                     data.mealPlanId,
@@ -605,10 +603,10 @@ class FoodDetailProdViewModel(
         val trackerItem = buildTrackerItem()
         fillTrackerItem(trackerItem)
         val food = resolveFoodId(trackerItem)
-        trackerRepository.trackFood(trackerItem, food)
-        messageChannel.send(resourceFetcher.getString(R.string.text_tracked))
+        trackerRepository.saveFoodTrackerItem(food, trackerItem).await()
+        events.send(resourceFetcher.getString(R.string.text_tracked))
 
-        val currentUser = userProvider.getUser()
+        val currentUser = userProvider.getCachedUser()
 
         if (currentUser != null && !currentUser.hasCompleteTask(OnboardingTask.TRACK_FIRST_FOOD)) {
             eventBus.post(HomeEvents.CompleteTaskEvent(OnboardingTask.TRACK_FIRST_FOOD))
@@ -618,7 +616,7 @@ class FoodDetailProdViewModel(
     }
 
     fun fillTrackerItem(item: TrackerItem) {
-        val food = food ?: throw NoFoodSetException
+        val food = food ?: throw NoFoodSetException.INSTANCE
         val uiState = mutableUiState.value
 
         item.run {
@@ -637,7 +635,7 @@ class FoodDetailProdViewModel(
                 servingQuantity
             )
 
-            description = NutritionHelper.formatFoodServing(servingQuantity, servingSize, food)
+            description = NutritionHelper.formatServingWithBrand(servingQuantity, servingSize, food)
 
             // Nutrients scale by the conversion rate for the chosen serving. For example, a rate
             // of 2.0 on a food with 100 calories gives 200.

@@ -72,6 +72,11 @@ class TrackerRepository(
         return Completable.create(TrackerItemWriter(trackerItem, this, 1))
     }
 
+    /** Deletes the tracked item: kept, marked deleted and unsynced (TrackerItemWriter kind 0). */
+    suspend fun updateTrackerItemCoroutine(trackerItem: TrackerItem) {
+        Completable.create(TrackerItemWriter(trackerItem, this, 0)).await()
+    }
+
     fun saveFoodTrackerItem(food: Food, trackerItem: TrackerItem): Completable {
         // The food is written only after the tracker item completes; if that write fails, the food
         // is not saved.

@@ -59,7 +59,6 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentSearchBinding
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.SearchResult
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -74,25 +73,20 @@ import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate as BundleArgument
 import com.evdanor.itb.common.utils.SearchSource as ProFeature
-import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode
-import com.quabetro.search.createrecipe.CreateRecipeFragment
-import com.quabetro.search.createrecipe.CreateRecipeMode
 import com.quabetro.search.fooddetail.FoodDetailFlow
-import com.quabetro.search.fooddetail.FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory as FoodDetailFragment
 import com.quabetro.search.fooddetail.FoodDetailMode
-import com.quabetro.search.recipedetail.RecipeDetailFlow
-import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.selrovan.compose.widgets.ActionDialogContent
-import com.selrovan.compose.widgets.ButtonWithLabel
+import com.selrovan.compose.widgets.PrimaryButton
 import com.selrovan.compose.widgets.ReorderableLazyColumn
 import app.util4.AppUtils.Companion.hasFeatureAccess as isFeatureUnlocked
-import fragmentargs.argumentWithDefault
+import arguments.argumentOrDefault
 import app.callbacks2.hideKeyboard
 import kotlinx.coroutines.launch
 import logging.Logger as AppLog
 import navigation.listen
-import navigation.startFragment
+import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -103,13 +97,9 @@ import searchmodel.RestaurantItem
 import searchmodel.SearchItem
 import searchmodel.SearchTab
 import sh.calvin.reorderable.rememberReorderableLazyListState
-import theme.BodyStyle
-import theme.LocalAppColors
-import theme.LockTint
-import theme.SectionLabelStyle
-import theme.SeeAllColor
-import theme.TitleStyle
-import theme.UpgradeTitleStyle
+import theme2.AppTypography2
+import theme2.LocalQuabetroColors
+import theme2.ThemeDefaults
 import java.time.LocalDateTime
 import java.util.Locale
 
@@ -128,7 +118,7 @@ class SearchFragment :
     /**
      * Voice search is on unless the caller passes false.
      */
-    private val isVoiceSearchEnabled: Boolean by argumentWithDefault(true, "key-voice-search")
+    private val isVoiceSearchEnabled: Boolean by argumentOrDefault(true, "key-voice-search")
 
     val isRecipeAddRemove: Boolean by BundleArgument<Boolean>("is-recipe_add_remove")
 
@@ -143,14 +133,14 @@ class SearchFragment :
             if (grants.values.all { it }) {
                 // Voice search starts only when every requested permission is granted. A denial
                 // does nothing and shows no message.
-                VoiceTrackingAction(this)()
+                throw IllegalStateException("No SearchFragment voice start yet (SearchFragmentRest.kt)")
             }
         }
 
     @Composable
     fun ScreenContent() {
         Column(
-            modifier = Modifier.background(color = LocalAppColors.current.background),
+            modifier = Modifier.background(color = LocalQuabetroColors.current.viewBackground),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -215,7 +205,7 @@ class SearchFragment :
             ShowSearch(
                 Modifier
                     .fillMaxWidth()
-                    .background(LocalAppColors.current.background)
+                    .background(LocalQuabetroColors.current.viewBackground)
                     .padding(bottom = 10.dp)
                     .onFocusChanged { isShowDeleteDialog(it.isFocused) },
                 searchKey,
@@ -262,13 +252,13 @@ class SearchFragment :
                 Text(
                     text = stringResource(id = section.labelResource),
                     modifier = Modifier.padding(end = 4.dp),
-                    style = TitleStyle.copy(color = LocalAppColors.current.titleText)
+                    style = AppTypography2.title1.copy(color = LocalQuabetroColors.current.primaryTextColor)
                 )
                 Icon(
                     painter = painterResource(id = R.drawable.ic_lock_new_negative),
                     contentDescription = "",
                     modifier = Modifier.size(30.dp),
-                    tint = LockTint
+                    tint = ThemeDefaults.warningAmber
                 )
             }
 
@@ -287,14 +277,14 @@ class SearchFragment :
                 modifier = Modifier
                     .wrapContentWidth()
                     .align(Alignment.CenterHorizontally),
-                style = UpgradeTitleStyle
+                style = AppTypography2.title2
             )
             Text(
                 text = stringResource(id = R.string.feat_recipe_builder),
                 modifier = Modifier
                     .wrapContentWidth()
                     .align(Alignment.CenterHorizontally),
-                style = UpgradeTitleStyle
+                style = AppTypography2.title2
             )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -305,14 +295,14 @@ class SearchFragment :
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
-                style = BodyStyle
+                style = AppTypography2.body1
             )
 
             Spacer(modifier = Modifier.height(10.dp))
 
             // For a non-pro user on the recipes tab, onCreateClicked opens the upgrade screen, so
             // this button leads there.
-            ButtonWithLabel(Modifier, text = stringResource(id = R.string.cta_upgrade_to_pro)) {
+            PrimaryButton(Modifier, stringResource(id = R.string.cta_upgrade_to_pro)) {
                 onCreateClicked()
             }
         }
@@ -321,7 +311,7 @@ class SearchFragment :
     @Composable
     fun SearchSurface(isShowDeleteDialog: Boolean) {
         // The surface draws nothing unless the dialog is requested.
-        Surface(Modifier, color = LocalAppColors.current.background) {
+        Surface(Modifier, color = LocalQuabetroColors.current.viewBackground) {
             if (isShowDeleteDialog) {
                 DeleteConfirmDialog()
             }
@@ -384,7 +374,7 @@ class SearchFragment :
                 Text(
                     text = stringResource(id = searchSection.labelResource),
                     modifier = Modifier.padding(end = 4.dp),
-                    style = TitleStyle.copy(color = LocalAppColors.current.titleText)
+                    style = AppTypography2.title1.copy(color = LocalQuabetroColors.current.primaryTextColor)
                 )
                 // The lock icon follows isEditing, not the user's pro status.
                 if (!isEditing) {
@@ -392,7 +382,7 @@ class SearchFragment :
                         painter = painterResource(id = R.drawable.ic_lock_new_negative),
                         contentDescription = "",
                         modifier = Modifier.size(30.dp),
-                        tint = LockTint
+                        tint = ThemeDefaults.warningAmber
                     )
                 }
             }
@@ -487,13 +477,13 @@ class SearchFragment :
             Text(
                 text = stringResource(id = title).uppercase(Locale.ROOT),
                 modifier = Modifier.wrapContentWidth(),
-                style = SectionLabelStyle.copy(color = LocalAppColors.current.sectionLabelText)
+                style = AppTypography2.label1.copy(color = LocalQuabetroColors.current.secondaryTextColor)
             )
             // "See all" appears only with more than one item; a single item shows none.
             if (isCanSeeAll) {
                 TextButton(
                     onClick = onSeeAll,
-                    colors = ButtonDefaults.textButtonColors(contentColor = SeeAllColor)
+                    colors = ButtonDefaults.textButtonColors(contentColor = ThemeDefaults.outlineGray)
                 ) {
                     Text(text = stringResource(id = R.string.see_all))
                 }
@@ -543,44 +533,7 @@ class SearchFragment :
         // Recipe creation is gated by the RECIPES feature, and CreateTapped is tracked only when
         // it is unlocked. Food creation below is never gated and always tracked.
         if (viewModel.getCurrentTab() == SearchTab.RECIPES) {
-            if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.RECIPES)) {
-                analyticsManager.dispatch(CreateTapped)
-                val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
-                val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
-                val fragment = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
-                    CreateRecipeFragment.newInstance(
-                        CreateRecipeMode.CreateFromMealPlan(viewModel.mealType.toMealType(), mealPlanData),
-                        "Add - Food - RECIPES"
-                    )
-                } else if (stickyEvent != null) {
-                    CreateRecipeFragment.newInstance(
-                        CreateRecipeMode.CreateFromVoice(
-                            stickyEvent.trackerItem,
-                            FoodDetailMode.toVoiceAction(stickyEvent.action)
-                        ),
-                        "Add - Food - RECIPES"
-                    )
-                } else if (isRecipeAddRemove) {
-                    CreateRecipeFragment.newInstance(
-                        CreateRecipeMode.CreateFromCustomRecipe,
-                        "Add - Food - RECIPES"
-                    )
-                } else {
-                    // Every recipe mode uses the same source label, unlike foods, whose label
-                    // includes the tab.
-                    CreateRecipeFragment.newInstance(CreateRecipeMode.Create(), "Add - Food - RECIPES")
-                }
-                startFragment(fragment)
-            } else {
-                startFragment(
-                    UpgradeProFragment.newInstance(
-                        "Add - Recipe",
-                        UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
-                            UpgradeProFragment.FeatureDisplayMode.Feature.RECIPE_BUILDER
-                        )
-                    )
-                )
-            }
+            throw IllegalStateException("No SearchFragment recipe create yet (SearchFragmentRest.kt)")
         } else {
             analyticsManager.dispatch(CreateTapped)
             val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
@@ -597,9 +550,7 @@ class SearchFragment :
             } else {
                 CreateFoodMode.Create(viewModel.mealType.toMealType())
             }
-            startFragment(
-                CreateFoodFragment.newInstance(mode, "Add - Food - " + viewModel.getCurrentTab().name)
-            )
+            throw IllegalStateException("No SearchFragment create food for $mode yet (SearchFragmentRest.kt)")
         }
     }
 
@@ -623,14 +574,7 @@ class SearchFragment :
                 )
             )
         } else {
-            startFragment(
-                UpgradeProFragment.newInstance(
-                    if (type == BrandFoodType.Snack) "Brands - Snacks" else "Brands - Beers",
-                    UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
-                        UpgradeProFragment.FeatureDisplayMode.Feature.SNACK_BEER_GUIDE
-                    )
-                )
-            )
+            throw IllegalStateException("No SearchFragment upgrade for brands yet (SearchFragmentRest.kt)")
         }
     }
 
@@ -645,28 +589,9 @@ class SearchFragment :
             )
         )
         if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.RESTAURANT)) {
-            // Forwards the meal-plan and recipe-editing context so the restaurant list can keep
-            // the same add-flow precedence.
-            startFragment(
-                SeeAllBrandFoodFragment.newInstance(
-                    BrandFoodType.Restaurant(restaurant.id, restaurant.name),
-                    viewModel.selectedDate,
-                    viewModel.mealType,
-                    viewModel.searchKey,
-                    viewModel.isMealPlanAddRemove,
-                    viewModel.mealPlanData,
-                    isRecipeAddRemove
-                )
-            )
+            throw IllegalStateException("No SearchFragment restaurant list yet (SearchFragmentRest.kt)")
         } else {
-            startFragment(
-                UpgradeProFragment.newInstance(
-                    "Brands - Restaurants",
-                    UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
-                        UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE
-                    )
-                )
-            )
+            throw IllegalStateException("No SearchFragment upgrade for restaurants yet (SearchFragmentRest.kt)")
         }
     }
 
@@ -707,23 +632,7 @@ class SearchFragment :
             }
             is RecipeItem -> {
                 if (!isEditMode) {
-                    val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
-                    val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
-                    val flow = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
-                        // Recipes added to a meal plan start at a quantity of 1.0.
-                        RecipeDetailFlow.MealPlanAdd(item.recipe, null, mealPlanData, 1.0)
-                    } else if (stickyEvent != null) {
-                        RecipeDetailFlow.VoiceSearch(
-                            item.recipe,
-                            stickyEvent.trackerItem,
-                            FoodDetailMode.toVoiceAction(stickyEvent.action)
-                        )
-                    } else if (isRecipeAddRemove) {
-                        RecipeDetailFlow.ModifyCustomRecipe(item.recipe, false)
-                    } else {
-                        RecipeDetailFlow.View(item.recipe, viewModel.mealType.toMealType(), viewModel.selectedDate)
-                    }
-                    startFragment(RecipeDetailFragment.newInstance(flow, null))
+                    throw IllegalStateException("No SearchFragment recipe detail yet (SearchFragmentRest.kt)")
                 } else {
                     viewModel.toggleItemSelection(item)
                 }
@@ -748,7 +657,7 @@ class SearchFragment :
         return if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
             FoodDetailFlow.AddToMealPlan(
                 food = food,
-                meal = viewModel.mealType,
+                trackerType = viewModel.mealType,
                 servingInfo = ServingInfo(
                     servingQuantity = food.mealPlanServingQuantity ?: food.servingQuantity,
                     servingSize = food.mealPlanServingUnit

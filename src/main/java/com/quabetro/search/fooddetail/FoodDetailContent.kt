@@ -1,0 +1,55 @@
+package com.quabetro.search.fooddetail
+
+import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import com.selrovan.compose.widgets.MealTypeSelector
+import com.selrovan.compose.widgets.TrackPointsSection
+import kotlinx.coroutines.launch
+import theme2.LocalQuabetroColors
+
+/**
+ * The food detail body under FoodDetailFragment's toolbar: the meal and the day the food is logged to,
+ * its nutrition for the chosen serving, and the flow's action (track, save, add ...). The view model's
+ * messages show as toasts; once an item is logged the screen is left.
+ */
+@Composable
+fun FoodDetailContent(viewModel: FoodDetailProdViewModel, searchViewModel: FoodDetailCallbacks) {
+    val uiState by viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { Toast.makeText(context, it.toString(), Toast.LENGTH_SHORT).show() }
+    }
+    Column(Modifier.fillMaxSize().background(LocalQuabetroColors.current.viewBackground).padding(20.dp)) {
+        MealTypeSelector(Modifier, uiState.trackMealType) { viewModel.setMealType(it) }
+        Text(uiState.trackDate, Modifier.padding(vertical = 10.dp))
+        val nutrition = uiState.nutritionalInfo
+        Text("${Math.round(nutrition.calories ?: 0.0)} cal · ${Math.round(nutrition.protein ?: 0.0)} g protein · " +
+            "${Math.round(nutrition.carbs ?: 0.0)} g carbs · ${Math.round(nutrition.totalFat ?: 0.0)} g fat")
+        TrackPointsSection(
+            trackPoints = uiState.trackPoints,
+            servingInfoDescription = uiState.trackServingInfo.description,
+            actionButtonTitle = stringResource(uiState.actionButtonTitle).uppercase(),
+        ) {
+            scope.launch {
+                TrackFoodJob({ item ->
+                    if (item != null) (context as? FragmentActivity)?.supportFragmentManager?.popBackStack()
+                }, viewModel, "", "").execute()
+            }
+        }
+    }
+}
