@@ -164,7 +164,7 @@ abstract class AppUtils : ServiceLocator {
             if (user == null) {
                 return false
             }
-            val features = user.features
+            val features = user.featureNames
             // Owning the exact feature always grants it, before any bundle is checked.
             val contains = features.contains(feature)
             if (contains) {
