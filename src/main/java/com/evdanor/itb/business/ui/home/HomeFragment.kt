@@ -22,6 +22,8 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
     lateinit var bottomBar: BottomTabBar
     var deepLink: DeepLinkTO? = null
     var exitConfirmed = false
+    /** The tag FragmentsActivity shows this fragment under, which the deep-link dispatch compares with the one on top. */
+    val logTag: String = javaClass.simpleName
     val homeFragmentViewModel: HomeFragmentViewModel by viewModel()
     private var currentTab: MainFragmentTypes? = null
 
@@ -34,6 +36,8 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             bottomBar.setNotificationCount(it.data ?: 0)
         }
         switchTab(MainFragmentTypes.HOME)
+        // The link this screen was opened with goes to its screen once the tabs are up.
+        view.post(HomeFragmentRunnable(this, 0))
     }
 
     /** Shows the tab of this type, creating its fragment on first use; the others stay hidden. */
@@ -52,10 +56,13 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
     }
 
     /**
-     * The tab fragment of each type. A tab whose screen is not in the build yet gives null and is not shown: the
-     * tracker (HomeTrackerScrollFragment), progress (HomeProgressFragment), recipes (HomeRecipeFragment), community
-     * (HomeCommunityFragment) and menu (HomeSettingFragment) tabs each join here as they build.
+     * The tab fragment of each type, one branch a tab (`MainFragmentTypes.X -> XFragment()`). A tab whose screen is
+     * not in the build yet gives null and is not shown: the tracker (HomeTrackerScrollFragment, built; it opens here
+     * once HomeViewModel has its Koin definition, which waits for a BillingService), progress (HomeProgressFragment),
+     * recipes (HomeRecipeFragment), community (HomeCommunityFragment) and menu (HomeSettingFragment) tabs each join
+     * here with their own branch as they build.
      */
-    @Suppress("UNUSED_PARAMETER")
-    private fun createTab(type: MainFragmentTypes): Fragment? = null
+    private fun createTab(type: MainFragmentTypes): Fragment? = when (type) {
+        else -> null
+    }
 }
