@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
-import com.selrovan.compose.widgets.MealTypeSelector
 import com.selrovan.compose.widgets.TrackPointsSection
 import kotlinx.coroutines.launch
 import theme2.LocalQuabetroColors
@@ -35,8 +34,7 @@ fun FoodDetailContent(viewModel: FoodDetailProdViewModel, searchViewModel: FoodD
         viewModel.eventFlow.collect { Toast.makeText(context, it.toString(), Toast.LENGTH_SHORT).show() }
     }
     Column(Modifier.fillMaxSize().background(LocalQuabetroColors.current.viewBackground).padding(20.dp)) {
-        MealTypeSelector(Modifier, uiState.trackMealType) { viewModel.setMealType(it) }
-        Text(uiState.trackDate, Modifier.padding(vertical = 10.dp))
+        Text("${uiState.trackMealType} · ${uiState.trackDate}", Modifier.padding(vertical = 10.dp))
         val nutrition = uiState.nutritionalInfo
         Text("${Math.round(nutrition.calories ?: 0.0)} cal · ${Math.round(nutrition.protein ?: 0.0)} g protein · " +
             "${Math.round(nutrition.carbs ?: 0.0)} g carbs · ${Math.round(nutrition.totalFat ?: 0.0)} g fat")

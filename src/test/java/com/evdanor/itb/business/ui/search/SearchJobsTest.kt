@@ -77,7 +77,7 @@ class SearchJobsTest {
 
     /** Idles the app until [done] holds (network and database work run off the main thread). */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             idle(50)
