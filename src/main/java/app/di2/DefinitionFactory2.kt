@@ -31,7 +31,6 @@ import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
 import com.quabetro.search.fooddetail.FoodDetailProdViewModel
 import com.evdanor.itb.business.ui.search.CreateFoodNavigator
-import com.evdanor.itb.business.repository.MealPlanRepository
 import com.quabetro.spoonacular.favorites.FavoritesProdViewModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.koin.androidContext
