@@ -109,7 +109,12 @@ class HealthConnectTest {
         shadowOf(app).grantPermissions(*request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The host's answer is read off the main thread: wait for the screen to show it.
+        val end = System.currentTimeMillis() + 10_000
+        while (!texts(activity).contains("Connected") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertTrue(texts(activity).contains("Connected"))
         tap(activity, "BACK TO SETTINGS")
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -1,0 +1,182 @@
+package com.evdanor.itb.business.ui.search
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import api2.Loaders
+import app.adapters.DateTimeAdapter
+import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.google.gson.GsonBuilder
+import com.quabetro.search.fooddetail.FoodDetailFragment
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import storage.local.DatabaseProvider
+import stubs.server.StubServer
+import java.time.Duration
+import java.time.LocalDateTime
+
+/** The food search jobs from the program's start, on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SearchJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer()
+
+    @Before
+    fun setUp() {
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
+    }
+
+    @After
+    fun tearDown() {
+        ChecklistPrefsHolder.defaultInstance.clear()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(activity: Activity) = nodes(activity.window.decorView)
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** Idles the app until [done] holds (network and database work run off the main thread). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun tap(activity: Activity, label: String) {
+        val node = nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap {
+                    it.config.getOrNull(SemanticsProperties.Text).orEmpty()
+                }).any { it.text == label }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun type(activity: Activity, text: String) {
+        val field = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    private fun shown(host: FragmentActivity): Fragment? =
+        host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+
+    /** Launches each started activity in turn from this intent; gives the last one, the screen reached. */
+    private fun follow(first: android.content.Intent?): FragmentActivity {
+        var intent = first
+        var screen: Activity? = null
+        while (intent != null) {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            screen = Robolectric.buildActivity(type, intent).setup().get()
+            idle(2000)
+            intent = shadowOf(app).nextStartedActivity
+        }
+        return screen as FragmentActivity
+    }
+
+    /** A logged-in user started from the launcher, as the program starts; gives the home screen's activity. */
+    private fun startLoggedIn(email: String): FragmentActivity {
+        val account = User.createUserV2(1).apply {
+            this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 190.0
+        }
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(account).asJsonObject)
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        // Logged in through the landing and log-in screens, as StartProgram.loggedInUserReachesHome does.
+        shown(landing)!!.requireView().findViewById<View>(com.evdanor.itb.business.R.id.landing_login)!!.performClick()
+        idle()
+        val login = com.evdanor.itb.business.databinding.FragmentLoginBinding.bind(shown(landing)!!.requireView())
+        login.etEmail.setText(email)
+        login.edtPassword.setText("pw-1")
+        login.btnLogin.performClick()
+        waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
+        val screen = follow(shadowOf(landing).nextStartedActivity)
+        val home = screen as FragmentActivity
+        assertEquals("com.evdanor.itb.business.ui.home.HomeFragment", shown(home)!!.javaClass.name)
+        return home
+    }
+
+    /**
+     * Opens the search screen for a meal of the day as the home tracker's "add food" does
+     * (HomeTrackerActions.openTrackerTypeScreen, food types).
+     */
+    private fun openSearch(home: FragmentActivity, meal: DiaryEntryType): SearchFragment {
+        shown(home)!!.startFragment(SearchFragment.newSearchFragment(LocalDateTime.now(), meal, "Tracker - Food"))
+        idle(500)
+        return shown(home) as SearchFragment
+    }
+
+    // J19: a typed query lists the stand-in's foods; one opened and tracked to lunch is stored in the diary.
+    @Test
+    fun searchedFoodIsOpenedAndLoggedToAMeal() {
+        val home = startLoggedIn("searcher@example.com")
+        Loaders.loader.api.createFood(Food().apply {
+            name = "Rolled oats"; calories = 150.0; protein = 5.0; carbs = 27.0; totalFat = 3.0
+            servingQuantity = 1.0; servingSize = "cup"
+        }).blockingFirst()
+
+        openSearch(home, DiaryEntryType.LUNCH)
+        type(home, "oats")
+        waitFor("the search results") { texts(home).contains("Rolled oats") }
+
+        tap(home, "Rolled oats")
+        waitFor("the food detail screen") { shown(home) is FoodDetailFragment }
+        waitFor("the detail body") { texts(home).any { it.startsWith("150 cal") } }
+        tap(home, "+ TRACK")
+
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        waitFor("the tracked item") {
+            runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }.isNotEmpty()
+        }
+        val tracked = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }.single()
+        assertEquals(DiaryEntryType.LUNCH, tracked.trackerType)
+        assertEquals(150.0, tracked.calories, 0.01)
+        assertTrue(!tracked.trackedId.isNullOrEmpty())
+        waitFor("the search screen again") { shown(home) is SearchFragment }
+    }
+}
