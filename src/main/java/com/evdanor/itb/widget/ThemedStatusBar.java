@@ -22,6 +22,13 @@ public class ThemedStatusBar extends View {
         ViewCompat.setOnApplyWindowInsetsListener(this, ThemedStatusBar::onApplyInsets);
     }
 
+    /** Before an inset arrives the bar takes no height (a plain View given wrap_content fills its parent). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec) : 0;
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
+    }
+
     /**
      * Gives view the height of the status bar inset and passes the insets on unconsumed.
      */
