@@ -159,7 +159,7 @@ class DefinitionFactory2(
             }
 
             6 -> {
-                val repositoryCallback: MealPlanRepository = scope.get(
+                val mealPlanRepository: MealPlanRepository = scope.get(
                     qualifier = null,
                     parameters = null
                 )
@@ -188,7 +188,7 @@ class DefinitionFactory2(
                 // There are eleven positional arguments, each of a distinct type. A mistaken
                 // reorder therefore fails to compile instead of wiring the wrong dependency.
                 HomeViewModel(
-                    repositoryCallback,
+                    mealPlanRepository,
                     healthSyncRepository,
                     latestCheckQuery,
                     foodRepository,
