@@ -2,6 +2,10 @@ package com.evdanor.itb.business.repository
 
 import android.content.Context
 import android.text.TextUtils
+import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
+import com.evdanor.itb.business.ui.home.TrackerOptionResultListener
+import com.evdanor.itb.common.utils.RxSchedulers
+import com.evdanor.itb.widget.dialog.TrackerOptionFragment
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
@@ -16,7 +20,8 @@ import org.joda.time.DateTime
  * Shared callback object; [type] selects which of the bundled callbacks runs,
  * [target] and [source] are the objects that callback works on.
  */
-class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.CompletableOnSubscribe {
+class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.CompletableOnSubscribe,
+    TrackerOptionFragment.OnOptionClickListener {
     @JvmField
     val type: Int
 
@@ -30,6 +35,27 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
         this.type = type
         this.target = target
         this.source = source
+    }
+
+    /**
+     * This constructor fixes the type at 19. onOptionClick ignores type and always reads these two
+     * objects.
+     */
+    constructor (fragment: HomeTrackerScrollFragment, trackerItem: TrackerItem) : this(
+        19,
+        trackerItem,
+        fragment
+    )
+
+    override fun onOptionClick(trackerItem1: TrackerItem, option: Int) {
+        val fragment = source as HomeTrackerScrollFragment
+        val trackerItem = target as TrackerItem
+        val listener = TrackerOptionResultListener(option, fragment, trackerItem)
+        val trackerRepository = fragment.homeViewModel.trackerRepository
+        // The item passed in by the dialog goes to the repository call, while the listener gets
+        // the item held in target.
+        val observable = io.reactivex.Observable.create(androidx.media3.common.f_2(option, trackerItem1, trackerRepository, 3))
+        observable.compose(RxSchedulers.applySchedulers()).subscribe(kotlinx.coroutines.rx2.ApiSingleObserver(listener))
     }
 
     override fun subscribe(s: io.reactivex.ObservableEmitter<Any>) {

@@ -1,6 +1,6 @@
 // CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2,
-// ItemClickListener, o.m_2, gf.g_2, TrackerOptionFragment.OnOptionClickListener, h8.d, h8.a_2 with their
-// bodies, the constructor for HomeTrackerScrollFragment, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branches 2 and 3. Each moves back into
+// ItemClickListener, o.m_2, gf.g_2, h8.d, h8.a_2 with their
+// bodies, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branches 2 and 3. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
 import android.content.Intent
 import android.os.Build
@@ -61,16 +61,6 @@ class CallbackDispatcher2 :
     TrackerOptionFragment.OnOptionClickListener,
     h8.d<Any>,
     h8.a_2<Any, Any> {
-    /**
-     * This constructor fixes the type at 19. onOptionClick ignores type and always reads these two
-     * objects.
-     */
-    constructor (fragment: HomeTrackerScrollFragment, trackerItem: TrackerItem) : this(
-        19,
-        trackerItem,
-        fragment
-    )
-
     override fun onItemClick(position: Int) {
         when (type) {
             12 -> {
@@ -254,17 +244,6 @@ class CallbackDispatcher2 :
 
     override fun h(task: h8.i<Any>) {
         (target as EnhancedIntentService).a((source as Intent))
-    }
-
-    override fun onOptionClick(trackerItem1: TrackerItem, option: Int) {
-        val fragment = source as HomeTrackerScrollFragment
-        val trackerItem = target as TrackerItem
-        val listener = TrackerOptionResultListener(option, fragment, trackerItem)
-        val trackerRepository = fragment.viewModel.trackerRepository
-        // The item passed in by the dialog goes to the repository call, while the listener gets
-        // the item held in target.
-        val observable = bf.q_2.create(androidx.media3.common.f_2(option, trackerItem1, trackerRepository, 3))
-        RxUtil.applySchedulers(observable).subscribe(kotlinx.coroutines.rx2.e(listener))
     }
 
     override fun c(dialog: o.n_2, action: o.d) {

@@ -104,7 +104,8 @@ class HomeViewModel(
             .toFlowable(BackpressureStrategy.LATEST)
             .let { LiveDataReactiveStreams.fromPublisher(it) }
         trackerItemsSource = source
-        trackerItemsLiveData.addSource(source) { trackerItemsLiveData.value = it }
+        // Each change of the day's items gives the day's balance again.
+        trackerItemsLiveData.addSource(source) { trackerItemsLiveData.value = it; loadDailySummary(user, mDate) }
     }
 
     /** The selected day's items, as the tracker list shows them. */

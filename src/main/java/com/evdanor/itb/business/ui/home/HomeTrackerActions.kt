@@ -28,6 +28,11 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
         ) {
             return
         }
+        val fragment = TrackerOptionFragment.newInstance(trackerItem)
+        // The dispatcher receives both the host and this item, so option clicks act on this entry.
+        fragment.setOnOptionClickListener(CallbackDispatcher2(this.fragment, trackerItem))
+        // `activity!!` throws if the host is detached when the options are requested.
+        fragment.show(this.fragment.activity!!.supportFragmentManager, "optionDialog")
     }
 
     override fun openTrackerTypeScreen(mTypeItem: DiaryEntryType) {

@@ -1,5 +1,4 @@
-// HomeTrackerActions parts whose classes are not in the build yet: the item options sheet (TrackerOptionFragment
-// with CallbackDispatcher2's HomeTrackerScrollFragment constructor), the screens each tracker row opens
+// HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
 // (SearchFragment, FoodDetailFragment, RecipeDetailFragment, SpoonacularDetailFragment, HomeProgressFragment of
 // other parts; AddNoteFragment, TrackWeightFragment, AddChecksFragment, TrackExtraFragment of this part;
 // ActivityListFragment and TrackActivityFragment, which no file holds) and the redeem balance refresh
@@ -44,15 +43,6 @@ import extensions.ComponentExtensions
 import livedata.LiveDataUtils
 
 import navigation.AppUtils
-
-// showTrackerOptions
-        val fragment = TrackerOptionFragment.newInstance(trackerItem)
-        // The dispatcher receives both the host and this item, so option clicks act on this entry.
-        fragment.setOnOptionClickListener(CallbackDispatcher2(this.fragment, trackerItem))
-        // `activity!!` throws if the host is detached when the options are requested.
-        fragment.show(this.fragment.activity!!.supportFragmentManager, "optionDialog")
-    }
-
 
 // openTrackerTypeScreen
         when (mTypeItem.ordinal) {

@@ -1,0 +1,173 @@
+package com.evdanor.itb.business.ui.home
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import api2.Loaders
+import app.adapters.DateTimeAdapter
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.repository.TrackerRepository
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.entities.Balance
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.evdanor.itb.common.utils.NutritionHelper
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import storage.local.DatabaseProvider
+import stubs.server.StubServer
+import java.time.Duration
+import java.util.Locale
+
+/** The home tracker jobs from the program's start, on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
+class HomeTrackerJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer()
+
+    @Before
+    fun setUp() {
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
+    }
+
+    @After
+    fun tearDown() {
+        ChecklistPrefsHolder.defaultInstance.clear()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the app until [done] holds (network and database work run off the main thread). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun shown(host: FragmentActivity): Fragment? =
+        host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+
+    /** Launches each started activity in turn from this intent; gives the last one, the screen reached. */
+    private fun follow(first: android.content.Intent?): FragmentActivity {
+        var intent = first
+        var screen: Activity? = null
+        while (intent != null) {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            screen = Robolectric.buildActivity(type, intent).setup().get()
+            idle(2000)
+            intent = shadowOf(app).nextStartedActivity
+        }
+        return screen as FragmentActivity
+    }
+
+    /** A user logged in through the landing and log-in screens from the launcher; gives the tracker tab. */
+    private fun startLoggedIn(email: String): HomeTrackerScrollFragment {
+        val account = User.createUserV2(1).apply {
+            this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 190.0
+        }
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(account).asJsonObject)
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        shown(landing)!!.requireView().findViewById<View>(R.id.landing_login)!!.performClick()
+        idle()
+        val login = com.evdanor.itb.business.databinding.FragmentLoginBinding.bind(shown(landing)!!.requireView())
+        login.etEmail.setText(email)
+        login.edtPassword.setText("pw-1")
+        login.btnLogin.performClick()
+        waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
+        val home = follow(shadowOf(landing).nextStartedActivity)
+        val tab = (shown(home) as HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME")
+        return tab as HomeTrackerScrollFragment
+    }
+
+    private fun user(): User = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+
+    /** The texts of the tracker list in screen order: meal titles, item names and the balance. */
+    private fun list(tab: HomeTrackerScrollFragment) = tab.requireView().findViewById<RecyclerView>(R.id.rv_tracker_table)!!
+        .let { texts(it) }
+
+    /** Taps the calendar's day of [date] in the week shown. */
+    private fun tapDay(tab: HomeTrackerScrollFragment, date: DateTime) {
+        val pager = tab.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(
+            com.evdanor.itb.widget.R.id.pager_week_days)!!
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        views(page).first { it is TextView && it.text == date.dayOfMonth.toString() }.performClick()
+        idle()
+    }
+
+    // J9: today's tracked food shows under its meal with the day's balance; another day hides it; delete removes it.
+    @Test
+    fun diaryShowsTheDaysItemsByMealChangesDateAndDeletes() {
+        val tab = startLoggedIn("diary@example.com")
+        val user = user()
+        val item = TrackerItem.createTrackerItemForFood(DateTime.now(), user, Food().apply {
+            id = "food-1"; name = "Greek yogurt"; calories = 120.0; protein = 15.0; carbs = 8.0; totalFat = 3.0
+            servingQuantity = 1.0; servingSize = "cup"
+        }).apply { trackerType = DiaryEntryType.LUNCH }
+        GlobalContext.get().get<TrackerRepository>().saveTrackerItem(item).blockingAwait()
+
+        waitFor("the item row") { list(tab).contains("Greek yogurt") }
+        val rows = list(tab)
+        assertTrue(rows.indexOf("Greek yogurt") in rows.indexOf(app.getString(R.string.text_lunch))..rows.indexOf(app.getString(R.string.text_dinner)))
+        val balance = Balance(DateTime.now(), user)
+        assertEquals(item.points, balance.dailyConsumed, 0.01)
+        waitFor("the day's balance") {
+            list(tab).contains(NutritionHelper.formatQuantity(balance.dailyRemaining, user.isUseDecimals))
+        }
+
+        // Another day of the week: its title, and the item is not listed.
+        val other = if (DateTime.now().dayOfWeek().get() == 1) DateTime.now().plusDays(1) else DateTime.now().minusDays(1)
+        tapDay(tab, other)
+        waitFor("the other day") { !list(tab).contains("Greek yogurt") }
+        assertEquals(other.toString("MMM dd, yyyy", Locale.US).uppercase(), tab.mTvTitleDate.text.toString())
+        tapDay(tab, DateTime.now())
+        waitFor("today again") { list(tab).contains("Greek yogurt") }
+
+        // A long press offers the item's options; delete marks it deleted in Room and the row goes.
+        val row = views(tab.requireView()).first { it is TextView && it.text == "Greek yogurt" }
+        generateSequence(row) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        idle()
+        val options = tab.requireActivity().supportFragmentManager.findFragmentByTag("optionDialog")
+            as androidx.fragment.app.DialogFragment
+        options.requireDialog().findViewById<View>(com.evdanor.itb.widget.R.id.tv_tracker_delete)!!.performClick()
+        waitFor("the row to go") { !list(tab).contains("Greek yogurt") }
+        val stored = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.single()
+        assertTrue(stored.isDeleted)
+        assertEquals(item.id, stored.id)
+    }
+}
