@@ -10,6 +10,7 @@ import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.viewmodel.InviteViewModel
+import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.S3PhotoUploader
 import org.koin.android.ext.koin.androidContext
@@ -68,6 +69,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<AnalyticsDispatcher>(),
                 scope.get<AppPreferences>()
             )
+            2 -> HomeCommunityViewModel(scope.get<CommunityRepository>())
             6 -> SignUpViewModel(scope.get<UserRepository>())
             7 -> ForgotPasswordViewModel(scope.get<UserRepository>())
             5 -> LoginViewModel(

@@ -7,6 +7,7 @@ import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
+import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.business.repository.RequestManagerRepository
@@ -164,6 +165,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CalculatorViewModel::class, null, ClientConfigurator(1), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.SearchV2ViewModel::class, null, ClientConfigurator(27), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteViewModel::class, null, ClientConfigurator(11), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeCommunityViewModel::class, null, ClientConfigurator(2), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuSheetViewModel::class, null, ModuleDefinition(3), Kind.Factory, emptyList())))
     val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
     indexPrimaryType(recipeRepository)

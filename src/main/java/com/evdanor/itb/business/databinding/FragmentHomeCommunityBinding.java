@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.CommunityTopBar;
 
 /**
@@ -15,14 +16,19 @@ public final class FragmentHomeCommunityBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
-    public final CommunityTopBar communityTopBar;
+    public final CommunityTopBar ctbNavBar;
 
     public final View placeholder;
 
-    public FragmentHomeCommunityBinding(LinearLayout rootView, CommunityTopBar communityTopBar, View placeholder) {
+    public FragmentHomeCommunityBinding(LinearLayout rootView, CommunityTopBar ctbNavBar, View placeholder) {
         this.rootView = rootView;
-        this.communityTopBar = communityTopBar;
+        this.ctbNavBar = ctbNavBar;
         this.placeholder = placeholder;
+    }
+
+    public static FragmentHomeCommunityBinding bind(View view) {
+        return new FragmentHomeCommunityBinding((LinearLayout) view,
+                (CommunityTopBar) view.findViewById(R.id.ctb_nav_bar), view.findViewById(R.id.placeholder));
     }
 
     @Override

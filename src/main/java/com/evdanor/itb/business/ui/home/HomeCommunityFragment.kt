@@ -6,14 +6,9 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeCommunityBinding
-import com.evdanor.itb.business.ui.community.FilterFragment
-import com.evdanor.itb.business.ui.community.GroupsHomeFragment
-import com.evdanor.itb.business.ui.community.InviteFriendFragment
-import com.evdanor.itb.business.ui.community.MainFeedFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
 import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
 import com.evdanor.itb.common.base.CoreFragment
-import livedata.toLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -31,10 +26,6 @@ class HomeCommunityFragment : CoreFragment(R.layout.fragment_home_community) {
      */
     fun showTab(selectedTab: Int) {
         val fragment: Fragment = when (selectedTab) {
-            0 -> childFragmentManager.findFragmentByTag("HomeCommunityFragment") ?: MainFeedFragment()
-            1 -> childFragmentManager.findFragmentByTag("SearchGroupFragment") ?: GroupsHomeFragment()
-            2 -> childFragmentManager.findFragmentByTag("InviteFriendFragment") ?: InviteFriendFragment.newInstance("Home - Community")
-            3 -> childFragmentManager.findFragmentByTag("FilterFragment") ?: FilterFragment()
             4 -> childFragmentManager.findFragmentByTag("NotificationsFragment") ?: NotificationsFragment()
             else -> return
         }
@@ -65,22 +56,22 @@ class HomeCommunityFragment : CoreFragment(R.layout.fragment_home_community) {
             viewModel.pageIndex = selectedTab
         }
         // Record the page before switching so a later onViewCreated restores it.
-        binding.ctbNavBar.setOnTabSelected { selectedPage: Int ->
+        binding.ctbNavBar.onTabSelected = { selectedPage: Int ->
             viewModel.pageIndex = selectedPage
             showTab(selectedPage)
         }
 
         val communityRepository = viewModel.communityRepository
         communityRepository.refreshSubject.onNext(true)
-        communityRepository.countLiveData.toLiveData().observe(viewLifecycleOwner) { data ->
+        communityRepository.countLiveData.observe(viewLifecycleOwner) { data ->
 
-            val requestCount = data.data?.requests_count ?: 0
+            val requestCount = data.data ?: 0
 
             // A missing count falls back to 0, which still shows the badge path. Only a negative
             // count hides the tip icon.
             if (requestCount >= 0) {
-                binding.ctbNavBar.updateUnreadNotificationCount(requestCount)
-            } else binding.ctbNavBar.hideTipIcon()
+                binding.ctbNavBar.setNotificationCount(requestCount)
+            } else binding.ctbNavBar.setNotificationCount(0)
         }
 
         binding.ctbNavBar.init(viewModel.pageIndex)

@@ -1,0 +1,136 @@
+package com.evdanor.itb.business.ui.community
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import api2.Loaders
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.home.HomeCommunityFragment
+import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Comment
+import com.evdanor.itb.common.entities.ShareRequest
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.evdanor.itb.widget.MainFragmentTypes
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import java.time.Duration
+
+/** The community jobs from the program's start, as a logged-in user, on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CommunityJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer()
+
+    @Before
+    fun setUp() {
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
+    }
+
+    @After
+    fun tearDown() {
+        ChecklistPrefsHolder.defaultInstance.clear()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the app until [done] holds (network work runs off the main thread). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(host: FragmentActivity): Fragment? =
+        host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+
+    /** Launches each started activity in turn from this intent; gives the last one, the screen reached. */
+    private fun follow(first: android.content.Intent?): FragmentActivity {
+        var intent = first
+        var screen: Activity? = null
+        while (intent != null) {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            screen = Robolectric.buildActivity(type, intent).setup().get()
+            idle(2000)
+            intent = shadowOf(app).nextStartedActivity
+        }
+        return screen as FragmentActivity
+    }
+
+    /** An account made on the stand-in; gives the user the server answers with (its auth keys). */
+    private fun account(email: String, name: String): User {
+        val user = User.createUserV2(1).apply {
+            this.email = email; password = "pw-1"; username = name
+            birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 190.0
+        }
+        return Loaders.loader.api.createAccount(user).blockingFirst()
+    }
+
+    /** Calls the API as this user (the client signs each request with the stored auth keys). */
+    private fun <T> asUser(user: User, call: () -> T): T {
+        ChecklistPrefsHolder.defaultInstance.apply { userAuthId = user.authId; userAuthSecret = user.authSecret }
+        return call()
+    }
+
+    /** The user logged in from the launcher, as the program starts; gives the home screen. */
+    private fun startLoggedIn(email: String): HomeFragment {
+        ChecklistPrefsHolder.defaultInstance.clear()
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        shown(landing)!!.requireView().findViewById<View>(R.id.landing_login)!!.performClick()
+        idle()
+        val login = com.evdanor.itb.business.databinding.FragmentLoginBinding.bind(shown(landing)!!.requireView())
+        login.etEmail.setText(email)
+        login.edtPassword.setText("pw-1")
+        login.btnLogin.performClick()
+        waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
+        return shown(follow(shadowOf(landing).nextStartedActivity)) as HomeFragment
+    }
+
+    /** Opens home's Community tab, as its tab bar button does (HomeFragment.switchTab). */
+    private fun openCommunityTab(home: HomeFragment): HomeCommunityFragment {
+        home.switchTab(MainFragmentTypes.COMMUNITY)
+        idle(500)
+        return home.childFragmentManager.findFragmentByTag(MainFragmentTypes.COMMUNITY.tag) as HomeCommunityFragment
+    }
+
+    // J41 from the tab: another account comments on the user's post; the Community tab's inbox button shows it.
+    @Test
+    fun communityTabOpensTheInboxWithAnotherAccountsComment() {
+        val me = account("me@example.com", "meg")
+        val other = account("other@example.com", "olly")
+        val post = asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "First week done" }).blockingFirst() }
+        asUser(other) { Loaders.loader.api.postComment(Comment(null, post.id, "Well done!")).blockingGet() }
+
+        val tab = openCommunityTab(startLoggedIn("me@example.com"))
+        tab.requireView().findViewById<View>(R.id.ib_notifications)!!.performClick()
+        idle()
+        val inbox = tab.childFragmentManager.findFragmentByTag("NotificationsFragment") as NotificationsFragment
+        val list = inbox.requireView().findViewById<RecyclerView>(R.id.rv_notification)!!
+        waitFor("the notification") { list.findViewById<View>(R.id.tv_message) != null }
+        assertEquals("commented on your post", list.findViewById<TextView>(R.id.tv_message)!!.text.toString())
+        assertEquals("olly", list.findViewById<TextView>(R.id.tv_user_username)!!.text.toString())
+    }
+}
