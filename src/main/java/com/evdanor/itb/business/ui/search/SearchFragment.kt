@@ -73,7 +73,12 @@ import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate as BundleArgument
 import com.evdanor.itb.common.utils.SearchSource as ProFeature
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.quabetro.search.createfood.CreateFoodMode
+import com.quabetro.search.createrecipe.CreateRecipeFragment
+import com.quabetro.search.createrecipe.CreateRecipeMode
+import com.quabetro.search.recipedetail.RecipeDetailFlow
+import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragmentFactory as FoodDetailFragment
 import com.quabetro.search.fooddetail.FoodDetailMode
@@ -533,7 +538,44 @@ class SearchFragment :
         // Recipe creation is gated by the RECIPES feature, and CreateTapped is tracked only when
         // it is unlocked. Food creation below is never gated and always tracked.
         if (viewModel.getCurrentTab() == SearchTab.RECIPES) {
-            throw IllegalStateException("No SearchFragment recipe create yet (SearchFragmentRest.kt)")
+            if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.RECIPES)) {
+                analyticsManager.dispatch(CreateTapped)
+                val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
+                val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
+                val fragment = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
+                    CreateRecipeFragment.newInstance(
+                        CreateRecipeMode.CreateFromMealPlan(viewModel.mealType.toMealType(), mealPlanData),
+                        "Add - Food - RECIPES"
+                    )
+                } else if (stickyEvent != null) {
+                    CreateRecipeFragment.newInstance(
+                        CreateRecipeMode.CreateFromVoice(
+                            stickyEvent.trackerItem,
+                            FoodDetailMode.toVoiceAction(stickyEvent.action)
+                        ),
+                        "Add - Food - RECIPES"
+                    )
+                } else if (isRecipeAddRemove) {
+                    CreateRecipeFragment.newInstance(
+                        CreateRecipeMode.CreateFromCustomRecipe,
+                        "Add - Food - RECIPES"
+                    )
+                } else {
+                    // Every recipe mode uses the same source label, unlike foods, whose label
+                    // includes the tab.
+                    CreateRecipeFragment.newInstance(CreateRecipeMode.Create(), "Add - Food - RECIPES")
+                }
+                startFragment(fragment)
+            } else {
+                startFragment(
+                    UpgradeProFragment.newInstance(
+                        "Add - Recipe",
+                        UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                            UpgradeProFragment.FeatureDisplayMode.Feature.RECIPE_BUILDER
+                        )
+                    )
+                )
+            }
         } else {
             analyticsManager.dispatch(CreateTapped)
             val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
@@ -574,7 +616,14 @@ class SearchFragment :
                 )
             )
         } else {
-            throw IllegalStateException("No SearchFragment upgrade for brands yet (SearchFragmentRest.kt)")
+            startFragment(
+                UpgradeProFragment.newInstance(
+                    if (type == BrandFoodType.Snack) "Brands - Snacks" else "Brands - Beers",
+                    UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                        UpgradeProFragment.FeatureDisplayMode.Feature.SNACK_BEER_GUIDE
+                    )
+                )
+            )
         }
     }
 
@@ -591,7 +640,14 @@ class SearchFragment :
         if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.RESTAURANT)) {
             throw IllegalStateException("No SearchFragment restaurant list yet (SearchFragmentRest.kt)")
         } else {
-            throw IllegalStateException("No SearchFragment upgrade for restaurants yet (SearchFragmentRest.kt)")
+            startFragment(
+                UpgradeProFragment.newInstance(
+                    "Brands - Restaurants",
+                    UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                        UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE
+                    )
+                )
+            )
         }
     }
 
@@ -632,7 +688,23 @@ class SearchFragment :
             }
             is RecipeItem -> {
                 if (!isEditMode) {
-                    throw IllegalStateException("No SearchFragment recipe detail yet (SearchFragmentRest.kt)")
+                    val mealPlanData = viewModel.mealPlanData.replayCache.firstOrNull()
+                    val stickyEvent = eventBus.getStickyEvent(TrackEvents.VoiceTrackingEvent::class.java)
+                    val flow = if (viewModel.isMealPlanAddRemove && mealPlanData != null) {
+                        // Recipes added to a meal plan start at a quantity of 1.0.
+                        RecipeDetailFlow.MealPlanAdd(item.recipe, null, mealPlanData, 1.0)
+                    } else if (stickyEvent != null) {
+                        RecipeDetailFlow.VoiceSearch(
+                            item.recipe,
+                            stickyEvent.trackerItem,
+                            FoodDetailMode.toVoiceAction(stickyEvent.action)
+                        )
+                    } else if (isRecipeAddRemove) {
+                        RecipeDetailFlow.ModifyCustomRecipe(item.recipe, false)
+                    } else {
+                        RecipeDetailFlow.View(item.recipe, viewModel.mealType.toMealType(), viewModel.selectedDate)
+                    }
+                    startFragment(RecipeDetailFragment.newInstance(flow, null))
                 } else {
                     viewModel.toggleItemSelection(item)
                 }
