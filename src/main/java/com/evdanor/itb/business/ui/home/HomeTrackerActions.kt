@@ -1,6 +1,13 @@
 package com.evdanor.itb.business.ui.home
 
 import android.os.Bundle
+import app.analytics2.AddFood
+import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.ui.search.SearchFragment
+import com.quabetro.search.fooddetail.FoodDetailFlow
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
+import com.quabetro.search.recipedetail.RecipeDetailFlow
+import com.quabetro.search.recipedetail.RecipeDetailFragment
 import androidx.core.os.bundleOf
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.repository.CallbackDispatcher2
@@ -38,8 +45,56 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
     override fun openTrackerTypeScreen(mTypeItem: DiaryEntryType) {
         // This branches on the enum ordinal, so reordering DiaryEntryType changes which screen
         // opens. Ordinals 9 and 10 fall through to the empty else branch.
+        when (mTypeItem.ordinal) {
+            // food entry types open the search screen
+            0, 1, 2, 3 -> {
+                // This is posted sticky so the search screen, which starts after this, can still
+                // read the source.
+                EventBus.getDefault().postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Add"))
+                val searchFragment =
+                    SearchFragment.newSearchFragment(
+                        DateUtils.toJavaLocalDateTime(fragment.trackerDate),
+                        mTypeItem,
+                        "Tracker - Food"
+                    )
+                fragment.startFragment(searchFragment)
+                // Converts the enum name into the analytics category, e.g. "ABC_DEF" becomes
+                // "AbcDef".
+                val category =
+                    CaseFormat.UPPER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, mTypeItem.toString())
+                fragment.eventTracker.dispatch(AddFood(category!!))
+            }
+            else -> {}
+        }
     }
 
     override fun openTrackerDetail(mTracker: TrackerItem) {
+        // A null type maps to -1, which lands in the else branch and is handled as food.
+        val pos = if (mTracker.trackerType == null) -1 else mTracker.trackerType!!.ordinal
+        when (pos) {
+            // activity, note, redeem and synced entries: their screens wait in HomeTrackerActionsRest.kt
+            4, 5, DiaryEntryType.REDEEMACTIVITY.ordinal, DiaryEntryType.REDEEMWEEKLY.ordinal,
+            DiaryEntryType.FITBIT.ordinal, DiaryEntryType.HEALTHKIT.ordinal -> {}
+            else -> {
+                // Every other type, including a null type, is treated as a food entry.
+                EventBus.getDefault().postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Add"))
+                // Recipes and Spoonacular items have their own detail screens. Any other food
+                // type, including null, opens the generic food detail.
+                when (mTracker.foodType) {
+                    FoodType.RECIPE -> {
+                        val trackerItem = RecipeDetailFlow.TrackerItem(mTracker, null)
+                        fragment.startFragment(RecipeDetailFragment.newInstance(trackerItem, "Tracker - Recipe"))
+                    }
+                    else -> {
+                        fragment.startFragment(
+                            FoodDetailFragmentFactory.newInstance(
+                                FoodDetailFlow.TrackerItem(mTracker, null),
+                                "Tracker - Food",
+                            )
+                        )
+                    }
+                }
+            }
+        }
     }
 }

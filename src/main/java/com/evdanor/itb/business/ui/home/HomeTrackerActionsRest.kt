@@ -1,5 +1,5 @@
 // HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
-// (SearchFragment, FoodDetailFragment, RecipeDetailFragment, SpoonacularDetailFragment, HomeProgressFragment of
+// (SpoonacularDetailFragment, HomeProgressFragment of
 // other parts; AddNoteFragment, TrackWeightFragment, AddChecksFragment, TrackExtraFragment of this part;
 // ActivityListFragment and TrackActivityFragment, which no file holds) and the redeem balance refresh
 // (TrackerItemDao.queryTrackers, LiveDataUtils, ComponentExtensions). Each moves back into HomeTrackerActions.kt
@@ -46,24 +46,6 @@ import navigation.AppUtils
 
 // openTrackerTypeScreen
         when (mTypeItem.ordinal) {
-            // food entry types open the search screen
-            0, 1, 2, 3 -> {
-                // This is posted sticky so the search screen, which starts after this, can still
-                // read the source.
-                EventBus.getDefault().postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Add"))
-                val searchFragment =
-                    SearchFragment.newSearchFragment(
-                        DateUtils.convertDate(fragment.trackerDate),
-                        mTypeItem,
-                        "Tracker - Food"
-                    )
-                AppUtils.startFragment(fragment, searchFragment)
-                // Converts the enum name into the analytics category, e.g. "ABC_DEF" becomes
-                // "AbcDef".
-                val category =
-                    CaseFormat.UPPER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, mTypeItem.toString())
-                fragment.eventTracker.dispatch(AddFoodEvent(category!!))
-            }
             4 -> {
                 EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Tracker"))
                 val activityFragment =
@@ -195,30 +177,10 @@ import navigation.AppUtils
                     .show()
             }
             else -> {
-                // Every other type, including a null type, is treated as a food entry.
-                EventBus.getDefault().postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Add"))
-                // Recipes and Spoonacular items have their own detail screens. Any other food
-                // type, including null, opens the generic food detail.
-                when (mTracker.foodType) {
-                    FoodType.RECIPE -> {
-                        val trackerItem = RecipeDetailFlow.TrackerItem(null, mTracker)
-                        AppUtils.startFragment(
-                            fragment,
-                            RecipeDetailFragment.newInstance(trackerItem, "Tracker - Recipe"),
-                        )
-                    }
+                    // the Spoonacular branch of the food types' when (its detail screen is not in the build yet)
                     FoodType.SPOONACULAR -> {
                         val detailMode = SpoonacularDetailMode.FromTrackerItem(mTracker, null)
                         AppUtils.startFragment(fragment, SpoonacularDetailFragment.newInstance(detailMode))
-                    }
-                    else -> {
-                        AppUtils.startFragment(
-                            fragment,
-                            FoodDetailFragment.newInstance(
-                                FoodDetailFlow.TrackerItem(null, mTracker),
-                                "Tracker - Food",
-                            )
-                        )
                     }
                 }
             }

@@ -170,4 +170,18 @@ class HomeTrackerJobsTest {
         assertTrue(stored.isDeleted)
         assertEquals(item.id, stored.id)
     }
+
+    // The tracker's add-food action: a meal's "+" opens the search screen for that meal and day.
+    @Test
+    fun mealsAddButtonOpensSearchForThatMeal() {
+        val tab = startLoggedIn("adder@example.com")
+        val lunch = app.getString(R.string.text_lunch)
+        waitFor("the meal sections") { list(tab).contains(lunch) }
+        val title = views(tab.requireView()).first { it is TextView && it.text == lunch }
+        generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }
+            .findViewById<View>(R.id.ib_menu_add)!!.performClick()
+        idle(500)
+        val search = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.search.SearchFragment
+        assertEquals(DiaryEntryType.LUNCH.typeValue(), search.requireArguments().getInt("trackType"))
+    }
 }
