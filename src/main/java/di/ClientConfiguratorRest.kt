@@ -61,7 +61,6 @@ import com.evdanor.itb.business.repository.UserRepository
 internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters: ParametersHolder): Any {
         return when (definitionId) {
             3 -> TrackExtraViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
-            4 -> AddNoteViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker

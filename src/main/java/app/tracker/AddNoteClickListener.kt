@@ -4,11 +4,11 @@ import android.text.TextUtils
 import android.view.View
 import app.callbacks2.hideKeyboard
 import app.codeless.AppUtils
-import app.notification.ioScheduler
-import androidx.media3.datasource.cache.CacheUtils
+import notification.ioScheduler
 import com.evdanor.itb.business.repository.ActionCallback
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
-import kotlinx.serialization.internal.MultiRoleHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.rx2.ApiSingleObserver
 
 class AddNoteClickListener(
     @JvmField val fragment: AddNoteFragment,
@@ -29,17 +29,18 @@ class AddNoteClickListener(
                     }
                     if (trackItem != null) {
                         val viewModel = fragment.viewModel
-                        val callback = ActionCallback<Any>(fragment, 10)
-                        CacheUtils.observeOnMain(
-                            viewModel.repository.updateTrackerItem(trackItem)
-                                .subscribeOn(ioScheduler())
-                        ).subscribe(MultiRoleHandler(callback, 14))
+                        val callback = ActionCallback(fragment, 10)
+                        viewModel.trackerRepository.saveTrackerItem(trackItem).toSingleDefault<Any>(trackItem)
+                            .toObservable()
+                            .subscribeOn(ioScheduler())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ApiSingleObserver(callback))
                     }
                 }
             }
             else -> {
                 // The keyboard is hidden before the fragment is closed so it is not left showing.
-                hideKeyboard(fragment)
+                fragment.hideKeyboard()
                 AppUtils.logOutFragment(fragment)
             }
         }

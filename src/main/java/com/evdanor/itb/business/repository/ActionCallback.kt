@@ -1,149 +1,20 @@
 package com.evdanor.itb.business.repository
 
-import androidx.lifecycle.MutableLiveData
 import app.analytics2.AnalyticsTracker2
-import extensions.hideKeyboard
+import app.callbacks2.hideKeyboard
 import navigation.navigateBack
 import app.profile.ApiCallback2
-import com.evdanor.itb.business.databinding.DebugCenterBinding
-import com.evdanor.itb.business.ui.LauncherActivity
-import com.evdanor.itb.business.ui.community.GroupMembersFragment
-import com.evdanor.itb.business.ui.home.HomeFragment
-import com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment
-import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
-import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
-import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
-import com.evdanor.itb.business.ui.setting.DebugCenterFragment
-import com.evdanor.itb.business.ui.setting.MyProfileFragment
-import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
-import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
-import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
-import com.evdanor.itb.common.db.entities.Food
-import com.evdanor.itb.common.db.entities.Subscription
-import com.evdanor.itb.common.entities.Group
-import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ApiException
-import com.evdanor.itb.common.utils.AppDefaults
-import com.evdanor.itb.common.utils.DateUtils
-import com.google.common.base.Joiner
-import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * Shared API callback; [type] selects the screen-specific handling of [target].
  */
-internal class ActionCallback(private val target: Any, private val type: Int) : ApiCallback2() {
-  override fun onStart() {
-    // For types 0, the target is LiveData that receives start, success and error states.
+internal class ActionCallback(private val target: Any, private val type: Int) : ApiCallback2<Any>() {
+  public override fun onSuccess(message: String, data: Any) {
     when (type) {
-      0 -> (target as MutableLiveData<Resource<Group>>).postValue(Resource.start())
-      else -> super.onStart()
-    }
-  }
-
-  override fun onFinish() {
-    when (type) {
-      12 -> (target as TrackExtraFragment).dismiss()
-      // Types 8 and 2 set the package, relaunch the launcher and then finish the current activity.
-      8 -> {
-        AppDefaults.appPackage = "com.ellis.itrackbites.yearly.40"
-        LauncherActivity.launch((target as MyProfileFragment).activity as QMUIFragmentActivity?)
-        (target.getActivity() as QMUIFragmentActivity?)!!.finish()
-      }
-
-      2 -> {
-        AppDefaults.appPackage = "com.ellis.itrackbites.yearly.40"
-        LauncherActivity.launch((target as HomeFragment).requireActivity())
-        val activity = target.getActivity()
-        activity?.finish()
-      }
-
-      else -> super.onFinish()
-    }
-  }
-
-  public override fun onSuccess(message: String, data: Any?) {
-    when (type) {
-      0 -> (target as MutableLiveData<Resource<Group>>).postValue(Resource.success(data as Group?))
-      1 -> {
-        val isDeleteSuccess = data as Boolean
-        val model = (target as GroupMembersFragment).viewModel
-        // All paging state is reset before loading, so the list reloads from the first page.
-        model.page = 1
-        model.memberList.clearAll()
-        model.isLastPage = false
-        model.cursor = null
-        model.loadMembers()
-      }
-
-      3 -> {
-        val foods = data as List<Food?>?
-        val fragment = target as TrackFirstFoodFragment
-        fragment.foods = foods
-        if (fragment.tagAdapter != null) {
-          // This shows the first ten foods, so the list must hold at least ten; a null list passes
-          // null.
-          fragment.tagAdapter!!.updateDataList(foods?.subList(0, 10))
-        }
-      }
-
-      5 -> {
-        val bSuccess = data as Boolean
-        val nDuration = (target as ProgressFoodFragment).period
-        // The period must be non-null for types 5 and 4; type 6 skips tracking when it is null.
-        AnalyticsTracker2.trackDataExport(nDuration!!, "Food", "Progress - Food")
-      }
-
-      4 -> {
-        val bSuccess = data as Boolean
-        val nDuration = (target as ProgressActivityFragment).period
-        AnalyticsTracker2.trackDataExport(nDuration!!, "Activity", "Progress - Activity")
-      }
-
-      6 -> {
-        val bSuccess = data as Boolean
-        val nDuration = (target as ProgressWeightFragment).period
-        if (nDuration != null) {
-          AnalyticsTracker2.trackDataExport(nDuration, "Weight", "Progress - Weight")
-        }
-      }
-
-      7 -> {
-        val subscription = data as Subscription?
-        val fragment = target as DebugCenterFragment
-        (fragment.binding as DebugCenterBinding).tvIsPro.setText(subscription!!.isPro.toString())
-        (fragment.binding as DebugCenterBinding).tvNeedRestore.setText(subscription.needRestore.toString())
-        // A date is shown only when it is present and later than the epoch; otherwise the field
-        // keeps its previous text.
-        if (subscription.subscriptionStartDate != null && subscription.subscriptionStartDate.millis > 0) {
-          (fragment.binding as DebugCenterBinding).tvStartDate.setText(
-            DateUtils.format2(
-              DateUtils.toDefaultZone(
-                subscription.subscriptionStartDate
-              ), "yyyy-MM-dd HH:mm:ss"
-            )
-          )
-        }
-        if (subscription.subscriptionExpirationDate != null && subscription.subscriptionExpirationDate.millis > 0) {
-          (fragment.binding as DebugCenterBinding).tvExpirationDate.setText(
-            DateUtils.format2(
-              DateUtils.toDefaultZone(
-                subscription.subscriptionExpirationDate
-              ), "yyyy-MM-dd HH:mm:ss"
-            )
-          )
-        }
-      }
-
-      11 -> {
-        val activity = data as com.evdanor.itb.common.db.entities.Activity?
-        val trackFrag = target as TrackActivityFragment
-        trackFrag.trackedActivity = activity
-        trackFrag.updateViews()
-      }
-
       10 -> {
         val fragment = target as AddNoteFragment
         fragment.hideKeyboard()
@@ -159,86 +30,12 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
         fragment.navigateBack()
       }
 
-      9 -> {
-        val fragment = target as AddChecksFragment
-        // Tracking needs exactly seven ratings, in the order water, fruits, dairy, lean protein,
-        // oil, whole grain and multivitamins; navigating back happens either way.
-        if (fragment.ratings != null && fragment.checks != null && fragment.ratings!!.size == 7) {
-          val failRatings: MutableList<String?> = ArrayList()
-          // This stays true if nothing changed. Each changed category must reach its target: water
-          // 6, fruits 5, dairy 3, and lean protein, oil and whole grain 2. Multivitamins only adds
-          // to the list.
-          var completed = true
-          if (fragment.ratings!![0] != fragment.checks!!.water) {
-            failRatings.add("Water")
-            completed = fragment.checks!!.water == 6
-          }
-          if (fragment.ratings!![1] != fragment.checks!!.fruits) {
-            failRatings.add("Fruit & Veggies")
-            completed = completed && fragment.checks!!.fruits == 5
-          }
-          if (fragment.ratings!![2] != fragment.checks!!.dairy) {
-            failRatings.add("Dairy")
-            completed = completed && fragment.checks!!.dairy == 3
-          }
-          if (fragment.ratings!![3] != fragment.checks!!.leanProtein) {
-            failRatings.add("Lean Protein")
-            completed = completed && fragment.checks!!.leanProtein == 2
-          }
-          if (fragment.ratings!![4] != fragment.checks!!.oil) {
-            failRatings.add("Oil")
-            completed = completed && fragment.checks!!.oil == 2
-          }
-          if (fragment.ratings!![5] != fragment.checks!!.wholeGrain) {
-            failRatings.add("Whole grain")
-            completed = completed && fragment.checks!!.wholeGrain == 2
-          }
-          if (fragment.ratings!![6] != fragment.checks!!.multivitamins) {
-            failRatings.add("Multivitamins")
-          }
-          val source = if (fragment.source != null) fragment.source else ""
-          // For example, if water and oil changed, this gives "[Water, Oil]".
-          val type = "[" + Joiner.on(", ").join(failRatings) + "]"
-          val result = if (completed) "true" else "false"
-          val props = JSONObject()
-          try {
-            props.put("Source", source)
-            props.put("Type", type)
-            props.put("Complete", result)
-          } catch (e: JSONException) {
-          }
-          AnalyticsTracker2.trackEventWithProps("Add: Checks Tracked", props)
-        }
-        fragment.navigateBack()
-      }
-
       else -> {}
     }
   }
 
   override fun onFailure(e: ApiException) {
     when (type) {
-      0 -> (target as MutableLiveData<Resource<Group>>).postValue(
-        Resource.error(
-          e.errorCode,
-          e.errorMessage,
-          null
-        )
-      )
-
-      // If tracking an activity fails, the keyboard is hidden and the screen closes.
-      11 -> {
-        val fragment = target as TrackActivityFragment
-        fragment.hideKeyboard()
-        fragment.navigateBack()
-      }
-
-      1 -> {
-        // The default failure handling runs before the toast.
-        super.onFailure(e)
-        (target as GroupMembersFragment).showToast(e.errorMessage)
-      }
-
       else -> super.onFailure(e)
     }
   }

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import com.evdanor.itb.business.repository.TrackerRepository
-import domain.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * Only exposes the two repositories; it declares no state or behaviour.

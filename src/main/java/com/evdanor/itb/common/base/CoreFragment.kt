@@ -65,6 +65,12 @@ open class CoreFragment(resId: Int) : Fragment(resId) {
         CoreUtils.setTransparentNavigationBar(requireActivity())
     }
 
+    /**
+     * Follows a navigation action to its destination. The app's screens stand in their activity's back stack, so an
+     * action back to the screen that opened this one leaves this one.
+     */
+    fun safeNavigation(@Suppress("UNUSED_PARAMETER") actionId: Int) = AppUtils.logOutFragment(this)
+
     //在框架中处理返回事件，返回 true 代表拦截事件。
     open fun onBackPressed5(): Boolean {
         // This always returns true, so back is consumed after logOutFragment. Subclasses override

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.analytics2.AddFood
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.search.recipedetail.RecipeDetailFlow
@@ -64,6 +65,10 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
                     CaseFormat.UPPER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, mTypeItem.toString())
                 fragment.eventTracker.dispatch(AddFood(category!!))
             }
+            5 -> {
+                val noteFragment = AddNoteFragment.newInstance(fragment.trackerDate, null, "Tracker")
+                fragment.startFragment(noteFragment)
+            }
             else -> {}
         }
     }
@@ -72,8 +77,13 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
         // A null type maps to -1, which lands in the else branch and is handled as food.
         val pos = if (mTracker.trackerType == null) -1 else mTracker.trackerType!!.ordinal
         when (pos) {
-            // activity, note, redeem and synced entries: their screens wait in HomeTrackerActionsRest.kt
-            4, 5, DiaryEntryType.REDEEMACTIVITY.ordinal, DiaryEntryType.REDEEMWEEKLY.ordinal,
+            // note entry
+            5 -> {
+                val noteFragment = AddNoteFragment.newInstance(fragment.trackerDate, mTracker, "Tracker")
+                fragment.startFragment(noteFragment)
+            }
+            // activity, redeem and synced entries: their screens wait in HomeTrackerActionsRest.kt
+            4, DiaryEntryType.REDEEMACTIVITY.ordinal, DiaryEntryType.REDEEMWEEKLY.ordinal,
             DiaryEntryType.FITBIT.ordinal, DiaryEntryType.HEALTHKIT.ordinal -> {}
             else -> {
                 // Every other type, including a null type, is treated as a food entry.

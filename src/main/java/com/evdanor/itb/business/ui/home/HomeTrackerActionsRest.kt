@@ -1,6 +1,6 @@
 // HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
 // (SpoonacularDetailFragment, HomeProgressFragment of
-// other parts; AddNoteFragment, TrackWeightFragment, AddChecksFragment, TrackExtraFragment of this part;
+// other parts; TrackWeightFragment, AddChecksFragment, TrackExtraFragment of this part;
 // ActivityListFragment and TrackActivityFragment, which no file holds) and the redeem balance refresh
 // (TrackerItemDao.queryTrackers, LiveDataUtils, ComponentExtensions). Each moves back into HomeTrackerActions.kt
 // when its classes build. Not compiled (sources-out.txt).
@@ -13,8 +13,6 @@ import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
-
-import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 
@@ -51,10 +49,6 @@ import navigation.AppUtils
                 val activityFragment =
                     ActivityListFragment.newInstance(fragment.trackerDate, "Tracker - Activity")
                 AppUtils.startFragment(fragment, activityFragment)
-            }
-            5 -> {
-                val noteFragment = AddNoteFragment.newInstance(fragment.trackerDate, null, "Tracker")
-                AppUtils.startFragment(fragment, noteFragment)
             }
             6 -> {
                 val weightFragment = TrackWeightFragment.newInstance(fragment.trackerDate, "Tracker")
@@ -130,11 +124,6 @@ import navigation.AppUtils
                 val activityFragment = TrackActivityFragment()
                 activityFragment.arguments = bundle
                 AppUtils.startFragment(fragment, activityFragment)
-            }
-            // note entry
-            5 -> {
-                val noteFragment = AddNoteFragment.newInstance(fragment.trackerDate, mTracker, "Tracker")
-                AppUtils.startFragment(fragment, noteFragment)
             }
             DiaryEntryType.REDEEMACTIVITY.ordinal,
             DiaryEntryType.REDEEMWEEKLY.ordinal -> {

@@ -11,20 +11,23 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 import com.google.android.material.button.MaterialButton
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import livedata.toLiveData
-import reactive.BackpressureStrategy
-import rx.asFlowable
-import rx.filterThenMap
-import views.requestFocusDelayed
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveDataReactiveStreams
+import com.evdanor.itb.common.db.entities.User
+import app.callbacks2.requestFocusDelayed
+import app.extensions.filterThenMap
+import app.tracker.AddNoteClickListener
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import io.reactivex.BackpressureStrategy
 
 class AddNoteFragment : CoreFragment(R.layout.fragment_add_note) {
-    private val viewModel by viewModel<AddNoteViewModel>()
-    private val binding by viewBinding(FragmentAddNoteBinding::bind)
-    private var source: String? = null
+    val viewModel by viewModel<AddNoteViewModel>()
+    val binding by viewBinding(FragmentAddNoteBinding::bind)
+    var source: String? = null
     private var selectedDate: DateTime? = null
-    private var trackItem: TrackerItem? = null
+    var trackItem: TrackerItem? = null
     private val actionButton: MaterialButton
-        get() = binding.includedBottom.btnAction
+        get() = binding.includedBottom.actionButton
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,12 +48,32 @@ class AddNoteFragment : CoreFragment(R.layout.fragment_add_note) {
         }
         // The observer ignores each value. The subscription is tied to viewLifecycleOwner, and
         // LATEST keeps only the newest user when emissions outpace delivery.
-        viewModel.userRepository.userObservable
+        LiveDataReactiveStreams.fromPublisher(viewModel.userRepository.userSubject
             .filterThenMap()
-            .asFlowable(BackpressureStrategy.LATEST)
-            .toLiveData()
-            .observe(viewLifecycleOwner) {
+            .toFlowable(BackpressureStrategy.LATEST))
+            .observe(viewLifecycleOwner) { user: User ->
+                // A note item is created only when none was passed; an existing one is edited.
+                if (trackItem == null) {
+                    trackItem = TrackerItem.createTrackerItemForNote(selectedDate, user, DiaryEntryType.NOTE)
+                }
+                val item = trackItem
+                if (item != null && !item.description.isNullOrEmpty()) {
+                    binding.edtNoteAdd.setText(item.description)
+                    binding.edtNoteAdd.setSelection(item.description?.length ?: 0)
+                    actionButton.setText(R.string.action_save)
+                    binding.toolbar.setTitle(R.string.title_edit_notes)
+                }
+                // Set on every call, so it replaces any earlier listener.
+                actionButton.setOnClickListener(AddNoteClickListener(this, 0))
             }
         binding.edtNoteAdd.requestFocusDelayed()
+    }
+
+    companion object {
+        /** The note screen for the day; with an item, that note is edited. */
+        @JvmStatic
+        fun newInstance(selectedDate: DateTime?, trackItem: TrackerItem?, source: String?) = AddNoteFragment().apply {
+            arguments = bundleOf("selected_date" to selectedDate, "trackItem" to trackItem, "source" to source)
+        }
     }
 }

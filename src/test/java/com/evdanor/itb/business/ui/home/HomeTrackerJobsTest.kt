@@ -177,11 +177,38 @@ class HomeTrackerJobsTest {
         val tab = startLoggedIn("adder@example.com")
         val lunch = app.getString(R.string.text_lunch)
         waitFor("the meal sections") { list(tab).contains(lunch) }
-        val title = views(tab.requireView()).first { it is TextView && it.text == lunch }
-        generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }
-            .findViewById<View>(R.id.ib_menu_add)!!.performClick()
-        idle(500)
+        tapAdd(tab, lunch)
         val search = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.search.SearchFragment
         assertEquals(DiaryEntryType.LUNCH.typeValue(), search.requireArguments().getInt("trackType"))
+    }
+
+    /** Taps the "+" of the tracker section titled [title]. */
+    private fun tapAdd(tab: HomeTrackerScrollFragment, title: String) {
+        val titleView = views(tab.requireView()).first { it is TextView && it.text == title }
+        generateSequence(titleView) { it.parent as? View }.first { it.parent is RecyclerView }
+            .findViewById<View>(R.id.ib_menu_add)!!.performClick()
+        idle(500)
+    }
+
+    // J12: a day's note row opens the note screen; the edited note is stored in Room and listed on the tracker.
+    @Test
+    fun noteEditedFromTheTrackerIsStoredAndListed() {
+        val tab = startLoggedIn("noter@example.com")
+        val item = TrackerItem.createTrackerItemForNote(DateTime.now(), user(), DiaryEntryType.NOTE)
+            .apply { description = "Walked" }
+        GlobalContext.get().get<TrackerRepository>().saveTrackerItem(item).blockingAwait()
+        waitFor("the note row") { list(tab).contains("Walked") }
+        views(tab.requireView()).first { it is TextView && it.text == "Walked" }
+            .let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        idle(500)
+        val note = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.AddNoteFragment
+        assertEquals("Walked", note.binding.edtNoteAdd.text.toString())
+        note.binding.edtNoteAdd.setText("Walked to work")
+        note.binding.includedBottom.actionButton.performClick()
+        waitFor("the tracker again") { shown(tab.requireActivity()) is HomeFragment }
+        waitFor("the edited note row") { list(tab).contains("Walked to work") }
+        val stored = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user().id) }.single()
+        assertEquals(item.id, stored.id)
+        assertEquals("Walked to work", stored.description)
     }
 }

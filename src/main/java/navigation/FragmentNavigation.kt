@@ -1,0 +1,7 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import app.codeless.AppUtils
+
+/** Leaves this screen: the app's screens stand in their activity's back stack, and the last one closes it. */
+fun Fragment.navigateBack() = AppUtils.logOutFragment(this)
