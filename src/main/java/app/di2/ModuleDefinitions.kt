@@ -8,6 +8,9 @@ import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.viewmodel.LandingViewModel
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
+import com.evdanor.itb.business.viewmodel.ProgressViewModel
+import com.evdanor.itb.business.repository.ProgressRepository
+import com.selrovan.health.HealthConnectRepository
 import com.evdanor.itb.common.utils.AppPreferences
 import app.callbacks4.RecipeSource
 import app.db.dao.RecipeDao
@@ -39,6 +42,11 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         7 -> ProfileSettingsImpl()
         10 -> SettingsHelper()
         11 -> RecipeProgressViewModel()
+        12 -> ProgressViewModel(
+            userRepository = p1.get(UserRepository::class, null, null),
+            progressRepository = p1.get(ProgressRepository::class, null, null),
+            healthRepository = p1.get(HealthConnectRepository::class, null, null)
+        )
         // This resolves the same first three dependencies as index 14, without
         // SpoonacularRepository; CreateUPCFoodViewModel, written with no fields, takes none of them.
         15 -> {

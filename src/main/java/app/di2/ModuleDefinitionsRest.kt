@@ -109,11 +109,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             groupRepository = p1.get(GroupUnreadRepository::class, null, null),
             toaster = p1.get(AndroidToaster::class, null, null)
         )
-        12 -> ProgressViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            progressRepository = p1.get(ProgressRepository::class, null, null),
-            healthRepository = p1.get(HealthConnectRepository::class, null, null)
-        )
         13 -> TrackerViewModel(
             healthSyncRepository = p1.get(HealthSyncRepository::class, null, null),
             foodRepository = p1.get(FoodRepository::class, null, null),

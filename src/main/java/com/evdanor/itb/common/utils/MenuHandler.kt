@@ -22,13 +22,14 @@ class MenuHandler(
      * Held weakly so the handler never keeps the activity alive; once it is collected, attachMenu
      * does nothing.
      */
-    private val activityRef = WeakReference(activity)
+    val activityRef = WeakReference(activity)
     /**
      * Lazy, so every attachMenu call reuses the same provider instance.
      */
     private val menuProviderLazy = lazy {
         MenuProviderAdapter(onPreparedMenu, this, onMenuSelected)
     }
+    val menuProvider get() = menuProviderLazy.value
 
     var lifecycleOwner: MenuLifecycleOwner = MenuLifecycleOwner()
 

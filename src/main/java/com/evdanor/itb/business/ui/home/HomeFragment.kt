@@ -63,6 +63,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
      */
     private fun createTab(type: MainFragmentTypes): Fragment? = when (type) {
         MainFragmentTypes.HOME -> HomeTrackerScrollFragment()
+        MainFragmentTypes.PROGRESS -> com.evdanor.itb.business.ui.progress.HomeProgressFragment().apply { arguments = androidx.core.os.bundleOf("withBackButton" to false) }
         else -> null
     }
 }

@@ -16,19 +16,19 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeProgressBinding
 import com.evdanor.itb.business.ui.search.SearchFragment
-import com.evdanor.itb.business.ui.tracker.ActivityListFragment
-import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.MenuHandler
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.android.material.appbar.AppBarLayout
-import delegates.extra
+import fragmentargs.argument
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.common.db.enums.DiaryEntryType
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -42,7 +42,7 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
         FragmentHomeProgressBinding.bind(fragment.requireView())
     }
 
-    private val withBackButton: Boolean by extra()
+    private val withBackButton: Boolean by argument()
     /**
      * Assigned in onViewCreated; onHiddenChanged reads it and needs the view to exist first.
      */
@@ -107,9 +107,6 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
             // Every item click is reported as handled, including orders with no branch.
             true
         }
-        binding.layoutActivity.setOnLayoutClickListener { openActivityProgress() }
-        binding.layoutFood.setOnLayoutClickListener { openFoodProgress() }
-        binding.layoutWeight.setOnLayoutClickListener { openWeightProgress() }
 
         // The new range is read from the layout's start and end dates, not parsed from the text.
         binding.dateRangeLayout.dateRangeTextView.doAfterTextChanged {
@@ -119,11 +116,14 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
                 binding.dateRangeLayout.endDate
             )
         }
+        // The user's earliest date starts the All range; setting it writes the first range's text, so the
+        // view model gets the default range (the last seven days) through the listener above.
+        binding.dateRangeLayout.initEarliestDate(viewModel.user, null, null)
         // Tabs are hidden and period changes are ignored below, so the period reported here is
         // fixed to "Week".
         AnalyticsTracker2.trackProgress("Week", "Tab")
         binding.dateRangeLayout.tabLayout.isVisible = false
-        binding.dateRangeLayout.setOnPeriodChangedListener { _, _ -> }
+        binding.dateRangeLayout.setOnPeriodChangedListener { _ -> }
 
 
         binding.appbarLayout.addOnOffsetChangedListener(
@@ -140,16 +140,6 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
         })
 
 
-        binding.periodSelection.setContent {
-            HomeProgressTabsContent(
-                selectedPeriod = SelectedProgressTabs.WEEKLY,
-                onSelectedPeriodChange = {},
-                onViewSummary = {},
-                onGalleryClick = { viewModel.onEvent(ProgressFragmentEvents.OnGalleryClicked("Log", "Photos")) },
-                onLogGalleryClick = { viewModel.onEvent(ProgressFragmentEvents.OnGalleryClicked("Gallery", "Total")) },
-                onTrackGalleryClick = { viewModel.onEvent(ProgressFragmentEvents.OnGalleryClicked("Log", "Progress Photos")) }
-            )
-        }
 
 
         binding.btAction.setOnClickListener {
@@ -203,76 +193,22 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
         // Items are matched by menu order, not id: 0 is weight, 1 is food, 2 is activity.
         // Reordering the menu resource changes where each item leads.
         when (item.order) {
-            0 -> {
-                AppUtils.startFragment(
-                    this,
-                    TrackWeightFragment.createWeightFragment(
-                        DateTime.now(), "Progress"
-                    )
-                )
-            }
             1 -> {
                 // Posted sticky and before the screen starts, so that screen can still read the
                 // event after it registers.
                 EventBus.getDefault().postSticky(
                     TrackEvents.FoodTrackingEvent("Progress", "Add")
                 )
-                AppUtils.startFragment(
-                    this, SearchFragment.newSearchFragment(
-                        LocalDateTime.now(), NutritionHelper.getTrackerTypeByCurrentHour(), "Progress"
+                startFragment(SearchFragment.newSearchFragment(
+                        LocalDateTime.now(), DiaryEntryType.instanceFromHour(), "Progress"
                     )
-                )
-            }
-            2 -> {
-                EventBus.getDefault().postSticky(
-                    TrackEvents.ActivityTrackingEvent("Progress")
-                )
-                AppUtils.startFragment(
-                    this,
-                    ActivityListFragment.createFragment(DateTime.now(), "Progress")
                 )
             }
         }
     }
 
-
-    /**
-     * Opens the detail with the range currently shown, passed as a type plus start and end millis.
-     */
-    private fun openActivityProgress() {
-        AppUtils.startFragment(
-            this,
-            ProgressActivityFragment.createFragment(
-                dateRangeType = binding.dateRangeLayout.dateRangeType,
-                startMillis = binding.dateRangeLayout.startDate.millis,
-                endMillis = binding.dateRangeLayout.endDate.millis,
-                referralScreenName = "Progress"
-            )
-        )
+    /** The toolbar's upgrade button: the upgrade screen with all Pro features, from this tab. */
+    private fun openProSubscription() {
+        startFragment(UpgradeProFragment.newInstance("Progress", UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)))
     }
-
-    private fun openFoodProgress() {
-        AppUtils.startFragment(
-            this,
-            ProgressFoodFragment.createFragment(
-                dateRangeType = binding.dateRangeLayout.dateRangeType,
-                startMillis = binding.dateRangeLayout.startDate.millis,
-                endMillis = binding.dateRangeLayout.endDate.millis,
-                referralScreenName = "Progress"
-            )
-        )
-    }
-
-    private fun openWeightProgress() {
-        AppUtils.startFragment(
-            this,
-            ProgressWeightFragment.createFragment(
-                dateRangeType = binding.dateRangeLayout.dateRangeType,
-                startMillis = binding.dateRangeLayout.startDate.millis,
-                endMillis = binding.dateRangeLayout.endDate.millis,
-                referralScreenName = "Progress"
-            )
-        )
-    }
-
 }

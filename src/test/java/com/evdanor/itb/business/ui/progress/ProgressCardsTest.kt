@@ -1,19 +1,29 @@
 package com.evdanor.itb.business.ui.progress
 
-import android.view.ContextThemeWrapper
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import api2.ApiClient
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import api2.Loaders
+import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.repository.ProgressRepository
+import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.business.repository.TrackerRepository
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.DiaryEntryType
-import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.evdanor.itb.widget.MainFragmentTypes
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
+import com.google.gson.GsonBuilder
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,40 +31,84 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import java.time.Duration
 
+/** The progress tab (J33) from the program's start, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProgressCardsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = StubServer()
 
     @Before
     fun setUp() {
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
     }
 
     @After
     fun tearDown() {
+        ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
     }
 
-    // J33: the weight, food and activity the user logged this week fill the progress tab's cards for the
-    // date-range layout's default range (the last seven days), a day with no weigh-in carrying
-    // the last weight and a day with no food counting zero.
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun follow(first: Intent?): FragmentActivity {
+        var intent = first
+        var screen: Activity? = null
+        while (intent != null) {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            screen = Robolectric.buildActivity(type, intent).setup().get()
+            idle(2000)
+            intent = shadowOf(app).nextStartedActivity
+        }
+        return screen as FragmentActivity
+    }
+
+    /** A user logged in through the landing and log-in screens from the launcher; gives the home screen. */
+    private fun startLoggedIn(email: String): HomeFragment {
+        val account = User.createUserV2(1).apply {
+            this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 200.0
+        }
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(account).asJsonObject)
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        fun shown(host: FragmentActivity) = host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)!!
+        shown(landing).requireView().findViewById<View>(R.id.landing_login)!!.performClick()
+        idle()
+        val login = FragmentLoginBinding.bind(shown(landing).requireView())
+        login.etEmail.setText(email)
+        login.edtPassword.setText("pw-1")
+        login.btnLogin.performClick()
+        waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
+        return shown(follow(shadowOf(landing).nextStartedActivity)) as HomeFragment
+    }
+
+    // J33: the weight, food and activity the user logged this week fill the progress tab's cards for its
+    // default range (the last seven days), a day with no weigh-in carrying the last weight and a day with
+    // no food counting zero.
     @Test
-    fun theWeeksLoggedWeightFoodAndActivityFillTheProgressCards() {
+    fun theWeeksLoggedWeightFoodAndActivityFillTheProgressTab() {
+        val home = startLoggedIn("pg@example.com")
         val koin = GlobalContext.get()
-        koin.get<ApiClient>().initialize()
-        val user = koin.get<UserRepository>().createAccount(User().apply {
-            email = "pg@example.com"
-            password = "pw-3"
-            lossPlan = MealPlan2.CALORIE_COMMAND
-            startWeightLbs = 200.0
-            goalWeightLbs = 170.0
-        }).blockingGet()
+        val user = koin.get<UserRepository>().user!!
         val tracker = koin.get<TrackerRepository>()
         val first = DateTime.now().withTimeAtStartOfDay().minusDays(6)
         fun weighIn(id: String, day: Int, lbs: Double) = tracker.saveProgress(Progress().apply {
@@ -79,22 +133,18 @@ class ProgressCardsTest {
         eat("pasta", 2, DiaryEntryType.DINNER, 700.0)
         eat("walk", 2, DiaryEntryType.ACTIVITY, 150.0)
 
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val range = DateRangeLayout(context)
-        val repository = koin.get<ProgressRepository>()
-        val weight = ProgressWeightLayout(context)
-        weight.setFilledData(repository.getWeightFilledData(range.startDate, range.endDate).blockingFirst(), range.dateRangeType)
-        val food = ProgressFoodLayout(context)
-        food.setFilledData(repository.getFoodFilledData(range.startDate, range.endDate).blockingFirst(), range.dateRangeType)
-        val activity = ProgressActivityLayout(context)
-        activity.setFilledData(repository.getActivityFilledData(range.startDate, range.endDate).blockingFirst(), range.dateRangeType)
-
-        val weights = weight.findViewById<LineChart>(R.id.line_chart)!!.data.dataSets[0].entries.map { it.b() }
-        assertEquals(listOf(198f, 198f, 198f, 195f, 195f, 195f, 195f), weights)
-        val days = food.findViewById<BarChart>(R.id.bar_chart)!!.data.dataSets[0].entries.map { it.b() }
-        assertEquals(listOf(0f, 500f, 700f, 0f, 0f, 0f, 0f).reversed(), days)
-        val moved = activity.findViewById<BarChart>(R.id.bar_chart)!!.data.dataSets[0].entries.map { it.b() }
-        assertEquals(listOf(0f, 0f, 150f, 0f, 0f, 0f, 0f).reversed(), moved)
-        assertEquals("171.4", food.findViewById<TextView>(R.id.tv_avg_points_value_1)!!.text.toString())
+        // The tab bar's progress button switches to the tab (HomeTabSelectListener.onTabSelected).
+        home.switchTab(MainFragmentTypes.PROGRESS)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.PROGRESS.tag) as HomeProgressFragment
+        val cards = com.evdanor.itb.business.databinding.FragmentHomeProgressBinding.bind(tab.requireView())
+        val weight = cards.layoutWeight.findViewById<LineChart>(R.id.line_chart)!!
+        val food = cards.layoutFood.findViewById<BarChart>(R.id.bar_chart)!!
+        val activity = cards.layoutActivity.findViewById<BarChart>(R.id.bar_chart)!!
+        fun points(chart: BarChart) = chart.data?.dataSets?.get(0)?.entries?.map { it.b() }
+        waitFor("the cards to fill") { weight.data != null && points(activity)?.size == 7 }
+        assertEquals(listOf(198f, 198f, 198f, 195f, 195f, 195f, 195f), weight.data.dataSets[0].entries.map { it.b() })
+        assertEquals(listOf(0f, 500f, 700f, 0f, 0f, 0f, 0f).reversed(), points(food))
+        assertEquals(listOf(0f, 0f, 150f, 0f, 0f, 0f, 0f).reversed(), points(activity))
+        assertEquals("171.4", cards.layoutFood.findViewById<TextView>(R.id.tv_avg_points_value_1)!!.text.toString())
     }
 }

@@ -1,0 +1,71 @@
+// HomeProgressFragment parts whose classes are not in the build yet: the toolbar menu's weight (order 0,
+// TrackWeightFragment, home) and activity (order 2, ActivityListFragment, which stands nowhere) branches of
+// handleMenuItem, and the period tabs with the photo entry points (HomeProgressTabsContent(selectedPeriod, ...) and
+// SelectedProgressTabs stand nowhere; HomeProgressTabsContent.kt is another version's class). The cards' clicks open the detail screens ProgressActivityFragment, ProgressFoodFragment and
+// ProgressWeightFragment (out: see README). Each moves back into
+// HomeProgressFragment.kt when its classes build. Not compiled (sources-out.txt).
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+
+            0 -> {
+                AppUtils.startFragment(
+                    this,
+                    TrackWeightFragment.createWeightFragment(
+                        DateTime.now(), "Progress"
+                    )
+                )
+            }
+            2 -> {
+                EventBus.getDefault().postSticky(
+                    TrackEvents.ActivityTrackingEvent("Progress")
+                )
+                AppUtils.startFragment(
+                    this,
+                    ActivityListFragment.createFragment(DateTime.now(), "Progress")
+                )
+            }
+
+        binding.periodSelection.setContent {
+            HomeProgressTabsContent(
+                selectedPeriod = SelectedProgressTabs.WEEKLY,
+                onSelectedPeriodChange = {},
+                onViewSummary = {},
+                onGalleryClick = { viewModel.onEvent(ProgressFragmentEvents.OnGalleryClicked("Log", "Photos")) },
+                onLogGalleryClick = { viewModel.onEvent(ProgressFragmentEvents.OnGalleryClicked("Gallery", "Total")) },
+                onTrackGalleryClick = { viewModel.onEvent(ProgressFragmentEvents.OnGalleryClicked("Log", "Progress Photos")) }
+            )
+        }
+
+        binding.layoutActivity.setOnLayoutClickListener { openActivityProgress() }
+        binding.layoutFood.setOnLayoutClickListener { openFoodProgress() }
+        binding.layoutWeight.setOnLayoutClickListener { openWeightProgress() }
+    /**
+     * Opens the detail with the range currently shown, passed as a type plus start and end millis.
+     */
+    private fun openActivityProgress() {
+        startFragment(ProgressActivityFragment.createFragment(
+                dateRangeType = binding.dateRangeLayout.dateRangeType,
+                startMillis = binding.dateRangeLayout.startDate.millis,
+                endMillis = binding.dateRangeLayout.endDate.millis,
+                referralScreenName = "Progress"
+            )
+        )
+    }
+    private fun openFoodProgress() {
+        startFragment(ProgressFoodFragment.createFragment(
+                dateRangeType = binding.dateRangeLayout.dateRangeType,
+                startMillis = binding.dateRangeLayout.startDate.millis,
+                endMillis = binding.dateRangeLayout.endDate.millis,
+                referralScreenName = "Progress"
+            )
+        )
+    }
+    private fun openWeightProgress() {
+        startFragment(ProgressWeightFragment.createFragment(
+                dateRangeType = binding.dateRangeLayout.dateRangeType,
+                startMillis = binding.dateRangeLayout.startDate.millis,
+                endMillis = binding.dateRangeLayout.endDate.millis,
+                referralScreenName = "Progress"
+            )
+        )
+    }
