@@ -1736,6 +1736,295 @@ public class ServerStore {
         return MessageDigest.isEqual(actual.getBytes(StandardCharsets.UTF_8), parts[1].getBytes(StandardCharsets.UTF_8));
     }
 
+    // ---- meal plans (plans by id with their items, who follows which from what day, the ticked groceries) ----
+
+    /** Meal plans by id: the MealPlanRequest fields, ownerId, created/updated, isDeleted. */
+    private final Map<String, JsonObject> mealPlans = new LinkedHashMap<>();
+    /** planId -> userId -> start date (as sent), for the users who follow the plan. */
+    private final Map<String, Map<String, String>> planFollowers = new HashMap<>();
+    /** The request's item lists, each with the ItemType the app stores it under and the list MealPlan reads. */
+    private static final String[][] PLAN_ITEM_LISTS = {
+            {"mealItems", "1", "foods"}, {"mealItems_spoonacular", "2", "recipes"},
+            {"mealItems_their", "3", "customFoods"}, {"mealItems_their_recipe", "0", "customRecipes"}};
+
+    /** POST meal-plan (create) and PUT meal-plan (update, the owner's only): answers {"id"}; a plan needs a title. */
+    public synchronized JsonObject saveMealPlan(Session s, JsonObject body, boolean update) {
+        String title = str(body, "title");
+        if (title == null || title.isBlank()) {
+            throw new ApiError(400, "A meal plan needs a title.");
+        }
+        String id = update ? str(body, "mealPlanId") : UUID.randomUUID().toString();
+        JsonObject old = id == null ? null : mealPlans.get(id);
+        if (update && (old == null || !s.userId.equals(str(old, "ownerId")) || truthy(old.get("isDeleted")))) {
+            throw new ApiError(404, "No meal plan " + id + " of yours.");
+        }
+        JsonObject plan = body.deepCopy();
+        plan.remove("mealPlanId");
+        plan.addProperty("id", id);
+        plan.addProperty("ownerId", s.userId);
+        plan.addProperty("created", old == null ? now() : str(old, "created"));
+        plan.addProperty("updated", now());
+        if (plan.get("imageBase64") == null || plan.get("imageBase64").isJsonNull()) {
+            plan.addProperty("image", old == null ? "" : nz(str(old, "image")));
+        } else {
+            plan.addProperty("image", str(plan, "imageBase64").isEmpty() ? "" : "stub://meal-plan/" + id);
+        }
+        plan.remove("imageBase64");
+        mealPlans.put(id, plan);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", id);
+        return out;
+    }
+
+    /** DELETE meal-plan: the owner's plan is marked deleted and its followers drop it. */
+    public synchronized JsonObject deleteMealPlan(Session s, String id) {
+        JsonObject plan = id == null ? null : mealPlans.get(id);
+        if (plan == null || !s.userId.equals(str(plan, "ownerId"))) {
+            throw new ApiError(404, "No meal plan " + id + " of yours.");
+        }
+        plan.addProperty("isDeleted", true);
+        planFollowers.remove(id);
+        return posted(id);
+    }
+
+    /** GET meal-plan?id=: one plan not deleted, with its items and the caller's start date. */
+    public synchronized JsonObject getMealPlan(Session s, String id) {
+        JsonObject plan = id == null ? null : mealPlans.get(id);
+        if (plan == null || truthy(plan.get("isDeleted"))) {
+            throw new ApiError(404, "No meal plan " + id);
+        }
+        return mealPlanView(s, plan);
+    }
+
+    /**
+     * GET meal-plan?category=&page=: mine (created or followed), following, newest, popular (most followers) or
+     * featured (public plans with items); pages of 20 from page 1. Others' plans count as public.
+     */
+    public synchronized JsonArray mealPlans(Session s, String category, int page) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject plan : mealPlans.values()) {
+            if (truthy(plan.get("isDeleted"))) {
+                continue;
+            }
+            boolean mine = s.userId.equals(str(plan, "ownerId"));
+            boolean following = planFollowers.getOrDefault(str(plan, "id"), Map.of()).containsKey(s.userId);
+            boolean keep;
+            switch (nz(category)) {
+                case "mine": keep = mine || following; break;
+                case "following": keep = following; break;
+                case "featured": keep = !mine && itemCount(plan) > 0; break;
+                default: keep = !mine;
+            }
+            if (keep) {
+                found.add(plan);
+            }
+        }
+        if ("popular".equals(category)) {
+            found.sort(Comparator.comparingInt((JsonObject p) -> planFollowers.getOrDefault(str(p, "id"), Map.of()).size()).reversed());
+        } else {
+            found.sort(Comparator.comparing((JsonObject p) -> nz(str(p, "created"))).reversed());
+        }
+        return planPage(s, found, page);
+    }
+
+    /** GET meal-plan-public?user_id=: a user's plans. */
+    public synchronized JsonArray publicMealPlans(Session s, String userId, int page) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject plan : mealPlans.values()) {
+            if (!truthy(plan.get("isDeleted")) && nz(userId).equals(str(plan, "ownerId"))) {
+                found.add(plan);
+            }
+        }
+        return planPage(s, found, page);
+    }
+
+    /**
+     * GET meal-plan-search?text=&tags[]=&plans[]=: plans not deleted whose title, description or a tag holds the text,
+     * with that tag and of that loss plan when given (the first of each).
+     */
+    public synchronized JsonArray searchMealPlans(Session s, String text, String tag, String lossPlan, int page) {
+        String needle = nz(text).trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject plan : mealPlans.values()) {
+            String hay = (nz(str(plan, "title")) + " " + nz(str(plan, "description")) + " " + plan.get("tags")).toLowerCase(Locale.ROOT);
+            boolean tagged = tag == null || tag.isEmpty() || plan.has("tags") && plan.get("tags").toString().contains("\"" + tag + "\"");
+            boolean ofPlan = lossPlan == null || lossPlan.isEmpty() || lossPlan.equalsIgnoreCase(nz(str(plan, "mealPlan")));
+            if (!truthy(plan.get("isDeleted")) && hay.contains(needle) && tagged && ofPlan) {
+                found.add(plan);
+            }
+        }
+        return planPage(s, found, page);
+    }
+
+    /** GET meal-plan?category=creators: the users with plans, by their plans' followers. */
+    public synchronized JsonArray mealPlanCreators(Session s, int page) {
+        Map<String, Integer> followers = new LinkedHashMap<>();
+        for (JsonObject plan : mealPlans.values()) {
+            if (!truthy(plan.get("isDeleted"))) {
+                followers.merge(str(plan, "ownerId"), planFollowers.getOrDefault(str(plan, "id"), Map.of()).size(), Integer::sum);
+            }
+        }
+        JsonArray out = new JsonArray();
+        followers.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed())
+                .skip(Math.max(0, page - 1) * 20L).limit(20).forEach(e -> {
+                    JsonObject u = users.get(e.getKey());
+                    JsonObject c = new JsonObject();
+                    c.addProperty("id", e.getKey());
+                    c.addProperty("username", str(u, "username"));
+                    c.addProperty("name", str(u, "name"));
+                    c.addProperty("profilePhotoUrl", nz(str(u, "profilePhotoUrl")));
+                    c.addProperty("total_users_count", e.getValue());
+                    out.add(c);
+                });
+        return out;
+    }
+
+    /** POST meal-plan-user (follow from start_date) and PUT meal-plan-user (a new start date). */
+    public synchronized JsonObject followMealPlan(Session s, JsonObject body) {
+        String id = str(body, "meal_plan_id");
+        getMealPlan(s, id);
+        String start = str(body, "start_date");
+        if (start == null) {
+            throw new ApiError(400, "A start date is needed.");
+        }
+        planFollowers.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(s.userId, start);
+        return new JsonObject();
+    }
+
+    /** DELETE meal-plan-user?meal_plan_id=: the caller stops following the plan. */
+    public synchronized JsonObject unfollowMealPlan(Session s, String id) {
+        planFollowers.getOrDefault(nz(id), new HashMap<>()).remove(s.userId);
+        return new JsonObject();
+    }
+
+    /** GET meal-plan-grocery?meal_plan_id=: the plan's foods (amounts summed per food) and its recipes' ingredients, by aisle. */
+    public synchronized JsonArray mealPlanGroceries(Session s, String id) {
+        JsonObject view = getMealPlan(s, id);
+        Map<String, JsonObject> items = new LinkedHashMap<>();
+        for (String list : new String[]{"foods", "customFoods"}) {
+            for (JsonObject f : objects(view.get(list))) {
+                JsonObject food = f.getAsJsonObject("food");
+                JsonObject item = f.getAsJsonObject("mealPlanItem");
+                addGrocery(items, id, "Foods", str(food, "id"), str(food, "name"),
+                        item.get("mealPlanServingQuantity").getAsDouble(), str(item, "mealPlanServingUnit"));
+            }
+        }
+        for (JsonObject r : objects(view.get("customRecipes"))) {
+            for (JsonObject i : objects(r.getAsJsonObject("recipe").get("ingredients"))) {
+                JsonElement q = i.get("servingQuantity");
+                addGrocery(items, id, "Ingredients", nz(str(i, "id")).isEmpty() ? str(i, "name") : str(i, "id"), str(i, "name"),
+                        q == null || !q.isJsonPrimitive() ? 0 : q.getAsDouble(), str(i, "servingSize"));
+            }
+        }
+        Map<String, JsonArray> aisles = new LinkedHashMap<>();
+        for (JsonObject item : items.values()) {
+            aisles.computeIfAbsent(str(item, "aisle"), k -> new JsonArray()).add(item);
+        }
+        JsonArray out = new JsonArray();
+        aisles.forEach((aisle, list) -> {
+            JsonObject a = new JsonObject();
+            a.addProperty("aisle", aisle);
+            a.add("grocery_items", list);
+            out.add(a);
+        });
+        return out;
+    }
+
+    private static void addGrocery(Map<String, JsonObject> items, String planId, String aisle, String id, String name,
+                                   double amount, String unit) {
+        JsonObject item = items.get(id);
+        if (item == null) {
+            item = new JsonObject();
+            item.addProperty("ingredient_id", id);
+            item.addProperty("name", name);
+            item.addProperty("amount", 0.0);
+            item.addProperty("unit", unit);
+            item.addProperty("aisle", aisle);
+            item.addProperty("mealPlanId", planId);
+            items.put(id, item);
+        }
+        item.addProperty("amount", item.get("amount").getAsDouble() + amount);
+    }
+
+    private int itemCount(JsonObject plan) {
+        int n = 0;
+        for (String[] list : PLAN_ITEM_LISTS) {
+            n += objects(plan.get(list[0])).size();
+        }
+        return n;
+    }
+
+    private JsonArray planPage(Session s, List<JsonObject> plans, int page) {
+        JsonArray out = new JsonArray();
+        plans.stream().skip(Math.max(0, page - 1) * 20L).limit(20).forEach(p -> out.add(mealPlanView(s, p)));
+        return out;
+    }
+
+    /** A plan as MealPlan reads it: its fields, owner, followers, the caller's start date and each item with its food or recipe. */
+    private JsonObject mealPlanView(Session s, JsonObject plan) {
+        String id = str(plan, "id");
+        JsonObject out = new JsonObject();
+        for (String f : new String[]{"id", "title", "description", "image", "created", "updated"}) {
+            out.addProperty(f, nz(str(plan, f)));
+        }
+        out.addProperty("userId", str(plan, "ownerId"));
+        out.addProperty("parentId", "");
+        out.add("plan", plan.has("mealPlan") ? plan.get("mealPlan") : new JsonPrimitive("NONE"));
+        out.add("servings", plan.get("servings"));
+        out.add("tags", plan.has("tags") ? plan.get("tags") : new JsonArray());
+        Map<String, String> follows = planFollowers.getOrDefault(id, Map.of());
+        out.addProperty("usersCount", follows.size());
+        out.addProperty("startDate", follows.get(s.userId));
+        out.addProperty("ownerUsername", nz(str(users.get(str(plan, "ownerId")), "username")));
+        int days = 0;
+        for (String[] list : PLAN_ITEM_LISTS) {
+            JsonArray items = new JsonArray();
+            for (JsonObject i : objects(plan.get(list[0]))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("mealPlanId", id);
+                item.addProperty("itemId", str(i, "id"));
+                item.addProperty("itemType", Integer.parseInt(list[1]));
+                item.addProperty("day", i.get("day").getAsInt());
+                item.add("meal", i.get("meal"));
+                item.addProperty("mealPlanServingUnit", nz(str(i, "serving_size")));
+                item.addProperty("mealPlanServingQuantity", i.get("serving_quantity").getAsDouble());
+                days = Math.max(days, i.get("day").getAsInt() + 1);
+                JsonObject entry = new JsonObject();
+                entry.add("mealPlanItem", item);
+                switch (list[2]) {
+                    case "recipes":
+                        entry.add("spoonacularRecipe", hubView(s, planSource(hubRecipes.get(str(i, "id")), i)));
+                        break;
+                    case "customRecipes":
+                        entry.add("recipe", recipeView(s, planSource(recipes.get(str(i, "id")), i)));
+                        break;
+                    default:
+                        entry.add("food", planFood(s, str(i, "id")));
+                }
+                items.add(entry);
+            }
+            out.add(list[2], items);
+        }
+        out.addProperty("days", days);
+        return out;
+    }
+
+    private static JsonObject planSource(JsonObject source, JsonObject item) {
+        if (source == null) {
+            throw new ApiError(404, "No recipe " + str(item, "id"));
+        }
+        return source;
+    }
+
+    private JsonObject planFood(Session s, String id) {
+        for (JsonObject food : catalog.values()) {
+            if (id.equals(str(food, "id"))) {
+                return food.deepCopy();
+            }
+        }
+        return foodById(s, id);
+    }
+
     private static String pbkdf2(String password, byte[] salt) {
         try {
             PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 20_000, 256);

@@ -302,6 +302,29 @@ public class StubServer {
             }
             case "GET banners":
                 return store.banners(s);
+            case "POST meal-plan":
+                return store.saveMealPlan(s, json(body), false);
+            case "PUT meal-plan":
+                return store.saveMealPlan(s, json(body), true);
+            case "DELETE meal-plan":
+                return store.deleteMealPlan(s, q.get("id"));
+            case "GET meal-plan":
+                if (q.get("id") != null) {
+                    return store.getMealPlan(s, q.get("id"));
+                }
+                return "creators".equals(q.get("category")) ? store.mealPlanCreators(s, intOr(q.get("page"), 1))
+                        : store.mealPlans(s, q.get("category"), intOr(q.get("page"), 1));
+            case "GET meal-plan-public":
+                return store.publicMealPlans(s, q.get("user_id"), intOr(q.get("page"), 1));
+            case "GET meal-plan-search":
+                return store.searchMealPlans(s, q.get("text"), q.get("tags[]"), q.get("plans[]"), intOr(q.get("page"), 1));
+            case "POST meal-plan-user":
+            case "PUT meal-plan-user":
+                return store.followMealPlan(s, json(body));
+            case "DELETE meal-plan-user":
+                return store.unfollowMealPlan(s, q.get("meal_plan_id"));
+            case "GET meal-plan-grocery":
+                return store.mealPlanGroceries(s, q.get("meal_plan_id"));
             default:
                 throw new ApiError(404, "No endpoint " + route);
         }

@@ -1,9 +1,11 @@
 package com.evdanor.itb.business.repository
 
+import api2.ApiClient
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.FoodWithServings
 import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.MealPlanCategory
 import com.evdanor.itb.common.entities.MealPlanItem
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -11,6 +13,8 @@ import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import app.mealplan.request.FollowMealPlanRequest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,6 +29,7 @@ class MealPlanRepositoryTest {
 
     @After
     fun tearDown() {
+        ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
     }
@@ -55,5 +60,38 @@ class MealPlanRepositoryTest {
         val food = DatabaseProvider.get().foodDao().getFoodById("oat")!!
         assertEquals(user.id, food.userId)
         assertTrue(food.isSynced)
+    }
+
+    // J30/J31 on the server: a plan sent as the app's edit body is one of my plans, with the start date once
+    // followed and its foods; fetching it stores it with its items on the device, and its grocery list sums each food.
+    @Test
+    fun followedPlanIsMineAndOpensWithItsFoodsAndGroceries() {
+        RuntimeEnvironment.getApplication()
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        val koin = GlobalContext.get()
+        val client = koin.get<ApiClient>().also { it.initialize() }
+        koin.get<UserRepository>().createAccount(User().apply { email = "mp@example.com"; password = "pw-4" }).blockingGet()
+        val api = client.api
+        val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0 }).blockingFirst()
+        fun item(day: Int, meal: MealType) = FoodWithServings().apply {
+            food = oat
+            mealPlanItem = MealPlanItem("new", oat.id, 1, day, meal, "cup", 1.5)
+        }
+        val draft = MealPlan(id = "new", title = "Oat week", startDate = null, tags = listOf("breakfast"), days = 2)
+            .apply { foods = listOf(item(0, MealType.BREAKFAST), item(1, MealType.BREAKFAST)) }
+        val id = api.createMealPlan(draft.toEditBody()).blockingGet().id
+        val repository = koin.get<MealPlanRepository>()
+        assertNull(repository.getMealPlansRx(1, null).blockingGet().single().startDate)
+
+        val start = DateTime(2026, 3, 2, 0, 0)
+        api.followMealPlan(FollowMealPlanRequest(id, start)).blockingGet()
+        val mine = api.getMealPlans(MealPlanCategory.MINE, 1).blockingGet().single()
+        assertEquals(start.millis, mine.startDate!!.millis)
+        assertEquals(listOf("Oatmeal", "Oatmeal"), repository.fetchMealPlan(id).blockingFirst().foods.map { it.food.name })
+        val stored = repository.mealPlanDao.getMealPlanSingle(id, repository.preferenceUtil.accessToken).blockingGet()
+        assertEquals(listOf(0, 1), stored.foods.map { it.mealPlanItem.day })
+        assertEquals(3.0, api.getMealPlanGroceries(id).blockingGet().single().groceryItems.single().amount!!, 0.0)
+        assertEquals(listOf(id), api.searchMealPlans("oat", emptyList(), listOf("NONE"), 1).blockingGet().map { it.id })
     }
 }
