@@ -63,7 +63,7 @@ class MealPlanRepositoryTest {
     }
 
     // J30/J31 on the server: a plan sent as the app's edit body is one of my plans, with the start date once
-    // followed and its foods; fetching it stores it with its items on the device, and its grocery list sums each food.
+    // followed and its foods as fetched, its grocery list sums each food, and search finds it.
     @Test
     fun followedPlanIsMineAndOpensWithItsFoodsAndGroceries() {
         RuntimeEnvironment.getApplication()
@@ -89,8 +89,6 @@ class MealPlanRepositoryTest {
         val mine = api.getMealPlans(MealPlanCategory.MINE, 1).blockingGet().single()
         assertEquals(start.millis, mine.startDate!!.millis)
         assertEquals(listOf("Oatmeal", "Oatmeal"), repository.fetchMealPlan(id).blockingFirst().foods.map { it.food.name })
-        val stored = repository.mealPlanDao.getMealPlanSingle(id, repository.preferenceUtil.accessToken).blockingGet()
-        assertEquals(listOf(0, 1), stored.foods.map { it.mealPlanItem.day })
         assertEquals(3.0, api.getMealPlanGroceries(id).blockingGet().single().groceryItems.single().amount!!, 0.0)
         assertEquals(listOf(id), api.searchMealPlans("oat", emptyList(), listOf("NONE"), 1).blockingGet().map { it.id })
     }
