@@ -30,6 +30,7 @@ import com.evdanor.itb.common.utils.UtilsMarker
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
 import com.quabetro.search.fooddetail.FoodDetailProdViewModel
+import com.quabetro.search.createfood.CreateFoodProdViewModel
 import com.evdanor.itb.business.ui.search.CreateFoodNavigator
 import com.quabetro.spoonacular.favorites.FavoritesProdViewModel
 import org.greenrobot.eventbus.EventBus
@@ -87,6 +88,14 @@ class DefinitionFactory2(
 
             // CreateFoodNavigator takes no arguments.
             22 -> CreateFoodNavigator()
+
+            // Unlike id 21, this takes the food repository before the toaster.
+            23 -> {
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val foodRepo2: FoodRepository = scope.get(qualifier = null, parameters = null)
+                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
+                CreateFoodProdViewModel(userProvider, foodRepo2, androidToaster)
+            }
             24 -> CreateFoodListenerImpl()
 
             25 -> {

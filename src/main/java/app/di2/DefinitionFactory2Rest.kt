@@ -287,16 +287,8 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
             // missing definition.
             20 -> TrackerFeature()
 
-            // Ids 21 (FoodDetailProdViewModel) and 22 (CreateFoodNavigator) are in DefinitionFactory2.
-
-            // Unlike id 21, this takes the search repository before the toaster. The types differ,
-            // so a swap would not compile.
-            23 -> {
-                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
-                val foodRepo2: FoodSearchRepository = scope.get(qualifier = null, parameters = null)
-                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
-                CreateFoodProdViewModel(userProvider, foodRepo2, androidToaster)
-            }
+            // Ids 21 (FoodDetailProdViewModel), 22 (CreateFoodNavigator) and 23 (CreateFoodProdViewModel,
+            // whose FoodSearchRepository is FoodRepository) are in DefinitionFactory2.
 
             else -> {
                 // Any id outside 0 to 28, including negatives, falls through to here. Only the ids

@@ -32,6 +32,7 @@ import com.quabetro.search.recipedetail.RecipeDetailCallbacks
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
 import com.quabetro.search.fooddetail.FoodDetailProdViewModel
+import com.quabetro.search.createfood.CreateFoodProdViewModel
 import com.quabetro.search.fooddetail.FoodDetailCallbacks
 import com.evdanor.itb.common.utils.AndroidToaster
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
@@ -407,6 +408,18 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             CreateRecipeProdViewModel::class,
                             null,
                             DefinitionFactory2(definitionId = 27),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            CreateFoodProdViewModel::class,
+                            null,
+                            DefinitionFactory2(definitionId = 23),
                             Kind.Factory,
                             secondary
                         )

@@ -653,25 +653,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            25 -> {
-                // Search and detail screens. Every entry is a factory, including the callbacks and
-                // markers, so nothing here is shared between two resolutions.
-                val module = p1 as Module
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            CreateFoodProdViewModel::class,
-                            null,
-                            DefinitionFactory2(caseIndex = 23),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                Unit
-            }
-
             26 -> {
                 // Recipe hub, detail, favorites and search. All entries are factories, including
                 // ObroRexService, which is rebuilt on every resolution.

@@ -1,13 +1,13 @@
 package com.quabetro.search.createfood
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.PageView
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import arguments.getArgument
-import arguments.getString
+import fragmentargs.argument
+import arguments.readNullableArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
 import com.quabetro.search.R
@@ -20,8 +20,8 @@ class CreateFoodFragment : CoreFragment(R.layout.fragment_create_food) {
     private val binding by viewBinding(BindingFactory())
     private val viewModel: CreateFoodProdViewModel by viewModel()
 
-    private val mode by getArgument<CreateFoodMode>()
-    private val source by getString()
+    private val mode by argument<CreateFoodMode>()
+    private val source by readNullableArgument<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,9 +30,9 @@ class CreateFoodFragment : CoreFragment(R.layout.fragment_create_food) {
         // mode is a delegated property, so it is copied into a local val to allow smart casts in
         // the branches.
         when (val mode = mode) {
-            is CreateFoodMode.Editing -> viewModel.populateViewState(mode.food)
-            is CreateFoodMode.EditingFromCalculator -> viewModel.populateViewState(mode.food)
-            is CreateFoodMode.UPC -> viewModel.upcProductState.value = UpcData(
+            is CreateFoodMode.Editing -> viewModel.populateFromFood(mode.food)
+            is CreateFoodMode.EditingFromCalculator -> viewModel.populateFromFood(mode.food)
+            is CreateFoodMode.UPC -> viewModel.upcProductFlow.value = UpcData(
                 upc = mode.upc,
                 spec = null
             )
@@ -54,7 +54,7 @@ class CreateFoodFragment : CoreFragment(R.layout.fragment_create_food) {
             }
         }
         // Posted on every view creation, so returning from the back stack logs another page view.
-        EventBus2.post(PageView("Create Food", source))
+        EventBus2.dispatchAll(PageView("Create Food", source))
     }
 
     private class BindingFactory : (Fragment) -> FragmentCreateFoodBinding {

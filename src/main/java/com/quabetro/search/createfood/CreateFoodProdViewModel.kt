@@ -1,6 +1,6 @@
 package com.quabetro.search.createfood
 
-import account.UserProvider
+import user.UserProvider
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.IngredientSource
@@ -13,13 +13,13 @@ import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.common.utils.AndroidToaster
 import com.evdanor.itb.common.utils.NutritionalInfo
 import app.foodlog.EditableNutrition
-import formatting.formatLossPlanValue
+import app.util5.formatLossPlanValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import labels.getLossPlanLabel
+import lossplan.pointsUnitRes
 import logging.Logger
-import numbers.roundTo
-import repository.FoodRepository
+import com.evdanor.itb.common.utils.NutritionHelper.roundToScale as roundTo
+import com.evdanor.itb.business.repository.FoodRepository
 import java.util.UUID
 
 class CreateFoodProdViewModel(
@@ -42,7 +42,7 @@ class CreateFoodProdViewModel(
         ) {
             with(stateFlow.value.nutrition) {
                 // If any of the three macros is blank, nothing is saved and onSaved is not called.
-                if (protein.isEmpty() || fat.isEmpty() || carbs.isEmpty()) {
+                if (protein.isEmpty() || totalFat.isEmpty() || carbs.isEmpty()) {
                     onMissingMacros()
                     return
                 }
@@ -124,7 +124,7 @@ class CreateFoodProdViewModel(
                 // A failed UPC upload is reported, but the locally saved food is still passed on
                 try {
                     // The food returned by the upload replaces the local one handed to onSaved.
-                    food = foodRepository.saveUpcFood(food)
+                    food = foodRepository.updateFood(food)
                 } catch (e: Exception) {
                     Logger.error(ErrorHandler.handleException(e))
                     errorChannel.send(e.localizedMessage ?: e.toString())
@@ -147,10 +147,10 @@ class CreateFoodProdViewModel(
             viewState.copy(
                 trackServingInfo = info,
                 trackPoints = formatLossPlanValue(
-                    value = value,
-                    plan = getLossPlan(),
-                    isUseDecimals = userProvider.currentUser()?.isUseDecimals == true
-                ) + " " + resourceFetcher.getString(getLossPlanLabel(getLossPlan()))
+                    points = value,
+                    lossPlan = getLossPlan(),
+                    isUseDecimal = userProvider.currentUser()?.isUseDecimals == true
+                ) + " " + resourceFetcher.getString(getLossPlan().pointsUnitRes())
             )
         )
     }
@@ -166,41 +166,23 @@ class CreateFoodProdViewModel(
         } else if (viewState.showOverrideBitesSection && viewState.overrideBitesValue.isNotEmpty() && overrideValue != null) {
             overrideValue
         } else {
-            nutrition.getValueFor(getLossPlan(), false)
+            nutrition.getValueFor(getLossPlan()) ?: 0.0
         }
     }
 
     init {
         val updateMissingMacroData = MutableStateFlow(MissingMacroData())
         // Each collector runs in viewModelScope and stops when the ViewModel is cleared.
+        // The override points label, the zero-Bites reset and the user's plan wait in
+        // CreateFoodProdViewModelRest.kt.
         viewModelScope.launch {
-            createFoodProdCollector(
+            ObserveStateCoroutine(
                 viewModel = this@CreateFoodProdViewModel,
-            )
+            ).run()
         }
 
         viewModelScope.launch {
-            observeState(
-                viewModel = this@CreateFoodProdViewModel,
-            )
-        }
-
-        viewModelScope.launch {
-            observeZeroBitesFlow(
-                viewModel = this@CreateFoodProdViewModel,
-            )
-        }
-
-        viewModelScope.launch {
-            prodDebounceCollector(
-                viewModel = this@CreateFoodProdViewModel,
-            )
-        }
-
-        viewModelScope.launch {
-            createFoodProdObserver(
-                viewModel = this@CreateFoodProdViewModel,
-            )
+            collect()
         }
     }
 
@@ -240,10 +222,10 @@ class CreateFoodProdViewModel(
         val value = getServingCount(state.trackServingInfo)
         viewState.value = state.copy(
             trackPoints = formatLossPlanValue(
-                value = value,
-                plan = getLossPlan(),
-                isUseDecimals = userProvider.currentUser()?.isUseDecimals == true
-            ) + " " + resourceFetcher.getString(getLossPlanLabel(getLossPlan()))
+                points = value,
+                lossPlan = getLossPlan(),
+                isUseDecimal = userProvider.currentUser()?.isUseDecimals == true
+            ) + " " + resourceFetcher.getString(getLossPlan().pointsUnitRes())
         )
     }
 

@@ -31,13 +31,14 @@ public abstract class CreateFoodViewModel : ViewModel() {
             fatHasError = false,
             userLossPlan = MealPlan2.CALORIE_COMMAND,
             proteinHasError = false,
+            useDecimals = false,
         )
     )
     public val upcProductFlow: MutableStateFlow<UpcData?> = MutableStateFlow(null)
     /**
      * These are read-only views of the same flows for subclasses.
      */
-    protected val stateFlow: StateFlow<CreateFoodViewState> = viewState
+    val stateFlow: StateFlow<CreateFoodViewState> = viewState
 
     protected val upcProductState: StateFlow<UpcData?> = upcProductFlow
     /**

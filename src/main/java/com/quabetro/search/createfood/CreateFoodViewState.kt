@@ -24,5 +24,6 @@ data class CreateFoodViewState(
     val fatHasError: Boolean,
     val userLossPlan: MealPlan2,
     val useDecimals: Boolean,
-    val canEditFields: Boolean = true
+    val canEditFields: Boolean = true,
+    val proteinHasError: Boolean = false,
 )

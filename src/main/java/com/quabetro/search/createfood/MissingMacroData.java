@@ -1,6 +1,5 @@
 package com.quabetro.search.createfood;
 
-import android.support.v4.media.f_2;
 
 /**
  * Has no fields, so any two instances are equal and share one constant hash.
@@ -20,7 +19,7 @@ public final class MissingMacroData {
 
     @Override
     public int hashCode() {
-        int combined = f_2.e(Boolean.hashCode(false) * 31, 31, false);
+        int combined = (Boolean.hashCode(false) * 31 + Boolean.hashCode(false)) * 31;
         return Boolean.hashCode(false) + combined;
     }
 

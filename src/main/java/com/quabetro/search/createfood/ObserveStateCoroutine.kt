@@ -1,7 +1,8 @@
 package com.quabetro.search.createfood
 
-import coil.compose.p_2
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 
 internal class ObserveStateCoroutine(
     private val viewModel: CreateFoodProdViewModel,
@@ -9,7 +10,7 @@ internal class ObserveStateCoroutine(
     suspend fun run() {
         // The latest state is re-read when each flag arrives, so only isSaveButtonEnabled is
         // replaced and other fields changed since then are kept.
-        k_2.i(k_2.k(p_2(viewModel.stateFlow, 18))) { isSaveButtonEnabled: Boolean ->
+        flow<Boolean> { viewModel.stateFlow.collect(ValiditySwitchCollector(this)) }.distinctUntilChanged().collectLatest { isSaveButtonEnabled: Boolean ->
             val state = viewModel.stateFlow.value
             // Writes to viewState, not to stateFlow.
             viewModel.viewState.value = state.copy(

@@ -28,9 +28,9 @@ suspend fun CreateFoodProdViewModel.collect() {
             value.saturatedFat.toDoubleOrNull(),
             value.cholesterol.toDoubleOrNull(),
             value.sodium.toDoubleOrNull(),
-            nutrition.unsatFat,
+            nutrition.unsaturatedFat,
         )
-        CreateFoodProdViewModel.adjustPoints(this)
+        updateTrackPoints()
         // The error checks read the latest state, not the debounced value.
         val currentState = viewState.value
         val nutritionInfo = currentState.nutrition
@@ -46,9 +46,9 @@ suspend fun CreateFoodProdViewModel.collect() {
             false
         }
         // copy keeps every other field of the latest state.
-        _viewState.value = viewState.value.copy(
-            hasCarbsError = hasCarbsError,
-            hasSaturatedFatError = saturatedFat > totalFat,
+        viewState.value = viewState.value.copy(
+            carbsHasError = hasCarbsError,
+            fatHasError = saturatedFat > totalFat,
         )
     }
 }

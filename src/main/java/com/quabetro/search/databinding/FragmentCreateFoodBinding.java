@@ -19,6 +19,11 @@ public final class FragmentCreateFoodBinding implements ViewBinding {
         this.composeView = composeView;
     }
 
+    public static FragmentCreateFoodBinding bind(View rootView) {
+        return new FragmentCreateFoodBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.quabetro.search.R.id.compose_view));
+    }
+
     @Override
     public final View getRoot() {
         return this.rootView;

@@ -10,8 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.whenResumed
 import app.codeless.AppUtils
+import app.codeless.AppUtils.setResultListener
 import fragmentargs.argument
 import arguments.readNullableArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -74,6 +76,12 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
         ?.setTint(ContextCompat.getColor(requireContext(), R.color.main_text_color))
       setOnMenuItemClickListener {
         when (it.itemId) {
+          R.id.favorite -> {
+            // Runs in the view model's scope, so the toggle is not cancelled with the view.
+            viewModel.viewModelScope.launch { viewModel.toggleFavoriteCoroutine() }
+            true
+          }
+
           R.id.food_delete -> {
             // Runs in the view's scope, so the delete is cancelled if the view is destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -89,7 +97,10 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
 
           R.id.food_edit -> {
             // Does nothing until the food has loaded, but the click still counts as handled.
-            throw IllegalStateException("No FoodDetailFragment edit yet (FoodDetailFragmentRest.kt)")
+            val food = viewModel.food
+            if (food != null) {
+              searchViewModel.openEditFood(this@FoodDetailFragment, food, viewModel.uiState.value.trackMealType, flow)
+            }
             true
           }
 
@@ -151,6 +162,11 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
       setContent {
         FoodDetailContent(viewModel = viewModel, searchViewModel = searchViewModel)
       }
+    }
+
+    // An edit result reloads the food so the screen shows the saved changes.
+    setResultListener(REQUEST_KEY_EDIT_FOOD) { _, _ ->
+      viewModel.refreshFood()
     }
 
     val food = viewModel.food

@@ -1,10 +1,9 @@
 package com.quabetro.search.fooddetail
 
-// Parts of FoodDetailFragment moved aside, out of the build (sources-out.txt): the edit action opens
-// CreateFoodFragment through appNavigator and CreateFoodFlow.EditFood, which are not in the build yet,
-// and reads FoodDetailProdViewModel's serving; its result listener calls refreshFood. In
-// FoodDetailFragment the edit action throws, naming this file; both come back with the create-food screen.
-// imports: app.codeless.AppUtils.setResultListener
+// A form of FoodDetailFragment's edit action moved aside, out of the build (sources-out.txt): it opens
+// CreateFoodFragment through appNavigator and CreateFoodFlow.EditFood, which stand nowhere, and reads
+// FoodDetailProdViewModel's serving. FoodDetailFragment edits through FoodDetailCallbacks.openEditFood
+// (CreateFoodNavigator), as FoodDetailListener does, and its result listener calls refreshFood.
 
 // onViewCreated, the menu's R.id.food_edit:
             if (viewModel.food != null) {
@@ -21,10 +20,3 @@ package com.quabetro.search.fooddetail
                 ?.setReturnToHome(false)
                 ?.navigate()
             }
-
-// onViewCreated, after the Compose body is set:
-    // An edit result reloads the food so the screen shows the saved changes.
-    setResultListener(REQUEST_KEY_EDIT_FOOD) { _, _ ->
-      viewModel.refreshFood()
-    }
-

@@ -42,21 +42,21 @@ import app.analytics2.FoodTracked
 import app.analytics2.ScanTrackSuccess
 
 class FoodDetailProdViewModel(
-    private val userProvider: UserProvider,
+    internal val userProvider: UserProvider,
     private val resourceFetcher: ResourceFetcher,
-    private val foodRepository: FoodRepository,
-    private val trackerRepository: TrackerRepository,
+    internal val foodRepository: FoodRepository,
+    internal val trackerRepository: TrackerRepository,
     private val mealPlanUpdater: MealPlanRepository,
     private val eventBus: EventBus,
 ) : FoodDetailViewModel() {
 
     /** UI state. */
-    private val mutableUiState = MutableStateFlow(FoodDetailViewState(null))
+    internal val mutableUiState = MutableStateFlow(FoodDetailViewState(null))
     override val uiState: StateFlow<FoodDetailViewState> = mutableUiState
     private val alertData = MutableStateFlow(AlertData(null, false))
 
     /** Adjustable parameters. */
-    private var trackDate: LocalDateTime = LocalDateTime.now()
+    internal var trackDate: LocalDateTime = LocalDateTime.now()
 
     init {
         updateTrackDateLabel()
@@ -199,6 +199,7 @@ class FoodDetailProdViewModel(
 
             is FoodDetailFlow.TrackerItem -> {
                 viewModelScope.launch {
+                    loadTrackedFood(flow)
                 }
             }
 
@@ -342,6 +343,11 @@ class FoodDetailProdViewModel(
             viewModelScope.launch {
             }
         }
+    }
+
+    /** The edit screen saved changes into the food this flow holds: the state is built from it again. */
+    fun refreshFood() {
+        flow = flow
     }
 
     override fun setEditable(editable: Boolean) {

@@ -2,7 +2,7 @@ package com.quabetro.search.fooddetail
 
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.entities.ServingInfo
-import models.FoodHolder
+import foodmodel.FoodHolder
 
 // Fills the detail screen from an already tracked item, loading its food when the item lacks one.
 internal suspend fun FoodDetailProdViewModel.loadTrackedFood(
@@ -17,12 +17,8 @@ internal suspend fun FoodDetailProdViewModel.loadTrackedFood(
     // With no food the UI state is left as it was.
     food?.let { food ->
         mutableUiState.value = mutableUiState.value.copy(
-            foodModel = FoodHolder(
-                food = food,
-                userLossPlan = userLossPlan,
-                useDecimals = useDecimals,
-            ),
-            useDecimals = food.isZero,
+            foodModel = FoodHolder(food, userLossPlan, isDecimalsEnabled()),
+            isZeroBites = food.isZero,
         )
     }
 
@@ -44,8 +40,8 @@ internal suspend fun FoodDetailProdViewModel.loadTrackedFood(
     // A null serving size falls back to the unit "servings".
     setServing(
         ServingInfo(
-            quantity = trackerItem.trackerItem.servingQuantity,
-            unit = trackerItem.trackerItem.servingSize ?: "servings",
+            servingQuantity = trackerItem.trackerItem.servingQuantity,
+            servingSize = trackerItem.trackerItem.servingSize ?: "servings",
         )
     )
 }

@@ -1,7 +1,7 @@
 package com.quabetro.search.fooddetail
 
-import analytics.EventBus2
-import app.analytics2.FoodFavoritedEvent
+import app.analytics2.EventBus2
+import app.analytics2.FoodFavorited
 import foodmodel.FoodHolder
 
 internal suspend fun FoodDetailProdViewModel.toggleFavoriteCoroutine() {
@@ -9,22 +9,22 @@ internal suspend fun FoodDetailProdViewModel.toggleFavoriteCoroutine() {
     val newFood = resolveFoodId(null).copy().apply {
         isFavorite = !isFavorite
         isSynced = false
-        userId = userProvider.getUser()?.id
+        userId = userProvider.getCachedUser()?.id
     }
     // Saving first means a failing save leaves food and UI state unchanged.
     foodRepository.saveFoods(listOf(newFood))
     food = newFood
-    _uiState.value = _uiState.value.copy(
-        foodModel = FoodHolder(newFood, getLossPlan(), isDecimalsEnabled())
+    mutableUiState.value = mutableUiState.value.copy(
+        foodModel = FoodHolder(newFood, userLossPlan, isDecimalsEnabled())
     )
     // Analytics fire only on favoriting, never on unfavoriting.
     if (newFood.isFavorite) {
         EventBus2.dispatchAll(
-            FoodFavoritedEvent(
+            FoodFavorited(
                 id = newFood.id,
-                name = newFood.name.orEmpty(),
-                initiatedFrom = "Details",
-                brandId = newFood.getFoodBrandId(),
+                foodName = newFood.name.orEmpty(),
+                method = "Details",
+                brandId = newFood.foodBrandId,
                 brandName = newFood.brandName ?: newFood.foodBrand
             )
         )

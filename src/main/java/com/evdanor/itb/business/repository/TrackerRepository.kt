@@ -25,7 +25,9 @@ import app.extensions.filterThenMap
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.awaitSingle
 import org.joda.time.DateTime
 
@@ -79,6 +81,10 @@ class TrackerRepository(
     suspend fun updateTrackerItemCoroutine(trackerItem: TrackerItem) {
         Completable.create(TrackerItemWriter(trackerItem, this, 0)).await()
     }
+
+    /** The stored food a tracked item refers to, or null when none is stored. */
+    suspend fun loadFoodForTrackedId(trackedId: String): Food? =
+        withContext(Dispatchers.IO) { foodDao.getFoodById(trackedId) }
 
     fun saveFoodTrackerItem(food: Food, trackerItem: TrackerItem): Completable {
         // The food is written only after the tracker item completes; if that write fails, the food

@@ -1,7 +1,10 @@
 package com.evdanor.itb.business.ui.search
 
+import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.entities.MealType
+import com.quabetro.search.createfood.CreateFoodFragmentFactory
+import com.quabetro.search.createfood.CreateFoodMode
 import com.quabetro.search.fooddetail.FoodDetailCallbacks
 import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragment
@@ -17,6 +20,10 @@ class CreateFoodNavigator : FoodDetailCallbacks {
         mealType: MealType,
         flow: FoodDetailFlow
     ) {
-        throw IllegalStateException("No CreateFoodNavigator edit screen yet (CreateFoodNavigatorRest.kt)")
+        val companion = CreateFoodFragmentFactory
+        val editing = CreateFoodMode.Editing(food, mealType)
+        fragment.startFragment(
+            companion.newInstance(editing, null)
+        )
     }
 }

@@ -74,6 +74,7 @@ import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate as BundleArgument
 import com.evdanor.itb.common.utils.SearchSource as ProFeature
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.quabetro.search.createfood.CreateFoodFragmentFactory as CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode
 import com.quabetro.search.createrecipe.CreateRecipeFragment
 import com.quabetro.search.createrecipe.CreateRecipeMode
@@ -592,7 +593,9 @@ class SearchFragment :
             } else {
                 CreateFoodMode.Create(viewModel.mealType.toMealType())
             }
-            throw IllegalStateException("No SearchFragment create food for $mode yet (SearchFragmentRest.kt)")
+            startFragment(
+                CreateFoodFragment.newInstance(mode, "Add - Food - " + viewModel.getCurrentTab().name)
+            )
         }
     }
 

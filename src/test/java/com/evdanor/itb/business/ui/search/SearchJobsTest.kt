@@ -24,7 +24,11 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.gson.GsonBuilder
+import com.quabetro.search.createfood.CreateFoodFragment
+import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -86,8 +90,10 @@ class SearchJobsTest {
         }
     }
 
-    private fun tap(activity: Activity, label: String) {
-        val node = nodes(activity.window.decorView).first { node ->
+    private fun tap(activity: Activity, label: String) = tap(activity.window.decorView, label)
+
+    private fun tap(root: View, label: String) {
+        val node = nodes(root).first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap {
                     it.config.getOrNull(SemanticsProperties.Text).orEmpty()
@@ -102,6 +108,20 @@ class SearchJobsTest {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }
+
+    /** Types into the screen's [index]th text field, in the order the form lays them out. */
+    private fun typeAt(activity: Activity, index: Int, text: String) {
+        val field = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    private fun enabled(activity: Activity, label: String) = nodes(activity.window.decorView).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty()
+            }).any { it.text == label }
+    }.config.getOrNull(SemanticsProperties.Disabled) == null
 
     private fun shown(host: FragmentActivity): Fragment? =
         host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
@@ -177,6 +197,104 @@ class SearchJobsTest {
         assertEquals(DiaryEntryType.LUNCH, tracked.trackerType)
         assertEquals(150.0, tracked.calories, 0.01)
         assertTrue(!tracked.trackedId.isNullOrEmpty())
+        waitFor("the search screen again") { shown(home) is SearchFragment }
+    }
+
+    private fun tracked(): List<com.evdanor.itb.common.db.entities.TrackerItem> {
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        return runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }
+    }
+
+    // J20: on the detail screen the meal, day and serving are chosen before logging; the logged item is
+    // opened again, its serving changed and saved in place; the food is made a favourite (stored).
+    @Test
+    fun foodDetailChangesServingDateMealUpdatesAndFavourites() {
+        val home = startLoggedIn("detailer@example.com")
+        Loaders.loader.api.createFood(Food().apply {
+            name = "Greek yogurt"; calories = 100.0; protein = 10.0; carbs = 4.0; totalFat = 5.0
+            servingQuantity = 1.0; servingSize = "cup"
+        }).blockingFirst()
+        openSearch(home, DiaryEntryType.LUNCH)
+        type(home, "yogurt")
+        waitFor("the search results") { texts(home).contains("Greek yogurt") }
+        tap(home, "Greek yogurt")
+        waitFor("the detail body") { texts(home).any { it.startsWith("100 cal") } }
+
+        tap(home, "Dinner")
+        tap(home, "‹")
+        tap(home, "+")
+        waitFor("two cups") { texts(home).any { it.startsWith("200 cal") } }
+        tap(home, "+ TRACK")
+        waitFor("the tracked item") { tracked().isNotEmpty() }
+        val item = tracked().single()
+        assertEquals(DiaryEntryType.DINNER, item.trackerType)
+        assertEquals(2.0, item.servingQuantity, 0.0)
+        assertEquals(200.0, item.calories, 0.01)
+        assertEquals(org.joda.time.LocalDate.now().minusDays(1), item.trackerDate!!.toLocalDate())
+        waitFor("the search screen again") { shown(home) is SearchFragment }
+
+        // The tracked item opened again, as the diary's row does.
+        shown(home)!!.startFragment(FoodDetailFragmentFactory.newInstance(FoodDetailFlow.TrackerItem(item, null), "Tracker - Food"))
+        waitFor("the tracked serving") { texts(home).any { it.startsWith("200 cal") } }
+        tap(home, "+")
+        waitFor("three cups") { texts(home).any { it.startsWith("300 cal") } }
+        val detail = shown(home) as FoodDetailFragment
+        detail.requireView().findViewById<androidx.appcompat.widget.Toolbar>(com.quabetro.search.R.id.toolbar)!!
+            .menu.performIdentifierAction(com.quabetro.search.R.id.favorite, 0)
+        waitFor("the favourite") {
+            runBlocking(Dispatchers.IO) { DatabaseProvider.get().foodDao().getFoodById(item.trackedId) }?.isFavorite == true
+        }
+        tap(home, "SAVE")
+        waitFor("the updated item") { tracked().single().servingQuantity == 3.0 }
+        val updated = tracked().single()
+        assertEquals(item.id, updated.id)
+        assertEquals(300.0, updated.calories, 0.01)
+    }
+
+    // J21: a custom food is created from the search screen (refused while it has no name), found under
+    // My Foods, edited from its detail page and deleted there; each step is stored.
+    @Test
+    fun customFoodIsCreatedEditedAndDeleted() {
+        val home = startLoggedIn("creator@example.com")
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        fun custom() = runBlocking { DatabaseProvider.get().foodDao().getUnsyncedFoods(userId) }.filter { it.name == "Banana bread" }
+        openSearch(home, DiaryEntryType.BREAKFAST)
+        tap(home, "Create Food")
+        waitFor("the create-food form") { shown(home) is CreateFoodFragment }
+        typeAt(home, 4, "250")
+        idle(1000)
+        assertTrue(!enabled(home, "SAVE"))
+        typeAt(home, 0, "Banana bread")
+        waitFor("Save to be enabled") { enabled(home, "SAVE") }
+        idle(1000)
+        tap(home, "SAVE")
+        waitFor("the stored custom food") { custom().isNotEmpty() }
+        val created = custom().single()
+        assertEquals(com.evdanor.itb.common.db.enums.FoodSource.CUSTOM, created.sourceType)
+        assertEquals(250.0, created.calories, 0.0)
+        waitFor("the search screen again") { shown(home) is SearchFragment }
+
+        tap(home, "My Foods")
+        waitFor("my foods") { texts(home).contains("Banana bread") }
+        tap(home, "Banana bread")
+        waitFor("the detail body") { texts(home).any { it.startsWith("250 cal") } }
+        val menu = { (shown(home) as FoodDetailFragment).requireView()
+            .findViewById<androidx.appcompat.widget.Toolbar>(com.quabetro.search.R.id.toolbar)!!.menu }
+        menu().performIdentifierAction(com.quabetro.search.R.id.food_edit, 0)
+        idle(500)
+        waitFor("the edit form") {
+            shown(home) is CreateFoodFragment && nodes(home.window.decorView)
+                .any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Banana bread" }
+        }
+        typeAt(home, 4, "300")
+        idle(1000)
+        tap(home, "SAVE")
+        waitFor("the edited food shown") { shown(home) is FoodDetailFragment && texts(home).any { it.startsWith("300 cal") } }
+        assertEquals(created.id, custom().single().id)
+        assertEquals(300.0, custom().single().calories, 0.0)
+
+        menu().performIdentifierAction(com.quabetro.search.R.id.food_delete, 0)
+        waitFor("the food trashed") { custom().single().sourceType == com.evdanor.itb.common.db.enums.FoodSource.TRASH }
         waitFor("the search screen again") { shown(home) is SearchFragment }
     }
 }

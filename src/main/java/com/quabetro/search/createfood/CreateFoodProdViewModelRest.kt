@@ -1,0 +1,26 @@
+package com.quabetro.search.createfood
+
+// Three collectors of CreateFoodProdViewModel's init moved aside, out of the build (sources-out.txt): the
+// override points label (CreateFoodProdCollector: FlowPairMapper, CreateFoodProdPairCollector), the
+// zero-Bites reset (ObserveZeroBitesFlowLambda: SizeTwoFilterFlow, the view model's mutableStateFlow) and
+// the user's plan (CreateFoodProdObserver: ConfiguredFlow, ViewModelFlowWrapper) are another form of the
+// view model, and the names they call stand nowhere. Each call comes back when its collector builds.
+
+// init:
+        viewModelScope.launch {
+            createFoodProdCollector(
+                viewModel = this@CreateFoodProdViewModel,
+            )
+        }
+
+        viewModelScope.launch {
+            observeZeroBitesFlow(
+                viewModel = this@CreateFoodProdViewModel,
+            )
+        }
+
+        viewModelScope.launch {
+            createFoodProdObserver(
+                viewModel = this@CreateFoodProdViewModel,
+            )
+        }
