@@ -9,6 +9,7 @@ import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.ui.home.HomeSettingViewModel
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import api2.AccountApi
 import app.imageloader.GlideImageLoader
@@ -142,6 +143,7 @@ val appModule: Module = module {
     single { settings.SettingsManager() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserSettingsViewModel::class, null, DefinitionFactory2(7), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeViewModel::class, null, DefinitionFactory2(6), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeSettingViewModel::class, null, DefinitionFactory2(9), Kind.Factory, emptyList())))
     val groupRequestRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupRequestRepo::class, null, ModuleDefinition(18), Kind.Singleton, emptyList()))
     indexPrimaryType(groupRequestRepository)
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList())))

@@ -17,7 +17,6 @@ import com.evdanor.itb.business.repository.SearchRepository
 import app.callbacks4.SettingsRepository
 import com.evdanor.itb.business.ui.ScannerResultNavigator
 import com.evdanor.itb.business.ui.community.UserProfileViewModel
-import com.evdanor.itb.business.ui.home.HomeSettingViewModel
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel
@@ -201,7 +200,6 @@ val appModuleRest: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, DefinitionFactory2(2), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckListViewModel::class, null, DefinitionFactory2(4), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExploreMealPlansViewModel::class, null, DefinitionFactory2(5), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeSettingViewModel::class, null, DefinitionFactory2(9), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeMealPlansViewModel::class, null, DefinitionFactory2(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanDetailsViewModel::class, null, DefinitionFactory2(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserProfileViewModel::class, null, DefinitionFactory2(12), Kind.Factory, emptyList())))

@@ -12,6 +12,7 @@ import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.ui.home.HomeSettingViewModel
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.selrovan.tracker.glp1.GLPBannerRepository
@@ -199,6 +200,22 @@ class DefinitionFactory2(
                     subscriptionDao,
                     glpBannerRepository,
                     rxSchedulers
+                )
+            }
+
+            9 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                val glpBannerRepository: GLPBannerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                HomeSettingViewModel(
+                    userRepository,
+                    billingService,
+                    appPreferences,
+                    glpBannerRepository
                 )
             }
 

@@ -14,7 +14,6 @@ import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.ui.community.UserProfileViewModel
-import com.evdanor.itb.business.ui.home.HomeSettingViewModel
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel
@@ -148,22 +147,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                     parameters = null
                 )
                 ShareViewModel(userRepository, sharingHandler, mentionsDelegate)
-            }
-
-            9 -> {
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
-                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
-                val glpBannerRepository: GLPBannerRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                HomeSettingViewModel(
-                    userRepository,
-                    billingService,
-                    appPreferences,
-                    glpBannerRepository
-                )
             }
 
             10 -> {

@@ -104,6 +104,7 @@ import com.evdanor.itb.business.databinding.ToolbarCommunitySubpageBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarProgressHomeBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarProgressSubpageBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarRecipeBindingImpl;
+import com.evdanor.itb.business.databinding.SettingsHomeBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarSettingsHomeBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarSettingsSubpageBinding;
 import com.evdanor.itb.business.databinding.ToolbarSettingsSubpageBindingImpl;
@@ -273,6 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_meal_plan_upgrade_dialog, LAYOUT_FRAGMENTMEALPLANUPGRADEDIALOG);
     layoutIdCodes.put(R.layout.fragment_mealplan_overflow_menu, LAYOUT_FRAGMENTMEALPLANOVERFLOWMENU);
     layoutIdCodes.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
+    layoutIdCodes.put(R.layout.fragment_home_setting, LAYOUT_FRAGMENTHOMESETTING);
     layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
     layoutIdCodes.put(R.layout.header_progress_activity, LAYOUT_HEADERPROGRESSACTIVITY);
     layoutIdCodes.put(R.layout.header_progress_food, LAYOUT_HEADERPROGRESSFOOD);
@@ -1330,6 +1332,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_notifications is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTHOMESETTING: {
+          if ("layout/fragment_home_setting_0".equals(tag)) {
+            return new SettingsHomeBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_setting is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTREMINDERS: {
           if ("layout/fragment_reminders_0".equals(tag)) {

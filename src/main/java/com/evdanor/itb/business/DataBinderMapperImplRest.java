@@ -29,7 +29,6 @@ import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
 import com.evdanor.itb.business.databinding.SettingsBindingImpl;
-import com.evdanor.itb.business.databinding.SettingsHomeBindingImpl;
 import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingImpl;
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingSw600dpImpl;
@@ -56,7 +55,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_complete_profile_done, LAYOUT_FRAGMENTCOMPLETEPROFILEDONE);
     layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
     layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
-    layoutIdCodes.put(R.layout.fragment_home_setting, LAYOUT_FRAGMENTHOMESETTING);
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
     layoutIdCodes.put(R.layout.fragment_onboard_upgrade, LAYOUT_FRAGMENTONBOARDUPGRADE);
     layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
@@ -407,12 +405,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return new DebugCenterBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_debug_center is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTHOMESETTING: {
-          if ("layout/fragment_home_setting_0".equals(tag)) {
-            return new SettingsHomeBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home_setting is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTMYPROFILE: {
           if ("layout/fragment_my_profile_0".equals(tag)) {

@@ -1,6 +1,12 @@
 package com.evdanor.itb.business.repository
 
 import android.content.Context
+import com.evdanor.itb.common.utils.ShareHelper
+import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.business.ui.home.HomeSettingFragment
+import com.evdanor.itb.business.R
+import android.os.Build
 import android.text.TextUtils
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -16,7 +22,7 @@ import org.joda.time.DateTime
  * Shared callback object; [type] selects which of the bundled callbacks runs,
  * [target] and [source] are the objects that callback works on.
  */
-class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.CompletableOnSubscribe {
+class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.CompletableOnSubscribe, io.reactivex.functions.Consumer<Any> {
     @JvmField
     val type: Int
 
@@ -182,6 +188,39 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                     emitter.onComplete()
                 }
             }
+        }
+    }
+
+    override fun accept(t: Any) {
+        when (type) {
+            18 -> {
+                (source as HomeSettingFragment).run {
+                    val user = target as User
+                    // The leading blank lines leave space above the device details for the user to
+                    // write.
+                    val messageBody = String.format(
+                        "\n\n\n\n\n\n\n\n" +
+                            "-----------------------------------\n" +
+                            "%s: %s, %s %s (Android: %s) (%s), %s",
+                        com.google.android.gms.internal.play_billing.k0_2.i(requireContext()),
+                        "v9.12 (20251125.1821)",
+                        Build.BRAND,
+                        Build.MODEL,
+                        Build.VERSION.RELEASE,
+                        user.id,
+                        MealPlan2.values[user.lossPlan.value]
+                    )
+                    ShareHelper.sendEmail(
+                        requireActivity(),
+                        "android-support@${com.google.android.gms.internal.play_billing.k0_2.h(requireContext())}",
+                        getString(R.string.settings_help_email_theme, "9.12"),
+                        messageBody,
+                        null
+                    )
+                }
+            }
+
+            else -> error("No CallbackDispatcher2.accept body for type $type (CallbackDispatcher2Rest.kt)")
         }
     }
 }

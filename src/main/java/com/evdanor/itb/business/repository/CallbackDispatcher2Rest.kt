@@ -1,5 +1,5 @@
 // CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2,
-// ItemClickListener, o.m_2, gf.g_2, TrackerOptionFragment.OnOptionClickListener, h8.d, h8.a_2 with their
+// ItemClickListener, o.m_2, gf.g_2 (its accept: the else branch; case 18 is in), TrackerOptionFragment.OnOptionClickListener, h8.d, h8.a_2 with their
 // bodies, the constructor for HomeTrackerScrollFragment, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branches 2 and 3. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
 import android.content.Intent
@@ -140,33 +140,6 @@ class CallbackDispatcher2 :
 
     override fun accept(t: Any) {
         when (type) {
-            18 -> {
-                (source as HomeSettingFragment).run {
-                    val user = target as User
-                    // The leading blank lines leave space above the device details for the user to
-                    // write.
-                    val messageBody = String.format(
-                        "\n\n\n\n\n\n\n\n" +
-                            "-----------------------------------\n" +
-                            "%s: %s, %s %s (Android: %s) (%s), %s",
-                        com.google.android.gms.internal.play_billing.k0_2.i(requireContext()),
-                        "v9.12 (20251125.1821)",
-                        Build.BRAND,
-                        Build.MODEL,
-                        Build.VERSION.RELEASE,
-                        user.id,
-                        MealPlan2.values[user.lossPlan.value]
-                    )
-                    ShareHelper.sendEmail(
-                        (activity as QMUIFragmentActivity?),
-                        "android-support@${com.google.android.gms.internal.play_billing.k0_2.g(requireContext())}",
-                        getString(R.string.settings_help_email_theme, "9.12"),
-                        messageBody,
-                        null
-                    )
-                }
-            }
-
             else -> {
                 (target as ActivityViewModel).run {
                     val searchSource = j0.a_2.f(

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.home
 
 import android.net.Uri
-import data.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope
 
 class GlpLinkLoader(
@@ -9,10 +9,10 @@ class GlpLinkLoader(
     private val userRepository: UserRepository,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val params = viewModel.glp1Repository.fetchBanners()
-        val link = params.ctaLink()
+        val params = viewModel.glP1Repository.fetchBanners()
+        val link = params.url
         // Nothing is posted unless the banner is shown.
-        val ctaLink = if (params.showBanner()) link else null
+        val ctaLink = if (params.showBanner) link else null
         ctaLink?.let { link ->
             val builder = Uri.parse(link).buildUpon()
                 .appendQueryParameter("user_id", userRepository.user?.id)

@@ -63,6 +63,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
      */
     private fun createTab(type: MainFragmentTypes): Fragment? = when (type) {
         MainFragmentTypes.HOME -> HomeTrackerScrollFragment()
+        MainFragmentTypes.MENU -> HomeSettingFragment()
         else -> null
     }
 }

@@ -7,15 +7,14 @@ import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.selrovan.health.HealthConnectActivity
 import app.dialogs.AlertDialogBuilder
-import app.codeless.AppUtils
 
 // mode selects which settings view this click listener is attached to
 class HomeSettingClickListener(val fragment: HomeSettingFragment, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                AppUtils.startFragment(
-                    fragment, UpgradeProFragment.createWithDisplayMode(
+                fragment.startFragment(
+                    UpgradeProFragment.createWithDisplayMode(
                         "Settings - Health Connect",
                         UpgradeProFragment.FeatureDisplayMode.AllFeatures(false)
                     )
@@ -23,7 +22,7 @@ class HomeSettingClickListener(val fragment: HomeSettingFragment, val mode: Int)
             }
             1 -> {
                 // If activityResultLauncher is null, nothing is launched and no dialog is shown.
-                if ((fragment.binding as SettingsHomeBinding).healthConnectStatus.text == "Connect") {
+                if ((fragment.binding as SettingsHomeBinding).tvSharingHealthConnectConnection.text == "Connect") {
                     fragment.activityResultLauncher?.launch(
                         Intent(
                             fragment.requireContext(),
@@ -31,19 +30,16 @@ class HomeSettingClickListener(val fragment: HomeSettingFragment, val mode: Int)
                         )
                     )
                 } else {
-                    val dialog = AlertDialogBuilder(fragment.mContext)
+                    val dialog = AlertDialogBuilder(fragment.requireContext())
                         .setTitle(R.string.text_health_connect_title)
-                        .setMessage(R.string.settings_s_healthconnect_disconnect_message)
-                        .setPositiveText("Disconnect")
-                        .setNegativeText("Cancel")
-                        .setListener(HomeSettingListener(fragment, 14))
+                        .setMessage(fragment.getText(R.string.settings_s_healthconnect_disconnect_message))
+                    dialog.positiveText = "Disconnect"
+                    dialog.negativeText = "Cancel"
+                    dialog.listener = HomeSettingListener(fragment, 14)
                     dialog.show()
                 }
             }
-            else -> {
-                // Every mode other than 0 and 1 fetches pending purchases.
-                fragment.getPendingPurchases()
-            }
+            else -> error("No HomeSettingClickListener body for mode $mode (HomeSettingListenerRest.kt)")
         }
     }
 

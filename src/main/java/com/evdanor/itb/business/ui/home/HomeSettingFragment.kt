@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.mvp.BaseMvpFragment
-import com.evdanor.itb.business.ui.setting.FitbitSchemeActivity
 import com.evdanor.itb.business.ui.setting.SettingsPresenter
 import com.evdanor.itb.business.ui.setting.SettingsView
 import com.evdanor.itb.common.db.enums.ActivityAllowance
@@ -23,17 +22,15 @@ import com.evdanor.itb.common.db.enums.FitnessGoal
 import com.evdanor.itb.common.db.enums.HeightUnit
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.db.enums.SecondaryMetric
+import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.eventbus.DeepLinkEvents
 import com.evdanor.itb.common.eventbus.FitbitEvents
 import com.evdanor.itb.common.utils.DateUtils
-import com.evdanor.itb.common.utils.ViewUtils
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
-import experiment.glp.UserRepository
-import extensions.checkPlanParams
-import extensions.checkUnits
-import extensions.checkWeekSettings
+import com.evdanor.itb.business.repository.UserRepository
 import kotlinx.coroutines.launch
 import logging.Logger2
 import org.greenrobot.eventbus.EventBus
@@ -53,151 +50,66 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
 
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    private val analytics: AnalyticsDispatcher by inject()
+    val analytics: AnalyticsDispatcher by inject()
     private val repository: UserRepository by inject()
-    private val settingsViewModel: HomeSettingViewModel by viewModel()
+    val settingsViewModel: HomeSettingViewModel by viewModel()
 
     override fun getLayoutId() = R.layout.fragment_home_setting
 
     override fun initView() {
-        settingsViewModel.userLiveData.observe(this) { user -> presenter?.updateUser(user) }
-        // The presenter receives a state only when it is unequal to the previous one.
-        settingsViewModel.stateLiveData.distinctUntilChanged().observe(this) { state -> presenter?.updateState(state) }
+        settingsViewModel.userLiveData.observe(this) { user ->
+            presenter?.userSubject?.onNext(user)
+            SettingsUiUpdater(this, 0)(user)
+        }
+        // The GLP help link is shown only when it is unequal to the previous one.
+        settingsViewModel.stateLiveData.distinctUntilChanged().observe(this) { state -> SettingsUiUpdater(this, 1)(state) }
         // Toolbar
-        binding.includeToolbar.toolbar.menu.clear()
-        binding.includeToolbar.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                showLogoutDialog()
-            }
-        })
-        binding.includeToolbar.toolbar.inflateMenu(R.menu.settings_home)
-        ViewUtils.subscribeThrottledClicks(binding.includeToolbar.btnToolbarAction) {
-            presenter?.goToAccountSettings()
-        }
-
-        binding.includeToolbar.toolbar.setOnMenuItemClickListener { item ->
-            presenter?.handleMenuItem(item.itemId)
-            // Returning true marks the menu item as handled.
-            true
-        }
-        ViewUtils.subscribeThrottledClicks(binding.btnSHealthConnect) {
-            presenter?.handleSHealthClicked()
-        }
-
-        // Health Connect
-        binding.layoutSharingHealthConnectPro.visibility = View.VISIBLE
-        binding.layoutSharingHealthConnectNonPro.visibility = View.VISIBLE
-        binding.btnHealthConnect.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                presenter?.handleHealthConnectClicked()
-            }
-        })
+        binding.layoutToolbar2.toolbar.menu.clear()
+        binding.layoutToolbar2.toolbar.inflateMenu(R.menu.settings_home)
+        binding.layoutToolbar2.toolbar.setOnMenuItemClickListener(HomeSettingListener(this, 0))
+        subscribeThrottledClicks(binding.layoutToolbar2.ivUpgradePro, HomeSettingListener(this, 3))
+        subscribeThrottledClicks(binding.layoutUnlock, HomeSettingListener(this, 5))
+        subscribeThrottledClicks(binding.tvUnlock, HomeSettingListener(this, 6))
 
         // Setting Options
-        ViewUtils.subscribeThrottledClicks(binding.layoutActivitySettings) { showActivitySettings() }
-        ViewUtils.subscribeThrottledClicks(binding.layoutDietSettings) { showDietSettings() }
-        ViewUtils.subscribeThrottledClicks(binding.layoutHealthSync) { showHealthSyncSettings() }
-        ViewUtils.subscribeThrottledClicks(binding.layoutFavoriteFoods) { showFavoriteFoods() }
-        ViewUtils.subscribeThrottledClicks(binding.layoutGlpLogLibrary) { showGLPLogLibrary() }
-        ViewUtils.subscribeThrottledClicks(
-            binding.layoutMacroDistributions
-        ) { showMacroDistributions() }
-        ViewUtils.subscribeThrottledClicks(binding.layoutMealPlan) { showMealPlan() }
-        ViewUtils.subscribeThrottledClicks(binding.layoutMealTime) { showMealTime() }
-        ViewUtils.subscribeThrottledClicks(binding.layoutMeasurements) { showMeasurements() }
-        ViewUtils.subscribeThrottledClicks(
-            binding.layoutNutritionGoals
-        ) { showNutritionGoals() }
-        ViewUtils.subscribeThrottledClicks(
-            binding.layoutPlanPreferences
-        ) { showPlanPreferences() }
-        ViewUtils.subscribeThrottledClicks(binding.layoutWeekSettings) { showWeekSettings() }
+        subscribeThrottledClicks(binding.tvMyProfile, HomeSettingListener(this, 9))
+        subscribeThrottledClicks(binding.tvWeightLossPlan, HomeSettingListener(this, 10))
+        subscribeThrottledClicks(binding.tvReminders, HomeSettingListener(this, 11))
+        subscribeThrottledClicks(binding.tvSettings, HomeSettingListener(this, 12))
 
-        // Buttons
-        ViewUtils.subscribeThrottledClicks(binding.btnContactSupport) {
-            presenter?.goToContactSupport()
-        }
+        // Fitbit, Health Connect and export: upsell rows for non-Pro users, the connections for Pro
+        subscribeThrottledClicks(binding.layoutSharingFitbitNonPro, HomeSettingListener(this, 1))
+        subscribeThrottledClicks(binding.layoutSharingExportNonPro, HomeSettingListener(this, 2))
+        binding.layoutSharingHealthConnectNonPro.setOnClickListener(HomeSettingClickListener(this, 0))
+        subscribeThrottledClicks(binding.tvSharingFitbitConnection, HomeSettingListener(this, 7))
+        binding.tvSharingHealthConnectConnection.setOnClickListener(HomeSettingClickListener(this, 1))
+        // The step-tracking choices, in StepTrackingType order (the listener indexes its values by position)
+        binding.layoutStepTracking.setData(StepTrackingType.values().map { getString(it.description()) })
+        binding.layoutStepTracking.setOnContentSelected(HomeSettingListener(this, 0))
+        subscribeThrottledClicks(binding.layoutSharingExport, HomeSettingListener(this, 8))
 
-        binding.layoutSharingHealthConnectNonPro.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                HealthConnectAppsDialog().show(parentFragmentManager, "HealthConnectAppsDialog")
-            }
-        })
-        // Fitbit
-        ViewUtils.subscribeThrottledClicks(binding.btnFitbit) {
-            presenter?.handleFitbitClicked(requireActivity())
-        }
-        ViewUtils.subscribeThrottledClicks(binding.btnFitbitSync) {
-            presenter?.handleFitbitSync()
-        }
-        binding.tvVersion.text = "v9.12 (20251125.1821)"
-        binding.tvCopyright.text = getString(R.string.settings_copyright, LocalDate.now().year)
+        // Help, purchases and legal pages
+        subscribeThrottledClicks(binding.tvHelpChecklist, HomeSettingListener(this, 17))
+        subscribeThrottledClicks(binding.tvHelpCenter, HomeSettingListener(this, 18))
+        subscribeThrottledClicks(binding.tvAddPromoCode, HomeSettingListener(this, 15))
+        subscribeThrottledClicks(binding.tvRestorePurchases, HomeSettingListener(this, 4))
+        subscribeThrottledClicks(binding.tvHelpGuide, HomeSettingListener(this, 16))
+        subscribeThrottledClicks(binding.tvPolicy, HomeSettingListener(this, 19))
+        subscribeThrottledClicks(binding.tvTerms, HomeSettingListener(this, 20))
+        binding.tvSettingsVersion.text = "v9.12 (20251125.1821)"
+        binding.tvSettingsCopyright.text = getString(R.string.settings_copyright, LocalDate.now().year)
         // Also dispatched from onHiddenChanged, so each time the screen is shown again it counts
         // as a page view.
         analytics.dispatch(PageView("Settings"))
-        binding.expandableOptions.setOnExpandListener(SingleOptionExpandListener())
-        binding.expandableOptions.setOnContentSelected { content ->
-            presenter?.onContentSelected(content)
-        }
-
-    }
-
-    private fun showPlanPreferences() {
-        presenter?.goToPlanPreferences()
-    }
-
-    private fun showMacroDistributions() {
-        presenter?.goToMacroDistributions()
-    }
-
-    private fun showWeekSettings() {
-        presenter?.goToWeekSettings()
-    }
-
-    private fun showActivitySettings() {
-        presenter?.goToActivitySettings()
-    }
-
-    private fun showNutritionGoals() {
-        presenter?.goToNutritionGoals()
-    }
-
-    private fun showMeasurements() {
-        presenter?.goToMeasurements()
-    }
-
-    private fun showDietSettings() {
-        presenter?.goToDietSettings()
-    }
-
-    private fun showFavoriteFoods() {
-        presenter?.goToFavoriteFoods()
-    }
-
-    private fun showGLPLogLibrary() {
-        presenter?.goToGlpLogLibrary()
-    }
-
-    private fun showMealPlan() {
-        presenter?.goToMealPlan()
-    }
-
-    private fun showMealTime() {
-        presenter?.goToMealTime()
-    }
-
-    private fun showHealthSyncSettings() {
-        presenter?.goToHealthSyncSettings()
     }
 
     override fun setUnitSystem(weightUnit: WeightUnit?, heightUnit: HeightUnit?) {
-        checkUnits(weightUnit, heightUnit)
     }
 
     override fun setSyncEnabled(enabled: Boolean) {
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun setNotificationsEnabled(enabled: Boolean) {
     }
 
     /**
@@ -205,29 +117,29 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
      * syncing, the syncing text takes precedence over the last sync time.
      */
     override fun setReminderSchedule(isConnected: Boolean, isSyncing: Boolean, lastSyncTime: DateTime?) {
-        binding.btnSHealthConnect.text = if (isConnected) {
+        binding.tvSharingFitbitConnection.text = if (isConnected) {
             "Disconnect"
         } else {
             "Connect"
         }
         if (!isConnected) {
-            binding.tvSHealthStatus.setText(R.string.settings_s_hint)
+            binding.tvSharingFitbitHint.setText(R.string.settings_s_hint)
             return
         }
         if (isSyncing) {
-            binding.tvSHealthStatus.setText(R.string.settings_s_syncing)
+            binding.tvSharingFitbitHint.setText(R.string.settings_s_syncing)
         } else {
-            binding.tvSHealthStatus.text = DateUtils.describeLastSync(lastSyncTime)
+            binding.tvSharingFitbitHint.text = DateUtils.describeFitbitSync(lastSyncTime)
         }
     }
 
     override fun setReminderTime(isConnected: Boolean, lastSyncedInstant: Instant) {
-        binding.btnHealthConnect.text = if (isConnected) {
+        binding.tvSharingHealthConnectConnection.text = if (isConnected) {
             "Disconnect"
         } else {
             "Connect"
         }
-        binding.tvHealthConnectMessage.text = if (!isConnected) {
+        binding.tvSharingHealthConnectHint.text = if (!isConnected) {
             getString(R.string.settings_s_health_connect_message)
         } else {
             // Non-positive epoch millis means no sync has happened yet. For example, Instant.EPOCH
@@ -237,7 +149,7 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
             } else {
                 // Converted through epoch millis into a Joda DateTime, so any sub-millisecond part
                 // is dropped.
-                DateUtils.describeLastSync(DateTime(lastSyncedInstant.toEpochMilli()))
+                DateUtils.describeFitbitSync(DateTime(lastSyncedInstant.toEpochMilli()))
             }
         }
     }
@@ -246,11 +158,7 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
     }
 
     override fun showEmptyState() {
-        // Starts the Fitbit authorization flow; the result comes back with request code 721
-        val intent = Intent(mContext, FitbitSchemeActivity::class.java)
-        // 721 must stay equal to the codes checked in onFitbitEvent and onActivityResult.
-        intent.putExtra("requestCode", 721)
-        startActivity(intent)
+        error("No HomeSettingFragment.showEmptyState body (HomeSettingListenerRest.kt): FitbitSchemeActivity is not in the build")
     }
 
     override fun updatePreferences(
@@ -264,7 +172,6 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
         isFemalePlanAllowed: Boolean,
         showVerifiedUsers: Boolean
     ) {
-        checkWeekSettings(mealPlan, weekStartDay, extraAllowanceType, activityAllowance, secondaryMetric)
     }
 
     override fun updateMacros(
@@ -325,7 +232,6 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
         secondaryMetric: FitnessGoal?,
         waterReminder: List<*>?
     ) {
-        checkPlanParams(displayWeightPerWeek, primaryMetric, secondaryMetric)
     }
 
     override fun setAccountInfo(
@@ -370,17 +276,17 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
             return
         }
         // Requires the host activity to be a QMUIFragmentActivity; any other host fails the cast.
-        val fragmentContainerView = (activity as QMUIFragmentActivity).fragmentContainerView
+        val fragmentContainerView = activity?.findViewById<View>((activity as QMUIFragmentActivity).t())
         // Navigation to reminders waits 2000 ms. If the container view is null, it is skipped.
         fragmentContainerView?.postDelayed({
-            presenter?.goToReminders()
+            HomeSettingListener(this, 11).accept(event)
         }, 2000L)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFitbitEvent(event: FitbitEvents) {
         if (event.requestCode == 721) {
-            presenter?.uploadPhoto(mContext, event.uri)
+            event.uri?.let { presenter?.uploadPhoto(requireContext(), it) }
         }
     }
 
@@ -400,7 +306,7 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful 721 result is passed on. data?.data may still be null.
         if (requestCode == 721 && resultCode == Activity.RESULT_OK) {
-            presenter?.uploadPhoto(mContext, data?.data)
+            data?.data?.let { presenter?.uploadPhoto(requireContext(), it) }
         }
     }
 
@@ -409,7 +315,7 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
         presenter?.refreshFitbitStatus()
         // Health Connect
         lifecycleScope.launch {
-            settingsViewModel.refreshHealthConnectStatus()
+            presenter?.refreshHealthSync()
         }
     }
 
@@ -419,10 +325,8 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
         // Result launchers must be registered before the fragment reaches STARTED, so this is done
         // in onCreate.
         activityResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) {
-            presenter?.refreshFitbitStatus()
-        }
+            ActivityResultContracts.StartActivityForResult(), HomeSettingListener(this, 0)
+        )
     }
 
     companion object {

@@ -10,33 +10,21 @@ import androidx.appcompat.widget.Toolbar
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.repository.UserRepository
-import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
-import com.evdanor.itb.business.ui.community.CommunityResourceFunction
-import com.evdanor.itb.business.ui.community.InviteFriendFragment
-import com.evdanor.itb.business.ui.community.ResourceObserver
-import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
-import com.evdanor.itb.business.ui.setting.SettingsCallbackWrapper
-import com.evdanor.itb.business.ui.setting.SettingsUserHandler
-import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.enums.StepTrackingType
-import com.evdanor.itb.common.utils.AppHolder
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.widget.TitleOptionLayout
-import com.selrovan.account.myprofile.ProfileFragment
-import com.selrovan.account.preferences.PreferencesFragment
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import app.dialogs.AlertDialogBuilder
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
-import app.codeless.AppUtils
-import reactive.ResultConsumer
+import io.reactivex.functions.Consumer as ResultConsumer
 
 // mode selects which settings action this listener performs
-class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : ActivityResultCallback<ActivityResult>, ResultConsumer,
+class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : ActivityResultCallback<ActivityResult>, ResultConsumer<Any>,
     TitleOptionLayout.OnTitleSelectedListener, Toolbar.OnMenuItemClickListener, ConfirmationListener {
 
     /**
@@ -48,82 +36,54 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
 
         when (mode) {
             1 -> {
-                AppUtils.startFragment(
-                    fragment, UpgradeProFragment.createWithDisplayMode(
+                fragment.startFragment(
+                    UpgradeProFragment.createWithDisplayMode(
                         "Settings - Fitbit",
                         UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.FITBIT)
                     )
                 )
             }
             2 -> {
-                AppUtils.startFragment(
-                    fragment, UpgradeProFragment.createWithDisplayMode(
+                fragment.startFragment(
+                    UpgradeProFragment.createWithDisplayMode(
                         "Settings - Export",
                         UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.EXPORT_LOGS)
                     )
                 )
             }
             3 -> {
-                AppUtils.startFragment(
-                    fragment, UpgradeProFragment.createWithDisplayMode(
+                fragment.startFragment(
+                    UpgradeProFragment.createWithDisplayMode(
                         "Settings - Pro Badge",
                         UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
                     )
                 )
             }
-            4 -> {
-                // The restore result is observed with the view lifecycle owner, so the observer is
-                // removed when the view is destroyed.
-                fragment.analytics.dispatch(RestoreStart("Settings -> Restore"))
-                fragment.settingsViewModel
-                    .purchasesManager
-                    .restore()
-                    .observe(fragment.viewLifecycleOwner, ResourceObserver(fragment, 3))
-            }
             7 -> {
-                val confirmBuilder = AlertDialogBuilder(fragment.mContext)
+                val confirmBuilder = AlertDialogBuilder(fragment.requireContext())
                 confirmBuilder.setTitle(R.string.settings_s_fitbit_connect_title)
-                confirmBuilder.setNegativeText("Cancel")
+                confirmBuilder.negativeText = "Cancel"
                 // Mode 13 makes the dialog's action re-run checkFitbitConnection. Both the connect
                 // and disconnect dialogs route through that check.
-                confirmBuilder.setListener(HomeSettingListener(fragment, 13))
+                confirmBuilder.listener = HomeSettingListener(fragment, 13)
 
                 // The current label text picks the dialog. "Connect" and "Disconnect" share the
                 // title, negative button and listener. Any other label skips the dialog and runs
                 // the connection check at once.
-                if ((fragment.binding as SettingsHomeBinding).fitbitStatus.text.toString() == "Connect") {
-                    confirmBuilder.setMessage(R.string.settings_s_fitbit_connect_message)
-                    confirmBuilder.setPositiveText("Connect")
+                if ((fragment.binding as SettingsHomeBinding).tvSharingFitbitConnection.text.toString() == "Connect") {
+                    confirmBuilder.setMessage(fragment.getText(R.string.settings_s_fitbit_connect_message))
+                    confirmBuilder.positiveText = "Connect"
                     confirmBuilder.show()
-                } else if ((fragment.binding as SettingsHomeBinding).fitbitStatus.text.toString() == "Disconnect") {
-                    confirmBuilder.setMessage(R.string.settings_s_fitbit_disconnect_message)
-                    confirmBuilder.setPositiveText("Disconnect")
+                } else if ((fragment.binding as SettingsHomeBinding).tvSharingFitbitConnection.text.toString() == "Disconnect") {
+                    confirmBuilder.setMessage(fragment.getText(R.string.settings_s_fitbit_disconnect_message))
+                    confirmBuilder.positiveText = "Disconnect"
                     confirmBuilder.show()
                 } else {
-                    fragment.presenter?.checkFitbitConnection(fragment.mContext)
+                    fragment.presenter?.checkFitbitConnection(fragment.requireContext())
                 }
-            }
-            8 -> {
-                val fragment2 = ExportLogsFragment()
-                fragment2.arguments = Bundle()
-                // The hosting activity must be a QMUIFragmentActivity, or the cast throws
-                // ClassCastException.
-                fragment2.show((fragment.activity as QMUIFragmentActivity).supportFragmentManager,
-                    "ExportLogs")
-            }
-            9 -> {
-                AppUtils.startFragment(fragment, ProfileFragment())
-            }
-            10 -> {
-                val weightLossPlanFragment = WeightLossPlanFragment()
-                weightLossPlanFragment.arguments = Bundle()
-                fragment.startFragment(weightLossPlanFragment)
             }
             11 -> {
                 fragment.startFragment(RemindersFragment.newInstance())
-            }
-            12 -> {
-                AppUtils.startFragment(fragment, PreferencesFragment())
             }
             15 -> {
                 val addPromoCodeFragment = AddPromoCodeFragment()
@@ -134,35 +94,10 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
                 addPromoCodeFragment.arguments = bundle
                 fragment.startFragment(addPromoCodeFragment)
             }
-            16 -> {
-                com.bumptech.glide.c.p(fragment.mContext, "https://support.example/support/solutions/articles/13000057472-community-guidelines")
-            }
-            17 -> {
-                val prefs = AppHolder.preferences
-                val et = prefs.editor
-                // The flag is cleared before the task screen opens. apply writes asynchronously,
-                // so a read right after sees the in-memory value.
-                et.putBoolean("checklist_pop_animation", false)
-                et.apply()
-
-                val completeTaskFragment = CompleteTaskFragment()
-                val bundle = Bundle()
-                bundle.putString("source", "Settings")
-                completeTaskFragment.arguments = bundle
-                fragment.startFragment(completeTaskFragment)
-            }
-            18 -> {
-                com.bumptech.glide.c.p(fragment.mContext, "https://support.example/support/home")
-            }
-            19 -> {
-                com.bumptech.glide.c.p(fragment.mContext, "https://site.example/privacy/")
-            }
-            20 -> {
-                com.bumptech.glide.c.p(fragment.mContext, "https://site.example/terms-of-service/")
-            }
+            4, 8, 9, 10, 12, 16, 17, 18, 19, 20 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
             else -> {
-                AppUtils.startFragment(
-                    fragment, UpgradeProFragment.createWithDisplayMode(
+                fragment.startFragment(
+                    UpgradeProFragment.createWithDisplayMode(
                         "Settings - ",
                         UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
                     )
@@ -186,47 +121,21 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Only the item with order 0 acts, yet every click is reported as handled.
         if (item.order == 0) {
-            val fragment = InviteFriendFragment.newInviteFriendFragment("Settings - Invite Icon")
-            AppUtils.startFragment(this.fragment, fragment)
+            error("No HomeSettingListener.onMenuItemClick body (HomeSettingListenerRest.kt)")
         }
         return true
     }
 
     override fun onTitleSelected(position: Int, title: String) {
-        val presenter = fragment.presenter ?: return
-        // position indexes StepTrackingType.values() directly, so the title order must match the
-        // enum declaration order. An out-of-range position throws ArrayIndexOutOfBoundsException.
-        val type = StepTrackingType.values()[position]
-        val user = presenter.user ?: return
-        // Re-selecting the current type saves nothing.
-        if (type != user.stepTracking) {
-            user.stepTracking = type
-            // The secondary metric is rechecked after the step type changes and before saving, so
-            // the saved user carries both updates.
-            user.checkSecondaryMetric()
-            val disposable = (presenter.model.repository as UserRepository).saveUser(user)
-                .compose(RxSchedulers.applySingleSchedulers())
-                .subscribe(
-                    SettingsCallbackWrapper(
-                        SettingsUserHandler(
-                            presenter,
-                            5
-                        ), 20
-                    ),
-                    SettingsCallbackWrapper(CommunityResourceFunction(18), 21)
-                )
-            // The subscription joins the presenter's composite disposable so it can be disposed
-            // with the presenter's other subscriptions.
-            presenter.compositeDisposable.add(disposable)
-        }
+        error("No HomeSettingListener.onTitleSelected body (HomeSettingListenerRest.kt)")
     }
 
-    override fun onDialogAction(dialog: AuthResult, which: DialogAction) {
+    override fun onConfirm(dialog: AuthResult, which: DialogAction) {
         // which is never inspected, so every dialog action takes the same path. Mode 13 rechecks
         // the connection, and any other mode, such as 14, marks it disconnected.
         when (mode) {
             13 -> {
-                fragment.presenter?.checkFitbitConnection(fragment.mContext)
+                fragment.presenter?.checkFitbitConnection(fragment.requireContext())
             }
             else -> {
                 fragment.presenter?.setHealthKitConnected(false)

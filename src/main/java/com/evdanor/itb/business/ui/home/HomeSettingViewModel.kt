@@ -1,25 +1,25 @@
 package com.evdanor.itb.business.ui.home
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.common.utils.AppPreferences
 import com.selrovan.tracker.glp1.GLPBannerRepository
 import io.reactivex.BackpressureStrategy
 import kotlinx.coroutines.launch
-import livedata.filterNullLiveData
-import reactive.filterThenMap
-import reactive.observableToLoadingLiveData
-import userdata.UserRepository
+import androidx.lifecycle.LiveDataReactiveStreams
+import app.extensions.filterThenMap
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * Billing calls not declared here are forwarded to purchasesManager through delegation.
  */
 class HomeSettingViewModel(
     userRepository: UserRepository,
-    purchasesManager: BillingService,
+    val purchasesManager: BillingService,
     val preferenceUtil: AppPreferences,
     val glP1Repository: GLPBannerRepository
 ) : ViewModel(),
@@ -31,14 +31,14 @@ class HomeSettingViewModel(
      */
     val userLiveData = (userRepository as UserRepositoryImpl).userSubject
         .filterThenMap()
-        .observableToLoadingLiveData(BackpressureStrategy.LATEST)
-        .filterNullLiveData()
-    val stateLiveData = MutableLiveData(Pair("", null))
+        .toFlowable(BackpressureStrategy.LATEST)
+        .let { LiveDataReactiveStreams.fromPublisher(it) }
+    val stateLiveData = MutableLiveData<Pair<String, Uri?>>(Pair("", null))
 
     init {
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
-            ClientHolder.getSpecificUserClient(userRepository)
+            GlpLinkLoader(this@HomeSettingViewModel, userRepository).invoke(this)
         }
     }
 

@@ -8,7 +8,7 @@ import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.repository.CallbackDispatcher2
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.StepTrackingType
-import com.evdanor.itb.common.utils.ClickThrottle
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.common.utils.DateUtils
 
 /**
@@ -24,12 +24,11 @@ class SettingsUiUpdater(
             when (kind) {
                 0 -> {
                     val user = it as User
-                    binding.layoutUpgrade.visibility = if (user.isPro) View.GONE else View.VISIBLE
-                    binding.layoutUpgradeTip.visibility = if (user.isPro) View.GONE else View.VISIBLE
-                    binding.includeToolbar.btnBack.visibility = View.GONE
+                    binding.layoutUnlock.visibility = if (user.isPro) View.GONE else View.VISIBLE
+                    binding.tvUnlock.visibility = if (user.isPro) View.GONE else View.VISIBLE
                     // Assumes the toolbar menu has at least one item, because getItem(0) throws on
                     // an empty menu.
-                    binding.includeToolbar.toolbar.menu.getItem(0).isVisible = true
+                    binding.layoutToolbar2.toolbar.menu.getItem(0).isVisible = true
                     // Steps tracking
                     binding.layoutStepTracking.setSelected(
                         (user.stepTracking ?: StepTrackingType.FITBIT).ordinal,
@@ -39,35 +38,27 @@ class SettingsUiUpdater(
                     // user is Pro.
                     binding.layoutStepTracking.visibility =
                         if (user.isConnectedFitbit && user.isConnectedHealthKit && user.isPro) View.VISIBLE else View.GONE
-                    // Show Fitbit reconnection cta
-                    val reconnectRequired = viewModel.fitbitManager.isReconnectRequired()
-                    // An empty or null token means not connected, so the reconnect check is
-                    // ignored here.
+                    // An empty or null token means not connected.
                     if (TextUtils.isEmpty(user.fitbitToken)) {
-                        binding.tvFitbitConnect.setText(R.string.settings_s_connect)
+                        binding.tvSharingFitbitConnection.setText(R.string.settings_s_connect)
                     } else {
-                        // Reconnect
-                        if (reconnectRequired) {
-                            binding.tvFitbitConnect.setText(R.string.settings_s_reconnect)
-                        } else {
-                            // Disconnect
-                            binding.tvFitbitConnect.setText(R.string.settings_s_disconnect)
-                        }
+                        // Disconnect
+                        binding.tvSharingFitbitConnection.setText(R.string.settings_s_disconnect)
                     }
-                    binding.layoutFitbitSync.visibility = if (user.isPro) View.VISIBLE else View.GONE
-                    binding.layoutFitbitUpgrade.visibility = if (!user.isPro) View.VISIBLE else View.GONE
+                    binding.layoutRolePro.visibility = if (user.isPro) View.VISIBLE else View.GONE
+                    binding.layoutRoleNonPro.visibility = if (!user.isPro) View.VISIBLE else View.GONE
                     // Only Pro users with a token see the last sync time; everyone else sees the
                     // generic hint.
                     val showLastSync =
                         user.isPro && !TextUtils.isEmpty(user.fitbitToken)
                     if (showLastSync) {
-                        binding.tvFitbitSyncHint.text =
-                            DateUtils.describeLastSync(user.lastSyncedDateWithFitbit)
+                        binding.tvSharingFitbitHint.text =
+                            DateUtils.describeFitbitSync(user.lastSyncedDateWithFitbit)
                     } else {
-                        binding.tvFitbitSyncHint.setText(R.string.settings_s_hint)
+                        binding.tvSharingFitbitHint.setText(R.string.settings_s_hint)
                     }
                     // Rebuilt on every update, so the click handler holds the latest user.
-                    ClickThrottle.onThrottledClick(binding.layoutFitbit, CallbackDispatcher2(18, user, owner))
+                    subscribeThrottledClicks(binding.tvEmailUs, CallbackDispatcher2(18, user, owner))
                 }
                 else -> {
                     // The first element must be a String; the second may be null.

@@ -1,0 +1,107 @@
+// HomeSettingListener's branches whose screens are not in the build yet (verbatim); each moves back into
+// HomeSettingListener.kt when its classes build. Not compiled (sources-out.txt).
+// accept, modes 4 (ResourceObserver 3), 8 (ExportLogsFragment), 9 (ProfileFragment), 10 (WeightLossPlanFragment),
+// 12 (PreferencesFragment), 16/18/19/20 (com.bumptech.glide.c.p), 17 (CompleteTaskFragment, AppHolder):
+            4 -> {
+                // The restore result is observed with the view lifecycle owner, so the observer is
+                // removed when the view is destroyed.
+                fragment.analytics.dispatch(RestoreStart("Settings -> Restore"))
+                fragment.settingsViewModel
+                    .purchasesManager
+                    .restore()
+                    .observe(fragment.viewLifecycleOwner, ResourceObserver(fragment, 3))
+            }
+            8 -> {
+                val fragment2 = ExportLogsFragment()
+                fragment2.arguments = Bundle()
+                // The hosting activity must be a QMUIFragmentActivity, or the cast throws
+                // ClassCastException.
+                fragment2.show((fragment.activity as QMUIFragmentActivity).supportFragmentManager,
+                    "ExportLogs")
+            }
+            9 -> {
+                AppUtils.startFragment(fragment, ProfileFragment())
+            }
+            10 -> {
+                val weightLossPlanFragment = WeightLossPlanFragment()
+                weightLossPlanFragment.arguments = Bundle()
+                fragment.startFragment(weightLossPlanFragment)
+            }
+            12 -> {
+                AppUtils.startFragment(fragment, PreferencesFragment())
+            }
+            16 -> {
+                com.bumptech.glide.c.p(fragment.mContext, "https://support.example/support/solutions/articles/13000057472-community-guidelines")
+            }
+            17 -> {
+                val prefs = AppHolder.preferences
+                val et = prefs.editor
+                // The flag is cleared before the task screen opens. apply writes asynchronously,
+                // so a read right after sees the in-memory value.
+                et.putBoolean("checklist_pop_animation", false)
+                et.apply()
+
+                val completeTaskFragment = CompleteTaskFragment()
+                val bundle = Bundle()
+                bundle.putString("source", "Settings")
+                completeTaskFragment.arguments = bundle
+                fragment.startFragment(completeTaskFragment)
+            }
+            18 -> {
+                com.bumptech.glide.c.p(fragment.mContext, "https://support.example/support/home")
+            }
+            19 -> {
+                com.bumptech.glide.c.p(fragment.mContext, "https://site.example/privacy/")
+            }
+            20 -> {
+                com.bumptech.glide.c.p(fragment.mContext, "https://site.example/terms-of-service/")
+            }
+
+// onMenuItemClick (InviteFriendFragment):
+        if (item.order == 0) {
+            val fragment = InviteFriendFragment.newInviteFriendFragment("Settings - Invite Icon")
+            AppUtils.startFragment(this.fragment, fragment)
+        }
+
+// onTitleSelected (SettingsCallbackWrapper, SettingsUserHandler, CommunityResourceFunction, presenter.model):
+        val presenter = fragment.presenter ?: return
+        // position indexes StepTrackingType.values() directly, so the title order must match the
+        // enum declaration order. An out-of-range position throws ArrayIndexOutOfBoundsException.
+        val type = StepTrackingType.values()[position]
+        val user = presenter.user ?: return
+        // Re-selecting the current type saves nothing.
+        if (type != user.stepTracking) {
+            user.stepTracking = type
+            // The secondary metric is rechecked after the step type changes and before saving, so
+            // the saved user carries both updates.
+            user.checkSecondaryMetric()
+            val disposable = (presenter.model.repository as UserRepository).saveUser(user)
+                .compose(RxSchedulers.applySingleSchedulers())
+                .subscribe(
+                    SettingsCallbackWrapper(
+                        SettingsUserHandler(
+                            presenter,
+                            5
+                        ), 20
+                    ),
+                    SettingsCallbackWrapper(CommunityResourceFunction(18), 21)
+                )
+            // The subscription joins the presenter's composite disposable so it can be disposed
+            // with the presenter's other subscriptions.
+            presenter.compositeDisposable.add(disposable)
+        }
+    }
+
+
+// HomeSettingClickListener.onClick, any mode other than 0 and 1 (HomeSettingFragment.getPendingPurchases, which no file holds):
+            else -> {
+                // Every mode other than 0 and 1 fetches pending purchases.
+                fragment.getPendingPurchases()
+            }
+
+// HomeSettingFragment.showEmptyState (FitbitSchemeActivity, which needs CustomTabsConnection and DeviceUtils):
+        // Starts the Fitbit authorization flow; the result comes back with request code 721
+        val intent = Intent(requireContext(), FitbitSchemeActivity::class.java)
+        // 721 must stay equal to the codes checked in onFitbitEvent and onActivityResult.
+        intent.putExtra("requestCode", 721)
+        startActivity(intent)

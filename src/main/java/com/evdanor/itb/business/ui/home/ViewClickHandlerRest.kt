@@ -1,0 +1,81 @@
+// ViewClickHandler kinds whose classes are not in the build yet (verbatim); each moves back into
+// ViewClickHandler.kt when its classes build. Not compiled (sources-out.txt).
+// Imports these kinds add: analytics.FoodEntryRowUpdate, android.widget.TextView, callbacks.TagsChangedCallback, com.appboy.models.cards.Card, com.braze.ui.contentcards.view.BaseContentCardView, com.evdanor.itb.business.adapter.onboarding.TrackFirstFoodTagAdapter, com.evdanor.itb.business.databinding.ItemGroceryListBinding, com.evdanor.itb.business.repository.MealPlanRepository, com.evdanor.itb.business.ui.mealplan.GroceryListAdapter, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment, com.evdanor.itb.business.ui.mealplan.MealPlanSource, com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment, com.evdanor.itb.common.db.entities.Food, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.GroceryListItem, com.evdanor.itb.common.entities.MealPlan, com.evdanor.itb.common.entities.Post, com.evdanor.itb.common.utils.RxSchedulers, app.comment.media.PostActionHandler, app.db.dao.UpdateCheckedCallable, extensions.disposeWith, io.reactivex.internal.observers.EmptyCompletableObserver, scheduling.SchedulerProvider.
+
+            1 -> {
+                val post = payl as Post
+                val plan = fragm as MealPlan
+                // Does nothing if the handler or its fragment is null.
+                targt?.let {
+                    (it as PostActionHandler).fragment?.let {
+                        val planId = plan.id
+                        val argsFactory = MealPlanSource.MealPlanById(planId, false, false)
+                        AppUtils.startFragment(
+                            it, MealPlanDetailsFragment.newInstance(argsFactory)
+                        )
+                    }
+                }
+            }
+            // A null post does nothing.
+            2 -> {
+                val handler = payl as PostActionHandler
+                val comment = fragm as Comment
+                (targt as Post?)?.let { handler.showPostMenu(it, comment) }
+            }
+            // Toggles the food id in the adapter's own selection set and mirrors the state on the
+            // tapped view.
+            3 -> {
+                val adapter = targt as TrackFirstFoodTagAdapter
+                val food = payl as Food
+                // Read before the set changes, so it decides between remove and add.
+                val isSelected = adapter.selectedIds.contains(food.id)
+                val ids = adapter.selectedIds
+                val view = fragm as TextView
+                if (isSelected) {
+                    ids.remove(food.id)
+                    view.isSelected = false
+                } else {
+                    ids.add(food.id)
+                    view.isSelected = true
+                }
+                adapter.listener?.let {
+                    val tagsView = ((it as TagsChangedCallback).target as TrackFirstFoodFragment).binding.btnSearch
+                    // Search stays enabled only while at least one id is selected.
+                    tagsView.isEnabled = ids.isNotEmpty()
+                }
+            }
+            4 -> {
+                val item = targt as GroceryListItem
+                val binder = payl as ItemGroceryListBinding
+                val adapter = fragm as GroceryListAdapter
+                // The item takes the checkbox state before the write, so the list matches what is
+                // stored.
+                item.isChecked = binder.checkbox.isChecked
+                adapter.groceryItemCheckedListener?.let {
+                    val classRef = it as MealPlanDetailsFragment
+                    val vm = classRef.viewModel
+                    val repository = vm.mealPlanRepository as MealPlanRepository
+                    val mealPlanId = item.mealPlanId
+                    val ingredientId = item.ingredientId
+                    val checked = item.isChecked
+                    val update = io.reactivex.internal.operators.completable.d(
+                        UpdateCheckedCallable(repository.mealPlanDao, checked, mealPlanId, ingredientId), 2
+                    )
+                    RxSchedulers.getInstance()
+                    // The database update runs on the io scheduler.
+                    val scheduled = androidx.media3.datasource.cache.a_2.i(update.subscribeOn(SchedulerProvider.io()))
+                    val observer = EmptyCompletableObserver()
+                    scheduled.subscribe(observer)
+                    // Tied to the view model's disposables, so the write is disposed along with
+                    // them.
+                    observer.disposeWith(vm.disposables)
+                    // Tracked as soon as the write is subscribed, not after it completes.
+                    classRef.analytics.track(FoodEntryRowUpdate)
+                }
+            }
+            else -> BaseContentCardView.a(
+                targt as BaseContentCardView?,
+                payl as Card,
+                fragm as com.braze.ui.actions.p_2?,
+                v
+            )

@@ -1,0 +1,114 @@
+package com.evdanor.itb.business.ui.home
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import api2.Loaders
+import app.adapters.DateTimeAdapter
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.setting.RemindersFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.evdanor.itb.widget.MainFragmentTypes
+import com.google.gson.GsonBuilder
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import com.evdanor.itb.common.R as CommonR
+import com.evdanor.itb.business.R as BusinessR
+import com.evdanor.itb.business.databinding.FragmentLoginBinding
+import android.view.View
+
+/** J42: from the logged-in start the settings tab opens and its rows reach reminders and the Pro upsell. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer()
+
+    @Before
+    fun setUp() {
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
+    }
+
+    @After
+    fun tearDown() {
+        ChecklistPrefsHolder.defaultInstance.clear()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun top(screen: FragmentActivity, shown: (Fragment?) -> Boolean): Fragment? {
+        val end = System.currentTimeMillis() + 10_000
+        var top: Fragment? = null
+        while (System.currentTimeMillis() < end && !shown(top)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            top = screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container)
+            Thread.sleep(20)
+        }
+        return top
+    }
+
+    private fun follow(first: Intent?): Activity {
+        var intent = first
+        var screen: Activity? = null
+        while (intent != null) {
+            screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(app).nextStartedActivity
+        }
+        return screen!!
+    }
+
+    /** The home screen reached from the launcher through the landing and log-in screens, for a user of the stand-in. */
+    private fun loggedInHome(): FragmentActivity {
+        val account = User.createUserV2(1).apply { email = "tab@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(account).asJsonObject)
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)) as FragmentActivity
+        top(landing) { it != null }!!.requireView().findViewById<View>(BusinessR.id.landing_login)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = FragmentLoginBinding.bind(top(landing) { it != null }!!.requireView())
+        login.etEmail.setText("tab@example.com")
+        login.edtPassword.setText("pw-1")
+        login.btnLogin.performClick()
+        val end = System.currentTimeMillis() + 20_000
+        while (shadowOf(landing).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return follow(shadowOf(landing).nextStartedActivity) as FragmentActivity
+    }
+
+    @Test
+    fun settingsTabOpensAndReachesRemindersAndUpgrade() {
+        val screen = loggedInHome()
+        val home = top(screen) { it is HomeFragment } as HomeFragment
+        home.switchTab(MainFragmentTypes.MENU)
+        val settings = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.MENU.tag) as HomeSettingFragment
+        top(screen) { settings.settingsViewModel.userLiveData.value != null }
+        assertTrue(settings.isVisible)
+        // A user who is not Pro sees the upsell rows; Fitbit's opens the upgrade screen.
+        assertEquals(View.VISIBLE, settings.binding.layoutRoleNonPro.visibility)
+        settings.binding.layoutSharingFitbitNonPro.performClick()
+        assertTrue(top(screen) { it is UpgradeProFragment } is UpgradeProFragment)
+        screen.onBackPressedDispatcher.onBackPressed()
+        top(screen) { it is HomeFragment }
+        settings.binding.tvReminders.performClick()
+        assertTrue(top(screen) { it is RemindersFragment } is RemindersFragment)
+    }
+}
