@@ -3,7 +3,7 @@ package com.teldaro.internal.network.delayed
 import annotations.JsonModel
 import com.squareup.moshi.JsonClass
 import com.teldaro.internal.network.NetworkConfig
-import com.teldaro.util.time.BackoffPolicy
+import com.teldaro.core.util.BackoffPolicy
 
 /**
  * Defaults run at each construction, reading NetworkConfig and the clock then. A missing
@@ -11,7 +11,7 @@ import com.teldaro.util.time.BackoffPolicy
  */
 @JsonModel
 @JsonClass(generateAdapter = true)
-internal data class RequestMetadata(
+data class RequestMetadata(
   val survey: Int? = null,
   val authentication: String = NetworkConfig.instance.authentication() ?: "",
   val visitor: String = NetworkConfig.instance.visitor(),

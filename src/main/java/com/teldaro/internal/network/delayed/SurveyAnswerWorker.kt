@@ -36,7 +36,7 @@ internal class SurveyAnswerWorker(
                 requestMetadata = requestMetadata
             )
             // The sender's outcome decides whether WorkManager succeeds, retries or fails.
-            result.toWorkerResult()
+            toWorkerResult(result)
         }
     }
 }

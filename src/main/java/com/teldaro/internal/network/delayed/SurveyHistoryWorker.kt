@@ -40,7 +40,7 @@ internal class SurveyHistoryWorker(
             )
             // The sender's outcome is mapped to the WorkManager result, which decides retry or
             // completion.
-            result.toWorkerResult()
+            toWorkerResult(result)
         }
     }
 }

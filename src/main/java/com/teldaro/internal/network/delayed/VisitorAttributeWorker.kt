@@ -39,7 +39,7 @@ internal class VisitorAttributeWorker(
                 body = body,
                 requestMetadata = requestMetadata
             )
-            result.toWorkerResult()
+            toWorkerResult(result)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.teldaro.internal.network.requests
 
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import com.teldaro.core.utils.BackoffPolicy
+import com.teldaro.core.util.BackoffPolicy
 import kotlinx.android.parcel.Parcelize
 
 /**

@@ -3,6 +3,7 @@ package com.teldaro.internal.network.requests
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * seenAt and questionId are always required; answeredAt and value may be null.
@@ -13,5 +14,5 @@ data class SurveyAnswerData(
     val seenAt: Long,
     val answeredAt: Long?,
     val questionId: Int,
-    val value: Any?
+    val value: @RawValue Any?
 ) : Parcelable

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import com.teldaro.core.utils.BackoffPolicy
+import com.teldaro.core.util.BackoffPolicy
 
 class SurveyAnswerJsonAdapter(
     moshi: Moshi

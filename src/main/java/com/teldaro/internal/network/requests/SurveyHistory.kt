@@ -1,8 +1,8 @@
 package com.teldaro.internal.network.requests
 
 import com.squareup.moshi.JsonClass
-import com.teldaro.core.utils.BackoffPolicy
-import persistence.Entity
+import com.teldaro.core.util.BackoffPolicy
+import androidx.room.Entity
 
 /**
  * timestamp defaults to BackoffPolicy.timestamp() at construction; qid is the only nullable field.

@@ -81,7 +81,7 @@ internal class SurveyView : BaseSurveyLayout, ResponseCallback {
                 pageIcon.imageTintList = ColorStateList.valueOf(defaultPageIconColor)
             }
             pageDots.add(pageIcon)
-            findViewById<LinearLayout>(R.id.teldaro_page_control_container).addView(pageIcon)
+            findViewById<LinearLayout>(R.id.teldaro_page_control_container)!!.addView(pageIcon)
         }
     }
 
@@ -112,7 +112,7 @@ internal class SurveyView : BaseSurveyLayout, ResponseCallback {
     }
 
     override fun initViews(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
-        findViewById<MaterialButton>(R.id.teldaro_close_button).setOnClickListener { closeButton ->
+        findViewById<MaterialButton>(R.id.teldaro_close_button)!!.setOnClickListener { closeButton ->
             closeButton.isEnabled = false
             // Only a question page reports a close here; on the end card this button is hidden.
             if (pageView is QuestionView) {
@@ -162,7 +162,7 @@ internal class SurveyView : BaseSurveyLayout, ResponseCallback {
             surveyCallback?.onCloseSurvey(null)
             return null
         }
-        findViewById<FrameLayout>(R.id.teldaro_view_container).addView(view)
+        findViewById<FrameLayout>(R.id.teldaro_view_container)!!.addView(view)
         pageView = view
         if (view is QuestionView) {
             val questionId = view.question?.questionId
@@ -170,8 +170,8 @@ internal class SurveyView : BaseSurveyLayout, ResponseCallback {
                 surveyCallback?.onPageViewChanged(questionId = questionId)
             }
         } else if (view is EndCardView) {
-            findViewById<LinearLayout>(R.id.teldaro_page_control_container).visibility = View.INVISIBLE
-            findViewById<MaterialButton>(R.id.teldaro_close_button).visibility = View.INVISIBLE
+            findViewById<LinearLayout>(R.id.teldaro_page_control_container)!!.visibility = View.INVISIBLE
+            findViewById<MaterialButton>(R.id.teldaro_close_button)!!.visibility = View.INVISIBLE
 
             // Weak, so the delayed close does not keep the callback alive.
             val surveyCallbackWeakRef = WeakReference(surveyCallback)
