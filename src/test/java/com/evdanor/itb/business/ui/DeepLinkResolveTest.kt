@@ -1,6 +1,10 @@
 package com.evdanor.itb.business.ui
 
 import android.app.Application
+import android.app.NotificationManager
+import com.evdanor.itb.business.service.FCMessagingService
+import com.evdanor.itb.business.ui.search.SearchFragment
+import com.google.firebase.messaging.RemoteMessage
 import android.content.ComponentName
 import android.os.Bundle
 import androidx.browser.customtabs.CustomTabsIntent
@@ -55,9 +59,11 @@ class DeepLinkResolveTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /** Opens [uri] (the app's scheme when it names none) as the host delivers a link while the app is open, and follows it to the screen it starts. */
-    private fun openLink(uri: String): FragmentsActivity {
+    private fun openLink(uri: String) =
+        open(Intent(Intent.ACTION_VIEW, Uri.parse(if ("://" in uri) uri else "${app.getString(CommonR.string.app_scheme)}://$uri")))
+
+    private fun open(link: Intent): FragmentsActivity {
         val open = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse(if ("://" in uri) uri else "${app.getString(CommonR.string.app_scheme)}://$uri"))
         val host = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
         assertTrue(host.isFinishing && open.isFinishing)
         val started = shadowOf(app).nextStartedActivity
@@ -143,6 +149,23 @@ class DeepLinkResolveTest {
             // The stored user is not Pro: a subscribe link opens the upgrade screen.
             assertTrue(screenOf(openLink("pro/upgrade")) { it is UpgradeProFragment } is UpgradeProFragment)
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)
+
+            // A push whose payload carries a link shows a notification; its tap opens the link's screen (add food).
+            val service = Robolectric.buildService(FCMessagingService::class.java).create().get()
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("_ab", "true")
+                putString("t", "Lunch time")
+                putString("a", "What did you have?")
+                putString("uri", "${app.getString(CommonR.string.app_scheme)}://add/food")
+            }))
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            val end = System.currentTimeMillis() + 10_000
+            while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+            assertTrue(screenOf(open(tap)) { it is SearchFragment } is SearchFragment)
         } finally {
             System.clearProperty("api.base.url")
             server.stop()

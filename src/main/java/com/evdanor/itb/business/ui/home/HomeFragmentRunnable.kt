@@ -19,6 +19,10 @@ import com.quabetro.search.recipedetail.RecipeDetailFragment
 import java.time.LocalDateTime
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import app.analytics2.AnalyticsTracker2
+import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.common.utils.NutritionHelper
+import com.google.common.base.CaseFormat
 
 /**
  * Deferred task run against a HomeFragment. Action 0 handles the pending deep link, action 1 shows
@@ -121,6 +125,28 @@ class HomeFragmentRunnable(
                     false,
                     UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
                 )
+
+            701 -> {
+                val mealType = NutritionHelper.getCurrentMealType().toTrackerType()!!
+                // Converts the enum name between formats, for example MEAL_TYPE becomes MealType.
+                val mealTypeName =
+                    CaseFormat.UPPER_UNDERSCORE.to(
+                        CaseFormat.UPPER_CAMEL,
+                        mealType.toString()
+                    )
+                AnalyticsTracker2.trackAddFood(
+                    mealTypeName,
+                    "Push"
+                )
+                EventBus.getDefault()
+                    .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
+                nextFragment =
+                    SearchFragment.newSearchFragment(
+                        LocalDateTime.now(),
+                        mealType,
+                        "Push"
+                    )
+            }
 
             else -> {}
         }

@@ -26,7 +26,6 @@ import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
-import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
@@ -34,8 +33,6 @@ import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.AppHolder
-import com.evdanor.itb.common.utils.NutritionHelper
-import com.google.common.base.CaseFormat
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
@@ -202,28 +199,6 @@ import org.json.JSONObject
                         false
                     )
                 }
-            }
-
-            701 -> {
-                val mealType = NutritionHelper.currentMealType()
-                // Converts the enum name between formats, for example MEAL_TYPE becomes MealType.
-                val mealTypeName =
-                    CaseFormat.UPPER_UNDERSCORE.to(
-                        CaseFormat.UPPER_CAMEL,
-                        mealType.toString()
-                    )
-                AnalyticsTracker2.trackAddFood(
-                    mealTypeName,
-                    "Push"
-                )
-                EventBus.getDefault()
-                    .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
-                nextFragment =
-                    SearchFragment.newSearchFragment(
-                        LocalDateTime.now(),
-                        mealType,
-                        "Push"
-                    )
             }
 
             9 -> homeFragment.viewModel.handleDeepLinkUserId(deepLink?.paramsId)
