@@ -12,6 +12,7 @@ import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.ui.home.HomeSettingViewModel
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.selrovan.tracker.glp1.GLPBannerRepository
@@ -30,6 +31,7 @@ import com.evdanor.itb.common.utils.UtilsMarker
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
 import com.quabetro.search.fooddetail.FoodDetailProdViewModel
+import com.quabetro.search.createfood.CreateFoodProdViewModel
 import com.evdanor.itb.business.ui.search.CreateFoodNavigator
 import com.quabetro.spoonacular.favorites.FavoritesProdViewModel
 import org.greenrobot.eventbus.EventBus
@@ -87,6 +89,14 @@ class DefinitionFactory2(
 
             // CreateFoodNavigator takes no arguments.
             22 -> CreateFoodNavigator()
+
+            // Unlike id 21, this takes the food repository before the toaster.
+            23 -> {
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val foodRepo2: FoodRepository = scope.get(qualifier = null, parameters = null)
+                val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)
+                CreateFoodProdViewModel(userProvider, foodRepo2, androidToaster)
+            }
             24 -> CreateFoodListenerImpl()
 
             25 -> {
@@ -199,6 +209,22 @@ class DefinitionFactory2(
                     subscriptionDao,
                     glpBannerRepository,
                     rxSchedulers
+                )
+            }
+
+            9 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val billingService: BillingService = scope.get(qualifier = null, parameters = null)
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                val glpBannerRepository: GLPBannerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                HomeSettingViewModel(
+                    userRepository,
+                    billingService,
+                    appPreferences,
+                    glpBannerRepository
                 )
             }
 

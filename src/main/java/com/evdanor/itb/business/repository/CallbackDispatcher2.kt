@@ -1,6 +1,12 @@
 package com.evdanor.itb.business.repository
 
 import android.content.Context
+import com.evdanor.itb.common.utils.ShareHelper
+import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.business.ui.home.HomeSettingFragment
+import com.evdanor.itb.business.R
+import android.os.Build
 import android.text.TextUtils
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.ui.home.TrackerOptionResultListener
@@ -21,7 +27,7 @@ import org.joda.time.DateTime
  * [target] and [source] are the objects that callback works on.
  */
 class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.CompletableOnSubscribe,
-    TrackerOptionFragment.OnOptionClickListener {
+    TrackerOptionFragment.OnOptionClickListener, io.reactivex.functions.Consumer<Any> {
     @JvmField
     val type: Int
 
@@ -208,6 +214,39 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                     emitter.onComplete()
                 }
             }
+        }
+    }
+
+    override fun accept(t: Any) {
+        when (type) {
+            18 -> {
+                (source as HomeSettingFragment).run {
+                    val user = target as User
+                    // The leading blank lines leave space above the device details for the user to
+                    // write.
+                    val messageBody = String.format(
+                        "\n\n\n\n\n\n\n\n" +
+                            "-----------------------------------\n" +
+                            "%s: %s, %s %s (Android: %s) (%s), %s",
+                        com.google.android.gms.internal.play_billing.k0_2.i(requireContext()),
+                        "v9.12 (20251125.1821)",
+                        Build.BRAND,
+                        Build.MODEL,
+                        Build.VERSION.RELEASE,
+                        user.id,
+                        MealPlan2.values[user.lossPlan.value]
+                    )
+                    ShareHelper.sendEmail(
+                        requireActivity(),
+                        "android-support@${com.google.android.gms.internal.play_billing.k0_2.h(requireContext())}",
+                        getString(R.string.settings_help_email_theme, "9.12"),
+                        messageBody,
+                        null
+                    )
+                }
+            }
+
+            else -> error("No CallbackDispatcher2.accept body for type $type (CallbackDispatcher2Rest.kt)")
         }
     }
 }
