@@ -40,6 +40,10 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
         view.post(HomeFragmentRunnable(this, 0))
     }
 
+    /** The community tab, once it has been shown. */
+    val communityFragment: HomeCommunityFragment?
+        get() = childFragmentManager.findFragmentByTag(MainFragmentTypes.COMMUNITY.tag) as? HomeCommunityFragment
+
     /** Shows the tab of this type, creating its fragment on first use; the others stay hidden. */
     fun switchTab(type: MainFragmentTypes) {
         val manager = childFragmentManager

@@ -23,6 +23,9 @@ import app.analytics2.AnalyticsTracker2
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.common.base.CaseFormat
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 
 /**
  * Deferred task run against a HomeFragment. Action 0 handles the pending deep link, action 1 shows
@@ -35,7 +38,8 @@ class HomeFragmentRunnable(
     override fun run() {
         when (action) {
             0 -> handleDeepLink()
-            else -> error("No HomeFragmentRunnable body for action $action (HomeFragmentRunnableRest.kt)")
+            1 -> error("No HomeFragmentRunnable body for action $action (HomeFragmentRunnableRest.kt)")
+            else -> homeFragment.communityFragment?.showTab(4)
         }
     }
 
@@ -146,6 +150,24 @@ class HomeFragmentRunnable(
                         mealType,
                         "Push"
                     )
+            }
+
+            301 -> {
+                nextFragment = HomeCommunityFragment().apply {
+                    arguments = Bundle().apply { putInt("argSelectedTab", 1) }
+                }
+            }
+
+            304 -> {
+                homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
+                // Posts action 2 after the tab switch. It hits the else branch of run and selects
+                // community tab 4.
+                Handler(Looper.getMainLooper()).post(
+                    HomeFragmentRunnable(
+                        homeFragment,
+                        2
+                    )
+                )
             }
 
             else -> {}

@@ -1,6 +1,6 @@
 // HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens,
-// HomeFragment's communityFragment, checkListViewModel, launchCameraTask and showMainMenu, CheckListViewModel,
-// AppHolder, com.bumptech.glide.c): its imports, run()'s actions 1 and 2, handleDeepLink's first-launch rule
+// HomeFragment's checkListViewModel, launchCameraTask and showMainMenu, CheckListViewModel,
+// AppHolder, com.bumptech.glide.c): its imports, run()'s action 1, handleDeepLink's first-launch rule
 // and its branches, and spoonacularFragment. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
 // imports
@@ -55,7 +55,6 @@ import org.json.JSONObject
                 }
             }
 
-            else -> homeFragment.communityFragment?.showTab(4)
 // handleDeepLink(), after the deepLinkType is read
         val appPreferences = AppHolder.defaultInstance
         // The key includes the current user id, so each account has its own flag. A missing key
@@ -100,12 +99,6 @@ import org.json.JSONObject
                 }
             }
 
-            301 -> {
-                nextFragment = HomeCommunityFragment().apply {
-                    arguments = Bundle().apply { putInt("argSelectedTab", 1) }
-                }
-            }
-
             302 -> {
                 nextFragment = GroupDetailsFragment.newGroupDetailsFragmentById(
                     deepLink?.paramsId,
@@ -117,18 +110,6 @@ import org.json.JSONObject
                 nextFragment = GroupCategoryFragment.newGroupCategoryFragment(
                     deepLink?.paramsId?.uppercase(Locale.getDefault()),
                     null
-                )
-            }
-
-            304 -> {
-                homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
-                // Posts action 2 after the tab switch. It hits the else branch of run and selects
-                // community tab 4.
-                Handler(Looper.getMainLooper()).post(
-                    HomeFragmentRunnable(
-                        homeFragment,
-                        2
-                    )
                 )
             }
 
