@@ -67,6 +67,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
      */
     private fun createTab(type: MainFragmentTypes): Fragment? = when (type) {
         MainFragmentTypes.HOME -> HomeTrackerScrollFragment()
+        MainFragmentTypes.MENU -> HomeSettingFragment()
         MainFragmentTypes.COMMUNITY -> HomeCommunityFragment()
         else -> null
     }
