@@ -170,6 +170,10 @@ class HomeFragmentRunnable(
                 )
             }
 
+            400 -> {
+                nextFragment = HomeSettingFragment()
+            }
+
             else -> {}
         }
         // Navigation needs both fragments. If the home fragment is on top, it starts the next

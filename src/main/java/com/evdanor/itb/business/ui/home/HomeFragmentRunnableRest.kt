@@ -191,10 +191,6 @@ import org.json.JSONObject
             202 -> nextFragment =
                 spoonacularFragment(deepLink)
 
-            400 -> {
-                nextFragment = HomeSettingFragment()
-            }
-
             900 -> {
                 if (currentFragment != null
                     && homeFragment.logTag == currentFragment.javaClass.simpleName
