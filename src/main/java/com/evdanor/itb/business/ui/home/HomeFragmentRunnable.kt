@@ -24,6 +24,8 @@ import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.common.base.CaseFormat
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import android.os.Handler
 import android.os.Looper
 
@@ -172,6 +174,12 @@ class HomeFragmentRunnable(
 
             400 -> {
                 nextFragment = HomeSettingFragment()
+            }
+
+            501 -> nextFragment = HomeProgressFragment().apply {
+                arguments = bundleOf(
+                    "withBackButton" to false
+                )
             }
 
             else -> {}

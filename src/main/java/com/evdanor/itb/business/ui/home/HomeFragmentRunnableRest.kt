@@ -22,7 +22,6 @@ import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
-import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
@@ -228,12 +227,6 @@ import org.json.JSONObject
                 DateTime.now(),
                 "Push"
             )
-
-            501 -> nextFragment = HomeProgressFragment().apply {
-                arguments = bundleOf(
-                    "withBackButton" to false
-                )
-            }
 
             3 -> {
                 // The tab switch depends on the home fragment being on top, but the post detail is
