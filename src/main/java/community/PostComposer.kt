@@ -10,13 +10,14 @@ import androidx.work.WorkManager
 import app.comment.media.CommentImage
 import app.comment.media.CommentVideo
 import app.comment.media.MediaHandler
-import app.comment.media.addGroupMedia
-import app.util6.AppUtils
+import app.comment.media.putGroupMedia
+import mentions.AppUtils
 import com.evdanor.itb.business.bean.ShareBean
 import com.evdanor.itb.business.utils.PostWorker
 import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.Post
+import com.evdanor.itb.common.entities.Resource
 import com.google.gson.Gson
 import java.util.UUID
 
@@ -24,7 +25,7 @@ class PostComposer(
     private val gson: Gson,
     private val workManager: WorkManager,
     private val mediaHandler: MediaHandler
-) : MediaHandler by mediaHandler, ActiveMealPlanCreator {
+) : MediaHandler by mediaHandler, SharingHandler {
 
     private var shareBean = ShareBean().apply {
         // New drafts get a random local id so their work can be tagged before the server assigns
@@ -121,10 +122,10 @@ class PostComposer(
     override fun composeCommunityPost(): LiveData<*> {
         // With no media yet, photos and videos are overwritten with empty lists rather than
         // keeping earlier values.
-        val media = mediaHandler.getMediaLiveData().value ?: emptyList<Media>()
+        val media = mediaHandler.media.value ?: emptyList<Media>()
         val photos = media.filterIsInstance<CommentImage>().map { it.path }
         val videos = media.filterIsInstance<CommentVideo>().map {
-            Media.VideoInfo(it.path, it.thumbnailPath, it.duration)
+            Media.VideoInfo(it.path, it.cover, it.duration)
         }
         shareBean.apply {
             this.photos = photos.toMutableList()
@@ -176,7 +177,7 @@ class PostComposer(
             .putString("KEY_SOURCE", source)
             .putString("KEY_POST_TYPE", "Post")
             .putInt("KEY_STREAK_LENGTH", shareBean.streakLength ?: -1)
-            .addGroupMedia(shareBean.groupMedia)
+            .putGroupMedia(shareBean.groupMedia)
             .build()
 
         val workRequest = OneTimeWorkRequest.Builder(PostWorker::class.java)
@@ -188,10 +189,10 @@ class PostComposer(
         // WorkInfo and the ENQUEUED, BLOCKED and RUNNING states all count as loading.
         return workManager.getWorkInfoByIdLiveData(workRequest.id).map {
             when (it?.state) {
-                WorkInfo.State.SUCCEEDED -> Result.success(shareBean)
+                WorkInfo.State.SUCCEEDED -> Resource.success(shareBean)
                 WorkInfo.State.FAILED,
-                WorkInfo.State.CANCELLED -> Result.error(null)
-                else -> Result.loading()
+                WorkInfo.State.CANCELLED -> Resource.error(null, null)
+                else -> Resource.loading(null)
             }
         }
     }

@@ -177,6 +177,12 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityRepository::class, null, DefinitionFactory(1), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppPreferences::class, null, DefinitionFactory(13), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, community.PostHandler::class, null, DefinitionFactory(17), Kind.Singleton, emptyList())))
+    // The draft media holder, the post composer and the comment writer (registered in the first commit under the names
+    // SyncScheduler, TrackerPreferences and ImageCompressor, which no file holds).
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.comment.media.MediaHandler::class, null, DefinitionFactory(14), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, community.SharingHandler::class, null, DefinitionFactory(15), Kind.Singleton, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.comment.posting.CommentHandler::class, null, DefinitionFactory(20), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.MainFeedViewModel::class, null, ModuleDefinitions(28), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, community.GroupJoinHandler::class, null, DefinitionFactory(22), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, community.CommunityHandler::class, null, DefinitionFactory(19), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.NotificationViewModel::class, null, DefinitionFactory(5), Kind.Factory, emptyList())))
@@ -194,6 +200,7 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.tracker.glp1.BannerApi::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     single { com.selrovan.tracker.glp1.GLPBannerRepository(get()) }
     single { com.google.gson.Gson() }
+    single { androidx.work.WorkManager.getInstance(get<android.content.Context>()) }
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.callbacks4.GlobalActionRepository::class, null, DefinitionFactory2(3), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.quabetro.streaks.repository.StreakApi::class, null, DefinitionFactory(8), Kind.Singleton, emptyList())))
     single { app.lambdas.DefinitionDispatcher(0).invoke(this, it) as com.quabetro.streaks.repository.StreakRepository }

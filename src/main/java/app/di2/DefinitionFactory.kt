@@ -95,6 +95,19 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
                     scope.get<UserRepository>(UserRepository::class, null, null)
             )
+            14 -> app.comment.media.MediaSelectorImpl()
+            15 -> community.PostComposer(
+                    scope.get<com.google.gson.Gson>(com.google.gson.Gson::class, null, null),
+                    scope.get<androidx.work.WorkManager>(androidx.work.WorkManager::class, null, null),
+                    scope.get<app.comment.media.MediaHandler>(app.comment.media.MediaHandler::class, null, null)
+            )
+            20 -> app.comment.posting.CommentPostManager(
+                    scope.get<androidx.work.WorkManager>(androidx.work.WorkManager::class, null, null),
+                    scope.get<UserRepository>(UserRepository::class, null, null),
+                    scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
+                    scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null),
+                    scope.get<app.comment.media.MediaHandler>(app.comment.media.MediaHandler::class, null, null)
+                )
             17 -> community.CommunityPostRepository(
                     scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
                     scope.get<app.analytics2.AnalyticsDispatcher>(app.analytics2.AnalyticsDispatcher::class, null, null)

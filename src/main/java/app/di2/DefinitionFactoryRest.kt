@@ -80,12 +80,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                 }
             }
             13 -> SearchViewModel(scope.get<CommunityRepository>(CommunityRepository::class, null, null))
-            14 -> MediaSelectorImpl()
-            15 -> PostComposer(
-                    scope.get<Gson>(Gson::class, null, null),
-                    scope.get<WorkManager>(WorkManager::class, null, null),
-                    scope.get<MediaHandler>(MediaHandler::class, null, null)
-            )
             // All seven collaborators come from the scope by type. Adding a constructor parameter
             // means adding a matching scope.get here, in the same position.
             16 -> PostDetailViewModel(
@@ -97,13 +91,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<MentionsDelegate>(MentionsDelegate::class, null, null),
                     scope.get<SharingHandler>(SharingHandler::class, null, null)
             )
-            20 -> CommentPostManager(
-                    scope.get<WorkManager>(WorkManager::class, null, null),
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null),
-                    scope.get<MediaHandler>(MediaHandler::class, null, null)
-                )
             21 -> SettingsRepository()
             // As with TipDialogManager, the caller must supply the Fragment as a parameter; the
             // scope does not provide it.

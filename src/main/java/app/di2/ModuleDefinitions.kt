@@ -61,6 +61,17 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             groupJoinHandler = p1.get(community.GroupJoinHandler::class, null, null)
         )
         // Branches whose classes are not in the build yet wait in ModuleDefinitionsRest.kt.
+        // This view model has the most dependencies in the module. Each of the seven lookups must
+        // resolve before it can be built.
+        28 -> com.evdanor.itb.business.viewmodel.MainFeedViewModel(
+            userRepository = p1.get(UserRepository::class, null, null),
+            communityRepository = p1.get(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
+            preferences = p1.get(AppPreferences::class, null, null),
+            postHandler = p1.get(community.PostHandler::class, null, null),
+            commentHandlerDelegate = p1.get(app.comment.posting.CommentHandler::class, null, null),
+            communityHandler = p1.get(community.CommunityHandler::class, null, null),
+            sharingHandler = p1.get(community.SharingHandler::class, null, null)
+        )
         else -> error("No ModuleDefinitions body for index $index")
     }
 

@@ -173,17 +173,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             progressRepository = p1.get(ProgressRepository::class, null, null),
             userRepository = p1.get(UserRepository::class, null, null)
         )
-        // This view model has the most dependencies in the module. Each of the seven lookups must
-        // resolve before it can be built.
-        28 -> MainFeedViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            communityRepository = p1.get(CommunityRepository::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            postHandler = p1.get(PostHandler::class, null, null),
-            commentHandler = p1.get(CommentHandler::class, null, null),
-            communityHandler = p1.get(CommunityHandler::class, null, null),
-            sharingHandler = p1.get(SharingHandler::class, null, null)
-        )
         else -> UserGroupsViewModel(
             userRepository = p1.get(UserRepository::class, null, null),
             groupUnreadRepository = p1.get(GroupUnreadRepository::class, null, null),

@@ -1,6 +1,10 @@
 package app.media
 
 import android.content.Context
+import android.graphics.Bitmap
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
 import app.analytics2.PurchaseParams
 import com.appsflyer.AppsFlyerLib
 
@@ -12,6 +16,27 @@ class MediaUtils(
     val type: Int,
 ) {
     companion object {
+        fun saveBitmapToFile(
+            byteMask: File?,
+            bitmap: Bitmap?,
+            name: String,
+        ): String? =
+            try {
+                val file = File(byteMask, "$name.jpg")
+                if (!file.parentFile.exists()) {
+                    file.parentFile.mkdirs()
+                }
+                val fileOutputStream = FileOutputStream(file)
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+                // Returns the absolute path, or null on IOException.
+                file.absolutePath
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }
+
         fun logPurchaseEvent(
             context: Context,
             paymentData: PurchaseParams,

@@ -148,27 +148,6 @@ class MediaUtils(
         }
 
     companion object {
-        fun saveBitmapToFile(
-            byteMask: File,
-            bitmap: Bitmap,
-            name: String,
-        ): String? =
-            try {
-                val file = File(byteMask, "$name.jpg")
-                if (!file.parentFile.exists()) {
-                    file.parentFile.mkdirs()
-                }
-                val fileOutputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
-                // Returns the absolute path, or null on IOException.
-                file.absolutePath
-            } catch (e: IOException) {
-                e.printStackTrace()
-                null
-            }
-
         fun getOrientation(
             parsers: ArrayList<HeaderParser>,
             `is`: InputStream?,

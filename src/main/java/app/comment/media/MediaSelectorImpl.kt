@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.events.GeneralUtils
 import app.media.MediaUtils
-import app.mime.MimeType
+import media.MimeType
 import com.evdanor.itb.common.entities.Media
 import io.reactivex.disposables.CompositeDisposable
 import java.io.IOException
@@ -24,6 +24,8 @@ class MediaSelectorImpl : MediaHandler {
     private val mediaList = MutableLiveData<List<Any?>>()
 
     private val resultState = CompositeDisposable()
+
+    private var mediaIndex = 0
 
     override val maxCount: Int
         get() = 5
@@ -70,6 +72,12 @@ class MediaSelectorImpl : MediaHandler {
             }
         }
     }
+
+    override fun setMediaIndex(index: Int) {
+        mediaIndex = index
+    }
+
+    override fun getMediaIndex(): Int = mediaIndex
 
     override fun clearMedia() {
         multiSelect = false

@@ -3,7 +3,7 @@ package app.comment.posting
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -16,16 +16,15 @@ import app.comment.media.CommentImage
 import app.comment.media.CommentVideo
 import app.comment.media.MediaHandler
 import app.extensions.observeIntoNewLiveData
-import app.util5.AppUtils
+import mentions.AppUtils
 import com.evdanor.itb.business.repository.CommunityRepository
-import com.evdanor.itb.business.repository.UserRepositoryImpl
 import com.evdanor.itb.business.utils.CommentWorker
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.entities.Resource
-import disposables.CompositeDisposable
-import experiment.glp.UserRepository
+import io.reactivex.disposables.CompositeDisposable
+import com.evdanor.itb.business.repository.UserRepository
 import io.reactivex.subjects.BehaviorSubject
 import livedata.LiveDataResults
 
@@ -39,7 +38,7 @@ class CommentPostManager(
     val communityRepo: CommunityRepository,
     val analytics: AnalyticsDispatcher,
     val mediaHandler: MediaHandler,
-) : CommentHandler, MediaHandler {
+) : CommentHandler, MediaHandler by mediaHandler {
 
     /**
      * Draft text starts as "" and is reset to "", so createComment reads an empty body rather than
@@ -55,20 +54,19 @@ class CommentPostManager(
         id: String?,
         text: String?,
         source: String
-    ): LiveData<WorkInfo?> {
-        // Requires the UserRepositoryImpl type, otherwise ClassCastException; without a cached
-        // user nothing is enqueued and an error LiveData is returned.
-        val author = (userRepo as UserRepositoryImpl).cachedUser
-            ?: return LiveDataResults.error("No user has been cached")
+    ): LiveData<*> {
+        // Without a cached user nothing is enqueued and an error LiveData is returned.
+        val author = userRepo.getCachedUser()
+            ?: return LiveDataResults.error<Comment>("No user has been cached")
 
         // The body is the draft message, not text; text is only scanned for mentions.
         val message = messageSubject.value ?: ""
-        val items = mediaHandler.getMediaLiveData().value ?: listOf()
+        val items = mediaHandler.media.value ?: listOf()
         val photos = items.filterIsInstance<CommentImage>().map { it.path }
         val videos = items.filterIsInstance<CommentVideo>().map { Media.VideoInfo(it.path, it.cover, it.duration) }
 
         return Comment(id, localId, message).apply {
-            user = author
+            setUser(author)
             isMediaFromCamera = false
             // Empty lists are not assigned, so the Comment keeps its own defaults.
             if (photos.isNotEmpty()) this.photos = photos
@@ -78,7 +76,7 @@ class CommentPostManager(
                 ?.let(AppUtils::findMatchedGroups)
                 .orEmpty()
 
-            if (this.mentions.isNotEmpty() && this.mentions != mentions) {
+            if (getMentions().isNotEmpty() && getMentions() != mentions) {
                 EventBus2.dispatch(MentionEvent)
             }
         }.let { enqueueComment(it, source) }
@@ -100,9 +98,9 @@ class CommentPostManager(
             }
             else -> {
                 communityRepo
-                    .remoteSource
+                    .requestManager
                     .api
-                    .remove(postId)
+                    .deletePost(postId)
                     .observeIntoNewLiveData(commentDisposables)
             }
         }
@@ -111,36 +109,32 @@ class CommentPostManager(
     override val isBusy: Boolean
         get() = false
 
-    override fun getMediaLiveData(): LiveData<List<Comment.Media>> {
-        return mediaHandler.getMediaLiveData()
-    }
+    override val media: LiveData<List<Any?>>
+        get() = mediaHandler.media
 
-    override val disposables: CompositeDisposable
-        get() = mediaHandler.disposables
+    override fun getResultState(): CompositeDisposable =
+        mediaHandler.getResultState()
 
     override val mediaCount: Int
         get() = mediaHandler.mediaCount
 
-    override var maxMedia: Int
-        get() = mediaHandler.maxMedia
-        set(value) {
-            mediaHandler.maxMedia = value
-        }
+    override val maxCount: Int
+        get() = mediaHandler.maxCount
 
-    override fun addMediaPaths(ctx: Context, mediaPaths: List<String>, clearBeforeAdd: Boolean) {
-        return mediaHandler.addMediaPaths(ctx, mediaPaths, clearBeforeAdd)
+    override fun appendMedia(ctx: Context, mediaPaths: List<String>, multiSelect: Boolean) {
+        return mediaHandler.appendMedia(ctx, mediaPaths, multiSelect)
     }
 
-    override fun loadMediaPaths(ctx: Context, mediaPaths: List<String>, clearBeforeAdd: Boolean) {
-        return mediaHandler.loadMediaPaths(ctx, mediaPaths, clearBeforeAdd)
+    override fun setMedia(ctx: Context, mediaPaths: List<String>, multiSelect: Boolean) {
+        return mediaHandler.setMedia(ctx, mediaPaths, multiSelect)
     }
 
-    override fun setMediaData(photos: List<Media.ImageInfo>, videos: List<Media.VideoInfo>) {
-        return mediaHandler.setMediaData(photos, videos)
+    override fun setPhotosAndVideos(photos: List<String>, videos: List<Media.VideoInfo>) {
+        return mediaHandler.setPhotosAndVideos(photos, videos)
     }
 
-    override fun clearMediaPaths() {
-        return mediaHandler.clearMediaPaths()
+    override fun clearMedia() {
+        return mediaHandler.clearMedia()
     }
 
     override fun setDraftMessage(message: String) {
@@ -149,18 +143,18 @@ class CommentPostManager(
 
     override fun resetDraft() {
         messageSubject.onNext("")
-        clearMediaPaths()
+        clearMedia()
     }
 
-    override fun postComment(comment: Comment, source: String): LiveData<WorkInfo?> {
+    override fun postComment(comment: Comment, source: String): LiveData<*> {
         return enqueueComment(comment, source)
     }
 
     override fun disposeAll() {
-        mediaHandler.disposables.dispose()
+        mediaHandler.getResultState().dispose()
     }
 
-    fun enqueueComment(comment: Comment, source: String): LiveData<WorkInfo?> {
+    fun enqueueComment(comment: Comment, source: String): LiveData<*> {
         // Tag is the server id when non-blank, else localId, else ""; e.g. id "" and localId "l1"
         // give "l1". deleteComment cancels by the same key.
         val key = comment.id.takeUnless { it.isNullOrBlank() } ?: comment.localId.orEmpty()
@@ -175,9 +169,8 @@ class CommentPostManager(
 
         // Follows this request by its id rather than the shared tag, so each call observes only
         // its own work.
-        return Transformations.map(
-            workManager.getWorkInfoByIdLiveData(task.id),
-            AlertMessage(comment, 0)
+        return workManager.getWorkInfoByIdLiveData(task.id).map(
+            ActionHandler(comment, 0)
         )
     }
 

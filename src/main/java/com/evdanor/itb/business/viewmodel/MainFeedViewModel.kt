@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.viewmodel
 
+import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.business.bean.FilterPostBean
@@ -11,19 +13,20 @@ import app.comment.posting.CommentHandler
 import community.CommunityHandler
 import community.PostHandler
 import community.SharingHandler
-import extensions.filterThenMap
-import extensions.subscribeIntoLiveData
+import app.extensions.filterThenMap
+import app.extensions.subscribeIntoLiveData
+import com.evdanor.itb.common.entities.Resource
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * Open so it can be subclassed; each handler interface is forwarded to its injected instance.
  */
 open class MainFeedViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val communityRepository: CommunityRepository,
-    private val preferenceUtil: AppPreferences,
+    val preferences: AppPreferences,
     private val postHandler: PostHandler,
     private val commentHandlerDelegate: CommentHandler,
     private val communityHandler: CommunityHandler,
@@ -40,9 +43,9 @@ open class MainFeedViewModel(
     /**
      * loadFeed requests whichever page this holds, starting at 1.
      */
-    private var page: Int = 1
+    var page: Int = 1
 
-    private val feed = MutableLiveData<List<Post>>()
+    val feedState = MutableLiveData<Resource<CommunityData>>()
 
 
     init {
@@ -54,10 +57,10 @@ open class MainFeedViewModel(
     fun loadFeed() {
         val feedObservable = communityRepository.getPosts(
             FilterPostBean().apply { page = this@MainFeedViewModel.page }
-        ).map { posts: List<Post> ->
+        ).map { data ->
             // An empty page means there is nothing more to load
-            hasMore = posts.isNotEmpty()
-            posts
+            hasMore = !(data as CommunityData).normalPosts.isNullOrEmpty()
+            data
         }
 
         val userObservable = userRepository.userSubject.filterThenMap()
@@ -67,16 +70,25 @@ open class MainFeedViewModel(
         val combined = Observable.combineLatest(
             feedObservable,
             userObservable,
-            BiFunction<List<Post>, Any, List<Post>> { posts, _ -> posts }
+            BiFunction<CommunityData, Any, CommunityData> { posts, _ -> posts }
         )
 
-        subscribeIntoLiveData(combined, compositeDisposable, feed)
+        combined.subscribeIntoLiveData(disposables, feedState)
+    }
+
+    /**
+     * Asks for the community counts again and gives a LiveData that, once it holds a value, tells the screen to
+     * load the feed again from page 1.
+     */
+    fun fetch(context: Context): LiveData<Boolean> {
+        communityRepository.refreshSubject.onNext(true)
+        return MutableLiveData(true)
     }
 
     override fun onCleared() {
         // Only the comment delegate is released explicitly, before the base class clears its own
         // state.
-        commentHandlerDelegate.release()
+        commentHandlerDelegate.disposeAll()
         super.onCleared()
     }
 }

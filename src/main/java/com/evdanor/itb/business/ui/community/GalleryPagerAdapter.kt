@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.events.GeneralUtils
-import mediatype.MimeType
+import media.MimeType
 
 class GalleryPagerAdapter(
     val fragment: GalleryFragment,

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
-import analytics.AnalyticsTracker
-import analytics.ScreenViewEvent
+import app.analytics2.EventBus2
+import app.analytics2.PageView
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -13,27 +13,27 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.community.MainFeedAdapter
 import com.evdanor.itb.business.databinding.FragmentMainFeedBinding
 import com.evdanor.itb.business.ui.ProcessingProgressDialog
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.MainFeedViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.setupRecyclerView
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
-import dialogs.DialogBuilder
-import livedata.publisherToLiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import app.dialogs.AlertDialogBuilder
+import app.dialogs.ConfirmationListener
 import media.FeedSourceProvider
 import media.MediaUploader
 import app.imageloader.ImageLoader
 import mediakit.VideoTranscoding
-import navigation.navigateTo
+import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import reactive.BackpressureMode
-import rxutils.toFlowable
-import rxutils.withSchedulers
-import toast.showToast
+import com.evdanor.itb.common.utils.RxSchedulers
+import io.reactivex.BackpressureStrategy
 
 /**
  * Feed screen: EventBus handlers run on the main thread and patch the pinned, featured and posts
@@ -61,17 +61,17 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.PostEvent) {
         when (event.status) {
-            CommunityEvents.Status.COMMENTED -> {
-                viewModel.addPost(event.post)
+            CommunityEvents.Status.ADD -> {
+                viewModel.prependPost(event.post)
             }
-            CommunityEvents.Status.REGROUPED -> {
-                viewModel.deletePost(event.post)
+            CommunityEvents.Status.DELETE -> {
+                viewModel.removePost(event.post)
                 adapter.removePost(event.post)
             }
-            CommunityEvents.Status.CHANGED -> {
+            CommunityEvents.Status.UPDATE -> {
                 // A changed post is replaced in place in the first list where indexOf finds it.
                 // The pinned list is checked only while it is showing, then featured, then posts.
-                viewModel.updatePost(event.post)
+                viewModel.replacePost(event.post)
                 val updatedPost = event.post
                 val pinnedAdapter = adapter.pinnedAdapter
                 if (pinnedAdapter.isShowing) {
@@ -111,7 +111,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.BlockEvent) {
-        viewModel.blockUser(event.userId)
+        viewModel.removePostsByUser(event.userId)
 
         // Filtering builds new lists before any removal, so removePost never runs while a list is
         // being iterated. Posts with a null user never match.
@@ -124,7 +124,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.BlockPostEvent) {
-        viewModel.blockPost(event.postId)
+        viewModel.removePostById(event.postId)
 
         // Featured is searched before posts. Only the first match is removed, even if the id
         // appears in both.
@@ -138,35 +138,35 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.ClickEvent) {
         when (event.type) {
-            CommunityEvents.Type.HASHTAG -> {
-                navigateTo(this, FilteredFeedFragment.newInstance(tag = event.tag))
+            CommunityEvents.Type.HASH_TAG -> {
+                startFragment(CommunityFragments.newFilteredFeedFragment(postTagArg = event.tag))
             }
 
-            CommunityEvents.Type.POST_CATEGORY -> {
-                navigateTo(this, FilteredFeedFragment.newInstance(category = event.category))
+            CommunityEvents.Type.CATEGORY -> {
+                startFragment(CommunityFragments.newFilteredFeedFragment(postCategoryArg = event.category))
             }
 
             else -> return
         }
     }
 
-    override fun onItemClick(launch: LaunchItem) {
+    override fun onItemClick(launch: MediaSource2) {
     }
 
     override fun onRefresh() {
-        openImagePicker(this, mediaUploader, 5)
+        CommunityFragments.launchImagePicker(this, mediaUploader, 5)
     }
 
     override fun onDismiss() {
-        openVideoPicker(720, this, true)
+        CommunityFragments.launchCameraCapture(720, this, true)
     }
 
     override fun onRetry() {
-        navigateTo(this, ShareFragment.newInstance(arrayListOf("Before/After"), LaunchItem.GALLERY, null))
+        startFragment(CommunityFragments.newShareFragment(arrayListOf("Before/After"), MediaSource2.GALLERY, null))
     }
 
     override fun onScrollToTop() {
-        showToast(this, getString(R.string.permission_denied))
+        showToast(getString(R.string.permission_denied))
     }
 
     /**
@@ -175,7 +175,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        handleMediaPickerResult(
+        CommunityFragments.handleImagePickerResult(
             this,
             requestCode,
             resultCode,
@@ -183,7 +183,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
             mediaUploader,
             transcoding,
             transcodingProgressDialog,
-        ) { showToast(this, getString(R.string.error_unknown)) }
+        ) { showToast(getString(R.string.error_unknown)) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -192,20 +192,19 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         // Share posts view
         binding.sharePostsView.run {
             attachToAppBarLayout(binding.appbarLayout)
-            setOnClick {
-                navigateTo(
-                    this@MainFeedFragment,
-                    ShareFragment.newInstance(arrayListOf(), LaunchItem.GALLERY, null)
+            onClick = {
+                this@MainFeedFragment.startFragment(
+                    CommunityFragments.newShareFragment(arrayListOf(), MediaSource2.GALLERY, null)
                 )
             }
-            setOnActionAddClick {
+            onActionAddClick = {
                 onRetry()
             }
         }
 
         // Upgrade banner
-        binding.includedBanner.btnUnlock.setOnClickListener {
-            UpgradeActivity.start(this)
+        binding.includedBanner.button.setOnClickListener {
+            startFragment(UpgradeProFragment.newInstance("Community - Feed", UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)))
         }
 
         // Swipe down to refresh
@@ -221,9 +220,9 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         // A reload starts again from page 1 and re-enables load-more, which handleLoadResult turns
         // off when the list comes back empty.
         adapter.setOnReloadListener {
-            adapter.setLoadMoreEnabled(true)
+            adapter.setEnabled(true)
             viewModel.page = 1
-            viewModel.loadPosts()
+            viewModel.loadFeed()
         }
         binding.rvPost.adapter = adapter
         (binding.rvPost.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
@@ -239,7 +238,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
                 // visible gives 20, which is at least the 20 total, so it loads. firstVisibleItem
                 // > 0 skips lists that haven't scrolled. showError stops paging after a failed
                 // load.
-                if (adapter.loadMoreAdapter.isEnabled && !showError && !isLoadingMore
+                if (adapter.loadMoreAdapter.enabled && !showError && !isLoadingMore
                     && firstVisibleItem > 0
                     && firstVisibleItem + visibleItemCount >= totalItemCount
                 ) {
@@ -247,14 +246,14 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
                     // the page again. handleLoadResult clears it.
                     isLoadingMore = true
                     viewModel.page++
-                    viewModel.loadPosts()
+                    viewModel.loadFeed()
                 }
             }
         })
 
         // Analytics
-        AnalyticsTracker.track(
-            ScreenViewEvent(
+        EventBus2.dispatchAll(
+            PageView(
                 "Community Hub",
             )
         )
@@ -266,8 +265,8 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         }
 
         // Start observing
-        publisherToLiveData(
-            toFlowable(withSchedulers(viewModel.userRepository.userObservable), BackpressureMode.LATEST)
+        LiveDataReactiveStreams.fromPublisher(
+            viewModel.userRepository.userSubject.compose(RxSchedulers.applySchedulers()).toFlowable(BackpressureStrategy.LATEST)
         ).observe(viewLifecycleOwner) { refreshFeed(false) }
 
         // Every SUCCESS or ERROR result also runs the profile prompt check below.
@@ -275,7 +274,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
             handleLoadResult(resource.status)
         }
 
-        viewModel.shareManager.getShareState()?.observe(viewLifecycleOwner) {
+        viewModel.getComposeResult()?.observe(viewLifecycleOwner) {
             refreshFeed(false)
         }
     }
@@ -293,10 +292,10 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         // load-more footer as failed and a SUCCESS clears that mark.
         if (adapter.itemCount == 0) {
             binding.tvNoData.visibility = View.VISIBLE
-            adapter.setLoadMoreEnabled(false)
+            adapter.setEnabled(false)
         } else {
             binding.tvNoData.visibility = View.GONE
-            adapter.setLoadMoreFailed(status === Status.ERROR)
+            adapter.setLoadFailed(status === Status.ERROR)
         }
 
         // Prompt the user to turn on progress sharing
@@ -304,7 +303,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
             viewModel.preferences.getBoolean("hasEverPromptProfileProgressDialogSince6.5", false)
         // The stored flag is read before it may be set below. A user who already shares weight
         // progress is marked as prompted without seeing the dialog.
-        val didShowWeightProgress = viewModel.userRepository.currentUser?.isShowWeightProgress
+        val didShowWeightProgress = viewModel.userRepository.currentUser()?.isShowWeightProgress
             ?: false
 
         if (didShowWeightProgress) {
@@ -314,17 +313,17 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         // The dialog can show again on each load result until one of its buttons stores the flag.
         // Dismissing it any other way stores nothing.
         if (!isProfileProgressDialogPrompt && !didShowWeightProgress) {
-            val dialogBuilder = DialogBuilder(requireContext())
+            val dialogBuilder = AlertDialogBuilder(requireContext())
             dialogBuilder.title = "Your Profile"
-            dialogBuilder.content("Community now includes member profiles. " +
+            dialogBuilder.content = ("Community now includes member profiles. " +
                     "You can optionally choose to share your weight loss progress which shows your " +
                     "start, current and goal weight. You can change this anytime under Settings > My Profile.")
             dialogBuilder.negativeText = "Disable"
             dialogBuilder.positiveText = "Enable"
-            dialogBuilder.onNegative = { _, _ ->
+            dialogBuilder.onNegativeClick = ConfirmationListener { _, _ ->
                 viewModel.preferences.put("hasEverPromptProfileProgressDialogSince6.5", true)
             }
-            dialogBuilder.onPositive = { _, _ ->
+            dialogBuilder.onPositiveClick = ConfirmationListener { _, _ ->
                 viewModel.preferences.put("hasEverPromptProfileProgressDialogSince6.5", true)
             }
             dialogBuilder.show()
@@ -340,7 +339,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
             .observe(viewLifecycleOwner) {
                 isRefreshing = isPtr
                 viewModel.page = 1
-                viewModel.loadPosts()
+                viewModel.loadFeed()
             }
     }
 

@@ -15,7 +15,7 @@ import com.evdanor.itb.common.utils.DisplayUtils;
 /**
  * LinearVertical
  */
-public class SpaceDecoration extends RecyclerView.ItemDecoration {
+public class VerticalSpaceDecoration extends RecyclerView.ItemDecoration {
 
 
     private Context mContext;
@@ -23,15 +23,20 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
     private int mSpaceHeight;
     private Paint mPaint;
 
-    public SpaceDecoration(Context context) {
+    public VerticalSpaceDecoration(Context context) {
         this(context,  true);
     }
 
-    public SpaceDecoration(Context mContext, boolean mNeedSpaceAboveFirstItem) {
+    public VerticalSpaceDecoration(Context mContext, boolean mNeedSpaceAboveFirstItem) {
+        this(mContext, mNeedSpaceAboveFirstItem, 8);
+    }
+
+    /** spaceDp: the gap between items, in dp. */
+    public VerticalSpaceDecoration(Context mContext, boolean mNeedSpaceAboveFirstItem, int spaceDp) {
         mPaint = new Paint();
         this.mContext = mContext;
         this.mNeedSpaceAboveFirstItem = mNeedSpaceAboveFirstItem;
-        this.mSpaceHeight = DisplayUtils.dpToPx(8, mContext);
+        this.mSpaceHeight = DisplayUtils.dpToPx(spaceDp, mContext);
         // Transparent paint, so the gaps filled in onDraw stay invisible.
         mPaint.setColor(Color.TRANSPARENT);
     }
