@@ -96,6 +96,9 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<UserRepository>(UserRepository::class, null, null)
             )
             14 -> app.comment.media.MediaSelectorImpl()
+            26 -> app.comment.media.VideoCompressor(
+                    scope.get<android.app.Application>(android.app.Application::class, null, null)
+            )
             15 -> community.PostComposer(
                     scope.get<com.google.gson.Gson>(com.google.gson.Gson::class, null, null),
                     scope.get<androidx.work.WorkManager>(androidx.work.WorkManager::class, null, null),

@@ -95,9 +95,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
             // As with TipDialogManager, the caller must supply the Fragment as a parameter; the
             // scope does not provide it.
             25 -> FragmentHolder(parameters.get<Fragment>())
-            26 -> VideoCompressor(
-                    scope.get<Application>(Application::class, null, null)
-            )
             27 -> BeforeAfterViewModel(
                     scope.get<UserRepository>(UserRepository::class, null, null),
                     scope.get<SharingHandler>(SharingHandler::class, null, null)

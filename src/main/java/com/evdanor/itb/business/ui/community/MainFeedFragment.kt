@@ -26,7 +26,7 @@ import app.dialogs.ConfirmationListener
 import media.FeedSourceProvider
 import media.MediaUploader
 import app.imageloader.ImageLoader
-import mediakit.VideoTranscoding
+import app.comment.media.VideoCompressor
 import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -49,7 +49,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
     private val feedSource by inject<FeedSourceProvider>()
     private val mediaUploader by inject<MediaUploader>()
-    private val transcoding by inject<VideoTranscoding>()
+    private val transcoding by inject<VideoCompressor>()
     private val imageLoader by lazy { ImageLoader(this) }
     private lateinit var transcodingProgressDialog: ProcessingProgressDialog
 
@@ -261,7 +261,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         // Transcoding progress
         transcodingProgressDialog = ProcessingProgressDialog(requireContext())
         transcodingProgressDialog.setOnCancelListener {
-            transcoding.cancel()
+            transcoding.cancelPending()
         }
 
         // Start observing
