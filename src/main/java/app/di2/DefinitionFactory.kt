@@ -96,6 +96,18 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<UserRepository>(UserRepository::class, null, null)
             )
             14 -> app.comment.media.MediaSelectorImpl()
+            // The argument order must match the GroupDetailViewModel constructor. Handlers of
+            // different types cannot be swapped by mistake, but a reordered constructor with
+            // repeated types would be.
+            28 -> com.evdanor.itb.business.viewmodel.GroupDetailViewModel(
+                    scope.get<UserRepository>(UserRepository::class, null, null),
+                    scope.get<com.evdanor.itb.business.repository.GroupRequestRepo>(com.evdanor.itb.business.repository.GroupRequestRepo::class, null, null),
+                    scope.get<community.PostHandler>(community.PostHandler::class, null, null),
+                    scope.get<app.comment.posting.CommentHandler>(app.comment.posting.CommentHandler::class, null, null),
+                    scope.get<community.CommunityHandler>(community.CommunityHandler::class, null, null),
+                    scope.get<community.SharingHandler>(community.SharingHandler::class, null, null),
+                    scope.get<community.GroupJoinHandler>(community.GroupJoinHandler::class, null, null)
+                )
             26 -> app.comment.media.VideoCompressor(
                     scope.get<android.app.Application>(android.app.Application::class, null, null)
             )

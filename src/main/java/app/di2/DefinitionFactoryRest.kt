@@ -99,16 +99,4 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     scope.get<UserRepository>(UserRepository::class, null, null),
                     scope.get<SharingHandler>(SharingHandler::class, null, null)
             )
-            // The argument order must match the GroupDetailViewModel constructor. Handlers of
-            // different types cannot be swapped by mistake, but a reordered constructor with
-            // repeated types would be.
-            28 -> GroupDetailViewModel(
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<GroupRequestRepo>(GroupRequestRepo::class, null, null),
-                    scope.get<PostHandler>(PostHandler::class, null, null),
-                    scope.get<CommentHandler>(CommentHandler::class, null, null),
-                    scope.get<CommunityHandler>(CommunityHandler::class, null, null),
-                    scope.get<SharingHandler>(SharingHandler::class, null, null),
-                    scope.get<GroupJoinHandler>(GroupJoinHandler::class, null, null)
-                )
         }

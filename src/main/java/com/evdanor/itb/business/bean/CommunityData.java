@@ -3,6 +3,7 @@ package com.evdanor.itb.business.bean;
 import com.evdanor.itb.common.entities.Group;
 import com.evdanor.itb.common.entities.Post;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,4 +13,19 @@ public class CommunityData {
     public List<Post> pinnedPosts;
     public List<Group> groups;
     public List<Post> normalPosts;
+
+    /** Empties the feed before its first page is loaded again. */
+    public void clearAll() {
+        pinnedPosts = null;
+        groups = null;
+        normalPosts = null;
+    }
+
+    /** Appends a loaded page's posts to the feed's posts. */
+    public void addAllItems(List<Post> posts) {
+        if (normalPosts == null) {
+            normalPosts = new ArrayList<>();
+        }
+        normalPosts.addAll(posts);
+    }
 }

@@ -4,7 +4,7 @@ import api2.ApiClient
 import com.evdanor.itb.common.entities.Group
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class GroupRequestRepo(private val requestManager: ApiClient) {
+class GroupRequestRepo(val requestManager: ApiClient) {
   val groupFlow = MutableStateFlow<Group?>(null)
 
   suspend fun sendToCurrentGroup(message: String) {

@@ -2,11 +2,11 @@ package com.evdanor.itb.business.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.comment.posting.CommentHandler
-import extensions.subscribeIntoLiveData
-import extensions.filterThenMap
+import app.extensions.subscribeIntoLiveData
+import app.extensions.filterThenMap
 import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.business.repository.GroupRequestRepo
-import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Post
@@ -16,7 +16,7 @@ import community.PostHandler
 import community.SharingHandler
 import io.reactivex.Observable
 import kotlinx.coroutines.flow.MutableStateFlow
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 open class GroupDetailViewModel(
     val userRepository: UserRepository,
@@ -85,7 +85,7 @@ open class GroupDetailViewModel(
                     communityData.addAllItems(it)
                     communityData
                 },
-            (userRepository as UserRepositoryImpl).userSubject.filterThenMap(),
+            userRepository.userSubject.filterThenMap(),
             { data, user ->
                 data
             }
@@ -94,7 +94,7 @@ open class GroupDetailViewModel(
     }
 
     override fun onCleared() {
-        commentHandlerDelegate.stopCommentHandler()
+        commentHandlerDelegate.disposeAll()
         // Clearing the shared group flow makes later loadGroupPosts calls return early until a
         // group is set again.
         groupRepository.groupFlow.value = null
