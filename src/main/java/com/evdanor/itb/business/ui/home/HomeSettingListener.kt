@@ -94,7 +94,19 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
                 addPromoCodeFragment.arguments = bundle
                 fragment.startFragment(addPromoCodeFragment)
             }
-            4, 8, 9, 10, 12, 16, 17, 18, 19, 20 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
+            16 -> {
+                com.bumptech.glide.c.p(fragment.requireContext(), "https://support.example/support/solutions/articles/13000057472-community-guidelines")
+            }
+            18 -> {
+                com.bumptech.glide.c.p(fragment.requireContext(), "https://support.example/support/home")
+            }
+            19 -> {
+                com.bumptech.glide.c.p(fragment.requireContext(), "https://site.example/privacy/")
+            }
+            20 -> {
+                com.bumptech.glide.c.p(fragment.requireContext(), "https://site.example/terms-of-service/")
+            }
+            4, 8, 9, 10, 12, 17 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
             else -> {
                 fragment.startFragment(
                     UpgradeProFragment.createWithDisplayMode(

@@ -1,7 +1,7 @@
 // HomeSettingListener's branches whose screens are not in the build yet (verbatim); each moves back into
 // HomeSettingListener.kt when its classes build. Not compiled (sources-out.txt).
 // accept, modes 4 (ResourceObserver 3), 8 (ExportLogsFragment), 9 (ProfileFragment), 10 (WeightLossPlanFragment),
-// 12 (PreferencesFragment), 16/18/19/20 (com.bumptech.glide.c.p), 17 (CompleteTaskFragment, AppHolder):
+// 12 (PreferencesFragment), 17 (CompleteTaskFragment, AppHolder):
             4 -> {
                 // The restore result is observed with the view lifecycle owner, so the observer is
                 // removed when the view is destroyed.
@@ -30,9 +30,6 @@
             12 -> {
                 AppUtils.startFragment(fragment, PreferencesFragment())
             }
-            16 -> {
-                com.bumptech.glide.c.p(fragment.mContext, "https://support.example/support/solutions/articles/13000057472-community-guidelines")
-            }
             17 -> {
                 val prefs = AppHolder.preferences
                 val et = prefs.editor
@@ -46,15 +43,6 @@
                 bundle.putString("source", "Settings")
                 completeTaskFragment.arguments = bundle
                 fragment.startFragment(completeTaskFragment)
-            }
-            18 -> {
-                com.bumptech.glide.c.p(fragment.mContext, "https://support.example/support/home")
-            }
-            19 -> {
-                com.bumptech.glide.c.p(fragment.mContext, "https://site.example/privacy/")
-            }
-            20 -> {
-                com.bumptech.glide.c.p(fragment.mContext, "https://site.example/terms-of-service/")
             }
 
 // onMenuItemClick (InviteFriendFragment):

@@ -2,7 +2,12 @@ package com.evdanor.itb.business.ui.home
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.browser.customtabs.CustomTabsService
+import androidx.browser.customtabs.CustomTabsSessionToken
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -94,13 +99,19 @@ class SettingsTabJobTest {
         return follow(shadowOf(landing).nextStartedActivity) as FragmentActivity
     }
 
-    @Test
-    fun settingsTabOpensAndReachesRemindersAndUpgrade() {
-        val screen = loggedInHome()
+    /** The settings tab, opened from the home screen's tab bar as its MENU tab, once it shows the user. */
+    private fun settingsTab(screen: FragmentActivity): HomeSettingFragment {
         val home = top(screen) { it is HomeFragment } as HomeFragment
         home.switchTab(MainFragmentTypes.MENU)
         val settings = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.MENU.tag) as HomeSettingFragment
         top(screen) { settings.settingsViewModel.userLiveData.value != null }
+        return settings
+    }
+
+    @Test
+    fun settingsTabOpensAndReachesRemindersAndUpgrade() {
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
         assertTrue(settings.isVisible)
         // A user who is not Pro sees the upsell rows; Fitbit's opens the upgrade screen.
         assertEquals(View.VISIBLE, settings.binding.layoutRoleNonPro.visibility)
@@ -110,5 +121,31 @@ class SettingsTabJobTest {
         top(screen) { it is HomeFragment }
         settings.binding.tvReminders.performClick()
         assertTrue(top(screen) { it is RemindersFragment } is RemindersFragment)
+    }
+
+    /** J46: the help centre row opens the support page in the browser's custom tab once its tab service connects. */
+    @Test
+    fun helpCenterOpensTheSupportPage() {
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("com.android.chrome"),
+            ComponentName("com.android.chrome", "Tabs"), BrowserTabs().onBind(null))
+        settings.binding.tvHelpCenter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://support.example/support/home", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    /** The browser's tab service, as the host's browser answers it. */
+    private class BrowserTabs : CustomTabsService() {
+        override fun warmup(flags: Long) = true
+        override fun newSession(sessionToken: CustomTabsSessionToken) = true
+        override fun mayLaunchUrl(sessionToken: CustomTabsSessionToken, url: Uri?, extras: Bundle?, otherLikelyBundles: MutableList<Bundle>?) = true
+        override fun extraCommand(commandName: String, args: Bundle?): Bundle? = null
+        override fun updateVisuals(sessionToken: CustomTabsSessionToken, bundle: Bundle?) = true
+        override fun requestPostMessageChannel(sessionToken: CustomTabsSessionToken, postMessageOrigin: Uri) = false
+        override fun postMessage(sessionToken: CustomTabsSessionToken, message: String, extras: Bundle?) = CustomTabsService.RESULT_FAILURE_DISALLOWED
+        override fun validateRelationship(sessionToken: CustomTabsSessionToken, relation: Int, origin: Uri, extras: Bundle?) = false
+        override fun receiveFile(sessionToken: CustomTabsSessionToken, uri: Uri, purpose: Int, extras: Bundle?) = false
     }
 }
