@@ -111,6 +111,8 @@ class MealPlanRepository(
         // follow event is dispatched at call time either way.
         return Single.defer { saveMealPlanUseCase.saveMealPlan(SaveMealPlanRequest(model!!, true, false, preferenceUtil.accessToken)).lastOrError().map { if (it is OnError) throw ErrorException(it.error.code, it.error.message, it.error.cause); (it as OnSuccess).data as MealPlan } }
             .doOnSuccess {
+                // The plan saved (followed) becomes the active one that refresh reads.
+                preferenceUtil.putString("mealPlanId", it.id)
                 refreshSubject.onNext(Unit)
             }
     }
@@ -171,9 +173,8 @@ class MealPlanRepository(
     fun fetchMealPlan(mealPlanId: String?): Observable<MealPlan> {
         return requestManager.api.getMealPlan(mealPlanId.orEmpty())
             .flatMapObservable { mealPlan ->
-                mealPlanDao.insertMealPlan(mealPlan)
-                mealPlanDao.insertMealPlanItems(mealPlan.toEntities())
-                Observable.just(mealPlan)
+                // Stored with its foods and items, keeping the fetched start date.
+                saveMealPlanUseCase.saveMealPlan(SaveMealPlanRequest(mealPlan, true, true, preferenceUtil.accessToken)).ignoreElements().andThen(Observable.just(mealPlan))
             }
             .concatMap { mealPlan -> Observable.just(mealPlan) }
             .onErrorResumeNext { _: Throwable ->

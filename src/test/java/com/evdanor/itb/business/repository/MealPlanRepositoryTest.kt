@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import storage.local.DatabaseProvider
 import stubs.server.StubServer
 
@@ -63,7 +64,9 @@ class MealPlanRepositoryTest {
     }
 
     // J30/J31 on the server: a plan sent as the app's edit body is one of my plans, with the start date once
-    // followed and its foods as fetched, its grocery list sums each food, and search finds it.
+    // followed and its foods; fetching it stores it with its foods and items on the device; following it through
+    // the repository makes it the active plan that the current plan reads; its grocery list sums each food, and
+    // search finds it.
     @Test
     fun followedPlanIsMineAndOpensWithItsFoodsAndGroceries() {
         RuntimeEnvironment.getApplication()
@@ -88,7 +91,15 @@ class MealPlanRepositoryTest {
         api.followMealPlan(FollowMealPlanRequest(id, start)).blockingGet()
         val mine = api.getMealPlans(MealPlanCategory.MINE, 1).blockingGet().single()
         assertEquals(start.millis, mine.startDate!!.millis)
-        assertEquals(listOf("Oatmeal", "Oatmeal"), repository.fetchMealPlan(id).blockingFirst().foods.map { it.food.name })
+        val fetched = repository.fetchMealPlan(id).blockingFirst()
+        assertEquals(listOf("Oatmeal", "Oatmeal"), fetched.foods.map { it.food.name })
+        val stored = repository.mealPlanDao.getMealPlanSingle(id, repository.preferenceUtil.accessToken).blockingGet()
+        assertEquals(listOf("Oatmeal" to 0, "Oatmeal" to 1), stored.foods.map { it.food.name to it.mealPlanItem.day })
+        repository.saveMealPlan(fetched).blockingGet()
+        assertEquals(id, repository.preferenceUtil.getString("mealPlanId", null))
+        var waited = 0
+        while (repository.mealPlanSubject.value?.id != id && waited++ < 100) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+        assertEquals(listOf("Oatmeal", "Oatmeal"), repository.mealPlanSubject.value!!.foods.map { it.food.name })
         assertEquals(3.0, api.getMealPlanGroceries(id).blockingGet().single().groceryItems.single().amount!!, 0.0)
         assertEquals(listOf(id), api.searchMealPlans("oat", emptyList(), listOf("NONE"), 1).blockingGet().map { it.id })
     }
