@@ -1,6 +1,6 @@
 // HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens,
-// HomeFragment's communityFragment, checkListViewModel, launchCameraTask and showMainMenu, CheckListViewModel,
-// AppHolder, com.bumptech.glide.c): its imports, run()'s actions 1 and 2, handleDeepLink's first-launch rule
+// HomeFragment's checkListViewModel, launchCameraTask and showMainMenu, CheckListViewModel,
+// AppHolder, com.bumptech.glide.c): its imports, run()'s action 1, handleDeepLink's first-launch rule
 // and its branches, and spoonacularFragment. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
 // imports
@@ -22,7 +22,6 @@ import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
-import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
@@ -55,7 +54,6 @@ import org.json.JSONObject
                 }
             }
 
-            else -> homeFragment.communityFragment?.showTab(4)
 // handleDeepLink(), after the deepLinkType is read
         val appPreferences = AppHolder.defaultInstance
         // The key includes the current user id, so each account has its own flag. A missing key
@@ -100,12 +98,6 @@ import org.json.JSONObject
                 }
             }
 
-            301 -> {
-                nextFragment = HomeCommunityFragment().apply {
-                    arguments = Bundle().apply { putInt("argSelectedTab", 1) }
-                }
-            }
-
             302 -> {
                 nextFragment = GroupDetailsFragment.newGroupDetailsFragmentById(
                     deepLink?.paramsId,
@@ -117,18 +109,6 @@ import org.json.JSONObject
                 nextFragment = GroupCategoryFragment.newGroupCategoryFragment(
                     deepLink?.paramsId?.uppercase(Locale.getDefault()),
                     null
-                )
-            }
-
-            304 -> {
-                homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
-                // Posts action 2 after the tab switch. It hits the else branch of run and selects
-                // community tab 4.
-                Handler(Looper.getMainLooper()).post(
-                    HomeFragmentRunnable(
-                        homeFragment,
-                        2
-                    )
                 )
             }
 
@@ -210,10 +190,6 @@ import org.json.JSONObject
             202 -> nextFragment =
                 spoonacularFragment(deepLink)
 
-            400 -> {
-                nextFragment = HomeSettingFragment()
-            }
-
             900 -> {
                 if (currentFragment != null
                     && homeFragment.logTag == currentFragment.javaClass.simpleName
@@ -251,12 +227,6 @@ import org.json.JSONObject
                 DateTime.now(),
                 "Push"
             )
-
-            501 -> nextFragment = HomeProgressFragment().apply {
-                arguments = bundleOf(
-                    "withBackButton" to false
-                )
-            }
 
             3 -> {
                 // The tab switch depends on the home fragment being on top, but the post detail is
