@@ -21,7 +21,7 @@ class CreateRecipeCancelClickListener(
                 // The confirm callback runs before dismissal is requested.
                 fragment.run {
                     // A null callback is skipped, but the dialog is still dismissed.
-                    onConfirm?.invoke()
+                    viewModel?.invoke()
                     dismiss()
                 }
             }
@@ -29,7 +29,7 @@ class CreateRecipeCancelClickListener(
             else -> {
                 // The dialog stays open; the secondary callback must close it if needed.
                 fragment.run {
-                    onSecondaryAction?.invoke()
+                    searchViewModel?.invoke()
                 }
             }
         }

@@ -3,6 +3,9 @@ package com.quabetro.search.createrecipe
 import app.codeless.AppUtils
 import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
 import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.business.ui.recipe.CreateRecipeCancelDialogFragment
+import com.evdanor.itb.business.ui.search.FragmentTask
+import com.evdanor.itb.business.ui.search.SearchFragment
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
@@ -15,11 +18,65 @@ class CreateRecipeClickAction(private val thisRef: CreateRecipeFragment, private
     () -> Unit {
     override fun invoke() {
         when (action) {
-            // 0 to 2 open the ingredient pickers (search, the recipe hub, the restaurants); they wait in
-            // CreateRecipeClickActionRest.kt until those screens build.
-            // 3 (leaving the screen, with the unsaved-changes dialog) waits there too, for
-            // CreateRecipeCancelDialogFragment's layout.
-            0, 1, 2, 3 -> throw IllegalStateException("No CreateRecipeClickAction branch " + action)
+            3 -> {
+                val viewModel = thisRef.prodViewModel
+                val uiState = viewModel.uiStateFlow.value
+                // When the save button is disabled there is nothing to save, so the screen closes
+                // without asking.
+                if (!uiState.isSaveButtonEnabled) {
+                    AppUtils.logOutFragment(thisRef)
+                } else {
+                    when (val recipeMode = viewModel.recipeMode) {
+                        is CreateRecipeMode.Create,
+                        CreateRecipeMode.CreateFromCustomRecipe,
+                        is CreateRecipeMode.CreateFromMealPlan,
+                        is CreateRecipeMode.CreateFromVoice -> {
+                            // A new recipe counts as untouched only when every text field and the
+                            // instructions are empty, there is no logo and no ingredients were
+                            // added.
+                            if (uiState.name.isEmpty() && uiState.description.isEmpty() && uiState.instructions.isEmpty() &&
+                                uiState.notes.isEmpty() && uiState.logo == null && viewModel.ingredients.isEmpty()
+                            ) {
+                                AppUtils.logOutFragment(thisRef)
+                                return
+                            }
+                        }
+
+                        is CreateRecipeMode.Edit -> {
+                            val recipe: Recipe = recipeMode.recipe
+                            // An edited recipe closes without a prompt only if name, description,
+                            // instruction texts, note and ingredients all equal the stored recipe.
+                            if (recipe.name == uiState.name &&
+                                recipe.description == uiState.description &&
+                                recipe.direction == uiState.instructions.map { it.message } &&
+                                recipe.note == uiState.notes &&
+                                viewModel.ingredients == recipe.ingredients
+                            ) {
+                                AppUtils.logOutFragment(thisRef)
+                                return
+                            }
+                        }
+                    }
+
+                    // Unsaved changes: ask whether to save before leaving
+                    val searchViewModel = thisRef.searchViewModel as CreateRecipeSearchListener
+                    // Code 4 is not 0 to 3, so when the dialog runs this action it falls to the
+                    // else branch and loads the recipe.
+                    CreateRecipeCancelDialogFragment.newInstance(
+                        CreateRecipeClickAction(thisRef, 4),
+                        FragmentTask(thisRef, 0)
+                    ).show(thisRef.childFragmentManager, "CreateRecipeCancelDialogFragment")
+                }
+            }
+
+            0 -> {
+                val searchViewModel = thisRef.searchViewModel as CreateRecipeSearchListener
+                with(AppUtils) { thisRef.startFragment(SearchFragment.newSearchFragment(isRecipeAddRemove = true)) }
+            }
+
+            // 1 and 2 open the recipe hub and the restaurants; they wait in CreateRecipeClickActionRest.kt until
+            // those screens build.
+            1, 2 -> throw IllegalStateException("No CreateRecipeClickAction branch " + action)
 
             else -> {
                 // The view lifecycle scope cancels the load once the fragment's view is destroyed.

@@ -1,9 +1,13 @@
 package com.quabetro.search.createrecipe
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /**
- * The rows of the create-recipe list (kind 0): the recipe's image, its name and its servings. The profile screen's
+ * The rows of the create-recipe list (kind 0): the recipe's image, its name, its servings and its ingredients card
+ * (tapped: the ingredient's detail; swiped: removed; its footer opens the ingredient pickers). The profile screen's
  * list (kind 1, ProfileScreen) waits for that screen to build.
  */
 class CreateRecipeListBuilder(
@@ -22,5 +26,11 @@ class CreateRecipeListBuilder(
         scope.item { CreateRecipeComposables.RecipeImage(state.logo, onAddImageClick) }
         scope.item { RecipeNameInputItem(state, model)(this) }
         scope.item { with(ServesRequiredItem(onServesClick, state)) { invoke() } }
+        scope.item {
+            IngredientListCard.Content(
+                Modifier.padding(horizontal = 20.dp), state.trackPoints, state.ingredients, onCategoryClick,
+                { onDropDownClick(it.name) }, { onDropDownItemClick(it.name) },
+            )
+        }
     }
 }

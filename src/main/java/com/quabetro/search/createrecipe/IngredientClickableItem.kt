@@ -9,10 +9,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
-import com.evdanor.itb.business.ui.search.StateSetter
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
-import com.selrovan.compose.widgets.foodrecipes.IngredientListItem
-import theme2.QuabetroTheme
+import com.selrovan.compose.widgets.foodrecipes.IngredientItemContent
+import theme2.currentQuabetroColors
 
 @Composable
 fun IngredientClickableItem(
@@ -20,21 +19,17 @@ fun IngredientClickableItem(
     offsetState: MutableState<IntOffset>,
     onClick: (IngredientItem) -> Unit,
 ) {
-    // Remembered without a key, so this keeps the first offsetState even if a different one is
-    // passed on a later composition.
-    val offsetCallback = remember { StateSetter(offsetState, 4) }
-
     // Offset comes first, so the click area and background move with the content. The opaque
     // background hides what lies under the row.
-    IngredientListItem.IngredientItemContent(
+    IngredientItemContent(
         modifier = Modifier
-            .offset(offsetCallback)
+            .offset { offsetState.value }
             .clickable(
                 onClick = IngredientClickAction(onClick, ingredient, 1),
             )
             .background(
-                QuabetroTheme.currentQuabetroColors(MaterialTheme).background,
+                MaterialTheme.currentQuabetroColors.viewBackground,
             ),
-        ingredientItem = ingredient,
+        item = ingredient,
     )
 }

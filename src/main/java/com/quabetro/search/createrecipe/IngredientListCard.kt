@@ -21,11 +21,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import com.evdanor.itb.business.ui.search.StateSetter
 import com.selrovan.compose.widgets.SwipeRevealRow
+import androidx.compose.ui.res.stringResource
+import com.quabetro.search.R
+import kotlin.math.roundToInt
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 abstract class IngredientListCard {
@@ -52,7 +54,7 @@ abstract class IngredientListCard {
                     .fillMaxWidth()
                     .border(
                         width = 1.dp,
-                        color = QuabetroTheme.currentQuabetroColors(MaterialTheme).ui2,
+                        color = MaterialTheme.currentQuabetroColors.cardBorderColor,
                         shape = maxShape,
                     ),
             ) {
@@ -66,8 +68,8 @@ abstract class IngredientListCard {
                         .wrapContentHeight()
                         .clip(shape = maxShape),
                     text = points,
-                    color = QuabetroTheme.currentQuabetroColors(MaterialTheme).ui1,
-                    style = AppTypography2.h3,
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                    style = AppTypography2.heading3,
                 )
                 // indexOf finds the first equal item. If the last ingredient equals an earlier
                 // one, no row counts as last, so every row gets a divider.
@@ -78,19 +80,18 @@ abstract class IngredientListCard {
                         // ingredient. Reordering or removing rows leaves the offsets at the old
                         // positions. Each row starts unshifted.
                         val offsetState = remember { mutableStateOf(IntOffset.Zero) }
-                        val offsetCallback = remember { StateSetter(offsetState, 3) }
 
-                        SwipeRevealRow.SwipeToReveal(
+                        SwipeRevealRow(
                             modifier = Modifier.background(color = ThemeDefaults.disabledGray),
-                            onContentClick = IngredientClickAction(onIngredientAction, ingredient, 0),
-                            offsetCallback = offsetCallback,
-                            revealBackground = CreateRecipeSheetSingletons.RevealBackgroundLambda,
-                            revealActions = CreateRecipeSheetSingletons.RevealActionsLambda,
+                            onAction = IngredientClickAction(onIngredientAction, ingredient, 0),
+                            onOffsetChanged = { offsetState.value = IntOffset(it.roundToInt(), 0) },
+                            leadingView = { DeleteIconStart() },
+                            trailingView = { DeleteIconEnd() },
                             content = { IngredientClickableItem(ingredient, offsetState, onIngredientClick) },
                         )
                         if (!isLastItem) {
                             Divider(
-                                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).ui3,
+                                color = MaterialTheme.currentQuabetroColors.dividerColor,
                             )
                         }
                     }
@@ -110,7 +111,7 @@ abstract class IngredientListCard {
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                     shape = RoundedCornerShape(bottomEnd = 15.dp, bottomStart = 15.dp),
                     contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-                    content = CreateRecipeSheetSingletons.SheetFooterLambda,
+                    content = { Text(stringResource(R.string.plus_add_to_recipe)) },
                 )
             }
         }

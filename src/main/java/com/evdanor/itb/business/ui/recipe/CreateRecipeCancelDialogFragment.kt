@@ -61,6 +61,16 @@ class CreateRecipeCancelDialogFragment :
         binding.mbLeave.setOnClickListener(CreateRecipeCancelClickListener(this, 2))
     }
 
+    companion object {
+        /** The dialog whose save button runs [onSave] and whose leave button runs [onLeave]. */
+        @JvmStatic
+        fun newInstance(onSave: CreateRecipeClickAction, onLeave: FragmentTask) =
+            CreateRecipeCancelDialogFragment().apply {
+                viewModel = onSave
+                searchViewModel = onLeave
+            }
+    }
+
     // binds the dialog's views from the fragment's root view
     class BindingFactory : (Fragment) -> FragmentCreateRecipeCancelDialogBinding {
         override fun invoke(fragment: Fragment): FragmentCreateRecipeCancelDialogBinding {

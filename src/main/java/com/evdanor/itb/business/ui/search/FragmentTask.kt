@@ -2,11 +2,11 @@ package com.evdanor.itb.business.ui.search
 
 import app.codeless.AppUtils
 import com.evdanor.itb.common.base.CoreFragment
-import app.shared.CommonUtils
+import org.koin.core.parameter.parametersOf
 
 /**
  * Type 0 logs the fragment out and returns Unit. Any other type returns
- * CommonUtils.listOfArgs(fragment).
+ * the fragment as Koin parameters.
  */
 class FragmentTask(val fragment: CoreFragment, val type: Int) : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
@@ -15,7 +15,7 @@ class FragmentTask(val fragment: CoreFragment, val type: Int) : kotlin.jvm.funct
                 AppUtils.logOutFragment(fragment)
                 Unit
             }
-            else -> CommonUtils.listOfArgs(fragment)
+            else -> parametersOf(fragment)
         }
     }
 }
