@@ -1,6 +1,6 @@
 // HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens,
-// HomeFragment's communityFragment, checkListViewModel, launchCameraTask and showMainMenu, CheckListViewModel,
-// AppHolder, com.bumptech.glide.c): its imports, run()'s actions 1 and 2, handleDeepLink's first-launch rule
+// HomeFragment's checkListViewModel, launchCameraTask and showMainMenu, CheckListViewModel,
+// AppHolder, com.bumptech.glide.c): its imports, run()'s action 1, handleDeepLink's first-launch rule
 // and its branches, and spoonacularFragment. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
 // imports
@@ -22,11 +22,9 @@ import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
-import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
-import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
@@ -34,8 +32,6 @@ import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.AppHolder
-import com.evdanor.itb.common.utils.NutritionHelper
-import com.google.common.base.CaseFormat
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
@@ -58,7 +54,6 @@ import org.json.JSONObject
                 }
             }
 
-            else -> homeFragment.communityFragment?.showTab(4)
 // handleDeepLink(), after the deepLinkType is read
         val appPreferences = AppHolder.defaultInstance
         // The key includes the current user id, so each account has its own flag. A missing key
@@ -103,12 +98,6 @@ import org.json.JSONObject
                 }
             }
 
-            301 -> {
-                nextFragment = HomeCommunityFragment().apply {
-                    arguments = Bundle().apply { putInt("argSelectedTab", 1) }
-                }
-            }
-
             302 -> {
                 nextFragment = GroupDetailsFragment.newGroupDetailsFragmentById(
                     deepLink?.paramsId,
@@ -120,18 +109,6 @@ import org.json.JSONObject
                 nextFragment = GroupCategoryFragment.newGroupCategoryFragment(
                     deepLink?.paramsId?.uppercase(Locale.getDefault()),
                     null
-                )
-            }
-
-            304 -> {
-                homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
-                // Posts action 2 after the tab switch. It hits the else branch of run and selects
-                // community tab 4.
-                Handler(Looper.getMainLooper()).post(
-                    HomeFragmentRunnable(
-                        homeFragment,
-                        2
-                    )
                 )
             }
 
@@ -204,28 +181,6 @@ import org.json.JSONObject
                 }
             }
 
-            701 -> {
-                val mealType = NutritionHelper.currentMealType()
-                // Converts the enum name between formats, for example MEAL_TYPE becomes MealType.
-                val mealTypeName =
-                    CaseFormat.UPPER_UNDERSCORE.to(
-                        CaseFormat.UPPER_CAMEL,
-                        mealType.toString()
-                    )
-                AnalyticsTracker2.trackAddFood(
-                    mealTypeName,
-                    "Push"
-                )
-                EventBus.getDefault()
-                    .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
-                nextFragment =
-                    SearchFragment.newSearchFragment(
-                        LocalDateTime.now(),
-                        mealType,
-                        "Push"
-                    )
-            }
-
             9 -> homeFragment.viewModel.handleDeepLinkUserId(deepLink?.paramsId)
 
             800 -> nextFragment =
@@ -234,10 +189,6 @@ import org.json.JSONObject
             11 -> nextFragment = ShareFragment()
             202 -> nextFragment =
                 spoonacularFragment(deepLink)
-
-            400 -> {
-                nextFragment = HomeSettingFragment()
-            }
 
             900 -> {
                 if (currentFragment != null
@@ -276,12 +227,6 @@ import org.json.JSONObject
                 DateTime.now(),
                 "Push"
             )
-
-            501 -> nextFragment = HomeProgressFragment().apply {
-                arguments = bundleOf(
-                    "withBackButton" to false
-                )
-            }
 
             3 -> {
                 // The tab switch depends on the home fragment being on top, but the post detail is
