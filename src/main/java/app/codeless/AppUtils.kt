@@ -1,5 +1,7 @@
 package app.codeless
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
@@ -149,6 +151,15 @@ object AppUtils {
                 }
         } ?: run {
             Timber.w("startFragment null:$this")
+        }
+    }
+
+    /** [callback] gets each result sent under [requestCode] as an activity result: RESULT_OK when it says "success". */
+    @JvmStatic
+    fun setResultListener(fragment: CoreFragment, requestCode: String, callback: ActivityResultCallback<ActivityResult>) {
+        fragment.setResultListener(requestCode) { _, bundle ->
+            val code = if (bundle.getBoolean("success")) android.app.Activity.RESULT_OK else android.app.Activity.RESULT_CANCELED
+            callback.onActivityResult(ActivityResult(code, android.content.Intent().putExtras(bundle)))
         }
     }
 

@@ -189,6 +189,9 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PhoneVerificationInputViewModel::class, null, ClientConfigurator(26), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProgramOverviewViewModel::class, null, ClientConfigurator(23), Kind.Factory, emptyList())))
     single { com.evdanor.itb.business.repository.HomeRepository() }
+    // The onboarding paywall's holder of its own fragment, and its navigation helper.
+    factory<com.evdanor.itb.business.viewmodel.FragmentProvider> { com.evdanor.itb.business.viewmodel.FragmentHolder(it.get()) }
+    single { navigation.NavigationHelper() }
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.tracker.glp1.BannerApi::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     single { com.selrovan.tracker.glp1.GLPBannerRepository(get()) }
     single { com.google.gson.Gson() }

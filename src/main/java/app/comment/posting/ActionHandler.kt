@@ -1,10 +1,26 @@
 package app.comment.posting
 
+import android.os.Bundle
 import android.text.TextUtils
+import app.analytics2.AnalyticsTracker2
+import app.codeless.AppUtils.startFragment
+import app.dialogs.AlertDialogBuilder
+import com.appsflyer.AppsFlyerLib
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
+import com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment
+import com.evdanor.itb.business.ui.onboarding.PersonalDetailSelectionListener
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import java.util.ArrayList
 import java.util.regex.Pattern
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Shared callback; [caseId] selects which of the UI reactions runs for the given [target].
@@ -41,6 +57,73 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                     text
                 )
                 fragment.binding.btnSend.isEnabled = !active
+            }
+
+            17 -> {
+                val it = input as Resource<User?>?
+                val fragment = target as PersonalDetailFragment
+                if (it == null) {
+                    return Unit
+                }
+                when (it.status) {
+                    Status.START -> {
+                        fragment.showMessage("Creating Account...")
+                    }
+
+                    // Order matters: habits sync, then the user is published, then habit events
+                    // are logged with that user. The cast throws if SUCCESS carried no user.
+                    Status.SUCCESS -> {
+                        fragment.hideLoading()
+                        fragment.viewModel.syncHabits()
+                        fragment.userViewModel.userLiveData.value = it.data
+                        fragment.viewModel
+                            .logHabitEvents(it.data as User)
+                        // The context check keeps requireContext from throwing once the fragment
+                        // is detached; in that case the registration event is simply skipped.
+                        if (fragment.context != null) {
+                            val requireContext =
+                                fragment.requireContext()
+                            AppsFlyerLib.getInstance()
+                                .logEvent(requireContext, "af_complete_registration", emptyMap<String, Any>())
+                        }
+                        val upgradeFragment = OnboardUpgradeFragment()
+                        upgradeFragment.arguments = Bundle()
+                        fragment.startFragment(upgradeFragment)
+                    }
+
+                    Status.ERROR -> {
+                        fragment.hideLoading()
+                        // 409 opens the duplicate-account dialog. Any other code shows a toast,
+                        // but only when there is a message.
+                        if (it.status.code != 409) {
+                            if (it.message != null) {
+                                fragment.showToast(it.message)
+                            }
+                        } else {
+                            val dialogBuilder = AlertDialogBuilder(fragment.requireContext())
+                            dialogBuilder.setTitle(R.string.duplicate_account)
+                            dialogBuilder.setMessage(fragment.getString(R.string.duplicate_account_error_message))
+                            dialogBuilder.setNegativeButton(R.string.text_cancel)
+                            dialogBuilder.setPositiveButton(R.string.alert_login)
+                            dialogBuilder.onPositiveClick = PersonalDetailSelectionListener(fragment, 0)
+                            dialogBuilder.show()
+                        }
+                        // The failure is tracked in both analytics sinks for every error code,
+                        // including 409.
+                        val jSONObject = JSONObject()
+                        try {
+                            jSONObject.put("Error Code", it.status.code)
+                            // A null message removes the key instead of storing null, so the event
+                            // may carry only the code.
+                            jSONObject.put("Error Message", it.message)
+                        } catch (ignored: JSONException) {
+                        }
+                        Braze.getInstance(fragment.requireContext()).logCustomEvent("Signup Failure", BrazeProperties(jSONObject))
+                        AnalyticsTracker2.trackEventWithProps("Signup Failure", jSONObject)
+                    }
+
+                    else -> {}
+                }
             }
 
             else -> error("No ActionHandler body for case $caseId (ActionHandlerRest.kt)")

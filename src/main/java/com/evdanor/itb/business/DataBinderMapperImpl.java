@@ -15,6 +15,8 @@ import android.widget.Space;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.evdanor.itb.business.databinding.OnboardUpgradeBindingImpl;
+import com.evdanor.itb.business.databinding.OnboardUpgradeBindingSw600dpImpl;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
@@ -273,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_meal_plan_upgrade_dialog, LAYOUT_FRAGMENTMEALPLANUPGRADEDIALOG);
     layoutIdCodes.put(R.layout.fragment_mealplan_overflow_menu, LAYOUT_FRAGMENTMEALPLANOVERFLOWMENU);
     layoutIdCodes.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
+    layoutIdCodes.put(R.layout.fragment_onboard_upgrade, LAYOUT_FRAGMENTONBOARDUPGRADE);
     layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
     layoutIdCodes.put(R.layout.header_progress_activity, LAYOUT_HEADERPROGRESSACTIVITY);
     layoutIdCodes.put(R.layout.header_progress_food, LAYOUT_HEADERPROGRESSFOOD);
@@ -1282,6 +1285,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LearnBasicsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_learn_basics is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTONBOARDUPGRADE: {
+          if ("layout/fragment_onboard_upgrade_0".equals(tag)) {
+            return new OnboardUpgradeBindingImpl(view, component);
+          }
+          if ("layout-sw600dp/fragment_onboard_upgrade_0".equals(tag)) {
+            return new OnboardUpgradeBindingSw600dpImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboard_upgrade is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTLOSSPLANMISMATCH: {
           if ("layout/fragment_loss_plan_mismatch_0".equals(tag)) {

@@ -15,8 +15,6 @@ import com.evdanor.itb.business.databinding.MealPlanHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlansCategoryViewBindingImpl;
 import com.evdanor.itb.business.databinding.MyProfileBindingImpl;
-import com.evdanor.itb.business.databinding.OnboardUpgradeBindingImpl;
-import com.evdanor.itb.business.databinding.OnboardUpgradeBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsBindingImpl;
 import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
@@ -58,7 +56,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_home_setting, LAYOUT_FRAGMENTHOMESETTING);
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
-    layoutIdCodes.put(R.layout.fragment_onboard_upgrade, LAYOUT_FRAGMENTONBOARDUPGRADE);
     layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.fragment_phone_verification_input, LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT);
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
@@ -463,15 +460,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTONBOARDUPGRADE: {
-          if ("layout/fragment_onboard_upgrade_0".equals(tag)) {
-            return new OnboardUpgradeBindingImpl(view, component);
-          }
-          if ("layout-sw600dp/fragment_onboard_upgrade_0".equals(tag)) {
-            return new OnboardUpgradeBindingSw600dpImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_onboard_upgrade is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS: {
           if ("layout/fragment_onboarding_suggested_groups_0".equals(tag)) {

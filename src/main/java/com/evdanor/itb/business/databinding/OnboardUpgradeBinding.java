@@ -10,6 +10,11 @@ public abstract class OnboardUpgradeBinding extends ViewDataBinding {
 
   public final OnboardingUpgradeProLayoutBinding proLayout;
 
+  /** The paywall's state and plans, as the fragment hands them on. */
+  public com.evdanor.itb.business.viewmodel.UpgradeViewState state;
+
+  public java.util.List<com.evdanor.itb.common.billing.PurchaseProduct> plans;
+
   public OnboardUpgradeBinding(DataBindingComponent _bindingComponent, View _root,
       OnboardingUpgradeBasicLayoutBinding basicLayout, OnboardingUpgradeProLayoutBinding proLayout) {
     // Two observable local-field slots are reserved, one for each included layout binding below.

@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.repository
 
+import kotlinx.coroutines.rx2.awaitFirst
 import android.text.TextUtils
 import app.analytics2.DevicesSynced
 import app.analytics2.EventBus2
@@ -213,6 +214,11 @@ class UserRepository(
     }
 
     override fun getCachedUser(): User? = user
+
+    /** The signed-in user: loaded again (the stored row merged with the server's) when [refresh], else as held. */
+    suspend fun getUser(refresh: Boolean): Result<User> = runCatching {
+        user.takeUnless { refresh } ?: loadUser().filterThenMap().awaitFirst()
+    }
 
     override val userFlow: Flow<User?>
         get() {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.await
 
 class ProgramOverviewViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val phoneRepository: PhoneVerificationRepo
 ) : BaseViewModel() {
 
@@ -34,14 +34,31 @@ class ProgramOverviewViewModel(
         }
     }
 
-    suspend fun updateUser(user: User): Resource<User> {
+    suspend fun updateUser(user: User?): Resource<User> {
+        if (user == null) {
+            return Resource.error(999, "Empty user", null)
+        }
+        state.value = state.value.copy(isLoading = true)
         return try {
             val u = userRepository
                 .updateUser(user)
                 .await()
+            state.value = ProgramOverviewState(userUpdateComplete = true)
             Resource.success(u)
         } catch (e: ApiException) {
+            state.value = ProgramOverviewState(error = e)
             Resource.error(e.errorCode, e.message, null)
         }
     }
+
+    /** The program overview's save: loading, done, or its error. */
+    data class ProgramOverviewState(
+        val isLoading: Boolean = false,
+        val userUpdateComplete: Boolean? = null,
+        val error: Throwable? = null
+    )
+
+    val state = MutableStateFlow(ProgramOverviewState())
+    val accessManager = AccessManager(userRepository)
+    val currentUser: User? get() = userRepository.user
 }

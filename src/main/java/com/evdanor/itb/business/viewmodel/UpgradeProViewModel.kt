@@ -3,6 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import com.android.billingclient.api.Purchase
 import com.evdanor.itb.common.billing.BillingState
@@ -29,7 +30,7 @@ import settings.SettingsManager
 import com.evdanor.itb.business.repository.UserRepository
 
 open class UpgradeProViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val settingsManager: SettingsManager,
     private val purchasesManager: BillingService,
     private val requestApi: ItbApi,
@@ -134,6 +135,35 @@ open class UpgradeProViewModel(
     /** Reports the purchase of the product, with its receipt and the promo code, to the server and analytics. */
     fun trackPurchase(context: Context, product: PurchaseProduct, source: String?, purchase: Purchase) {
         purchasesManager.purchaseWithCode(context, product, promoCodeText, ReceiptPayload.Receipt(purchase), source)
+    }
+
+    // The onboarding paywall's members (OnboardUpgradeFragment).
+    private var screenName: String? = null
+
+    /** Names the screen the paywall shows on. */
+    fun setScreenName(name: String) {
+        screenName = name
+    }
+
+    /**
+     * The plans on offer (yearly first), or none once the user is Pro; a Pro user counts as
+     * purchased, which moves the onboarding paywall on.
+     */
+    fun loadPlans(canUpgrade: Boolean): LiveData<List<PurchaseProduct>> = liveData {
+        uiState.value = uiState.value.copy(isPurchased = !canUpgrade)
+        if (!canUpgrade) {
+            emit(emptyList())
+            return@liveData
+        }
+        val products = PriceVariant.defaultSideBySideProducts
+        emit(
+            try {
+                getProductDetails(listOf(products.last().productId, products.first().productId))
+            } catch (e: Exception) {
+                uiState.value = uiState.value.copy(error = e)
+                emptyList()
+            }
+        )
     }
 
     override fun onCleared() {

@@ -14,7 +14,8 @@ data class UpgradeViewState(
     val originalPriceProduct: PurchaseProduct? = null,
     val error: Throwable? = null,
     val isLoading: Boolean = false,
-    val promoCode: String? = null
+    val promoCode: String? = null,
+    val isPurchased: Boolean = false
 ) : PromoState {
     override val isPromoApplied: Boolean get() = !promoCode.isNullOrEmpty()
     override val promoText: String? get() = promoCode

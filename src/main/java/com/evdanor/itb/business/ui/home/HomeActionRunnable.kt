@@ -1,91 +1,28 @@
 package com.evdanor.itb.business.ui.home
 
 import androidx.lifecycle.MutableLiveData
-import app.analytics2.AnalyticsTracker2
-import app.animation.ExploreLogger
-import app.codeless.AppUtils
-import app.dialogs.AlertDialogBuilder
-import app.glue.MultiHandler
-import app.mealplan.callbacks.CallbackRouter
-import app.tracker.ActivityCreatedHolder
-import app.tracker.ActivityTrackHolder
-import app.tracker.IntensitySelectListener
-import app.ui.KeyboardUtils
-import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
-import com.evdanor.itb.business.repository.SheetDismissAction
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.UpgradeClickListener
-import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
-import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
-import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
 import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
-import com.evdanor.itb.common.billing.BillingMultiHandler
-import com.evdanor.itb.common.db.entities.Activity
-import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.PromoCode
 import com.evdanor.itb.common.entities.Resource
-import com.evdanor.itb.common.eventbus.TrackEvents
-import org.greenrobot.eventbus.EventBus
-import org.json.JSONException
-import org.json.JSONObject
 
 /**
  * Runs one action chosen by kind. target must have the type that kind casts it to, or run throws
  * ClassCastException. Any kind outside 0 to 13 treats target as a MutableLiveData and posts a
  * success with Unit.
  */
-class HomeActionRunnable(val target: Any, val kind: Int) : gf.a_2 {
+class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.functions.Action {
     override fun run() {
         when (kind) {
-            0 -> (target as HomeTrackerScrollFragment).refreshStaleDate()
             1 -> run5()
-            2 -> run4(target as SheetDismissAction)
             3 -> run3(target as AddPromoCodeViewModel)
-            4 -> run1(target as ActivityCreatedHolder)
-            5 -> (target as ActivityTrackHolder).run1()
-            6 -> (target as SheetDismissAction).onFinish()
-            7 -> (target as HomeRequestCallback).onFinish()
-            8 -> run2(target as InviteFriendViewModel)
             9 -> run2(target as ProgramOverviewViewModel)
-            10 -> run2(target as coil.compose.q_2)
-            // only the callback's type is checked, nothing else runs
-            11 -> target as ExploreLogger
-            12 -> run2(target as MultiHandler)
-            13 -> run1(target as BillingMultiHandler)
+            0, 2, 4, 5, 6, 7, 8, 10, 11, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
-    }
-
-    private fun run1(target: ActivityCreatedHolder) {
-        // The holder's fragment and activity are cast to CreateActivityFragment and Activity, and
-        // any other type throws ClassCastException.
-        val activity = target.fragment as CreateActivityFragment
-        val alertDialog = AlertDialogBuilder(activity.requireContext())
-        alertDialog.setTitle(R.string.activity_added)
-        alertDialog.setMessage(R.string.activity_added_message)
-        alertDialog.setCancelText(R.string.activity_added_cancel)
-        alertDialog.cancelListener = CallbackRouter(activity, 22)
-        alertDialog.setTrackText(R.string.activity_added_track)
-        alertDialog.trackListener = IntensitySelectListener(activity, target.user as User)
-        alertDialog.show()
-        val createdActivity = target.activity as Activity
-        val eventProp = JSONObject()
-        // A failed put is ignored, so the event is still tracked with whatever properties were set
-        // before it.
-        try {
-            eventProp.put("Name", createdActivity.name)
-            eventProp.put("Favorite", createdActivity.isFavorite)
-        } catch (ignored: JSONException) {
-        }
-        AnalyticsTracker2.trackEventWithProps(
-            "Create: Activity Created", eventProp
-        )
-    }
-
-    private fun ActivityTrackHolder.run1() {
-        AppUtils.logOutFragment(fragment as CreateActivityFragment)
     }
 
     private fun run2(target: ProgramOverviewViewModel) {
@@ -102,63 +39,7 @@ class HomeActionRunnable(val target: Any, val kind: Int) : gf.a_2 {
         binding.basicLayout.actionButton.setOnClickListener(UpgradeClickListener(fragment2, 1))
     }
 
-    private fun run4(target: SheetDismissAction) {
-        target.onFinish()
-    }
-
     private fun run3(target: AddPromoCodeViewModel) {
         target.promoCodeResult.value = Resource.success(PromoCode.empty)
-    }
-
-    private fun run2(target: InviteFriendViewModel) {
-        target.submitting.value = false
-    }
-
-    /**
-     * Kinds 10 and 12 run the same steps on a TrackActivityFragment reached through different
-     * holders: hide the keyboard, then log the fragment out.
-     */
-    private fun run2(target: coil.compose.q_2) {
-        val fragment = target.c_2 as TrackActivityFragment
-        KeyboardUtils.hideKeyboard(fragment)
-        AppUtils.logOutFragment(fragment)
-    }
-
-    private fun run2(target: MultiHandler) {
-        val fragment = target.target as TrackActivityFragment
-        KeyboardUtils.hideKeyboard(fragment)
-        AppUtils.logOutFragment(fragment)
-    }
-
-    private fun run1(target: BillingMultiHandler) {
-        val fragment = target.target as TrackActivityFragment
-        KeyboardUtils.hideKeyboard(fragment)
-        fragment.showToast(if (fragment.added) "Added!" else "Saved!")
-        val activity = fragment.currentActivity
-        // Analytics go out only when currentActivity is set. The keyboard is hidden, the toast
-        // shown and the fragment logged out either way.
-        if (activity != null) {
-            val eventProp = JSONObject()
-            try {
-                // A sticky ActivityTrackingEvent supplies the Source. Without one, Source is
-                // reported as Tracker.
-                val event = EventBus.getDefault().getStickyEvent(
-                    TrackEvents.ActivityTrackingEvent::class.java
-                )
-                if (event != null) {
-                    eventProp.put("Source", event.source)
-                } else {
-                    eventProp.put("Source", "Tracker")
-                }
-                eventProp.put("ID", activity.id)
-                eventProp.put("Name", activity.name)
-                eventProp.put("Favorite", activity.isFavorite)
-            } catch (e: JSONException) {
-            }
-            AnalyticsTracker2.trackEventWithProps(
-                "Add: Activity Tracked", eventProp
-            )
-        }
-        AppUtils.logOutFragment(fragment)
     }
 }

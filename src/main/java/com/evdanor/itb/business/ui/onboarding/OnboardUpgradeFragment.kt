@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import analytics.AnalyticsManager
+import app.analytics2.AnalyticsDispatcher as AnalyticsManager
 import analytics.UpgradeScreenViewed
 import android.graphics.Paint
 import android.os.Bundle
@@ -18,20 +18,22 @@ import com.evdanor.itb.business.viewmodel.FragmentProvider
 import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
 import com.evdanor.itb.common.billing.PurchaseProduct
-import extensions.startFragment
+import app.codeless.AppUtils.startFragment
+import app.extensions.subscribeToLiveData
+import com.evdanor.itb.business.ui.home.HomeActionRunnable
 import io.reactivex.Completable
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import livedata.distinctValues
-import livedata.mapValue
+import androidx.lifecycle.distinctUntilChanged as distinctValues
+import androidx.lifecycle.map as mapValue
 import navigation.NavigationHelper
 import navigation.NavigationHolder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import rx.addTo
-import schedulers.SchedulerProvider
+import io.reactivex.rxkotlin.addTo
+import com.evdanor.itb.common.utils.SchedulerProvider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -43,11 +45,11 @@ class OnboardUpgradeFragment : BaseBindingFragment<OnboardUpgradeBinding>(), Nav
     lateinit var billingManager: PurchaseProduct
 
     // View Model
-    private val upgradeViewModel: UpgradeProViewModel by viewModel()
-    private val overviewViewModel: ProgramOverviewViewModel by activityViewModel()
+    val upgradeViewModel: UpgradeProViewModel by viewModel()
+    val overviewViewModel: ProgramOverviewViewModel by activityViewModel()
 
     private val analyticsTracker: AnalyticsManager by inject { parametersOf(this) }
-    private val schedulerProvider: SchedulerProvider by inject()
+    private val schedulerProvider: SchedulerProvider = SchedulerProvider.getInstance()
     private val navigationHelper: NavigationHelper by inject()
     private val fragmentHolder: FragmentProvider by inject { parametersOf(this) }
 
@@ -56,26 +58,26 @@ class OnboardUpgradeFragment : BaseBindingFragment<OnboardUpgradeBinding>(), Nav
     override fun getLayoutId() = R.layout.fragment_onboard_upgrade
 
     override fun initView() {
-        analyticsTracker.track(UpgradeScreenViewed)
+        analyticsTracker.dispatch(UpgradeScreenViewed)
         // Assigning the flags replaces any paint flags already set on this text, leaving only the
         // strike-through.
-        binding.layoutPrice.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.proLayout.tvOriginPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
         hideKeyboard()
         // This dialog is closed by the 1500 ms timer below, not by the plans finishing loading.
-        // The timer is disposed with mDisposables.
-        showLoadingDialog(mContext.getString(R.string.text_loading))
+        // The timer is disposed with destroyTasks.
+        showLoadingDialog(context.getString(R.string.text_loading))
 
         // Dismiss the loading dialog after a short delay
-        Completable.timer(1500L, TimeUnit.MILLISECONDS, schedulerProvider.mainThread())
-            .observeOn(schedulerProvider.mainThread())
-            .subscribe { dismissLoadingDialog() }
-            .addTo(mDisposables)
+        Completable.timer(1500L, TimeUnit.MILLISECONDS, schedulerProvider.ui())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(HomeActionRunnable(this, 1))
+            .addTo(destroyTasks)
 
         upgradeViewModel.setScreenName(screenName)
     }
 
-    override fun isToolbarHidden(): Boolean {
+    fun isToolbarHidden(): Boolean {
         return false
     }
 
@@ -109,13 +111,17 @@ class OnboardUpgradeFragment : BaseBindingFragment<OnboardUpgradeBinding>(), Nav
     override fun initData() {
         // Plans reload only when the pro flag actually changes. canUpgrade is its inverse, and
         // switchMap drops the previous load's source when a new one starts.
-        val data = upgradeViewModel.userRepository.observeUser()
+        val data = upgradeViewModel.userRepository.observeUser().subscribeToLiveData(destroyTasks)
             .mapValue { user -> user.isPro }
             .distinctValues()
             .mapValue { isPro -> !isPro }
             .switchMap { canUpgrade -> upgradeViewModel.loadPlans(canUpgrade) }
 
-        data.observe(this) { plans -> binding.plans = plans }
+        data.observe(this) { plans ->
+            binding.plans = plans
+            // The pro button buys the first plan offered.
+            plans.firstOrNull()?.let { billingManager = it }
+        }
     }
 
     fun navigateToProgramOverview() {

@@ -16,6 +16,8 @@ import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.utils.NutritionHelper
 import app.codeless.AppUtils
+import app.comment.posting.ActionHandler
+import com.evdanor.itb.business.ui.community.FunctionObserver
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
@@ -205,9 +207,11 @@ class PersonalDetailClickListener(
                 // The save result is observed on the view lifecycle, so its handler stops once the
                 // view is destroyed; nothing is saved without a user.
                 if (user19 != null) {
-                    // Its result's handler waits in PersonalDetailClickListenerRest.kt.
                     fragment.viewModel.saveUserLiveData(
                         user19
+                    ).observe(
+                        fragment.viewLifecycleOwner,
+                        FunctionObserver(ActionHandler(fragment, 17))
                     )
                 }
             }

@@ -20,7 +20,7 @@ import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.LossPlan
 import com.evdanor.itb.common.eventbus.InviteButtonCLickedEvent
-import com.evdanor.itb.common.utils.AppDefaults
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.AppHolder
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.widget.allplandialog.AllPlanBottomSheetDialog
@@ -219,7 +219,7 @@ class ProgramOverviewFragment :
             val permissionLauncher = registerForActivityResult(
                 ActivityResultContracts.RequestPermission(),
                 object : ActivityResultCallback<Boolean> {
-                    override fun onActivityResult(isGranted: Boolean?) {
+                    override fun onActivityResult(isGranted: Boolean) {
                         startTrackingTutorial()
                     }
                 }
@@ -240,7 +240,7 @@ class ProgramOverviewFragment :
             } catch (e: JSONException) {
                 // The event is tracked with whatever properties were set.
             }
-            AnalyticsTracker2.trackEvent("Onboarding: Program Overview", properties)
+            AnalyticsTracker2.trackEventWithProps("Onboarding: Program Overview", properties)
 
             viewLifecycleOwner.lifecycleScope.launch {
                 // distinctUntilChanged stops a repeated true state from navigating twice.
@@ -295,7 +295,7 @@ class ProgramOverviewFragment :
     }
 
     fun startTrackingTutorial() {
-        AppDefaults.put("checklist_from_source", "Tracking Tutorial")
+        ChecklistPrefsHolder.defaultInstance.putString("checklist_from_source", "Tracking Tutorial")
         // updateUser runs off the main thread in the fragment's scope, not the view's.
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.updateUser(user)

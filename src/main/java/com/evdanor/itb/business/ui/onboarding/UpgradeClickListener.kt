@@ -3,10 +3,9 @@ package com.evdanor.itb.business.ui.onboarding
 import android.view.View
 import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
-import app.extensions.filterNullLiveData
 import app.extensions.filterThenMap
 import app.extensions.observableToLoadingLiveData
-import com.evdanor.itb.common.billing.Product
+import com.evdanor.itb.common.billing.PurchaseProduct as Product
 
 /**
  * The index picks the action. 0 runs the upgrade flow, and any other value goes straight to the
@@ -31,11 +30,7 @@ class UpgradeClickListener(val fragment: OnboardUpgradeFragment, val index: Int)
                     }
                     // With no billing manager, the product stays null and the tap does nothing.
                     if (product != null) {
-                        fragment.overviewViewModel.restorePurchase(
-                            fragment.mContext,
-                            product,
-                            fragment.screenName
-                        )
+                        fragment.upgradeViewModel.restorePurchases()
                         AppsFlyerLib.getInstance().logEvent(
                             fragment.requireContext(),
                             AFInAppEventType.INITIATED_CHECKOUT, emptyMap()
@@ -47,8 +42,7 @@ class UpgradeClickListener(val fragment: OnboardUpgradeFragment, val index: Int)
                         // The empty observer keeps this chain active only while the view lifecycle
                         // is started, and drops it when the view is destroyed.
                         fragment.upgradeViewModel.userRepository.userSubject.filterThenMap()
-                            .observableToLoadingLiveData(bf.a_2.LATEST)
-                            .filterNullLiveData
+                            .observableToLoadingLiveData(io.reactivex.BackpressureStrategy.LATEST)
                             .observe(fragment.viewLifecycleOwner) { }
                     }
                 }

@@ -13,12 +13,15 @@ import app.dialogs.AuthResult
 import com.evdanor.itb.business.databinding.FragmentForgetPasswordBinding
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.business.databinding.FragmentOnboardingPersonalDetailBinding
+import com.evdanor.itb.business.databinding.FragmentOnboardingProgramOverviewBinding
 import com.evdanor.itb.business.databinding.FragmentOnboardingWelcomeBinding
 import com.evdanor.itb.business.databinding.FragmentSignUpBinding
+import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.DbHolder
 import com.google.gson.JsonObject
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -170,8 +173,43 @@ class AccountJobsTest {
         }
         assertTrue(details.btnContinue.isEnabled)
         details.btnContinue.performClick()
-        idleUntil { DbHolder.db.userDao().findById((screen() as PersonalDetailFragment).user!!.id) != null }
+        val user = (screen() as PersonalDetailFragment).user!!
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_container) is OnboardUpgradeFragment }
+        assertTrue(DbHolder.db.userDao().findById(user.id) != null)
         val created = server.store().login("new@example.com", "pw-2", null)
         assertEquals(listOf("Ann Lee", "MALE"), listOf(created.get("name").asString, created.get("gender").asString))
+    }
+
+    @Test
+    fun aNewAccountPassesTheUnpaidPaywallToTheProgramOverview() {
+        openLogin().tvSignUp.performClick()
+        val signUp = FragmentSignUpBinding.bind((screen() as SignUpFragment).requireView())
+        signUp.etName.setText("Bo Park")
+        signUp.etEmail.setText("bo@example.com")
+        signUp.edtPassword.setText("pw-5")
+        signUp.btnSignUp.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_container) is WelcomeFragment }
+        FragmentOnboardingWelcomeBinding.bind(screen().requireView()).btnContinue.performClick()
+        val details = FragmentOnboardingPersonalDetailBinding.bind((screen() as PersonalDetailFragment).requireView())
+        details.tvFemale.performClick()
+        for (row in listOf(details.layoutBirth, details.layoutHeight, details.layoutWeight, details.layoutGoalWeight, details.layoutActivity)) {
+            row.getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        details.btnContinue.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_container) is OnboardUpgradeFragment }
+
+        // The paywall: billing answers unpaid; its basic plan's button goes on without paying.
+        val paywall = screen() as OnboardUpgradeFragment
+        val basic = (paywall.binding as OnboardUpgradeBinding).basicLayout.actionButton
+        // Its buttons take their actions once the loading dialog closes, 1.5 s on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertFalse(paywall.upgradeViewModel.uiState.value.isPurchased)
+        basic.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_container) is ProgramOverviewFragment }
+        val overview = FragmentOnboardingProgramOverviewBinding.bind(screen().requireView())
+        val plans = activity.resources.getStringArray(com.evdanor.itb.business.R.array.plan_desc)
+        assertTrue(overview.tvPlanDesc.text.toString(), overview.tvPlanDesc.text.toString() in plans)
+        assertTrue(overview.tvTotalDaily.text.toString(), overview.tvTotalDaily.text.startsWith("Your daily allowance: " + overview.tvDailyNumber.text))
     }
 }

@@ -1,0 +1,8 @@
+package com.evdanor.itb.common.utils
+
+/** App-wide values the screens share while the app runs. */
+object AppHolder {
+    /** The store product of the Pro plan chosen in this run, or null before one is chosen. */
+    @JvmStatic
+    var productId: String? = null
+}

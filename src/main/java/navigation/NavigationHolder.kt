@@ -1,0 +1,4 @@
+package navigation
+
+/** A screen that navigates through [NavigationHelper]. */
+interface NavigationHolder
