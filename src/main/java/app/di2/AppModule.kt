@@ -7,8 +7,10 @@ import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
+import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.ui.home.HomeSettingViewModel
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import api2.AccountApi
 import app.imageloader.GlideImageLoader
@@ -142,6 +144,7 @@ val appModule: Module = module {
     single { settings.SettingsManager() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserSettingsViewModel::class, null, DefinitionFactory2(7), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeViewModel::class, null, DefinitionFactory2(6), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeSettingViewModel::class, null, DefinitionFactory2(9), Kind.Factory, emptyList())))
     val groupRequestRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupRequestRepo::class, null, ModuleDefinition(18), Kind.Singleton, emptyList()))
     indexPrimaryType(groupRequestRepository)
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupUnreadRepository::class, null, ModuleDefinition(19), Kind.Singleton, emptyList())))
@@ -161,9 +164,11 @@ val appModule: Module = module {
     // CoreViewModel is a Factory entry among Singleton repositories and preferences.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CoreViewModel::class, null, DefinitionFactory(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeProgressViewModel::class, null, ModuleDefinitions(11), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.ProgressViewModel::class, null, ModuleDefinitions(12), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CalculatorViewModel::class, null, ClientConfigurator(1), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.SearchV2ViewModel::class, null, ClientConfigurator(27), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteViewModel::class, null, ClientConfigurator(11), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeCommunityViewModel::class, null, ClientConfigurator(2), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuSheetViewModel::class, null, ModuleDefinition(3), Kind.Factory, emptyList())))
     val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
     indexPrimaryType(recipeRepository)
