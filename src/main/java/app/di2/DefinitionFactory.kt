@@ -95,6 +95,34 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
                     scope.get<UserRepository>(UserRepository::class, null, null)
             )
+            14 -> app.comment.media.MediaSelectorImpl()
+            // The argument order must match the GroupDetailViewModel constructor. Handlers of
+            // different types cannot be swapped by mistake, but a reordered constructor with
+            // repeated types would be.
+            28 -> com.evdanor.itb.business.viewmodel.GroupDetailViewModel(
+                    scope.get<UserRepository>(UserRepository::class, null, null),
+                    scope.get<com.evdanor.itb.business.repository.GroupRequestRepo>(com.evdanor.itb.business.repository.GroupRequestRepo::class, null, null),
+                    scope.get<community.PostHandler>(community.PostHandler::class, null, null),
+                    scope.get<app.comment.posting.CommentHandler>(app.comment.posting.CommentHandler::class, null, null),
+                    scope.get<community.CommunityHandler>(community.CommunityHandler::class, null, null),
+                    scope.get<community.SharingHandler>(community.SharingHandler::class, null, null),
+                    scope.get<community.GroupJoinHandler>(community.GroupJoinHandler::class, null, null)
+                )
+            26 -> app.comment.media.VideoCompressor(
+                    scope.get<android.app.Application>(android.app.Application::class, null, null)
+            )
+            15 -> community.PostComposer(
+                    scope.get<com.google.gson.Gson>(com.google.gson.Gson::class, null, null),
+                    scope.get<androidx.work.WorkManager>(androidx.work.WorkManager::class, null, null),
+                    scope.get<app.comment.media.MediaHandler>(app.comment.media.MediaHandler::class, null, null)
+            )
+            20 -> app.comment.posting.CommentPostManager(
+                    scope.get<androidx.work.WorkManager>(androidx.work.WorkManager::class, null, null),
+                    scope.get<UserRepository>(UserRepository::class, null, null),
+                    scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
+                    scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null),
+                    scope.get<app.comment.media.MediaHandler>(app.comment.media.MediaHandler::class, null, null)
+                )
             17 -> community.CommunityPostRepository(
                     scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
                     scope.get<app.analytics2.AnalyticsDispatcher>(app.analytics2.AnalyticsDispatcher::class, null, null)
