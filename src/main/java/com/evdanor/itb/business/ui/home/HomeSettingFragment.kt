@@ -51,7 +51,7 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     val analytics: AnalyticsDispatcher by inject()
-    private val repository: UserRepository by inject()
+    val repository: UserRepository by inject()
     val settingsViewModel: HomeSettingViewModel by viewModel()
 
     override fun getLayoutId() = R.layout.fragment_home_setting

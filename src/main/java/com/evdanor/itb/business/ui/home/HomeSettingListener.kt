@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.community.ResourceObserver
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
@@ -82,6 +83,15 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
                     fragment.presenter?.checkFitbitConnection(fragment.requireContext())
                 }
             }
+            4 -> {
+                // The restore result is observed with the view lifecycle owner, so the observer is
+                // removed when the view is destroyed.
+                fragment.analytics.dispatch(RestoreStart("Settings -> Restore"))
+                fragment.settingsViewModel
+                    .purchasesManager
+                    .restore()
+                    .observe(fragment.viewLifecycleOwner, ResourceObserver(fragment, 3))
+            }
             11 -> {
                 fragment.startFragment(RemindersFragment.newInstance())
             }
@@ -106,7 +116,7 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
             20 -> {
                 com.bumptech.glide.c.p(fragment.requireContext(), "https://site.example/terms-of-service/")
             }
-            4, 8, 9, 10, 12, 17 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
+            8, 9, 10, 12, 17 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
             else -> {
                 fragment.startFragment(
                     UpgradeProFragment.createWithDisplayMode(

@@ -1,16 +1,7 @@
 // HomeSettingListener's branches whose screens are not in the build yet (verbatim); each moves back into
 // HomeSettingListener.kt when its classes build. Not compiled (sources-out.txt).
-// accept, modes 4 (ResourceObserver 3), 8 (ExportLogsFragment), 9 (ProfileFragment), 10 (WeightLossPlanFragment),
+// accept, modes 8 (ExportLogsFragment), 9 (ProfileFragment), 10 (WeightLossPlanFragment),
 // 12 (PreferencesFragment), 17 (CompleteTaskFragment, AppHolder):
-            4 -> {
-                // The restore result is observed with the view lifecycle owner, so the observer is
-                // removed when the view is destroyed.
-                fragment.analytics.dispatch(RestoreStart("Settings -> Restore"))
-                fragment.settingsViewModel
-                    .purchasesManager
-                    .restore()
-                    .observe(fragment.viewLifecycleOwner, ResourceObserver(fragment, 3))
-            }
             8 -> {
                 val fragment2 = ExportLogsFragment()
                 fragment2.arguments = Bundle()

@@ -36,6 +36,9 @@ import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.business.R as BusinessR
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import android.view.View
+import app.dialogs.AuthResult
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 
 /** J42: from the logged-in start the settings tab opens and its rows reach reminders and the Pro upsell. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +124,18 @@ class SettingsTabJobTest {
         top(screen) { it is HomeFragment }
         settings.binding.tvReminders.performClick()
         assertTrue(top(screen) { it is RemindersFragment } is RemindersFragment)
+    }
+
+    /** J44: restore purchases from the settings tab: the store stand-in finds no purchase, the server keeps the user unpaid. */
+    @Test
+    fun restorePurchasesFindsNothing() {
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
+        settings.binding.tvRestorePurchases.performClick()
+        top(screen) { settings.loadingDialog != null && !settings.loadingDialog.isShowing }
+        assertEquals(false, settings.loadingDialog.isShowing)
+        assertTrue(ShadowDialog.getLatestDialog() !is AuthResult)
+        assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
     }
 
     /** J46: the help centre row opens the support page in the browser's custom tab once its tab service connects. */

@@ -15,6 +15,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +112,20 @@ class UpgradeProJobsTest {
         promo.binding.submitButton.performClick()
         idleUntil { GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code == "SAVE20" }
         assertEquals("SAVE20", GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code)
+    }
+
+    /** The upsells that start the upgrade screen by class (home's upgrade button) get it in UpgradeProActivity. */
+    @Test
+    fun upgradeActivityHostsTheUpgradeScreenAndClosesUnpaid() {
+        logIn("host@example.com")
+        val activity = Robolectric.buildActivity(UpgradeProActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UpgradeProActivity::class.java).putExtra("source", "Home")
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val upgrade = activity.supportFragmentManager.fragments.last() as UpgradeProFragment
+        assertEquals("Upgrade to Pro", upgrade.binding.c.text.toString())
+        upgrade.closeScreen()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -1,0 +1,761 @@
+// ResourceObserver's kinds whose screens are not in the build yet (verbatim); each moves back into
+// ResourceObserver.kt as its classes build. Not compiled (sources-out.txt).
+
+import analytics.AnalyticsEventBus
+import analytics.AnalyticsTracker
+import app.analytics2.IdentifyUser
+import app.analytics2.PostAdded
+import app.analytics2.PurchaseSubscription
+import app.analytics2.SharedToCommunity
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+import android.os.Bundle
+import android.view.Gravity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import callbacks.EventHub
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
+import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserNameFragment
+import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
+import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.home.HomeSettingFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanSource
+import com.evdanor.itb.business.ui.onboarding.HabitsClickListener
+import com.evdanor.itb.business.ui.onboarding.LearnBasicsPageChangeListener
+import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
+import com.evdanor.itb.business.ui.onboarding.UnhealthyHabitsFragment
+import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
+import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
+import com.evdanor.itb.business.viewmodel.DispatchLambda
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.db.enums.FeedType
+import com.evdanor.itb.common.db.enums.OnboardingTask
+import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.Post
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.common.entities.VoiceTrackingItem
+import com.evdanor.itb.common.eventbus.CommunityEvents
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
+import com.evdanor.itb.common.utils.DisplayUtils
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.material.snackbar.j_2
+import com.google.common.base.Joiner
+import com.google.common.base.Strings
+import com.google.common.collect.Collections2
+import com.quabetro.streaks.SharedOnCommunityEvent
+import app.dialogs.AlertDialogBuilder
+import app.checklist.CompleteTaskClickListener
+import kotlin.jvm.internal.Ref
+import navigation.AppUtils
+import org.joda.time.DateTime
+import org.json.JSONException
+import org.json.JSONObject
+import points.getPointsForPlan
+import app.tracker.TrackExtraListener
+import app.voice.ResultState
+import java.util.Locale
+
+
+            0 -> {
+                val v = value as Resource<*>
+                val fragment = target as GroupDetailsFragment
+                with(fragment) {
+                    // The loaded group's id is preferred over the groupId field. With neither one
+                    // available, nothing can be matched and the emission is ignored.
+                    val currentGroupId = group?.id ?: groupId ?: return
+                    // Posts with no group id, or with another group's id, are dropped, so this
+                    // screen only reacts to its own group's uploads.
+                    if ((v.data as Post?)?.groupId.isNullOrEmpty() ||
+                        (v.data as Post?)?.groupId != currentGroupId
+                    ) return
+                    // A post that carries a group object must also agree on that object's id, not
+                    // just on groupId.
+                    if ((v.data as Post?)?.group != null &&
+                        (v.data as Post?)?.group?.id != currentGroupId
+                    ) return
+
+
+                    when (v.status) {
+                        Status.LOADING -> {
+                            val post = v.data as Post?
+                            post ?: return
+                            val adapter = adapter
+
+                            with(adapter) {
+                                var postIdx = -1
+                                var idx = 0
+                                for (item in postAdapter.data) {
+                                    if (item.id == post.id) {
+                                        postIdx = idx
+                                        break
+                                    }
+                                    idx++
+                                }
+
+                                // Once a pending post is shown, later LOADING emissions update
+                                // that row in place instead of inserting another copy at the top.
+                                if (pendingPost != null) {
+                                    updatePinnedPost(post)
+                                } else {
+                                    if (postAdapter.data.isNotEmpty() && postIdx > -1) {
+                                        postAdapter.data.removeAt(postIdx)
+                                        postAdapter.notifyItemRemoved(postIdx)
+                                        // The stored index is one past the removed position
+                                        // because the insert at 0 shifts later rows down by one.
+                                        // For example, a post found at index 2 gives pinnedIndex
+                                        // 3.
+                                        pinnedIndex = postIdx + 1
+                                    }
+
+                                    // The post goes in first and is remembered as pending, so
+                                    // SUCCESS and ERROR can later replace the same row through
+                                    // updatePinnedPost.
+                                    postAdapter.data.add(0, post)
+                                    postAdapter.notifyItemInserted(0)
+                                    pendingPost = post
+                                }
+                            }
+
+                            // A post with no id marks a new upload. SUCCESS only adds it to the
+                            // cached list and posts share events while this flag is set.
+                            isTranscoding = post.id.isNullOrEmpty()
+                            // handleStatus receives SUCCESS rather than LOADING once the row is
+                            // already in the list.
+                            handleStatus(Status.SUCCESS)
+                        }
+                        Status.SUCCESS -> {
+                            val post = v.data as Post?
+                            post?.also {
+                                adapter.updatePinnedPost(post)
+                                if (isTranscoding) {
+                                    // The post is prepended so the view model's list keeps the
+                                    // same newest-first order as the adapter.
+                                    viewModel.communityData.normalPosts.add(0, post)
+                                    pickFlow.value.dispatch(PostAdded(post))
+                                    val shareId = post.media?.recipe?.id
+                                    // A recipe id takes precedence over a spoonacularRecipe id,
+                                    // and at most one SharedToCommunity is posted. The boolean is
+                                    // false for the first kind and true for the second. A null
+                                    // post id is sent as an empty string.
+                                    if (shareId != null) {
+                                        EventHub.getInstance().post(
+                                            SharedToCommunity(
+                                                shareId,
+                                                post.id ?: "",
+                                                false
+                                            )
+                                        )
+                                    } else {
+                                        val freeShareId =
+                                            post.media?.spoonacularRecipe?.id
+                                        if (freeShareId != null) {
+                                            EventHub.getInstance().post(
+                                                SharedToCommunity(
+                                                    freeShareId,
+                                                    post.id ?: "",
+                                                    true
+                                                )
+                                            )
+                                        }
+                                    }
+                                }
+                                handleStatus(v.status)
+                            }
+                            // The share is cleared on every SUCCESS, even when the resource
+                            // carries no post.
+                            viewModel.clearShare()
+                        }
+                        Status.ERROR -> {
+                            val post = v.data as Post?
+                            if (post != null) {
+                                val binding = binding!!
+                                adapter.updatePinnedPost(post)
+                                j_2.f(
+                                    binding.snackbarContainer, getString(
+                                        R.string.content_failed_upload
+                                    )
+                                ).also { snackbar ->
+                                    snackbar.g(
+                                        getString(R.string.text_retry)
+                                            .uppercase(Locale.ROOT)
+                                    ) { publishPost(post) }
+
+                                    // The error background tint plus white message and action
+                                    // text. Child 0 of the view is cast to SnackbarContentLayout,
+                                    // so that layout must stay the first child.
+                                    val tintList =
+                                        ColorStateList.valueOf(
+                                            ContextCompat.getColor(
+                                                requireContext(), R.color.error_background
+                                            )
+                                        )
+                                    val snackbarView = snackbar.i
+                                    snackbarView.backgroundTintList = tintList
+
+                                    (snackbarView.getChildAt(
+                                        0
+                                    ) as SnackbarContentLayout).messageView.setTextColor(Color.WHITE)
+                                    (snackbarView.getChildAt(
+                                        0
+                                    ) as SnackbarContentLayout).actionView.setTextColor(Color.WHITE)
+
+                                    snackbarView.layoutParams.let {
+                                        // This cast requires the view's parent to be a
+                                        // CoordinatorLayout. Any other parent type throws
+                                        // ClassCastException here.
+                                        val params =
+                                            it as CoordinatorLayout.LayoutParams
+                                        params.gravity = Gravity.TOP
+                                        // The margin is 50 dp converted for the current density,
+                                        // for example 100 px at density 2.0. The params object is
+                                        // assigned back so the view takes the new gravity and
+                                        // margin.
+                                        params.topMargin = DisplayUtils.dpToPx(
+                                            50,
+                                            requireContext()
+                                        )
+                                        snackbarView.layoutParams = params
+                                    }
+
+                                    // The view fades in and out instead of using the default
+                                    // slide.
+                                    snackbarView.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE)
+
+                                    snackbar.h()
+                                }
+                            }
+
+                            // handleStatus runs for ERROR even when no post came with the error.
+                            handleStatus(v.status)
+                        }
+                        else -> {}
+                    }
+                }
+            }
+            1 -> {
+                val v = value as Resource<*>
+                val fragment = target as MainFeedFragment
+                with(fragment) {
+                    // This is the inverse of the group filter in kind 0. The main feed only takes
+                    // posts with no group id and no group object, so a post lands in at most one
+                    // of the two screens.
+                    if (!(v.data as Post?)?.groupId.isNullOrEmpty() ||
+                        (v.data as Post?)?.group != null
+                    ) return
+
+                    when (v.status) {
+                        Status.LOADING -> {
+                            val post = v.data as Post?
+                            post?.also {
+                                adapter.insertPost(post)
+                                // A post with no id marks a fresh upload. Only then does SUCCESS
+                                // send the "Post Added" analytics and share events.
+                                isFirstLoad = post.id.isNullOrEmpty()
+                            }
+                        }
+                        Status.SUCCESS -> {
+                            val post = v.data as Post?
+
+                            post?.also {
+                                // This assumes the placeholder inserted on LOADING still sits
+                                // first in the adapter.
+                                adapter.replaceFirstPost(post)
+
+                                // The ADD event is broadcast so other listeners see the new post.
+                                shareRepositoryLazy.value.post(
+                                    CommunityEvents.PostEvent(CommunityEvents.Status.ADD, post)
+                                )
+
+                                if (isFirstLoad) {
+                                    val obj = JSONObject()
+                                    try {
+                                        obj.put(
+                                            "Post Type",
+                                            FeedType.typeNames[post.feedType?.value ?: 0]
+                                        )
+                                        obj.put("Category", post.category ?: "")
+                                        if (!post.group?.id.isNullOrEmpty()) {
+                                            obj.put("Group ID", post.group?.id)
+                                            obj.put("Group Name", post.group?.name)
+                                        }
+                                    } catch (ignored: JSONException) {
+                                    }
+
+                                    AnalyticsTracker.trackEventWithProps(
+                                        "Community: Post Added",
+                                        obj
+                                    )
+                                    // The precedence order is recipe, then spoonacularRecipe, then
+                                    // streak. Only the first match produces an event.
+                                    val recipeId = post.media?.recipe?.id
+                                    if (recipeId != null) {
+                                        EventHub.getInstance().post(
+                                            SharedToCommunity(recipeId, post.id ?: "", false)
+                                        )
+                                    } else {
+                                        val freeId = post.media?.spoonacularRecipe?.id
+                                        if (freeId != null) {
+                                            EventHub.getInstance().post(
+                                                SharedToCommunity(
+                                                    freeId,
+                                                    post.id ?: "",
+                                                    true
+                                                )
+                                            )
+                                        } else if (post.media?.streak != null) {
+                                            AnalyticsEventBus.dispatch(SharedOnCommunityEvent)
+                                        }
+                                    }
+                                }
+                            }
+                            // The share is cleared on every SUCCESS, whether or not a post came
+                            // back.
+                            viewModel.clearShare()
+                        }
+                        Status.ERROR -> {
+                            val post = v.data as Post?
+                            post ?: return
+
+                            // On failure the post is re-inserted so the retry can resubmit that
+                            // same post.
+                            adapter.insertPost(post)
+                            j_2.f(
+                                binding.snackbarContainer, getString(
+                                    R.string.content_failed_upload
+                                )
+                            ).also {
+                                it.g(
+                                    getString(R.string.text_retry)
+                                        .uppercase(Locale.ROOT)
+                                ) { submitPost(post) }
+                                val tintList =
+                                    ColorStateList.valueOf(
+                                        ContextCompat.getColor(
+                                            requireContext(), R.color.error_background
+                                        )
+                                    )
+                                val snackbarView = it.i
+                                snackbarView.backgroundTintList = tintList
+
+                                (snackbarView.getChildAt(
+                                    0
+                                ) as SnackbarContentLayout).messageView.setTextColor(Color.WHITE)
+                                (snackbarView.getChildAt(
+                                    0
+                                ) as SnackbarContentLayout).actionView.setTextColor(Color.WHITE)
+
+                                // Same top placement as the group screen: gravity top, a 50 dp
+                                // margin, and the parent must be a CoordinatorLayout.
+                                snackbarView.layoutParams.let { layoutParams ->
+                                    val params =
+                                        layoutParams as CoordinatorLayout.LayoutParams
+                                    params.gravity = Gravity.TOP
+                                    params.topMargin = DisplayUtils.dpToPx(
+                                        50,
+                                        requireContext()
+                                    )
+                                    snackbarView.layoutParams = params
+                                }
+
+                                snackbarView.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE)
+
+                                it.h()
+                            }
+                        }
+                        else -> {}
+                    }
+                }
+            }
+            2 -> {
+                val v = value as Resource<User>
+
+                with(target as HomeFragment) {
+                    when (v.status) {
+                        Status.SUCCESS -> {
+                            // The user is identified only on SUCCESS, and a null user ends the
+                            // handler without dispatching.
+                            getHomeFragmentViewModel().analyticsManager.dispatch(
+                                IdentifyUser(v.data ?: return)
+                            )
+                        }
+                        else -> {}
+                    }
+                }
+            }
+            4 -> {
+                val r = value as Resource<*>?
+                val listener = target as LearnBasicsPageChangeListener
+                // r is asserted non-null, so a null emission throws here.
+                when (r!!.status) {
+                    Status.SUCCESS -> {
+                        r.data?.also { user ->
+                            if (!(user as User).hasCompleteTask(OnboardingTask.LEARN_BASICS)) {
+                                listener.fragment.upgradeViewModel.completeTask(
+                                    user,
+                                    OnboardingTask.LEARN_BASICS
+                                )
+                            }
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            5 -> {
+                value as Resource<User?>?
+                val fragment = target as UnhealthyHabitsFragment
+                if (value != null) {
+                    when (value.status) {
+                        Status.START -> {
+                            // START shows the dialog, and each outcome dismisses it first.
+                            fragment.showLoadingDialog("Creating Account...")
+                        }
+                        Status.SUCCESS -> {
+                            fragment.dismissLoadingDialog()
+                            // Habits are synced before the user is published. logHabitEvents needs
+                            // value.data to be non-null, or it throws.
+                            fragment.habitsViewModelDelegate.value.syncHabits()
+                            fragment.userViewModelDelegate.value.userLiveData.setValue(value.data)
+                            fragment.habitsViewModelDelegate.value.logHabitEvents(value.data!!)
+                            val bundle = Bundle()
+                            val fragment1 = OnboardUpgradeFragment()
+                            // OnboardUpgradeFragment is started with an empty arguments bundle.
+                            fragment1.arguments = bundle
+                            fragment.startFragment(fragment1)
+                        }
+                        Status.ERROR -> {
+                            fragment.dismissLoadingDialog()
+                            // HTTP 409 (Conflict) gets the duplicate-account dialog with a login
+                            // action. Any other error only shows a toast, and only when a message
+                            // is present.
+                            if (value.status.code == 409) {
+                                val dialog = AlertDialogBuilder(fragment.mContext)
+                                dialog.title(R.string.duplicate_account)
+                                dialog.content(R.string.duplicate_account_error_message)
+                                dialog.negativeText(R.string.text_cancel)
+                                dialog.positiveText(R.string.alert_login)
+                                dialog.onPositiveCallback = HabitsClickListener(fragment, 3)
+                                dialog.show()
+                            } else if (value.message != null) {
+                                fragment.showToast(value.message)
+                            }
+                            val json = JSONObject()
+                            try {
+                                json.put("Error Code", value.status.code)
+                                // org.json removes the key when put is given null, so a null
+                                // message leaves "Error Message" out of the payload.
+                                json.put("Error Message", value.message)
+                            } catch (ignored: JSONException) {
+                            }
+                            // The same payload is logged to Braze and to AnalyticsTracker under
+                            // the same event name.
+                            Braze.getInstance(fragment.mContext).logCustomEvent(
+                                "Signup Failure",
+                                BrazeProperties(json)
+                            )
+                            AnalyticsTracker.trackEventWithProps(
+                                "Signup Failure",
+                                json
+                            )
+                        }
+                        else -> {}
+                    }
+                }
+            }
+            6 -> {
+                value as User?
+                with(target as CompleteProfileInfoUserAboutMeFragment) {
+                    // A null user is ignored, and the previous user and text are kept.
+                    val user = value ?: return
+                    this.user = user
+                    binding.etAboutMe.setText(user.about)
+                }
+            }
+            7 -> {
+                value as User?
+                with(target as CompleteProfileInfoUserNameFragment) {
+                    // A null user is ignored, and the previously set user is kept.
+                    val user = value ?: return
+                    this.user = user
+                }
+            }
+            8 -> {
+                value as User?
+                with(target as CompleteTaskFragment) {
+                    val user = value ?: return
+                    mUser = user
+                    // The listener indices 0 to 4 map to close, learn basics, complete profile,
+                    // join community and explore pro.
+                    binding.btnClose.setOnClickListener(
+                        CompleteTaskClickListener(
+                            0,
+                            this
+                        )
+                    )
+                    binding.layoutLearnBasics.setOnClickListener(
+                        CompleteTaskClickListener(
+                            1,
+                            this
+                        )
+                    )
+                    binding.layoutCompleteProfile.setOnClickListener(
+                        CompleteTaskClickListener(
+                            2,
+                            this
+                        )
+                    )
+                    binding.layoutJoinCommunity.setOnClickListener(
+                        CompleteTaskClickListener(
+                            3,
+                            this
+                        )
+                    )
+                    binding.layoutExplorePro.setOnClickListener(
+                        CompleteTaskClickListener(
+                            4,
+                            this
+                        )
+                    )
+
+                    // The count is held in an IntRef so DispatchLambda shares the same cell.
+                    // Progress is read only after checkAllTasksCompleted has run.
+                    val completeCount = Ref.IntRef()
+                    completeCount.element = user.getTaskCompleteCount()
+
+                    checkAllTasksCompleted(
+                        DispatchLambda(
+                            20,
+                            this,
+                            completeCount
+                        )
+                    )
+
+                    // Each completed task is worth 20, so 3 completed tasks show "60" and fill the
+                    // bar to 60.
+                    binding.tvProgress.text = "${completeCount.element * 20}"
+                    binding.progressBar.progress = completeCount.element * 20
+
+                    // 学习基础知识
+                    binding.checkLearnBasics.isSelected = user.hasCompleteTask(OnboardingTask.LEARN_BASICS)
+                    if (binding.checkLearnBasics.isSelected) {
+                        // The strike-through bit is set or cleared with or and and-inv, which
+                        // keeps the other paint flags intact.
+                        binding.tvLearnBasics.paintFlags =
+                            binding.tvLearnBasics.paintFlags or STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        binding.tvLearnBasics.paintFlags =
+                            binding.tvLearnBasics.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                    }
+
+                    // 完善个人资料和AboutMe
+                    binding.checkCompleteProfile.isSelected =
+                        user.hasCompleteTask(OnboardingTask.COMPLETE_PROFILE) && isProfileComplete
+                    // The profile check requires both the task flag and isProfileComplete.
+                    if (binding.checkCompleteProfile.isSelected) {
+                        binding.tvCompleteProfile.paintFlags =
+                            binding.tvCompleteProfile.paintFlags or STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        binding.tvCompleteProfile.paintFlags =
+                            binding.tvCompleteProfile.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                    }
+
+                    // 加入一个社区群组
+                    binding.checkJoinCommunity.isSelected = user.hasCompleteTask(OnboardingTask.JOIN_COMMUNITY)
+                    if (binding.checkJoinCommunity.isSelected) {
+                        binding.tvJoinCommunity.paintFlags =
+                            binding.tvJoinCommunity.paintFlags or STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        binding.tvJoinCommunity.paintFlags =
+                            binding.tvJoinCommunity.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                    }
+
+                    // Explore Pro Features
+                    binding.checkExplorePro.isSelected = user.hasCompleteTask(OnboardingTask.EXPLORE_PRO)
+                    if (binding.checkExplorePro.isSelected) {
+                        binding.tvExplorePro.paintFlags =
+                            binding.tvExplorePro.paintFlags or STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        binding.tvExplorePro.paintFlags =
+                            binding.tvExplorePro.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                    }
+                }
+            }
+            9 -> {
+                val v = value as Resource<MealPlan?>
+                with(target as MealPlanCreateFragment) {
+                    // The status is asserted non-null. START does nothing, and ERROR and SUCCESS
+                    // both hide the loading indicator.
+                    when (v.status!!) {
+                        Status.START -> {
+                        }
+                        Status.LOADING ->
+                            showMessageRes(if (isNewMealPlan) R.string.text_creating else R.string.text_saving)
+                        Status.SUCCESS -> {
+                            hideLoading()
+                            // A successful result without a plan only hides the loading indicator
+                            // and does not navigate.
+                            val mealPlan = v.data ?: return
+
+                            val source = MealPlanSource.MealPlanById(
+                                mealPlan.id,
+                                true,
+                                isNewMealPlan
+                            )
+                            AppUtils.startFragment(
+                                this,
+                                MealPlanDetailsFragment.newInstance(source)
+                            )
+                        }
+                        Status.ERROR -> {
+                            hideLoading()
+                            showError(v.message)
+                        }
+                    }
+                }
+            }
+            10 -> {
+                val user = value as User?
+                with(target as TrackExtraFragment) {
+                    val trackerItem = trackItem
+                    // With no existing item, a new one is built from the current date, user and
+                    // type. Otherwise the screen adopts the item's own type and date, and the
+                    // modified time is stamped.
+                    if (trackerItem == null) {
+                        trackItem = TrackerItem.createTrackerItemForExtra(
+                            selectedDate,
+                            user,
+                            trackType
+                        )
+                    } else {
+                        trackType = trackerItem.trackerType
+                        selectedDate = trackerItem.trackerDate
+                        trackerItem.dateModified = DateTime.now()
+                    }
+                    // Every type other than REDEEMACTIVITY gets the weekly title.
+                    val title = if (trackType == DiaryEntryType.REDEEMACTIVITY) {
+                        "Redeem Activity Bites"
+                    } else {
+                        "Redeem Weekly Bites"
+                    }
+                    titleView.text = title
+
+                    // The wheel range is 1 to maxValue, with the item's points truncated toward
+                    // zero by toInt. trackItem is non-null here after the branch above.
+                    wheelView.setMaxValue(maxValue)
+                        .setMinValue(1)
+                        .setSelected(trackItem!!.points.toInt())
+                        .notifyDataChanged()
+                    // The listener index selects the behaviour: 0 for wheel selection, 1 for
+                    // dismiss and 2 for redeem.
+                    wheelView.setOnSelectListener(TrackExtraListener(this, 0))
+
+                    subscribeThrottledClicks(
+                        dismissButton,
+                        TrackExtraListener(this, 1)
+                    )
+                    subscribeThrottledClicks(
+                        redeemView,
+                        TrackExtraListener(this, 2)
+                    )
+                }
+            }
+            else -> {
+                val resource = value as Resource<List<Food>>?
+                with(target as VoiceTrackingFragment) {
+                    if (resource != null) {
+                        when (resource.status) {
+                            Status.SUCCESS -> {
+                                // A null list and an empty list are treated alike, as no result,
+                                // and are reported with a null count.
+                                if (resource.data == null || resource.data!!.isEmpty()) {
+                                    updateResultState(ResultState.NO_RESULT)
+                                    AnalyticsTracker.trackVoiceResults(
+                                        recognizedText,
+                                        false,
+                                        "",
+                                        null
+                                    )
+                                } else {
+                                    val adapter = adapter
+                                    val list =
+                                        resource.data!!.map { food ->
+                                            VoiceTrackingItem()
+                                                .also {
+                                                    it.food = food
+                                                    it.trackerItem =
+                                                        TrackerItem.createTrackerItemForFood(
+                                                            food.trackerDate,
+                                                            adapter.user,
+                                                            food
+                                                        )
+                                                            .apply {
+                                                                trackerType = food.trackerType
+                                                                // The serving quantity is copied onto the tracker
+                                                                // item before the food is reset to 1.0.
+                                                                // getPointsForPlan runs after that reset, so it sees
+                                                                // the food at a quantity of 1.0.
+                                                                servingQuantity =
+                                                                    food.servingQuantity
+                                                                food.servingQuantity = 1.0
+                                                                points = food.getPointsForPlan(
+                                                                    adapter.user.lossPlan,
+                                                                    isZero,
+                                                                    servingSize
+                                                                )
+                                                            }
+                                                }
+                                        }
+                                    adapter.voiceItemAdapter.updateItems(list)
+                                    val size = resource.data!!.size
+
+                                    // Locale.US keeps the count in ASCII digits, for example "Add
+                                    // (3)" when tracking for recipes and "Track (3)" otherwise.
+                                    if (isForRecipes) {
+                                        binding.bottomLayout.btnTrack.text =
+                                            String.format(Locale.US, "Add (%d)", size)
+                                    } else {
+                                        binding.bottomLayout.btnTrack.text =
+                                            String.format(Locale.US, "Track (%d)", size)
+                                    }
+                                    updateResultState(ResultState.HAS_RESULT)
+                                    // Names are quoted and joined into a list string, for example
+                                    // ["Apple", "Rice"]. A null name is rendered as "null" inside
+                                    // quotes, because the template never yields null, so skipNulls
+                                    // drops nothing.
+                                    AnalyticsTracker.trackVoiceResults(
+                                        recognizedText,
+                                        true,
+                                        "[" + Joiner.on(", ").skipNulls().join(
+                                            Collections2.transform(resource.data!!) { food -> "\"${food.name}\"" }
+                                        ) + "]",
+                                        resource.data!!.size
+                                    )
+                                }
+                            }
+                            Status.ERROR -> {
+                                // A null error message is shown as an empty tip.
+                                showErrorTip(Strings.nullToEmpty(resource.message))
+                                updateResultState(ResultState.NO_RESULT)
+                                AnalyticsTracker.trackVoiceResults(
+                                    recognizedText,
+                                    false,
+                                    "",
+                                    null
+                                )
+                            }
+                            else -> {}
+                        }
+                    }
+                }
+            }
