@@ -29,6 +29,10 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import com.evdanor.itb.common.db.entities.User
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -205,4 +209,10 @@ class MealPlanRepository(
     suspend fun addMealPlanItems(items: List<MealPlanItem>) = withContext(Dispatchers.IO) {
         mealPlanDao.insertMealPlanItems(items)
     }
+
+    /** A user's public profile from the server (the community profile's header); a failed request emits nothing. */
+    fun getUser(userId: String): LiveData<User> = LiveDataReactiveStreams.fromPublisher(
+        requestManager.api.getUserById(userId).subscribeOn(ioScheduler())
+            .onErrorResumeNext(Observable.empty()).toFlowable(BackpressureStrategy.LATEST)
+    )
 }

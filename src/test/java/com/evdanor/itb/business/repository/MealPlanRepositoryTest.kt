@@ -74,7 +74,7 @@ class MealPlanRepositoryTest {
         System.setProperty("api.base.url", server.baseUrl())
         val koin = GlobalContext.get()
         val client = koin.get<ApiClient>().also { it.initialize() }
-        koin.get<UserRepository>().createAccount(User().apply { email = "mp@example.com"; password = "pw-4" }).blockingGet()
+        val me = koin.get<UserRepository>().createAccount(User().apply { email = "mp@example.com"; password = "pw-4" }).blockingGet()
         val api = client.api
         val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0 }).blockingFirst()
         fun item(day: Int, meal: MealType) = FoodWithServings().apply {
@@ -102,5 +102,9 @@ class MealPlanRepositoryTest {
         assertEquals(listOf("Oatmeal", "Oatmeal"), repository.mealPlanSubject.value!!.foods.map { it.food.name })
         assertEquals(3.0, api.getMealPlanGroceries(id).blockingGet().single().groceryItems.single().amount!!, 0.0)
         assertEquals(listOf(id), api.searchMealPlans("oat", emptyList(), listOf("NONE"), 1).blockingGet().map { it.id })
+        // The community profile reads a user through getUser.
+        val profile = repository.getUser(me.id).apply { observeForever {} }
+        while (profile.value == null && waited++ < 200) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+        assertEquals(me.id, profile.value!!.id)
     }
 }
