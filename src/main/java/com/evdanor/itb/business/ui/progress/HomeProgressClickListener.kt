@@ -3,7 +3,8 @@ package com.evdanor.itb.business.ui.progress
 import android.view.View
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import listeners.SheetListeners
-import navigation.AppUtils
+import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 
 internal class HomeProgressClickListener(
     private val fragment: HomeProgressFragment,
@@ -15,8 +16,8 @@ internal class HomeProgressClickListener(
         // value shows the actions sheet.
         when (mode) {
             0 -> AppUtils.logOutFragment(fragment)
-            1 -> AppUtils.startFragment(
-                fragment, UpgradeProFragment.createWithDisplayMode(
+            1 -> fragment.startFragment(
+                UpgradeProFragment.createWithDisplayMode(
                     source = "Progress - Pro Badge",
                     displayMode = UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
                 )

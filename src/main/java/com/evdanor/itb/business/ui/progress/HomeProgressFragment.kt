@@ -145,6 +145,12 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
         binding.btAction.setOnClickListener {
             viewModel.onEvent(ProgressFragmentEvents.OnLogOrTrackClicked)
         }
+        // Log or track opens the quick-log sheet (weight, food, activity).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect {
+                if (it is ProgressFragmentEvents.OnLogOrTrackClicked) HomeProgressClickListener(this@HomeProgressFragment, 2).onClick(binding.btAction)
+            }
+        }
         // Collect flows
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is scoped to the view lifecycle and paused below STARTED, so binding is

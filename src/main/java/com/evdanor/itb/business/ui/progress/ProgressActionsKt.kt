@@ -1,3 +1,5 @@
+@file:JvmName("ProgressActionsKt")
+
 package com.evdanor.itb.business.ui.progress
 
 import androidx.compose.foundation.background
@@ -22,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.evdanor.itb.business.R
-import com.selrovan.compose.widgets.SpacerComposables
+import com.selrovan.compose.widgets.spacerWidth
 import theme2.AppTypography2
-import theme2.AppTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -44,7 +46,7 @@ fun ProgressActions(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppTheme.currentColors(MaterialTheme).background)
+            .background(MaterialTheme.currentQuabetroColors.viewBackground)
             .padding(horizontal = 20.dp, vertical = 0.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -68,7 +70,7 @@ fun ProgressActions(
             )
 
             // The same 16dp gap after the 24dp icon in every row keeps the three labels aligned.
-            SpacerComposables.spacerWidth(width = 16.0)
+            spacerWidth(width = 16.0)
 
             Text(
                 text = stringResource(R.string.progress_action_track_weight),
@@ -95,7 +97,7 @@ fun ProgressActions(
                 colorFilter = ColorFilter.tint(ThemeDefaults.outlineGray)
             )
 
-            SpacerComposables.spacerWidth(width = 16.0)
+            spacerWidth(width = 16.0)
 
             Text(
                 text = stringResource(R.string.progress_action_track_food),
@@ -121,7 +123,7 @@ fun ProgressActions(
                 colorFilter = ColorFilter.tint(ThemeDefaults.infoBlue)
             )
 
-            SpacerComposables.spacerWidth(width = 16.0)
+            spacerWidth(width = 16.0)
 
             Text(
                 text = stringResource(R.string.progress_action_track_activity),

@@ -5,6 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.evdanor.itb.business.ui.search.SearchFragment
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -27,6 +35,7 @@ import com.google.gson.GsonBuilder
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -146,5 +155,31 @@ class ProgressCardsTest {
         assertEquals(listOf(0f, 500f, 700f, 0f, 0f, 0f, 0f).reversed(), points(food))
         assertEquals(listOf(0f, 0f, 150f, 0f, 0f, 0f, 0f).reversed(), points(activity))
         assertEquals("171.4", cards.layoutFood.findViewById<TextView>(R.id.tv_avg_points_value_1)!!.text.toString())
+    }
+
+    @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // J33 quick log: the tab's log button opens the quick-log sheet, whose food row opens food search.
+    @Test
+    fun quickLogSheetOpensFoodSearch() {
+        val home = startLoggedIn("ql@example.com")
+        home.switchTab(MainFragmentTypes.PROGRESS)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.PROGRESS.tag) as HomeProgressFragment
+        com.evdanor.itb.business.databinding.FragmentHomeProgressBinding.bind(tab.requireView()).btAction.performClick()
+        waitFor("the quick-log sheet") { tab.childFragmentManager.findFragmentByTag("ProgressActionsBottomSheet") != null }
+        idle(500)
+        val sheet = tab.childFragmentManager.findFragmentByTag("ProgressActionsBottomSheet") as ProgressActionsBottomSheet
+        val food = nodes(sheet.dialog!!.window!!.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Track food" }
+        }
+        food.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(1000)
+        assertTrue(home.requireActivity().supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) is SearchFragment)
     }
 }
