@@ -32,4 +32,8 @@ object CommentDataMapper {
             .map { Media.VideoInfo(paths[it], covers[it], durations[it]) }
         return comment
     }
+
+    /** A failed upload's error code and message; a failure without them gives -1 and a plain message. */
+    fun fromFailureData(data: Data): Pair<Int, String> =
+        Pair(data.getInt("KEY_ERROR_CODE", -1), data.getString("KEY_ERROR_MESSAGE") ?: "The comment could not be posted.")
 }

@@ -2,7 +2,9 @@ package app.comment.posting
 
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.work.WorkInfo
 import app.analytics2.AnalyticsTracker2
+import app.comment.media.CommentDataMapper
 import app.codeless.AppUtils.startFragment
 import app.dialogs.AlertDialogBuilder
 import com.appsflyer.AppsFlyerLib
@@ -13,8 +15,10 @@ import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment
 import com.evdanor.itb.business.ui.onboarding.PersonalDetailSelectionListener
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.common.entities.UploadAbleMedia
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import java.util.ArrayList
@@ -34,6 +38,42 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? {
         when (caseId) {
+            0 -> {
+                // Maps the upload work state to a Resource and mirrors it onto the pending
+                // comment's state. A cancelled job is reported as start, not as an error.
+                val workInfo = input as WorkInfo
+                val comment = target as Comment
+                return when (workInfo.state) {
+                    WorkInfo.State.BLOCKED,
+                    WorkInfo.State.ENQUEUED,
+                    WorkInfo.State.CANCELLED -> Resource.start<Comment>()
+
+                    WorkInfo.State.RUNNING -> {
+                        comment.state = UploadAbleMedia.State.Uploading
+                        Resource.loading(comment)
+                    }
+
+                    WorkInfo.State.SUCCEEDED -> {
+                        // On success the returned comment is rebuilt from the work output. Both it
+                        // and the pending comment are marked Success, so holders of either see the
+                        // same state.
+                        val model = CommentDataMapper.toComment(workInfo.outputData)
+                        comment.state = UploadAbleMedia.State.Success
+                        model.state = UploadAbleMedia.State.Success
+                        Resource.success(model)
+                    }
+
+                    WorkInfo.State.FAILED -> {
+                        val response =
+                            CommentDataMapper.fromFailureData(workInfo.outputData)
+                        // On failure the pending comment, not a rebuilt one, is returned as data,
+                        // and it carries the same second value that goes into its Error state.
+                        comment.state = UploadAbleMedia.State.Error(response.second)
+                        Resource.error(response.first, response.second, comment)
+                    }
+                }
+            }
+
             4 -> {
                 // Each string is appended as is; duplicates and empty strings are kept.
                 val item = input as String

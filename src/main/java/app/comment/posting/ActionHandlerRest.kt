@@ -2,42 +2,6 @@
 // back into ActionHandler.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these cases add: android.os.Bundle, android.view.LayoutInflater, android.view.View, androidx.compose.ui.text.input.TextFieldValue, androidx.fragment.app.FragmentManager, androidx.work.WorkInfo, app.analytics2.AddMediaCamera, app.analytics2.AnalyticsTracker2, app.analytics2.FilterEvent, app.analytics2.FilterStateEvent, app.calendar.WeekDaysData, app.callbacks4.UserRequest, app.comment.media.CommentDataMapper, app.dialogs.AlertDialogBuilder, app.navigation.canPopBackStack, app.navigation.logOutFragment, app.navigation.startFragment, app.navigation2.ProgressTab, app.tracker.ActivityLoadHandler, app.engine.u6_2, com.appsflyer.AppsFlyerLib, com.braze.d2_2, com.braze.models.outgoing.f_2, com.evdanor.itb.business.R, com.evdanor.itb.business.bean.CommunityData, com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding, com.evdanor.itb.business.repository.ActionCallback, com.evdanor.itb.business.repository.SyncScheduler, com.evdanor.itb.business.repository.UserRepository, com.evdanor.itb.business.ui.PhoneVerificationInputFragment, com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment, com.evdanor.itb.business.ui.community.AddMediaBottomSheet, com.evdanor.itb.business.ui.community.AttachedMediaState, com.evdanor.itb.business.ui.community.FilterFragment, com.evdanor.itb.business.ui.community.GroupCategoryFragment, com.evdanor.itb.business.ui.community.MediaSource2, com.evdanor.itb.business.ui.community.SearchGroupsFragment, com.evdanor.itb.business.ui.community.SelectCategoryFragment, com.evdanor.itb.business.ui.community.TextInputCallback, com.evdanor.itb.business.ui.community.UserGroupsFragment, com.evdanor.itb.business.ui.onboarding.LandingFragment, com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment, com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailSelectionListener, com.evdanor.itb.business.ui.onboarding.TrackMilestoneFragment, com.evdanor.itb.business.ui.progress.HomeProgressFragment, com.evdanor.itb.business.ui.progress.ProgressFoodFragment, com.evdanor.itb.business.ui.progress.ProgressWeightFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.BitesRange, com.evdanor.itb.business.ui.search.BrandFoodType, com.evdanor.itb.business.ui.search.SearchFragmentFactory, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment, com.evdanor.itb.business.ui.setting.DebugCenterFragment, com.evdanor.itb.business.ui.setting.SettingToggleListener, com.evdanor.itb.business.viewmodel.CheckListViewModel, com.evdanor.itb.business.viewmodel.FilterViewModel, com.evdanor.itb.business.viewmodel.FilteredFeedViewModel, com.evdanor.itb.common.base.FragmentsActivity, com.evdanor.itb.common.db.entities.SyncData, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.db.enums.OnboardingTask, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.DeepLinkTO, com.evdanor.itb.common.entities.Restaurant, com.evdanor.itb.common.entities.Resource, com.evdanor.itb.common.entities.Status, com.evdanor.itb.common.entities.UploadAbleMedia, com.evdanor.itb.common.utils.AppHolder, com.evdanor.itb.common.utils.DateUtils, com.google.android.gms.internal.play_billing.k0_2, com.selrovan.compose.widgets.TabModel, com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarAdapter, com.kizitonwose.calendar.view.internal.weekcalendar.WeekCalendarAdapter, com.kizitonwose.calendar.view.internal.yearcalendar.YearCalendarAdapter, org.json.JSONException, org.json.JSONObject, java.util.Optional.
 
-            0 -> {
-                // Maps the upload work state to a Resource and mirrors it onto the pending
-                // comment's state. A cancelled job is reported as start, not as an error.
-                val workInfo = input as WorkInfo
-                val comment = target as Comment
-                return when (workInfo.state) {
-                    WorkInfo.State.BLOCKED,
-                    WorkInfo.State.ENQUEUED,
-                    WorkInfo.State.CANCELLED -> Resource.start<Comment>()
-
-                    WorkInfo.State.RUNNING -> {
-                        comment.state = UploadAbleMedia.State.Uploading
-                        Resource.loading(comment)
-                    }
-
-                    WorkInfo.State.SUCCEEDED -> {
-                        // On success the returned comment is rebuilt from the work output. Both it
-                        // and the pending comment are marked Success, so holders of either see the
-                        // same state.
-                        val model = CommentDataMapper.toComment(workInfo.outputData)
-                        comment.state = UploadAbleMedia.State.Success
-                        model.state = UploadAbleMedia.State.Success
-                        Resource.success(model)
-                    }
-
-                    WorkInfo.State.FAILED -> {
-                        val response =
-                            CommentDataMapper.fromFailureData(workInfo.outputData)
-                        // On failure the pending comment, not a rebuilt one, is returned as data,
-                        // and it carries the same second value that goes into its Error state.
-                        comment.state = UploadAbleMedia.State.Error(response.second)
-                        Resource.error(response.first, response.second, comment)
-                    }
-                }
-            }
-
             1 -> {
                 val month = input as Int
                 val adapter = target as MonthCalendarAdapter
