@@ -64,6 +64,8 @@ class RecipeDetailFragment :
                 )
 
                 R.id.actionDelete -> state.deleteRecipe(viewModel, false)
+
+                R.id.actionFavorite -> viewModel.recipe?.copy()?.let { lifecycleScope.launch { viewModel.favoriteRecipe(it) } }
             }
             // Every menu click is reported as handled, including ids that match no branch.
             true

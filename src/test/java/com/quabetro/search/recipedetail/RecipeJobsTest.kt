@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.evdanor.itb.common.base.FragmentsActivity
+import com.evdanor.itb.business.ui.search.SearchFragment
+import com.quabetro.search.fooddetail.FoodDetailFragment
 import org.robolectric.Robolectric
 import api2.Loaders
 import com.evdanor.itb.business.repository.UserRepository
@@ -25,12 +27,12 @@ import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -44,22 +46,19 @@ import java.time.LocalDateTime
 /** The custom-recipe jobs through the view models the app's Koin modules build, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RecipeJobsTest {
-    companion object {
-        private val server = StubServer()
+    // One stand-in a test: a server shared by the class would hand one test's foods to the next test's search.
+    private val server = StubServer()
 
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start(0)
-            System.setProperty("api.base.url", server.baseUrl())
-        }
+    @Before
+    fun startServer() {
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+    }
 
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("api.base.url")
-            server.stop()
-        }
+    @After
+    fun stopServer() {
+        System.clearProperty("api.base.url")
+        server.stop()
     }
 
     private fun logIn(email: String) {
@@ -102,9 +101,9 @@ class RecipeJobsTest {
         ).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val create = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as CreateRecipeFragment
+        val view = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
         // The search screen hands the picked foods back under the create screen's request key.
         create.parentFragmentManager.setFragmentResult("requestCodeIngredientCreateRecipe", bundleOf("food_list" to ArrayList(oats)))
-        val view = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
         clickText(view, "Serves (required)")
         clickText(view, "Done")
         shadowOf(Looper.getMainLooper()).idle()
@@ -128,18 +127,24 @@ class RecipeJobsTest {
         assertEquals("Oat bowl deluxe", api.getRecipe(id).blockingGet().name)
     }
 
+    private fun shown(activity: FragmentsActivity) =
+        activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
 
     /** The node of the screen's Compose content that shows [text] and takes a click. */
-    private fun node(view: ComposeView, text: String) = (view.getChildAt(0) as ViewRootForTest).semanticsOwner
-        .getAllSemanticsNodes(true).first { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick)
+    @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+    private fun node(view: ComposeView, text: String) = (view.getChildAt(0) as ViewRootForTest)
+        .run { measureAndLayoutForTest(); semanticsOwner }.getAllSemanticsNodes(true).first { n ->
+            (n.config.getOrNull(SemanticsProperties.Text).orEmpty() + n.children.flatMap {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty()
+            }).any { it.text == text } && n.config.contains(SemanticsActions.OnClick)
         }
 
     /** Clicks the node of the screen's Compose content that shows [text]. */
@@ -157,7 +162,7 @@ class RecipeJobsTest {
     }
 
     // J27: the detail screen, opened as the program opens a screen, shows the recipe, logs it to the meal from its track
-    // bar and deletes it from its toolbar menu.
+    // bar, favourites it and deletes it from its toolbar menu.
     @Test
     fun recipeDetailScreenLogsAndDeletesTheRecipe() {
         logIn("chef@example.com")
@@ -177,14 +182,18 @@ class RecipeJobsTest {
         val tracked = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }
         assertEquals(recipe.id, tracked.single().trackedId)
 
+        screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionFavorite, 0)
+        idleUntil { Loaders.loader.api.getRecipe(recipe.id).blockingGet().isFavorite }
+        assertTrue(Loaders.loader.api.getRecipe(recipe.id).blockingGet().isFavorite)
+
         screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionDelete, 0)
         idleUntil { DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)?.isDeleted == true }
         assertTrue(DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)!!.isDeleted)
     }
 
-    // J27: the detail's view model duplicates, rates and favourites a recipe (the screen's menu sheet is not in yet).
+    // J27: the detail's view model duplicates and rates a recipe (the screen's menu sheet is not in yet).
     @Test
-    fun recipeDetailDuplicatesRatesAndFavourites() {
+    fun recipeDetailDuplicatesAndRates() {
         logIn("chef2@example.com")
         val recipe = createRecipe("Stew")!!.second!!
         val model = GlobalContext.get().get<RecipeDetailProdViewModel>()
@@ -195,11 +204,9 @@ class RecipeJobsTest {
         assertEquals("Stew", Loaders.loader.api.getRecipe(copy.id).blockingGet().name)
 
         model.rate(4)
-        runBlocking { model.favoriteRecipe(recipe.copy()) }
         idleUntil { model.state.value.model?.recipe?.userRating == 4 }
         val rated = Loaders.loader.api.getRecipe(recipe.id).blockingGet()
         assertEquals(4, rated.userRating)
         assertEquals(4.0, rated.averageRating, 0.0)
-        assertTrue(rated.isFavorite)
     }
 }
