@@ -27,14 +27,14 @@ class LiveDataPoster(
             3 -> target.postValue(Resource.success(param))
             // Modes 4, 7 and 9 and the fallback cast param to Throwable, so any other type throws
             // ClassCastException.
-            4 -> target.postValue((param as Throwable).toErrorResource())
+            4 -> target.postValue((param as Throwable).toErrorResource)
             5 -> target.postValue(Resource.success(param))
             6 -> target.postValue(param)
             7 -> {
                 val error = param as Throwable
                 Logger2.logThrowable(error)
                 Logger2.logMessage("Observable.transformToSingleLiveResource")
-                val resource = error.handleErrorWithLogging()
+                val resource = handleErrorWithLogging<Any?>(error)
                 target.postValue(resource)
             }
             8 -> {
@@ -45,7 +45,7 @@ class LiveDataPoster(
                 val error = param as Throwable
                 Logger2.logThrowable(error)
                 Logger2.logMessage("Completable.transformToSingleLiveResource")
-                val resource = error.handleErrorWithLogging()
+                val resource = handleErrorWithLogging<Any?>(error)
                 target.postValue(resource)
             }
             10 -> {

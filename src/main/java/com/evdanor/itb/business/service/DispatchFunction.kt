@@ -2,6 +2,12 @@ package com.evdanor.itb.business.service
 
 import com.quabetro.search.createrecipe.CreateRecipeClickAction
 import com.quabetro.search.createrecipe.SheetTypeSelectAction
+import app.comment.posting.ActionHandler
+import com.evdanor.itb.business.ui.search.BitesRange
+import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
+import com.quabetro.search.R
+import com.quabetro.spoonacular.favorites.FavoritesViewModel
+import com.selrovan.compose.widgets.QueryHolder
 
 /**
  * One Function0 serves many callbacks (the create-recipe screen's here; the branches whose screens are not in the build yet wait in DispatchFunctionRest.kt). Type picks the branch and target is cast to that branch's
@@ -20,6 +26,13 @@ class DispatchFunction(
         28 -> { (target as SheetTypeSelectAction).invoke() }
         27 -> { (target as SheetTypeSelectAction).invoke() }
         26 -> { (target as SheetTypeSelectAction).invoke() }
+        23 -> { (target as FavoritesViewModel).clearSelection() }
+        // Returns a string resource id. Text that is not a number, or is exactly 1, gives
+        // person_title. Any other number, such as "0" or "2", gives people_title.
+        22 -> { with((target as QueryHolder).text.value.toIntOrNull()) {
+            if (this == null || this == 1) R.string.person_title
+            else R.string.people_title
+        }}
         21 -> { (target as CreateRecipeClickAction).invoke() }
         20 -> { (target as CreateRecipeClickAction).invoke() }
         19 -> { (target as CreateRecipeClickAction).invoke() }
@@ -28,6 +41,8 @@ class DispatchFunction(
         16 -> { (target as SheetTypeSelectAction).invoke() }
         15 -> { (target as SheetTypeSelectAction).invoke() }
         14 -> { (target as SheetTypeSelectAction).invoke() }
+        11 -> { (target as ViewModelFactoryLambda).invoke() ?: Unit }
+        3 -> { (target as ActionHandler).invoke(BitesRange.NoRange) ?: Unit }
         else -> { (target as SheetTypeSelectAction).invoke() }
     }
 }

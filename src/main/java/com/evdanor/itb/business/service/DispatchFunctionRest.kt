@@ -41,19 +41,10 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
             Unit
         }
         2 -> { (target as StreakHelpDialog).dismiss() }
-        3 -> { (target as ActionHandler).invoke(BitesRange.NoRange) }
         25 -> { (target as SpoonacularSearchFragment).popBackStack() }
         24 -> { (target as ObroRexViewModel).refresh() }
-        23 -> { (target as FavoritesViewModel).clearSelection() }
-        // Returns a string resource id. Text that is not a number, or is exactly 1, gives
-        // person_title. Any other number, such as "0" or "2", gives people_title.
-        22 -> { with((target as QueryHolder).text.value.toIntOrNull()) {
-            if (this == null || this == 1) R.string.person_title
-            else R.string.people_title
-        }}
         13 -> { (target as AddInstructionAction).invoke() }
         12 -> { (target as CreateFoodFragment).popBackStack() }
-        11 -> { (target as ViewModelFactoryLambda).invoke() }
         10 -> { WeighInPoundsMilestoneDialog.onSocialShareFinished(target as WeighInPoundsMilestoneDialog) }
         9 -> { WeighInPercentageMilestoneDialog.onFinishCallback(target as WeighInPercentageMilestoneDialog) }
         8 -> {
