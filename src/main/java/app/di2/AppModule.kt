@@ -208,6 +208,9 @@ val appModule: Module = module {
     single { navigation.NavigationHelper() }
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.tracker.glp1.BannerApi::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     single { com.selrovan.tracker.glp1.GLPBannerRepository(get()) }
+    // The "+" menu: the saved shortcuts and the menu's view model (DefinitionInvoker 10 and 11 in the tree's other wiring).
+    single { mainmenu.ui.ProStatusRepository(get()) }
+    factory { com.selrovan.mainmenu.mainmenu.MainMenuViewModel(get(), get(), get()) }
     single { com.google.gson.Gson() }
     single { androidx.work.WorkManager.getInstance(get<android.content.Context>()) }
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.callbacks4.GlobalActionRepository::class, null, DefinitionFactory2(3), Kind.Singleton, emptyList())))

@@ -18,7 +18,7 @@ public final class CustomizedTapped implements TappedState {
     }
 
     @Override
-    public final Map getParams() {
+    public final Map getProperties() {
         return AppUtils.getShortcutEventParams(this);
     }
 

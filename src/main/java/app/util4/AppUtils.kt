@@ -16,6 +16,10 @@ import com.evdanor.itb.common.utils.SearchSource
 import com.google.android.gms.internal.play_billing.k0_2
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.selrovan.mainmenu.R
+import com.selrovan.mainmenu.mainmenu.FoodItem
+import com.selrovan.mainmenu.mainmenu.MainMenuItem as Plan
+import com.selrovan.mainmenu.mainmenu.RestaurantItem
+import com.selrovan.mainmenu.mainmenu.WeightItem
 import di.ServiceLocator
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
@@ -182,6 +186,61 @@ abstract class AppUtils : ServiceLocator {
                     features.contains("com.ellis.itrackbites.allfoodguides")
                             || features.contains("com.ellis.itrackbites.allfoodguidesnew")
                 else -> contains
+            }
+        }
+
+        @JvmStatic
+        fun getPlanColor(feedType: Plan): Int {
+            // Food and restaurant items share a color; the last branch is the checks item.
+            return when (feedType) {
+                is FoodItem -> {
+                    R.color.calorie_command_2
+                }
+                is RestaurantItem -> {
+                    R.color.calorie_command_2
+                }
+                is WeightItem -> {
+                    R.color.conquer_cravings_2
+                }
+                else -> {
+                    R.color.sugar_smart_2
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getPlanIcon(feedType: Plan): Int {
+            return when (feedType) {
+                is FoodItem -> {
+                    R.drawable.ic_cutlery_v2
+                }
+                is RestaurantItem -> {
+                    R.drawable.ic_restaurant_v2
+                }
+                is WeightItem -> {
+                    R.drawable.ic_weight
+                }
+                else -> {
+                    R.drawable.ic_health
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getPlanTitle(feedType: Plan): Int {
+            return when (feedType) {
+                is FoodItem -> {
+                    R.string.food_title
+                }
+                is RestaurantItem -> {
+                    R.string.restaurant_title
+                }
+                is WeightItem -> {
+                    R.string.weight_title
+                }
+                else -> {
+                    R.string.checks_title
+                }
             }
         }
 

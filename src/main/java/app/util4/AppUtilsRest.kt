@@ -33,8 +33,7 @@ import viewmodel.resolveViewModel
 // Members of AppUtils (app/util4/AppUtils.kt) moved aside, out of the build (sources-out.txt): copies of library
 // internals the served libraries hold themselves (Material's shape elevation, the Play Billing protobuf
 // decoder, RxJava-coroutine bridges, Braze in-app message actions, Kotlin's enum entries, view-model
-// resolution) and the main menu's plan colour, icon and title (com.selrovan.mainmenu.mainmenu.Plan and its
-// items). They join AppUtils.kt again when those classes build; they also use the imports of AppUtils.kt.
+// resolution). They join AppUtils.kt again when those classes build; they also use the imports of AppUtils.kt.
 abstract class AppUtils : ServiceLocator {
     companion object {
         @JvmStatic
@@ -552,62 +551,6 @@ abstract class AppUtils : ServiceLocator {
                 }
             }
             return actions
-        }
-
-        @JvmStatic
-        fun getPlanColor(feedType: Plan): Int {
-            // There is no else branch, so every Plan subtype must be handled here; food and
-            // restaurant items share a color.
-            return when (feedType) {
-                is FoodItem -> {
-                    R.color.calorie_command_2
-                }
-                is RestaurantItem -> {
-                    R.color.calorie_command_2
-                }
-                is WeightItem -> {
-                    R.color.conquer_cravings_2
-                }
-                is ChecksItem -> {
-                    R.color.sugar_smart_2
-                }
-            }
-        }
-
-        @JvmStatic
-        fun getPlanIcon(feedType: Plan): Int {
-            return when (feedType) {
-                is FoodItem -> {
-                    R.drawable.ic_cutlery_v2
-                }
-                is RestaurantItem -> {
-                    R.drawable.ic_restaurant_v2
-                }
-                is WeightItem -> {
-                    R.drawable.ic_weight
-                }
-                is ChecksItem -> {
-                    R.drawable.ic_health
-                }
-            }
-        }
-
-        @JvmStatic
-        fun getPlanTitle(feedType: Plan): Int {
-            return when (feedType) {
-                is FoodItem -> {
-                    R.string.food_title
-                }
-                is RestaurantItem -> {
-                    R.string.restaurant_title
-                }
-                is WeightItem -> {
-                    R.string.weight_title
-                }
-                is ChecksItem -> {
-                    R.string.checks_title
-                }
-            }
         }
 
         @JvmStatic

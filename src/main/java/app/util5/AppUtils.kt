@@ -2,6 +2,11 @@
 
 package app.util5
 
+import app.shortcut.CustomizationSet
+import app.shortcut.CustomizedTapped
+import app.shortcut.MainItemClickedEvent
+import app.shortcut.ShortcutAddedEvent
+import app.shortcut.TappedState
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -141,4 +146,43 @@ fun formatMessage(template: String, vararg args: Any?): String {
     }
 
     return builder.toString()
+}
+
+fun getShortcutEventName(event: TappedState): String {
+    return when (event) {
+        is ShortcutAddedEvent -> "Shortcut Tapped"
+        is MainItemClickedEvent -> "Tracking Menu Option Tapped"
+        is CustomizedTapped -> "Customize Selected"
+        else -> "Customization Set"
+    }
+}
+
+fun getShortcutEventParams(event: TappedState): Map<String, Any?> {
+    return when (event) {
+        is ShortcutAddedEvent -> mapOf(
+            "name" to event.addedShortcutName,
+            "position" to event.position,
+            "customized" to event.customized,
+            "total_shortcuts" to event.totalShortcuts
+        )
+        is MainItemClickedEvent -> mapOf(
+            "name" to event.itemName,
+            "customized" to event.customized,
+            "total_shortcuts" to event.totalShortcuts
+        )
+        is CustomizedTapped -> mapOf(
+            "customized" to event.customized,
+            "total_shortcuts" to event.totalShortcuts
+        )
+        else -> { event as CustomizationSet
+            mutableMapOf<String, Any?>(
+                "total_shortcuts" to event.totalShortcuts,
+            ).apply {
+                // Keys are 1-based, so two positions give position_1 and position_2.
+                event.positions.indices.forEach { i ->
+                    set("position_${i + 1}",event.positions[i])
+                }
+            }
+        }
+    }
 }

@@ -25,7 +25,7 @@ import okhttp3.d
 // Functions of app/util5/AppUtils.kt moved aside, out of the build (sources-out.txt): copies of library code the
 // served libraries hold (Koin's ComponentCallbacks.getKoinScope and root-scope look-up, OkHttp's cache-control
 // parser, Braze's button background, RxJava and coroutine bridges, the rating bar's step snapping) and
-// helpers waiting for ResourceForwarder, DispatchLambda, the app.shortcut events and lazyinit. They join
+// helpers waiting for ResourceForwarder, DispatchLambda and lazyinit. They join
 // AppUtils.kt again when their classes build; they also use the imports of AppUtils.kt.
 // Converts a touch position on the view into a rating snapped to the given step.
 fun snapRating(view: PartialView, ratingStep: Float, eventX: Float): Float {
@@ -117,47 +117,6 @@ public fun ComponentCallbacks.getKoinScope(): DefinitionScope {
         else -> {
             val koin = GlobalContext.koin ?: throw IllegalStateException("KoinApplication has not been started")
             koin.scopeRegistry.rootScope
-        }
-    }
-}
-
-fun getShortcutEventName(event: TappedState): String {
-    // There is no else branch, so every new TappedState subtype must be handled here and in
-    // getShortcutEventParams.
-    return when (event) {
-        is ShortcutAddedEvent -> "Shortcut Tapped"
-        is MainItemClickedEvent -> "Tracking Menu Option Tapped"
-        is CustomizedTapped -> "Customize Selected"
-        is CustomizationSet -> "Customization Set"
-    }
-}
-
-fun getShortcutEventParams(event: TappedState): Map<String, Any?> {
-    return when (event) {
-        is ShortcutAddedEvent -> mapOf(
-            "name" to event.name,
-            "position" to event.position,
-            "customized" to event.customized,
-            "total_shortcuts" to event.totalShortcuts
-        )
-        is MainItemClickedEvent -> mapOf(
-            "name" to event.name,
-            "customized" to event.customized,
-            "total_shortcuts" to event.totalShortcuts
-        )
-        is CustomizedTapped -> mapOf(
-            "customized" to event.customized,
-            "total_shortcuts" to event.totalShortcuts
-        )
-        is CustomizationSet -> {
-            mutableMapOf<String, Any?>(
-                "total_shortcuts" to event.totalShortcuts,
-            ).apply {
-                // Keys are 1-based, so two positions give position_1 and position_2.
-                event.positions.indices.forEach { i ->
-                    set("position_${i + 1}",event.positions[i])
-                }
-            }
         }
     }
 }

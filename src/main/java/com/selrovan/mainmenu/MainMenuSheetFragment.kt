@@ -8,37 +8,32 @@ import androidx.compose.ui.Modifier
 import com.selrovan.compose.ComposeBottomSheetDialogFragment
 import com.selrovan.mainmenu.mainmenu.MainMenu
 import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
+import mainmenu.ui.MenuActionHandler
+import mainmenu.ui.MenuItemClickHandler
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Bottom sheet that hosts MainMenu. A main item or shortcut click is posted on the EventBus and
- * then closes the sheet, and retry does nothing here.
+ * Bottom sheet that hosts MainMenu. A main item or shortcut click closes the sheet and posts its
+ * MenuOffEndEvent on the EventBus (MenuItemClickHandler); customize opens the shortcut picker or the upgrade event
+ * (MenuActionHandler).
  */
 class MainMenuSheetFragment : ComposeBottomSheetDialogFragment() {
-    private val viewModel by viewModel<MainMenuViewModel>()
+    val viewModel = viewModel<MainMenuViewModel>()
 
     val eventBus by inject<EventBus>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     @Composable
     override fun Content() {
         MaterialTheme {
-            // Each click handler posts before it dismisses, so the event is sent while the
-            // fragment is still showing.
             MainMenu(
                 modifier = Modifier,
-                viewModel = viewModel,
-                onMainItemClicked = { item ->
-                    eventBus.post(item)
-                    dismiss()
-                },
-                onShortcutClicked = { shortcut ->
-                    eventBus.post(shortcut)
-                    dismiss()
-                },
-                onCloseClicked = { dismiss() },
-                onRetry = {},
+                viewModel = viewModel.value,
+                onMainItemClicked = MenuItemClickHandler(this, 0),
+                onShortcutClicked = MenuItemClickHandler(this, 1),
+                onCustomizedClicked = MenuActionHandler(this, 0),
+                onCloseClicked = MenuActionHandler(this, 1),
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.selrovan.mainmenu.mainmenu
 
-import analytics.EventBus
+import app.analytics2.EventBus2 as EventBus
 import androidx.compose.runtime.State
 import app.shortcut.CustomizedTapped
 
@@ -21,8 +21,8 @@ class CustomizeClickAction(
                 // subscribed.
                 EventBus.dispatch(
                     CustomizedTapped(
-                        isSubscribed = viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
-                        numPlacesInSDisplayed = viewState.value.shortcuts.size,
+                        viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
+                        viewState.value.shortcuts.size,
                     ),
                 )
                 onCustomizedClicked.invoke()
@@ -31,8 +31,8 @@ class CustomizeClickAction(
             else -> {
                 EventBus.dispatch(
                     CustomizedTapped(
-                        isSubscribed = viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
-                        numPlacesInSDisplayed = viewState.value.shortcuts.size,
+                        viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
+                        viewState.value.shortcuts.size,
                     ),
                 )
                 onCustomizedClicked.invoke()

@@ -13,19 +13,19 @@ class ItemClickAction(
     override fun invoke() =
         when (index) {
             0 -> {
-                onMainItemClicked.invoke(ChecksItem)
+                onMainItemClicked.invoke(ChecksItem.INSTANCE)
             }
 
             1 -> {
-                onMainItemClicked.invoke(RestaurantItem)
+                onMainItemClicked.invoke(RestaurantItem.INSTANCE)
             }
 
             2 -> {
-                onMainItemClicked.invoke(WeightItem)
+                onMainItemClicked.invoke(WeightItem.INSTANCE)
             }
 
             else -> {
-                onMainItemClicked.invoke(FoodItem)
+                onMainItemClicked.invoke(FoodItem.INSTANCE)
             }
         }
 }

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selrovan.mainmenu.R
 import com.selrovan.mainmenu.shortcutselector.ShortcutItem
-import theme2.appColors
-import theme2.buttonElevation
+import theme2.ThemeDefaults.buttonElevation
+import theme2.currentQuabetroColors
 
 /**
  * The contents of the Main Menu modal.
@@ -40,33 +40,35 @@ fun MainMenu(
 ) {
     Column(
         modifier = modifier
-            .background(color = MaterialTheme.appColors.backgroundPrimary)
+            .background(color = MaterialTheme.currentQuabetroColors.viewBackground)
             .padding(top = 20.dp, bottom = 0.dp, start = 20.dp, end = 20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Read inside the column so each new state recomposes the menu; the click lambdas below
         // capture the state from that composition.
-        val uiState by viewModel.uiState.collectAsState()
+        val state = viewModel.uiState.collectAsState()
+        val uiState by state
         // Captured during composition because the click handlers run later, outside it, where
         // LocalContext cannot be read.
         val context = LocalContext.current
         // With no shortcuts the section is left out entirely, and MainMenuContent is told the list
         // is empty.
         if (uiState.shortcuts.isNotEmpty()) {
-            ShortcutsSection(
+            @Suppress("UNCHECKED_CAST")
+            ShortcutsSection2(
                 uiState.shortcuts,
                 uiState.isPro,
-                { onCustomizeEvent(viewModel, onCustomizedClicked, uiState) },
-                { onShortcutEvent(context, viewModel, it, onShortcutClicked, uiState) }
+                CustomizeClickAction(viewModel, onCustomizedClicked, state, 0),
+                ShortcutClickAction(context, viewModel, onShortcutClicked as (Any) -> Unit, state, 0)
             )
         }
         MainMenuContent(
             modifier,
             uiState.isPro,
             uiState.shortcuts.isEmpty(),
-            { onMainMenuEvent(context, viewModel, it, onMainItemClicked, uiState) },
-            { onCustomizeEvent(viewModel, onCustomizedClicked, uiState) }
+            @Suppress("UNCHECKED_CAST") ShortcutClickAction(context, viewModel, onMainItemClicked as (Any) -> Unit, state, 1),
+            CustomizeClickAction(viewModel, onCustomizedClicked, state, 1)
         )
         // Transparent background and zero content padding leave only the label visible; the 44dp
         // minimum width keeps the tap target usable.

@@ -25,12 +25,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.mainmenu.R
-import theme.BoldSemanticComponents
-import theme.buttonElevation
-import theme.healthiColors
-import theme.primaryDark
-import theme.warningAmber
-import theme.white
+import theme2.AppTypography2 as BoldSemanticComponents
+import theme2.ThemeDefaults.buttonElevation
+import theme2.ThemeDefaults.primaryDark
+import theme2.ThemeDefaults.warningAmber
+import theme2.ThemeDefaults.white
+import theme2.currentQuabetroColors
 import mainmenu.ui.CustomizeButton
 
 @Composable
@@ -63,13 +63,13 @@ fun MainMenuButton(
                     ),
                 contentPadding = PaddingValues(0.dp),
                 content = {
-                    MainMenuButtonContent(isPro, item)
+                    ShortcutIcon(isPro, item)
                 },
             )
             Text(
                 text = stringResource(item.titleRes),
-                color = MaterialTheme.healthiColors.selectByTheme(primaryDark, white),
-                style = BoldSemanticComponents.smallText,
+                color = MaterialTheme.currentQuabetroColors.selectByTheme(primaryDark, white),
+                style = BoldSemanticComponents.label5,
             )
         }
         // Lock icon
@@ -112,16 +112,16 @@ fun MainMenuContent(
         ) {
             Text(
                 text = stringResource(R.string.tracking_title),
-                color = MaterialTheme.healthiColors.selectByTheme(primaryDark, white),
+                color = MaterialTheme.currentQuabetroColors.selectByTheme(primaryDark, white),
                 style = BoldSemanticComponents.heading3,
             )
             // The header action is optional. Pro users get the add-shortcuts label and everyone
             // else gets the customize label.
             if (showButton) {
                 CustomizeButton(
-                    isPro = isPro,
-                    onClick = onAddShortcutClicked,
-                    text = if (isPro) R.string.add_shortcuts else R.string.customize,
+                    isUnlocked = isPro,
+                    onCustomizeClicked = onAddShortcutClicked,
+                    stringResId = if (isPro) R.string.add_shortcuts else R.string.customize,
                 )
             }
         }
@@ -135,24 +135,24 @@ fun MainMenuContent(
             // Each click passes the item object itself. The non-zero branch of ShortcutClickAction
             // casts it to MainMenuItem, while branch 0 would cast it to ShortcutItem.
             MainMenuButton(
-                item = FoodItem,
+                item = FoodItem.INSTANCE,
                 isPro = isPro,
-                onClick = { onMainItemClicked(FoodItem) },
+                onClick = { onMainItemClicked(FoodItem.INSTANCE) },
             )
             MainMenuButton(
-                item = RestaurantItem,
+                item = RestaurantItem.INSTANCE,
                 isPro = isPro,
-                onClick = { onMainItemClicked(RestaurantItem) },
+                onClick = { onMainItemClicked(RestaurantItem.INSTANCE) },
             )
             MainMenuButton(
-                item = WeightItem,
+                item = WeightItem.INSTANCE,
                 isPro = isPro,
-                onClick = { onMainItemClicked(WeightItem) },
+                onClick = { onMainItemClicked(WeightItem.INSTANCE) },
             )
             MainMenuButton(
-                item = ChecksItem,
+                item = ChecksItem.INSTANCE,
                 isPro = isPro,
-                onClick = { onMainItemClicked(ChecksItem) },
+                onClick = { onMainItemClicked(ChecksItem.INSTANCE) },
             )
         }
     }

@@ -8,26 +8,27 @@ import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import shortcuts.ShortcutsRepository
+import mainmenu.ui.ProStatusRepository as ShortcutsRepository
 import user.UserProvider
 
 /**
  * Builds the menu's shortcut list, and rebuilds it whenever an app preference changes.
  */
 open class MainMenuViewModel(
-    private val shortcutsRepository: ShortcutsRepository,
-    private val userProvider: UserProvider,
+    val shortcutsRepository: ShortcutsRepository,
+    val userProvider: UserProvider,
     private val preferences: AppPreferences
 ) : ViewModel() {
 
     /**
      * Starts with no shortcuts and the flag false until updateShortcuts below fills in the list.
      */
-    private val mutableUiState = MutableStateFlow(MainMenuViewState(emptyList(), false))
+    val mutableUiState = MutableStateFlow(MainMenuViewState(false, emptyList()))
     val uiState: StateFlow<MainMenuViewState> = mutableUiState
 
     init {
         viewModelScope.launch {
+            UserProObserver(this@MainMenuViewModel).observe()
         }
 
         // The listener fires on any key change, not only shortcut keys, so every preference write
@@ -44,11 +45,11 @@ open class MainMenuViewModel(
         // Stored shortcuts are used only for Pro users. A null list, or a null or non-Pro user,
         // falls through to a default five-item set.
         val shortcuts = shortcutsRepository.shortcuts?.takeIf {
-            userProvider.user?.isPro == true
+            userProvider.getCachedUser()?.isPro == true
         }?.let {
             // ZeroBites is removed only when the plan reports false. A null user or plan keeps the
             // stored list unchanged.
-            if (userProvider.user?.lossPlan?.hasZeroBites() == false) {
+            if (userProvider.getCachedUser()?.lossPlan?.hasZeroBites() == false) {
                 it.filterNot { item -> item == ShortcutItem.ZeroBites }
             } else {
                 it
@@ -56,7 +57,7 @@ open class MainMenuViewModel(
         } ?: when {
             // In the default set, ZeroBites takes the place of BarcodeScanner when the plan has
             // zero bites.
-            userProvider.user?.lossPlan?.hasZeroBites() == true -> {
+            userProvider.getCachedUser()?.lossPlan?.hasZeroBites() == true -> {
                 listOf(
                     ShortcutItem.Notes,
                     ShortcutItem.Calculator,

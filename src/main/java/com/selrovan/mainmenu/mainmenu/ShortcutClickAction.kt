@@ -1,6 +1,6 @@
 package com.selrovan.mainmenu.mainmenu
 
-import analytics.EventBus
+import app.analytics2.EventBus2 as EventBus
 import android.content.Context
 import androidx.compose.runtime.State
 import com.selrovan.mainmenu.shortcutselector.ShortcutItem
@@ -27,9 +27,9 @@ class ShortcutClickAction(
                 EventBus.dispatch(
                     ShortcutAddedEvent(
                         addedShortcutName = context.getString(item.title),
-                        shortcutOrder = viewState.value.shortcuts.indexOf(item) + 1,
-                        isSubscribed = viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
-                        numPlacesInSDisplayed = viewState.value.shortcuts.size,
+                        position = viewState.value.shortcuts.indexOf(item) + 1,
+                        customized = viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
+                        totalShortcuts = viewState.value.shortcuts.size,
                     ),
                 )
                 onItemClicked.invoke(item)
@@ -42,8 +42,8 @@ class ShortcutClickAction(
                 EventBus.dispatch(
                     MainItemClickedEvent(
                         itemName = context.getString(item.titleRes),
-                        isSubscribed = viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
-                        numPlacesInSDisplayed = viewState.value.shortcuts.size,
+                        customized = viewModel.shortcutsRepository.isLoggedInUserSubscribed() != null,
+                        totalShortcuts = viewState.value.shortcuts.size,
                     ),
                 )
                 onItemClicked.invoke(item)

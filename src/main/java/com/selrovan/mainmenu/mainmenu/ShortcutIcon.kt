@@ -20,7 +20,7 @@ import app.util4.AppUtils
  * Draws a 30dp icon inside 20dp padding on every side, so each tile is 70dp square (30 + 2 × 20).
  */
 @Composable
-private fun RowScope.ShortcutIcon(
+fun RowScope.ShortcutIcon(
     isActive: Boolean,
     item: MainMenuItem,
 ) {

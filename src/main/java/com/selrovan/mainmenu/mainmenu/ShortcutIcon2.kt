@@ -16,19 +16,20 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.mainmenu.shortcutselector.ShortcutItem
-import theme2.appColors
+import com.selrovan.mainmenu.shortcutselector.ShortcutItemMapper
+import theme2.currentQuabetroColors
 
 /** Button content that shows the shortcut's icon on a rounded tile. */
 fun ShortcutIcon(item: ShortcutItem): @Composable RowScope.() -> Unit = {
     Image(
-        painter = painterResource(item.iconResId),
+        painter = painterResource(ShortcutItemMapper.iconResId(item)),
         contentDescription = "Shortcut ${item}.title image",
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
-            .background(color = MaterialTheme.appColors.backgroundSecondary)
+            .background(color = MaterialTheme.currentQuabetroColors.componentBackground)
             .padding(7.dp)
             .size(26.dp),
-        colorFilter = item.tint?.let { tint -> ColorFilter.tint(colorResource(tint)) },
+        colorFilter = ShortcutItemMapper.tintColor(item)?.let { tint -> ColorFilter.tint(colorResource(tint)) },
         contentScale = ContentScale.Inside
     )
 }

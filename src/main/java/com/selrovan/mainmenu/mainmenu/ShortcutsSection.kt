@@ -31,9 +31,10 @@ import com.selrovan.mainmenu.R
 import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import mainmenu.ui.CustomizeButton
 import theme2.AppTypography2
-import theme2.QuabetroTheme
 import theme2.ThemeDefaults
-import androidx.media3.datasource.cache.a_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import theme2.currentQuabetroColors
 
 @Composable
 fun ShortcutItemButton(
@@ -56,7 +57,7 @@ fun ShortcutItemButton(
                     ),
                 contentPadding = PaddingValues(0.dp),
             ) {
-                ShortcutIcon2(item = item)
+                ShortcutIcon(item)()
             }
             // The label is a fixed 60dp wide and centred, and it ends in an ellipsis once it
             // passes maxLines.
@@ -64,7 +65,7 @@ fun ShortcutItemButton(
                 text = stringResource(item.title),
                 modifier = modifier.width(60.dp).wrapContentWidth(),
                 color =
-                    QuabetroTheme.currentQuabetroColors(MaterialTheme)
+                    MaterialTheme.currentQuabetroColors
                         .selectByTheme(
                             ThemeDefaults.primaryDark,
                             ThemeDefaults.white,
@@ -83,7 +84,7 @@ fun ShortcutItemButton(
                 contentDescription = "Pro Lock Image",
                 colorFilter = ColorFilter.tint(ThemeDefaults.white),
                 modifier =
-                    a_2.e(12, modifier)
+                    modifier.clip(RoundedCornerShape(12.dp))
                         .background(ThemeDefaults.warningAmber)
                         .size(24.dp),
             )
@@ -96,7 +97,7 @@ fun ShortcutsSection2(shortcuts: List<ShortcutItem>, unlocked: Boolean, onCustom
     // Exactly five shortcuts are spread across the full width. Any other count is packed from the
     // start with 30dp gaps, so six or more can run past the row's edge.
     val hasFiveItems = shortcuts.size == 5
-    val dict = QuabetroTheme.currentQuabetroColors(MaterialTheme)
+    val dict = MaterialTheme.currentQuabetroColors
 
     Column(verticalArrangement = Arrangement.spacedBy(20.dp), horizontalAlignment = Alignment.Start) {
 
@@ -111,7 +112,7 @@ fun ShortcutsSection2(shortcuts: List<ShortcutItem>, unlocked: Boolean, onCustom
                 color = dict.selectByTheme(ThemeDefaults.primaryDark, ThemeDefaults.white),
                 style = AppTypography2.heading3,
             )
-            CustomizeButton(unlocked = unlocked, customizeString = R.string.customize, onCustomizeClicked = onCustomizeClicked)
+            CustomizeButton(isUnlocked = unlocked, stringResId = R.string.customize, onCustomizeClicked = onCustomizeClicked)
 
         }
 

@@ -8,7 +8,7 @@ class UserProObserver(private val viewModel: MainMenuViewModel) {
      * Suspends for as long as the user flow runs; a null user counts as not pro.
      */
     suspend fun observe() {
-        viewModel.userProvider.userFlow().collectLatest { user ->
+        viewModel.userProvider.userFlow.collectLatest { user ->
             // Copies the current user's pro status into the menu state.
             viewModel.mutableUiState.value =
                 viewModel.mutableUiState.value.copy(isPro = user != null && user.isPro)

@@ -90,7 +90,7 @@ fun CustomizeButton(
                         contentAlignment = Alignment.CenterStart,
                         modifier = Modifier
                             .clip(RoundedCornerShape(10.dp))
-                            .background(MaterialTheme.currentQuabetroColors().background)
+                            .background(MaterialTheme.currentQuabetroColors.viewBackground)
                             .padding(start = 6.dp)
                     ) {
                         // The Box stacks its children, so the badge sits over this label's area.

@@ -27,18 +27,18 @@ class MenuItemClickHandler(private val fragment: MainMenuSheetFragment, private 
                 // Used as a statement, so an item matching none of these four only dismisses the
                 // sheet.
                 when (menuItem) {
-                    FoodItem -> {
+                    FoodItem.INSTANCE -> {
                         // The destination is carried in the MenuOffEndEvent; subscribers on
                         // fragment.eventBus act on it.
                         fragment.eventBus.post(HomeEvents.MenuOffEndEvent(MenuEvent.FOOD))
                     }
-                    ChecksItem -> {
+                    ChecksItem.INSTANCE -> {
                         fragment.eventBus.post(HomeEvents.MenuOffEndEvent(MenuEvent.CHECKS))
                     }
-                    WeightItem -> {
+                    WeightItem.INSTANCE -> {
                         fragment.eventBus.post(HomeEvents.MenuOffEndEvent(MenuEvent.WEIGHT))
                     }
-                    RestaurantItem -> {
+                    RestaurantItem.INSTANCE -> {
                         fragment.eventBus.post(HomeEvents.MenuOffEndEvent(MenuEvent.RESTAURANTS))
                     }
                 }

@@ -6,12 +6,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeBinding
+import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
+import com.evdanor.itb.common.eventbus.HomeEvents
+import com.evdanor.itb.common.eventbus.MenuEvent
+import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.widget.BottomTabBar
 import com.evdanor.itb.widget.MainFragmentTypes
+import com.selrovan.mainmenu.MainMenuSheetFragment
+import app.codeless.AppUtils.startFragment
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import searchmodel.SearchTab
 
 /**
  * The home screen that FragmentsActivity.startHome opens: the tab bar's tabs (MainFragmentTypes), one shown at a
@@ -32,12 +44,43 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
         deepLink = arguments?.getParcelable("deep_link")
         val binding = FragmentHomeBinding(view as ConstraintLayout, view.findViewById(R.id.btb_bottom_bar))
         bottomBar = binding.bottomTabBar
+        bottomBar.setOnTabSelectListener(HomeTabSelectListener(this))
         homeFragmentViewModel.communityRepository.countLiveData.observe(viewLifecycleOwner) {
             bottomBar.setNotificationCount(it.data ?: 0)
         }
         switchTab(MainFragmentTypes.HOME)
         // The link this screen was opened with goes to its screen once the tabs are up.
         view.post(HomeFragmentRunnable(this, 0))
+    }
+
+    /** The tab bar's "+": the main menu sheet, whose choice comes back as a MenuOffEndEvent (CoreFragment registers on the bus). */
+    fun showMainMenu() {
+        MainMenuSheetFragment().show(childFragmentManager, MainMenuSheetFragment::class.java.simpleName)
+    }
+
+    /**
+     * The main menu's choice, for the day the tracker tab shows. The choices whose screens are not in the build
+     * yet (activity, scan, calculator, voice, restaurants, beers, snacks, create food/recipe, the community ones)
+     * open nothing.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMenuOffEnd(event: HomeEvents.MenuOffEndEvent) {
+        val date = (childFragmentManager.findFragmentByTag(MainFragmentTypes.HOME.tag) as? HomeTrackerScrollFragment)
+            ?.trackerDate ?: DateTime.now()
+        fun search(tab: SearchTab) = SearchFragment.newSearchFragment(
+            DateUtils.toJavaLocalDateTime(date), source = "Main Menu", defaultSection = tab)
+        val screen: Fragment = when (event.menuEvent) {
+            MenuEvent.FOOD -> search(SearchTab.RESULTS)
+            MenuEvent.ZERO_BITES -> search(SearchTab.ZERO_BITES)
+            MenuEvent.MY_FAVORITES -> search(SearchTab.FAVORITES)
+            MenuEvent.MY_FOOD -> search(SearchTab.MY_FOOD)
+            MenuEvent.MY_RECIPES -> search(SearchTab.RECIPES)
+            MenuEvent.NOTES -> AddNoteFragment.newInstance(date, null, "Main Menu")
+            MenuEvent.UPGRADE_PRO ->
+                UpgradeProFragment.newInstance("Main Menu", UpgradeProFragment.FeatureDisplayMode.AllFeatures(true))
+            else -> return
+        }
+        startFragment(screen)
     }
 
     /** The community tab, once it has been shown. */

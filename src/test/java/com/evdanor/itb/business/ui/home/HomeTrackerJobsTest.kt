@@ -6,6 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +34,7 @@ import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -210,5 +218,70 @@ class HomeTrackerJobsTest {
         val stored = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user().id) }.single()
         assertEquals(item.id, stored.id)
         assertEquals("Walked to work", stored.description)
+    }
+
+    /** Taps the tab bar's view [id] of the home screen. */
+    private fun tapBar(home: HomeFragment, id: Int) {
+        home.requireView().findViewById<View>(id)!!.performClick()
+        idle(500)
+    }
+
+    /** The "+" of the tab bar: gives the main menu's Compose content. */
+    private fun openMenu(home: HomeFragment): ComposeView {
+        tapBar(home, com.evdanor.itb.widget.R.id.ib_button_add)
+        val sheet = home.childFragmentManager.findFragmentByTag("MainMenuSheetFragment")!!
+        idle(500)
+        return sheet.requireView() as ComposeView
+    }
+
+    private fun nodes(menu: ComposeView) =
+        (menu.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+
+    /** Clicks the menu's clickable node that shows [text], or the button just before a label [text]. */
+    private fun clickMenu(menu: ComposeView, text: String) {
+        fun shows(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        val node = nodes(menu).firstOrNull { shows(it) && it.config.contains(SemanticsActions.OnClick) }
+            ?: nodes(menu).first { shows(it) }.let { label ->
+                label.parent!!.children.let { row -> row[row.indexOfFirst { it.id == label.id } - 1] }
+            }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(1000)
+    }
+
+    // J16: a tap on a tab shows that tab; the "+" opens the main menu, whose food item opens the search screen for the
+    // tracker's day, and whose customize, for a user who has not paid, opens the upgrade screen.
+    @Test
+    fun tabBarSwitchesTabsAndItsPlusOpensTheMainMenu() {
+        val tab = startLoggedIn("menu@example.com")
+        val home = tab.parentFragment as HomeFragment
+        tapBar(home, com.evdanor.itb.widget.R.id.ib_bottom_progress)
+        assertTrue(tab.isHidden)
+        assertTrue(home.childFragmentManager.findFragmentByTag(com.evdanor.itb.widget.MainFragmentTypes.PROGRESS.tag)!!.isVisible)
+        tapBar(home, com.evdanor.itb.widget.R.id.ib_bottom_tracker)
+        assertFalse(tab.isHidden)
+
+        clickMenu(openMenu(home), app.getString(R.string.food_title))
+        val search = shown(home.requireActivity()) as com.evdanor.itb.business.ui.search.SearchFragment
+        assertEquals("Main Menu", search.requireArguments().getString("source"))
+        home.requireActivity().supportFragmentManager.popBackStackImmediate()
+        idle(500)
+
+        clickMenu(openMenu(home), app.getString(R.string.customize).uppercase())
+        assertTrue(shown(home.requireActivity()) is com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment)
+    }
+
+    // J12 from the menu: its notes shortcut opens a new note for the tracker's day; saved, it is stored and listed.
+    @Test
+    fun newNoteFromTheMainMenuIsStoredAndListed() {
+        val tab = startLoggedIn("menunote@example.com")
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.notes_title))
+        val note = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.AddNoteFragment
+        note.binding.edtNoteAdd.setText("Slept well")
+        note.binding.includedBottom.actionButton.performClick()
+        waitFor("the tracker again") { shown(tab.requireActivity()) is HomeFragment }
+        waitFor("the new note row") { list(tab).contains("Slept well") }
+        val stored = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user().id) }.single()
+        assertEquals(DiaryEntryType.NOTE, stored.trackerType)
+        assertEquals("Slept well", stored.description)
     }
 }
