@@ -56,6 +56,14 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             CreateUPCFoodViewModel()
         }
         18 -> RecipeSource(p1.get(RecipeDao::class, null, null))
+        // The weight screen's view model: its tracker repository is TrackerRepository (HealthSyncRepository in the
+        // tree's other wiring), its schedulers the app's SchedulerProvider.
+        19 -> com.evdanor.itb.business.viewmodel.TrackWeightViewModel(
+            p1.get(UserRepository::class, null, null),
+            p1.get(TrackerRepository::class, null, null),
+            com.evdanor.itb.common.utils.SchedulerProvider.getInstance(),
+            p1.get(HealthConnectRepository::class, null, null)
+        )
         25 -> LandingViewModel(
             preferenceUtil = p1.get(AppPreferences::class, null, null),
             trackerRepository = p1.get(TrackerRepository::class, null, null),

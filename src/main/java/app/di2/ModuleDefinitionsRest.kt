@@ -133,12 +133,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
         // Both health types are injected here. healthRepository receives HealthSyncRepository
         // while connectRepository receives HealthConnectRepository, which is the reverse of the
         // same parameter name at index 12.
-        19 -> TrackWeightViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            healthRepository = p1.get(HealthSyncRepository::class, null, null),
-            schedulers = p1.get(RxSchedulers::class, null, null),
-            connectRepository = p1.get(HealthConnectRepository::class, null, null)
-        )
         20 -> RecipeViewModel(
             mRecipeRepository = p1.get(RecipeRepository::class, null, null),
             userRepo = p1.get(UserRepository::class, null, null),

@@ -1,19 +1,18 @@
 package com.evdanor.itb.business.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.evdanor.itb.business.repository.HealthSyncRepository
+import com.evdanor.itb.business.repository.TrackerRepository as HealthSyncRepository
+import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.MilestoneType
-import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.selrovan.health.HealthConnectRepository
-import extensions.disposeWith
+import app.extensions.disposeWith
 import io.reactivex.schedulers.Schedulers
 import org.joda.time.DateTime
-import scheduling.SchedulerProvider
-import user.UserRepository
+import com.evdanor.itb.common.utils.SchedulerProvider
 
 open class TrackWeightViewModel(
     private val userRepository: UserRepository,
@@ -29,9 +28,29 @@ open class TrackWeightViewModel(
     var currentWeight: Double = 0.0
     var goalWeight: Double = 0.0
     var weightChange: Double = 0.0
-    val progressLiveData = MutableLiveData<Resource<Progress>>()
-    val milestoneLiveData = MutableLiveData<Resource<MilestoneType>>()
-    val errorLiveData = MutableLiveData<Resource<String>>()
+    val progressLiveData = MutableLiveData<Boolean>()
+    val milestoneLiveData = MutableLiveData<MilestoneType>()
+    val errorLiveData = MutableLiveData<String>()
+
+    /** The selected day's weight entry of [user]: the one stored for that day, else a new one (the screen's load). */
+    fun getTracker(user: User) {
+        val date = selectedDate ?: return
+        trackerRepository.progressDao.observeProgressAt(date.withTimeAtStartOfDay().plusDays(1), user.id)
+            .filter { it.trackerDate.withTimeAtStartOfDay() == date.withTimeAtStartOfDay() }
+            .toSingle(Progress.createProgressForWeight(date, user))
+            .onErrorReturn { Progress.createProgressForWeight(date, user) }
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe { found -> progress = found }
+            .disposeWith(disposables)
+    }
+
+    /** Saves the selected day's entry for [user], with the weight picked ([weightLbs], in pounds) when there is one. */
+    fun addOrUpdateProgress(user: User, weightLbs: Float?) {
+        val entry = progress ?: Progress.createProgressForWeight(selectedDate ?: DateTime.now(), user).also { progress = it }
+        weightLbs?.let { entry.weightLbs = it.toDouble() }
+        saveProgress()
+    }
 
     fun loadTrackerForDate() {
         // Without a selected date nothing loads, and startProgress keeps its previous value.
@@ -39,16 +58,16 @@ open class TrackWeightViewModel(
         // Only the first emission is taken; an empty source or an error leaves startProgress
         // unchanged, since the error handler does nothing.
         trackerRepository.getDailyTrackerItems(date)
-            .compose(RxSchedulers.ioToMain())
+            .subscribeOn(schedulers.io()).observeOn(schedulers.ui())
             .firstOrError()
             .subscribe(
-                { startProgress = it },
+                { startProgress = it as? Progress },
                 { }
             ).disposeWith(disposables)
     }
 
     fun getCurrentUser(): User? {
-        return userRepository.currentUser
+        return userRepository.getCachedUser()
     }
 
     fun saveProgress() {
@@ -60,13 +79,13 @@ open class TrackWeightViewModel(
         getCurrentUser()?.let {
             // The saved value replaces progress before progressLiveData is updated on the ui
             // scheduler.
-            trackerRepository.saveProgress(currentProgress = p1, user = it)
+            trackerRepository.saveProgress(progress = p1, user = it)
                 .subscribeOn(schedulers.io())
                 .observeOn(Schedulers.computation())
-                .doOnNext { next -> progress = next }
+                .doOnNext { next -> progress = (next as List<*>).filterIsInstance<Progress>().firstOrNull { it.id == p1.id } ?: p1 }
                 .observeOn(schedulers.ui())
                 .subscribe { saved ->
-                    progressLiveData.value = Resource.success(saved)
+                    progressLiveData.value = true
                 }.disposeWith(disposables)
         }
     }

@@ -8,6 +8,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeBinding
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -76,6 +77,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             MenuEvent.MY_FOOD -> search(SearchTab.MY_FOOD)
             MenuEvent.MY_RECIPES -> search(SearchTab.RECIPES)
             MenuEvent.NOTES -> AddNoteFragment.newInstance(date, null, "Main Menu")
+            MenuEvent.WEIGHT -> TrackWeightFragment.getInstance(date, "Main Menu")
             MenuEvent.UPGRADE_PRO ->
                 UpgradeProFragment.newInstance("Main Menu", UpgradeProFragment.FeatureDisplayMode.AllFeatures(true))
             else -> return

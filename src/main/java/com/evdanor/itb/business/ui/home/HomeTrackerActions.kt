@@ -5,6 +5,7 @@ import app.analytics2.AddFood
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.search.recipedetail.RecipeDetailFlow
@@ -68,6 +69,10 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
             5 -> {
                 val noteFragment = AddNoteFragment.newInstance(fragment.trackerDate, null, "Tracker")
                 fragment.startFragment(noteFragment)
+            }
+            6 -> {
+                val weightFragment = TrackWeightFragment.getInstance(fragment.trackerDate, "Tracker")
+                fragment.startFragment(weightFragment)
             }
             else -> {}
         }

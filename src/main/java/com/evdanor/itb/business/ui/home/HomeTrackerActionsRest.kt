@@ -1,6 +1,6 @@
 // HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
 // (SpoonacularDetailFragment, HomeProgressFragment of
-// other parts; TrackWeightFragment, AddChecksFragment, TrackExtraFragment of this part;
+// other parts; AddChecksFragment, TrackExtraFragment of this part;
 // ActivityListFragment and TrackActivityFragment, which no file holds) and the redeem balance refresh
 // (TrackerItemDao.queryTrackers, LiveDataUtils, ComponentExtensions). Each moves back into HomeTrackerActions.kt
 // when its classes build. Not compiled (sources-out.txt).
@@ -17,8 +17,6 @@ import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
-
-import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 
 import com.evdanor.itb.common.utils.TimeUtils
 
@@ -49,10 +47,6 @@ import navigation.AppUtils
                 val activityFragment =
                     ActivityListFragment.newInstance(fragment.trackerDate, "Tracker - Activity")
                 AppUtils.startFragment(fragment, activityFragment)
-            }
-            6 -> {
-                val weightFragment = TrackWeightFragment.newInstance(fragment.trackerDate, "Tracker")
-                AppUtils.startFragment(fragment, weightFragment)
             }
             11 -> {
                 val checkFragment = AddChecksFragment.newInstance(fragment.trackerDate, "Tracker")

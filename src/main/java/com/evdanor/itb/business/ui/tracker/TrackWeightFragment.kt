@@ -7,19 +7,15 @@ import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentTrackWeightBinding
-import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.viewmodel.TrackWeightViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.MilestoneType
-import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.utils.ScoreFormulas
 import com.evdanor.itb.widget.DateOptionLayout
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.WeightOptionLayout
-import navigation.replaceFragment
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
+import navigation.navigateBack
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -57,15 +53,6 @@ class TrackWeightFragment : CoreFragment(R.layout.fragment_track_weight), Expand
         }
     }
 
-    @Suppress("unused")
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGlobalEvent(event: GlobalEvent.ShareOnCommunityEvent) {
-        // WEIGHT_NONE means no milestone was reached, so no share screen opens.
-        event.milestoneType.takeIf { it != MilestoneType.WEIGHT_NONE }?.let {
-            replaceFragment(ShareFragment.getInstance(it))
-        }
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let { args ->
@@ -74,10 +61,10 @@ class TrackWeightFragment : CoreFragment(R.layout.fragment_track_weight), Expand
         }
 
         with(binding.includedBottom) {
-            btnAction.isEnabled = true
-            btnAction.setText(R.string.action_track)
+            actionButton.isEnabled = true
+            actionButton.setText(R.string.action_track)
             // The Track button passes no weight, unlike the weight picker.
-            btnAction.setOnClickListener { trackProgressEntry() }
+            actionButton.setOnClickListener { trackProgressEntry() }
         }
 
         binding.toolbar.setNavigationOnClickListener { closeTrackScreen() }
@@ -89,34 +76,27 @@ class TrackWeightFragment : CoreFragment(R.layout.fragment_track_weight), Expand
         val date = viewModel.selectedDate
             ?: error("Required value was null.")
 
-        weightDateLayout.findViewById<TextView>(R.id.tv_weight_date).text = if (DateUtils.isToday(date)) {
+        weightDateLayout.findViewById<TextView>(R.id.tv_weight_date)!!.text = if (DateUtils.isToday(date)) {
             "Today"
         } else {
             date.toString("MMM dd, yyyy")
         }
 
-        weightDateLayout.findViewById<DateOptionLayout>(R.id.dol_content_date)
+        weightDateLayout.findViewById<DateOptionLayout>(R.id.dol_content_date)!!
             .setDefaultSelected(date.toString("yyyy-MM-dd"))
-        weightDateLayout.findViewById<DateOptionLayout>(R.id.dol_content_date)
-            .setOnDateSelectedListener {
-                viewModel.selectedDate = it
+        weightDateLayout.findViewById<DateOptionLayout>(R.id.dol_content_date)!!
+            .setOnDateSelectedListener { date, _, _, _ ->
+                viewModel.selectedDate = date
                 // A new date reloads the tracked entry and the weight figures.
                 refreshData()
             }
 
-        weightWeightLayout.findViewById<WeightOptionLayout>(R.id.dol_content_weight)
-            .setOnWeightSelectedListener { trackProgressEntry(it) }
+        weightWeightLayout.findViewById<WeightOptionLayout>(R.id.dol_content_weight)!!
+            .setOnWeightSelectedListener { _, weightLbs, _ -> trackProgressEntry(weightLbs.toFloat()) }
 
         viewModel.progressLiveData.observe(viewLifecycleOwner) { saved ->
             if (saved) {
-                // Finishes the whole host activity rather than popping this fragment.
                 closeTrackScreen()
-            }
-        }
-
-        viewModel.milestoneLiveData.observe(viewLifecycleOwner) { milestoneType ->
-            if (milestoneType != MilestoneType.WEIGHT_NONE) {
-                replaceFragment(ShareFragment.getInstance(milestoneType))
             }
         }
 
@@ -140,8 +120,9 @@ class TrackWeightFragment : CoreFragment(R.layout.fragment_track_weight), Expand
         }
     }
 
+    /** Back to the screen that opened this one (the screens stand in the activity's back stack). */
     private fun closeTrackScreen() {
-        activity?.finish()
+        navigateBack()
     }
 
 

@@ -284,4 +284,23 @@ class HomeTrackerJobsTest {
         assertEquals(DiaryEntryType.NOTE, stored.trackerType)
         assertEquals("Slept well", stored.description)
     }
+
+    // J10: the menu's weight item opens the weight screen for the tracker's day; a weight picked on its wheel is stored
+    // in Room for that day, unsynced, and the screen goes back to the tracker.
+    @Test
+    fun weightPickedFromTheMainMenuIsStored() {
+        val tab = startLoggedIn("weigher@example.com")
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.weight_title))
+        val screen = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+        screen.requireView().findViewById<com.evdanor.itb.widget.ExpandableLayout>(R.id.el_weight_weight)!!.show()
+        idle(500)
+        val wheel = screen.requireView().findViewById<com.evdanor.itb.widget.wheel.WheelRecyclerView>(
+            com.evdanor.itb.widget.R.id.wrv_weight_main)!!
+        wheel.smoothSelect(185 - wheel.minValue)
+        waitFor("the tracker again") { shown(tab.requireActivity()) is HomeFragment }
+        val stored = com.evdanor.itb.common.db.DbHolder.db.progressDao()
+            .getProgress(DateTime.now().withTimeAtStartOfDay().plusDays(1), user().id)!!
+        assertEquals(185.0, stored.weightLbs, 0.01)
+        assertFalse(stored.isSynced)
+    }
 }
