@@ -30,7 +30,6 @@ import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.business.viewmodel.ActivityViewModel
 import com.evdanor.itb.business.viewmodel.AddNoteViewModel
 import com.evdanor.itb.business.viewmodel.BeforeAfterViewModel
-import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.business.viewmodel.ChecksViewModel
 import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
 import com.evdanor.itb.business.viewmodel.CreateGroupViewModel
@@ -69,7 +68,6 @@ import com.evdanor.itb.business.viewmodel.SignUpViewModel
 import com.evdanor.itb.business.viewmodel.TrackActivityViewModel
 import com.evdanor.itb.business.viewmodel.TrackExtraViewModel
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
-import com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel
 import com.evdanor.itb.business.viewmodel.TrackRecipeViewModel
 import com.evdanor.itb.business.viewmodel.TrackWeightViewModel
 import com.evdanor.itb.business.viewmodel.TrackerViewModel
@@ -193,7 +191,6 @@ val appModuleRest: Module = module {
     // From here to the end, every entry is a ViewModel registered with the Factory kind, and none
     // is bound to another type.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, DefinitionFactory2(2), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CheckListViewModel::class, null, DefinitionFactory2(4), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ExploreMealPlansViewModel::class, null, DefinitionFactory2(5), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeMealPlansViewModel::class, null, DefinitionFactory2(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanDetailsViewModel::class, null, DefinitionFactory2(11), Kind.Factory, emptyList())))
@@ -236,6 +233,5 @@ val appModuleRest: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SeeAllRestaurantsViewModel::class, null, ClientConfigurator(29), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SeeAllBrandFoodViewModel::class, null, ModuleDefinition(0), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchIngredientsViewModel::class, null, ModuleDefinition(1), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackFirstFoodViewModel::class, null, ModuleDefinition(4), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackFirstFoodServingViewModel::class, null, ModuleDefinition(5), Kind.Factory, emptyList())))
 }

@@ -39,6 +39,8 @@ import org.koin.android.ext.koin.androidContext
 import user.UserProvider
 import org.koin.core.parameter.ParametersHolder
 import app.callbacks4.GlobalActionRepository
+import com.evdanor.itb.business.viewmodel.CheckListViewModel
+import com.evdanor.itb.business.repository.RepositoryDependencies
 import app.db.dao.GlobalActionDao
 import com.google.gson.Gson
 import org.koin.core.scope.Scope
@@ -258,6 +260,30 @@ class DefinitionFactory2(
                 AddPromoCodeViewModel(requestManagerRepository, appPreferences)
             }
 
+            // The lookup order here differs from the argument order in places. Reordering the
+            // lookups changes only the order of resolution, not which instance goes to which
+            // parameter.
+            4 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val repositoryDependencies: RepositoryDependencies = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val requestManagerRepository: RequestManagerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val globalActionRepository: GlobalActionRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                CheckListViewModel(
+                    userRepository,
+                    repositoryDependencies,
+                    requestManagerRepository,
+                    globalActionRepository
+                )
+            }
             else -> error("No DefinitionFactory2 body for $definitionId")
         }
     }

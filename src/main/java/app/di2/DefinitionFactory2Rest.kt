@@ -27,7 +27,6 @@ import com.evdanor.itb.business.ui.search.RecipeDetailListener
 import com.evdanor.itb.business.ui.setting.ProfileViewModel
 import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
-import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.business.viewmodel.MealViewModel
 import com.evdanor.itb.business.viewmodel.ShareViewModel
@@ -103,30 +102,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
             }
 
 
-            // The lookup order here differs from the argument order in places. Reordering the
-            // lookups changes only the order of resolution, not which instance goes to which
-            // parameter.
-            4 -> {
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val repositoryDependencies: RepositoryDependencies = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val requestManagerRepository: RequestManagerRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val globalActionRepository: GlobalActionRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                CheckListViewModel(
-                    userRepository,
-                    repositoryDependencies,
-                    requestManagerRepository,
-                    globalActionRepository
-                )
-            }
 
             // The callback is resolved first but passed second. ExploreMealPlansViewModel takes
             // the user repository first, as ids 10 and 14 do.

@@ -1,5 +1,6 @@
 package app.di2
 
+import com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel
 import android.util.LruCache
 import com.evdanor.itb.common.utils.LruCacheHolder
 import com.evdanor.itb.common.utils.UriFileCopier
@@ -131,6 +132,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 return UploadVideoUseCase()
             }
             // Branches whose classes are not in the build yet wait in ModuleDefinitionRest.kt.
+            4 -> { // Module.viewModel
+                return TrackFirstFoodViewModel(scope.get())
+            }
             else -> error("No ModuleDefinition body for index $index")
         }
     }

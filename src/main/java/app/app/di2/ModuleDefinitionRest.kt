@@ -15,7 +15,6 @@ import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
 import com.evdanor.itb.business.viewmodel.SeeAllBrandFoodViewModel
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
-import com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel
 import com.evdanor.itb.business.viewmodel.VoiceViewModel
 import data.FoodDataSource
 import org.koin.android.ext.koin.androidContext
@@ -33,9 +32,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             2 -> { // Module.viewModel
                 return GroupMembersViewModel(scope.get(), scope.get(), scope.get())
-            }
-            4 -> { // Module.viewModel
-                return TrackFirstFoodViewModel(scope.get())
             }
             5 -> { // Module.viewModel
                 return TrackFirstFoodServingViewModel(scope.get(), scope.get(), scope.get())

@@ -16,6 +16,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.evdanor.itb.business.databinding.OnboardUpgradeBindingImpl;
+import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardUpgradeBindingSw600dpImpl;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -277,6 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_mealplan_overflow_menu, LAYOUT_FRAGMENTMEALPLANOVERFLOWMENU);
     layoutIdCodes.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
     layoutIdCodes.put(R.layout.fragment_onboard_upgrade, LAYOUT_FRAGMENTONBOARDUPGRADE);
+    layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.fragment_home_setting, LAYOUT_FRAGMENTHOMESETTING);
     layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
     layoutIdCodes.put(R.layout.header_progress_activity, LAYOUT_HEADERPROGRESSACTIVITY);
@@ -1287,6 +1289,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LearnBasicsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_learn_basics is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS: {
+          if ("layout/fragment_onboarding_suggested_groups_0".equals(tag)) {
+            return new OnboardingSuggestedGroupsBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_suggested_groups is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTONBOARDUPGRADE: {
           if ("layout/fragment_onboard_upgrade_0".equals(tag)) {

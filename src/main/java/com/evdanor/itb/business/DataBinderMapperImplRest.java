@@ -15,7 +15,6 @@ import com.evdanor.itb.business.databinding.MealPlanHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlansCategoryViewBindingImpl;
 import com.evdanor.itb.business.databinding.MyProfileBindingImpl;
-import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsBindingImpl;
 import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
 import com.evdanor.itb.business.databinding.PhoneVerificationInputBindingImpl;
@@ -54,7 +53,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
     layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
-    layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.fragment_phone_verification_input, LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT);
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
@@ -452,12 +450,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS: {
-          if ("layout/fragment_onboarding_suggested_groups_0".equals(tag)) {
-            return new OnboardingSuggestedGroupsBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_onboarding_suggested_groups is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT: {
           if ("layout/fragment_phone_verification_input_0".equals(tag)) {

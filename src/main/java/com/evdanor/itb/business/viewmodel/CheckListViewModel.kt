@@ -9,12 +9,12 @@ import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.OnboardingTask
-import domain.UserRepository
-import extensions.disposeWith
-import extensions.filterThenMap
-import extensions.observableToLoadingLiveData
+import com.evdanor.itb.business.repository.UserRepository
+import app.extensions.disposeWith
+import app.extensions.filterThenMap
+import app.extensions.observableToLoadingLiveData
 import io.reactivex.BackpressureStrategy
-import schedulers.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.callbacks4.GlobalActionRepository
 
 @StabilityInferred(parameters = 0)
@@ -38,7 +38,7 @@ class CheckListViewModel(
     }
 
     public fun getUser(): User {
-        return userRepo.user
+        return userRepo.user!!
     }
 
     public fun completeCheckList(user: User, checkList: OnboardingTask) {
@@ -47,22 +47,22 @@ class CheckListViewModel(
         user.completeTask(checkList)
         when (checkList) {
             // Tasks outside these five log no per-task event.
-            OnboardingTask.Basics -> AnalyticsTracker2.logEvent("Checklist: Learn the Basics")
-            OnboardingTask.Profile -> AnalyticsTracker2.logEvent("Checklist: Complete Profile")
-            OnboardingTask.Tracker -> AnalyticsTracker2.logEvent("Checklist: Track First Food")
-            OnboardingTask.Community -> AnalyticsTracker2.logEvent("Checklist: Join Group")
-            OnboardingTask.Pro -> AnalyticsTracker2.logEvent("Checklist: Explore PRO")
+            OnboardingTask.LEARN_BASICS -> AnalyticsTracker2.trackEvent("Checklist: Learn the Basics")
+            OnboardingTask.COMPLETE_PROFILE -> AnalyticsTracker2.trackEvent("Checklist: Complete Profile")
+            OnboardingTask.TRACK_FIRST_FOOD -> AnalyticsTracker2.trackEvent("Checklist: Track First Food")
+            OnboardingTask.JOIN_COMMUNITY -> AnalyticsTracker2.trackEvent("Checklist: Join Group")
+            OnboardingTask.EXPLORE_PRO -> AnalyticsTracker2.trackEvent("Checklist: Explore PRO")
             else -> {}
         }
         if (user.isAllTaskCompleted()) {
-            AnalyticsTracker2.logEvent("Checklist Complete")
+            AnalyticsTracker2.trackEvent("Checklist Complete")
         }
         // The update runs off the main thread and is tied to disposables, so clearing the view
         // model cancels a pending update.
         checkListRepo.userRepository
             .updateUser(user)
-            .subscribeOn(AppSchedulers.io())
-            .observeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe().disposeWith(disposables)
     }
 }

@@ -8,7 +8,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.common.adapter.BaseRecyclerAdapter
 import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.db.entities.Food
-import display.DimenUtils
+import com.evdanor.itb.common.utils.DisplayUtils
 import onboarding.FoodTagListener
 
 @StabilityInferred(parameters = 0)
@@ -16,10 +16,12 @@ class TrackFirstFoodTagAdapter(
     ctx: Context,
 ): BaseRecyclerAdapter<Food>(ctx, null) {
     var listener: FoodTagListener? = null
+    companion object {
     /**
-     * Rows whose id is not a key here keep the layout's default text. Ids must parse as Int.
+     * Rows whose id is not a key here keep the layout's default text. Ids must parse as Int. The
+     * onboarding step offers these foods.
      */
-    private val tagNamesById = linkedMapOf(
+    val tagNamesById = linkedMapOf(
         8848 to "Banana",
         8834 to "Bacon",
         11984 to "Fried Eggs",
@@ -37,6 +39,7 @@ class TrackFirstFoodTagAdapter(
         14705 to "Skim Milk",
         9505 to "Egg Whites"
     )
+    }
     /**
      * Selection lives here, not in the views, so it survives recycling. It stores the ids as
      * given.
@@ -48,7 +51,7 @@ class TrackFirstFoodTagAdapter(
 
     override fun bindData(holder: RecyclerViewHolder?, position: Int, item: Food) {
         val food = item
-        val tvName = holder?.findView<TextView>(R.id.tv_name)
+        val tvName = holder?.findView(R.id.tv_name) as TextView?
         if (tagNamesById.containsKey(food.id.toInt()) && tvName != null) {
             tvName.text = tagNamesById[food.id.toInt()]
         }
@@ -73,21 +76,21 @@ class TrackFirstFoodTagAdapter(
                 // Each branch sets width and both margins, so values from a recycled view never
                 // leak through.
                 0, 1, 2 -> {
-                    width = DimenUtils.dpToPx(98, mContext)
-                    leftMargin = DimenUtils.dpToPx(6, mContext)
-                    rightMargin = DimenUtils.dpToPx(6, mContext)
+                    width = DisplayUtils.dpToPx(98, mContext)
+                    leftMargin = DisplayUtils.dpToPx(6, mContext)
+                    rightMargin = DisplayUtils.dpToPx(6, mContext)
                 }
 
                 3 -> {
-                    width = DimenUtils.dpToPx(115, mContext)
-                    leftMargin = DimenUtils.dpToPx(30, mContext)
-                    rightMargin = DimenUtils.dpToPx(6, mContext)
+                    width = DisplayUtils.dpToPx(115, mContext)
+                    leftMargin = DisplayUtils.dpToPx(30, mContext)
+                    rightMargin = DisplayUtils.dpToPx(6, mContext)
                 }
 
                 4 -> {
-                    width = DimenUtils.dpToPx(115, mContext)
-                    leftMargin = DimenUtils.dpToPx(6, mContext)
-                    rightMargin = DimenUtils.dpToPx(30, mContext)
+                    width = DisplayUtils.dpToPx(115, mContext)
+                    leftMargin = DisplayUtils.dpToPx(6, mContext)
+                    rightMargin = DisplayUtils.dpToPx(30, mContext)
                 }
             }
         }

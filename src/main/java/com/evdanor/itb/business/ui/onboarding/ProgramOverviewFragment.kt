@@ -47,9 +47,9 @@ class ProgramOverviewFragment :
     CoreFragment(R.layout.fragment_onboarding_program_overview) {
 
     private val binding by viewBinding(FragmentOnboardingProgramOverviewBinding::bind)
-    private val viewModel by viewModel<ProgramOverviewViewModel>()
+    val viewModel by viewModel<ProgramOverviewViewModel>()
 
-    private var user: User? = null
+    var user: User? = null
 
     private var plans: ArrayList<PlanItem> = ArrayList()
     private var selectedPlan: PlanItem? = null

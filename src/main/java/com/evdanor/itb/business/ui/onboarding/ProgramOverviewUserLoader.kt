@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.setting.UpgradeProForProgramOverviewFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.entities.Resource
@@ -23,16 +23,14 @@ internal suspend fun ProgramOverviewFragment.loadProgramOverviewUser() {
         if (userResult.status == Status.SUCCESS) {
             // Null data counts as not pro and leads to the upgrade screen.
             if (userResult.data?.isPro == true) {
-                AppUtils.startFragment(
-                    this@loadProgramOverviewUser,
+                this@loadProgramOverviewUser.startFragment(
                     OnboardingSuggestedGroupsFragment.newInstance()
                 )
             } else {
-                AppUtils.startFragment(
-                    this@loadProgramOverviewUser,
+                this@loadProgramOverviewUser.startFragment(
                     UpgradeProForProgramOverviewFragment.newInstance(
                         featureDisplayMode = UpgradeProFragment.FeatureDisplayMode.AllFeatures(
-                            isOnboarding = true
+                            isTwoColumns = true
                         ),
                         source = "Onboarding: Upgrade Prompt",
                         fromSignup = true

@@ -43,6 +43,8 @@ class SuggestedGroupJoinObserver(
                             fragment.showErrorTip(message)
                         }
                     }
+
+                    else -> {}
                 }
             }
 
@@ -72,6 +74,8 @@ class SuggestedGroupJoinObserver(
                             fragment.showErrorTip(message)
                         }
                     }
+
+                    else -> {}
                 }
             }
         }

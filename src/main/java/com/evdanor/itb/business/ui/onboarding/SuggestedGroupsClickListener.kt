@@ -2,7 +2,7 @@ package com.evdanor.itb.business.ui.onboarding
 
 import android.os.Bundle
 import android.view.View
-import util.AppUtils
+import app.codeless.AppUtils.startFragment
 
 class SuggestedGroupsClickListener(
     private val fragment: OnboardingSuggestedGroupsFragment,
@@ -18,13 +18,13 @@ class SuggestedGroupsClickListener(
                 val nextFragment = TrackFirstFoodFragment()
                 // The next fragment gets an empty Bundle rather than null arguments.
                 nextFragment.arguments = Bundle()
-                AppUtils.startFragment(fragment, nextFragment)
+                fragment.startFragment(nextFragment)
             }
             1 -> fragment.goBack()
             2 -> {
                 val nextFragment = TrackFirstFoodFragment()
                 nextFragment.arguments = Bundle()
-                AppUtils.startFragment(fragment, nextFragment)
+                fragment.startFragment(nextFragment)
             }
             else -> fragment.onContinueClicked()
         }

@@ -10,8 +10,10 @@ import com.evdanor.itb.business.adapter.onboarding.TrackFirstFoodTagAdapter
 import com.evdanor.itb.business.databinding.FragmentTrackFirstFoodBinding
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel
 import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.db.entities.Food
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import onboarding.FoodTagListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -22,16 +24,16 @@ class TrackFirstFoodFragment : CoreFragment(R.layout.fragment_track_first_food) 
 
     private val viewModel: TrackFirstFoodViewModel by viewModel()
 
-    private val binding: FragmentTrackFirstFoodBinding by viewBinding(FragmentTrackFirstFoodBinding::bind)
+    val binding: FragmentTrackFirstFoodBinding by viewBinding(FragmentTrackFirstFoodBinding::bind)
 
     lateinit var tagAdapter: TrackFirstFoodTagAdapter
 
-    private var foods: List<TrackFoodTag>? = null
+    var foods: List<Food>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvSkip.setOnClickListener {
-            AnalyticsTracker2.shared.trackEvent("Tutorial: Skip")
+            AnalyticsTracker2.trackEvent("Tutorial: Skip")
             val bundle = Bundle().apply {
                 // Skipping still sends an index, 0, so the finish screen reads the same key as on
                 // the other paths.
@@ -40,19 +42,19 @@ class TrackFirstFoodFragment : CoreFragment(R.layout.fragment_track_first_food) 
             findNavController().navigate(R.id.action_track_first_food_to_track_first_food_finish, bundle)
         }
         binding.tvSearch.setOnClickListener {
-            AnalyticsTracker2.shared.trackEvent("Tutorial: Search Food")
+            AnalyticsTracker2.trackEvent("Tutorial: Search Food")
             findNavController().navigate(R.id.action_track_first_food_to_track_first_food_search)
         }
         binding.btnSearch.setOnClickListener {
-            AnalyticsTracker2.shared.trackEvent("Tutorial: Search Food")
+            AnalyticsTracker2.trackEvent("Tutorial: Search Food")
             findNavController().navigate(R.id.action_track_first_food_to_track_first_food_search)
         }
         binding.btnLoadMore.setOnClickListener {
-            AnalyticsTracker2.shared.trackEvent("Tutorial: Track More")
+            AnalyticsTracker2.trackEvent("Tutorial: Track More")
             findNavController().navigate(R.id.action_track_first_food_to_track_first_food_search)
         }
         tagAdapter = TrackFirstFoodTagAdapter(requireContext())
-        tagAdapter.setListener {
+        tagAdapter.listener = FoodTagListener { it, _ ->
             val bundle = Bundle().apply {
                 // The tapped food goes as a one-element list, so selected_index 0 always points at
                 // it.
@@ -71,9 +73,10 @@ class TrackFirstFoodFragment : CoreFragment(R.layout.fragment_track_first_food) 
         // The chips fill in only when the view model calls back, so the list stays empty until
         // then.
         viewModel.getTagFoods {
-            tagAdapter.submitList(it)
+            foods = it
+            tagAdapter.updateDataList(it)
         }
-        AnalyticsTracker2.shared.trackEvent("Tutorial: Search Food")
+        AnalyticsTracker2.trackEvent("Tutorial: Search Food")
     }
 
 }
