@@ -3,7 +3,6 @@ package app.callbacks2
 import androidx.lifecycle.MediatorLiveData
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import app.shared.CommonUtils
 
 /**
  * operationType picks how input reaches destination. setValue must run on the main thread.
@@ -20,7 +19,7 @@ internal class ResourceForwarder(
                 // destination unchanged.
                 val resource = input as Resource<*>
                 val data = resource.data
-                if (data != null && CommonUtils.isSuccess(resource)) {
+                if (data != null && resource.isSuccess) {
                     ResourceForwarder(destination, 2).invoke(data)
                 }
             }
@@ -32,6 +31,7 @@ internal class ResourceForwarder(
                     Status.SUCCESS -> destination.setValue(resource.data)
                     Status.ERROR -> destination.setValue(null)
                     Status.START, Status.LOADING -> {}
+                    else -> {}
                 }
             }
             2 -> destination.setValue(input)

@@ -3,7 +3,6 @@ package com.evdanor.itb.common.utils.livedata
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import com.evdanor.itb.business.ui.community.CommunityActionHandler
 
 /**
  * A simplified combineLatest except it always emits on any source change.
@@ -12,7 +11,7 @@ class CombinedLiveData3<T1, T2, T3, S>(
     source1: LiveData<T1>,
     source2: MediatorLiveData<T2>,
     source3: LiveData<T3>,
-    private val combine: CommunityActionHandler
+    private val combine: (T1?, T2?, T3?) -> Any?
 ) : MediatorLiveData<S>() {
 
     private var latest1: T1? = null
@@ -25,8 +24,7 @@ class CombinedLiveData3<T1, T2, T3, S>(
     init {
         super.addSource(source1) {
             latest1 = it
-            // combine is a CommunityActionHandler called with the three latest values; its result
-            // is cast unchecked to S.
+            // combine is called with the three latest values; its result is cast unchecked to S.
             value = combine(latest1, latest2, latest3) as S?
         }
 
