@@ -87,6 +87,7 @@ import com.evdanor.itb.business.databinding.OnboardingUpgradeBasicLayoutBindingI
 import com.evdanor.itb.business.databinding.OnboardingUpgradeProLayoutBindingImpl;
 import com.evdanor.itb.business.databinding.OverflowMenuBindingImpl;
 import com.evdanor.itb.business.databinding.PinnedPostBindingImpl;
+import com.evdanor.itb.business.databinding.PostBindingImpl;
 import com.evdanor.itb.business.databinding.PinnedWrapperBindingImpl;
 import com.evdanor.itb.business.databinding.RemindersBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBinding;
@@ -297,6 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_onboarding_suggested_groups, LAYOUT_ITEMONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.item_pinned_post, LAYOUT_ITEMPINNEDPOST);
     layoutIdCodes.put(R.layout.item_pinned_wrapper, LAYOUT_ITEMPINNEDWRAPPER);
+    layoutIdCodes.put(R.layout.item_post, LAYOUT_ITEMPOST);
     layoutIdCodes.put(R.layout.item_profile_progress_wrapper, LAYOUT_ITEMPROFILEPROGRESSWRAPPER);
     layoutIdCodes.put(R.layout.item_profile_user_mealplans, LAYOUT_ITEMPROFILEUSERMEALPLANS);
     layoutIdCodes.put(R.layout.item_progress_activity, LAYOUT_ITEMPROGRESSACTIVITY);
@@ -451,6 +453,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PinnedWrapperBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_pinned_wrapper is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMPOST: {
+              if ("layout/item_post_0".equals(tag)) {
+                return new PostBindingImpl(view, component);
+              }
+              throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPROFILEPROGRESSWRAPPER: {
               if ("layout/item_profile_progress_wrapper_0".equals(tag)) {

@@ -20,7 +20,6 @@ import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
 import com.evdanor.itb.business.databinding.PhoneVerificationInputBindingImpl;
 import com.evdanor.itb.business.databinding.PhotoInfoCompleteProfileBindingImpl;
-import com.evdanor.itb.business.databinding.PostBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
@@ -70,7 +69,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.include_suggested_groups_loading, LAYOUT_INCLUDESUGGESTEDGROUPSLOADING);
     layoutIdCodes.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
-    layoutIdCodes.put(R.layout.item_post, LAYOUT_ITEMPOST);
     layoutIdCodes.put(R.layout.item_recipe_search, LAYOUT_ITEMRECIPESEARCH);
     layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
@@ -79,10 +77,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.layout_recipe_snapshot, LAYOUT_LAYOUTRECIPESNAPSHOT);
     layoutIdCodes.put(R.layout.meal_plan_creators_fragment, LAYOUT_MEALPLANCREATORSFRAGMENT);
     layoutIdCodes.put(R.layout.meal_plans_category_fragment, LAYOUT_MEALPLANSCATEGORYFRAGMENT);
-            case  LAYOUT_ITEMPOST: {
-              if ("layout/item_post_0".equals(tag)) {
-                return new PostBindingImpl(view, component);
-              }
               throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRECIPESEARCH: {

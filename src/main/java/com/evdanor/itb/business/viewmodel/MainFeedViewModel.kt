@@ -19,6 +19,7 @@ import com.evdanor.itb.common.entities.Resource
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.common.db.entities.User
 
 /**
  * Open so it can be subclassed; each handler interface is forwarded to its injected instance.
@@ -38,14 +39,14 @@ open class MainFeedViewModel(
     /**
      * Reset from the emptiness of each loaded page.
      */
-    private var hasMore: Boolean = true
+    var hasMore: Boolean = true
     private val communityData: CommunityData = CommunityData()
     /**
      * loadFeed requests whichever page this holds, starting at 1.
      */
     var page: Int = 1
 
-    val feedState = MutableLiveData<Resource<CommunityData>>()
+    val feedState = MutableLiveData<Resource<PostsWithUser>>()
 
 
     init {
@@ -66,11 +67,11 @@ open class MainFeedViewModel(
         val userObservable = userRepository.userSubject.filterThenMap()
 
         // Emits only after both sources have emitted, then re-emits the same posts whenever the
-        // user subject emits; the user value itself is ignored.
+        // user subject emits, paired with that user.
         val combined = Observable.combineLatest(
             feedObservable,
             userObservable,
-            BiFunction<CommunityData, Any, CommunityData> { posts, _ -> posts }
+            BiFunction<CommunityData, Any, PostsWithUser> { posts, user -> PostsWithUser(posts, user as User) }
         )
 
         combined.subscribeIntoLiveData(disposables, feedState)

@@ -2,29 +2,27 @@ package com.evdanor.itb.business.adapter.community
 
 import android.annotation.SuppressLint
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.evdanor.itb.business.ui.community.MainFeedObserver
 import com.evdanor.itb.common.adapter.PaginatedListAdapter
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.UploadAbleMedia
-import app.comment.media.PostActionHandler
 import app.imageloader.ImageLoader
 
 @SuppressLint("NotifyDataSetChanged")
 class MainFeedAdapter(
-    presenter: PostActionHandler?,
+    presenter: Any?,
     layoutManager: VirtualLayoutManager,
     imageLoader: ImageLoader,
-    private val onPostClick: MainFeedObserver
+    private val onPostClick: (Any?) -> Unit
 ) : PaginatedListAdapter(layoutManager) {
-    private val pinnedAdapter = PinnedWrapperAdapter(imageLoader, onPostClick)
-    private val primaryPostAdapter = NormalPostAdapter(
+    val pinnedAdapter = PinnedWrapperAdapter(imageLoader, onPostClick)
+    val primaryPostAdapter = NormalPostAdapter(
         horizontalPadding = true,
         presenter = presenter,
         imageLoader = imageLoader,
         enableViewReachedCallback = true,
         logSource = "Community - Feed",
     )
-    private val secondaryPostAdapter = NormalPostAdapter(
+    val secondaryPostAdapter = NormalPostAdapter(
         horizontalPadding = true,
         presenter = presenter,
         imageLoader = imageLoader,
@@ -36,16 +34,16 @@ class MainFeedAdapter(
      * This holds the top post while its state is not Success. Inserts made meanwhile overwrite it
      * in place instead of shifting the lists again.
      */
-    private var pendingPost: Post? = null
+    var pendingPost: Post? = null
     private var pendingIndex = -1
 
     init {
         // Adapters show in the order they are added: pinned, primary, secondary, then the
         // load-more footer last.
         addAdapter(pinnedAdapter)
-        primaryPostAdapter.setOnItemClickListener { _, i -> onPostClick.onPostClick(i) }
+        primaryPostAdapter.setOnItemClickListener { _, i -> onPostClick(primaryPostAdapter.data[i]) }
         addAdapter(primaryPostAdapter)
-        secondaryPostAdapter.setOnItemClickListener { _, i -> onPostClick.onPostClick(i) }
+        secondaryPostAdapter.setOnItemClickListener { _, i -> onPostClick(secondaryPostAdapter.data[i]) }
         addAdapter(secondaryPostAdapter)
         addAdapter(loadMoreAdapter)
     }
@@ -64,9 +62,9 @@ class MainFeedAdapter(
         // Pinned posts are searched first. A post found there is removed only from the pinned
         // list.
         if (pinnedAdapter.hasPinnedPosts) {
-            val position = pinnedAdapter.data.indexOf(post)
+            val position = pinnedAdapter.pinnedPosts.indexOf(post)
             if (position != -1) {
-                pinnedAdapter.data.removeAt(position)
+                pinnedAdapter.pinnedPosts.removeAt(position)
                 pinnedAdapter.notifyItemRemoved(position)
                 return
             }

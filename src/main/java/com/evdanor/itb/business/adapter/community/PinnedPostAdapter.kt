@@ -9,10 +9,9 @@ import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.utils.DisplayUtils
 import app.imageloader.ImageLoader
-import n1.i
-import sf.b_2
-import sf.c
-import w1.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class PinnedPostAdapter(
     private val imageLoader: ImageLoader
@@ -45,9 +44,9 @@ class PinnedPostAdapter(
 
         binding.ivPhoto.setVisibility(View.VISIBLE)
         if (!photoUrl.isNullOrEmpty()) {
-            val imageOptions = h_2()
-                    .H(i(), c(DisplayUtils.dpToPx(10, context), b_2.TOP))
-                    .h(R.drawable.ic_pinned_post_placeholder)
+            val imageOptions = RequestOptions()
+                    .transform(CenterCrop(), DisplayUtils.dpToPx(10, context).toFloat().let { GranularRoundedCorners(it, it, 0f, 0f) })
+                    .placeholder(R.drawable.ic_pinned_post_placeholder)
             imageLoader.loadWithOptions(
                 binding.ivPhoto.context,
                 photoUrl,

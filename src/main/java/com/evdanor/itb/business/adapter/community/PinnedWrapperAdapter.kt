@@ -30,7 +30,7 @@ class PinnedWrapperAdapter(
         }
         val pinnedPostAdapter = PinnedPostAdapter(imageLoader)
         pinnedPostAdapter.items = pinnedPosts
-        pinnedPostAdapter.setOnItemClickListener { _, itemPosition ->
+        pinnedPostAdapter.setOnItemClickListener { itemPosition ->
             onPinnedClick?.invoke(pinnedPosts[itemPosition])
         }
         binding.recyclerView.setAdapter(pinnedPostAdapter)

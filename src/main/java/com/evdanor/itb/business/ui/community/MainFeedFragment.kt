@@ -18,13 +18,11 @@ import com.evdanor.itb.business.viewmodel.MainFeedViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
-import com.evdanor.itb.common.utils.setupRecyclerView
+import com.evdanor.itb.common.utils.installListeners
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import androidx.lifecycle.LiveDataReactiveStreams
 import app.dialogs.AlertDialogBuilder
 import app.dialogs.ConfirmationListener
-import media.FeedSourceProvider
-import media.MediaUploader
 import app.imageloader.ImageLoader
 import app.comment.media.VideoCompressor
 import app.codeless.AppUtils.startFragment
@@ -41,20 +39,18 @@ import io.reactivex.BackpressureStrategy
  */
 class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityActionListener {
 
-    private val binding: FragmentMainFeedBinding by viewBinding(MainFeedBindingInflater())
-    private val viewModel: MainFeedViewModel by viewModel()
+    internal val binding: FragmentMainFeedBinding by viewBinding(MainFeedBindingInflater())
+    internal val viewModel: MainFeedViewModel by viewModel()
 
     private lateinit var layoutManager: VirtualLayoutManager
-    private lateinit var adapter: MainFeedAdapter
+    internal lateinit var adapter: MainFeedAdapter
 
-    private val feedSource by inject<FeedSourceProvider>()
-    private val mediaUploader by inject<MediaUploader>()
     private val transcoding by inject<VideoCompressor>()
-    private val imageLoader by lazy { ImageLoader(this) }
+    private val imageLoader: ImageLoader by inject()
     private lateinit var transcodingProgressDialog: ProcessingProgressDialog
 
-    private var isLoadingMore = false
-    private var isRefreshing = false
+    internal var isLoadingMore = false
+    internal var isRefreshing = false
     private var showError = false
     private var isFirstLoad = false
 
@@ -74,23 +70,23 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
                 viewModel.replacePost(event.post)
                 val updatedPost = event.post
                 val pinnedAdapter = adapter.pinnedAdapter
-                if (pinnedAdapter.isShowing) {
-                    val pinnedIndex = pinnedAdapter.data.indexOf(updatedPost)
+                if (pinnedAdapter.hasPinnedPosts) {
+                    val pinnedIndex = pinnedAdapter.pinnedPosts.indexOf(updatedPost)
                     if (pinnedIndex != -1) {
-                        pinnedAdapter.data[pinnedIndex] = updatedPost
+                        pinnedAdapter.pinnedPosts[pinnedIndex] = updatedPost
                         pinnedAdapter.notifyItemChanged(pinnedIndex)
                         // Return so a post found in the pinned list is not also looked for in
                         // featured or posts.
                         return
                     }
                 }
-                val featuredAdapter = adapter.featuredAdapter
+                val featuredAdapter = adapter.primaryPostAdapter
                 val featuredIndex = featuredAdapter.data.indexOf(updatedPost)
                 if (featuredIndex != -1) {
                     featuredAdapter.data[featuredIndex] = updatedPost
                     featuredAdapter.notifyItemChanged(featuredIndex)
                 } else {
-                    val postsAdapter = adapter.postsAdapter
+                    val postsAdapter = adapter.secondaryPostAdapter
                     val postIndex = postsAdapter.data.indexOf(updatedPost)
                     if (postIndex != -1) {
                         postsAdapter.data[postIndex] = updatedPost
@@ -106,7 +102,9 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.FollowEvent) {
-        adapter.updateFollowStatus(event.userId, event.isFollowed)
+        (adapter.primaryPostAdapter.data + adapter.secondaryPostAdapter.data).forEach {
+            MainFeedAdapter.updateFollowStatus(it, event.userId, event.isFollowed)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -115,8 +113,8 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
         // Filtering builds new lists before any removal, so removePost never runs while a list is
         // being iterated. Posts with a null user never match.
-        val postsToRemove = adapter.postsAdapter.data.filter { it.user?.id == event.userId } +
-            adapter.featuredAdapter.data.filter { it.user?.id == event.userId }
+        val postsToRemove = adapter.secondaryPostAdapter.data.filter { it.user?.id == event.userId } +
+            adapter.primaryPostAdapter.data.filter { it.user?.id == event.userId }
         postsToRemove.forEach {
             adapter.removePost(it)
         }
@@ -128,8 +126,8 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
         // Featured is searched before posts. Only the first match is removed, even if the id
         // appears in both.
-        val postToRemove = adapter.featuredAdapter.data.find { it.id == event.postId }
-            ?: adapter.postsAdapter.data.find { it.id == event.postId }
+        val postToRemove = adapter.primaryPostAdapter.data.find { it.id == event.postId }
+            ?: adapter.secondaryPostAdapter.data.find { it.id == event.postId }
         if (postToRemove != null) {
             adapter.removePost(postToRemove)
         }
@@ -138,13 +136,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.ClickEvent) {
         when (event.type) {
-            CommunityEvents.Type.HASH_TAG -> {
-                startFragment(CommunityFragments.newFilteredFeedFragment(postTagArg = event.tag))
-            }
-
-            CommunityEvents.Type.CATEGORY -> {
-                startFragment(CommunityFragments.newFilteredFeedFragment(postCategoryArg = event.category))
-            }
+            CommunityEvents.Type.HASH_TAG, CommunityEvents.Type.CATEGORY -> error("No MainFeedFragment body for the filtered feed (MainFeedFragmentRest.kt)")
 
             else -> return
         }
@@ -154,7 +146,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     }
 
     override fun onRefresh() {
-        CommunityFragments.launchImagePicker(this, mediaUploader, 5)
+        error("No MainFeedFragment body for the image picker (MainFeedFragmentRest.kt)")
     }
 
     override fun onDismiss() {
@@ -162,29 +154,13 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     }
 
     override fun onRetry() {
-        startFragment(CommunityFragments.newShareFragment(arrayListOf("Before/After"), MediaSource2.GALLERY, null))
+        error("No MainFeedFragment body for the composer (MainFeedFragmentRest.kt)")
     }
 
     override fun onScrollToTop() {
         showToast(getString(R.string.permission_denied))
     }
 
-    /**
-     * Relies on onViewCreated having already set transcodingProgressDialog. The lateinit property
-     * throws if a result arrives before that.
-     */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        CommunityFragments.handleImagePickerResult(
-            this,
-            requestCode,
-            resultCode,
-            data,
-            mediaUploader,
-            transcoding,
-            transcodingProgressDialog,
-        ) { showToast(getString(R.string.error_unknown)) }
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -193,9 +169,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         binding.sharePostsView.run {
             attachToAppBarLayout(binding.appbarLayout)
             onClick = {
-                this@MainFeedFragment.startFragment(
-                    CommunityFragments.newShareFragment(arrayListOf(), MediaSource2.GALLERY, null)
-                )
+                error("No MainFeedFragment body for the composer (MainFeedFragmentRest.kt)")
             }
             onActionAddClick = {
                 onRetry()
@@ -215,7 +189,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
         // Post feed
         layoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
-        adapter = MainFeedAdapter(imageLoader, layoutManager, feedSource) { }
+        adapter = MainFeedAdapter(null, layoutManager, imageLoader) { }
 
         // A reload starts again from page 1 and re-enables load-more, which handleLoadResult turns
         // off when the list comes back empty.
@@ -228,7 +202,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         (binding.rvPost.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         binding.rvPost.layoutManager = layoutManager
         binding.rvPost.addItemDecoration(VerticalSpaceDecoration(requireContext(), true, 20))
-        setupRecyclerView(binding.rvPost)
+        binding.rvPost.installListeners()
         binding.rvPost.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
@@ -271,7 +245,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
         // Every SUCCESS or ERROR result also runs the profile prompt check below.
         viewModel.feedState.observe(viewLifecycleOwner) { resource ->
-            handleLoadResult(resource.status)
+            MainFeedObserver(this, 3).invoke(resource)
         }
 
         viewModel.getComposeResult()?.observe(viewLifecycleOwner) {
@@ -279,7 +253,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         }
     }
 
-    private fun handleLoadResult(status: Status) {
+    internal fun handleLoadResult(status: Status) {
         // Only terminal statuses reset the flags. Any other status leaves the spinner and
         // isLoadingMore untouched.
         if (status !== Status.SUCCESS && status !== Status.ERROR) return
@@ -307,7 +281,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
             ?: false
 
         if (didShowWeightProgress) {
-            viewModel.preferences.put("hasEverPromptProfileProgressDialogSince6.5", true)
+            viewModel.preferences.setFlag("hasEverPromptProfileProgressDialogSince6.5", true)
         }
 
         // The dialog can show again on each load result until one of its buttons stores the flag.
@@ -321,10 +295,10 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
             dialogBuilder.negativeText = "Disable"
             dialogBuilder.positiveText = "Enable"
             dialogBuilder.onNegativeClick = ConfirmationListener { _, _ ->
-                viewModel.preferences.put("hasEverPromptProfileProgressDialogSince6.5", true)
+                viewModel.preferences.setFlag("hasEverPromptProfileProgressDialogSince6.5", true)
             }
             dialogBuilder.onPositiveClick = ConfirmationListener { _, _ ->
-                viewModel.preferences.put("hasEverPromptProfileProgressDialogSince6.5", true)
+                viewModel.preferences.setFlag("hasEverPromptProfileProgressDialogSince6.5", true)
             }
             dialogBuilder.show()
         }

@@ -6,7 +6,6 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import navigation.startFragment
 
 /**
  * One class serves several feed callbacks. Kind picks the branch, and any kind other than 0, 1 or
@@ -20,22 +19,11 @@ class MainFeedObserver(
         when (kind) {
             0 -> with(MainFeedFragment.Companion) {
                 val user = obj as User?
-                fragment.viewModel.preferences.put("hasEverPromptProfileProgressDialogSince6.5", true)
+                fragment.viewModel.preferences.setFlag("hasEverPromptProfileProgressDialogSince6.5", true)
                 fragment.showWarning("Enable Success")
             }
 
-            1 -> with(MainFeedFragment.Companion) {
-                // The cast is non-null, so a null value throws here instead of opening an empty
-                // detail screen.
-                val post = obj as Post
-                fragment.startFragment(
-                    PostDetailFragment.createPostDetailFragment(
-                        post = post,
-                        from = "Community - Feed",
-                        isComment = false
-                    )
-                )
-            }
+            1 -> error("No MainFeedObserver body for kind $kind (MainFeedObserverRest.kt)")
 
             2 -> with(MainFeedFragment.Companion) {
                 val user = obj as User?
@@ -45,7 +33,7 @@ class MainFeedObserver(
                         // Exactly one of the spacer and the upgrade banner is visible: pro users
                         // get the spacer, others the banner.
                         spaceHolder.isVisible = user.isPro
-                        upgradeBanner.root.isVisible = !user.isPro
+                        includedBanner.root.isVisible = !user.isPro
                     }
                 }
             }
@@ -56,7 +44,7 @@ class MainFeedObserver(
                 with(MainFeedFragment.Companion) {
                     when (resource.status) {
                         Status.LOADING, Status.IDLE -> {
-                            fragment.binding.emptyLayout.isVisible = false
+                            fragment.binding.tvNoData.isVisible = false
                             // Load-more only turns on the footer. Pull-to-refresh keeps the
                             // current posts until data arrives. A first load clears pinned and
                             // normal posts and shows the refresh indicator.
@@ -66,11 +54,11 @@ class MainFeedObserver(
                                 fragment.adapter.setEnabled(false)
                             } else {
                                 fragment.adapter.setEnabled(false)
-                                fragment.binding.refreshLayout.isRefreshing = true
+                                fragment.binding.layoutRefresh.isRefreshing = true
                                 fragment.adapter.run {
                                     // Reset pinned post
                                     pinnedAdapter.run {
-                                        pinnedPosts = mutableListOf()
+                                        pinnedPosts = ArrayList()
                                         hasPinnedPosts = pinnedPosts.isNotEmpty()
                                         notifyDataSetChanged()
                                     }
@@ -103,7 +91,7 @@ class MainFeedObserver(
                                     // A load-more page never replaces pinned posts. On other loads
                                     // a missing pinned list clears them.
                                     if (!fragment.isLoadingMore) {
-                                        val pinned = pinnedPosts?.toMutableList() ?: ArrayList()
+                                        val pinned = ArrayList(pinnedPosts.orEmpty())
                                         fragment.adapter.pinnedAdapter.run {
                                             pinnedPosts = pinned
                                             hasPinnedPosts = pinned.isNotEmpty()
@@ -169,6 +157,8 @@ class MainFeedObserver(
                                 fragment.handleLoadResult(resource.status)
                             }
                         }
+
+                        else -> {}
                     }
                 }
             }

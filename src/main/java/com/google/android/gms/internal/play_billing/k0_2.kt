@@ -30,6 +30,13 @@ object k0_2 {
     @JvmStatic
     fun i(context: Context?): String = "https://" + h(context)
 
+    /** A new empty file for a camera photo, in the app's pictures folder. */
+    @JvmStatic
+    @Throws(java.io.IOException::class)
+    fun d(context: Context): java.io.File = java.io.File.createTempFile(
+        "IMG_" + System.currentTimeMillis(), ".jpg", context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)
+    )
+
     /** A screen's top bar: its title, a back arrow that runs onNavigationIcon, and the actions. */
     @JvmStatic
     @JvmName("a")

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import com.evdanor.itb.business.R
@@ -132,5 +133,35 @@ class CommunityJobsTest {
         waitFor("the notification") { list.findViewById<View>(R.id.tv_message) != null }
         assertEquals("commented on your post", list.findViewById<TextView>(R.id.tv_message)!!.text.toString())
         assertEquals("olly", list.findViewById<TextView>(R.id.tv_user_username)!!.text.toString())
+    }
+
+    /** The feed tab of the Community screen, as it opens first. */
+    private fun openFeed(home: HomeFragment): MainFeedFragment =
+        openCommunityTab(home).childFragmentManager.findFragmentByTag("HomeCommunityFragment") as MainFeedFragment
+
+    private fun feedMessages(feed: MainFeedFragment): List<String> {
+        val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_post)!!
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.toString() }
+    }
+
+    // J34: the feed shows the posts on the stand-in, newest first; pulling it down loads them again.
+    @Test
+    fun feedShowsPostsAndRefreshes() {
+        val other = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        asUser(other) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        val feed = openFeed(home)
+        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
+        assertEquals("olly", feed.requireView().findViewById<TextView>(R.id.tv_user_username)!!.text.toString())
+
+        val keys = ChecklistPrefsHolder.defaultInstance.run { userAuthId to userAuthSecret }
+        asUser(other) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Week two" }).blockingFirst() }
+        ChecklistPrefsHolder.defaultInstance.apply { userAuthId = keys.first; userAuthSecret = keys.second }
+        val refresh = feed.requireView().findViewById<SwipeRefreshLayout>(R.id.layout_refresh)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the refreshed feed") { feedMessages(feed) == listOf("Week two", "Down 5 lbs") }
     }
 }

@@ -1,0 +1,267 @@
+// CommunityFragments' members whose screens are not in the build yet (the post detail, groups, invites,
+// media sheet, create group, filtered feed, gallery and composer factories, and the Matisse picker, which
+// needs MatisseLauncher), verbatim; each moves back into CommunityFragments.kt as its classes build.
+// Its imports beyond those of CommunityFragments.kt: app.imageloader.MatisseLauncher. Not compiled (sources-out.txt).
+    /**
+     * Opens a post from the object alone: the id, comment id and comment text are empty strings,
+     * and tag data is off.
+     */
+    fun createPostDetailFragment(post: Post?, source: String, forceKeyboard: Boolean): PostDetailFragment {
+        return newPostDetailFragment("", post, forceKeyboard, "", "", false, source)
+    }
+
+        /**
+         * Picker results (723) and camera results (720) go to result. Other request codes are
+         * ignored. A camera result that isn't OK only clears pendingCameraPath.
+         */
+        fun handleImagePickerResult(
+            fragment: CoreFragment,
+            requestCode: Int,
+            resultCode: Int,
+            data: Intent?,
+            imagePicker: MatisseLauncher,
+            transcoder: VideoCompressor,
+            transcodingProgressDialog: ProcessingProgressDialog,
+            result: (List<String>) -> Unit
+        ) {
+            when (requestCode) {
+                723 -> {
+                    if (resultCode == android.app.Activity.RESULT_OK) {
+                        val paths = data?.getStringArrayListExtra("extra_result_selection_path")
+
+                        // An OK picker result must carry the selection path list, or !! throws
+                        // here.
+                        result(paths!!)
+                    }
+                }
+
+                720 -> {
+                    // Goes on when either the returned intent or the output file set before launch
+                    // can supply the capture.
+                    if (resultCode == android.app.Activity.RESULT_OK && (data != null || pendingCameraPath != null)) {
+                        val photoUri = data?.data
+
+                        // A returned data Uri takes precedence. The pending path is used only when
+                        // no Uri came back, which is how a photo written to the supplied output
+                        // file arrives.
+                        if (photoUri != null) {
+                            // only captured videos are handed on, after transcoding
+                            if (MimeType.isVideo(
+                                    GeneralUtils.getMimeType(
+                                        fragment.requireContext(),
+                                        photoUri
+                                    )
+                                )
+                            ) {
+                                transcoder.onTranscodeStart(
+                                    photoUri,
+                                    transcodingProgressDialog
+                                ) { list ->
+                                    result(list)
+                                }
+                            }
+                        } else {
+                            if (pendingCameraPath != null) {
+                                // Holds exactly one path. filterNotNull only narrows the type,
+                                // because a mutable var can't be smart-cast.
+                                val paths = listOf<String?>(pendingCameraPath)
+                                result(paths.filterNotNull())
+                            }
+                        }
+                        // Cleared after every OK result so a later capture can't pick up a stale
+                        // path.
+                        pendingCameraPath = null
+                    } else {
+                        // forget the pending camera path when nothing was captured
+                        if (pendingCameraPath != null) {
+                            pendingCameraPath = null
+                        }
+                    }
+                }
+            }
+        }
+
+        fun launchImagePicker(
+            fragment: Fragment,
+            imagePicker: MatisseLauncher,
+            maxAllowedMedia: Int
+        ) {
+            // Request code 723 must match the picker branch in handleImagePickerResult.
+            MatisseLauncher.openMatisse(
+                fragment,
+                723,
+                false,
+                true,
+                maxAllowedMedia
+            )
+
+        }
+
+        fun newGalleryFragment(position: Int, urls: List<String>?): GalleryFragment {
+            val fragment = GalleryFragment()
+            fragment.arguments = Bundle().apply {
+                // Always stores a list, empty for null or empty urls, so the key is always
+                // present.
+                putStringArrayList("urls", if (!urls.isNullOrEmpty()) ArrayList(urls) else ArrayList())
+                putInt("position", position)
+            }
+            return fragment
+        }
+
+        fun newGroupCategoryFragment(name: String?, categoryId: String?): GroupCategoryFragment {
+            val fragment = GroupCategoryFragment()
+            fragment.arguments = Bundle().apply {
+                putString("name", name)
+                putString("categoryId", categoryId)
+            }
+            return fragment
+        }
+
+        fun newGroupDetailsFragment(group: Group?, source: String?): GroupDetailsFragment {
+            val fragment = GroupDetailsFragment()
+            fragment.arguments = Bundle().apply {
+                putParcelable("group", group)
+                putString("source", source)
+            }
+            return fragment
+        }
+
+        fun newCreateGroupDetailsFragment(
+            group: Group?,
+            fromInvite: Boolean
+        ): GroupDetailsFragment {
+            val fragment = GroupDetailsFragment()
+            fragment.arguments = Bundle().apply {
+                putParcelable("group", group)
+                // A fixed source and fromCreateArg set to true mark the create-group flow. The
+                // group key is the same as in newGroupDetailsFragment.
+                putString("source", "Create Group")
+                putBoolean("fromInviteArg", fromInvite)
+                putBoolean("fromCreateArg", true)
+            }
+            return fragment
+        }
+
+        fun newGroupDetailsFragmentById(groupId: String?, source: String?): GroupDetailsFragment {
+            val fragment = GroupDetailsFragment()
+            fragment.arguments = Bundle().apply {
+                // Passes only an id, with no group object, unlike newGroupDetailsFragment.
+                putString("groupId", groupId)
+                putString("source", source)
+            }
+            return fragment
+        }
+
+        fun newGroupMembersFragment(groupId: String?): GroupMembersFragment {
+            val fragment = GroupMembersFragment()
+            fragment.arguments = Bundle().apply {
+                putString("groupId", groupId)
+            }
+            return fragment
+        }
+
+        fun newInviteFriendFragment(source: String?): InviteFriendFragment {
+            val fragment = InviteFriendFragment()
+            fragment.arguments = Bundle().apply {
+                putString("source", source)
+            }
+            return fragment
+        }
+
+        fun newInviteFriendsToGroupFragment(
+            group: Group,
+            fromCreate: Boolean
+        ): InviteFriendsToGroupFragment {
+            val fragment = InviteFriendsToGroupFragment()
+            fragment.arguments = Bundle().apply {
+                putBoolean("fromCreateArg", fromCreate)
+                putParcelable("groupArg", group)
+            }
+            return fragment
+        }
+
+        fun newPostDetailFragment(
+            id: String?,
+            post: Post?,
+            withKeyboard: Boolean,
+            removeCommentId: String?,
+            removeCommentText: String?,
+            showTagData: Boolean,
+            source: String?
+        ): PostDetailFragment {
+            val fragment = PostDetailFragment()
+            fragment.arguments = Bundle().apply {
+                putBoolean("commentNow", withKeyboard)
+                putString("commentId", removeCommentId)
+                putString("commentMessage", removeCommentText)
+                putString("postId", id)
+                putParcelable("post", post)
+                putBoolean("withMetadata", showTagData)
+                putString("source", source)
+            }
+            return fragment
+        }
+
+        fun newShareFragment(
+            selectedMediaUris: ArrayList<String?>, mediaSource: MediaSource2, groupId: String?
+        ): ShareFragment {
+            val fragment = ShareFragment()
+            fragment.arguments = Bundle().apply {
+                putStringArrayList("media", selectedMediaUris)
+                // Stored with putSerializable, so MediaSource2 must stay Serializable.
+                putSerializable("type", mediaSource)
+                putString("keyGroupId", groupId)
+            }
+            return fragment
+        }
+
+        fun newAddMediaBottomSheet(
+            source: String,
+            attachedMediaStateState: AttachedMediaState,
+            displayBeforeAfter: Boolean = false,
+            allowVideoSelection: Boolean = true
+        ): AddMediaBottomSheet {
+            return AddMediaBottomSheet().apply {
+                // bundleOf throws IllegalArgumentException for a value type a Bundle can't hold,
+                // so AttachedMediaState must stay storable.
+                arguments = bundleOf(
+                    "source" to source,
+                    "attachedMedia_state" to attachedMediaStateState,
+                    "keyDisplayBeforeAfter" to displayBeforeAfter,
+                    "keyAllowVideoSelection" to allowVideoSelection
+                )
+            }
+        }
+
+        fun newCreateGroupFragment(): CreateGroupFragment {
+            // Empty id, name, description and logo, with isPublic set to true, describe a blank
+            // new public group.
+            val bundle = bundleOf(
+                "id" to "",
+                "name" to "",
+                "description" to "",
+                "logoUrl" to "",
+                "isPublic" to true
+            )
+
+            // Create an instance of CreateGroupFragment and set the arguments
+            val fragment = CreateGroupFragment()
+            fragment.arguments = bundle
+
+            return fragment
+        }
+
+
+        fun newFilteredFeedFragment(
+            postTypeArg: PostType? = null,
+            postCategoryArg: String? = null, postTagArg: String? = null
+        ) =
+            FilteredFeedFragment().apply {
+                // Null filters are still written as keys with null values.
+                arguments = bundleOf(
+                    "postTypeArg" to postTypeArg,
+                    "postTagArg" to postTagArg,
+                    "postCategoryArg" to postCategoryArg
+                )
+            }
+
