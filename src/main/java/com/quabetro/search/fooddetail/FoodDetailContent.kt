@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.ServingInfo
@@ -73,7 +74,17 @@ fun FoodDetailContent(viewModel: FoodDetailProdViewModel, searchViewModel: FoodD
         ) {
             scope.launch {
                 TrackFoodJob({ item ->
-                    if (item != null) (context as? FragmentActivity)?.supportFragmentManager?.popBackStack()
+                    val manager = (context as? FragmentActivity)?.supportFragmentManager
+                    val flow = viewModel.flow
+                    if (flow is FoodDetailFlow.AddToRecipe) {
+                        // The ingredient goes back: an edited one to the recipe, a new one to the search
+                        // screen that opened this one, which hands it on to the recipe (SearchResultCallback).
+                        manager?.setFragmentResult(
+                            if (flow.isEditing) "requestCodeEditCreateRecipe" else "singleFoodKey",
+                            bundleOf("food" to viewModel.food)
+                        )
+                        if (flow.isEditing) manager?.popBackStack() else manager?.popBackStack("SearchFragment", 0)
+                    } else if (item != null) manager?.popBackStack()
                 }, viewModel, "", "").execute()
             }
         }

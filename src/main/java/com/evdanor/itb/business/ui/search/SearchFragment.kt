@@ -93,6 +93,7 @@ import kotlinx.coroutines.launch
 import logging.Logger as AppLog
 import navigation.listen
 import app.codeless.AppUtils.startFragment
+import app.codeless.AppUtils.setResultListener
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -131,8 +132,8 @@ class SearchFragment :
     /**
      * Filled by results returned from child screens through the listen callbacks in onViewCreated.
      */
-    private val selectedFoods: ArrayList<Food> = arrayListOf()
-    private val selectedRecipes: ArrayList<Recipe> = arrayListOf()
+    val selectedFoods: ArrayList<Food> = arrayListOf()
+    val selectedRecipes: ArrayList<Recipe> = arrayListOf()
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
@@ -823,6 +824,13 @@ class SearchFragment :
 
         listen<List<Recipe>>("multiRecipeKey") { recipes ->
             selectedRecipes.addAll(recipes)
+        }
+
+        // In recipe mode a picked food or recipe goes on to the recipe being made, in place of the
+        // listeners above for the same keys.
+        if (isRecipeAddRemove) {
+            setResultListener("singleFoodKey", SearchResultCallback(this, 1))
+            setResultListener("singleRecipeKey", SearchResultCallback(this, 2))
         }
     }
 

@@ -5,15 +5,9 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
-import app.analytics2.FilterEvent
-import app.codeless.AppUtils
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
-import com.evdanor.itb.common.eventbus.TrackEvents
-import com.evdanor.itb.common.utils.DateUtils
-import come.evdanor.zxing.ui.CaptureFragment
-import come.evdanor.zxing.ui.CaptureMode
 
 /**
  * The same instance acts as the permission result callback and as a fragment result listener, and
@@ -24,35 +18,7 @@ class SearchResultCallback(
     private val mode: Int
 ) : ActivityResultCallback<Map<String, Boolean>>, FragmentResultListener {
     override fun onActivityResult(result: Map<String, Boolean>) {
-        // Scanning starts only when every requested permission was granted.
-        if (result.isEmpty() || result.values.all { it }) {
-            val ev = fragment.eventBus.getStickyEvent(
-                TrackEvents.FoodTrackingEvent::class.java
-            )
-            // Re-posts the sticky event with the same source and "Scan" only when one already
-            // exists.
-            ev?.let {
-                fragment.eventBus.postSticky(
-                    TrackEvents.FoodTrackingEvent(it.source, "Scan")
-                )
-            }
-            fragment.dataStore.dispatch(FilterEvent(true))
-            val mealPlanData = fragment.viewModel.mealPlanData
-            // MealPlan needs both selection mode and meal plan data. Recipe add/remove comes next,
-            // and Food is the default. This local mode shadows the constructor's mode.
-            val mode = if (fragment.viewModel.isSelectionMode && mealPlanData != null)
-                CaptureMode.MealPlan(mealPlanData)
-            else if (fragment.isRecipeAddRemove2) CaptureMode.Recipes
-            else CaptureMode.Food
-            val frag = CaptureFragment.newInstance(
-                mode,
-                "Search",
-                DateUtils.toJodaDateTime(fragment.viewModel.lastUpdated)
-            )
-            AppUtils.startFragment(fragment, frag)
-        } else {
-            fragment.showToast("Permission denied!")
-        }
+        throw IllegalStateException("No SearchResultCallback scan start yet (SearchResultCallbackRest.kt)")
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {

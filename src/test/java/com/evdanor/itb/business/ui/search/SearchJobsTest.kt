@@ -24,7 +24,12 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.gson.GsonBuilder
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.quabetro.search.createfood.CreateFoodFragment
+import com.quabetro.search.createrecipe.CreateRecipeClickAction
+import com.quabetro.search.createrecipe.CreateRecipeFragment
+import com.quabetro.search.createrecipe.CreateRecipeMode
 import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragment
 import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
@@ -296,5 +301,34 @@ class SearchJobsTest {
         menu().performIdentifierAction(com.quabetro.search.R.id.food_delete, 0)
         waitFor("the food trashed") { custom().single().sourceType == com.evdanor.itb.common.db.enums.FoodSource.TRASH }
         waitFor("the search screen again") { shown(home) is SearchFragment }
+    }
+
+    // J26's search part: search opened in recipe mode from the create-recipe screen (its own click action);
+    // a food picked there with its serving goes back through SearchResultCallback to the recipe's ingredients.
+    @Test
+    fun recipeModeSearchHandsThePickedFoodToTheRecipe() {
+        val home = startLoggedIn("cook2@example.com")
+        Loaders.loader.api.createFood(Food().apply {
+            name = "Brown rice"; calories = 200.0; servingQuantity = 1.0; servingSize = "cup"
+        }).blockingFirst()
+        shown(home)!!.startFragment(CreateRecipeFragment.newInstance(CreateRecipeMode.Create(MealType.LUNCH), "Recipes"))
+        idle(500)
+        val create = shown(home) as CreateRecipeFragment
+        CreateRecipeClickAction(create, 0)()
+        idle(500)
+        assertTrue((shown(home) as SearchFragment).isRecipeAddRemove)
+        type(home, "rice")
+        waitFor("the search results") { texts(home).contains("Brown rice") }
+        tap(home, "Brown rice")
+        waitFor("the detail body") { texts(home).any { it.startsWith("200 cal") } }
+        tap(home, "+")
+        waitFor("two cups") { texts(home).any { it.startsWith("400 cal") } }
+        tap(home, "ADD")
+        waitFor("the search screen again") { shown(home) is SearchFragment }
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor("the recipe's ingredient") { shown(home) === create && create.prodViewModel.ingredients.isNotEmpty() }
+        val food = (create.prodViewModel.ingredients.single() as RecipeIngredientType.Food).food
+        assertEquals("Brown rice", food.name)
+        assertEquals(2.0, food.amount, 0.0)
     }
 }
