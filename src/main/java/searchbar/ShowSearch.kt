@@ -1,6 +1,8 @@
 package searchbar
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,6 +18,9 @@ import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -57,13 +62,26 @@ fun ShowSearch(
     val result by viewModel.recipesFlow.collectAsState()
     val isEditMode by viewModel.isEditMode.collectAsState()
     val selectedFoods by viewModel.selectedFoods.collectAsState()
-    Column(modifier) {
+    val selectedRecipes by viewModel.selectedRecipes.collectAsState()
+    Column {
         TextField(
             value = searchKey,
             onValueChange = viewModel::setSearchQuery,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
             singleLine = true
         )
+        // The screen's modifier watches this box's focus: in edit mode its delete action takes the
+        // focus, which asks to delete the selected rows; leaving edit mode lets it go.
+        Box(modifier) {
+            if (isEditMode) {
+                val focus = remember { FocusRequester() }
+                TextButton(
+                    onClick = { focus.requestFocus() },
+                    modifier = Modifier.focusRequester(focus).focusable(),
+                    enabled = selectedFoods.isNotEmpty() || selectedRecipes.isNotEmpty()
+                ) { Text(stringResource(R.string.text_delete)) }
+            }
+        }
         Row(Modifier.padding(horizontal = 12.dp)) {
             TextButton(onClick = onCreateClicked) { Text(stringResource(R.string.text_create_food)) }
             if (isVoiceSearchEnabled) {

@@ -66,8 +66,17 @@ class SearchJobsTest {
         Loaders.loader.initialize()
     }
 
+    /** The activities a test started; closed after it. */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     @After
     fun tearDown() {
+        // A screen left open ends the test with a Compose frame pending; Robolectric then drops that
+        // frame with the main looper's queue, and the UI dispatcher, which the JVM keeps, waits for it
+        // ever after: later tests' screens stop recomposing. Closing the screens and running their last
+        // frames leaves nothing pending.
+        started.asReversed().forEach { it.pause().stop().destroy() }
+        idle(1000)
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
@@ -82,7 +91,9 @@ class SearchJobsTest {
         else -> emptyList()
     }
 
-    private fun texts(activity: Activity) = nodes(activity.window.decorView)
+    private fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    private fun texts(root: View) = nodes(root)
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     /** Idles the app until [done] holds (network and database work run off the main thread). */
@@ -137,7 +148,7 @@ class SearchJobsTest {
         var screen: Activity? = null
         while (intent != null) {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            screen = Robolectric.buildActivity(type, intent).setup().get()
+            screen = Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
             idle(2000)
             intent = shadowOf(app).nextStartedActivity
         }
@@ -330,5 +341,35 @@ class SearchJobsTest {
         val food = (create.prodViewModel.ingredients.single() as RecipeIngredientType.Food).food
         assertEquals("Brown rice", food.name)
         assertEquals(2.0, food.amount, 0.0)
+    }
+
+    // J24: my foods in edit mode: two rows selected and deleted through the confirmation (stored as trash);
+    // the search screen leaves edit mode and lists the kept food only.
+    @Test
+    fun myFoodsAreSelectedInEditModeAndDeleted() {
+        val home = startLoggedIn("lister@example.com")
+        val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+        val names = listOf("Apple pie", "Bean soup", "Corn bread")
+        runBlocking {
+            GlobalContext.get().get<com.evdanor.itb.business.repository.FoodRepository>()
+                .saveFoods(names.map { n -> Food.createFood(user).apply { name = n; calories = 100.0 } })
+        }
+        openSearch(home, DiaryEntryType.LUNCH)
+        tap(home, "My Foods")
+        waitFor("my foods") { texts(home).containsAll(names) }
+        tap(home, "Edit")
+        tap(home, "Apple pie")
+        tap(home, "Corn bread")
+        waitFor("two rows selected") { texts(home).containsAll(listOf("✓ Apple pie", "✓ Corn bread")) }
+        tap(home, "Delete")
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        waitFor("the confirmation") { dialog.isShowing && texts(dialog.window!!.decorView).contains("Delete foods") }
+        tap(dialog.window!!.decorView, "Delete")
+        fun stored(n: String) = runBlocking(Dispatchers.IO) { DatabaseProvider.get().foodDao().getUnsyncedFoods(user.id) }.single { it.name == n }
+        waitFor("the foods trashed") { stored("Apple pie").sourceType == com.evdanor.itb.common.db.enums.FoodSource.TRASH }
+        assertEquals(com.evdanor.itb.common.db.enums.FoodSource.TRASH, stored("Corn bread").sourceType)
+        assertEquals(com.evdanor.itb.common.db.enums.FoodSource.CUSTOM, stored("Bean soup").sourceType)
+        waitFor("the kept food only") { !dialog.isShowing && texts(home).contains("Bean soup") && !texts(home).contains("Apple pie") }
+        assertTrue(texts(home).contains("Edit"))
     }
 }
