@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Tab
@@ -36,6 +37,8 @@ import searchmodel.RestaurantItem
 import searchmodel.SearchItem
 import searchmodel.SearchTab
 import searchmodel.SubHeaderItem
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
  * The search screen's body: the query field, the create, voice and edit actions, the tabs and the
@@ -105,7 +108,10 @@ fun ShowSearch(
             CircularProgressIndicator(Modifier.padding(20.dp))
         }
         val brands = result.brands
-        LazyColumn(Modifier.fillMaxWidth()) {
+        val listState = rememberLazyListState()
+        // In edit mode a row's handle drags it; the view model moves it among the tab's rows.
+        val reorderState = rememberReorderableLazyListState(listState) { from, to -> viewModel.moveItem(from.index, to.index) }
+        LazyColumn(Modifier.fillMaxWidth(), listState) {
             if (section == SearchTab.BRANDS && brands != null) {
                 items(brands.restaurant.orEmpty()) { restaurant ->
                     ItemRow(restaurant.name, Modifier.clickable { onRestaurantClicked(restaurant) })
@@ -117,18 +123,29 @@ fun ShowSearch(
                     ItemRow(food.name.orEmpty(), Modifier.clickable { onBrandFoodClicked(food, BrandFoodType.Beer) })
                 }
             }
-            items(result.reorderableItems(section).filterIsInstance<SearchItem>()) { item ->
-                when (item) {
-                    is SubHeaderItem -> ItemRow(item.title, Modifier)
-                    is FoodItem -> ItemRow(
-                        (if (item.food in selectedFoods) "✓ " else "") + item.name.orEmpty(),
-                        Modifier.clickable { onItemTapped(item, section) }
-                    )
-                    is RecipeItem, is RestaurantItem -> ItemRow(item.name.orEmpty(), Modifier.clickable { onItemTapped(item, section) })
+            items(result.reorderableItems(section).filterIsInstance<SearchItem>(), ::rowKey) { item ->
+                ReorderableItem(reorderState, rowKey(item)) {
+                    val drag = if (isEditMode) Modifier.draggableHandle() else Modifier
+                    when (item) {
+                        is SubHeaderItem -> ItemRow(item.title, Modifier)
+                        is FoodItem -> ItemRow(
+                            (if (item.food in selectedFoods) "✓ " else "") + item.name.orEmpty(),
+                            Modifier.clickable { onItemTapped(item, section) }.then(drag)
+                        )
+                        is RecipeItem, is RestaurantItem ->
+                            ItemRow(item.name.orEmpty(), Modifier.clickable { onItemTapped(item, section) }.then(drag))
+                    }
                 }
             }
         }
     }
+}
+
+private fun rowKey(item: SearchItem): String = when (item) {
+    is SubHeaderItem -> "h" + item.title
+    is FoodItem -> (if (item.isRecent) "r" else "f") + item.food.id
+    is RecipeItem -> "c" + item.recipe.id
+    is RestaurantItem -> "s" + item.restaurant.id
 }
 
 @Composable

@@ -467,8 +467,17 @@ class SearchV2ViewModel(
         if (!isSelectionMode) clearSelections()
     }
 
+    /**
+     * Moves the row at [from] of the shown tab to [to]: recent foods move among themselves (the list
+     * the results open with, until the next search); other rows stay.
+     */
     fun moveItem(from: Int, to: Int) {
-        reorderedItems.value = reorderedItems.value.toMutableList().apply { add(to, removeAt(from)) }
+        val rows = recipesFlow.value.reorderableItems(getCurrentTab())
+        val fromIndex = foods.value.indexOf((rows.getOrNull(from) as? FoodItem)?.food)
+        val toIndex = foods.value.indexOf((rows.getOrNull(to) as? FoodItem)?.food)
+        if (fromIndex >= 0 && toIndex >= 0) {
+            foods.value = foods.value.toMutableList().apply { add(toIndex, removeAt(fromIndex)) }
+        }
     }
 
     /**

@@ -372,4 +372,39 @@ class SearchJobsTest {
         waitFor("the kept food only") { !dialog.isShowing && texts(home).contains("Bean soup") && !texts(home).contains("Apple pie") }
         assertTrue(texts(home).contains("Edit"))
     }
+
+    // J24: in edit mode a recent food's row is dragged below another; the results list them in the new order.
+    @Test
+    fun recentFoodsAreReorderedInEditMode() {
+        val home = startLoggedIn("sorter@example.com")
+        val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+        val apple = Food.createFood(user).apply { name = "Apple"; calories = 50.0 }
+        val bread = Food.createFood(user).apply { name = "Bread"; calories = 80.0 }
+        runBlocking { GlobalContext.get().get<com.evdanor.itb.business.repository.FoodRepository>().saveFoods(listOf(apple, bread)) }
+        val trackers = GlobalContext.get().get<com.evdanor.itb.business.repository.TrackerRepository>()
+        // Apple was logged last, so it heads the recents.
+        trackers.saveTrackerItem(com.evdanor.itb.common.db.entities.TrackerItem.createTrackerItemForFood(DateTime.now().minusHours(2), user, bread)).blockingAwait()
+        trackers.saveTrackerItem(com.evdanor.itb.common.db.entities.TrackerItem.createTrackerItemForFood(DateTime.now().minusHours(1), user, apple)).blockingAwait()
+        openSearch(home, DiaryEntryType.LUNCH)
+        fun order() = texts(home).filter { it == "Apple" || it == "Bread" }
+        waitFor("the recents") { order() == listOf("Apple", "Bread") }
+        tap(home, "Edit")
+        val root = home.window.decorView
+        fun center(label: String) = nodes(root).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
+            .boundsInWindow.center
+        val from = center("Apple")
+        val to = center("Bread")
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) {
+            val event = android.view.MotionEvent.obtain(start, start + at, action, from.x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            idle(16)
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, from.y, 0)
+        val steps = 20
+        for (i in 1..steps) touch(android.view.MotionEvent.ACTION_MOVE, from.y + (to.y - from.y + 30) * i / steps, 16L * i)
+        touch(android.view.MotionEvent.ACTION_UP, to.y + 30, 16L * (steps + 1))
+        waitFor("the new order") { order() == listOf("Bread", "Apple") }
+    }
 }
