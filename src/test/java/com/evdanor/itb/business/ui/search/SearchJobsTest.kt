@@ -24,7 +24,12 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.gson.GsonBuilder
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.quabetro.search.createfood.CreateFoodFragment
+import com.quabetro.search.createrecipe.CreateRecipeClickAction
+import com.quabetro.search.createrecipe.CreateRecipeFragment
+import com.quabetro.search.createrecipe.CreateRecipeMode
 import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragment
 import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
@@ -61,8 +66,17 @@ class SearchJobsTest {
         Loaders.loader.initialize()
     }
 
+    /** The activities a test started; closed after it. */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     @After
     fun tearDown() {
+        // A screen left open ends the test with a Compose frame pending; Robolectric then drops that
+        // frame with the main looper's queue, and the UI dispatcher, which the JVM keeps, waits for it
+        // ever after: later tests' screens stop recomposing. Closing the screens and running their last
+        // frames leaves nothing pending.
+        started.asReversed().forEach { it.pause().stop().destroy() }
+        idle(1000)
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
@@ -77,7 +91,9 @@ class SearchJobsTest {
         else -> emptyList()
     }
 
-    private fun texts(activity: Activity) = nodes(activity.window.decorView)
+    private fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    private fun texts(root: View) = nodes(root)
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     /** Idles the app until [done] holds (network and database work run off the main thread). */
@@ -132,7 +148,7 @@ class SearchJobsTest {
         var screen: Activity? = null
         while (intent != null) {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            screen = Robolectric.buildActivity(type, intent).setup().get()
+            screen = Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
             idle(2000)
             intent = shadowOf(app).nextStartedActivity
         }
@@ -296,5 +312,99 @@ class SearchJobsTest {
         menu().performIdentifierAction(com.quabetro.search.R.id.food_delete, 0)
         waitFor("the food trashed") { custom().single().sourceType == com.evdanor.itb.common.db.enums.FoodSource.TRASH }
         waitFor("the search screen again") { shown(home) is SearchFragment }
+    }
+
+    // J26's search part: search opened in recipe mode from the create-recipe screen (its own click action);
+    // a food picked there with its serving goes back through SearchResultCallback to the recipe's ingredients.
+    @Test
+    fun recipeModeSearchHandsThePickedFoodToTheRecipe() {
+        val home = startLoggedIn("cook2@example.com")
+        Loaders.loader.api.createFood(Food().apply {
+            name = "Brown rice"; calories = 200.0; servingQuantity = 1.0; servingSize = "cup"
+        }).blockingFirst()
+        shown(home)!!.startFragment(CreateRecipeFragment.newInstance(CreateRecipeMode.Create(MealType.LUNCH), "Recipes"))
+        idle(500)
+        val create = shown(home) as CreateRecipeFragment
+        CreateRecipeClickAction(create, 0)()
+        idle(500)
+        assertTrue((shown(home) as SearchFragment).isRecipeAddRemove)
+        type(home, "rice")
+        waitFor("the search results") { texts(home).contains("Brown rice") }
+        tap(home, "Brown rice")
+        waitFor("the detail body") { texts(home).any { it.startsWith("200 cal") } }
+        tap(home, "+")
+        waitFor("two cups") { texts(home).any { it.startsWith("400 cal") } }
+        tap(home, "ADD")
+        waitFor("the search screen again") { shown(home) is SearchFragment }
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor("the recipe's ingredient") { shown(home) === create && create.prodViewModel.ingredients.isNotEmpty() }
+        val food = (create.prodViewModel.ingredients.single() as RecipeIngredientType.Food).food
+        assertEquals("Brown rice", food.name)
+        assertEquals(2.0, food.amount, 0.0)
+    }
+
+    // J24: my foods in edit mode: two rows selected and deleted through the confirmation (stored as trash);
+    // the search screen leaves edit mode and lists the kept food only.
+    @Test
+    fun myFoodsAreSelectedInEditModeAndDeleted() {
+        val home = startLoggedIn("lister@example.com")
+        val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+        val names = listOf("Apple pie", "Bean soup", "Corn bread")
+        runBlocking {
+            GlobalContext.get().get<com.evdanor.itb.business.repository.FoodRepository>()
+                .saveFoods(names.map { n -> Food.createFood(user).apply { name = n; calories = 100.0 } })
+        }
+        openSearch(home, DiaryEntryType.LUNCH)
+        tap(home, "My Foods")
+        waitFor("my foods") { texts(home).containsAll(names) }
+        tap(home, "Edit")
+        tap(home, "Apple pie")
+        tap(home, "Corn bread")
+        waitFor("two rows selected") { texts(home).containsAll(listOf("✓ Apple pie", "✓ Corn bread")) }
+        tap(home, "Delete")
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        waitFor("the confirmation") { dialog.isShowing && texts(dialog.window!!.decorView).contains("Delete foods") }
+        tap(dialog.window!!.decorView, "Delete")
+        fun stored(n: String) = runBlocking(Dispatchers.IO) { DatabaseProvider.get().foodDao().getUnsyncedFoods(user.id) }.single { it.name == n }
+        waitFor("the foods trashed") { stored("Apple pie").sourceType == com.evdanor.itb.common.db.enums.FoodSource.TRASH }
+        assertEquals(com.evdanor.itb.common.db.enums.FoodSource.TRASH, stored("Corn bread").sourceType)
+        assertEquals(com.evdanor.itb.common.db.enums.FoodSource.CUSTOM, stored("Bean soup").sourceType)
+        waitFor("the kept food only") { !dialog.isShowing && texts(home).contains("Bean soup") && !texts(home).contains("Apple pie") }
+        assertTrue(texts(home).contains("Edit"))
+    }
+
+    // J24: in edit mode a recent food's row is dragged below another; the results list them in the new order.
+    @Test
+    fun recentFoodsAreReorderedInEditMode() {
+        val home = startLoggedIn("sorter@example.com")
+        val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+        val apple = Food.createFood(user).apply { name = "Apple"; calories = 50.0 }
+        val bread = Food.createFood(user).apply { name = "Bread"; calories = 80.0 }
+        runBlocking { GlobalContext.get().get<com.evdanor.itb.business.repository.FoodRepository>().saveFoods(listOf(apple, bread)) }
+        val trackers = GlobalContext.get().get<com.evdanor.itb.business.repository.TrackerRepository>()
+        // Apple was logged last, so it heads the recents.
+        trackers.saveTrackerItem(com.evdanor.itb.common.db.entities.TrackerItem.createTrackerItemForFood(DateTime.now().minusHours(2), user, bread)).blockingAwait()
+        trackers.saveTrackerItem(com.evdanor.itb.common.db.entities.TrackerItem.createTrackerItemForFood(DateTime.now().minusHours(1), user, apple)).blockingAwait()
+        openSearch(home, DiaryEntryType.LUNCH)
+        fun order() = texts(home).filter { it == "Apple" || it == "Bread" }
+        waitFor("the recents") { order() == listOf("Apple", "Bread") }
+        tap(home, "Edit")
+        val root = home.window.decorView
+        fun center(label: String) = nodes(root).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } }
+            .boundsInWindow.center
+        val from = center("Apple")
+        val to = center("Bread")
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) {
+            val event = android.view.MotionEvent.obtain(start, start + at, action, from.x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            idle(16)
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, from.y, 0)
+        val steps = 20
+        for (i in 1..steps) touch(android.view.MotionEvent.ACTION_MOVE, from.y + (to.y - from.y + 30) * i / steps, 16L * i)
+        touch(android.view.MotionEvent.ACTION_UP, to.y + 30, 16L * (steps + 1))
+        waitFor("the new order") { order() == listOf("Bread", "Apple") }
     }
 }
