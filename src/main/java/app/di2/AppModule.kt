@@ -211,6 +211,7 @@ val appModule: Module = module {
     // The "+" menu: the saved shortcuts and the menu's view model (DefinitionInvoker 10 and 11 in the tree's other wiring).
     single { mainmenu.ui.ProStatusRepository(get()) }
     factory { com.selrovan.mainmenu.mainmenu.MainMenuViewModel(get(), get(), get()) }
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.ChecksViewModel::class, null, ModuleDefinitions(24), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackWeightViewModel::class, null, ModuleDefinitions(19), Kind.Factory, emptyList())))
     single { com.google.gson.Gson() }
     single { androidx.work.WorkManager.getInstance(get<android.content.Context>()) }

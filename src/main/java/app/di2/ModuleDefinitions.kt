@@ -58,6 +58,12 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         18 -> RecipeSource(p1.get(RecipeDao::class, null, null))
         // The weight screen's view model: its tracker repository is TrackerRepository (HealthSyncRepository in the
         // tree's other wiring), its schedulers the app's SchedulerProvider.
+        // The check-in screen's view model: its checks repository is LatestCheckQuery (positional: the named form was
+        // another version).
+        24 -> com.evdanor.itb.business.viewmodel.ChecksViewModel(
+            p1.get(com.evdanor.itb.business.repository.LatestCheckQuery::class, null, null),
+            p1.get(UserRepository::class, null, null)
+        )
         19 -> com.evdanor.itb.business.viewmodel.TrackWeightViewModel(
             p1.get(UserRepository::class, null, null),
             p1.get(TrackerRepository::class, null, null),

@@ -147,10 +147,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             activityRepository = p1.get(ActivityRepository::class, null, null)
         )
         // latestCheckQuery is filled from ChecksRepository.
-        24 -> ChecksViewModel(
-            latestCheckQuery = p1.get(ChecksRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null)
-        )
         26 -> CreateActivityViewModel(
             activityRepository = p1.get(ActivityRepository::class, null, null),
             progressRepository = p1.get(ProgressRepository::class, null, null),

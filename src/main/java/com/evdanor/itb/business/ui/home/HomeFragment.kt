@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeBinding
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
@@ -78,6 +79,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             MenuEvent.MY_RECIPES -> search(SearchTab.RECIPES)
             MenuEvent.NOTES -> AddNoteFragment.newInstance(date, null, "Main Menu")
             MenuEvent.WEIGHT -> TrackWeightFragment.getInstance(date, "Main Menu")
+            MenuEvent.CHECKS -> AddChecksFragment.newInstance(date, "Main Menu")
             MenuEvent.UPGRADE_PRO ->
                 UpgradeProFragment.newInstance("Main Menu", UpgradeProFragment.FeatureDisplayMode.AllFeatures(true))
             else -> return

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.analytics2.AddFood
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.quabetro.search.fooddetail.FoodDetailFlow
@@ -73,6 +74,10 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
             6 -> {
                 val weightFragment = TrackWeightFragment.getInstance(fragment.trackerDate, "Tracker")
                 fragment.startFragment(weightFragment)
+            }
+            11 -> {
+                val checkFragment = AddChecksFragment.newInstance(fragment.trackerDate, "Tracker")
+                fragment.startFragment(checkFragment)
             }
             else -> {}
         }

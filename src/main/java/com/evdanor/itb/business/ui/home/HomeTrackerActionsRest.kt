@@ -1,6 +1,6 @@
 // HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
 // (SpoonacularDetailFragment, HomeProgressFragment of
-// other parts; AddChecksFragment, TrackExtraFragment of this part;
+// other parts; TrackExtraFragment of this part;
 // ActivityListFragment and TrackActivityFragment, which no file holds) and the redeem balance refresh
 // (TrackerItemDao.queryTrackers, LiveDataUtils, ComponentExtensions). Each moves back into HomeTrackerActions.kt
 // when its classes build. Not compiled (sources-out.txt).
@@ -11,8 +11,6 @@ import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
 
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
-
-import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 
@@ -47,10 +45,6 @@ import navigation.AppUtils
                 val activityFragment =
                     ActivityListFragment.newInstance(fragment.trackerDate, "Tracker - Activity")
                 AppUtils.startFragment(fragment, activityFragment)
-            }
-            11 -> {
-                val checkFragment = AddChecksFragment.newInstance(fragment.trackerDate, "Tracker")
-                AppUtils.startFragment(fragment, checkFragment)
             }
             12 -> {
                 val progressFragment = HomeProgressFragment()

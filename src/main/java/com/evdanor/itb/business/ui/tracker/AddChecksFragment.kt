@@ -9,8 +9,12 @@ import com.evdanor.itb.business.databinding.FragmentAddChecksBinding
 import com.evdanor.itb.business.viewmodel.ChecksViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.Checks
-import com.evdanor.itb.common.utils.isToday
+import com.evdanor.itb.common.utils.DateUtils
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.Status
+import androidx.core.os.bundleOf
 import com.evdanor.itb.widget.DateOptionLayout
+import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.RatingBar
 import org.joda.time.DateTime
 import org.json.JSONException
@@ -55,23 +59,25 @@ class AddChecksFragment : CoreFragment(R.layout.fragment_add_checks), RatingBar.
             }
         }
         binding.elChecksDate.let {
-            it.setOnExpandClickListener {
-            }
-            it.findViewById<DateOptionLayout>(R.id.dol_content_date).apply {
+            it.setOnExpandClickListener(object : ExpandableLayout.OnExpandClickListener {
+                override fun onExpandClick(expandView: ExpandableLayout) {}
+                override fun onOpenAnimEnd(expandView: ExpandableLayout) {}
+            })
+            it.findViewById<DateOptionLayout>(R.id.dol_content_date)!!.apply {
                 // This is null when no date argument was passed.
                 setDefaultSelected(selectedDate?.toString("yyyy-MM-dd"))
             }
-            it.findViewById<TextView>(R.id.tv_checks_date).text =
+            it.findViewById<TextView>(R.id.tv_checks_date)!!.text =
                 when {
                     // isToday is called on a nullable date, so it is checked before the null
                     // branch. Other dates show as a short month name, a two-digit day and a
                     // four-digit year.
-                    selectedDate.isToday -> "Today"
+                    DateUtils.isToday(selectedDate) -> "Today"
                     selectedDate != null -> selectedDate?.toString("MMM dd, yyyy")
                     else -> null
                 }
-            it.findViewById<DateOptionLayout>(R.id.dol_content_date).setOnDateSelectedListener {
-                selectedDate = it
+            it.findViewById<DateOptionLayout>(R.id.dol_content_date)!!.setOnDateSelectedListener { date, _, _, _ ->
+                selectedDate = date
             }
         }
         binding.rbChecksFruits.setOnRatingChangeListener(this)
@@ -82,21 +88,21 @@ class AddChecksFragment : CoreFragment(R.layout.fragment_add_checks), RatingBar.
         binding.rbChecksPill.setOnRatingChangeListener(this)
 
         viewModel.result.observe(viewLifecycleOwner, {
-            it.success {
+            if ((it as Resource<*>?)?.status == Status.SUCCESS) {
                 checks = viewModel.selectedChecks
                 if (checks != null) {
-                    binding.rbChecksFruits.setRating(checks!!.fruits)
-                    binding.rbChecksDairy.setRating(checks!!.dairy)
-                    binding.rbChecksProtein.setRating(checks!!.leanProtein)
-                    binding.rbChecksOil.setRating(checks!!.oil)
-                    binding.rbChecksGrain.setRating(checks!!.wholeGrain)
-                    binding.rbChecksPill.setRating(checks!!.multivitamins)
+                    binding.rbChecksFruits.setStar(checks!!.fruits)
+                    binding.rbChecksDairy.setStar(checks!!.dairy)
+                    binding.rbChecksProtein.setStar(checks!!.leanProtein)
+                    binding.rbChecksOil.setStar(checks!!.oil)
+                    binding.rbChecksGrain.setStar(checks!!.wholeGrain)
+                    binding.rbChecksPill.setStar(checks!!.multivitamins)
                 }
                 val date = viewModel.selectedDate
                 // The label is rebuilt from the view model's date, which can differ from the date
                 // passed in the arguments.
-                binding.elChecksDate.findViewById<TextView>(R.id.tv_checks_date).text = when {
-                    date.isToday -> "Today"
+                binding.elChecksDate.findViewById<TextView>(R.id.tv_checks_date)!!.text = when {
+                    DateUtils.isToday(date) -> "Today"
                     date != null -> date.toString("MMM dd, yyyy")
                     else -> null
                 }
@@ -140,6 +146,14 @@ class AddChecksFragment : CoreFragment(R.layout.fragment_add_checks), RatingBar.
             binding.rbChecksPill -> {
                 checks!!.multivitamins = rating
             }
+        }
+    }
+
+    companion object {
+        /** The check-in screen for the day (the factory its callers name). */
+        @JvmStatic
+        fun newInstance(selectedDate: DateTime?, source: String?) = AddChecksFragment().apply {
+            arguments = bundleOf("selected_date" to selectedDate, "source" to source)
         }
     }
 }

@@ -303,4 +303,26 @@ class HomeTrackerJobsTest {
         assertEquals(185.0, stored.weightLbs, 0.01)
         assertFalse(stored.isSynced)
     }
+
+    // J11: the menu's checks item opens the day's check-in; ratings set and saved are stored in Room for that day.
+    @Test
+    fun checkInFromTheMainMenuIsStored() {
+        val tab = startLoggedIn("checker@example.com")
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.checks_title))
+        val screen = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.AddChecksFragment
+        idle(500)
+        val view = screen.requireView()
+        screen.onRatingChange(view.findViewById(R.id.rb_checks_fruits)!!, 3)
+        screen.onRatingChange(view.findViewById(R.id.rb_checks_pill)!!, 1)
+        view.findViewById<View>(R.id.save)!!.performClick()
+        waitFor("the stored check-in") {
+            DatabaseProvider.get().checkDao().findLatestCheckInRange(DateTime.now().withTimeAtStartOfDay(),
+                DateTime.now().plusDays(1), user().id).onErrorReturn { com.evdanor.itb.common.db.entities.Checks() }
+                .blockingGet().fruits == 3
+        }
+        val stored = DatabaseProvider.get().checkDao()
+            .findLatestCheckInRange(DateTime.now().withTimeAtStartOfDay(), DateTime.now().plusDays(1), user().id).blockingGet()
+        assertEquals(1, stored.multivitamins)
+        assertFalse(stored.isSynced)
+    }
 }
