@@ -16,6 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeProgressBinding
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.eventbus.TrackEvents
@@ -199,6 +200,9 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
         // Items are matched by menu order, not id: 0 is weight, 1 is food, 2 is activity.
         // Reordering the menu resource changes where each item leads.
         when (item.order) {
+            0 -> {
+                startFragment(TrackWeightFragment.getInstance(DateTime.now(), "Progress"))
+            }
             1 -> {
                 // Posted sticky and before the screen starts, so that screen can still read the
                 // event after it registers.

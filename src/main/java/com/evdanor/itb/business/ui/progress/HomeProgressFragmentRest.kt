@@ -1,20 +1,11 @@
-// HomeProgressFragment parts whose classes are not in the build yet: the toolbar menu's weight (order 0,
-// TrackWeightFragment, home) and activity (order 2, ActivityListFragment, which stands nowhere) branches of
+// HomeProgressFragment parts whose classes are not in the build yet: the toolbar menu's activity (order 2,
+// ActivityListFragment, which stands nowhere) branch of
 // handleMenuItem, and the period tabs with the photo entry points (HomeProgressTabsContent(selectedPeriod, ...) and
 // SelectedProgressTabs stand nowhere; HomeProgressTabsContent.kt is another version's class). The cards' clicks open the detail screens ProgressActivityFragment, ProgressFoodFragment and
 // ProgressWeightFragment (out: see README). Each moves back into
 // HomeProgressFragment.kt when its classes build. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
-import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 
-            0 -> {
-                AppUtils.startFragment(
-                    this,
-                    TrackWeightFragment.createWeightFragment(
-                        DateTime.now(), "Progress"
-                    )
-                )
-            }
             2 -> {
                 EventBus.getDefault().postSticky(
                     TrackEvents.ActivityTrackingEvent("Progress")

@@ -1,9 +1,11 @@
 package com.evdanor.itb.business.ui.progress
 
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import app.codeless.AppUtils.startFragment
 import java.time.LocalDateTime
+import org.joda.time.DateTime
 
 /**
  * Action 0 tracks weight, 1 opens food search, and any other value opens the activity list.
@@ -17,6 +19,10 @@ class ProgressSheetAction(
             0 -> {
                 // Navigation starts from the factory's target, not from sheet; with no factory
                 // nothing opens, but the sheet is still dismissed.
+                sheet.viewModelFactory?.let {
+                    val fragment = TrackWeightFragment.getInstance(DateTime.now(), "Progress")
+                    (it.target as ProgressActionsBottomSheet).startFragment(fragment)
+                }
                 sheet.dismiss()
             }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -164,22 +165,30 @@ class ProgressCardsTest {
         else -> emptyList()
     }
 
-    // J33 quick log: the tab's log button opens the quick-log sheet, whose food row opens food search.
+    // J33 quick log: the tab's log button opens the quick-log sheet, whose weight row opens the weight screen and
+    // whose food row opens food search.
     @Test
-    fun quickLogSheetOpensFoodSearch() {
+    fun quickLogSheetOpensWeightAndFoodLogging() {
         val home = startLoggedIn("ql@example.com")
         home.switchTab(MainFragmentTypes.PROGRESS)
         val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.PROGRESS.tag) as HomeProgressFragment
-        com.evdanor.itb.business.databinding.FragmentHomeProgressBinding.bind(tab.requireView()).btAction.performClick()
-        waitFor("the quick-log sheet") { tab.childFragmentManager.findFragmentByTag("ProgressActionsBottomSheet") != null }
-        idle(500)
-        val sheet = tab.childFragmentManager.findFragmentByTag("ProgressActionsBottomSheet") as ProgressActionsBottomSheet
-        val food = nodes(sheet.dialog!!.window!!.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Track food" }
+        val host = home.requireActivity()
+        fun logWith(label: String): Any? {
+            com.evdanor.itb.business.databinding.FragmentHomeProgressBinding.bind(tab.requireView()).btAction.performClick()
+            waitFor("the quick-log sheet") { (tab.childFragmentManager.findFragmentByTag("ProgressActionsBottomSheet") as? ProgressActionsBottomSheet)?.dialog?.isShowing == true }
+            idle(500)
+            val sheet = tab.childFragmentManager.findFragmentByTag("ProgressActionsBottomSheet") as ProgressActionsBottomSheet
+            val row = nodes(sheet.dialog!!.window!!.decorView).first { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+            }
+            row.config[SemanticsActions.OnClick].action!!.invoke()
+            idle(1000)
+            return host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
         }
-        food.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(logWith("Track weight") is TrackWeightFragment)
+        host.supportFragmentManager.popBackStackImmediate()
         idle(1000)
-        assertTrue(home.requireActivity().supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) is SearchFragment)
+        assertTrue(logWith("Track food") is SearchFragment)
     }
 }
