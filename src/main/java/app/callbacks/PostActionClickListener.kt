@@ -1,19 +1,8 @@
 package app.callbacks
 
-import android.os.Bundle
 import android.view.View
-import androidx.compose.material3.re_2
-import com.evdanor.itb.common.R
-import com.evdanor.itb.business.ui.community.CommunityFragments
-import com.evdanor.itb.business.utils.DefaultResourceObserver
 import com.evdanor.itb.common.entities.Post
-import com.evdanor.itb.common.entities.ShareEntity
-import com.evdanor.itb.common.utils.ShareHelper
-import com.google.common.base.Strings
-import app.codeless.AppUtils
 import app.comment.media.PostActionHandler
-import android.support.v4.media.f_2
-import com.google.android.gms.internal.play_billing.k0_2
 
 class PostActionClickListener : View.OnClickListener {
     private val callback: PostActionHandler?
@@ -43,36 +32,10 @@ class PostActionClickListener : View.OnClickListener {
         when (mode) {
             0 -> startGalleryFragment(0)
             1 -> startGalleryFragment(1)
-            2 -> {
-                // Returns quietly when the post has no author or the callback has no fragment.
-                val uid = post.user?.id ?: return
-                val f = callback!!.fragment ?: return
-                callback.communityViewModel.observeUser(uid).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, re_2(3, callback, f, uid, false)))
-            }
+            2 -> error("No PostActionClickListener body for mode 2 (PostActionClickListenerRest.kt)")
             3 -> callback!!.openPostDetail(post)
             4 -> callback!!.toggleFavorite(post)
-            5 -> {
-                val f = callback!!.fragment ?: return
-                val fm = f.requireActivity().supportFragmentManager
-                // Messages over 100 characters are cut, so a 150-character message keeps its first
-                // 100 plus "...". A null message counts as empty.
-                val shareRemark = f_2.w(Strings.nullToEmpty(post.message)
-                        .run { if (length > 100) substring(0, 100) + "..." else this }, " ")
-                        .append(k0_2.j(f.requireContext()))
-                        .append("\n\n")
-                // A null post id yields an empty segment in the link, never "null".
-                val link = f.requireContext().getString(R.string.link_post, k0_2.h(f.requireContext()), Strings.nullToEmpty(post.id))
-                val entity = ShareEntity.createNewInstance("Share Post", shareRemark.toString(), link, null)
-                val bundle = Bundle()
-                bundle.putString("type", "Share Post")
-                bundle.putString("source", callback.source)
-                bundle.putString("postId", post.id)
-                post.group?.let {
-                    bundle.putString("groupId", it.id);
-                    bundle.putString("groupName", it.name)
-                }
-                ShareHelper.showSharePanel(fm, f, entity, bundle)
-            }
+            5 -> error("No PostActionClickListener body for mode 5 (PostActionClickListenerRest.kt)")
             6 -> callback!!.showPostMenu(post, null)
             7 -> post.user?.let { callback!!.openUserProfile(it) }
             8 -> callback!!.onPostEdited(post)
@@ -82,16 +45,6 @@ class PostActionClickListener : View.OnClickListener {
 
     // type 0 opens the "before" photo, any other value the "after" photo
     private fun startGalleryFragment(type: Int) {
-        val media = post.media
-        val photo = when (type) {
-            0 -> media?.before?.photo
-            else -> media?.after?.photo
-        }
-        // Opens nothing when the chosen photo is null or empty, or when no fragment is available.
-        if (!photo.isNullOrEmpty()) {
-            callback?.fragment?.let {
-                AppUtils.startFragment(it, CommunityFragments.newGalleryFragment(type, listOf(photo)))
-            }
-        }
+        error("No PostActionClickListener body for the gallery (PostActionClickListenerRest.kt)")
     }
 }

@@ -21,9 +21,9 @@ class PostAnimationListener(
      * same time.
      */
     override fun onAnimationEnd(animator: Animator) {
-        binding.iconView.visibility = View.VISIBLE
-        binding.animationView.visibility = View.INVISIBLE
-        binding.labelText.setTextColor(
+        binding.ivLove.visibility = View.VISIBLE
+        binding.lottieLove.visibility = View.INVISIBLE
+        binding.tvLove.setTextColor(
             ResourcesCompat.getColor(
                 context.resources,
                 R.color.calorie_command_2,

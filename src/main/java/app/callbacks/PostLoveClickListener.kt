@@ -7,7 +7,10 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.PostBinding
 import com.evdanor.itb.business.utils.DefaultResourceObserver
 import com.evdanor.itb.common.entities.Post
-import app.comment.media.PostActionCallback
+import app.comment.media.PostActionCallback2
+import androidx.lifecycle.LiveData
+import com.evdanor.itb.common.entities.Resource
+import community.PostHandler
 import app.comment.media.PostActionHandler
 
 class PostLoveClickListener(private val mPost: Post,
@@ -27,13 +30,13 @@ class PostLoveClickListener(private val mPost: Post,
                 progress = 0f
                 playAnimation()
             }
-            mBinder.lottieLove.addAnimatorListener(LoveAnimationListener(mBinder, context))
+            mBinder.lottieLove.addAnimatorListener(PostAnimationListener(mBinder, context))
         } else {
             mBinder.tvLove.setTextColor(ResourcesCompat.getColor(context.resources, R.color.grey_1, null))
         }
         // The like request is sent in both branches but is skipped when the callback has no
         // fragment to scope the observer.
         val f = callback.fragment ?: return
-        callback.postViewModel.likePost(mPost).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, PostActionCallback(this.mPost, callback)))
+        ((callback.postViewModel as PostHandler).toggleLove(mPost) as LiveData<Resource<Any?>>).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, PostActionCallback2(this.mPost, callback)))
     }
 }

@@ -30,7 +30,25 @@ internal class PostActionCallback(
 
     override fun invoke(input: Any?): Any? {
         when (kind) {
-            0 -> error("No PostActionCallback body for kind $kind (PostActionCallbackRest.kt)")
+            0 -> {
+                val response = input as PostResponse
+                val presenter = target as PostActionHandler
+                val post = extra as Post
+                val comment = owner as Comment?
+
+                if (comment == null) {
+                    presenter.analytics.dispatch(PostDeleted(presenter.source))
+                } else {
+                    presenter.analytics.dispatch(CommentDeleted(presenter.source))
+                }
+
+                // Only a post deletion is broadcast on the event bus. Comment deletions only log
+                // analytics.
+                if (comment == null) {
+                    presenter.eventBus.post(CommunityEvents.PostEvent(CommunityEvents.Status.DELETE, post))
+                }
+                return Unit
+            }
             else -> {
                 val bean = input as ShareBean
                 val worker = owner as PostWorker

@@ -6,7 +6,7 @@ import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
-import extensions.showErrorToast
+import app.callbacks2.showErrorToast
 
 // Type 0 handles the result of a like toggle, any other type the result of a favorite toggle.
 class PostActionCallback2 private constructor(
@@ -38,7 +38,7 @@ class PostActionCallback2 private constructor(
                 )
                 // Only a toggle that leaves the post liked is tracked; unlikes send nothing.
                 if (post.isLove) {
-                    presenter.analytics.track(PostLiked(post, presenter.source))
+                    presenter.analytics.dispatch(PostLiked(post, presenter.source))
                 }
             }
             else -> {

@@ -3,17 +3,8 @@ package app.comment.media
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.analytics2.AnalyticsDispatcher
-import app.analytics2.AnalyticsEvent
 import app.dialogs.AlertDialogBuilder
-import app.lookup.UserLookupCallback
-import app.navigation.startFragment
-import app.tracker.FunctionObserver
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.community.FilteredFeedFragment
-import com.evdanor.itb.business.ui.community.GalleryFragment
-import com.evdanor.itb.business.ui.community.PostDetailFragment
-import com.evdanor.itb.business.ui.community.ShareFragment
-import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.utils.DefaultResourceObserver
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -22,7 +13,8 @@ import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.UploadAbleMedia
-import com.evdanor.itb.common.utils.AppHolder
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder as AppHolder
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.evdanor.itb.common.utils.ConfirmationDialogs
 import community.CommunityHandler
 import community.PostHandler
@@ -63,100 +55,39 @@ abstract class PostActionHandler(
         get() = fragmentRef.get()
 
     open fun openCategoryFeed(category: String) {
-        fragment?.startFragment(
-            FilteredFeedFragment.newFilteredFeedFragment(tag = category)
-        )
+        error("No PostActionHandler body for openCategoryFeed (PostActionHandlerRest.kt)")
     }
 
     open fun openHashTagFeed(hashTag: String) {
-        fragment?.startFragment(
-            FilteredFeedFragment.newFilteredFeedFragment(hashtag = hashTag)
-        )
+        error("No PostActionHandler body for openHashTagFeed (PostActionHandlerRest.kt)")
     }
 
     fun observeHashTagFeed(atTag: String) {
-        analytics.dispatch(AnalyticsEvent.UserTagClicked)
-        // The lookup result is observed only while the fragment's view lives, so a late result
-        // after the view is destroyed is dropped.
-        fragment?.let { fragment ->
-            (communityViewModel as CommunityHandler)
-                .findUserByTag(atTag)
-                .observe(
-                    fragment.viewLifecycleOwner,
-                    FunctionObserver(UserLookupCallback(4, this, fragment), 1)
-                )
-        }
+        error("No PostActionHandler body for observeHashTagFeed (PostActionHandlerRest.kt)")
     }
 
     open fun openPostDetail(post: Post) {
-        fragment?.startFragment(
-            PostDetailFragment.createPostDetailFragment(
-                post = post,
-                source = source,
-                isSharePost = true
-            )
-        )
+        error("No PostActionHandler body for openPostDetail (PostActionHandlerRest.kt)")
     }
 
     open fun openUserProfile(user: CommunityUser) {
-        fragment?.startFragment(
-            UserProfileFragmentFactory.newInstance(user, "", source)
-        )
+        error("No PostActionHandler body for openUserProfile (PostActionHandlerRest.kt)")
     }
 
     fun openGallery(position: Int, media: List<CommentListItem>) {
-        fragment?.startFragment(GalleryFragment.newGalleryFragment(
-            position, media = media.map {
-                // Each item is mapped to its path in list order, so position still points at the
-                // same item inside the gallery.
-                when (it) {
-                    is CommentImage -> it.path
-                    is CommentVideo -> it.path
-                }
-            }
-        ))
+        error("No PostActionHandler body for openGallery (PostActionHandlerRest.kt)")
     }
 
     fun showErrorDialog(@StringRes titleRes: Int, @StringRes messageRes: Int) {
-        // Bail out before building a dialog for a detached fragment, whose context would be
-        // missing.
-        if (fragment?.isAdded != true) return
-        fragment?.context?.let {
-            AlertDialogBuilder(it).apply {
-                title(titleRes)
-                content(messageRes)
-                positiveText(R.string.community_comment_denied_ok)
-            }.show()
-        }
+        error("No PostActionHandler body for showErrorDialog (PostActionHandlerRest.kt)")
     }
 
     fun toggleFavorite(post: Post) {
-        // A post without an id is still sent, as an empty string.
-        val postId = post.id.orEmpty()
-        val isFavorite = post.isFavorite
-        // The current favorite state picks the request: a favorited post is unfavorited, otherwise
-        // favorited.
-        val action = if (isFavorite) {
-            (postViewModel as PostHandler).unfavoritePost(postId)
-        } else {
-            (postViewModel as PostHandler).favoritePost(postId)
-        }
-        // The request is already issued; without a live fragment only the result observer is
-        // skipped.
-        fragment?.let { fragment ->
-            fragment.viewLifecycleOwner?.let { owner ->
-                action.observe(owner, FunctionObserver(FavoriteToggleCallback(this, post), 1))
-            }
-        }
+        error("No PostActionHandler body for toggleFavorite (PostActionHandlerRest.kt)")
     }
 
     fun observePostStatus(fragment: Fragment, post: Post) {
-        (postViewModel as PostHandler)
-            .togglePin(post.id.orEmpty())
-            .observe(
-                fragment.viewLifecycleOwner,
-                DefaultResourceObserver(notifier, PostPinCallback(1, fragment, post, this))
-            )
+        error("No PostActionHandler body for observePostStatus (PostActionHandlerRest.kt)")
     }
 
     /**
@@ -172,46 +103,15 @@ abstract class PostActionHandler(
     }
 
     fun confirmUnpinPost(fragment: Fragment, post: Post) {
-        val context = fragment.requireContext()
-        val optionsHandler = PostOptionsHandler(1, fragment, post, this)
-        AlertDialogBuilder(context).apply {
-            title = "Unpin Post"
-            content("Are you sure you want to unpin this post?")
-            negativeText = "Cancel"
-            positiveText = "Unpin"
-            negativeColor(ConfirmationDialogs.brandColor)
-            positiveColor(ConfirmationDialogs.dangerColor)
-            onPositive = optionsHandler
-        }.show()
+        error("No PostActionHandler body for confirmUnpinPost (PostActionHandlerRest.kt)")
     }
 
     fun reportUser(fragment: Fragment, post: Post, comment: Comment?) {
-        // Targets the post author when no comment is given, otherwise the comment author; any
-        // missing user, name or id ends the call silently.
-        val user = (if (comment == null) post.user else comment.user) ?: return
-
-        val displayedName = user.username ?: return
-        val id = user.id ?: return
-        val targetId = (if (comment == null) post.id else comment.id) ?: return
-        ConfirmationDialogs.showReportAbuseDialog(
-            fragment.requireContext(),
-            displayedName,
-            PostCommentObserver(this, id, targetId, fragment, post, comment)
-        )
+        error("No PostActionHandler body for reportUser (PostActionHandlerRest.kt)")
     }
 
     fun toggleFollow(fragment: Fragment, post: Post, comment: Comment?) {
-        // Same target choice as reportUser, but the dialog shows displayedName rather than
-        // username.
-        val user = (if (comment == null) post.user else comment.user) ?: return
-
-        val id = user.id ?: return
-        val displayedName = user.displayedName ?: return
-        ConfirmationDialogs.showUnfollowDialog(
-            fragment.requireContext(),
-            displayedName,
-            CommentAuthorObserver(this, id, fragment, comment, 2)
-        )
+        error("No PostActionHandler body for toggleFollow (PostActionHandlerRest.kt)")
     }
 
     /**
@@ -235,48 +135,22 @@ abstract class PostActionHandler(
     }
 
     open fun sharePost(post: Post, comment: Comment?) {
-        if (comment == null) {
-            // Sharing the post itself needs no arguments; sharing a comment opens post detail
-            // prefilled with the comment.
-            fragment?.startFragment(ShareFragment())
-        } else {
-            fragment?.startFragment(
-                PostDetailFragment.newPostDetailFragment(
-                    userId = "",
-                    post = post,
-                    isSharePost = true,
-                    commentId = comment.id.orEmpty(),
-                    message = comment.message.orEmpty(),
-                    hideComposer = false,
-                    source = source
-                ).apply {
-                    // If the fragment has no arguments bundle, the comment's media is not
-                    // attached.
-                    arguments?.putStringArrayList(
-                        "mediaPhotos",
-                        ArrayList(comment.photos)
-                    )
-                    arguments?.putParcelableArrayList(
-                        "mediaVideos",
-                        ArrayList(comment.videos)
-                    )
-                })
-        }
+        error("No PostActionHandler body for sharePost (PostActionHandlerRest.kt)")
     }
 
     fun showPostMenu(post: Post, comment: Comment?) {
         fragment?.let { fragment ->
             val context = fragment.requireContext()
-            val bottomSheetBuilder = com.qmuiteam.qmui.widget.dialog.d(context)
+            val bottomSheetBuilder = QMUIBottomSheet.BottomListSheetBuilder(context)
 
             if (comment == null) {
                 // Pin and unpin are offered only to group moderators and only for the post, never
                 // for a comment.
-                if (post.group?.isModerator() == true) {
+                if (post.group?.isModerator == true) {
                     if (!post.pinInGroup) {
-                        bottomSheetBuilder.e("Pin Post", "Pin Post")
+                        bottomSheetBuilder.addItem("Pin Post", "Pin Post")
                     } else {
-                        bottomSheetBuilder.e("Unpin Post", "Unpin Post")
+                        bottomSheetBuilder.addItem("Unpin Post", "Unpin Post")
                     }
                 }
             }
@@ -288,61 +162,49 @@ abstract class PostActionHandler(
                 && post.commentActive == true
                 && !post.commentClosed
             ) {
-                if (post.user?.id == AppHolder.defaultInstance.getUserId()) {
-                    bottomSheetBuilder.e("Close Comments", "Close Comments")
+                if (post.user?.id == AppHolder.defaultInstance.accessToken) {
+                    bottomSheetBuilder.addItem("Close Comments", "Close Comments")
                 } else {
-                    if (post.group?.isModerator() == true) {
-                        bottomSheetBuilder.e("Close Comments", "Close Comments")
+                    if (post.group?.isModerator == true) {
+                        bottomSheetBuilder.addItem("Close Comments", "Close Comments")
                     }
                 }
             }
 
             // The author of the post or comment gets edit and delete; anyone else gets follow, report and block
-            if ((comment != null || post.user?.id != AppHolder.defaultInstance.getUserId())
-                && (comment == null || comment.user?.id != AppHolder.defaultInstance.getUserId())) {
+            if ((comment != null || post.user?.id != AppHolder.defaultInstance.accessToken)
+                && (comment == null || comment.user?.id != AppHolder.defaultInstance.accessToken)) {
                 // && binds tighter than ||, so this reads the follow state of whichever user the
                 // menu targets: the post author or the comment author.
                 if (comment == null && post.user?.isFollowed == true
                     || comment?.user?.isFollowed == true
                 ) {
-                    bottomSheetBuilder.e("Unfollow", "Unfollow")
+                    bottomSheetBuilder.addItem("Unfollow", "Unfollow")
                 } else {
-                    bottomSheetBuilder.e("Follow", "Follow")
+                    bottomSheetBuilder.addItem("Follow", "Follow")
                 }
-                bottomSheetBuilder.e("Report Post & Remove from Feed", "Report Post & Remove from Feed")
+                bottomSheetBuilder.addItem("Report Post & Remove from Feed", "Report Post & Remove from Feed")
                 if (post.user?.blocked == true) {
-                    bottomSheetBuilder.e("Unblock User", "Block User")
+                    bottomSheetBuilder.addItem("Unblock User", "Block User")
                 } else {
-                    bottomSheetBuilder.e("Block User", "Block User")
+                    bottomSheetBuilder.addItem("Block User", "Block User")
                 }
             } else {
                 // Edit is hidden while a comment is still uploading; delete is always offered to
                 // the author.
                 if (comment == null || comment.state != UploadAbleMedia.State.Uploading) {
-                    bottomSheetBuilder.e("Edit", "Edit")
+                    bottomSheetBuilder.addItem("Edit", "Edit")
                 }
-                bottomSheetBuilder.e("Delete", "Delete")
+                bottomSheetBuilder.addItem("Delete", "Delete")
             }
-            bottomSheetBuilder.d = PostMenuListener(
+            bottomSheetBuilder.setOnSheetItemClickListener(PostMenuListener(
                 this, post, comment, fragment
-            )
-            bottomSheetBuilder.b().show()
+            ))
+            bottomSheetBuilder.build().show()
         }
     }
 
     fun confirmCloseComments(fragment: Fragment, post: Post) {
-        val context = fragment.requireContext()
-        // Same dialog shape as confirmUnpinPost; the handler is built with 0 here and 1 there.
-        val optionsHandler = PostOptionsHandler(0, fragment, post, this)
-        AlertDialogBuilder(context).apply {
-            title = "Close Comments"
-            // The message warns that this cannot be undone.
-            content("Are you sure you want to close this post to new comments? Once disabled you can't turn commenting back on for this post.")
-            negativeText = "Cancel"
-            positiveText = "Close"
-            negativeColor(ConfirmationDialogs.brandColor)
-            positiveColor(ConfirmationDialogs.dangerColor)
-            onPositive = optionsHandler
-        }.show()
+        error("No PostActionHandler body for confirmCloseComments (PostActionHandlerRest.kt)")
     }
 }

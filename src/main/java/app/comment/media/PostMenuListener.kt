@@ -1,7 +1,9 @@
 package app.comment.media
 
+import android.view.View
 import androidx.activity.result.ActivityResultCallback
-import androidx.compose.material3.re_2
+import androidx.lifecycle.LiveData
+import com.evdanor.itb.common.entities.Resource
 import androidx.fragment.app.Fragment
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.utils.DefaultResourceObserver
@@ -9,9 +11,7 @@ import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.MilestoneType
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.utils.ConfirmationDialogs
-import com.evdanor.itb.widget.milestone.MilestoneDialogHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
-import com.qmuiteam.qmui.widget.dialog.c
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
@@ -23,7 +23,7 @@ import community.PostHandler
  * text in owner, post and comment. Only onActivityResult reads them that way, and the other
  * methods cast to PostActionHandler and Post.
  */
-internal class PostMenuListener : c, ConfirmationListener, ActivityResultCallback<Boolean> {
+internal class PostMenuListener : QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener, ConfirmationListener, ActivityResultCallback<Boolean> {
   private val fragment: Fragment
   private val owner: Any?
   private val post: Any?
@@ -58,7 +58,7 @@ internal class PostMenuListener : c, ConfirmationListener, ActivityResultCallbac
     this.fragment = fragment
   }
 
-  override fun a(sheet: QMUIBottomSheet, tag: String) {
+  override fun onClick(sheet: QMUIBottomSheet, itemView: View, position: Int, tag: String) {
     val presenter = owner as PostActionHandler
     val post = post as Post
     val fragment = this.fragment
@@ -79,7 +79,7 @@ internal class PostMenuListener : c, ConfirmationListener, ActivityResultCallbac
       }
 
       "Unfollow" -> {
-        presenter.blockUser(fragment, post, param)
+        presenter.toggleFollow(fragment, post, param)
 
       }
 
@@ -88,45 +88,9 @@ internal class PostMenuListener : c, ConfirmationListener, ActivityResultCallbac
 
       }
 
-      "Follow" -> {
-        // The target is the comment author when a comment is set, and the post author otherwise. A
-        // missing user or id does nothing.
-        val user = (if (param == null) post.user else param.user) ?: return
-        val userId = user.id ?: return
+      "Follow" -> error("No PostMenuListener branch for Follow (PostMenuListenerRest.kt)")
 
-        // Passed on so the follow result can tell a comment author from a post author.
-        val isTargetComment = (param != null)
-        (presenter.communityViewModel as CommunityHandler).followUser(userId).observe(
-            fragment.viewLifecycleOwner,
-            DefaultResourceObserver(
-                presenter.notifier,
-                re_2(3, presenter, fragment, userId, isTargetComment))
-        )
-      }
-
-      "Block User" -> {
-        val user = (if (param == null) post.user else param.user) ?: return
-        val userId = user.id ?: return
-        // Blocking also needs the username for the dialog text. The last CommentAuthorObserver
-        // argument is 0 for block and 1 for unblock.
-        val userName = user.username ?: return
-        ConfirmationDialogs.showBlockUserDialog(
-            fragment.requireContext(),
-            userName,
-            CommentAuthorObserver(presenter, userId, fragment, param, 0)
-        )
-      }
-
-      "Unblock User" -> {
-        val user = (if (param == null) post.user else param.user) ?: return
-        val userId = user.id ?: return
-        val userName = user.username ?: return
-
-        ConfirmationDialogs.showUnblockUserDialog(
-            fragment.requireContext(), userName,
-            CommentAuthorObserver(presenter, userId, fragment, param, 1)
-        )
-      }
+      "Block User", "Unblock User" -> error("No PostMenuListener branch for $tag (PostMenuListenerRest.kt)")
 
       "Unpin Post" -> {
         // unpinPostConfirm
@@ -158,13 +122,13 @@ internal class PostMenuListener : c, ConfirmationListener, ActivityResultCallbac
     val post = post as Post
     val fragment = this.fragment
 
-    val data = (presenter.postViewModel as PostHandler).deletePost(post, presenter.source)
+    val data = (presenter.postViewModel as PostHandler).deletePost(post.id.orEmpty()) as LiveData<Resource<Any?>>
     data.observe(
         fragment.viewLifecycleOwner,
         DefaultResourceObserver(
             presenter.notifier,
             R.string.deleting,
-            PostActionCallback(comment, 0, presenter, post))
+            { PostActionCallback(comment, 0, presenter, post)(it) })
     )
 
   }
@@ -174,7 +138,6 @@ internal class PostMenuListener : c, ConfirmationListener, ActivityResultCallbac
    * fields back to Function0, MilestoneType and String.
    */
   override fun onActivityResult(result: Boolean) {
-    MilestoneDialogHelper.onSharePermissionResult(this.fragment,
-        this.owner as Function0<*>, this.post as MilestoneType, this.comment as String, result)
+      error("No PostMenuListener body for onActivityResult (PostMenuListenerRest.kt)")
   }
 }

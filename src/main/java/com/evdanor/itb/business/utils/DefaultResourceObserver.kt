@@ -7,10 +7,10 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.common.base.MarkerInterface
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import app.dialog.DialogNotifier
+import com.evdanor.itb.common.base.CoreViewModel as DialogNotifier
 
 /**
- * Maps Resource status onto dialog calls. The notifier must be a DialogNotifier, or every branch
+ * Maps Resource status onto dialog calls. The notifier must be a CoreViewModel, or every branch
  * throws ClassCastException.
  */
 @StabilityInferred(parameters = 0)
@@ -39,7 +39,7 @@ class DefaultResourceObserver<T>(
 
             Status.SUCCESS -> {
                 (notifier as DialogNotifier).dismissDialog()
-                onSuccess(resource.data)
+                onSuccess(resource.data as T)
             }
 
             // MUTE_LOADING shows the same loading dialog as LOADING.
@@ -50,6 +50,8 @@ class DefaultResourceObserver<T>(
                     dialogNotifier.showLoading(it.getString(messageResId))
                 }
             }
+
+            else -> {}
 
 
         }

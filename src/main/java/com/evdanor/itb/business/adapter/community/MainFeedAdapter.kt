@@ -5,11 +5,12 @@ import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.common.adapter.PaginatedListAdapter
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.UploadAbleMedia
+import app.comment.media.PostActionHandler
 import app.imageloader.ImageLoader
 
 @SuppressLint("NotifyDataSetChanged")
 class MainFeedAdapter(
-    presenter: Any?,
+    presenter: PostActionHandler?,
     layoutManager: VirtualLayoutManager,
     imageLoader: ImageLoader,
     private val onPostClick: (Any?) -> Unit

@@ -8,6 +8,9 @@ import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.utils.DisplayUtils
+import app.callbacks.PostActionClickListener
+import app.callbacks.PostLoveClickListener
+import app.comment.media.PostActionHandler
 import app.imageloader.ImageLoader
 
 /**
@@ -60,6 +63,17 @@ class NormalPostAdapter(
         binding.ivFavorite.isSelected = post.isFavorite
         binding.ivPin.visibility = if (post.pinInGroup) View.VISIBLE else View.GONE
         binding.tvGroupAndTime.text = post.group?.name
+        // The row's actions go through the screen's post presenter: like, the post's menu (delete,
+        // block, report ...), favourite, the author and the comments.
+        (presenter as? PostActionHandler)?.let { handler ->
+            val love = PostLoveClickListener(post, binding, context, handler)
+            binding.ivLove.setOnClickListener(love)
+            binding.tvLove.setOnClickListener(love)
+            binding.ivActionMore.setOnClickListener(PostActionClickListener(handler, post, 6))
+            binding.ivFavorite.setOnClickListener(PostActionClickListener(handler, post, 4))
+            binding.viewUserAvatar.setOnClickListener(PostActionClickListener(handler, post, 7))
+            binding.tvAmountComment.setOnClickListener(PostActionClickListener(handler, post, 3))
+        }
         binding.root.setOnClickListener { v ->
             if (enableClick) rowClickListener?.invoke(v, holder.bindingAdapterPosition)
         }

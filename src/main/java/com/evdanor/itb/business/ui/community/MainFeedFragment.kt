@@ -23,6 +23,7 @@ import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import androidx.lifecycle.LiveDataReactiveStreams
 import app.dialogs.AlertDialogBuilder
 import app.dialogs.ConfirmationListener
+import media.FeedSourceProvider
 import app.imageloader.ImageLoader
 import app.comment.media.VideoCompressor
 import app.codeless.AppUtils.startFragment
@@ -45,6 +46,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     private lateinit var layoutManager: VirtualLayoutManager
     internal lateinit var adapter: MainFeedAdapter
 
+    private val feedSource by lazy { FeedSourceProvider(this) }
     private val transcoding by inject<VideoCompressor>()
     private val imageLoader: ImageLoader by inject()
     private lateinit var transcodingProgressDialog: ProcessingProgressDialog
@@ -189,7 +191,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
         // Post feed
         layoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
-        adapter = MainFeedAdapter(null, layoutManager, imageLoader) { }
+        adapter = MainFeedAdapter(feedSource, layoutManager, imageLoader) { }
 
         // A reload starts again from page 1 and re-enables load-more, which handleLoadResult turns
         // off when the list comes back empty.

@@ -1,0 +1,51 @@
+// PostActionClickListener's modes 2 (the author's profile, through androidx.compose.material3.re_2 and
+// observeUser, which no file holds yet) and 5 (the share panel, through android.support.v4.media.f_2), and
+// its gallery opener (CommunityFragments.newGalleryFragment, whose GalleryFragment is not in the build yet),
+// verbatim; in their place each fails with an error until it moves back. Their imports: android.os.Bundle,
+// androidx.compose.material3.re_2, com.evdanor.itb.common.R, CommunityFragments, DefaultResourceObserver,
+// ShareEntity, ShareHelper, com.google.common.base.Strings, app.codeless.AppUtils, android.support.v4.media.f_2,
+// k0_2. Not compiled (sources-out.txt).
+
+            2 -> {
+                // Returns quietly when the post has no author or the callback has no fragment.
+                val uid = post.user?.id ?: return
+                val f = callback!!.fragment ?: return
+                callback.communityViewModel.observeUser(uid).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, re_2(3, callback, f, uid, false)))
+            }
+
+            5 -> {
+                val f = callback!!.fragment ?: return
+                val fm = f.requireActivity().supportFragmentManager
+                // Messages over 100 characters are cut, so a 150-character message keeps its first
+                // 100 plus "...". A null message counts as empty.
+                val shareRemark = f_2.w(Strings.nullToEmpty(post.message)
+                        .run { if (length > 100) substring(0, 100) + "..." else this }, " ")
+                        .append(k0_2.j(f.requireContext()))
+                        .append("\n\n")
+                // A null post id yields an empty segment in the link, never "null".
+                val link = f.requireContext().getString(R.string.link_post, k0_2.h(f.requireContext()), Strings.nullToEmpty(post.id))
+                val entity = ShareEntity.createNewInstance("Share Post", shareRemark.toString(), link, null)
+                val bundle = Bundle()
+                bundle.putString("type", "Share Post")
+                bundle.putString("source", callback.source)
+                bundle.putString("postId", post.id)
+                post.group?.let {
+                    bundle.putString("groupId", it.id);
+                    bundle.putString("groupName", it.name)
+                }
+                ShareHelper.showSharePanel(fm, f, entity, bundle)
+            }
+
+    private fun startGalleryFragment(type: Int) {
+        val media = post.media
+        val photo = when (type) {
+            0 -> media?.before?.photo
+            else -> media?.after?.photo
+        }
+        // Opens nothing when the chosen photo is null or empty, or when no fragment is available.
+        if (!photo.isNullOrEmpty()) {
+            callback?.fragment?.let {
+                AppUtils.startFragment(it, CommunityFragments.newGalleryFragment(type, listOf(photo)))
+            }
+        }
+    }

@@ -1,0 +1,192 @@
+// PostActionHandler's members whose screens, view-model calls or dialogs are not in the build yet (the
+// filtered feed, user lookup by tag, post detail, profile, gallery, favourite, pin and close-comments,
+// report, follow, composer), verbatim; in their place each fails with an error until it moves back.
+// Their imports: app.lookup.UserLookupCallback, app.navigation.startFragment, app.tracker.FunctionObserver,
+// com.evdanor.itb.business.ui.community.{FilteredFeedFragment, GalleryFragment, PostDetailFragment,
+// ShareFragment, UserProfileFragmentFactory}, app.analytics2.AnalyticsEvent. Not compiled (sources-out.txt).
+
+    open fun openCategoryFeed(category: String) {
+        fragment?.startFragment(
+            FilteredFeedFragment.newFilteredFeedFragment(tag = category)
+        )
+    }
+
+    open fun openHashTagFeed(hashTag: String) {
+        fragment?.startFragment(
+            FilteredFeedFragment.newFilteredFeedFragment(hashtag = hashTag)
+        )
+    }
+
+    fun observeHashTagFeed(atTag: String) {
+        analytics.dispatch(AnalyticsEvent.UserTagClicked)
+        // The lookup result is observed only while the fragment's view lives, so a late result
+        // after the view is destroyed is dropped.
+        fragment?.let { fragment ->
+            (communityViewModel as CommunityHandler)
+                .findUserByTag(atTag)
+                .observe(
+                    fragment.viewLifecycleOwner,
+                    FunctionObserver(UserLookupCallback(4, this, fragment), 1)
+                )
+        }
+    }
+
+    open fun openPostDetail(post: Post) {
+        fragment?.startFragment(
+            PostDetailFragment.createPostDetailFragment(
+                post = post,
+                source = source,
+                isSharePost = true
+            )
+        )
+    }
+
+    open fun openUserProfile(user: CommunityUser) {
+        fragment?.startFragment(
+            UserProfileFragmentFactory.newInstance(user, "", source)
+        )
+    }
+
+    fun openGallery(position: Int, media: List<CommentListItem>) {
+        fragment?.startFragment(GalleryFragment.newGalleryFragment(
+            position, media = media.map {
+                // Each item is mapped to its path in list order, so position still points at the
+                // same item inside the gallery.
+                when (it) {
+                    is CommentImage -> it.path
+                    is CommentVideo -> it.path
+                }
+            }
+        ))
+    }
+
+    fun showErrorDialog(@StringRes titleRes: Int, @StringRes messageRes: Int) {
+        // Bail out before building a dialog for a detached fragment, whose context would be
+        // missing.
+        if (fragment?.isAdded != true) return
+        fragment?.context?.let {
+            AlertDialogBuilder(it).apply {
+                title(titleRes)
+                content(messageRes)
+                positiveText(R.string.community_comment_denied_ok)
+            }.show()
+        }
+    }
+
+    fun toggleFavorite(post: Post) {
+        // A post without an id is still sent, as an empty string.
+        val postId = post.id.orEmpty()
+        val isFavorite = post.isFavorite
+        // The current favorite state picks the request: a favorited post is unfavorited, otherwise
+        // favorited.
+        val action = if (isFavorite) {
+            (postViewModel as PostHandler).unfavoritePost(postId)
+        } else {
+            (postViewModel as PostHandler).favoritePost(postId)
+        }
+        // The request is already issued; without a live fragment only the result observer is
+        // skipped.
+        fragment?.let { fragment ->
+            fragment.viewLifecycleOwner?.let { owner ->
+                action.observe(owner, FunctionObserver(FavoriteToggleCallback(this, post), 1))
+            }
+        }
+    }
+
+    fun observePostStatus(fragment: Fragment, post: Post) {
+        (postViewModel as PostHandler)
+            .togglePin(post.id.orEmpty())
+            .observe(
+                fragment.viewLifecycleOwner,
+                DefaultResourceObserver(notifier, PostPinCallback(1, fragment, post, this))
+            )
+    }
+
+    fun confirmUnpinPost(fragment: Fragment, post: Post) {
+        val context = fragment.requireContext()
+        val optionsHandler = PostOptionsHandler(1, fragment, post, this)
+        AlertDialogBuilder(context).apply {
+            title = "Unpin Post"
+            content("Are you sure you want to unpin this post?")
+            negativeText = "Cancel"
+            positiveText = "Unpin"
+            negativeColor(ConfirmationDialogs.brandColor)
+            positiveColor(ConfirmationDialogs.dangerColor)
+            onPositive = optionsHandler
+        }.show()
+    }
+
+    fun reportUser(fragment: Fragment, post: Post, comment: Comment?) {
+        // Targets the post author when no comment is given, otherwise the comment author; any
+        // missing user, name or id ends the call silently.
+        val user = (if (comment == null) post.user else comment.user) ?: return
+
+        val displayedName = user.username ?: return
+        val id = user.id ?: return
+        val targetId = (if (comment == null) post.id else comment.id) ?: return
+        ConfirmationDialogs.showReportAbuseDialog(
+            fragment.requireContext(),
+            displayedName,
+            PostCommentObserver(this, id, targetId, fragment, post, comment)
+        )
+    }
+
+    fun toggleFollow(fragment: Fragment, post: Post, comment: Comment?) {
+        // Same target choice as reportUser, but the dialog shows displayedName rather than
+        // username.
+        val user = (if (comment == null) post.user else comment.user) ?: return
+
+        val id = user.id ?: return
+        val displayedName = user.displayedName ?: return
+        ConfirmationDialogs.showUnfollowDialog(
+            fragment.requireContext(),
+            displayedName,
+            CommentAuthorObserver(this, id, fragment, comment, 2)
+        )
+    }
+
+    open fun sharePost(post: Post, comment: Comment?) {
+        if (comment == null) {
+            // Sharing the post itself needs no arguments; sharing a comment opens post detail
+            // prefilled with the comment.
+            fragment?.startFragment(ShareFragment())
+        } else {
+            fragment?.startFragment(
+                PostDetailFragment.newPostDetailFragment(
+                    userId = "",
+                    post = post,
+                    isSharePost = true,
+                    commentId = comment.id.orEmpty(),
+                    message = comment.message.orEmpty(),
+                    hideComposer = false,
+                    source = source
+                ).apply {
+                    // If the fragment has no arguments bundle, the comment's media is not
+                    // attached.
+                    arguments?.putStringArrayList(
+                        "mediaPhotos",
+                        ArrayList(comment.photos)
+                    )
+                    arguments?.putParcelableArrayList(
+                        "mediaVideos",
+                        ArrayList(comment.videos)
+                    )
+                })
+        }
+    }
+
+    fun confirmCloseComments(fragment: Fragment, post: Post) {
+        val context = fragment.requireContext()
+        // Same dialog shape as confirmUnpinPost; the handler is built with 0 here and 1 there.
+        val optionsHandler = PostOptionsHandler(0, fragment, post, this)
+        AlertDialogBuilder(context).apply {
+            title = "Close Comments"
+            // The message warns that this cannot be undone.
+            content("Are you sure you want to close this post to new comments? Once disabled you can't turn commenting back on for this post.")
+            negativeText = "Cancel"
+            positiveText = "Close"
+            negativeColor(ConfirmationDialogs.brandColor)
+            positiveColor(ConfirmationDialogs.dangerColor)
+            onPositive = optionsHandler
+        }.show()
+    }
