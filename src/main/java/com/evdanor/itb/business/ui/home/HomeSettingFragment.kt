@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.mvp.BaseMvpFragment
+import com.evdanor.itb.business.ui.setting.FitbitSchemeActivity
 import com.evdanor.itb.business.ui.setting.SettingsPresenter
 import com.evdanor.itb.business.ui.setting.SettingsView
 import com.evdanor.itb.common.db.enums.ActivityAllowance
@@ -158,7 +159,11 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
     }
 
     override fun showEmptyState() {
-        error("No HomeSettingFragment.showEmptyState body (HomeSettingListenerRest.kt): FitbitSchemeActivity is not in the build")
+        // Starts the Fitbit authorization flow; the result comes back with request code 721
+        val intent = Intent(requireContext(), FitbitSchemeActivity::class.java)
+        // 721 must stay equal to the codes checked in onFitbitEvent and onActivityResult.
+        intent.putExtra("requestCode", 721)
+        startActivity(intent)
     }
 
     override fun updatePreferences(

@@ -77,10 +77,3 @@
                 // Every mode other than 0 and 1 fetches pending purchases.
                 fragment.getPendingPurchases()
             }
-
-// HomeSettingFragment.showEmptyState (FitbitSchemeActivity, which needs CustomTabsConnection and DeviceUtils):
-        // Starts the Fitbit authorization flow; the result comes back with request code 721
-        val intent = Intent(requireContext(), FitbitSchemeActivity::class.java)
-        // 721 must stay equal to the codes checked in onFitbitEvent and onActivityResult.
-        intent.putExtra("requestCode", 721)
-        startActivity(intent)

@@ -14,9 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import app.dialogs.AlertDialogBuilder;
 
-import com.evdanor.itb.business.R$color;
-import com.evdanor.itb.business.R$layout;
-import com.evdanor.itb.common.R$string;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.eventbus.FitbitEvents;
 
 import java.util.ArrayList;
@@ -26,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import customtabs.CustomTabsConnection;
-import device.DeviceUtils;
+import de.DeviceUtils;
 import logging.Logger2;
 
 public class FitbitSchemeActivity extends AppCompatActivity {
@@ -38,8 +36,8 @@ public class FitbitSchemeActivity extends AppCompatActivity {
         setRequestedOrientation(DeviceUtils.isTablet(this) ? 4 : 1);
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        window.setStatusBarColor(ContextCompat.getColor(this, R$color.transparent));
-        setContentView(R$layout.activity_fitbit);
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
+        setContentView(R.layout.activity_fitbit);
 
         PackageManager pm = this.getPackageManager();
         // An http URI with an empty host matches every installed browser rather than one site.
@@ -59,10 +57,10 @@ public class FitbitSchemeActivity extends AppCompatActivity {
         // With no such browser, a dialog is shown, nothing is bound and the activity stays open.
         if (packagesSupportingCustomTabs.size() == 0) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(this);
-            dialog.title(R$string.settings_s_fitbit_connect_title);
-            dialog.content("You don't have a supported web browser installed");
+            dialog.setTitle(com.evdanor.itb.common.R.string.settings_s_fitbit_connect_title);
+            dialog.setMessage("You don't have a supported web browser installed");
             dialog.positiveText = "Ok";
-            dialog.positiveColor(ContextCompat.getColor(this, com.evdanor.itb.common.R$color.calorie_command_1));
+            dialog.setPositiveTextColor(ContextCompat.getColor(this, com.evdanor.itb.common.R.color.calorie_command_1));
             dialog.show();
             return;
         }

@@ -36,6 +36,27 @@ import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.business.R as BusinessR
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.evdanor.itb.business.ui.setting.FitbitSchemeActivity
+import com.evdanor.itb.common.db.DbHolder
+import com.evdanor.itb.common.db.entities.Subscription
+import com.evdanor.itb.common.db.enums.StepTrackingType
+import com.selrovan.health.HealthConnectActivity
+import stubs.fitbit.FitbitAuthServer
+import stubs.health.HostHealthConnect
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 import app.dialogs.AuthResult
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
@@ -136,6 +157,107 @@ class SettingsTabJobTest {
         assertEquals(false, settings.loadingDialog.isShowing)
         assertTrue(ShadowDialog.getLatestDialog() !is AuthResult)
         assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
+    }
+
+    /** Makes the logged-in user Pro, as a purchase the billing stand-in never answers would, and shows the tab. */
+    private fun proSettingsTab(screen: FragmentActivity): HomeSettingFragment {
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+        val settings = settingsTab(screen)
+        top(screen) { settings.binding.layoutRolePro.visibility == View.VISIBLE }
+        return settings
+    }
+
+    private fun press(dialog: AuthResult, label: String) {
+        val buttons = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(buttons, label, View.FIND_VIEWS_WITH_TEXT)
+        buttons.last { it is Button }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** J48: a Pro user connects Fitbit (its sign-in page through the browser's tab), then disconnects it. */
+    @Test
+    fun fitbitConnectsAndDisconnects() {
+        val fitbit = FitbitAuthServer().apply { start(0) }
+        System.setProperty("fitbit.auth.url", fitbit.baseUrl())
+        Loaders.loader.initialize()
+        try {
+            val screen = loggedInHome()
+            val settings = proSettingsTab(screen)
+            val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+            val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.chrome"; name = "Tabs" } }
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE), browser)
+            shadowOf(app.packageManager).addServiceIfNotPresent(ComponentName("com.android.chrome", "Tabs"))
+            shadowOf(app.packageManager).addIntentFilterForService(ComponentName("com.android.chrome", "Tabs"),
+                IntentFilter("android.support.customtabs.action.CustomTabsService"))
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("com.android.chrome"),
+                ComponentName("com.android.chrome", "Tabs"), BrowserTabs().onBind(null))
+            settings.binding.tvSharingFitbitConnection.performClick()
+            press(ShadowDialog.getLatestDialog() as AuthResult, "Connect")
+            val scheme = Robolectric.buildActivity(FitbitSchemeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The browser opens the sign-in page; its redirect comes back to the app with the code.
+            val page = URL(shadowOf(app).nextStartedActivity.dataString).openConnection() as HttpURLConnection
+            page.instanceFollowRedirects = false
+            scheme.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))))
+            top(screen) { settings.binding.tvSharingFitbitConnection.text == "Disconnect" }
+            assertEquals("Disconnect", settings.binding.tvSharingFitbitConnection.text.toString())
+            assertTrue(server.store().fitbitLink(user.id) != null)
+
+            // The row takes one tap in 300 ms: the main looper's clock moves past that window first.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            settings.binding.tvSharingFitbitConnection.performClick()
+            press(ShadowDialog.getLatestDialog() as AuthResult, "Disconnect")
+            top(screen) { settings.binding.tvSharingFitbitConnection.text == "Connect" }
+            assertEquals(null, server.store().fitbitLink(user.id))
+        } finally {
+            System.clearProperty("fitbit.auth.url")
+            fitbit.stop()
+        }
+    }
+
+    /** J49: a Pro user connects Health Connect from the tab; the host's grant comes back and the user is saved connected. */
+    @Test
+    fun healthConnectConnectsFromTheTab() {
+        System.setProperty("health.connect.client", HostHealthConnect::class.java.name)
+        try {
+            val screen = loggedInHome()
+            val settings = proSettingsTab(screen)
+            settings.binding.tvSharingHealthConnectConnection.performClick()
+            val request = shadowOf(screen).nextStartedActivityForResult
+            val health = Robolectric.buildActivity(HealthConnectActivity::class.java, request.intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(health, "ALLOW ACCESS")
+            val asked = shadowOf(health).lastRequestedPermission
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            health.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            top(screen) { texts(health).contains("Connected") }
+            tap(health, "BACK TO SETTINGS")
+            shadowOf(screen).receiveResult(request.intent, shadowOf(health).resultCode, shadowOf(health).resultIntent)
+            val id = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+            top(screen) { DbHolder.db.userDao().findById(id)?.isConnectedHealthKit == true }
+            assertEquals(StepTrackingType.HEALTH_KIT, DbHolder.db.userDao().findById(id)!!.stepTracking)
+        } finally {
+            System.clearProperty("health.connect.client")
+        }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(activity: Activity) = nodes(activity.window.decorView)
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    private fun tap(activity: Activity, label: String) {
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+                node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }).any { it.text == label }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** J46: the help centre row opens the support page in the browser's custom tab once its tab service connects. */
