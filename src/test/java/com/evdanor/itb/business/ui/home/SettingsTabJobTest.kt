@@ -57,6 +57,7 @@ import stubs.health.HostHealthConnect
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import app.dialogs.AuthResult
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
@@ -193,6 +194,9 @@ class SettingsTabJobTest {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("com.android.chrome"),
                 ComponentName("com.android.chrome", "Tabs"), BrowserTabs().onBind(null))
+            // Settings tabs that earlier tests in this process opened stay on the process-wide EventBus: only this one hears the redirect.
+            (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(EventBus.getDefault()) as Map<*, *>)
+                .keys.filter { it is HomeSettingFragment && it !== settings }.toList().forEach { EventBus.getDefault().unregister(it) }
             settings.binding.tvSharingFitbitConnection.performClick()
             press(ShadowDialog.getLatestDialog() as AuthResult, "Connect")
             val scheme = Robolectric.buildActivity(FitbitSchemeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
