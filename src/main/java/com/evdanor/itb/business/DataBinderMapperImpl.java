@@ -16,6 +16,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.evdanor.itb.business.databinding.OnboardUpgradeBindingImpl;
+import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardUpgradeBindingSw600dpImpl;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -87,6 +88,7 @@ import com.evdanor.itb.business.databinding.OnboardingUpgradeBasicLayoutBindingI
 import com.evdanor.itb.business.databinding.OnboardingUpgradeProLayoutBindingImpl;
 import com.evdanor.itb.business.databinding.OverflowMenuBindingImpl;
 import com.evdanor.itb.business.databinding.PinnedPostBindingImpl;
+import com.evdanor.itb.business.databinding.PostBindingImpl;
 import com.evdanor.itb.business.databinding.PinnedWrapperBindingImpl;
 import com.evdanor.itb.business.databinding.RemindersBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBinding;
@@ -277,6 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_mealplan_overflow_menu, LAYOUT_FRAGMENTMEALPLANOVERFLOWMENU);
     layoutIdCodes.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
     layoutIdCodes.put(R.layout.fragment_onboard_upgrade, LAYOUT_FRAGMENTONBOARDUPGRADE);
+    layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.fragment_home_setting, LAYOUT_FRAGMENTHOMESETTING);
     layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
     layoutIdCodes.put(R.layout.header_progress_activity, LAYOUT_HEADERPROGRESSACTIVITY);
@@ -297,6 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_onboarding_suggested_groups, LAYOUT_ITEMONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.item_pinned_post, LAYOUT_ITEMPINNEDPOST);
     layoutIdCodes.put(R.layout.item_pinned_wrapper, LAYOUT_ITEMPINNEDWRAPPER);
+    layoutIdCodes.put(R.layout.item_post, LAYOUT_ITEMPOST);
     layoutIdCodes.put(R.layout.item_profile_progress_wrapper, LAYOUT_ITEMPROFILEPROGRESSWRAPPER);
     layoutIdCodes.put(R.layout.item_profile_user_mealplans, LAYOUT_ITEMPROFILEUSERMEALPLANS);
     layoutIdCodes.put(R.layout.item_progress_activity, LAYOUT_ITEMPROGRESSACTIVITY);
@@ -451,6 +455,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PinnedWrapperBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_pinned_wrapper is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMPOST: {
+              if ("layout/item_post_0".equals(tag)) {
+                return new PostBindingImpl(view, component);
+              }
+              throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPROFILEPROGRESSWRAPPER: {
               if ("layout/item_profile_progress_wrapper_0".equals(tag)) {
@@ -1287,6 +1297,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LearnBasicsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_learn_basics is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS: {
+          if ("layout/fragment_onboarding_suggested_groups_0".equals(tag)) {
+            return new OnboardingSuggestedGroupsBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_suggested_groups is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTONBOARDUPGRADE: {
           if ("layout/fragment_onboard_upgrade_0".equals(tag)) {

@@ -15,12 +15,10 @@ import com.evdanor.itb.business.databinding.MealPlanHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlansCategoryViewBindingImpl;
 import com.evdanor.itb.business.databinding.MyProfileBindingImpl;
-import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsBindingImpl;
 import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
 import com.evdanor.itb.business.databinding.PhoneVerificationInputBindingImpl;
 import com.evdanor.itb.business.databinding.PhotoInfoCompleteProfileBindingImpl;
-import com.evdanor.itb.business.databinding.PostBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
@@ -54,7 +52,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
     layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
-    layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.fragment_phone_verification_input, LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT);
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
@@ -70,7 +67,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.include_suggested_groups_loading, LAYOUT_INCLUDESUGGESTEDGROUPSLOADING);
     layoutIdCodes.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
-    layoutIdCodes.put(R.layout.item_post, LAYOUT_ITEMPOST);
     layoutIdCodes.put(R.layout.item_recipe_search, LAYOUT_ITEMRECIPESEARCH);
     layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
@@ -79,10 +75,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.layout_recipe_snapshot, LAYOUT_LAYOUTRECIPESNAPSHOT);
     layoutIdCodes.put(R.layout.meal_plan_creators_fragment, LAYOUT_MEALPLANCREATORSFRAGMENT);
     layoutIdCodes.put(R.layout.meal_plans_category_fragment, LAYOUT_MEALPLANSCATEGORYFRAGMENT);
-            case  LAYOUT_ITEMPOST: {
-              if ("layout/item_post_0".equals(tag)) {
-                return new PostBindingImpl(view, component);
-              }
               throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMRECIPESEARCH: {
@@ -452,12 +444,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS: {
-          if ("layout/fragment_onboarding_suggested_groups_0".equals(tag)) {
-            return new OnboardingSuggestedGroupsBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_onboarding_suggested_groups is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT: {
           if ("layout/fragment_phone_verification_input_0".equals(tag)) {
