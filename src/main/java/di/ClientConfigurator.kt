@@ -71,6 +71,9 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
             )
             2 -> HomeCommunityViewModel(scope.get<CommunityRepository>())
             6 -> SignUpViewModel(scope.get<UserRepository>())
+            3 -> com.evdanor.itb.business.viewmodel.TrackExtraViewModel(
+                scope.get<UserRepository>(), scope.get<com.evdanor.itb.business.repository.TrackerRepository>()
+            )
             4 -> com.evdanor.itb.business.viewmodel.AddNoteViewModel(
                 scope.get<UserRepository>(), scope.get<com.evdanor.itb.business.repository.TrackerRepository>()
             )

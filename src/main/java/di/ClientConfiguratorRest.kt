@@ -35,7 +35,6 @@ import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
 import com.evdanor.itb.business.viewmodel.SeeAllRestaurantsViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
-import com.evdanor.itb.business.viewmodel.TrackExtraViewModel
 import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.common.db.DbAccessor
 import com.evdanor.itb.common.utils.AndroidToaster
@@ -60,7 +59,6 @@ import com.evdanor.itb.business.repository.UserRepository
 
 internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters: ParametersHolder): Any {
         return when (definitionId) {
-            3 -> TrackExtraViewModel(scope.get<UserRepository>(), scope.get<ActivityRepository>())
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker

@@ -66,7 +66,6 @@ import com.evdanor.itb.business.viewmodel.SelectCategoryViewModel
 import com.evdanor.itb.business.viewmodel.ShareViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
 import com.evdanor.itb.business.viewmodel.TrackActivityViewModel
-import com.evdanor.itb.business.viewmodel.TrackExtraViewModel
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
 import com.evdanor.itb.business.viewmodel.TrackRecipeViewModel
 import com.evdanor.itb.business.viewmodel.TrackWeightViewModel
@@ -209,7 +208,6 @@ val appModuleRest: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateActivityViewModel::class, null, ModuleDefinitions(26), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackActivityViewModel::class, null, ModuleDefinitions(27), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserGroupsViewModel::class, null, ModuleDefinitions(29), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackExtraViewModel::class, null, ClientConfigurator(3), Kind.Factory, emptyList())))
     // The ViewModels from here on use numbers left over in each holder, so they are not grouped by
     // holder like the entries above.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupMembersViewModel::class, null, ModuleDefinition(2), Kind.Factory, emptyList())))

@@ -1,3 +1,5 @@
+@file:JvmName("RxExtensionsKt")
+
 package app.extensions
 
 import android.app.Activity

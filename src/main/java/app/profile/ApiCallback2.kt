@@ -4,7 +4,7 @@ import com.evdanor.itb.common.exception.ApiException
 
 /**
  * Callback of one API request: onSuccess with the server's message and the answer, onFailure with
- * the error; the base failure handling logs it.
+ * the error; the base failure handling logs it. onFinish follows either, once the request ends.
  */
 abstract class ApiCallback2<T> {
     abstract fun onSuccess(message: String, data: T)
@@ -12,4 +12,6 @@ abstract class ApiCallback2<T> {
     open fun onFailure(e: ApiException) {
         di.Logger2.i("ApiCallback2", "request failed: ${e.errorCode} ${e.errorMessage}")
     }
+
+    open fun onFinish() {}
 }

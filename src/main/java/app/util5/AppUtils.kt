@@ -2,6 +2,7 @@
 
 package app.util5
 
+import app.callbacks2.ResourceForwarder
 import app.shortcut.CustomizationSet
 import app.shortcut.CustomizedTapped
 import app.shortcut.MainItemClickedEvent
@@ -185,4 +186,10 @@ fun getShortcutEventParams(event: TappedState): Map<String, Any?> {
             }
         }
     }
+}
+
+public fun <T> LiveData<T>.filterNullLiveData(): MediatorLiveData<T> {
+    val result = MediatorLiveData<T>()
+    result.addSource(this, FunctionObserver(ResourceForwarder(result as MediatorLiveData<Any?>, 0)))
+    return result
 }

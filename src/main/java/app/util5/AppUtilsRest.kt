@@ -67,12 +67,6 @@ fun <T> LiveData<T>.observeLiveData(action: (T?) -> Unit): MediatorLiveData<T> {
     return result
 }
 
-public fun <T> LiveData<T>.filterNullLiveData(): MediatorLiveData<T> {
-    val result = MediatorLiveData<T>()
-    result.addSource(this, FunctionObserver(ResourceForwarder(result, 0), 23))
-    return result
-}
-
 fun <T> LiveData<T?>.filterEmptyLiveData() : MediatorLiveData<T> {
     val result = MediatorLiveData<T>()
     result.addSource(this, FunctionObserver(ResourceForwarder(result, 1), 23))

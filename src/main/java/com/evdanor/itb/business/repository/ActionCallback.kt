@@ -5,6 +5,7 @@ import app.callbacks2.hideKeyboard
 import navigation.navigateBack
 import app.profile.ApiCallback2
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.common.exception.ApiException
 import org.json.JSONException
 import org.json.JSONObject
@@ -31,6 +32,13 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
       }
 
       else -> {}
+    }
+  }
+
+  override fun onFinish() {
+    when (type) {
+      12 -> (target as TrackExtraFragment).dismiss()
+      else -> super.onFinish()
     }
   }
 

@@ -1,5 +1,5 @@
-// ActionCallback parts whose classes are not in the build yet: onStart and onFinish (ApiCallback2 has no such
-// members yet; TrackExtraFragment, MyProfileFragment, HomeFragment's relaunch), and the onSuccess and onFailure
+// ActionCallback parts whose classes are not in the build yet: onStart (ApiCallback2 has no such member yet) and
+// onFinish's cases (MyProfileFragment, HomeFragment's relaunch), and the onSuccess and onFailure
 // cases of the screens not in the build (group members, first food, progress tabs, debug centre, track activity,
 // add checks). Each moves back into ActionCallback.kt when its classes build. Not compiled (sources-out.txt).
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +15,6 @@ import com.evdanor.itb.business.ui.setting.DebugCenterFragment
 import com.evdanor.itb.business.ui.setting.MyProfileFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
-import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.entities.Group
@@ -35,7 +34,6 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 
   override fun onFinish() {
     when (type) {
-      12 -> (target as TrackExtraFragment).dismiss()
       // Types 8 and 2 set the package, relaunch the launcher and then finish the current activity.
       8 -> {
         AppDefaults.appPackage = "com.ellis.itrackbites.yearly.40"

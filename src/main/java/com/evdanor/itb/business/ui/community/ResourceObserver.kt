@@ -4,6 +4,13 @@ import app.analytics2.PurchaseSubscription
 import androidx.lifecycle.Observer
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
+import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
+import app.tracker.TrackExtraListener
+import org.joda.time.DateTime
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 
@@ -51,6 +58,52 @@ class ResourceObserver(val target: Any, val kind: Int) :
                             else -> {}
                         }
                     }
+                }
+            }
+            10 -> {
+                val user = value as User
+                with(target as TrackExtraFragment) {
+                    val trackerItem = trackItem
+                    // With no existing item, a new one is built from the current date, user and
+                    // type. Otherwise the screen adopts the item's own type and date, and the
+                    // modified time is stamped.
+                    if (trackerItem == null) {
+                        trackItem = TrackerItem.createTrackerItemForExtra(
+                            selectedDate,
+                            user,
+                            trackType
+                        )
+                    } else {
+                        trackType = trackerItem.trackerType
+                        selectedDate = trackerItem.trackerDate
+                        trackerItem.dateModified = DateTime.now()
+                    }
+                    // Every type other than REDEEMACTIVITY gets the weekly title.
+                    val title = if (trackType == DiaryEntryType.REDEEMACTIVITY) {
+                        "Redeem Activity Bites"
+                    } else {
+                        "Redeem Weekly Bites"
+                    }
+                    titleView.text = title
+
+                    // The wheel range is 1 to maxValue, with the item's points truncated toward
+                    // zero by toInt. trackItem is non-null here after the branch above.
+                    wheelView.setMaxValue(maxValue)
+                        .setMinValue(1)
+                        .setSelected(trackItem!!.points.toInt())
+                        .notifyDataChanged()
+                    // The listener index selects the behaviour: 0 for wheel selection, 1 for
+                    // dismiss and 2 for redeem.
+                    wheelView.setOnSelectListener(TrackExtraListener(this, 0))
+
+                    subscribeThrottledClicks(
+                        dismissButton,
+                        TrackExtraListener(this, 1)
+                    )
+                    subscribeThrottledClicks(
+                        redeemView,
+                        TrackExtraListener(this, 2)
+                    )
                 }
             }
             else -> error("No ResourceObserver body for kind $kind (ResourceObserverRest.kt)")

@@ -31,7 +31,6 @@ import com.evdanor.itb.business.ui.onboarding.HabitsClickListener
 import com.evdanor.itb.business.ui.onboarding.LearnBasicsPageChangeListener
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.UnhealthyHabitsFragment
-import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.common.db.entities.Food
@@ -63,7 +62,6 @@ import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
 import points.getPointsForPlan
-import app.tracker.TrackExtraListener
 import app.voice.ResultState
 import java.util.Locale
 
@@ -622,52 +620,6 @@ import java.util.Locale
                             showError(v.message)
                         }
                     }
-                }
-            }
-            10 -> {
-                val user = value as User?
-                with(target as TrackExtraFragment) {
-                    val trackerItem = trackItem
-                    // With no existing item, a new one is built from the current date, user and
-                    // type. Otherwise the screen adopts the item's own type and date, and the
-                    // modified time is stamped.
-                    if (trackerItem == null) {
-                        trackItem = TrackerItem.createTrackerItemForExtra(
-                            selectedDate,
-                            user,
-                            trackType
-                        )
-                    } else {
-                        trackType = trackerItem.trackerType
-                        selectedDate = trackerItem.trackerDate
-                        trackerItem.dateModified = DateTime.now()
-                    }
-                    // Every type other than REDEEMACTIVITY gets the weekly title.
-                    val title = if (trackType == DiaryEntryType.REDEEMACTIVITY) {
-                        "Redeem Activity Bites"
-                    } else {
-                        "Redeem Weekly Bites"
-                    }
-                    titleView.text = title
-
-                    // The wheel range is 1 to maxValue, with the item's points truncated toward
-                    // zero by toInt. trackItem is non-null here after the branch above.
-                    wheelView.setMaxValue(maxValue)
-                        .setMinValue(1)
-                        .setSelected(trackItem!!.points.toInt())
-                        .notifyDataChanged()
-                    // The listener index selects the behaviour: 0 for wheel selection, 1 for
-                    // dismiss and 2 for redeem.
-                    wheelView.setOnSelectListener(TrackExtraListener(this, 0))
-
-                    subscribeThrottledClicks(
-                        dismissButton,
-                        TrackExtraListener(this, 1)
-                    )
-                    subscribeThrottledClicks(
-                        redeemView,
-                        TrackExtraListener(this, 2)
-                    )
                 }
             }
             else -> {

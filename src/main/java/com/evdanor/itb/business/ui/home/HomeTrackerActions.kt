@@ -6,7 +6,11 @@ import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+import com.evdanor.itb.common.utils.TimeUtils
+import extensions.ComponentExtensions
+import livedata.LiveDataUtils
 import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.search.recipedetail.RecipeDetailFlow
@@ -79,6 +83,49 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
                 val checkFragment = AddChecksFragment.newInstance(fragment.trackerDate, "Tracker")
                 fragment.startFragment(checkFragment)
             }
+            // redeem entry types: load the day's activity and weekly redemptions
+            7, 8 -> {
+                val homeViewModel = fragment.homeViewModel
+                val selectedDate = fragment.trackerDate
+                // Without a signed-in user nothing is queried and no balance refresh is wired up.
+                val user = fragment.user ?: return
+                val repository = homeViewModel.trackerRepository
+                // Both queries use the same day bounds, user and plan. Only the entry type
+                // differs.
+                val activityRedeemed =
+                    LiveDataUtils.toLiveData(
+                        repository.trackerDao
+                            .streamLatestItem(
+                                TimeUtils.getMiniTimeOfTheDay(selectedDate),
+                                TimeUtils.getMaxTimeOfTheDay(selectedDate),
+                                user.id,
+                                user.lossPlan,
+                                DiaryEntryType.REDEEMACTIVITY
+                            )
+                            .compose(RxSchedulers.applySingleSchedulers())
+                    )
+                val weeklyRedeemed =
+                    LiveDataUtils.toLiveData(
+                        repository.trackerDao
+                            .streamLatestItem(
+                                TimeUtils.getMiniTimeOfTheDay(selectedDate),
+                                TimeUtils.getMaxTimeOfTheDay(selectedDate),
+                                user.id,
+                                user.lossPlan,
+                                DiaryEntryType.REDEEMWEEKLY
+                            )
+                            .compose(RxSchedulers.applySingleSchedulers())
+                    )
+                // The pair (the day's activity and weekly redemptions, null where none) goes with a
+                // balance refresh to the redeem choices. The observer is tied to the view
+                // lifecycle, so it stops when the view is destroyed.
+                ComponentExtensions.combine(activityRedeemed, weeklyRedeemed) { activity, weekly ->
+                    activity to weekly
+                }
+                    .observe(fragment.viewLifecycleOwner) {
+                        fragment.observeBalance(it)
+                    }
+            }
             else -> {}
         }
     }
@@ -92,9 +139,27 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
                 val noteFragment = AddNoteFragment.newInstance(fragment.trackerDate, mTracker, "Tracker")
                 fragment.startFragment(noteFragment)
             }
-            // activity, redeem and synced entries: their screens wait in HomeTrackerActionsRest.kt
-            4, DiaryEntryType.REDEEMACTIVITY.ordinal, DiaryEntryType.REDEEMWEEKLY.ordinal,
-            DiaryEntryType.FITBIT.ordinal, DiaryEntryType.HEALTHKIT.ordinal -> {}
+            DiaryEntryType.REDEEMACTIVITY.ordinal,
+            DiaryEntryType.REDEEMWEEKLY.ordinal -> {
+                // This entry's own points are added back so its current amount stays selectable.
+                // For example, 3 remaining plus a 2-point entry gives a max of 5. A null balance
+                // counts as 0 remaining, and toInt drops any fraction.
+                val remain =
+                    if (mTracker.trackerType == DiaryEntryType.REDEEMACTIVITY) {
+                        (fragment.balance?.activityRemaining?.toInt() ?: 0) + mTracker.points.toInt()
+                    } else {
+                        (fragment.balance?.weeklyRemaining?.toInt() ?: 0) + mTracker.points.toInt()
+                    }
+                val redeemFragment = TrackExtraFragment()
+                redeemFragment.arguments = Bundle().apply {
+                    putInt("max_value", remain)
+                    putParcelable("trackItem", mTracker)
+                }
+                // Shown as a dialog over the tracker instead of being pushed as a screen.
+                redeemFragment.show(fragment.childFragmentManager, "redeem")
+            }
+            // activity and synced entries: their screens wait in HomeTrackerActionsRest.kt
+            4, DiaryEntryType.FITBIT.ordinal, DiaryEntryType.HEALTHKIT.ordinal -> {}
             else -> {
                 // Every other type, including a null type, is treated as a food entry.
                 EventBus.getDefault().postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Add"))

@@ -1,8 +1,6 @@
 // HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
 // (SpoonacularDetailFragment, HomeProgressFragment of
-// other parts; TrackExtraFragment of this part;
-// ActivityListFragment and TrackActivityFragment, which no file holds) and the redeem balance refresh
-// (TrackerItemDao.queryTrackers, LiveDataUtils, ComponentExtensions). Each moves back into HomeTrackerActions.kt
+// other parts; ActivityListFragment and TrackActivityFragment, which no file holds). Each moves back into HomeTrackerActions.kt
 // when its classes build. Not compiled (sources-out.txt).
 import app.analytics2.AddFoodEvent
 
@@ -13,10 +11,6 @@ import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
-
-import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
-
-import com.evdanor.itb.common.utils.TimeUtils
 
 import com.quabetro.search.fooddetail.FoodDetailFlow
 
@@ -32,10 +26,6 @@ import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 
 import dialog.DialogBuilder
 
-import extensions.ComponentExtensions
-
-import livedata.LiveDataUtils
-
 import navigation.AppUtils
 
 // openTrackerTypeScreen
@@ -50,49 +40,6 @@ import navigation.AppUtils
                 val progressFragment = HomeProgressFragment()
                 progressFragment.arguments = bundleOf("withBackButton" to false)
                 AppUtils.startFragment(fragment, progressFragment)
-            }
-            // redeem entry types: load the day's activity and weekly redemptions
-            7, 8 -> {
-                val homeViewModel = fragment.homeViewModel
-                val selectedDate = fragment.trackerDate
-                // Without a signed-in user nothing is queried and no balance refresh is wired up.
-                val user = fragment.user ?: return
-                val repository = homeViewModel.trackerRepository
-                // Both queries use the same day bounds, user and plan. Only the entry type
-                // differs.
-                val activityRedeemed =
-                    LiveDataUtils.toLiveData(
-                        repository.trackerDao
-                            .queryTrackers(
-                                TimeUtils.getMiniTimeOfTheDay(selectedDate),
-                                TimeUtils.getMaxTimeOfTheDay(selectedDate),
-                                user.id,
-                                user.lossPlan,
-                                DiaryEntryType.REDEEMACTIVITY
-                            )
-                            .compose(RxSchedulers.singleSchedulers())
-                    )
-                val weeklyRedeemed =
-                    LiveDataUtils.toLiveData(
-                        repository.trackerDao
-                            .queryTrackers(
-                                TimeUtils.getMiniTimeOfTheDay(selectedDate),
-                                TimeUtils.getMaxTimeOfTheDay(selectedDate),
-                                user.id,
-                                user.lossPlan,
-                                DiaryEntryType.REDEEMWEEKLY
-                            )
-                            .compose(RxSchedulers.singleSchedulers())
-                    )
-                // The combined pair is not used. Any emission from either query just triggers a
-                // balance refresh. The observer is tied to the view lifecycle, so it stops when
-                // the view is destroyed.
-                ComponentExtensions.combine(activityRedeemed, weeklyRedeemed) { activity, weekly ->
-                    activity to weekly
-                }
-                    .observe(fragment.viewLifecycleOwner) {
-                        fragment.observeBalance()
-                    }
             }
             else -> {}
         }
@@ -112,25 +59,6 @@ import navigation.AppUtils
                 val activityFragment = TrackActivityFragment()
                 activityFragment.arguments = bundle
                 AppUtils.startFragment(fragment, activityFragment)
-            }
-            DiaryEntryType.REDEEMACTIVITY.ordinal,
-            DiaryEntryType.REDEEMWEEKLY.ordinal -> {
-                // This entry's own points are added back so its current amount stays selectable.
-                // For example, 3 remaining plus a 2-point entry gives a max of 5. A null balance
-                // counts as 0 remaining, and toInt drops any fraction.
-                val remain =
-                    if (mTracker.trackerType == DiaryEntryType.REDEEMACTIVITY) {
-                        (fragment.balance?.activityRemaining?.toInt() ?: 0) + mTracker.points.toInt()
-                    } else {
-                        (fragment.balance?.weeklyRemaining?.toInt() ?: 0) + mTracker.points.toInt()
-                    }
-                val redeemFragment = TrackExtraFragment()
-                redeemFragment.arguments = Bundle().apply {
-                    putInt("max_value", remain)
-                    putParcelable("trackItem", mTracker)
-                }
-                // Shown as a dialog over the tracker instead of being pushed as a screen.
-                redeemFragment.show(fragment.childFragmentManager, "redeem")
             }
             DiaryEntryType.FITBIT.ordinal,
             DiaryEntryType.HEALTHKIT.ordinal -> {

@@ -40,6 +40,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.LossPlan
 import com.evdanor.itb.common.entities.Balance
@@ -50,6 +51,7 @@ import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.DateUtils as DateTimeUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import app.imageloader.ImageLoader
 import io.reactivex.disposables.CompositeDisposable
@@ -308,6 +310,24 @@ class HomeTrackerScrollFragment :
     private fun loadBalance() {
         homeViewModel.loadBalance(trackerDate) { result ->
             result.onSuccess { balance = it }
+        }
+    }
+
+    /**
+     * Reloads the day's balance, then offers the two redeem choices; [redeemed] holds the day's activity and weekly
+     * redemptions (null where none), which a choice edits.
+     */
+    fun observeBalance(redeemed: kotlin.Pair<TrackerItem?, TrackerItem?>) {
+        homeViewModel.loadBalance(trackerDate) { result ->
+            result.onSuccess {
+                balance = it
+                QMUIDialog.MenuDialogBuilder(requireContext())
+                    .addItems(
+                        arrayOf("Redeem Activity Earned", "Redeem Weekly Allowance"),
+                        RedeemDialogClickListener(this, redeemed.first, redeemed.second)
+                    )
+                    .create(R.style.QMUI_Dialog).show()
+            }
         }
     }
 

@@ -25,13 +25,13 @@ import app.extensions.RxExtensionsKt;
 
 import injection.ViewModelProvider2;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.util5.AppUtils;
 
 import org.joda.time.DateTime;
 
-import reactive.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
 
 /**
  * Frameless full-screen dialog. Its settings come from the fragment arguments, which are read once
@@ -88,7 +88,7 @@ public class TrackExtraFragment extends DialogFragment {
             // before they reach the observer.
             AppUtils.filterNullLiveData(
                             RxExtensionsKt.observableToLoadingLiveData(
-                                    RxExtensionsKt.filterThenMap(userRepository.currentUser), BackpressureStrategy.LATEST))
+                                    RxExtensionsKt.filterThenMap(userRepository.loadUser()), BackpressureStrategy.LATEST))
                     .observe(getViewLifecycleOwner(), new ResourceObserver(this, 10));
 
             // Fades the backdrop to 60% opacity over 500 ms.

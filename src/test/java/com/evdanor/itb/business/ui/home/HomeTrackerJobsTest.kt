@@ -104,10 +104,10 @@ class HomeTrackerJobsTest {
     }
 
     /** A user logged in through the landing and log-in screens from the launcher; gives the tracker tab. */
-    private fun startLoggedIn(email: String): HomeTrackerScrollFragment {
+    private fun startLoggedIn(email: String, setUp: User.() -> Unit = {}): HomeTrackerScrollFragment {
         val account = User.createUserV2(1).apply {
             this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 190.0
-        }
+        }.apply(setUp)
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
         val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
@@ -324,5 +324,34 @@ class HomeTrackerJobsTest {
             .findLatestCheckInRange(DateTime.now().withTimeAtStartOfDay(), DateTime.now().plusDays(1), user().id).blockingGet()
         assertEquals(1, stored.multivitamins)
         assertFalse(stored.isSynced)
+    }
+
+    // J13: on a Bites plan with manual extra allowance, the section's "+" offers the redeem choices; weekly Bites
+    // picked on the wheel and redeemed are stored in Room for the day, unsynced, and listed in the section.
+    @Test
+    fun extraBitesRedeemedFromTheTrackerAreStoredAndListed() {
+        val tab = startLoggedIn("redeemer@example.com") {
+            lossPlan = com.evdanor.itb.common.db.enums.MealPlan2.CONQUER_CRAVINGS; dailyAllowance = 30.0
+            weeklyAllowance = 28.0; extraAllowanceOrder = com.evdanor.itb.common.db.enums.ExtraAllowanceType.MANUAL
+        }
+        val extra = app.getString(R.string.text_extra_allowance)
+        waitFor("the extra allowance section") { list(tab).contains(extra) }
+        tapAdd(tab, extra)
+        waitFor("the redeem choices") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val choices = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        views(choices).first { it is TextView && it.text == "Redeem Weekly Allowance" }
+            .let { row -> generateSequence(row) { it.parent as? View }.first { it.isClickable } }.performClick()
+        idle(500)
+        val redeem = tab.childFragmentManager.findFragmentByTag("redeem") as com.evdanor.itb.business.ui.tracker.TrackExtraFragment
+        waitFor("the new redemption") { redeem.trackItem != null }
+        assertEquals(28, redeem.maxValue)
+        redeem.wheelView.smoothSelect(5 - redeem.wheelView.minValue)
+        idle(1000)
+        redeem.redeemView.performClick()
+        waitFor("the redeem screen to close") { tab.childFragmentManager.findFragmentByTag("redeem") == null }
+        val stored = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user().id) }.single()
+        assertEquals(DiaryEntryType.REDEEMWEEKLY, stored.trackerType)
+        assertEquals(5.0, stored.points, 0.01)
+        waitFor("the redeemed row") { list(tab).contains("Weekly Bites") }
     }
 }
