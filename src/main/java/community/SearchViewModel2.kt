@@ -7,8 +7,6 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Tag
 import com.evdanor.itb.common.utils.RxSchedulers
-import kotlinx.coroutines.rx2.e
-import app.profile.ProfileCallback
 
 class SearchViewModel2(val communityRepository: CommunityRepository) : MentionsDelegate {
     private val searchResult = MutableLiveData<Resource<List<User>>>()
@@ -25,14 +23,7 @@ class SearchViewModel2(val communityRepository: CommunityRepository) : MentionsD
         // Results reach tagsResult through ProfileCallback kind 0, not through a returned value.
         communityRepository.requestManager.api.searchTags(name)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(
-                e(
-                    ProfileCallback(
-                        listTags,
-                        0
-                    )
-                )
-            )
+            .subscribe({ listTags.value = Resource.success(it) }, { listTags.value = Resource.error(it.message, null) })
     }
 
     /**
@@ -47,14 +38,7 @@ class SearchViewModel2(val communityRepository: CommunityRepository) : MentionsD
 
         communityRepository.searchByPrefix(name)
             .compose(RxSchedulers.applySchedulers())
-            .subscribe(
-                e(
-                    ProfileCallback(
-                        listUsers,
-                        0
-                    )
-                )
-            )
+            .subscribe({ (listUsers as MutableLiveData<Resource<Any?>>).value = Resource.success(it) }, { listUsers.value = Resource.error(it.message, null) })
     }
 
     /**

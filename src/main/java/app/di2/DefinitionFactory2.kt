@@ -249,6 +249,16 @@ class DefinitionFactory2(
                 )
             }
 
+            8 -> {
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val sharingHandler: community.SharingHandler = scope.get(qualifier = null, parameters = null)
+                val mentionsDelegate: community.MentionsDelegate = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                com.evdanor.itb.business.viewmodel.ShareViewModel(userRepository, sharingHandler, mentionsDelegate)
+            }
+
             // Ids 0 through 28 each map to one fixed type. Changing which number builds which type
             // also changes what every module entry registered with that number receives.
             0 -> {

@@ -114,16 +114,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 ExploreMealPlansViewModel(userRepository, repositoryCallback)
             }
 
-            8 -> {
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val sharingHandler: SharingHandler = scope.get(qualifier = null, parameters = null)
-                val mentionsDelegate: MentionsDelegate = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                ShareViewModel(userRepository, sharingHandler, mentionsDelegate)
-            }
-
             10 -> {
                 val repositoryCallback: RepositoryCallback2 = scope.get(
                     qualifier = null,

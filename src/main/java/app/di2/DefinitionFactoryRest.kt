@@ -49,7 +49,6 @@ import community.GroupViewModel
 import community.MentionsDelegate
 import community.PostComposer
 import community.PostHandler
-import community.SearchViewModel
 import community.SharingHandler
 import community.ViewStateHolder
 import billing.BillingFacade
@@ -79,7 +78,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     )
                 }
             }
-            13 -> SearchViewModel(scope.get<CommunityRepository>(CommunityRepository::class, null, null))
             // All seven collaborators come from the scope by type. Adding a constructor parameter
             // means adding a matching scope.get here, in the same position.
             16 -> PostDetailViewModel(

@@ -9,12 +9,14 @@ import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.entities.GroupMedia
+import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.MilestoneType
 import com.evdanor.itb.common.entities.Post
 import community.MentionsDelegate
 import community.SharingHandler
-import user.UserRepository
+import app.comment.media.MediaHandler
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * Both interfaces are delegated. The overrides below forward explicitly to the same instances.
@@ -37,14 +39,18 @@ class ShareViewModel(
     val bottomSheetState = MutableLiveData(BottomSheetState.BOTTOM_EXPANDED)
     val postDraft = MutableLiveData<BeforeAndAfterSnapshot?>()
 
-    private var content = ""
+    var content = ""
 
-    override fun setMedia(ctx: Context, mediaPaths: List<String>, feedMode: Boolean) {
-        sharingHandler.setMedia(ctx, mediaPaths, feedMode)
+    /** The draft's picked media: the composer (SharingHandler) holds them. */
+    val media: MediaHandler
+        get() = sharingHandler as MediaHandler
+
+    fun setMedia(ctx: Context, mediaPaths: List<String>, feedMode: Boolean) {
+        media.setMedia(ctx, mediaPaths, feedMode)
     }
 
-    override fun shareMedia(ctx: Context, mediaPaths: List<String>, feedMode: Boolean) {
-        sharingHandler.shareMedia(ctx, mediaPaths, feedMode)
+    fun shareMedia(ctx: Context, mediaPaths: List<String>, feedMode: Boolean) {
+        media.appendMedia(ctx, mediaPaths, feedMode)
     }
 
     /**
@@ -52,20 +58,20 @@ class ShareViewModel(
      * otherwise a new snapshot is created.
      */
     fun setBeforeAfterMode() {
-        val post = postDraft.value ?: BeforeAndAfterSnapshot()
-        shareBean.feedType = FeedType.BEFORE_AFTER
-        shareBean.category = "Before & After"
+        val post = postDraft.value ?: BeforeAndAfterSnapshot(null, null, null, null)
+        getShareBean().feedType = FeedType.BEFORE_AFTER
+        getShareBean().category = "Before & After"
         postDraft.value = post
         bottomSheetState.value = BottomSheetState.BOTTOM_HIDDEN
         sheetVisible.value = true
     }
 
-    override fun setPhotoPath(path: String) {
-        sharingHandler.setPhotoPath(path)
+    fun setPhotoPath(path: String) {
+        sharingHandler.setBeforePath(path)
     }
 
-    override fun setImagePath(path: String) {
-        sharingHandler.setImagePath(path)
+    fun setImagePath(path: String) {
+        sharingHandler.setAfterPath(path)
     }
 
     override fun setGroupId(groupId: String) {
@@ -76,44 +82,40 @@ class ShareViewModel(
         sharingHandler.setCategory(category)
     }
 
-    override fun setText(strValue: String) {
-        sharingHandler.setText(strValue)
+    fun setText(strValue: String) {
+        sharingHandler.setBeforeLbs(strValue)
     }
 
-    override fun setSourceUrl(strValue: String) {
-        sharingHandler.setSourceUrl(strValue)
+    fun setSourceUrl(strValue: String) {
+        sharingHandler.setAfterLbs(strValue)
     }
 
-    override fun setMediaLimit(limit: Int) {
-        sharingHandler.setMediaLimit(limit)
+    fun reset() {
+        sharingHandler.resetShareBean()
     }
 
-    override fun reset() {
-        sharingHandler.reset()
+    fun clearPost() {
+        sharingHandler.clearComposeResult()
     }
 
-    override fun clearPost() {
-        sharingHandler.clearPost()
+    fun clearAll() {
+        sharingHandler.resetShareBean()
     }
 
-    override fun clearAll() {
-        sharingHandler.clearAll()
+    fun clearMedia() {
+        media.clearMedia()
     }
 
-    override fun clearMedia() {
-        sharingHandler.clearMedia()
+    fun hasContent(): Boolean {
+        return getShareBean().content.isNotEmpty()
     }
 
-    override fun hasContent(): Boolean {
-        return sharingHandler.hasContent()
+    fun isValid(): Boolean {
+        return getShareBean().content.isNotEmpty() || media.mediaCount > 0
     }
 
-    override fun isValid(): Boolean {
-        return sharingHandler.isValid()
-    }
-
-    override fun getPostLiveData(post: Post, source: String): LiveData<*> {
-        return sharingHandler.getPostLiveData(post, source)
+    fun getPostLiveData(post: Post, source: String): LiveData<*> {
+        return sharingHandler.shareFromPost(post, source)
     }
 
     /**
@@ -132,39 +134,39 @@ class ShareViewModel(
      * The path goes to picturePathAfter and to the photo path. setAfterPath fills
      * picturePathBefore and the image path.
      */
-    fun setBeforePath(path: String) {
-        val post = postDraft.value ?: BeforeAndAfterSnapshot()
+    override fun setBeforePath(path: String) {
+        val post = postDraft.value ?: BeforeAndAfterSnapshot(null, null, null, null)
         post.picturePathAfter = path
-        sharingHandler.setPhotoPath(path)
+        sharingHandler.setBeforePath(path)
         // Reassigning the same object still notifies observers of the mutated fields.
         postDraft.value = post
         sheetVisible.value = true
     }
 
-    fun setAfterPath(path: String) {
-        val post = postDraft.value ?: BeforeAndAfterSnapshot()
+    override fun setAfterPath(path: String) {
+        val post = postDraft.value ?: BeforeAndAfterSnapshot(null, null, null, null)
         post.picturePathBefore = path
-        sharingHandler.setImagePath(path)
+        sharingHandler.setAfterPath(path)
         postDraft.value = post
         sheetVisible.value = true
     }
 
-    override fun setPost(post: Post) {
-        sharingHandler.setPost(post)
+    fun setPost(post: Post) {
+        sharingHandler.loadFromPost(post)
     }
 
-    override fun setMediaLists(photos: List<String>, videos: List<String>) {
-        shareBean.feedType = FeedType.MEDIA
+    fun setMediaLists(photos: List<String>, videos: List<String>) {
+        getShareBean().feedType = FeedType.MEDIA
         bottomSheetState.value = BottomSheetState.BOTTOM_HIDDEN
-        sharingHandler.setMediaLists(photos, videos)
+        media.setPhotosAndVideos(photos, videos.map { Media.VideoInfo(it, null, 0L) })
     }
 
     /**
      * feedMode is true here. The feed type is set after shareMedia runs.
      */
     fun shareMediaFeed(ctx: Context, media: List<String>) {
-        sharingHandler.shareMedia(ctx, media, true)
-        sharingHandler.shareBean.feedType = FeedType.MEDIA
+        shareMedia(ctx, media, true)
+        getShareBean().feedType = FeedType.MEDIA
         bottomSheetState.value = BottomSheetState.BOTTOM_HIDDEN
     }
 
@@ -172,28 +174,28 @@ class ShareViewModel(
      * feedMode is false, and the sheet switches to the gallery-only state.
      */
     fun shareGalleryOnly(ctx: Context, media: List<String>) {
-        sharingHandler.shareMedia(ctx, media, false)
-        sharingHandler.shareBean.feedType = FeedType.MEDIA
+        shareMedia(ctx, media, false)
+        getShareBean().feedType = FeedType.MEDIA
         bottomSheetState.value = BottomSheetState.BOTTOM_GALLERY_ONLY
     }
 
-    override fun onTagChanged(tag: String?) {
-        mentionsDelegate.onTagChanged(tag)
+    fun onTagChanged(tag: String?) {
+        mentionsDelegate.searchTags(tag)
     }
 
     /**
      * content is always stored. shareBean only takes non-empty text, so clearing the text leaves
-     * the previous content in shareBean. Visibility changes only for an empty draft, where it
+     * the previous content in getShareBean(). Visibility changes only for an empty draft, where it
      * shows with text or at least one photo.
      */
     fun setContent2(value: String) {
         this.content = value
         if (value.isNotEmpty()) {
-            sharingHandler.shareBean.content = value
+            getShareBean().content = value
         }
         if (isEmptyDraft()) {
             sheetVisible.value = value.isNotEmpty()
-                    || sharingHandler.photoCount > 0
+                    || media.mediaCount > 0
         }
     }
 

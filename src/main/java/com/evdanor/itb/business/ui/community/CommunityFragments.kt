@@ -32,6 +32,19 @@ class CommunityFragments {
          */
         var pendingCameraPath: String? = null
 
+        fun newShareFragment(
+            selectedMediaUris: ArrayList<String?>, mediaSource: MediaSource2, groupId: String?
+        ): ShareFragment {
+            val fragment = ShareFragment()
+            fragment.arguments = Bundle().apply {
+                putStringArrayList("media", selectedMediaUris)
+                // Stored with putSerializable, so MediaSource2 must stay Serializable.
+                putSerializable("type", mediaSource)
+                putString("keyGroupId", groupId)
+            }
+            return fragment
+        }
+
         /**
          * Records the output file path before launching so handleImagePickerResult can find the
          * photo later. With addVideo, the chooser also offers video capture.

@@ -202,19 +202,6 @@
             return fragment
         }
 
-        fun newShareFragment(
-            selectedMediaUris: ArrayList<String?>, mediaSource: MediaSource2, groupId: String?
-        ): ShareFragment {
-            val fragment = ShareFragment()
-            fragment.arguments = Bundle().apply {
-                putStringArrayList("media", selectedMediaUris)
-                // Stored with putSerializable, so MediaSource2 must stay Serializable.
-                putSerializable("type", mediaSource)
-                putString("keyGroupId", groupId)
-            }
-            return fragment
-        }
-
         fun newAddMediaBottomSheet(
             source: String,
             attachedMediaStateState: AttachedMediaState,

@@ -171,7 +171,9 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
         binding.sharePostsView.run {
             attachToAppBarLayout(binding.appbarLayout)
             onClick = {
-                error("No MainFeedFragment body for the composer (MainFeedFragmentRest.kt)")
+                this@MainFeedFragment.startFragment(
+                    CommunityFragments.newShareFragment(arrayListOf(), MediaSource2.GALLERY, null)
+                )
             }
             onActionAddClick = {
                 onRetry()

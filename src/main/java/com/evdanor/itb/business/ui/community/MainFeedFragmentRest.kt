@@ -31,7 +31,3 @@
             transcodingProgressDialog,
         ) { showToast(getString(R.string.error_unknown)) }
     }
-
-                this@MainFeedFragment.startFragment(
-                    CommunityFragments.newShareFragment(arrayListOf(), MediaSource2.GALLERY, null)
-                )

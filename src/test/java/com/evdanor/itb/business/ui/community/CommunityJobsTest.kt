@@ -187,4 +187,27 @@ class CommunityJobsTest {
 
         assertEquals(1, asUser(other) { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst() }.first { it.message == "Down 5 lbs" }.loveAmount)
     }
+
+    // J36: the feed's share bar opens the composer; Post stays off while the draft is empty; the typed
+    // post goes up through PostWorker and shows in the feed.
+    @Test
+    fun composedPostIsUploadedAndShowsInTheFeed() {
+        account("me@example.com", "meg")
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        openFeed(home).requireView().findViewById<android.view.ViewGroup>(R.id.share_posts_view)!!.getChildAt(0).performClick()
+        idle()
+        val composer = shown(host) as ShareFragment
+        val post = composer.requireView().findViewById<TextView>(R.id.btn_post)!!
+        assertEquals(false, post.isEnabled)
+        composer.requireView().findViewById<android.widget.EditText>(R.id.et_content)!!.setText("Composed in the app")
+        assertEquals(true, post.isEnabled)
+        post.performClick()
+        waitFor("the composer to close") { shown(host) !is ShareFragment }
+        waitFor("the uploaded post") {
+            Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "Composed in the app" }
+        }
+        val feed = openFeed(shown(host) as HomeFragment)
+        waitFor("the post in the feed") { feedMessages(feed) == listOf("Composed in the app") }
+    }
 }

@@ -1,0 +1,132 @@
+package com.evdanor.itb.business.ui.community
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.viewmodel.ShareViewModel
+import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.db.enums.FeedType
+import com.evdanor.itb.common.entities.GroupMedia
+import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.MilestoneType
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.widget.socialedittext.SocialEditText
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The post composer (J36), written from its callers: a new draft takes the text typed here and what
+ * its opener hands in as arguments (picked media "media" with their source "type", a group
+ * "keyGroupId", a shared group "keyGroupMedia", a milestone "milestoneType", a recipe, a meal plan
+ * with its photo). Posting hands the draft to the composer (ShareViewModel's SharingHandler), which
+ * uploads it through PostWorker; the screen closes as the upload starts. Post stays disabled while
+ * the draft is empty (ShareViewModel.sheetVisible).
+ */
+class ShareFragment : CoreFragment(R.layout.fragment_share) {
+
+    val viewModel: ShareViewModel by viewModel()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            viewModel.reset()
+            readArguments(arguments ?: Bundle())
+        }
+        val btnPost = ViewCompat.requireViewById<TextView>(view, R.id.btn_post)
+        viewModel.sheetVisible.observe(viewLifecycleOwner) { btnPost.isEnabled = it == true }
+        viewModel.media.media.observe(viewLifecycleOwner) {
+            // As the media list changes, an empty draft can be posted once it has text or media.
+            if (viewModel.isEmptyDraft()) {
+                viewModel.sheetVisible.value = viewModel.content.isNotEmpty() || it.isNotEmpty()
+            }
+        }
+        ViewCompat.requireViewById<SocialEditText>(view, R.id.et_content).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setContent2(s?.toString().orEmpty())
+            }
+        })
+        ViewCompat.requireViewById<View>(view, R.id.iv_close).setOnClickListener {
+            viewModel.clearMedia()
+            parentFragmentManager.popBackStack()
+        }
+        btnPost.setOnClickListener { post() }
+    }
+
+    private fun readArguments(args: Bundle) {
+        args.getString("keyGroupId")?.takeIf { it.isNotEmpty() }?.let { viewModel.setGroupId(it) }
+        (args.getParcelable<GroupMedia>("keyGroupMedia"))?.let {
+            viewModel.groupMedia = it
+            viewModel.getShareBean().groupMedia = it
+            viewModel.getShareBean().feedType = FeedType.GROUP
+        }
+        (args.getSerializable("milestoneType") as MilestoneType?)?.let {
+            viewModel.milestoneType = it
+            viewModel.getShareBean().milestoneType = it
+            viewModel.getShareBean().feedType = FeedType.MILESTONE
+        }
+        args.getParcelable<SpoonacularRecipe>("spoonacularRecipe")?.let {
+            viewModel.spoonacularRecipe = it
+            viewModel.getShareBean().spoonacularRecipe = it
+            viewModel.getShareBean().feedType = FeedType.SPOONACULAR_RECIPE
+        }
+        args.getParcelable<MealPlan>("mealPlan")?.let {
+            viewModel.mealPlan = it
+            viewModel.getShareBean().mealPlan = it
+            viewModel.getShareBean().feedType = FeedType.MEAL_PLAN
+        }
+        args.getString("photoPath")?.takeIf { it.isNotEmpty() }?.let { viewModel.shareMediaFeed(requireContext(), listOf(it)) }
+        args.getStringArrayList("media")?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let {
+            // The picker's result, as ShareResultCallback hands it on.
+            viewModel.shareMediaFeed(requireContext(), it)
+        }
+        // A draft that shares something can be posted without text.
+        if (!viewModel.isEmptyDraft()) viewModel.sheetVisible.value = true
+    }
+
+    /** Hands the draft on to PostWorker; as the upload starts the media are cleared and the screen closes. */
+    private fun post() {
+        if (viewModel.sheetVisible.value != true) return
+        viewModel.parseMentions()
+        viewModel.composeCommunityPost().observe(viewLifecycleOwner) {
+            val res = it as Resource<*>
+            when (res.status) {
+                Status.LOADING -> {
+                    viewModel.clearMedia()
+                    if (isAdded && !parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
+                }
+                Status.ERROR -> showToast(res.message)
+                else -> Unit
+            }
+        }
+    }
+
+    companion object {
+        /** The composer for a weight milestone (home's weight share). */
+        @JvmStatic
+        fun getInstance(milestoneType: MilestoneType): ShareFragment = ShareFragment().apply {
+            arguments = Bundle().apply { putSerializable("milestoneType", milestoneType) }
+        }
+
+        @JvmStatic
+        fun newInstance(recipe: SpoonacularRecipe): ShareFragment = ShareFragment().apply {
+            arguments = Bundle().apply { putParcelable("spoonacularRecipe", recipe) }
+        }
+
+        @JvmStatic
+        fun newInstance(mealPlan: MealPlan, photoPath: String?): ShareFragment = ShareFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("mealPlan", mealPlan)
+                putString("photoPath", photoPath)
+            }
+        }
+    }
+}
