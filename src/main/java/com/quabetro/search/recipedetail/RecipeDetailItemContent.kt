@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.selrovan.compose.widgets.foodrecipes.RecipeRatingWidgets
+import com.selrovan.compose.widgets.foodrecipes.RatingStars
 
 @Composable
 fun LazyItemScope.RecipeDetailItemContent(
@@ -15,9 +15,9 @@ fun LazyItemScope.RecipeDetailItemContent(
 ) {
   // Reading state.value here makes the stars recompose when isPro changes. The data view state is
   // rebuilt from viewModel on every recomposition.
-  RecipeRatingWidgets.RatingStars(
+  RatingStars(
     modifier = Modifier.padding(horizontal = 20.dp),
-    isProfessional = state.value.isPro,
-    data = CreateFoodViewState(viewModel),
+    readOnly = state.value.isPro,
+    didRate = viewModel::rate,
   )
 }

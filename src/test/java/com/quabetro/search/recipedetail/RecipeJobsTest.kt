@@ -162,7 +162,7 @@ class RecipeJobsTest {
     }
 
     // J27: the detail screen, opened as the program opens a screen, shows the recipe, logs it to the meal from its track
-    // bar, favourites it and deletes it from its toolbar menu.
+    // bar, rates it from its stars, favourites it and deletes it from its toolbar menu.
     @Test
     fun recipeDetailScreenLogsAndDeletesTheRecipe() {
         logIn("chef@example.com")
@@ -182,6 +182,15 @@ class RecipeJobsTest {
         val tracked = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }
         assertEquals(recipe.id, tracked.single().trackedId)
 
+        // The rating row's fourth star rates the recipe 4.
+        (screen.binding.composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Rate star") == true }[3]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { screen.viewModel.state.value.model?.recipe?.userRating == 4 }
+        val rated = Loaders.loader.api.getRecipe(recipe.id).blockingGet()
+        assertEquals(4, rated.userRating)
+        assertEquals(4.0, rated.averageRating, 0.0)
+
         screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionFavorite, 0)
         idleUntil { Loaders.loader.api.getRecipe(recipe.id).blockingGet().isFavorite }
         assertTrue(Loaders.loader.api.getRecipe(recipe.id).blockingGet().isFavorite)
@@ -191,9 +200,9 @@ class RecipeJobsTest {
         assertTrue(DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)!!.isDeleted)
     }
 
-    // J27: the detail's view model duplicates and rates a recipe (the screen's menu sheet is not in yet).
+    // J27: the detail's view model duplicates a recipe (the screen's menu sheet is not in yet).
     @Test
-    fun recipeDetailDuplicatesAndRates() {
+    fun recipeDetailDuplicates() {
         logIn("chef2@example.com")
         val recipe = createRecipe("Stew")!!.second!!
         val model = GlobalContext.get().get<RecipeDetailProdViewModel>()
@@ -203,10 +212,5 @@ class RecipeJobsTest {
         assertNotEquals(recipe.id, copy.id)
         assertEquals("Stew", Loaders.loader.api.getRecipe(copy.id).blockingGet().name)
 
-        model.rate(4)
-        idleUntil { model.state.value.model?.recipe?.userRating == 4 }
-        val rated = Loaders.loader.api.getRecipe(recipe.id).blockingGet()
-        assertEquals(4, rated.userRating)
-        assertEquals(4.0, rated.averageRating, 0.0)
     }
 }
