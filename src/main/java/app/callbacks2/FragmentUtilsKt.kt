@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import app.dialogs.AlertDialogBuilder
 import app.dialogs.ConfirmationListener
@@ -62,6 +63,28 @@ fun Fragment.showErrorToast(message: String?) {
                     .trim { it <= ' ' },
                 Toast.LENGTH_LONG
             ).show()
+        }
+    }
+}
+
+@Suppress("DEPRECATION")
+fun Fragment.adjustWindowForInput() {
+
+    // API 30 and up handle the keyboard through insets. Older releases set the window soft input
+    // mode instead: resize on 28–29, pan below 28.
+    when {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
+            activity?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
+            view?.setOnApplyWindowInsetsListener(ImeInsetsListener())
+        }
+
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
+            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+
+        }
+
+        else -> {
+            activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         }
     }
 }

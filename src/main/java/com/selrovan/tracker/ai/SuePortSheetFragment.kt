@@ -3,10 +3,10 @@ package com.selrovan.tracker.ai
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
-import analytics.EventTracker
+import app.analytics2.EventBus2
 import api2.ApiClient
 import by.kirich1409.viewbindingdelegate.viewBinding
-import callbacks.adjustWindowForInput
+import app.callbacks2.adjustWindowForInput
 import com.evdanor.itb.common.base.CoreFragment
 import com.selrovan.compose.widgets.WebAuth
 import com.selrovan.compose.widgets.WebViewLoadingClient
@@ -39,7 +39,7 @@ class SuePortSheetFragment : CoreFragment(R.layout.fragment_sue_port_sheet) {
         // Launch web interface
         binding.webview.setWebChromeClient(WebChromeClient())
         binding.webview.settings.javaScriptEnabled = true
-        binding.webview.loadUrl("${ApiClient.hostUrl}api/external/botsonic.php")
+        binding.webview.loadUrl("${ApiClient.getBaseUrl()}api/external/botsonic.php")
 
         // Add client for logging in
         binding.webview.webViewClient = WebViewLoadingClient(
@@ -53,6 +53,6 @@ class SuePortSheetFragment : CoreFragment(R.layout.fragment_sue_port_sheet) {
         )
 
         // Sent from onViewCreated, so a recreated view sends it again.
-        EventTracker.sendEvent(SuePortOpened)
+        EventBus2.dispatchAll(SuePortOpened)
     }
 }

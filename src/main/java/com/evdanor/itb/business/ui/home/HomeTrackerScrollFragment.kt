@@ -37,7 +37,10 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.evdanor.itb.business.R
+import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity
 import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.selrovan.tracker.ai.SuePortSheetFragment
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -212,6 +215,14 @@ class HomeTrackerScrollFragment :
         }
         mToolbar.requireViewById<ImageView>(R.id.iv_barcode).setOnClickListener {
             permissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+        mToolbar.requireViewById<View>(R.id.fl_ai).setOnClickListener {
+            // Non-pro users are sent to the upgrade screen; pro users get the AI chat.
+            if (user?.isPro != true) {
+                startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
+            } else {
+                startFragment(SuePortSheetFragment())
+            }
         }
 
         view.requireViewById<View>(R.id.view_ai).apply {

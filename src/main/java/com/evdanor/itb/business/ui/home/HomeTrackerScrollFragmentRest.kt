@@ -1,5 +1,5 @@
 // HomeTrackerScrollFragment parts whose classes are not in the build yet: the streak header's view model
-// (StreaksViewModel), the upgrade screen (UpgradeProActivity, settings part), the navigation drawer
+// (StreaksViewModel), the upgrade button's screen (UpgradeProActivity, settings part), the navigation drawer
 // (NavigationActivity), CategoryUiModel, the unsynced-data observers (HomeViewModel.getUnsynced*, sync part),
 // the checklist swipe (SwipeItemHelper), the meal plan card (loadMealPlan, mealPlanStates, trackMeals,
 // toggleMealTracked), the pro milestone and the subscription restore. Each moves back into
@@ -22,14 +22,6 @@ import com.quabetro.streaks.StreaksViewModel
 
         mIvProfile.setOnClickListener { v: View? ->
             (activity as? NavigationActivity)?.setDrawerEnabled()
-        }
-
-        mToolbar.findViewById<View>(R.id.fl_ai).setOnClickListener {
-            // Only non-pro users are sent to the upgrade screen; for pro users this click does
-            // nothing here.
-            if (user?.isPro != true) {
-                startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
-            }
         }
 
         // Any change in an unsynced set starts a pending sync; the observers are bound to the

@@ -354,4 +354,26 @@ class HomeTrackerJobsTest {
         assertEquals(5.0, stored.points, 0.01)
         waitFor("the redeemed row") { list(tab).contains("Weekly Bites") }
     }
+
+    // J18: the toolbar's AI button sends a user who has not paid to the upgrade screen; a Pro user gets the AI chat,
+    // whose web view loads the chat page of the app's host.
+    @Test
+    fun aiButtonOpensTheUpgradeScreenOrForProTheChat() {
+        val tab = startLoggedIn("asker@example.com")
+        val ai = tab.requireView().findViewById<View>(R.id.fl_ai)!!
+        ai.performClick()
+        assertEquals(com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity::class.java.name,
+            shadowOf(app).nextStartedActivity.component!!.className)
+
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply {
+            subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true }
+        })
+        waitFor("the Pro user") { tab.user?.isPro == true }
+        ai.performClick()
+        idle(500)
+        val chat = shown(tab.requireActivity()) as com.selrovan.tracker.ai.SuePortSheetFragment
+        val web = chat.requireView().findViewById<android.webkit.WebView>(com.selrovan.tracker.R.id.webview)!!
+        assertEquals("${api2.ApiClient.getBaseUrl()}api/external/botsonic.php", shadowOf(web).lastLoadedUrl)
+    }
 }
