@@ -12,6 +12,9 @@ import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.community.ResourceObserver
 import com.evdanor.itb.business.ui.setting.RemindersFragment
+import com.evdanor.itb.business.ui.setting.SettingsActiveStateUpdater
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.enums.StepTrackingType
@@ -161,6 +164,7 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
             }
             else -> {
                 fragment.presenter?.setHealthKitConnected(false)
+                fragment.presenter?.let { fragment.lifecycleScope.launch { SettingsActiveStateUpdater(it, false).invoke() } }
             }
         }
     }

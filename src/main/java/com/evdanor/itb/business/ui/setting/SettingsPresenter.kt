@@ -73,6 +73,7 @@ open class SettingsPresenter(val userRepository: UserRepository) {
 
         withContext(Dispatchers.Main) {
             setHealthKitConnected(activeState)
+            SettingsActiveStateUpdater(this@SettingsPresenter, activeState).invoke()
         }
     }
 

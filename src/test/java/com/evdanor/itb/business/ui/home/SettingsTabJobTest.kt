@@ -29,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -93,11 +94,15 @@ class SettingsTabJobTest {
         return top
     }
 
+    /** The last screen that follow() started, to pause and resume it as the host does. */
+    private var lastScreen: ActivityController<out Activity>? = null
+
     private fun follow(first: Intent?): Activity {
         var intent = first
         var screen: Activity? = null
         while (intent != null) {
-            screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            lastScreen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            screen = lastScreen!!.get()
             shadowOf(Looper.getMainLooper()).idle()
             intent = shadowOf(app).nextStartedActivity
         }
@@ -221,7 +226,8 @@ class SettingsTabJobTest {
         }
     }
 
-    /** J49: a Pro user connects Health Connect from the tab; the host's grant comes back and the user is saved connected. */
+    /** J49: a Pro user connects Health Connect from the tab; the host's grant comes back, the user is saved connected and
+     *  the row offers to disconnect, which marks the user disconnected. */
     @Test
     fun healthConnectConnectsFromTheTab() {
         System.setProperty("health.connect.client", HostHealthConnect::class.java.name)
@@ -230,6 +236,7 @@ class SettingsTabJobTest {
             val settings = proSettingsTab(screen)
             settings.binding.tvSharingHealthConnectConnection.performClick()
             val request = shadowOf(screen).nextStartedActivityForResult
+            lastScreen!!.pause()
             val health = Robolectric.buildActivity(HealthConnectActivity::class.java, request.intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             tap(health, "ALLOW ACCESS")
@@ -239,9 +246,17 @@ class SettingsTabJobTest {
             top(screen) { texts(health).contains("Connected") }
             tap(health, "BACK TO SETTINGS")
             shadowOf(screen).receiveResult(request.intent, shadowOf(health).resultCode, shadowOf(health).resultIntent)
+            lastScreen!!.resume()
             val id = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
             top(screen) { DbHolder.db.userDao().findById(id)?.isConnectedHealthKit == true }
             assertEquals(StepTrackingType.HEALTH_KIT, DbHolder.db.userDao().findById(id)!!.stepTracking)
+            top(screen) { settings.binding.tvSharingHealthConnectConnection.text == "Disconnect" }
+            assertEquals("Disconnect", settings.binding.tvSharingHealthConnectConnection.text.toString())
+
+            settings.binding.tvSharingHealthConnectConnection.performClick()
+            press(ShadowDialog.getLatestDialog() as AuthResult, "Disconnect")
+            top(screen) { DbHolder.db.userDao().findById(id)?.isConnectedHealthKit == false }
+            assertEquals("Connect", settings.binding.tvSharingHealthConnectConnection.text.toString())
         } finally {
             System.clearProperty("health.connect.client")
         }
