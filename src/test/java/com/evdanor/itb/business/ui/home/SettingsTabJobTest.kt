@@ -17,6 +17,9 @@ import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.loadPromoCode
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
@@ -149,6 +152,12 @@ class SettingsTabJobTest {
         assertTrue(top(screen) { it is UpgradeProFragment } is UpgradeProFragment)
         screen.onBackPressedDispatcher.onBackPressed()
         top(screen) { it is HomeFragment }
+        // J45: export logs is Pro; for this unpaid user its row opens the upgrade screen too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        settings.binding.layoutSharingExportNonPro.performClick()
+        assertTrue(top(screen) { it is UpgradeProFragment } is UpgradeProFragment)
+        screen.onBackPressedDispatcher.onBackPressed()
+        top(screen) { it is HomeFragment }
         settings.binding.tvReminders.performClick()
         assertTrue(top(screen) { it is RemindersFragment } is RemindersFragment)
     }
@@ -277,6 +286,23 @@ class SettingsTabJobTest {
                 node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }).any { it.text == label }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** J44: the tab's promo-code row opens the promo screen; a code the server knows is applied and kept on the device. */
+    @Test
+    fun promoCodeFromTheTabIsApplied() {
+        server.store().addPromoCode("TAB20", "com.ellis.itrackbites.yearly.30")
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
+        settings.binding.tvAddPromoCode.performClick()
+        val promo = top(screen) { it is AddPromoCodeFragment } as AddPromoCodeFragment
+        promo.binding.promoCodeEdit.setText("TAB20")
+        // The field reaches the view model after a 100 ms debounce.
+        val typed = System.currentTimeMillis() + 500
+        top(screen) { System.currentTimeMillis() > typed }
+        promo.binding.submitButton.performClick()
+        top(screen) { GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code == "TAB20" }
+        assertEquals("TAB20", GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code)
     }
 
     /** J46: the help centre row opens the support page in the browser's custom tab once its tab service connects. */
