@@ -23,6 +23,6 @@ fun WheelPicker(
     AndroidView(
         factory = WheelViewFactory(itemHeight, selectedColor, unselectedColor, data, selected),
         modifier = modifier,
-        update = FoodSelectionCallback(data, 23, selected, onValueChanged)
+        update = { FoodSelectionCallback(data, 23, selected, onValueChanged)(it) }
     )
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 import com.evdanor.itb.common.utils.DisplayUtils
 import com.evdanor.itb.widget.wheel.WheelRecyclerView
-import rounding.FloatRounder
+import kotlin.math.roundToInt
 
 class WheelViewFactory(
     private val itemHeight: Dp,
@@ -23,10 +23,10 @@ class WheelViewFactory(
     override fun invoke(context: Context): WheelRecyclerView {
         return WheelRecyclerView(context)
             .apply {
-                setItemHeight(DisplayUtils.dpToPxWithSystemDensity(FloatRounder.round(itemHeight.value)))
+                setItemHeight(DisplayUtils.dpToPxWithSystemDensity(itemHeight.value.roundToInt()))
                 // Text sizes are in sp, so they follow the user's font scale.
-                setSelectedTextSize(DisplayUtils.spToPx(context, 18f))
-                setUnSelectedTextSize(DisplayUtils.spToPx(context, 15f))
+                setSelectedTextSize(DisplayUtils.spToPx(context, 18f).toFloat())
+                setUnSelectedTextSize(DisplayUtils.spToPx(context, 15f).toFloat())
                 setSelectedTextColor(selectedColor.toArgb())
                 setUnSelectedTextColor(unselectedColor.toArgb())
                 setOffset(1)

@@ -40,6 +40,21 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         3 -> SettingsPanelListener()
         5 -> PreferencesSettingsImpl()
         7 -> ProfileSettingsImpl()
+        6 -> com.selrovan.account.myprofile.ProfileProdViewModel(
+            p1.get(user.UserProvider::class, null, null),
+            p1.get(com.evdanor.itb.common.utils.AndroidToaster::class, null, null),
+            p1.get(com.evdanor.itb.common.utils.AppPreferences::class, null, null),
+            p1.get(com.evdanor.itb.common.utils.UtilsMarker::class, null, null),
+            p1.get(com.evdanor.itb.common.utils.UriFileCopier::class, null, null),
+            p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
+            p1.get(com.evdanor.itb.business.repository.RequestManagerRepository::class, null, null),
+            p1.get(app.callbacks4.GlobalActionRepository::class, null, null)
+        )
+        8 -> com.selrovan.account.advanced.AdvancedSettingsProdViewModel(
+            p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
+            p1.get(com.evdanor.itb.business.repository.RequestManagerRepository::class, null, null),
+            p1.get(com.evdanor.itb.common.utils.AndroidToaster::class, null, null)
+        )
         10 -> SettingsHelper()
         11 -> RecipeProgressViewModel()
         12 -> ProgressViewModel(

@@ -88,22 +88,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             androidToaster = p1.get(AndroidToaster::class, null, null),
             appPreferences = p1.get(AppPreferences::class, null, null)
         )
-        6 -> ProfileProdViewModel(
-            userProvider = p1.get(UserProvider::class, null, null),
-            toaster = p1.get(AndroidToaster::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            utilsMarker = p1.get(UtilsMarker::class, null, null),
-            fileCopier = p1.get(UriFileCopier::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            promoCodeRepository = p1.get(PromoCodeRepository::class, null, null),
-            globalActionRepository = p1.get(GlobalActionRepository::class, null, null)
-        )
-
-        8 -> AdvancedSettingsProdViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            promoCodeRepository = p1.get(PromoCodeRepository::class, null, null),
-            toaster = p1.get(AndroidToaster::class, null, null)
-        )
         9 -> MyGroupsProdViewModel(
             userProvider = p1.get(UserProvider::class, null, null),
             groupRepository = p1.get(GroupUnreadRepository::class, null, null),

@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import theme.appColors
+import theme2.currentQuabetroColors
 
 @Composable
 fun labeledRow(modifier: Modifier, title: String, style: TextStyle, color: Color, content: @Composable ()->Unit ){
     // Fixed 50dp row with 20dp horizontal inset, applied after the caller's modifier. SpaceBetween
     // keeps the title at the start and the content at the end.
     Row (
-        modifier = modifier.fillMaxWidth().height(50.dp).background(MaterialTheme.appColors.componentBackground).padding(20.dp,0.dp),
+        modifier = modifier.fillMaxWidth().height(50.dp).background(MaterialTheme.currentQuabetroColors.componentBackground).padding(20.dp,0.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically ){
         Text( title, color = color, style = style)

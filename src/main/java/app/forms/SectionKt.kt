@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import theme.AppTypography
+import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.appColors
+import theme2.currentQuabetroColors
 
 @Composable
 fun titledSection(modifier: Modifier = Modifier, title: String, content: @Composable ()->Unit ){
@@ -26,8 +26,8 @@ fun titledSection(modifier: Modifier = Modifier, title: String, content: @Compos
         if(title.isNotEmpty()){
             Text(modifier = Modifier.height(32.dp),
                 text = title,
-                color = MaterialTheme.appColors.primaryTextColor,
-                style = AppTypography.subtitle2)
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                style = AppTypography2.subtitle2)
         }
         // Clip comes before background so the fill follows the 20dp rounded corners. Background
         // and border share one colour; with spacedBy(1.dp), children that paint their own
@@ -36,14 +36,14 @@ fun titledSection(modifier: Modifier = Modifier, title: String, content: @Compos
             .clip(RoundedCornerShape(20.dp))
             .fillMaxWidth()
             .background(
-                MaterialTheme.appColors.selectByTheme(
-                    gray = ThemeDefaults.borderGray,
-                    lightPrimary = ThemeDefaults.lightPrimary
+                MaterialTheme.currentQuabetroColors.selectByTheme(
+                    ThemeDefaults.borderGray,
+                    ThemeDefaults.lightPrimary
                 )
             )
-            .border(1.dp, MaterialTheme.appColors.selectByTheme(
-                gray = ThemeDefaults.borderGray,
-                lightPrimary = ThemeDefaults.lightPrimary
+            .border(1.dp, MaterialTheme.currentQuabetroColors.selectByTheme(
+                ThemeDefaults.borderGray,
+                ThemeDefaults.lightPrimary
         ), RoundedCornerShape(20.dp))
 
                 , verticalArrangement = Arrangement.spacedBy( 1.dp), horizontalAlignment = Alignment.Start

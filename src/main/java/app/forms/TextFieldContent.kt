@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.forms
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 
 /**
  * Fixed 50dp header bar. The title sits at the start and the caller's trailingView at the end.
@@ -32,7 +32,7 @@ fun TitleRow(
         modifier = modifier
             .fillMaxWidth()
             .height(50.dp)
-            .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).background)
+            .background(MaterialTheme.currentQuabetroColors.viewBackground)
             .padding(horizontal = 20.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -40,7 +40,7 @@ fun TitleRow(
         // The title is always styled with AppTypography2.title2 in the theme text colour.
         Text(
             text = title,
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).text,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = AppTypography2.title2
         )
         // Emitted last, so SpaceBetween pushes it to the end edge. If it emits nothing, only the

@@ -25,12 +25,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import theme2.AppTypography2
-import theme2.LocalAppColors
+import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 /**
  * Row of a title at the start and a single-line editable value at the end, with an optional
- * message bar below. The default styles read LocalAppColors.current, so they resolve from the
+ * message bar below. The default styles read LocalQuabetroColors.current, so they resolve from the
  * theme at the call site.
  */
 @Composable
@@ -41,15 +41,15 @@ fun TitledTextField(
     placeholder: String?,
     titleStyle: TextStyleContainer = TextStyleContainer(
         font = AppTypography2.heading4,
-        color = LocalAppColors.current.primaryBlackTextColor
+        color = LocalQuabetroColors.current.primaryBlackTextColor
     ),
     valueStyle: TextStyleContainer = TextStyleContainer(
         font = AppTypography2.heading3,
-        color = LocalAppColors.current.primaryBlackTextColor
+        color = LocalQuabetroColors.current.primaryBlackTextColor
     ),
     placeholderStyle: TextStyleContainer = TextStyleContainer(
         font = AppTypography2.label4,
-        color = LocalAppColors.current.captionTextColor
+        color = LocalQuabetroColors.current.captionTextColor
     ),
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     enabled: Boolean = true,
@@ -70,7 +70,7 @@ fun TitledTextField(
                 .padding(start = 20.dp)
                 .fillMaxWidth()
                 .height(50.dp)
-                .background(LocalAppColors.current.componentBackground)
+                .background(LocalQuabetroColors.current.componentBackground)
                 .clickable(onClick = onSurfaceClick),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
@@ -88,7 +88,7 @@ fun TitledTextField(
             BasicTextField(
                 value = value,
                 // 26 selects the handler variant in the shared callback class
-                onValueChange = FoodSelectionCallback(items, 26, onValueChanged, bottomMessage),
+                onValueChange = { FoodSelectionCallback(items, 26, onValueChanged, bottomMessage)(it) },
                 modifier = Modifier
                     .defaultMinSize(minHeight = 50.dp)
                     .focusRequester(focusRequester),
@@ -122,7 +122,7 @@ fun TitledTextField(
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 style = AppTypography2.label2,
-                color = LocalAppColors.current.componentBackground
+                color = LocalQuabetroColors.current.componentBackground
             )
         }
     }

@@ -15,11 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import theme2.accentLight
-import theme2.appColors
-import theme2.cardSurface
-import theme2.hintGray
-import theme2.outlineGray
+import theme2.ThemeDefaults
+import theme2.currentQuabetroColors
 
 /**
  * The switch only shows the passed checked state, so onToggle must update it for the switch to
@@ -40,7 +37,7 @@ fun SwitchRow(
         modifier = modifier
             .fillMaxWidth()
             .height(50.dp)
-            .background(MaterialTheme.appColors.primaryDark)
+            .background(MaterialTheme.currentQuabetroColors.componentBackground)
             .padding(horizontal = 20.dp), // Inner padding for spacing
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -52,7 +49,7 @@ fun SwitchRow(
             // The explicit theme color overrides any color set in style.
             Text(
                 text = title,
-                color = MaterialTheme.appColors.onPrimaryText,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 style = style,
             )
             // Optional trailing content after the title; null adds nothing.
@@ -62,11 +59,11 @@ fun SwitchRow(
             checked = checked,
             onCheckedChange = onToggle,
             colors = SwitchDefaults.colors(
-                checkedThumbColor = outlineGray,
-                checkedTrackColor = cardSurface,
+                checkedThumbColor = ThemeDefaults.outlineGray,
+                checkedTrackColor = ThemeDefaults.surfaceLight,
                 checkedTrackAlpha = 1.0f,
-                uncheckedThumbColor = accentLight,
-                uncheckedTrackColor = hintGray,
+                uncheckedThumbColor = ThemeDefaults.accentLight,
+                uncheckedTrackColor = ThemeDefaults.hintGray,
                 uncheckedTrackAlpha = 1.0f
             )
         )

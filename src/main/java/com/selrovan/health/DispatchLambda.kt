@@ -287,6 +287,16 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     )
                 )
                 module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(qualifier, com.selrovan.account.myprofile.ProfileProdViewModel::class, null, ModuleDefinitions(index = 6), Kind.Factory, secondary)
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(qualifier, com.selrovan.account.advanced.AdvancedSettingsProdViewModel::class, null, ModuleDefinitions(index = 8), Kind.Factory, secondary)
+                    )
+                )
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,

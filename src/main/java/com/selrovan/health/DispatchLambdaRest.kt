@@ -544,30 +544,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
-                            ProfileProdViewModel::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 6),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            AdvancedSettingsProdViewModel::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 8),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
                             MyGroupsProdViewModel::class,
                             null,
                             ModuleDefinitions(caseIndex = 9),

@@ -1,5 +1,7 @@
 package com.quabetro.search.createrecipe
 
+import com.evdanor.itb.business.ui.community.PermissionLauncherAction
+import com.selrovan.account.myprofile.ProfileSheetContent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.ModalBottomSheetState
 import camera.ClientConfigurator
@@ -28,9 +30,19 @@ class SheetActionClickHandler(
                 FoodDetailUiState.hideSheet(coroutineScope, sheetState)
             }
 
-            // Modes 2 and above hand the launcher to the profile sheet; they wait in
-            // SheetActionClickHandlerRest.kt until the profile screen builds.
-            else -> throw IllegalStateException("No SheetActionClickHandler mode " + mode)
+            // Modes 2 and above leave this sheet open and hand it to the profile sheet. They
+            // differ only in the number given to PermissionLauncherAction.
+            2 -> ProfileSheetContent.launchSheet(
+                coroutineScope,
+                sheetState,
+                PermissionLauncherAction(launcher, 1)
+            )
+
+            else -> ProfileSheetContent.launchSheet(
+                coroutineScope,
+                sheetState,
+                PermissionLauncherAction(launcher, 2)
+            )
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.quabetro.search.createrecipe
 
 import androidx.compose.material.ModalBottomSheetState
@@ -89,9 +91,60 @@ class SheetTypeSelectAction(
 
                 }
 
-                // Indices 5 to 7 and the fallback select the profile's fields; they wait in
-                // SheetTypeSelectActionRest.kt until the profile screen builds.
-                else -> throw IllegalStateException("No SheetTypeSelectAction branch " + sheetIndex)
+                5 -> {
+                    val sheetTypeState = sheetTypeState
+
+                    val keyboardController = keyboardController
+
+                    keyboardController?.hide()
+
+                    val sheetType2 = sheetTypeState
+                    sheetType2.value = com.selrovan.account.myprofile.ProfileField.PHOTO
+
+                    val coroutineScope = coroutineScope
+                    coroutineScope.launch {
+                        val sheetState = sheetState
+                        ModalSheetShowEffect(sheetState)
+                    }
+                }
+                6 -> {
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.GENDER
+
+                    val sheetState = sheetState
+                    coroutineScope.launch {
+                        ModalSheetShowEffectAlt(sheetState)
+                    }
+                }
+                7 -> {
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.HEIGHT
+
+                    val coroutineScope = coroutineScope
+                    coroutineScope.launch {
+                        val sheetState = sheetState
+                        ExpandSheetCoroutine(sheetState)()
+                    }
+                }
+                else -> {
+
+                    val keyboardController = keyboardController
+                    keyboardController?.hide()
+
+                    val sheetTypeState = sheetTypeState
+                    sheetTypeState.value = com.selrovan.account.myprofile.ProfileField.DATE
+
+                    val sheetState = sheetState
+                    coroutineScope.launch {
+                        ShowSheetCoroutine(sheetState)()
+                    }
+                }
             }
 
     }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Density
 import com.evdanor.itb.common.db.enums.HeightUnit
-import com.selrovan.account.myprofile.DeferredAction
 import com.selrovan.account.myprofile.HeightData
 import com.selrovan.account.myprofile.LogoutLambda
 import com.selrovan.account.myprofile.ProfileBackPressedLambda
@@ -129,10 +128,10 @@ class AdvancedSettingsAction : () -> Any {
             2 -> {
                 val coroutineScope = first as CoroutineScope
                 val showLogOutAlert = second as MutableState<Boolean>
-                val viewModel = third as DeferredAction
+                val viewModel = third as () -> ProfileViewModel
                 val onLogout = fourth as () -> Unit
                 showLogOutAlert.value = false
-                coroutineScope.launch(block = LogoutLambda(viewModel, onLogout, null))
+                coroutineScope.launch { LogoutLambda(viewModel, onLogout)() }
                 Unit
             }
 
@@ -144,9 +143,7 @@ class AdvancedSettingsAction : () -> Any {
                     softwareKeyboardController.hide()
                 }
                 val onBackPressedDispatcher = fourth as OnBackPressedDispatcher?
-                coroutineScope.launch(
-                    block = ProfileBackPressedLambda(viewModel, onBackPressedDispatcher, null),
-                )
+                coroutineScope.launch { ProfileBackPressedLambda(viewModel, onBackPressedDispatcher)() }
                 Unit
             }
 

@@ -20,11 +20,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import androidx.media3.datasource.cache.a_2
+import androidx.compose.ui.draw.clip
 import com.selrovan.account.R
 import kotlinx.coroutines.launch
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 
 class AdvancedSettingsContent(
     val modifier: Modifier,
@@ -57,11 +57,11 @@ class AdvancedSettingsContent(
             ) {
                 Text(
                     text = stringResource(id = R.string.advanced_title),
-                    color = QuabetroTheme.currentQuabetroColors(MaterialTheme).titleColor,
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.heading1,
                 )
                 Button(
-                    modifier = a_2.e(25f, Modifier),
+                    modifier = Modifier.clip(RoundedCornerShape(25.dp)),
                     onClick = { showCancelProDialog.value = true },
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                     shape = RoundedCornerShape(25.dp),
@@ -71,10 +71,10 @@ class AdvancedSettingsContent(
                         ),
                     contentPadding = PaddingValues(0.dp),
                     content =
-                        AdvancedSettingsComposables.headerLambda,
+                        { CancelSubscriptionButtonContent() },
                 )
                 Button(
-                    modifier = a_2.e(25f, Modifier),
+                    modifier = Modifier.clip(RoundedCornerShape(25.dp)),
                     onClick = { showDeleteAccountDialog.value = true },
                     elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                     shape = RoundedCornerShape(25.dp),
@@ -83,7 +83,7 @@ class AdvancedSettingsContent(
                             backgroundColor = Color.Transparent,
                         ),
                     contentPadding = PaddingValues(0.dp),
-                    content = AdvancedSettingsComposables.rowLambda,
+                    content = { DeleteAccountButtonContent() },
                 )
             }
             // The overlays come after the Column in the Box, so they draw on top of it. If several
@@ -91,31 +91,31 @@ class AdvancedSettingsContent(
             if (showDeleteAccountDialog.value) {
                 // This is the first step of deletion. Confirming swaps this dialog for the
                 // progress overlay, and the account is deleted only from that overlay's request.
-                AdvancedSettingsScreens.ConfirmationOverlay(
+                ConfirmationOverlay(
                     modifier = Modifier.align(Alignment.Center).padding(horizontal = 20.dp),
-                    buttonText = stringResource(id = R.string.keep_tracking),
-                    headerText = stringResource(id = R.string.delete_account),
-                    onButtonAction = { showDeleteAccountDialog.value = false },
-                    onHeaderAction = {
+                    primaryLabel = stringResource(id = R.string.keep_tracking),
+                    secondaryLabel = stringResource(id = R.string.delete_account),
+                    onPrimaryClick = { showDeleteAccountDialog.value = false },
+                    onSecondaryClick = {
                         showDeleteAccountDialog.value = false
                         showDeleteProgress.value = true
                     },
-                    onOutsideAction = { showDeleteAccountDialog.value = false },
+                    onHeaderClick = { showDeleteAccountDialog.value = false },
                 )
             }
             if (showCancelProDialog.value) {
                 // This is the first step of cancellation. Confirming opens the subscription
                 // warning, and onSubscriptionCancel runs only after its yes action.
-                AdvancedSettingsScreens.ConfirmationOverlay(
+                ConfirmationOverlay(
                     modifier = Modifier.align(Alignment.Center).padding(horizontal = 20.dp),
-                    buttonText = stringResource(id = R.string.keep_pro),
-                    headerText = stringResource(id = R.string.cancel_subs),
-                    onButtonAction = { showCancelProDialog.value = false },
-                    onHeaderAction = {
+                    primaryLabel = stringResource(id = R.string.keep_pro),
+                    secondaryLabel = stringResource(id = R.string.cancel_subs),
+                    onPrimaryClick = { showCancelProDialog.value = false },
+                    onSecondaryClick = {
                         showCancelProDialog.value = false
                         showSubscriptionWarning.value = true
                     },
-                    onOutsideAction = { showCancelProDialog.value = false },
+                    onHeaderClick = { showCancelProDialog.value = false },
                 )
             }
             // The scope is remembered at Box level, outside the overlay's if, so a running
@@ -123,34 +123,24 @@ class AdvancedSettingsContent(
             // cancelled only when this content leaves composition.
             val scope = rememberCoroutineScope()
             if (showDeleteProgress.value) {
-                AdvancedSettingsScreens.DeleteAccountOverlay(
+                DeleteAccountOverlay(
                     modifier = Modifier.align(Alignment.Center).padding(horizontal = 20.dp),
-                    onDismiss = { showDeleteProgress.value = false },
-                    onDeleteRequest = {
-                        scope.launch {
-                            // deleteAccount runs first. If it throws, the progress overlay stays
-                            // visible and onAccountDeleted is not called.
-                            viewModel.deleteAccount()
-                            // The overlay is hidden before onAccountDeleted runs, so the flag is
-                            // already cleared if that callback navigates away.
-                            showDeleteProgress.value = false
-                            onAccountDeleted()
-                        }
-                    },
-                    onOutsideAction = { showDeleteProgress.value = false },
+                    onCancelClick = { showDeleteProgress.value = false },
+                    onConfirmClick = AdvancedSettingsAction(scope, showDeleteProgress, viewModel, onAccountDeleted, 0),
+                    onBackClick = { showDeleteProgress.value = false },
                 )
             }
             // Clearing the flag before calling onSubscriptionCancel keeps the warning from showing
             // again on the next recomposition.
             if (showSubscriptionWarning.value) {
-                AdvancedSettingsScreens.SubscriptionOptionsOverlay(
+                SubscriptionOptionsOverlay(
                     modifier = Modifier.align(Alignment.Center).padding(horizontal = 20.dp),
-                    onNoAction = { showSubscriptionWarning.value = false },
-                    onYesAction = {
+                    onPrimaryClick = { showSubscriptionWarning.value = false },
+                    onDismissClick = {
                         showSubscriptionWarning.value = false
                         onSubscriptionCancel()
                     },
-                    onOutsideAction = { showSubscriptionWarning.value = false },
+                    onLinkClick = { showSubscriptionWarning.value = false },
                 )
             }
         }

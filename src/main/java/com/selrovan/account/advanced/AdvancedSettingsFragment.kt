@@ -2,6 +2,7 @@ package com.selrovan.account.advanced
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.ui.Modifier
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
 import com.selrovan.account.R
@@ -14,7 +15,7 @@ class AdvancedSettingsFragment : CoreFragment(R.layout.fragment_advanced_setting
 
     private val binding: FragmentAdvancedSettingsBinding by viewBinding(FragmentAdvancedSettingsBinding::bind)
 
-    internal val profileViewModel: AdvancedSettingsViewModel by viewModel()
+    internal val profileViewModel: AdvancedSettingsProdViewModel by viewModel()
 
     internal val profileSyncViewModel: ProfileCallbacks by inject()
 
@@ -23,11 +24,7 @@ class AdvancedSettingsFragment : CoreFragment(R.layout.fragment_advanced_setting
         super.onViewCreated(view, savedInstanceState)
         // The binding needs an inflated view, so content is set here rather than in onCreate.
         binding.composeView.setContent {
-            AdvancedSettingsScreen(
-                viewModel = profileViewModel,
-                onManageSubscriptionClicked = AdvancedSettingsActions(this, 0),
-                onYearlyOfferClicked = AdvancedSettingsActions(this, 1),
-            )
+            AdvancedSettingsScreen(Modifier, profileViewModel, AdvancedSettingsActions(this, 0), AdvancedSettingsActions(this, 1))
         }
     }
 

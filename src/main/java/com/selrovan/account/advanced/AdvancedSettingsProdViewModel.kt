@@ -1,33 +1,28 @@
 package com.selrovan.account.advanced
 
-import cache.CacheManager
-import cache.RequestCache
-import cache.TrackerCache
 import com.evdanor.itb.common.exception.ErrorHandler
-import com.evdanor.itb.common.utils.ResourceFetcher
-import di.Logger
+import com.evdanor.itb.common.utils.AndroidToaster
+import logging.Logger
 import kotlinx.coroutines.rx2.await
-import repository.PromoCodeRepository
-import repository.UserRepository
+import com.evdanor.itb.business.repository.RequestManagerRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 class AdvancedSettingsProdViewModel(
     private val userRepository: UserRepository,
-    private val promoCodeRepository: PromoCodeRepository,
-    private val resourceFetcher: ResourceFetcher,
+    private val promoCodeRepository: RequestManagerRepository,
+    private val resourceFetcher: AndroidToaster,
 ) : AdvancedSettingsViewModel() {
 
     override suspend fun refreshSettings() {
         try {
             // Local caches are cleared before the account deletion request is awaited.
             userRepository.clearCache()
-            CacheManager.clear(TrackerCache)
-            CacheManager.clear(RequestCache)
-            userRepository.deleteAccount().await()
+            userRepository.deleteAccount()
         } catch (e: Exception) {
             val err = ErrorHandler.handleException(e)
             Logger.logException(err)
-            Logger.logError(e)
-            resourceFetcher.toast(err.errorMessage ?: "Error deleting account")
+            Logger.e(e)
+            resourceFetcher.showToast(err.errorMessage ?: "Error deleting account")
             return
         }
 

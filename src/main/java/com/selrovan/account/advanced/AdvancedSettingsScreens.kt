@@ -25,11 +25,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.quabetro.scanner.ScannerButtonContent
+import com.google.android.gms.internal.play_billing.k0_2
 import com.selrovan.account.R
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme2.themeColors
+import theme2.currentQuabetroColors
 
 @Composable
 internal fun AdvancedSettingsScreen(
@@ -62,10 +62,11 @@ internal fun AdvancedSettingsScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            ScannerButtonContent(backPressedDispatcher = backPressedDispatcher)
+            k0_2.a(title = "", onNavigationIcon = { backPressedDispatcher?.onBackPressed() })
         },
         content = { paddingValues ->
             AdvancedSettingsContent(
+                modifier.padding(paddingValues = paddingValues),
                 onSubscriptionCancel,
                 showCancelProDialog,
                 showDeleteAccountDialog,
@@ -73,8 +74,7 @@ internal fun AdvancedSettingsScreen(
                 showSubscriptionWarning,
                 viewModel,
                 onAccountDeleted,
-                modifier = modifier.padding(paddingValues = paddingValues)
-            )
+            )(paddingValues)
         }
     )
 }
@@ -105,7 +105,7 @@ internal fun DeleteAccountOverlay(
     DimmedOverlay(modifier = modifier) {
         DeleteAccountContent(
             onCancelClick = onCancelClick,
-            onConfirmClick = onConfirmClick,
+            onConfirmClick = { onConfirmClick() },
             onBackClick = onBackClick
         )
     }
@@ -152,7 +152,7 @@ internal fun DimmedOverlay(
         Box(
             modifier = modifier
                 .clip(RoundedCornerShape(10.dp))
-                .background(MaterialTheme.themeColors.surface)
+                .background(MaterialTheme.currentQuabetroColors.componentBackground)
                 .padding(20.dp),
         ) {
             content()
@@ -186,7 +186,7 @@ internal fun TrackingFeatureRow(iconRes: Int, labelRes: Int) {
             modifier = Modifier
                 .size(20.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .background(ThemeDefaults.overlayBlack)
+                .background(Color.Black)
 
         )
     }

@@ -10,7 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import androidx.media3.datasource.cache.CacheUtils
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 
@@ -21,6 +22,6 @@ import theme2.ThemeDefaults
 @Composable
 fun RowScope.ButtonLabel(label: String) {
     Text(label, style = AppTypography2.title4, color = ThemeDefaults.white,
-    modifier = CacheUtils.roundedClip(10, Modifier).height(50.0f.dp)
+    modifier = Modifier.clip(RoundedCornerShape(10.dp)).height(50.0f.dp)
         .fillMaxWidth().wrapContentWidth().wrapContentHeight())
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.selrovan.account.R
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme2.themeColors
+import theme2.currentQuabetroColors
 
 /**
  * It is declared on RowScope, so it can only be called inside a Row.
@@ -38,7 +38,7 @@ internal fun RowScope.CancelSubscriptionButtonContent() {
     Text(
         modifier = modifier,
         text = stringResource(R.string.cancel_subs),
-        color = MaterialTheme.themeColors.surface,
+        color = MaterialTheme.currentQuabetroColors.componentBackground,
         style = AppTypography2.label4
     )
 }

@@ -9,10 +9,10 @@ import com.selrovan.account.R
 /**
  * Renders the close icon so an instance can be passed wherever composable row content is expected.
  */
-class CloseIconContent(val variant: Int) : @Composable RowScope.() -> Unit {
+class CloseIconContent(val variant: Int) {
 
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: RowScope
     ) {
         // The second argument is the accessibility content description.

@@ -11,30 +11,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.a_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.selrovan.account.R
-import theme2.AppColorImpl
+import theme2.ThemeDefaults
+import theme2.currentQuabetroColors
 import theme2.AppTypography2
 import theme2.currentQuabetroColors
 
 /**
  * Delete-account label; its colour comes from the current theme's text button colours.
  */
-object DeleteAccountButtonContent2 : @Composable RowScope.() -> Unit {
+object DeleteAccountButtonContent2 {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: RowScope
     ) {
         // The fixed 50dp height and full width come before wrapContent, so the text is centered
         // inside that box.
         Text(
             stringResource(R.string.delete_account),
-            modifier = a_2.e(10, Modifier)
+            modifier = Modifier.clip(RoundedCornerShape(10.dp))
                 .height(height = 50.dp)
                 .fillMaxWidth()
                 .wrapContentWidth()
                 .wrapContentHeight(),
-            color = MaterialTheme.currentQuabetroColors().textButtonColors(AppColorImpl.lightPrimary, AppColorImpl.hintGray),
+            color = MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.lightPrimary, ThemeDefaults.hintGray),
             style = AppTypography2.label4
         )
     }

@@ -43,7 +43,7 @@ fun DeleteAccountContent(onCancelClick: () -> Unit, onConfirmClick: () -> Unit, 
                 onClick = onBackClick,
                 elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-                content = DeleteAccountButtonLambdas.dialogLambda
+                content = { CloseIconContent.closeIconB(this) }
             )
         }
         Image(painter = painterResource(id = R.drawable.ic_half_the_crew), contentDescription = "Keep Pro",
@@ -55,13 +55,13 @@ fun DeleteAccountContent(onCancelClick: () -> Unit, onConfirmClick: () -> Unit, 
 
         // This button has no extra top padding, so only the Column's 12dp spacing sits above it.
         Button(
-            content = DeleteAccountButtonLambdas.footerLambda, shape = RoundedCornerShape(10.dp),
+            content = { CancelButtonContent(this) }, shape = RoundedCornerShape(10.dp),
             onClick = onCancelClick, colors = ButtonDefaults.buttonColors(backgroundColor = primaryButtonBackground),
             contentPadding = PaddingValues(0.dp),
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp)
         )
         Button(
-            content = DeleteAccountButtonLambdas.sectionLambda,
+            content = { DeleteAccountButtonContent2(this) },
             onClick = onConfirmClick, colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp), contentPadding = PaddingValues(0.dp)
         )

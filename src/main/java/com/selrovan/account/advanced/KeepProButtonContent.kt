@@ -10,29 +10,31 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.a_2
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.selrovan.account.R
-import theme2.AppColorImpl
+import theme2.ThemeDefaults
+import theme2.currentQuabetroColors
 import theme2.AppTypography2
 
 /**
  * Keep-pro label, passed directly where composable row content is expected.
  */
-object KeepProButtonContent : @Composable RowScope.() -> Unit {
+object KeepProButtonContent {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: RowScope
     ) {
         // The text fills a full-width 50dp slot, and the wrapContent calls center it within that
         // slot.
         Text(
             stringResource(R.string.keep_pro),
-            modifier = a_2.e(10, Modifier)
+            modifier = Modifier.clip(RoundedCornerShape(10.dp))
                 .height(height = 50.dp)
                 .fillMaxWidth()
                 .wrapContentWidth()
                 .wrapContentHeight(),
-            color = AppColorImpl.white,
+            color = ThemeDefaults.white,
             style = AppTypography2.title4
         )
     }

@@ -58,15 +58,15 @@ fun KeepProContent(onPrimaryClick: () -> Unit, onDismissClick: () -> Unit, onLin
         Text(text = stringResource(id = R.string.by_cancelling_message), style = AppTypography2.title4.copy(textAlign = TextAlign.Center), color = ThemeDefaults.buttonBackground)
         // Feature rows render top to bottom in this order; each pairs a drawable with a string
         // resource id.
-        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_macro_tracking, message = R.string.macronutrient_tracking)
-        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_brands, message = R.string.access_foods_brands)
-        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_recipes, message = R.string.create_browse_recipes)
-        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_weight, message = R.string.premium_weight_loss_plans)
-        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_community, message = R.string.access_coaches_community)
+        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_macro_tracking, labelRes = R.string.macronutrient_tracking)
+        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_brands, labelRes = R.string.access_foods_brands)
+        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_recipes, labelRes = R.string.create_browse_recipes)
+        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_weight, labelRes = R.string.premium_weight_loss_plans)
+        TrackingFeatureRow(iconRes = R.drawable.ic_keep_pro_community, labelRes = R.string.access_coaches_community)
         // The 20dp top padding adds to the Column's 12dp spacing, giving 32dp above the primary
         // button. Zero contentPadding leaves sizing to the label content.
         Button(
-            content = KeepProButtonLambdas.buttonLambda,
+            content = { KeepProButtonContent(this) },
             shape = RoundedCornerShape(10.dp),
             onClick = onPrimaryClick,
             colors = ButtonDefaults.buttonColors(backgroundColor = ThemeDefaults.warningAmber),
@@ -76,7 +76,7 @@ fun KeepProContent(onPrimaryClick: () -> Unit, onDismissClick: () -> Unit, onLin
         // The transparent background and zero elevation style the dismiss action as a plain text
         // link under the primary button.
         Button(
-            content = KeepProButtonLambdas.previewLambda,
+            content = { CancelSubsButtonContent(this) },
             onClick = onDismissClick,
             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp), contentPadding = PaddingValues(0.dp)

@@ -11,10 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import androidx.media3.datasource.cache.CacheUtils
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Same layout as ButtonLabel: 50dp height with the text centred on both axes. The style is label4,
@@ -22,10 +23,10 @@ import theme.currentHealthiColors
  */
 @Composable
 fun RowScope.ThemedButtonLabel(label: String) {
-    val c = currentHealthiColors((MaterialTheme))
+    val c = MaterialTheme.currentQuabetroColors
     // Unlike ButtonLabel's fixed white, the colour is resolved from c at composition, choosing
     // between lightPrimary and hintGray.
-    Text(label, style = AppTypography2.label4, color = c.resolve(ThemeDefaults.lightPrimary, ThemeDefaults.hintGray),
-        modifier = CacheUtils.roundedClip(10, Modifier).height(50.0f.dp)
+    Text(label, style = AppTypography2.label4, color = c.selectByTheme(ThemeDefaults.lightPrimary, ThemeDefaults.hintGray),
+        modifier = Modifier.clip(RoundedCornerShape(10.dp)).height(50.0f.dp)
             .fillMaxWidth().wrapContentWidth().wrapContentHeight())
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.selrovan.account.R
 
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -59,7 +59,7 @@ fun UpgradePaywallContent(
                 onClick = onHeaderClick,
                 elevation = ButtonDefaults.elevation(0.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-                content = toggleLambda
+                content = { CloseIconContent.closeIconA(this) }
             )
         }
 
@@ -82,8 +82,8 @@ fun UpgradePaywallContent(
         )
         Text(
             text = stringResource(R.string.give_us_a_chance),
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme)
-                .textColor(ThemeDefaults.darkPrimary, ThemeDefaults.accentLight),
+            color = MaterialTheme.currentQuabetroColors
+                .selectByTheme(ThemeDefaults.darkPrimary, ThemeDefaults.accentLight),
             style = AppTypography2.label4
         )
         // Zero content padding leaves all inner spacing to ButtonLabel, so the label controls the

@@ -23,4 +23,8 @@ public final class FragmentAdvancedSettingsBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentAdvancedSettingsBinding bind(View rootView) {
+    return new FragmentAdvancedSettingsBinding((LinearLayout) rootView, rootView.findViewById(com.selrovan.account.R.id.compose_view));
+  }
 }

@@ -23,4 +23,8 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentProfileBinding bind(View rootView) {
+    return new FragmentProfileBinding((LinearLayout) rootView, rootView.findViewById(com.selrovan.account.R.id.compose_view));
+  }
 }

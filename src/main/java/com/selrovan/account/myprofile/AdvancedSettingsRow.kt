@@ -11,20 +11,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import functional.Function3
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import androidx.compose.material.MaterialTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 /**
  * Button content showing an alert icon next to the "Advanced" label.
  */
-object AdvancedSettingsRow : Function3<RowScope, Composer?, Int, Unit> {
+object AdvancedSettingsRow {
     /**
      * A stateless object whose arguments are never read, so one instance serves every call site.
      */
     @Composable
-    override fun invoke(rowScope: RowScope, composer: Composer?, int: Int) {
+    operator fun invoke(rowScope: RowScope) {
         // Centres the icon and label vertically with 4 dp between them.
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -36,18 +36,12 @@ object AdvancedSettingsRow : Function3<RowScope, Composer?, Int, Unit> {
                 painter = painterResource(id = com.selrovan.account.R.drawable.ic_alert),
                 contentDescription = "icon alert",
                 colorFilter = ColorFilter.tint(
-                    color = QuabetroTheme.colors.selectByTheme(
-                        light = ThemeDefaults.buttonBackground,
-                        dark = ThemeDefaults.white
-                    )
+                    color = MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.buttonBackground, ThemeDefaults.white)
                 )
             )
             Text(
                 text = "Advanced",
-                color = QuabetroTheme.colors.selectByTheme(
-                    light = ThemeDefaults.buttonBackground,
-                    dark = ThemeDefaults.white
-                ),
+                color = MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.buttonBackground, ThemeDefaults.white),
                 style = AppTypography2.label4
             )
         }

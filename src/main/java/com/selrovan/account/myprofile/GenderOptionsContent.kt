@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.common.db.enums.Gender
-import theme.AppTypography
+import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 @Composable
 internal fun GenderOptionsContent(selectedGender: MutableState<Gender>) {
@@ -25,8 +25,8 @@ internal fun GenderOptionsContent(selectedGender: MutableState<Gender>) {
                 .fillMaxWidth()
                 .clickable { selectedGender.value = gender }
                 .padding(18.dp),
-            color = if (selectedGender.value == gender) ThemeDefaults.outlineGray else MaterialTheme.currentHealthiColors.primaryText,
-            style = AppTypography.title2,
+            color = if (selectedGender.value == gender) ThemeDefaults.outlineGray else MaterialTheme.currentQuabetroColors.primaryTextColor,
+            style = AppTypography2.title2,
         )
     }
 }

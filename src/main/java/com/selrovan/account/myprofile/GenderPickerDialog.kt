@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.evdanor.itb.common.db.enums.Gender
 import com.selrovan.account.R
-import components.BottomSheetLayout
+import bottomsheet.CustomBottomSheetContent
 
 @Composable
 internal fun GenderPickerDialog(
@@ -20,13 +20,12 @@ internal fun GenderPickerDialog(
     // the dialog stays composed.
     val selectedGender = remember { mutableStateOf(selected()) }
     // Cancel drops the draft. Done hands the current draft to onDoneClicked.
-    BottomSheetLayout(
-        modifier = modifier,
-        leadText = stringResource(R.string.cancel),
-        trailText = stringResource(R.string.done),
-        title = stringResource(R.string.text_gender),
-        onLeadClick = onCancelClicked,
-        onTrailClick = { onDoneClicked(selectedGender.value) },
+    CustomBottomSheetContent(
+        stringResource(R.string.cancel),
+        stringResource(R.string.done),
+        stringResource(R.string.text_gender),
+        onCancelClicked,
+        { onDoneClicked(selectedGender.value) },
     ) {
         GenderOptionsContent(selectedGender)
     }

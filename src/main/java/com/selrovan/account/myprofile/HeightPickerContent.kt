@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.common.db.enums.HeightUnit
 import theme2.AppTypography2
-import theme2.appColors
+import theme2.currentQuabetroColors
 import wheel.WheelPicker
 
 /**
@@ -40,9 +40,9 @@ fun HeightPickerContent(
         // remembered with no key, so it keeps writing to the first state object passed in.
         WheelPicker(
             modifier = Modifier.weight(0.25f),
-            items = wholeValues(heightDataProvider()).map { it.toString() },
-            previousSelectedItem = wholePartState.intValue.toString(),
-            onSelectedUpdated = remember { { _: Int, item: String -> wholePartState.intValue = item.toInt() } },
+            data = wholeValues(heightDataProvider()).map { it.toString() },
+            selected = wholePartState.intValue.toString(),
+            onValueChanged = remember { { _: Int, item: String -> wholePartState.intValue = item.toInt() } },
         )
         Text(
             text = when (heightDataProvider().unit) {
@@ -52,15 +52,15 @@ fun HeightPickerContent(
                 HeightUnit.FEET_AND_INCHES -> "ft"
             },
             modifier = Modifier.weight(0.25f),
-            color = MaterialTheme.appColors.text,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             textAlign = TextAlign.Center,
             style = AppTypography2.body1,
         )
         WheelPicker(
             modifier = Modifier.weight(0.25f),
-            items = fractionValues(heightDataProvider()).map { it.toString() },
-            previousSelectedItem = fractionPartState.intValue.toString(),
-            onSelectedUpdated = remember { { _: Int, item: String -> fractionPartState.intValue = item.toInt() } },
+            data = fractionValues(heightDataProvider()).map { it.toString() },
+            selected = fractionPartState.intValue.toString(),
+            onValueChanged = remember { { _: Int, item: String -> fractionPartState.intValue = item.toInt() } },
         )
         Text(
             text = when (heightDataProvider().unit) {
@@ -68,7 +68,7 @@ fun HeightPickerContent(
                 HeightUnit.CENTIMETERS -> "cm"
             },
             modifier = Modifier.weight(0.25f),
-            color = MaterialTheme.appColors.text,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             textAlign = TextAlign.Center,
             style = AppTypography2.body1,
         )

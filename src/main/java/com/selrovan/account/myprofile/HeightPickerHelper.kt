@@ -5,11 +5,11 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import bottomsheet.BottomSheetLayout
+import bottomsheet.CustomBottomSheetContent
 import com.evdanor.itb.common.db.enums.HeightUnit
 import com.selrovan.account.R
 import com.selrovan.account.advanced.AdvancedSettingsAction
-import mathutil.roundToDecimals
+import app.callbacks2.roundToDecimals
 
 /**
  * Picker states are seeded once from the first heightData; later values from the provider don't
@@ -30,11 +30,11 @@ fun showHeightPicker(
         val wholePartSelected =
             when (data.unit) {
                 HeightUnit.INCHES ->
-                    (if (data.value == 0.0) 65.0 else data.value.roundToDecimals(1)).toInt() - 40
+                    (if (data.heightInch == 0.0) 65.0 else data.heightInch.roundToDecimals(1)).toInt() - 40
                 HeightUnit.CENTIMETERS ->
-                    ((if (data.value == 0.0) 63.0 else data.value.roundToDecimals(1)) * 2.54).toInt() - 100
+                    ((if (data.heightInch == 0.0) 63.0 else data.heightInch.roundToDecimals(1)) * 2.54).toInt() - 100
                 HeightUnit.FEET_AND_INCHES ->
-                    ((if (data.value == 0.0) 65.0 else data.value.roundToDecimals(1)) / 12).toInt() - 4
+                    ((if (data.heightInch == 0.0) 65.0 else data.heightInch.roundToDecimals(1)) / 12).toInt() - 4
             }
         mutableIntStateOf(wholeValues(data)[wholePartSelected])
     }
@@ -45,41 +45,40 @@ fun showHeightPicker(
         val fractionPartSelected =
             when (data.unit) {
                 HeightUnit.INCHES -> {
-                    val inches = if (data.value != 0.0) data.value.roundToDecimals(1) else 65.0
+                    val inches = if (data.heightInch != 0.0) data.heightInch.roundToDecimals(1) else 65.0
                     ((inches - inches.toInt()) * 10).toInt()
                 }
                 HeightUnit.CENTIMETERS -> {
-                    val cm = 2.54 * (if (data.value != 0.0) data.value.roundToDecimals(1) else 63.0)
+                    val cm = 2.54 * (if (data.heightInch != 0.0) data.heightInch.roundToDecimals(1) else 63.0)
                     ((cm - cm.toInt()) * 10).toInt()
                 }
                 HeightUnit.FEET_AND_INCHES ->
-                    ((if (data.value != 0.0) data.value.roundToDecimals(1) else 65.0) % 12).toInt()
+                    ((if (data.heightInch != 0.0) data.heightInch.roundToDecimals(1) else 65.0) % 12).toInt()
             }
         mutableIntStateOf(fractionValues(data)[fractionPartSelected])
     }
 
-    BottomSheetLayout(
-            leftActionText = stringResource(R.string.cancel),
-        rightActionText = stringResource(R.string.done),
-        sheetTitle = stringResource(R.string.height_title),
-        onLeftAction = onCancelClicked,
-        onRightAction = remember(heightData, onDoneClicked) {
+    CustomBottomSheetContent(
+        stringResource(R.string.cancel),
+        stringResource(R.string.done),
+        stringResource(R.string.height_title),
+        onCancelClicked,
+        remember(heightData, onDoneClicked) {
             // Done gets the same state holders the pickers write to; rebuilt only when heightData
             // or onDoneClicked changes.
             AdvancedSettingsAction(
-                singleValueCallback = onDoneClicked,
+                onDoneClicked,
                 heightData,
                 wholePartState,
                 fractionPartState)
         },
-            sheetContent = {
-                    HeightPickerContent(
-                modifier = modifier,
-                heightDataProvider = heightData,
-                wholePartState = wholePartState,
-                fractionPartState = fractionPartState)
-        },
-    )
+    ) {
+        HeightPickerContent(
+            modifier = modifier,
+            heightDataProvider = heightData,
+            wholePartState = wholePartState,
+            fractionPartState = fractionPartState)
+    }
 }
 
 /**

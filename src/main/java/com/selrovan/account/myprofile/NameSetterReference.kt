@@ -4,7 +4,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 class NameSetterReference(
     receiver: Any
-) : FunctionReferenceImpl(1, receiver, ProfileViewModel::class.java, "setName", "setName(Ljava/lang/String;)V", 0), Function1<String, Unit> {
+) : Function1<String, Unit> {
+    private val receiver: Any = receiver
+
     /**
      * Replaces the whole uiState value, copying it with only name changed. The receiver must be a
      * ProfileViewModel, or the cast throws.

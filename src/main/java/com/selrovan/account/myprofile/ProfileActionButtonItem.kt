@@ -24,7 +24,7 @@ internal class ProfileActionButtonItem(val isExpanded: MutableState<Boolean>) {
     operator fun invoke(itemScope: LazyItemScope) {
         itemScope.run {
             Button(
-                onClick = remember { StateSetterAction(isExpanded, 1) },
+                onClick = remember { { StateSetterAction(isExpanded, 1)(); Unit } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
@@ -37,7 +37,7 @@ internal class ProfileActionButtonItem(val isExpanded: MutableState<Boolean>) {
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.Transparent,
                 ),
-                content = ProfileComposables.actionButtonContent
+                content = { ProfileListItems.logOutText(this) }
             )
         }
     }

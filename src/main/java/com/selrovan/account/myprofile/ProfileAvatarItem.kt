@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,22 +32,23 @@ import theme2.ThemeDefaults
  */
 class ProfileAvatarItem(
     val photoClickHandler: SheetTypeSelectAction, val uiState: State<ProfileViewState>
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(it: LazyItemScope, composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(it: LazyItemScope) {
         Column {
             // Keyed on photoClickHandler, so the wrapper with tag 26 is rebuilt only when the
             // handler instance changes. Recompositions reuse the same click lambda.
             val onClick = remember(photoClickHandler) { DispatchFunction(photoClickHandler, 26) }
             Box(
                 modifier = Modifier.clickable(
-                    onClick = onClick
+                    onClick = { onClick() }
                 )
             ) {
                 // avatarPath may be null, and its path is passed through unchanged. The image is
                 // cropped to a 100dp circle.
                 ImageWidgets.loadCoilImage(
-                    data = uiState.value.avatarPath?.path,
-                    errorResId = R.drawable.avatar_default,
+                    url = uiState.value.avatarPath?.path ?: "",
+                    placeholderRes = R.drawable.avatar_default,
                     modifier = Modifier.size(100.dp).clip(CircleShape),
                     contentScale = ContentScale.Crop
                 )
@@ -56,7 +57,7 @@ class ProfileAvatarItem(
                 Image(
                     modifier = Modifier
                         .clip(CircleShape)
-                        .background(ThemeDefaults.primaryBackground)
+                        .background(ThemeDefaults.lightPrimary)
                         .padding(5.dp)
                         .align(Alignment.BottomEnd),
                     painter = painterResource(id = R.drawable.ic_camera),

@@ -2,10 +2,13 @@ package com.selrovan.account.myprofile
 
 import androidx.activity.OnBackPressedDispatcher
 
-/**
- * The save finishes before back navigation is dispatched. With a null dispatcher, it only saves.
- */
-suspend fun handleProfileBackPressed(viewModel: ProfileViewModel, dispatcher: OnBackPressedDispatcher?) {
-    viewModel.saveProfile()
-    dispatcher?.onBackPressed()
+/** The profile's back arrow: saves the edited profile, then goes back. */
+class ProfileBackPressedLambda(
+    private val viewModel: ProfileViewModel,
+    private val dispatcher: OnBackPressedDispatcher?,
+) {
+    suspend operator fun invoke() {
+        viewModel.saveProfile()
+        dispatcher?.onBackPressed()
+    }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.LocalHealthiColors
+import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -25,7 +25,7 @@ internal class ProfileButtonItem(val onClick: () -> Unit) {
         itemScope.run {
             // The outline colour comes from the theme's choice between buttonBackground and white,
             // not from a fixed gray.
-            val outlineColor = LocalHealthiColors.current.select(
+            val outlineColor = LocalQuabetroColors.current.selectByTheme(
                 ThemeDefaults.buttonBackground, ThemeDefaults.white
             )
             Button(
@@ -42,7 +42,7 @@ internal class ProfileButtonItem(val onClick: () -> Unit) {
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color.Transparent,
                 ),
-                content = ProfileComposables.toolbarContent
+                content = { AdvancedSettingsRow(this) }
             )
         }
     }

@@ -1,6 +1,10 @@
 package com.selrovan.account.myprofile;
 
+import androidx.fragment.app.Fragment;
+
 /**
- * Declares no methods; implementing it adds no obligations.
+ * What the profile screens hand on to the settings side: after the account is deleted, the exit flow.
  */
-public interface ProfileCallbacks {}
+public interface ProfileCallbacks {
+    void showYearlyOfferAndExitFlow(Fragment fragment);
+}

@@ -4,7 +4,7 @@ import com.evdanor.itb.business.ui.LauncherActivity
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.utils.AppDefaults
 import com.selrovan.account.advanced.AdvancedSettingsFragment
-import navigation.FragmentNavigator
+import app.codeless.AppUtils.startFragment
 
 /**
  * Chooses a destination from actionType. 0 relaunches through LauncherActivity, 1 opens the
@@ -28,14 +28,13 @@ internal class ProfileClickAction(
             }
             1 -> {
                 fragment.getCallbacks()
-                FragmentNavigator.startFragment(
-                    fragment,
+                fragment.startFragment(
                     UpgradeProFragment.createWithDisplayMode("Settings", UpgradeProFragment.FeatureDisplayMode.AllFeatures(true))
                 )
             }
             else -> {
                 fragment.getCallbacks()
-                FragmentNavigator.startFragment(fragment, AdvancedSettingsFragment())
+                fragment.startFragment(AdvancedSettingsFragment())
             }
         }
     }

@@ -23,15 +23,15 @@ class ProfileFieldSelectedAction(
                 val d = date as LocalDate
                 // The selected value reaches the view model only after the sheet has finished
                 // hiding.
-                ProfileSheetContent.launchSheet(this.coroutineScope, this.sheetState, CommunityActionThunk(20, this.viewModel, d))
+                ProfileSheetContent.launchSheet(this.coroutineScope, this.sheetState, { CommunityActionThunk(20, this.viewModel, d)() })
             }
             1 -> {
                 val g = date as Gender
-                ProfileSheetContent.launchSheet(this.coroutineScope, this.sheetState, CommunityActionThunk(19, this.viewModel, g))
+                ProfileSheetContent.launchSheet(this.coroutineScope, this.sheetState, { CommunityActionThunk(19, this.viewModel, g)() })
             }
             else -> {
-                val h = date as ProfileHeight
-                ProfileSheetContent.launchSheet(this.coroutineScope, this.sheetState, CommunityActionThunk(21, this.viewModel, h))
+                val h = date as HeightData
+                ProfileSheetContent.launchSheet(this.coroutineScope, this.sheetState, { CommunityActionThunk(21, this.viewModel, h)() })
             }
         }
     }

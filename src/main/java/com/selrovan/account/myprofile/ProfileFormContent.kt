@@ -15,13 +15,12 @@ import com.quabetro.search.createrecipe.SheetTypeSelectAction
 import com.selrovan.account.R
 import com.selrovan.compose.R as ComposeR
 import app.forms.FieldValidator
-import forms.SwitchRow
+import app.forms.SwitchRow
 import app.forms.TextStyleContainer
 import app.forms.TitleValueRow
 import app.forms.TitledTextField
-import theme.LocalHealthiColors
-import units.Conversions
-import util.AppUtils
+import theme2.LocalQuabetroColors
+import app.util6.AppUtils
 import java.time.format.DateTimeFormatter
 
 /**
@@ -33,40 +32,40 @@ import java.time.format.DateTimeFormatter
 fun ProfileFormContent(
     titleStyle: TextStyleContainer,
     contentStyle: TextStyleContainer,
-    commands: UserActionProcessor,
+    commands: () -> ProfileViewModel,
     onGenderClick: SheetTypeSelectAction,
     onBirthdayClick: SheetTypeSelectAction,
     onHeightClick: SheetTypeSelectAction,
     state: State<ProfileViewState>
 ) {
     TitledTextField(
-        modifier = Modifier.background(LocalHealthiColors.current.componentBackground),
+        modifier = Modifier.background(LocalQuabetroColors.current.componentBackground),
         title = stringResource(R.string.title_name),
         value = state.value.name,
         titleStyle = titleStyle,
-        contentStyle = contentStyle,
-        placeholderText = "",
-        fieldValidators = listOf(FieldValidator(2, LocalContext.current)),
-        valueSetter = NameSetterReference(commands.invoke())
+        valueStyle = contentStyle,
+        placeholder = "",
+        items = listOf(FieldValidator(2, LocalContext.current)),
+        onValueChanged = NameSetterReference(commands.invoke())
     )
 
     // The username is editable only when the state allows it; otherwise it is shown read-only.
     if (state.value.canEditUsername) {
         TitledTextField(
-            modifier = Modifier.background(LocalHealthiColors.current.componentBackground),
+            modifier = Modifier.background(LocalQuabetroColors.current.componentBackground),
             title = stringResource(R.string.title_username),
             value = state.value.username,
             titleStyle = titleStyle,
-            contentStyle = contentStyle,
-            placeholderText = stringResource(R.string.placeholder_username),
-            fieldValidators = listOf(
+            valueStyle = contentStyle,
+            placeholder = stringResource(R.string.placeholder_username),
+            items = listOf(
                 DispatchLambda(
                     19,
                     FieldValidator(LocalContext.current, ComposeR.string.invalid_username, 2),
                     FieldValidator(6, LocalContext.current)
                 )
             ),
-            valueSetter = UsernameSetter(commands.invoke())
+            onValueChanged = UsernameSetter(commands.invoke())
         )
     } else {
         TitleValueRow(
@@ -78,35 +77,35 @@ fun ProfileFormContent(
     }
 
     TitledTextField(
-        modifier = Modifier.background(LocalHealthiColors.current.componentBackground),
+        modifier = Modifier.background(LocalQuabetroColors.current.componentBackground),
         title = stringResource(R.string.about_title),
         value = state.value.about,
         titleStyle = titleStyle,
-        contentStyle = contentStyle,
-        placeholderText = stringResource(R.string.placeholder_about),
-        fieldValidators = listOf(ResourceErrorMapper(LocalContext.current, 6)),
-        valueSetter = SetAboutFunction(commands.invoke())
+        valueStyle = contentStyle,
+        placeholder = stringResource(R.string.placeholder_about),
+        items = listOf(ResourceErrorMapper(LocalContext.current, 6)),
+        onValueChanged = SetAboutFunction(commands.invoke())
     )
 
     TitledTextField(
-        modifier = Modifier.background(LocalHealthiColors.current.componentBackground),
+        modifier = Modifier.background(LocalQuabetroColors.current.componentBackground),
         title = stringResource(R.string.email_title),
         value = state.value.email,
         titleStyle = titleStyle,
-        contentStyle = contentStyle,
-        placeholderText = "",
-        fieldValidators = listOf(
+        valueStyle = contentStyle,
+        placeholder = "",
+        items = listOf(
             FieldValidator(LocalContext.current, ComposeR.string.required_field, 1),
             FieldValidator(LocalContext.current, ComposeR.string.invalid_email, 3)
         ),
-        valueSetter = SetEmailFunction(commands.invoke())
+        onValueChanged = SetEmailFunction(commands.invoke())
     )
 
     // Keying remember on the handler means the click wrapper is rebuilt only when a different
     // handler instance arrives. Ordinary recompositions reuse the existing wrapper.
     val genderClick = remember(onGenderClick) { DispatchFunction(onGenderClick, 27) }
     TitleValueRow(
-        modifier = Modifier.clickable(onClick = genderClick),
+        modifier = Modifier.clickable(onClick = { genderClick() }),
         title = stringResource(R.string.text_gender),
         titleStyle = titleStyle.font,
         value = AppUtils.capitalize(
@@ -119,7 +118,7 @@ fun ProfileFormContent(
     // without a locale takes the month text from the default locale.
     val formatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
     TitleValueRow(
-        modifier = Modifier.clickable(onClick = birthdayClick),
+        modifier = Modifier.clickable(onClick = { birthdayClick() }),
         title = stringResource(R.string.birthday_title),
         titleStyle = titleStyle.font,
         value = state.value.birthdate.date.format(formatter),
@@ -127,20 +126,20 @@ fun ProfileFormContent(
     )
     val heightClick = remember(onHeightClick) { DispatchFunction(onHeightClick, 29) }
     TitleValueRow(
-        modifier = Modifier.clickable(onClick = heightClick),
+        modifier = Modifier.clickable(onClick = { heightClick() }),
         title = stringResource(R.string.height_title),
         titleStyle = titleStyle.font,
         value = state.value.height.run {
             // A height of exactly 0.0 shows an empty value rather than a formatted zero. Any other
             // value is formatted in the unit stored with it.
-            if (heightInch == 0.0) "" else Conversions.inchesToString(heightInch, unit)
+            if (heightInch == 0.0) "" else app.util.AppUtils.formatHeight(heightInch, unit)
         },
         valueStyle = contentStyle.font
     )
     SwitchRow(
         title = stringResource(R.string.show_progress_on_my_public_profile),
-        titleStyle = titleStyle.font,
+        style = titleStyle.font,
         checked = state.value.showPublicProfile,
-        checkedSetter = SetShowPublicProfileFunction(commands.invoke())
+        onToggle = SetShowPublicProfileFunction(commands.invoke())
     )
 }

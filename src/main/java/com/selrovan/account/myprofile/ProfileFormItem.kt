@@ -8,15 +8,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.createrecipe.SheetTypeSelectAction
 import app.forms.TextStyleContainer
-import forms.titledSection
+import app.forms.titledSection
 import theme2.AppTypography2
-import theme.LocalHealthiColors
+import theme2.LocalQuabetroColors
 
 /**
  * Lazy-list item that wraps the profile form in an untitled section, inset 20dp on each side.
  */
 class ProfileFormItem(
-    val commands: UserActionProcessor,
+    val commands: () -> ProfileViewModel,
     private val onName: SheetTypeSelectAction,
     private val onAbout: SheetTypeSelectAction,
     private val onEmail: SheetTypeSelectAction,
@@ -26,10 +26,10 @@ class ProfileFormItem(
     operator fun invoke(itemScope: LazyItemScope) {
         // Titles use label4 and values use title2, both in the primary black text colour.
         val titleStyle = TextStyleContainer(
-            LocalHealthiColors.current.primaryBlackTextColor, AppTypography2.label4
+            LocalQuabetroColors.current.primaryBlackTextColor, AppTypography2.label4
         )
         val contentStyle = TextStyleContainer(
-            LocalHealthiColors.current.primaryBlackTextColor, AppTypography2.title2
+            LocalQuabetroColors.current.primaryBlackTextColor, AppTypography2.title2
         )
         itemScope.run {
             titledSection(

@@ -5,15 +5,15 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
-import functional.Function3
-import theme2.QuabetroTheme
+import androidx.compose.material.MaterialTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 import theme2.AppTypography2
 
 /**
  * Shared content lambdas: index 0 draws a list divider, any other index the log-out button text.
  */
-class ProfileListItems(val index: Int) : Function3<Any, Composer?, Int, Unit> {
+class ProfileListItems(val index: Int) {
     /**
      * Shared instances. Any index other than 0 draws the log-out text, so a new index would not
      * get its own content.
@@ -24,11 +24,11 @@ class ProfileListItems(val index: Int) : Function3<Any, Composer?, Int, Unit> {
     }
 
     @Composable
-    override fun invoke(scope: Any, composer: Composer?, int: Int) {
+    operator fun invoke(scope: Any) {
         when (index) {
             0 -> {
                 Divider(
-                    color = QuabetroTheme.colors.dividerColor
+                    color = MaterialTheme.currentQuabetroColors.dividerColor
                 )
             }
 

@@ -2,17 +2,16 @@ package com.selrovan.account.myprofile
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.IdentifyUser
-import analytics.ProfileSaveEvents
-import analytics.ProfileScreenEvents
+import app.analytics2.PageView
 import app.analytics2.SettingsUpdated
 import app.callbacks4.GlobalActionRepository
 import app.callbacks4.UserRequest
 import logging.Logger2
-import provider.UserProvider
-import domain.PromoCodeRepository
-import domain.UserRepository
+import user.UserProvider
+import com.evdanor.itb.business.repository.RequestManagerRepository
+import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.common.utils.AndroidToaster
 import com.evdanor.itb.common.utils.AppPreferences
@@ -22,21 +21,21 @@ import com.evdanor.itb.common.utils.UtilsMarker
 import com.google.common.base.Strings
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import rx.awaitCallback
-import rx.awaitCompletion
-import rx.awaitOrThrow
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
+import com.evdanor.itb.common.utils.CommunityMediaType
 import java.util.Locale
 import java.util.UUID
 
 class ProfileProdViewModel(
     private val userProvider: UserProvider,
-    private val resourceFetcher: AndroidToaster,
+    internal val resourceFetcher: AndroidToaster,
     prefUtils: AppPreferences,
-    private val uploader: UtilsMarker,
+    internal val uploader: UtilsMarker,
     private val uriUtil: UriFileCopier,
-    private val userRepository: UserRepository,
-    private val promoCodeRepository: PromoCodeRepository,
-    private val saveGlobalAction: GlobalActionRepository,
+    internal val userRepository: UserRepository,
+    private val promoCodeRepository: RequestManagerRepository,
+    internal val saveGlobalAction: GlobalActionRepository,
 ): ProfileViewModel() {
     init {
 
@@ -46,7 +45,7 @@ class ProfileProdViewModel(
             // isSaveEnabled, so the same value is written again and StateFlow drops it as equal,
             // ending the loop.
             uiState.collect(ProfileStatePairCollector(FlowCollector { fields ->
-                val user = userProvider.getUser() ?: return@FlowCollector
+                val user = userProvider.getCachedUser() ?: return@FlowCollector
                 // A null username or about becomes "" so it matches the empty-string defaults used
                 // in the view state.
                 val savedFields = Pair(
@@ -68,16 +67,15 @@ class ProfileProdViewModel(
     }
 
     override suspend fun fetchData() {
-        EventBus2.dispatchAll(ProfileScreenEvents)
-        EventBus2.dispatchAll(ProfileSaveEvents)
+        EventBus2.dispatchAll(PageView("Log Out"))
 
         try {
             uiState.value = uiState.value.copy(isLoading = true)
             // Any failure here is only logged. The finally block still clears isLoading.
-            userRepository.clearUser().awaitCallback()
+            userRepository.clearUser().await()
 
-            promoCodeRepository.getCurrentSubscriptions(true)
-                .awaitCallback()
+            promoCodeRepository.createRequest(true)
+                .await()
         } catch (e: Exception) {
             Logger2.logException(ErrorHandler.handleException(e))
         } finally {
@@ -86,7 +84,7 @@ class ProfileProdViewModel(
     }
 
     fun updateProfileState() {
-        userProvider.getUser()?.let {
+        userProvider.getCachedUser()?.let {
             uiState.value = uiStateView.value.copy(
                 name = it.name,
                 username = it.username ?: "",
@@ -97,7 +95,7 @@ class ProfileProdViewModel(
                 birthdate = Birthdate(DateUtils.toLocalDate(it.birthDate)),
                 height = HeightData(it.heightInch, it.heightUnit),
                 showPublicProfile = it.isShowWeightProgress,
-                isUsernameEmpty = it.username.isNullOrEmpty(),
+                canEditUsername = it.username.isNullOrEmpty(),
             )
         }
     }
@@ -106,20 +104,12 @@ class ProfileProdViewModel(
 
         // The URI is copied into the cache first because the upload works from a file path.
         val path = uriUtil.copyToCache(uri, "profile").path!!
-        val user = userProvider.getUser() ?: return
+        val user = userProvider.getCachedUser() ?: return
         // A random uppercase UUID gives every uploaded photo a distinct name.
         val fileName = String.format(Locale.US, UUID.randomUUID().toString().uppercase(Locale.getDefault()))
         viewModelScope.launch {
-            uploader
-                .uploadMedia(path, fileName, user) {
-                    // The upload callback's flag drives isUploading for the whole transfer.
-                    uiState.value = uiState.value.copy(isUploading = it)
-                }
-                .awaitOrThrow()
-                ?.let { url ->
-                    user.profilePhotoUrl = url
-                    userRepository.updateUser(user).awaitOrThrow()
-                }
+            // Uploads the photo, stores its address on the user and refreshes the state.
+            UploadProfilePhotoCoroutine(this@ProfileProdViewModel, path, fileName, user)()
             saveProfile()
         }
 
@@ -130,7 +120,7 @@ class ProfileProdViewModel(
      * then persists it. Does nothing when no user is loaded.
      */
     override suspend fun saveProfile() {
-        val user = userProvider.getUser() ?: return
+        val user = userProvider.getCachedUser() ?: return
 
         val viewState = uiState.value
         val changedFields = mutableListOf<String>()
@@ -184,11 +174,11 @@ class ProfileProdViewModel(
                 // A null result throws here and takes the same toast-and-log path as a network
                 // failure.
                 val updatedUser = userRepository.updateUser(user)
-                    .awaitOrThrow()!!
+                    .await()
                 // The app-wide user is reloaded before the view state is refreshed from the
                 // provider.
                 saveGlobalAction.loadUser(UserRequest(updatedUser))
-                    .awaitCompletion()
+                    .awaitFirst()
 
 
                 updateProfileState()

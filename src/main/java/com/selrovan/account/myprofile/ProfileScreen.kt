@@ -28,9 +28,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.quabetro.search.createrecipe.CreateRecipeListBuilder
 import com.quabetro.search.createrecipe.PermissionDeniedToast
-import com.quabetro.spoonacular.hub.widgets.HubLambdaDispatcher
+import com.quabetro.search.createrecipe.SheetTypeSelectAction
+import androidx.compose.runtime.MutableState
 import com.selrovan.account.R
 import com.selrovan.account.advanced.AdvancedSettingsAction
 import com.selrovan.compose.widgets.ConfirmDialog
@@ -43,13 +43,13 @@ fun ProfileContent(
 
     viewModelProvider: () -> ProfileViewModel,
 
-    onPhotoClick: () -> Unit,
+    onPhotoClick: SheetTypeSelectAction,
 
-    onGenderClick: () -> Unit,
+    onGenderClick: SheetTypeSelectAction,
 
-    onHeightClick: () -> Unit,
+    onHeightClick: SheetTypeSelectAction,
 
-    onBirthdateClick: () -> Unit,
+    onBirthdateClick: SheetTypeSelectAction,
 
     onLogout: () -> Unit,
 
@@ -60,7 +60,7 @@ fun ProfileContent(
 ) {
 
     // Reading through collectAsState makes every viewState emission recompose this function.
-    val state = viewModelProvider().viewState.collectAsState()
+    val state = viewModelProvider().uiStateView.collectAsState()
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -71,7 +71,7 @@ fun ProfileContent(
     // showLogoutDialog is not a key because remember keeps the same instance.
     val listContent = remember(onPhotoClick, state, viewModelProvider, onGenderClick, onBirthdateClick, onHeightClick, onUpgradeProClicked, onAdvancedClicked) {
 
-        CreateRecipeListBuilder(onPhotoClick, state, viewModelProvider, onGenderClick, onBirthdateClick, onHeightClick, onUpgradeProClicked, showLogoutDialog, onAdvancedClicked, 1)
+        ProfileListBuilder(onPhotoClick, state, viewModelProvider, onGenderClick, onBirthdateClick, onHeightClick, onUpgradeProClicked, showLogoutDialog, onAdvancedClicked)
 
     }
 
@@ -106,9 +106,9 @@ fun ProfileContent(
 
             false,
 
-            AdvancedSettingsAction(coroutineScope, showLogoutDialog, viewModelProvider, onLogout, 2),
+            { AdvancedSettingsAction(coroutineScope, showLogoutDialog, viewModelProvider, onLogout, 2)() },
 
-            remember { DialogDismissAction(showLogoutDialog, 0) }
+            { showLogoutDialog.value = false }
 
         )
 
@@ -131,14 +131,14 @@ fun ProfileScreen(
 
     // Selects which field the bottom sheet edits. It starts at PHOTO, and each row click writes
     // its own ProfileField here.
-    val field = remember { mutableStateOf(ProfileField.PHOTO) }
+    val field = remember { mutableStateOf<Any?>(ProfileField.PHOTO) }
 
     // skipHalfExpanded keeps the sheet moving only between Hidden and Expanded.
     val modalState = rememberModalBottomSheetState(
 
         initialValue = ModalBottomSheetValue.Hidden,
 
-        confirmValueChange = HubLambdaDispatcher(13),
+        confirmValueChange = { true },
 
         skipHalfExpanded = true
 
@@ -164,9 +164,9 @@ fun ProfileScreen(
     )
 
     // Camera and gallery results share one handler class, told apart by its second argument.
-    val cameraLauncher = ClientConfigurator.rememberCameraLauncher(
+    val cameraLauncher = ClientConfigurator.rememberTakePhotoLauncher(
 
-        PhotoPickedHandler(viewModel, 1),
+        { PhotoPickedHandler(viewModel, 1)(it as android.net.Uri?) },
 
         PermissionDeniedToast(context, 1)
 
@@ -175,7 +175,7 @@ fun ProfileScreen(
     // Sheet gestures are off, so the user cannot drag the sheet open or shut.
     ModalBottomSheetLayout(
 
-        sheetContent = ProfileSheetContent(viewModel, field, cameraLauncher, coroutineScope, modalState, photoPickerLauncher),
+        sheetContent = { ProfileSheetContent(viewModel, field, cameraLauncher, coroutineScope, modalState, photoPickerLauncher)(this) },
 
         modifier = Modifier.navigationBarsPadding(),
 
@@ -223,13 +223,13 @@ fun ProfileScreen(
 
                     viewModelProvider = { viewModel },
 
-                    onPhotoClick = TypeSetter(ProfileField.PHOTO, coroutineScope, modalState) { field.value = it },
+                    onPhotoClick = SheetTypeSelectAction(keyboard, coroutineScope, field, modalState, 5),
 
-                    onGenderClick = TypeSetter(ProfileField.GENDER, coroutineScope, modalState) { field.value = it },
+                    onGenderClick = SheetTypeSelectAction(keyboard, coroutineScope, field, modalState, 6),
 
-                    onHeightClick = TypeSetter(ProfileField.HEIGHT, coroutineScope, modalState) { field.value = it },
+                    onHeightClick = SheetTypeSelectAction(keyboard, coroutineScope, field, modalState, 7),
 
-                    onBirthdateClick = TypeSetter(ProfileField.BIRTHDATE, coroutineScope, modalState) { field.value = it },
+                    onBirthdateClick = SheetTypeSelectAction(keyboard, coroutineScope, field, modalState, 8),
 
                     onLogout = onLogout,
 

@@ -10,7 +10,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.evdanor.itb.business.ui.progress.ProgressStateDerivation
 import com.quabetro.search.createrecipe.SheetActionClickHandler
 import com.selrovan.compose.widgets.PhotoSourcePicker
 import com.selrovan.compose.widgets.calendar.showDatePickerDialogHost
@@ -19,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class ProfileSheetContent(
     private val viewModel: ProfileViewModel,
-    private val selectedState: MutableState<ProfileField>,
+    private val selectedState: MutableState<Any?>,
     private val photoLauncher: ManagedActivityResultLauncher<*, *>,
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
@@ -31,23 +30,23 @@ class ProfileSheetContent(
         // Branches follow the ProfileField ordinal: 0 is the photo source, 1 gender, 2 height and
         // 3 date. Reordering the ProfileField entries changes which sheet is shown, and any other
         // ordinal throws.
-        when (this.selectedState.value.ordinal) {
-            0 -> PhotoSourcePicker(Modifier.padding(20.dp), SheetActionClickHandler(this.photoLauncher, this.coroutineScope, this.sheetState, 2), SheetActionClickHandler(this.galleryLauncher, this.coroutineScope, this.sheetState, 3))
+        when ((this.selectedState.value as ProfileField).ordinal) {
+            0 -> PhotoSourcePicker(Modifier.padding(20.dp), SheetActionClickHandler(this.photoLauncher as ManagedActivityResultLauncher<Any, Any>, this.coroutineScope, this.sheetState, 2), SheetActionClickHandler(this.galleryLauncher as ManagedActivityResultLauncher<Any, Any>, this.coroutineScope, this.sheetState, 3))
             1 -> {
                 // remember is keyed on the collected State, so the derivation is rebuilt only when
                 // that State object changes.
                 val state = this.viewModel.uiStateView.collectAsState()
                 // Index 1 in both actions matches this picker, so a selection is cast to Gender.
-                GenderPickerDialog(null, remember(state) { ProgressStateDerivation(state, 11) }, SheetCloseAction(this.coroutineScope, this.sheetState, 1), ProfileFieldSelectedAction(this.viewModel, this.coroutineScope, this.sheetState, 1))
+                GenderPickerDialog(Modifier, { state.value.gender }, SheetCloseAction(this.coroutineScope, this.sheetState, 1), ProfileFieldSelectedAction(this.viewModel, this.coroutineScope, this.sheetState, 1))
             }
             2 -> {
                 val state = this.viewModel.uiStateView.collectAsState()
-                HeightPickerHelper.showHeightPicker(null, remember(state) { ProgressStateDerivation(state, 12) }, SheetCloseAction(this.coroutineScope, this.sheetState, 2), ProfileFieldSelectedAction(this.viewModel, this.coroutineScope, this.sheetState, 2))
+                showHeightPicker(Modifier, { state.value.height }, SheetCloseAction(this.coroutineScope, this.sheetState, 2), ProfileFieldSelectedAction(this.viewModel, this.coroutineScope, this.sheetState, 2))
             }
             3 -> {
                 val state = this.viewModel.uiStateView.collectAsState()
                 // Index 0 in both actions means the picked value must be a LocalDate.
-                showDatePickerDialogHost(null, remember(state) { ProgressStateDerivation(state, 13) }, SheetCloseAction(this.coroutineScope, this.sheetState, 0), ProfileFieldSelectedAction(this.viewModel, this.coroutineScope, this.sheetState, 0))
+                showDatePickerDialogHost(null, { state.value.birthdate.date }, SheetCloseAction(this.coroutineScope, this.sheetState, 0), ProfileFieldSelectedAction(this.viewModel, this.coroutineScope, this.sheetState, 0))
             }
             else -> throw NoWhenBranchMatchedException()
         }

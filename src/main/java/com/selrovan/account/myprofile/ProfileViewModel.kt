@@ -25,8 +25,8 @@ open class ProfileViewModel: ViewModel() {
             height = HeightData(91.0, HeightUnit.FEET_AND_INCHES),
             showPublicProfile = true,
             isSaveEnabled = false,
-            isUsernameEmpty = false,
-            isUploading = false,
+            canEditUsername = false,
+            isPro = false,
             isLoading = false
         )
     )

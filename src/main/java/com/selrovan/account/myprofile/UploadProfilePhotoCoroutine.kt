@@ -1,13 +1,12 @@
 package com.selrovan.account.myprofile
 
-import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.common.utils.CommunityMediaType
 import com.evdanor.itb.common.utils.S3PhotoUploader
 import logging.Logger
-import rxawait.awaitCompletion
-import rxawait.awaitFirst
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
 import app.callbacks4.UserRequest
 
 internal class UploadProfilePhotoCoroutine(
@@ -32,7 +31,7 @@ internal class UploadProfilePhotoCoroutine(
             // The stored user from updateUser is reloaded and awaited before the profile state
             // refreshes.
             viewModel.saveGlobalAction.loadUser(
-                UserRequest(user = (viewModel.userRepository as UserRepository).updateUser(user).awaitCompletion())
+                UserRequest(user = viewModel.userRepository.updateUser(user).await())
             ).awaitFirst()
 
             viewModel.updateProfileState()

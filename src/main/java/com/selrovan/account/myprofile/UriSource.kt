@@ -7,6 +7,5 @@ data class UriSource(val uri: Uri) : ProfilePhotoSource {
     /**
      * The URI's full string form, not a file-system path.
      */
-    override val path: String
-        get() = uri.toString()
+    override fun getPath(): String = uri.toString()
 }

@@ -4,5 +4,5 @@ package com.selrovan.account.myprofile
  * A photo source whose path is the URL string, returned unchanged.
  */
 internal data class UrlSource(val url: String) : ProfilePhotoSource {
-    override val path: String get() = url
+    override fun getPath(): String = url
 }

@@ -57,3 +57,27 @@ fun LoadingIndicatorDialog(
         LoadingIndicatorContent(message = text)()
     }
 }
+
+@Composable
+fun ConfirmDialog(
+    title: String,
+    text: String = "",
+    confirmText: String = stringResource(R.string.button_ok),
+    dismissText: String = "",
+    confirmOnDismiss: Boolean = true,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit = {}
+) {
+    AlertDialog(
+        onDismissRequest = if (confirmOnDismiss) onConfirm else onDismiss,
+        buttons = {
+            DualButtonRowContent(onDismiss, onConfirm, dismissText, confirmText)
+        },
+        title = {
+            PaddedTextContent(text = title)
+        },
+        text = {
+            StyledText(text, 0)()
+        }
+    )
+}

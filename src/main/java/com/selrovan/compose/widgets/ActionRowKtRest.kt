@@ -13,7 +13,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evdanor.itb.widget.R
 
-// ActionRowKt's Lottie and confirm dialogs (out of the build): LottieDialog calls LottieDialogContent, which is out,
+// ActionRowKt's Lottie dialog (out of the build): LottieDialog calls LottieDialogContent, which is out;
 // and ConfirmDialog calls DualButtonRowContent and StyledText in another form; they move back into ActionRowKt.kt
 // when those build.
 @Composable
@@ -47,34 +47,3 @@ fun LottieDialog(
     }
 }
 
-@Composable
-fun ConfirmDialog(
-    title: String,
-    text: String = "",
-    confirmText: String = stringResource(R.string.button_ok),
-    dismissText: String = "",
-    confirmOnDismiss: Boolean = true,
-    onConfirm: () -> Unit,
-    onDismiss: () -> Unit = {}
-) {
-    AlertDialog(
-        onDismissRequest = if (confirmOnDismiss) onConfirm else onDismiss,
-        buttons = {
-            DualButtonRowContent(
-                onDismiss = onDismiss,
-                onConfirm = onConfirm,
-                dismissText = dismissText,
-                confirmText = confirmText
-            )
-        },
-        title = {
-            PaddedTextContent(text = title)
-        },
-        text = {
-            StyledText(
-                text = text,
-                textStyle = TextStyle.Default
-            )
-        }
-    )
-}

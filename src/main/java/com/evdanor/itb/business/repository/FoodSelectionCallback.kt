@@ -26,6 +26,21 @@ class FoodSelectionCallback(
             (target as CreateRecipeProdViewModel).setServings(value as Int)
             FoodDetailUiState.hideSheet(first as CoroutineScope, second as ModalBottomSheetState)
         }
+        // A wheel picker's view on each composition: its items, the selected one, and the listener that hands a
+        // pick on.
+        23 -> (value as com.evdanor.itb.widget.wheel.WheelRecyclerView).run {
+            setData(target as List<String>)
+            setSelect(first as String)
+            setOnSelectListener { position, data -> (second as (Int, String) -> Unit)(position, data) }
+        }
+        // A titled text field's edit: the first message of the field's validators (none: valid) shows under the
+        // field, and the new text goes on to the field's setter.
+        26 -> {
+            val text = value as String
+            (second as androidx.compose.runtime.MutableState<String?>).value =
+                (target as List<*>).firstNotNullOfOrNull { (it as (Any) -> Any?)(text) as String? }
+            (first as (String) -> Unit)(text)
+        }
         else -> error("No FoodSelectionCallback body for kind $kind")
     }
 }

@@ -327,6 +327,17 @@ class UserRepository(
      * Only the first progress emission is used, and the user is re-published after it. The Single
      * errors if loadProgress completes without emitting.
      */
+    /** Forgets the signed-in user on this device: the stored session and the user in memory. */
+    fun clearCache() {
+        preferenceUtil.removeKey(null)
+        preferenceUtil.clear()
+        user = null
+        userSubject.onNext(Optional.empty())
+    }
+
+    /** Deletes the signed-in account on the server. */
+    suspend fun deleteAccount() = settingsApi.deleteAccount()
+
     fun syncWeight(user: User): Single<*> {
         return syncWeightUseCase.loadProgress(ProgressRequest(user))
             .firstOrError()

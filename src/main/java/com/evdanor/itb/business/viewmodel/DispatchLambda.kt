@@ -60,6 +60,13 @@ class DispatchLambda(
 
                 fetchResources
             }
+            19 -> return with(target as (String) -> String?) {
+                val value = p1 as String
+                val lengthValidation = arg as (String) -> String?
+
+                invoke(value) ?: lengthValidation.invoke(value)
+            }
+
             else -> error("No DispatchLambda body for case $caseIndex")
         }
     }

@@ -671,13 +671,6 @@ class DispatchLambda(
                 liveData.value = it
             }
 
-            19 -> return with(target as (String) -> String?) {
-                val value = p1 as String
-                val lengthValidation = arg as (String) -> String?
-
-                invoke(value) ?: lengthValidation.invoke(value)
-            }
-
             20 -> return with(target as CompleteTaskFragment) {
                 val isAgreeTermsOfService = p1 as Boolean
                 val taskCompleteCount = arg as Ref.IntRef

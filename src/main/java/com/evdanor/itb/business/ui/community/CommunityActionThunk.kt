@@ -3,9 +3,14 @@ package com.evdanor.itb.business.ui.community
 import androidx.compose.runtime.State
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.selrovan.compose.widgets.QueryHolder
+import com.evdanor.itb.common.db.enums.Gender
+import com.selrovan.account.myprofile.Birthdate
+import com.selrovan.account.myprofile.HeightData
+import com.selrovan.account.myprofile.ProfileViewModel
+import java.time.LocalDate
 
 /**
- * Runs one of several actions chosen by caseIndex (the servings picker's here; the cases whose screens are not in
+ * Runs one of several actions chosen by caseIndex (the servings picker's and the profile sheets' here; the cases whose screens are not in
  * the build yet wait in CommunityActionThunkRest.kt). Each case casts target and arg to the types it
  * expects, so a mismatched pairing throws ClassCastException only when invoked. Most cases return
  * Unit; cases 5 and 23 return a value.
@@ -21,6 +26,26 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
       val valuesPickerState: QueryHolder = arg as QueryHolder
       // toInt throws NumberFormatException for text that is not an integer, such as "" or "1.5".
       onSelectionSelected.invoke(valuesPickerState.text.value.toInt())
+      Unit
+    }
+    19 -> { val viewModel: ProfileViewModel = target as ProfileViewModel
+      val gender: Gender = arg as Gender
+      val h = viewModel.uiState
+      // copy keeps every other field of the profile state. Cases 20 and 21 follow the same
+      // pattern.
+      h.value = h.value.copy(gender = gender)
+      Unit
+    }
+    20 -> { val viewModel: ProfileViewModel = target as ProfileViewModel
+      val date: LocalDate = arg as LocalDate
+      val h = viewModel.uiState
+      h.value = h.value.copy(birthdate = Birthdate(date))
+      Unit
+    }
+    21 -> { val viewModel: ProfileViewModel = target as ProfileViewModel
+      val height: HeightData = arg as HeightData
+      val h = viewModel.uiState
+      h.value = h.value.copy(height = height)
       Unit
     }
     else -> throw IllegalStateException("No CommunityActionThunk case " + caseIndex)

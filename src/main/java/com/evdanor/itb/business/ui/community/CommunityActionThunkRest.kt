@@ -205,26 +205,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       selectedGender.value = gender
       Unit
     }
-    19 -> { val viewModel: ProfileViewModel = target as ProfileViewModel
-      val gender: Gender = arg as Gender
-      val h = viewModel.uiState
-      // copy keeps every other field of the profile state. Cases 20 and 21 follow the same
-      // pattern.
-      h.value = h.value.copy(gender = gender)
-      Unit
-    }
-    20 -> { val viewModel: ProfileViewModel = target as ProfileViewModel
-      val date: LocalDate = arg as LocalDate
-      val h = viewModel.uiState
-      h.value = h.value.copy(birthdate = Birthdate(date))
-      Unit
-    }
-    21 -> { val viewModel: ProfileViewModel = target as ProfileViewModel
-      val height: HeightData = arg as HeightData
-      val h = viewModel.uiState
-      h.value = h.value.copy(height = height)
-      Unit
-    }
     22 -> { val onDoneTapped: FoodSelectionCallback = target as FoodSelectionCallback
       val selection: MutableState<String> = arg as MutableState<String>
       onDoneTapped.invoke(selection.value)

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.community
 import android.os.Build
 import androidx.activity.compose.ManagedActivityResultLauncher
 import com.selrovan.health.HealthConnectRepository
-import shadow.ShadowCamera
+import camera.ClientConfigurator
 
 class PermissionLauncherAction(
     val launcher: ManagedActivityResultLauncher<Any, *>,
@@ -23,9 +23,9 @@ class PermissionLauncherAction(
                 else
                     arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
             )
-            1 -> launcher.launch(ShadowCamera.INPUT)
+            1 -> launcher.launch(ClientConfigurator.cameraInput)
             2 -> launcher.launch("image/*")
-            else -> launcher.launch(HealthConnectRepository.permissions)
+            else -> launcher.launch(HealthConnectRepository.requiredPermissions)
         }
     }
 }

@@ -116,7 +116,10 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
             20 -> {
                 com.bumptech.glide.c.p(fragment.requireContext(), "https://site.example/terms-of-service/")
             }
-            8, 9, 10, 12, 17 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
+            9 -> {
+                with(app.codeless.AppUtils) { fragment.startFragment(com.selrovan.account.myprofile.ProfileFragment()) }
+            }
+            8, 10, 12, 17 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
             else -> {
                 fragment.startFragment(
                     UpgradeProFragment.createWithDisplayMode(

@@ -1,6 +1,6 @@
 // HomeSettingListener's branches whose screens are not in the build yet (verbatim); each moves back into
 // HomeSettingListener.kt when its classes build. Not compiled (sources-out.txt).
-// accept, modes 8 (ExportLogsFragment), 9 (ProfileFragment), 10 (WeightLossPlanFragment),
+// accept, modes 8 (ExportLogsFragment), 10 (WeightLossPlanFragment),
 // 12 (PreferencesFragment), 17 (CompleteTaskFragment, AppHolder):
             8 -> {
                 val fragment2 = ExportLogsFragment()
@@ -9,9 +9,6 @@
                 // ClassCastException.
                 fragment2.show((fragment.activity as QMUIFragmentActivity).supportFragmentManager,
                     "ExportLogs")
-            }
-            9 -> {
-                AppUtils.startFragment(fragment, ProfileFragment())
             }
             10 -> {
                 val weightLossPlanFragment = WeightLossPlanFragment()
