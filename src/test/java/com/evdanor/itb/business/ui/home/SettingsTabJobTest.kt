@@ -17,6 +17,9 @@ import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
+import com.evdanor.itb.common.utils.AppPreferences
+import com.evdanor.itb.common.utils.loadPromoCode
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
@@ -29,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -93,11 +97,15 @@ class SettingsTabJobTest {
         return top
     }
 
+    /** The last screen that follow() started, to pause and resume it as the host does. */
+    private var lastScreen: ActivityController<out Activity>? = null
+
     private fun follow(first: Intent?): Activity {
         var intent = first
         var screen: Activity? = null
         while (intent != null) {
-            screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+            lastScreen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            screen = lastScreen!!.get()
             shadowOf(Looper.getMainLooper()).idle()
             intent = shadowOf(app).nextStartedActivity
         }
@@ -141,6 +149,12 @@ class SettingsTabJobTest {
         // A user who is not Pro sees the upsell rows; Fitbit's opens the upgrade screen.
         assertEquals(View.VISIBLE, settings.binding.layoutRoleNonPro.visibility)
         settings.binding.layoutSharingFitbitNonPro.performClick()
+        assertTrue(top(screen) { it is UpgradeProFragment } is UpgradeProFragment)
+        screen.onBackPressedDispatcher.onBackPressed()
+        top(screen) { it is HomeFragment }
+        // J45: export logs is Pro; for this unpaid user its row opens the upgrade screen too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        settings.binding.layoutSharingExportNonPro.performClick()
         assertTrue(top(screen) { it is UpgradeProFragment } is UpgradeProFragment)
         screen.onBackPressedDispatcher.onBackPressed()
         top(screen) { it is HomeFragment }
@@ -221,7 +235,8 @@ class SettingsTabJobTest {
         }
     }
 
-    /** J49: a Pro user connects Health Connect from the tab; the host's grant comes back and the user is saved connected. */
+    /** J49: a Pro user connects Health Connect from the tab; the host's grant comes back, the user is saved connected and
+     *  the row offers to disconnect, which marks the user disconnected. */
     @Test
     fun healthConnectConnectsFromTheTab() {
         System.setProperty("health.connect.client", HostHealthConnect::class.java.name)
@@ -230,6 +245,7 @@ class SettingsTabJobTest {
             val settings = proSettingsTab(screen)
             settings.binding.tvSharingHealthConnectConnection.performClick()
             val request = shadowOf(screen).nextStartedActivityForResult
+            lastScreen!!.pause()
             val health = Robolectric.buildActivity(HealthConnectActivity::class.java, request.intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             tap(health, "ALLOW ACCESS")
@@ -239,9 +255,17 @@ class SettingsTabJobTest {
             top(screen) { texts(health).contains("Connected") }
             tap(health, "BACK TO SETTINGS")
             shadowOf(screen).receiveResult(request.intent, shadowOf(health).resultCode, shadowOf(health).resultIntent)
+            lastScreen!!.resume()
             val id = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
             top(screen) { DbHolder.db.userDao().findById(id)?.isConnectedHealthKit == true }
             assertEquals(StepTrackingType.HEALTH_KIT, DbHolder.db.userDao().findById(id)!!.stepTracking)
+            top(screen) { settings.binding.tvSharingHealthConnectConnection.text == "Disconnect" }
+            assertEquals("Disconnect", settings.binding.tvSharingHealthConnectConnection.text.toString())
+
+            settings.binding.tvSharingHealthConnectConnection.performClick()
+            press(ShadowDialog.getLatestDialog() as AuthResult, "Disconnect")
+            top(screen) { DbHolder.db.userDao().findById(id)?.isConnectedHealthKit == false }
+            assertEquals("Connect", settings.binding.tvSharingHealthConnectConnection.text.toString())
         } finally {
             System.clearProperty("health.connect.client")
         }
@@ -262,6 +286,23 @@ class SettingsTabJobTest {
                 node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }).any { it.text == label }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** J44: the tab's promo-code row opens the promo screen; a code the server knows is applied and kept on the device. */
+    @Test
+    fun promoCodeFromTheTabIsApplied() {
+        server.store().addPromoCode("TAB20", "com.ellis.itrackbites.yearly.30")
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
+        settings.binding.tvAddPromoCode.performClick()
+        val promo = top(screen) { it is AddPromoCodeFragment } as AddPromoCodeFragment
+        promo.binding.promoCodeEdit.setText("TAB20")
+        // The field reaches the view model after a 100 ms debounce.
+        val typed = System.currentTimeMillis() + 500
+        top(screen) { System.currentTimeMillis() > typed }
+        promo.binding.submitButton.performClick()
+        top(screen) { GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code == "TAB20" }
+        assertEquals("TAB20", GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code)
     }
 
     /** J46: the help centre row opens the support page in the browser's custom tab once its tab service connects. */
