@@ -175,8 +175,25 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun aChangedNameIsSavedOnTheServerWhenLeavingTheProfile() {
+    fun aPickedPhotoAndAChangedNameAreSavedOnTheServer() {
         val screen = profileScreen("edit@example.com")
+        // The photo: the avatar opens the photo sheet, its gallery row the system picker, whose pick is uploaded.
+        nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Camera Icon") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tap(screen, "Select from gallery")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = java.io.File(app.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        fun photoUrl() = server.store().login("edit@example.com", "pw-1", null).get("profilePhotoUrl")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        idleUntil { "photo/profile/" in photoUrl() }
+        assertTrue(photoUrl(), "photo/profile/" in photoUrl())
+        // The name: edited in its field (the list scrolled back up to it), saved when leaving through the back arrow.
+        nodes(screen.window.decorView).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -5000f) }
+        shadowOf(Looper.getMainLooper()).idle()
         val field = nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Pat Lee" }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Pat Quinn"))
         shadowOf(Looper.getMainLooper()).idle()
