@@ -66,7 +66,7 @@ import app.dialogs.AuthResult
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 
-/** J42: from the logged-in start the settings tab opens and its rows reach reminders and the Pro upsell. */
+/** J42: from the logged-in start the settings tab opens, its rows reach the Pro upsell and reminders, and a reminder is switched. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -159,7 +159,13 @@ class SettingsTabJobTest {
         screen.onBackPressedDispatcher.onBackPressed()
         top(screen) { it is HomeFragment }
         settings.binding.tvReminders.performClick()
-        assertTrue(top(screen) { it is RemindersFragment } is RemindersFragment)
+        val reminders = top(screen) { it is RemindersFragment } as RemindersFragment
+        // J42 reminders: a switched reminder reaches the server's user.
+        val lunch = reminders.binding.switchReminderLunch
+        lunch.isChecked = !lunch.isChecked
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        top(screen) { Loaders.loader.api.getUserById(userId).blockingFirst().isLunchReminded == lunch.isChecked }
+        assertEquals(lunch.isChecked, Loaders.loader.api.getUserById(userId).blockingFirst().isLunchReminded)
     }
 
     /** J44: restore purchases from the settings tab: the store stand-in finds no purchase, the server keeps the user unpaid. */
