@@ -12,6 +12,7 @@ import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.quabetro.search.fooddetail.FoodDetailFragment
 import org.robolectric.Robolectric
+import androidx.fragment.app.DialogFragment
 import api2.Loaders
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.Food
@@ -25,7 +26,6 @@ import com.quabetro.search.createrecipe.CreateRecipeMode
 import com.quabetro.search.createrecipe.CreateRecipeFragment
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,8 +55,18 @@ class RecipeJobsTest {
         System.setProperty("api.base.url", server.baseUrl())
     }
 
+    // The screens a test opens close with it, so their work does not run on into the next test class. The main looper
+    // then runs what their closing queued: Compose's dispatcher outlives the test and, while a dispatch it posted
+    // waits, posts no other, so a dispatch dropped with this test's looper would stall the next test's screens.
+    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<FragmentsActivity>>()
+
+    private fun opened(controller: org.robolectric.android.controller.ActivityController<FragmentsActivity>) =
+        controller.also { activities += it }
+
     @After
     fun stopServer() {
+        activities.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("api.base.url")
         server.stop()
     }
@@ -85,31 +95,47 @@ class RecipeJobsTest {
         return model to runBlocking { model.saveRecipe() }
     }
 
-    // J26: the create screen, opened as the program opens a screen, makes a recipe of a food found by search on the
-    // stand-in, refuses it while it has no name, and the detail screen's menu opens it again to edit it in place.
+    // J26: the create screen, opened as the program opens a screen, makes a recipe of a food picked on its search
+    // screen from the stand-in, refuses it while it has no name, and the detail screen's menu opens it again to edit it in place.
     @Test
     fun createRecipeScreenCreatesARecipeOfASearchedFoodAndEditsIt() {
         logIn("cook@example.com")
         val api = Loaders.loader.api
         api.createFood(Food().apply { name = "Rolled oats"; calories = 150.0; amount = 1.0 }).blockingFirst()
-        val oats = runBlocking { api.searchFood("oats") }
-        val activity = Robolectric.buildActivity(FragmentsActivity::class.java,
+        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
                 .putExtra("name_fragment", CreateRecipeFragment::class.java.name)
                 .putExtra("mode", CreateRecipeMode.Create(MealType.LUNCH))
                 .putExtra("source", "Recipes")
-        ).setup().get()
+        )).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val create = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as CreateRecipeFragment
         val view = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
-        // The search screen hands the picked foods back under the create screen's request key.
-        create.parentFragmentManager.setFragmentResult("requestCodeIngredientCreateRecipe", bundleOf("food_list" to ArrayList(oats)))
-        clickText(view, "Serves (required)")
-        clickText(view, "Done")
+        // The ingredients card's footer opens the pickers' sheet, whose Search opens the search screen in recipe mode;
+        // the food picked there comes back to this screen under its request key.
+        clickText(view, "+ Add to Recipe")
+        clickText(view, "Search")
+        idleUntil { shown(activity) is SearchFragment }
+        val searchView = shown(activity)!!.requireView().findViewById<ComposeView>(com.evdanor.itb.business.R.id.compose_view)!!
+        enterText(searchView, "oats")
+        idleUntil { runCatching { node(searchView, "Rolled oats") }.isSuccess }
+        clickText(searchView, "Rolled oats")
+        idleUntil { shown(activity) is FoodDetailFragment }
+        val foodView = shown(activity)!!.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
+        idleUntil { runCatching { node(foodView, "ADD") }.isSuccess }
+        clickText(foodView, "ADD")
+        idleUntil { shown(activity) is SearchFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shown(activity) === create }
+        // Back on the create screen, whose view was made anew.
+        val form = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("a recipe with no name cannot be saved", node(view, "CREATE RECIPE").config.contains(SemanticsProperties.Disabled))
-        enterText(view, "Oat bowl")
-        clickText(view, "CREATE RECIPE")
+        clickText(form, "Serves (required)")
+        clickText(form, "Done")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("a recipe with no name cannot be saved", node(form, "CREATE RECIPE").config.contains(SemanticsProperties.Disabled))
+        enterText(form, "Oat bowl")
+        clickText(form, "CREATE RECIPE")
         idleUntil { activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) is RecipeDetailFragment }
         val detail = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as RecipeDetailFragment
         val id = detail.viewModel.recipe!!.id
@@ -122,7 +148,13 @@ class RecipeJobsTest {
         val edit = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as CreateRecipeFragment
         val editView = edit.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
         enterText(editView, "Oat bowl deluxe")
-        clickText(editView, "SAVE")
+        // Leaving with the name changed asks first (CreateRecipeCancelDialogFragment); its save stores the recipe.
+        (editView.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = edit.childFragmentManager.findFragmentByTag("CreateRecipeCancelDialogFragment") as DialogFragment
+        ask.requireView().findViewById<android.view.View>(com.evdanor.itb.business.R.id.mb_save)!!.performClick()
         idleUntil { api.getRecipe(id).blockingGet().name == "Oat bowl deluxe" }
         assertEquals("Oat bowl deluxe", api.getRecipe(id).blockingGet().name)
     }
@@ -168,11 +200,11 @@ class RecipeJobsTest {
         logIn("chef@example.com")
         val recipe = createRecipe("Soup").second!!
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
-        val activity = Robolectric.buildActivity(FragmentsActivity::class.java,
+        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
                 .putExtra("name_fragment", RecipeDetailFragment::class.java.name)
                 .putExtra("flow", RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
-        ).setup().get()
+        )).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as RecipeDetailFragment
         assertEquals("Soup", screen.binding.toolbar.title)
