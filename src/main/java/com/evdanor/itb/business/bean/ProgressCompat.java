@@ -12,6 +12,11 @@ public class ProgressCompat extends Progress {
 	public boolean flag;
 	/** The change from the weigh-in before it (or from the start weight), in pounds. */
 	public double changedWeightLbs;
+	/** The user's start weight, and the loss from it to this weigh-in, in pounds. */
+	public double startWeightLbs;
+	public double totalLostLbs;
+	/** The weight unit's label ("kg" or "lbs"). */
+	public String unitStr;
 
 	public static ProgressCompat create(Progress progress) {
 		ProgressCompat item = new ProgressCompat();
@@ -32,6 +37,9 @@ public class ProgressCompat extends Progress {
 		item.weightUnit = this.weightUnit;
 		item.flag = this.flag;
 		item.changedWeightLbs = this.changedWeightLbs;
+		item.startWeightLbs = this.startWeightLbs;
+		item.totalLostLbs = this.totalLostLbs;
+		item.unitStr = this.unitStr;
 		return item;
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -23,5 +24,9 @@ public abstract class ToolbarProgressSubpageBinding extends ViewDataBinding {
     }
 
     public static final int DEFAULT_ID = 0;
+
+    public static ToolbarProgressSubpageBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 
 }

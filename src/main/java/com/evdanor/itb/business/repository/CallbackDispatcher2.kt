@@ -13,6 +13,8 @@ import com.evdanor.itb.business.ui.home.TrackerOptionResultListener
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.widget.dialog.TrackerOptionFragment
 import com.evdanor.itb.common.db.entities.Progress
+import com.evdanor.itb.business.bean.ProgressCompat
+import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.Recipe
@@ -27,7 +29,8 @@ import org.joda.time.DateTime
  * [target] and [source] are the objects that callback works on.
  */
 class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.CompletableOnSubscribe,
-    TrackerOptionFragment.OnOptionClickListener, io.reactivex.functions.Consumer<Any> {
+    TrackerOptionFragment.OnOptionClickListener, io.reactivex.functions.Consumer<Any>,
+    io.reactivex.functions.Function<Any, Any> {
     @JvmField
     val type: Int
 
@@ -247,6 +250,59 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
             }
 
             else -> error("No CallbackDispatcher2.accept body for type $type (CallbackDispatcher2Rest.kt)")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Any): Any {
+        when (type) {
+            4 -> {
+                (target as ProgressRepository).run {
+                    t as List<Progress>
+                    val user = userRepository.user!!
+                    // This is the latest progress recorded before the date in source, and it may
+                    // be null.
+                    val lastProgress = progressDao.getProgressAt((source as DateTime).minusMillis(1), userId)
+                    // Weight before the first listed entry; falls back to the user's start weight
+                    val startWeight = if (lastProgress != null) lastProgress.weightLbs else user.startWeightLbs
+                    val newProgress = ArrayList<ProgressCompat>()
+                    // An empty or null list returns an empty result without reading any entries.
+                    if (!t.isNullOrEmpty()) {
+                        for (i in t.indices) {
+                            val progress = t[i]
+                            newProgress.add(
+                                ProgressCompat.create(progress).apply {
+                                    // Every entry gets the user's start weight, so the previous
+                                    // progress entry only affects the change of the last entry.
+                                    startWeightLbs = user.startWeightLbs
+                                    weightUnit = user.weightUnit
+                                    // Any unit other than kilograms is labelled as pounds.
+                                    unitStr = if (weightUnit == WeightUnit.KILOGRAMS) {
+                                        "kg"
+                                    } else {
+                                        "lbs"
+                                    }
+                                    // The last entry is compared with the start weight and every
+                                    // other entry with the one after it, so the list is read
+                                    // newest first. For example, weights [180, 185] with a start
+                                    // weight of 190 give changes of -5 and -5.
+                                    if (i == t.size - 1) {
+                                        changedWeightLbs = progress.weightLbs - startWeight
+                                    } else {
+                                        changedWeightLbs = progress.weightLbs - t[i + 1].weightLbs
+                                    }
+                                    // This is always measured from the user's start weight, not
+                                    // from the earlier progress entry used for the last change.
+                                    // With a start of 200 and a weight of 180, it gives 20.
+                                    totalLostLbs = user.startWeightLbs - progress.weightLbs
+                                }
+                            )
+                        }
+                    }
+                    return newProgress
+                }
+            }
+            else -> error("No CallbackDispatcher2.apply body for type $type (CallbackDispatcher2Rest.kt)")
         }
     }
 }

@@ -1,4 +1,4 @@
-// CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2,
+// CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2 (but for its kind 4),
 // ItemClickListener, o.m_2, gf.g_2 (its accept: the else branch; case 18 is in), h8.d, h8.a_2 with their
 // bodies, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branches 2 and 3. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
@@ -152,52 +152,6 @@ class CallbackDispatcher2 :
                     // The checks are fetched for the date in source and the id of the user passed
                     // in.
                     return checksRepository.getChecks(source as DateTime, userId)
-                }
-            }
-            4 -> {
-                (target as ProgressRepository).run {
-                    t as List<Progress>
-                    val user = userRepository.user
-                    // This is the latest progress recorded before the date in source, and it may
-                    // be null.
-                    val lastProgress = progressDao.lastProgressBeforeSpecificDate(source as DateTime, userId)
-                    // Weight before the first listed entry; falls back to the user's start weight
-                    val startWeight = if (lastProgress != null) lastProgress.weightLbs else user.startWeightLbs
-                    val newProgress = ArrayList<ProgressCompat>()
-                    // An empty or null list returns an empty result without reading any entries.
-                    if (!t.isNullOrEmpty()) {
-                        for (i in t.indices) {
-                            val progress = t[i]
-                            newProgress.add(
-                                ProgressCompat.create(progress).apply {
-                                    // Every entry gets the user's start weight, so the previous
-                                    // progress entry only affects the change of the last entry.
-                                    startWeightLbs = user.startWeightLbs
-                                    weightUnit = user.weightUnit
-                                    // Any unit other than kilograms is labelled as pounds.
-                                    unitStr = if (weightUnit == WeightUnit.KILOGRAMS) {
-                                        "kg"
-                                    } else {
-                                        "lbs"
-                                    }
-                                    // The last entry is compared with the start weight and every
-                                    // other entry with the one after it, so the list is read
-                                    // newest first. For example, weights [180, 185] with a start
-                                    // weight of 190 give changes of -5 and -5.
-                                    if (i == t.size - 1) {
-                                        changedWeightLbs = progress.weightLbs - startWeight
-                                    } else {
-                                        changedWeightLbs = progress.weightLbs - t[i + 1].weightLbs
-                                    }
-                                    // This is always measured from the user's start weight, not
-                                    // from the earlier progress entry used for the last change.
-                                    // With a start of 200 and a weight of 180, it gives 20.
-                                    totalLostLbs = user.startWeightLbs - progress.weightLbs
-                                }
-                            )
-                        }
-                    }
-                    return newProgress
                 }
             }
             else -> {

@@ -15,7 +15,7 @@ import org.joda.time.DateTime
 import org.joda.time.Months
 import org.joda.time.Weeks
 
-class ProgressRepository(private val store: UserRepository) {
+class ProgressRepository(val userRepository: UserRepository) {
     companion object {
         private val MEALS = setOf(DiaryEntryType.BREAKFAST, DiaryEntryType.LUNCH, DiaryEntryType.DINNER, DiaryEntryType.SNACK)
 
@@ -88,7 +88,7 @@ class ProgressRepository(private val store: UserRepository) {
     /** The user's weigh-ins from [start] to [end] in the user's weight unit, filled to one a day; emits again on each change. */
     fun getWeightFilledData(start: DateTime, end: DateTime): Flowable<List<ProgressCompat>> =
         observeProgress(start, end).map { list ->
-            val user = store.user ?: return@map emptyList<ProgressCompat>()
+            val user = userRepository.user ?: return@map emptyList<ProgressCompat>()
             val weight = DeluxeWeight().apply {
                 withMilestones = list.map { ProgressCompat.create(it).apply { weightUnit = user.weightUnit } }
             }
@@ -99,7 +99,7 @@ class ProgressRepository(private val store: UserRepository) {
     @Suppress("UNCHECKED_CAST")
     fun getFoodFilledData(start: DateTime, end: DateTime): Flowable<List<FoodCompat>> =
         Flowable.fromCallable {
-            val user = store.user ?: return@fromCallable emptyList<FoodCompat>()
+            val user = userRepository.user ?: return@fromCallable emptyList<FoodCompat>()
             val days = entryDao.getItemsForPeriod(start, end, userId, user.lossPlan)
                 .filter { it.trackerType in MEALS }
                 .groupBy { it.trackerDate?.withTimeAtStartOfDay() }
@@ -121,7 +121,7 @@ class ProgressRepository(private val store: UserRepository) {
     @Suppress("UNCHECKED_CAST")
     fun getActivityFilledData(start: DateTime, end: DateTime): Flowable<List<ActivityCompat>> =
         Flowable.fromCallable {
-            val user = store.user ?: return@fromCallable emptyList<ActivityCompat>()
+            val user = userRepository.user ?: return@fromCallable emptyList<ActivityCompat>()
             val days = entryDao.getItemsForPeriod(start, end, userId, user.lossPlan)
                 .filter { it.trackerType == DiaryEntryType.ACTIVITY }
                 .groupBy { it.trackerDate?.withTimeAtStartOfDay() }

@@ -6,9 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.bean.ActivityCompat
 import com.evdanor.itb.business.bean.FoodCompat
 import com.evdanor.itb.business.bean.ProgressCompat
+import com.evdanor.itb.business.repository.CallbackDispatcher2
 import com.evdanor.itb.business.repository.ProgressRepository
 import com.evdanor.itb.business.ui.progress.ProgressFragmentEvents
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.MilestoneType
 import com.selrovan.health.HealthConnectRepository
 import com.evdanor.itb.business.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
@@ -63,6 +65,19 @@ class ProgressViewModel(
     val activityLayoutState: Flow<Pair<List<ActivityCompat>, Int>> = dateRangeFlow.filterNotNull().flatMapLatest { range ->
         progressRepository.getActivityFilledData(range.startDate, range.endDate).asFlow().map { it to range.type }
     }
+
+    /** The weigh-ins of the range, newest first, each with its change and its total loss (the weight history). */
+    @Suppress("UNCHECKED_CAST")
+    val entriesView: StateFlow<List<ProgressCompat>> = dateRangeFlow.filterNotNull().flatMapLatest { range ->
+        progressRepository.observeProgress(range.startDate, range.endDate)
+            .map { CallbackDispatcher2(4, progressRepository, range.startDate).apply(it.reversed()) as List<ProgressCompat> }
+            // A stored weigh-in holds no milestone (the field is not stored).
+            .map { list -> list.onEach { it.milestoneType = it.milestoneType ?: MilestoneType.WEIGHT_NONE } }
+            .asFlow()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    private val photoUriFlow = MutableStateFlow<Uri?>(null)
+    val photoUri: StateFlow<Uri?> = photoUriFlow
 
     private val fragmentEvents = MutableSharedFlow<ProgressFragmentEvents>(extraBufferCapacity = 8)
 

@@ -10,8 +10,6 @@
 
     val measurementState = MutableStateFlow(MeasurementParams(null, 0, null))
 
-    private val photoUriFlow = MutableStateFlow<Uri?>(null)
-    val photoUri: StateFlow<Uri?> = photoUriFlow
     val photoUriState: StateFlow<Boolean> = photoUri
         .filterNotNull()
         .map { user != null }

@@ -91,6 +91,15 @@ public abstract class BaseBindingAdapter<Binding extends ViewDataBinding, Data> 
 
     public abstract void bindItem(final BaseBindingViewHolder<Binding> holder, final int position);
 
+    public List getData() {
+        return items;
+    }
+
+    public void setData(List data) {
+        items = data;
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(ItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

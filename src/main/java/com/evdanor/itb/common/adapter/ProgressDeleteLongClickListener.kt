@@ -21,7 +21,7 @@ class ProgressDeleteLongClickListener(
         // at position; otherwise this throws.
         val handler = adapter.onItemLongClickListener as ProgressWeightActionHandler
         val fragment: ProgressWeightFragment = handler.fragment
-        val progressAdapter = fragment.progressAdapter!!
+        val progressAdapter = fragment.weightAdapter!!
         val compat = progressAdapter.data[position] as ProgressCompat
         // Bottom sheet offering a single delete entry for the pressed item
         val builder = QMUIBottomSheet.BottomListSheetBuilder(fragment.requireContext())

@@ -5,4 +5,8 @@ object AppHolder {
     /** The store product of the Pro plan chosen in this run, or null before one is chosen. */
     @JvmStatic
     var productId: String? = null
+
+    /** The device's maker and model, as log exports give it. */
+    @JvmStatic
+    fun deviceModel(): String = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}"
 }

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 import android.view.View;
 
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.bean.ProgressCompat;
 import com.evdanor.itb.business.databinding.ItemProgressWeightBinding;
 import com.evdanor.itb.common.adapter.BaseBindingAdapter;
@@ -25,16 +25,16 @@ public class WeightAdapter extends BaseBindingAdapter<ItemProgressWeightBinding,
 
     @Override
     public final int getLayoutId() {
-        return R$layout.item_progress_weight;
+        return R.layout.item_progress_weight;
     }
 
     @Override
     public final void bindItem(BaseBindingViewHolder holder, int position) {
-        ProgressCompat item = items.get(position);
+        ProgressCompat item = (ProgressCompat) items.get(position);
         ItemProgressWeightBinding binding = (ItemProgressWeightBinding) holder.binding;
         // "MMM dd" pads the day to two digits and never shows a year, unlike the activity and food
         // lists.
-        binding.dateLabel.setText(DateUtils.isToday(item.trackerDate) ? "Today" : DateUtils.format2(item.trackerDate, "MMM dd"));
+        binding.dateLabel.setText(DateUtils.isToday(item.trackerDate) ? "Today" : DateUtils.format(item.trackerDate, "MMM dd"));
         binding.weightLabel.setText(AppUtils.formatWeight(item.weightLbs, item.weightUnit) + " " + item.unitStr);
         binding.changeLabel.setText(AppUtils.formatWeight(item.changedWeightLbs, item.weightUnit) + " " + item.unitStr);
 

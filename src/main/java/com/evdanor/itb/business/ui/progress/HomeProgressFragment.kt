@@ -143,6 +143,8 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
 
 
 
+        binding.layoutWeight.setOnLayoutClickListener { openWeightProgress() }
+
         binding.btAction.setOnClickListener {
             viewModel.onEvent(ProgressFragmentEvents.OnLogOrTrackClicked)
         }
@@ -215,6 +217,16 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
                 )
             }
         }
+    }
+
+    private fun openWeightProgress() {
+        startFragment(ProgressWeightFragmentFactory.createFragment(
+                binding.dateRangeLayout.dateRangeType,
+                binding.dateRangeLayout.startDate.millis,
+                binding.dateRangeLayout.endDate.millis,
+                "Progress"
+            )
+        )
     }
 
     /** The toolbar's upgrade button: the upgrade screen with all Pro features, from this tab. */

@@ -17,7 +17,7 @@ import java.io.OutputStreamWriter
  * Writes the returned log text to a file and passes its content Uri to callback.
  */
 class LogExportCallback(
-    private val fragment: LogsExportable,
+    private val fragment: ProgressDataSource,
     private val context: Context,
     private val callback: ApiCallback<Uri?>
 ) : ApiCallback<String?>() {
@@ -28,7 +28,7 @@ class LogExportCallback(
             // With no external files directory nothing is written and callback is not called.
             if (externalFilesDirs.isNotEmpty()) {
                 // The first entry is the primary external storage directory.
-                val exportFile = File(externalFilesDirs[0], fragment.exportFileName())
+                val exportFile = File(externalFilesDirs[0], fragment.getFileName())
 
                 val fos = FileOutputStream(exportFile)
                 val writer = OutputStreamWriter(fos)
@@ -59,7 +59,7 @@ class LogExportCallback(
 }
 
 class LogEmailCallback(
-    private val fragment: LogsExportable,
+    private val fragment: ProgressDataSource,
     private val callback: ApiCallback<Boolean>,
     private val context: Context
 ) : ApiCallback<Uri?>() {
@@ -69,7 +69,7 @@ class LogEmailCallback(
         if (data == null) {
             callback.onSuccess("", true)
         } else {
-            val subject = fragment.exportEmailSubject()
+            val subject = fragment.getTitle()
             val body = "Fitlog Log Export\n\n\n\n\n\n\n\n-----------------------------------\nFitlog: v9.12 (20251125.1821), Android: " +
                 "${Build.VERSION.RELEASE}, (${AppHolder.deviceModel()})"
             ShareHelper.sendEmail(context, "", subject, body, data)

@@ -19,12 +19,12 @@ class MenuItemSelectFunction(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.exportLogs()
                 } else {
-                    fragment.launchStorageTask.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    fragment.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 }
             }
 
             item.order == 1 -> {
-                AppUtils.startFragment(fragment, TrackWeightFragment.newTrackWeightFragment(DateTime.now(), "Progress - Weight"))
+                with(AppUtils) { fragment.startFragment(TrackWeightFragment.getInstance(DateTime.now(), "Progress - Weight")) }
             }
         }
     }

@@ -24,7 +24,7 @@ class PrepareMenuFunction(
             addItem.icon?.setTint(ContextCompat.getColor(fragment.requireContext(), R.color.calorie_command_2))
         }
         // Export is shown only when there is progress to export.
-        val isVisible = fragment.viewModel.progressList.value.isNotEmpty()
+        val isVisible = fragment.viewModel.entriesView.value.isNotEmpty()
         val item: MenuItem? = menu.findItem(R.id.export)
         item?.isVisible = isVisible
     }

@@ -2,12 +2,14 @@ package com.evdanor.itb.business.ui.progress;
 
 import android.content.Context;
 
-public interface ProgressDataSource {
-	String getSource3();
+import app.profile.ApiCallback;
 
-	default void openWith(Context context, n3.e callback) {
+public interface ProgressDataSource {
+	String getFileName();
+
+	default void openWith(Context context, ApiCallback<Boolean> callback) {
 		// Wraps the given callback; only the outer wrapper built next reaches setCallback.
-		LogExportCallback exportCallback = new LogExportCallback(this, callback, context);
+		LogEmailCallback exportCallback = new LogEmailCallback(this, callback, context);
 		setCallback(new LogExportCallback(this, context, exportCallback));
 	}
 

@@ -5,8 +5,7 @@ import com.evdanor.itb.business.bean.ProgressCompat
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.utils.NutritionHelper
-import io.reactivex.internal.observers.h_2
-import rx.RxDefaults
+import di.Logger2
 
 class ProgressDeleteCallback(
     private val viewModel: ProgressViewModel,
@@ -41,8 +40,8 @@ class ProgressDeleteCallback(
             user.dailyAllowance = NutritionHelper.getDailyAllowance(user)
             user.weeklyAllowance = NutritionHelper.getWeeklyAllowance(user)
             user.activityAllowance = NutritionHelper.getActivityAllowance(user)
-            user.caloriesAllowance = NutritionHelper.getCaloriesAllowance(user)
-            repository.updateUser(user).subscribe(h_2(RxDefaults.successHandler, RxDefaults.errorHandler))
+            user.caloriesAllowance = NutritionHelper.getCalorieGoal(user)
+            repository.updateUser(user).subscribe({ }, { Logger2.log(it) })
         }
     }
 }

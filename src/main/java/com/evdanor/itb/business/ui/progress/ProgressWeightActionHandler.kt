@@ -8,7 +8,7 @@ import com.evdanor.itb.common.adapter.ItemLongClickListener
 import com.evdanor.itb.common.entities.MilestoneType
 import com.evdanor.itb.widget.milestone.MilestoneDialogHelper
 
-class ProgressWeightActionHandler(private val fragment: ProgressWeightFragment) :
+class ProgressWeightActionHandler(val fragment: ProgressWeightFragment) :
     ItemClickListener,
     ItemLongClickListener,
     DateRangeSelectionListener,

@@ -13,11 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.AnalyticsTracker2
+import app.profile.ApiCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.progress.WeightAdapter
-import com.evdanor.itb.business.ui.community.CommunityAppBarOffsetListener
-import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.business.bean.ProgressCompat
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -29,15 +30,16 @@ import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.evdanor.itb.common.utils.MenuHandler
 import com.evdanor.itb.common.utils.NullableArgumentDelegate
-import com.evdanor.itb.widget.decoration.ProgressDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.gms.internal.play_billing.k0_2
-import format.formatWeight
+import app.util.AppUtils
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import navigation.show
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.joda.time.DateTime
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -49,22 +51,22 @@ import java.util.Locale
  * so they only work once onViewCreated has run.
  */
 class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), ProgressDataSource {
-    private val viewModel by activityViewModel<ProgressViewModel>()
+    val viewModel by activityViewModel<ProgressViewModel>()
     private val binding by viewBinding(ViewBindingInflater())
-    private var weightAdapter: WeightAdapter? = null
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    var weightAdapter: WeightAdapter? = null
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
 
-    private var period: String? = null
+    var period: String? = null
 
     private val dateRangeType: Int by FragmentArgumentDelegate("dateRangeType")
     private val startDate: Long by FragmentArgumentDelegate("startDate")
     private val endDate: Long by FragmentArgumentDelegate("endDate")
-    private val source: String? by NullableArgumentDelegate("source")
+    val source: String? by NullableArgumentDelegate("source")
     private lateinit var menuHandler: MenuHandler
 
     override fun setCallback(callBack: LogExportCallback) {
         val title = StringBuilder()
-        val appName = k0_2.i(requireContext())
+        val appName = k0_2.j(requireContext())
         // Every CSV line wraps its text in double quotes, so commas inside dates or labels stay in
         // one field.
         title.append("\"$appName Weight Log Export\"\n")
@@ -74,12 +76,12 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
         )
         title.append(
             "\"Export Dates: ${
-                DateUtils.format2(
+                DateUtils.format(
                     binding.dateRangeLayout.startDate,
                     "MMM dd, yyyy"
                 )
             } to ${
-                DateUtils.format2(
+                DateUtils.format(
                     binding.dateRangeLayout.endDate,
                     "MMM dd, yyyy"
                 )
@@ -91,17 +93,17 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
             title.append("\"Weight Loss Plan: ${MealPlan2.values()[it.lossPlan.value]}\"\n\n")
         }
         title.append("\"DAY\",\"WEIGHT\",\"CHANGE\",\"TOTAL\"\n")
-        weightAdapter!!.items.forEach {
+        (weightAdapter!!.data as List<ProgressCompat>).forEach {
             // The current day's row reads "Today" rather than a date.
             val day = if (DateUtils.isToday(it.trackerDate)) {
                 "Today"
             } else {
-                DateUtils.format2(it.trackerDate, "MMM dd, yyyy")!!
+                DateUtils.format(it.trackerDate, "MMM dd, yyyy")!!
             }
-            val weight = String.format("%s %s", it.weightLbs.formatWeight(it.weightUnit), it.unitStr)
+            val weight = String.format("%s %s", AppUtils.formatWeight(it.weightLbs, it.weightUnit), it.unitStr)
             val changed = String.format(
                 "%s %s",
-                it.changedWeightLbs.formatWeight(it.weightUnit),
+                AppUtils.formatWeight(it.changedWeightLbs, it.weightUnit),
                 it.unitStr
             )
             // The sign is flipped so a loss shows as negative and a gain as positive. With
@@ -125,13 +127,13 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
 
     override fun getTitle(): String {
         val context = requireContext()
-        return "${k0_2.i(context)} Weight Log Export: " +
-            "${DateUtils.format2(binding.dateRangeLayout.startDate, "MMM dd, yyyy")} to " +
-            "${DateUtils.format2(binding.dateRangeLayout.endDate, "MMM dd, yyyy")}"
+        return "${k0_2.j(context)} Weight Log Export: " +
+            "${DateUtils.format(binding.dateRangeLayout.startDate, "MMM dd, yyyy")} to " +
+            "${DateUtils.format(binding.dateRangeLayout.endDate, "MMM dd, yyyy")}"
     }
 
     override fun getFileName(): String {
-        return "${k0_2.i(requireContext()).lowercase()}_weight_logs.csv"
+        return "${k0_2.j(requireContext()).lowercase()}_weight_logs.csv"
     }
 
     fun exportLogs() {
@@ -140,33 +142,19 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
         if (viewModel.user?.isPro?.not() == true) {
             show(
                 UpgradeProFragment.newInstance(
+                    "Progress - Weight",
                     UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                         UpgradeProFragment.FeatureDisplayMode.Feature.EXPORT_LOGS
-                    ),
-                    "Progress - Weight"
+                    )
                 )
             )
             return
         }
-        // The permission result comes back through the launcher registered in onViewCreated, so
-        // this must not run before the view exists.
-        openWith(requireContext()) { permissionLauncher.launch(it) }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGlobalEvent(event: GlobalEvent.ShareOnCommunityEvent) {
-        // WEIGHT_NONE carries no milestone, so no share screen opens.
-        if (event.milestoneType == MilestoneType.WEIGHT_NONE) {
-            return
-        }
-        show(
-            ShareFragment().apply {
-                arguments = Bundle()
-                    .apply {
-                        putSerializable("milestoneType", event.milestoneType)
-                    }
-            }
-        )
+        // The log goes out by e-mail; the permission, where one is needed, came through the
+        // launcher registered in onViewCreated.
+        openWith(requireContext(), object : ApiCallback<Boolean>() {
+            override fun onSuccess(message: String?, data: Boolean) {}
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -188,21 +176,14 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
             ),
             LocalDateTime.ofInstant(Instant.ofEpochMilli(endDate), ZoneId.systemDefault())
         )
+        viewModel.setDateRange(dateRangeType, binding.dateRangeLayout.startDate, binding.dateRangeLayout.endDate)
         // The range label is hidden while it has no text.
         binding.dateRangeLayout.dateRangeTextView.doAfterTextChanged { text ->
             binding.dateRangeLayout.dateRangeTextView.isVisible = !text.isNullOrEmpty()
         }
 
-        binding.layoutWeight.setOnLayoutClickListener {
-            ScoreFormulas().show(requireFragmentManager())
-        }
         binding.btActionTrack.setOnClickListener {
-            show(
-                UpdateLogFragment.newInstance(
-                    UpdateLogFragment.UpdateLogAction.UPDATE_WEIGHT,
-                    "Progress - Weight"
-                )
-            )
+            show(TrackWeightFragment.getInstance(DateTime.now(), "Progress - Weight"))
         }
         binding.btActionExport.setOnClickListener {
             exportLogs()
@@ -214,7 +195,7 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
         binding.rvData.adapter = weightAdapter
 
         binding.rvData.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvData.addItemDecoration(ProgressDividerDecoration(requireContext()))
+        binding.rvData.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
         // Read after setDateRange so the period reflects the fragment arguments. Tracking is
         // skipped when there is no period, and a missing source is sent as "".
@@ -228,21 +209,12 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
         binding.dateRangeLayout.setOnPeriodChangedListener(ProgressWeightActionHandler(this))
 
         binding.appbarLayout.addOnOffsetChangedListener(
-            CommunityAppBarOffsetListener(
-                this
-            )
-        )
-        binding.appbarLayout.addOnOffsetChangedListener(
             menuHandler.createStatusBarHelper(
                 requireContext(),
                 binding.viewStatusBar,
                 binding.included.toolbar
             )
         )
-
-        binding.periodSelection.setContent {
-            ProgressTabsContent(viewModel)
-        }
 
         permissionLauncher =
             registerForActivityResult(
@@ -252,20 +224,14 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
 
         // combine emits only after both flows have produced a value, then again on every change to
         // either one.
-        val summariesWithPeriod = combine(
-            flow = viewModel.summaries,
-            flow2 = viewModel.periodStateView,
-            transform = { summaries, periodState ->
-                summaries to periodState
-            }
-        )
+        val summariesWithPeriod = viewModel.weightLayoutState
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the views are never
             // updated while the fragment is stopped.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 summariesWithPeriod.collect { (summaries, periodState) ->
-                    binding.layoutWeight.setData(summaries, periodState)
+                    binding.layoutWeight.setFilledData(summaries, periodState)
                 }
             }
         }

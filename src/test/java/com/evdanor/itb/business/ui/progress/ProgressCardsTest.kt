@@ -191,4 +191,58 @@ class ProgressCardsTest {
         idle(1000)
         assertTrue(logWith("Track food") is SearchFragment)
     }
+    // J33 weight history: the weight card's weigh-in button opens the range's weigh-ins, newest first, each with
+    // its change and its total from the start weight; a long press offers Delete, and once confirmed the entry is
+    // stored as deleted and leaves the list.
+    @Test
+    fun weightHistoryListsTheWeighInsAndDeletesOne() {
+        val home = startLoggedIn("wh@example.com")
+        val koin = GlobalContext.get()
+        val user = koin.get<UserRepository>().user!!
+        val tracker = koin.get<TrackerRepository>()
+        val first = DateTime.now().withTimeAtStartOfDay().minusDays(6)
+        listOf("w1" to 198.0, "w2" to 195.0).forEachIndexed { i, (id, lbs) ->
+            tracker.saveProgress(Progress().apply {
+                this.id = id; userId = user.id; trackerDate = first.plusDays(3 * i).plusHours(7); weightLbs = lbs
+            }, user).blockingFirst()
+        }
+        home.switchTab(MainFragmentTypes.PROGRESS)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.PROGRESS.tag) as HomeProgressFragment
+        val host = home.requireActivity()
+        idle(1000)
+        tab.requireView().findViewById<View>(R.id.layout_btn_weighin)!!.performClick()
+        idle(1000)
+        val screen = host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as ProgressWeightFragment
+        val list = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)!!
+        fun rows() = (0 until list.childCount).map { row ->
+            listOf(R.id.tv_weight, R.id.tv_weight_changed, R.id.tv_weight_total).map { list.getChildAt(row).findViewById<TextView>(it)!!.text.toString() }
+        }
+        waitFor("the weigh-ins") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        assertEquals(listOf(listOf("195.0 lbs", "-3.0 lbs", "-5.0 lbs"), listOf("198.0 lbs", "-2.0 lbs", "-2.0 lbs")), rows())
+
+        list.getChildAt(0).performLongClick()
+        idle(500)
+        fun shownDialog() = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
+        fun clickText(root: View, text: String, button: Boolean): Boolean = when {
+            root is TextView && root.text.toString() == text && (!button || root is android.widget.Button) -> {
+                var v: View = root; while (!v.isClickable) v = v.parent as View; v.performClick(); true
+            }
+            root is ViewGroup -> (0 until root.childCount).any { clickText(root.getChildAt(it), text, button) }
+            else -> false
+        }
+        // The long press shows QMUI's sheet; its rows do not lay out under Robolectric, so its Delete row's
+        // click is handed to the handler the listener registered, as the sheet does.
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+        assertTrue(sheet.isShowing)
+        ProgressDeleteHandler(screen, screen.weightAdapter!!.data[0] as com.evdanor.itb.business.bean.ProgressCompat)
+            .onClick(sheet, list.getChildAt(0), 0, "Delete")
+        idle(500)
+        assertTrue(clickText(shownDialog(), "Delete", true))
+        waitFor("the entry to leave the list") { list.adapter?.itemCount == 1 }
+        assertEquals(listOf(listOf("198.0 lbs", "-2.0 lbs", "-2.0 lbs")), rows())
+        assertTrue(koin.get<com.evdanor.itb.business.repository.ProgressRepository>().progressDao.getProgressAt(first.plusDays(3).plusHours(8), user.id)!!.id == "w1")
+    }
 }
