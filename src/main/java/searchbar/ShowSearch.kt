@@ -26,10 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.search.BrandFoodType
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
-import com.evdanor.itb.common.entities.BrandFood
-import com.evdanor.itb.common.entities.Restaurant
 import org.koin.androidx.compose.koinViewModel
 import searchmodel.FoodItem
 import searchmodel.RecipeItem
@@ -42,7 +39,8 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
 
 /**
  * The search screen's body: the query field, the create, voice and edit actions, the tabs and the
- * selected tab's rows, read from the screen's SearchV2ViewModel; [tabContent] is drawn above the rows.
+ * selected tab's rows, read from the screen's SearchV2ViewModel; [tabContent] is drawn above the rows (the
+ * brands tab's lists are the screen's BrandsList there).
  */
 @Composable
 fun ShowSearch(
@@ -53,8 +51,6 @@ fun ShowSearch(
     isProUser: Boolean,
     tabContent: @Composable () -> Unit,
     onItemTapped: (SearchItem, SearchTab) -> Unit,
-    onBrandFoodClicked: (BrandFood, BrandFoodType) -> Unit,
-    onRestaurantClicked: (Restaurant) -> Unit,
     onCreateClicked: () -> Unit,
     onSectionSelected: (SearchTab) -> Unit,
     onEditToggled: () -> Unit,
@@ -107,22 +103,10 @@ fun ShowSearch(
         if (isLoading) {
             CircularProgressIndicator(Modifier.padding(20.dp))
         }
-        val brands = result.brands
         val listState = rememberLazyListState()
         // In edit mode a row's handle drags it; the view model moves it among the tab's rows.
         val reorderState = rememberReorderableLazyListState(listState) { from, to -> viewModel.moveItem(from.index, to.index) }
         LazyColumn(Modifier.fillMaxWidth(), listState) {
-            if (section == SearchTab.BRANDS && brands != null) {
-                items(brands.restaurant.orEmpty()) { restaurant ->
-                    ItemRow(restaurant.name, Modifier.clickable { onRestaurantClicked(restaurant) })
-                }
-                items(brands.snack.orEmpty()) { food ->
-                    ItemRow(food.name.orEmpty(), Modifier.clickable { onBrandFoodClicked(food, BrandFoodType.Snack) })
-                }
-                items(brands.beer.orEmpty()) { food ->
-                    ItemRow(food.name.orEmpty(), Modifier.clickable { onBrandFoodClicked(food, BrandFoodType.Beer) })
-                }
-            }
             items(result.reorderableItems(section).filterIsInstance<SearchItem>(), ::rowKey) { item ->
                 ReorderableItem(reorderState, rowKey(item)) {
                     val drag = if (isEditMode) Modifier.draggableHandle() else Modifier

@@ -642,7 +642,7 @@ public class ServerStore {
         return out;
     }
 
-    /** GET internalfood?category=&parentid=: the category's top-level rows, or the foods under parentid. */
+    /** GET internalfood?category=&parentid=: the category's top-level rows (no parentid or "-1", as snacks and beers ask), or the foods under parentid. */
     public synchronized JsonArray internalFood(Session s, String category, String parentId) {
         if (category == null || category.isEmpty()) {
             throw new ApiError(400, "category is required.");
@@ -651,7 +651,7 @@ public class ServerStore {
         JsonArray out = new JsonArray();
         for (JsonObject row : rows) {
             String parent = str(row, "parentid");
-            boolean wanted = parentId == null || parentId.isEmpty() ? parent == null : parentId.equals(parent);
+            boolean wanted = parentId == null || parentId.isEmpty() || "-1".equals(parentId) ? parent == null : parentId.equals(parent);
             if (!wanted) {
                 continue;
             }

@@ -36,6 +36,7 @@ import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 import domain.FoodDataSource
 import com.evdanor.itb.business.repository.MealPlanDataSource
 import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.viewmodel.SeeAllBrandFoodViewModel
 import app.callbacks4.RecipeSource
 import app.callbacks4.SaveMealPlanUseCase
 import app.callbacks4.SpoonacularSource
@@ -95,6 +96,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UriFileCopier::class, null, ModuleDefinition(15), Kind.Factory, emptyList())))
     // Singleton entries are always wrapped with SingleInstanceFactory and Factory entries with
     // FactoryInstanceFactory. Change the wrapper and the Kind together.
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SeeAllBrandFoodViewModel::class, null, ModuleDefinition(0), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LruCacheHolder::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBus::class, null, ModuleDefinition(27), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.callbacks4.ProgressRepository::class, null, ClientConfigurator(25), Kind.Singleton, emptyList())))

@@ -28,6 +28,7 @@ import usecase.UploadVideoUseCase
 import com.evdanor.itb.business.repository.ProgressRepository
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.viewmodel.SeeAllBrandFoodViewModel
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.RepositoryProvider
 import domain.FoodDataSource
@@ -62,6 +63,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 val preferences = scope.get<com.evdanor.itb.common.utils.AppPreferences>()
                 scope.get<FoodDataSource>()
                 return RepositoryProvider(preferences, scope.get(), scope.get())
+            }
+            0 -> { // Module.viewModel
+                return SeeAllBrandFoodViewModel(scope.get(), scope.get(), scope.get(), scope.get())
             }
             10 -> { // Module.single
                 return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())

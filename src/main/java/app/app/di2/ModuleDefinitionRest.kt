@@ -13,7 +13,6 @@ import com.evdanor.itb.business.ui.ScannerResultNavigator
 import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
-import com.evdanor.itb.business.viewmodel.SeeAllBrandFoodViewModel
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
 import com.evdanor.itb.business.viewmodel.VoiceViewModel
 import data.FoodDataSource
@@ -24,9 +23,6 @@ import org.koin.core.scope.Scope
 
 internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHolder): Any {
         return when (index) {
-            0 -> { // Module.viewModel
-                return SeeAllBrandFoodViewModel(scope.get(), scope.get(), scope.get(), scope.get())
-            }
             1 -> { // Module.viewModel
                 return SearchIngredientsViewModel(scope.get(), scope.get(), scope.get())
             }

@@ -25,6 +25,7 @@ import domain.RecipeDataSource
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import com.evdanor.itb.business.viewmodel.Category
 import java.time.LocalDateTime
 import java.util.Arrays
 import java.util.Locale
@@ -309,6 +310,15 @@ class FoodRepository(
             .firstElement()
             .toObservable()
     }
+
+    /** The categories of a brand's or a restaurant's foods, each once, in the order the foods give them. */
+    fun getBrandFoodCategories(userId: String, category: String, parentId: String): Observable<List<Category>> =
+        (if (category == "restaurant") getBrandFoodSummaries(userId, category, parentId) else getBrandFoods(userId, category, parentId))
+            .map { foods ->
+                foods.mapNotNull { it.categoryId?.takeIf(String::isNotBlank) }
+                    .distinctBy { it.trim().lowercase(Locale.ROOT) }
+                    .map { Category(it.trim().lowercase(Locale.ROOT), it.trim()) }
+            }
 
     override fun searchBrandSummary(userId: String, searchKey: String): Observable<BrandSummary> {
         // Each search key gets its own cache entry, holding the summary after filtering and

@@ -46,8 +46,11 @@ class AddSelectedFoodsJob(
                         null,
                         food,
                         selectedFoods.size,
+                        null,
+                        null,
                         trackerItem,
-                        user.secondaryMetric
+                        null,
+                        secondaryMetric = user.secondaryMetric
                     )
                 )
                 trackerItem
@@ -55,7 +58,7 @@ class AddSelectedFoodsJob(
 
             viewModel.foodRepository.saveTrackerItemsAndFoods(trackerItems, selectedFoods)
             // The selection is cleared only after the save succeeds.
-            viewModel.selectedFoods.setItems(emptyList())
+            viewModel.selectedFoods.value = emptyList()
         } catch (e: Exception) {
             if (e is CancellationException) {
                 // Rethrown so coroutine cancellation is not reported as an error.

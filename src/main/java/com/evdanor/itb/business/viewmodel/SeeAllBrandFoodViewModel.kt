@@ -28,12 +28,18 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitFirstOrNull
-import repository.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
+import app.analytics2.AnalyticsDispatcher
+import com.evdanor.itb.business.ui.search.FdcChipViewState
+import com.evdanor.itb.business.ui.search.SeeAllBrandFoodEvent
+import com.evdanor.itb.common.db.enums.LossPlan
+import kotlinx.coroutines.flow.asSharedFlow
+import org.koin.java.KoinJavaComponent
 
 class SeeAllBrandFoodViewModel(
     userRepo: UserRepository,
-    private val foodRepository: FoodRepository,
-    private val preferenceUtil: AppPreferences,
+    val foodRepository: FoodRepository,
+    val preferenceUtil: AppPreferences,
     private val mealPlanRepository: MealPlanRepository
 ) : ViewModel() {
     internal val errorMessages = MutableSharedFlow<String>(replay = 0)
@@ -60,7 +66,7 @@ class SeeAllBrandFoodViewModel(
     private val foodTypeState = brandFoodType
         .mapLatest { type ->
             foodRepository.getBrandFoodCategories(
-                preferenceUtil.userId,
+                preferenceUtil.accessToken,
                 type.type,
                 type.id
             ).awaitFirstOrNull().orEmpty()
@@ -133,7 +139,7 @@ class SeeAllBrandFoodViewModel(
                 is BrandFoodType.Snack,
                 is BrandFoodType.Beer -> {
                     foodRepository.getBrandFoods(
-                        preferenceUtil.userId,
+                        preferenceUtil.accessToken,
                         brandFoodType.value.type,
                         brandFoodType.value.id
                     ).awaitFirstOrNull()
@@ -143,11 +149,10 @@ class SeeAllBrandFoodViewModel(
                     // Restaurant results come as summaries and are wrapped so the filtering below
                     // treats them like other brand foods.
                     foodRepository.getBrandFoodSummaries(
-                        preferenceUtil.userId,
+                        preferenceUtil.accessToken,
                         brandFoodType.value.type,
                         brandFoodType.value.id
-                    ).map { summaries -> summaries.map { BrandFood(it) } }
-                        .awaitFirstOrNull()
+                    ).awaitFirstOrNull()
                 }
             }
 
@@ -187,7 +192,7 @@ class SeeAllBrandFoodViewModel(
                     val categoryId = it.categoryId?.trim()?.lowercase(Locale.ROOT)
                     if (categories.isNotEmpty()) {
                         isMatchedCategory =
-                            categoryId != null && categoryId in categories.map(Category::categoryId)
+                            categoryId != null && categoryId in categories.map(Category::id)
                     }
                     isMatchedTyped && isMatchedBites && isMatchedCategory
                 }
@@ -211,4 +216,76 @@ class SeeAllBrandFoodViewModel(
             selectedFoods.value = selectedFoods.value + food
         }
     }
+    private val events = MutableSharedFlow<SeeAllBrandFoodEvent>(extraBufferCapacity = 1)
+    val uiEvent = events.asSharedFlow()
+
+    /** The screen's state: the filters, the brand's categories and its foods by category, the plan and the picks. */
+    val uiState = combine(displayedFoods, foodTypeState, selectedCategories, bitesRange, selectedFoods) { foods, types, picked, range, selected ->
+        SeeAllBrandFoodUiState(
+            range to picked, types, picked, range,
+            foods.mapValues { (_, list) -> list.map { FdcChipViewState(it) } },
+            user?.lossPlan ?: LossPlan.CALORIE_COMMAND,
+            selected.map { FdcChipViewState(it) }
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SeeAllBrandFoodUiState())
+
+    /** The list to show: the brand or restaurant, and the day, meal and plan its foods are logged to. */
+    fun getFoodByBrandRestaurantType(
+        brandFoodType: BrandFoodType,
+        selectedDate: LocalDateTime,
+        trackerType: DiaryEntryType,
+        source: String,
+        hasLoaded: Boolean,
+        mealPlanData: MealPlanData?,
+    ) {
+        this.selectedDate = selectedDate
+        mealType = trackerType
+        isFromMealPlan = hasLoaded
+        this.mealPlanData = mealPlanData
+        this.brandFoodType.value = brandFoodType
+    }
+
+    fun getSeaBerry(query: String, filters: Any?) {
+        searchText.value = query
+    }
+
+    fun selectedFood(item: FdcChipViewState) = toggleSelectedFood(item.food)
+
+    fun onFoodLongClicked(item: FdcChipViewState) {
+        events.tryEmit(SeeAllBrandFoodEvent.OnEditClick(item))
+    }
+
+    fun onEditClick(item: FdcChipViewState) = toggleSelectedFood(item.food)
+
+    /** The chip's close mark: the bites range is cleared. */
+    fun onBitesFilterClicked() {
+        bitesRange.value = BitesRange.NoRange
+    }
+
+    /** Logs the picked foods to the meal and day of the screen. */
+    fun onSelectFoodAction(foods: List<FdcChipViewState>) {
+        val user = user ?: return
+        val analytics = KoinJavaComponent.get<AnalyticsDispatcher>(AnalyticsDispatcher::class.java)
+        viewModelScope.launch {
+            with(AddSelectedFoodsJob(foods.map { it.food }, this@SeeAllBrandFoodViewModel, user, analytics)) { invoke() }
+        }
+    }
+
+    fun onRouteDiscardRecipeDialog() {
+        events.tryEmit(SeeAllBrandFoodEvent.OnEdited)
+    }
+
+    fun switchMode() {
+        selectedFoods.value = emptyList()
+    }
 }
+
+data class SeeAllBrandFoodUiState(
+    val filters: Pair<BitesRange, Set<Category>> = BitesRange.NoRange to emptySet(),
+    val categories: List<Category> = emptyList(),
+    val selectedCategories: Set<Category> = emptySet(),
+    val bitesRange: BitesRange = BitesRange.NoRange,
+    val foodList: Map<String, List<FdcChipViewState>> = emptyMap(),
+    val lossPlan: LossPlan = LossPlan.CALORIE_COMMAND,
+    val selectedFoods: List<FdcChipViewState> = emptyList(),
+)

@@ -132,20 +132,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       val hasSelection: Boolean = selectedFoods.value.isNotEmpty() || selectedRecipes.value.isNotEmpty()
       hasSelection
     }
-    6 -> { val fragment: SeeAllBrandFoodFragment = target as SeeAllBrandFoodFragment
-      val category: Category2 = arg as Category2
-      val selectedCategories = fragment.viewModel.selectedCategories
-      // Toggle the category in the selection
-      val set = LinkedHashSet<Category2>()
-      set.addAll(selectedCategories.value)
-      if (set.contains(category)) {
-        set.remove(category)
-      } else {
-        set.add(category)
-      }
-      selectedCategories.value = set
-      Unit
-    }
     7 -> { val selectedFood: MutableState<Food> = arg as MutableState<Food>
       val onActionClick: BusinessViewModelAction = target as BusinessViewModelAction
       onActionClick.invoke(selectedFood.value)

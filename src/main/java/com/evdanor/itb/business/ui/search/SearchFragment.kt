@@ -225,10 +225,21 @@ class SearchFragment :
                     if (section == SearchTab.RECIPES && !isProUser) {
                         UpgradePromptContent()
                     }
+                    if (section == SearchTab.BRANDS) {
+                        val result by viewModel.recipesFlow.collectAsState()
+                        val loadingBrands by viewModel.isLoadingBrands.collectAsState()
+                        BrandsList(
+                            section,
+                            result.brands ?: BrandSummary(),
+                            lossPlan ?: MealPlan.CALORIE_COMMAND,
+                            loadingBrands,
+                            isProUser,
+                            { throw IllegalStateException("No A-Z restaurants yet (SearchFragmentFactoryRest.kt)") },
+                            ::onSeeAllBrandFoods
+                        )
+                    }
                 },
                 ::onItemTapped,
-                ::onBrandFoodClicked,
-                ::onRestaurantClicked,
                 { onCreateClicked() },
                 { tab: SearchTab -> viewModel.selectSection(tab) },
                 { viewModel.toggleEditMode() },
@@ -631,6 +642,32 @@ class SearchFragment :
         }
     }
 
+    /** A brand list's "see all": its foods for a user with brands, else the upgrade screen. */
+    private fun onSeeAllBrandFoods(type: BrandFoodType) {
+        if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.BRANDS)) {
+            startFragment(
+                SearchFragmentFactory.newSeeAllBrandFoodFragment(
+                    type,
+                    viewModel.selectedDate,
+                    viewModel.mealType,
+                    viewModel.searchKey,
+                    viewModel.isMealPlanAddRemove,
+                    viewModel.mealPlanData.replayCache.firstOrNull(),
+                    isRecipeAddRemove
+                )
+            )
+        } else {
+            startFragment(
+                UpgradeProFragment.newInstance(
+                    if (type == BrandFoodType.Snack) "Brands - Snacks" else "Brands - Beers",
+                    UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                        UpgradeProFragment.FeatureDisplayMode.Feature.SNACK_BEER_GUIDE
+                    )
+                )
+            )
+        }
+    }
+
     fun onRestaurantClicked(restaurant: Restaurant) {
         // Tracked before the feature check, so locked taps are recorded too.
         analyticsManager.dispatch(
@@ -642,7 +679,19 @@ class SearchFragment :
             )
         )
         if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.RESTAURANT)) {
-            throw IllegalStateException("No SearchFragment restaurant list yet (SearchFragmentRest.kt)")
+            // Forwards the meal-plan and recipe-editing context so the restaurant list can keep
+            // the same add-flow precedence.
+            startFragment(
+                SearchFragmentFactory.newSeeAllBrandFoodFragment(
+                    BrandFoodType.Restaurant(restaurant.id, restaurant.name),
+                    viewModel.selectedDate,
+                    viewModel.mealType,
+                    viewModel.searchKey,
+                    viewModel.isMealPlanAddRemove,
+                    viewModel.mealPlanData.replayCache.firstOrNull(),
+                    isRecipeAddRemove
+                )
+            )
         } else {
             startFragment(
                 UpgradeProFragment.newInstance(

@@ -53,5 +53,28 @@ open class SearchFragmentFactory {
         fragment.arguments = arguments
         return fragment
     }
+    fun newSeeAllBrandFoodFragment(brandFoodType: BrandFoodType,
+                                   selectedDate: LocalDateTime = LocalDateTime.now(),
+                                   trackerType: DiaryEntryType = DiaryEntryType.BREAKFAST,
+                                   source: String ="",
+                                   isMealPlanAddRemove: Boolean = false,
+                                   mealPlanData: MealPlanData? = null,
+                                   isRecipeAddRemove: Boolean = false
+    ): SeeAllBrandFoodFragment {
+        val fragment = SeeAllBrandFoodFragment()
+        val arguments = Bundle()
+        // Unlike newSearchFragment, no onboarding, default-section or voice keys are written. The
+        // shared keys use the same names in both.
+        arguments.putParcelable("extra-brand-type", brandFoodType)
+        arguments.putSerializable("selected_date", selectedDate)
+        arguments.putInt("trackType", trackerType.typeValue())
+        arguments.putString("source", source)
+        arguments.putBoolean("is-mealplan_add_remove", isMealPlanAddRemove)
+        arguments.putParcelable("recipe-mealplan-data", mealPlanData)
+        arguments.putBoolean("is-recipe_add_remove", isRecipeAddRemove)
+        fragment.arguments = arguments
+        return fragment
+    }
+
     companion object : SearchFragmentFactory()
 }

@@ -38,18 +38,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.evdanor.itb.business.ui.community.CommunityActionThunk
-import com.evdanor.itb.business.ui.community.EnterKeyListener
-import com.evdanor.itb.business.ui.community.SearchTextWatcher
-import com.evdanor.itb.business.ui.community.ViewFocusListener
 import com.evdanor.itb.business.viewmodel.Category
 import com.evdanor.itb.business.viewmodel.SeeAllBrandFoodViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -58,21 +53,22 @@ import com.evdanor.itb.common.db.enums.LossPlan
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.evdanor.itb.common.utils.KeyboardHelper
-import com.evdanor.itb.common.utils.PreferenceUtil
-import com.selrovan.compose.theme.QuabetroTheme
-import com.selrovan.compose.widgets.chipButton
-import interop.rememberViewInteropNestedScrollConnection
+import com.evdanor.itb.common.utils.AppPreferences as PreferenceUtil
+import theme2.ProvideQuabetroTheme as QuabetroTheme
+import com.selrovan.compose.widgets.ButtonWidgets.chipButton
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection as rememberViewInteropNestedScrollConnection
+import androidx.core.widget.addTextChangedListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme2.AppTypography
+import theme2.AppTypography2 as AppTypography
 import theme2.ThemeDefaults
 import java.time.LocalDateTime
 
 class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
-    private val viewModel: SeeAllBrandFoodViewModel by viewModel()
+    val viewModel: SeeAllBrandFoodViewModel by viewModel()
     private val binding by viewBinding(BindingInflater())
     private val preferenceUtil: PreferenceUtil by inject()
     /**
@@ -85,7 +81,7 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
 
     override fun onResume() {
         super.onResume()
-        binding.editSearch.addTextChangedListener(SearchTextWatcher(this, 9))
+        binding.editSearch.addTextChangedListener(onTextChanged = { s, _, _, _ -> viewModel.getSeaBerry(s.toString(), viewModel.uiState.value.filters) })
     }
 
     override fun onStop() {
@@ -151,8 +147,9 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
         binding.ibSearchCancel.setOnClickListener {
             binding.editSearch.setText("")
         }
-        binding.editSearch.setOnKeyListener(EnterKeyListener(this, 5))
-        binding.editSearch.onFocusChangeListener = ViewFocusListener(this, 3)
+        binding.editSearch.setOnKeyListener { _, keyCode, _ ->
+            if (keyCode == android.view.KeyEvent.KEYCODE_ENTER) true.also { keyboardHelper.hideKeyboard() } else false
+        }
 
         // Only a change in filters reruns the search, because map plus distinctUntilChanged drops
         // emissions where only other fields changed, such as new results. collectLatest cancels a
@@ -190,7 +187,7 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
                             lossPlan = uiState.lossPlan,
                             isRecipeBuilder = isModifyRecipe,
                             selectedFoods = uiState.selectedFoods,
-                            onItemClick = FoodSelectionCallback { viewModel.selectedFood(it) },
+                            onItemClick = { viewModel.selectedFood(it) },
                             onItemLongClick = FoodLongClickListener { viewModel.onFoodLongClicked(it) },
                         )
                     }
@@ -213,12 +210,6 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
                         keyboardHelper.hideKeyboard()
                         viewModel.onRouteDiscardRecipeDialog()
                     },
-                    onAddToRecipe = { viewModel.onAddToRecipeAction(uiState.selectedFoods) },
-                    onFilterButton = {
-                        keyboardHelper.hideKeyboard()
-                        viewModel.onFilterButton()
-                    },
-                    onCreateNewPlan = { viewModel.onCreateNewPlan() },
                 )
             }
         }
@@ -234,7 +225,7 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
                         viewModel.onEditClick(it.seaBerry)
                     }
                     SeeAllBrandFoodEvent.OnEmpty -> viewModel.switchMode()
-                    SeeAllBrandFoodEvent.OnEdited -> findNavController().navigateUp()
+                    SeeAllBrandFoodEvent.OnEdited -> activity?.onBackPressedDispatcher?.onBackPressed()
                     else -> {}
                 }
             }
@@ -270,18 +261,18 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
             // The bites chip shows as checked whenever any range other than BitesRange.NoRange is
             // set.
             chipButton(
-                text = stringResource(id = R.string.text_bites),
-                checked = bitesRange != BitesRange.NoRange,
-                icon = R.drawable.vec_filter_close,
-                onCheckedChanged = { viewModel.onBitesFilterClicked() },
+                title = stringResource(id = R.string.text_bites),
+                selected = bitesRange != BitesRange.NoRange,
+                iconRes = R.drawable.vec_filter_close,
+                onClick = { viewModel.onBitesFilterClicked() },
             )
             categories.forEach { category ->
                 Spacer(modifier = Modifier.widthIn(10.dp))
                 chipButton(
-                    text = category.categoryName,
-                    checked = selectedCategories.contains(category),
-                    icon = R.drawable.vec_filter_close,
-                    onCheckedChanged = CommunityActionThunk(6, this@SeeAllBrandFoodFragment, category),
+                    title = category.name,
+                    selected = selectedCategories.contains(category),
+                    iconRes = R.drawable.vec_filter_close,
+                    onClick = { CommunityActionThunk(6, this@SeeAllBrandFoodFragment, category)() },
                 )
             }
         }
@@ -298,7 +289,7 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
         lossPlan: LossPlan,
         isRecipeBuilder: Boolean,
         selectedFoods: List<FdcChipViewState>,
-        onItemClick: FoodSelectionCallback,
+        onItemClick: (FdcChipViewState) -> Unit,
         onItemLongClick: FoodLongClickListener,
     ) {
         val scrollState = rememberLazyListState()

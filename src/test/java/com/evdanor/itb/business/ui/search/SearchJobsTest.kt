@@ -407,4 +407,42 @@ class SearchJobsTest {
         touch(android.view.MotionEvent.ACTION_UP, to.y + 30, 16L * (steps + 1))
         waitFor("the new order") { order() == listOf("Bread", "Apple") }
     }
+    // J25: a Pro user opens a restaurant from the brands tab and the snacks' "see all"; each lists its foods,
+    // a typed word narrows the restaurant's, and the picked food is logged to the meal.
+    @Test
+    fun brandAndRestaurantFoodsListAndLog() {
+        val home = startLoggedIn("brands@example.com")
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
+        fun row(vararg pairs: Pair<String, Any>) = com.google.gson.JsonObject().apply {
+            pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) }
+        }
+        val taco = server.store().addBrandRow("restaurant", row("name" to "Taco Town")).get("id").asString
+        server.store().addBrandRow("restaurant", row("name" to "Bean burrito", "parentid" to taco, "calories" to 300, "categoryid" to "Burritos"))
+        server.store().addBrandRow("restaurant", row("name" to "Chicken taco", "parentid" to taco, "calories" to 180, "categoryid" to "Tacos"))
+        server.store().addBrandRow("snack", row("name" to "Pretzels", "calories" to 110))
+        server.store().addBrandRow("snack", row("name" to "Trail mix", "calories" to 170))
+
+        openSearch(home, DiaryEntryType.DINNER)
+        tap(home, "Brands")
+        waitFor("the brands") { texts(home).containsAll(listOf("Taco Town", "Pretzels")) }
+        tap(home, "Taco Town")
+        waitFor("the restaurant's foods") { texts(home).containsAll(listOf("Bean burrito", "Chicken taco")) }
+        val brand = shown(home) as SeeAllBrandFoodFragment
+        brand.requireView().findViewById<android.widget.EditText>(com.evdanor.itb.business.R.id.edit_search)!!.setText("taco")
+        waitFor("the narrowed list") { "Bean burrito" !in texts(home) }
+        tap(home, "Chicken taco")
+        tap(home, "Add 1 to log")
+        waitFor("the logged food") { tracked().isNotEmpty() }
+        val item = tracked().single()
+        assertEquals(DiaryEntryType.DINNER, item.trackerType)
+        assertEquals(180.0, item.calories, 0.01)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor("the search screen again") { shown(home) is SearchFragment }
+        tap(home, "Brands")
+        waitFor("the snacks' see all") { "See all" in texts(home) }
+        tap(home, "See all")
+        waitFor("the snacks") { shown(home) is SeeAllBrandFoodFragment && texts(home).containsAll(listOf("Pretzels", "Trail mix")) }
+    }
 }

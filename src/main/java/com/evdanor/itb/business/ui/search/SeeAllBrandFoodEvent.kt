@@ -1,0 +1,8 @@
+package com.evdanor.itb.business.ui.search
+
+/** What SeeAllBrandFoodViewModel asks its screen to do. */
+sealed class SeeAllBrandFoodEvent {
+    data class OnEditClick(val seaBerry: FdcChipViewState) : SeeAllBrandFoodEvent()
+    object OnEmpty : SeeAllBrandFoodEvent()
+    object OnEdited : SeeAllBrandFoodEvent()
+}
