@@ -133,9 +133,14 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
                 // The listener stays attached and runs on every layout pass. Whenever the
                 // restaurant name wraps past one line, the collapsed toolbar shows the generic
                 // search title instead.
-                binding.tvTitle.viewTreeObserver.addOnGlobalLayoutListener {
-                    if (binding.tvTitle.lineCount > 1) {
-                        binding.ctlToolbar.title = getString(R.string.title_search_with_dot)
+                // The views and the title are read once here: the window keeps the listener after
+                // this screen's view is gone, when the binding and the context can't be reached.
+                val tvTitle = binding.tvTitle
+                val ctlToolbar = binding.ctlToolbar
+                val searchTitle = getString(R.string.title_search_with_dot)
+                tvTitle.viewTreeObserver.addOnGlobalLayoutListener {
+                    if (tvTitle.lineCount > 1) {
+                        ctlToolbar.title = searchTitle
                     }
                 }
             }

@@ -412,8 +412,9 @@ class SearchJobsTest {
     @Test
     fun brandAndRestaurantFoodsListAndLog() {
         val home = startLoggedIn("brands@example.com")
+        // Made Pro by the test's own call just before each gated tap (the start's sync answers unpaid).
         val users = GlobalContext.get().get<UserRepository>()
-        users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
+        fun pro() = users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
         fun row(vararg pairs: Pair<String, Any>) = com.google.gson.JsonObject().apply {
             pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) }
         }
@@ -426,6 +427,7 @@ class SearchJobsTest {
         openSearch(home, DiaryEntryType.DINNER)
         tap(home, "Brands")
         waitFor("the brands") { texts(home).containsAll(listOf("Taco Town", "Pretzels")) }
+        pro()
         tap(home, "Taco Town")
         waitFor("the restaurant's foods") { texts(home).containsAll(listOf("Bean burrito", "Chicken taco")) }
         val brand = shown(home) as SeeAllBrandFoodFragment
@@ -439,9 +441,10 @@ class SearchJobsTest {
         assertEquals(180.0, item.calories, 0.01)
 
         home.onBackPressedDispatcher.onBackPressed()
-        waitFor("the search screen again") { shown(home) is SearchFragment }
+        waitFor("the search screen again") { shown(home) is SearchFragment && "Brands" in texts(home) }
         tap(home, "Brands")
         waitFor("the snacks' see all") { "See all" in texts(home) }
+        pro()
         tap(home, "See all")
         waitFor("the snacks") { shown(home) is SeeAllBrandFoodFragment && texts(home).containsAll(listOf("Pretzels", "Trail mix")) }
     }
