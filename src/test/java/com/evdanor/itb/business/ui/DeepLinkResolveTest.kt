@@ -16,6 +16,12 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.tracker.AddChecksFragment
+import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+import com.quabetro.search.createfood.CreateFoodFragment
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
@@ -71,8 +77,13 @@ class DeepLinkResolveTest {
         assertTrue(host.isFinishing && open.isFinishing)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(FragmentsActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(FragmentsActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(FragmentsActivity::class.java, started).setup().also { screens += it }.get()
     }
+
+    private val screens = mutableListOf<ActivityController<FragmentsActivity>>()
+
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
 
     /** The browser's custom-tab service, as it answers the app. */
     private val browserTabs = object : CustomTabsService() {
@@ -154,6 +165,12 @@ class DeepLinkResolveTest {
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)
             assertTrue(screenOf(openLink("settings")) { it is HomeSettingFragment } is HomeSettingFragment)
             assertTrue(screenOf(openLink("profile/progress")) { it is HomeProgressFragment } is HomeProgressFragment)
+            // The add links: the main menu on home, then the weight, note, check-in and create-food screens.
+            assertTrue(screenOf(openLink("add")) { (it as? HomeFragment)?.childFragmentManager?.findFragmentByTag("MainMenuSheetFragment") != null } is HomeFragment)
+            assertTrue(screenOf(openLink("add/weight")) { it is TrackWeightFragment } is TrackWeightFragment)
+            assertTrue(screenOf(openLink("add/note")) { it is AddNoteFragment } is AddNoteFragment)
+            assertTrue(screenOf(openLink("add/check")) { it is AddChecksFragment } is AddChecksFragment)
+            assertTrue(screenOf(openLink("add/food/create")) { it is CreateFoodFragment } is CreateFoodFragment)
             // The community inbox link shows home's community tab on its inbox.
             val home = screenOf(openLink("community/notifications")) { top ->
                 (top as? HomeFragment)?.communityFragment?.childFragmentManager?.findFragmentByTag("NotificationsFragment")?.isVisible == true

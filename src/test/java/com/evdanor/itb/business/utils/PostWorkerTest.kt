@@ -1,20 +1,23 @@
 package com.evdanor.itb.business.utils
 
+import androidx.lifecycle.LiveData
 import androidx.work.Configuration
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.workDataOf
-import app.comment.media.CommentDataMapper
-import com.evdanor.itb.common.entities.Comment
-import com.evdanor.itb.common.entities.ShareRequest
+import app.comment.media.MediaHandler
+import app.comment.posting.CommentHandler
+import community.SharingHandler
 import api2.Loaders
+import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.FeedType
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,78 +33,75 @@ import java.io.File
 class PostWorkerTest {
     private val server = StubServer()
 
+    @Before
+    fun setUp() {
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
+        resetWorkManager()
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+    }
+
     @After
     fun tearDown() {
+        ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
     }
 
-    private fun signUp(email: String): User {
-        val user = Loaders.loader.api.createAccount(User().apply { this.email = email; password = "pw-5" }).blockingFirst()
-        ChecklistPrefsHolder.defaultInstance.apply { userAuthId = user.authId; userAuthSecret = user.authSecret }
-        return user
+    private fun logIn(email: String) {
+        Loaders.loader.api.createAccount(User.createUserV2(1).apply { this.email = email; password = "pw-5"; birthDate = DateTime(1990, 5, 17, 0, 0) }).blockingFirst()
+        GlobalContext.get().get<UserRepository>().login(email, "pw-5", null).blockingGet()
     }
 
-    private fun runWork(work: OneTimeWorkRequest): WorkInfo {
-        val app = RuntimeEnvironment.getApplication()
-        resetWorkManager()
-        WorkManager.initialize(app, Configuration.Builder().build())
-        WorkManager.getInstance(app).enqueue(work)
-        var info = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
-        for (i in 0 until 600) {
+    /** The last state the app's upload [work] reports once it has ended (or after 30 seconds). */
+    private fun finished(work: LiveData<*>): Any? {
+        var last: Any? = null
+        work.observeForever { last = it }
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && (last as? Resource<*>)?.status?.name.let { it == null || it == "LOADING" || it == "START" }) {
             ShadowLooper.idleMainLooper()
-            info = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
-            if (info.state.isFinished) break
             Thread.sleep(50)
         }
-        return info
+        return last
     }
 
-    // J53: a comment goes up in the background under its post, which then counts it.
+    // J53: a comment written under a post goes up in the background through the app's comment handler and its
+    // worker; the post then counts it.
     @Test
     fun aCommentIsUploadedUnderItsPost() {
-        server.start(0)
-        System.setProperty("api.base.url", server.baseUrl())
-        Loaders.loader.initialize()
-        signUp("author@example.com")
+        logIn("author@example.com")
         val post = Loaders.loader.api.sharePost(ShareRequest().apply { message = "Week one done" }).blockingFirst()
-        signUp("friend@example.com")
+        logIn("friend@example.com")
 
-        val comment = Comment(null, post.id, "Well done!")
-        val info = runWork(OneTimeWorkRequest.Builder(CommentWorker::class.java)
-            .setInputData(CommentDataMapper.toData(comment, "Community - Post Detail")).build())
-        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        val comments = GlobalContext.get().get<CommentHandler>()
+        comments.setDraftMessage("Well done!")
+        val state = finished(comments.createComment(post.id, null, "Well done!", "Community - Post Detail")) as Resource<*>
+        assertEquals("SUCCESS", state.status.name)
 
-        val comments = Loaders.loader.api.getComments(post.id!!, 1, 20).blockingFirst()
-        assertEquals(listOf("Well done!"), comments.map { it.message })
+        assertEquals(listOf("Well done!"), Loaders.loader.api.getComments(post.id!!, 1, 20).blockingFirst().map { it.message })
         assertEquals(1, Loaders.loader.api.getPost(post.id).blockingFirst().commentAmount)
     }
 
-    // J53: a post with text and a photo goes up in the background: the photo to the S3 store, the
-    // post to the server, where the feed shows it with the photo's URL; the worker hands the
-    // posted post on as its output.
+    // J53: a post with text and a photo, composed through the app's share handler, goes up in the background: the
+    // photo to the S3 store, the post to the server, where the feed shows it with the photo's URL.
     @Test
     fun aPostWithAPhotoIsUploadedAndShowsInTheFeed() {
         val app = RuntimeEnvironment.getApplication()
-        server.start(0)
-        System.setProperty("api.base.url", server.baseUrl())
-        Loaders.loader.initialize()
-        signUp("poster@example.com")
+        logIn("poster@example.com")
         val photo = File(app.cacheDir, "salad.jpg").apply { writeText("salad") }
 
-        val info = runWork(OneTimeWorkRequest.Builder(PostWorker::class.java).setInputData(workDataOf(
-            "KEY_CONTENT" to "Lunch #salad",
-            "KEY_FEED_TYPE" to FeedType.PHOTO.value,
-            "KEY_PHOTOS_PATHS" to arrayOf(photo.path),
-            "KEY_SOURCE" to "Community - Compose",
-        )).build())
-        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        val composer = GlobalContext.get().get<SharingHandler>()
+        composer.getShareBean().apply { content = "Lunch #salad"; feedType = FeedType.PHOTO }
+        // The draft's media: the singleton that the composer hands its media calls on to.
+        GlobalContext.get().get<MediaHandler>().setPhotosAndVideos(listOf(photo.path), emptyList())
+        ShadowLooper.idleMainLooper()
+        val state = finished(composer.composeCommunityPost()) as Resource<*>
+        assertEquals("SUCCESS", state.status.name)
 
-        val feed = Loaders.loader.api.getFilteredPosts("0", "0", "0", 1, 20).blockingFirst()
-        val post = feed.single()
+        val post = Loaders.loader.api.getFilteredPosts("0", "0", "0", 1, 20).blockingFirst().single()
         assertEquals("Lunch #salad", post.message)
         assertEquals(listOf("salad"), post.tags)
-        assertEquals(post.id, info.outputData.getString("KEY_ID"))
         val url = post.media!!.photo!!.single()
         val uploader = GlobalContext.get().get<S3PhotoUploader>()
         assertTrue(url, url.startsWith(uploader.baseUrl) && url.endsWith(".jpg"))

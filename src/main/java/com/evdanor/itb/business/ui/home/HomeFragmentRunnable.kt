@@ -28,6 +28,12 @@ import androidx.core.os.bundleOf
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import android.os.Handler
 import android.os.Looper
+import com.evdanor.itb.business.ui.tracker.AddChecksFragment
+import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+import com.quabetro.search.createfood.CreateFoodFragmentFactory as CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodMode
+import org.joda.time.DateTime
 
 /**
  * Deferred task run against a HomeFragment. Action 0 handles the pending deep link, action 1 shows
@@ -181,6 +187,27 @@ class HomeFragmentRunnable(
                     "withBackButton" to false
                 )
             }
+
+            700 -> homeFragment.showMainMenu()
+            709 -> nextFragment = AddNoteFragment.newInstance(
+                DateTime.now(),
+                null,
+                "Push"
+            )
+
+            707 -> nextFragment =
+                TrackWeightFragment.getInstance(DateTime.now(), "Push")
+
+            710 -> nextFragment = AddChecksFragment.newInstance(
+                DateTime.now(),
+                "Push"
+            )
+
+            702 -> nextFragment =
+                CreateFoodFragment.newInstance(
+                    CreateFoodMode.Create(),
+                    "Push"
+                )
 
             else -> {}
         }

@@ -26,14 +26,9 @@ import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
-import com.evdanor.itb.business.ui.tracker.AddChecksFragment
-import com.evdanor.itb.business.ui.tracker.AddNoteFragment
-import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.AppHolder
-import com.quabetro.search.createfood.CreateFoodFragment
-import com.quabetro.search.createfood.CreateFoodMode
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import com.selrovan.calculator.CalculatorFragment
@@ -139,7 +134,6 @@ import org.json.JSONObject
                     )
             }
 
-            700 -> homeFragment.showMainMenu()
             705 -> homeFragment.launchCameraTask.launch(
                 Manifest.permission.CAMERA
             )
@@ -204,12 +198,6 @@ import org.json.JSONObject
             }
 
             810 -> nextFragment = QuickTipFragment()
-            709 -> nextFragment = AddNoteFragment.createAddNote(
-                DateTime.now(),
-                null,
-                "Push"
-            )
-
             708 -> {
                 EventBus.getDefault()
                     .postSticky(TrackEvents.ActivityTrackingEvent("Push"))
@@ -219,14 +207,6 @@ import org.json.JSONObject
                         "Push"
                     )
             }
-
-            707 -> nextFragment =
-                TrackWeightFragment.createTrackWeight(DateTime.now(), "Push")
-
-            710 -> nextFragment = AddChecksFragment.createAddChecks(
-                DateTime.now(),
-                "Push"
-            )
 
             3 -> {
                 // The tab switch depends on the home fragment being on top, but the post detail is
@@ -245,12 +225,6 @@ import org.json.JSONObject
                     "Community - Feed"
                 )
             }
-
-            702 -> nextFragment =
-                CreateFoodFragment.newInstance(
-                    CreateFoodMode.Create(),
-                    "Push"
-                )
 
             703 -> {
                 EventBus.getDefault()
