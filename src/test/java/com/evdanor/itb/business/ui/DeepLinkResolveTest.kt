@@ -16,6 +16,8 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
@@ -171,6 +173,9 @@ class DeepLinkResolveTest {
             assertTrue(screenOf(openLink("add/note")) { it is AddNoteFragment } is AddNoteFragment)
             assertTrue(screenOf(openLink("add/check")) { it is AddChecksFragment } is AddChecksFragment)
             assertTrue(screenOf(openLink("add/food/create")) { it is CreateFoodFragment } is CreateFoodFragment)
+            // Type 11, which no link path gives, reaches home through startHomeWithDeepLink and opens the post composer.
+            FragmentsActivity.startHomeWithDeepLink(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), DeepLinkTO.createNewDeepLinkTO(11))
+            assertTrue(screenOf(Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens += it }.get()) { it is ShareFragment } is ShareFragment)
             // The community inbox link shows home's community tab on its inbox.
             val home = screenOf(openLink("community/notifications")) { top ->
                 (top as? HomeFragment)?.communityFragment?.childFragmentManager?.findFragmentByTag("NotificationsFragment")?.isVisible == true

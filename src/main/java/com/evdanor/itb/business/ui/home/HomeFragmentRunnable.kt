@@ -28,6 +28,7 @@ import androidx.core.os.bundleOf
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import android.os.Handler
 import android.os.Looper
+import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
@@ -203,6 +204,7 @@ class HomeFragmentRunnable(
                 "Push"
             )
 
+            11 -> nextFragment = ShareFragment()
             702 -> nextFragment =
                 CreateFoodFragment.newInstance(
                     CreateFoodMode.Create(),

@@ -17,7 +17,6 @@ import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.GroupsHomeFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
-import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
@@ -180,7 +179,6 @@ import org.json.JSONObject
             800 -> nextFragment =
                 InviteFriendFragment.newInviteFriendFragment("Push")
 
-            11 -> nextFragment = ShareFragment()
             202 -> nextFragment =
                 spoonacularFragment(deepLink)
 
