@@ -199,6 +199,7 @@ class DeepLinkResolveTest {
             val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
             assertTrue(screenOf(open(tap)) { it is SearchFragment } is SearchFragment)
         } finally {
+            ChecklistPrefsHolder.defaultInstance.clear()
             System.clearProperty("api.base.url")
             server.stop()
         }
