@@ -22,8 +22,6 @@ import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.quabetro.search.createfood.CreateFoodFragment
-import org.junit.After
-import org.robolectric.android.controller.ActivityController
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
@@ -79,13 +77,8 @@ class DeepLinkResolveTest {
         assertTrue(host.isFinishing && open.isFinishing)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(FragmentsActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(FragmentsActivity::class.java, started).setup().also { screens += it }.get()
+        return Robolectric.buildActivity(FragmentsActivity::class.java, started).setup().get()
     }
-
-    private val screens = mutableListOf<ActivityController<FragmentsActivity>>()
-
-    @After
-    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
 
     /** The browser's custom-tab service, as it answers the app. */
     private val browserTabs = object : CustomTabsService() {
@@ -175,7 +168,7 @@ class DeepLinkResolveTest {
             assertTrue(screenOf(openLink("add/food/create")) { it is CreateFoodFragment } is CreateFoodFragment)
             // Type 11, which no link path gives, reaches home through startHomeWithDeepLink and opens the post composer.
             FragmentsActivity.startHomeWithDeepLink(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), DeepLinkTO.createNewDeepLinkTO(11))
-            assertTrue(screenOf(Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens += it }.get()) { it is ShareFragment } is ShareFragment)
+            assertTrue(screenOf(Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()) { it is ShareFragment } is ShareFragment)
             // The community inbox link shows home's community tab on its inbox.
             val home = screenOf(openLink("community/notifications")) { top ->
                 (top as? HomeFragment)?.communityFragment?.childFragmentManager?.findFragmentByTag("NotificationsFragment")?.isVisible == true
