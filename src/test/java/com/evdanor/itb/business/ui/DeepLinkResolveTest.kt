@@ -16,6 +16,12 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.common.entities.DeepLinkTO
+import com.evdanor.itb.business.ui.tracker.AddChecksFragment
+import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+import com.quabetro.search.createfood.CreateFoodFragment
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
@@ -154,6 +160,15 @@ class DeepLinkResolveTest {
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)
             assertTrue(screenOf(openLink("settings")) { it is HomeSettingFragment } is HomeSettingFragment)
             assertTrue(screenOf(openLink("profile/progress")) { it is HomeProgressFragment } is HomeProgressFragment)
+            // The add links: the main menu on home, then the weight, note, check-in and create-food screens.
+            assertTrue(screenOf(openLink("add")) { (it as? HomeFragment)?.childFragmentManager?.findFragmentByTag("MainMenuSheetFragment") != null } is HomeFragment)
+            assertTrue(screenOf(openLink("add/weight")) { it is TrackWeightFragment } is TrackWeightFragment)
+            assertTrue(screenOf(openLink("add/note")) { it is AddNoteFragment } is AddNoteFragment)
+            assertTrue(screenOf(openLink("add/check")) { it is AddChecksFragment } is AddChecksFragment)
+            assertTrue(screenOf(openLink("add/food/create")) { it is CreateFoodFragment } is CreateFoodFragment)
+            // Type 11, which no link path gives, reaches home through startHomeWithDeepLink and opens the post composer.
+            FragmentsActivity.startHomeWithDeepLink(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), DeepLinkTO.createNewDeepLinkTO(11))
+            assertTrue(screenOf(Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()) { it is ShareFragment } is ShareFragment)
             // The community inbox link shows home's community tab on its inbox.
             val home = screenOf(openLink("community/notifications")) { top ->
                 (top as? HomeFragment)?.communityFragment?.childFragmentManager?.findFragmentByTag("NotificationsFragment")?.isVisible == true
@@ -177,6 +192,7 @@ class DeepLinkResolveTest {
             val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
             assertTrue(screenOf(open(tap)) { it is SearchFragment } is SearchFragment)
         } finally {
+            ChecklistPrefsHolder.defaultInstance.clear()
             System.clearProperty("api.base.url")
             server.stop()
         }
