@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import testing.resetWorkManager
 import java.time.Duration
 
 /** The community jobs from the program's start, as a logged-in user, on the server stand-in. */
@@ -41,6 +42,8 @@ class CommunityJobsTest {
 
     @Before
     fun setUp() {
+        // Each test starts WorkManager afresh on its own application (the composer uploads through it).
+        resetWorkManager()
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
         Loaders.loader.initialize()
