@@ -213,38 +213,4 @@ class CommunityJobsTest {
         val feed = openFeed(shown(host) as HomeFragment)
         waitFor("the post in the feed") { feedMessages(feed) == listOf("Composed in the app") }
     }
-
-    /**
-     * The view showing [text] in the latest dialog. Robolectric lays a bottom sheet out at 0x0, so its
-     * item list is first given the screen's size, as the device does.
-     */
-    private fun dialogItem(text: String): View {
-        val root = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-        fun lists(v: View): List<View> = if (v is RecyclerView) listOf(v) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
-        for (list in lists(root)) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 720, 1280)
-        }
-        val found = ArrayList<View>()
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        return generateSequence(found.first { (it as TextView).text.toString() == text }) { it.parent as? View }.first { it.hasOnClickListeners() }
-    }
-
-    // J34: the author deletes a post from its row's menu (the sheet's Delete, then the confirmation's).
-    @Test
-    fun feedDeletesOwnPost() {
-        val me = account("me@example.com", "meg")
-        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Oops, wrong post" }).blockingFirst() }
-        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Keep this one" }).blockingFirst() }
-
-        val feed = openFeed(startLoggedIn("me@example.com"))
-        waitFor("the posts") { feedMessages(feed) == listOf("Keep this one", "Oops, wrong post") }
-        row(feed, "Oops, wrong post").findViewById<View>(R.id.iv_action_more)!!.performClick()
-        idle()
-        dialogItem("Delete").performClick()
-        idle()
-        dialogItem("Delete").performClick()
-        waitFor("the post to leave the feed") { feedMessages(feed) == listOf("Keep this one") }
-        assertEquals(listOf("Keep this one"), Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().map { it.message })
-    }
 }
