@@ -60,7 +60,8 @@ class SurveyJobsTest {
         val work = OneTimeWorkRequest.Builder(type).setInputData(workDataOf(key to json)).build()
         WorkManager.getInstance(app).enqueue(work)
         var info = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
-        for (i in 0 until 400) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             info = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
             if (info.state.isFinished) break

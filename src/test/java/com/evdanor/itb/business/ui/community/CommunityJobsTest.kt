@@ -168,10 +168,10 @@ class CommunityJobsTest {
         waitFor("the refreshed feed") { feedMessages(feed) == listOf("Week two", "Down 5 lbs") }
     }
 
-    private fun row(feed: MainFeedFragment, message: String): View {
+    private fun row(feed: MainFeedFragment, message: String): View? {
         val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_post)!!
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == message }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == message }
     }
 
     // J34: a post is liked from its row.
@@ -185,8 +185,8 @@ class CommunityJobsTest {
         val feed = openFeed(startLoggedIn("me@example.com"))
         waitFor("the posts") { feedMessages(feed) == listOf("My first post", "Down 5 lbs") }
 
-        row(feed, "Down 5 lbs").findViewById<View>(R.id.iv_amount_like)!!.performClick()
-        waitFor("the like") { row(feed, "Down 5 lbs").findViewById<TextView>(R.id.tv_amount_like)!!.text.toString() == "1" }
+        row(feed, "Down 5 lbs")!!.findViewById<View>(R.id.iv_amount_like)!!.performClick()
+        waitFor("the like") { row(feed, "Down 5 lbs")?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
 
         assertEquals(1, asUser(other) { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst() }.first { it.message == "Down 5 lbs" }.loveAmount)
     }
