@@ -40,15 +40,15 @@ class ApiClient{
 
     {
 
-        // isDev wins over isStaging; with neither set the production host is returned. Unlike
-        // createService, no api/v2 path is appended.
+        // The "api.base.url" setting wins, less its api/v2 path; then isDev over isStaging; with neither set the
+        // production host is returned. Unlike createService, no api/v2 path is appended.
         fun getBaseUrl(): String{
 
             val prefs = ChecklistPrefsHolder.defaultInstance
             val isDev = prefs.getBoolean("isDev", false)
             val isStaging = prefs.getBoolean("isStaging", false)
 
-            return if (isDev) "https://dev-api.foodlog.example/" else {
+            return System.getProperty("api.base.url")?.removeSuffix("api/v2/") ?: if (isDev) "https://dev-api.foodlog.example/" else {
                 if(isStaging) "https://staging-api.foodlog.example/" else "https://api.foodlog.example/"
             }
         }

@@ -10,6 +10,7 @@ import com.evdanor.itb.business.adapter.tracker.EatTrackerAdapter
 import com.evdanor.itb.business.adapter.tracker.ExtraTrackerAdapter
 import com.evdanor.itb.business.adapter.tracker.GLP1BannerAdapter
 import com.evdanor.itb.business.adapter.tracker.HeaderTrackerAdapter
+import com.quabetro.streaks.StreaksViewModel
 import com.evdanor.itb.business.adapter.tracker.HealthWeightAdapter
 import com.evdanor.itb.business.adapter.tracker.MealPlanAdapter
 import com.evdanor.itb.business.adapter.tracker.NoteTrackerAdapter
@@ -251,6 +252,12 @@ class HomeTrackerAdapter(
 
   fun setOnHeaderClickListener(listener: HeaderListener) {
     headerAdapter.setOnHeaderListener(listener)
+  }
+
+  /** The streak card in the header shows this model's streak. */
+  fun setStreaksViewModel(viewModel: StreaksViewModel) {
+    headerAdapter.streaksViewModel = viewModel
+    headerAdapter.notifyDataSetChanged()
   }
 
   fun setOnMealPlanClickListener(listener: HomeTrackerScrollCallback) {

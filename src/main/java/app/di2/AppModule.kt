@@ -225,6 +225,7 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.callbacks4.GlobalActionRepository::class, null, DefinitionFactory2(3), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.quabetro.streaks.repository.StreakApi::class, null, DefinitionFactory(8), Kind.Singleton, emptyList())))
     single { app.lambdas.DefinitionDispatcher(0).invoke(this, it) as com.quabetro.streaks.repository.StreakRepository }
+    factory { app.lambdas.DefinitionDispatcher(1).invoke(this, it) as com.quabetro.streaks.StreaksViewModel }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadImageUseCase::class, null, DefinitionFactory(9), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadVideoUseCase::class, null, ModuleDefinition(32), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RxSchedulers::class, null, ModuleDefinition(31), Kind.Singleton, emptyList())))

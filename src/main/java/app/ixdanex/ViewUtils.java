@@ -1,5 +1,6 @@
 package app.ixdanex;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import com.evdanor.itb.business.R;
@@ -21,6 +22,17 @@ public class ViewUtils {
 
     public static void hide(View view) {
         view.setVisibility(View.GONE);
+    }
+
+    /** Runs the listener on a click, unless the view was clicked less than 500 ms before (a double tap opens one screen). */
+    public static void setOnSingleClickListener(View view, View.OnClickListener listener) {
+        long[] last = {-500};
+        view.setOnClickListener(v -> {
+            long now = SystemClock.elapsedRealtime();
+            if (now - last[0] < 500) return;
+            last[0] = now;
+            listener.onClick(v);
+        });
     }
 
     /** The word a plan's points are counted in: calories on Calorie Command, net carbs on Keeping Keto, bites on the others. */

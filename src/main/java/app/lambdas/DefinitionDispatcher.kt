@@ -24,6 +24,13 @@ import com.selrovan.health.HealthConnectRepository
 import com.selrovan.health.HealthConnectViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.error.NoBeanDefFoundException
+import org.koin.android.error.MissingAndroidContextException
+import android.app.Application
+import com.quabetro.streaks.StreaksViewModel
+import helper.StreakHelper
+import org.greenrobot.eventbus.EventBus
+import user.UserProvider
 import di.Logger2
 import app.dialogs.DialogAction
 import org.joda.time.base.AbstractInstant
@@ -46,6 +53,24 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
                 val progressDao = scope.get<ProgressDao>(ProgressDao::class, null, null)
                 val trackerItemDao = scope.get<TrackerItemDao>(TrackerItemDao::class, null, null)
                 StreakRepository(api, trackerItemDao, progressDao, checkDao)
+            }
+            1 -> {
+                val scope = p1 as Scope
+                p2 as ParametersHolder
+                val repository = scope.get<StreakRepository>(StreakRepository::class, null, null)
+                val preferences = scope.get<AppPreferences>(AppPreferences::class, null, null)
+                val application: Application = try {
+                    scope.get<Application>(Application::class, null, null)
+                } catch (e: NoBeanDefFoundException) {
+                    // A failed Application lookup is rethrown with a message that points at the
+                    // Koin setup, instead of the lookup error.
+                    throw MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
+                }
+                val helperRepository = scope.get<StreakRepository>(StreakRepository::class, null, null)
+                val userProvider = scope.get<UserProvider>(UserProvider::class, null, null)
+                val helper = StreakHelper(application, helperRepository, userProvider)
+                val bus = scope.get<EventBus>(EventBus::class, null, null)
+                StreaksViewModel(repository, preferences, helper, bus)
             }
             6 -> {
                 val joinedMap = p1 as Map<*, *>

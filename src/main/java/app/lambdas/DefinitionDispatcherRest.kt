@@ -1,6 +1,5 @@
 package app.lambdas
 
-import account.UserProvider
 import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
@@ -23,7 +22,6 @@ import com.evdanor.itb.common.entities.Notification
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.AppPreferences
 import com.google.common.base.Strings
-import com.quabetro.streaks.StreaksViewModel
 import com.quabetro.streaks.repository.StreakApi
 import com.quabetro.streaks.repository.StreakRepository
 import com.selrovan.health.HealthConnectRepository
@@ -33,8 +31,6 @@ import app.db.dao.ProgressDao
 import app.db.dao.TrackerItemDao
 import di.Logger2
 import app.dialogs.DialogAction
-import helper.StreakHelper
-import org.greenrobot.eventbus.EventBus
 import org.joda.time.base.AbstractInstant
 import status.isCached
 import status.isSuccess
@@ -49,24 +45,6 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (switchId) {
-            1 -> {
-                val scope = p1 as vh.a_2
-                p2 as sh.a_2
-                val repository = scope.b<StreakRepository>(StreakRepository::class, null, null)
-                val preferences = scope.b<AppPreferences>(AppPreferences::class, null, null)
-                val application: Application = try {
-                    scope.b<Application>(Application::class, null, null)
-                } catch (e: oh.f_2) {
-                    // A failed Application lookup is rethrown with a message that points at the
-                    // Koin setup, instead of the lookup error.
-                    throw gh.a_2("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
-                }
-                val helperRepository = scope.b<StreakRepository>(StreakRepository::class, null, null)
-                val userProvider = scope.b<UserProvider>(UserProvider::class, null, null)
-                val helper = StreakHelper(application, helperRepository, userProvider)
-                val bus = scope.b<EventBus>(EventBus::class, null, null)
-                StreaksViewModel(repository, preferences, helper, bus)
-            }
             2 -> CarouselPagerState.b(p1 as SaverScope, p2 as CarouselPagerState)
             3 -> CarouselState.c(p1 as SaverScope, p2 as CarouselState)
             4 -> PullToRefreshStateImpl.a(p1 as SaverScope, p2 as PullToRefreshStateImpl)

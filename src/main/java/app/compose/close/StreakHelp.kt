@@ -26,9 +26,10 @@ import androidx.compose.ui.unit.dp
 import com.quabetro.streaks.R
 import com.quabetro.streaks.StreakBadge
 import com.quabetro.streaks.StreakBadgeRow
-import com.selrovan.compose.widgets.SpacerComposables
+import com.selrovan.compose.widgets.intSpacerHeight
+import com.selrovan.compose.widgets.intSpacerWidth
 import theme2.AppTypography2
-import theme2.quabetroColors
+import theme2.currentQuabetroColors
 
 /**
  * Help sheet for streaks: a header image with a close control, then sections on how streaks work,
@@ -78,36 +79,36 @@ fun StreakHelpContent(
                 Icon(
                     imageVector = Icons.Default.Close,
                     contentDescription = "Close button",
-                    tint = MaterialTheme.quabetroColors.textColor
+                    tint = MaterialTheme.currentQuabetroColors.primaryTextColor
                 )
             }
         }
 
-        SpacerComposables.intSpacerHeight(height = 10)
+        intSpacerHeight(height = 10)
 
         Text(
             text = stringResource(id = R.string.welcome_to_streaks),
             style = AppTypography2.heading2,
-            color = MaterialTheme.quabetroColors.textColor
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor
         )
 
-        SpacerComposables.intSpacerHeight(height = 10)
+        intSpacerHeight(height = 10)
 
         Text(
             text = stringResource(id = R.string.how_it_works),
             style = AppTypography2.subtitle1,
-            color = MaterialTheme.quabetroColors.textColor
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor
         )
 
-        SpacerComposables.intSpacerHeight(height = 10)
+        intSpacerHeight(height = 10)
 
         Text(
             text = stringResource(id = R.string.how_it_works_msg),
             style = AppTypography2.body1,
-            color = MaterialTheme.quabetroColors.textColor
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor
         )
 
-        SpacerComposables.intSpacerHeight(height = 10)
+        intSpacerHeight(height = 10)
 
         // Top alignment keeps the heading and the badge lined up at their top edges even if their
         // heights differ.
@@ -119,37 +120,37 @@ fun StreakHelpContent(
             Text(
                 text = stringResource(id = R.string.gems),
                 style = AppTypography2.subtitle1,
-                color = MaterialTheme.quabetroColors.textColor
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor
             )
             // An 8dp gap between the gems heading and its sample badge.
-            SpacerComposables.intSpacerWidth(width = 8)
+            intSpacerWidth(width = 8)
             // Shows the hundred-days badge as an example of what a gem looks like.
             StreakBadgeRow.renderBadges(
-                streakBadge = StreakBadge.HUNDRED_DAYS
+                currentBadge = StreakBadge.HUNDRED_DAYS
             )
         }
-        SpacerComposables.intSpacerHeight(height = 10)
+        intSpacerHeight(height = 10)
 
         Text(
             text = stringResource(id = R.string.gems_msg),
             style = AppTypography2.body1,
-            color = MaterialTheme.quabetroColors.textColor
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor
         )
 
-        SpacerComposables.intSpacerHeight(height = 10)
+        intSpacerHeight(height = 10)
 
         Text(
             text = stringResource(id = R.string.hiding_it),
             style = AppTypography2.subtitle1,
-            color = MaterialTheme.quabetroColors.textColor
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor
         )
 
-        SpacerComposables.intSpacerHeight(height = 10)
+        intSpacerHeight(height = 10)
 
         Text(
             text = stringResource(id = R.string.hiding_msg),
             style = AppTypography2.body1,
-            color = MaterialTheme.quabetroColors.textColor
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor
         )
 
     }

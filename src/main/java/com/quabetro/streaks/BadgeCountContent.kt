@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.selrovan.compose.widgets.SpacerHelper
-import theme.captionTextStyle
-import theme.healthiColors
+import com.selrovan.compose.widgets.intSpacerWidth
+import theme2.AppTypography2
+import theme2.ThemeDefaults
 
 class BadgeCountContent(private val badgeState: State<StreaksViewState>) {
     @Composable
@@ -23,12 +23,12 @@ class BadgeCountContent(private val badgeState: State<StreaksViewState>) {
         Row(verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start) {
             // Reading badgeState.value here recomposes the count whenever length or newStreak
             // changes.
-            Text(text = "${badgeState.value.length}", color = MaterialTheme.healthiColors.primaryDark,
-                style = captionTextStyle)
+            Text(text = "${badgeState.value.length}", color = ThemeDefaults.primaryDark,
+                style = AppTypography2.caption1)
             // Dot marking a newly reached badge
             if (badgeState.value.newStreak) Canvas(Modifier.size(4.dp)) { drawCircle(Color.Red) }
             // A fixed 4 dp gap after the count, and after the dot when it is shown.
-            SpacerHelper.intSpacerWidth(4)
+            intSpacerWidth(4)
         }
     }
 }

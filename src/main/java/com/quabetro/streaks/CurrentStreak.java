@@ -1,6 +1,5 @@
 package com.quabetro.streaks;
 
-import androidx.compose.material3.m3_2;
 
 import java.util.Map;
 
@@ -49,6 +48,6 @@ public final class CurrentStreak implements AttributeEvent {
 
     @Override 
     public final String toString() {
-        return m3_2.q(new StringBuilder("CurrentStreak(length="), ")", this.length);
+        return "CurrentStreak(length=" + this.length + ")";
     }
 }

@@ -2,6 +2,8 @@ package com.quabetro.streaks
 
 import com.quabetro.streaks.repository.StreakError
 import logging.Logger2
+import com.quabetro.streaks.StreaksViewModel.Companion.markBadgeUpgrade
+import com.quabetro.streaks.StreaksViewModel.Companion.onStreakLoaded
 
 import java.util.concurrent.CancellationException
 
@@ -17,7 +19,7 @@ internal suspend fun loadStreakCoroutine(streaksViewModel: StreaksViewModel) {
         
         streaksViewModel.markBadgeUpgrade(origBadge, info)
     } catch (e: StreakError) {
-        if (e is StreakError.NoStreakError) {
+        if (e is StreakError.NoStreak) {
             Logger2.debug(e, "No Streak for user")
         } else if (e.cause !is CancellationException) {
             Logger2.error(e)

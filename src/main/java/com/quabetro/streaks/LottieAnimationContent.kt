@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieConstants
 
-class LottieAnimationContent(private val compositionResult: LottieCompositionResultImpl) {
+class LottieAnimationContent(private val compositionResult: LottieCompositionResult) {
     @Composable
     fun AnimatedVisibilityScope.Content() =
             LottieAnimation(compositionResult.value, modifier = Modifier.size(16.dp),

@@ -6,7 +6,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import theme.healthiColors
+import theme2.ThemeDefaults
 
 object SeeStreakInfoIcon {
     @Composable
@@ -14,6 +14,6 @@ object SeeStreakInfoIcon {
         // The RowScope receiver means this can only be placed inside a Row. It is tinted with
         // primaryDark.
         Image(painterResource(R.drawable.ic_see), contentDescription = "See Streak Info",
-            colorFilter = ColorFilter.tint(MaterialTheme.healthiColors.primaryDark))
+            colorFilter = ColorFilter.tint(ThemeDefaults.primaryDark))
     }
 }

@@ -24,7 +24,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evdanor.itb.business.ui.home.NewBadgeClickListener
 import com.selrovan.compose.widgets.intSpacerWidth
 import theme2.AppTypography2
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 @Composable
 fun StreaksHeader(
@@ -33,7 +33,8 @@ fun StreaksHeader(
     onNewBadgeClicked: NewBadgeClickListener
 ) {
   // Recomposes the header on every new state the view model emits.
-  val streaksViewState by viewModel.state.collectAsState()
+  val streaksState = viewModel.state.collectAsState()
+  val streaksViewState by streaksState
 
   Row(
       modifier = modifier.fillMaxWidth(),
@@ -43,51 +44,51 @@ fun StreaksHeader(
     // Badge icon and count share this condition, so they show together only when streaks are
     // neither hidden nor loading.
     AnimatedVisibility(visible = !streaksViewState.hide && !streaksViewState.isloading) {
-      BadgeIconContent(streaksViewState)
+      with(BadgeIconContent(streaksState)) { Content() }
     }
 
-    4.intSpacerWidth()
+    intSpacerWidth(4)
 
     Text(
       text = stringResource(id = R.string.streaks).uppercase(),
       style = AppTypography2.subtitle2,
-      color = MaterialTheme.currentHealthiColors.textColor
+      color = MaterialTheme.currentQuabetroColors.primaryTextColor
       )
 
-    4.intSpacerWidth()
+    intSpacerWidth(4)
 
     AnimatedVisibility(visible = !streaksViewState.hide && !streaksViewState.isloading) {
-      BadgeCountContent(streaksViewState)
+      with(BadgeCountContent(streaksState)) { Content() }
     }
 
     // Loaded outside AnimatedVisibility, so the composition stays remembered while the loading
     // animation is hidden.
-    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
+    val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
 
     // The loading animation shows whenever loading, even when streaks are hidden.
     AnimatedVisibility(visible = streaksViewState.isloading) {
-      LottieAnimationContent(composition)
+      with(LottieAnimationContent(composition)) { Content() }
     }
 
     // Both buttons call toggleHide and differ only in content: the badge icon while hidden, the
     // preview otherwise.
     if (streaksViewState.hide) {
       Button(
-          onClick = { viewModel.toggleHide() },
+          onClick = { viewModel.toggleStreaksHidden() },
           modifier = Modifier.size(20.dp),
           elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
           colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
           contentPadding = PaddingValues(0.dp),
-          content = StreakComposables.badgeIcon
+          content = { with(SeeStreakInfoIcon) { Content() } }
       )
     } else {
       Button(
-          onClick = { viewModel.toggleHide() },
+          onClick = { viewModel.toggleStreaksHidden() },
           modifier = Modifier.size(20.dp),
           elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
           colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
           contentPadding = PaddingValues(0.dp),
-          content = StreakComposables.preview
+          content = { with(UnseeStreakInfoIcon) { Content() } }
       )
     }
   }

@@ -13,13 +13,15 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.joda.time.DateTime
-import events.EventBus2
-import app.wrapper.DelegatingHolder
+import app.analytics2.EventBus2
+import helper.StreakHelper
+import android.content.Context
+import android.net.Uri
 
 class StreaksViewModel(
-        private val repository: StreakRepository,
+        internal val repository: StreakRepository,
         private val preferences: AppPreferences,
-        private val fileManager: DelegatingHolder,
+        private val fileManager: StreakHelper,
         private val eventBus: EventBus) : ViewModel() {
 
     /**
@@ -31,7 +33,7 @@ class StreaksViewModel(
                     false), false, false))
     val state = mutableState
 
-    private var streakInfo: StreakInfo? = null
+    internal var streakInfo: StreakInfo? = null
     private var loadJob: Job? = null
 
     init {
@@ -44,18 +46,21 @@ class StreaksViewModel(
         // Cancels any earlier load so a slower, older result cannot overwrite state from a newer
         // one.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch(block = LoadStreakCoroutine(this))
+        loadJob = viewModelScope.launch { loadStreakCoroutine(this@StreaksViewModel) }
     }
 
     fun getStreakOrDefault(): StreakInfo =
             streakInfo ?: StreakInfo(DateTime.now(), 0, "", 0.0, 13)
+
+    /** The report log file that the progress screen's "Report Issue" mails. */
+    fun getLog(context: Context): Uri = fileManager.getLog(context)
 
     fun toggleStreaksHidden() {
         // Flips the state first, then persists that same new value, so the preference and the UI
         // always agree.
         mutableState.value = mutableState.value.copy(hide = mutableState.value.hide.not())
         preferences.setFlag("isStreaksHidden", mutableState.value.hide)
-        EventBus2 track StreakToggleVisibility(mutableState.value.hide)
+        EventBus2.dispatch(StreakToggleVisibility(mutableState.value.hide))
     }
 
     override fun onCleared() {
@@ -65,7 +70,7 @@ class StreaksViewModel(
 
     @Subscribe
     fun onSyncEnd(event: SyncEndEvent) {
-        mutableState.value = mutableState.value.copy(isLoading = false)
+        mutableState.value = mutableState.value.copy(isloading = false)
         // A finished sync can change streak data, so the streak is reloaded after loading is
         // cleared.
         refreshStreak()
@@ -73,7 +78,7 @@ class StreaksViewModel(
 
     @Subscribe
     fun onSyncScheduled(event: SyncScheduledEvent) {
-        mutableState.value = mutableState.value.copy(isLoading = true)
+        mutableState.value = mutableState.value.copy(isloading = true)
     }
 
     companion object {
@@ -91,7 +96,7 @@ class StreaksViewModel(
             mutableState.value = mutableState.value.copy(
                     currentBadge = StreakBadgeLookup.findBadgeForDays(si.streakLength),
                     length = si.streakLength)
-            EventBus2 identify CurrentStreak(streakInfo?.streakLength ?: 0)
+            EventBus2.identify(CurrentStreak(streakInfo?.streakLength ?: 0))
         }
     }
 }

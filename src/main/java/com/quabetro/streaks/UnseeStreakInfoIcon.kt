@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import theme2.ThemeDefaults
-import theme.healthiColors
+import theme2.currentQuabetroColors
 
 object UnseeStreakInfoIcon {
     @Composable
@@ -16,6 +16,6 @@ object UnseeStreakInfoIcon {
         // primaryDark of SeeStreakInfoIcon.
         Image(painterResource(R.drawable.ic_unsee), contentDescription = "See Streak Info",
             colorFilter = ColorFilter.tint(
-                MaterialTheme.healthiColors.colorFor(ThemeDefaults.LIGHT, ThemeDefaults.DARK)))
+                MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.lightPrimary, ThemeDefaults.darkPrimary)))
     }
 }

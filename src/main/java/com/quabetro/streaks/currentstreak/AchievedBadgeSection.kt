@@ -11,8 +11,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.quabetro.streaks.R
 import com.quabetro.streaks.StreakBadge
-import theme2.AppTypography
-import theme2.appColors
+import theme2.AppTypography2
+import theme2.currentQuabetroColors
 
 public object AchievedBadgeSection {
     /**
@@ -27,15 +27,15 @@ public object AchievedBadgeSection {
         Text(
             text = buildAnnotatedString {
                 withStyle(
-                    style = AppTypography.subtitle1.copy(
-                        color = MaterialTheme.appColors.textColor
+                    style = AppTypography2.subtitle1.copy(
+                        color = MaterialTheme.currentQuabetroColors.primaryTextColor
                     ).toSpanStyle()
                 ) {
                     append(stringResource(R.string.streak_completed_title))
                 }
                 withStyle(
-                    style = AppTypography.body1.copy(
-                        color = MaterialTheme.appColors.textColor
+                    style = AppTypography2.body1.copy(
+                        color = MaterialTheme.currentQuabetroColors.primaryTextColor
                     ).toSpanStyle()
                 ) {
                     append(stringResource(R.string.streak_completed_message, achievedBadge.days.toString()))

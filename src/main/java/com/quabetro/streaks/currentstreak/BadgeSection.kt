@@ -29,16 +29,16 @@ internal fun showBadge(
     // Progress of the current streak towards the badge.
     CurrentStreak(
       modifier = modifier.padding(horizontal = 20.dp),
-      badge = badge,
+      currentBadge = badge,
       streakDays = streakDays,
       progress = progress,
     )
 
     // The streak record.
-    showStreakRecord(
+    StreakRecordSection.showStreakRecord(
       modifier = modifier.padding(horizontal = 20.dp),
-      ratio = ratio,
-      streakRecord = bonus,
+      percentile = ratio,
+      recordLength = bonus,
     )
   }
 }

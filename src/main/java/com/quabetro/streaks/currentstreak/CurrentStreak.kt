@@ -61,7 +61,7 @@ fun CurrentStreak(
         Text(
             text = stringResource(id = R.string.streaks),
             style = AppTypography2.heading2,
-            color = MaterialTheme.currentQuabetroColors.textPrimary
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor
         )
 
         spacerHeight(20.0)
@@ -69,7 +69,7 @@ fun CurrentStreak(
         Text(
             text = streakDays.toString(),
             style = AppTypography2.display1,
-            color = MaterialTheme.currentQuabetroColors.textPrimary
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor
         )
 
         spacerHeight(20.0)
@@ -213,7 +213,7 @@ fun CurrentStreak(
                 Text(
                 "0",
                     style = AppTypography2.display5,
-                    color = MaterialTheme.currentQuabetroColors.textPrimary
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor
                 )
                 // Shows the day count of the next badge, or 100 when there is none. Its 20 dp size
                 // matches the icon so the number sits under it.
@@ -221,7 +221,7 @@ fun CurrentStreak(
                     "${currentBadge.nextBadge?.days ?: 100}",
                     modifier = Modifier.size(20.dp),
                     style = AppTypography2.display5,
-                    color = MaterialTheme.currentQuabetroColors.textPrimary
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor
                 )
             }
         }

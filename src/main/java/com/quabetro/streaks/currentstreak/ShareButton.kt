@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import com.quabetro.streaks.R
-import com.selrovan.compose.widgets.SpacerComposables
+import com.selrovan.compose.widgets.spacerWidth
 import theme2.AppTypography2
 import theme2.currentQuabetroColors
 
@@ -24,16 +24,16 @@ internal fun ShareButton() {
   ) {
     Text(
       text = "SHARE",
-      color = MaterialTheme.currentQuabetroColors().text.primary,
+      color = MaterialTheme.currentQuabetroColors.primaryTextColor,
       style = AppTypography2.label4,
     )
 
     // Keeps an 8-unit gap between the label and the icon.
-    SpacerComposables.IntSpacerWidth(8.0)
+    spacerWidth(8.0)
     Image(
       painterResource(R.drawable.ic_share),
       contentDescription = "Share button",
-      colorFilter = ColorFilter.tint(color = MaterialTheme.currentQuabetroColors().text.primary),
+      colorFilter = ColorFilter.tint(color = MaterialTheme.currentQuabetroColors.primaryTextColor),
     )
   }
 }

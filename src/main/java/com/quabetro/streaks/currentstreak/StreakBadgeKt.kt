@@ -32,9 +32,9 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.quabetro.streaks.R
 import com.quabetro.streaks.StreakBadge
-import theme2.AppTypography
-import theme2.darkPrimary
-import theme2.white
+import theme2.AppTypography2
+import theme2.ThemeDefaults.darkPrimary
+import theme2.ThemeDefaults.white
 
 @Composable
 internal fun showBadge(
@@ -87,7 +87,7 @@ internal fun showBadge(
         if(animate) {
             // Keyed on Unit, this runs once while the call stays in composition. If animate turns
             // false, the effect is cancelled and the angle stays wherever it stopped.
-            LaunchedEffect(Unit, block = { RotationAnimationLauncher(rotationRate) })
+            LaunchedEffect(Unit, block = { launchRotationAnimation(rotationRate) })
         }
         // The 60dp top padding makes the 80dp badge overlap the 100dp band. Rotation applies to
         // the whole box, so the day count spins with the image.
@@ -105,7 +105,7 @@ internal fun showBadge(
             // The day count is always white, regardless of textColor.
             if(showDays){
                 Text(text = badge.days.toString(),
-                    color = white, style = AppTypography.display3)
+                    color = white, style = AppTypography2.display3)
             }
         }
     }

@@ -11,9 +11,9 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import com.quabetro.streaks.R
 import com.selrovan.compose.widgets.spacerHeight
-import theme2.AppTypography
-import theme2.appColors
-import util.roundToDecimals
+import theme2.AppTypography2
+import theme2.currentQuabetroColors
+import app.callbacks2.roundToDecimals
 
 public object StreakRecordSection {
     @JvmStatic
@@ -36,8 +36,8 @@ public object StreakRecordSection {
                     recordLength,
                     recordLength.toString()
                 ).uppercase(),
-                color = MaterialTheme.appColors.textColor,
-                style = AppTypography.subtitle2,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                style = AppTypography2.subtitle2,
             )
 
             // There is no spacer between the two texts below, so the percentile line and the
@@ -48,10 +48,10 @@ public object StreakRecordSection {
             Text(
                 text = stringResource(
                     id = R.string.streak_record_percent_users,
-                    roundToDecimals(percentile, 2)
+                    percentile.roundToDecimals(2)
                 ).uppercase(),
-                color = MaterialTheme.appColors.textColor,
-                style = AppTypography.button1,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                style = AppTypography2.button1,
             )
             Text(
                 text = pluralStringResource(
@@ -59,8 +59,8 @@ public object StreakRecordSection {
                     recordLength,
                     recordLength.toString()
                 ).uppercase(),
-                color = MaterialTheme.appColors.textColor,
-                style = AppTypography.subtitle2,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                style = AppTypography2.subtitle2,
             )
         }
     }

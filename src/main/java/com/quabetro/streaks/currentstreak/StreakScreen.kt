@@ -15,9 +15,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.quabetro.streaks.StreakBadge
 import com.quabetro.streaks.repository.StreakInfo
-import com.quabetro.streaks.renderBadges
+import com.quabetro.streaks.StreakBadgeRow.renderBadges
 import com.selrovan.compose.widgets.ButtonWidgets
-import com.selrovan.compose.widgets.SpacerComposables
+import com.selrovan.compose.widgets.intSpacerHeight
+import com.quabetro.streaks.currentstreak.AchievedBadgeSection.showAchievedBadge
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
@@ -40,25 +41,25 @@ internal fun showStreakScreen(
   val badge = StreakBadge.findBadgeForDays(streakInfo.streakLength)
   val progress = badge.getProgress(streakInfo.streakLength)
   Column(
-    modifier = Modifier.background(MaterialTheme.currentQuabetroColors().background),
+    modifier = Modifier.background(MaterialTheme.currentQuabetroColors.viewBackground),
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
-    showStreakHeader(
+    showBadge(
       badge = badge,
-      canClose = showCurrentAchievement,
-      showNextAchievmenet = showCurrentAchievement,
-      onCloseClicked = onCloseClicked,
+      animate = showCurrentAchievement,
+      showDays = showCurrentAchievement,
+      onCloseClick = onCloseClicked,
     )
-    SpacerComposables.IntSpacerHeight(20)
+    intSpacerHeight(20)
     renderBadges(
-      badge = badge,
-      showNextAchievment = showCurrentAchievement,
+      currentBadge = badge,
+      animateNext = showCurrentAchievement,
     )
-    SpacerComposables.IntSpacerHeight(20)
+    intSpacerHeight(20)
     if (showCurrentAchievement) {
       showAchievedBadge(
         modifier = Modifier,
-        currentStreakBadge = badge,
+        achievedBadge = badge,
       )
     } else {
       // percentile is shown as the ratio and recordLength as the streak record.
@@ -68,10 +69,10 @@ internal fun showStreakScreen(
         progress = progress,
         streakDays = streakInfo.streakLength,
         ratio = streakInfo.percentile,
-        bonus = streakInfo.recordLength,
+        bonus = streakInfo.record,
       )
     }
-    SpacerComposables.IntSpacerHeight(20)
+    intSpacerHeight(20)
 
     // Share button
     ButtonWidgets.roundedContentButton(
@@ -86,7 +87,7 @@ internal fun showStreakScreen(
     )
     // Locale.ROOT makes the uppercasing ignore the device locale, so Turkish settings do not turn
     // "i" into a dotted capital.
-    SpacerComposables.IntSpacerHeight(20)
+    intSpacerHeight(20)
     // Report Issue
     Text(
       modifier = Modifier.clickable { onReportClicked() },
@@ -95,6 +96,6 @@ internal fun showStreakScreen(
       color = ThemeDefaults.lightPrimary,
       style = AppTypography2.label4.copy(textDecoration = TextDecoration.Underline),
     )
-    SpacerComposables.IntSpacerHeight(20)
+    intSpacerHeight(20)
   } // end of column view
 }

@@ -2,6 +2,7 @@ package com.evdanor.itb.business.service
 
 import com.quabetro.search.createrecipe.CreateRecipeClickAction
 import com.quabetro.search.createrecipe.SheetTypeSelectAction
+import com.evdanor.itb.business.ui.home.StreakHelpDialog
 import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
@@ -23,6 +24,7 @@ class DispatchFunction(
      */
     override operator fun invoke(): Any = when (type) {
         29 -> { (target as SheetTypeSelectAction).invoke() }
+        2 -> { (target as StreakHelpDialog).dismiss() }
         28 -> { (target as SheetTypeSelectAction).invoke() }
         27 -> { (target as SheetTypeSelectAction).invoke() }
         26 -> { (target as SheetTypeSelectAction).invoke() }

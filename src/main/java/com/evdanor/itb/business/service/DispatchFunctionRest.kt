@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import com.android.billingclient.api.f_2
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
-import com.evdanor.itb.business.ui.home.StreakHelpDialog
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.search.SearchClickHandler
 import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
@@ -40,7 +39,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
             // An assignment is not an expression, so Unit is returned explicitly to satisfy Any.
             Unit
         }
-        2 -> { (target as StreakHelpDialog).dismiss() }
         25 -> { (target as SpoonacularSearchFragment).popBackStack() }
         24 -> { (target as ObroRexViewModel).refresh() }
         13 -> { (target as AddInstructionAction).invoke() }

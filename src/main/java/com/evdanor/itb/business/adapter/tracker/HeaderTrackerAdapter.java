@@ -24,6 +24,9 @@ import com.evdanor.itb.widget.progress.LineProgressBar;
 import com.evdanor.itb.widget.progress.MacrosProgressBar;
 
 import tracker.HeaderListener;
+import com.evdanor.itb.business.ui.home.StreakComposeView;
+import com.facebook.internal.l_2;
+import com.quabetro.streaks.StreaksViewModel;
 
 import app.tracker.callbacks.HeaderTrackerCallback;
 
@@ -41,6 +44,8 @@ import org.joda.time.DateTime;
 public class HeaderTrackerAdapter extends BaseDelegateAdapter<String> {
 
     public HeaderListener headerListener;
+    public StreakComposeView streakView;
+    public StreaksViewModel streaksViewModel;
 
     public ArcProgressBar arcProgressBar;
     public LineProgressBar lineProgressBar;
@@ -108,6 +113,14 @@ public class HeaderTrackerAdapter extends BaseDelegateAdapter<String> {
         macrosProgressBar = (MacrosProgressBar) holder.findView(R.id.mpb_progress_bar);
         caloriesAndMacrosProgressBar = (CaloriesAndMacrosProgressBar) holder.findView(R.id.cam_progress_bar);
         weekCalendar = (WeekCalendar2) holder.findView(R.id.wc_calendar_week);
+        streakView = (StreakComposeView) holder.findView(R.id.streaks_view);
+        streakView.setListener(new l_2(this));
+        streakView.setViewModel(streaksViewModel);
+
+        // Without a user, the streak card keeps whatever visibility the layout gives it.
+        if (user != null) {
+            streakView.setVisibility(user.isShowStreaks ? View.VISIBLE : View.GONE);
+        }
 
         // Stored data is replayed into the fresh views. Each update runs only when both the user
         // and its own data are present, so missing parts leave the layout defaults in place.

@@ -39,6 +39,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.evdanor.itb.business.R
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity
+import app.ixdanex.ViewUtils
+import com.quabetro.streaks.StreaksViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.selrovan.tracker.ai.SuePortSheetFragment
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
@@ -84,6 +86,7 @@ class HomeTrackerScrollFragment :
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
     val homeViewModel: HomeViewModel by viewModel()
     val userSettingsViewModel: UserSettingsViewModel by viewModel()
+    val streaksViewModel: StreaksViewModel by viewModel()
     private var tipDialog: QMUITipDialog? = null
     private var wasTodayOnStop: Boolean? = null
     private val imageLoader: ImageLoader by inject()
@@ -274,12 +277,16 @@ class HomeTrackerScrollFragment :
         trackerAdapter = HomeTrackerAdapter(context, layoutManager, user, imageLoader)
             .also { it.setOnMenuItemClickListener(HomeTrackerActions(this)) }
         trackerAdapter?.setOnHeaderClickListener(TrackerHeaderCallbacks(this) { toggleCalendar() })
+        trackerAdapter?.setStreaksViewModel(streaksViewModel)
         mRvContainer.adapter = trackerAdapter?.delegateAdapter
         trackerAdapter?.setTrackerDate(trackerDate)
         mRvContainer.itemAnimator = null
 
         homeViewModel.trackerItems.observe(viewLifecycleOwner) { trackerAdapter?.setTrackerItems(it) }
         homeViewModel.dailySummary.observe(viewLifecycleOwner) { trackerAdapter?.setDailySummary(it) }
+        ViewUtils.setOnSingleClickListener(mIvUpgrade) {
+            startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
+        }
         // Emits only when the user value changes; null updates are ignored.
         userSettingsViewModel.observeUser().distinctUntilChanged()
             .observe(viewLifecycleOwner) { updatedUser ->

@@ -1,16 +1,9 @@
-// HomeTrackerScrollFragment parts whose classes are not in the build yet: the streak header's view model
-// (StreaksViewModel), the upgrade button's screen (UpgradeProActivity, settings part), the navigation drawer
+// HomeTrackerScrollFragment parts whose classes are not in the build yet: the navigation drawer
 // (NavigationActivity), CategoryUiModel, the unsynced-data observers (HomeViewModel.getUnsynced*, sync part),
 // the checklist swipe (SwipeItemHelper), the meal plan card (loadMealPlan, mealPlanStates, trackMeals,
 // toggleMealTracked), the pro milestone and the subscription restore. Each moves back into
 // HomeTrackerScrollFragment.kt when its classes build. Not compiled (sources-out.txt).
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity
-
 import com.evdanor.itb.business.utils.SwipeItemHelper
-
-import com.quabetro.streaks.StreaksViewModel
-
-    val streaksViewModel: StreaksViewModel by viewModel()
 
     private var fragmentStartListener: CategoryUiModel? = null
 
@@ -40,14 +33,8 @@ import com.quabetro.streaks.StreaksViewModel
 
         trackerAdapter?.setOnMealPlanClickListener { state -> toggleMealTracked(this, state) }
 
-        trackerAdapter?.setStreaksViewModel(streaksViewModel)
-
         homeViewModel.progress.observe(viewLifecycleOwner) { trackerAdapter?.setProgress(it) }
         homeViewModel.mealPlanStates.observe(viewLifecycleOwner) { trackerAdapter?.setMealPlanStates(it) }
-
-        ViewUtils.setOnSingleClickListener(mIvUpgrade) {
-            startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
-        }
 
         homeViewModel.loadMealPlan(this.user) { mealPlan -> trackerAdapter?.setMealPlan(mealPlan) }
 

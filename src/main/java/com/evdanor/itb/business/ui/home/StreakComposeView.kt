@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.evdanor.itb.business.adapter.tracker.HeaderTrackerAdapter
 import com.facebook.internal.l_2
+import header.TrackerHeaderCallbacks
 import com.quabetro.streaks.StreaksHeader
 import com.quabetro.streaks.StreaksViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +48,7 @@ class StreakComposeView: AbstractComposeView {
                             // HeaderTrackerAdapter holding a HomeTrackerScrollFragment; otherwise
                             // a ClassCastException is thrown. With no listener, taps do nothing.
                             val adapter = (it as l_2).b as HeaderTrackerAdapter
-                            val fragment = adapter.headerListener.fragment as HomeTrackerScrollFragment
+                            val fragment = (adapter.headerListener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment
                             // Read before the reset below, so the dialog gets the flag as it was.
                             val hasNewStreak = fragment.streaksViewModel.state.value.newStreak
                             val streakInfo = fragment.streaksViewModel.getStreakOrDefault()
@@ -60,15 +61,15 @@ class StreakComposeView: AbstractComposeView {
                             )
                             // Cleared after showing so the next tap is not treated as a new
                             // streak.
-                            fragment.streaksViewModel.mutableState.value =
-                                fragment.streaksViewModel.mutableState.value.copy(newStreak = false)
+                            fragment.streaksViewModel.state.value =
+                                fragment.streaksViewModel.state.value.copy(newStreak = false)
                         }
                     },
                 streakViewModel,
-                onHelpClicked = {
+                onNewBadgeClicked = {
                     listener?.let {
                         val adapter = (it as l_2).b as HeaderTrackerAdapter
-                        val fragment = adapter.headerListener.fragment as HomeTrackerScrollFragment
+                        val fragment = (adapter.headerListener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment
                         StreakHelpDialog().show(
                             fragment.childFragmentManager,
                             "StreakHelpDialog"

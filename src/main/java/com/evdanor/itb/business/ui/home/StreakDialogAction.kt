@@ -19,7 +19,7 @@ class StreakDialogAction(
             1 -> {
                 // Runs while the dialog is still attached, before dismiss.
                 sendByActionShowLogFile.callback?.let {
-                    it.invoke()
+                    it.invoke(true)
                 }
                 sendByActionShowLogFile.dismiss()
             }
@@ -30,7 +30,7 @@ class StreakDialogAction(
                     "android-support@" + k0_2.g(sendByActionShowLogFile.requireContext()),
                     "Streak Report Log File",
                     "",
-                    sendByActionShowLogFile.fileUriArg
+                    sendByActionShowLogFile.fileUri
                 )
             }
         }

@@ -6,9 +6,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.Modifier;
 
 import com.evdanor.itb.business.service.DispatchFunction;
-import com.evdanor.itb.business.ui.RecomposeUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import com.selrovan.compose.ComposeDialogFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -46,18 +48,22 @@ public final class StreakHelpDialog extends ComposeDialogFragment {
             }
             Function0 function0 = (Function0) value$iv;
             composer.endReplaceGroup();
-            StreakHelpKt.StreakHelpContent(null, function0, composer, 0);
+            StreakHelpKt.StreakHelpContent(Modifier.Companion, function0, composer, 0, 0);
         }
         // A null scope means nothing read here can trigger a rerun, so no updater is registered.
         ScopeUpdateScope value$iv$iv = composer.endRestartGroup();
         if (value$iv$iv != null) {
-            value$iv$iv.updateScope(new RecomposeUpdater(this, $changed, 4));
+            // Reruns this Content with the flags it was called with (RecomposeUpdater 4's restart).
+            value$iv$iv.updateScope((c, i) -> {
+                Content(c, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
     @Override
-    public final RoundedCornerShape getShape() {
-        // The dialog corners use a 35 dp radius.
-        return RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(35));
+    public final RoundedCornerShape cornerShape() {
+        // The dialog corners use a 35 dp radius (in pixels: Java cannot call the Dp form).
+        return RoundedCornerShapeKt.RoundedCornerShape(35 * requireContext().getResources().getDisplayMetrics().density);
     }
 }

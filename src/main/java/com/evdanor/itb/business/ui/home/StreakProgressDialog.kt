@@ -15,7 +15,7 @@ class StreakProgressDialog : ComposeDialogFragment() {
     // Argument delegates look up the bundle entry by property name
     private val streakInfo: StreakInfo by argument()
     private val hasNewStreak: Boolean by argument()
-    private val fileUri: Uri by argument()
+    internal val fileUri: Uri by argument()
     /**
      * Not stored in arguments, so it is null after recreation until set again, and the dialog's
      * actions then do nothing.
@@ -28,8 +28,7 @@ class StreakProgressDialog : ComposeDialogFragment() {
         showStreakScreen(streakInfo, hasNewStreak, { callback?.invoke(true) }, { callback?.invoke(false) }, { callback?.invoke(false) })
     }
 
-    override val cornerShape: RoundedCornerShape
-        get() = RoundedCornerShape(35.dp)
+    override fun cornerShape(): RoundedCornerShape = RoundedCornerShape(35.dp)
 
     companion object {
         internal const val TAG = "StreakProgressDialog"

@@ -16,6 +16,8 @@ import com.evdanor.itb.widget.DateOptionLayout
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.WeightOptionLayout
 import navigation.navigateBack
+import app.codeless.AppUtils.replaceFragment
+import com.evdanor.itb.business.ui.community.ShareFragment
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -97,6 +99,12 @@ class TrackWeightFragment : CoreFragment(R.layout.fragment_track_weight), Expand
         viewModel.progressLiveData.observe(viewLifecycleOwner) { saved ->
             if (saved) {
                 closeTrackScreen()
+            }
+        }
+
+        viewModel.milestoneLiveData.observe(viewLifecycleOwner) { milestoneType ->
+            if (milestoneType != MilestoneType.WEIGHT_NONE) {
+                replaceFragment(ShareFragment.getInstance(milestoneType))
             }
         }
 

@@ -1,5 +1,6 @@
-// TrackWeightFragment's share routes (verbatim), waiting for ShareFragment (community, issue 15), which no file
-// holds yet; they move back into TrackWeightFragment.kt when it builds. Not compiled (sources-out.txt).
+// TrackWeightFragment's share route from the congratulation dialog (verbatim), waiting for the dialog's action
+// (MilestoneDialogAction, TrackWeightCallback: another version of the save's result), which posts the event; it
+// moves back into TrackWeightFragment.kt when that builds. Not compiled (sources-out.txt).
 // Imports they add: com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.common.eventbus.GlobalEvent,
 // navigation.replaceFragment, org.greenrobot.eventbus.Subscribe, org.greenrobot.eventbus.ThreadMode.
     @Suppress("unused")
@@ -10,10 +11,3 @@
             replaceFragment(ShareFragment.getInstance(it))
         }
     }
-
-// onViewCreated
-        viewModel.milestoneLiveData.observe(viewLifecycleOwner) { milestoneType ->
-            if (milestoneType != MilestoneType.WEIGHT_NONE) {
-                replaceFragment(ShareFragment.getInstance(milestoneType))
-            }
-        }

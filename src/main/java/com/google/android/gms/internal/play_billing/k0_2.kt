@@ -22,6 +22,10 @@ object k0_2 {
     @JvmStatic
     fun h(context: Context?): String = "mealapp.example"
 
+    /** The domain of the app's mail addresses (support). */
+    @JvmStatic
+    fun g(context: Context?): String = h(context)
+
     /** The app's name, as milestone shares give it. */
     @JvmStatic
     fun j(context: Context?): String = context!!.applicationInfo.loadLabel(context.packageManager).toString()

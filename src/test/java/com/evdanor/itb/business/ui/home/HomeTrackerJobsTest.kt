@@ -234,7 +234,7 @@ class HomeTrackerJobsTest {
         return sheet.requireView() as ComposeView
     }
 
-    private fun nodes(menu: ComposeView) =
+    private fun nodes(menu: androidx.compose.ui.platform.AbstractComposeView) =
         (menu.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
 
     /** Clicks the menu's clickable node that shows [text], or the button just before a label [text]. */
@@ -289,7 +289,8 @@ class HomeTrackerJobsTest {
     // in Room for that day, unsynced, and the screen goes back to the tracker.
     @Test
     fun weightPickedFromTheMainMenuIsStored() {
-        val tab = startLoggedIn("weigher@example.com")
+        // A user keeping their weight: no milestone, so the screen goes back to the tracker.
+        val tab = startLoggedIn("weigher@example.com") { goalWeightLbs = startWeightLbs }
         clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.weight_title))
         val screen = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.TrackWeightFragment
         screen.requireView().findViewById<com.evdanor.itb.widget.ExpandableLayout>(R.id.el_weight_weight)!!.show()
@@ -302,6 +303,23 @@ class HomeTrackerJobsTest {
             .getProgress(DateTime.now().withTimeAtStartOfDay().plusDays(1), user().id)!!
         assertEquals(185.0, stored.weightLbs, 0.01)
         assertFalse(stored.isSynced)
+    }
+
+    // J10's share: a weight that reaches a milestone on the way down to a lower goal opens the share composer for it.
+    @Test
+    fun weightReachingAMilestoneOpensItsShare() {
+        val tab = startLoggedIn("milestone@example.com") { goalWeightLbs = 150.0 }
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.weight_title))
+        val screen = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+        screen.requireView().findViewById<com.evdanor.itb.widget.ExpandableLayout>(R.id.el_weight_weight)!!.show()
+        idle(500)
+        val wheel = screen.requireView().findViewById<com.evdanor.itb.widget.wheel.WheelRecyclerView>(
+            com.evdanor.itb.widget.R.id.wrv_weight_main)!!
+        wheel.smoothSelect(170 - wheel.minValue)
+        waitFor("the share composer") { shown(tab.requireActivity()) is com.evdanor.itb.business.ui.community.ShareFragment }
+        // 20 of the 40 pounds to lose: half way, the highest milestone reached.
+        assertEquals(com.evdanor.itb.common.entities.MilestoneType.WEIGHT_FIFTY_PERCENT,
+            shown(tab.requireActivity())!!.requireArguments().getSerializable("milestoneType"))
     }
 
     // J11: the menu's checks item opens the day's check-in; ratings set and saved are stored in Room for that day.
@@ -356,7 +374,7 @@ class HomeTrackerJobsTest {
     }
 
     // J18: the toolbar's AI button sends a user who has not paid to the upgrade screen; a Pro user gets the AI chat,
-    // whose web view loads the chat page of the app's host.
+    // whose web view loads the chat page of the app's host (the api.base.url setting).
     @Test
     fun aiButtonOpensTheUpgradeScreenOrForProTheChat() {
         val tab = startLoggedIn("asker@example.com")
@@ -374,6 +392,43 @@ class HomeTrackerJobsTest {
         idle(500)
         val chat = shown(tab.requireActivity()) as com.selrovan.tracker.ai.SuePortSheetFragment
         val web = chat.requireView().findViewById<android.webkit.WebView>(com.selrovan.tracker.R.id.webview)!!
-        assertEquals("${api2.ApiClient.getBaseUrl()}api/external/botsonic.php", shadowOf(web).lastLoadedUrl)
+        assertEquals("${server.baseUrl().removeSuffix("api/v2/")}api/external/botsonic.php", shadowOf(web).lastLoadedUrl)
+    }
+
+    // J15: once a sync ends, the tracker's streak header shows the days in a row that the stand-in counts from the
+    // synced items; a tap on it opens the streak progress screen with that streak.
+    @Test
+    fun streakHeaderShowsTheServersStreakAndOpensItsProgress() {
+        testing.resetWorkManager()
+        val tab = startLoggedIn("streaker@example.com")
+        val prefs = ChecklistPrefsHolder.defaultInstance
+        val store = server.store()
+        val items = com.google.gson.JsonArray()
+        // Today, yesterday and the day before, then a gap: a streak of three days.
+        for (daysAgo in listOf(0, 1, 2, 4)) items.add(com.google.gson.JsonObject().apply {
+            addProperty("trackerDate", DateTime.now().minusDays(daysAgo).toString("yyyy-MM-dd HH:mm:ss"))
+        })
+        store.sync(store.authenticate(prefs.userAuthId, prefs.userAuthSecret),
+            com.google.gson.JsonObject().apply { add("packet", com.google.gson.JsonObject().apply { add("trackerItem", items) }) })
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        com.evdanor.itb.business.repository.SyncScheduler.scheduleSync(app)
+
+        val header = tab.requireView().findViewById<StreakComposeView>(R.id.streaks_view)!!
+        fun shows(node: SemanticsNode, text: String) =
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        waitFor("the streak of three days") { runCatching { nodes(header).any { shows(it, "3") } }.getOrDefault(false) }
+        nodes(header).first { it.config.contains(SemanticsActions.OnClick) && it.parent?.config?.contains(SemanticsActions.OnClick) != true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The progress screen animates without end, which an idle of the looper never gets past: run its first tasks.
+        repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        val progress = tab.childFragmentManager.findFragmentByTag("StreakProgressDialog") as StreakProgressDialog
+        val screen = nodes(progress.requireView() as androidx.compose.ui.platform.AbstractComposeView)
+        assertTrue(screen.any { shows(it, "3") })
+        assertTrue(screen.any { shows(it, "REPORT ISSUE") })
+        progress.dismissNow()
     }
 }
