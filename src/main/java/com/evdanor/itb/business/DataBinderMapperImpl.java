@@ -42,6 +42,7 @@ import com.evdanor.itb.business.databinding.CountryItemBindingImpl;
 import com.evdanor.itb.business.databinding.CountryPickerBindingImpl;
 import com.evdanor.itb.business.databinding.DayViewBindingImpl;
 import com.evdanor.itb.business.databinding.EmptyGroceriesBindingImpl;
+import com.evdanor.itb.business.databinding.ExportLogsBindingImpl;
 import com.evdanor.itb.business.databinding.ExploreProItemFeatureBindingImpl;
 import com.evdanor.itb.business.databinding.ExploreProItemHeaderNonProBindingImpl;
 import com.evdanor.itb.business.databinding.ExploreProItemHeaderProBindingImpl;
@@ -268,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.bottom_sheet_meal_plan_date, LAYOUT_BOTTOMSHEETMEALPLANDATE);
     layoutIdCodes.put(R.layout.bottomsheet_meal_details, LAYOUT_BOTTOMSHEETMEALDETAILS);
     layoutIdCodes.put(R.layout.dialog_check_profile, LAYOUT_DIALOGCHECKPROFILE);
+    layoutIdCodes.put(R.layout.dialog_export_logs, LAYOUT_DIALOGEXPORTLOGS);
     layoutIdCodes.put(R.layout.fragment_add_promo_code, LAYOUT_FRAGMENTADDPROMOCODE);
     layoutIdCodes.put(R.layout.fragment_complete_profile_intro, LAYOUT_FRAGMENTCOMPLETEPROFILEINTRO);
     layoutIdCodes.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
@@ -1210,6 +1212,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CheckProfileBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for dialog_check_profile is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGEXPORTLOGS: {
+          if ("layout/dialog_export_logs_0".equals(tag)) {
+            return new ExportLogsBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for dialog_export_logs is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTADDPROMOCODE: {
           if ("layout/fragment_add_promo_code_0".equals(tag)) {

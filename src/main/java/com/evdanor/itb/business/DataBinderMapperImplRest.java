@@ -7,7 +7,6 @@ import com.evdanor.itb.business.databinding.CompleteTaskBindingImpl;
 import com.evdanor.itb.business.databinding.CompleteTaskBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.DebugCenterBindingImpl;
 import com.evdanor.itb.business.databinding.DoneCompleteProfileBindingImpl;
-import com.evdanor.itb.business.databinding.ExportLogsBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
 import com.evdanor.itb.business.databinding.LayoutBottomCommentBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanCreatorsViewBindingImpl;
@@ -44,7 +43,6 @@ import com.evdanor.itb.widget.socialtextview.CommentMessageTextView;
 import com.willy.ratingbar.BaseRatingBar;
 import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
-    layoutIdCodes.put(R.layout.dialog_export_logs, LAYOUT_DIALOGEXPORTLOGS);
     layoutIdCodes.put(R.layout.fragment_complete_info_about_me, LAYOUT_FRAGMENTCOMPLETEINFOABOUTME);
     layoutIdCodes.put(R.layout.fragment_complete_info_photo, LAYOUT_FRAGMENTCOMPLETEINFOPHOTO);
     layoutIdCodes.put(R.layout.fragment_complete_info_user_name, LAYOUT_FRAGMENTCOMPLETEINFOUSERNAME);
@@ -301,12 +299,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
               }
               throw new IllegalArgumentException("The tag for meal_plans_category_fragment is invalid. Received: " + tag);
             }
-        case LAYOUT_DIALOGEXPORTLOGS: {
-          if ("layout/dialog_export_logs_0".equals(tag)) {
-            return new ExportLogsBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for dialog_export_logs is invalid. Received: " + tag);
-        }
         case LAYOUT_FRAGMENTCOMPLETEINFOABOUTME: {
           if ("layout/fragment_complete_info_about_me_0".equals(tag)) {
             // Thirteen slots. Slot 0 is the root LinearLayout; slots 1 to 12 are the views listed

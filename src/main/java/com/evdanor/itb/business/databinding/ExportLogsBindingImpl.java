@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.ExpandableLayout;
 
 public class ExportLogsBindingImpl extends ExportLogsBinding {
@@ -20,13 +20,13 @@ public class ExportLogsBindingImpl extends ExportLogsBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_week, 1);
-        sViewsWithIds.put(R$id.tv_month, 2);
-        sViewsWithIds.put(R$id.tv_quarter, 3);
-        sViewsWithIds.put(R$id.layout_start_date, 4);
-        sViewsWithIds.put(R$id.layout_end_date, 5);
-        sViewsWithIds.put(R$id.tv_cancel, 6);
-        sViewsWithIds.put(R$id.tv_export, 7);
+        sViewsWithIds.put(R.id.tv_week, 1);
+        sViewsWithIds.put(R.id.tv_month, 2);
+        sViewsWithIds.put(R.id.tv_quarter, 3);
+        sViewsWithIds.put(R.id.layout_start_date, 4);
+        sViewsWithIds.put(R.id.layout_end_date, 5);
+        sViewsWithIds.put(R.id.tv_cancel, 6);
+        sViewsWithIds.put(R.id.tv_export, 7);
     }
 
     public ExportLogsBindingImpl(View root, DataBindingComponent bindingComponent) {

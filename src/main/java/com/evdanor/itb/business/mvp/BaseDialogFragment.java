@@ -18,7 +18,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
 
     public Context context;
 
-    public ViewDataBinding binding;
+    public T binding;
 
 
     @Override

@@ -11,6 +11,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.community.ResourceObserver
+import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.setting.SettingsActiveStateUpdater
 import androidx.lifecycle.lifecycleScope
@@ -122,7 +123,15 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
             9 -> {
                 with(app.codeless.AppUtils) { fragment.startFragment(com.selrovan.account.myprofile.ProfileFragment()) }
             }
-            8, 10, 12, 17 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
+            8 -> {
+                val fragment2 = ExportLogsFragment()
+                fragment2.arguments = Bundle()
+                // The hosting activity must be a QMUIFragmentActivity, or the cast throws
+                // ClassCastException.
+                fragment2.show((fragment.activity as QMUIFragmentActivity).supportFragmentManager,
+                    "ExportLogs")
+            }
+            10, 12, 17 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
             else -> {
                 fragment.startFragment(
                     UpgradeProFragment.createWithDisplayMode(

@@ -1,15 +1,7 @@
 // HomeSettingListener's branches whose screens are not in the build yet (verbatim); each moves back into
 // HomeSettingListener.kt when its classes build. Not compiled (sources-out.txt).
-// accept, modes 8 (ExportLogsFragment), 10 (WeightLossPlanFragment),
+// accept, modes 10 (WeightLossPlanFragment),
 // 12 (PreferencesFragment), 17 (CompleteTaskFragment, AppHolder):
-            8 -> {
-                val fragment2 = ExportLogsFragment()
-                fragment2.arguments = Bundle()
-                // The hosting activity must be a QMUIFragmentActivity, or the cast throws
-                // ClassCastException.
-                fragment2.show((fragment.activity as QMUIFragmentActivity).supportFragmentManager,
-                    "ExportLogs")
-            }
             10 -> {
                 val weightLossPlanFragment = WeightLossPlanFragment()
                 weightLossPlanFragment.arguments = Bundle()

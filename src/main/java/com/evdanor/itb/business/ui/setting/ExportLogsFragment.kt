@@ -25,7 +25,7 @@ import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.widget.DateOptionLayout
 import com.evdanor.itb.widget.ExpandableLayout
 import com.google.android.gms.internal.play_billing.k0_2
-import data.SettingsRepository
+import com.evdanor.itb.business.repository.UserRepository
 import java.time.Instant
 import java.util.Locale
 import org.joda.time.DateTime
@@ -60,13 +60,13 @@ class ExportLogsFragment :
 
     private var permissionLauncher: ActivityResultLauncher<String>? = null
 
-    private val settingsRepository: SettingsRepository by inject()
+    private val settingsRepository: UserRepository by inject()
 
     override fun getTitle(): String {
         // Both dates use the same "MMM dd, yyyy" pattern as the start and end labels.
         return String.format(
             "%s Log Export: %s - %s",
-            k0_2.i(requireContext()),
+            k0_2.j(requireContext()),
             DateUtils.format(startDate, "MMM dd, yyyy"),
             DateUtils.format(endDate, "MMM dd, yyyy")
         )
@@ -79,13 +79,13 @@ class ExportLogsFragment :
         // All three buttons are reset to the gray outline first, so only the receiver stays
         // highlighted.
         binding?.tvWeek?.setBackgroundResource(R.drawable.bg_export_logs_outline_gray)
-        binding?.tvWeek?.setTextColor(ContextCompat.getColor(mContext, R.color.settings_text_export_logs))
+        binding?.tvWeek?.setTextColor(ContextCompat.getColor(requireContext(), R.color.settings_text_export_logs))
         binding?.tvMonth?.setBackgroundResource(R.drawable.bg_export_logs_outline_gray)
-        binding?.tvMonth?.setTextColor(ContextCompat.getColor(mContext, R.color.settings_text_export_logs))
+        binding?.tvMonth?.setTextColor(ContextCompat.getColor(requireContext(), R.color.settings_text_export_logs))
         binding?.tvQuarter?.setBackgroundResource(R.drawable.bg_export_logs_outline_gray)
-        binding?.tvQuarter?.setTextColor(ContextCompat.getColor(mContext, R.color.settings_text_export_logs))
+        binding?.tvQuarter?.setTextColor(ContextCompat.getColor(requireContext(), R.color.settings_text_export_logs))
         setBackgroundResource(R.drawable.bg_export_logs_outline_blue)
-        setTextColor(ContextCompat.getColor(mContext, R.color.settings_text_highlight))
+        setTextColor(ContextCompat.getColor(requireContext(), R.color.settings_text_highlight))
         startContent?.text = DateUtils.format(startDate, "MMM dd, yyyy")
         endContent?.text = DateUtils.format(endDate, "MMM dd, yyyy")
         // The option layouts preselect by "yyyy-MM-dd" strings, not the display format.
@@ -100,10 +100,12 @@ class ExportLogsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created here and detached in onDestroy, so it outlives view recreation.
-        presenter = SettingsPresenter(settingsRepository).also { it.attachView(this) }
+        presenter = SettingsPresenter(settingsRepository).also { it.attach(this) }
         // Activity result launchers must be registered before the fragment is started, which is
         // why this is in onCreate and not onResume.
-        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) openWith(requireContext(), DismissingCallback(this, 1))
+        }
     }
 
     /**
@@ -119,15 +121,15 @@ class ExportLogsFragment :
         binding?.tvWeek?.setOnClickListener(this)
         binding?.tvMonth?.setOnClickListener(this)
         binding?.tvQuarter?.setOnClickListener(this)
-        binding?.ivClose?.setOnClickListener(this)
+        binding?.tvCancel?.setOnClickListener(this)
         binding?.tvExport?.setOnClickListener(this)
         binding?.expandStart?.setOnExpandClickListener(this)
         binding?.expandEnd?.setOnExpandClickListener(this)
-        startOptionLayout?.setOnDateSelectedListener { date ->
+        startOptionLayout?.setOnDateSelectedListener { date, _, _, _ ->
             startDate = date
             startContent?.text = DateUtils.format(date, "MMM dd, yyyy")
         }
-        endOptionLayout?.setOnDateSelectedListener { date ->
+        endOptionLayout?.setOnDateSelectedListener { date, _, _, _ ->
             endDate = date
             endContent?.text = DateUtils.format(date, "MMM dd, yyyy")
         }
@@ -166,7 +168,7 @@ class ExportLogsFragment :
             startDate = endDate?.minusMonths(3)?.plusDays(1)
             viewBinding.tvQuarter.selectDateRange()
         }
-        if (v.id == viewBinding.ivClose.id) {
+        if (v.id == viewBinding.tvCancel.id) {
             dismiss()
         }
     }
@@ -256,7 +258,7 @@ class ExportLogsFragment :
         showCheatMeals: Boolean,
         activityLevel: ActivityLevel,
         fitnessGoal: FitnessGoal,
-        planOptions: List<MealPlan2>?
+        planOptions: List<*>?
     ) {
     }
 
@@ -305,16 +307,16 @@ class ExportLogsFragment :
     override fun setDate(date: DateTime?) {
     }
 
-    override fun onSyncProgress(uploaded: Int, notUploaded: Int) {
+    override fun onProgress(total: Int, current: Int) {
     }
 
     override fun showLogoutDialog() {
     }
 
-    override fun showErrorDialog(message: String) {
+    override fun showLoadingDialog(msg: String?) {
     }
 
-    override fun showUploadError() {
+    override fun dismissLoadingDialog() {
     }
 
     override fun showMessage(content: String) {
@@ -329,6 +331,6 @@ class ExportLogsFragment :
     override fun getFileName(): String {
         // Locale.ROOT keeps the file name the same on every device, for example a Turkish locale
         // cannot change how "I" is lowercased.
-        return k0_2.i(requireContext()).lowercase(Locale.ROOT) + "_log.csv"
+        return k0_2.j(requireContext()).lowercase(Locale.ROOT) + "_log.csv"
     }
 }

@@ -40,12 +40,18 @@ import app.analytics2.AnalyticsDispatcher
 import app.analytics2.SettingsUpdated
 import org.greenrobot.eventbus.EventBus
 import tracking.HealthKitConnectionEvent
+import app.profile.ApiCallback
+import com.evdanor.itb.business.repository.RepositoryActions
+import com.evdanor.itb.common.exception.ApiException
+import export.LogExportSource
+import io.reactivex.Single
+import org.joda.time.DateTime
 
 /**
  * Holds the loaded user and edits it in place. view and disposables are only set by attach, so
  * calls that use them need attach first.
  */
-open class SettingsPresenter(val userRepository: UserRepository) {
+open class SettingsPresenter(override val userRepository: UserRepository) : LogExportSource {
 
     val repository = SyncController(userRepository)
     val eventTracker = KoinJavaComponent.inject<AnalyticsDispatcher>(AnalyticsDispatcher::class.java)
@@ -376,5 +382,21 @@ open class SettingsPresenter(val userRepository: UserRepository) {
         if (secondaryMetric != null) {
             eventTracker.value.dispatch(SettingsUpdated("Profile", editedFields, secondaryMetric))
         }
+    }
+
+    /** Writes the user's logs from startDate to endDate (both days counted) and hands the text to callback. */
+    fun exportLogs(startDate: DateTime?, endDate: DateTime?, callback: ApiCallback<String?>) {
+        val disposable = Single.create(RepositoryActions(this, 4, startDate, endDate))
+            .subscribeOn(ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ callback.onSuccess("", it as String) }, {
+                callback.onFailure(it as? ApiException ?: ApiException(0, it.message.orEmpty()))
+            })
+        disposables.add(disposable)
+    }
+
+    fun detachView() {
+        view = null
+        if (this::disposables.isInitialized) disposables.clear()
     }
 }

@@ -15,7 +15,10 @@ import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
 import com.evdanor.itb.common.utils.AppPreferences
@@ -178,6 +181,30 @@ class SettingsTabJobTest {
         assertEquals(false, settings.loadingDialog.isShowing)
         assertTrue(ShadowDialog.getLatestDialog() !is AuthResult)
         assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
+    }
+
+    /** J45: a Pro user exports logs from the tab: the week's diary is written to a file and handed to the mail app. */
+    @Test
+    fun proUserExportsLogs() {
+        val screen = loggedInHome()
+        val settings = proSettingsTab(screen)
+        val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+        DbHolder.db.trackerItemDao().insertItem(TrackerItem().apply {
+            id = "oats"; userId = user.id; plan = user.lossPlan; trackerType = DiaryEntryType.BREAKFAST
+            trackerDate = DateTime.now().withTimeAtStartOfDay().plusHours(8); name = "Oatmeal"; points = 3.0
+        })
+        settings.binding.layoutSharingExport.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val export = screen.supportFragmentManager.findFragmentByTag("ExportLogs") as ExportLogsFragment
+        val file = java.io.File(app.getExternalFilesDirs(null)[0], export.fileName)
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        export.binding.tvExport.performClick()
+        top(screen) { !export.isAdded }
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        val text = file.readText()
+        assertTrue(text.contains("\"Oatmeal\",\"\",\"\",\"3.0\""))
+        assertTrue(text.contains("\"Date: " + DateTime.now().toString("yyyy-MM-dd") + "\""))
     }
 
     /** Makes the logged-in user Pro, as a purchase the billing stand-in never answers would, and shows the tab. */
