@@ -84,6 +84,8 @@ class SettingsTabJobTest {
 
     @After
     fun tearDown() {
+        // FileProvider keeps each authority's roots for the process; each test's app has other folders.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
@@ -197,6 +199,7 @@ class SettingsTabJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val export = screen.supportFragmentManager.findFragmentByTag("ExportLogs") as ExportLogsFragment
         val file = java.io.File(app.getExternalFilesDirs(null)[0], export.fileName)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         export.binding.tvExport.performClick()
         top(screen) { !export.isAdded }
