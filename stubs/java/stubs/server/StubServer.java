@@ -87,6 +87,17 @@ public class StubServer {
             String route = ex.getRequestMethod().toUpperCase() + " " + path;
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (route.equals("GET api/external/botsonic.php")) {
+                // The AI chat page that the app's web view opens (an outside chat assistant, which no package
+                // serves): a plain stand-in page.
+                byte[] page = "<html><body><p>Chat assistant stand-in.</p></body></html>".getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, page.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(page);
+                }
+                return;
+            }
             Object result;
             try {
                 String[] basic = basicCredentials(ex);

@@ -423,12 +423,17 @@ class HomeTrackerJobsTest {
         waitFor("the streak of three days") { runCatching { nodes(header).any { shows(it, "3") } }.getOrDefault(false) }
         nodes(header).first { it.config.contains(SemanticsActions.OnClick) && it.parent?.config?.contains(SemanticsActions.OnClick) != true }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        // The progress screen animates without end, which an idle of the looper never gets past: run its first tasks.
-        repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
-        val progress = tab.childFragmentManager.findFragmentByTag("StreakProgressDialog") as StreakProgressDialog
-        val screen = nodes(progress.requireView() as androidx.compose.ui.platform.AbstractComposeView)
-        assertTrue(screen.any { shows(it, "3") })
-        assertTrue(screen.any { shows(it, "REPORT ISSUE") })
-        progress.dismissNow()
+        // The progress screen animates without end, which an idle of the looper never gets past: run its tasks one by
+        // one until it shows the streak.
+        fun progress() = tab.childFragmentManager.findFragmentByTag("StreakProgressDialog") as StreakProgressDialog?
+        fun screen() = (progress()?.view as androidx.compose.ui.platform.AbstractComposeView?)
+            ?.let { runCatching { nodes(it) }.getOrNull() }.orEmpty()
+        val end = System.currentTimeMillis() + 60_000
+        while (!screen().any { shows(it, "3") }) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the streak progress screen" }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        assertTrue(screen().any { shows(it, "REPORT ISSUE") })
+        progress()!!.dismissNow()
     }
 }
