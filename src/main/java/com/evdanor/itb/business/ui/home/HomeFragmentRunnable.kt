@@ -26,6 +26,7 @@ import com.google.common.base.CaseFormat
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
+import com.evdanor.itb.business.ui.progress.ProgressWeightFragmentFactory
 import android.os.Handler
 import android.os.Looper
 import com.evdanor.itb.business.ui.community.ShareFragment
@@ -186,6 +187,21 @@ class HomeFragmentRunnable(
             501 -> nextFragment = HomeProgressFragment().apply {
                 arguments = bundleOf(
                     "withBackButton" to false
+                )
+            }
+
+            502 -> {
+                // Setting millisOfDay to its maximum gives today at 23:59:59.999. The start is 6
+                // days earlier at midnight, so the range covers 7 calendar days including today.
+                // For example, if now is day 10, the range runs from day 4 00:00 to day 10
+                // 23:59:59.999.
+                val now = DateTime.now().millisOfDay().withMaximumValue()
+                nextFragment = ProgressWeightFragmentFactory.createFragment(
+                    0,
+                    now.minusWeeks(1).plusDays(1)
+                        .withTimeAtStartOfDay().millis,
+                    now.millis,
+                    "Push"
                 )
             }
 

@@ -23,7 +23,6 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
-import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
@@ -103,21 +102,6 @@ import org.json.JSONObject
                 nextFragment = GroupCategoryFragment.newGroupCategoryFragment(
                     deepLink?.paramsId?.uppercase(Locale.getDefault()),
                     null
-                )
-            }
-
-            502 -> {
-                // Setting millisOfDay to its maximum gives today at 23:59:59.999. The start is 6
-                // days earlier at midnight, so the range covers 7 calendar days including today.
-                // For example, if now is day 10, the range runs from day 4 00:00 to day 10
-                // 23:59:59.999.
-                val now = DateTime.now().millisOfDay().withMaximumValue()
-                nextFragment = ProgressWeightFragment.createFragment(
-                    0,
-                    now.minusWeeks(1).plusDays(1)
-                        .withTimeAtStartOfDay().millis,
-                    now.millis,
-                    "Push"
                 )
             }
 
