@@ -46,7 +46,8 @@ class InAppMessageTest {
     // A content card the Braze stand-in hands the app shows in the UI SDK's card feed, the host its card views are made for.
     @Test
     fun aContentCardShowsInTheCardFeed() {
-        val activity = Robolectric.buildActivity(ContentCardsActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ContentCardsActivity::class.java).setup()
+        val activity = screen.get()
         val feed = activity.supportFragmentManager.findFragmentById(com.braze.ui.R.id.com_braze_content_cards) as ContentCardsFragment
         val card = TextAnnouncementCard(JSONObject(
             """{"id":"c-1","tp":"text_announcement","tt":"Lunch ideas","ds":"Try a lentil soup","ca":${System.currentTimeMillis() / 1000},"ea":-1,"v":false,"cl":false,"p":false,"d":false,"db":true}"""),
@@ -59,5 +60,6 @@ class InAppMessageTest {
             Thread.sleep(20)
         }
         assertTrue(texts(activity.window.decorView).toString(), "Try a lentil soup" in texts(activity.window.decorView))
+        screen.pause().stop().destroy()
     }
 }
