@@ -4,6 +4,8 @@ import app.analytics2.AnalyticsTracker2
 import app.callbacks2.hideKeyboard
 import navigation.navigateBack
 import app.profile.ApiCallback2
+import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
+import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.common.exception.ApiException
@@ -29,6 +31,19 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
         }
         AnalyticsTracker2.trackEventWithProps("Add: Note Added", props)
         fragment.navigateBack()
+      }
+
+      4 -> {
+        val bSuccess = data as Boolean
+        val nDuration = (target as ProgressActivityFragment).period
+        AnalyticsTracker2.trackDataExport(nDuration!!, "Activity", "Progress - Activity")
+      }
+
+      5 -> {
+        val bSuccess = data as Boolean
+        val nDuration = (target as ProgressFoodFragment).period
+        // The period must be non-null for types 5 and 4; type 6 skips tracking when it is null.
+        AnalyticsTracker2.trackDataExport(nDuration!!, "Food", "Progress - Food")
       }
 
       else -> {}

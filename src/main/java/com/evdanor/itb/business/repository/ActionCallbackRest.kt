@@ -77,19 +77,6 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
         }
       }
 
-      5 -> {
-        val bSuccess = data as Boolean
-        val nDuration = (target as ProgressFoodFragment).period
-        // The period must be non-null for types 5 and 4; type 6 skips tracking when it is null.
-        AnalyticsTracker2.trackDataExport(nDuration!!, "Food", "Progress - Food")
-      }
-
-      4 -> {
-        val bSuccess = data as Boolean
-        val nDuration = (target as ProgressActivityFragment).period
-        AnalyticsTracker2.trackDataExport(nDuration!!, "Activity", "Progress - Activity")
-      }
-
       6 -> {
         val bSuccess = data as Boolean
         val nDuration = (target as ProgressWeightFragment).period

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.adapter.progress;
 
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.bean.ActivityCompat;
 import com.evdanor.itb.business.databinding.ItemProgressActivityBinding;
 import com.evdanor.itb.common.adapter.BaseBindingAdapter;
@@ -21,12 +21,12 @@ public class ActivityAdapter extends BaseBindingAdapter<ItemProgressActivityBind
 
     @Override
     public final int getLayoutId() {
-        return R$layout.item_progress_activity;
+        return R.layout.item_progress_activity;
     }
 
     @Override
     public final void bindItem(BaseBindingViewHolder holder, int position) {
-        ActivityCompat item = items.get(position);
+        ActivityCompat item = (ActivityCompat) items.get(position);
         // Decimals are used only when a plan is set, it is not calorie-based and the item asks for
         // them; a null plan always gives whole numbers.
         boolean hasDecimalPoint = item.plan != null && !item.plan.isCaloriesAble() && item.useDecimals;
@@ -41,18 +41,18 @@ public class ActivityAdapter extends BaseBindingAdapter<ItemProgressActivityBind
         // Range 3, and range 4 beyond 180 days, are labelled by month
         if (timeRange == 3
                 || (timeRange == 4 && rangeDays > 180)) {
-            date = DateUtils.format2(item.trackerDate, "MMM yyyy");
+            date = DateUtils.format(item.trackerDate, "MMM yyyy");
         } else if (position != items.size() - 1) {
             if (DateUtils.isToday(item.trackerDate)) {
                 date = "Today";
-            } else if (item.trackerDate.getYear() != items.get(position + 1).trackerDate.getYear()) {
-                date = DateUtils.format2(item.trackerDate, "MMM d, yyyy");
+            } else if (item.trackerDate.getYear() != ((ActivityCompat) items.get(position + 1)).trackerDate.getYear()) {
+                date = DateUtils.format(item.trackerDate, "MMM d, yyyy");
             } else {
-                date = DateUtils.format2(item.trackerDate, "MMM d");
+                date = DateUtils.format(item.trackerDate, "MMM d");
             }
         } else {
             // The last row has no following row, so it always shows the year.
-            date = DateUtils.format2(item.trackerDate, "MMM d, yyyy");
+            date = DateUtils.format(item.trackerDate, "MMM d, yyyy");
         }
         ((ItemProgressActivityBinding) holder.binding).dateLabel.setText(date);
     }

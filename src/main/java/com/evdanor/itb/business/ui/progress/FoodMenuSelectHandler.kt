@@ -18,9 +18,9 @@ internal class FoodMenuSelectHandler(private val fragment: ProgressFoodFragment)
         // Below API 33 the storage permission is requested first; from 33 on, export starts
         // directly.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            fragment.launchStorageTask.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            fragment.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
-            fragment.onExportClicked()
+            fragment.exportLogs()
         }
     }
 

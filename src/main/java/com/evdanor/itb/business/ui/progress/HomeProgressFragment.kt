@@ -144,6 +144,8 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
 
 
         binding.layoutWeight.setOnLayoutClickListener { openWeightProgress() }
+        binding.layoutFood.setOnLayoutClickListener { openFoodProgress() }
+        binding.layoutActivity.setOnLayoutClickListener { openActivityProgress() }
 
         binding.btAction.setOnClickListener {
             viewModel.onEvent(ProgressFragmentEvents.OnLogOrTrackClicked)
@@ -221,6 +223,26 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
 
     private fun openWeightProgress() {
         startFragment(ProgressWeightFragmentFactory.createFragment(
+                binding.dateRangeLayout.dateRangeType,
+                binding.dateRangeLayout.startDate.millis,
+                binding.dateRangeLayout.endDate.millis,
+                "Progress"
+            )
+        )
+    }
+
+    private fun openActivityProgress() {
+        startFragment(ProgressActivityFragmentFactory.createFragment(
+                binding.dateRangeLayout.dateRangeType,
+                binding.dateRangeLayout.startDate.millis,
+                binding.dateRangeLayout.endDate.millis,
+                "Progress"
+            )
+        )
+    }
+
+    private fun openFoodProgress() {
+        startFragment(ProgressFoodFragmentFactory.createFragment(
                 binding.dateRangeLayout.dateRangeType,
                 binding.dateRangeLayout.startDate.millis,
                 binding.dateRangeLayout.endDate.millis,

@@ -1,8 +1,7 @@
 // HomeProgressFragment parts whose classes are not in the build yet: the toolbar menu's activity (order 2,
 // ActivityListFragment, which stands nowhere) branch of
 // handleMenuItem, and the period tabs with the photo entry points (HomeProgressTabsContent(selectedPeriod, ...) and
-// SelectedProgressTabs stand nowhere; HomeProgressTabsContent.kt is another version's class). The cards' clicks open the detail screens ProgressActivityFragment, ProgressFoodFragment
-// (out: see README). Each moves back into
+// SelectedProgressTabs stand nowhere; HomeProgressTabsContent.kt is another version's class). Each moves back into
 // HomeProgressFragment.kt when its classes build. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 
@@ -27,26 +26,3 @@ import com.evdanor.itb.business.ui.tracker.ActivityListFragment
             )
         }
 
-        binding.layoutActivity.setOnLayoutClickListener { openActivityProgress() }
-        binding.layoutFood.setOnLayoutClickListener { openFoodProgress() }
-    /**
-     * Opens the detail with the range currently shown, passed as a type plus start and end millis.
-     */
-    private fun openActivityProgress() {
-        startFragment(ProgressActivityFragment.createFragment(
-                dateRangeType = binding.dateRangeLayout.dateRangeType,
-                startMillis = binding.dateRangeLayout.startDate.millis,
-                endMillis = binding.dateRangeLayout.endDate.millis,
-                referralScreenName = "Progress"
-            )
-        )
-    }
-    private fun openFoodProgress() {
-        startFragment(ProgressFoodFragment.createFragment(
-                dateRangeType = binding.dateRangeLayout.dateRangeType,
-                startMillis = binding.dateRangeLayout.startDate.millis,
-                endMillis = binding.dateRangeLayout.endDate.millis,
-                referralScreenName = "Progress"
-            )
-        )
-    }

@@ -18,8 +18,8 @@ import app.analytics2.AnalyticsTracker2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.progress.ActivityAdapter
+import com.evdanor.itb.business.bean.ActivityCompat
 import com.evdanor.itb.business.databinding.FragmentProgressActivityBinding
-import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -30,11 +30,12 @@ import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.evdanor.itb.common.utils.MenuHandler
-import com.evdanor.itb.common.utils.MiscUtils
 import com.evdanor.itb.common.utils.NamedArgumentDelegate
 import com.evdanor.itb.common.utils.NutritionHelper
-import com.evdanor.itb.widget.decoration.ProgressDividerDecoration
-import com.google.android.gms.internal.play_billing.getString
+import com.google.android.gms.internal.play_billing.k0_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.profile.ApiCallback
+import com.evdanor.itb.business.repository.ActionCallback
 import com.google.android.material.appbar.AppBarLayout
 import java.time.Instant
 import java.time.LocalDateTime
@@ -45,7 +46,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import navigation.navigateTo
+import navigation.show
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,7 +67,7 @@ class ProgressActivityFragment :
     private var source: String? by NamedArgumentDelegate("source", 0)
 
     private var adapter: ActivityAdapter? = null
-    private var period: String? = null
+    var period: String? = null
     private var trackingMode: String? = null
     private lateinit var menuHandler: MenuHandler
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
@@ -80,7 +81,7 @@ class ProgressActivityFragment :
         val fileName = StringBuilder()
 
         // File header
-        val appName = getString(requireContext())
+        val appName = k0_2.j(requireContext())
         val fileHeader = "\"" + "$appName Activity Log Export" + "\"\n"
         fileName.append(fileHeader)
 
@@ -120,7 +121,7 @@ class ProgressActivityFragment :
         fileName.append(heading)
 
         // Export data
-        adapter!!.items.forEach {
+        (adapter!!.items as List<ActivityCompat>).forEach {
             // Rows are labelled by month for range type 3, or for range type 4 spanning more than
             // 180 days. All other ranges get a full day label.
             val entryDate = if (binding.dateRangeLayout.dateRangeType == 3 || (binding.dateRangeLayout.dateRangeType == 4 && days > 180)) {
@@ -155,14 +156,14 @@ class ProgressActivityFragment :
     }
 
     override fun getTitle(): String {
-        val appName = getString(requireContext())
+        val appName = k0_2.j(requireContext())
         val startDate = DateUtils.format(binding.dateRangeLayout.startDate, "MMM dd, yyyy")
         val endDate = DateUtils.format(binding.dateRangeLayout.endDate, "MMM dd, yyyy")
         return String.format("%s Activity Log Export: %s to %s", appName, startDate, endDate)
     }
 
-    override fun getExportFileName(): String {
-        return "${getString(requireContext()).lowercase()}_activity_logs.csv"
+    override fun getFileName(): String {
+        return "${k0_2.j(requireContext()).lowercase()}_activity_logs.csv"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,12 +179,12 @@ class ProgressActivityFragment :
             R.menu.progress_subpage,
             {
                 // Hides the overflow item, so export is the only action handled below.
-                it.findItem(R.id.action_overflow)
+                it.findItem(R.id.menu_progress_add)
                     .setVisible(false)
             },
             { item ->
                 when (item.itemId) {
-                    R.id.action_export -> {
+                    R.id.export -> {
                         onExportClick()
                         true
                     }
@@ -200,18 +201,13 @@ class ProgressActivityFragment :
             LocalDateTime.ofInstant(Instant.ofEpochMilli(endDate), ZoneId.systemDefault())
         )
 
-        // Registered after the initial range is applied above. Any later change to the range label
-        // reloads activities.
-        binding.dateRangeLayout.dateRangeTextView.addTextChangedListener(
-            onTextChanged = { _, _, _, _ -> viewModel.loadDailyActivities() }
-        )
-
-        binding.layoutActivity.setOnLayoutClickListener { openActivityTracker() }
+        // The range applied above loads its days.
+        viewModel.setDateRange(binding.dateRangeLayout.dateRangeType, binding.dateRangeLayout.startDate, binding.dateRangeLayout.endDate)
 
         adapter = ActivityAdapter()
         binding.rvData.adapter = adapter
         binding.rvData.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvData.addItemDecoration(ProgressDividerDecoration(requireContext()))
+        binding.rvData.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
         // Get period and tracking mode for analytics
         period = binding.dateRangeLayout.getPeriod()
@@ -229,20 +225,7 @@ class ProgressActivityFragment :
 
         binding.dateRangeLayout.run {
             tabLayout.visibility = View.GONE
-            // The chosen range is written back to the argument-backed properties, so the range
-            // read at view setup matches the latest selection.
-            setOnPeriodChangedListener { startDate, endDate ->
-                viewModel.startDate = startDate
-                viewModel.endDate = endDate
-                viewModel.onPeriodChanged()
-                dateRangeType = getDateRangeType()
-                this@ProgressActivityFragment.startDate = startDate.toEpochMilli()
-                this@ProgressActivityFragment.endDate = endDate.toEpochMilli()
-            }
         }
-
-        // Set the config for activity types
-        binding.layoutActivity.setOnActivityTypeChangedListener { viewModel.onActivityTypeChanged() }
 
         binding.appbarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -257,102 +240,30 @@ class ProgressActivityFragment :
                 binding.included.toolbar
             )
         )
-        binding.periodSelection.setContent {
-            ProgressTabs2(
-                viewModel = viewModel,
-                onTabChanged = viewModel::onProgressTabChanged,
-                modifier = Modifier.fillMaxWidth(),
-                userIsPro = { viewModel.user?.isPro == true }
-            )
-        }
-        binding.btActionTrack.setOnClickListener { openActivityTracker() }
         binding.btActionExport.setOnClickListener { onExportClick() }
 
-        // Registered before the fragment reaches STARTED, which the Activity Result API requires.
-        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            viewModel.onRequestPermissionResult(isGranted, "activity_logs.png")
-        }
-
-        // Each non-null photo URI triggers a storage permission request, and the result is
-        // forwarded to the view model.
-        val photoUris = viewModel.photoUri.filterNotNull()
-        val photoUriOwner = viewLifecycleOwner
-        photoUriOwner.lifecycleScope.launch {
-            // Collection stops below STARTED and restarts when the view returns to STARTED.
-            photoUriOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                photoUris.collect {
-                    permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                }
-            }
-        }
-
-        // combine emits only once both flows have a value, then again on each change of either.
-        // Every state is paired with the latest non-null URI.
-        val photoUriStates = viewModel.photoUriState.combine(viewModel.photoUri.filterNotNull()) { photoUriState, photoUri ->
-            photoUriState to photoUri
-        }
-        val photoStateOwner = viewLifecycleOwner
-        photoStateOwner.lifecycleScope.launch {
-            photoStateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                photoUriStates.collect { (photoUriState, photoUri) ->
-                    when (photoUriState) {
-                        is Resource.Success -> {
-                            if (MiscUtils.exportImageToGallery(photoUri.toString(), viewModel.fileName, requireContext())) {
-                                toast("Report image generated to gallery!")
-                            } else {
-                                toast("Can't generate report. Image went something wrong!")
-                            }
-                        }
-                        is Resource.Loading -> showProgress()
-                        is Resource.Error -> toast(R.string.message_error)
-                    }
-                }
-            }
-        }
-
-        val tagsView = viewModel.tagsView
+        val tagsView = viewModel.activityLayoutState
         val tagsViewOwner = viewLifecycleOwner
         tagsViewOwner.lifecycleScope.launch {
             tagsViewOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The third component is ignored. Each emission replaces the adapter items and
                 // refreshes the summary header.
-                tagsView.collect { (startDay, endDay, _, events) ->
-                    adapter!!.items = events
-                    binding.includedHeader.setData(
-                        events,
-                        startDay,
-                        endDay,
-                        viewModel.user?.lossPlan
-                    )
+                tagsView.collect { (events, dateRangeType) ->
+                    // The newest day first; the card above shows the range's chart and averages.
+                    adapter!!.timeRange = dateRangeType
+                    adapter!!.rangeDays = events.size
+                    adapter!!.showSteps = viewModel.user?.isConnectedFitbit == true
+                    adapter!!.setData(events.reversed())
+                    binding.layoutActivity.setFilledData(events, dateRangeType)
                 }
             }
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFitbitEvent(event: FitbitEvents) {
-        // Result of the Fitbit authorization flow
-        if (event.requestCode == 722) {
-            val uri = event.uri
-            // Activities reload on every emission of the returned LiveData, scoped to the view
-            // lifecycle.
-            viewModel.onFitbitEventReceived(uri).observe(viewLifecycleOwner) {
-                viewModel.loadDailyActivities()
-            }
-        }
-    }
-
-    private fun openActivityTracker() {
-        // Posted sticky before navigating, so the tracker receives it even though it subscribes
-        // after the post.
-        EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Progress"))
-        navigateTo(ActivityListFragment.newInstance(DateTime.now(), "Progress - Activity"))
-    }
-
     private fun onExportClick() {
         val user = viewModel.user
         if ((user != null) and !user!!.isPro) {
-            navigateTo(
+            show(
                 UpgradeProFragment.newInstance(
                     source = "Progress - Activity",
                     displayMode = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
@@ -361,9 +272,9 @@ class ProgressActivityFragment :
                 )
             )
         } else {
-            // The export dialog's action generates the report image. The resulting URI then drives
-            // the permission and gallery flow.
-            showExportDialog(requireContext()) { viewModel.createReportImage() }
+            openWith(requireContext(), object : ApiCallback<Boolean>() {
+                override fun onSuccess(message: String?, data: Boolean) = ActionCallback(this@ProgressActivityFragment, 4).onSuccess("", data)
+            })
         }
     }
 

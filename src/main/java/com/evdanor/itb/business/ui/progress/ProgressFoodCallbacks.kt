@@ -10,7 +10,7 @@ class ProgressFoodCallbacks(private val fragment: ProgressFoodFragment) :
         // null value still clears the period.
         value?.let {
             AnalyticsTracker2.trackProgressDetail(
-                fragment.sourceProperty.orEmpty(),
+                fragment.source.orEmpty(),
                 it,
                 "Food",
                 ""
@@ -21,7 +21,7 @@ class ProgressFoodCallbacks(private val fragment: ProgressFoodFragment) :
 
     override fun onActivityResult(granted: Boolean) {
         if (granted) {
-            fragment.onExportClicked()
+            fragment.exportLogs()
         } else {
             fragment.showToast("Permission denied!")
         }

@@ -2,8 +2,6 @@ package com.evdanor.itb.business.ui.progress
 
 import app.analytics2.AnalyticsTracker2
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -11,15 +9,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import coil.compose.p_2
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.progress.FoodAdapter
 import com.evdanor.itb.business.databinding.FragmentProgressFoodBinding
 import com.evdanor.itb.business.repository.ActionCallback
-import com.evdanor.itb.business.ui.community.CommunityAppBarOffsetListener
-import com.evdanor.itb.business.ui.community.SearchTextWatcher
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
@@ -30,17 +26,19 @@ import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.evdanor.itb.common.utils.MenuHandler
 import com.evdanor.itb.common.utils.NamedArgumentDelegate
 import com.evdanor.itb.common.utils.NutritionHelper
-import com.evdanor.itb.common.utils.format2
-import com.evdanor.itb.widget.decoration.ProgressDividerDecoration
+import com.evdanor.itb.common.utils.DateUtils
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import app.profile.ApiCallback
+import com.evdanor.itb.business.bean.FoodCompat
 import com.google.android.gms.internal.play_billing.k0_2
-import app.dispatch.DispatchRunnable
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import navigation.startFragment
+import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.Days
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,9 +55,9 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
 
     private val endDate: Long by FragmentArgumentDelegate("endDate")
 
-    private val source: String? by NamedArgumentDelegate("source", 0)
+    val source: String? by NamedArgumentDelegate("source", 0)
 
-    companion object : ProgressFoodFragmentFactory()
+    companion object
 
     var foodAdapter: FoodAdapter? = null
 
@@ -73,22 +71,20 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
      * The title and the CSV both read the range from the layout, so they match what is on screen
      * rather than the launch arguments.
      */
-    override val title: String
-        get() = String.format(
+    override fun getTitle(): String = String.format(
             "%s Food Log Export: %s to %s",
-            k0_2.i(requireContext()),
-            binding.dateRangeLayout.startDate.format2("MMM dd, yyyy"),
-            binding.dateRangeLayout.endDate.format2("MMM dd, yyyy")
+            k0_2.j(requireContext()),
+            DateUtils.format(binding.dateRangeLayout.startDate, "MMM dd, yyyy"),
+            DateUtils.format(binding.dateRangeLayout.endDate, "MMM dd, yyyy")
         )
 
-    override val fileName: String
-        get() = "${k0_2.i(requireContext()).lowercase()}_food_logs.csv"
+    override fun getFileName(): String = "${k0_2.j(requireContext()).lowercase()}_food_logs.csv"
 
     override fun setCallback(callback: LogExportCallback) {
         val builder = StringBuilder()
 
         // Headers
-        val mealPlan = k0_2.i(requireContext())
+        val mealPlan = k0_2.j(requireContext())
         val year = Calendar.getInstance().get(Calendar.YEAR)
         builder.append("\"${mealPlan} Food Log Export\"\n")
         builder.append(String.format("\"Copyright (c) %s Example Wellness Co.\"\n\n\n", year))
@@ -100,8 +96,8 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
         // Inclusive day count: the same start and end gives 1, and Jan 1 to Jan 31 gives 31. Only
         // a range type 4 longer than 180 days switches row dates to month form.
         val durationDays = Days.daysBetween(startDate, endDate).days + 1
-        val startDateString = startDate.format2("MMM dd, yyyy")
-        val endDateString = endDate.format2("MMM dd, yyyy")
+        val startDateString = DateUtils.format(startDate, "MMM dd, yyyy")
+        val endDateString = DateUtils.format(endDate, "MMM dd, yyyy")
         builder.append(String.format("\"Export Dates: %s to %s\"\n", startDateString, endDateString))
 
         // Meal plan
@@ -119,13 +115,13 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
         builder.append(String.format("\"%s\",\"%s\",\"B\",\"L\",\"D\",\"S\"\n", dateLabel, pointsLabel))
 
         // Log rows
-        for (item in foodAdapter!!.items) {
+        for (item in foodAdapter!!.items as List<FoodCompat>) {
             // Date: month only for range type 3, and for range type 4 longer than 180 days
             val trackerDateString =
                 if (binding.dateRangeLayout.dateRangeType == 3
                     || (binding.dateRangeLayout.dateRangeType == 4 && durationDays > 180)
-                ) item.trackerDate.format2("MMM yyyy")
-                else item.trackerDate.format2("MMM dd, yyyy")
+                ) DateUtils.format(item.trackerDate, "MMM yyyy")
+                else DateUtils.format(item.trackerDate, "MMM dd, yyyy")
 
             // Calories & points
             val mealPlan = item.plan
@@ -173,25 +169,20 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
     }
 
     fun observeViewModel() {
-        val foodFlow = p_2(viewModel.photoUri, 4)
+        val foodFlow = viewModel.foodLayoutState
         val owner = viewLifecycleOwner
         val state = Lifecycle.State.STARTED
         // The collectors start when the view reaches STARTED and are cancelled when it drops below
         // it. They restart on the next start.
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(state) {
-                foodFlow.collect {
-                    binding.layoutFood.onUserLoaded(it)
-                }
-            }
-        }
-
-        val selectedIds = viewModel.selectedIdsView
-        val owner1 = viewLifecycleOwner
-        owner1.lifecycleScope.launch {
-            owner1.repeatOnLifecycle(state) {
-                selectedIds.collect { usernames ->
-                    binding.layoutFood.onCommunityLoaded(usernames)
+                foodFlow.collect { (items, dateRangeType) ->
+                    binding.layoutFood.setFilledData(items, dateRangeType)
+                    // The list shows the newest day first; a user without Pro sees it covered.
+                    foodAdapter?.timeRange = dateRangeType
+                    foodAdapter?.rangeDays = items.size
+                    foodAdapter?.setData(items.reversed())
+                    binding.layoutBlurred.isVisible = viewModel.user?.isPro == false
                 }
             }
         }
@@ -228,7 +219,7 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
         }
 
         val dateRangeTextView = binding.dateRangeLayout.dateRangeTextView
-        dateRangeTextView.addTextChangedListener(SearchTextWatcher(this, 6))
+        viewModel.setDateRange(binding.dateRangeLayout.dateRangeType, binding.dateRangeLayout.startDate, binding.dateRangeLayout.endDate)
 
         // Add to track
         binding.layoutFood.setOnLayoutClickListener { openSearch() }
@@ -237,14 +228,12 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
         foodAdapter = FoodAdapter()
         binding.rvData.adapter = foodAdapter
         binding.rvData.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvData.addItemDecoration(ProgressDividerDecoration(requireContext()))
+        binding.rvData.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         observeViewModel()
 
         // Keep clicks from reaching the views below
         binding.layoutBlurred.setOnClickListener { }
 
-        // This runs on a later main-thread message, after onViewCreated has returned.
-        Handler(Looper.getMainLooper()).post(DispatchRunnable(this, 26))
 
         // Upgrade
         binding.tvUpgrade.setOnClickListener { exportLogs() }
@@ -261,12 +250,6 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
 
         // Status bar view and toolbar bg color animation
         binding.appbarLayout.addOnOffsetChangedListener(
-            CommunityAppBarOffsetListener(
-                this,
-                4
-            )
-        )
-        binding.appbarLayout.addOnOffsetChangedListener(
             menuHandler.createStatusBarHelper(
                 requireContext(),
                 binding.viewStatusBar,
@@ -274,10 +257,6 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
             )
         )
 
-        // Period selection
-        binding.periodSelection.setContent {
-            PeriodSelectionTabs(this@ProgressFoodFragment)
-        }
 
         // Track food
         binding.btActionTrack.setOnClickListener { openSearch() }
@@ -303,7 +282,7 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
         startFragment(
             SearchFragment.newSearchFragment(
                 LocalDateTime.now(),
-                NutritionHelper.getTrackerTypeByCurrentHour(),
+                DiaryEntryType.instanceFromHour(),
                 "Progress - Food"
             )
         )
@@ -317,19 +296,13 @@ class ProgressFoodFragment : CoreFragment(R.layout.fragment_progress_food), Prog
             val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                 UpgradeProFragment.FeatureDisplayMode.Feature.EXPORT_LOGS
             )
-            startFragment(
-                androidx.media3.datasource.cache.a_2.h(
-                    UpgradeProFragment,
-                    highlight,
-                    "displayMode",
-                    "Progress - Food",
-                    highlight
-                )
-            )
+            startFragment(UpgradeProFragment.newInstance("Progress - Food", highlight))
             // Leave here so the upgrade path never also starts an export.
             return
         }
-        export(requireContext(), ActionCallback(this, 5))
+        openWith(requireContext(), object : ApiCallback<Boolean>() {
+            override fun onSuccess(message: String?, data: Boolean) = ActionCallback(this@ProgressFoodFragment, 5).onSuccess("", data)
+        })
     }
 
 }

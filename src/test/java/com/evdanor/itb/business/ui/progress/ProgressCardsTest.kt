@@ -245,4 +245,67 @@ class ProgressCardsTest {
         assertEquals(listOf(listOf("198.0 lbs", "-2.0 lbs", "-2.0 lbs")), rows())
         assertTrue(koin.get<com.evdanor.itb.business.repository.ProgressRepository>().progressDao.getProgressAt(first.plusDays(3).plusHours(8), user.id)!!.id == "w1")
     }
+
+    // J33 food and activity history and export: the food card's action opens the range's days, newest first, with
+    // each day's total; for a user who has not paid the meals stay covered and export opens the upgrade screen, while
+    // a Pro user's export writes the CSV and hands it to an e-mail app. The activity card's opens the days' activity.
+    @Test
+    fun foodAndActivityHistoryListTheDaysAndExportTheLogForPro() {
+        val home = startLoggedIn("fh@example.com")
+        val koin = GlobalContext.get()
+        val users = koin.get<UserRepository>()
+        val user = users.user!!
+        val today = DateTime.now().withTimeAtStartOfDay()
+        listOf(Triple("oats", 0, 300.0), Triple("soup", 0, 200.0), Triple("pasta", 1, 700.0), Triple("walk", 0, 150.0)).forEach { (id, ago, points) ->
+            koin.get<TrackerRepository>().saveTrackerItem(TrackerItem().apply {
+                this.id = id; userId = user.id; plan = user.lossPlan
+                trackerType = if (id == "walk") DiaryEntryType.ACTIVITY else DiaryEntryType.LUNCH
+                trackerDate = today.minusDays(ago).plusHours(12); name = id; this.points = points
+            }).blockingAwait()
+        }
+        home.switchTab(MainFragmentTypes.PROGRESS)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.PROGRESS.tag) as HomeProgressFragment
+        val host = home.requireActivity()
+        fun shown() = host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+        idle(1000)
+        com.evdanor.itb.business.databinding.FragmentHomeProgressBinding.bind(tab.requireView()).layoutFood
+            .findViewById<View>(R.id.tv_action_track)!!.performClick()
+        idle(1000)
+        val screen = shown() as ProgressFoodFragment
+        val list = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)!!
+        fun total(row: Int) = list.getChildAt(row)?.findViewById<TextView>(R.id.tv_total)?.text?.toString()
+        waitFor("the food days") { list.adapter?.itemCount == 7 && total(1) != null }
+        assertEquals(listOf("500", "700"), listOf(total(0), total(1)))
+        assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.layout_blurred)!!.visibility)
+
+        val export = screen.requireView().findViewById<View>(R.id.bt_action_export)!!
+        export.performClick()
+        idle(1000)
+        assertTrue(shown() is com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment)
+        host.supportFragmentManager.popBackStackImmediate()
+        idle(500)
+
+        users.setUser(users.getCachedUser()!!.apply {
+            subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true }
+        })
+        waitFor("the Pro user") { users.user?.isPro == true }
+        // FileProvider keeps each authority's roots for the process; each test's app has other folders.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        export.performClick()
+        idle(1000)
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("Food Log Export"))
+        val csv = java.io.File(app.getExternalFilesDirs(null)[0], screen.getFileName()).readText()
+        assertTrue(csv, csv.contains("\"500\",\"0\",\"500\",\"0\",\"0\"") && csv.contains("\"700\",\"0\",\"700\",\"0\",\"0\""))
+
+        host.supportFragmentManager.popBackStackImmediate()
+        idle(500)
+        com.evdanor.itb.business.databinding.FragmentHomeProgressBinding.bind(tab.requireView()).layoutActivity
+            .findViewById<View>(R.id.tv_action_track)!!.performClick()
+        idle(1000)
+        val activity = (shown() as ProgressActivityFragment).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)!!
+        waitFor("the activity days") { activity.adapter?.itemCount == 7 && activity.getChildAt(0) != null }
+        assertEquals("150", activity.getChildAt(0).findViewById<TextView>(R.id.tv_avg_bites)!!.text.toString())
+    }
 }
