@@ -2,6 +2,9 @@ package api2;
 
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.entities.PostResponse;
+import com.evdanor.itb.common.entities.RecipeHubData;
+
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -19,6 +22,10 @@ import retrofit2.http.QueryMap;
 import kotlin.coroutines.Continuation;
 
 public interface SpoonacularApi {
+    /** The recipe hub's sections: a featured "recipe-object", then "recipe-array" sections. */
+    @GET("recipe-hub-v2")
+    Single<List<RecipeHubData>> getRecipeHub();
+
     /**
      * favorites=true is fixed in the path, so this only ever requests favorites.
      */

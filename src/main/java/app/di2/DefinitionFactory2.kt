@@ -152,6 +152,11 @@ class DefinitionFactory2(
             30 -> AndroidToaster(scope.androidContext())
 
             31 -> FavoritesProdViewModel(scope.get(), scope.get())
+
+            18 -> {
+                val repositoryProvider: com.evdanor.itb.business.repository.RepositoryProvider = scope.get(qualifier = null, parameters = null)
+                com.evdanor.itb.business.viewmodel.MealViewModel(repositoryProvider, scope.get<api2.ApiClient>())
+            }
             // Branches whose classes are not in the build yet wait in DefinitionFactory2Rest.kt.
             1 -> {
                 val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)

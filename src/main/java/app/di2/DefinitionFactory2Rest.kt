@@ -219,13 +219,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 MealPlanCreatorsViewModel(repositoryCallback)
             }
 
-            18 -> {
-                val repositoryProvider: RepositoryProvider = scope.get(qualifier = null, parameters = null)
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val rxSchedulers: RxSchedulersKt = scope.get(qualifier = null, parameters = null)
-                MealViewModel()
-            }
-
             19 -> {
                 val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
                 UserFollowingFollowersViewModel(communityHandler)

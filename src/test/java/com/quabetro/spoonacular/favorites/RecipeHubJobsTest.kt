@@ -43,7 +43,7 @@ class RecipeHubJobsTest {
         }
     }
 
-    // J28: the hub's sections come from the stand-in, a search keeps only the filter's recipes, and a
+    // J28: the hub's sections (MealViewModel's recipeHubData) come from the stand-in, a search keeps only the filter's recipes, and a
     // favourited hub recipe is listed among the favourites until it is taken off.
     @Test
     fun hubSectionsFilteredSearchAndFavourites() {
@@ -53,6 +53,14 @@ class RecipeHubJobsTest {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
         val user = GlobalContext.get().get<UserRepository>().login("hub@example.com", "pw-1", null).blockingGet()
+        val sections = GlobalContext.get().get<com.evdanor.itb.business.viewmodel.MealViewModel>().recipeHubData
+        val loaded = System.currentTimeMillis() + 10_000
+        while (sections.value?.status != com.evdanor.itb.common.entities.Status.SUCCESS && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Featured" to "recipe-object", "Breakfast" to "recipe-array", "Dinner" to "recipe-array", "Smoothies" to "recipe-array"),
+            sections.value?.data?.map { it.name to it.type })
         val hub = GlobalContext.get().get<SpoonacularRepository>()
         runBlocking {
             val breakfast = hub.fetchRecipesByType(RecipeCategory.BREAKFAST, 10)
