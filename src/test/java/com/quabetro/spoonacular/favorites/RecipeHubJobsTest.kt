@@ -10,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,9 +66,20 @@ class RecipeHubJobsTest {
             assertEquals(listOf("Overnight Oats", "Veggie Omelette", "Banana Pancakes"), breakfast.map { it.name })
             val vegan = hub.searchRecipesAsync("", mapOf("filter[diets]" to "vegan"), 1)
             assertEquals(listOf("Lentil Curry", "Green Smoothie"), vegan.map { it.name })
-            assertTrue(hub.searchRecipes("smoothie", mapOf("filter[allergies]" to "dairy"), 1).map { it.name } == listOf("Green Smoothie"))
             hub.favoriteSpoonacularRecipe(vegan[0], user.id)
         }
+
+        // The search screen's list: the typed query and a filter through MealViewModel.
+        val meal = GlobalContext.get().get<com.evdanor.itb.business.viewmodel.MealViewModel>()
+        val found = meal.filteredRecipes.apply { observeForever {} }
+        meal.setFilterList(arrayListOf(com.evdanor.itb.common.entities.RecipeFilter("allergies", true, mutableListOf("dairy"))))
+        meal.setSearchQuery("smoothie", "")
+        val searched = System.currentTimeMillis() + 10_000
+        while (found.value?.status != com.evdanor.itb.common.entities.Status.SUCCESS && System.currentTimeMillis() < searched) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Green Smoothie"), found.value?.data?.map { it.name })
 
         val favourites = GlobalContext.get().get<FavoritesViewModel>()
         fun listed(): List<String?> {

@@ -3,27 +3,42 @@ package com.evdanor.itb.business.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.lifecycle.Transformations;
+
+import com.evdanor.itb.business.bean.FilterRecipeBean;
 import com.evdanor.itb.business.repository.RepositoryProvider;
 import com.evdanor.itb.common.base.BaseViewModel;
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
+import com.evdanor.itb.common.entities.RecipeFilter;
 import com.evdanor.itb.common.entities.RecipeHubData;
 import com.evdanor.itb.common.entities.Resource;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import api2.ApiClient;
 import io.reactivex.Single;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.rx2.RxSingleKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The recipe hub's sections, loaded from the server on first read, and the hub recipes'
- * favourite toggles (favourite type "5").
+ * The recipe hub's sections, loaded from the server on first read, the hub recipes' favourite
+ * toggles (favourite type "5"), and the recipe search: each filterLiveData value (its page) loads
+ * one page of the recipes that match the query and the filters.
  */
 public class MealViewModel extends BaseViewModel {
 
     private RepositoryProvider repositoryProvider;
     private ApiClient apiClient;
     private MutableLiveData<Resource<List<RecipeHubData>>> recipeHubData;
+    private MutableLiveData<FilterRecipeBean> filterLiveData;
+    private LiveData<Resource<List<SpoonacularRecipe>>> filteredRecipes;
+    private int page = 1;
+    private String searchQuery = "";
+    private final Map<String, String> searchFilters = new HashMap<>();
 
     public MealViewModel() {
 
@@ -68,6 +83,80 @@ public class MealViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> result.setValue(Resource.success(response)),
+                        error -> result.setValue(Resource.error(0, error.getMessage(), null))));
+        return result;
+    }
+
+    public MutableLiveData<FilterRecipeBean> getFilterLiveData() {
+        if (filterLiveData == null) {
+            filterLiveData = new MutableLiveData<>();
+        }
+        return filterLiveData;
+    }
+
+    public void setFilterLiveData(MutableLiveData<FilterRecipeBean> filterLiveData) {
+        this.filterLiveData = filterLiveData;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getCurrentPage() {
+        return page;
+    }
+
+    public void setCurrentPage(int page) {
+        this.page = page;
+    }
+
+    /** Each filter with a value is sent as filter[type]=its values, comma-joined. */
+    public void setFilterList(List<RecipeFilter> filters) {
+        searchFilters.clear();
+        if (filters != null) {
+            for (RecipeFilter filter : filters) {
+                if (filter.getData() != null && !filter.getData().isEmpty()) {
+                    searchFilters.put("filter[" + filter.getType() + "]", String.join(",", filter.getData()));
+                }
+            }
+        }
+    }
+
+    public void setSearchQuery(String query, String ingredient) {
+        searchQuery = ((query == null ? "" : query) + " " + (ingredient == null ? "" : ingredient)).trim();
+        reloadRecipes(true);
+    }
+
+    /** Asks for the current page again, or for the first one. */
+    public void reloadRecipes(boolean fromStart) {
+        FilterRecipeBean filter = getFilterLiveData().getValue() == null ? new FilterRecipeBean() : getFilterLiveData().getValue();
+        if (fromStart) {
+            filter.page = 1;
+        }
+        page = filter.page;
+        getFilterLiveData().setValue(filter);
+    }
+
+    public LiveData<Resource<List<SpoonacularRecipe>>> getFilteredRecipes() {
+        if (filteredRecipes == null) {
+            filteredRecipes = Transformations.switchMap(getFilterLiveData(), filter -> searchRecipes(filter.page));
+        }
+        return filteredRecipes;
+    }
+
+    @SuppressWarnings("unchecked")
+    private LiveData<Resource<List<SpoonacularRecipe>>> searchRecipes(int page) {
+        String query = searchQuery;
+        Map<String, String> filters = new HashMap<>(searchFilters);
+        MutableLiveData<Resource<List<SpoonacularRecipe>>> result = new MutableLiveData<>(Resource.start());
+        disposables.add(RxSingleKt.rxSingle(Dispatchers.getIO(),
+                        (scope, continuation) -> repositoryProvider.syncStore.searchSpoonacularRecipes(query, filters, page, continuation))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(recipes -> result.setValue(Resource.success((List<SpoonacularRecipe>) recipes)),
                         error -> result.setValue(Resource.error(0, error.getMessage(), null))));
         return result;
     }
