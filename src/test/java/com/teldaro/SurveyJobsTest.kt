@@ -62,7 +62,8 @@ class SurveyJobsTest {
         var info = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
         val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            // WorkManager posts its delayed steps to the main looper: let its clock move on.
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
             info = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
             if (info.state.isFinished) break
             Thread.sleep(25)
