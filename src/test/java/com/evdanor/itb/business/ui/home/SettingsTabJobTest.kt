@@ -259,9 +259,14 @@ class SettingsTabJobTest {
             assertEquals("Disconnect", settings.binding.tvSharingFitbitConnection.text.toString())
             assertTrue(server.store().fitbitLink(user.id) != null)
 
-            // The row takes one tap in 300 ms: the main looper's clock moves past that window first.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            settings.binding.tvSharingFitbitConnection.performClick()
+            // The row takes one tap in 300 ms: the main looper's clock moves past that window before each tap, until the
+            // disconnect dialog opens.
+            val connectDialog = ShadowDialog.getLatestDialog()
+            top(screen) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+                if (ShadowDialog.getLatestDialog() === connectDialog) settings.binding.tvSharingFitbitConnection.performClick()
+                ShadowDialog.getLatestDialog() !== connectDialog
+            }
             press(ShadowDialog.getLatestDialog() as AuthResult, "Disconnect")
             top(screen) { settings.binding.tvSharingFitbitConnection.text == "Connect" }
             assertEquals(null, server.store().fitbitLink(user.id))
