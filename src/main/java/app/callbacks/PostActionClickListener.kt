@@ -3,6 +3,8 @@ package app.callbacks
 import android.view.View
 import com.evdanor.itb.common.entities.Post
 import app.comment.media.PostActionHandler
+import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.ui.community.CommunityFragments
 
 class PostActionClickListener : View.OnClickListener {
     private val callback: PostActionHandler?
@@ -45,6 +47,16 @@ class PostActionClickListener : View.OnClickListener {
 
     // type 0 opens the "before" photo, any other value the "after" photo
     private fun startGalleryFragment(type: Int) {
-        error("No PostActionClickListener body for the gallery (PostActionClickListenerRest.kt)")
+        val media = post.media
+        val photo = when (type) {
+            0 -> media?.before?.photo
+            else -> media?.after?.photo
+        }
+        // Opens nothing when the chosen photo is null or empty, or when no fragment is available.
+        if (!photo.isNullOrEmpty()) {
+            callback?.fragment?.let {
+                it.startFragment(CommunityFragments.newGalleryFragment(type, listOf(photo)))
+            }
+        }
     }
 }

@@ -1,9 +1,8 @@
 // PostActionClickListener's modes 2 (the author's profile, through androidx.compose.material3.re_2 and
-// observeUser, which no file holds yet) and 5 (the share panel, through android.support.v4.media.f_2), and
-// its gallery opener (CommunityFragments.newGalleryFragment, whose GalleryFragment is not in the build yet),
+// observeUser, which no file holds yet) and 5 (the share panel, through android.support.v4.media.f_2),
 // verbatim; in their place each fails with an error until it moves back. Their imports: android.os.Bundle,
 // androidx.compose.material3.re_2, com.evdanor.itb.common.R, CommunityFragments, DefaultResourceObserver,
-// ShareEntity, ShareHelper, com.google.common.base.Strings, app.codeless.AppUtils, android.support.v4.media.f_2,
+// ShareEntity, ShareHelper, com.google.common.base.Strings, android.support.v4.media.f_2,
 // k0_2. Not compiled (sources-out.txt).
 
             2 -> {
@@ -35,17 +34,3 @@
                 }
                 ShareHelper.showSharePanel(fm, f, entity, bundle)
             }
-
-    private fun startGalleryFragment(type: Int) {
-        val media = post.media
-        val photo = when (type) {
-            0 -> media?.before?.photo
-            else -> media?.after?.photo
-        }
-        // Opens nothing when the chosen photo is null or empty, or when no fragment is available.
-        if (!photo.isNullOrEmpty()) {
-            callback?.fragment?.let {
-                AppUtils.startFragment(it, CommunityFragments.newGalleryFragment(type, listOf(photo)))
-            }
-        }
-    }

@@ -29,4 +29,10 @@ public final class FragmentFullVideoBinding implements ViewBinding {
         return rootView;
     }
 
+    public static FragmentFullVideoBinding bind(View rootView) {
+        return new FragmentFullVideoBinding((LinearLayout) rootView,
+                rootView.findViewById(com.evdanor.itb.business.R.id.player_view),
+                rootView.findViewById(com.evdanor.itb.business.R.id.overlay));
+    }
+
 }

@@ -63,6 +63,15 @@ class NormalPostAdapter(
         binding.ivFavorite.isSelected = post.isFavorite
         binding.ivPin.visibility = if (post.pinInGroup) View.VISIBLE else View.GONE
         binding.tvGroupAndTime.text = post.group?.name
+        // A before/after post shows both shots; a tap opens the tapped one full screen.
+        val beforeAndAfter = binding.beforeAndAfterRoot
+        val before = post.media?.before?.photo
+        val after = post.media?.after?.photo
+        beforeAndAfter.root.visibility = if (before.isNullOrEmpty() && after.isNullOrEmpty()) View.GONE else View.VISIBLE
+        imageLoader.loadThumbnail(context, before, beforeAndAfter.imgBefore)
+        imageLoader.loadThumbnail(context, after, beforeAndAfter.imgAfter)
+        beforeAndAfter.imgBefore.setOnClickListener(PostActionClickListener(presenter as? PostActionHandler, post, 0))
+        beforeAndAfter.imgAfter.setOnClickListener(PostActionClickListener(presenter as? PostActionHandler, post, 1))
         // The row's actions go through the screen's post presenter: like, the post's menu (delete,
         // block, report ...), favourite, the author and the comments.
         (presenter as? PostActionHandler)?.let { handler ->

@@ -49,6 +49,17 @@ class CommunityFragments {
          * Records the output file path before launching so handleImagePickerResult can find the
          * photo later. With addVideo, the chooser also offers video capture.
          */
+        fun newGalleryFragment(position: Int, urls: List<String>?): GalleryFragment {
+            val fragment = GalleryFragment()
+            fragment.arguments = Bundle().apply {
+                // Always stores a list, empty for null or empty urls, so the key is always
+                // present.
+                putStringArrayList("urls", if (!urls.isNullOrEmpty()) ArrayList(urls) else ArrayList())
+                putInt("position", position)
+            }
+            return fragment
+        }
+
         fun launchCameraCapture(requestCode: Int, fragment: Fragment, addVideo: Boolean) {
             // requireContext would throw on a fragment that isn't added.
             if (!fragment.isAdded) return

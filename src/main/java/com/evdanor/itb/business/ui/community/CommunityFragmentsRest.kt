@@ -97,17 +97,6 @@
 
         }
 
-        fun newGalleryFragment(position: Int, urls: List<String>?): GalleryFragment {
-            val fragment = GalleryFragment()
-            fragment.arguments = Bundle().apply {
-                // Always stores a list, empty for null or empty urls, so the key is always
-                // present.
-                putStringArrayList("urls", if (!urls.isNullOrEmpty()) ArrayList(urls) else ArrayList())
-                putInt("position", position)
-            }
-            return fragment
-        }
-
         fun newGroupCategoryFragment(name: String?, categoryId: String?): GroupCategoryFragment {
             val fragment = GroupCategoryFragment()
             fragment.arguments = Bundle().apply {

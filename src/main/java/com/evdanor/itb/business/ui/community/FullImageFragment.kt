@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentFullImageBinding
@@ -36,11 +37,11 @@ class FullImageFragment : CoreFragment(R.layout.fragment_full_image) {
             .load(if (url.startsWith("http")) url else File(url))
             .apply(
                 RequestOptions()
-                    .u(ColorDrawable(Color.BLACK))
-                    .i(ColorDrawable(Color.BLACK))
-                    .f(g1.o_2.f)
+                    .placeholder(ColorDrawable(Color.BLACK))
+                    .error(ColorDrawable(Color.BLACK))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
             )
-            .Q(FullImageLoadListener(this))
+            .listener(FullImageLoadListener(this))
             .into(binding.imageView)
     }
 }

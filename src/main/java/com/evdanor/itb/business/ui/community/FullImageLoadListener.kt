@@ -2,6 +2,10 @@ package com.evdanor.itb.business.ui.community
 
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Both callbacks hide the loading indicator. Once the fragment is detached, they return true
@@ -9,15 +13,15 @@ import androidx.core.view.isVisible
  */
 class FullImageLoadListener(
     private val fragment: FullImageFragment
-) : w1.g_2<Drawable> {
+) : RequestListener<Drawable> {
 
-    override fun g(resource: Drawable, model: Any, dataSource: e1.a_2): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         if (!fragment.isAdded) return true
         fragment.binding.loadingIndicator.isVisible = false
         return false
     }
 
-    override fun b(e: g1.b0_2?, target: x1.g_2<Drawable>): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         if (!fragment.isAdded) return true
         fragment.binding.loadingIndicator.isVisible = false
         e?.logRootCauses("FullImageFragment")

@@ -16,8 +16,8 @@ class FullVideoPlayFragment : CoreFragment(R.layout.fragment_full_video) {
 
     companion object
 
-    private val videoUrl by NamedArgumentDelegate<String>("video_path", 0)
-    private val binding by viewBinding(FragmentFullVideoBinding::bind)
+    internal val videoUrl by NamedArgumentDelegate<String>("video_path", 0)
+    internal val binding by viewBinding(FragmentFullVideoBinding::bind)
 
     lateinit var player: ExoPlayer
 
@@ -38,14 +38,14 @@ class FullVideoPlayFragment : CoreFragment(R.layout.fragment_full_video) {
         // view returns without the fragment being recreated.
         player.release()
         // Detaching the released player keeps the view from holding a player it can no longer use.
-        binding.flVideoContainer.player = null
+        binding.playerView.player = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
-            binding.flVideoContainer.player = player
-            player.setMediaItem(MediaItem.fromUri(videoUrl))
+            binding.playerView.player = player
+            player.setMediaItem(MediaItem.fromUri(videoUrl!!))
             player.prepare()
             // Playback starts by itself as soon as preparing finishes.
             player.playWhenReady = true

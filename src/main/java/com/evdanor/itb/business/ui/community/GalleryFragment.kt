@@ -2,14 +2,13 @@ package com.evdanor.itb.business.ui.community
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentGalleryBinding
 import com.evdanor.itb.common.base.CoreFragment
-import extensions.gone
-import extensions.show
+import com.evdanor.itb.common.ext.gone
+import com.evdanor.itb.common.ext.show
 import java.util.Locale
 
 class GalleryFragment : CoreFragment(R.layout.fragment_gallery) {
@@ -23,7 +22,7 @@ class GalleryFragment : CoreFragment(R.layout.fragment_gallery) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivClose.setOnClickListener { findNavController().popBackStack() }
+        binding.ivClose.setOnClickListener { parentFragmentManager.popBackStack() }
         arguments?.also { args ->
             val position = args.getInt(KEY_POSITION, 0)
             val urls = args.getStringArrayList(KEY_URLS)

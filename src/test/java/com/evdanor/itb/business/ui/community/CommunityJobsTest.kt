@@ -16,6 +16,7 @@ import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Comment
+import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
@@ -189,6 +190,33 @@ class CommunityJobsTest {
         waitFor("the like") { row(feed, "Down 5 lbs")?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
 
         assertEquals(1, asUser(other) { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst() }.first { it.message == "Down 5 lbs" }.loveAmount)
+    }
+
+
+    // J37: a before/after post's before photo, tapped in the feed, opens full screen in the gallery; close goes back.
+    @Test
+    fun beforePhotoOpensFullScreen() {
+        val other = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val photo = java.io.File(app.filesDir, "before.jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val media = Media().apply { before = Media.PhotoInfo(photo.path, 190.0); after = Media.PhotoInfo(photo.path, 180.0) }
+        asUser(other) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Before and after"; this.media = media }).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        val feed = openFeed(home)
+        waitFor("the post") { row(feed, "Before and after")?.findViewById<View>(R.id.img_before)?.isShown == true }
+        row(feed, "Before and after")!!.findViewById<View>(R.id.img_before)!!.performClick()
+        idle(500)
+        val gallery = shown(host) as GalleryFragment
+        waitFor("the full-screen photo") {
+            gallery.childFragmentManager.fragments.filterIsInstance<FullImageFragment>().firstOrNull()?.view?.findViewById<View>(R.id.image_view)?.isShown == true
+        }
+        gallery.requireView().findViewById<View>(R.id.iv_close)!!.performClick()
+        idle(500)
+        assertEquals(true, shown(host) is HomeFragment)
     }
 
     // J36: the feed's share bar opens the composer; Post stays off while the draft is empty; the typed
