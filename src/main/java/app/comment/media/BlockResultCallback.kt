@@ -24,13 +24,13 @@ class BlockResultCallback(
                 val source = comment?.let { fragment.getString(R.string.comments) }
                     ?: presenter.source
                 // If the comment and the presenter's source are both null, this throws.
-                presenter.analytics.track(UserBlock(source!!))
+                presenter.analytics.dispatch(UserBlock(source!!))
             }
             else -> {
                 (presenter.notifier as TipDialogManager).showSuccess(fragment.getString(R.string.block_success))
                 val source = comment?.let { fragment.getString(R.string.comments) }
                     ?: presenter.source
-                presenter.analytics.track(UserBlock(source!!))
+                presenter.analytics.dispatch(UserBlock(source!!))
             }
         }
     }

@@ -23,7 +23,7 @@ class CommentAuthorObserver(
     /**
      * Neither argument is read; the chosen action runs whenever this is called.
      */
-    override fun onResult(
+    override fun onConfirm(
         authResult: AuthResult,
         dialogAction: DialogAction
     ) {

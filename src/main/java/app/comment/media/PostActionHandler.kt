@@ -107,7 +107,18 @@ abstract class PostActionHandler(
     }
 
     fun reportUser(fragment: Fragment, post: Post, comment: Comment?) {
-        error("No PostActionHandler body for reportUser (PostActionHandlerRest.kt)")
+        // Targets the post author when no comment is given, otherwise the comment author; any
+        // missing user, name or id ends the call silently.
+        val user = (if (comment == null) post.user else comment.user) ?: return
+
+        val displayedName = user.username ?: return
+        val id = user.id ?: return
+        val targetId = (if (comment == null) post.id else comment.id) ?: return
+        ConfirmationDialogs.showReportAbuseDialog(
+            fragment.requireContext(),
+            displayedName,
+            PostCommentObserver(this, id, targetId, fragment, post, comment)
+        )
     }
 
     fun toggleFollow(fragment: Fragment, post: Post, comment: Comment?) {

@@ -1,6 +1,6 @@
 // PostActionHandler's members whose screens, view-model calls or dialogs are not in the build yet (the
 // filtered feed, user lookup by tag, post detail, profile, gallery, favourite, pin and close-comments,
-// report, follow, composer), verbatim; in their place each fails with an error until it moves back.
+// follow, composer), verbatim; in their place each fails with an error until it moves back.
 // Their imports: app.lookup.UserLookupCallback, app.navigation.startFragment, app.tracker.FunctionObserver,
 // com.evdanor.itb.business.ui.community.{FilteredFeedFragment, GalleryFragment, PostDetailFragment,
 // ShareFragment, UserProfileFragmentFactory}, app.analytics2.AnalyticsEvent. Not compiled (sources-out.txt).
@@ -114,21 +114,6 @@
             positiveColor(ConfirmationDialogs.dangerColor)
             onPositive = optionsHandler
         }.show()
-    }
-
-    fun reportUser(fragment: Fragment, post: Post, comment: Comment?) {
-        // Targets the post author when no comment is given, otherwise the comment author; any
-        // missing user, name or id ends the call silently.
-        val user = (if (comment == null) post.user else comment.user) ?: return
-
-        val displayedName = user.username ?: return
-        val id = user.id ?: return
-        val targetId = (if (comment == null) post.id else comment.id) ?: return
-        ConfirmationDialogs.showReportAbuseDialog(
-            fragment.requireContext(),
-            displayedName,
-            PostCommentObserver(this, id, targetId, fragment, post, comment)
-        )
     }
 
     fun toggleFollow(fragment: Fragment, post: Post, comment: Comment?) {

@@ -24,7 +24,7 @@ class PostCommentObserver(
     /**
      * The auth result and dialog action are not read; any callback starts the delete.
      */
-    override fun onResult(authResult: AuthResult, dialogAction: DialogAction) {
+    override fun onConfirm(authResult: AuthResult, dialogAction: DialogAction) {
         (presenter.communityViewModel as CommunityRepository).observeDeleteComment(userId, id)
             .observe(
                 fragment.viewLifecycleOwner,

@@ -90,7 +90,29 @@ internal class PostMenuListener : QMUIBottomSheet.BottomListSheetBuilder.OnSheet
 
       "Follow" -> error("No PostMenuListener branch for Follow (PostMenuListenerRest.kt)")
 
-      "Block User", "Unblock User" -> error("No PostMenuListener branch for $tag (PostMenuListenerRest.kt)")
+      "Block User" -> {
+        val user = (if (param == null) post.user else param.user) ?: return
+        val userId = user.id ?: return
+        // Blocking also needs the username for the dialog text. The last CommentAuthorObserver
+        // argument is 0 for block and 1 for unblock.
+        val userName = user.username ?: return
+        ConfirmationDialogs.showBlockUserDialog(
+            fragment.requireContext(),
+            userName,
+            CommentAuthorObserver(presenter, userId, fragment, param, 0)
+        )
+      }
+
+      "Unblock User" -> {
+        val user = (if (param == null) post.user else param.user) ?: return
+        val userId = user.id ?: return
+        val userName = user.username ?: return
+
+        ConfirmationDialogs.showUnblockUserDialog(
+            fragment.requireContext(), userName,
+            CommentAuthorObserver(presenter, userId, fragment, param, 1)
+        )
+      }
 
       "Unpin Post" -> {
         // unpinPostConfirm

@@ -1,6 +1,5 @@
 // PostMenuListener's Follow branch (its follow result goes through androidx.compose.material3.re_2, which
-// no file holds yet) and its Block User / Unblock User branches (CommentAuthorObserver, not in the build
-// yet), verbatim; in its place it fails with an error until it moves back. Its import:
+// no file holds yet), verbatim; in its place it fails with an error until it moves back. Its import:
 // androidx.compose.material3.re_2. Its onActivityResult (the milestone share permission) calls
 // MilestoneDialogHelper.onSharePermissionResult, which no file holds. Not compiled (sources-out.txt).
       "Follow" -> {
@@ -16,30 +15,6 @@
             DefaultResourceObserver(
                 presenter.notifier,
                 re_2(3, presenter, fragment, userId, isTargetComment))
-        )
-      }
-
-      "Block User" -> {
-        val user = (if (param == null) post.user else param.user) ?: return
-        val userId = user.id ?: return
-        // Blocking also needs the username for the dialog text. The last CommentAuthorObserver
-        // argument is 0 for block and 1 for unblock.
-        val userName = user.username ?: return
-        ConfirmationDialogs.showBlockUserDialog(
-            fragment.requireContext(),
-            userName,
-            CommentAuthorObserver(presenter, userId, fragment, param, 0)
-        )
-      }
-
-      "Unblock User" -> {
-        val user = (if (param == null) post.user else param.user) ?: return
-        val userId = user.id ?: return
-        val userName = user.username ?: return
-
-        ConfirmationDialogs.showUnblockUserDialog(
-            fragment.requireContext(), userName,
-            CommentAuthorObserver(presenter, userId, fragment, param, 1)
         )
       }
 

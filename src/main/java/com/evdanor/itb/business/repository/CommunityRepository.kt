@@ -7,6 +7,7 @@ import com.evdanor.itb.business.bean.FilterPostBean
 import com.evdanor.itb.business.bean.PostType
 import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.Notification
+import com.evdanor.itb.common.entities.BasicResponse
 import com.evdanor.itb.common.entities.PostResponse
 import community.getPosts
 import com.evdanor.itb.common.entities.NotificationRead
@@ -148,6 +149,18 @@ class CommunityRepository(
     /**
      * Deferred, so the upload starts on each subscription, not when this method is called.
      */
+    /** Blocks a user; the feeds drop the user's posts (BlockEvent). */
+    fun blockUser(userId: String?): Observable<PostResponse> =
+        requestManager.api.blockUser(userId).doOnNext(FunctionAdapter(BlockActionHandler(this, userId.orEmpty(), 1), 19))
+
+    fun unblockUser(userId: String?): Observable<PostResponse> = requestManager.api.unblockUser(userId)
+
+    fun reportUser(userId: String?, reason: String?): Observable<BasicResponse> = requestManager.api.reportUser(userId, reason)
+
+    /** Reports a user's post or comment as abuse; the feeds drop it (BlockPostEvent). */
+    fun reportAbuse(userId: String?, postId: String?): Observable<PostResponse> =
+        requestManager.api.reportAbuse(userId, postId).doOnNext(FunctionAdapter(BlockActionHandler(this, postId.orEmpty(), 0), 19))
+
     fun uploadMedia(pathList: List<*>, type: CommunityMediaType) =
         Single.defer(com.airbnb.lottie.l_2(pathList, 2, this, type))
 

@@ -15,6 +15,8 @@ import community.PostHandler
 import community.SharingHandler
 import app.extensions.filterThenMap
 import app.extensions.subscribeIntoLiveData
+import app.extensions.observeIntoNewLiveData
+import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.common.entities.Resource
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -35,7 +37,7 @@ open class MainFeedViewModel(
 ) : BaseViewModel(), PostHandler by postHandler,
     CommentHandler by commentHandlerDelegate,
     CommunityHandler by communityHandler,
-    SharingHandler by sharingHandler {
+    SharingHandler by sharingHandler, repository.CommunityRepository {
     /**
      * Reset from the emptiness of each loaded page.
      */
@@ -85,6 +87,18 @@ open class MainFeedViewModel(
         communityRepository.refreshSubject.onNext(true)
         return MutableLiveData(true)
     }
+
+    override fun observeBlockUser(userId: String) =
+        communityRepository.blockUser(userId).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
+
+    override fun observeUnblockUser(userId: String) =
+        communityRepository.unblockUser(userId).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
+
+    override fun observeReportUser(userId: String) =
+        communityRepository.reportUser(userId, null).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
+
+    override fun observeDeleteComment(userId: String, id: String) =
+        communityRepository.reportAbuse(userId, id).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
 
     override fun onCleared() {
         // Only the comment delegate is released explicitly, before the base class clears its own
