@@ -16,6 +16,7 @@ import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Comment
+import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
@@ -189,6 +190,77 @@ class CommunityJobsTest {
         waitFor("the like") { row(feed, "Down 5 lbs")?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
 
         assertEquals(1, asUser(other) { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst() }.first { it.message == "Down 5 lbs" }.loveAmount)
+    }
+
+
+
+    /** Opens the post's menu from its row, picks [item] and confirms with [confirm] in the dialog it opens. */
+    private fun fromPostMenu(feed: MainFeedFragment, message: String, item: String, confirm: String) {
+        row(feed, message)!!.findViewById<View>(R.id.iv_action_more)!!.performClick()
+        idle()
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, item)
+        idle()
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, confirm)
+    }
+
+    /** Clicks the view showing [text], or its nearest ancestor that takes clicks (a sheet's list is laid out first). */
+    private fun tapText(root: View, text: String) {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(root).filterIsInstance<RecyclerView>().filter { it.childCount == 0 }.forEach {
+            it.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 720, 1280)
+        }
+        var v: View? = all(root).firstOrNull { it is TextView && it.text.toString() == text } ?: error("no \"$text\" on screen")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    // J34: from a row's menu the user's own post is deleted, a post reported and another user blocked;
+    // each leaves the feed, and the stand-in keeps the deleted post and the blocked user's posts out of it.
+    @Test
+    fun feedDeletesReportsAndBlocks() {
+        val olly = account("other@example.com", "olly")
+        val bea = account("bea@example.com", "bea")
+        val me = account("me@example.com", "meg")
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Buy my pills" }).blockingFirst() }
+        asUser(bea) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Hello all" }).blockingFirst() }
+        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "My old post" }).blockingFirst() }
+
+        val feed = openFeed(startLoggedIn("me@example.com"))
+        waitFor("the posts") { feedMessages(feed) == listOf("My old post", "Hello all", "Buy my pills") }
+        fromPostMenu(feed, "My old post", "Delete", "Delete")
+        waitFor("the deleted post to leave") { feedMessages(feed) == listOf("Hello all", "Buy my pills") }
+        fromPostMenu(feed, "Buy my pills", "Report Post & Remove from Feed", "Report Abuse")
+        waitFor("the reported post to leave") { feedMessages(feed) == listOf("Hello all") }
+        fromPostMenu(feed, "Hello all", "Block User", "Block")
+        waitFor("the blocked user's post to leave") { feedMessages(feed).isEmpty() }
+        assertEquals(listOf("Buy my pills"), Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().map { it.message })
+    }
+
+    // J37: a before/after post's before photo, tapped in the feed, opens full screen in the gallery; close goes back.
+    @Test
+    fun beforePhotoOpensFullScreen() {
+        val other = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val photo = java.io.File(app.filesDir, "before.jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val media = Media().apply { before = Media.PhotoInfo(photo.path, 190.0); after = Media.PhotoInfo(photo.path, 180.0) }
+        asUser(other) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Before and after"; this.media = media }).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        val feed = openFeed(home)
+        waitFor("the post") { row(feed, "Before and after")?.findViewById<View>(R.id.img_before)?.isShown == true }
+        row(feed, "Before and after")!!.findViewById<View>(R.id.img_before)!!.performClick()
+        idle(500)
+        val gallery = shown(host) as GalleryFragment
+        waitFor("the full-screen photo") {
+            gallery.childFragmentManager.fragments.filterIsInstance<FullImageFragment>().firstOrNull()?.view?.findViewById<View>(R.id.image_view)?.isShown == true
+        }
+        gallery.requireView().findViewById<View>(R.id.iv_close)!!.performClick()
+        idle(500)
+        assertEquals(true, shown(host) is HomeFragment)
     }
 
     // J36: the feed's share bar opens the composer; Post stays off while the draft is empty; the typed
