@@ -57,6 +57,11 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         )
         10 -> SettingsHelper()
         11 -> RecipeProgressViewModel()
+        27 -> com.evdanor.itb.business.viewmodel.TrackActivityViewModel(
+            activityRepository = p1.get(com.evdanor.itb.business.repository.ActivityRepository::class, null, null),
+            progressRepository = p1.get(ProgressRepository::class, null, null),
+            userRepository = p1.get(UserRepository::class, null, null)
+        )
         12 -> ProgressViewModel(
             userRepository = p1.get(UserRepository::class, null, null),
             progressRepository = p1.get(ProgressRepository::class, null, null),

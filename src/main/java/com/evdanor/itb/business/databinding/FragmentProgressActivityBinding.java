@@ -25,6 +25,7 @@ public final class FragmentProgressActivityBinding implements ViewBinding {
     public final AppBarLayout appbarLayout;
     @NonNull
     public final ImageButton btActionExport;
+    public final ImageButton btActionTrack;
     @NonNull
     public final DateRangeLayout dateRangeLayout;
     @NonNull
@@ -42,6 +43,7 @@ public final class FragmentProgressActivityBinding implements ViewBinding {
         this.rootView = rootView;
         appbarLayout = rootView.findViewById(R.id.appbar_layout);
         btActionExport = rootView.findViewById(R.id.bt_action_export);
+        btActionTrack = rootView.findViewById(R.id.bt_action_track);
         dateRangeLayout = rootView.findViewById(R.id.date_range_layout);
         included = ToolbarProgressSubpageBinding.bind(rootView.findViewById(R.id.included));
         includedHeader = DataBindingUtil.bind(rootView.findViewById(R.id.included_header));

@@ -16,6 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeProgressBinding
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -217,6 +218,12 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
                         LocalDateTime.now(), DiaryEntryType.instanceFromHour(), "Progress"
                     )
                 )
+            }
+            2 -> {
+                EventBus.getDefault().postSticky(
+                    TrackEvents.ActivityTrackingEvent("Progress")
+                )
+                startFragment(ActivityListFragment.newInstance(DateTime.now(), "Progress"))
             }
         }
     }

@@ -20,6 +20,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.progress.ActivityAdapter
 import com.evdanor.itb.business.bean.ActivityCompat
 import com.evdanor.itb.business.databinding.FragmentProgressActivityBinding
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -241,6 +242,8 @@ class ProgressActivityFragment :
             )
         )
         binding.btActionExport.setOnClickListener { onExportClick() }
+        binding.layoutActivity.setOnLayoutClickListener { openActivityTracker() }
+        binding.btActionTrack.setOnClickListener { openActivityTracker() }
 
         val tagsView = viewModel.activityLayoutState
         val tagsViewOwner = viewLifecycleOwner
@@ -258,6 +261,13 @@ class ProgressActivityFragment :
                 }
             }
         }
+    }
+
+    private fun openActivityTracker() {
+        // Posted sticky before navigating, so the tracker receives it even though it subscribes
+        // after the post.
+        EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Progress"))
+        show(ActivityListFragment.newInstance(DateTime.now(), "Progress - Activity"))
     }
 
     private fun onExportClick() {

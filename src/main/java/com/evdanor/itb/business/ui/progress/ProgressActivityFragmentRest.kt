@@ -1,5 +1,5 @@
 // ProgressActivityFragment parts of another version whose members stand nowhere: the range label's reload
-// (loadDailyActivities), the activity tracker it opens (ActivityListFragment, which stands nowhere), the period
+// (loadDailyActivities), the period
 // listener and activity-type listener (the view model's startDate/endDate/onPeriodChanged/onActivityTypeChanged), the
 // period tabs (ProgressTabs2), the report image's permission and gallery flows (photoUriState, fileName,
 // onRequestPermissionResult, createReportImage, showExportDialog) and the Fitbit result (onFitbitEventReceived). The
@@ -9,7 +9,6 @@
             onTextChanged = { _, _, _, _ -> viewModel.loadDailyActivities() }
         )
 
-        binding.layoutActivity.setOnLayoutClickListener { openActivityTracker() }
 
             // The chosen range is written back to the argument-backed properties, so the range
             // read at view setup matches the latest selection.
@@ -34,7 +33,6 @@
             )
         }
 
-        binding.btActionTrack.setOnClickListener { openActivityTracker() }
 
         // Registered before the fragment reaches STARTED, which the Activity Result API requires.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -92,16 +90,8 @@
         }
     }
 
-    private fun openActivityTracker() {
-        // Posted sticky before navigating, so the tracker receives it even though it subscribes
-        // after the post.
-        EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Progress"))
-        show(ActivityListFragment.newInstance(DateTime.now(), "Progress - Activity"))
-    }
-
 
             // The export dialog's action generates the report image. The resulting URI then drives
             // the permission and gallery flow.
             showExportDialog(requireContext()) { viewModel.createReportImage() }
-import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.common.utils.MiscUtils

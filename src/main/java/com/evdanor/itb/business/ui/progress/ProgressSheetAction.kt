@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.progress
 
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import app.codeless.AppUtils.startFragment
@@ -36,6 +37,10 @@ class ProgressSheetAction(
             }
 
             else -> {
+                sheet.viewModelFactory?.let {
+                    val fragment = ActivityListFragment.newInstance(DateTime.now(), "Progress - Activity")
+                    (it.target as ProgressActionsBottomSheet).startFragment(fragment)
+                }
                 sheet.dismiss()
             }
         }

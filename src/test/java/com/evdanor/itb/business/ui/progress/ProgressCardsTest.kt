@@ -190,6 +190,9 @@ class ProgressCardsTest {
         host.supportFragmentManager.popBackStackImmediate()
         idle(1000)
         assertTrue(logWith("Track food") is SearchFragment)
+        host.supportFragmentManager.popBackStackImmediate()
+        idle(1000)
+        assertTrue(logWith("Track activity") is com.evdanor.itb.business.ui.tracker.ActivityListFragment)
     }
     // J33 weight history: the weight card's weigh-in button opens the range's weigh-ins, newest first, each with
     // its change and its total from the start weight; a long press offers Delete, and once confirmed the entry is
@@ -307,5 +310,40 @@ class ProgressCardsTest {
         val activity = (shown() as ProgressActivityFragment).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)!!
         waitFor("the activity days") { activity.adapter?.itemCount == 7 && activity.getChildAt(0) != null }
         assertEquals("150", activity.getChildAt(0).findViewById<TextView>(R.id.tv_avg_bites)!!.text.toString())
+    }
+
+    // J33 activity logging: the activity history's track button lists the activities; one picked with a duration is
+    // saved as today's tracked activity, with no duration it is refused, and the history's day list shows its points.
+    @Test
+    fun anActivityTrackedFromTheHistoryShowsInItsDayList() {
+        val home = startLoggedIn("ta@example.com")
+        home.switchTab(MainFragmentTypes.PROGRESS)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.PROGRESS.tag) as HomeProgressFragment
+        val host = home.requireActivity()
+        fun shown() = host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+        idle(1000)
+        com.evdanor.itb.business.databinding.FragmentHomeProgressBinding.bind(tab.requireView()).layoutActivity
+            .findViewById<View>(R.id.tv_action_track)!!.performClick()
+        idle(1000)
+        (shown() as ProgressActivityFragment).requireView().findViewById<View>(R.id.bt_action_track)!!.performClick()
+        idle(1000)
+        val list = (shown() as com.evdanor.itb.business.ui.tracker.ActivityListFragment).requireView() as android.widget.ListView
+        waitFor("the activities") { (list.adapter?.count ?: 0) > 0 }
+        val walking = (0 until list.adapter.count).first { list.adapter.getItem(it) == "Walking" }
+        list.performItemClick(null, walking, 0)
+        idle(1000)
+        val track = shown() as com.evdanor.itb.business.ui.tracker.TrackActivityFragment
+        val save = track.requireView().findViewById<View>(R.id.bt_save)!!
+        save.performClick()
+        idle(500)
+        assertEquals(app.getString(R.string.duration_required), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(shown() === track)
+        track.duration.setText("30")
+        save.performClick()
+        waitFor("the activity days") { shown() is ProgressActivityFragment }
+        val days = (shown() as ProgressActivityFragment).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)!!
+        fun today() = days.getChildAt(0)?.findViewById<TextView>(R.id.tv_avg_bites)?.text?.toString()
+        waitFor("today's activity") { days.adapter?.itemCount == 7 && today() != null && today() != "0" }
+        assertTrue(today()!!, today()!!.toDouble() > 0)
     }
 }
