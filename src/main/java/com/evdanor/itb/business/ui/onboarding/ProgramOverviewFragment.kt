@@ -11,7 +11,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentOnboardingProgramOverviewBinding
@@ -243,18 +242,6 @@ class ProgramOverviewFragment :
             AnalyticsTracker2.trackEventWithProps("Onboarding: Program Overview", properties)
 
             viewLifecycleOwner.lifecycleScope.launch {
-                // distinctUntilChanged stops a repeated true state from navigating twice.
-                viewModel.state
-                    .mapNotNull { it.userUpdateComplete }
-                    .distinctUntilChanged()
-                    .collect { userUpdate ->
-                        if (userUpdate) {
-                            findNavController().navigate(R.id.action_back_to_program_finish_screen)
-                        }
-                    }
-            }
-
-            viewLifecycleOwner.lifecycleScope.launch {
                 // The same error is shown once, not on every state emission.
                 viewModel.state
                     .mapNotNull { it.error }
@@ -298,7 +285,7 @@ class ProgramOverviewFragment :
         ChecklistPrefsHolder.defaultInstance.putString("checklist_from_source", "Tracking Tutorial")
         // updateUser runs off the main thread in the fragment's scope, not the view's.
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.updateUser(user)
+            loadProgramOverviewUser()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -17,6 +18,8 @@ import com.evdanor.itb.business.databinding.FragmentOnboardingProgramOverviewBin
 import com.evdanor.itb.business.databinding.FragmentOnboardingWelcomeBinding
 import com.evdanor.itb.business.databinding.FragmentSignUpBinding
 import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
+import com.evdanor.itb.business.databinding.UpgradeProBinding
+import com.evdanor.itb.business.ui.setting.UpgradeProForProgramOverviewFragment
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.DbHolder
@@ -181,7 +184,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aNewAccountPassesTheUnpaidPaywallToTheProgramOverview() {
+    fun aNewAccountGoesThroughTheOnboardingChainToHome() {
         openLogin().tvSignUp.performClick()
         val signUp = FragmentSignUpBinding.bind((screen() as SignUpFragment).requireView())
         signUp.etName.setText("Bo Park")
@@ -211,5 +214,28 @@ class AccountJobsTest {
         val plans = activity.resources.getStringArray(com.evdanor.itb.business.R.array.plan_desc)
         assertTrue(overview.tvPlanDesc.text.toString(), overview.tvPlanDesc.text.toString() in plans)
         assertTrue(overview.tvTotalDaily.text.toString(), overview.tvTotalDaily.text.startsWith("Your daily allowance: " + overview.tvDailyNumber.text))
+
+        // Another member's public group is suggested; joining it counts on the stand-in.
+        val owner = account("owner@example.com")
+        val ownerSession = server.store().authenticate(owner.get("authId").asString, owner.get("authSecret").asString)
+        val group = server.store().createGroup(ownerSession, JsonObject().apply {
+            addProperty("name", "Keto friends")
+            addProperty("isPublic", true)
+        })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        overview.btnContinue.performClick()
+        idleUntil { current() is UpgradeProForProgramOverviewFragment }
+        ((screen() as UpgradeProForProgramOverviewFragment).binding as UpgradeProBinding).q.performClick()
+        idleUntil { current() is OnboardingSuggestedGroupsFragment }
+        val groups = (screen() as OnboardingSuggestedGroupsFragment).binding
+        idleUntil { groups.rvGroups.findViewHolderForAdapterPosition(0) != null }
+        groups.rvGroups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.evdanor.itb.business.R.id.tv_join)!!.performClick()
+        fun members() = server.store().groupMembers(ownerSession, group.get("id").asString, "", 1, 10).size()
+        idleUntil { members() == 2 }
+        assertEquals(2, members())
+        groups.bottomAction.actionButton.performClick()
+        idleUntil { current() is TrackFirstFoodFragment }
     }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.activity_container)
 }
