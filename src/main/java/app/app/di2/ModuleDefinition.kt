@@ -139,6 +139,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             4 -> { // Module.viewModel
                 return TrackFirstFoodViewModel(scope.get())
             }
+            5 -> { // Module.viewModel
+                return com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel(scope.get(), scope.get(), scope.get())
+            }
             else -> error("No ModuleDefinition body for index $index")
         }
     }

@@ -29,9 +29,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             2 -> { // Module.viewModel
                 return GroupMembersViewModel(scope.get(), scope.get(), scope.get())
             }
-            5 -> { // Module.viewModel
-                return TrackFirstFoodServingViewModel(scope.get(), scope.get(), scope.get())
-            }
             13 -> { // Module.viewModel
                 return VoiceViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }

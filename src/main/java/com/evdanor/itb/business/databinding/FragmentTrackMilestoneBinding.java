@@ -38,4 +38,11 @@ public final class FragmentTrackMilestoneBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static FragmentTrackMilestoneBinding bind(@NonNull View rootView) {
+        return new FragmentTrackMilestoneBinding((ConstraintLayout) rootView,
+                rootView.findViewById(com.evdanor.itb.business.R.id.action_button),
+                rootView.findViewById(com.evdanor.itb.business.R.id.divider_view));
+    }
 }

@@ -44,3 +44,6 @@ fun setThrottledClickListener(view: View, intervalMs: Long, listener: View.OnCli
         .throttleFirst(intervalMs, TimeUnit.MILLISECONDS, schedulers.mainScheduler)
         .subscribe({ listener.onClick(view) }) { it.log() }
 }
+
+/** One click per 300 ms reaches [listener]. */
+fun View.onThrottledClick(listener: View.OnClickListener) = setThrottledClickListener(this, 300, listener)

@@ -29,8 +29,8 @@ class TrackFirstFoodServingAdapter(
 
     override fun bindData(holder: RecyclerViewHolder?, position: Int, item: Food) {
         val food = item
-        val tvName = holder?.findView<TextView>(R.id.tv_food_name)
-        val tvServing = holder?.findView<TextView>(R.id.tv_serving_value)
+        val tvName = holder?.findView(R.id.tv_food_name) as TextView?
+        val tvServing = holder?.findView(R.id.tv_serving_value) as TextView?
         tvServing?.isSelected = position == selectedIndex
         tvName?.text = food.name
         // Temporary values win only when set: a quantity above 0 and a non-empty size. Otherwise

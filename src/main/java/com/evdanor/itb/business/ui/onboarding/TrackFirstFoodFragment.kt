@@ -11,6 +11,7 @@ import com.evdanor.itb.business.databinding.FragmentTrackFirstFoodBinding
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.Food
+import app.codeless.AppUtils.startFragment
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import onboarding.FoodTagListener
@@ -55,13 +56,7 @@ class TrackFirstFoodFragment : CoreFragment(R.layout.fragment_track_first_food) 
         }
         tagAdapter = TrackFirstFoodTagAdapter(requireContext())
         tagAdapter.listener = FoodTagListener { it, _ ->
-            val bundle = Bundle().apply {
-                // The tapped food goes as a one-element list, so selected_index 0 always points at
-                // it.
-                putParcelableArrayList("selected_foods", arrayListOf(it))
-                putInt("selected_index", 0)
-            }
-            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_serving, bundle)
+            startFragment(TrackFirstFoodServingFragment.newInstance(arrayOf(it.id)))
         }
         // Flexbox wraps the chips into rows, and CENTER centres each row, including a short last
         // row.

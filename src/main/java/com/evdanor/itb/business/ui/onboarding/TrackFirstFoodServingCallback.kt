@@ -1,13 +1,13 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import api.ApiCallback
+import app.profile.ApiCallback
 import com.evdanor.itb.common.db.entities.Food
-import navigation.startFragment
+import app.codeless.AppUtils.startFragment
 
 class TrackFirstFoodServingCallback(
   private val fragment: TrackFirstFoodServingFragment, private val mode: Int
-) : ApiCallback<Any>() {
-  override fun onSuccess(msg: String, data: Any?) {
+) : ApiCallback<Any?>() {
+  override fun onSuccess(msg: String?, data: Any?) {
     if (mode == 0) {
       // If nothing is selected, it returns before the adapter is updated.
       val foods = data as List<Food>?

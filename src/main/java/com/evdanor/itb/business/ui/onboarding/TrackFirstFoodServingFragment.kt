@@ -6,7 +6,6 @@ import android.view.ViewTreeObserver
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -18,10 +17,11 @@ import com.evdanor.itb.business.databinding.FragmentTrackFirstFoodServingBinding
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.Food
-import com.evdanor.itb.common.utils.ClickThrottle
+import com.evdanor.itb.common.utils.throttleClicks
 import com.evdanor.itb.common.utils.DisplayUtils
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.widget.wheelpickerdialog.WheelPicker
+import onboarding.FoodServingListener
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
@@ -33,20 +33,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first_food_serving),
     BackInterceptFragment {
-    private var selectedFoods: ArrayList<String>? = null
-    private var foods: ArrayList<Food>? = null
-    private var adapter: TrackFirstFoodServingAdapter? = null
+    var selectedFoods: ArrayList<String>? = null
+    var foods: List<Food>? = null
+    var adapter: TrackFirstFoodServingAdapter? = null
 
     private var position = 0
-    private var quantity = 0
-    private var servingSize: String? = null
-    private var unitIndex = 0
+    @JvmField var quantity = 0
+    @JvmField var servingSize: String? = null
+    @JvmField var unitIndex = 0
     private var showAnimation: Animation? = null
     private var hideAnimation: Animation? = null
     private var pickerHeight = 0
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val spacing = 8
-    private val binding: FragmentTrackFirstFoodServingBinding by viewBinding(FragmentTrackFirstFoodServingBinding::bind)
+    val binding: FragmentTrackFirstFoodServingBinding by viewBinding(FragmentTrackFirstFoodServingBinding::bind)
     private val viewModel: TrackFirstFoodServingViewModel by viewModel()
 
     override fun onDestroyView() {
@@ -68,8 +68,8 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
         selectedFoods = arguments?.getStringArray("selected_foods")?.toCollection(ArrayList())
         showAnimation = AnimationUtils.loadAnimation(context, R.anim.trans_bottom_in)
         hideAnimation = AnimationUtils.loadAnimation(context, R.anim.trans_bottom_out)
-        ClickThrottle.throttleClick(binding.ivBack) {
-            findNavController().navigateUp()
+        throttleClicks(binding.ivBack) {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         adapter = TrackFirstFoodServingAdapter(context, null).apply {
             // -1 means no row is highlighted while the picker is closed.
@@ -83,7 +83,7 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
         }
         // position records the tapped row for applyServing and adjustSpaceHeight. A tap while the
         // picker is open closes it, whichever row was tapped.
-        adapter?.setListener { oldPosition: Int ->
+        adapter?.listener = FoodServingListener { oldPosition: Int ->
             position = oldPosition
             if (servingPicker.visibility == View.VISIBLE) {
                 hidePicker()
@@ -107,28 +107,10 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
             adjustSpaceHeight()
         }
         layoutListener?.also { servingPicker.viewTreeObserver.addOnGlobalLayoutListener(it) }
-        servingPicker.setOnWheelSelectedListener(object : WheelPicker.OnWheelSelectedListener {
-            override fun onWheelSelected(index: Int, value: Int) {}
-            override fun onWheelSelected(unit: Int, index: Int, value: Int) {
-                when (unit) {
-                    WheelPicker.WHEEL_THREE -> {
-                        // Only wheel index 0 gives the singular string; every other index gives
-                        // the plural.
-                        servingSize = getString(if (index == 0) R.string.array_serving_mete_singular else R.string.array_serving_mete_plural)
-                    }
-                    WheelPicker.WHEEL_ONE -> {
-                        quantity = servingPicker.firstWheelData[value]
-                    }
-                    WheelPicker.WHEEL_TWO -> {
-                        // unitIndex is the fraction's position in the second wheel's list;
-                        // applyServing uses it to index FRACTION_VALUES.
-                        unitIndex = servingPicker.secondWheelData.indexOf(value.toString())
-                    }
-                }
-            }
-        })
+        servingPicker.setOnWheelSelectedListener(TrackServingWheelListener(this))
         servingPicker.setOnNextClickListener(object : WheelPicker.OnNextClickListener {
-            override fun onClick(v: View?) {
+            override fun onCancel() {}
+            override fun onNext() {
                 hidePicker()
                 // Track is enabled only once a serving has been confirmed.
                 applyServing(this@TrackFirstFoodServingFragment)
@@ -146,22 +128,14 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
             0
         )
         binding.btnTrack.setOnClickListener {
-            val bundle = Bundle().apply {
-                putParcelableArrayList("selected_foods", foods?.toCollection(ArrayList()))
-                // The index is the count of incoming selected_foods, or 0 when none were passed.
-                putInt("selected_index", selectedFoods?.size ?: 0)
-            }
-            findNavController().navigate(R.id.action_track_first_food_serving_to_track_first_food_finish, bundle)
+            viewModel.trackFoods(foods.orEmpty(), TrackFirstFoodServingCallback(this, 1))
         }
-        viewModel.getTagFoods { tagFoods ->
-            foods = ArrayList(tagFoods)
-            adapter?.setData(foods)
-        }
+        viewModel.getTagFoods { tagFoods -> TrackFirstFoodServingCallback(this, 0).onSuccess("", tagFoods) }
     }
 
     private val foodServingList: RecyclerView
         get() = binding.rvFoodServing
-    private val servingPicker: WheelPicker
+    val servingPicker: WheelPicker
         get() = binding.servingPicker
 
     /**
@@ -173,14 +147,17 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
     private fun adjustSpaceHeight() {
         val heightPicker = servingPicker.height
         val params = binding.space.layoutParams as LinearLayout.LayoutParams
-        params.height = heightPicker
-        binding.space.layoutParams = params
+        // Setting the params lays out again, so they are set only on a change (else layout never ends).
+        if (params.height != heightPicker) {
+            params.height = heightPicker
+            binding.space.layoutParams = params
+        }
         pickerHeight = heightPicker
         val outLocation = IntArray(2)
         foodServingList.getLocationOnScreen(outLocation)
         val listHeight = DisplayUtils.dpToPx(70 * (position + 1), requireContext()) + outLocation[1]
         listHeight.toString()
-        val displayMetrics = DisplayUtils.getDisplayMetrics(requireContext())
+        val displayMetrics = DisplayUtils.getDisplayMetrics2(requireContext())
         val screenHeight = displayMetrics.heightPixels
         val deltaHeight = screenHeight - listHeight
         if (deltaHeight < heightPicker) {
@@ -191,7 +168,7 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
         }
     }
 
-    private fun hidePicker() {
+    fun hidePicker() {
         servingPicker.startAnimation(hideAnimation)
         servingPicker.visibility = View.GONE
         binding.btnTrack.visibility = View.VISIBLE
@@ -202,7 +179,7 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
     /**
      * Returns false when back only closed the picker; true lets back continue.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressed2(): Boolean {
         if (servingPicker.visibility == View.VISIBLE) {
             hidePicker()
             return false
@@ -211,8 +188,13 @@ class TrackFirstFoodServingFragment : CoreFragment(R.layout.fragment_track_first
     }
 
     companion object {
+        fun newInstance(selectedFoods: Array<String>) = TrackFirstFoodServingFragment().apply {
+            arguments = Bundle().apply { putStringArray("selected_foods", selectedFoods) }
+        }
+
         // Stores the picked serving on the selected food and sets the rate from the food's own serving unit
-        private fun applyServing(fragment: TrackFirstFoodServingFragment) {
+        @JvmStatic
+        fun applyServing(fragment: TrackFirstFoodServingFragment) {
             // This is the whole quantity plus the fraction rounded to 3 places; 2 plus 0.33333
             // gives 2.333.
             val q = fragment.quantity.toDouble() + BigDecimal

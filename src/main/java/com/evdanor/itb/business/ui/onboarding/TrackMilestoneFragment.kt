@@ -1,14 +1,15 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker2 as AnalyticsTracker
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentTrackMilestoneBinding
 import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.base.FragmentsActivity
+import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.onThrottledClick
 import livedata.filterNotNull
@@ -22,12 +23,11 @@ class TrackMilestoneFragment : CoreFragment(R.layout.fragment_track_milestone) {
      * Returns true at once; the save, analytics update and navigation run only when a non-null
      * user is emitted, and again on each later emission while the view lives.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressed5(): Boolean {
         checkListViewModel.userFlow.filterNotNull().observe(viewLifecycleOwner) {
-            it.checkListItem.trackTooltip = true
-            AnalyticsTracker.updatePeopleProperties(it)
-            // Keeps the dashboard on the back stack and removes every destination above it.
-            findNavController().popBackStack(R.id.nav_dashboard, false)
+            it.completeTask(OnboardingTask.TRACK_FIRST_FOOD)
+            AnalyticsTracker.updateUserProfile()
+            FragmentsActivity.startHome(requireActivity())
         }
         return true
     }
@@ -39,11 +39,13 @@ class TrackMilestoneFragment : CoreFragment(R.layout.fragment_track_milestone) {
         super.onViewCreated(view, savedInstanceState)
 
         // Continue runs the same path as back.
-        binding.btnContinue.onThrottledClick { onBackPressed() }
+        binding.actionButton.onThrottledClick { onBackPressed5() }
         if (preferences.isLoggedIn) {
             AnalyticsTracker.trackEvent("Tutorial: Milestone Achievement")
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance() = TrackMilestoneFragment()
+    }
 }

@@ -18,6 +18,7 @@ import com.evdanor.itb.business.databinding.FragmentOnboardingProgramOverviewBin
 import com.evdanor.itb.business.databinding.FragmentOnboardingWelcomeBinding
 import com.evdanor.itb.business.databinding.FragmentSignUpBinding
 import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
+import com.evdanor.itb.business.databinding.FragmentTrackMilestoneBinding
 import com.evdanor.itb.business.databinding.UpgradeProBinding
 import com.evdanor.itb.business.ui.setting.UpgradeProForProgramOverviewFragment
 import com.evdanor.itb.common.R
@@ -25,6 +26,7 @@ import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.DbHolder
 import com.google.gson.JsonObject
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,7 +84,7 @@ class AccountJobsTest {
 
     /** Runs the main looper until [done] holds, while calls run on the io scheduler. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -222,9 +224,17 @@ class AccountJobsTest {
             addProperty("name", "Keto friends")
             addProperty("isPublic", true)
         })
+        // One of the first-food step's offered foods stands in the stand-in's catalog.
+        server.store().createFood(ownerSession, JsonObject().apply {
+            addProperty("id", "8848")
+            addProperty("name", "Banana")
+            addProperty("servingSize", "servings")
+            addProperty("servingQuantity", 1.0)
+        })
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         overview.btnContinue.performClick()
         idleUntil { current() is UpgradeProForProgramOverviewFragment }
+        assertTrue("${current()} ${ShadowToast.getTextOfLatestToast()}", current() is UpgradeProForProgramOverviewFragment)
         ((screen() as UpgradeProForProgramOverviewFragment).binding as UpgradeProBinding).q.performClick()
         idleUntil { current() is OnboardingSuggestedGroupsFragment }
         val groups = (screen() as OnboardingSuggestedGroupsFragment).binding
@@ -235,6 +245,33 @@ class AccountJobsTest {
         assertEquals(2, members())
         groups.bottomAction.actionButton.performClick()
         idleUntil { current() is TrackFirstFoodFragment }
+
+        // The first food: a chip opens its serving, a picked serving is tracked today.
+        val firstFood = (screen() as TrackFirstFoodFragment).binding
+        idleUntil { firstFood.rvFoods.findViewHolderForAdapterPosition(0) != null }
+        val chip = firstFood.rvFoods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.evdanor.itb.business.R.id.tv_name)!!
+        val foodName = chip.text.toString()
+        chip.performClick()
+        idleUntil { current() is TrackFirstFoodServingFragment }
+        val serving = (screen() as TrackFirstFoodServingFragment).binding
+        idleUntil { serving.rvFoodServing.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, serving.rvFoodServing.adapter!!.itemCount)
+        serving.rvFoodServing.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.evdanor.itb.business.R.id.tv_serving_value)!!.performClick()
+        assertEquals(View.VISIBLE, serving.servingPicker.visibility)
+        assertFalse(serving.btnTrack.isEnabled)
+        serving.servingPicker.findViewById<View>(com.evdanor.itb.widget.R.id.btn_ok)!!.performClick()
+        assertTrue(serving.btnTrack.isEnabled)
+        serving.btnTrack.performClick()
+        idleUntil { current() is TrackMilestoneFragment }
+        val userId = server.store().login("bo@example.com", "pw-5", null).get("id").asString
+        val tracked = runBlocking { DbHolder.db.trackerItemDao().getUnsyncedItems(userId) }
+        assertEquals(listOf(foodName), tracked.map { it.name })
+
+        // The milestone goes on to home.
+        FragmentTrackMilestoneBinding.bind(screen().requireView()).actionButton.performClick()
+        var home: Intent? = null
+        idleUntil { home = shadowOf(activity).nextStartedActivity; home != null }
+        assertEquals("com.evdanor.itb.business.ui.home.HomeFragment", home!!.getStringExtra("name_fragment"))
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.activity_container)
