@@ -1,6 +1,5 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -231,8 +230,7 @@ class AccountJobsTest {
             addProperty("servingSize", "servings")
             addProperty("servingQuantity", 1.0)
         })
-        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        overview.btnContinue.performClick()
+        overview.tvSkip.performClick()
         idleUntil { current() is UpgradeProForProgramOverviewFragment }
         assertTrue("${current()} ${ShadowToast.getTextOfLatestToast()}", current() is UpgradeProForProgramOverviewFragment)
         ((screen() as UpgradeProForProgramOverviewFragment).binding as UpgradeProBinding).q.performClick()
