@@ -23,6 +23,7 @@ import com.evdanor.itb.business.ui.setting.UpgradeProForProgramOverviewFragment
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.DbHolder
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.gson.JsonObject
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -68,6 +69,8 @@ class AccountJobsTest {
     @Before
     fun setUp() {
         resetWorkManager()
+        // Each test signs in or up afresh: the last test's credentials would sign this one's calls.
+        ChecklistPrefsHolder.defaultInstance.clear()
         Loaders.loader.initialize()
         activity = Robolectric.buildActivity(
             FragmentsActivity::class.java,
