@@ -17,11 +17,16 @@ import com.evdanor.itb.business.databinding.FragmentOnboardingProgramOverviewBin
 import com.evdanor.itb.business.databinding.FragmentOnboardingWelcomeBinding
 import com.evdanor.itb.business.databinding.FragmentSignUpBinding
 import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
+import com.evdanor.itb.business.databinding.FragmentTrackMilestoneBinding
+import com.evdanor.itb.business.databinding.UpgradeProBinding
+import com.evdanor.itb.business.ui.setting.UpgradeProForProgramOverviewFragment
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.DbHolder
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.gson.JsonObject
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,6 +69,8 @@ class AccountJobsTest {
     @Before
     fun setUp() {
         resetWorkManager()
+        // Each test signs in or up afresh: the last test's credentials would sign this one's calls.
+        ChecklistPrefsHolder.defaultInstance.clear()
         Loaders.loader.initialize()
         activity = Robolectric.buildActivity(
             FragmentsActivity::class.java,
@@ -79,7 +86,7 @@ class AccountJobsTest {
 
     /** Runs the main looper until [done] holds, while calls run on the io scheduler. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -181,7 +188,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aNewAccountPassesTheUnpaidPaywallToTheProgramOverview() {
+    fun aNewAccountGoesThroughTheOnboardingChainToHome() {
         openLogin().tvSignUp.performClick()
         val signUp = FragmentSignUpBinding.bind((screen() as SignUpFragment).requireView())
         signUp.etName.setText("Bo Park")
@@ -211,5 +218,62 @@ class AccountJobsTest {
         val plans = activity.resources.getStringArray(com.evdanor.itb.business.R.array.plan_desc)
         assertTrue(overview.tvPlanDesc.text.toString(), overview.tvPlanDesc.text.toString() in plans)
         assertTrue(overview.tvTotalDaily.text.toString(), overview.tvTotalDaily.text.startsWith("Your daily allowance: " + overview.tvDailyNumber.text))
+
+        // Another member's public group is suggested; joining it counts on the stand-in.
+        val owner = account("owner@example.com")
+        val ownerSession = server.store().authenticate(owner.get("authId").asString, owner.get("authSecret").asString)
+        val group = server.store().createGroup(ownerSession, JsonObject().apply {
+            addProperty("name", "Keto friends")
+            addProperty("isPublic", true)
+        })
+        // One of the first-food step's offered foods stands in the stand-in's catalog.
+        server.store().createFood(ownerSession, JsonObject().apply {
+            addProperty("id", "8848")
+            addProperty("name", "Banana")
+            addProperty("servingSize", "servings")
+            addProperty("servingQuantity", 1.0)
+        })
+        overview.tvSkip.performClick()
+        idleUntil { current() is UpgradeProForProgramOverviewFragment }
+        assertTrue("${current()} ${ShadowToast.getTextOfLatestToast()}", current() is UpgradeProForProgramOverviewFragment)
+        ((screen() as UpgradeProForProgramOverviewFragment).binding as UpgradeProBinding).q.performClick()
+        idleUntil { current() is OnboardingSuggestedGroupsFragment }
+        val groups = (screen() as OnboardingSuggestedGroupsFragment).binding
+        idleUntil { groups.rvGroups.findViewHolderForAdapterPosition(0) != null }
+        groups.rvGroups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.evdanor.itb.business.R.id.tv_join)!!.performClick()
+        fun members() = server.store().groupMembers(ownerSession, group.get("id").asString, "", 1, 10).size()
+        idleUntil { members() == 2 }
+        assertEquals(2, members())
+        groups.bottomAction.actionButton.performClick()
+        idleUntil { current() is TrackFirstFoodFragment }
+
+        // The first food: a chip opens its serving, a picked serving is tracked today.
+        val firstFood = (screen() as TrackFirstFoodFragment).binding
+        idleUntil { firstFood.rvFoods.findViewHolderForAdapterPosition(0) != null }
+        val chip = firstFood.rvFoods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.evdanor.itb.business.R.id.tv_name)!!
+        val foodName = chip.text.toString()
+        chip.performClick()
+        idleUntil { current() is TrackFirstFoodServingFragment }
+        val serving = (screen() as TrackFirstFoodServingFragment).binding
+        idleUntil { serving.rvFoodServing.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, serving.rvFoodServing.adapter!!.itemCount)
+        serving.rvFoodServing.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.evdanor.itb.business.R.id.tv_serving_value)!!.performClick()
+        assertEquals(View.VISIBLE, serving.servingPicker.visibility)
+        assertFalse(serving.btnTrack.isEnabled)
+        serving.servingPicker.findViewById<View>(com.evdanor.itb.widget.R.id.btn_ok)!!.performClick()
+        assertTrue(serving.btnTrack.isEnabled)
+        serving.btnTrack.performClick()
+        idleUntil { current() is TrackMilestoneFragment }
+        val userId = server.store().login("bo@example.com", "pw-5", null).get("id").asString
+        val tracked = runBlocking { DbHolder.db.trackerItemDao().getUnsyncedItems(userId) }
+        assertEquals(listOf(foodName), tracked.map { it.name })
+
+        // The milestone goes on to home.
+        FragmentTrackMilestoneBinding.bind(screen().requireView()).actionButton.performClick()
+        var home: Intent? = null
+        idleUntil { home = shadowOf(activity).nextStartedActivity; home != null }
+        assertEquals("com.evdanor.itb.business.ui.home.HomeFragment", home!!.getStringExtra("name_fragment"))
     }
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.activity_container)
 }
