@@ -3,11 +3,16 @@ package camera;
 import android.hardware.Camera;
 import android.os.Message;
 
-import capture.MessageHandler;
+import decoding.MessageHandler;
 
 public final class AutoFocusListener implements Camera.AutoFocusCallback {
     public int autoFocusMessage;
     public MessageHandler handler;
+
+    public void setHandler(MessageHandler handler, int autoFocusMessage) {
+        this.handler = handler;
+        this.autoFocusMessage = autoFocusMessage;
+    }
 
     @Override
     public void onAutoFocus(boolean success, Camera camera) {

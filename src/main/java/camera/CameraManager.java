@@ -5,9 +5,12 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Build;
+import android.os.Handler;
 import android.view.Display;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
+
+import decoding.MessageHandler;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -276,6 +279,65 @@ public final class CameraManager {
                 CameraFocusHelper.invoke(focusHelper, CameraFocusHelper.method, args);
             }
         }
+    }
+
+    /** Releases the camera; the next openCamera opens it again. */
+    public void closeDriver() {
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    public void startPreview() {
+        if (camera != null && !previewEnabled) {
+            camera.startPreview();
+            previewEnabled = true;
+        }
+    }
+
+    public void stopPreview() {
+        if (camera != null && previewEnabled) {
+            if (!sdkAtLeastFour) {
+                camera.setPreviewCallback(null);
+            }
+            camera.stopPreview();
+            previewCallback.setHandler(null, 0);
+            autoFocusCallback.setHandler(null, 0);
+            previewEnabled = false;
+        }
+    }
+
+    /** Hands the next preview frame to handler as message what. */
+    public void requestPreviewFrame(Handler handler, int what) {
+        if (camera != null && previewEnabled) {
+            previewCallback.setHandler(handler, what);
+            if (sdkAtLeastFour) {
+                camera.setOneShotPreviewCallback(previewCallback);
+            } else {
+                camera.setPreviewCallback(previewCallback);
+            }
+        }
+    }
+
+    /** Focuses once and tells handler with message what. */
+    public void requestAutoFocus(MessageHandler handler, int what) {
+        if (camera != null && previewEnabled) {
+            autoFocusCallback.setHandler(handler, what);
+            camera.autoFocus(autoFocusCallback);
+        }
+    }
+
+    public void setFlashLight(String value) {
+        if (camera != null) {
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setFlashMode(value);
+            camera.setParameters(parameters);
+        }
+    }
+
+    public boolean isFlashLightTorch() {
+        return camera != null && Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
     }
 
 }

@@ -119,6 +119,12 @@ object AppUtils {
         return max
     }
 
+    /** Opens the store's product page for a barcode the app could not look up. */
+    fun goToStoreProductPage(fragment: Fragment, store: come.ellisapps.zxing.ui.Store, upc: String, message: String?) {
+        Timber.w("upc $upc not found: $message")
+        fragment.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(store.productUrl + upc)))
+    }
+
     @JvmStatic
     fun logOutFragment(fragment: Fragment) {
         if (canPopBackStack(fragment)) {

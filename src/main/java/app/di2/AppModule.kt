@@ -133,6 +133,11 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SpoonacularSource::class, null, ClientConfigurator(0), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeSource::class, null, ModuleDefinitions(18), Kind.Singleton, emptyList())))
     single { app.callbacks4.FoodRepository(get()) }
+    // The barcode scanner: its lookup (the stored foods, then the server), its view model and where a found food opens.
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, local.LocalFoodRepository::class, null, DefinitionFactory2(15), Kind.Singleton, emptyList())))
+    single { repository.CaptureSource(get(), get()) }
+    factory { come.ellisapps.zxing.ui.CaptureViewModel(get(), get()) }
+    single<capture.FoodDetailOpener> { com.evdanor.itb.business.ui.ScannerResultNavigator() }
 
     // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.

@@ -69,6 +69,13 @@ class DefinitionFactory2(
                 val gson: Gson = scope.get(qualifier = null, parameters = null)
                 GlobalActionRepository(globalActionDao, gson)
             }
+            // LocalFoodRepository needs only the DAO, so it can be registered without any of the
+            // network-backed repositories.
+            15 -> {
+                val foodDao: app.db.dao.FoodDao = scope.get(qualifier = null, parameters = null)
+                local.LocalFoodRepository(foodDao)
+            }
+
             21 -> {
                 val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
                 val androidToaster: AndroidToaster = scope.get(qualifier = null, parameters = null)

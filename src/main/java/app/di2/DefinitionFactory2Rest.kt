@@ -196,13 +196,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 MealPlanCreateViewModel(userRepository, repositoryCallback)
             }
 
-            // LocalFoodRepository needs only the DAO, so it can be registered without any of the
-            // network-backed repositories.
-            15 -> {
-                val foodDao: FoodDao = scope.get(qualifier = null, parameters = null)
-                LocalFoodRepository(foodDao)
-            }
-
             16 -> {
                 val repositoryCallback: RepositoryCallback2 = scope.get(
                     qualifier = null,

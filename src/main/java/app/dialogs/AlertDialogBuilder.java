@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -17,6 +18,8 @@ public class AlertDialogBuilder {
     public Integer positiveColor;
     public Integer negativeColor;
     public boolean cancelable = true;
+    public boolean canceledOnTouchOutside = true;
+    public DialogInterface.OnCancelListener onCancelListener;
     public View customView;
     /** Told when the positive button is pressed. */
     public ConfirmationListener listener;

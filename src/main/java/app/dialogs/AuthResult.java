@@ -18,6 +18,8 @@ public class AuthResult extends Dialog {
         super(builder.context);
         this.builder = builder;
         setCancelable(builder.cancelable);
+        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        setOnCancelListener(builder.onCancelListener);
         float density = builder.context.getResources().getDisplayMetrics().density;
         int pad = (int) (24 * density);
         LinearLayout column = new LinearLayout(builder.context);

@@ -10,6 +10,7 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.entities.BrandFood
 import com.evdanor.itb.common.db.enums.FoodSource
 import io.reactivex.Observable
+import io.reactivex.Single
 
 /** Foods (table `Food`): custom, favourite and tracked ones. */
 @Dao
@@ -49,6 +50,9 @@ interface FoodDao {
     suspend fun searchTrackerItems(query: String?, userId: String?, plan: Int): List<TrackerItem>
 
     /** The stored rows of the recipe [id] (one per owner), read once: the state RecipeDao.insertRecipes(list, stored) keeps. */
+    @Query("SELECT * FROM Food WHERE Food.nutritionId = ? AND Food.isDeleted = 0")
+    fun getFoodsByUpc(upc: String): Single<List<Food>>
+
     @Query("SELECT * from Recipe WHERE Recipe.id = ?")
     fun loadRecipeProperties(id: String?): Observable<List<Recipe>>
 

@@ -18,6 +18,7 @@ import com.evdanor.itb.common.entities.BrandFood;
 import com.evdanor.itb.common.db.enums.FoodSource;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -352,6 +353,15 @@ public final class FoodDao_Impl implements FoodDao {
         _statement.bindString(_argIndex, userId);
 
         return RxRoom.createObservable(database, false, new String[] {"Food"}, new RoomFoodTrackerCallable(this, _statement, 3));
+    }
+
+    @Override
+    public Single getFoodsByUpc(final String upc) {
+        // The stored foods that carry this barcode (Food.nutritionId holds the UPC).
+        final String _sql = "SELECT * FROM Food WHERE Food.nutritionId = ? AND Food.isDeleted = 0";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, upc);
+        return RxRoom.createSingle(new RoomFoodTrackerCallable(this, _statement, 3));
     }
 
     @Override

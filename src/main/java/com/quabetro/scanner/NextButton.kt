@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.quabetro.search.R
-import theme2.AppTypography
-import theme2.appColors
+import theme2.AppTypography2
+import theme2.currentQuabetroColors
 
 /**
  * This is only the label text: it has no click handling of its own.
@@ -22,8 +22,8 @@ object NextButton {
         Text(
             modifier = Modifier.wrapContentHeight(),
             text = stringResource(id = R.string.action_next).uppercase(),
-            color = MaterialTheme.appColors.buttonColors.primaryTitleColor,
-            style = AppTypography.label4,
+            color = MaterialTheme.currentQuabetroColors.buttons.primaryTitleColor,
+            style = AppTypography2.label4,
             textAlign = TextAlign.Center
         )
     }

@@ -24,13 +24,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import shadow.dropShadow
+import app.shadow.dropShadow
 import com.evdanor.itb.business.ui.community.CommunityActionThunk
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.User
-import com.selrovan.compose.widgets.roundedContentButton
-import theme.currentHealthiColors
+import com.selrovan.compose.widgets.ButtonWidgets.roundedContentButton
+import theme2.ThemeDefaults
+import theme2.currentQuabetroColors
 
 /**
  * The state fields are created and remembered by ScanResults. This class only reads them, or hands
@@ -82,11 +83,11 @@ data class ScanResultsBody(
             Box(
                 modifier = Modifier
                     .dropShadow(
-                        color = MaterialTheme.currentHealthiColors.buttonBackground
-                            .copy(alpha = 0.3f),
-                        offsetY = (-4).dp,
-                        blur = 35.dp,
-                        spread = 8.dp
+                        color = MaterialTheme.currentQuabetroColors.buttons.primaryBackgroundColor
+                            .copy(alpha = 0.3f).value,
+                        offsetY = -4f,
+                        cornerRadius = 35f,
+                        blurRadius = 35f
                     )
                     .clip(
                         RoundedCornerShape(
@@ -94,7 +95,7 @@ data class ScanResultsBody(
                             topEnd = 35.dp
                         )
                     )
-                    .background(MaterialTheme.currentHealthiColors.primaryDark)
+                    .background(ThemeDefaults.primaryDark)
                     .align(Alignment.BottomCenter)
             ) {
                 // The vertical padding sits outside heightIn, so the 50dp minimum applies to the
@@ -105,8 +106,8 @@ data class ScanResultsBody(
                         .heightIn(min = 50.dp)
                         .padding(horizontal = 20.dp)
                         .fillMaxWidth(),
-                    onClick = remember(viewModel) { CommunityActionThunk(7, viewModel, selectedFood) } ,
-                    content = ScannerComposables.sheetContent
+                    onClick = remember(viewModel) { CommunityActionThunk(7, viewModel, selectedFood) }.let { { it() } },
+                    content = { NextButton() }
                 )
             }
         }

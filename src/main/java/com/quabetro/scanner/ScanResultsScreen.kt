@@ -28,7 +28,7 @@ fun ScanResults(
     val density = LocalDensity.current
     // Remembered without a key, so the density captured at first composition is kept even if it
     // later changes.
-    val widthPercentDp = remember { derivedStateOf(ItemWidthCalculator(density, widthPercent, 0)) }
+    val widthPercentDp = remember { derivedStateOf(DpWidthProvider(density, widthPercent, 0)) }
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     Scaffold(
         topBar = { ScanResultsTopBar(dispatcher) }

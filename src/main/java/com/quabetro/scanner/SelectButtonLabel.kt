@@ -12,7 +12,6 @@ import androidx.compose.ui.res.stringResource
 import com.quabetro.search.R
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
 
 data class SelectButtonLabel(
     val selected: Boolean
@@ -29,7 +28,7 @@ data class SelectButtonLabel(
                 .wrapContentWidth()
                 .wrapContentHeight(),
             color = if (selected) {
-                MaterialTheme.currentHealthiColors.primaryDark
+                ThemeDefaults.primaryDark
             } else {
                 ThemeDefaults.outlineGray
             },

@@ -3,8 +3,13 @@ package com.quabetro.scanner
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import arguments.fragmentArgument
-import com.evdanor.itb.business.ui.FragmentProvider
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.compose.runtime.Composable
+import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
+import com.evdanor.itb.common.db.entities.Food
+import fragmentargs.argument
+import com.evdanor.itb.business.repository.UserRepository
+import org.koin.android.ext.android.inject
 import com.evdanor.itb.common.base.CoreFragment
 import com.quabetro.search.R
 import com.quabetro.search.databinding.FragmentSelectUpcFoodBinding
@@ -13,11 +18,11 @@ class SelectUPCFoodFragment : CoreFragment(R.layout.fragment_select_upc_food) {
     /**
      * The binding is bound from requireView(), so reading it before a view exists throws.
      */
-    private val binding by g.d.a(this, { fragment: Fragment ->
+    private val binding by viewBinding({ fragment: Fragment ->
         FragmentSelectUpcFoodBinding.bind(fragment.requireView())
-    }, h.b_2.a)
-    private val foods: List<Any> by fragmentArgument()
-    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, FragmentProvider(this, 26))
+    })
+    private val foods: List<Any> by argument()
+    private val viewModel: UserRepository by inject()
 
     override fun onViewCreated(
         view: View,
@@ -33,7 +38,14 @@ class SelectUPCFoodFragment : CoreFragment(R.layout.fragment_select_upc_food) {
         }
     }
 
+    @Composable
     private fun ScreenContent() {
+        // With no user, nothing is drawn until one is present.
+        val user = viewModel.user
+        if (user != null) {
+            @Suppress("UNCHECKED_CAST")
+            ScanResults(foods as List<Food>, user, BusinessViewModelAction(this, 21))
+        }
     }
 
     companion object

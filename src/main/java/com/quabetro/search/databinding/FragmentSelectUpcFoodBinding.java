@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
+import com.quabetro.search.R;
+
 /**
  * Binding for a LinearLayout root with one ComposeView; getRoot returns the LinearLayout.
  */
@@ -21,5 +23,9 @@ public final class FragmentSelectUpcFoodBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static FragmentSelectUpcFoodBinding bind(View rootView) {
+        return new FragmentSelectUpcFoodBinding((LinearLayout) rootView, rootView.findViewById(R.id.compose_view));
     }
 }

@@ -25,8 +25,8 @@ import come.ellisapps.zxing.databinding.FragmentCaptureBinding
 import decoding.HandlerState
 import decoding.MessageHandler
 import app.dialogs.AlertDialogBuilder
-import extensions.singleToLiveData
-import ff.c
+import app.extensions.singleToLiveData
+import io.reactivex.disposables.Disposable
 import helpers.FragmentHelper
 import java.io.IOException
 import java.util.Vector
@@ -36,7 +36,19 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.codeless.AppUtils
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.callbacks2.hideKeyboard
+import app.dialogs.ConfirmationListener
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import capture.FoodDetailOpener
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.common.utils.DateUtils
+import com.evdanor.itb.common.utils.NutritionalInfo
+import com.quabetro.scanner.SelectUPCFoodFragment
+import com.quabetro.search.createfood.CreateFoodFragmentFactory
+import com.quabetro.search.createfood.CreateFoodMode
 
 /**
  * Opens the camera and scans barcodes, decoding on a background thread.
@@ -45,12 +57,13 @@ import viewbinding.viewBinding
 class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.Callback {
 
     private val preferenceUtil: AppPreferences by inject()
+    private val scanNavigator: FoodDetailOpener by inject()
 
     private val binding: FragmentCaptureBinding by viewBinding(BindingInflater())
     private val fragmentHelper = FragmentHelper(this)
 
     private val viewModel: CaptureViewModel by viewModel()
-    private var disposable: c? = null
+    private var disposable: Disposable? = null
     private var batteryTimer: BatteryTimer? = null
 
     private var captureHandler: MessageHandler? = null
@@ -77,7 +90,7 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
             // the property, and the event is still sent.
             val source = requireArguments().getString("source", "")
 
-            AnalyticsTracker2.instance.trackEventWithProps(
+            AnalyticsTracker2.trackEventWithProps(
                 "Scan: Start Scanner",
                 JSONObject().apply {
                     try {
@@ -100,7 +113,7 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
         batteryTimer = BatteryTimer(requireActivity())
 
         // A missing or blank result is ignored. Any other value is looked up again as a UPC.
-        AppUtils.setResultListener(this, REQUEST_KEY) { requestKey, bundle ->
+        setFragmentResultListener(REQUEST_KEY) { requestKey, bundle ->
             val value: String? = bundle.getString(ARGUMENT_ITEM_RESULT)
             value?.also {
                 if (it.isNotBlank()) {
@@ -115,7 +128,7 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
             captureMode = it.getParcelable(ARG_CAPTURE_MODE) ?: CaptureMode.Food
         }
         binding.ibCaptureClose.setOnClickListener {
-            view.hideKeyboard()
+            hideKeyboard()
             fragmentHelper.finishFragment()
         }
 
@@ -154,10 +167,7 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
             ) {
                 // Both later branches toggle from the manager's torch state. The permission check
                 // only changes which helper does it.
-                app.toast(
-                    R.string.caputre_flashlight_error,
-                    ToastUtils.ToastType.FAIL
-                )
+                showErrorRes(R.string.caputre_flashlight_error)
             } else if (checkoutCameraFlashLight()) {
                 switchCameraFlashLight()
             } else {
@@ -173,13 +183,13 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
     private fun showNotFoundDialog(upc: String) {
         val builder = AlertDialogBuilder(requireContext()).apply {
             setTitle(R.string.title_not_found)
-            setMessage(R.string.capture_not_found)
-            setNegativeText(R.string.text_cancel)
-            setPositiveText(R.string.text_created_food)
-            positiveListener = {
-                NavigationUtils.navigateToCreateFood(findNavigationHandler(), upc, false)
+            setMessage(getText(R.string.capture_not_found))
+            setNegativeButton(R.string.text_cancel)
+            setPositiveButton(R.string.text_created_food)
+            onPositiveClick = ConfirmationListener { _, _ ->
+                with(AppUtils) { replaceFragment(CreateFoodFragmentFactory.newInstance(CreateFoodMode.UPC(upc), "Scanner")) }
             }
-            negativeListener = {
+            onNegativeClick = ConfirmationListener { _, _ ->
                 // needs to reset the barcode view so it keeps scanning
                 captureHandler?.restartPreviewAndDecode()
             }
@@ -204,10 +214,10 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
         viewModel.searchUpc(upc)
             .singleToLiveData(viewModel.disposables)
             .observe(viewLifecycleOwner, Observer {
-                when (it) {
-                    is Resource.Success -> {
+                when (it.status) {
+                    Status.SUCCESS -> {
                         // A successful lookup with null data means the barcode is unknown.
-                        if (it.data == null) {
+                        if (it.data?.first.isNullOrEmpty()) {
                             // Not Found
                             showNotFoundDialog(upc)
                         } else {
@@ -218,7 +228,7 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
                         }
                     }
 
-                    is Resource.Error -> {
+                    Status.ERROR -> {
                         val storeStr = preferenceUtil.getGrocerySortActive()
                         // With a stored grocery store, the UPC is kept in pendingResult and the
                         // store product page takes over. Otherwise scanning restarts after the
@@ -228,13 +238,23 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
                             pendingResult = upc
                             AppUtils.goToStoreProductPage(this, store, upc, it.message)
                         } else {
-                            app.toast(it.message ?: "", ToastType.FAIL)
+                            showError(it.message ?: "")
                             captureHandler?.restartPreviewAndDecode()
                         }
                     }
+                    else -> {}
                 }
             }
             )
+    }
+
+    /** One found food opens its detail; several open the choice among them. */
+    private fun insertFood(food: List<Food>, nutrients: List<NutritionalInfo>) {
+        if (food.size == 1) {
+            scanNavigator.openFoodDetail(food[0], DateUtils.toLocalDate(selectedDate ?: DateTime.now()), this, captureMode)
+        } else {
+            with(AppUtils) { startFragment(SelectUPCFoodFragment().apply { arguments = bundleOf("foods" to food) }) }
+        }
     }
 
     override fun onResume() {
@@ -333,14 +353,14 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
         try {
             // On failure, the dialog is shown and no handler is created, so decoding does not
             // start.
-            CameraManager.instance.openDriver(holder)
+            CameraManager.instance.openCamera(holder)
             camera = CameraManager.instance.camera
         } catch (ioe: Exception) {
             AlertDialogBuilder(requireContext()).apply {
                 title = "Error"
                 setMessage("Init Camera Error!")
                 positiveText = "Confirm"
-                positiveListener = {
+                onPositiveClick = ConfirmationListener { _, _ ->
                     captureHandler?.restartPreviewAndDecode()
                 }
             }.show()
@@ -367,10 +387,10 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
         hasSurface = false
         // Stop the running preview and detach its callbacks
         camera?.let { cam ->
-            if (CameraManager.instance.previewing) {
+            if (CameraManager.instance.previewEnabled) {
                 // One-shot callbacks are cleared by the camera after a frame, so only the
                 // repeating callback needs detaching.
-                if (!CameraManager.instance.useOneShotPreviewCallback) {
+                if (!CameraManager.instance.sdkAtLeastFour) {
                     cam.setPreviewCallback(null)
                 }
                 // A failing stopPreview is swallowed so the callbacks below are still cleared.
@@ -382,7 +402,7 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
                 // surface is gone.
                 CameraManager.instance.previewCallback.setHandler(null, 0)
                 CameraManager.instance.autoFocusCallback.setHandler(null, 0)
-                CameraManager.instance.previewing = false
+                CameraManager.instance.previewEnabled = false
             }
         }
     }
@@ -440,5 +460,6 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
         const val REQUEST_KEY = "food_upc"
         const val ARG_CAPTURE_MODE = "capture_mode"
         const val ARG_SELECTED_DATE = "selected_date"
+        const val ARGUMENT_ITEM_RESULT = "item_result"
     }
 }

@@ -14,5 +14,5 @@ class CaptureViewModel(
     fun searchUpc(result: String) = searchRepository.localSource.foodDao.getFoodsByUpc(result)
         .flatMap { foods -> searchRepository.resolveUpc(foods, result) }
         .flatMap { food -> searchRepository.loadNutrients(food) }
-        .compose(RxSchedulers.singleIoToMain())
+        .compose(RxSchedulers.applySingleSchedulers())
 }

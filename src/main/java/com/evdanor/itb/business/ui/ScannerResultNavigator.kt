@@ -6,9 +6,10 @@ import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.entities.ServingInfo
 import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragment
-import come.evdanor.zxing.ui.CaptureFragment
-import come.evdanor.zxing.ui.CaptureMode
-import extensions.showFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
+import app.codeless.AppUtils
+import come.ellisapps.zxing.ui.CaptureFragment
+import come.ellisapps.zxing.ui.CaptureMode
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -24,7 +25,7 @@ class ScannerResultNavigator : FoodDetailOpener {
         // source "Scanner".
         val foodDetailFragment: FoodDetailFragment = when (mode) {
             is CaptureMode.Recipes -> {
-                FoodDetailFragment.newInstance(
+                FoodDetailFragmentFactory.newInstance(
                     FoodDetailFlow.AddToRecipe(food, false),
                     "Scanner"
                 )
@@ -33,13 +34,13 @@ class ScannerResultNavigator : FoodDetailOpener {
             is CaptureMode.MealPlan -> {
                 // The meal name comes from the current hour. The serving uses the food's own
                 // quantity, and the unit falls back to "servings" when servingSize is null.
-                FoodDetailFragment.newInstance(
+                FoodDetailFragmentFactory.newInstance(
                     FoodDetailFlow.AddToMealPlan(
                         food = food,
-                        name = DiaryEntryType.instanceFromHour(),
-                        serving = ServingInfo(
-                            serve = food.servingQuantity,
-                            servingUnit = food.servingSize ?: "servings"
+                        trackerType = DiaryEntryType.instanceFromHour(),
+                        servingInfo = ServingInfo(
+                            servingQuantity = food.servingQuantity,
+                            servingSize = food.servingSize ?: "servings"
                         ),
                         mealPlanData = mode.mealPlanData
                     ),
@@ -48,16 +49,16 @@ class ScannerResultNavigator : FoodDetailOpener {
             }
 
             is CaptureMode.Food -> {
-                FoodDetailFragment.newInstance(
+                FoodDetailFragmentFactory.newInstance(
                     FoodDetailFlow.Standard(
                         food = food,
-                        timestamp = date.atTime(LocalTime.now())
+                        date = date.atTime(LocalTime.now())
                     ),
                     "Scanner"
                 )
             }
         }
 
-        fromFragment.showFragment(foodDetailFragment)
+        with(AppUtils) { fromFragment.startFragment(foodDetailFragment) }
     }
 }

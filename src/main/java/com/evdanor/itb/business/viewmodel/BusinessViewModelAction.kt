@@ -2,8 +2,11 @@ package com.evdanor.itb.business.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.Purchase
+import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
+import com.quabetro.search.fooddetail.FoodDetailFlow
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 
 /**
  * Kind picks the body and the type owner is cast to. Kinds whose classes are not in the build have
@@ -27,6 +30,12 @@ class BusinessViewModelAction(val owner: Any?, val kind: Int) : Function1<Any?, 
                     restoreMerged(inapp.data.orEmpty(), subs.data.orEmpty())
                 else -> MutableLiveData(Resource.start<Unit>())
             }
+        }
+        // A food chosen among a scanned barcode's several matches opens its detail.
+        21 -> with(app.codeless.AppUtils) {
+            (owner as com.quabetro.scanner.SelectUPCFoodFragment).startFragment(
+                FoodDetailFragmentFactory.newInstance(FoodDetailFlow.Standard(value as Food), "Scanner")
+            )
         }
         else -> error("No BusinessViewModelAction body for kind $kind")
     }

@@ -36,6 +36,11 @@ public interface AppPreferences {
 
     String getString(String key, String defaultValue);
 
+    /** The grocery store chosen for scanned products, as JSON; null when none is. */
+    default String getGrocerySortActive() {
+        return getString("grocery_sort_active", null);
+    }
+
     void putString(String key, String value);
 
     boolean getBoolean(String key, boolean defaultValue);

@@ -1,6 +1,9 @@
 package com.evdanor.itb.business.ui.community
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
+import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.selrovan.compose.widgets.QueryHolder
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
@@ -36,6 +39,12 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
         set.add(category)
       }
       selectedCategories.value = set
+      Unit
+    }
+    // The food chosen among a scan's matches goes to the action that opens it.
+    7 -> { val selectedFood: MutableState<Food> = arg as MutableState<Food>
+      val onActionClick: BusinessViewModelAction = target as BusinessViewModelAction
+      onActionClick.invoke(selectedFood.value)
       Unit
     }
     10 -> { val onSelectionSelected: FoodSelectionCallback = target as FoodSelectionCallback

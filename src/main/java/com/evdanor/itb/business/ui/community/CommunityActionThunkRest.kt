@@ -132,11 +132,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       val hasSelection: Boolean = selectedFoods.value.isNotEmpty() || selectedRecipes.value.isNotEmpty()
       hasSelection
     }
-    7 -> { val selectedFood: MutableState<Food> = arg as MutableState<Food>
-      val onActionClick: BusinessViewModelAction = target as BusinessViewModelAction
-      onActionClick.invoke(selectedFood.value)
-      Unit
-    }
     8 -> { val onShowMacroChanged: (Boolean) -> Unit = target as (Boolean) -> Unit
       val onSaveAnywayClicked: SearchLambdaDispatcher = arg as SearchLambdaDispatcher
       // The macro view is switched off before the save callback runs.

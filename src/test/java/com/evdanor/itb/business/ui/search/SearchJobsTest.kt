@@ -448,4 +448,53 @@ class SearchJobsTest {
         tap(home, "See all")
         waitFor("the snacks") { shown(home) is SeeAllBrandFoodFragment && texts(home).containsAll(listOf("Pretzels", "Trail mix")) }
     }
+
+    /**
+     * The scanner opened as the tracker's scan does (FragmentsActivity.startCapture), its surface made, and the
+     * camera (Robolectric's) handed one preview frame that shows [code] as an EAN-13 barcode.
+     */
+    private fun scan(home: FragmentActivity, code: String): FragmentActivity {
+        com.evdanor.itb.common.base.FragmentsActivity.startCapture(home, DateTime.now(), "Tracker")
+        val capture = follow(shadowOf(home).nextStartedActivity)
+        val surface = capture.findViewById<android.view.SurfaceView>(come.ellisapps.zxing.R.id.preview_view)
+        val holder = shadowOf(surface).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        idle()
+        // The barcode drawn upright as the screen shows it, then laid into the sensor's landscape frame.
+        val (w, h) = 1280 to 720
+        val bars = com.google.zxing.MultiFormatWriter().encode(code, com.google.zxing.BarcodeFormat.EAN_13, 600, 240)
+        val upright = ByteArray(w * h) { -1 }
+        for (y in 0 until bars.height) for (x in 0 until bars.width) if (bars[x, y]) upright[(520 + y) * h + 60 + x] = 0
+        val frame = ByteArray(w * h) { i -> upright[(i % w) * h + h - 1 - i / w] }
+        shadowOf(camera.CameraManager.instance.camera).invokePreviewCallback(frame)
+        return capture
+    }
+
+    // J22: a scanned barcode with one food opens its detail, with several the choice among them, with none the
+    // offer to create a food for it.
+    @Test
+    fun scannedBarcodeOpensTheFoodTheChoiceOrANewFood() {
+        val home = startLoggedIn("scanner@example.com")
+        fun food(n: String, upc: String) = Loaders.loader.api.createFood(Food().apply {
+            name = n; calories = 90.0; servingQuantity = 1.0; servingSize = "bar"; nutritionId = upc
+        }).blockingFirst()
+        food("Oat bar", "5901234123457")
+        food("Nut bar", "4006381333931")
+        food("Nut bar XL", "4006381333931")
+
+        val one = scan(home, "5901234123457")
+        waitFor("the food's detail") { shown(one) is FoodDetailFragment && texts(one).contains("Oat bar") }
+
+        val several = scan(home, "4006381333931")
+        waitFor("the choice") { shown(several) is com.quabetro.scanner.SelectUPCFoodFragment && texts(several).containsAll(listOf("Nut bar", "Nut bar XL")) }
+        tap(several, "NEXT")
+        waitFor("the chosen food's detail") { shown(several) is FoodDetailFragment }
+
+        val none = scan(home, "9780201379624")
+        waitFor("the not-found offer") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        fun buttons(v: View): List<android.widget.TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else listOfNotNull(v as? android.widget.TextView)
+        buttons(dialog.window!!.decorView).first { it.text.toString().equals("Create food", true) }.performClick()
+        waitFor("the new food's form") { shown(none) is CreateFoodFragment }
+    }
 }
