@@ -461,10 +461,11 @@ class SearchJobsTest {
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
         idle()
         // The barcode drawn upright as the screen shows it, then laid into the sensor's landscape frame.
-        val (w, h) = 1280 to 720
-        val bars = com.google.zxing.MultiFormatWriter().encode(code, com.google.zxing.BarcodeFormat.EAN_13, 600, 240)
+        val preview = camera.CameraManager.instance.configManager.previewResolution
+        val (w, h) = preview.x to preview.y
+        val bars = com.google.zxing.MultiFormatWriter().encode(code, com.google.zxing.BarcodeFormat.EAN_13, h - 40, 200)
         val upright = ByteArray(w * h) { -1 }
-        for (y in 0 until bars.height) for (x in 0 until bars.width) if (bars[x, y]) upright[(520 + y) * h + 60 + x] = 0
+        for (y in 0 until bars.height) for (x in 0 until bars.width) if (bars[x, y]) upright[(w / 2 - 100 + y) * h + 20 + x] = 0
         val frame = ByteArray(w * h) { i -> upright[(i % w) * h + h - 1 - i / w] }
         shadowOf(camera.CameraManager.instance.camera).invokePreviewCallback(frame)
         return capture
@@ -475,6 +476,9 @@ class SearchJobsTest {
     @Test
     fun scannedBarcodeOpensTheFoodTheChoiceOrANewFood() {
         val home = startLoggedIn("scanner@example.com")
+        // The phone is silent, so the scanner plays no beep.
+        (app.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager).ringerMode =
+            android.media.AudioManager.RINGER_MODE_SILENT
         fun food(n: String, upc: String) = Loaders.loader.api.createFood(Food().apply {
             name = n; calories = 90.0; servingQuantity = 1.0; servingSize = "bar"; nutritionId = upc
         }).blockingFirst()
