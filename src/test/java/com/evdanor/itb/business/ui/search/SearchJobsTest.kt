@@ -487,7 +487,7 @@ class SearchJobsTest {
         food("Nut bar XL", "4006381333931")
 
         val one = scan(home, "5901234123457")
-        waitFor("the food's detail") { shown(one) is FoodDetailFragment && texts(one).contains("Oat bar") }
+        waitFor("the food's detail") { shown(one) is FoodDetailFragment && texts(one).any { it.startsWith("90 cal") } }
 
         val several = scan(home, "4006381333931")
         waitFor("the choice") { shown(several) is com.quabetro.scanner.SelectUPCFoodFragment && texts(several).containsAll(listOf("Nut bar", "Nut bar XL")) }
