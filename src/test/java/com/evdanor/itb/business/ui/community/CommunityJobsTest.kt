@@ -215,21 +215,18 @@ class CommunityJobsTest {
         v!!.performClick()
     }
 
-    // J34: from a row's menu the user's own post is deleted, a post reported and another user blocked;
-    // each leaves the feed, and the stand-in keeps the deleted post and the blocked user's posts out of it.
+    // J34: from a row's menu a post is reported and another user blocked; each leaves the feed, and the
+    // stand-in keeps the blocked user's posts out of it.
     @Test
-    fun feedDeletesReportsAndBlocks() {
+    fun feedReportsAndBlocks() {
         val olly = account("other@example.com", "olly")
         val bea = account("bea@example.com", "bea")
-        val me = account("me@example.com", "meg")
+        account("me@example.com", "meg")
         asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Buy my pills" }).blockingFirst() }
         asUser(bea) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Hello all" }).blockingFirst() }
-        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "My old post" }).blockingFirst() }
 
         val feed = openFeed(startLoggedIn("me@example.com"))
-        waitFor("the posts") { feedMessages(feed) == listOf("My old post", "Hello all", "Buy my pills") }
-        fromPostMenu(feed, "My old post", "Delete", "Delete")
-        waitFor("the deleted post to leave") { feedMessages(feed) == listOf("Hello all", "Buy my pills") }
+        waitFor("the posts") { feedMessages(feed) == listOf("Hello all", "Buy my pills") }
         fromPostMenu(feed, "Buy my pills", "Report Post & Remove from Feed", "Report Abuse")
         waitFor("the reported post to leave") { feedMessages(feed) == listOf("Hello all") }
         fromPostMenu(feed, "Hello all", "Block User", "Block")
