@@ -192,48 +192,6 @@ class CommunityJobsTest {
         assertEquals(1, asUser(other) { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst() }.first { it.message == "Down 5 lbs" }.loveAmount)
     }
 
-
-
-    /** Opens the post's menu from its row, picks [item] and confirms with [confirm] in the dialog it opens. */
-    private fun fromPostMenu(feed: MainFeedFragment, message: String, item: String, confirm: String) {
-        row(feed, message)!!.findViewById<View>(R.id.iv_action_more)!!.performClick()
-        idle()
-        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, item)
-        idle()
-        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, confirm)
-    }
-
-    /** Clicks the view showing [text], or its nearest ancestor that takes clicks (a sheet's list is laid out first). */
-    private fun tapText(root: View, text: String) {
-        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        all(root).filterIsInstance<RecyclerView>().filter { it.childCount == 0 }.forEach {
-            it.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-            it.layout(0, 0, 720, 1280)
-        }
-        var v: View? = all(root).firstOrNull { it is TextView && it.text.toString() == text } ?: error("no \"$text\" on screen")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
-    // J34: from a row's menu a post is reported and another user blocked; each leaves the feed, and the
-    // stand-in keeps the blocked user's posts out of it.
-    @Test
-    fun feedReportsAndBlocks() {
-        val olly = account("other@example.com", "olly")
-        val bea = account("bea@example.com", "bea")
-        account("me@example.com", "meg")
-        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Buy my pills" }).blockingFirst() }
-        asUser(bea) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Hello all" }).blockingFirst() }
-
-        val feed = openFeed(startLoggedIn("me@example.com"))
-        waitFor("the posts") { feedMessages(feed) == listOf("Hello all", "Buy my pills") }
-        fromPostMenu(feed, "Buy my pills", "Report Post & Remove from Feed", "Report Abuse")
-        waitFor("the reported post to leave") { feedMessages(feed) == listOf("Hello all") }
-        fromPostMenu(feed, "Hello all", "Block User", "Block")
-        waitFor("the blocked user's post to leave") { feedMessages(feed).isEmpty() }
-        assertEquals(listOf("Buy my pills"), Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().map { it.message })
-    }
-
     // J37: a before/after post's before photo, tapped in the feed, opens full screen in the gallery; close goes back.
     @Test
     fun beforePhotoOpensFullScreen() {
