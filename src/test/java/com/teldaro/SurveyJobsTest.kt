@@ -5,12 +5,13 @@ import android.app.Application
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.work.Configuration
 import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
+import com.google.common.util.concurrent.Futures
 import com.teldaro.internal.network.NetworkConfig
 import com.teldaro.internal.network.responses.Details
 import com.teldaro.internal.network.responses.EndCard
@@ -30,7 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.surveys.SurveyHost
-import testing.resetWorkManager
+import java.util.UUID
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,25 +52,23 @@ class SurveyJobsTest {
         System.setProperty("survey.base.url", host.baseUrl())
     }
 
-    // The queued survey requests, as the survey SDK hands them to WorkManager.
+    // The queued survey requests, run as WorkManager runs them: its worker factory makes the SDK's worker from the
+    // queued data, and the result is the state WorkManager gives the work (a retry goes back to the queue).
     private fun runQueued(worker: String, key: String, json: String): WorkInfo.State {
         val app = RuntimeEnvironment.getApplication()
-        resetWorkManager()
-        WorkManager.initialize(app, Configuration.Builder().build())
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName("com.teldaro.internal.network.delayed.$worker") as Class<out ListenableWorker>
-        val work = OneTimeWorkRequest.Builder(type).setInputData(workDataOf(key to json)).build()
-        WorkManager.getInstance(app).enqueue(work)
-        var info = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            // WorkManager posts its delayed steps to the main looper: let its clock move on.
-            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS)
-            info = WorkManager.getInstance(app).getWorkInfoById(work.id).get()
-            if (info.state.isFinished) break
-            Thread.sleep(25)
+        val background = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), workDataOf(key to json), emptyList(), WorkerParameters.RuntimeExtras(),
+            0, 0, background, WorkManagerTaskExecutor(background), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> Futures.immediateFuture(null) }, { _, _, _ -> Futures.immediateFuture(null) })
+        val result = WorkerFactory.getDefaultWorkerFactory()
+            .createWorkerWithDefaultFallback(app, "com.teldaro.internal.network.delayed.$worker", params)!!
+            .startWork().get(60, TimeUnit.SECONDS)
+        background.shutdown()
+        return when (result) {
+            is ListenableWorker.Result.Success -> WorkInfo.State.SUCCEEDED
+            is ListenableWorker.Result.Failure -> WorkInfo.State.FAILED
+            else -> WorkInfo.State.ENQUEUED
         }
-        return info.state
     }
 
     private fun metadata(workspace: String, createdAt: Long = System.currentTimeMillis()) =
