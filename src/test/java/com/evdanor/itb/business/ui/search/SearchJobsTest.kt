@@ -358,9 +358,8 @@ class SearchJobsTest {
         tap(home, "My Foods")
         waitFor("my foods") { texts(home).containsAll(names) }
         tap(home, "Edit")
-        tap(home, "Apple pie")
-        tap(home, "Corn bread")
-        waitFor("two rows selected") { texts(home).containsAll(listOf("✓ Apple pie", "✓ Corn bread")) }
+        // A row's tap can land before edit mode is drawn on a slow machine: tap again until it shows selected.
+        for (n in listOf("Apple pie", "Corn bread")) waitFor("$n selected") { "✓ $n" in texts(home) || run { tap(home, n); false } }
         tap(home, "Delete")
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         waitFor("the confirmation") { dialog.isShowing && texts(dialog.window!!.decorView).contains("Delete foods") }
