@@ -792,7 +792,8 @@ public class ServerStore {
     /** reports: postId, reporter, reason */
     private final List<JsonObject> reports = new ArrayList<>();
 
-    /** GET discussion: one post by id, a post's comments by parentId, or a page of the feed (newest first). */
+    /** GET discussion: one post by id, a post's comments by parentId, or a page of the feed (newest first), less the
+     *  posts of users the reader blocked and the posts the reader reported. */
     public synchronized Object discussion(Session s, Map<String, String> q, int page, int size) {
         if (q.get("id") != null) {
             return postView(s, post(q.get("id")));
@@ -803,6 +804,7 @@ public class ServerStore {
         for (int i = groupPosts.size() - 1; i >= 0; i--) {
             JsonObject p = groupPosts.get(i);
             if (java.util.Objects.equals(parentId, str(p, "parentId")) && !blocked.contains(str(p, "userId"))
+                    && reports.stream().noneMatch(r -> s.userId.equals(str(r, "reporterId")) && str(p, "id").equals(str(r, "abusivediscussionid")))
                     && (q.get("category") == null || q.get("category").equals(str(p, "category")))
                     && (q.get("groupId") == null || q.get("groupId").equals(str(p, "groupId")))
                     && (q.get("tag") == null || (p.has("tags") && p.getAsJsonArray("tags").toString().contains("\"" + q.get("tag") + "\"")))

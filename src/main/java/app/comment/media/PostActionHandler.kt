@@ -122,7 +122,17 @@ abstract class PostActionHandler(
     }
 
     fun toggleFollow(fragment: Fragment, post: Post, comment: Comment?) {
-        error("No PostActionHandler body for toggleFollow (PostActionHandlerRest.kt)")
+        // Same target choice as reportUser, but the dialog shows displayedName rather than
+        // username.
+        val user = (if (comment == null) post.user else comment.user) ?: return
+
+        val id = user.id ?: return
+        val displayedName = user.displayedName ?: return
+        ConfirmationDialogs.showUnfollowDialog(
+            fragment.requireContext(),
+            displayedName,
+            CommentAuthorObserver(this, id, fragment, comment, 2)
+        )
     }
 
     /**

@@ -1,6 +1,6 @@
 // PostActionHandler's members whose screens, view-model calls or dialogs are not in the build yet (the
 // filtered feed, user lookup by tag, post detail, profile, gallery, favourite, pin and close-comments,
-// follow, composer), verbatim; in their place each fails with an error until it moves back.
+// composer), verbatim; in their place each fails with an error until it moves back.
 // Their imports: app.lookup.UserLookupCallback, app.navigation.startFragment, app.tracker.FunctionObserver,
 // com.evdanor.itb.business.ui.community.{FilteredFeedFragment, GalleryFragment, PostDetailFragment,
 // ShareFragment, UserProfileFragmentFactory}, app.analytics2.AnalyticsEvent. Not compiled (sources-out.txt).
@@ -114,20 +114,6 @@
             positiveColor(ConfirmationDialogs.dangerColor)
             onPositive = optionsHandler
         }.show()
-    }
-
-    fun toggleFollow(fragment: Fragment, post: Post, comment: Comment?) {
-        // Same target choice as reportUser, but the dialog shows displayedName rather than
-        // username.
-        val user = (if (comment == null) post.user else comment.user) ?: return
-
-        val id = user.id ?: return
-        val displayedName = user.displayedName ?: return
-        ConfirmationDialogs.showUnfollowDialog(
-            fragment.requireContext(),
-            displayedName,
-            CommentAuthorObserver(this, id, fragment, comment, 2)
-        )
     }
 
     open fun sharePost(post: Post, comment: Comment?) {

@@ -2,6 +2,7 @@ package app.comment.media
 
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
+import androidx.compose.material3.re_2
 import androidx.lifecycle.LiveData
 import com.evdanor.itb.common.entities.Resource
 import androidx.fragment.app.Fragment
@@ -88,7 +89,21 @@ internal class PostMenuListener : QMUIBottomSheet.BottomListSheetBuilder.OnSheet
 
       }
 
-      "Follow" -> error("No PostMenuListener branch for Follow (PostMenuListenerRest.kt)")
+      "Follow" -> {
+        // The target is the comment author when a comment is set, and the post author otherwise. A
+        // missing user or id does nothing.
+        val user = (if (param == null) post.user else param.user) ?: return
+        val userId = user.id ?: return
+
+        // Passed on so the follow result can tell a comment author from a post author.
+        val isTargetComment = (param != null)
+        (presenter.communityViewModel as CommunityHandler).follow(userId).observe(
+            fragment.viewLifecycleOwner,
+            DefaultResourceObserver(
+                presenter.notifier,
+                re_2(3, presenter, fragment, userId, isTargetComment))
+        )
+      }
 
       "Block User" -> {
         val user = (if (param == null) post.user else param.user) ?: return

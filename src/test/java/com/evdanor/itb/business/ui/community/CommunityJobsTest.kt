@@ -45,6 +45,9 @@ class CommunityJobsTest {
     fun setUp() {
         // Each test starts WorkManager afresh on its own application (the composer uploads through it).
         resetWorkManager()
+        // ChecklistPrefsHolder.defaultInstance is built once a process: its clear() keeps the last test's user id and
+        // keys, and the start would load that stale user (a late reload of the feed). Each test starts signed out.
+        ChecklistPrefsHolder.defaultInstance.apply { removeKey(null); remove(null); setCountry(null) }
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
         Loaders.loader.initialize()
@@ -190,6 +193,73 @@ class CommunityJobsTest {
         waitFor("the like") { row(feed, "Down 5 lbs")?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
 
         assertEquals(1, asUser(other) { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst() }.first { it.message == "Down 5 lbs" }.loveAmount)
+    }
+
+    /** Opens the post's menu from its row, picks [item] and confirms with [confirm] in the dialog it opens. */
+    private fun fromPostMenu(feed: MainFeedFragment, message: String, item: String, confirm: String?) {
+        row(feed, message)!!.findViewById<View>(R.id.iv_action_more)!!.performClick()
+        idle()
+        tapText(item)
+        idle()
+        if (confirm != null) tapText(confirm)
+    }
+
+    /** Taps [text] in the newest showing dialog that holds it (a loading tip may show over the menu). */
+    private fun tapText(text: String, click: Boolean = true) {
+        val dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        tapText(dialogs.lastOrNull { root -> runCatching { tapText(root, text, click = false) }.isSuccess } ?: error("no \"$text\" on screen"), text, click)
+    }
+
+    /** Clicks the view showing [text], or its nearest ancestor that takes clicks (a sheet's list is laid out first). */
+    private fun tapText(root: View, text: String, click: Boolean = true) {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        all(root).filterIsInstance<RecyclerView>().filter { it.childCount == 0 }.forEach {
+            it.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 720, 1280)
+        }
+        var v: View? = all(root).firstOrNull { it is TextView && it.text.toString() == text } ?: error("no \"$text\" on screen")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        if (click) v!!.performClick()
+    }
+
+    // J34: from a row's menu the user's own post is deleted, a post reported and another user blocked;
+    // each leaves the feed, and the stand-in keeps the deleted post and the blocked user's posts out of it.
+    @Test
+    fun feedDeletesReportsAndBlocks() {
+        val olly = account("other@example.com", "olly")
+        val bea = account("bea@example.com", "bea")
+        val me = account("me@example.com", "meg")
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Buy my pills" }).blockingFirst() }
+        asUser(bea) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Hello all" }).blockingFirst() }
+        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "My old post" }).blockingFirst() }
+
+        val feed = openFeed(startLoggedIn("me@example.com"))
+        waitFor("the posts") { feedMessages(feed) == listOf("My old post", "Hello all", "Buy my pills") }
+        fromPostMenu(feed, "My old post", "Delete", "Delete")
+        waitFor("the deleted post to leave") { feedMessages(feed) == listOf("Hello all", "Buy my pills") }
+        fromPostMenu(feed, "Buy my pills", "Report Post & Remove from Feed", "Report Abuse")
+        waitFor("the reported post to leave") { feedMessages(feed) == listOf("Hello all") }
+        fromPostMenu(feed, "Hello all", "Block User", "Block")
+        waitFor("the blocked user's post to leave") { feedMessages(feed).isEmpty() }
+        assertEquals(emptyList<String>(), Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().map { it.message })
+        assertEquals(listOf("Hello all", "Buy my pills"), asUser(olly) { Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst() }.map { it.message })
+    }
+
+    // J40: from a row's menu the user follows the post's author; the stand-in keeps the follow, and the menu then
+    // offers Unfollow, which asks first.
+    @Test
+    fun feedMenuFollowsTheAuthor() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val feed = openFeed(startLoggedIn("me@example.com"))
+        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
+        fromPostMenu(feed, "Down 5 lbs", "Follow", null)
+        waitFor("the follow's tip") { runCatching { tapText("Followed", click = false) }.isSuccess }
+        assertEquals(listOf(me.id), Loaders.loader.api.getFollowers(olly.id, "", 1, 20).blockingFirst().map { it.id })
+        fromPostMenu(feed, "Down 5 lbs", "Unfollow", null)
+        tapText("Are you sure you want to unfollow user (olly)?", click = false)
     }
 
     // J37: a before/after post's before photo, tapped in the feed, opens full screen in the gallery; close goes back.
