@@ -24,6 +24,9 @@ import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
+import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
+import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
 import com.evdanor.itb.common.R as CommonR
@@ -162,6 +165,9 @@ class DeepLinkResolveTest {
             assertTrue(screenOf(openLink("settings")) { it is HomeSettingFragment } is HomeSettingFragment)
             assertTrue(screenOf(openLink("profile/progress")) { it is HomeProgressFragment } is HomeProgressFragment)
             assertTrue(screenOf(openLink("profile/progress/weight")) { it is ProgressWeightFragment } is ProgressWeightFragment)
+            assertTrue(screenOf(openLink("profile/progress/food")) { it is ProgressFoodFragment } is ProgressFoodFragment)
+            assertTrue(screenOf(openLink("profile/progress/activity")) { it is ProgressActivityFragment } is ProgressActivityFragment)
+            assertTrue(screenOf(openLink("add/activity")) { it is ActivityListFragment } is ActivityListFragment)
             // The add links: the main menu on home, then the weight, note, check-in and create-food screens.
             assertTrue(screenOf(openLink("add")) { (it as? HomeFragment)?.childFragmentManager?.findFragmentByTag("MainMenuSheetFragment") != null } is HomeFragment)
             assertTrue(screenOf(openLink("add/weight")) { it is TrackWeightFragment } is TrackWeightFragment)

@@ -27,6 +27,9 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragmentFactory
+import com.evdanor.itb.business.ui.progress.ProgressActivityFragmentFactory as ProgressActivityFragment
+import com.evdanor.itb.business.ui.progress.ProgressFoodFragmentFactory as ProgressFoodFragment
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import android.os.Handler
 import android.os.Looper
 import com.evdanor.itb.business.ui.community.ShareFragment
@@ -203,6 +206,28 @@ class HomeFragmentRunnable(
                     now.millis,
                     "Push"
                 )
+            }
+
+            503 -> {
+                nextFragment =
+                    ProgressFoodFragment.createLastWeekFragment("Push")
+            }
+
+            504 -> {
+                nextFragment =
+                    ProgressActivityFragment.createLastWeekFragment(
+                        "Push"
+                    )
+            }
+
+            708 -> {
+                EventBus.getDefault()
+                    .postSticky(TrackEvents.ActivityTrackingEvent("Push"))
+                nextFragment =
+                    ActivityListFragment.newInstance(
+                        DateTime.now(),
+                        "Push"
+                    )
             }
 
             700 -> homeFragment.showMainMenu()

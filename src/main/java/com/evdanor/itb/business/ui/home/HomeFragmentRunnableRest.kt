@@ -21,9 +21,6 @@ import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
-import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
-import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
-import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.AppHolder
@@ -105,18 +102,6 @@ import org.json.JSONObject
                 )
             }
 
-            503 -> {
-                nextFragment =
-                    ProgressFoodFragment.createLastWeekFragment("Push")
-            }
-
-            504 -> {
-                nextFragment =
-                    ProgressActivityFragment.createLastWeekFragment(
-                        "Push"
-                    )
-            }
-
             705 -> homeFragment.launchCameraTask.launch(
                 Manifest.permission.CAMERA
             )
@@ -180,16 +165,6 @@ import org.json.JSONObject
             }
 
             810 -> nextFragment = QuickTipFragment()
-            708 -> {
-                EventBus.getDefault()
-                    .postSticky(TrackEvents.ActivityTrackingEvent("Push"))
-                nextFragment =
-                    ActivityListFragment.createActivityList(
-                        DateTime.now(),
-                        "Push"
-                    )
-            }
-
             3 -> {
                 // The tab switch depends on the home fragment being on top, but the post detail is
                 // built either way.
