@@ -45,9 +45,6 @@ class CommunityJobsTest {
     fun setUp() {
         // Each test starts WorkManager afresh on its own application (the composer uploads through it).
         resetWorkManager()
-        // ChecklistPrefsHolder.defaultInstance is built once a process: its clear() keeps the last test's user id and
-        // keys, and the start would load that stale user (a late reload of the feed). Each test starts signed out.
-        ChecklistPrefsHolder.defaultInstance.apply { removeKey(null); remove(null); setCountry(null) }
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
         Loaders.loader.initialize()
