@@ -1174,6 +1174,7 @@ public class ServerStore {
             user.addProperty("name", str(author, "name"));
             user.addProperty("profilePhotoUrl", str(author, "profilePhotoUrl"));
         }
+        user.addProperty("isFollowed", follows.getOrDefault(s.userId, Set.of()).contains(str(p, "userId")));
         out.add("user", user);
         Set<String> who = loves.getOrDefault(str(p, "id"), Set.of());
         out.addProperty("isLove", who.contains(s.userId));

@@ -42,7 +42,7 @@ class CommunityPostRepositoryTest {
     }
 
     // J34: the feed shows both users' posts, newest first; a post is liked and reported through the
-    // feed's PostHandler, and the user's own post is deleted and leaves the feed.
+    // feed's PostHandler (the reported post leaves the reporter's feed), and the user's own post is deleted and leaves the feed.
     @Test
     fun theFeedShowsPostsThatAreLikedReportedAndDeleted() {
         RuntimeEnvironment.getApplication()
@@ -67,7 +67,8 @@ class CommunityPostRepositoryTest {
         assertEquals(true, feed()[1].isLove)
         assertEquals(Status.SUCCESS, posts.reportPost(theirs.id!!).await().status)
         assertEquals(theirs.id, server.store().reports().single().get("abusivediscussionid").asString)
+        assertEquals(listOf(mine.id), feed().map { it.id })
         assertEquals(Status.SUCCESS, posts.deletePost(mine.id!!).await().status)
-        assertEquals(listOf(theirs.id), feed().map { it.id })
+        assertEquals(emptyList<String>(), feed().map { it.id })
     }
 }

@@ -255,7 +255,13 @@ class CommunityJobsTest {
         fromPostMenu(feed, "Down 5 lbs", "Follow", null)
         waitFor("the follow's tip") { runCatching { tapText("Followed", click = false) }.isSuccess }
         assertEquals(listOf(me.id), Loaders.loader.api.getFollowers(olly.id, "", 1, 20).blockingFirst().map { it.id })
-        fromPostMenu(feed, "Down 5 lbs", "Unfollow", null)
+        // The row's menu is read again until it offers Unfollow (a late feed reload may rebind the row meanwhile).
+        waitFor("the menu to offer Unfollow") {
+            row(feed, "Down 5 lbs")?.findViewById<View>(R.id.iv_action_more)?.performClick()
+            idle()
+            runCatching { tapText("Unfollow") }.isSuccess.also { if (!it) org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss() }
+        }
+        idle()
         tapText("Are you sure you want to unfollow user (olly)?", click = false)
     }
 
