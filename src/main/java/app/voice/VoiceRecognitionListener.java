@@ -80,7 +80,7 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         VoiceTrackingFragment voiceTrackingFragment = this.fragment;
         ((VoiceTrackingBinding) voiceTrackingFragment.binding).listeningView.setVisibility(8);
         voiceTrackingFragment.updateHint(VoiceHint.DID_NOT_CATCH);
-        AnalyticsTracker2.INSTANCE.trackVoiceInput(null, false);
+        AnalyticsTracker2.INSTANCE.trackVoiceInputCaptured(null, false);
     }
 
     @Override // android.speech.RecognitionListener
@@ -122,12 +122,12 @@ public final class VoiceRecognitionListener implements RecognitionListener {
         voiceTrackingFragment.recognizedText = recognizedText;
         if (!Strings.isNullOrEmpty(recognizedText)) {
             voiceTrackingFragment.updateRecordingState(ListeningState.FINISHED_WITH_DATA);
-            AnalyticsTracker2.INSTANCE.trackVoiceInput(voiceTrackingFragment.recognizedText, true);
+            AnalyticsTracker2.INSTANCE.trackVoiceInputCaptured(voiceTrackingFragment.recognizedText, true);
             return;
         }
         ((VoiceTrackingBinding) voiceTrackingFragment.binding).listeningView.setVisibility(8);
         voiceTrackingFragment.updateHint(VoiceHint.DID_NOT_CATCH);
-        AnalyticsTracker2.INSTANCE.trackVoiceInput(null, false);
+        AnalyticsTracker2.INSTANCE.trackVoiceInputCaptured(null, false);
     }
 
     @Override // android.speech.RecognitionListener

@@ -67,6 +67,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             0 -> { // Module.viewModel
                 return SeeAllBrandFoodViewModel(scope.get(), scope.get(), scope.get(), scope.get())
             }
+            13 -> { // Module.viewModel
+                return com.evdanor.itb.business.viewmodel.VoiceViewModel(scope.get(), scope.get())
+            }
             10 -> { // Module.single
                 return MealPlanRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }

@@ -14,7 +14,6 @@ import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
-import com.evdanor.itb.business.viewmodel.VoiceViewModel
 import data.FoodDataSource
 import org.koin.android.ext.koin.androidContext
 import app.callbacks3.SyncController
@@ -28,9 +27,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             2 -> { // Module.viewModel
                 return GroupMembersViewModel(scope.get(), scope.get(), scope.get())
-            }
-            13 -> { // Module.viewModel
-                return VoiceViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
             }
             14 -> { // Module.single
                 return ScannerResultNavigator()

@@ -1,13 +1,12 @@
 package app.tracker.callbacks;
 
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.databinding.VoiceTrackingAddMoreItemBinding;
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment;
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder;
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter;
 import com.evdanor.itb.common.utils.ClickThrottle;
 
-import app.callbacks.TaggedCallback;
 
 /**
  * Shows exactly one "add more" row in the voice tracking list.
@@ -26,7 +25,7 @@ public final class AddMoreAdapter extends BaseVLayoutAdapter {
                 (VoiceTrackingAddMoreItemBinding) holder.binding;
         // Clicks are throttled, so rapid taps do not fire the callback repeatedly.
         ClickThrottle.subscribeThrottledClicks(
-                binding.addMoreView, new TaggedCallback(this, 11));
+                binding.layout, unused -> fragment.addFood());
     }
 
     @Override
@@ -37,6 +36,6 @@ public final class AddMoreAdapter extends BaseVLayoutAdapter {
 
     @Override
     public final int getLayoutId() {
-        return R$layout.item_voice_tracking_add_more;
+        return R.layout.item_voice_tracking_add_more;
     }
 }

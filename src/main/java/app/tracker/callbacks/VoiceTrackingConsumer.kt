@@ -6,12 +6,12 @@ import com.evdanor.itb.business.databinding.VoiceTrackingBinding
 import com.evdanor.itb.common.entities.VoiceTrackingItem
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.quabetro.search.fooddetail.FoodDetailFlow
-import com.quabetro.search.fooddetail.FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.search.fooddetail.FoodDetailMode
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
-import functions.ResultConsumer
-import navigation.FragmentNavigator
+import io.reactivex.functions.Consumer
+import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
@@ -25,7 +25,7 @@ class VoiceTrackingConsumer(
     val item: VoiceTrackingItem,
     val position: Int,
     val type: Int,
-) : ResultConsumer<Any> {
+) : Consumer<Any> {
     override fun accept(unused: Any) {
         when (type) {
             0 -> owner.fragment!!.toggleFavorite(item, position)
@@ -38,7 +38,7 @@ class VoiceTrackingConsumer(
                 val trackerItem = item.trackerItem
                 // The selection is read from the fragment's list adapter, and -1 means no row is
                 // selected.
-                val selectedPosition = fragment.listAdapter.foodAdapter.selectedPosition
+                val selectedPosition = fragment.adapter.voiceItemAdapter.selectedPosition
 
                 // Without a selection the tap opens the detail screen, otherwise it selects this item
                 if (selectedPosition == -1) {
@@ -48,13 +48,13 @@ class VoiceTrackingConsumer(
                         EventBus.getDefault()
                             .postSticky(TrackEvents.VoiceTrackingEvent(1, food, trackerItem, position))
                         val search = FoodDetailFlow.VoiceSearch(food, trackerItem, FoodDetailMode.UPDATE)
-                        FragmentNavigator.showFragment(fragment, FoodDetailFragment.newInstance(search, "Voice Tracking"))
+                        fragment.startFragment(FoodDetailFragmentFactory.newInstance(search, "Voice Tracking"))
                     } else {
                         // This branch assumes recipe is set whenever food is null.
                         EventBus.getDefault()
                             .postSticky(TrackEvents.VoiceTrackingEvent(1, recipe, trackerItem, position))
                         val search = RecipeDetailFlow.VoiceSearch(recipe, trackerItem, FoodDetailMode.UPDATE)
-                        FragmentNavigator.showFragment(fragment, RecipeDetailFragment.newInstance(search, "Voice Tracking"))
+                        fragment.startFragment(RecipeDetailFragment.newInstance(search, "Voice Tracking"))
                     }
                     val trackedId = item.trackerItem.trackedId
                     val name = item.trackerItem.name
@@ -66,7 +66,7 @@ class VoiceTrackingConsumer(
                         properties.put("Name", name ?: "")
                     } catch (e: JSONException) {
                     }
-                    AnalyticsTracker2.trackEvent("Voice: Update Food", properties)
+                    AnalyticsTracker2.trackEventWithProps("Voice: Update Food", properties)
                 } else {
                     // In selection mode the toolbar's first icon mirrors the favorite state of the
                     // tapped item, and recipe must be set when food is null.
@@ -76,7 +76,7 @@ class VoiceTrackingConsumer(
                             if (favorite) R.drawable.vec_food_favorite_fill_white
                             else R.drawable.vec_food_favorite_empty
                         )
-                    val foodAdapter = fragment.listAdapter.foodAdapter
+                    val foodAdapter = fragment.adapter.voiceItemAdapter
                     foodAdapter.selectedPosition = position
                     // A full refresh is needed because every row's check mark changes with the
                     // selection.

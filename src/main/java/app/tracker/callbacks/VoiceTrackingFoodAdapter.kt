@@ -2,7 +2,6 @@ package app.tracker.callbacks
 
 import android.content.Context
 import android.view.View
-import coil.decode.x_2
 import coil.load
 import coil.size.Scale
 import com.evdanor.itb.business.R
@@ -15,7 +14,7 @@ import com.evdanor.itb.common.entities.VoiceTrackingItem
 import com.evdanor.itb.common.utils.throttleClicks
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.common.base.Strings
-import display.DimenUtils
+import com.evdanor.itb.common.utils.DisplayUtils
 
 /**
  * Each item must have a trackerItem and either a food or a recipe, or binding throws on a !!.
@@ -23,7 +22,7 @@ import display.DimenUtils
 class VoiceTrackingFoodAdapter(
     val context: Context,
     val user: User,
-) : BaseVLayoutAdapter<BaseBindingViewHolder, VoiceTrackingItem>() {
+) : BaseVLayoutAdapter<VoiceTrackingFoodItemBinding, VoiceTrackingItem>() {
 
     var fragment: VoiceTrackingFragment? = null
 
@@ -34,11 +33,11 @@ class VoiceTrackingFoodAdapter(
         return R.layout.item_voice_tracking_food
     }
 
-    override fun bindItem(holder: BaseBindingViewHolder, position: Int) {
+    override fun bindItem(holder: BaseBindingViewHolder<VoiceTrackingFoodItemBinding>, position: Int) {
         val binding = holder.binding as VoiceTrackingFoodItemBinding
         // Check marks are shown only while an item is selected
-        binding.ivCheck.visibility = if (selectedPosition == -1) View.GONE else View.VISIBLE
-        binding.ivCheck.setImageResource(
+        binding.ivChecked.visibility = if (selectedPosition == -1) View.GONE else View.VISIBLE
+        binding.ivChecked.setImageResource(
             if (position == selectedPosition) R.drawable.vec_item_checked
             else R.drawable.vec_item_unchecked
         )
@@ -58,27 +57,25 @@ class VoiceTrackingFoodAdapter(
             else R.drawable.vec_food_favorite_empty
         )
 
-        binding.tvFoodName.setQQFaceSizeAddon(-DimenUtils.dp2px(5, context))
+        binding.tvName.setQQFaceSizeAddon(-DisplayUtils.dpToPx(5, context))
 
         if (food != null) {
             // Verified foods get a suffix after the name, and a null name becomes empty.
             val verifiedStr = if (food.isVerified) " [ver]" else ""
-            binding.tvFoodName.text = "${Strings.nullToEmpty(food.name)}$verifiedStr"
+            binding.tvName.text = "${Strings.nullToEmpty(food.name)}$verifiedStr"
         } else {
-            binding.tvFoodName.text = Strings.nullToEmpty(recipe!!.name)
+            binding.tvName.text = Strings.nullToEmpty(recipe!!.name)
         }
 
-        binding.tvDescription.text = Strings.nullToEmpty(trackerItem!!.description)
+        binding.tvDesc.text = Strings.nullToEmpty(trackerItem!!.description)
         // Points follow the user's decimal setting.
         binding.tvPoints.text = NutritionHelper.formatQuantity(trackerItem.points, user.isUseDecimals)
-        binding.ivFoodLogo.load(if (food != null) food.logo else recipe!!.logo) {
+        binding.ivFoodThumbnail.load(if (food != null) food.logo else recipe!!.logo) {
             scale(Scale.FIT)
 
             placeholder(com.evdanor.itb.common.R.drawable.vec_food_thumbnail)
 
             error(com.evdanor.itb.common.R.drawable.vec_food_thumbnail)
-
-            decoderFactory(x_2())
         }
 
         // Without a fragment, this bind attaches no click handlers. Each handler captures the item
@@ -88,20 +85,20 @@ class VoiceTrackingFoodAdapter(
             // In selection mode the row's own actions are disabled, leaving only content taps,
             // which change the selection.
             binding.ivFavorite.isEnabled = selectedPosition == -1
-            binding.btnReplace.isEnabled = selectedPosition == -1
-            binding.btnRemove.isEnabled = selectedPosition == -1
+            binding.btnReplaceItem.isEnabled = selectedPosition == -1
+            binding.btnRemoveItem.isEnabled = selectedPosition == -1
 
             // Favorite clicked
             throttleClicks(binding.ivFavorite, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 0))
 
             // Replace clicked
-            throttleClicks(binding.btnReplace, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 1))
+            throttleClicks(binding.btnReplaceItem, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 1))
 
             // Remove clicked
-            throttleClicks(binding.btnRemove, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 2))
+            throttleClicks(binding.btnRemoveItem, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 2))
 
             // Food content clicked
-            throttleClicks(binding.layoutContent, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 3))
+            throttleClicks(binding.layout, VoiceTrackingConsumer(this@VoiceTrackingFoodAdapter, item, position, 3))
         }
     }
 }

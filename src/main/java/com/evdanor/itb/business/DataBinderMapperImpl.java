@@ -119,7 +119,11 @@ import com.evdanor.itb.business.databinding.UserFollowingFollowersBindingImpl;
 import com.evdanor.itb.business.databinding.UserMealPlansBindingImpl;
 import com.evdanor.itb.business.databinding.UserMilestoneBindingImpl;
 import com.evdanor.itb.business.databinding.UserProfileProgressWrapperBindingImpl;
+import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingAddMoreItemBindingImpl;
+import com.evdanor.itb.business.databinding.VoiceTrackingBinding;
+import com.evdanor.itb.business.databinding.VoiceTrackingFoodItemBindingImpl;
+import com.evdanor.itb.widget.QDEmojiTextView;
 import com.evdanor.itb.business.databinding.WeightLossCardBindingImpl;
 import com.evdanor.itb.common.databinding.IncludeElevatedStatusBarBinding;
 import com.evdanor.itb.common.databinding.IncludeStatusBarBinding;
@@ -340,6 +344,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.view_empty_groceries, LAYOUT_VIEWEMPTYGROCERIES);
     layoutIdCodes.put(R.layout.view_loss_plan_badge, LAYOUT_VIEWLOSSPLANBADGE);
     layoutIdCodes.put(R.layout.fragment_upgrade_pro, LAYOUT_FRAGMENTUPGRADEPRO);
+    layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
+    layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
+    layoutIdCodes.put(R.layout.layout_permission_request, LAYOUT_LAYOUTPERMISSIONREQUEST);
   }
 
   /**
@@ -646,6 +653,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return impl;
               }
               throw new IllegalArgumentException("The tag for item_voice_tracking_add_more is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMVOICETRACKINGFOOD: {
+              if ("layout/item_voice_tracking_food_0".equals(tag)) {
+                // Nine slots, indices 0 to 8. The two buttons sit at slots 7 and 6, in that order,
+                // and the QDEmojiTextView at slot 4.
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+                    VoiceTrackingFoodItemBindingImpl.sViewsWithIds);
+                MaterialButton button = (MaterialButton) bindings[7];
+                MaterialButton button1 = (MaterialButton) bindings[6];
+                ImageView view1 = (ImageView) bindings[3];
+                ImageView view2 = (ImageView) bindings[1];
+                ImageView view3 = (ImageView) bindings[2];
+                RelativeLayout layout1 = (RelativeLayout) bindings[0];
+                TextView view4 = (TextView) bindings[5];
+                QDEmojiTextView view5 = (QDEmojiTextView) bindings[4];
+                TextView view6 = (TextView) bindings[8];
+                VoiceTrackingFoodItemBindingImpl impl = new VoiceTrackingFoodItemBindingImpl(component, view, button,
+                    button1, view1, view2, view3, layout1, view4, view5, view6);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
+                impl.setRootTag(view);
+                impl.invalidateAll();
+                return impl;
+              }
+              throw new IllegalArgumentException("The tag for item_voice_tracking_food is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTPERMISSIONREQUEST: {
+              if ("layout/layout_permission_request_0".equals(tag)) {
+                // Seven slots. The two buttons are at slots 5 and 6, and the root LinearLayout in
+                // slot 0 is cleared through the array.
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                    PermissionRequestBindingImpl.sViewsWithIds);
+                MaterialButton button = (MaterialButton) bindings[5];
+                MaterialButton button1 = (MaterialButton) bindings[6];
+                ImageView view1 = (ImageView) bindings[3];
+                TextView view2 = (TextView) bindings[2];
+                TextView view3 = (TextView) bindings[4];
+                TextView view4 = (TextView) bindings[1];
+                PermissionRequestBindingImpl impl = new PermissionRequestBindingImpl(component, view, button, button1,
+                    view1, view2, view3, view4);
+                impl.mDirtyFlags = -1L;
+                ((LinearLayout) bindings[0]).setTag(null);
+                impl.setRootTag(view);
+                impl.invalidateAll();
+                return impl;
+              }
+              throw new IllegalArgumentException("The tag for layout_permission_request is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTBOTTOMACTION: {
               // Here the sw600dp tag is tested first. The two checks are exclusive, so swapping
@@ -1243,6 +1297,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTVOICETRACKING: {
+          if ("layout/fragment_voice_tracking_0".equals(tag)) {
+            return new VoiceTrackingBinding(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_voice_tracking is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTHOMETRACKERSCROLL: {
           if ("layout/fragment_home_tracker_scroll_0".equals(tag)) {

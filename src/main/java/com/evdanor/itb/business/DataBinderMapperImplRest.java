@@ -55,7 +55,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
-    layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
     layoutIdCodes.put(R.layout.fragment_weight_loss_plan, LAYOUT_FRAGMENTWEIGHTLOSSPLAN);
     layoutIdCodes.put(R.layout.fragment_weightloss_card, LAYOUT_FRAGMENTWEIGHTLOSSCARD);
     layoutIdCodes.put(R.layout.header_progress_weight, LAYOUT_HEADERPROGRESSWEIGHT);
@@ -67,9 +66,7 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
     layoutIdCodes.put(R.layout.item_recipe_search, LAYOUT_ITEMRECIPESEARCH);
     layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
-    layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
     layoutIdCodes.put(R.layout.layout_bottom_comment, LAYOUT_LAYOUTBOTTOMCOMMENT);
-    layoutIdCodes.put(R.layout.layout_permission_request, LAYOUT_LAYOUTPERMISSIONREQUEST);
     layoutIdCodes.put(R.layout.layout_recipe_snapshot, LAYOUT_LAYOUTRECIPESNAPSHOT);
     layoutIdCodes.put(R.layout.meal_plan_creators_fragment, LAYOUT_MEALPLANCREATORSFRAGMENT);
     layoutIdCodes.put(R.layout.meal_plans_category_fragment, LAYOUT_MEALPLANSCATEGORYFRAGMENT);
@@ -135,31 +132,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
               }
               throw new IllegalArgumentException("The tag for item_user_following_followers is invalid. Received: " + tag);
             }
-            case  LAYOUT_ITEMVOICETRACKINGFOOD: {
-              if ("layout/item_voice_tracking_food_0".equals(tag)) {
-                // Nine slots, indices 0 to 8. The two buttons sit at slots 7 and 6, in that order,
-                // and the QDEmojiTextView at slot 4.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                    VoiceTrackingFoodItemBindingImpl.sViewsWithIds);
-                MaterialButton button = (MaterialButton) bindings[7];
-                MaterialButton button1 = (MaterialButton) bindings[6];
-                ImageView view1 = (ImageView) bindings[1];
-                ImageView view2 = (ImageView) bindings[3];
-                ImageView view3 = (ImageView) bindings[2];
-                RelativeLayout layout1 = (RelativeLayout) bindings[0];
-                TextView view4 = (TextView) bindings[5];
-                QDEmojiTextView view5 = (QDEmojiTextView) bindings[4];
-                TextView view6 = (TextView) bindings[8];
-                VoiceTrackingFoodItemBindingImpl impl = new VoiceTrackingFoodItemBindingImpl(component, view, button,
-                    button1, view1, view2, view3, layout1, view4, view5, view6);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for item_voice_tracking_food is invalid. Received: " + tag);
-            }
             case  LAYOUT_LAYOUTBOTTOMCOMMENT: {
               if ("layout/layout_bottom_comment_0".equals(tag)) {
                 // Ten slots, indices 0 to 9. The root ConstraintLayout is slot 0 and becomes
@@ -185,28 +157,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
                 return impl;
               }
               throw new IllegalArgumentException("The tag for layout_bottom_comment is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTPERMISSIONREQUEST: {
-              if ("layout/layout_permission_request_0".equals(tag)) {
-                // Seven slots. The two buttons are at slots 5 and 6, and the root LinearLayout in
-                // slot 0 is cleared through the array.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                    PermissionRequestBindingImpl.sViewsWithIds);
-                MaterialButton button = (MaterialButton) bindings[5];
-                MaterialButton button1 = (MaterialButton) bindings[6];
-                ImageView view1 = (ImageView) bindings[3];
-                TextView view2 = (TextView) bindings[2];
-                TextView view3 = (TextView) bindings[4];
-                TextView view4 = (TextView) bindings[1];
-                PermissionRequestBindingImpl impl = new PermissionRequestBindingImpl(component, view, button, button1,
-                    view1, view2, view3, view4);
-                impl.mDirtyFlags = -1L;
-                ((LinearLayout) bindings[0]).setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for layout_permission_request is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTRECIPESNAPSHOT: {
               if ("layout/layout_recipe_snapshot_0".equals(tag)) {

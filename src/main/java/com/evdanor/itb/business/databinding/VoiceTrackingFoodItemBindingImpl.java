@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.QDEmojiTextView;
 import com.google.android.material.button.MaterialButton;
 
@@ -22,14 +22,14 @@ public class VoiceTrackingFoodItemBindingImpl extends VoiceTrackingFoodItemBindi
         // Slot 0 is the root, so the eight ids take slots 1 to 8. A duplicate slot would leave one
         // of the views unbound.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_checked, 1);
-        sViewsWithIds.put(R$id.iv_food_thumbnail, 2);
-        sViewsWithIds.put(R$id.iv_favorite, 3);
-        sViewsWithIds.put(R$id.tv_name, 4);
-        sViewsWithIds.put(R$id.tv_desc, 5);
-        sViewsWithIds.put(R$id.btn_replace_item, 6);
-        sViewsWithIds.put(R$id.btn_remove_item, 7);
-        sViewsWithIds.put(R$id.tv_points, 8);
+        sViewsWithIds.put(R.id.iv_checked, 1);
+        sViewsWithIds.put(R.id.iv_food_thumbnail, 2);
+        sViewsWithIds.put(R.id.iv_favorite, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.tv_desc, 5);
+        sViewsWithIds.put(R.id.btn_replace_item, 6);
+        sViewsWithIds.put(R.id.btn_remove_item, 7);
+        sViewsWithIds.put(R.id.tv_points, 8);
     }
 
     public VoiceTrackingFoodItemBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -25,11 +25,31 @@ public class VoiceTrackingAdapter extends DelegateAdapter {
     public VoiceTrackingAdapter(Context context, VirtualLayoutManager layoutManager, User user) {
         super(layoutManager, false);
         voiceItemAdapter = new VoiceTrackingFoodAdapter(context, user);
-        a(voiceItemAdapter);
+        addAdapter(voiceItemAdapter);
         spacerAdapter = new AddMoreAdapter();
-        a(spacerAdapter);
+        addAdapter(spacerAdapter);
 
         this.user = user;
+    }
+
+    /** Appends a food's row, as the search screen hands it back. */
+    public final void addFoodItem(Food food, TrackerItem trackerItem) {
+        voiceItemAdapter.items.add(new VoiceTrackingItem(food, trackerItem));
+        voiceItemAdapter.notifyDataSetChanged();
+    }
+
+    /** Appends a recipe's row. */
+    public final void addRecipeItem(Recipe recipe, TrackerItem trackerItem) {
+        voiceItemAdapter.items.add(new VoiceTrackingItem(recipe, trackerItem));
+        voiceItemAdapter.notifyDataSetChanged();
+    }
+
+    /** Drops the row at position when it still holds item. */
+    public final void removeItem(VoiceTrackingItem item, int position) {
+        if (position > -1 && position < voiceItemAdapter.items.size() && voiceItemAdapter.items.get(position) == item) {
+            voiceItemAdapter.items.remove(position);
+            voiceItemAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

@@ -140,7 +140,7 @@ class SearchFragment :
             if (grants.values.all { it }) {
                 // Voice search starts only when every requested permission is granted. A denial
                 // does nothing and shows no message.
-                throw IllegalStateException("No SearchFragment voice start yet (SearchFragmentRest.kt)")
+                VoiceTrackingAction(this)()
             }
         }
 

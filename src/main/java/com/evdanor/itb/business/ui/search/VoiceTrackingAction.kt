@@ -4,7 +4,7 @@ import app.analytics2.VoiceSearchStart
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.eventbus.TrackEvents
-import navigation.startFragment
+import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.EventBus
 
 internal class VoiceTrackingAction(private val receiver: SearchFragment) : () -> Unit {
@@ -21,10 +21,10 @@ internal class VoiceTrackingAction(private val receiver: SearchFragment) : () ->
         } else {
             receiver.startFragment(
                 UpgradeProFragment.newInstance(
+                    "Tracker - Voice",
                     UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                         UpgradeProFragment.FeatureDisplayMode.Feature.VOICE_TRACKING
-                    ),
-                    "Tracker - Voice"
+                    )
                 )
             )
         }

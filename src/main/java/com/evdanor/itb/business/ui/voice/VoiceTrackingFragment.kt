@@ -23,26 +23,28 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import animation.FragmentAnimatorConfig
+import transition.FragmentAnimatorConfig
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.tracker.VoiceTrackingAdapter
 import com.evdanor.itb.business.databinding.VoiceTrackingBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
-import com.evdanor.itb.business.ui.search.SearchFragment
-import com.evdanor.itb.business.ui.tracker.CreateFoodFragment
+import com.evdanor.itb.business.ui.search.SearchFragmentFactory
+import com.quabetro.search.createfood.CreateFoodFragmentFactory
+import com.quabetro.search.createfood.CreateFoodMode
 import com.evdanor.itb.business.viewmodel.VoiceViewModel
 import com.evdanor.itb.common.entities.VoiceTrackingItem
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.utils.DisplayUtils
-import com.evdanor.itb.common.utils.NutritionHelper
-import com.evdanor.itb.common.utils.subscribeClick
-import com.evdanor.itb.widget.decoration.SimpleDividerDecoration
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.utils.throttleClicks
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import upload.CoreUtils
 import di.Logger2
 import app.dialogs.AlertDialogBuilder
+import app.dialogs.ConfirmationListener
 import app.imageloader.ImageLoader
 import io.reactivex.disposables.Disposable
 import java.time.LocalDateTime
@@ -55,8 +57,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import search.SearchTab
-import util.AppUtils
+import searchmodel.SearchTab
+import app.codeless.AppUtils.startFragment
+import app.voice.VoiceRecognitionListener
 import app.voice.ListeningState
 import app.voice.ResultState
 import app.voice.VoiceHint
@@ -67,15 +70,16 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
     private val settings by inject<ImageLoader>()
     private val permissionEventBus by inject<AnalyticsDispatcher>()
 
-    private lateinit var adapter: VoiceTrackingAdapter
+    lateinit var adapter: VoiceTrackingAdapter
     private var speechRecognizer: SpeechRecognizer? = null
-    private var recognizedText: String? = null
+    @JvmField
+    var recognizedText: String? = null
     private var hasPermissionDialogShowed = false
     private var disposable: Disposable? = null
     private var source: String? = null
     private var isForRecipes = false
 
-    override fun getFragmentAnimatorConfig(): FragmentAnimatorConfig {
+    override fun onFetchTransitionConfig(): FragmentAnimatorConfig {
         return FragmentAnimatorConfig(
             R.animator.slide_in_bottom,
             R.animator.slide_still,
@@ -108,80 +112,76 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
 
         // Fall back to a position derived from the screen width and the status bar height
         if (tipType == DEFAULT_VALUE && tipDuration == DEFAULT_VALUE) {
-            val density = DisplayUtils.density
+            val density = DisplayUtils.systemDensity
             var statusBarHeight = 0
             try {
-                statusBarHeight = CoreUtils.getStatusBarHeight(mContext)
+                statusBarHeight = CoreUtils.getStatusBarHeight(requireContext())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            val width = DisplayUtils.dpToPx(48, mContext)
-            val height = DisplayUtils.dpToPx(56, mContext)
+            val width = DisplayUtils.dpToPx(48, requireContext())
+            val height = DisplayUtils.dpToPx(56, requireContext())
 
-            val metrics = DisplayUtils.getDisplayMetrics2(mContext)
+            val metrics = DisplayUtils.getDisplayMetrics2(requireContext())
             tipType = metrics.widthPixels - width / 2 * 3
             tipDuration = height / 2 + statusBarHeight
         }
 
         binding.apply {
             toolbar.setNavigationOnClickListener {
-                pop()
+                l0()
             }
 
             toolbar.inflateMenu(R.menu.voice_tracking)
             toolbar.setOnMenuItemClickListener(this@VoiceTrackingFragment)
             // Permission layout
-            permissionLayout.textViewTitle1.setText(R.string.permission_small_title_quick_tip)
-            permissionLayout.textViewTitle2.setText(R.string.permission_big_title_voice)
-            permissionLayout.imageView1.setImageResource(R.drawable.ic_permission_audio)
-            permissionLayout.textViewDesc.setText(R.string.permission_desc_voice)
-            permissionLayout.buttonDenied.subscribeClick {
+            permissionLayout.tvSmallTitle.setText(R.string.permission_small_title_quick_tip)
+            permissionLayout.tvBigTitle.setText(R.string.permission_big_title_voice)
+            permissionLayout.ivPermissionIcon.setImageResource(R.drawable.ic_permission_audio)
+            permissionLayout.tvDesc.setText(R.string.permission_desc_voice)
+            throttleClicks(permissionLayout.btnMaybeLater) {
                 AnalyticsTracker2.trackEvent("Permission: Voice Denied")
                 AnalyticsTracker2.updateUserProfile()
-                pop()
+                l0()
             }
 
             // Request code 2 is the one onRequestPermissionsResult handles. The Denied button
             // closes the screen without asking the system at all.
-            permissionLayout.buttonAllow.subscribeClick {
+            throttleClicks(permissionLayout.btnAllowAccess) {
                 AnalyticsTracker2.trackEvent("Permission: Voice Pre-Prompt Prompt")
                 requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 2)
             }
 
-            viewAddFood.subscribeClick {
+            throttleClicks(viewAddFood) {
                 addFood()
             }
 
-            buttonCreate.subscribeClick {
-                AppUtils.startCoreFragment(
-                    this@VoiceTrackingFragment,
-                    CreateFoodFragment.newInstance(LocalDateTime.now(), NutritionHelper.getCurrentMealType(), false)
+            throttleClicks(buttonCreate) {
+                startFragment(CreateFoodFragmentFactory.newInstance(CreateFoodMode.Create(), "Voice Tracking"))
+            }
+
+            throttleClicks(buttonCheckPlan) {
+                startFragment(
+                    SearchFragmentFactory.newVoiceSearchFragment(LocalDateTime.now(), DiaryEntryType.instanceFromHour(), SearchTab.RESULTS)
                 )
             }
 
-            buttonCheckPlan.subscribeClick {
-                AppUtils.startCoreFragment(
-                    this@VoiceTrackingFragment,
-                    SearchFragment.newInstance(LocalDateTime.now(), NutritionHelper.getCurrentMealType(), SearchTab.RESULTS)
-                )
-            }
-
-            layoutTrack.buttonTrack.run {
+            layoutTrack.actionButton.run {
                 isEnabled = true
                 if (isForRecipes) {
                     setText(R.string.action_add)
                 } else {
                     setText(R.string.action_track)
                 }
-                subscribeClick {
+                throttleClicks(this) {
                     // Every row in the list is tracked together, not just the selected one.
                     val trackerItems = adapter.voiceItemAdapter.items
                     viewModel.trackVoiceItem(trackerItems)
                 }
             }
 
-            val manager = VirtualLayoutManager(mContext, VirtualLayoutManager.VERTICAL)
+            val manager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
             recyclerView.layoutManager = manager
             // Change animations are turned off so that rows redrawn by replace or
             // notifyDataSetChanged update in place without a cross-fade flicker.
@@ -189,10 +189,10 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                 val animator = recyclerView.itemAnimator as SimpleItemAnimator
                 animator.supportsChangeAnimations = false
             }
-            recyclerView.addItemDecoration(SimpleDividerDecoration(mContext))
+            recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), RecyclerView.VERTICAL))
             val user = viewModel.user
             val imageLoader = settings
-            adapter = VoiceTrackingAdapter(mContext, manager, user)
+            adapter = VoiceTrackingAdapter(requireContext(), manager, user)
             adapter.voiceItemAdapter.fragment = this@VoiceTrackingFragment
             adapter.spacerAdapter.fragment = this@VoiceTrackingFragment
             recyclerView.adapter = adapter
@@ -203,14 +203,14 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
             updateResultState(ResultState.IDLE)
 
             // start recognize
-            voiceLayout.subscribeClick {
+            throttleClicks(voiceLayout) {
                 // Track event
                 AnalyticsTracker2.trackEvent("Action: Record Input")
 
                 // Without the permission, a tap on the mic goes straight to the system prompt,
                 // skipping the in-app pre-prompt.
                 if (ContextCompat.checkSelfPermission(
-                        mContext,
+                        requireContext(),
                         Manifest.permission.RECORD_AUDIO
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
@@ -218,6 +218,13 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                     updateHint(VoiceHint.NO_HINT)
                     updateRecordingState(ListeningState.LISTENING_NO_DATA)
                     clearItemSelection()
+                    // The host's recognizer listens; its answers come back through VoiceRecognitionListener.
+                    val recognizer = speechRecognizer ?: SpeechRecognizer.createSpeechRecognizer(requireContext())
+                        .also { it.setRecognitionListener(VoiceRecognitionListener(this@VoiceTrackingFragment)) }
+                    speechRecognizer = recognizer
+                    recognizer.startListening(
+                        Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
+                    )
                 } else {
                     requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 2)
                 }
@@ -226,7 +233,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
             // When permission is already held, listening starts at once by reusing the voiceLayout
             // click path. Otherwise the permission layout that onResume shows stays up.
             if (ContextCompat.checkSelfPermission(
-                    mContext,
+                    requireContext(),
                     Manifest.permission.RECORD_AUDIO
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -314,8 +321,8 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                     props.put("Pre-Prompt", true)
                 } catch (ignored: JSONException) {
                 }
-                AnalyticsTracker2.trackEvent("Permission: Voice Allowed", props)
-                permissionEventBus.track(PermissionEvent.SystemPermissionEvent(true))
+                AnalyticsTracker2.trackEventWithProps("Permission: Voice Allowed", props)
+                permissionEventBus.dispatch(PermissionEvent.SystemPermissionEvent(true))
 
                 // hide permission layout
                 binding.permissionLayout.root.visibility = View.GONE
@@ -342,7 +349,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                 // is dropped without analytics or any follow-up screen.
                 val hostActivity = activity as QMUIFragmentActivity? ?: return
                 // deny
-                permissionEventBus.track(PermissionEvent.SystemPermissionEvent(false))
+                permissionEventBus.dispatch(PermissionEvent.SystemPermissionEvent(false))
                 // After a denial, a false rationale flag is how the platform signals that it will
                 // not show its own dialog again. In that case the only way to grant the permission
                 // is the app settings screen opened below.
@@ -376,12 +383,12 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                             "com.miui.securitycenter",
                             "com.miui.permcenter.permissions.PermissionsEditorActivity"
                         )
-                        intent.putExtra("extra_pkgname", mContext.packageName)
+                        intent.putExtra("extra_pkgname", requireContext().packageName)
                     } else if ("meizu".equals(mBrand, ignoreCase = true)) {
                         // 适配魅族
                         intent.action = "com.meizu.safe.security.SHOW_APPSEC"
                         intent.addCategory(Intent.CATEGORY_DEFAULT)
-                        intent.putExtra("packageName", mContext.packageName)
+                        intent.putExtra("packageName", requireContext().packageName)
                     } else if ("huawei".equals(mBrand, ignoreCase = true)) {
                         // 适配华为
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -393,7 +400,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                     } else {
                         // 其他设备
                         intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                        intent.data = Uri.fromParts("package", mContext.packageName, null)
+                        intent.data = Uri.fromParts("package", requireContext().packageName, null)
                     }
                     startActivityForResult(intent, 1)
                 }
@@ -408,7 +415,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
 
         // check permission
         if (ContextCompat.checkSelfPermission(
-                mContext,
+                requireContext(),
                 Manifest.permission.RECORD_AUDIO
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -438,6 +445,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
 
     fun updateHint(hint: VoiceHint) {
         when (hint) {
+            VoiceHint.PERMISSION_DENIED -> {}
             VoiceHint.NO_HINT -> {
                 binding.layoutHint.visibility = View.GONE
                 binding.textHint1.text = ""
@@ -450,7 +458,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                 binding.buttonOkay.setText(R.string.action_okay)
                 // Okay hides the hint and returns to the idle mic state so the user can speak
                 // again.
-                binding.buttonOkay.subscribeClick {
+                throttleClicks(binding.buttonOkay) {
                     AnalyticsTracker2.trackEvent("Voice: Popup Click Okay")
                     binding.layoutHint.visibility = View.GONE
                     updateHint(VoiceHint.NO_HINT)
@@ -463,7 +471,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                 binding.textHint1.setText(R.string.hint_could_not_found_1)
                 binding.textHint2.setText(R.string.hint_could_not_found_2)
                 binding.buttonOkay.setText(R.string.action_okay)
-                binding.buttonOkay.subscribeClick {
+                throttleClicks(binding.buttonOkay) {
                     AnalyticsTracker2.trackEvent("Voice: Popup Click Okay")
                     binding.layoutHint.visibility = View.GONE
                     updateHint(VoiceHint.NO_HINT)
@@ -488,7 +496,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                 binding.imageViewListening.clearAnimation()
                 // 开始动画
                 val animation: Animation = AnimationUtils.loadAnimation(
-                    mContext,
+                    requireContext(),
                     R.anim.scale_voice
                 )
                 binding.imageViewListening.startAnimation(animation)
@@ -611,9 +619,9 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
                 if (isForRecipes) {
                     // Locale.US keeps the count in ASCII digits whatever the device locale is. The
                     // count is the whole list size, so it includes rows added from search results.
-                    binding.layoutTrack.buttonTrack.text = String.format(Locale.US, "Add (%d)", size)
+                    binding.layoutTrack.actionButton.text = String.format(Locale.US, "Add (%d)", size)
                 } else {
-                    binding.layoutTrack.buttonTrack.text = String.format(Locale.US, "Track (%d)", size)
+                    binding.layoutTrack.actionButton.text = String.format(Locale.US, "Track (%d)", size)
                 }
 
                 // Result not empty
@@ -647,9 +655,8 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
         // available when that screen asks for it. The choice it makes comes back to
         // onVoiceTrackingEvent as an add.
         EventBus.getDefault().postSticky(TrackEvents.VoiceTrackingEvent(0))
-        AppUtils.startCoreFragment(
-            this@VoiceTrackingFragment,
-            SearchFragment.newInstance(LocalDateTime.now(), NutritionHelper.getCurrentMealType(), SearchTab.RESULTS)
+        startFragment(
+            SearchFragmentFactory.newVoiceSearchFragment(LocalDateTime.now(), DiaryEntryType.instanceFromHour(), SearchTab.RESULTS)
         )
 
         // Track event
@@ -658,7 +665,7 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
             props.put("Source", "Row")
         } catch (ignored: JSONException) {
         }
-        AnalyticsTracker2.trackEvent("Voice: Add Food", props)
+        AnalyticsTracker2.trackEventWithProps("Voice: Add Food", props)
     }
 
     // item selected, click favorite button.
@@ -693,20 +700,20 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
             props.put("Source", "Row")
         } catch (ignored: JSONException) {
         }
-        AnalyticsTracker2.trackEvent("Voice: Remove Food", props)
+        AnalyticsTracker2.trackEventWithProps("Voice: Remove Food", props)
 
-        AlertDialogBuilder(mContext)
-            .title("Remove Item")
-            .content(R.string.confirm_remove_item)
-            .negativeText("Cancel")
-            .positiveText("Remove")
-            .positiveColor(Color.RED)
-            .onPositive { _, _ ->
+        AlertDialogBuilder(requireContext()).apply {
+            title = "Remove Item"
+            content = getText(R.string.confirm_remove_item)
+            negativeText = "Cancel"
+            positiveText = "Remove"
+            positiveColor = Color.RED
+            onPositiveClick = ConfirmationListener { _, _ ->
                 adapter.removeItem(item, position)
                 // Track event
                 AnalyticsTracker2.trackEvent("Action: Remove Item Confirmed")
             }
-            .show()
+        }.show()
     }
 
     // item selected, click replace button.
@@ -731,12 +738,12 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
         // Search opens only when the tracked item has both a type and a date. Otherwise the sticky
         // event stays posted until initView or onDestroy removes it.
         if (trackItem.trackerType != null && trackItem.trackerDate != null) {
-            val fragment = SearchFragment.newInstance(
-                DateUtils.toJavaLocalDateTime(trackItem.trackerDate),
-                trackItem.trackerType,
+            val fragment = SearchFragmentFactory.newVoiceSearchFragment(
+                DateUtils.toJavaLocalDateTime(trackItem.trackerDate!!),
+                trackItem.trackerType!!,
                 SearchTab.RESULTS
             )
-            AppUtils.startCoreFragment(this, fragment)
+            startFragment(fragment)
         }
 
         // Track event
@@ -749,7 +756,21 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
             props.put("Name", trackItem.name ?: "")
         } catch (ignored: JSONException) {
         }
-        AnalyticsTracker2.trackEvent("Voice: Replace Food", props)
+        AnalyticsTracker2.trackEventWithProps("Voice: Replace Food", props)
+    }
+
+    /** Explains the microphone again; Allow asks the system once more, later the screen stays as it is. */
+    private fun showPermissionRationale() {
+        hasPermissionDialogShowed = true
+        AlertDialogBuilder(requireContext()).apply {
+            setTitle(R.string.permission_big_title_voice)
+            content = getText(R.string.permission_desc_voice)
+            setNegativeButton(R.string.permission_later)
+            setPositiveButton(R.string.permission_allow)
+            onPositiveClick = ConfirmationListener { _, _ ->
+                requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 2)
+            }
+        }.show()
     }
 
     /**
@@ -757,21 +778,23 @@ class VoiceTrackingFragment : BaseBindingFragment<VoiceTrackingBinding>(),
      */
     fun showRecognitionError(reason: String) {
         Logger2.tag("VoiceTracking").error("reason: $reason")
-        AlertDialogBuilder(mContext)
-            .title("Sorry")
-            .content("Speech recognition service is not available on your device")
-            .positiveText("Got it")
-            .onPositive { _, _ ->
-                pop()
+        AlertDialogBuilder(requireContext()).apply {
+            title = "Sorry"
+            content = "Speech recognition service is not available on your device"
+            positiveText = "Got it"
+            onPositiveClick = ConfirmationListener { _, _ ->
+                l0()
             }
-            .show()
+        }.show()
     }
 
     /**
      * Returns false when a selection was cleared and true when nothing was selected. Clearing also
      * hides the three row actions in the toolbar menu.
      */
-    override fun clearItemSelection(): Boolean {
+    override fun onBackPressed2(): Boolean = clearItemSelection()
+
+    fun clearItemSelection(): Boolean {
         val childAdapter = adapter.voiceItemAdapter
         val position = childAdapter.selectedPosition
         return if (position != RecyclerView.NO_POSITION) {

@@ -47,6 +47,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import storage.local.DatabaseProvider
 import stubs.server.StubServer
 import java.time.Duration
@@ -108,15 +110,39 @@ class SearchJobsTest {
 
     private fun tap(activity: Activity, label: String) = tap(activity.window.decorView, label)
 
+    /** Taps the clickable node that shows [label], once it is laid out. */
     private fun tap(root: View, label: String) {
-        val node = nodes(root).first { node ->
+        fun node() = nodes(root).firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap {
                     it.config.getOrNull(SemanticsProperties.Text).orEmpty()
                 }).any { it.text == label }
         }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("\"$label\" to tap") { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /**
+     * Taps [label] as a Pro user (the test's own call) until [reached]: a user sync of the start may still answer
+     * unpaid after that call, and the gate then opens the upgrade screen, which is closed before the next try.
+     */
+    private fun tapAsPro(home: FragmentActivity, label: String, reached: () -> Boolean) {
+        val users = GlobalContext.get().get<UserRepository>()
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
+            tap(home, label)
+            val tried = System.currentTimeMillis() + 20_000
+            while (!reached() && shown(home) !is UpgradeProFragment && System.currentTimeMillis() < tried) {
+                idle(50)
+                Thread.sleep(20)
+            }
+            if (reached()) return
+            check(System.currentTimeMillis() < end) { "timed out tapping $label as a Pro user" }
+            if (shown(home) is UpgradeProFragment) home.onBackPressedDispatcher.onBackPressed()
+            idle(500)
+        }
     }
 
     private fun type(activity: Activity, text: String) {
@@ -411,9 +437,7 @@ class SearchJobsTest {
     @Test
     fun brandAndRestaurantFoodsListAndLog() {
         val home = startLoggedIn("brands@example.com")
-        // Made Pro by the test's own call just before each gated tap (the start's sync answers unpaid).
-        val users = GlobalContext.get().get<UserRepository>()
-        fun pro() = users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
+        // Made Pro by the test's own call just before each gated tap (tapAsPro; the start's sync answers unpaid).
         fun row(vararg pairs: Pair<String, Any>) = com.google.gson.JsonObject().apply {
             pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) }
         }
@@ -426,8 +450,7 @@ class SearchJobsTest {
         openSearch(home, DiaryEntryType.DINNER)
         tap(home, "Brands")
         waitFor("the brands") { texts(home).containsAll(listOf("Taco Town", "Pretzels")) }
-        pro()
-        tap(home, "Taco Town")
+        tapAsPro(home, "Taco Town") { shown(home) is SeeAllBrandFoodFragment }
         waitFor("the restaurant's foods") { texts(home).containsAll(listOf("Bean burrito", "Chicken taco")) }
         val brand = shown(home) as SeeAllBrandFoodFragment
         brand.requireView().findViewById<android.widget.EditText>(com.evdanor.itb.business.R.id.edit_search)!!.setText("taco")
@@ -443,9 +466,37 @@ class SearchJobsTest {
         waitFor("the search screen again") { shown(home) is SearchFragment && "Brands" in texts(home) }
         tap(home, "Brands")
         waitFor("the snacks' see all") { "See all" in texts(home) }
-        pro()
-        tap(home, "See all")
+        tapAsPro(home, "See all") { shown(home) is SeeAllBrandFoodFragment }
         waitFor("the snacks") { shown(home) is SeeAllBrandFoodFragment && texts(home).containsAll(listOf("Pretzels", "Trail mix")) }
+    }
+
+    // J23: without Pro the search's voice button opens the upgrade screen; for a Pro user the recognizer's words
+    // list the matched foods, and Track logs them.
+    @Test
+    fun spokenFoodsAreLoggedForAProUser() {
+        val home = startLoggedIn("voice@example.com")
+        listOf("Rolled oats" to 150.0, "Banana" to 105.0).forEach { (n, cal) ->
+            Loaders.loader.api.createFood(Food().apply { name = n; calories = cal; servingQuantity = 1.0; servingSize = "serving" }).blockingFirst()
+        }
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        openSearch(home, DiaryEntryType.BREAKFAST)
+        tap(home, "Voice")
+        waitFor("the upgrade screen") { shown(home) is UpgradeProFragment }
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor("the search screen again") { shown(home) is SearchFragment }
+
+        tapAsPro(home, "Voice") { shown(home) is com.evdanor.itb.business.ui.voice.VoiceTrackingFragment }
+        val voice = shown(home) as com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
+        waitFor("the recognizer to listen") { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(android.os.Bundle().apply {
+            putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("two rolled oats and a banana"))
+        })
+        fun rows() = voice.binding.recyclerView.let { list ->
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<com.evdanor.itb.widget.QDEmojiTextView>(com.evdanor.itb.business.R.id.tv_name)?.text?.toString() }
+        }
+        waitFor("the spoken foods") { rows().containsAll(listOf("Rolled oats", "Banana")) }
+        voice.binding.layoutTrack.actionButton.performClick()
+        waitFor("the logged foods") { tracked().mapNotNull { it.name }.sorted() == listOf("Banana", "Rolled oats") }
     }
 
     /**
