@@ -6,7 +6,7 @@ import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.entities.Resource
 
 /**
- * The block, unblock and report calls that the post and comment menus' confirm listeners
+ * The block, unblock, unfollow (observeReportUser) and report calls that the post and comment menus' confirm listeners
  * (CommentAuthorObserver, PostCommentObserver) make on the screen's view model.
  */
 interface CommunityRepository {

@@ -11,7 +11,7 @@ import repository.CommunityRepository
 
 /**
  * Runs a user action once the dialog confirms: type 0 blocks userId, type 1 unblocks, any other
- * type reports.
+ * type (the Unfollow dialog's 2) unfollows.
  */
 class CommentAuthorObserver(
     val presenter: PostActionHandler,

@@ -94,8 +94,8 @@ open class MainFeedViewModel(
     override fun observeUnblockUser(userId: String) =
         communityRepository.unblockUser(userId).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
 
-    override fun observeReportUser(userId: String) =
-        communityRepository.reportUser(userId, null).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
+    /** The Unfollow dialog's confirm (CommentAuthorObserver's other type; its result is the unfollow's, j_2 kind 8). */
+    override fun observeReportUser(userId: String) = unfollow(userId)
 
     override fun observeDeleteComment(userId: String, id: String) =
         communityRepository.reportAbuse(userId, id).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)

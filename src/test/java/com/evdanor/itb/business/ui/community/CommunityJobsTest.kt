@@ -243,7 +243,7 @@ class CommunityJobsTest {
     }
 
     // J40: from a row's menu the user follows the post's author; the stand-in keeps the follow, and the menu then
-    // offers Unfollow, which asks first.
+    // offers Unfollow, which asks first and takes the follow back.
     @Test
     fun feedMenuFollowsTheAuthor() {
         val olly = account("other@example.com", "olly")
@@ -262,7 +262,8 @@ class CommunityJobsTest {
             runCatching { tapText("Unfollow") }.isSuccess.also { if (!it) org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss() }
         }
         idle()
-        tapText("Are you sure you want to unfollow user (olly)?", click = false)
+        tapText("Unfollow")
+        waitFor("the unfollow") { Loaders.loader.api.getFollowers(olly.id, "", 1, 20).blockingFirst().isEmpty() }
     }
 
     // J37: a before/after post's before photo, tapped in the feed, opens full screen in the gallery; close goes back.
