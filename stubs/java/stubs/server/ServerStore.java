@@ -951,6 +951,13 @@ public class ServerStore {
         return basic(on ? mine.add(followeeId) : mine.remove(followeeId), 0, null);
     }
 
+    /** POST user-accept-invitation: the invited user and inviterId, who sent the link, follow each other. */
+    public synchronized JsonObject acceptInvitation(Session s, String inviterId) {
+        follow(s, inviterId, true);
+        follows.computeIfAbsent(inviterId, k -> new LinkedHashSet<>()).add(s.userId);
+        return basic(true, 0, null);
+    }
+
     /** DELETE user-follower: followerId stops following the user. */
     public synchronized JsonObject removeFollower(Session s, String followerId) {
         return basic(follows.getOrDefault(followerId, new LinkedHashSet<>()).remove(s.userId), 0, null);

@@ -229,6 +229,8 @@ public class StubServer {
                 return store.follow(s, form(body).get("followeeId"), true);
             case "DELETE user-follow":
                 return store.follow(s, q.get("followeeId"), false);
+            case "POST user-accept-invitation":
+                return store.acceptInvitation(s, form(body).get("inviterId"));
             case "DELETE user-follower":
                 return store.removeFollower(s, q.get("followerId"));
             case "GET user-follow":

@@ -226,6 +226,10 @@ val appModule: Module = module {
     // The "+" menu: the saved shortcuts and the menu's view model (DefinitionInvoker 10 and 11 in the tree's other wiring).
     single { mainmenu.ui.ProStatusRepository(get()) }
     factory { com.selrovan.mainmenu.mainmenu.MainMenuViewModel(get(), get(), get()) }
+    // The points calculator: its view model, whose strings AndroidToaster reads, and its callbacks (DefinitionInvoker 13
+    // and DispatchLambda 24 with DefinitionFactory2 20 in the tree's other wiring).
+    factory { com.selrovan.calculator.CalculatorViewModel(get(), get<com.evdanor.itb.common.utils.AndroidToaster>()) }
+    factory<com.selrovan.calculator.CalculatorCallbacks> { tracker.TrackerFeature() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.ChecksViewModel::class, null, ModuleDefinitions(24), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackWeightViewModel::class, null, ModuleDefinitions(19), Kind.Factory, emptyList())))
     single { com.google.gson.Gson() }

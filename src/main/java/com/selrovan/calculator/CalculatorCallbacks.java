@@ -1,7 +1,10 @@
 package com.selrovan.calculator;
 
+import com.evdanor.itb.common.db.entities.Food;
+
 /**
- * Has no members, so any class may implement it without adding methods.
+ * What the calculator's create-food button calls: [food] holds the typed nutrition as one serving.
  */
 public interface CalculatorCallbacks {
+    void onCreateFromFoodSearch(CalculatorFragment fragment, Food food);
 }

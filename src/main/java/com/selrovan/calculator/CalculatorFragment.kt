@@ -12,24 +12,25 @@ import com.selrovan.mainmenu.R
 import com.selrovan.mainmenu.databinding.FragmentCalculatorBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme2.QuabetroTheme
+import com.selrovan.account.myprofile.DeferredAction
+import theme2.ProvideQuabetroTheme
 
 class CalculatorFragment : CoreFragment(R.layout.fragment_calculator) {
 
-    private val viewModel: CalculatorViewModel by viewModel()
+    val viewModel: CalculatorViewModel by viewModel()
     private val binding by viewBinding(FragmentCalculatorBinding::bind)
-    private val navigator: CalculatorNavigator by inject()
+    val navigator: CalculatorCallbacks by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adjustWindowForInput()
-        EventBus2.track(PageView("Calculator"))
+        EventBus2.dispatchAll(PageView("Calculator"))
         // Navigating up finishes the whole activity, not just this fragment.
         binding.toolbar.setNavigationOnClickListener { activity?.finish() }
 
         binding.composeView.setContent {
-            QuabetroTheme {
-                CalculatorScreen(viewModel)
+            ProvideQuabetroTheme {
+                CalculatorScreen(viewModel) { DeferredAction(this@CalculatorFragment, 8)() }
             }
         }
 

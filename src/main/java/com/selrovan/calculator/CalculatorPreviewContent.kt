@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selrovan.mainmenu.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 
 /**
  * Label of the create-food action: caption and forward arrow, both tinted with the primary button
@@ -29,14 +29,14 @@ object CalculatorPreviewContent {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(text = "CREATE FOOD",
                 modifier = Modifier.wrapContentHeight(),
-                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).buttonColors.primaryTitleColor,
+                color = MaterialTheme.currentQuabetroColors.buttons.primaryTitleColor,
                 textAlign = TextAlign.Center,
                 style = AppTypography2.label4)
             // Back arrow turned around to point forward
             Image(painter = painterResource(R.drawable.vec_arrow_back),
                 contentDescription = "Create food",
                 modifier = Modifier.rotate(180f),
-                colorFilter = ColorFilter.tint(QuabetroTheme.currentQuabetroColors(MaterialTheme).buttonColors.primaryTitleColor))
+                colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors.buttons.primaryTitleColor))
         }
     }
 }

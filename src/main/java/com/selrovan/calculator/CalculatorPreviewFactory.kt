@@ -5,10 +5,10 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.selrovan.compose.widgets.SpacerComposables
+import com.selrovan.compose.widgets.intSpacerHeight
 import com.selrovan.mainmenu.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import app.util6.AppUtils
 
 // Static items of the calculator list, picked by kind: title, nutrition header, bottom spacer
@@ -19,12 +19,12 @@ class CalculatorPreviewFactory(private val kind: Int) {
         // spacer.
         when (kind) {
             0 -> Text(text = stringResource(R.string.calculator_title),
-                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).titleColor,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 style = AppTypography2.heading2)
             1 -> Text(text = AppUtils.capitalize(stringResource(R.string.nutrition_information)),
-                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).subtitleColor,
+                color = MaterialTheme.currentQuabetroColors.secondaryTextColor,
                 style = AppTypography2.heading3)
-            else -> SpacerComposables.intSpacerHeight(60)
+            else -> intSpacerHeight(60)
         }
     }
 

@@ -8,19 +8,35 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.selrovan.compose.widgets.roundedContentButton
+import com.selrovan.compose.widgets.ButtonWidgets.roundedContentButton
 import com.selrovan.compose.widgets.spacerHeight
-import shadow.dropShadow
-import theme.extendedColors
+import app.shadow.dropShadow
+import theme2.currentQuabetroColors
+
+/** The calculator as its fragment shows it: the content, whose create-food button runs [onCreateFoodClicked]. */
+@Composable
+fun CalculatorScreen(viewModel: CalculatorViewModel, onCreateFoodClicked: () -> Unit) =
+    CalculatorContent(viewModel, onCreateFoodClicked)
+
+/** The list of the calculator: its title, the points with their unit, the nutrition fields under their header. */
+fun LazyListScope.listItems(state: CalculatorViewState, viewModel: CalculatorViewModel) {
+    item { CalculatorPreviewFactory.TITLE(this) }
+    item { with(ResultHeaderItem(rememberUpdatedState(state))) { Content() } }
+    item { CalculatorPreviewFactory.NUTRITION(this) }
+    item { with(CalculatorInputItem(rememberUpdatedState(state), viewModel)) { Content() } }
+    item { CalculatorPreviewFactory.SPACER(this) }
+}
 
 @Composable
 fun CalculatorContent(
@@ -36,7 +52,7 @@ fun CalculatorContent(
             contentPadding = PaddingValues(20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
-            CalculatorComposables.listItems(
+            listItems(
                 state = state,
                 viewModel
             )
@@ -45,16 +61,16 @@ fun CalculatorContent(
         Box(
             modifier = Modifier
                 .dropShadow(
-                    color = MaterialTheme.extendedColors.brandAlt.copy(alpha = 0.3f),
-                    offsetX = (-4).dp,
-                    offsetY = 35.dp,
-                    blur = 8.dp
+                    color = MaterialTheme.currentQuabetroColors.shadowColor.copy(alpha = 0.3f).value,
+                    offsetY = 35f,
+                    cornerRadius = 35f,
+                    blurRadius = 8f
                 )
                 .clip(RoundedCornerShape(
                     topStart = 35.dp,
                     topEnd = 35.dp
                 ))
-                .background(MaterialTheme.extendedColors.backgroundPrimary)
+                .background(MaterialTheme.currentQuabetroColors.viewBackground)
                 .align(Alignment.BottomCenter)
         ) {
             // Padding comes before heightIn, so the 20dp margin sits outside the button's 50dp
@@ -66,7 +82,7 @@ fun CalculatorContent(
                     .fillMaxWidth(),
                 onClick = onCreateFoodClicked
             ) {
-                CalculatorComposables.buttonContent()
+                CalculatorPreviewContent()
             }
             spacerHeight(40.0)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.foodlog.EditableNutrition
 import app.foodlog.NutrientType
-import app.user.UserProvider
+import user.UserProvider
 import com.evdanor.itb.common.utils.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
 
 open class CalculatorViewModel constructor(
     val userProvider: UserProvider,
-    private val resourceFetcher: AnalyticsTracker,
+    val resourceFetcher: AnalyticsTracker,
 ) : ViewModel() {
 
     /**
      * The calculator starts at "0" BITES with blank nutrition, and every NutrientType is offered
      * as a field in enum order.
      */
-    private val mutableUiState = MutableStateFlow(
+    val stateFlow = MutableStateFlow(
         CalculatorViewState(
             points = "0",
             pointsUnit = "BITES",
@@ -28,19 +28,18 @@ open class CalculatorViewModel constructor(
         )
     )
     /**
-     * Exposed read-only, so only this view model can change the state.
+     * The state as the screen reads it; the observers that init starts write stateFlow.
      */
-    val uiState: StateFlow<CalculatorViewState> = mutableUiState
+    val uiState: StateFlow<CalculatorViewState> = stateFlow
 
     init {
 
         viewModelScope.launch {
-            ;
+            with(LossPlanObserver(this@CalculatorViewModel)) { invoke() }
         }
 
         viewModelScope.launch {
-            ;
-
+            with(NutritionObserver(this@CalculatorViewModel)) { invoke() }
         }
     }
 

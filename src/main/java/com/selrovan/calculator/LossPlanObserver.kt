@@ -20,7 +20,7 @@ class LossPlanObserver(
         // collectLatest drops work for an older plan once a newer one arrives.
         flow<LossPlan> {
             viewModel.userProvider
-                .lossPlanFlow()
+                .userFlow
                 .collect(UserLossPlanMapper(this))
         }.collectLatest { lossPlan ->
                 val currentState = viewModel.stateFlow.value

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
-import plans.planTitleRes
-import scoring.formatPoints
+import lossplan.pointsUnitRes as planTitleRes
+import app.util5.formatPoints
 
 class NutritionObserver(
     private val viewModel: CalculatorViewModel

@@ -31,7 +31,7 @@ class ResultHeaderItem(private val state: State<CalculatorViewState>) {
                 .aspectRatio(1f, false)
                 .border(
                     width = 1.dp,
-                    color = MaterialTheme.currentQuabetroColors.pick(
+                    color = MaterialTheme.currentQuabetroColors.selectByTheme(
                         ThemeDefaults.onPrimaryText,
                         ThemeDefaults.darkPrimary
                     ),
@@ -44,12 +44,12 @@ class ResultHeaderItem(private val state: State<CalculatorViewState>) {
             Text(
                 text = state.value.points,
                 style = AppTypography2.display1,
-                color = MaterialTheme.currentQuabetroColors.primaryText,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             )
             Text(
                 text = state.value.pointsUnit,
                 style = AppTypography2.display4,
-                color = MaterialTheme.currentQuabetroColors.primaryText,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             )
         }
     }

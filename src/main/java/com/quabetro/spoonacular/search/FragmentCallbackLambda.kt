@@ -13,6 +13,10 @@ class FragmentCallbackLambda(val target: Any?, val kind: Int) : (Any?) -> Unit {
         when (kind) {
             // A cancelled continuation disposes the subscription it was waiting on.
             23 -> (target as Disposable).dispose()
+            // The calculator's nutrition fields: the nutrition with the field just typed.
+            9 -> (target as com.selrovan.calculator.CalculatorViewModel).stateFlow.let {
+                it.value = it.value.copy(nutrition = value as app.foodlog.EditableNutrition)
+            }
             else -> error("No FragmentCallbackLambda body for $kind")
         }
     }

@@ -20,6 +20,11 @@ public final class FragmentCalculatorBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
+    public static FragmentCalculatorBinding bind(View view) {
+        return new FragmentCalculatorBinding((ConstraintLayout) view,
+                view.findViewById(com.selrovan.mainmenu.R.id.compose_view), view.findViewById(com.selrovan.mainmenu.R.id.toolbar));
+    }
+
     @Override
     public final View getRoot() {
         return this.rootLayout;

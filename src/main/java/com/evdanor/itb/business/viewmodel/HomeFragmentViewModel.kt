@@ -6,6 +6,8 @@ import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.HomeRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.utils.AppPreferences
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * The home screen's own state: the analytics its callbacks dispatch through and the community's unread
@@ -17,4 +19,11 @@ class HomeFragmentViewModel(
     val homeRepository: HomeRepository,
     val preferences: AppPreferences,
     val analyticsManager: AnalyticsDispatcher
-) : ViewModel()
+) : ViewModel() {
+
+    /** A friend's invitation link (deep link 9) carries the inviter's id: the user accepts the invitation. */
+    fun handleDeepLinkUserId(inviterId: String?) {
+        communityRepository.requestManager.api.acceptInvitation(inviterId ?: return)
+            .subscribeOn(Schedulers.io()).subscribe({}, Timber::e)
+    }
+}

@@ -1,7 +1,9 @@
 package com.evdanor.itb.business.ui.home
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.evdanor.itb.business.R
@@ -14,6 +16,7 @@ import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
+import com.evdanor.itb.common.eventbus.DeepLinkEvents
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.eventbus.MenuEvent
 import com.evdanor.itb.common.utils.DateUtils
@@ -21,6 +24,7 @@ import com.evdanor.itb.widget.BottomTabBar
 import com.evdanor.itb.widget.MainFragmentTypes
 import com.selrovan.mainmenu.MainMenuSheetFragment
 import app.codeless.AppUtils.startFragment
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
@@ -40,6 +44,8 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
     val logTag: String = javaClass.simpleName
     val homeFragmentViewModel: HomeFragmentViewModel by viewModel()
     private var currentTab: MainFragmentTypes? = null
+    /** Asks for the camera; granted, the barcode scanner opens (HomePermissionCallback). */
+    val launchCameraTask = registerForActivityResult(ActivityResultContracts.RequestPermission(), HomePermissionCallback(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,6 +61,14 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
         view.post(HomeFragmentRunnable(this, 0))
     }
 
+    /** A link that comes while the app is open (posted sticky) goes to its screen as the one this screen opened with. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onDeepLinkEvent(event: DeepLinkEvents.DeepLinkEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
+        deepLink = event.deepLinkTO
+        view?.post(HomeFragmentRunnable(this, 0))
+    }
+
     /** The tab bar's "+": the main menu sheet, whose choice comes back as a MenuOffEndEvent (CoreFragment registers on the bus). */
     fun showMainMenu() {
         MainMenuSheetFragment().show(childFragmentManager, MainMenuSheetFragment::class.java.simpleName)
@@ -62,7 +76,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
 
     /**
      * The main menu's choice, for the day the tracker tab shows. The choices whose screens are not in the build
-     * yet (activity, scan, calculator, voice, restaurants, beers, snacks, create food/recipe, the community ones)
+     * yet (activity, voice, restaurants, beers, snacks, create food/recipe, the community ones)
      * open nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -80,6 +94,8 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             MenuEvent.NOTES -> AddNoteFragment.newInstance(date, null, "Main Menu")
             MenuEvent.WEIGHT -> TrackWeightFragment.getInstance(date, "Main Menu")
             MenuEvent.CHECKS -> AddChecksFragment.newInstance(date, "Main Menu")
+            MenuEvent.SCAN -> return launchCameraTask.launch(Manifest.permission.CAMERA)
+            MenuEvent.CALCULATOR -> com.selrovan.calculator.CalculatorFragment()
             MenuEvent.UPGRADE_PRO ->
                 UpgradeProFragment.newInstance("Main Menu", UpgradeProFragment.FeatureDisplayMode.AllFeatures(true))
             else -> return

@@ -99,6 +99,7 @@ class HomeFragmentRunnable(
                     manager.requestReviewFlow().addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             manager.launchReviewFlow(activity, task.result)
+                                .addOnCompleteListener(HomePermissionCallback(homeFragment))
                         }
                     }
                 }
@@ -212,6 +213,8 @@ class HomeFragmentRunnable(
                 "Push"
             )
 
+            705 -> homeFragment.launchCameraTask.launch(android.Manifest.permission.CAMERA)
+            9 -> homeFragment.homeFragmentViewModel.handleDeepLinkUserId(deepLink?.paramsId)
             707 -> nextFragment =
                 TrackWeightFragment.getInstance(DateTime.now(), "Push")
 

@@ -1,5 +1,5 @@
 // HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens,
-// HomeFragment's checkListViewModel, launchCameraTask and showMainMenu, CheckListViewModel,
+// HomeFragment's checkListViewModel, CheckListViewModel,
 // AppHolder, com.bumptech.glide.c): its imports, run()'s action 1, handleDeepLink's first-launch rule
 // and its branches, and spoonacularFragment. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
@@ -117,10 +117,6 @@ import org.json.JSONObject
                     )
             }
 
-            705 -> homeFragment.launchCameraTask.launch(
-                Manifest.permission.CAMERA
-            )
-
             706 -> {
                 // Only a loaded non-Pro user sees the upgrade screen. A null user takes the else
                 // branch and goes straight to voice tracking.
@@ -157,8 +153,6 @@ import org.json.JSONObject
                     )
                 }
             }
-
-            9 -> homeFragment.viewModel.handleDeepLinkUserId(deepLink?.paramsId)
 
             800 -> nextFragment =
                 InviteFriendFragment.newInviteFriendFragment("Push")

@@ -7,20 +7,20 @@ import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.eventbus.TrackEvents
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
-import tasks.OnTaskCompleteListener
-import tasks.TaskResult
+import com.google.android.gms.tasks.OnCompleteListener as OnTaskCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * Acts both as a task completion listener and as the result handler for a permission request that
  * yields a granted flag.
  */
-class HomePermissionCallback(val fragment: HomeFragment) : OnTaskCompleteListener,
+class HomePermissionCallback(val fragment: HomeFragment) : OnTaskCompleteListener<Void>,
     ActivityResultCallback<Boolean> {
 
     /**
      * The task result is ignored. Completion only dispatches the logger event.
      */
-    override fun onTaskComplete(task: TaskResult) {
+    override fun onComplete(task: Task<Void>) {
         fragment.homeFragmentViewModel.analyticsManager.dispatch(EventLogger)
     }
 

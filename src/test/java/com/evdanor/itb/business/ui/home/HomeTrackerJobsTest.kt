@@ -270,6 +270,76 @@ class HomeTrackerJobsTest {
         assertTrue(shown(home.requireActivity()) is com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment)
     }
 
+    // J16: the menu's scan shortcut, the camera allowed, opens the barcode scanner.
+    @Test
+    fun scanShortcutOfTheMainMenuOpensTheBarcodeScanner() {
+        val tab = startLoggedIn("menuscan@example.com")
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        // The phone is silent, so the scanner plays no beep.
+        (app.getSystemService(android.content.Context.AUDIO_SERVICE) as android.media.AudioManager).ringerMode =
+            android.media.AudioManager.RINGER_MODE_SILENT
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.barcode_scanner_title))
+        val capture = follow(shadowOf(tab.requireActivity()).nextStartedActivity)
+        assertTrue(shown(capture) is come.ellisapps.zxing.ui.CaptureFragment)
+        capture.finish()
+    }
+
+    // J17: the menu's calculator scores the nutrients typed in the fields of the user's plan; its create-food button
+    // opens the food form filled with them, which saves them as a custom food.
+    @Test
+    fun calculatorScoresTypedNutrientsAndSavesThemAsACustomFood() {
+        val tab = startLoggedIn("calculator@example.com") {
+            lossPlan = com.evdanor.itb.common.db.enums.MealPlan2.CONQUER_CRAVINGS; isUseDecimals = true
+        }
+        val host = tab.requireActivity()
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.calculator_title))
+        fun screen() = views(host.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        fun fields() = screen().filter { it.config.contains(SemanticsActions.SetText) }
+        fun type(index: Int, text: String) {
+            fields()[index].config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+            idle(500)
+        }
+        fun shows(text: String) = screen().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        fun tap(text: String) = screen().first { n -> n.config.contains(SemanticsActions.OnClick) &&
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke().also { idle(1000) }
+        // Conquer Cravings scores calories, fat and fiber: 100, 6 and 10 give 0.5 + 2.0 - 0.8.
+        waitFor("the plan's three fields") { shown(host) is com.selrovan.calculator.CalculatorFragment && fields().size == 3 }
+        type(0, "100"); type(1, "6"); type(2, "10")
+        waitFor("the points") { shows("1.7") }
+
+        tap("CREATE FOOD")
+        waitFor("the food form") { shown(host) is com.quabetro.search.createfood.CreateFoodFragment && fields().isNotEmpty() }
+        type(0, "Calculated snack")
+        idle(1000)
+        tap("SAVE")
+        fun saved() = runBlocking { DatabaseProvider.get().foodDao().getUnsyncedFoods(user().id) }.filter { it.name == "Calculated snack" }
+        waitFor("the custom food") { saved().isNotEmpty() }
+        with(saved().single()) {
+            assertEquals(listOf(100.0, 6.0, 10.0), listOf(calories, totalFat, fiber))
+            assertEquals(com.evdanor.itb.common.db.enums.FoodSource.CUSTOM, sourceType)
+        }
+    }
+
+    // A friend's invitation link that comes while the home screen is up: the user and the inviter follow each other.
+    @Test
+    fun invitationLinkAcceptsTheInvitation() {
+        val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+        val inviter = server.store().createAccount(gson.toJsonTree(User.createUserV2(1).apply {
+            email = "inviter@example.com"; password = "pw-2"; birthDate = DateTime(1990, 5, 17, 0, 0)
+        }).asJsonObject).get("id").asString
+        startLoggedIn("invited@example.com")
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(com.evdanor.itb.common.eventbus.DeepLinkEvents.DeepLinkEvent(
+            com.evdanor.itb.common.entities.DeepLinkTO.createNewDeepLinkTO(9, inviter)))
+        val prefs = ChecklistPrefsHolder.defaultInstance
+        val session = server.store().authenticate(prefs.userAuthId, prefs.userAuthSecret)
+        waitFor("the invitation accepted") {
+            server.store().followList(session, session.userId, "2", "", 1, 10).size() == 1 &&
+                server.store().followList(session, inviter, "2", "", 1, 10).size() == 1
+        }
+    }
+
     // J12 from the menu: its notes shortcut opens a new note for the tracker's day; saved, it is stored and listed.
     @Test
     fun newNoteFromTheMainMenuIsStoredAndListed() {

@@ -1,0 +1,24 @@
+package com.bumptech.glide
+
+import app.foodlog.EditableNutrition
+import com.evdanor.itb.common.utils.NutritionalInfo
+
+/**
+ * The app's helpers that sit in this package under an obfuscated name; written from their callers. [g] reads a
+ * nutrition form's typed fields as numbers (the calculator's points, the food it saves).
+ */
+object d {
+    /** Each field as a number; a blank or unreadable one is not given (null). */
+    @JvmStatic
+    fun g(nutrition: EditableNutrition) = NutritionalInfo(
+        calories = nutrition.calories.toDoubleOrNull(),
+        protein = nutrition.protein.toDoubleOrNull(),
+        totalFat = nutrition.totalFat.toDoubleOrNull(),
+        carbs = nutrition.carbs.toDoubleOrNull(),
+        fiber = nutrition.fiber.toDoubleOrNull(),
+        sugar = nutrition.sugar.toDoubleOrNull(),
+        satFat = nutrition.saturatedFat.toDoubleOrNull(),
+        cholesterol = nutrition.cholesterol.toDoubleOrNull(),
+        sodium = nutrition.sodium.toDoubleOrNull(),
+    )
+}

@@ -1,0 +1,293 @@
+// DeferredAction's branches whose classes are not in the build yet (the whole file but for the calculator's case 8,
+// which DeferredAction.kt holds); each moves back into DeferredAction.kt when its classes build. Not compiled
+// (sources-out.txt).
+package com.selrovan.account.myprofile
+
+import android.content.Intent
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.core.view.NestedScrollingChildHelper
+import androidx.health.connect.client.HealthConnectClient
+import androidx.lifecycle.ViewModelLazy
+import app.analytics.EventBus2
+import app.analytics.FoodDetailUiState
+import app.extensions.RxExtensionsKt
+import app.lookup.KoinLookup
+import app.utils.AppUtils
+import app.ixdanex.ViewUtils
+import com.bumptech.glide.d
+import com.evdanor.itb.business.adapter.community.NotificationsAdapter
+import com.evdanor.itb.business.repository.FunctionObserver
+import com.evdanor.itb.business.ui.community.NotificationsFragment
+import com.evdanor.itb.business.ui.community.NotificationsObserver
+import com.evdanor.itb.business.ui.setting.FitbitSchemeActivity
+import com.evdanor.itb.business.utils.PagingListener
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.utils.RxSchedulers
+import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
+import com.quabetro.spoonacular.detail.views.ServingInfoBottomSheet
+import com.selrovan.account.publicprofile.WeightProgressData
+import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
+import com.selrovan.account.settingspanel.AlertError
+import com.selrovan.account.settingspanel.SettingsPanelFragment
+import com.selrovan.calculator.CalculatorCallbacks
+import com.selrovan.calculator.CalculatorFragment
+import com.selrovan.calculator.CalculatorViewState
+import com.selrovan.compose.tools.ViewInteropNestedScrollConnection
+import com.selrovan.health.HealthConnectRepository
+import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
+import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
+import disposables.NoOpDisposable
+import koin.TypeNameResolver
+import org.koin.android.scope.ScopeService
+import org.koin.androidx.scope.RetainedScopeActivity
+import org.koin.androidx.scope.ScopeActivity
+import org.koin.androidx.scope.ScopeFragment
+import org.koin.androidx.scope.ScopeHandlerViewModel
+import reactive.Disposable
+import scopes.DefinitionScope
+import java.util.ArrayList
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Runs one of many small deferred actions chosen by caseId. Each case casts captured to the type
+ * it expects, so a mismatched pair throws ClassCastException.
+ */
+class DeferredAction(
+    val captured: Any?,
+    val caseId: Int,
+) : Function0<Any?> {
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun invoke(): Any? {
+        // Any caseId not listed falls to the else branch, which treats captured as a
+        // PagingResourceLiveData.
+        return when (caseId) {
+            // Closes a scope: callbacks are cleared, the source value dropped and the scope marked
+            // closed before it leaves the registry.
+            24 -> {
+                val scope = captured as DefinitionScope
+                val scopeID = scope.id
+                scope.koin.logger.k("|- (-) Scope - id:'$scopeID'")
+                val callbacks = scope.callbacks
+                for (callback in callbacks) {
+                    // the close callback does nothing beyond this type check
+                    callback as org.koin.androidx.scope.d
+                }
+                callbacks.clear()
+                scope.sourceValue = null
+                scope.closed = true
+                val registry = scope.koin.scopeRegistry
+                val instances = (registry.koin.instanceRegistry.c_2 as ConcurrentHashMap<*, *>).values
+                val droppedFactories = ArrayList<Any?>()
+                // nothing is ever collected, so the list below stays empty
+                for (instance in instances) {
+                }
+                val dropped = droppedFactories.iterator()
+                if (dropped.hasNext()) {
+                    throw androidx.media3.datasource.cache.a_2.j(dropped)
+                }
+                // Removed by id only after it is marked closed, so no lookup can return a live,
+                // half-closed scope.
+                registry.scopes.remove(scopeID)
+                Unit
+            }
+            // Returns a helper for the connection's view with nested scrolling already switched
+            // on.
+            14 -> {
+                val connection = captured as ViewInteropNestedScrollConnection
+                NestedScrollingChildHelper(connection.view).apply {
+                    isNestedScrollingEnabled = true
+                }
+            }
+            // Converts 130dp to pixels at this density; at density 2.0 this gives 260f.
+            9 -> {
+                val density = captured as Density
+                with(density) { 130.dp.toPx() }
+            }
+            // Does nothing when no click listener is set, but still returns Unit.
+            15 -> {
+                val adapter = captured as NotificationsAdapter
+                adapter.onNotificationClickListener?.let { listener ->
+                    val fragment = listener as NotificationsFragment
+                    EventBus2.post(FoodDetailUiState)
+                    val vm = fragment.viewModel
+                    // An empty id list is passed along with the true flag.
+                    val page = ArrayList<String>()
+                    val commentsFlowable = vm.communityRepository.markNotificationsRead(page, true)
+                    val data = RxExtensionsKt.observeIntoNewLiveData(commentsFlowable.compose(
+                        RxSchedulers.ioToMain()), vm.disposables)
+                    // Bound to the view's lifecycle owner, so observation stops when the
+                    // fragment's view is destroyed.
+                    data.observe(fragment.getViewLifecycleOwner(), FunctionObserver(
+                        NotificationsObserver(fragment, 2), 9))
+                }
+                Unit
+            }
+            13 -> {
+                val listener = captured as () -> Unit
+                listener()
+            }
+            10 -> {
+                // requireOffset throws if the offset has not been set yet, so this must run after
+                // layout.
+                val guard = captured as AnchoredDraggableState<*>
+                guard.requireOffset()
+            }
+            12 -> {
+                val sheet = captured as UpdateWaterBottomSheet
+                sheet.dismiss()
+            }
+            19 -> {
+                val sheet = captured as ShortcutSelectorSheetFragment
+                sheet.dismiss()
+            }
+            25 -> {
+                val sheet = captured as ServingInfoBottomSheet
+                sheet.dismiss()
+            }
+            26 -> {
+                val c = captured as Class<*>
+                KoinLookup.getFromKoin(c)
+            }
+            // Reuses the scope already registered under this id, or creates one under that same
+            // id.
+            16 -> {
+                val service = captured as ScopeService
+                val koin = AppUtils.getKoinFor(service)
+                val id = ViewUtils.getScopeId(service)
+                koin.getScopeOrNull(id) ?: koin.createScope(ViewUtils.getScopeId(service), ViewUtils.getScopeName(service), service)
+            }
+            // The scope lives in a ViewModel, so it survives configuration changes and is created
+            // only the first time.
+            22 -> {
+                val activity = captured as RetainedScopeActivity
+                val factory = org.koin.androidx.scope.a_2(activity)
+                val vmStore = org.koin.androidx.scope.b_2(activity)
+                val extras = org.koin.androidx.scope.c(null, activity)
+                val vm = ViewModelLazy(ScopeHandlerViewModel::class, vmStore, factory, extras).value
+                if (vm.scope == null) {
+                    val koin = AppUtils.getKoinFor(activity)
+                    val type = TypeNameResolver.resolve(activity::class)
+                    vm.scope = koin.createScope(type, ViewUtils.getScopeName(activity), null)
+                }
+                vm.scope!!
+            }
+            // Reuses the activity's registered scope, or creates one tied to its lifecycle.
+            21 -> {
+                val activity = captured as ScopeActivity
+                val koin = AppUtils.getKoinFor(activity)
+                val id = ViewUtils.getScopeId(activity)
+                koin.getScopeOrNull(id) ?: RxExtensionsKt.createLifecycleScope(activity, activity)
+            }
+            // Returns the fragment's scope, linked to its activity's scope when one exists.
+            23 -> {
+                val fragment = captured as ScopeFragment
+                val koin = AppUtils.getKoinFor(fragment)
+                val id = ViewUtils.getScopeId(fragment)
+                val scope = koin.getScopeOrNull(id) ?: RxExtensionsKt.createLifecycleScope(fragment, fragment)
+                val activity = fragment.requireActivity()
+                val koin2 = AppUtils.getKoinFor(activity)
+                val id2 = ViewUtils.getScopeId(activity)
+                // The activity scope is looked up first by scope id, then by the activity's type
+                // name.
+                var activityScope = koin2.getScopeOrNull(id2)
+                if (activityScope == null) {
+                    val parentActivity = fragment.requireActivity()
+                    val koin3 = AppUtils.getKoinFor(parentActivity)
+                    val name = TypeNameResolver.resolve(parentActivity::class)
+                    activityScope = koin3.getScopeOrNull(name)
+                }
+                if (activityScope != null) {
+                    val scopes = arrayOf(activityScope)
+                    // A root scope cannot take links; this throws instead of linking.
+                    if (scope.isRoot) {
+                        throw IllegalStateException("Can't add scope link to a root scope")
+                    }
+                    scope.linkedScopes.addAll(scopes)
+                } else {
+                    // With no parent scope found, the fragment scope is returned unlinked and only
+                    // a log line is written.
+                    scope.koin.logger.k("Fragment '${fragment}' can't be linked to parent activity scope. No Parent Scope found.")
+                }
+                scope
+            }
+            18 -> {
+                // getAndSet swaps in the no-op atomically, so only one caller gets the old
+                // disposable and disposes it.
+                val ref = captured as AtomicReference<Disposable?>
+                val old = ref.getAndSet(NoOpDisposable.INSTANCE)
+                old?.dispose()
+                Unit
+            }
+            7 -> captured as AlertError
+            0 -> captured as ProfileViewModel
+            // Returns a fresh iterator over the captured array.
+            17 -> {
+                val arr = captured as Array<*>
+                arr.iterator()
+            }
+            // Launched with plain startActivity; the request code is only passed as an extra.
+            6 -> {
+                val fragment = captured as SettingsPanelFragment
+                val intent = Intent(fragment.requireContext(), FitbitSchemeActivity::class.java)
+                intent.putExtra("requestCode", 1001)
+                fragment.startActivity(intent)
+            }
+            11 -> {
+                val repo = captured as HealthConnectRepository
+                HealthConnectClient.getOrCreate(repo.context)
+            }
+            // Returns captured unchanged.
+            20 -> {
+                captured
+            }
+            1 -> {
+                val action = captured as () -> Unit
+                action()
+            }
+            2 -> {
+                val action = captured as () -> Unit
+                action()
+            }
+            5 -> {
+                val fragment = captured as MyGroupsFragment
+                AppUtils.startFragment(fragment, ProfileFragment())
+                Unit
+            }
+            3 -> {
+                val action = captured as () -> Unit
+                action()
+            }
+            // Share of the way from initial to target, clamped to 0..1. For example, initial 200,
+            // current 190 and target 180 give (190-200)/(180-200) = 0.5.
+            4 -> {
+                val progress = captured as () -> WeightProgressData
+                val progressData = progress.invoke()
+                val start = progress.invoke().current
+                val end = progress.invoke().target
+                // A zero span (target equals initial) returns 0.0 rather than dividing by zero.
+                if (end - progressData.initial != 0.0) {
+                    val range = minOf(maxOf((start - progressData.initial) / (end - progressData.initial), 0.0), 1.0)
+                    range
+                } else {
+                    0.0
+                }
+            }
+            // Posted to the listener's handler, so the load runs later on that handler's thread,
+            // not inline.
+            27 -> {
+                val listener = captured as PagingListener
+                listener.handler.post(listener.loadMoreRunnable)
+                Unit
+            }
+            else -> {
+                val data = captured as PagingResourceLiveData<Any>
+                data.postValue(Resource.start())
+            }
+        }
+    }
+}
