@@ -13,14 +13,14 @@ import com.quabetro.search.R
 
 /**
  * One number field a nutrient of [fields], in their order, showing the text typed in [nutrition]; each change hands
- * [onNutrientChange] the whole nutrition with that field's new text.
+ * [onNutrientChange] the nutrient and its new text, which the owner applies with [withNutrient].
  */
 @Composable
 fun NutritionEditor(
     modifier: Modifier = Modifier,
     nutrition: EditableNutrition,
     fields: List<NutrientType>,
-    onNutrientChange: (EditableNutrition) -> Unit,
+    onNutrientChange: (Pair<NutrientType, String>) -> Unit,
 ) {
     Column(modifier) {
         for (field in fields) {
@@ -35,17 +35,7 @@ fun NutritionEditor(
             }
             OutlinedTextField(
                 value = value,
-                onValueChange = { text ->
-                    onNutrientChange(when (field) {
-                        NutrientType.CALORIES -> nutrition.copy(calories = text)
-                        NutrientType.TOTAL_FAT -> nutrition.copy(totalFat = text)
-                        NutrientType.SAT_FAT -> nutrition.copy(saturatedFat = text)
-                        NutrientType.CARBS -> nutrition.copy(carbs = text)
-                        NutrientType.FIBER -> nutrition.copy(fiber = text)
-                        NutrientType.SUGARS -> nutrition.copy(sugar = text)
-                        NutrientType.PROTEIN -> nutrition.copy(protein = text)
-                    })
-                },
+                onValueChange = { onNutrientChange(field to it) },
                 label = { Text(stringResource(label)) },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
@@ -53,4 +43,15 @@ fun NutritionEditor(
             )
         }
     }
+}
+
+/** This nutrition with the field of [type] set to [text]. */
+fun EditableNutrition.withNutrient(type: NutrientType, text: String) = when (type) {
+    NutrientType.CALORIES -> copy(calories = text)
+    NutrientType.TOTAL_FAT -> copy(totalFat = text)
+    NutrientType.SAT_FAT -> copy(saturatedFat = text)
+    NutrientType.CARBS -> copy(carbs = text)
+    NutrientType.FIBER -> copy(fiber = text)
+    NutrientType.SUGARS -> copy(sugar = text)
+    NutrientType.PROTEIN -> copy(protein = text)
 }

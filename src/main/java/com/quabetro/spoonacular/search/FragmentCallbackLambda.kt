@@ -1,5 +1,6 @@
 package com.quabetro.spoonacular.search
 
+import app.foodlog.withNutrient
 import io.reactivex.disposables.Disposable
 
 /**
@@ -13,9 +14,10 @@ class FragmentCallbackLambda(val target: Any?, val kind: Int) : (Any?) -> Unit {
         when (kind) {
             // A cancelled continuation disposes the subscription it was waiting on.
             23 -> (target as Disposable).dispose()
-            // The calculator's nutrition fields: the nutrition with the field just typed.
+            // The calculator's nutrition fields: the field just typed, set in the current nutrition.
             9 -> (target as com.selrovan.calculator.CalculatorViewModel).stateFlow.let {
-                it.value = it.value.copy(nutrition = value as app.foodlog.EditableNutrition)
+                val (type, text) = value as Pair<*, *>
+                it.value = it.value.copy(nutrition = it.value.nutrition.withNutrient(type as app.foodlog.NutrientType, text as String))
             }
             else -> error("No FragmentCallbackLambda body for $kind")
         }

@@ -63,8 +63,13 @@ class HomeTrackerJobsTest {
         Loaders.loader.initialize()
     }
 
+    /** The activities a test started; closed after it, so that no Compose frame stays pending for later tests. */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     @After
     fun tearDown() {
+        started.asReversed().forEach { it.pause().stop().destroy() }
+        idle(1000)
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
@@ -96,7 +101,7 @@ class HomeTrackerJobsTest {
         var screen: Activity? = null
         while (intent != null) {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            screen = Robolectric.buildActivity(type, intent).setup().get()
+            screen = Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
             idle(2000)
             intent = shadowOf(app).nextStartedActivity
         }
@@ -281,7 +286,6 @@ class HomeTrackerJobsTest {
         clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.barcode_scanner_title))
         val capture = follow(shadowOf(tab.requireActivity()).nextStartedActivity)
         assertTrue(shown(capture) is come.ellisapps.zxing.ui.CaptureFragment)
-        capture.finish()
     }
 
     // J17: the menu's calculator scores the nutrients typed in the fields of the user's plan; its create-food button
