@@ -62,6 +62,38 @@ class DefinitionFactory2(
         // entry declared; that type must match what the branch builds.
         return when (definitionId) {
 
+            10 -> {
+                val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: com.evdanor.itb.business.repository.UserRepository = scope.get(qualifier = null, parameters = null)
+                com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel(userRepository, repositoryCallback)
+            }
+
+            11 -> {
+                val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: com.evdanor.itb.business.repository.UserRepository = scope.get(qualifier = null, parameters = null)
+                val communityRepository: com.evdanor.itb.business.repository.CommunityRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val postHandler: community.PostHandler = scope.get(qualifier = null, parameters = null)
+                val communityHandler: community.CommunityHandler = scope.get(qualifier = null, parameters = null)
+                val sharingHandler: community.SharingHandler = scope.get(qualifier = null, parameters = null)
+                com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel(
+                    repositoryCallback,
+                    userRepository,
+                    communityRepository,
+                    postHandler,
+                    communityHandler,
+                    sharingHandler
+                )
+            }
+
             // Ids 4 and 7 fetch GlobalActionRepository from the scope. They work only if a module
             // entry registers this id, or another GlobalActionRepository definition.
             3 -> {

@@ -114,38 +114,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 ExploreMealPlansViewModel(userRepository, repositoryCallback)
             }
 
-            10 -> {
-                val repositoryCallback: RepositoryCallback2 = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                HomeMealPlansViewModel(userRepository, repositoryCallback)
-            }
-
-            11 -> {
-                val repositoryCallback: RepositoryCallback2 = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val communityRepository: CommunityRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val postHandler: PostHandler = scope.get(qualifier = null, parameters = null)
-                val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
-                val sharingHandler: SharingHandler = scope.get(qualifier = null, parameters = null)
-                MealPlanDetailsViewModel(
-                    repositoryCallback,
-                    userRepository,
-                    communityRepository,
-                    postHandler,
-                    communityHandler,
-                    sharingHandler
-                )
-            }
-
             // Ids 11 and 12 resolve nearly the same handlers, but only id 12 needs CommentHandler.
             // Id 11 needs CommunityRepository instead.
             12 -> {

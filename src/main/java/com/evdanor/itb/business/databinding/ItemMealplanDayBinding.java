@@ -1,11 +1,14 @@
 package com.evdanor.itb.business.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.mealplan.DayMealsView;
 
 /**
@@ -32,4 +35,9 @@ public final class ItemMealplanDayBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemMealplanDayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_mealplan_day, parent, attachToParent);
+    return new ItemMealplanDayBinding((FrameLayout) root, root.findViewById(R.id.meals));
+  }
 }

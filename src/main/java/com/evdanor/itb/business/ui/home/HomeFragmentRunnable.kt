@@ -36,6 +36,9 @@ import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.quabetro.search.createfood.CreateFoodFragmentFactory as CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode
 import org.joda.time.DateTime
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 
 /**
  * Deferred task run against a HomeFragment. Action 0 handles the pending deep link, action 1 shows
@@ -182,6 +185,19 @@ class HomeFragmentRunnable(
 
             400 -> {
                 nextFragment = HomeSettingFragment()
+            }
+
+            900 -> {
+                if (currentFragment != null
+                    && homeFragment.logTag == currentFragment.javaClass.simpleName
+                ) nextFragment =
+                    if (deepLink?.paramsId == null) HomeMealPlansFragment() else MealPlanDetailsFragment.newInstance(
+                        MealPlanSource.MealPlanById(
+                            deepLink.paramsId.toString(),
+                            false,
+                            false
+                        )
+                    )
             }
 
             501 -> nextFragment = HomeProgressFragment().apply {

@@ -18,9 +18,6 @@ import com.evdanor.itb.business.ui.community.GroupsHomeFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
-import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
-import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
-import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
@@ -165,19 +162,6 @@ import org.json.JSONObject
 
             202 -> nextFragment =
                 spoonacularFragment(deepLink)
-
-            900 -> {
-                if (currentFragment != null
-                    && homeFragment.logTag == currentFragment.javaClass.simpleName
-                ) nextFragment =
-                    if (deepLink?.paramsId == null) HomeMealPlansFragment() else MealPlanDetailsFragment.createMealPlanDetail(
-                        MealPlanSource.MealPlanById(
-                            deepLink.paramsId.toString(),
-                            false,
-                            false
-                        )
-                    )
-            }
 
             810 -> nextFragment = QuickTipFragment()
             708 -> {

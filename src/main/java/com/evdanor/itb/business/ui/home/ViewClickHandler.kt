@@ -6,6 +6,17 @@ import android.net.Uri
 import android.view.View
 import com.evdanor.itb.widget.GLPWebViewFragment
 import app.codeless.AppUtils
+import app.db.dao.GroceryDao_Impl
+import app.db.dao.UpdateCheckedCallable
+import app.extensions.disposeWith
+import com.evdanor.itb.business.databinding.ItemGroceryListBinding
+import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.ui.mealplan.GroceryListAdapter
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.common.entities.GroceryListItem
+import io.reactivex.Completable
+import io.reactivex.internal.observers.EmptyCompletableObserver
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One listener shared by several views. kin picks the branch and fixes which types targt, payl and
@@ -33,6 +44,32 @@ class ViewClickHandler private constructor(
                 EventBus2.dispatchAll(SettingsLearnMoreQuabetroCareTapped(text, finalLink.toString()))
                 with(AppUtils) {
                     fragment.startFragment(GLPWebViewFragment.newInstance(uri.toString(), true))
+                }
+            }
+            4 -> {
+                val item = targt as GroceryListItem
+                val binder = payl as ItemGroceryListBinding
+                val adapter = fragm as GroceryListAdapter
+                // The item takes the checkbox state before the write, so the list matches what is
+                // stored.
+                item.isChecked = binder.chckGroceryItem.isChecked
+                adapter.groceryItemCheckedListener?.let {
+                    val classRef = it as MealPlanDetailsFragment
+                    val vm = classRef.viewModel
+                    val repository = vm.mealPlanRepository as MealPlanRepository
+                    val mealPlanId = item.mealPlanId
+                    val ingredientId = item.ingredientId
+                    val checked = item.isChecked
+                    val update = Completable.fromCallable(
+                        UpdateCheckedCallable(repository.groceriesDao as GroceryDao_Impl, checked, mealPlanId, ingredientId)
+                    )
+                    // The database update runs on the io scheduler.
+                    val scheduled = update.subscribeOn(Schedulers.io())
+                    val observer = EmptyCompletableObserver()
+                    scheduled.subscribe(observer)
+                    // Tied to the view model's disposables, so the write is disposed along with
+                    // them.
+                    observer.disposeWith(vm.disposables)
                 }
             }
             else -> error("No ViewClickHandler body for kind $kin (ViewClickHandlerRest.kt)")

@@ -45,33 +45,9 @@
                 }
             }
             4 -> {
-                val item = targt as GroceryListItem
-                val binder = payl as ItemGroceryListBinding
-                val adapter = fragm as GroceryListAdapter
-                // The item takes the checkbox state before the write, so the list matches what is
-                // stored.
-                item.isChecked = binder.checkbox.isChecked
-                adapter.groceryItemCheckedListener?.let {
-                    val classRef = it as MealPlanDetailsFragment
-                    val vm = classRef.viewModel
-                    val repository = vm.mealPlanRepository as MealPlanRepository
-                    val mealPlanId = item.mealPlanId
-                    val ingredientId = item.ingredientId
-                    val checked = item.isChecked
-                    val update = io.reactivex.internal.operators.completable.d(
-                        UpdateCheckedCallable(repository.mealPlanDao, checked, mealPlanId, ingredientId), 2
-                    )
-                    RxSchedulers.getInstance()
-                    // The database update runs on the io scheduler.
-                    val scheduled = androidx.media3.datasource.cache.a_2.i(update.subscribeOn(SchedulerProvider.io()))
-                    val observer = EmptyCompletableObserver()
-                    scheduled.subscribe(observer)
-                    // Tied to the view model's disposables, so the write is disposed along with
-                    // them.
-                    observer.disposeWith(vm.disposables)
+                // (the grocery check's analytics event, analytics.FoodEntryRowUpdate, which no file holds; the rest is in ViewClickHandler.kt)
                     // Tracked as soon as the write is subscribed, not after it completes.
                     classRef.analytics.track(FoodEntryRowUpdate)
-                }
             }
             else -> BaseContentCardView.a(
                 targt as BaseContentCardView?,

@@ -31,6 +31,11 @@ class GroceryListAdapter(
         groceryItemCheckedListener = callback
     }
 
+    /** One section an aisle, in the order the aisles first come; each section's first row shows its aisle. */
+    fun setGroceries(groceries: List<GroceryListItem>) {
+        setAdapters(groceries.groupBy { it.aisle }.values.map { GroceryListVirtualAdapter().apply { setData(it) } })
+    }
+
     inner class GroceryListVirtualAdapter : ViewBindingAdapter<ItemGroceryListBinding, GroceryListItem>() {
 
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroceryListBinding {

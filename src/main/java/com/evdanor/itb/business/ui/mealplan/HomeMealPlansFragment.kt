@@ -15,7 +15,8 @@ import com.evdanor.itb.common.base.CoreFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import livedata.combineWithEvent
-import navigation.startFragment
+import navigation.navigateBack
+import navigation.show
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,8 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HomeMealPlansFragment :
     CoreFragment(R.layout.fragment_home_meal_plans),
     TabLayout.OnTabSelectedListener {
-    private val exploreFragment by lazy { ExploreMealPlansFragment() }
-    private val detailsFragment by lazy { MealPlanDetailsFragment() }
+    private val detailsFragment by lazy { MealPlanDetailsFragment.newInstance(MealPlanSource.ActiveMealPlan) }
     private val binding by viewBinding(FragmentHomeMealPlansBinding::bind)
     private val viewModel: HomeMealPlansViewModel by viewModel()
 
@@ -32,7 +32,7 @@ class HomeMealPlansFragment :
      * Starts at ShowActiveMealPlan, so until a tab event is posted the tab is chosen only from
      * whether the active meal plan list is empty.
      */
-    private val tabEvents = MutableLiveData<Consumable<MealPlanTabEvent>>(Consumable(MealPlanTabEvent.ShowActiveMealPlan))
+    private val tabEvents = MutableLiveData<Consumable>(Consumable(MealPlanTabEvent.ShowActiveMealPlan))
 
     private lateinit var textTabExplore: MaterialTextView
     private lateinit var textTabActiveMealPlan: MaterialTextView
@@ -47,22 +47,6 @@ class HomeMealPlansFragment :
         (tab?.customView as? MaterialTextView)?.let { it.setTypeface(it.typeface, Typeface.BOLD) }
         selectedTab = tab
 
-        // Position 0 is the active meal plan tab and 1 is browse. Any other position, or a null
-        // tab, returns after the typeface and selectedTab are updated, with no fragment
-        // transaction.
-        val (show, hide) = when (tab?.position) {
-            0 -> detailsFragment to exploreFragment
-            1 -> exploreFragment to detailsFragment
-            else -> return
-        }
-
-        // commitNow cannot be combined with a back stack entry. It applies the show and hide
-        // before this method returns, and Back never undoes a tab switch.
-        childFragmentManager.beginTransaction()
-            .show(show)
-            .hide(hide)
-            .disallowAddToBackStack()
-            .commitNow()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -87,7 +71,7 @@ class HomeMealPlansFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMealPlanSelected(event: MealPlanClickedEvent) {
         val source = MealPlanSource.MealPlanById(event.mealPlan.id, false, false)
-        startFragment(MealPlanDetailsFragment.createPlan(source))
+        show(MealPlanDetailsFragment.newInstance(source))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,9 +79,9 @@ class HomeMealPlansFragment :
         binding.toolbar.setNavigationOnClickListener {
             // Back first pops the child fragment stack and finishes the activity only when nothing
             // was popped.
-            val popped = popFragment(fromChild = true)
+            val popped = childFragmentManager.popBackStackImmediate()
             if (!popped) {
-                requireActivity().finish()
+                navigateBack()
             }
         }
 
@@ -127,7 +111,6 @@ class HomeMealPlansFragment :
                 childFragmentManager.findFragmentByTag(browseTag) == null) {
                 childFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, detailsFragment, activeTag)
-                    .add(R.id.fragment_container, exploreFragment, browseTag)
                     .disallowAddToBackStack()
                     .commitNow()
             }

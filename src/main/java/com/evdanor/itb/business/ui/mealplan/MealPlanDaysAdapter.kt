@@ -12,6 +12,8 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemMealplanDayBinding
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
 import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.common.entities.IMealListItem
+import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.widget.mealplan.DayMealsView
 import app.mealplan.callbacks.MealPlanDaysItem
 
@@ -33,9 +35,9 @@ class MealPlanDaysAdapter : ViewBindingAdapter<ItemMealplanDayBinding, MealPlanD
         val context = binding.root.context
         val style = ContextCompat.getColor(context, R.color.text_mealplan_heavy)
 
-        binding.mealsView.apply {
+        binding.meals.apply {
             // Clears the previous title first, because bound views are reused.
-            setTitle("")
+            title = ""
             item.mealPlan.startDate?.let {
                 // Each row is one plan day. For example, position 2 from a Monday start gives
                 // Wednesday.
@@ -59,17 +61,23 @@ class MealPlanDaysAdapter : ViewBindingAdapter<ItemMealplanDayBinding, MealPlanD
                     weekDayStyle,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                setTitle(string)
+                title = string
                 setTitleColor(ContextCompat.getColor(context, R.color.gray_text_color))
             } ?: run {
                 // Without a start date, rows get a 1-based day number: position 0 shows day 1.
-                setTitle(context.getString(R.string.format_day_number, position + 1))
+                title = context.getString(R.string.format_day_number, position + 1)
             }
 
-            setEditMode(editMode)
-            setOnMealClickListener(onMealClickListener)
+            isEditMode = editMode
+            onMealClickListener = this@MealPlanDaysAdapter.onMealClickListener
             // The row position is passed along as the day index.
-            setMeals(item.meals, showTotals, mealPlanType, position)
+            setMeals(item.meals.filterIsInstance<IMealListItem>(), showTotals, mealPlanType, position)
         }
+    }
+
+    /** One row a day of [mealPlan], with its loss plan's points. */
+    fun setMealPlan(mealPlan: MealPlan) {
+        mealPlanType = mealPlan.lossPlan
+        setData(mealPlan.mealsByDay.map { MealPlanDaysItem(mealPlan, it) })
     }
 }

@@ -1,289 +1,114 @@
 package com.evdanor.itb.business.ui.mealplan
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
-import com.evdanor.itb.business.bean.FilterBean
+import androidx.room.RoomSQLiteQuery
+import app.db.dao.GroceryListItemsCallable
+import app.mealplan.request.FollowMealPlanRequest
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.MealPlanRepository
-import com.evdanor.itb.business.repository.MealPlanRepositoryImpl
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.base.BaseViewModel
-import com.evdanor.itb.common.db.entities.MealPlan
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.entities.Resource
-import com.evdanor.itb.common.entities.Tag
-import com.evdanor.itb.common.utils.RxSchedulers
-import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
+import com.evdanor.itb.common.entities.GroceryListItem
+import com.evdanor.itb.common.entities.MealPlan
 import community.CommunityHandler
 import community.PostHandler
 import community.SharingHandler
-import disposables.Disposable
-import extensions.filterThenMap
-import extensions.logger
-import extensions.observableToLoadingLiveData
-import extensions.subscribeToLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import functional.Function4
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import livedata.combineResources
-import livedata.combineWith
-import livedata.filterNullLiveData
-import app.comment.media.Pageable
-import app.profile.ProfileCallback
-import user.UserRepositoryInterface
+import mealplansupport.ErrorAction
+import mealplansupport.Existing
+import mealplansupport.MealPlanStartAction
+import mealplansupport.UpgradeToPro
+import org.joda.time.DateTime
 
 class MealPlanDetailsViewModel(
     private val mealPlanRepo: MealPlanRepository,
-    private val userRepo: UserRepositoryInterface,
+    private val userRepo: UserRepository,
     private val communityRepository: CommunityRepository,
     postsHandler: PostHandler,
     communityHandler: CommunityHandler,
     sharingHandler: SharingHandler
 ) : BaseViewModel(), PostHandler by postsHandler, SharingHandler by sharingHandler,
-    CommunityHandler by communityHandler, Pageable {
+    CommunityHandler by communityHandler {
 
-    var disposable: Disposable? = null
-    val pageSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
-    val viewedMealPlanSubject: BehaviorSubject<MealPlan> = BehaviorSubject.create()
+    private val sourceSubject = BehaviorSubject.create<MealPlanSource>()
+    private val reloadSubject = BehaviorSubject.createDefault(Unit)
 
-    /**
-     * Repeated emissions of an equal plan are ignored. switchMap drops the previous plan's fetch
-     * when another plan is viewed.
-     */
-    private val distinctMealPlanStream = viewedMealPlanSubject.distinctUntilChanged().switchMap { mealPlan ->
-        mealPlanRepo.getMealPlan(mealPlan.id)
-    }
+    /** The repository the grocery list's check boxes write through. */
+    val mealPlanRepository: MealPlanRepository
+        get() = mealPlanRepo
 
-    val actionsSubject: BehaviorSubject<MealPlanDetailsActions> = BehaviorSubject.create()
+    val selectedTab: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
+    val errorMessage = MutableLiveData<String>()
 
-    /**
-     * This emits only once both an action and a viewed plan exist. Viewing a new plan re-emits the
-     * last action paired with that plan.
-     */
-    val mealPlanActions = Observable.combineLatest(
-        actionsSubject,
-        viewedMealPlanSubject,
-        BiFunction { action: MealPlanDetailsActions, mealPlan: MealPlan -> action to mealPlan }
-    ).logger("MealPlanDetailViewModel.mealPlanActions").subscribeToLiveData(disposables)
+    val currentUser: User?
+        get() = userRepo.user
 
-    val filterSubject: BehaviorSubject<FilterBean> = BehaviorSubject.createDefault(FilterBean())
-    private var canLoadMore: Boolean = true
-
-    /**
-     * Combining with the viewed subject re-emits the latest repository count each time a plan is
-     * viewed.
-     */
-    val userCount = Observable.combineLatest(
-        distinctMealPlanStream,
-        viewedMealPlanSubject,
-        BiFunction { mealPlan: MealPlan, _: MealPlan -> mealPlan.usersCount }
-    ).logger("MealPlanDetailViewModel.userCount").subscribeToLiveData(disposables)
-
-    val discussionsCount = Observable.combineLatest(
-        distinctMealPlanStream,
-        viewedMealPlanSubject,
-        BiFunction { mealPlan: MealPlan, _: MealPlan -> mealPlan.postCount }
-    ).logger("MealPlanDetailViewModel.discussionsCount").subscribeToLiveData(disposables)
-
-    private val mealPlanProgressStream = viewedMealPlanSubject.switchMap { mealPlan ->
-        mealPlanRepo.getMealPlanProgress(mealPlan.id)
-    }
-
-    /**
-     * The viewed plan is discarded and only holds back emission until a plan is being viewed.
-     */
-    private val activeMealPlanStream = Observable.combineLatest(
-        viewedMealPlanSubject,
-        (mealPlanRepo as MealPlanRepositoryImpl).activeMealPlan(),
-        BiFunction { _: MealPlan, activePlan: MealPlan -> activePlan }
-    )
-
-    // Starts as (not active, start visible, first week) until the streams emit
-    val viewsVisibility = Observable.combineLatest(
-        viewedMealPlanSubject,
-        mealPlanProgressStream,
-        activeMealPlanStream,
-        pageSubject,
-        Function4 { mealPlan: MealPlan, progress: Int, activePlan: MealPlan, page: Int ->
-            Triple(activePlan.id == mealPlan.id, progress <= 0, page)
-        }
-    ).startWith(Triple(false, true, 0))
-        .logger("MealPlanDetailViewModel.viewsVisibility").subscribeToLiveData(disposables)
-
-    private val viewedAndActiveCheck = Observable.combineLatest(
-        viewedMealPlanSubject,
-        (mealPlanRepo as MealPlanRepositoryImpl).activeMealPlan(),
-        BiFunction { viewedPlan: MealPlan, activePlan: MealPlan -> viewedPlan.id == activePlan.id }
-    )
-
-    /**
-     * Zip pairs each distinct repository emission with a viewed emission in order, and the owner
-     * is then loaded by that plan's ownerId.
-     */
-    private val mealPlanOwnerStream = distinctMealPlanStream.zipWith(
-        viewedMealPlanSubject,
-        BiFunction { mealPlan: MealPlan, _: MealPlan -> mealPlan.ownerId }
-    ).flatMapSingle {
-        userRepo.getUserById(
-            it
-        )
-    }
-
-    /**
-     * Each new plan id first resets the filter to a default FilterBean, and every later filter
-     * emission then fetches that filter's page of posts for the id.
-     */
-    val pagedPosts = PagingResourceLiveData(
-        viewedMealPlanSubject.map { mealPlan -> mealPlan.id }
-            .distinctUntilChanged()
-            .doOnEach { filterSubject.onNext(FilterBean()) }
-            .flatMap { mealPlanId ->
-                filterSubject.flatMap { filter ->
-                    communityRepository.getMealPlanPosts(mealPlanId, filter.page)
+    /** The shown plan: the followed one, or the one by id from the server (the stored copy when offline); again on each reload. */
+    private val shownPlan: Observable<MealPlan> = Observable.combineLatest(sourceSubject, reloadSubject) { source, _ -> source }
+        .switchMap { source ->
+            when (source) {
+                is MealPlanSource.ActiveMealPlan -> mealPlanRepo.mealPlanSubject.filter { it != MealPlan.empty }
+                is MealPlanSource.MealPlanById -> mealPlanRepo.fetchMealPlan(source.id).onErrorResumeNext { error: Throwable ->
+                    errorMessage.postValue(error.message)
+                    Observable.empty()
                 }
             }
-            .compose(RxSchedulers.observableTransformer())
-            .logger("MealPlanDetailViewModel.pagedPosts")
-            .observableToLoadingLiveData(BackpressureStrategy.LATEST)
+        }
+        .subscribeOn(Schedulers.io())
+        .replay(1).autoConnect(1) { disposables.add(it) }
+
+    val activeMealPlan: LiveData<MealPlan> = LiveDataReactiveStreams.fromPublisher(shownPlan.toFlowable(BackpressureStrategy.LATEST))
+    val mealPlan: LiveData<MealPlan> = activeMealPlan
+
+    /** The plan's groceries from the server by aisle, each ticked as stored on this device; the list is stored for the ticks. */
+    val groceryList: LiveData<List<GroceryListItem>> = LiveDataReactiveStreams.fromPublisher(
+        shownPlan.map { it.id }.distinctUntilChanged().switchMapSingle { id ->
+            mealPlanRepo.requestManager.api.getMealPlanGroceries(id).map { aisles ->
+                val items = aisles.flatMap { aisle -> aisle.groceryItems.onEach { it.aisle = aisle.aisle; it.mealPlanId = id } }
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM GroceryListItem WHERE mealPlanId = ?", 1).apply { bindString(1, id) }
+                @Suppress("UNCHECKED_CAST")
+                val stored = (GroceryListItemsCallable(mealPlanRepo.groceriesDao, query, 0).call() as List<GroceryListItem>)
+                    .associateBy { it.ingredientId }
+                items.forEach { it.isChecked = stored[it.ingredientId]?.isChecked ?: false }
+                mealPlanRepo.groceriesDao.insertAndUpdate(id, items.filter { it.ingredientId !in stored }, items.filter { it.ingredientId in stored })
+                items
+            }.onErrorReturnItem(emptyList())
+        }.subscribeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST)
     )
 
-    val ownerAndViewedState = combineResources(getMealPlanOwner(), getViewedMealPlan())
-        .filterNullLiveData()
-        .map { resource -> resource.data }
-
-    /**
-     * The leading false lets the ownership flag exist before the owner and the current user are
-     * known.
-     */
-    private val isMyMealPlanState = Observable.combineLatest(
-        mealPlanOwnerStream,
-        (userRepo as UserRepository).userSubject.filterThenMap(),
-        BiFunction { owner: User, current: User -> current.id == owner.id }
-    ).startWith(false)
-
-    /**
-     * skip(1) drops the seeded false, so the combined state waits for a real ownership result.
-     */
-    val combinedState = this.viewedAndActiveCheck.logger("MealPlanDetailViewModel.areViewedAndActiveTheSame")
-        .subscribeToLiveData(disposables)
-        .combineWith(
-            isMyMealPlanState.skip(1).logger("MealPlanDetailViewModel.isMyMealPlan").subscribeToLiveData(disposables)
-        ) { viewedAndActive, isMyPlan ->
-            MealPlanDetailState(
-                mealPlanOwnerId = "",
-                isMyMealPlan = isMyPlan,
-                areViewedAndActiveTheSame = viewedAndActive,
-                toContinueVisible = false
-            )
-        }.combineWith(
-            currentUserLiveData.map { user ->
-                val hasUserInfo = UserInfo(
-                    hasGender = user.gender != null && user.gender != 0,
-                    hasHeight = user.heightCm > 0,
-                    hasBodyMetric = user.eatClean || user.keto || user.paleo,
-                    hasBodyGoal = user.macroGoal != null,
-                    hasAddress = user.deliveryUserId != null
-                )
-
-                UserInfo(
-                    hasGender = hasUserInfo.hasGender,
-                    hasHeight = hasUserInfo.hasHeight,
-                    hasBodyMetric = hasUserInfo.hasBodyMetric,
-                    hasBodyGoal = hasUserInfo.hasBodyGoal,
-                    hasAddress = hasUserInfo.hasAddress
-                )
-            }
-        ) { details, metrics ->
-            details.copy(userInfo = metrics)
+    fun setMealPlanSource(source: MealPlanSource) {
+        if (sourceSubject.value != source) {
+            sourceSubject.onNext(source)
+            if (source is MealPlanSource.ActiveMealPlan) mealPlanRepo.refresh()
         }
-
-    val userSearchResult = MutableLiveData<Resource<List<User>>>()
-    val tagSearchResult = MutableLiveData<Resource<List<Tag>>>()
-
-    val currentUser: User
-        get() = (userRepo as UserRepository).user
-
-    /**
-     * Each read of this property builds a new stream and LiveData, so the result should be kept
-     * rather than read repeatedly.
-     */
-    val currentUserLiveData: LiveData<User>
-        get() = (userRepo as UserRepository).userSubject.filterThenMap()
-            .compose(RxSchedulers.observableTransformer())
-            .logger("MealPlanDetailViewModel.user").observableToLoadingLiveData(BackpressureStrategy.LATEST)
-            .filterNullLiveData()
-
-    /**
-     * Each call builds a separate stream and subscription to the owner lookup.
-     */
-    fun getMealPlanOwner(): LiveData<Resource<User>> {
-        return this.mealPlanOwnerStream.compose(RxSchedulers.observableTransformer())
-            .logger("MealPlanDetailViewModel.mealPlanOwner")
-            .observableToLoadingLiveData(BackpressureStrategy.LATEST)
     }
 
-    fun getViewedMealPlan(): LiveData<Resource<MealPlan>> {
-        return this.viewedMealPlanSubject.compose(RxSchedulers.observableTransformer())
-            .logger("MealPlanDetailViewModel.viewedMealPlan")
-            .observableToLoadingLiveData(BackpressureStrategy.LATEST)
-    }
-
-    fun searchUsers(prefix: String?) {
-        val liveData = this.userSearchResult
-        // A null or empty prefix skips the query and publishes an empty successful result.
-        if (prefix != null && prefix.length != 0) {
-            RxSchedulers.applySchedulers(
-                this.communityRepository.searchByPrefix(prefix)
-            ).subscribe(
-                kotlinx.coroutines.rx2.e(
-                    ProfileCallback(
-                        liveData,
-                        0
-                    )
-                )
-            )
-            return
+    /** Following the shown plan: Pro only; a plan with no meals is refused; a user who follows another plan is asked first. */
+    fun getMealPlanActions(): MealPlanStartAction {
+        val plan = activeMealPlan.value
+        return when {
+            currentUser?.isPro != true -> UpgradeToPro
+            plan == null || plan.mealsByDay.all { it.isEmpty() } -> ErrorAction
+            else -> Existing(!mealPlanRepo.preferenceUtil.getString("mealPlanId", null).isNullOrEmpty()
+                    && mealPlanRepo.preferenceUtil.getString("mealPlanId", null) != plan.id)
         }
-        liveData.value = Resource.success(emptyList())
     }
 
-    fun searchTags(prefix: String?) {
-        val liveData = this.tagSearchResult
-        // A null or empty prefix skips the query and publishes an empty successful result.
-        if (prefix != null && prefix.length != 0) {
-            RxSchedulers.applySchedulers(
-                this.communityRepository.searchTags(
-                    prefix
-                )
-            ).subscribe(
-                kotlinx.coroutines.rx2.e(
-                    ProfileCallback(
-                        liveData,
-                        0
-                    )
-                )
-            )
-            return
-        }
-        liveData.value = Resource.success(emptyList())
-    }
-
-    // Advances the current filter to the next page
-    override fun loadMore(completion: () -> Unit) {
-        // The same FilterBean instance is changed in place and emitted again, so the filter
-        // flatMap in pagedPosts fetches the next page. For example, page 2 becomes page 3. With no
-        // value, a default filter is advanced one page.
-        val subject = this.filterSubject
-        val nextPage = (subject.value ?: FilterBean()).page + 1
-        val filter = subject.value ?: FilterBean()
-        filter.page = nextPage
-        subject.onNext(filter)
-    }
-
-    override fun hasMore(): Boolean {
-        return this.canLoadMore
+    /** Follows the shown plan from today on the server, stores it as the active plan and shows it again. */
+    fun saveMealPlan() {
+        val plan = activeMealPlan.value ?: return
+        val start = DateTime.now().withTimeAtStartOfDay()
+        disposables.add(
+            mealPlanRepo.requestManager.api.followMealPlan(FollowMealPlanRequest(plan.id, start))
+                .flatMap { mealPlanRepo.saveMealPlan(plan.copyWith(startDate = start)) }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ reloadSubject.onNext(Unit) }, { errorMessage.postValue(it.message) })
+        )
     }
 }

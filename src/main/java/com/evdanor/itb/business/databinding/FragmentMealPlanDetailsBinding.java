@@ -1,0 +1,55 @@
+package com.evdanor.itb.business.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.evdanor.itb.business.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * View binding of fragment_meal_plan_details (a meal plan's detail screen).
+ */
+public final class FragmentMealPlanDetailsBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+    @NonNull
+    public final MaterialButton btUsePlan;
+    @NonNull
+    public final MealPlanDetailsHeaderBinding header;
+    @NonNull
+    public final RecyclerView rvItems;
+    @NonNull
+    public final SwipeRefreshLayout swLayout;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final EmptyGroceriesBinding viewEmptyGroceries;
+
+    private FragmentMealPlanDetailsBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+        btUsePlan = rootView.findViewById(R.id.bt_use_plan);
+        header = MealPlanDetailsHeaderBinding.bind(rootView.findViewById(R.id.header));
+        rvItems = rootView.findViewById(R.id.rv_items);
+        swLayout = rootView.findViewById(R.id.sw_layout);
+        tabLayout = rootView.findViewById(R.id.tab_layout);
+        viewEmptyGroceries = DataBindingUtil.bind(rootView.findViewById(R.id.view_empty_groceries));
+    }
+
+    @NonNull
+    public static FragmentMealPlanDetailsBinding bind(@NonNull View view) {
+        return new FragmentMealPlanDetailsBinding((LinearLayout) view);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

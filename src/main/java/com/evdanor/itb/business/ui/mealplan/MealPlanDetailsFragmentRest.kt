@@ -1,0 +1,388 @@
+// MealPlanDetailsFragment parts whose classes are not in the build yet: the plan's discussion (MealPlanPostsAdapter,
+// PostActionHandler, the comment bar viewComment with its @mention and #tag lists, quick responses, the comment paging
+// listener; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
+// version's adapter: mealplanitems.ListItem), the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
+// which no file holds, a meal's detail screen (MealDetailFragment, which no file holds), the edit mode's long-press
+// removals (J32), the Spoonacular recipe clicks (SpoonacularDetailFragment is out) and the see-more description
+// (extensions.ClickSpan, which no file holds). Each moves back into MealPlanDetailsFragment.kt when its classes build.
+// Not compiled (sources-out.txt).
+    // ---- lines 102-107 of MealPlanDetailsFragment.kt ----
+    /**
+     * Lazy, so the handler is built on first use, after the fragment exists.
+     */
+    private val postActionHandler: PostActionHandler by lazy {
+        PostActionHandler(this)
+    }
+    // ---- lines 114-114 of MealPlanDetailsFragment.kt ----
+    private var mealPlanActionAdapter: MealPlanActionAdapter? = null
+    // ---- lines 116-116 of MealPlanDetailsFragment.kt ----
+    private var mealPlanPostsAdapter: MealPlanPostsAdapter? = null
+    // ---- lines 120-120 of MealPlanDetailsFragment.kt ----
+    private lateinit var postsLayoutManager: VirtualLayoutManager
+    // ---- lines 126-135 of MealPlanDetailsFragment.kt ----
+    private val visibleRect = Rect()
+    /**
+     * Runs on every layout of the app bar, including when the keyboard opens or closes. It
+     * re-reads the visible window frame before resizing both tag lists.
+     */
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        binding.root.getWindowVisibleDisplayFrame(visibleRect)
+        adjustTagListHeight(binding.atTagLv)
+        adjustTagListHeight(binding.hashTagLv)
+    }
+    // ---- lines 137-177 of MealPlanDetailsFragment.kt ----
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommunityEvent(event: CommunityEvents.PostEvent) {
+        when (event.status) {
+            CommunityEvents.Status.UPDATE -> {
+                // Update post
+                mealPlanPostsAdapter?.run {
+                    normalPostAdapter.updatePost(event.post)
+                }
+            }
+            CommunityEvents.Status.COMMENT_DELETED -> {
+                // Lowers the shown count by one, based on what the view currently displays. If
+                // that text does not parse as an Int, for example when it has a thousands
+                // separator, null is passed on to formatThousands.
+                binding.header.tvCommentsCount.text = binding.header.tvCommentsCount
+                    .text.toString().toIntOrNull()?.minus(1).formatThousands()
+            }
+            else -> Unit
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCommunityEvent(event: CommunityEvents.FollowEvent) {
+        mealPlanPostsAdapter?.run {
+            normalPostAdapter.updateFollowStatus(event.userId, event.isFollowed)
+        }
+    }
+
+    // Places the tag list between the app bar and the comment box inside the visible window area.
+    fun adjustTagListHeight(view: TagListView) {
+        val expectedHeight = binding.appbarLayout.height - binding.viewCommentContainer.height
+        val visibleHeight = visibleRect.height() - binding.viewCommentContainer.height
+        if (expectedHeight != visibleHeight) {
+            val params = view.layoutParams as ViewGroup.MarginLayoutParams
+            // Example: app bar 1800 px, comment box 200 px, visible frame 1000 px. expectedHeight
+            // is 1600 and visibleHeight is 800, so the list gets an 800 px top margin and 800 px
+            // height. When the two heights match, the last params are left as they are.
+            params.topMargin = expectedHeight - visibleHeight
+            params.height = visibleHeight
+            view.layoutParams = params
+        }
+    }
+    // ---- lines 187-218 of MealPlanDetailsFragment.kt ----
+    fun setDescriptionWithSeeMore(maxLines: Int, text: String) {
+        // Set the original text.
+        binding.header.tvDescription.text = text
+
+        // Check the number of lines in the TextView.
+        val isEllipsized = binding.header.tvDescription.lineCount >= maxLines
+
+        // Define the "See more" text to be appended.
+        val seeMoreText = requireContext().getString(R.string.text_see_more_ellipsized)
+
+        // If the text is ellipsized, modify it by appending "See more".
+        if (isEllipsized) {
+            val endIndex = binding.header.tvDescription
+                .layout.getLineEnd(maxLines - 2)
+
+            val txt = text.replaceRange(endIndex until text.length, "")
+
+            val spannableString = SpannableString(StringBuilder().append(txt).append(" ").append(seeMoreText))
+
+            // The click span covers only the appended "See more" text. Tapping it puts back the
+            // full text without the link.
+            spannableString.setSpan(
+                ClickSpan(binding.header.tvDescription.context) { binding.header.tvDescription.text = text },
+                spannableString.length - seeMoreText.length,
+                spannableString.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+            )
+
+            binding.header.tvDescription.text = spannableString
+        }
+    }
+
+    // ---- lines 267-270 of MealPlanDetailsFragment.kt ----
+                    // Tracked on every selection of the comments tab, not just the first one.
+                    analytics.track(PageView("Meal Plan Detail Comments"))
+                    rvItems.layoutManager = postsLayoutManager
+                    newAdapter = mealPlanPostsAdapter // Set the new adapter in the temporal variable
+    // ---- lines 313-324 of MealPlanDetailsFragment.kt ----
+    fun updateAtMentions(list: List<CommunityUser>?) {
+        // A null list is turned into an empty one for the view, and both cases hide the mention
+        // list.
+        binding.atTagLv.setMentions(list ?: listOf())
+        if (list.isNullOrEmpty()) {
+            binding.atTagLv.hide()
+        } else {
+            binding.atTagLv.show()
+        }
+        binding.viewComment.evSocialInput.verifySpans()
+    }
+
+    // ---- lines 356-371 of MealPlanDetailsFragment.kt ----
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFoodLongClicked(event: MealEvents.FoodLongClick) {
+        // Removal is offered only while editing. In view mode a long press does nothing.
+        if (!mealPlanSource.isEditing()) return
+        showConfirmDialog(
+            getString(R.string.text_remove),
+            getString(R.string.confirm_remove_item),
+            R.string.cancel,
+            { dialog, _, _ ->
+                viewModel.removeFoodItem(event.foodWithServings)
+                dialog.cancel()
+            },
+            { dialog, _, _ -> dialog.cancel() }
+        )
+    }
+
+    // ---- lines 372-379 of MealPlanDetailsFragment.kt ----
+    override fun onMealClick(mealType: MealType, day: Int) {
+        // Each click observes a new LiveData tied to the view lifecycle. Every one of those
+        // observers can start MealDetailFragment when it emits.
+        viewModel.onMealClick().observe(viewLifecycleOwner) { mealPlanDay ->
+            startFragment(MealDetailFragment.newInstance(mealPlanDay, day, mealType))
+        }
+    }
+
+    // ---- lines 380-388 of MealPlanDetailsFragment.kt ----
+    override fun onPause() {
+        super.onPause()
+        binding.appbarLayout.viewTreeObserver
+            .removeOnGlobalLayoutListener(globalLayoutListener)
+
+        // Observers
+        viewModel.communityDelegate.mentionsLiveData()?.removeObservers(viewLifecycleOwner)
+    }
+
+    // ---- lines 411-425 of MealPlanDetailsFragment.kt ----
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRecipeLongClicked(event: MealEvents.RecipeLongClick) {
+        if (!mealPlanSource.isEditing()) return
+        showConfirmDialog(
+            getString(R.string.text_remove),
+            getString(R.string.confirm_remove_item),
+            R.string.cancel,
+            { dialog, _, _ ->
+                viewModel.removeRecipeItem(event.recipe)
+                dialog.cancel()
+            },
+            { dialog, _, _ -> dialog.cancel() }
+        )
+    }
+
+    // ---- lines 432-442 of MealPlanDetailsFragment.kt ----
+        if (!this.isDetached) {
+            // The listener is attached 300 ms after resume, so layout passes in that window do not
+            // resize the tag lists. onPause removes it again.
+            binding.appbarLayout.postDelayed({
+                binding.appbarLayout.viewTreeObserver
+                    .addOnGlobalLayoutListener(globalLayoutListener)
+            }, 300L)
+        }
+
+        // Observers
+        viewModel.communityDelegate.mentionsLiveData()?.observe(viewLifecycleOwner) { }
+    // ---- lines 465-504 of MealPlanDetailsFragment.kt ----
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSpoonacularRecipeClicked(event: MealEvents.SpoonacularRecipeClick) {
+        // Same rule as recipes: without a current user the click is ignored.
+        if (viewModel.currentUser != null) {
+            val mode = if (mealPlanSource.isEditing()) {
+                SpoonacularDetailMode.FromMealPlanEdit(
+                    event.spoonacularRecipe,
+                    MealPlanData(
+                        event.spoonacularRecipe.day,
+                        event.spoonacularRecipe.type.toInt(),
+                        event.spoonacularRecipe.mealPlanItem.mealPlanId
+                    ),
+                    "Meal Plan Meal Detail"
+                )
+            } else {
+                SpoonacularDetailMode.SpoonacularFromMealPlan(
+                    event.spoonacularRecipe.spoonacularRecipe,
+                    event.spoonacularRecipe.type,
+                    "Meal Plan Meal Detail"
+                )
+            }
+            startFragment(SpoonacularDetailFragment.newInstance(mode))
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSpoonacularRecipeLongClicked(event: MealEvents.SpoonacularRecipeLongClick) {
+        if (!mealPlanSource.isEditing()) return
+        showConfirmDialog(
+            getString(R.string.text_remove),
+            getString(R.string.confirm_remove_item),
+            R.string.cancel,
+            { dialog, _, _ ->
+                viewModel.removeSpoonacularRecipeItem(event.spoonacularRecipe)
+                dialog.cancel()
+            },
+            { dialog, _, _ -> dialog.cancel() }
+        )
+    }
+
+    // ---- lines 508-510 of MealPlanDetailsFragment.kt ----
+        binding.viewComment.groupMedia.hide()
+        binding.viewComment.ibAddMedia.invisible()
+        binding.viewComment.tvComment.hide()
+    // ---- lines 559-559 of MealPlanDetailsFragment.kt ----
+                    setOnMealClickListener(this@MealPlanDetailsFragment)
+    // ---- lines 561-574 of MealPlanDetailsFragment.kt ----
+                mealPlanActionAdapter = MealPlanActionAdapter { action ->
+                    when (action) {
+                        MealPlanAction.SHOPPING -> {
+                            // The shopping action switches to the grocery tab (position 2), and
+                            // community switches to the posts tab (position 1).
+                            tabLayout.getTabAt(2)?.select()
+                        }
+
+                        MealPlanAction.COMMUNITY -> {
+                            tabLayout.getTabAt(1)?.select()
+                        }
+                    }
+                }
+
+    // ---- lines 589-589 of MealPlanDetailsFragment.kt ----
+                rvItems.addOnScrollListener(CommentsPagingListener(viewModel))
+    // ---- lines 608-626 of MealPlanDetailsFragment.kt ----
+                swLayout.setOnRefreshListener {
+                    fetchMealPlanPost()
+                }
+
+                viewComment.ibSend.setOnClickListener {
+                    viewModel.sendComment(viewComment.evSocialInput.text.toString())
+                }
+
+                val postsLayoutManager =
+                    VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
+                this@MealPlanDetailsFragment.postsLayoutManager = postsLayoutManager
+                mealPlanPostsAdapter =
+                    MealPlanPostsAdapter(postsLayoutManager, postActionHandler, imageLoader).apply {
+                        // Tapping a post moves focus to the comment input.
+                        setPostClickListener {
+                            viewComment.evSocialInput.requestFocus()
+                        }
+                    }
+
+    // ---- lines 639-682 of MealPlanDetailsFragment.kt ----
+                viewComment.evSocialInput.setOnContentChanged { hashTags, mentions ->
+                    updateHashTags(hashTags)
+                    updateAtMentions(mentions)
+                }
+
+                // At Mentions
+                atTagLv.setReverseList(true)
+                atTagLv.setOnTagClick {
+                    viewComment.evSocialInput.requestFocus()
+                }
+                atTagLv.setOnCloseClick {
+                    atTagLv.hide()
+                }
+
+                // Hash Tag
+                hashTagLv.setReverseList(true)
+                hashTagLv.setOnTagClick {
+                    viewComment.evSocialInput.requestFocus()
+                }
+                hashTagLv.setOnCloseClick {
+                    hashTagLv.hide()
+                }
+
+                // The quick-response row shows only while the comment input has focus.
+                viewComment.evSocialInput.setOnFocusChangeListener { _, hasFocus ->
+                    viewComment.rvQuickResponse.isVisible = hasFocus
+                }
+
+                // The quick-response adapter is set only if none is attached yet.
+                if (viewComment.rvQuickResponse.adapter == null) {
+                    val dataSet = arrayListOf(
+                        Emoji(R.drawable.vec_emoji_thumbs_up, "👍"),
+                        Emoji(R.drawable.vec_emoji_clapping, "👏"),
+                        Emoji(R.drawable.vec_emoji_folded_hands, "🙏"),
+                        Emoji(R.drawable.vec_emoji_heart, "❤️"),
+                        Emoji(R.drawable.vec_emoji_face_hearts, "🥰"),
+                        Emoji(R.drawable.vec_emoji_100_score, "💯")
+                    )
+                    // Tapping an emoji focuses the input first, then appends its text at the end.
+                    viewComment.rvQuickResponse.adapter = CommentQuickResponseAdapter(dataSet) {
+                        viewComment.evSocialInput.requestFocus()
+                        viewComment.evSocialInput.append(it.content)
+                    }
+                }
+    // ---- lines 695-698 of MealPlanDetailsFragment.kt ----
+        viewModel.isOverviewEmpty.observe(viewLifecycleOwner) {
+            mealPlanActionAdapter?.setGroceryEmpty(it)
+        }
+
+    // ---- lines 703-732 of MealPlanDetailsFragment.kt ----
+        viewModel.postData.observe(viewLifecycleOwner) { post ->
+            mealPlanPostsAdapter?.setPost(post)
+        }
+
+        viewModel.commentData.observe(viewLifecycleOwner) { comments ->
+            mealPlanPostsAdapter?.setComments(comments)
+        }
+
+        viewModel.isRefreshing.observe(viewLifecycleOwner) {
+            binding.swLayout.isRefreshing = it
+        }
+
+        viewModel.commentCount.observe(viewLifecycleOwner) { count ->
+            binding.header.tvCommentsCount.text = count.formatThousands()
+        }
+
+        viewModel.postDeleted.observe(viewLifecycleOwner) {
+            // Once the post is deleted, the comment box is hidden.
+            binding.viewComment.root.hide()
+        }
+
+        viewModel.commentSent.observe(viewLifecycleOwner) {
+            // A sent comment clears the input.
+            binding.viewComment.evSocialInput.text = null
+        }
+
+        viewModel.scrollToCommentPosition.observe(viewLifecycleOwner) { position ->
+            binding.rvItems.smoothScrollToPosition(position)
+        }
+
+    // ---- lines 737-739 of MealPlanDetailsFragment.kt ----
+        viewModel.sectionHeaderVisible.observe(viewLifecycleOwner) {
+            binding.tvSectionHeader.isVisible = it
+        }
+    // ---- lines 742-761 of MealPlanDetailsFragment.kt ----
+    fun updateHashTags(list: List<String>?) {
+        // A null list is turned into an empty one for the view, and both cases hide the hashtag
+        // list.
+        binding.hashTagLv.setTags(list ?: listOf())
+        if (list.isNullOrEmpty()) {
+            binding.hashTagLv.hide()
+        } else {
+            binding.hashTagLv.show()
+        }
+        binding.viewComment.evSocialInput.verifySpans()
+    }
+
+    fun fetchMealPlanPost() {
+        // Any emission from the fetch ends the refresh spinner, whether the result succeeded or
+        // not.
+        viewModel.fetchMealPlanPost().observe(viewLifecycleOwner) {
+            binding.swLayout.isRefreshing = false
+        }
+    }
+
+    // ---- lines 816-823 of MealPlanDetailsFragment.kt ----
+
+    inner class CommentsPagingListener(delegate: MealPlanDetailsViewModel) : PagingListener(delegate) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Only page comments while the posts list is shown
+            if (binding.rvItems.adapter != mealPlanPostsAdapter) return
+            super.onScrolled(recyclerView, dx, dy)
+        }
+    }

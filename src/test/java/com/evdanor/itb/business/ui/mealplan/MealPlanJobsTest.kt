@@ -1,0 +1,146 @@
+package com.evdanor.itb.business.ui.mealplan
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.room.RoomSQLiteQuery
+import app.db.dao.GroceryListItemsCallable
+import com.evdanor.itb.common.entities.GroceryListItem
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import api2.Loaders
+import app.adapters.DateTimeAdapter
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.DeepLinkActivity
+import com.evdanor.itb.common.R as CommonR
+import com.evdanor.itb.common.base.FragmentsActivity
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Subscription
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.FoodWithServings
+import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.MealPlanItem
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.GsonBuilder
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.time.Duration
+
+/** Meal plans (J30, J31) from the program's start: a link opens them on home, on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MealPlanJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer()
+
+    @Before
+    fun setUp() {
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
+    }
+
+    @After
+    fun tearDown() {
+        ChecklistPrefsHolder.defaultInstance.clear()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** The link opened as the host delivers it; gives the screen on top once [shown] holds for it (up to 60 s). */
+    private fun openLink(path: String, shown: (Fragment?) -> Boolean): Fragment {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${app.getString(CommonR.string.app_scheme)}://$path"))
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
+        val screen = Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return waitFor(path) { screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container)?.takeIf(shown) }
+    }
+
+    private fun <T : Any> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : TextView> Fragment.text(id: Int) = requireView().findViewById<T>(id)?.text?.toString()
+
+    // J31: a plan opened by its link shows its days and its grocery list, which sums its foods and stores a tick;
+    // following it offers the upgrade to a user without Pro; a Pro user follows it from today (the server and the device
+    // store it as the active plan); the meal plans link then shows it as the user's plan.
+    @Test
+    fun aPlanOpenedByItsLinkIsFollowedAndShowsItsGroceries() {
+        val account = User.createUserV2(1).apply { email = "plan@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(account).asJsonObject)
+        val users = GlobalContext.get().get<UserRepository>()
+        users.login("plan@example.com", "pw-1", null).blockingGet()
+        val api = Loaders.loader.api
+        val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0 }).blockingFirst()
+        fun item(day: Int) = FoodWithServings().apply {
+            food = oat
+            mealPlanItem = MealPlanItem("new", oat.id, 1, day, MealType.BREAKFAST, "cup", 1.5)
+        }
+        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 2)
+            .apply { foods = listOf(item(0), item(1)) }.toEditBody()).blockingGet().id
+
+        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Oat week" }
+        val list = details.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
+        waitFor("the plan's days") { list.adapter?.itemCount?.takeIf { it == 2 } }
+
+        details.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(2)!!.select()
+        waitFor("the grocery list") { list.adapter?.takeIf { it.itemCount == 1 } }
+        idle(100)
+        assertEquals("Oatmeal", list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_name)?.text)
+        assertEquals("3 cup", list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_amount_units)?.text)
+        val repository = GlobalContext.get().get<MealPlanRepository>()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.chck_grocery_item)!!.performClick()
+        val stored = RoomSQLiteQuery.acquire("SELECT * FROM GroceryListItem WHERE mealPlanId = ?", 1).apply { bindString(1, id) }
+        waitFor("the ticked grocery") {
+            (GroceryListItemsCallable(repository.groceriesDao, stored, 0).call() as List<*>).filterIsInstance<GroceryListItem>()
+                .singleOrNull { it.isChecked }
+        }
+
+        // Following is Pro: the billing stand-in answers unpaid, so the upgrade offer shows.
+        val start = details.requireView().findViewById<TextView>(R.id.btn_action)!!
+        start.performClick()
+        (waitFor("the upgrade offer") { details.childFragmentManager.findFragmentByTag("meal_plan_upgrade_dialog") } as MealPlanUpgradeDialogFragment).dismiss()
+        users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+        waitFor("the Pro user") { users.user?.isPro?.takeIf { it } }
+        idle(500)
+        start.performClick()
+        waitFor("the followed plan") { repository.preferenceUtil.getString("mealPlanId", null)?.takeIf { it == id } }
+        assertNotNull(api.getMealPlan(id).blockingGet().startDate)
+
+        val plans = openLink("mealplans") { it is HomeMealPlansFragment }
+        val shown = waitFor("the user's plan") {
+            plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().firstOrNull()
+                ?.takeIf { it.text<TextView>(R.id.tv_name) == "Oat week" }
+        }
+        assertTrue(shown.isVisible)
+    }
+}
