@@ -106,7 +106,7 @@ class MealPlanDetailsViewModel(
         val start = DateTime.now().withTimeAtStartOfDay()
         disposables.add(
             mealPlanRepo.requestManager.api.followMealPlan(FollowMealPlanRequest(plan.id, start))
-                .flatMap { mealPlanRepo.saveMealPlan(plan.copyWith(startDate = start)) }
+                .flatMap { mealPlanRepo.saveMealPlan(plan.apply { startDate = start }) }
                 .subscribeOn(Schedulers.io())
                 .subscribe({ reloadSubject.onNext(Unit) }, { errorMessage.postValue(it.message) })
         )
