@@ -1,5 +1,5 @@
 // HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens,
-// HomeFragment's checkListViewModel, launchCameraTask and showMainMenu, CheckListViewModel,
+// HomeFragment's checkListViewModel, CheckListViewModel,
 // AppHolder, com.bumptech.glide.c): its imports, run()'s action 1, handleDeepLink's first-launch rule
 // and its branches, and spoonacularFragment. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
@@ -18,9 +18,6 @@ import com.evdanor.itb.business.ui.community.GroupsHomeFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
-import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
-import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
-import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.AppHolder
@@ -102,10 +99,6 @@ import org.json.JSONObject
                 )
             }
 
-            705 -> homeFragment.launchCameraTask.launch(
-                Manifest.permission.CAMERA
-            )
-
             706 -> {
                 // Only a loaded non-Pro user sees the upgrade screen. A null user takes the else
                 // branch and goes straight to voice tracking.
@@ -143,26 +136,11 @@ import org.json.JSONObject
                 }
             }
 
-            9 -> homeFragment.viewModel.handleDeepLinkUserId(deepLink?.paramsId)
-
             800 -> nextFragment =
                 InviteFriendFragment.newInviteFriendFragment("Push")
 
             202 -> nextFragment =
                 spoonacularFragment(deepLink)
-
-            900 -> {
-                if (currentFragment != null
-                    && homeFragment.logTag == currentFragment.javaClass.simpleName
-                ) nextFragment =
-                    if (deepLink?.paramsId == null) HomeMealPlansFragment() else MealPlanDetailsFragment.createMealPlanDetail(
-                        MealPlanSource.MealPlanById(
-                            deepLink.paramsId.toString(),
-                            false,
-                            false
-                        )
-                    )
-            }
 
             810 -> nextFragment = QuickTipFragment()
             3 -> {
