@@ -516,6 +516,12 @@ public interface ItbApi {
     Observable<PostResponse> reportAbuse(@Field("abusiveuserid") String abusiveUserId,
             @Field("abusivediscussionid") String abusiveDiscussionId);
 
+    /** A user's report of wrong data in a food or recipe: its id, its type and the report's text. */
+    @FormUrlEncoded
+    @POST("flag-data")
+    @NotNull
+    Observable<PostResponse> flagData(@Field("id") String id, @Field("type") String type, @Field("report") String report);
+
     @DELETE("discussion-group")
     @NotNull
     Observable<BasicResponse> deleteGroup(@Query("id") String id);

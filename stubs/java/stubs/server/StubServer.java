@@ -225,6 +225,8 @@ public class StubServer {
                 return store.block(s, q.get("blocked_user_id"), false);
             case "POST abuse":
                 return store.reportAbuse(s, form(body));
+            case "POST flag-data":
+                return store.reportAbuse(s, form(body));
             case "POST user-follow":
                 return store.follow(s, form(body).get("followeeId"), true);
             case "DELETE user-follow":

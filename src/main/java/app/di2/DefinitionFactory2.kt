@@ -164,6 +164,25 @@ class DefinitionFactory2(
                 val repositoryProvider: com.evdanor.itb.business.repository.RepositoryProvider = scope.get(qualifier = null, parameters = null)
                 com.evdanor.itb.business.viewmodel.MealViewModel(repositoryProvider, scope.get<api2.ApiClient>())
             }
+            13 -> {
+                val repositoryCallback: MealPlanRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val foodRepository: FoodRepository = scope.get(qualifier = null, parameters = null)
+                val recipeRepository: RecipeRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                com.evdanor.itb.business.ui.tracker.FoodStoreViewModel(
+                    repositoryCallback,
+                    userRepository,
+                    foodRepository,
+                    recipeRepository
+                )
+            }
+
             // Branches whose classes are not in the build yet wait in DefinitionFactory2Rest.kt.
             1 -> {
                 val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)

@@ -168,25 +168,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 )
             }
 
-            13 -> {
-                val repositoryCallback: RepositoryCallback2 = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val foodRepository: FoodRepository = scope.get(qualifier = null, parameters = null)
-                val recipeRepository: RecipeRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                FoodStoreViewModel(
-                    repositoryCallback,
-                    userRepository,
-                    foodRepository,
-                    recipeRepository
-                )
-            }
-
             14 -> {
                 val repositoryCallback: RepositoryCallback2 = scope.get(
                     qualifier = null,

@@ -125,7 +125,7 @@ class RecipeViewFragment : BaseFragment() {
      */
     private val storedTrackerItem: TrackerItem? by FragmentArguments.nullableArgument("trackItem");
 
-    private val recipeViewModel: RecipeViewModel by viewModel();
+    val recipeViewModel: RecipeViewModel by viewModel();
 
     private val foodStoreViewModel: FoodStoreViewModel by viewModel();
     private val eventBus: EventBus by inject();
@@ -304,11 +304,7 @@ class RecipeViewFragment : BaseFragment() {
                 ) {
                     // The report dialog reads recipeViewModel.reportable, which is filled once a
                     // recipe is available.
-                    ReportDialogContent(
-                        recipeViewModel = recipeViewModel,
-                        messageHelper = messageHelper,
-                        currentFragment = this@RecipeViewFragment,
-                    );
+                    ReportDialogContent(this@RecipeViewFragment)();
                 }
             }
         }
@@ -681,6 +677,7 @@ class RecipeViewFragment : BaseFragment() {
         shareButton = topBar?.addRightImageButton(R.drawable.vec_share, R.id.topbar_right);
         favoriteButton =
             topBar?.addRightImageButton(R.drawable.selector_food_favorite, R.id.topbar_middle);
+        topBar?.addRightTextButton(R.string.text_report, R.id.topbar_report)?.setOnClickListener { recipeViewModel.setReportDialogShown(true) };
     }
 
     private fun onBackClicked(view: View) {

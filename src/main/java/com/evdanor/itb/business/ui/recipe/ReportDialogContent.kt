@@ -42,7 +42,7 @@ class ReportDialogContent(private val fragment: RecipeViewFragment) {
             )
         )
         if (showReportDialog) {
-            val user = fragment.userSession.getUser()
+            val user = fragment.recipeViewModel.currentUser
             // Users without a plan fall back to the default loss plan
             val lossPlan = user?.lossPlan ?: LossPlan.CONQUER_CRAVINGS
             // New dismiss and submit objects are created on every recomposition while the dialog

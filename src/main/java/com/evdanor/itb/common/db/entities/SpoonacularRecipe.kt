@@ -12,6 +12,8 @@ import app.db.converters.EnumConverters
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.entities.IngredientFood
 import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.entities.Reportable
+import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.utils.NutritionalInfo
 import com.google.gson.Gson
 
@@ -24,7 +26,7 @@ import com.google.gson.Gson
     indices = [Index(value = ["userId"])],
     foreignKeys = [ForeignKey(entity = User::class, parentColumns = ["id"], childColumns = ["userId"])],
 )
-open class SpoonacularRecipe() : Parcelable {
+open class SpoonacularRecipe() : Parcelable, Reportable {
     @JvmField @PrimaryKey var id: String = ""
     @JvmField var itbId: String? = null
     @JvmField var userId: String? = null
@@ -86,6 +88,24 @@ open class SpoonacularRecipe() : Parcelable {
     /** The nutrition of [quantity] of the recipe's servings. */
     fun getNutritionalInfoForServings(quantity: Double): NutritionalInfo =
         getNutritionalInfo().div(servings) * quantity
+
+    override val idStr: String
+        get() = id
+
+    override val foodName: String
+        get() = name.orEmpty()
+
+    override val foodBrand: String
+        get() = ""
+
+    override val foodTypeStr: String
+        get() = "Spoonacular Recipe"
+
+    override val nutritionalInfo: NutritionalInfo
+        get() = getNutritionalInfoForServings(1.0)
+
+    /** The points of one serving on [appMealPlan]. */
+    override fun currentBites(appMealPlan: MealPlan2): Double = io.reactivex.exceptions.b_2.p(this, appMealPlan, 1.0)
 
     /** The recipe's own photo, else its Spoonacular image. */
     fun getLoadedImage(): String? = logo ?: image

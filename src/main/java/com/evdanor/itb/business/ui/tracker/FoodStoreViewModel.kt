@@ -1,0 +1,67 @@
+package com.evdanor.itb.business.ui.tracker
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.extensions.observeIntoNewLiveData
+import com.evdanor.itb.business.repository.FoodRepository
+import com.evdanor.itb.business.repository.RecipeRepository
+import com.evdanor.itb.business.repository.MealPlanRepository
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.common.base.BaseViewModel
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.ItemType
+import com.evdanor.itb.common.entities.MealPlanItem
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.entities.Resource
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.runBlocking
+import storage.local.DatabaseProvider
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * The food pickers' shared state: the signed-in user and, when the pickers fill a meal plan, the
+ * plan, meal and day that a picked recipe goes into (stored in the plan's MealPlanItem rows).
+ */
+class FoodStoreViewModel(
+    private val mealPlanRepository: MealPlanRepository,
+    private val userRepository: UserRepository,
+    private val foodRepository: FoodRepository,
+    private val recipeRepository: RecipeRepository,
+) : BaseViewModel() {
+
+    val cachedUser: User?
+        get() = userRepository.getCachedUser()
+
+    val mealPlanId = AtomicReference<String?>()
+    val mealType = MutableLiveData<MealType>()
+    val mealPlanDay = MutableLiveData<Int>()
+
+    private fun itemType(isCustom: Boolean) = if (isCustom) ItemType.RECIPE else ItemType.SPOONACULAR_RECIPE
+
+    fun isRecipeInMealPlan(recipeId: String, isCustom: Boolean): LiveData<Resource<Boolean>> =
+        Observable.fromCallable {
+            val dao = DatabaseProvider.get().mealPlanDao()
+            dao.findItem(mealPlanId.get() ?: "", itemType(isCustom), recipeId, mealType.value ?: MealType.NONE, mealPlanDay.value ?: 0)
+                .map { true }.defaultIfEmpty(false).blockingGet()
+        }.subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
+
+    fun addRecipeToMealPlan(recipe: SpoonacularRecipe, servingSize: String, servingQuantity: Double): LiveData<Resource<Unit>> =
+        Observable.fromCallable {
+            runBlocking {
+                mealPlanRepository.addMealPlanItems(listOf(MealPlanItem(mealPlanId.get() ?: "", recipe.id, ItemType.SPOONACULAR_RECIPE,
+                    mealPlanDay.value ?: 0, mealType.value ?: MealType.NONE, servingSize, servingQuantity)))
+            }
+            Unit
+        }.subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
+
+    fun removeRecipeFromMealPlan(recipeId: String, isCustom: Boolean): LiveData<Resource<Unit>> =
+        Observable.fromCallable {
+            DatabaseProvider.get().openHelper.writableDatabase.delete("MealPlanItem",
+                "mealPlanId = ? AND itemId = ? AND itemType = ? AND day = ? AND meal = ?",
+                arrayOf(mealPlanId.get() ?: "", recipeId, itemType(isCustom), mealPlanDay.value ?: 0,
+                    (mealType.value ?: MealType.NONE).ordinal))
+            Unit
+        }.subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
+}
