@@ -80,6 +80,7 @@ open class SpoonacularRecipe() : Parcelable, Reportable {
     }
 
     /** The stored nutrition, which is for the whole recipe. */
+    @JvmName("getWholeNutritionalInfo")
     fun getNutritionalInfo(): NutritionalInfo = NutritionalInfo(
         calories, protein, totalFat, carbs, fiber, sugar, satFat, cholesterol, sodium,
         if (totalFat != 0.0) totalFat - satFat else 0.0
