@@ -2,6 +2,7 @@ package api2;
 
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.entities.PostResponse;
+import com.evdanor.itb.common.entities.RecipeFilter;
 import com.evdanor.itb.common.entities.RecipeHubData;
 
 import io.reactivex.Single;
@@ -25,6 +26,10 @@ public interface SpoonacularApi {
     /** The recipe hub's sections: a featured "recipe-object", then "recipe-array" sections. */
     @GET("recipe-hub-v2")
     Single<List<RecipeHubData>> getRecipeHub();
+
+    /** The recipe search's filters: each type (Dish, Cuisine, Diet, Allergy) with the values it offers. */
+    @GET("recipe-filters")
+    Single<List<RecipeFilter>> getRecipeFilters();
 
     /**
      * favorites=true is fixed in the path, so this only ever requests favorites.

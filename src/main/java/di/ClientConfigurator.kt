@@ -85,9 +85,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<InitSyncTracker>()
             )
             9 -> {
-                // Resolved even though the view model takes no arguments
-                scope.get<RecipeRepository>()
-                RecipeSingleFilterViewModel()
+                RecipeSingleFilterViewModel(scope.get<RecipeRepository>())
             }
             11 -> {
                 // Resolved even though the view model takes no arguments

@@ -1392,6 +1392,31 @@ public class ServerStore {
         return out;
     }
 
+    /** The recipe filters' types as the app names them, with the hub recipe field each reads. */
+    private static final Map<String, String> FILTER_FIELDS = Map.of("Dish", "dishTypes", "Cuisine", "cuisines",
+            "Diet", "diets", "Allergy", "allergies");
+
+    /** GET recipe-filters: each filter type (Dish, Cuisine, Diet, Allergy) with the values the hub's recipes hold. */
+    public synchronized JsonArray recipeFilters() {
+        JsonArray out = new JsonArray();
+        for (String type : List.of("Dish", "Cuisine", "Diet", "Allergy")) {
+            Set<String> values = new java.util.TreeSet<>();
+            for (JsonObject r : hubRecipes.values()) {
+                for (JsonElement v : r.has(FILTER_FIELDS.get(type)) ? r.getAsJsonArray(FILTER_FIELDS.get(type)) : new JsonArray()) {
+                    values.add(v.getAsString());
+                }
+            }
+            JsonObject filter = new JsonObject();
+            filter.addProperty("type", type);
+            filter.addProperty("isMulti", !type.equals("Diet"));
+            JsonArray data = new JsonArray();
+            values.forEach(data::add);
+            filter.add("data", data);
+            out.add(filter);
+        }
+        return out;
+    }
+
     /**
      * GET search-recipe-by-spoonacular: hub recipes whose name holds every word of the query and that
      * meet each filter[key]=value (key a list field: dishTypes, cuisines and diets must hold the value,
@@ -1409,7 +1434,8 @@ public class ServerStore {
                 if (!f.getKey().startsWith("filter[")) {
                     continue;
                 }
-                String key = f.getKey().substring(7, f.getKey().length() - 1);
+                String key = FILTER_FIELDS.getOrDefault(f.getKey().substring(7, f.getKey().length() - 1),
+                        f.getKey().substring(7, f.getKey().length() - 1));
                 boolean holds = false;
                 for (JsonElement v : r.has(key) ? r.getAsJsonArray(key) : new JsonArray()) {
                     holds |= v.getAsString().equalsIgnoreCase(f.getValue());

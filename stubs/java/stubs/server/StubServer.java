@@ -284,6 +284,8 @@ public class StubServer {
                 return "true".equals(q.get("favorites")) ? store.favoriteHubRecipes(s) : store.recipeHub(s);
             case "GET recipe-section":
                 return store.recipeSection(s, q.get("section"), intOr(q.get("size"), 10));
+            case "GET recipe-filters":
+                return store.recipeFilters();
             case "GET search-recipe-by-spoonacular":
                 return store.searchHubRecipes(s, q.get("query"), q, intOr(q.get("page"), 1));
             case "GET spoonacular-recipe":

@@ -57,6 +57,7 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         )
         10 -> SettingsHelper()
         11 -> RecipeProgressViewModel()
+        20 -> com.evdanor.itb.business.viewmodel.RecipeViewModel(p1.get(com.evdanor.itb.business.repository.RecipeRepository::class, null, null))
         27 -> com.evdanor.itb.business.viewmodel.TrackActivityViewModel(
             activityRepository = p1.get(com.evdanor.itb.business.repository.ActivityRepository::class, null, null),
             progressRepository = p1.get(ProgressRepository::class, null, null),

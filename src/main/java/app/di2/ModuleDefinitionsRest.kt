@@ -117,11 +117,8 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
         // Both health types are injected here. healthRepository receives HealthSyncRepository
         // while connectRepository receives HealthConnectRepository, which is the reverse of the
         // same parameter name at index 12.
-        20 -> RecipeViewModel(
-            mRecipeRepository = p1.get(RecipeRepository::class, null, null),
-            userRepo = p1.get(UserRepository::class, null, null),
-            flagBadDataHandler = p1.get(FlagDataHandler::class, null, null)
-        )
+        // 20 (RecipeViewModel) is in ModuleDefinitions, with the recipe repository its filters need; userRepo and
+        // flagBadDataHandler belong to the community recipe's form (RecipeViewFragment, out).
         21 -> SelectCategoryViewModel(
             sharingHandler = p1.get(SharingHandler::class, null, null)
         )

@@ -95,6 +95,8 @@ import com.evdanor.itb.business.databinding.RemindersBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBinding;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeNoDataBindingImpl;
+import com.evdanor.itb.business.databinding.RecipeSearchItemBindingImpl;
+import com.evdanor.itb.business.databinding.RecipeSearchItemBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemNoRecentBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemPlainTextBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemRecentWrapperBindingImpl;
@@ -255,6 +257,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWLOSSPLANBADGE = 103;
 
   private static final int LAYOUT_FRAGMENTUPGRADEPRO = 104;
+  private static final int LAYOUT_ITEMFILTERDISH = 121;
+  private static final int LAYOUT_ITEMRECIPEHUBSTANDARDCARD = 122;
+  private static final int LAYOUT_ITEMRECIPEHUBHEADER = 123;
+  private static final int LAYOUT_ITEMRECIPEHUBSTANDARDCARDWRAPPER = 124;
+  private static final int LAYOUT_ITEMRECIPEHUBUPGRADEBANNER = 125;
 
   /**
    * Maps R.layout ids to the local codes above. The initial capacity of 103 equals the number of
@@ -308,6 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_progress_activity, LAYOUT_ITEMPROGRESSACTIVITY);
     layoutIdCodes.put(R.layout.item_progress_food, LAYOUT_ITEMPROGRESSFOOD);
     layoutIdCodes.put(R.layout.item_progress_weight, LAYOUT_ITEMPROGRESSWEIGHT);
+    layoutIdCodes.put(R.layout.item_recipe_search, LAYOUT_ITEMRECIPESEARCH);
     layoutIdCodes.put(R.layout.item_recipe_search_no_recent, LAYOUT_ITEMRECIPESEARCHNORECENT);
     layoutIdCodes.put(R.layout.item_recipe_search_plain_text, LAYOUT_ITEMRECIPESEARCHPLAINTEXT);
     layoutIdCodes.put(R.layout.item_recipe_search_recent_wrapper, LAYOUT_ITEMRECIPESEARCHRECENTWRAPPER);
@@ -340,6 +348,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.view_empty_groceries, LAYOUT_VIEWEMPTYGROCERIES);
     layoutIdCodes.put(R.layout.view_loss_plan_badge, LAYOUT_VIEWLOSSPLANBADGE);
     layoutIdCodes.put(R.layout.fragment_upgrade_pro, LAYOUT_FRAGMENTUPGRADEPRO);
+    layoutIdCodes.put(R.layout.item_filter_dish, LAYOUT_ITEMFILTERDISH);
+    layoutIdCodes.put(R.layout.item_recipe_hub_standard_card, LAYOUT_ITEMRECIPEHUBSTANDARDCARD);
+    layoutIdCodes.put(R.layout.item_recipe_hub_header, LAYOUT_ITEMRECIPEHUBHEADER);
+    layoutIdCodes.put(R.layout.item_recipe_hub_standard_card_wrapper, LAYOUT_ITEMRECIPEHUBSTANDARDCARDWRAPPER);
+    layoutIdCodes.put(R.layout.item_recipe_hub_upgrade_banner, LAYOUT_ITEMRECIPEHUBUPGRADEBANNER);
   }
 
   /**
@@ -373,6 +386,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 1: {
           switch(localizedLayoutId) {
+            case  LAYOUT_ITEMRECIPESEARCH: {
+              if ("layout/item_recipe_search_0".equals(tag)) {
+                // Five slots. Only the RelativeLayout root from slot 0 reaches the constructor, as
+                // rootLayout.
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                    RecipeSearchItemBindingImpl.sViewsWithIds);
+                ImageView view1 = (ImageView) bindings[1];
+                RelativeLayout layout1 = (RelativeLayout) bindings[0];
+                TextView view2 = (TextView) bindings[3];
+                TextView view3 = (TextView) bindings[2];
+                TextView view4 = (TextView) bindings[4];
+                RecipeSearchItemBindingImpl impl = new RecipeSearchItemBindingImpl(component, view, layout1);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
+                impl.setRootTag(view);
+                impl.invalidateAll();
+                return impl;
+              }
+              // This is the tablet-width variant of the same R.layout id. Both tags are compared
+              // as exact strings, so the order of the two checks does not matter. Each variant
+              // uses its own viewsWithIds table and binding class.
+              if ("layout-sw600dp/item_recipe_search_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                    RecipeSearchItemBindingSw600dpImpl.sViewsWithIds);
+                ImageView view1 = (ImageView) bindings[1];
+                RelativeLayout layout1 = (RelativeLayout) bindings[0];
+                TextView view2 = (TextView) bindings[3];
+                TextView view3 = (TextView) bindings[2];
+                TextView view4 = (TextView) bindings[4];
+                RecipeSearchItemBindingSw600dpImpl impl = new RecipeSearchItemBindingSw600dpImpl(component, view,
+                    layout1);
+                impl.dirtyFlags = -1L;
+                impl.getRoot().setTag(null);
+                impl.setRootTag(view);
+                impl.invalidateAll();
+                return impl;
+              }
+              throw new IllegalArgumentException("The tag for item_recipe_search is invalid. Received: " + tag);
+            }
             case  LAYOUT_ITEMMEALDETAILFOODRECIPE: {
               // The tag is compared as an exact string. A root inflated from another file, or from
               // a resource folder this case does not list, falls through to the throw.
@@ -1054,6 +1106,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 2: {
           switch(localizedLayoutId) {
+            case  LAYOUT_ITEMFILTERDISH: {
+              if ("layout/item_filter_dish_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.FilterDishItemBinding(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_filter_dish is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMRECIPEHUBSTANDARDCARD: {
+              if ("layout/item_recipe_hub_standard_card_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.RecipeHubItemStandardCardBinding(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_recipe_hub_standard_card is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMRECIPEHUBHEADER: {
+              if ("layout/item_recipe_hub_header_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.RecipeHubItemHeaderBinding(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_recipe_hub_header is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMRECIPEHUBSTANDARDCARDWRAPPER: {
+              if ("layout/item_recipe_hub_standard_card_wrapper_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.RecipeHubItemStandardCardWrapperBinding(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_recipe_hub_standard_card_wrapper is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMRECIPEHUBUPGRADEBANNER: {
+              if ("layout/item_recipe_hub_upgrade_banner_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.RecipeHubItemUpgradeBannerBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for item_recipe_hub_upgrade_banner is invalid. Received: " + tag);
+            }
             case  LAYOUT_FRAGMENTUPGRADEPRO: {
               if ("layout/fragment_upgrade_pro_0".equals(tag)) {
                 return new com.evdanor.itb.business.databinding.UpgradeProBindingImpl(view, component);

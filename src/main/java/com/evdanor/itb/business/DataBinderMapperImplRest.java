@@ -18,8 +18,6 @@ import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
 import com.evdanor.itb.business.databinding.PhoneVerificationInputBindingImpl;
 import com.evdanor.itb.business.databinding.PhotoInfoCompleteProfileBindingImpl;
-import com.evdanor.itb.business.databinding.RecipeSearchItemBindingImpl;
-import com.evdanor.itb.business.databinding.RecipeSearchItemBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
@@ -65,7 +63,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.include_suggested_groups_loading, LAYOUT_INCLUDESUGGESTEDGROUPSLOADING);
     layoutIdCodes.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
-    layoutIdCodes.put(R.layout.item_recipe_search, LAYOUT_ITEMRECIPESEARCH);
     layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
     layoutIdCodes.put(R.layout.layout_bottom_comment, LAYOUT_LAYOUTBOTTOMCOMMENT);
@@ -74,45 +71,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.meal_plan_creators_fragment, LAYOUT_MEALPLANCREATORSFRAGMENT);
     layoutIdCodes.put(R.layout.meal_plans_category_fragment, LAYOUT_MEALPLANSCATEGORYFRAGMENT);
               throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMRECIPESEARCH: {
-              if ("layout/item_recipe_search_0".equals(tag)) {
-                // Five slots. Only the RelativeLayout root from slot 0 reaches the constructor, as
-                // rootLayout.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    RecipeSearchItemBindingImpl.sViewsWithIds);
-                ImageView view1 = (ImageView) bindings[1];
-                RelativeLayout layout1 = (RelativeLayout) bindings[0];
-                TextView view2 = (TextView) bindings[3];
-                TextView view3 = (TextView) bindings[2];
-                TextView view4 = (TextView) bindings[4];
-                RecipeSearchItemBindingImpl impl = new RecipeSearchItemBindingImpl(component, view, layout1);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              // This is the tablet-width variant of the same R.layout id. Both tags are compared
-              // as exact strings, so the order of the two checks does not matter. Each variant
-              // uses its own viewsWithIds table and binding class.
-              if ("layout-sw600dp/item_recipe_search_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    RecipeSearchItemBindingSw600dpImpl.sViewsWithIds);
-                ImageView view1 = (ImageView) bindings[1];
-                RelativeLayout layout1 = (RelativeLayout) bindings[0];
-                TextView view2 = (TextView) bindings[3];
-                TextView view3 = (TextView) bindings[2];
-                TextView view4 = (TextView) bindings[4];
-                RecipeSearchItemBindingSw600dpImpl impl = new RecipeSearchItemBindingSw600dpImpl(component, view,
-                    layout1);
-                impl.dirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for item_recipe_search is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS: {
               if ("layout/item_user_following_followers_0".equals(tag)) {

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evdanor.itb.business.R;
+
 /**
  * Base binding whose only view is the root LinearLayout. It observes no fields.
  */
@@ -23,6 +25,9 @@ public abstract class RecipeErrorLoadingBinding extends ViewDataBinding {
         LinearLayout root) {
         super((Object) _bindingComponent, _root, 0);
         this.root = root;
+        this.retryView = _root.findViewById(R.id.retry_view);
     }
     public final LinearLayout root;
+    /** The button that asks again. */
+    public final View retryView;
 }

@@ -42,4 +42,8 @@ public abstract class RecipeHomeBinding extends ViewDataBinding {
     this.rvFilterContainer = rvFilterContainer;
     this.rvFilterDish = rvFilterDish;
   }
+
+  public static RecipeHomeBinding bind(View view) {
+    return new RecipeHomeBindingImpl(null, view);
+  }
 }

@@ -19,5 +19,11 @@ public abstract class RecipeSearchItemRecipeBinding extends ViewDataBinding {
     public RecipeSearchItemRecipeBinding(DataBindingComponent _bindingComponent, View _root, MaterialCardView cardView) {
         super((Object) _bindingComponent, _root, 0);
         this.cardView = cardView;
+        this.ivLogo = _root.findViewById(com.evdanor.itb.business.R.id.iv_logo);
+        this.tvName = _root.findViewById(com.evdanor.itb.business.R.id.tv_name);
     }
+
+    /** The recipe's picture and name. */
+    public final android.widget.ImageView ivLogo;
+    public final android.widget.TextView tvName;
 }

@@ -12,6 +12,7 @@ import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.entities.RecipeFilter;
 import com.evdanor.itb.common.entities.RecipeHubData;
 import com.evdanor.itb.common.entities.Resource;
+import com.evdanor.itb.common.entities.Status;
 
 import java.util.HashMap;
 import java.util.List;
@@ -156,7 +157,7 @@ public class MealViewModel extends BaseViewModel {
         disposables.add(RxSingleKt.rxSingle(Dispatchers.getIO(),
                         (scope, continuation) -> repositoryProvider.syncStore.searchSpoonacularRecipes(query, filters, page, continuation))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(recipes -> result.setValue(Resource.success((List<SpoonacularRecipe>) recipes)),
+                .subscribe(recipes -> result.setValue(new Resource<>(Status.SUCCESS, (List<SpoonacularRecipe>) recipes, null, page > 1)),
                         error -> result.setValue(Resource.error(0, error.getMessage(), null))));
         return result;
     }

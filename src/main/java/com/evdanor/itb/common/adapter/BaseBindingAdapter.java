@@ -28,7 +28,7 @@ public abstract class BaseBindingAdapter<Binding extends ViewDataBinding, Data> 
     public ItemLongClickListener onItemLongClickListener;
 
     @Override
-    public final int getItemCount() {
+    public int getItemCount() {
         // A null list counts as empty instead of throwing.
         if (items == null || items.size() == 0) {
             return 0;

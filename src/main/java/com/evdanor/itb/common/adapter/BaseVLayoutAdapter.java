@@ -62,6 +62,14 @@ public abstract class BaseVLayoutAdapter<Binding extends ViewDataBinding, Data> 
 
     public abstract void bindItem(final BaseBindingViewHolder<Binding> holder, final int position);
 
+    public List<Data> getData() {
+        return items;
+    }
+
+    public void setData(List<Data> data) {
+        items = data;
+    }
+
     public void setOnItemClickListener(VLayoutItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

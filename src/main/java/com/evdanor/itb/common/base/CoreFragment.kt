@@ -71,6 +71,9 @@ open class CoreFragment(resId: Int) : Fragment(resId) {
      */
     fun safeNavigation(@Suppress("UNUSED_PARAMETER") actionId: Int) = AppUtils.logOutFragment(this)
 
+    /** Whether this runs on a tablet (a smallest width of 600 dp or more), where screens keep a fixed width. */
+    fun isTablet() = resources.configuration.smallestScreenWidthDp >= 600
+
     //在框架中处理返回事件，返回 true 代表拦截事件。
     open fun onBackPressed5(): Boolean {
         // This always returns true, so back is consumed after logOutFragment. Subclasses override

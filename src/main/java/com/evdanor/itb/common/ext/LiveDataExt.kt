@@ -29,3 +29,14 @@ inline fun <T, R> Resource<T>.foldLiveData(success: (T) -> R, orElse: (Resource<
 /** Collects the flow in the owner's lifecycle scope, handing each value to action. */
 fun <T> Flow<T>.launchAndCollectIn(owner: LifecycleOwner, action: suspend (T) -> Unit): Job =
     owner.lifecycleScope.launch { collect { action(it) } }
+
+/** The latest values of [a] and [b] through [transform], once both have one; again on each change of either. */
+fun <A, B, R> combine(a: LiveData<A>, b: LiveData<B>, transform: (A, B) -> R): LiveData<R> = MediatorLiveData<R>().apply {
+    val update = {
+        val first = a.value
+        val second = b.value
+        if (first != null && second != null) value = transform(first, second)
+    }
+    addSource(a) { update() }
+    addSource(b) { update() }
+}

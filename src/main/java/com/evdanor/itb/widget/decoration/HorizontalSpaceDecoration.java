@@ -16,6 +16,10 @@ public class HorizontalSpaceDecoration extends RecyclerView.ItemDecoration {
     private final boolean mNeedSpaceBeforeFirstItem;
     private final int mSpaceWidth;
 
+    public HorizontalSpaceDecoration(Context context) {
+        this(context, true, 8);
+    }
+
     public HorizontalSpaceDecoration(Context context, boolean needSpaceBeforeFirstItem, int spaceDp) {
         this.mNeedSpaceBeforeFirstItem = needSpaceBeforeFirstItem;
         this.mSpaceWidth = DisplayUtils.dpToPx(spaceDp, context);

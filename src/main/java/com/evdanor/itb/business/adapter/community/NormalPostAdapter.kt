@@ -29,13 +29,6 @@ class NormalPostAdapter(
     /** When false a tap on the row opens nothing. */
     var enableClick: Boolean = true
 
-    /** The shown posts, as the list screens read and edit them. */
-    var data: MutableList<Post>
-        get() = items
-        set(value) {
-            items = value
-        }
-
     private var rowClickListener: ((View, Int) -> Unit)? = null
 
     fun setUser(user: User?) {

@@ -64,7 +64,7 @@ class InstructionsAdapter(context: Context) : BaseRecyclerAdapter<String>(contex
      */
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         if (holder.itemViewType == 20) {
-            val view: ImageButton = holder.findView(R.id.ib_recipe_expand)
+            val view: ImageButton = holder.findView(R.id.ib_recipe_expand) as ImageButton
             view.isSelected = expanded
             view.setOnClickListener {
                 expanded = !expanded

@@ -10,7 +10,7 @@ import com.evdanor.itb.common.db.entities.SearchHistory
 
 @StabilityInferred(parameters = 0)
 class RecentPlainTextAdapter : BaseVLayoutAdapter<RecipeSearchItemPlainTextBinding, SearchHistory>() {
-    override fun getLayoutResId(): Int = R.layout.item_recipe_search_plain_text
+    override fun getLayoutId(): Int = R.layout.item_recipe_search_plain_text
 
     override fun bindItem(holder: BaseBindingViewHolder<RecipeSearchItemPlainTextBinding>, position: Int) {
         // Set on every bind, so each row, new or reused, shows only the name and never the icon.

@@ -8,8 +8,8 @@ import com.evdanor.itb.business.databinding.FilterDishItemBinding
 import com.evdanor.itb.common.adapter.BaseBindingAdapter
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.entities.RecipeFilter
-import com.evdanor.itb.common.utils.onClick
-import p1.OnDishFilterUpdatedListener
+import com.evdanor.itb.common.utils.click as onClick
+import listener.OnDishFilterUpdatedListener
 
 class RecipeDishAdapter : BaseBindingAdapter<FilterDishItemBinding, Any>() {
 
@@ -53,7 +53,7 @@ class RecipeDishAdapter : BaseBindingAdapter<FilterDishItemBinding, Any>() {
 
     private var filterUpdatedListener: OnDishFilterUpdatedListener? = null
 
-    override fun bindViewHolder(holder: BaseBindingViewHolder<FilterDishItemBinding>, position: Int) {
+    override fun bindItem(holder: BaseBindingViewHolder<FilterDishItemBinding>, position: Int) {
         // This value is captured at bind time and the click handler toggles from it.
         // notifyItemChanged rebinds the row, so the next click sees the new state.
         val isSelected = selectedDishes[position]

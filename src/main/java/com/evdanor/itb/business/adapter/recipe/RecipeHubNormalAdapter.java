@@ -14,23 +14,23 @@ import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.databinding.RecipeHubItemHeaderBinding;
 import com.evdanor.itb.business.databinding.RecipeHubItemStandardCardBinding;
 import com.evdanor.itb.business.databinding.RecipeHubItemStandardCardWrapperBinding;
-import com.evdanor.itb.business.databinding.RecipeItemUpgradeBannerBinding;
+import com.evdanor.itb.business.databinding.RecipeHubItemUpgradeBannerBinding;
 import com.evdanor.itb.business.utils.RecipeHubListener;
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder;
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter;
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.entities.RecipeHubData;
-import com.evdanor.itb.common.ext.PointsCalculator;
 import com.evdanor.itb.common.utils.GsonProvider;
 import com.evdanor.itb.common.utils.NumberFormatUtils;
-import com.evdanor.itb.common.utils.RxClickExtensions;
+import com.evdanor.itb.common.utils.ClickThrottle;
 import com.evdanor.itb.widget.decoration.HorizontalSpaceDecoration;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
-import imageloader.ImageLoader;
+import app.imageloader.ImageLoader;
+import io.reactivex.exceptions.b_2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -162,21 +162,21 @@ public class RecipeHubNormalAdapter extends DelegateAdapter {
         }
 
         @Override
-        protected int getLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_recipe_hub_standard_card;
         }
 
         @SuppressLint("ClickableViewAccessibility")
         @Override
-        protected void onBindItem(@NonNull BaseBindingViewHolder<RecipeHubItemStandardCardBinding> holder, int position) {
+        public void bindItem(@NonNull BaseBindingViewHolder<RecipeHubItemStandardCardBinding> holder, int position) {
             SpoonacularRecipe item = items.get(position);
             holder.binding.nameText.setText(item.name);
             holder.binding.favoriteIcon.setImageResource(
                     item.isFavorite ? R.drawable.vec_favorite_fill : R.drawable.vec_favorite_empty);
-            holder.binding.descText.setText(item.getPointsForCalorie(user));
-            holder.binding.pointsText.setText(NumberFormatUtils.format(PointsCalculator.calculatePoints(item, user.getLossPlan()), 0));
+            holder.binding.descText.setText(item.getDescription(user));
+            holder.binding.pointsText.setText(NumberFormatUtils.format(b_2.p(item, user.getLossPlan(), 1.0), 0));
 
-            callback.loadCardImage(context, item.logo, holder.binding.logoImage);
+            callback.loadThumbnail(context, item.logo, holder.binding.logoImage);
             holder.binding.pointsLayout.setVisibility(View.VISIBLE);
             holder.binding.spacer.setVisibility(View.GONE);
             holder.binding.descText.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class RecipeHubNormalAdapter extends DelegateAdapter {
             if (listener != null) {
                 // The reported position is the card's index within its row. The section position
                 // was fixed by setup.
-                RxClickExtensions.setOnClick(holder.binding.favoriteIcon, o -> onItemClick(item, position, o));
+                ClickThrottle.throttleClicks(holder.binding.favoriteIcon, o -> onItemClick(item, position, o));
             }
         }
 
@@ -219,25 +219,25 @@ public class RecipeHubNormalAdapter extends DelegateAdapter {
         }
 
         @Override
-        protected int getLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_recipe_hub_header;
         }
 
         @Override
-        protected void onBindItem(@NonNull BaseBindingViewHolder<RecipeHubItemHeaderBinding> holder, int position) {
+        public void bindItem(@NonNull BaseBindingViewHolder<RecipeHubItemHeaderBinding> holder, int position) {
             SpoonacularRecipe item = items.get(position);
             holder.binding.nameText.setText(item.name);
             holder.binding.favoriteIcon.setImageResource(
                     item.isFavorite ? R.drawable.vec_favorite_fill : R.drawable.vec_favorite_empty);
-            holder.binding.pointsText.setText(NumberFormatUtils.format(PointsCalculator.calculatePoints(item, user.getLossPlan()), 0));
+            holder.binding.pointsText.setText(NumberFormatUtils.format(b_2.p(item, user.getLossPlan(), 1.0), 0));
 
             holder.binding.pointsLayout.setVisibility(View.VISIBLE);
 
-            callback.loadHeaderImage(context, item.logo, holder.binding.logoImage);
+            callback.loadThumbnail(context, item.logo, holder.binding.logoImage);
 
             if (listener != null) {
-                RxClickExtensions.setOnClick(holder.binding.getRoot(), o -> onHeaderClick(item, position, o));
-                RxClickExtensions.setOnClick(holder.binding.favoriteIcon, o -> onItemClick(item, position, o));
+                ClickThrottle.throttleClicks(holder.binding.getRoot(), o -> onHeaderClick(item, position, o));
+                ClickThrottle.throttleClicks(holder.binding.favoriteIcon, o -> onItemClick(item, position, o));
             }
         }
 
@@ -318,12 +318,12 @@ public class RecipeHubNormalAdapter extends DelegateAdapter {
         }
 
         @Override
-        protected int getLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_recipe_hub_standard_card_wrapper;
         }
 
         @Override
-        protected void onBindItem(@NonNull BaseBindingViewHolder<RecipeHubItemStandardCardWrapperBinding> holder, int position) {
+        public void bindItem(@NonNull BaseBindingViewHolder<RecipeHubItemStandardCardWrapperBinding> holder, int position) {
             RecipeHubData data = items.get(0);
             holder.binding.titleText.setText(data.name);
 
@@ -352,7 +352,7 @@ public class RecipeHubNormalAdapter extends DelegateAdapter {
 
             if (listener != null) {
                 itemAdapter.setOnItemClickListener(this::onFavoriteItemClick);
-                RxClickExtensions.setOnClick(holder.binding.seeAllText, o -> onMoreClick(data, o));
+                ClickThrottle.throttleClicks(holder.binding.seeAllText, o -> onMoreClick(data, o));
             }
         }
 
@@ -453,7 +453,7 @@ public class RecipeHubNormalAdapter extends DelegateAdapter {
         private void onMoreClick(RecipeHubData data, Object o) throws Exception {
             // "See all" receives the full favorites list, not only the cards that are visible on
             // screen.
-            listener.onSeeAllClick(data.name, data.type, favorites);
+            listener.openRecipeResults(data.name, data.type, favorites);
         }
 
         @Override
@@ -469,20 +469,20 @@ public class RecipeHubNormalAdapter extends DelegateAdapter {
     /**
      * The banner has no item data; its single row exists only while visible is true.
      */
-    static class UpgradeBannerAdapter extends BaseVLayoutAdapter<RecipeItemUpgradeBannerBinding, Object> {
+    static class UpgradeBannerAdapter extends BaseVLayoutAdapter<RecipeHubItemUpgradeBannerBinding, Object> {
         private RecipeHubListener listener;
         private boolean visible;
 
         @Override
-        protected int getLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_recipe_hub_upgrade_banner;
         }
 
         @Override
-        protected void onBindItem(@NonNull BaseBindingViewHolder<RecipeItemUpgradeBannerBinding> holder, int position) {
+        public void bindItem(@NonNull BaseBindingViewHolder<RecipeHubItemUpgradeBannerBinding> holder, int position) {
             if (listener != null) {
                 // The whole banner is the click target.
-                RxClickExtensions.setOnClick(holder.binding.getRoot(), this::onUpgradeClick);
+                ClickThrottle.throttleClicks(holder.binding.getRoot(), this::onUpgradeClick);
             }
         }
 

@@ -2,18 +2,17 @@ package com.evdanor.itb.business.adapter.recipe
 
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import com.bumptech.glide.c
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.RecipeSearchItemBinding
-import com.evdanor.itb.business.utils.RecipeItemClickListener
+import com.evdanor.itb.business.utils.RecipeClickListener
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.utils.ClickUtils
-import com.facebook.login.b0_2
-import imageloader.DefaultImageLoader
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
+import com.evdanor.itb.common.utils.NumberFormatUtils
+import com.evdanor.itb.common.utils.throttleClicks
+import io.reactivex.exceptions.b_2
 
 @StabilityInferred(parameters = 0)
 class RecipeItemAdapter(val imageLoader: ImageLoader) : BaseVLayoutAdapter<RecipeSearchItemBinding, SpoonacularRecipe>() {
@@ -21,9 +20,9 @@ class RecipeItemAdapter(val imageLoader: ImageLoader) : BaseVLayoutAdapter<Recip
      * Until a user is set, bindItem leaves rows untouched and getData reports nothing.
      */
     var user: User? = null
-    var listener: RecipeItemClickListener? = null
+    var listener: RecipeClickListener? = null
 
-    override fun getLayoutResId(): Int = R.layout.item_recipe_search
+    override fun getLayoutId(): Int = R.layout.item_recipe_search
 
     override fun bindItem(holder: BaseBindingViewHolder<RecipeSearchItemBinding>, position: Int) {
         val recipe = items[position]
@@ -33,8 +32,8 @@ class RecipeItemAdapter(val imageLoader: ImageLoader) : BaseVLayoutAdapter<Recip
         holder.binding.tvName.text = recipe.name
         holder.binding.tvDescription.text = recipe.getDescription(currentUser)
         holder.binding.tvPoints.text =
-            b0_2.j(0, c.L(recipe, currentUser.lossPlan, 1.0), "")
-        (imageLoader as DefaultImageLoader).loadImage(
+            NumberFormatUtils.format(b_2.p(recipe, currentUser.lossPlan, 1.0), "", 0)
+        imageLoader.loadThumbnail(
             holder.itemView.context,
             recipe.logo,
             holder.binding.ivImage
@@ -42,9 +41,9 @@ class RecipeItemAdapter(val imageLoader: ImageLoader) : BaseVLayoutAdapter<Recip
         // A click handler is attached only if a listener exists at bind time. The callback reads
         // listener again, so clearing it later makes taps do nothing.
         listener?.let {
-            ClickUtils.setOnClick(holder.binding.root) {
+            throttleClicks(holder.binding.root) {
                 // Reports the position and recipe captured when this row was bound.
-                listener?.onItemClick(position, recipe)
+                listener?.onRecipeClick(recipe)
             }
         }
         holder.binding.tvPoints.visibility = View.VISIBLE

@@ -7,9 +7,9 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.common.adapter.BaseRecyclerAdapter
 import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.entities.RecipeFilter
-import com.evdanor.itb.common.utils.onClick
-import db.DensityUtils
-import p1.OnMenuItemClickListener
+import com.evdanor.itb.common.utils.DisplayUtils
+import com.evdanor.itb.common.utils.click as onClick
+import listener.OnMenuItemClickListener
 
 class RecipeMenuFilterAdapter(
     context: Context,
@@ -44,14 +44,14 @@ class RecipeMenuFilterAdapter(
         val key = item.type
         val value = item.data
 
-        val tvType: TextView? = holder.findView(R.id.tv_filter_type)
+        val tvType: TextView? = holder.findView(R.id.tv_filter_type) as TextView?
         val selected = !value.isNullOrEmpty()
 
         tvType?.isSelected = selected
 
         // Comparing with false means a null isMulti falls through to the other branches.
         if (selected && item.isMulti == false) {
-            tvType?.compoundDrawablePadding = DensityUtils.dpToPx(holder.convertView.context, 3)
+            tvType?.compoundDrawablePadding = DisplayUtils.dpToPx(3, holder.view.context)
             tvType?.setCompoundDrawablesWithIntrinsicBounds(
                 /* left = */ R.drawable.vec_filter_sort,
                 /* top = */ 0,
@@ -68,7 +68,7 @@ class RecipeMenuFilterAdapter(
             )
             tvType?.text = "$key: ${item.filtered}"
         } else {
-            tvType?.compoundDrawablePadding = DensityUtils.dpToPx(holder.convertView.context, 6)
+            tvType?.compoundDrawablePadding = DisplayUtils.dpToPx(6, holder.view.context)
             tvType?.setCompoundDrawablesWithIntrinsicBounds(
                 /* left = */ 0,
                 /* top = */ 0,
@@ -85,7 +85,7 @@ class RecipeMenuFilterAdapter(
         }
 
         tvType?.onClick {
-            menuItemClickListener?.onFilterItemClick(item)
+            menuItemClickListener?.onFilterClick(item)
         }
     }
 
@@ -131,21 +131,21 @@ class RecipeMenuFilterAdapter(
         val itemViewType = getItemViewType(position)
         when (itemViewType) {
             10 -> {
-                val tvTotal: TextView? = holder.findView(R.id.tv_filter_total)
+                val tvTotal: TextView? = holder.findView(R.id.tv_filter_total) as TextView?
                 tvTotal?.isSelected = areAllFiltersSelected()
                 tvTotal?.onClick {
-                    menuItemClickListener?.onApplyFilters(getSelectedFilters())
+                    menuItemClickListener?.onMoreFiltersClick(getSelectedFilters())
                 }
             }
             30 -> {
-                val tvReset: TextView? = holder.findView(R.id.tv_filter_reset)
+                val tvReset: TextView? = holder.findView(R.id.tv_filter_reset) as TextView?
                 // Clears each filter's data in place; filters whose data is null stay null. This
                 // adapter does not notify here, so redrawing is left to onResetFilters.
                 tvReset?.onClick {
                     for (filter in filters) {
                         filter.data?.clear()
                     }
-                    menuItemClickListener?.onResetFilters()
+                    menuItemClickListener?.onResetClick()
                 }
             }
             else -> {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.common.adapter.LoadMoreAdapter
-import com.evdanor.itb.common.adapter.OnReloadListener
-import imageloader.ImageLoader
+import com.evdanor.itb.common.adapter.Refreshable as OnReloadListener
+import app.imageloader.ImageLoader
 
 @StabilityInferred(parameters = 0)
 class RecipeSeeAllAdapter(
@@ -27,7 +27,7 @@ class RecipeSeeAllAdapter(
      */
     init {
         addAdapter(itemAdapter)
-        loadMoreAdapter.enable = false
+        loadMoreAdapter.enabled = false
         addAdapter(loadMoreAdapter)
     }
 }

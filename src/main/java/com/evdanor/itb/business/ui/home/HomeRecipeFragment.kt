@@ -16,7 +16,7 @@ import callback.ResultCallback
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.recipe.RecipeDishAdapter
 import com.evdanor.itb.business.adapter.recipe.RecipeMenuFilterAdapter
-import com.evdanor.itb.business.databinding.FragmentHomeRecipeBinding
+import com.evdanor.itb.business.databinding.RecipeHomeBinding as FragmentHomeRecipeBinding
 import com.evdanor.itb.business.ui.home.FilterChangedListener
 import com.evdanor.itb.business.ui.recipe.RecipeFilterFragment
 import com.evdanor.itb.business.ui.recipe.RecipeHubNormalFragment
@@ -29,12 +29,12 @@ import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.RecipeFilter
 import com.evdanor.itb.common.entities.Status
-import com.evdanor.itb.common.ext.setResultListener
-import com.evdanor.itb.common.ext.showFragment
+import app.codeless.AppUtils.setResultListener
+import navigation.show as showFragment
 import com.evdanor.itb.common.utils.Preferences
-import com.evdanor.itb.common.utils.analytics.AnalyticsTracker
-import com.evdanor.itb.common.utils.clicks
-import db.DensityUtil
+import com.evdanor.itb.common.utils.DisplayUtils
+import com.evdanor.itb.common.utils.analytics.EventTracker as AnalyticsTracker
+import com.evdanor.itb.common.utils.click as clicks
 import listener.OnDishFilterUpdatedListener
 import listener.OnMenuItemClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -102,7 +102,7 @@ class HomeRecipeFragment : CoreFragment(R.layout.fragment_home_recipe) {
         }
     }
 
-    private fun setupMenuFilters(listFilter: List<RecipeFilter>) {
+    private fun setupMenuFilters(listFilter: MutableList<RecipeFilter>) {
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvFilterContainer.layoutManager = layoutManager
         mFilterMenuAdapter = RecipeMenuFilterAdapter(
@@ -156,9 +156,9 @@ class HomeRecipeFragment : CoreFragment(R.layout.fragment_home_recipe) {
         // Tablets use a fixed card width: 768 dp in landscape and 512 dp otherwise, converted to
         // pixels.
         val width = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            DensityUtil.dp2px(context, 768)
+            DisplayUtils.dpToPx(768, context)
         } else {
-            DensityUtil.dp2px(context, 512)
+            DisplayUtils.dpToPx(512, context)
         }
         // The cast requires the card's parent to be a RelativeLayout.
         val layoutParams = binding.cvRecipeCard.layoutParams as RelativeLayout.LayoutParams

@@ -12,8 +12,8 @@ import com.evdanor.itb.business.ui.home.HomeRecipeFragment
 import com.evdanor.itb.business.viewmodel.RecipeViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.RecipeFilter
-import com.evdanor.itb.common.ext.closeFragment
-import com.evdanor.itb.common.utils.setClickAction
+import app.codeless.AppUtils.logOutFragment as closeFragment
+import com.evdanor.itb.common.utils.throttleClicks as setClickAction
 import java.io.Serializable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,9 +39,9 @@ class RecipeFilterFragment : CoreFragment(R.layout.fragment_recipe_filter), Reci
     private fun onApplyClick(o: Any?) {
         val arguments = Bundle()
         // filters is the list from mutableListOf, passed as-is under KEY_FILTER_DATA to the
-        // HomeRecipeFragment.REQUEST_KEY listener.
+        // HomeRecipeFragment.FILTERS_REQUEST_KEY listener.
         arguments.putSerializable(KEY_FILTER_DATA, filters as Serializable)
-        parentFragmentManager.setFragmentResult(HomeRecipeFragment.REQUEST_KEY, arguments)
+        parentFragmentManager.setFragmentResult(HomeRecipeFragment.FILTERS_REQUEST_KEY, arguments)
         closeFragment(this)
     }
 
@@ -137,7 +137,7 @@ class RecipeFilterFragment : CoreFragment(R.layout.fragment_recipe_filter), Reci
     }
 
     private fun loadFilters(){
-        viewModel.fetchRecipeFilters(object: ResultCallback<List<RecipeFilter>>() {
+        viewModel.fetchFilters(object: ResultCallback<List<RecipeFilter>>() {
             override fun onSuccess(message: String, data: List<RecipeFilter>) {
                 super.onSuccess(message, data)
                 showFilterList(data)

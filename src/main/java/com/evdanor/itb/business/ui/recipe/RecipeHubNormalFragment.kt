@@ -25,18 +25,18 @@ import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.RecipeHubData
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.GlobalEvent
-import com.evdanor.itb.common.ext.addFragment
-import com.evdanor.itb.common.ext.addTo
+import navigation.show as addFragment
+import io.reactivex.rxkotlin.addTo
 import com.evdanor.itb.common.ext.combine
 import com.evdanor.itb.common.utils.ArgumentDelegates
 import com.evdanor.itb.common.utils.GsonProvider
-import com.evdanor.itb.common.utils.rxViewClick
+import com.evdanor.itb.common.utils.subscribeThrottledClicks as rxViewClick
 import com.evdanor.itb.widget.decoration.RecipeHubDecoration
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import com.google.common.reflect.TypeToken
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-import g2.i
+import app.imageloader.ImageLoader as i
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.getKoin
@@ -98,7 +98,7 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
     private fun initView() {
         binding.refreshLayout.setColorSchemeResources(R.color.color_main_blue)
         binding.refreshLayout.setOnRefreshListener { onRefresh() }
-        rxViewClick(binding.errorLoading.retryView) { onRetryClick() }.addTo(getDisposables())
+        rxViewClick(binding.errorLoading.retryView) { onRetryClick() }.addTo(lifecycleDisposables)
 
         // The adapter and the list must share this one layout manager.
         val layoutManager = VirtualLayoutManager(requireContext())
@@ -123,7 +123,7 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(content.message)
+                    showError(content.message)
                     updateContentVisibility()
                 }
 
@@ -239,7 +239,7 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
             mealModelProvider.addFavoriteRecipe(recipe.id)
         })?.observe(this) { resource ->
             when (resource.status) {
-                Status.START -> showLoading("Loading...")
+                Status.START -> showMessage("Loading...")
                 Status.SUCCESS -> {
                     hideLoading()
                     // The flag is flipped only after the server call succeeds. On ERROR the recipe
@@ -252,7 +252,7 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
 
                 Status.ERROR -> {
                     hideLoading()
-                    showErrorMessage(resource.message)
+                    showError(resource.message)
                 }
 
                 else -> {}

@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -15,22 +16,23 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.recipe.RecipeSearchFilteredAdapter
 import com.evdanor.itb.business.bean.FilterRecipeBean
 import com.evdanor.itb.business.databinding.FragmentRecipeSearchFilteredBinding
-import com.evdanor.itb.business.repository.UserRepositoryImpl
 import com.evdanor.itb.business.utils.RecipeClickListener
 import com.evdanor.itb.business.viewmodel.MealViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.entities.RecipeFilter
 import com.evdanor.itb.common.db.enums.PendingType
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.Status
-import com.evdanor.itb.common.utils.ClickUtils
+import com.evdanor.itb.common.utils.ArgumentDelegates.argument
+import com.evdanor.itb.common.utils.NamedArgumentDelegate
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.widget.decoration.SimpleDividerTopBottomDecoration
-import com.facebook.share.internal.r0_2
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-import fragmentargs.argument
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
+import navigation.show
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -39,6 +41,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_search_filtered), RecipeClickListener {
 
     companion object {
+        fun newInstance(filters: List<RecipeFilter>, isMealplanAddRemove: Boolean, mealPlanData: MealPlanData?) =
+            RecipeSearchFilteredFragment().apply {
+                arguments = bundleOf(
+                    "filter" to ArrayList(filters),
+                    "is-mealplan_add_remove" to isMealplanAddRemove,
+                    "recipe-mealplan-data" to mealPlanData
+                )
+            }
+
         /**
          * Reads status, so callers set it first. Clears the refresh and load-more flags and
          * derives isError from the last status.
@@ -50,12 +61,12 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
             fragment.isRefreshing = false
             fragment.isError = fragment.status == Status.ERROR
             val adapter = fragment.mAdapter
-            val recipeCount = adapter.recipeCount
+            val recipeCount = adapter.itemAdapter.itemCount
             val loadMoreAdapter = adapter.loadMoreAdapter
             // With no recipes the footer is hidden, and on error the whole content gives way to
             // the error layout.
             if (recipeCount == 0) {
-                loadMoreAdapter.isShowing = false
+                loadMoreAdapter.enabled = false
                 loadMoreAdapter.notifyDataSetChanged()
                 if (fragment.status == Status.ERROR) {
                     fragment.binding.contentLayout.visibility = View.GONE
@@ -66,14 +77,31 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
                 }
             } else {
                 val isError = fragment.status == Status.ERROR
-                loadMoreAdapter.isShowing = true
-                loadMoreAdapter.isLoadError = isError
+                loadMoreAdapter.enabled = true
+                loadMoreAdapter.loadFailed = isError
                 loadMoreAdapter.notifyDataSetChanged()
                 fragment.binding.contentLayout.visibility = View.VISIBLE
                 fragment.binding.emptyLayout.root.visibility = View.GONE
             }
         }
     }
+
+    /**
+     * The search again with the tab's current filters.
+     */
+    fun updateFilters(filters: List<RecipeFilter>) {
+        mealViewModel.setFilterList(filters)
+        mealViewModel.reloadRecipes(true)
+    }
+
+    /** Shows [recipes] in place of the results (the search screen clears them before a new query). */
+    fun getRecipeByQuery(recipes: List<SpoonacularRecipe>) {
+        mAdapter.itemAdapter.setData(recipes.toMutableList())
+        mAdapter.itemAdapter.notifyDataSetChanged()
+    }
+
+    /** Searches [query] (with [ingredient]) under the same filters. */
+    fun getRecipeByQuery(query: String, ingredient: String) = mealViewModel.setSearchQuery(query, ingredient)
 
     lateinit var mLayoutManager: VirtualLayoutManager
     lateinit var mAdapter: RecipeSearchFilteredAdapter
@@ -90,7 +118,7 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
     private var maxVisiblePosition: Int = -1
 
     private var isMealPlanAddRemove: Boolean by argument(false, "is-mealplan_add_remove")
-    private val mealPlanData: MealPlanData? by com.android.billingclient.api.a_2<MealPlanData?>("recipe-mealplan-data")
+    private val mealPlanData: MealPlanData? by NamedArgumentDelegate<MealPlanData>("recipe-mealplan-data", 0)
     private val imageLoader by inject<ImageLoader>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val binding by viewBinding(FragmentRecipeSearchFilteredBinding::bind)
 
@@ -103,7 +131,7 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
         } else {
             SpoonacularDetailMode.Spoonacular(recipe, null)
         }
-        r0_2.K(this, SpoonacularDetailFragment.newInstance(mode))
+        show(SpoonacularDetailFragment.newInstance(mode))
 
         // Navigation happens for any parent, but the recipe is recorded only under
         // RecipeSearchFragment.
@@ -123,8 +151,8 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
         binding.refreshLayout.setOnRefreshListener {
             updateListState(this)
         }
-        compositeDisposable.add(ClickUtils.rxViewClick(binding.errorLayout.retryButton) { updateListState(this) })
-        compositeDisposable.add(ClickUtils.rxViewClick(binding.emptyLayout.actionButton) { mealViewModel.reloadRecipes(true) })
+        lifecycleDisposables.add(subscribeThrottledClicks(binding.errorLayout.retryView) { updateListState(this) })
+        lifecycleDisposables.add(subscribeThrottledClicks(binding.emptyLayout.actionButton) { mealViewModel.reloadRecipes(true) })
         mLayoutManager = VirtualLayoutManager(requireContext(), RecyclerView.VERTICAL)
 
         mAdapter = RecipeSearchFilteredAdapter(mLayoutManager, imageLoader)
@@ -132,7 +160,7 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
         mAdapter.setOnReloadListener {
             updateListState(this)
         }
-        (mealViewModel.repository as UserRepositoryImpl).user?.let {
+        userSettingsViewModel.getUser()?.let {
             mAdapter.itemAdapter.user = it
             mAdapter.itemAdapter.notifyDataSetChanged()
         }

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import com.android.billingclient.api.a_2
+import app.callbacks2.hideKeyboard
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.RecipeSearchBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
@@ -21,12 +21,13 @@ import com.evdanor.itb.business.viewmodel.RecipeCommunityViewModel
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.RecipeFilter
-import com.evdanor.itb.common.utils.clicks
-import com.jakewharton.rxbinding4.widget.textChanges
-import display.DisplayUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.evdanor.itb.common.utils.DisplayUtils
+import com.evdanor.itb.common.utils.NamedArgumentDelegate
+import com.evdanor.itb.common.utils.click as clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import transition.Options
+import com.qmuiteam.qmui.arch.QMUIFragment.TransitionConfig as Options
 import java.util.concurrent.TimeUnit
 
 class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
@@ -37,9 +38,9 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
     private var recentFragment: RecipeSearchRecentFragment? = null
     private var filteredFragment: RecipeSearchFilteredFragment? = null
 
-    private var mMealPlanData: MealPlanData? by a_2("recipe-mealplan-data")
+    private var mMealPlanData: MealPlanData? by NamedArgumentDelegate("recipe-mealplan-data", 0)
     private var mealPlanAddRemove = false
-    private var query: String? by a_2(null)
+    private var query: String? by NamedArgumentDelegate(null, 0)
 
     private val handler = object : Handler(Looper.getMainLooper()) {}
 
@@ -47,27 +48,27 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
         return R.layout.fragment_recipe_search
     }
 
-    override fun startAnimOptions(): Options {
+    override fun onFetchTransitionConfig(): Options {
         return Options(R.anim.slide_still, R.anim.slide_still, R.anim.slide_still, R.anim.slide_still)
     }
 
-    override fun onLayoutReady() {
+    fun onLayoutReady() {
         // nothing.
     }
 
     override fun initView() {
         mealPlanAddRemove = arguments?.getBoolean("is-mealplan_add_remove", false) ?: false
         binding.searchRecipe.btnBack.isVisible = false
-        binding.searchRecipe.btnCancel.isVisible = true
-        binding.searchRecipe.btnCancel.clicks {
+        binding.searchRecipe.cancelButton.isVisible = true
+        binding.searchRecipe.cancelButton.clicks {
             showRecentFragment()
         }
 
-        binding.searchRecipe.btnClear.clicks {
+        binding.searchRecipe.clearButton.clicks {
             removeFilteredFragment()
         }
 
-        binding.searchRecipe.edtSearch.setOnEditorActionListener { textView, actionId, _ ->
+        binding.searchRecipe.searchInput.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val query = textView.text.toString()
                 showFilteredResults(query, "")
@@ -76,17 +77,17 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
             false
         }
 
-        binding.searchRecipe.edtSearch.setOnFocusChangeListener { _, hasFocus ->
+        binding.searchRecipe.searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.searchRecipe.edtSearch.setSelection(binding.searchRecipe.edtSearch.length())
+                binding.searchRecipe.searchInput.setSelection(binding.searchRecipe.searchInput.length())
             }
         }
 
-        binding.searchRecipe.edtSearch.isFocusable = true
-        binding.searchRecipe.edtSearch.isFocusableInTouchMode = true
-        binding.searchRecipe.edtSearch.requestFocus()
+        binding.searchRecipe.searchInput.isFocusable = true
+        binding.searchRecipe.searchInput.isFocusableInTouchMode = true
+        binding.searchRecipe.searchInput.requestFocus()
 
-        val imm = requireHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
 
         showRecentFragment()
@@ -115,17 +116,17 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
         val width = when (orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 // For example, at density 2.0 this is 1536 px, or 1024 px in other orientations.
-                DisplayUtils.dpToPx(768, mContext)
+                DisplayUtils.dpToPx(768, context)
             }
 
             else -> {
-                DisplayUtils.dpToPx(512, mContext)
+                DisplayUtils.dpToPx(512, context)
             }
         }
         // Assigning the params back makes the bar lay out again. The cast requires the search
         // bar's parent to be a RelativeLayout.
-        binding.searchRecipe.searchBar.layoutParams =
-            (binding.searchRecipe.searchBar.layoutParams as RelativeLayout.LayoutParams).apply {
+        binding.searchRecipe.container.layoutParams =
+            (binding.searchRecipe.container.layoutParams as RelativeLayout.LayoutParams).apply {
                 this.width = width
             }
     }
@@ -165,10 +166,10 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
         // clear() keeps repeated resumes from stacking text subscriptions. textChanges() emits the
         // current text on subscribe, so each resume shows results for whatever text is in the box,
         // or the recent list when it is empty.
-        this.compositeDisposable.run {
+        destroyTasks.run {
             clear()
             add(
-                binding.searchRecipe.edtSearch.textChanges()
+                binding.searchRecipe.searchInput.textChanges()
                     .debounce(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.isNotEmpty()) {
@@ -231,7 +232,7 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Restores the stored query; the search runs when onResume subscribes.
         query?.let {
-            binding.searchRecipe.edtSearch.setText(it)
+            binding.searchRecipe.searchInput.setText(it)
         }
     }
 
@@ -263,6 +264,10 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
     }
 
     companion object {
+        fun newInstance(isMealplanAddRemove: Boolean, mealPlanData: MealPlanData?) = RecipeSearchFragment().apply {
+            arguments = bundleOf("is-mealplan_add_remove" to isMealplanAddRemove, "recipe-mealplan-data" to mealPlanData)
+        }
+
         @JvmStatic
         fun searchWith(
             fragment: RecipeSearchFragment,
@@ -271,11 +276,11 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
         ) {
             // The ingredient is only passed on this path; the text-change and IME paths always
             // send an empty one.
-            fragment.binding.searchRecipe.edtSearch.setText(query)
-            fragment.binding.searchRecipe.edtSearch.setSelection(query.length)
+            fragment.binding.searchRecipe.searchInput.setText(query)
+            fragment.binding.searchRecipe.searchInput.setSelection(query.length)
 
             fragment.hideKeyboard()
-            fragment.showFilteredResults(fragment.binding.searchRecipe.edtSearch.text.toString(), ingredient)
+            fragment.showFilteredResults(fragment.binding.searchRecipe.searchInput.text.toString(), ingredient)
         }
     }
 }

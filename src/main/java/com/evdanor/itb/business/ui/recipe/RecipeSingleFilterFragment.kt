@@ -12,8 +12,9 @@ import com.evdanor.itb.business.adapter.recipe.RecipeSingleFilterAdapter
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 import com.evdanor.itb.common.base.BaseBottomDialogFragment
 import com.evdanor.itb.common.entities.RecipeFilter
-import com.evdanor.itb.common.utils.applySchedulers
-import com.evdanor.itb.common.utils.setOnClickListenerWithDebounce
+import com.evdanor.itb.business.ui.home.FilterChangedListener
+import com.evdanor.itb.common.utils.RxSchedulers.applySchedulers
+import com.evdanor.itb.common.utils.onThrottledClick as setOnClickListenerWithDebounce
 import com.google.android.material.button.MaterialButton
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -36,12 +37,12 @@ class RecipeSingleFilterFragment : BaseBottomDialogFragment(), FilterValueChecke
         filterAdapter = RecipeSingleFilterAdapter(mContext, this).apply {
             // Tapping a cell toggles its value in the filter, and only that cell is redrawn.
             setOnItemClickListener { v, pos ->
-                val content = data[pos]
+                val content = getmData()[pos]
                 // 移除
                 if (containsValue(content)) {
-                    filter?.remove(content)
+                    filter?.data?.remove(content)
                 } else {
-                    filter?.add(content)
+                    filter?.data?.add(content)
                 }
                 filterAdapter?.notifyItemChanged(pos)
             }
@@ -72,6 +73,7 @@ class RecipeSingleFilterFragment : BaseBottomDialogFragment(), FilterValueChecke
                 "recipe_single_filter",
                 bundleOf("recipeFilter" to filter)
             )
+            filterChangedListener?.onFilterChanged(filter)
 
             dismiss()
         }
@@ -81,6 +83,7 @@ class RecipeSingleFilterFragment : BaseBottomDialogFragment(), FilterValueChecke
                 "recipe_single_filter",
                 bundleOf("recipeFilter" to filter)
             )
+            filterChangedListener?.onFilterChanged(filter)
         }
 
     }
@@ -110,11 +113,17 @@ class RecipeSingleFilterFragment : BaseBottomDialogFragment(), FilterValueChecke
 
     private var filterAdapter: RecipeSingleFilterAdapter? = null
 
-    /**
-     * This does nothing; results arrive through the "recipe_single_filter" fragment result.
-     */
-    fun setOnFilterChangedListener(filterChangedListener: OnFilterChangedListener) {
-        // The listener is not kept.
+    private var filterChangedListener: FilterChangedListener? = null
+
+    /** Told the filter each time close or done posts the "recipe_single_filter" result. */
+    fun setOnFilterChangedListener(filterChangedListener: FilterChangedListener) {
+        this.filterChangedListener = filterChangedListener
+    }
+
+    companion object {
+        fun newInstance(recipeFilter: RecipeFilter) = RecipeSingleFilterFragment().apply {
+            arguments = bundleOf("recipeFilter" to recipeFilter)
+        }
     }
 
 }

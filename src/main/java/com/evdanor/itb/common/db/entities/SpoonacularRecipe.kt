@@ -87,6 +87,12 @@ open class SpoonacularRecipe() : Parcelable {
     fun getNutritionalInfoForServings(quantity: Double): NutritionalInfo =
         getNutritionalInfo().div(servings) * quantity
 
+    /** A results row's line under the name: one serving's net carbs on a net-carb plan, else its calories. */
+    fun getDescription(user: User): String = getNutritionalInfoForServings(1.0).let {
+        if (user.lossPlan.isNetCarbs) com.evdanor.itb.common.utils.NumberFormatUtils.format(it.getNetCarbs() ?: 0.0, " net carbs", 1)
+        else com.evdanor.itb.common.utils.NumberFormatUtils.format(it.calories ?: 0.0, " cals", 0)
+    }
+
     /** The recipe's own photo, else its Spoonacular image. */
     fun getLoadedImage(): String? = logo ?: image
 

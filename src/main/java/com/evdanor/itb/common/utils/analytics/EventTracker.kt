@@ -13,6 +13,10 @@ object EventTracker {
     @JvmStatic
     fun logEvent(eventName: String) = AnalyticsTracker2.trackEvent(eventName)
 
+    /** A screen the user opened (the recipe tab, each time it shows). */
+    @JvmStatic
+    fun trackScreenView() = AnalyticsTracker2.trackEvent("Screen View")
+
     /** The store's message for a billing answer code. */
     @JvmStatic
     fun getBillingErrorMessage(code: Int): String =

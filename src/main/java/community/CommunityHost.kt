@@ -1,0 +1,4 @@
+package community
+
+/** A view model whose screen shows community content (RecipeViewModel's community recipes). */
+interface CommunityHost
