@@ -44,5 +44,9 @@ public abstract class SearchRecipeBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.container = container;
         this.cancelButton = cancelButton;
+        this.btnBack = _root.findViewById(com.evdanor.itb.business.R.id.iv_back);
     }
+
+    /** The bar's back button (the recipe search hides it). */
+    public final View btnBack;
 }

@@ -86,7 +86,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
         isActive = true;
         // A view that still has a parent cannot be added to another container. Detaching it here
         // lets a reused view be attached again.
@@ -170,6 +170,11 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends QMU
         // The call is dropped while the fragment is inactive.
         if (isActive)
             super.l0();
+    }
+
+    /** Whether this runs on a tablet (a smallest width of 600 dp or more), where screens keep a fixed width. */
+    public boolean isTablet() {
+        return getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
     public abstract int getLayoutId();
