@@ -201,6 +201,8 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.comment.posting.CommentHandler::class, null, DefinitionFactory(20), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, community.MentionsDelegate::class, null, DefinitionFactory(30), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.ShareViewModel::class, null, DefinitionFactory2(8), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel::class, null, DefinitionFactory2(11), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel::class, null, DefinitionFactory2(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.comment.media.VideoCompressor::class, null, DefinitionFactory(26), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.MainFeedViewModel::class, null, ModuleDefinitions(28), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.GroupDetailViewModel::class, null, DefinitionFactory(28), Kind.Factory, emptyList())))
@@ -228,6 +230,10 @@ val appModule: Module = module {
     // The "+" menu: the saved shortcuts and the menu's view model (DefinitionInvoker 10 and 11 in the tree's other wiring).
     single { mainmenu.ui.ProStatusRepository(get()) }
     factory { com.selrovan.mainmenu.mainmenu.MainMenuViewModel(get(), get(), get()) }
+    // The points calculator: its view model, whose strings AndroidToaster reads, and its callbacks (DefinitionInvoker 13
+    // and DispatchLambda 24 with DefinitionFactory2 20 in the tree's other wiring).
+    factory { com.selrovan.calculator.CalculatorViewModel(get(), get<com.evdanor.itb.common.utils.AndroidToaster>()) }
+    factory<com.selrovan.calculator.CalculatorCallbacks> { tracker.TrackerFeature() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.ChecksViewModel::class, null, ModuleDefinitions(24), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackWeightViewModel::class, null, ModuleDefinitions(19), Kind.Factory, emptyList())))
     single { com.google.gson.Gson() }

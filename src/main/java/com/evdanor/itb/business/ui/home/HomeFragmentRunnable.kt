@@ -39,6 +39,9 @@ import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.quabetro.search.createfood.CreateFoodFragmentFactory as CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode
 import org.joda.time.DateTime
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 
 /**
  * Deferred task run against a HomeFragment. Action 0 handles the pending deep link, action 1 shows
@@ -102,6 +105,7 @@ class HomeFragmentRunnable(
                     manager.requestReviewFlow().addOnCompleteListener { task ->
                         if (task.isSuccessful) {
                             manager.launchReviewFlow(activity, task.result)
+                                .addOnCompleteListener(HomePermissionCallback(homeFragment))
                         }
                     }
                 }
@@ -187,6 +191,19 @@ class HomeFragmentRunnable(
                 nextFragment = HomeSettingFragment()
             }
 
+            900 -> {
+                if (currentFragment != null
+                    && homeFragment.logTag == currentFragment.javaClass.simpleName
+                ) nextFragment =
+                    if (deepLink?.paramsId == null) HomeMealPlansFragment() else MealPlanDetailsFragment.newInstance(
+                        MealPlanSource.MealPlanById(
+                            deepLink.paramsId.toString(),
+                            false,
+                            false
+                        )
+                    )
+            }
+
             501 -> nextFragment = HomeProgressFragment().apply {
                 arguments = bundleOf(
                     "withBackButton" to false
@@ -237,6 +254,8 @@ class HomeFragmentRunnable(
                 "Push"
             )
 
+            705 -> homeFragment.launchCameraTask.launch(android.Manifest.permission.CAMERA)
+            9 -> homeFragment.homeFragmentViewModel.handleDeepLinkUserId(deepLink?.paramsId)
             707 -> nextFragment =
                 TrackWeightFragment.getInstance(DateTime.now(), "Push")
 
