@@ -1,4 +1,4 @@
 package community
 
-/** Marks the view models that community screens host; it declares no members. */
+/** A view model whose screen shows community content (RecipeViewModel's community recipes). */
 interface CommunityHost

@@ -9,12 +9,14 @@ import com.evdanor.itb.common.base.BaseViewModel;
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.db.entities.TrackerItem;
 import com.evdanor.itb.common.db.entities.User;
+import com.evdanor.itb.common.entities.RecipeFilter;
 import com.evdanor.itb.common.entities.Report;
 import com.evdanor.itb.common.entities.Reportable;
 import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.exception.ErrorHandler;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
@@ -36,8 +38,9 @@ import kotlinx.coroutines.rx2.RxSingleKt;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The community recipe screen's work: loading, tracking, rating and favouriting a Spoonacular
- * recipe, and the report dialog's state (shown, the reported recipe, the report's result).
+ * The recipe tab's filters, and the community recipe screen's work: loading, tracking, rating and
+ * favouriting a Spoonacular recipe, and the report dialog's state (shown, the reported recipe, the
+ * report's result).
  */
 @StabilityInferred(parameters = 0)
 public class RecipeViewModel extends BaseViewModel implements CommunityHost {
@@ -55,6 +58,16 @@ public class RecipeViewModel extends BaseViewModel implements CommunityHost {
         this.mRecipeRepository = mRecipeRepository;
         this.userRepo = userRepo;
         this.flagBadDataHandler = flagBadDataHandler;
+    }
+
+    /** Each filter type with the values it offers, from the server. */
+    public void fetchFilters(ResultCallback<List<RecipeFilter>> callback) {
+        callback.onStart();
+        disposables.add(mRecipeRepository.getApi().getRecipeFilters()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(filters -> callback.onSuccess("", filters),
+                        error -> callback.onFailure(0, error.getMessage())));
     }
 
     public User getCurrentUser() {
