@@ -225,6 +225,8 @@ public class StubServer {
                 return store.block(s, q.get("blocked_user_id"), false);
             case "POST abuse":
                 return store.reportAbuse(s, form(body));
+            case "POST flag-data":
+                return store.reportAbuse(s, form(body));
             case "POST user-follow":
                 return store.follow(s, form(body).get("followeeId"), true);
             case "DELETE user-follow":
@@ -286,6 +288,8 @@ public class StubServer {
                 return "true".equals(q.get("favorites")) ? store.favoriteHubRecipes(s) : store.recipeHub(s);
             case "GET recipe-section":
                 return store.recipeSection(s, q.get("section"), intOr(q.get("size"), 10));
+            case "GET recipe-filters":
+                return store.recipeFilters();
             case "GET search-recipe-by-spoonacular":
                 return store.searchHubRecipes(s, q.get("query"), q, intOr(q.get("page"), 1));
             case "GET spoonacular-recipe":
