@@ -292,13 +292,13 @@ public class ServerStore {
 
     // ---- phone verification ----
 
-    /** PUT phone-verification: makes a six-digit code for the number; the SMS goes to the log. */
+    /** PUT phone-verification: makes a four-digit code for the number (the app's code screen has four boxes); the SMS goes to the log. */
     public synchronized JsonObject sendPhoneCode(Session s, String phone) {
         String to = normPhone(phone);
         if (to.length() < 6) {
             return basic(false, 400, "Please enter a valid phone number.");
         }
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10_000));
         phoneCodes.put(to, new Pending(s.userId, code, System.currentTimeMillis() + CODE_TTL_MS));
         System.err.println("[stub-server] SMS to " + to + ": verification code " + code);
         return basic(true, 0, "Verification code sent.");

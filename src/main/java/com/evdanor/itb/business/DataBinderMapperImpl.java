@@ -16,6 +16,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.evdanor.itb.business.databinding.OnboardUpgradeBindingImpl;
+import com.evdanor.itb.business.databinding.PhoneVerificationInputBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardUpgradeBindingSw600dpImpl;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -282,6 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
     layoutIdCodes.put(R.layout.fragment_onboard_upgrade, LAYOUT_FRAGMENTONBOARDUPGRADE);
     layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
+    layoutIdCodes.put(R.layout.fragment_phone_verification_input, LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT);
     layoutIdCodes.put(R.layout.fragment_home_setting, LAYOUT_FRAGMENTHOMESETTING);
     layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
     layoutIdCodes.put(R.layout.header_progress_activity, LAYOUT_HEADERPROGRESSACTIVITY);
@@ -1311,6 +1313,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new OnboardingSuggestedGroupsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_suggested_groups is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT: {
+          if ("layout/fragment_phone_verification_input_0".equals(tag)) {
+            // Twelve slots, indices 0 to 11. The root LinearLayout in slot 0 becomes rootLayout,
+            // and the ScrollView is slot 1.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+                PhoneVerificationInputBindingImpl.sViewsWithIds);
+            MaterialButton button = (MaterialButton) bindings[11];
+            EditText text = (EditText) bindings[8];
+            TextView view1 = (TextView) bindings[3];
+            ImageView view2 = (ImageView) bindings[9];
+            ImageView view3 = (ImageView) bindings[5];
+            LinearLayout layout1 = (LinearLayout) bindings[4];
+            RelativeLayout layout2 = (RelativeLayout) bindings[7];
+            Toolbar toolbar = (Toolbar) bindings[2];
+            TextView view4 = (TextView) bindings[6];
+            TextView view5 = (TextView) bindings[10];
+            LinearLayout layout3 = (LinearLayout) bindings[0];
+            ScrollView view6 = (ScrollView) bindings[1];
+            PhoneVerificationInputBindingImpl impl = new PhoneVerificationInputBindingImpl(component, view, button,
+                text, view2, view3, layout1, layout2, toolbar, view4, view5, layout3);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for fragment_phone_verification_input is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTONBOARDUPGRADE: {
           if ("layout/fragment_onboard_upgrade_0".equals(tag)) {

@@ -16,7 +16,6 @@ import com.evdanor.itb.business.databinding.MealPlansCategoryViewBindingImpl;
 import com.evdanor.itb.business.databinding.MyProfileBindingImpl;
 import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
-import com.evdanor.itb.business.databinding.PhoneVerificationInputBindingImpl;
 import com.evdanor.itb.business.databinding.PhotoInfoCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchItemBindingSw600dpImpl;
@@ -50,7 +49,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
     layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
-    layoutIdCodes.put(R.layout.fragment_phone_verification_input, LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT);
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
@@ -436,34 +434,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT: {
-          if ("layout/fragment_phone_verification_input_0".equals(tag)) {
-            // Twelve slots, indices 0 to 11. The root LinearLayout in slot 0 becomes rootLayout,
-            // and the ScrollView is slot 1.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
-                PhoneVerificationInputBindingImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[11];
-            EditText text = (EditText) bindings[8];
-            TextView view1 = (TextView) bindings[3];
-            ImageView view2 = (ImageView) bindings[9];
-            ImageView view3 = (ImageView) bindings[5];
-            LinearLayout layout1 = (LinearLayout) bindings[4];
-            RelativeLayout layout2 = (RelativeLayout) bindings[7];
-            Toolbar toolbar = (Toolbar) bindings[2];
-            TextView view4 = (TextView) bindings[6];
-            TextView view5 = (TextView) bindings[10];
-            LinearLayout layout3 = (LinearLayout) bindings[0];
-            ScrollView view6 = (ScrollView) bindings[1];
-            PhoneVerificationInputBindingImpl impl = new PhoneVerificationInputBindingImpl(component, view, button,
-                text, view2, view3, layout1, layout2, toolbar, view4, view5, layout3);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_phone_verification_input is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTSETTINGSSETTINGS: {
           if ("layout/fragment_settings_settings_0".equals(tag)) {

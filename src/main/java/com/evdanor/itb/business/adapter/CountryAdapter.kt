@@ -19,7 +19,7 @@ class CountryAdapter(@JvmField val context: Context) : BaseBindingAdapter<Countr
         // Each adapter gets its own fresh ArrayList. Adding, removing or reordering items in one
         // instance never affects another instance. Nothing is shared between instances, so a
         // change to the list belongs in this block.
-        items = ArrayList()
+        items = ArrayList<Country>()
 
         // Arguments are positional: the flag drawable first, then the _code, _number and _name
         // string ids, in that order. All four are plain Int resource ids, so a swapped pair still
@@ -287,8 +287,8 @@ class CountryAdapter(@JvmField val context: Context) : BaseBindingAdapter<Countr
      * holder.binding to that type. With any other layout, every bind throws ClassCastException.
      * The getter returns the same constant on every call.
      */
-    override val layoutId: Int
-        get() = R.layout.item_country
+    override fun getLayoutId(): Int
+        = R.layout.item_country
 
     /**
      * position must lie in 0 until items.size, otherwise items[position] throws
@@ -299,10 +299,10 @@ class CountryAdapter(@JvmField val context: Context) : BaseBindingAdapter<Countr
      * resolves its id through the view itself. The flag is set from a drawable id, so an entry can
      * reuse another entry's image without any change here.
      */
-    override fun bindItem(holder: BaseBindingViewHolder, position: Int) {
-        (holder.binding as CountryItemBinding).flagImage.setImageResource(items[position].flagResId)
-        (holder.binding as CountryItemBinding).codeText.setText(items[position].nameResId)
-        (holder.binding as CountryItemBinding).nameText.text = "+" + context.resources.getString(items[position].phoneCodeResId)
+    override fun bindItem(holder: BaseBindingViewHolder<CountryItemBinding>, position: Int) {
+        (holder.binding as CountryItemBinding).flagImage.setImageResource((items[position] as Country).flagResId)
+        (holder.binding as CountryItemBinding).codeText.setText((items[position] as Country).nameResId)
+        (holder.binding as CountryItemBinding).nameText.text = "+" + context.resources.getString((items[position] as Country).phoneCodeResId)
     }
 
 }

@@ -23,6 +23,12 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import org.joda.time.DateTime
+import com.evdanor.itb.business.adapter.CountryAdapter
+import com.evdanor.itb.business.bean.Country
+import com.evdanor.itb.business.bean.CountrySelectEvent
+import com.evdanor.itb.business.ui.CountryPickerDialogFragment
+import com.evdanor.itb.common.adapter.ItemClickListener
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shared callback object; [type] selects which of the bundled callbacks runs,
@@ -30,7 +36,7 @@ import org.joda.time.DateTime
  */
 class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.CompletableOnSubscribe,
     TrackerOptionFragment.OnOptionClickListener, io.reactivex.functions.Consumer<Any>,
-    io.reactivex.functions.Function<Any, Any> {
+    io.reactivex.functions.Function<Any, Any>, ItemClickListener {
     @JvmField
     val type: Int
 
@@ -217,6 +223,21 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                     emitter.onComplete()
                 }
             }
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        when (type) {
+            12 -> {
+                (target as CountryPickerDialogFragment).apply {
+                    // The clicked country is posted on the default EventBus before the dialog
+                    // closes.
+                    val selectedCountry = (source as CountryAdapter).items[position] as Country
+                    EventBus.getDefault().post(CountrySelectEvent(selectedCountry))
+                    dismiss()
+                }
+            }
+            else -> error("No CallbackDispatcher2.onItemClick body for type $type (CallbackDispatcher2Rest.kt)")
         }
     }
 

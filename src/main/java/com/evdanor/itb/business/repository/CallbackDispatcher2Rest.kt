@@ -63,15 +63,6 @@ class CallbackDispatcher2 :
     h8.a_2<Any, Any> {
     override fun onItemClick(position: Int) {
         when (type) {
-            12 -> {
-                (target as CountryPickerDialogFragment).apply {
-                    // The clicked country is posted on the default EventBus before the dialog
-                    // closes.
-                    val selectedCountry = (source as CountryAdapter).items[position] as Country
-                    EventBus.getDefault().post(CountrySelectEvent(selectedCountry))
-                    dismiss()
-                }
-            }
             else -> {
                 (target as SelectCategoryFragment).apply {
                     val adapter = source as CategoriesAdapter

@@ -4,28 +4,28 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.codeless.AppUtils
+import navigation.navigateBack
 
 /**
- * Mode 0 goes back, 1 to 4 focus the code input, 5 verifies the typed code, any other value
+ * Type 0 goes back, 1 to 4 focus the code input, 5 verifies the typed code, any other value
  * resends.
  */
-class FragmentClickListener(val fragment: PhoneVerificationVerifyFragment, val mode: Int
+class FragmentClickListener(val fragment: PhoneVerificationVerifyFragment, val type: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (mode) {
-            0 -> AppUtils.navigateBack(fragment)
-            1 -> fragment.focusCodeInput()
-            2 -> fragment.focusCodeInput()
-            3 -> fragment.focusCodeInput()
-            4 -> fragment.focusCodeInput()
+        when (type) {
+            0 -> fragment.navigateBack()
+            1 -> fragment.requestInputFocus()
+            2 -> fragment.requestInputFocus()
+            3 -> fragment.requestInputFocus()
+            4 -> fragment.requestInputFocus()
             5 -> {
                 // The text is read at click time. It is verified only while the fragment is
                 // started.
-                val code = fragment.binding.codeInput.text.toString()
+                val code = fragment.binding.etPlaceholder.text.toString()
                 fragment.lifecycleScope.launchWhenStarted { verifyCodeCoroutine(fragment, code) }
             }
-            else -> fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.resendCode() }
+            else -> fragment.lifecycleScope.launch(Dispatchers.IO) { SubmitVerificationCode(fragment)() }
         }
     }
 }

@@ -20,7 +20,7 @@ public final class PhoneVerificationCollector implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, wf.a_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (mode) {
             case 0: {
                 // A non-Boolean value fails the cast and a null value fails on unboxing. In both
@@ -28,7 +28,7 @@ public final class PhoneVerificationCollector implements FlowCollector {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 PhoneVerificationVerifyFragment phoneVerificationVerifyFragment = fragment;
                 if (booleanValue) {
-                    phoneVerificationVerifyFragment.showLoading("Verifying...");
+                    phoneVerificationVerifyFragment.showMessage("Verifying...");
                 } else {
                     phoneVerificationVerifyFragment.hideLoading();
                 }

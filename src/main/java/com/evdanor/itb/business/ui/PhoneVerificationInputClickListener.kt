@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import kotlinx.coroutines.launch
+import navigation.navigateBack
 
 class PhoneVerificationInputClickListener(
     private val fragment: PhoneVerificationInputFragment,
@@ -30,7 +31,7 @@ class PhoneVerificationInputClickListener(
                 // The submission runs in the fragment's lifecycleScope, so it is tied to the
                 // fragment's lifecycle.
                 fragment.lifecycleScope.launch {
-                    PhoneVerificationSubmitter(fragment)
+                    PhoneVerificationSubmitter(fragment).submit()
                 }
             }
         }

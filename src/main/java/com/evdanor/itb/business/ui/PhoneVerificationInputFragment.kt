@@ -10,22 +10,23 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.bean.CountrySelectEvent
 import com.evdanor.itb.business.databinding.PhoneVerificationInputBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
+import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
-import extensions.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import transition.FragmentAnimatorConfig
-import views.gone
+import views.hide as gone
 
 class PhoneVerificationInputFragment : BaseBindingFragment<PhoneVerificationInputBinding>() {
 
-    private val viewModel: PhoneVerificationViewModel by viewModel()
+    val viewModel: PhoneVerificationInputViewModel by viewModel()
 
     override fun getLayoutId() = R.layout.fragment_phone_verification_input
 
-    override fun getSlideAnimations(): FragmentAnimatorConfig {
+    override fun onFetchTransitionConfig(): FragmentAnimatorConfig {
         return FragmentAnimatorConfig(
             R.animator.slide_in_bottom,
             R.anim.slide_still,
@@ -49,11 +50,11 @@ class PhoneVerificationInputFragment : BaseBindingFragment<PhoneVerificationInpu
 
         // skipInitialValue drops the emission of the text already present at subscription, so only
         // real edits enable the button and hide the error.
-        binding.etPhone.textChanges()
+        binding.etPhoneNumber.textChanges()
             .skipInitialValue()
             .subscribe {
                 binding.btnAction.isEnabled = it.isNotEmpty()
-                binding.layoutError.gone()
+                binding.ivErrorIcon.gone()
             }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -74,7 +75,7 @@ class PhoneVerificationInputFragment : BaseBindingFragment<PhoneVerificationInpu
     fun onCountrySelectEvent(event: CountrySelectEvent) {
         binding.ivFlag.setImageResource(event.country.flagResId)
         // The "+" is added here, so the phone-code resource itself holds the number without it.
-        binding.tvPhoneCode.text = "+" + mContext.resources.getString(event.country.phoneCodeResId)
+        binding.tvCountryCode.text = "+" + context.resources.getString(event.country.phoneCodeResId)
     }
 
     override fun showErrorTip(content: String) {
@@ -84,8 +85,8 @@ class PhoneVerificationInputFragment : BaseBindingFragment<PhoneVerificationInpu
         val index = content.indexOf(":")
         if (index != -1) {
             val rightContent = content.substring(index + 1).trim()
-            binding.viewUnderline.setBackgroundResource(R.drawable.bg_underline_error)
-            binding.layoutError.visibility = View.VISIBLE
+            binding.etPhoneNumber.setBackgroundResource(R.drawable.bg_underline_error)
+            binding.ivErrorIcon.visibility = View.VISIBLE
             binding.tvErrorMessage.text = rightContent
             // The button stays disabled until the next edit, which re-enables it only if the field
             // is non-empty.
@@ -93,5 +94,9 @@ class PhoneVerificationInputFragment : BaseBindingFragment<PhoneVerificationInpu
         } else {
             super.showErrorTip(content)
         }
+    }
+
+    companion object {
+        fun newInstance() = PhoneVerificationInputFragment()
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.evdanor.itb.business.databinding.PhoneVerificationInputBinding
 import com.evdanor.itb.common.entities.BasicResponse
 import com.google.common.base.Strings
-import navigation.AppUtils
+import app.codeless.AppUtils.startFragment
 
 class PhoneVerificationSubmitter(private val fragment: PhoneVerificationInputFragment) {
     /**
@@ -13,8 +13,8 @@ class PhoneVerificationSubmitter(private val fragment: PhoneVerificationInputFra
      */
     suspend fun submit() {
         val response: BasicResponse = fragment.viewModel.sendVerificationCode(
-            (fragment.binding as PhoneVerificationInputBinding).etPhone.text.toString(),
-            (fragment.binding as PhoneVerificationInputBinding).etCode.text.toString(),
+            (fragment.binding as PhoneVerificationInputBinding).tvCountryCode.text.toString(),
+            (fragment.binding as PhoneVerificationInputBinding).etPhoneNumber.text.toString(),
         )
         if (response.success) {
             val fragment1: PhoneVerificationInputFragment = fragment
@@ -23,7 +23,7 @@ class PhoneVerificationSubmitter(private val fragment: PhoneVerificationInputFra
             val bundle = Bundle()
             val it: Fragment = PhoneVerificationVerifyFragment()
             it.arguments = bundle
-            AppUtils.startFragment(fragment1, it)
+            fragment1.startFragment(it)
         } else {
             val message = response.message
             // A null message is shown as an empty tip.

@@ -15,21 +15,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentPhoneVerificationVerifyBinding
+import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
 import com.evdanor.itb.common.base.CoreFragment
-import keyboard.showKeyboard
+import app.callbacks2.requestFocusDelayed as showKeyboard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewbinding.fragmentViewBinding
-import views.gone
-import views.visible
+import by.kirich1409.viewbindingdelegate.viewBinding
+import views.hide as gone
+import views.show as visible
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PhoneVerificationVerifyFragment :
     CoreFragment(R.layout.fragment_phone_verification_verify) {
 
-    private val binding by fragmentViewBinding(FragmentPhoneVerificationVerifyBinding::bind)
-    private val viewModel: PhoneVerificationViewModel by viewModel()
+    val binding by viewBinding(FragmentPhoneVerificationVerifyBinding::bind)
+    val viewModel: PhoneVerificationVerifyViewModel by viewModel()
 
     private val codes = ArrayList<TextView>()
 
@@ -110,6 +111,10 @@ class PhoneVerificationVerifyFragment :
             }
         }
 
+        // Verifying and resending show their loading dialogs.
+        viewLifecycleOwner.lifecycleScope.launch { lifecycleFirstFlowCollector(this@PhoneVerificationVerifyFragment, this@PhoneVerificationVerifyFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { lifecycleSecondFlowCollector(this@PhoneVerificationVerifyFragment, this@PhoneVerificationVerifyFragment) }
+
         startTimer()
     }
 
@@ -134,7 +139,7 @@ class PhoneVerificationVerifyFragment :
         }
     }
 
-    private fun startTimer() {
+    fun startTimer() {
         // Shows "00:59" first and then counts down once a second. After "00:00" and one more
         // delay, time reaches -1 and the loop ends. Because time sits outside the repeat block, a
         // restart resumes from the last value instead of 59.
@@ -244,7 +249,7 @@ class PhoneVerificationVerifyFragment :
         super.onDestroy()
     }
 
-    private fun requestInputFocus() {
+    fun requestInputFocus() {
         // Does nothing if already focused, so repeated errors don't re-request focus or the
         // keyboard.
         if (focusing) {

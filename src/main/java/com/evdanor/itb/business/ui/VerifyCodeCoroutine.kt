@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun verifyCodeCoroutine(fragment: PhoneVerificationVerifyFragment, code: String) {
-    val response: BasicResponse = fragment.viewModel.value.verifyCode(code)
+    val response: BasicResponse = fragment.viewModel.verifyCode(code)
     // The navigation or error that follows runs on the main thread.
     withContext(Dispatchers.Main) { verifyResponseCoroutine(fragment, response) }
 }

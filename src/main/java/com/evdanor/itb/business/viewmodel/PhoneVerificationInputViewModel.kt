@@ -9,6 +9,9 @@ class PhoneVerificationInputViewModel(private val phoneRepository: PhoneVerifica
     BaseViewModel() {
     val sendingState = MutableStateFlow(false)
 
+    /** The last request that failed with a throw; the input screen shows its message. */
+    val errorFlow = MutableStateFlow<Throwable?>(null)
+
 
     suspend fun sendVerificationCode(countryCode: String, phoneNumber: String): BasicResponse {
         return try {
@@ -26,6 +29,7 @@ class PhoneVerificationInputViewModel(private val phoneRepository: PhoneVerifica
             basicResponse
         } catch (throwable: Throwable) {
             sendingState.value = false
+            errorFlow.value = throwable
 
             BasicResponse.error(throwable.localizedMessage ?: throwable.message ?: "")
         }

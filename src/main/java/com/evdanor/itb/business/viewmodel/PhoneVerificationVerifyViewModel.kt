@@ -3,6 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.entities.BasicResponse
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PhoneVerificationVerifyViewModel(
@@ -13,6 +14,15 @@ class PhoneVerificationVerifyViewModel(
      */
     val verifyingState = MutableStateFlow(false)
     val requestingState = MutableStateFlow(false)
+
+    /** Messages of requests that failed with a throw, for the screen's error line. */
+    val errorFlow = MutableSharedFlow<String?>()
+
+    /**
+     * The screen closes on an emission. verifyCode's caller (VerifyResponseCoroutine) already pops
+     * the verification screens on success, so nothing emits here.
+     */
+    val verifyPhoneFlow = MutableSharedFlow<Unit>()
 
 
     suspend fun verifyCode(code: String): BasicResponse {
@@ -27,6 +37,7 @@ class PhoneVerificationVerifyViewModel(
             basicResponse
         } catch (throwable: Throwable) {
             verifyingState.value = false
+            errorFlow.emit(throwable.localizedMessage ?: throwable.message)
 
             BasicResponse.error(throwable.localizedMessage ?: throwable.message ?: "")
         }
@@ -55,6 +66,7 @@ class PhoneVerificationVerifyViewModel(
             basicResponse
         } catch (throwable: Throwable) {
             requestingState.value = false
+            errorFlow.emit(throwable.localizedMessage ?: throwable.message)
 
             BasicResponse.error(throwable.localizedMessage ?: throwable.message ?: "")
         }

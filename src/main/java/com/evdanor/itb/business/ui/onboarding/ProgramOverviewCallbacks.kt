@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.lifecycleScope
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 import app.analytics2.AnalyticsTracker2
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.enums.MealPlan2
@@ -56,8 +56,7 @@ class ProgramOverviewCallbacks(val fragment: ProgramOverviewFragment) : Fragment
             // Only a user known to be non-pro is sent to upgrade. A null user yields null, which
             // is not false, so the plan is applied directly.
             item.lossPlan == MealPlan2.BETTER_BALANCE && user?.isPro == false -> {
-                AppUtils.startFragment(
-                    fragment,
+                fragment.startFragment(
                     UpgradeProFragment.create(
                         null,
                         "Onboarding - All Plans",
@@ -69,8 +68,7 @@ class ProgramOverviewCallbacks(val fragment: ProgramOverviewFragment) : Fragment
                 )
             }
             item.lossPlan == MealPlan2.KEEPING_KETO && user?.isPro == false -> {
-                AppUtils.startFragment(
-                    fragment,
+                fragment.startFragment(
                     UpgradeProFragment.create(
                         null,
                         "Onboarding - All Plans",
@@ -97,10 +95,10 @@ class ProgramOverviewCallbacks(val fragment: ProgramOverviewFragment) : Fragment
             // Runs on the fragment's lifecycle scope, so it is cancelled if the fragment is
             // destroyed.
             fragment.lifecycleScope.launch {
-                com.evdanor.itb.business.ui.onboarding.ShowPhoneVerificationCoroutine()
+                fragment.showPhoneVerificationCoroutine()
             }
         } else {
-            fragment.trackTutorialSource()
+            fragment.startTrackingTutorial()
         }
     }
 }

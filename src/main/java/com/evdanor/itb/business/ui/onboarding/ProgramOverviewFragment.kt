@@ -50,7 +50,7 @@ class ProgramOverviewFragment :
 
     var user: User? = null
 
-    private var plans: ArrayList<PlanItem> = ArrayList()
+    var plans: ArrayList<PlanItem> = ArrayList()
     private var selectedPlan: PlanItem? = null
 
     private var planDialog: AllPlanBottomSheetDialog? = null
@@ -213,15 +213,10 @@ class ProgramOverviewFragment :
                 startTrackingTutorial()
             }
 
-            // The tutorial starts whether notification permission is granted or denied; the result
-            // is ignored.
+            // Granted notifications go on to phone verification, a refusal to the tutorial.
             val permissionLauncher = registerForActivityResult(
                 ActivityResultContracts.RequestPermission(),
-                object : ActivityResultCallback<Boolean> {
-                    override fun onActivityResult(isGranted: Boolean) {
-                        startTrackingTutorial()
-                    }
-                }
+                ProgramOverviewCallbacks(this)
             )
 
             binding.btnContinue.setOnClickListener {

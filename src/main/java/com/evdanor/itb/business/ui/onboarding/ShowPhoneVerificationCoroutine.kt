@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.PhoneVerificationInputFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -11,8 +11,7 @@ internal suspend fun ProgramOverviewFragment.showPhoneVerificationCoroutine() {
     // there.
     delay(500)
     withContext(Dispatchers.Main) {
-        AppUtils.startFragment(
-            this@showPhoneVerificationCoroutine,
+        this@showPhoneVerificationCoroutine.startFragment(
             PhoneVerificationInputFragment.newInstance()
         )
     }

@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -17,8 +18,12 @@ import com.evdanor.itb.business.databinding.FragmentOnboardingProgramOverviewBin
 import com.evdanor.itb.business.databinding.FragmentOnboardingWelcomeBinding
 import com.evdanor.itb.business.databinding.FragmentSignUpBinding
 import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
+import com.evdanor.itb.business.databinding.PhoneVerificationInputBinding
 import com.evdanor.itb.business.databinding.FragmentTrackMilestoneBinding
 import com.evdanor.itb.business.databinding.UpgradeProBinding
+import com.evdanor.itb.business.ui.CountryPickerDialogFragment
+import com.evdanor.itb.business.ui.PhoneVerificationInputFragment
+import com.evdanor.itb.business.ui.PhoneVerificationVerifyFragment
 import com.evdanor.itb.business.ui.setting.UpgradeProForProgramOverviewFragment
 import com.evdanor.itb.common.R
 import com.evdanor.itb.common.base.FragmentsActivity
@@ -187,13 +192,13 @@ class AccountJobsTest {
         assertEquals(listOf("Ann Lee", "MALE"), listOf(created.get("name").asString, created.get("gender").asString))
     }
 
-    @Test
-    fun aNewAccountGoesThroughTheOnboardingChainToHome() {
+    /** Signs up a new account and goes through personal details and the unpaid paywall to the program overview. */
+    private fun signUpToTheProgramOverview(name: String, email: String, password: String): FragmentOnboardingProgramOverviewBinding {
         openLogin().tvSignUp.performClick()
         val signUp = FragmentSignUpBinding.bind((screen() as SignUpFragment).requireView())
-        signUp.etName.setText("Bo Park")
-        signUp.etEmail.setText("bo@example.com")
-        signUp.edtPassword.setText("pw-5")
+        signUp.etName.setText(name)
+        signUp.etEmail.setText(email)
+        signUp.edtPassword.setText(password)
         signUp.btnSignUp.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_container) is WelcomeFragment }
         FragmentOnboardingWelcomeBinding.bind(screen().requireView()).btnContinue.performClick()
@@ -214,7 +219,12 @@ class AccountJobsTest {
         assertFalse(paywall.upgradeViewModel.uiState.value.isPurchased)
         basic.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.activity_container) is ProgramOverviewFragment }
-        val overview = FragmentOnboardingProgramOverviewBinding.bind(screen().requireView())
+        return FragmentOnboardingProgramOverviewBinding.bind(screen().requireView())
+    }
+
+    @Test
+    fun aNewAccountGoesThroughTheOnboardingChainToHome() {
+        val overview = signUpToTheProgramOverview("Bo Park", "bo@example.com", "pw-5")
         val plans = activity.resources.getStringArray(com.evdanor.itb.business.R.array.plan_desc)
         assertTrue(overview.tvPlanDesc.text.toString(), overview.tvPlanDesc.text.toString() in plans)
         assertTrue(overview.tvTotalDaily.text.toString(), overview.tvTotalDaily.text.startsWith("Your daily allowance: " + overview.tvDailyNumber.text))
@@ -273,6 +283,48 @@ class AccountJobsTest {
         var home: Intent? = null
         idleUntil { home = shadowOf(activity).nextStartedActivity; home != null }
         assertEquals("com.evdanor.itb.business.ui.home.HomeFragment", home!!.getStringExtra("name_fragment"))
+    }
+
+    @Test
+    fun aGrantedNotificationPromptLeadsToPhoneVerificationAndTheTextedCodeVerifiesTheNumber() {
+        val overview = signUpToTheProgramOverview("Cy Moss", "cy@example.com", "pw-6")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        overview.btnContinue.performClick()
+        // The input screen opens half a second on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        idleUntil { current() is PhoneVerificationInputFragment }
+        val input = (screen() as PhoneVerificationInputFragment).binding as PhoneVerificationInputBinding
+        assertFalse(input.btnAction.isEnabled)
+        // The country picker's first row, Afghanistan, sets its dialing code.
+        input.layoutCountry.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag("CountryPicker") as CountryPickerDialogFragment
+        idleUntil { picker.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        picker.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { input.tvCountryCode.text.toString() == "+93" }
+        assertEquals("+93", input.tvCountryCode.text.toString())
+        input.etPhoneNumber.setText("555 000 1234")
+        input.btnAction.performClick()
+        idleUntil { current() is PhoneVerificationVerifyFragment }
+        val sent = server.store().pendingPhoneCode("+935550001234")!!
+        val verify = (screen() as PhoneVerificationVerifyFragment).binding
+        fun phone() = server.store().login("cy@example.com", "pw-6", null).get("phone")
+
+        // A wrong code is refused and the screen stays.
+        verify.etPlaceholder.setText(if (sent == "1111") "2222" else "1111")
+        verify.btnAction.performClick()
+        fun shown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }.orEmpty()
+        idleUntil { "The verification code is incorrect." in shown() }
+        assertTrue(shown().toString(), "The verification code is incorrect." in shown())
+        assertTrue(current() is PhoneVerificationVerifyFragment)
+        assertEquals(null, phone())
+
+        // The texted code stores the number and closes both screens.
+        verify.etPlaceholder.setText(sent)
+        verify.btnAction.performClick()
+        idleUntil { current() is ProgramOverviewFragment }
+        assertTrue("${current()}", current() is ProgramOverviewFragment)
+        assertEquals("+93555 000 1234", phone()?.asString)
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.activity_container)
