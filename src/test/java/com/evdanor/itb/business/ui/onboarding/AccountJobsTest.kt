@@ -319,8 +319,14 @@ class AccountJobsTest {
         assertTrue(current() is PhoneVerificationVerifyFragment)
         assertEquals(null, phone())
 
+        // Resend texts a new code to the same number; it replaces the first.
+        verify.tvResend.performClick()
+        idleUntil { server.store().pendingPhoneCode("+935550001234") !== sent }
+        val resent = server.store().pendingPhoneCode("+935550001234")!!
+        assertTrue(resent !== sent)
+
         // The texted code stores the number and closes both screens.
-        verify.etPlaceholder.setText(sent)
+        verify.etPlaceholder.setText(resent)
         verify.btnAction.performClick()
         idleUntil { current() is ProgramOverviewFragment }
         assertTrue("${current()}", current() is ProgramOverviewFragment)
