@@ -37,6 +37,13 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): Any = when (index) {
         // Indices 0, 3, 5, 7, 10 and 11 take nothing from the scope, so they never fail on a
         // missing dependency.
+        2 -> com.evdanor.itb.business.ui.setting.PreferencesProdViewModel(
+            p1.get(UserRepository::class, null, null),
+            p1.get(com.evdanor.itb.common.utils.AnalyticsTracker::class, null, null),
+            p1.get(app.callbacks4.GlobalActionRepository::class, null, null),
+            p1.get(AppPreferences::class, null, null),
+            p1.get(com.selrovan.tracker.glp1.GLPBannerRepository::class, null, null)
+        )
         3 -> SettingsPanelListener()
         5 -> PreferencesSettingsImpl()
         7 -> ProfileSettingsImpl()

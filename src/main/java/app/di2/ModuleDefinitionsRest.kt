@@ -71,13 +71,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
         // This reads the user through UserProvider, unlike most view models here, which take
         // UserRepository. Index 6 takes both.
         1 -> PublicProfileViewModel(userProvider = p1.get(UserProvider::class, null, null))
-        2 -> PreferencesProdViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            analyticsTracker = p1.get(AnalyticsTracker::class, null, null),
-            globalActionRepository = p1.get(GlobalActionRepository::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            glpBannerRepository = p1.get(GlpBannerRepository::class, null, null)
-        )
         4 -> SettingsPanelProdViewModel(
             userRepository = p1.get(UserRepository::class, null, null),
             authRepository = p1.get(AuthRepository::class, null, null),

@@ -288,6 +288,18 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 )
                 module.indexPrimaryType(
                     FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.account.preferences.PreferencesViewModel::class,
+                            null,
+                            ModuleDefinitions(index = 2),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
                         BeanDefinition(qualifier, com.selrovan.account.myprofile.ProfileProdViewModel::class, null, ModuleDefinitions(index = 6), Kind.Factory, secondary)
                     )
                 )

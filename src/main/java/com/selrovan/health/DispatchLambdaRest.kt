@@ -532,18 +532,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     FactoryInstanceFactory(
                         BeanDefinition(
                             qualifier,
-                            PreferencesViewModel::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 2),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
                             MyGroupsProdViewModel::class,
                             null,
                             ModuleDefinitions(caseIndex = 9),

@@ -29,4 +29,9 @@ public final class FragmentPreferencesBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentPreferencesBinding bind(View rootView) {
+    return new FragmentPreferencesBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.selrovan.account.R.id.compose_view), rootView.findViewById(com.selrovan.account.R.id.toolbar));
+  }
 }

@@ -1,12 +1,10 @@
 package com.selrovan.account.preferences
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards switch changes to [PreferencesViewModel.setDarkMode].
  */
-class DarkModeToggle(private val viewModel: PreferencesViewModel) : Function1<Boolean, Unit> {
+class DarkModeToggle(private val viewModel: PreferencesViewModel) : (Boolean) -> Unit {
     /**
      * The checked state goes to setDarkMode unchanged.
      */

@@ -9,9 +9,7 @@ class GlpBannerToggleRef(
      */
     override fun invoke(p1: Boolean) {
         viewModel.mutableSettings.value = viewModel.mutableSettings.value.copy(
-            glpBannerState = viewModel.mutableSettings.value.glpBannerState.copy(
-                showBanner = p1
-            )
+            glpBannerState = GlpBannerState(viewModel.mutableSettings.value.glpBannerState.canShow, p1)
         )
     }
 }

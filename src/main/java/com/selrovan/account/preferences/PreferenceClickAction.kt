@@ -10,10 +10,10 @@ class PreferenceClickAction(
      */
     override fun invoke(): Unit = when(this.type) {
         0 -> {
-            val callbacks =  (fragment.lazyViewModel.value) as PreferencesCallbacks
+            val callbacks =  (fragment.injectedDependency) as PreferencesCallbacks
             callbacks.onDebugModeClicked(fragment)
         } else -> {
-            val callbacks =  (fragment.lazyViewModel.value) as PreferencesCallbacks
+            val callbacks =  (fragment.injectedDependency) as PreferencesCallbacks
             callbacks.onSecondaryMetricClicked(fragment)
         }
     }

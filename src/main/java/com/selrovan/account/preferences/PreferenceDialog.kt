@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.selrovan.compose.R
 
-import bottomsheet.BottomSheetLayout
+import bottomsheet.CustomBottomSheetContent
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
@@ -50,15 +50,14 @@ fun PreferenceSelectionDialog(
     LaunchedEffect(selectedOption) {
         optionSelected.value = selectedOption
     }
-    BottomSheetLayout(
-        modifier = modifier.background(color = MaterialTheme.currentQuabetroColors().background),
+    CustomBottomSheetContent(
         title = stringResource(preference.titleRes),
-        cancelButtonText = stringResource(R.string.cancel),
-        actionButtonText = stringResource(R.string.done),
-        onCancelTapped = onCancelTapped,
-        onActionButtonTapped = { onDoneTapped.onFoodSelected(optionSelected.value) },
+        leftTitle = stringResource(R.string.cancel),
+        rightTitle = stringResource(R.string.done),
+        onClick = onCancelTapped,
+        onClickRightButton = { onDoneTapped(optionSelected.value) },
     ) {
-        Column(modifier = Modifier.padding(20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        Column(modifier = modifier.background(color = MaterialTheme.currentQuabetroColors.componentBackground).padding(20.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // selected is passed as currentAutoUnits, so it can change which options are listed.
             for (option in preference.options(currentAutoUnits = selected)) {
                 // Options are tracked by their resolved display text, not resource id, so Done
@@ -79,7 +78,7 @@ fun PreferenceSelectionDialog(
                         text = resourceOption,
                         modifier = Modifier.wrapContentHeight(),
                         color = if (resourceOption == optionSelected.value) ThemeDefaults.outlineGray else
-                            MaterialTheme.currentQuabetroColors().text,
+                            MaterialTheme.currentQuabetroColors.primaryTextColor,
                         style = AppTypography2.title4,
                         textAlign = TextAlign.Left
                     )

@@ -1,6 +1,6 @@
 package com.selrovan.account.preferences
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 // Type 0 resolves the callbacks from the fragment's Koin scope; any other type returns the fragment itself.
 class PreferenceProvider(
@@ -10,7 +10,7 @@ class PreferenceProvider(
     override fun invoke() = when(this.type) {
         0 -> {
             // Koin's get throws if no PreferencesCallbacks is bound in this scope.
-            fragment.getKoinScope().get<PreferencesCallbacks>()
+            fragment.getKoin().get<PreferencesCallbacks>()
         } else -> {
             fragment
         }

@@ -14,22 +14,22 @@ import com.selrovan.account.R
  */
 @Composable
 fun PreferenceSummaryContent(
-    onValueChanged: (PreferenceSelection) -> Unit,
+    onValueChanged: (PreferenceItem) -> Unit,
     uiState: State<PreferencesViewState>
 ) {
     InfoRow(
         modifier = Modifier.clickable(
-            onClick = { onValueChanged(PreferenceSelection.ChangeWeightUnit) }
+            onClick = { onValueChanged(PreferenceItem.WEIGHT) }
         ),
         title = stringResource(R.string.weight_title),
-        description = uiState.value.weightUnit
+        value = uiState.value.weightUnit
     )
 
     InfoRow(
         modifier = Modifier.clickable(
-            onClick = { onValueChanged(PreferenceSelection.ChangeHeightUnit) }
+            onClick = { onValueChanged(PreferenceItem.HEIGHT) }
         ),
         title = stringResource(R.string.height_title),
-        description = uiState.value.heightUnit
+        value = uiState.value.heightUnit
     )
 }

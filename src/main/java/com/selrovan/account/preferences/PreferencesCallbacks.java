@@ -1,7 +1,11 @@
 package com.selrovan.account.preferences;
 
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * The preferences list's taps that leave the screen: the debug row and the secondary metric of a
+ * user who has not paid.
  */
 public interface PreferencesCallbacks {
+    void onDebugModeClicked(PreferencesFragment fragment);
+
+    void onSecondaryMetricClicked(PreferencesFragment fragment);
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.forms.TitleRow
+import com.selrovan.compose.widgets.ProBadgeLabel
+import theme2.AppTypography2
 import com.selrovan.account.R
 
 /**
@@ -14,14 +16,14 @@ import com.selrovan.account.R
  */
 @Composable
 fun PreferencesRowsContent(
-    onWeekStartClick: (WeekStart) -> Unit,
+    onWeekStartClick: (PreferenceItem) -> Unit,
     onSecondaryMetricClick: () -> Unit,
     viewModel: PreferencesViewModel,
     uiState: State<PreferencesViewState>
 ) {
     InfoRow(
         modifier = Modifier.clickable {
-            onWeekStartClick(WeekStart.SUNDAY)
+            onWeekStartClick(PreferenceItem.NEXT_WEEK_STARTS)
         },
         title = stringResource(R.string.next_week_starts_title),
         value = uiState.value.nextWeekStarts
@@ -30,14 +32,14 @@ fun PreferencesRowsContent(
     if (uiState.value.userIsBitesPlan) {
         InfoRow(
             modifier = Modifier.clickable {
-                onWeekStartClick(WeekStart.SUNDAY)
+                onWeekStartClick(PreferenceItem.EXTRA_ALLOWANCE)
             },
             title = stringResource(R.string.extra_allowance_title),
             value = uiState.value.extraAllowance
         )
         InfoRow(
             modifier = Modifier.clickable {
-                onWeekStartClick(WeekStart.SUNDAY)
+                onWeekStartClick(PreferenceItem.ACTIVITY_ALLOWANCE)
             },
             title = stringResource(R.string.activity_allowance_title),
             value = uiState.value.activityAllowance
@@ -50,7 +52,7 @@ fun PreferencesRowsContent(
         InfoRow(
             modifier = Modifier.clickable(
                 onClick = {
-                    onWeekStartClick(WeekStart.SUNDAY)
+                    onWeekStartClick(PreferenceItem.SECONDARY_METRIC)
                 },
             ),
             title = stringResource(R.string.secondary_metric_title),
@@ -62,7 +64,8 @@ fun PreferencesRowsContent(
                 onClick = { onSecondaryMetricClick() },
             ),
             title = stringResource(R.string.secondary_metric_title),
-            content = PreferencesComposables.contentLambda
+            style = AppTypography2.label1,
+            trailingView = { ProBadgeLabel.ProBadge() }
         )
     }
 

@@ -16,13 +16,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.forms.SwitchRow
 import app.forms.TitleValueRow
-import com.evdanor.itb.business.repository.MultiScreenLambda
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.res.stringResource
+import app.forms.titledSection
+import com.selrovan.account.R
 import com.evdanor.itb.business.ui.community.CommunityActionThunk
-import com.evdanor.itb.business.ui.search.StateSetter
 import com.quabetro.spoonacular.detail.widgets.PreviewLambda
 import com.selrovan.account.myprofile.StateSetterAction
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 
 @Composable
 fun PreferencesList(
@@ -36,7 +39,29 @@ fun PreferencesList(
     val state = model.settings.collectAsState()
     // The State object itself is passed, so the content lambda reads the latest value instead of a
     // captured snapshot.
-    val lambda = MultiScreenLambda(onClick, state, onDeleteConfirm, model, link, 6)
+    // The units, tracker options and privacy sections, then the debug section for internal users.
+    val lambda: LazyListScope.() -> Unit = {
+        item { titledSection(title = stringResource(R.string.units).uppercase()) { PreferenceSummaryContent(onClick, state) } }
+        item {
+            titledSection(title = stringResource(R.string.tracker_options).uppercase()) {
+                PreferencesRowsContent(onClick, onDeleteConfirm, model, state)
+            }
+        }
+        item {
+            titledSection(title = stringResource(R.string.privacy).uppercase()) {
+                ToggleRow(Modifier, stringResource(R.string.ccpa_optout_title), state.value.privacyOptOut, PrivacyOptOutToggle(model))
+            }
+        }
+        if (state.value.isInternalUser) {
+            item {
+                titledSection(title = "") {
+                    InfoRow(Modifier.clickable { onClick(PreferenceItem.API_ENDPOINT) }, "API Endpoint", state.value.apiEndpoint)
+                    ToggleRow(Modifier, "Dark Mode", state.value.darkMode, DarkModeToggle(model))
+                    InfoRow(Modifier.clickable { link() }, "Debug Center", "")
+                }
+            }
+        }
+    }
     // 20dp applies around the whole list and, via spacedBy, between each pair of items.
     val paddingValues = PaddingValues(20.dp)
     val modifiers = modifier
@@ -66,17 +91,18 @@ fun InfoRow(
 }
 
 @Composable
-fun ToggleRow(modifier: Modifier, title: String, checked: Boolean, onToggle: (Boolean) -> Unit) {
+fun ToggleRow(modifier: Modifier = Modifier, title: String, isOn: Boolean, onToggle: (Boolean) -> Unit) {
     SwitchRow(
         modifier,
         title,
         AppTypography2.label1,
         null,
-        checked,
+        isOn,
         onToggle
     )
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun PreferencesScreen(
     viewModel: PreferencesViewModel,
@@ -101,7 +127,8 @@ fun PreferencesScreen(
     ) {
         val navigationBarsPadding = Modifier.navigationBarsPadding()
 
-        val onClick = remember { StateSetter(mutableState, 10) }
+        // StateSetter kind 10 of the tree's dispatcher: the tapped item opens its sheet.
+        val onClick: (PreferenceItem) -> Unit = remember { { item -> mutableState.value = item } }
 
         PreferencesList(
             modifier = navigationBarsPadding,
@@ -126,10 +153,10 @@ fun PreferencesScreen(
             )
 
             invoke.let { sheetContent ->
-                val container = QuabetroTheme.LocalQuabetroColors.current.componentBackground
+                val container = LocalQuabetroColors.current.componentBackground
                 // The dismiss callback is remembered, so recomposition reuses one instance.
                 ModalBottomSheet(
-                    onDismissRequest = remember { StateSetterAction(mutableState, 2) },
+                    onDismissRequest = remember { StateSetterAction(mutableState, 2) }.let { { it() } },
                     containerColor = container,
                     content = { sheetContent(this) }
                 )

@@ -1,19 +1,12 @@
 package com.selrovan.account.preferences
 
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavHostController
 import com.evdanor.itb.business.repository.FoodSelectionCallback
-import com.quabetro.spoonacular.search.FragmentCallbackLambda
-import com.selrovan.account.myprofile.DeferredAction
 import com.selrovan.account.myprofile.StateSetterAction
-import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
-import com.selrovan.account.settingspanel.SettingsPanelContent
 
 // kind 0: preference selection sheet content; otherwise settings panel content inside padding
 class PreferencesSheetLambda(
@@ -46,21 +39,11 @@ class PreferencesSheetLambda(
                 val preferencesViewModel = this.viewModelOrAction as PreferencesViewModel
 
                 val cb = FoodSelectionCallback(preferencesViewModel, 19, item, selection2)
-                PreferenceSelectionDialog(null, item, userIsBitesPlan, selection, action, cb)
+                PreferenceSelectionDialog(Modifier, item, userIsBitesPlan, selection, { action() }, cb)
             }
 
-            else -> {
-                // A null or non-PaddingValues p1 fails this cast.
-                val values = p1 as PaddingValues
-
-                SettingsPanelContent(
-                    modifier = (this.itemOrModifier as Modifier).padding(values),
-                    navController = this.navOrState as NavHostController,
-                    viewModel = this.viewModelOrState as SettingsPanelProdViewModel,
-                    callback = this.selectionState as FragmentCallbackLambda,
-                    deferredAction = this.viewModelOrAction as DeferredAction
-                )
-            }
+            // The settings panel's content waits in PreferencesSheetLambdaRest.kt.
+            else -> throw IllegalStateException("PreferencesSheetLambda kind " + kind + " is not in the build")
         }
     }
 }

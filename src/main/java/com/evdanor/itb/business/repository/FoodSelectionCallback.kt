@@ -26,6 +26,23 @@ class FoodSelectionCallback(
             (target as CreateRecipeProdViewModel).setServings(value as Int)
             FoodDetailUiState.hideSheet(first as CoroutineScope, second as ModalBottomSheetState)
         }
+        // The preferences sheet's Done: the picked option's title becomes the preference's setting, then the sheet
+        // closes.
+        19 -> {
+            val viewModel = target as com.selrovan.account.preferences.PreferencesViewModel
+            val text = value as String
+            val s = viewModel.mutableSettings.value
+            viewModel.mutableSettings.value = when (first as com.selrovan.account.preferences.PreferenceItem) {
+                com.selrovan.account.preferences.PreferenceItem.WEIGHT -> s.copy(weightUnit = text)
+                com.selrovan.account.preferences.PreferenceItem.HEIGHT -> s.copy(heightUnit = text)
+                com.selrovan.account.preferences.PreferenceItem.NEXT_WEEK_STARTS -> s.copy(nextWeekStarts = text)
+                com.selrovan.account.preferences.PreferenceItem.EXTRA_ALLOWANCE -> s.copy(extraAllowance = text)
+                com.selrovan.account.preferences.PreferenceItem.ACTIVITY_ALLOWANCE -> s.copy(activityAllowance = text)
+                com.selrovan.account.preferences.PreferenceItem.SECONDARY_METRIC -> s.copy(secondaryMetric = text)
+                com.selrovan.account.preferences.PreferenceItem.API_ENDPOINT -> s.copy(apiEndpoint = text)
+            }
+            (second as androidx.compose.runtime.MutableState<Any?>).value = null
+        }
         // A wheel picker's view on each composition: its items, the selected one, and the listener that hands a
         // pick on.
         23 -> (value as com.evdanor.itb.widget.wheel.WheelRecyclerView).run {

@@ -8,12 +8,14 @@ import com.evdanor.itb.business.adapter.tracker.ExtraTrackerAdapter;
 import com.evdanor.itb.business.adapter.tracker.NoteTrackerAdapter;
 import com.evdanor.itb.common.db.enums.DiaryEntryType;
 
+import com.selrovan.account.preferences.PreferencesFragment;
+
 import tracker.MenuItemClickListener;
 
 /**
  * The app's own click listener that the tree places in this package (not Material's): kind picks the owner. The
  * kinds the tracker sections' add buttons use open that entry type's screen through the section's menu listener:
- * 11 activity, 12 a meal (the section's meal type), 13 the extra allowance, 15 a note. Other callers' kinds join
+ * 5 the preferences screen's back, 11 activity, 12 a meal (the section's meal type), 13 the extra allowance, 15 a note. Other callers' kinds join
  * as their screens build.
  */
 public final class t_2 implements View.OnClickListener {
@@ -30,6 +32,10 @@ public final class t_2 implements View.OnClickListener {
         MenuItemClickListener listener;
         DiaryEntryType type;
         switch (kind) {
+            case 5:
+                // The preferences screen's toolbar back.
+                ((PreferencesFragment) owner).requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                return;
             case 11:
                 listener = ((ActivityTrackerAdapter) owner).menuItemClickListener;
                 type = DiaryEntryType.ACTIVITY;

@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
+import com.selrovan.account.preferences.PreferenceItem
+import com.selrovan.account.preferences.PreferencesViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
@@ -72,6 +74,31 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
       val h = viewModel.uiState
       h.value = h.value.copy(height = height)
       Unit
+    }
+    23 -> { val viewModel: PreferencesViewModel = target as PreferencesViewModel
+      val selectedPreference: MutableState<PreferenceItem?> = arg as MutableState<PreferenceItem?>
+      // Current setting shown for the selected preference
+      val preference: PreferenceItem? = selectedPreference.value
+      // With nothing selected the index is -1, which falls through to the empty string.
+      val index: Int = if (preference == null) {
+        -1
+      } else {
+        // The switch table's case numbers follow the declaration order: WEIGHT is 1.
+        preference.ordinal + 1
+      }
+      val settings = viewModel.settings
+      // Indexes 1 to 7 map to individual setting fields, and anything else yields "". The chosen
+      // value is what this case returns.
+      when (index) {
+        1 -> { settings.value.weightUnit }
+        2 -> { settings.value.heightUnit }
+        3 -> { settings.value.nextWeekStarts }
+        4 -> { settings.value.extraAllowance }
+        5 -> { settings.value.activityAllowance }
+        6 -> { settings.value.secondaryMetric }
+        7 -> { settings.value.apiEndpoint }
+        else -> { "" }
+      }
     }
     else -> throw IllegalStateException("No CommunityActionThunk case " + caseIndex)
   }

@@ -191,30 +191,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       onDoneTapped.invoke(selection.value)
       Unit
     }
-    23 -> { val viewModel: PreferencesViewModel = target as PreferencesViewModel
-      val selectedPreference: MutableState<PreferenceItem?> = arg as MutableState<PreferenceItem?>
-      // Current setting shown for the selected preference
-      val preference: PreferenceItem? = selectedPreference.value
-      // With nothing selected the index is -1, which falls through to the empty string.
-      val index: Int = if (preference == null) {
-        -1
-      } else {
-        PreferenceTypeSwitchMap.`$SwitchMap$com$selrovan$account$preferences$PreferenceItem`[preference.ordinal]
-      }
-      val settings = viewModel.settings
-      // Indexes 1 to 7 map to individual setting fields, and anything else yields "". The chosen
-      // value is what this case returns.
-      when (index) {
-        1 -> { settings.value.weightUnit }
-        2 -> { settings.value.heightUnit }
-        3 -> { settings.value.nextWeekStarts }
-        4 -> { settings.value.extraAllowance }
-        5 -> { settings.value.activityAllowance }
-        6 -> { settings.value.secondaryMetric }
-        7 -> { settings.value.apiEndpoint }
-        else -> { "" }
-      }
-    }
     24 -> { val viewModel: FolloweesViewModel = (target as FolloweesProdViewModel)
       val isSearching: MutableState<Boolean> = arg as MutableState<Boolean>
       // Leaves search mode and clears the query, so the full list shows again.

@@ -111,6 +111,9 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
             16 -> {
                 com.bumptech.glide.c.p(fragment.requireContext(), "https://support.example/support/solutions/articles/13000057472-community-guidelines")
             }
+            12 -> {
+                with(app.codeless.AppUtils) { fragment.startFragment(com.selrovan.account.preferences.PreferencesFragment()) }
+            }
             18 -> {
                 com.bumptech.glide.c.p(fragment.requireContext(), "https://support.example/support/home")
             }

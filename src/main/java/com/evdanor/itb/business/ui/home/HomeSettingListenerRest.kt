@@ -1,14 +1,11 @@
 // HomeSettingListener's branches whose screens are not in the build yet (verbatim); each moves back into
 // HomeSettingListener.kt when its classes build. Not compiled (sources-out.txt).
 // accept, modes 10 (WeightLossPlanFragment),
-// 12 (PreferencesFragment), 17 (CompleteTaskFragment, AppHolder):
+// 17 (CompleteTaskFragment, AppHolder):
             10 -> {
                 val weightLossPlanFragment = WeightLossPlanFragment()
                 weightLossPlanFragment.arguments = Bundle()
                 fragment.startFragment(weightLossPlanFragment)
-            }
-            12 -> {
-                AppUtils.startFragment(fragment, PreferencesFragment())
             }
             17 -> {
                 val prefs = AppHolder.preferences

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.setting
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import analytics.ToggleCCPAOptOut
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
@@ -23,7 +23,7 @@ class PreferencesFlowObserver(
     }
 
     private fun optOutOfAppsflyer(privacyOptOut: Boolean) {
-        EventBus2.trackEvent(
+        EventBus2.dispatchAll(
             ToggleCCPAOptOut(
                 state = privacyOptOut
             )

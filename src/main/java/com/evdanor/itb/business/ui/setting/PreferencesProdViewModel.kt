@@ -9,8 +9,14 @@ import com.evdanor.itb.common.utils.AppPreferences
 import com.selrovan.account.preferences.AppEnvironment
 import com.selrovan.account.preferences.PreferencesViewModel
 import com.selrovan.tracker.glp1.GLPBannerRepository
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.rx2.awaitFirst
+import app.callbacks4.UserRequest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import experiment.glp.UserRepository
+import kotlinx.coroutines.rx2.asFlow
+import com.evdanor.itb.business.repository.UserRepository
 
 /**
  * Feeds the shared preferences screen state from the user, the GLP-1 banner state and stored app
@@ -18,53 +24,50 @@ import experiment.glp.UserRepository
  * when the view model is cleared.
  */
 class PreferencesProdViewModel(
-    private val userRepository: UserRepository,
-    private val resourceFetcher: AnalyticsTracker,
-    private val saveUserToGlobalActionUseCase: GlobalActionRepository,
-    private val preferenceUtil: AppPreferences,
-    private val glP1Repository: GLPBannerRepository,
+    val userRepository: UserRepository,
+    val resourceFetcher: AnalyticsTracker,
+    val saveUserToGlobalActionUseCase: GlobalActionRepository,
+    val preferenceUtil: AppPreferences,
+    val glP1Repository: GLPBannerRepository,
 ) : PreferencesViewModel() {
 
     init {
         viewModelScope.launch {
-            userRepository.observeUser().collect { user -> updateUserPreferences(user) }
+            userRepository.observeUser().asFlow().collect { user -> updateUserPreferences(user) }
         }
         // A second, independent collector of the same user flow, so saving to the global action
         // repository runs apart from the rendering above.
         viewModelScope.launch {
-            userRepository.observeUser().collect { user -> saveUserToGlobalActionUseCase(user) }
+            userRepository.observeUser().asFlow().collect { user -> saveUserToGlobalActionUseCase.loadUser(UserRequest(user)).awaitFirst() }
         }
         viewModelScope.launch {
-            userChanges.collect { user -> userRepository.updateUser(user) }
+            PreferencesSyncDebouncer(this@PreferencesProdViewModel).sync()
         }
         viewModelScope.launch {
-            glP1Repository.observeGlp1State().collect { glp1State ->
-                state.value = state.value.copy(glp1State = glp1State)
-            }
+            PreferencesFlowObserver(this@PreferencesProdViewModel).observe()
         }
         // The initial dark-mode value comes from stored preferences, with false when nothing has
         // been saved yet.
-        state.value = state.value.copy(
-            isDarkModeEnabled = preferenceUtil.getBoolean("isDarkModeEnabled", false),
+        mutableSettings.value = mutableSettings.value.copy(
+            darkMode = preferenceUtil.getBoolean("isDarkModeEnabled", false),
         )
         viewModelScope.launch {
-            darkModeChanges.collect { enabled ->
-                preferenceUtil.putBoolean("isDarkModeEnabled", enabled)
+            settings.map { it.darkMode }.distinctUntilChanged().collect { enabled ->
+                preferenceUtil.setFlag("isDarkModeEnabled", enabled)
                 // The preference is written before the state changes, so the stored value already
                 // matches what the screen shows.
-                state.value = state.value.copy(isDarkModeEnabled = enabled)
+                mutableSettings.value = mutableSettings.value.copy(darkMode = enabled)
             }
         }
         viewModelScope.launch {
             // Both flags are rewritten on every change, so at most one is true. PRODUCTION clears
             // both.
-            environmentChanges.collect { environment ->
-                preferenceUtil.putBoolean("isDev", environment == AppEnvironment.DEVELOPMENT)
-                preferenceUtil.putBoolean("isStaging", environment == AppEnvironment.STAGING)
+            // The first value is the one the screen opened with, not a choice.
+            settings.map { s -> AppEnvironment.values().firstOrNull { resourceFetcher.getString(it.titleRes) == s.apiEndpoint } }
+                .distinctUntilChanged().drop(1).collect { environment ->
+                preferenceUtil.setFlag("isDev", environment == AppEnvironment.DEVELOPMENT)
+                preferenceUtil.setFlag("isStaging", environment == AppEnvironment.STAGING)
             }
-        }
-        viewModelScope.launch {
-            refreshRequests.collect { userRepository.refreshUser() }
         }
     }
 
@@ -75,27 +78,27 @@ class PreferencesProdViewModel(
         val isDev = preferenceUtil.getBoolean("isDev", false)
         // Copying the current state keeps fields this method does not set, such as glp1State and
         // isDarkModeEnabled.
-        val currentState = state.value
-        state.value = currentState.copy(
+        val currentState = mutableSettings.value
+        mutableSettings.value = currentState.copy(
             weightUnit = resourceFetcher.getString(user.weightUnit.weightTitleRes),
             heightUnit = resourceFetcher.getString(user.heightUnit.heightTitleRes),
-            weekStartDay = resourceFetcher.getString(user.weekStartDay.weekStartTitleRes),
-            extraAllowanceOrder = resourceFetcher.getString(user.extraAllowanceOrder.extraAllowanceTitleRes),
-            activityAllowanceMethod = resourceFetcher.getString(user.atyAllowanceMethod.activityAllowanceTitleRes),
+            nextWeekStarts = resourceFetcher.getString(user.weekStartDay.weekStartTitleRes),
+            extraAllowance = resourceFetcher.getString(user.extraAllowanceOrder.extraAllowanceTitleRes),
+            activityAllowance = resourceFetcher.getString(user.atyAllowanceMethod.activityAllowanceTitleRes),
             // Calories are shown as no secondary metric on plans other than the bites plan.
             secondaryMetric = if (!user.lossPlan.isBitesPlan && user.secondaryMetric == SecondaryMetric.CALORIES) {
                 resourceFetcher.getString(SecondaryMetric.NONE.titleRes)
             } else {
                 resourceFetcher.getString(user.secondaryMetric.titleRes)
             },
-            isShowStreaks = user.isShowStreaks,
-            isShowWaterTracking = user.isShowWaterTracking,
-            isShowIconBadge = user.isShowIconBadge,
-            isUseDecimals = user.isUseDecimals,
-            isCcpaOptOut = user.isCcpaOptOut,
+            showStreaks = user.isShowStreaks,
+            showWaterTracking = user.isShowWaterTracking,
+            appIconBadge = user.isShowIconBadge,
+            useDecimals = user.isUseDecimals,
+            privacyOptOut = user.isCcpaOptOut,
             isPro = user.isPro,
-            isBitesPlan = user.lossPlan.isBitesPlan,
-            environment = resourceFetcher.getString(
+            userIsBitesPlan = user.lossPlan.isBitesPlan,
+            apiEndpoint = resourceFetcher.getString(
                 (if (isDev) AppEnvironment.DEVELOPMENT else if (isStaging) AppEnvironment.STAGING else AppEnvironment.PRODUCTION).titleRes
             ),
         )

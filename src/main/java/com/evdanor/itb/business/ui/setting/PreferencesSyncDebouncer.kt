@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.setting
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.SettingsUpdated
 import com.evdanor.itb.common.db.enums.ActivityAllowance
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
@@ -12,8 +12,9 @@ import di.Logger2
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import reactive.awaitCompletion
-import reactive.awaitFirst
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
+import com.evdanor.itb.business.ui.setting.SettingsEnumLists.*
 import app.callbacks4.UserRequest
 
 /**
@@ -38,22 +39,22 @@ class PreferencesSyncDebouncer(
                 // settings. Text that matches no title falls back to the value after ?:, so an
                 // unmatched weight text gives POUNDS.
                 user.weightUnit = dayEnumValues.find {
-                    viewModel.resourceProvider.getString(it.weightTitleRes) == settings.weightUnit
+                    viewModel.resourceFetcher.getString(it.weightTitleRes) == settings.weightUnit
                 } ?: WeightUnit.POUNDS
                 user.heightUnit = mealEnumValues.find {
-                    viewModel.resourceProvider.getString(it.heightTitleRes) == settings.heightUnit
+                    viewModel.resourceFetcher.getString(it.heightTitleRes) == settings.heightUnit
                 } ?: HeightUnit.FEET_AND_INCHES
                 user.weekStartDay = weekEnumValues.find {
-                    viewModel.resourceProvider.getString(it.weekStartTitleRes) == settings.nextWeekStarts
+                    viewModel.resourceFetcher.getString(it.weekStartTitleRes) == settings.nextWeekStarts
                 } ?: WeekStartDay.SUNDAY
                 user.extraAllowanceOrder = activityEnumValues.find {
-                    viewModel.resourceProvider.getString(it.extraAllowanceTitleRes) == settings.extraAllowance
+                    viewModel.resourceFetcher.getString(it.extraAllowanceTitleRes) == settings.extraAllowance
                 } ?: ExtraAllowanceType.USE_WEEKLY_FIRST
                 user.atyAllowanceMethod = goalEnumValues.find {
-                    viewModel.resourceProvider.getString(it.activityAllowanceTitleRes) == settings.activityAllowance
+                    viewModel.resourceFetcher.getString(it.activityAllowanceTitleRes) == settings.activityAllowance
                 } ?: ActivityAllowance.USE_WEEKLY
                 user.secondaryMetric = unitEnumValues.find {
-                    viewModel.resourceProvider.getString(it.titleRes) == settings.secondaryMetric
+                    viewModel.resourceFetcher.getString(it.titleRes) == settings.secondaryMetric
                 } ?: SecondaryMetric.NONE
                 user.isShowStreaks = settings.showStreaks
                 user.isShowWaterTracking = settings.showWaterTracking
@@ -68,14 +69,14 @@ class PreferencesSyncDebouncer(
                 // either is logged and ends this pass, so no event is tracked for an unsaved
                 // change.
                 try {
-                    viewModel.userRepository.updateUser(user).awaitCompletion()
+                    viewModel.userRepository.updateUser(user).await()
                 } catch (e: Exception) {
                     Logger2.logError(e)
                     return@collectLatest
                 }
 
                 try {
-                    viewModel.saveUserToGlobalActionUseCase.execute(UserRequest(user)).awaitFirst()
+                    viewModel.saveUserToGlobalActionUseCase.loadUser(UserRequest(user)).awaitFirst()
                 } catch (e: Exception) {
                     Logger2.logError(e)
                     return@collectLatest
@@ -109,11 +110,11 @@ class PreferencesSyncDebouncer(
                     if (user.isUseDecimals != original.isUseDecimals) {
                         settingsUpdateList.add("Use Decimals")
                     }
-                    EventBus2.trackEvent(
+                    EventBus2.dispatchAll(
                         SettingsUpdated(
-                            source = "Settings",
-                            settings = settingsUpdateList,
-                            secondaryMetric = user.secondaryMetric
+                            section = "Settings",
+                            changed = settingsUpdateList,
+                            userMetrics = user.secondaryMetric
                         )
                     )
                 } catch (e: Exception) {

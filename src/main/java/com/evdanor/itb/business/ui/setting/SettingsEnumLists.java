@@ -15,10 +15,10 @@ import kotlin.enums.EnumEntriesKt;
  * maps to the same constant. Reordering an enum shifts those indices.
  */
 public abstract class SettingsEnumLists {
-    public static final EnumEntries dayEnumValues = EnumEntriesKt.enumEntries(WeightUnit.values());
-    public static final EnumEntries mealEnumValues = EnumEntriesKt.enumEntries(HeightUnit.values());
-    public static final EnumEntries weekEnumValues = EnumEntriesKt.enumEntries(WeekStartDay.values());
-    public static final EnumEntries activityEnumValues = EnumEntriesKt.enumEntries(ExtraAllowanceType.values());
-    public static final EnumEntries goalEnumValues = EnumEntriesKt.enumEntries(ActivityAllowance.values());
-    public static final EnumEntries unitEnumValues = EnumEntriesKt.enumEntries(SecondaryMetric.values());
+    public static final EnumEntries<WeightUnit> dayEnumValues = EnumEntriesKt.enumEntries(WeightUnit.values());
+    public static final EnumEntries<HeightUnit> mealEnumValues = EnumEntriesKt.enumEntries(HeightUnit.values());
+    public static final EnumEntries<WeekStartDay> weekEnumValues = EnumEntriesKt.enumEntries(WeekStartDay.values());
+    public static final EnumEntries<ExtraAllowanceType> activityEnumValues = EnumEntriesKt.enumEntries(ExtraAllowanceType.values());
+    public static final EnumEntries<ActivityAllowance> goalEnumValues = EnumEntriesKt.enumEntries(ActivityAllowance.values());
+    public static final EnumEntries<SecondaryMetric> unitEnumValues = EnumEntriesKt.enumEntries(SecondaryMetric.values());
 }

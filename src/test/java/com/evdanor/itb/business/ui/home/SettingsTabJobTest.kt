@@ -59,6 +59,8 @@ import com.evdanor.itb.common.db.DbHolder
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.selrovan.health.HealthConnectActivity
+import com.selrovan.account.preferences.PreferencesFragment
+import com.evdanor.itb.common.db.enums.WeightUnit
 import stubs.fitbit.FitbitAuthServer
 import stubs.health.HostHealthConnect
 import java.net.HttpURLConnection
@@ -318,15 +320,42 @@ class SettingsTabJobTest {
         else -> emptyList()
     }
 
-    private fun texts(activity: Activity) = nodes(activity.window.decorView)
+    /** The activity's window and the dialogs shown over it (a Compose sheet is one). */
+    private fun roots(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    private fun texts(activity: Activity) = roots(activity).flatMap { nodes(it) }
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     private fun tap(activity: Activity, label: String) {
-        nodes(activity.window.decorView).first { node ->
+        roots(activity).flatMap { nodes(it) }.last { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null && (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
                 node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }).any { it.text == label }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** J42 preferences: the tab's Settings row opens the preferences; a weight unit picked in its sheet is saved on the
+     *  device and the server's user. */
+    @Test
+    fun preferencesSaveAPickedWeightUnit() {
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
+        settings.binding.tvSettings.performClick()
+        top(screen) { it is PreferencesFragment && texts(screen).contains("Pounds") }
+        tap(screen, "Weight")
+        top(screen) { texts(screen).contains("Kilograms") }
+        tap(screen, "Kilograms")
+        tap(screen, "Done")
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        // The list saves 100 ms after the last change: the main looper's clock moves on while waiting.
+        top(screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Loaders.loader.api.getUserById(userId).blockingFirst().weightUnit == WeightUnit.KILOGRAMS
+        }
+        assertEquals(WeightUnit.KILOGRAMS, Loaders.loader.api.getUserById(userId).blockingFirst().weightUnit)
+        assertEquals(WeightUnit.KILOGRAMS, DbHolder.db.userDao().findById(userId)!!.weightUnit)
+        assertTrue(texts(screen).contains("Kilograms"))
     }
 
     /** J44: the tab's promo-code row opens the promo screen; a code the server knows is applied and kept on the device. */
