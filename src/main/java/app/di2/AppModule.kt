@@ -224,7 +224,7 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.tracker.glp1.BannerApi::class, null, DefinitionFactory(10), Kind.Singleton, emptyList())))
     single { com.selrovan.tracker.glp1.GLPBannerRepository(get()) }
     // The preferences' titles from the app's strings (PreferencesProdViewModel's resource fetcher).
-    single { com.evdanor.itb.common.utils.AnalyticsTracker { get<android.content.Context>().getString(it) } }
+    factory<com.evdanor.itb.common.utils.AnalyticsTracker> { get<com.evdanor.itb.common.utils.AndroidToaster>() }
     // The "+" menu: the saved shortcuts and the menu's view model (DefinitionInvoker 10 and 11 in the tree's other wiring).
     single { mainmenu.ui.ProStatusRepository(get()) }
     factory { com.selrovan.mainmenu.mainmenu.MainMenuViewModel(get(), get(), get()) }

@@ -3,7 +3,7 @@ package com.evdanor.itb.common.utils
 import android.content.Context
 import android.widget.Toast
 
-class AndroidToaster(val appContext: Context) : Toaster {
+class AndroidToaster(val appContext: Context) : Toaster, AnalyticsTracker {
     override fun getString(resId: Int): String {
         return appContext.getString(resId)
     }
