@@ -792,7 +792,8 @@ public class ServerStore {
     /** reports: postId, reporter, reason */
     private final List<JsonObject> reports = new ArrayList<>();
 
-    /** GET discussion: one post by id, a post's comments by parentId, or a page of the feed (newest first). */
+    /** GET discussion: one post by id, a post's comments by parentId, or a page of the feed (newest first), less the
+     *  posts of users the reader blocked and the posts the reader reported. */
     public synchronized Object discussion(Session s, Map<String, String> q, int page, int size) {
         if (q.get("id") != null) {
             return postView(s, post(q.get("id")));
@@ -803,6 +804,7 @@ public class ServerStore {
         for (int i = groupPosts.size() - 1; i >= 0; i--) {
             JsonObject p = groupPosts.get(i);
             if (java.util.Objects.equals(parentId, str(p, "parentId")) && !blocked.contains(str(p, "userId"))
+                    && reports.stream().noneMatch(r -> s.userId.equals(str(r, "reporterId")) && str(p, "id").equals(str(r, "abusivediscussionid")))
                     && (q.get("category") == null || q.get("category").equals(str(p, "category")))
                     && (q.get("groupId") == null || q.get("groupId").equals(str(p, "groupId")))
                     && (q.get("tag") == null || (p.has("tags") && p.getAsJsonArray("tags").toString().contains("\"" + q.get("tag") + "\"")))
@@ -949,6 +951,13 @@ public class ServerStore {
         }
         Set<String> mine = follows.computeIfAbsent(s.userId, k -> new LinkedHashSet<>());
         return basic(on ? mine.add(followeeId) : mine.remove(followeeId), 0, null);
+    }
+
+    /** POST user-accept-invitation: the invited user and inviterId, who sent the link, follow each other. */
+    public synchronized JsonObject acceptInvitation(Session s, String inviterId) {
+        follow(s, inviterId, true);
+        follows.computeIfAbsent(inviterId, k -> new LinkedHashSet<>()).add(s.userId);
+        return basic(true, 0, null);
     }
 
     /** DELETE user-follower: followerId stops following the user. */
@@ -1172,6 +1181,7 @@ public class ServerStore {
             user.addProperty("name", str(author, "name"));
             user.addProperty("profilePhotoUrl", str(author, "profilePhotoUrl"));
         }
+        user.addProperty("isFollowed", follows.getOrDefault(s.userId, Set.of()).contains(str(p, "userId")));
         out.add("user", user);
         Set<String> who = loves.getOrDefault(str(p, "id"), Set.of());
         out.addProperty("isLove", who.contains(s.userId));
@@ -1392,6 +1402,31 @@ public class ServerStore {
         return out;
     }
 
+    /** The recipe filters' types as the app names them, with the hub recipe field each reads. */
+    private static final Map<String, String> FILTER_FIELDS = Map.of("Dish", "dishTypes", "Cuisine", "cuisines",
+            "Diet", "diets", "Allergy", "allergies");
+
+    /** GET recipe-filters: each filter type (Dish, Cuisine, Diet, Allergy) with the values the hub's recipes hold. */
+    public synchronized JsonArray recipeFilters() {
+        JsonArray out = new JsonArray();
+        for (String type : List.of("Dish", "Cuisine", "Diet", "Allergy")) {
+            Set<String> values = new java.util.TreeSet<>();
+            for (JsonObject r : hubRecipes.values()) {
+                for (JsonElement v : r.has(FILTER_FIELDS.get(type)) ? r.getAsJsonArray(FILTER_FIELDS.get(type)) : new JsonArray()) {
+                    values.add(v.getAsString());
+                }
+            }
+            JsonObject filter = new JsonObject();
+            filter.addProperty("type", type);
+            filter.addProperty("isMulti", !type.equals("Diet"));
+            JsonArray data = new JsonArray();
+            values.forEach(data::add);
+            filter.add("data", data);
+            out.add(filter);
+        }
+        return out;
+    }
+
     /**
      * GET search-recipe-by-spoonacular: hub recipes whose name holds every word of the query and that
      * meet each filter[key]=value (key a list field: dishTypes, cuisines and diets must hold the value,
@@ -1409,7 +1444,8 @@ public class ServerStore {
                 if (!f.getKey().startsWith("filter[")) {
                     continue;
                 }
-                String key = f.getKey().substring(7, f.getKey().length() - 1);
+                String key = FILTER_FIELDS.getOrDefault(f.getKey().substring(7, f.getKey().length() - 1),
+                        f.getKey().substring(7, f.getKey().length() - 1));
                 boolean holds = false;
                 for (JsonElement v : r.has(key) ? r.getAsJsonArray(key) : new JsonArray()) {
                     holds |= v.getAsString().equalsIgnoreCase(f.getValue());

@@ -18,8 +18,6 @@ import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
 import com.evdanor.itb.business.databinding.PhoneVerificationInputBindingImpl;
 import com.evdanor.itb.business.databinding.PhotoInfoCompleteProfileBindingImpl;
-import com.evdanor.itb.business.databinding.RecipeSearchItemBindingImpl;
-import com.evdanor.itb.business.databinding.RecipeSearchItemBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
@@ -55,7 +53,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
-    layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
     layoutIdCodes.put(R.layout.fragment_weight_loss_plan, LAYOUT_FRAGMENTWEIGHTLOSSPLAN);
     layoutIdCodes.put(R.layout.fragment_weightloss_card, LAYOUT_FRAGMENTWEIGHTLOSSCARD);
     layoutIdCodes.put(R.layout.header_progress_weight, LAYOUT_HEADERPROGRESSWEIGHT);
@@ -65,54 +62,12 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.include_suggested_groups_loading, LAYOUT_INCLUDESUGGESTEDGROUPSLOADING);
     layoutIdCodes.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
-    layoutIdCodes.put(R.layout.item_recipe_search, LAYOUT_ITEMRECIPESEARCH);
     layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
-    layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
     layoutIdCodes.put(R.layout.layout_bottom_comment, LAYOUT_LAYOUTBOTTOMCOMMENT);
-    layoutIdCodes.put(R.layout.layout_permission_request, LAYOUT_LAYOUTPERMISSIONREQUEST);
     layoutIdCodes.put(R.layout.layout_recipe_snapshot, LAYOUT_LAYOUTRECIPESNAPSHOT);
     layoutIdCodes.put(R.layout.meal_plan_creators_fragment, LAYOUT_MEALPLANCREATORSFRAGMENT);
     layoutIdCodes.put(R.layout.meal_plans_category_fragment, LAYOUT_MEALPLANSCATEGORYFRAGMENT);
               throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMRECIPESEARCH: {
-              if ("layout/item_recipe_search_0".equals(tag)) {
-                // Five slots. Only the RelativeLayout root from slot 0 reaches the constructor, as
-                // rootLayout.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    RecipeSearchItemBindingImpl.sViewsWithIds);
-                ImageView view1 = (ImageView) bindings[1];
-                RelativeLayout layout1 = (RelativeLayout) bindings[0];
-                TextView view2 = (TextView) bindings[3];
-                TextView view3 = (TextView) bindings[2];
-                TextView view4 = (TextView) bindings[4];
-                RecipeSearchItemBindingImpl impl = new RecipeSearchItemBindingImpl(component, view, layout1);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              // This is the tablet-width variant of the same R.layout id. Both tags are compared
-              // as exact strings, so the order of the two checks does not matter. Each variant
-              // uses its own viewsWithIds table and binding class.
-              if ("layout-sw600dp/item_recipe_search_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    RecipeSearchItemBindingSw600dpImpl.sViewsWithIds);
-                ImageView view1 = (ImageView) bindings[1];
-                RelativeLayout layout1 = (RelativeLayout) bindings[0];
-                TextView view2 = (TextView) bindings[3];
-                TextView view3 = (TextView) bindings[2];
-                TextView view4 = (TextView) bindings[4];
-                RecipeSearchItemBindingSw600dpImpl impl = new RecipeSearchItemBindingSw600dpImpl(component, view,
-                    layout1);
-                impl.dirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for item_recipe_search is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS: {
               if ("layout/item_user_following_followers_0".equals(tag)) {
@@ -134,31 +89,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
                 return impl;
               }
               throw new IllegalArgumentException("The tag for item_user_following_followers is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMVOICETRACKINGFOOD: {
-              if ("layout/item_voice_tracking_food_0".equals(tag)) {
-                // Nine slots, indices 0 to 8. The two buttons sit at slots 7 and 6, in that order,
-                // and the QDEmojiTextView at slot 4.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
-                    VoiceTrackingFoodItemBindingImpl.sViewsWithIds);
-                MaterialButton button = (MaterialButton) bindings[7];
-                MaterialButton button1 = (MaterialButton) bindings[6];
-                ImageView view1 = (ImageView) bindings[1];
-                ImageView view2 = (ImageView) bindings[3];
-                ImageView view3 = (ImageView) bindings[2];
-                RelativeLayout layout1 = (RelativeLayout) bindings[0];
-                TextView view4 = (TextView) bindings[5];
-                QDEmojiTextView view5 = (QDEmojiTextView) bindings[4];
-                TextView view6 = (TextView) bindings[8];
-                VoiceTrackingFoodItemBindingImpl impl = new VoiceTrackingFoodItemBindingImpl(component, view, button,
-                    button1, view1, view2, view3, layout1, view4, view5, view6);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for item_voice_tracking_food is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTBOTTOMCOMMENT: {
               if ("layout/layout_bottom_comment_0".equals(tag)) {
@@ -185,28 +115,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
                 return impl;
               }
               throw new IllegalArgumentException("The tag for layout_bottom_comment is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTPERMISSIONREQUEST: {
-              if ("layout/layout_permission_request_0".equals(tag)) {
-                // Seven slots. The two buttons are at slots 5 and 6, and the root LinearLayout in
-                // slot 0 is cleared through the array.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
-                    PermissionRequestBindingImpl.sViewsWithIds);
-                MaterialButton button = (MaterialButton) bindings[5];
-                MaterialButton button1 = (MaterialButton) bindings[6];
-                ImageView view1 = (ImageView) bindings[3];
-                TextView view2 = (TextView) bindings[2];
-                TextView view3 = (TextView) bindings[4];
-                TextView view4 = (TextView) bindings[1];
-                PermissionRequestBindingImpl impl = new PermissionRequestBindingImpl(component, view, button, button1,
-                    view1, view2, view3, view4);
-                impl.mDirtyFlags = -1L;
-                ((LinearLayout) bindings[0]).setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for layout_permission_request is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTRECIPESNAPSHOT: {
               if ("layout/layout_recipe_snapshot_0".equals(tag)) {
