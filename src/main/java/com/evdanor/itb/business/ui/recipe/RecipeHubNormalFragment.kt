@@ -33,7 +33,7 @@ import com.evdanor.itb.common.utils.GsonProvider
 import com.evdanor.itb.common.utils.subscribeThrottledClicks as rxViewClick
 import com.evdanor.itb.widget.decoration.RecipeHubDecoration
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
-import com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.imageloader.ImageLoader as i
