@@ -174,6 +174,8 @@ class DeepLinkResolveTest {
             assertTrue(screenOf(openLink("add/note")) { it is AddNoteFragment } is AddNoteFragment)
             assertTrue(screenOf(openLink("add/check")) { it is AddChecksFragment } is AddChecksFragment)
             assertTrue(screenOf(openLink("add/food/create")) { it is CreateFoodFragment } is CreateFoodFragment)
+            // Voice logging is Pro: for this user its link opens the upgrade screen.
+            assertTrue(screenOf(openLink("add/food/voice")) { it is UpgradeProFragment } is UpgradeProFragment)
             // Type 11, which no link path gives, reaches home through startHomeWithDeepLink and opens the post composer.
             FragmentsActivity.startHomeWithDeepLink(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), DeepLinkTO.createNewDeepLinkTO(11))
             assertTrue(screenOf(Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()) { it is ShareFragment } is ShareFragment)

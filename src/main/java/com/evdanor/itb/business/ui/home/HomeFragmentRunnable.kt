@@ -20,6 +20,9 @@ import java.time.LocalDateTime
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import app.analytics2.AnalyticsTracker2
+import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
+import org.json.JSONException
+import org.json.JSONObject
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.common.base.CaseFormat
@@ -218,6 +221,43 @@ class HomeFragmentRunnable(
                     ProgressActivityFragment.createLastWeekFragment(
                         "Push"
                     )
+            }
+
+            706 -> {
+                // Only a loaded non-Pro user sees the upgrade screen. A null user takes the else
+                // branch and goes straight to voice tracking.
+                if (user != null && !user.isPro) {
+                    val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                        UpgradeProFragment.FeatureDisplayMode.Feature.VOICE_TRACKING
+                    )
+                    nextFragment = UpgradeProFragment.create(
+                        null,
+                        "Voice Tracking - Push",
+                        false,
+                        highlight
+                    )
+                } else {
+                    EventBus.getDefault()
+                        .postSticky(TrackEvents.FoodTrackingEvent("Push", "Voice"))
+                    AnalyticsTracker2.trackEventWithProps(
+                        "Voice: Start Voice Search",
+                        JSONObject().apply {
+                            // put only throws for a null name or a non-finite number, so with
+                            // these literals the catch is not reached.
+                            try {
+                                put(
+                                    "Source",
+                                    "Push"
+                                )
+                            } catch (ignored: JSONException) {
+                            }
+                        }
+                    )
+                    nextFragment = VoiceTrackingFragment.newInstance(
+                        "Push",
+                        false
+                    )
+                }
             }
 
             708 -> {

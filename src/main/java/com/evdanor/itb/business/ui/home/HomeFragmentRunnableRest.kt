@@ -106,43 +106,6 @@ import org.json.JSONObject
                 Manifest.permission.CAMERA
             )
 
-            706 -> {
-                // Only a loaded non-Pro user sees the upgrade screen. A null user takes the else
-                // branch and goes straight to voice tracking.
-                if (user != null && !user.isPro) {
-                    val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
-                        UpgradeProFragment.FeatureDisplayMode.Feature.VOICE_TRACKING
-                    )
-                    nextFragment = UpgradeProFragment.newInstance(
-                        null,
-                        "Voice Tracking - Push",
-                        false,
-                        highlight
-                    )
-                } else {
-                    EventBus.getDefault()
-                        .postSticky(TrackEvents.FoodTrackingEvent("Push", "Voice"))
-                    AnalyticsTracker2.track(
-                        "Voice: Start Voice Search",
-                        JSONObject().apply {
-                            // put only throws for a null name or a non-finite number, so with
-                            // these literals the catch is not reached.
-                            try {
-                                put(
-                                    "Source",
-                                    "Push"
-                                )
-                            } catch (ignored: JSONException) {
-                            }
-                        }
-                    )
-                    nextFragment = VoiceTrackingFragment.newInstance(
-                        "Push",
-                        false
-                    )
-                }
-            }
-
             9 -> homeFragment.viewModel.handleDeepLinkUserId(deepLink?.paramsId)
 
             800 -> nextFragment =
