@@ -15,4 +15,15 @@ public final class RecipeEvents {
             this.recipe = recipe;
         }
     }
+
+    /** A recipe's favourite flag changed: the screens that show it set theirs. */
+    public static class FavoriteEvent {
+        public final String recipeId;
+        public final boolean isFavorite;
+
+        public FavoriteEvent(String recipeId, boolean isFavorite) {
+            this.recipeId = recipeId;
+            this.isFavorite = isFavorite;
+        }
+    }
 }
