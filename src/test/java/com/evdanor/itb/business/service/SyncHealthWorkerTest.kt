@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.evdanor.itb.business.repository.SyncScheduler
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.User
@@ -46,6 +47,8 @@ class SyncHealthWorkerTest {
             ShadowLooper.idleMainLooper()
             state = WorkManager.getInstance(app).getWorkInfosByTag("sync-health-service").get().single { it.id !in earlier }.state
             if (state.isFinished) break
+            // Work left waiting is handed to the schedulers again, as WorkManager does on a restart.
+            if (i % 100 == 99) WorkManagerImpl.getInstance(app).rescheduleEligibleWork()
             Thread.sleep(50)
         }
         return state
