@@ -19,10 +19,12 @@ import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
+import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.LauncherActivity
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
 import com.evdanor.itb.business.ui.onboarding.LandingFragment
+import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
@@ -36,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -201,5 +204,23 @@ class ProfileJobsTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { server.store().login("edit@example.com", "pw-1", null).get("name").asString == "Pat Quinn" }
         assertEquals("Pat Quinn", server.store().login("edit@example.com", "pw-1", null).get("name").asString)
+    }
+
+    /** J44: a Pro user (set by the test, as no store answers) cancels: two warnings, then the store's subscriptions page. */
+    @Test
+    fun cancelSubscriptionWarnsTwiceThenOpensTheStoreSubscriptions() {
+        val screen = profileScreen("cancel@example.com")
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+        tap(screen, "Advanced")
+        idleUntil { top(screen) is AdvancedSettingsFragment && texts(screen).contains("Cancel Subscription") }
+        tap(screen, "Cancel Subscription")
+        assertTrue(texts(screen).contains("Keep Pro"))
+        tap(screen, "Cancel Subscription")
+        assertTrue(texts(screen).contains("By cancelling you lose these Pro features:"))
+        assertTrue(shadowOf(app).peekNextStartedActivity() == null)
+        tap(screen, "Cancel Subscription")
+        val store = shadowOf(app).nextStartedActivity
+        assertEquals("https://play.google.com/store/account/subscriptions", store.dataString)
     }
 }

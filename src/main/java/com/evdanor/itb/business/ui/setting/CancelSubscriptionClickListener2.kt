@@ -11,7 +11,7 @@ class CancelSubscriptionClickListener2(val f: FirstCancelSubscriptionDialogFragm
         when (type) {
             0 -> f.dismiss()
             1 -> {
-                FragmentsActivity.start(f.requireActivity())
+                FragmentsActivity.startHome(f.requireActivity())
                 f.dismiss()
             }
             else -> {

@@ -10,17 +10,17 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentFirstCancelSubscriptionDialogBinding
-import com.evdanor.itb.common.ext.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
- * Every control in this dialog only dismisses it and takes no other action.
+ * The close icon dismisses, keep Pro goes home, cancel opens the second dialog (CancelSubscriptionClickListener2).
  */
 class FirstCancelSubscriptionDialogFragment :
     DialogFragment(R.layout.fragment_first_cancel_subscription_dialog) {
 
     private val binding by viewBinding(FragmentFirstCancelSubscriptionDialogBinding::bind)
 
-    companion object
+    companion object;
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,8 +41,8 @@ class FirstCancelSubscriptionDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivCancel.setOnClickListener { dismiss() }
-        binding.btnKeepPro.setOnClickListener { dismiss() }
-        binding.btnCancelSubscription.setOnClickListener { dismiss() }
+        binding.ivCancel.setOnClickListener(CancelSubscriptionClickListener2(this, 0))
+        binding.btnKeepPro.setOnClickListener(CancelSubscriptionClickListener2(this, 1))
+        binding.btnCancelSubscription.setOnClickListener(CancelSubscriptionClickListener2(this, 2))
     }
 }

@@ -17,7 +17,7 @@ class SecondCancelSubscriptionClickListener(
     when (this.index) {
       0 -> fragment.dismiss()
       1 -> {
-        FragmentsActivity.launch(fragment.requireActivity())
+        FragmentsActivity.startHome(fragment.requireActivity())
         fragment.dismiss()
       }
       else -> {

@@ -20,7 +20,7 @@ class SecondCancelSubscriptionDialogFragment : DialogFragment(R.layout.fragment_
 
     private val binding by viewBinding(FragmentSecondCancelSubscriptionDialogBinding::bind)
 
-    companion object
+    companion object;
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Set the background of the dialog to be transparent.
@@ -38,14 +38,8 @@ class SecondCancelSubscriptionDialogFragment : DialogFragment(R.layout.fragment_
         super.onViewCreated(view, savedInstanceState)
 
         // Click listeners.
-        binding.btnKeepPro.setOnClickListener {
-            dismiss()
-        }
-        binding.btnCancelSubscription.setOnClickListener {
-            dismiss()
-        }
-        binding.ivCancel.setOnClickListener {
-            dismiss()
-        }
+        binding.btnKeepPro.setOnClickListener(SecondCancelSubscriptionClickListener(this, 1))
+        binding.btnCancelSubscription.setOnClickListener(SecondCancelSubscriptionClickListener(this, 2))
+        binding.ivCancel.setOnClickListener(SecondCancelSubscriptionClickListener(this, 0))
     }
 }
