@@ -39,6 +39,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evdanor.itb.business.databinding.AddPromoBindingImpl;
 import com.evdanor.itb.business.databinding.CalendarHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.CheckProfileBindingImpl;
+import com.evdanor.itb.business.databinding.CompleteTaskBindingImpl;
+import com.evdanor.itb.business.databinding.CompleteTaskBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.CountryItemBindingImpl;
 import com.evdanor.itb.business.databinding.CountryPickerBindingImpl;
 import com.evdanor.itb.business.databinding.DayViewBindingImpl;
@@ -284,6 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.dialog_export_logs, LAYOUT_DIALOGEXPORTLOGS);
     layoutIdCodes.put(R.layout.fragment_add_promo_code, LAYOUT_FRAGMENTADDPROMOCODE);
     layoutIdCodes.put(R.layout.fragment_complete_profile_intro, LAYOUT_FRAGMENTCOMPLETEPROFILEINTRO);
+    layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
     layoutIdCodes.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
     layoutIdCodes.put(R.layout.fragment_home_tracker_scroll, LAYOUT_FRAGMENTHOMETRACKERSCROLL);
     layoutIdCodes.put(R.layout.fragment_landing, LAYOUT_FRAGMENTLANDING);
@@ -1368,6 +1371,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new IntroCompleteProfileBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_complete_profile_intro is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTCOMPLETETASK: {
+          if ("layout/fragment_complete_task_0".equals(tag)) {
+            return new CompleteTaskBindingImpl(view, component);
+          }
+          // This is the sw600dp variant of fragment_complete_task. Each variant has its own
+          // binding class, and a tag naming neither variant throws below.
+          if ("layout-sw600dp/fragment_complete_task_0".equals(tag)) {
+            return new CompleteTaskBindingSw600dpImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_complete_task is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTFILTER: {
           if ("layout/fragment_filter_0".equals(tag)) {

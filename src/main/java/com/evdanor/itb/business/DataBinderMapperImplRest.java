@@ -3,8 +3,6 @@
 // DataBinderMapperImpl.java as its binding class and layout build. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.databinding.AboutMeInfoCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.CommentBindingImpl;
-import com.evdanor.itb.business.databinding.CompleteTaskBindingImpl;
-import com.evdanor.itb.business.databinding.CompleteTaskBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.DebugCenterBindingImpl;
 import com.evdanor.itb.business.databinding.DoneCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
@@ -44,7 +42,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_complete_info_photo, LAYOUT_FRAGMENTCOMPLETEINFOPHOTO);
     layoutIdCodes.put(R.layout.fragment_complete_info_user_name, LAYOUT_FRAGMENTCOMPLETEINFOUSERNAME);
     layoutIdCodes.put(R.layout.fragment_complete_profile_done, LAYOUT_FRAGMENTCOMPLETEPROFILEDONE);
-    layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
     layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
@@ -275,17 +272,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return new DoneCompleteProfileBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_complete_profile_done is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTCOMPLETETASK: {
-          if ("layout/fragment_complete_task_0".equals(tag)) {
-            return new CompleteTaskBindingImpl(view, component);
-          }
-          // This is the sw600dp variant of fragment_complete_task. Each variant has its own
-          // binding class, and a tag naming neither variant throws below.
-          if ("layout-sw600dp/fragment_complete_task_0".equals(tag)) {
-            return new CompleteTaskBindingSw600dpImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_task is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTDEBUGCENTER: {
           if ("layout/fragment_debug_center_0".equals(tag)) {

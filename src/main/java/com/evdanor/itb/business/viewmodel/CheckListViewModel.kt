@@ -14,8 +14,11 @@ import app.extensions.disposeWith
 import app.extensions.filterThenMap
 import app.extensions.observableToLoadingLiveData
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.callbacks4.GlobalActionRepository
+import org.joda.time.DateTime
 
 @StabilityInferred(parameters = 0)
 class CheckListViewModel(
@@ -64,5 +67,15 @@ class CheckListViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe().disposeWith(disposables)
+    }
+
+    /** Answers [callback] on the main thread: true when [userId] has tracked nothing on the current plan. */
+    public fun isTrackerItemEmpty(userId: String?, callback: (Boolean) -> Unit) {
+        Single.fromCallable {
+            checkListRepo.trackerItemDao.getItemsForPeriod(DateTime(0), DateTime.now().plusYears(1), userId, userRepo.user?.lossPlan).isEmpty()
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(callback, { callback(true) }).disposeWith(disposables)
     }
 }

@@ -1,11 +1,16 @@
 package com.evdanor.itb.business.viewmodel
 
+import android.graphics.Paint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import billing.PurchaseRestoreHelper
 import com.android.billingclient.api.Purchase
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
+import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.entities.Resource
+import kotlin.jvm.internal.Ref
 import com.evdanor.itb.common.utils.livedata.ZipLiveData
 
 /**
@@ -65,6 +70,42 @@ class DispatchLambda(
                 val lengthValidation = arg as (String) -> String?
 
                 invoke(value) ?: lengthValidation.invoke(value)
+            }
+
+            20 -> return with(target as CompleteTaskFragment) {
+                val isAgreeTermsOfService = p1 as Boolean
+                val taskCompleteCount = arg as Ref.IntRef
+
+                if (mUser.isAllTaskCompleted && isProfileComplete() && isAgreeTermsOfService) {
+                    binding.tvCompleteTitle.text = "You’ve completed your checklist."
+                    binding.tvCompleteMessage.text = "You’ve successfully completed all of the assigned tasks on the checklist."
+                    binding.tvChecklistProgress.text = "checklist complete"
+                } else {
+                    binding.tvCompleteTitle.text = "You’re off to a great start, ${mUser.name}!"
+                    binding.tvCompleteMessage.setText(R.string.checklist_complete_message)
+                    if (!isProfileComplete()) {
+                        // Each unmet item (profile, terms) takes one off the shared counter before
+                        // it is shown as "N of 5".
+                        taskCompleteCount.element--
+                    }
+                    if (!isAgreeTermsOfService) {
+                        taskCompleteCount.element--
+                    }
+                    binding.tvChecklistProgress.text = "${taskCompleteCount.element} of 5 tasks Complete"
+                }
+
+                // The first-food task counts as done only when the terms are also agreed to.
+                binding.ivTrackFood.isSelected =
+                    mUser.hasCompleteTask(OnboardingTask.TRACK_FIRST_FOOD) && isAgreeTermsOfService
+
+                if (binding.ivTrackFood.isSelected) {
+                    // The strike-through bit is set or cleared on its own, and the other paint
+                    // flags are kept.
+                    binding.tvTrackFood.paintFlags = binding.tvTrackFood.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                } else {
+                    binding.tvTrackFood.paintFlags =
+                        binding.tvTrackFood.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                }
             }
 
             else -> error("No DispatchLambda body for case $caseIndex")

@@ -671,42 +671,6 @@ class DispatchLambda(
                 liveData.value = it
             }
 
-            20 -> return with(target as CompleteTaskFragment) {
-                val isAgreeTermsOfService = p1 as Boolean
-                val taskCompleteCount = arg as Ref.IntRef
-
-                if (mUser.isAllTaskCompleted && isProfileComplete && isAgreeTermsOfService) {
-                    binding.tvTitle.text = "You’ve completed your checklist."
-                    binding.tvMessage.text = "You’ve successfully completed all of the assigned tasks on the checklist."
-                    binding.tvProgress.text = "checklist complete"
-                } else {
-                    binding.tvTitle.text = "You’re off to a great start, ${mUser.firstName}!"
-                    binding.tvMessage.setText(R.string.checklist_complete_message)
-                    if (!isProfileComplete) {
-                        // Each unmet item (profile, terms) takes one off the shared counter before
-                        // it is shown as "N of 5".
-                        taskCompleteCount.element--
-                    }
-                    if (!isAgreeTermsOfService) {
-                        taskCompleteCount.element--
-                    }
-                    binding.tvProgress.text = "${taskCompleteCount.element} of 5 tasks Complete"
-                }
-
-                // The first-food task counts as done only when the terms are also agreed to.
-                binding.checkTrackFirstFood.isSelected =
-                    mUser.hasCompleteTask(ChecklistTask.TRACK_FIRST_FOOD) && isAgreeTermsOfService
-
-                if (binding.checkTrackFirstFood.isSelected) {
-                    // The strike-through bit is set or cleared on its own, and the other paint
-                    // flags are kept.
-                    binding.tvTrackFirstFood.paintFlags = binding.tvTrackFirstFood.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                } else {
-                    binding.tvTrackFirstFood.paintFlags =
-                        binding.tvTrackFirstFood.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-                }
-            }
-
             21 -> return with(arg as ExploreMealPlansViewModel) {
                 val groups = p1 as List<FilterGroup>
                 val group = target as FilterGroup

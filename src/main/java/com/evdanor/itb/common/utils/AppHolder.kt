@@ -9,4 +9,8 @@ object AppHolder {
     /** The device's maker and model, as log exports give it. */
     @JvmStatic
     fun deviceModel(): String = "${android.os.Build.MANUFACTURER} ${android.os.Build.MODEL}"
+
+    /** The app's preferences store, where the checklist keeps its flags. */
+    @JvmStatic
+    val preferences: ChecklistPrefs get() = ChecklistPrefsHolder.defaultInstance
 }

@@ -85,6 +85,11 @@ public final class ChecklistPrefs implements AppPreferences {
         editor.apply();
     }
 
+    /** Drops the keys the checklist screens keep ("checklist_pop_animation", "checklist_from_source"). */
+    public void reset() {
+        editor.remove("checklist_pop_animation").remove("checklist_from_source").apply();
+    }
+
     @Override
     public void putString(String key, String value) {
         editor.putString(key, value);

@@ -1,16 +1,14 @@
 package com.evdanor.itb.business.ui.checklist
 
 import app.analytics2.AnalyticsDispatcher
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker2 as AnalyticsTracker
 import analytics.ChecklistEvent
 import analytics.SettingsChecklistEvent
 import android.os.Bundle
-import androidx.fragment.app.setFragmentResultListener
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.CompleteTaskBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
+import com.evdanor.itb.business.ui.community.ResourceObserver
 import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -26,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CompleteTaskFragment :
     BaseBindingFragment<CompleteTaskBinding>() {
 
-    private val viewModel: CheckListViewModel by viewModel()
+    val viewModel: CheckListViewModel by viewModel()
 
     private val pageTracker: AnalyticsDispatcher by inject()
 
@@ -37,7 +35,7 @@ class CompleteTaskFragment :
         return R.layout.fragment_complete_task
     }
 
-    override fun getTransitionConfig() = QMUIFragment.SLIDE_TRANSITION_CONFIG
+    override fun onFetchTransitionConfig() = QMUIFragment.SLIDE_TRANSITION_CONFIG
 
     override fun initView() {
         // Missing arguments or a missing key leave "Checklist", which picks the page-view event
@@ -54,7 +52,7 @@ class CompleteTaskFragment :
         }
         binding.ibCompleteBack.setImageResource(if (isSlideAnimation) R.drawable.ic_close else R.drawable.vec_arrow_back)
         subscribeThrottledClicks(binding.ibCompleteBack) {
-            popBackStackToMain()
+            l0()
         }
 
         // Reads the raw argument rather than source, so the property is an empty string when no
@@ -70,35 +68,12 @@ class CompleteTaskFragment :
 
         // mUser is lateinit, so the methods below throw if a result arrives before the first
         // non-null user.
-        viewModel.userFlow.filterNotNull().observe(this) {
-            mUser = it
-        }
+        viewModel.userFlow.filterNotNull().observe(this, ResourceObserver(this, 8))
 
         val editor = ChecklistPrefsHolder.defaultInstance.editor
         editor.putBoolean("checklist_pop_animation", true)
         editor.apply()
-        // Only REQUEST_KEY is registered here, so the when clause has a single branch.
-        setFragmentResultListener(REQUEST_KEY) { requestKey, _ ->
-            when (requestKey) {
-                REQUEST_KEY -> {
-                    // Check if all steps are complete
-                    checkAllTasksCompleted { isAllTaskCompleted ->
-                        // User completed
-                        if (isAllTaskCompleted) {
-                            if (source == "Settings") {
-                                // Coming from Settings, this screen is replaced; otherwise it
-                                // stays on the stack under the success screen.
-                                startFragmentAndDestroyCurrent(JoinFirstGroupFragment())
-                            } else {
-                                startFragment(JoinGroupSuccessFragment())
-                            }
-                        } else {
-                            showProfileCompletionStep()
-                        }
-                    }
-                }
-            }
-        }
+        // The complete-profile steps' result (REQUEST_KEY) waits in CompleteTaskFragmentRest.kt with the screens it opens.
     }
 
     fun checkAllTasksCompleted(callback: (Boolean) -> Unit) {
@@ -112,17 +87,7 @@ class CompleteTaskFragment :
     }
 
     fun showProfileCompletionStep() {
-        // The photo step comes before the username step; at most one screen opens per call, and
-        // none when both are set.
-        if (mUser.profilePhotoUrl.isNullOrEmpty()) {
-            startFragment(CompleteProfileInfoPhotoFragment().apply {
-                arguments = Bundle()
-            })
-        } else if (mUser.username.isNullOrEmpty()) {
-            startFragment(CompleteProfileInfoUserNameFragment().apply {
-                arguments = Bundle()
-            })
-        }
+        error("The complete-profile steps are not in the build yet (CompleteTaskFragmentRest.kt)")
     }
 
     // False only when all tasks are done but the username or photo is still missing
@@ -133,18 +98,6 @@ class CompleteTaskFragment :
             }
         }
         return true
-    }
-
-    override fun postDelayedAction(position: Int) {
-        binding.root.postDelayed({
-            val lm = binding.rvTasks.layoutManager as LinearLayoutManager
-            val target = lm.findFirstVisibleItemPosition()
-            // Scrolls only when the target is exactly one past the first visible row: first
-            // visible 3, position 4 scrolls; position 5 does not.
-            if ((position - target) == 1) {
-                lm.smoothScrollToPosition(binding.rvTasks, RecyclerView.State(), position)
-            }
-        }, 350)
     }
 
     override fun onDestroy() {

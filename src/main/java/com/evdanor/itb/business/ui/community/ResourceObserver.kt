@@ -1,15 +1,21 @@
 package com.evdanor.itb.business.ui.community
 
 import app.analytics2.PurchaseSubscription
+import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
 import androidx.lifecycle.Observer
+import app.checklist.CompleteTaskClickListener
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import app.tracker.TrackExtraListener
+import kotlin.jvm.internal.Ref
 import org.joda.time.DateTime
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
@@ -57,6 +63,101 @@ class ResourceObserver(val target: Any, val kind: Int) :
                             }
                             else -> {}
                         }
+                    }
+                }
+            }
+            8 -> {
+                value as User?
+                with(target as CompleteTaskFragment) {
+                    val user = value ?: return
+                    mUser = user
+                    // The listener's indices: 0 learn basics, 1 complete profile, 2 join community,
+                    // 4 explore pro (the back button closes the screen itself).
+                    binding.mcvChecklistBasic.setOnClickListener(
+                        CompleteTaskClickListener(
+                            0,
+                            this
+                        )
+                    )
+                    binding.mcvChecklistProfile.setOnClickListener(
+                        CompleteTaskClickListener(
+                            1,
+                            this
+                        )
+                    )
+                    binding.mcvChecklistCommunity.setOnClickListener(
+                        CompleteTaskClickListener(
+                            2,
+                            this
+                        )
+                    )
+                    binding.mcvChecklistExplore.setOnClickListener(
+                        CompleteTaskClickListener(
+                            4,
+                            this
+                        )
+                    )
+
+                    // The count is held in an IntRef so DispatchLambda shares the same cell.
+                    // Progress is read only after checkAllTasksCompleted has run.
+                    val completeCount = Ref.IntRef()
+                    completeCount.element = user.getTaskCompleteCount()
+
+                    checkAllTasksCompleted {
+                        DispatchLambda(
+                            20,
+                            this,
+                            completeCount
+                        )(it)
+                    }
+
+                    // Each completed task is worth 20, so 3 completed tasks show "60" and fill the
+                    // bar to 60.
+                    binding.tvCompleteProgress.text = "${completeCount.element * 20}"
+                    binding.pbCompletePrpogress.progress = completeCount.element * 20
+
+                    // 学习基础知识
+                    binding.ivLearnBasics.isSelected = user.hasCompleteTask(OnboardingTask.LEARN_BASICS)
+                    if (binding.ivLearnBasics.isSelected) {
+                        // The strike-through bit is set or cleared with or and and-inv, which
+                        // keeps the other paint flags intact.
+                        binding.tvLearnBasics.paintFlags =
+                            binding.tvLearnBasics.paintFlags or STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        binding.tvLearnBasics.paintFlags =
+                            binding.tvLearnBasics.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                    }
+
+                    // 完善个人资料和AboutMe
+                    binding.ivCompleteProfile.isSelected =
+                        user.hasCompleteTask(OnboardingTask.COMPLETE_PROFILE) && isProfileComplete()
+                    // The profile check requires both the task flag and isProfileComplete.
+                    if (binding.ivCompleteProfile.isSelected) {
+                        binding.tvCompleteProfile.paintFlags =
+                            binding.tvCompleteProfile.paintFlags or STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        binding.tvCompleteProfile.paintFlags =
+                            binding.tvCompleteProfile.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                    }
+
+                    // 加入一个社区群组
+                    binding.ivJoinCommunity.isSelected = user.hasCompleteTask(OnboardingTask.JOIN_COMMUNITY)
+                    if (binding.ivJoinCommunity.isSelected) {
+                        binding.tvJoinCommunity.paintFlags =
+                            binding.tvJoinCommunity.paintFlags or STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        binding.tvJoinCommunity.paintFlags =
+                            binding.tvJoinCommunity.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
+                    }
+
+                    // Explore Pro Features
+                    binding.ivExplorePro.isSelected = user.hasCompleteTask(OnboardingTask.EXPLORE_PRO)
+                    if (binding.ivExplorePro.isSelected) {
+                        binding.tvExplorePro.paintFlags =
+                            binding.tvExplorePro.paintFlags or STRIKE_THRU_TEXT_FLAG
+                    } else {
+                        binding.tvExplorePro.paintFlags =
+                            binding.tvExplorePro.paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
                     }
                 }
             }

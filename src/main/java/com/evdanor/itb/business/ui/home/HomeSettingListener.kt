@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.business.ui.community.ResourceObserver
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.enums.StepTrackingType
+import com.evdanor.itb.common.utils.AppHolder
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.widget.TitleOptionLayout
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
@@ -134,7 +136,21 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
                 fragment2.show((fragment.activity as QMUIFragmentActivity).supportFragmentManager,
                     "ExportLogs")
             }
-            10, 12, 17 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
+            17 -> {
+                val prefs = AppHolder.preferences
+                val et = prefs.editor
+                // The flag is cleared before the task screen opens. apply writes asynchronously,
+                // so a read right after sees the in-memory value.
+                et.putBoolean("checklist_pop_animation", false)
+                et.apply()
+
+                val completeTaskFragment = CompleteTaskFragment()
+                val bundle = Bundle()
+                bundle.putString("source", "Settings")
+                completeTaskFragment.arguments = bundle
+                fragment.startFragment(completeTaskFragment)
+            }
+            10, 12 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
             else -> {
                 fragment.startFragment(
                     UpgradeProFragment.createWithDisplayMode(

@@ -1,25 +1,10 @@
 // HomeSettingListener's branches whose screens are not in the build yet (verbatim); each moves back into
 // HomeSettingListener.kt when its classes build. Not compiled (sources-out.txt).
-// accept, modes 10 (WeightLossPlanFragment),
-// 17 (CompleteTaskFragment, AppHolder):
+// accept, mode 10 (WeightLossPlanFragment):
             10 -> {
                 val weightLossPlanFragment = WeightLossPlanFragment()
                 weightLossPlanFragment.arguments = Bundle()
                 fragment.startFragment(weightLossPlanFragment)
-            }
-            17 -> {
-                val prefs = AppHolder.preferences
-                val et = prefs.editor
-                // The flag is cleared before the task screen opens. apply writes asynchronously,
-                // so a read right after sees the in-memory value.
-                et.putBoolean("checklist_pop_animation", false)
-                et.apply()
-
-                val completeTaskFragment = CompleteTaskFragment()
-                val bundle = Bundle()
-                bundle.putString("source", "Settings")
-                completeTaskFragment.arguments = bundle
-                fragment.startFragment(completeTaskFragment)
             }
 
 // onMenuItemClick (InviteFriendFragment):

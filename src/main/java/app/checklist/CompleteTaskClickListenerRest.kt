@@ -1,0 +1,81 @@
+// CompleteTaskClickListener's actions whose screens are not in the build yet (verbatim): 0 learn basics
+// (LearningBasicFragment, another version), 1 complete profile (CompleteProfileIntroFragment and the profile steps),
+// 2 join community (CheckProfileFragment with BillingMultiHandler 23). Each moves back as its classes build.
+// Not compiled (sources-out.txt).
+import android.os.Bundle
+import com.evdanor.itb.business.ui.checklist.CheckProfileFragment
+import com.evdanor.itb.business.ui.checklist.CompleteProfileIntroFragment
+import com.evdanor.itb.business.ui.checklist.JoinFirstGroupFragment
+import com.evdanor.itb.business.ui.checklist.LearningBasicFragment
+import com.evdanor.itb.common.billing.BillingMultiHandler
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.google.common.base.Strings
+
+            0 -> {
+                val user: User = fragment.mUser
+                if (!user.hasCompleteTask(OnboardingTask.LEARN_BASICS)) {
+                    // The source is stored only when the task is still open, just before
+                    // navigating.
+                    ChecklistPrefsHolder.defaultInstance
+                        .putString("checklist_from_source", fragment.source)
+                    AppUtils.startFragment(fragment, LearningBasicFragment().apply {
+                        arguments = Bundle()
+                    })
+                }
+            }
+            1 -> {
+                // The profile step reopens even when the task is marked complete, as long as the
+                // fragment reports the profile as incomplete.
+                if (!fragment.mUser.hasCompleteTask(OnboardingTask.COMPLETE_PROFILE) || !fragment.isProfileComplete) {
+                    val prefsHolder = ChecklistPrefsHolder.defaultInstance
+                    prefsHolder.putString("checklist_from_source", fragment.source)
+                    // The flag key joins "get_started", the user id and the task's enum value, so
+                    // it is kept per user and per task; a missing key reads as false.
+                    val isDetailedCompleted = prefsHolder.preferences.getBoolean(
+                        "get_started"
+                                + fragment.mUser.id
+                                + OnboardingTask.COMPLETE_PROFILE.enumValue(),
+                        false
+                    )
+                    // When the flag is set, the profile step is shown in place. Otherwise the
+                    // intro screen starts with request code 100.
+                    if (isDetailedCompleted) {
+                        fragment.showProfileCompletionStep()
+                    } else {
+                        fragment.startFragmentForResult(CompleteProfileIntroFragment().apply {
+                            arguments = Bundle()
+                        }, 100)
+                    }
+                }
+            }
+            2 -> {
+                if (!fragment.mUser.hasCompleteTask(OnboardingTask.JOIN_COMMUNITY)) {
+                    val isUserNameEmpty = fragment.mUser.username.let {
+                        Strings.isNullOrEmpty(it)
+                    }
+                    val isAvatarEmpty = fragment.mUser.profilePhotoUrl.let {
+                        Strings.isNullOrEmpty(it)
+                    }
+                    // An empty or null username or profile photo stops the join flow here. The
+                    // profile check dialog opens instead, and the source is not stored.
+                    if (isUserNameEmpty || isAvatarEmpty) {
+                        val fragmentChecklistProfile = CheckProfileFragment().apply {
+                            setOnProfileDialogListener(BillingMultiHandler(fragment, 23))
+                        }
+                        fragmentChecklistProfile.show(
+                            fragment.childFragmentManager,
+                            "check-profile"
+                        )
+                        return
+                    }
+                    val prefsHolder = ChecklistPrefsHolder.defaultInstance
+                    prefsHolder.putString("checklist_from_source", fragment.source)
+                    prefsHolder.getBoolean(
+                        "get_started"
+                                + fragment.mUser.id
+                                + OnboardingTask.JOIN_COMMUNITY.enumValue(),
+                        false
+                    )
+                    AppUtils.startFragment(fragment, JoinFirstGroupFragment().apply { arguments = Bundle() })
+                }
+            }
