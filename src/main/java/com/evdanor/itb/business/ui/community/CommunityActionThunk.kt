@@ -1,6 +1,11 @@
 package com.evdanor.itb.business.ui.community
 
 import androidx.compose.runtime.MutableState
+import androidx.core.os.bundleOf
+import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
+import com.evdanor.itb.business.ui.home.StreakProgressDialog
 import androidx.compose.runtime.State
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
 import com.evdanor.itb.common.db.entities.Food
@@ -15,7 +20,7 @@ import com.selrovan.account.myprofile.ProfileViewModel
 import java.time.LocalDate
 
 /**
- * Runs one of several actions chosen by caseIndex (the servings picker's, the profile sheets' and the brand list's category chip here; the cases whose screens are not in
+ * Runs one of several actions chosen by caseIndex (the streak share, the servings picker's, the profile sheets' and the brand list's category chip here; the cases whose screens are not in
  * the build yet wait in CommunityActionThunkRest.kt). Each case casts target and arg to the types it
  * expects, so a mismatched pairing throws ClassCastException only when invoked. Most cases return
  * Unit; cases 5 and 23 return a value.
@@ -27,6 +32,21 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
   constructor(owner: State<*>, activityResultLauncher: Any?, caseIndex: Int) : this(caseIndex, activityResultLauncher, owner)
 
   override fun invoke(): Any? = when (caseIndex) {
+    // The streak progress screen's share: the composer with the streak and its default text.
+    1 -> { val dialog: StreakProgressDialog = target as StreakProgressDialog
+      val fragment: HomeTrackerScrollFragment = arg as HomeTrackerScrollFragment
+      val streakLength: Int = fragment.streaksViewModel.state.value.length
+      // The same streak count serves as both the plural quantity and the format argument, so a
+      // streak of 1 selects the singular form.
+      val text: String = dialog.resources.getQuantityString(R.plurals.streak_message, streakLength, streakLength)
+      dialog.startFragment(ShareFragment().apply {
+        arguments = bundleOf(
+          "keyStreakLength" to streakLength,
+          "keyDefaultText" to text
+        )
+      })
+      Unit
+    }
     6 -> { val fragment: SeeAllBrandFoodFragment = target as SeeAllBrandFoodFragment
       val category: Category = arg as Category
       val selectedCategories = fragment.viewModel.selectedCategories

@@ -79,20 +79,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       }
       Unit
     }
-    1 -> { val dialog: StreakProgressDialog = target as StreakProgressDialog
-      val fragment: HomeTrackerScrollFragment = arg as HomeTrackerScrollFragment
-      val streakLength: Int = fragment.streaksViewModel.loadingFlow.currentStreak()
-      // The same streak count serves as both the plural quantity and the format argument, so a
-      // streak of 1 selects the singular form.
-      val text: String = dialog.resources.getQuantityString(R.plurals.streak_message, fragment.streaksViewModel.loadingFlow.currentStreak(), fragment.streaksViewModel.loadingFlow.currentStreak())
-      startFragment(dialog, ShareFragment().apply {
-        arguments = bundleOf(
-          "keyStreakLength" to streakLength,
-          "keyDefaultText" to text
-        )
-      })
-      Unit
-    }
     2 -> { val fragment: OnboardingSuggestedGroupsFragment = target as OnboardingSuggestedGroupsFragment
       val group: Group = arg as Group
       // Bound to the view lifecycle, so the observer is dropped when the view is destroyed, not

@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The post composer (J36), written from its callers: a new draft takes the text typed here and what
  * its opener hands in as arguments (picked media "media" with their source "type", a group
- * "keyGroupId", a shared group "keyGroupMedia", a milestone "milestoneType", a recipe, a meal plan
+ * "keyGroupId", a shared group "keyGroupMedia", a milestone "milestoneType", a streak "keyStreakLength" with its text "keyDefaultText", a recipe, a meal plan
  * with its photo). Posting hands the draft to the composer (ShareViewModel's SharingHandler), which
  * uploads it through PostWorker; the screen closes as the upload starts. Post stays disabled while
  * the draft is empty (ShareViewModel.sheetVisible).
@@ -82,6 +82,11 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
             viewModel.mealPlan = it
             viewModel.getShareBean().mealPlan = it
             viewModel.getShareBean().feedType = FeedType.MEAL_PLAN
+        }
+        if (args.containsKey("keyStreakLength")) {
+            viewModel.getShareBean().streakLength = args.getInt("keyStreakLength")
+            viewModel.getShareBean().feedType = FeedType.STREAK
+            args.getString("keyDefaultText")?.let { viewModel.setContent2(it); view?.findViewById<SocialEditText>(R.id.et_content)?.setText(it) }
         }
         args.getString("photoPath")?.takeIf { it.isNotEmpty() }?.let { viewModel.shareMediaFeed(requireContext(), listOf(it)) }
         args.getStringArrayList("media")?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let {

@@ -2,6 +2,7 @@ package com.evdanor.itb.business.ui.home
 
 import android.content.Context
 import android.util.AttributeSet
+import com.evdanor.itb.business.ui.community.CommunityActionThunk
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -54,7 +55,13 @@ class StreakComposeView: AbstractComposeView {
                             val streakInfo = fragment.streaksViewModel.getStreakOrDefault()
                             val streakProgressDialog = StreakProgressDialog
                                 .newInstance(streakInfo, hasNewStreak, fragment.streaksViewModel.getLog(fragment.requireContext()))
-                                .apply { callback = { refresh -> this@apply.dismiss() } }
+                                .apply {
+                                    // Its share (true) opens the composer with the streak; every action closes it.
+                                    callback = { share ->
+                                        if (share) CommunityActionThunk(1, this@apply, fragment)()
+                                        this@apply.dismiss()
+                                    }
+                                }
                             streakProgressDialog.show(
                                 fragment.childFragmentManager,
                                 StreakProgressDialog.TAG

@@ -470,7 +470,7 @@ class HomeTrackerJobsTest {
     }
 
     // J15: once a sync ends, the tracker's streak header shows the days in a row that the stand-in counts from the
-    // synced items; a tap on it opens the streak progress screen with that streak.
+    // synced items; a tap on it opens the streak progress screen with that streak, whose share opens the composer.
     @Test
     fun streakHeaderShowsTheServersStreakAndOpensItsProgress() {
         testing.resetWorkManager()
@@ -508,6 +508,15 @@ class HomeTrackerJobsTest {
             shadowOf(Looper.getMainLooper()).runOneTask()
         }
         assertTrue(screen().any { shows(it, "REPORT ISSUE") })
-        progress()!!.dismissNow()
+        // Its share opens the post composer with the streak and its text.
+        screen().first { it.config.contains(SemanticsActions.OnClick) && shows(it, "SHARE") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        while (shown(tab.requireActivity()) !is com.evdanor.itb.business.ui.community.ShareFragment) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the composer" }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        val share = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.community.ShareFragment
+        assertEquals(3, share.viewModel.getShareBean().streakLength)
+        assertEquals("I have tracked 3 days in a row!", share.viewModel.content)
     }
 }
