@@ -56,11 +56,8 @@ class StreakComposeView: AbstractComposeView {
                             val streakProgressDialog = StreakProgressDialog
                                 .newInstance(streakInfo, hasNewStreak, fragment.streaksViewModel.getLog(fragment.requireContext()))
                                 .apply {
-                                    // Its share (true) opens the composer with the streak; every action closes it.
-                                    callback = { share ->
-                                        if (share) CommunityActionThunk(1, this@apply, fragment)()
-                                        this@apply.dismiss()
-                                    }
+                                    // Its share (StreakDialogAction 1, true) opens the composer with the streak.
+                                    callback = { share -> if (share) CommunityActionThunk(1, this@apply, fragment)() }
                                 }
                             streakProgressDialog.show(
                                 fragment.childFragmentManager,

@@ -24,8 +24,8 @@ class StreakProgressDialog : ComposeDialogFragment() {
 
     @Composable
     override fun Content() {
-        // The first action reports true; the other two report false.
-        showStreakScreen(streakInfo, hasNewStreak, { callback?.invoke(true) }, { callback?.invoke(false) }, { callback?.invoke(false) })
+        // Close dismisses, share runs the callback and dismisses, "Report Issue" emails the log file.
+        showStreakScreen(streakInfo, hasNewStreak, StreakDialogAction(this, 0)::invoke, StreakDialogAction(this, 1)::invoke, StreakDialogAction(this, 2)::invoke)
     }
 
     override fun cornerShape(): RoundedCornerShape = RoundedCornerShape(35.dp)
