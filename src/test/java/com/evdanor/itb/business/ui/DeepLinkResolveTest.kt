@@ -22,6 +22,7 @@ import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.quabetro.search.createfood.CreateFoodFragment
+import com.selrovan.calculator.CalculatorFragment
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
@@ -168,12 +169,13 @@ class DeepLinkResolveTest {
             assertTrue(screenOf(openLink("profile/progress/food")) { it is ProgressFoodFragment } is ProgressFoodFragment)
             assertTrue(screenOf(openLink("profile/progress/activity")) { it is ProgressActivityFragment } is ProgressActivityFragment)
             assertTrue(screenOf(openLink("add/activity")) { it is ActivityListFragment } is ActivityListFragment)
-            // The add links: the main menu on home, then the weight, note, check-in and create-food screens.
+            // The add links: the main menu on home, then the weight, note, check-in, create-food and calculator screens.
             assertTrue(screenOf(openLink("add")) { (it as? HomeFragment)?.childFragmentManager?.findFragmentByTag("MainMenuSheetFragment") != null } is HomeFragment)
             assertTrue(screenOf(openLink("add/weight")) { it is TrackWeightFragment } is TrackWeightFragment)
             assertTrue(screenOf(openLink("add/note")) { it is AddNoteFragment } is AddNoteFragment)
             assertTrue(screenOf(openLink("add/check")) { it is AddChecksFragment } is AddChecksFragment)
             assertTrue(screenOf(openLink("add/food/create")) { it is CreateFoodFragment } is CreateFoodFragment)
+            assertTrue(screenOf(openLink("add/food/calculator")) { it is CalculatorFragment } is CalculatorFragment)
             // Voice logging is Pro: for this user its link opens the upgrade screen.
             assertTrue(screenOf(openLink("add/food/voice")) { it is UpgradeProFragment } is UpgradeProFragment)
             // Type 11, which no link path gives, reaches home through startHomeWithDeepLink and opens the post composer.

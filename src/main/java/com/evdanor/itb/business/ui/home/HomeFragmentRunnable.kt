@@ -45,6 +45,7 @@ import org.joda.time.DateTime
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
+import com.selrovan.calculator.CalculatorFragment
 
 /**
  * Deferred task run against a HomeFragment. Action 0 handles the pending deep link, action 1 shows
@@ -303,6 +304,12 @@ class HomeFragmentRunnable(
                 DateTime.now(),
                 "Push"
             )
+
+            703 -> {
+                EventBus.getDefault()
+                    .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
+                nextFragment = CalculatorFragment()
+            }
 
             11 -> nextFragment = ShareFragment()
             702 -> nextFragment =

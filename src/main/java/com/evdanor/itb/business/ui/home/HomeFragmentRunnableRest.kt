@@ -23,7 +23,6 @@ import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.AppHolder
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-import com.selrovan.calculator.CalculatorFragment
 import java.util.Locale
 import org.joda.time.DateTime
 import org.json.JSONException
@@ -123,12 +122,6 @@ import org.json.JSONObject
                     true,
                     "Community - Feed"
                 )
-            }
-
-            703 -> {
-                EventBus.getDefault()
-                    .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
-                nextFragment = CalculatorFragment()
             }
 
 // after handleDeepLink()
