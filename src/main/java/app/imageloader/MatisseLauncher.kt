@@ -6,6 +6,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.quabetro.spoonacular.detail.DetailCallbacks2
 import com.selrovan.account.settingspanel.ActionConsumer
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.internal.entity.SelectionSpec
 import com.zhihu.matisse.ui.MatisseActivity
 import java.lang.ref.WeakReference
 
@@ -28,13 +30,13 @@ object MatisseLauncher {
         val weakFragmentRef = WeakReference(fragment)
 
         val types = if (mixEnabled) {
-            ke.a_2.of(ke.a_2.JPEG, ke.a_2.PNG, ke.a_2.WEBP, ke.a_2.MP4)
+            MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.WEBP, MimeType.MP4)
         } else {
-            ke.a_2.of(ke.a_2.JPEG, ke.a_2.PNG, ke.a_2.WEBP)
+            MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.WEBP)
         }
 
         // Reset the shared selection spec to its defaults before applying this picker's options
-        val spec = me.a_2.a
+        val spec = SelectionSpec.getInstance()
         spec.c = com.zhihu.matisse.R.style.Matisse_Zhihu
         spec.e = 1
         spec.f = null

@@ -14,6 +14,9 @@ interface MediaHandler {
     val mediaCount: Int
     val media: LiveData<List<Any?>>
 
+    /** The media slots still free (the composer's picker is capped at them). */
+    fun availableCount(): Int = maxCount - mediaCount
+
     fun setMedia(ctx: Context, mediaPaths: List<String>, multiSelect: Boolean)
 
     fun appendMedia(ctx: Context, mediaPaths: List<String>, multiSelect: Boolean)

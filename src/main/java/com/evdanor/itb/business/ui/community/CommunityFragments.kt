@@ -18,6 +18,7 @@ import com.google.android.gms.internal.play_billing.k0_2
 import logging.Logger2
 import media.MimeType
 import app.comment.media.VideoCompressor
+import app.imageloader.MatisseLauncher
 import app.events.GeneralUtils
 import java.io.File
 import java.io.IOException
@@ -58,6 +59,93 @@ class CommunityFragments {
                 putInt("position", position)
             }
             return fragment
+        }
+
+        /**
+         * Picker results (723) and camera results (720) go to result. Other request codes are
+         * ignored. A camera result that isn't OK only clears pendingCameraPath.
+         */
+        fun handleImagePickerResult(
+            fragment: CoreFragment,
+            requestCode: Int,
+            resultCode: Int,
+            data: Intent?,
+            imagePicker: MatisseLauncher,
+            transcoder: VideoCompressor,
+            transcodingProgressDialog: ProcessingProgressDialog,
+            result: (List<String>) -> Unit
+        ) {
+            when (requestCode) {
+                723 -> {
+                    if (resultCode == android.app.Activity.RESULT_OK) {
+                        val paths = data?.getStringArrayListExtra("extra_result_selection_path")
+
+                        // An OK picker result must carry the selection path list, or !! throws
+                        // here.
+                        result(paths!!)
+                    }
+                }
+
+                720 -> {
+                    // Goes on when either the returned intent or the output file set before launch
+                    // can supply the capture.
+                    if (resultCode == android.app.Activity.RESULT_OK && (data != null || pendingCameraPath != null)) {
+                        val photoUri = data?.data
+
+                        // A returned data Uri takes precedence. The pending path is used only when
+                        // no Uri came back, which is how a photo written to the supplied output
+                        // file arrives.
+                        if (photoUri != null) {
+                            // only captured videos are handed on, after transcoding
+                            if (MimeType.isVideo(
+                                    GeneralUtils.getMimeType(
+                                        fragment.requireContext(),
+                                        photoUri
+                                    )
+                                )
+                            ) {
+                                transcoder.onTranscodeStart(
+                                    photoUri,
+                                    transcodingProgressDialog
+                                ) { list ->
+                                    result(list)
+                                }
+                            }
+                        } else {
+                            if (pendingCameraPath != null) {
+                                // Holds exactly one path. filterNotNull only narrows the type,
+                                // because a mutable var can't be smart-cast.
+                                val paths = listOf<String?>(pendingCameraPath)
+                                result(paths.filterNotNull())
+                            }
+                        }
+                        // Cleared after every OK result so a later capture can't pick up a stale
+                        // path.
+                        pendingCameraPath = null
+                    } else {
+                        // forget the pending camera path when nothing was captured
+                        if (pendingCameraPath != null) {
+                            pendingCameraPath = null
+                        }
+                    }
+                }
+            }
+        }
+
+        fun launchImagePicker(
+            fragment: Fragment,
+            imagePicker: MatisseLauncher,
+            maxAllowedMedia: Int
+        ) {
+            // Request code 723 must match the picker branch in handleImagePickerResult.
+            MatisseLauncher.openMatisse(
+                fragment,
+                723,
+                false,
+                true,
+                maxAllowedMedia
+            )
+
         }
 
         fun launchCameraCapture(requestCode: Int, fragment: Fragment, addVideo: Boolean) {

@@ -1,7 +1,6 @@
 // CommunityFragments' members whose screens are not in the build yet (the post detail, groups, invites,
-// media sheet, create group, filtered feed, gallery and composer factories, and the Matisse picker, which
-// needs MatisseLauncher), verbatim; each moves back into CommunityFragments.kt as its classes build.
-// Its imports beyond those of CommunityFragments.kt: app.imageloader.MatisseLauncher. Not compiled (sources-out.txt).
+// media sheet, create group, filtered feed, gallery and composer factories), verbatim; each moves back into
+// CommunityFragments.kt as its classes build. Not compiled (sources-out.txt).
     /**
      * Opens a post from the object alone: the id, comment id and comment text are empty strings,
      * and tag data is off.
@@ -9,93 +8,6 @@
     fun createPostDetailFragment(post: Post?, source: String, forceKeyboard: Boolean): PostDetailFragment {
         return newPostDetailFragment("", post, forceKeyboard, "", "", false, source)
     }
-
-        /**
-         * Picker results (723) and camera results (720) go to result. Other request codes are
-         * ignored. A camera result that isn't OK only clears pendingCameraPath.
-         */
-        fun handleImagePickerResult(
-            fragment: CoreFragment,
-            requestCode: Int,
-            resultCode: Int,
-            data: Intent?,
-            imagePicker: MatisseLauncher,
-            transcoder: VideoCompressor,
-            transcodingProgressDialog: ProcessingProgressDialog,
-            result: (List<String>) -> Unit
-        ) {
-            when (requestCode) {
-                723 -> {
-                    if (resultCode == android.app.Activity.RESULT_OK) {
-                        val paths = data?.getStringArrayListExtra("extra_result_selection_path")
-
-                        // An OK picker result must carry the selection path list, or !! throws
-                        // here.
-                        result(paths!!)
-                    }
-                }
-
-                720 -> {
-                    // Goes on when either the returned intent or the output file set before launch
-                    // can supply the capture.
-                    if (resultCode == android.app.Activity.RESULT_OK && (data != null || pendingCameraPath != null)) {
-                        val photoUri = data?.data
-
-                        // A returned data Uri takes precedence. The pending path is used only when
-                        // no Uri came back, which is how a photo written to the supplied output
-                        // file arrives.
-                        if (photoUri != null) {
-                            // only captured videos are handed on, after transcoding
-                            if (MimeType.isVideo(
-                                    GeneralUtils.getMimeType(
-                                        fragment.requireContext(),
-                                        photoUri
-                                    )
-                                )
-                            ) {
-                                transcoder.onTranscodeStart(
-                                    photoUri,
-                                    transcodingProgressDialog
-                                ) { list ->
-                                    result(list)
-                                }
-                            }
-                        } else {
-                            if (pendingCameraPath != null) {
-                                // Holds exactly one path. filterNotNull only narrows the type,
-                                // because a mutable var can't be smart-cast.
-                                val paths = listOf<String?>(pendingCameraPath)
-                                result(paths.filterNotNull())
-                            }
-                        }
-                        // Cleared after every OK result so a later capture can't pick up a stale
-                        // path.
-                        pendingCameraPath = null
-                    } else {
-                        // forget the pending camera path when nothing was captured
-                        if (pendingCameraPath != null) {
-                            pendingCameraPath = null
-                        }
-                    }
-                }
-            }
-        }
-
-        fun launchImagePicker(
-            fragment: Fragment,
-            imagePicker: MatisseLauncher,
-            maxAllowedMedia: Int
-        ) {
-            // Request code 723 must match the picker branch in handleImagePickerResult.
-            MatisseLauncher.openMatisse(
-                fragment,
-                723,
-                false,
-                true,
-                maxAllowedMedia
-            )
-
-        }
 
         fun newGroupCategoryFragment(name: String?, categoryId: String?): GroupCategoryFragment {
             val fragment = GroupCategoryFragment()

@@ -1,12 +1,20 @@
 package com.evdanor.itb.business.ui.community
 
+import android.Manifest
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import app.analytics2.AnalyticsDispatcher
+import app.comment.media.VideoCompressor
+import app.imageloader.MatisseLauncher
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import com.evdanor.itb.business.viewmodel.ShareViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
@@ -17,6 +25,7 @@ import com.evdanor.itb.common.entities.MilestoneType
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.widget.socialedittext.SocialEditText
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -25,11 +34,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * "keyGroupId", a shared group "keyGroupMedia", a milestone "milestoneType", a recipe, a meal plan
  * with its photo). Posting hands the draft to the composer (ShareViewModel's SharingHandler), which
  * uploads it through PostWorker; the screen closes as the upload starts. Post stays disabled while
- * the draft is empty (ShareViewModel.sheetVisible).
+ * the draft is empty (ShareViewModel.sheetVisible). The gallery button asks for the media permissions
+ * (SharePermissionCallback), opens the photo picker for the media slots still free, and adds the picked
+ * photos to the draft (ShareResultCallback).
  */
 class ShareFragment : CoreFragment(R.layout.fragment_share) {
 
     val viewModel: ShareViewModel by viewModel()
+    val imagePicker = MatisseLauncher
+    val eventBus: AnalyticsDispatcher by inject()
+    private val transcoder: VideoCompressor by inject()
+    private val galleryPermission = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(), SharePermissionCallback(this, 0)
+    )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,6 +76,23 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
             parentFragmentManager.popBackStack()
         }
         btnPost.setOnClickListener { post() }
+        ViewCompat.requireViewById<View>(view, R.id.iv_select_from_gallery_collapsed).setOnClickListener {
+            galleryPermission.launch(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+                } else {
+                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                }
+            )
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        CommunityFragments.handleImagePickerResult(
+            this, requestCode, resultCode, data, imagePicker, transcoder,
+            ProcessingProgressDialog(requireContext()), ShareResultCallback(requestCode, this, 1)
+        )
     }
 
     private fun readArguments(args: Bundle) {

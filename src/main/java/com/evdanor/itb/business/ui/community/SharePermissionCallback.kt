@@ -7,7 +7,9 @@ import app.analytics2.FilterEvent
 import app.analytics2.FilterStateEvent
 import androidx.activity.result.ActivityResultCallback
 import com.evdanor.itb.business.R
-import feedback.showErrorToast
+import app.callbacks2.showErrorToast
+import com.evdanor.itb.business.ui.community.CommunityFragments.Companion.launchCameraCapture
+import com.evdanor.itb.business.ui.community.CommunityFragments.Companion.launchImagePicker
 
 class SharePermissionCallback(
     val fragment: ShareFragment,
@@ -21,7 +23,7 @@ class SharePermissionCallback(
         when (index) {
             0 -> {
                 if (result.values.any { !it }) {
-                    showErrorToast(fragment, fragment.getString(R.string.permission_denied))
+                    fragment.showErrorToast(fragment.getString(R.string.permission_denied))
                     return
                 }
                 // The picker is capped at the media slots still available.
@@ -34,7 +36,7 @@ class SharePermissionCallback(
             }
             else -> {
                 if (result.values.any { !it }) {
-                    showErrorToast(fragment, fragment.getString(R.string.permission_denied))
+                    fragment.showErrorToast(fragment.getString(R.string.permission_denied))
                     // The filter events and profile update run on both camera outcomes, false on
                     // denial and true on success.
                     fragment.eventBus.dispatch(FilterEvent(false))

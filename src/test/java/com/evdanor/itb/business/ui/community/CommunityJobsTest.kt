@@ -314,4 +314,33 @@ class CommunityJobsTest {
         val feed = openFeed(shown(host) as HomeFragment)
         waitFor("the post in the feed") { feedMessages(feed) == listOf("Composed in the app") }
     }
+
+    // The composer's gallery button asks for the media permissions and opens the photo picker; the picked
+    // photo joins the draft, and the post goes up with it through PostWorker.
+    @Test
+    fun composedPostWithAPickedPhotoIsUploaded() {
+        account("me@example.com", "meg")
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        openFeed(home).requireView().findViewById<android.view.ViewGroup>(R.id.share_posts_view)!!.getChildAt(0).performClick()
+        idle()
+        val composer = shown(host) as ShareFragment
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        composer.requireView().findViewById<View>(R.id.iv_select_from_gallery_collapsed)!!.performClick()
+        idle()
+        val picker = shadowOf(host).nextStartedActivityForResult
+        assertEquals(com.zhihu.matisse.ui.MatisseActivity::class.java.name, picker.intent.component!!.className)
+        val photo = java.io.File(app.filesDir, "picked.jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK,
+            android.content.Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo.path)))
+        val post = composer.requireView().findViewById<TextView>(R.id.btn_post)!!
+        waitFor("the photo in the draft") { post.isEnabled }
+        composer.requireView().findViewById<android.widget.EditText>(R.id.et_content)!!.setText("With a photo")
+        post.performClick()
+        waitFor("the uploaded post with its photo") {
+            Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "With a photo" && it.media?.photo?.size == 1 }
+        }
+    }
 }
