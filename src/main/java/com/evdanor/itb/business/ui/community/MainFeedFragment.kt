@@ -25,6 +25,7 @@ import app.dialogs.AlertDialogBuilder
 import app.dialogs.ConfirmationListener
 import media.FeedSourceProvider
 import app.imageloader.ImageLoader
+import app.imageloader.MatisseLauncher
 import app.comment.media.VideoCompressor
 import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.Subscribe
@@ -49,6 +50,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     private val feedSource by lazy { FeedSourceProvider(this) }
     private val transcoding by inject<VideoCompressor>()
     private val imageLoader: ImageLoader by inject()
+    private val mediaUploader = MatisseLauncher
     private lateinit var transcodingProgressDialog: ProcessingProgressDialog
 
     internal var isLoadingMore = false
@@ -148,7 +150,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     }
 
     override fun onRefresh() {
-        error("No MainFeedFragment body for the image picker (MainFeedFragmentRest.kt)")
+        CommunityFragments.launchImagePicker(this, mediaUploader, 5)
     }
 
     override fun onDismiss() {
@@ -156,11 +158,28 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     }
 
     override fun onRetry() {
-        error("No MainFeedFragment body for the composer (MainFeedFragmentRest.kt)")
+        startFragment(CommunityFragments.newShareFragment(arrayListOf("Before/After"), MediaSource2.GALLERY, null))
     }
 
     override fun onScrollToTop() {
         showToast(getString(R.string.permission_denied))
+    }
+
+    /**
+     * Relies on onViewCreated having already set transcodingProgressDialog. The lateinit property
+     * throws if a result arrives before that.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        CommunityFragments.handleImagePickerResult(
+            this,
+            requestCode,
+            resultCode,
+            data,
+            mediaUploader,
+            transcoding,
+            transcodingProgressDialog,
+        ) { showToast(getString(R.string.error_unknown)) }
     }
 
 
