@@ -2,6 +2,7 @@ package community
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.evdanor.itb.common.entities.Resource
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.PostDeleted
 import app.extensions.observableToLoadingLiveData
@@ -98,6 +99,24 @@ class CommunityPostRepository(
             .flatMap { communityRepository.flatMapFeed(Observable.just(listOf(it))).map { (it as List<*>)[0]!! } }
             .compose(RxSchedulers.checkError())
             .observableToLoadingLiveData(BackpressureStrategy.LATEST)
+    }
+
+    override fun closeComment(postId: String): LiveData<Resource<Any?>> {
+        return communityRepository.requestManager.api.closeComment(postId)
+            .compose(RxSchedulers.checkError())
+            .observeIntoNewLiveData(disposables) as LiveData<Resource<Any?>>
+    }
+
+    override fun togglePin(postId: String): LiveData<Resource<Any?>> {
+        return communityRepository.requestManager.api.pinPost(postId)
+            .compose(RxSchedulers.checkError())
+            .observeIntoNewLiveData(disposables) as LiveData<Resource<Any?>>
+    }
+
+    override fun unpinPost(postId: String): LiveData<Resource<Any?>> {
+        return communityRepository.requestManager.api.unpinPost(postId)
+            .compose(RxSchedulers.checkError())
+            .observeIntoNewLiveData(disposables) as LiveData<Resource<Any?>>
     }
 
     override fun reportPost(postId: String): LiveData<*> {

@@ -1,6 +1,7 @@
 package community
 
 import androidx.lifecycle.LiveData
+import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Post
 import io.reactivex.Observable
 
@@ -20,4 +21,12 @@ interface PostHandler {
     fun trackPostView(post: Post, source: String): LiveData<*>
     fun prependPost(post: Post)
     fun removePostById(postId: String)
+
+    /** Closes the post to new comments (the post's menu, PostOptionsHandler 0). */
+    fun closeComment(postId: String): LiveData<Resource<Any?>>
+
+    /** Pins the post in its group (the menu's "Pin Post", PostPinCallback 1). */
+    fun togglePin(postId: String): LiveData<Resource<Any?>>
+
+    fun unpinPost(postId: String): LiveData<Resource<Any?>>
 }

@@ -759,6 +759,9 @@ public class ServerStore {
         if (groupId != null && !members.get(str(group(groupId), "id")).contains(s.userId)) {
             throw new ApiError(403, "You are not a member of this group.");
         }
+        if (str(body, "parentId") != null && truthy(post(str(body, "parentId")).get("commentClosed"))) {
+            throw new ApiError(403, "Comments are closed on this post.");
+        }
         JsonObject post = new JsonObject();
         post.addProperty("id", UUID.randomUUID().toString());
         post.addProperty("message", str(body, "message"));
@@ -774,6 +777,9 @@ public class ServerStore {
             }
         }
         post.addProperty("datetime", now());
+        if (str(body, "parentId") == null) {
+            post.addProperty("commentActive", true);
+        }
         groupPosts.add(post);
         String parentId = str(body, "parentId");
         if (parentId != null && !s.userId.equals(str(post(parentId), "userId"))) {
@@ -847,6 +853,31 @@ public class ServerStore {
         JsonObject out = new JsonObject();
         out.addProperty("success", changed);
         out.addProperty("amount", who.size());
+        return out;
+    }
+
+    /** POST discussion-top (result 1 or 0): the group's owner pins or unpins a post of the group. */
+    public synchronized JsonObject pin(Session s, String postId, boolean on) {
+        JsonObject p = post(postId);
+        if (str(p, "groupId") == null || !s.userId.equals(str(group(str(p, "groupId")), "ownerId"))) {
+            throw new ApiError(403, "Only the group's moderator can pin its posts.");
+        }
+        p.addProperty("pinInGroup", on);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        return out;
+    }
+
+    /** POST discussion-close-comment: the author (or the group's owner) closes a post to new comments. */
+    public synchronized JsonObject closeComments(Session s, String postId) {
+        JsonObject p = post(postId);
+        String groupId = str(p, "groupId");
+        if (!s.userId.equals(str(p, "userId")) && (groupId == null || !s.userId.equals(str(group(groupId), "ownerId")))) {
+            throw new ApiError(403, "Only the author can close this post's comments.");
+        }
+        p.addProperty("commentClosed", true);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
         return out;
     }
 
@@ -1187,6 +1218,13 @@ public class ServerStore {
         out.addProperty("isLove", who.contains(s.userId));
         out.addProperty("loveAmount", who.size());
         out.addProperty("commentAmount", groupPosts.stream().filter(x -> str(p, "id").equals(str(x, "parentId"))).count());
+        String groupId = str(p, "groupId");
+        if (groupId != null && groups.containsKey(groupId)) {
+            // The post's group as the reader sees it: its owner moderates it.
+            JsonObject group = groupView(s, groups.get(groupId));
+            group.addProperty("isModerator", s.userId.equals(str(group, "ownerId")));
+            out.add("group", group);
+        }
         return out;
     }
 

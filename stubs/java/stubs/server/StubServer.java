@@ -211,6 +211,10 @@ public class StubServer {
                 return store.discussion(s, q, intOr(q.get("page"), 1), intOr(q.get("size"), 20));
             case "GET discussion-top":
                 return store.topPosts(s);
+            case "POST discussion-top":
+                return store.pin(s, form(body).get("id"), "1".equals(q.get("result")));
+            case "POST discussion-close-comment":
+                return store.closeComments(s, form(body).get("id"));
             case "GET discussion-recommend-group":
                 return store.recommendedGroups(s);
             case "POST discussion-love":

@@ -87,7 +87,12 @@ abstract class PostActionHandler(
     }
 
     fun observePostStatus(fragment: Fragment, post: Post) {
-        error("No PostActionHandler body for observePostStatus (PostActionHandlerRest.kt)")
+        (postViewModel as PostHandler)
+            .togglePin(post.id.orEmpty())
+            .observe(
+                fragment.viewLifecycleOwner,
+                DefaultResourceObserver(notifier, PostPinCallback(1, fragment, post, this))
+            )
     }
 
     /**
@@ -103,7 +108,17 @@ abstract class PostActionHandler(
     }
 
     fun confirmUnpinPost(fragment: Fragment, post: Post) {
-        error("No PostActionHandler body for confirmUnpinPost (PostActionHandlerRest.kt)")
+        val context = fragment.requireContext()
+        val optionsHandler = PostOptionsHandler(1, fragment, post, this)
+        AlertDialogBuilder(context).apply {
+            title = "Unpin Post"
+            content = "Are you sure you want to unpin this post?"
+            negativeText = "Cancel"
+            positiveText = "Unpin"
+            negativeColor = ConfirmationDialogs.brandColor
+            positiveColor = ConfirmationDialogs.dangerColor
+            onPositiveClick = optionsHandler
+        }.show()
     }
 
     fun reportUser(fragment: Fragment, post: Post, comment: Comment?) {
@@ -226,6 +241,18 @@ abstract class PostActionHandler(
     }
 
     fun confirmCloseComments(fragment: Fragment, post: Post) {
-        error("No PostActionHandler body for confirmCloseComments (PostActionHandlerRest.kt)")
+        val context = fragment.requireContext()
+        // Same dialog shape as confirmUnpinPost; the handler is built with 0 here and 1 there.
+        val optionsHandler = PostOptionsHandler(0, fragment, post, this)
+        AlertDialogBuilder(context).apply {
+            title = "Close Comments"
+            // The message warns that this cannot be undone.
+            content = "Are you sure you want to close this post to new comments? Once disabled you can't turn commenting back on for this post."
+            negativeText = "Cancel"
+            positiveText = "Close"
+            negativeColor = ConfirmationDialogs.brandColor
+            positiveColor = ConfirmationDialogs.dangerColor
+            onPositiveClick = optionsHandler
+        }.show()
     }
 }

@@ -1,6 +1,6 @@
 // PostActionHandler's members whose screens, view-model calls or dialogs are not in the build yet (the
-// filtered feed, user lookup by tag, post detail, profile, gallery, favourite, pin and close-comments,
-// composer), verbatim; in their place each fails with an error until it moves back.
+// filtered feed, user lookup by tag, post detail, profile, gallery, favourite, composer), verbatim; in
+// their place each fails with an error until it moves back.
 // Their imports: app.lookup.UserLookupCallback, app.navigation.startFragment, app.tracker.FunctionObserver,
 // com.evdanor.itb.business.ui.community.{FilteredFeedFragment, GalleryFragment, PostDetailFragment,
 // ShareFragment, UserProfileFragmentFactory}, app.analytics2.AnalyticsEvent. Not compiled (sources-out.txt).
@@ -93,28 +93,7 @@
         }
     }
 
-    fun observePostStatus(fragment: Fragment, post: Post) {
-        (postViewModel as PostHandler)
-            .togglePin(post.id.orEmpty())
-            .observe(
-                fragment.viewLifecycleOwner,
-                DefaultResourceObserver(notifier, PostPinCallback(1, fragment, post, this))
-            )
-    }
 
-    fun confirmUnpinPost(fragment: Fragment, post: Post) {
-        val context = fragment.requireContext()
-        val optionsHandler = PostOptionsHandler(1, fragment, post, this)
-        AlertDialogBuilder(context).apply {
-            title = "Unpin Post"
-            content("Are you sure you want to unpin this post?")
-            negativeText = "Cancel"
-            positiveText = "Unpin"
-            negativeColor(ConfirmationDialogs.brandColor)
-            positiveColor(ConfirmationDialogs.dangerColor)
-            onPositive = optionsHandler
-        }.show()
-    }
 
     open fun sharePost(post: Post, comment: Comment?) {
         if (comment == null) {
@@ -144,20 +123,4 @@
                     )
                 })
         }
-    }
-
-    fun confirmCloseComments(fragment: Fragment, post: Post) {
-        val context = fragment.requireContext()
-        // Same dialog shape as confirmUnpinPost; the handler is built with 0 here and 1 there.
-        val optionsHandler = PostOptionsHandler(0, fragment, post, this)
-        AlertDialogBuilder(context).apply {
-            title = "Close Comments"
-            // The message warns that this cannot be undone.
-            content("Are you sure you want to close this post to new comments? Once disabled you can't turn commenting back on for this post.")
-            negativeText = "Cancel"
-            positiveText = "Close"
-            negativeColor(ConfirmationDialogs.brandColor)
-            positiveColor(ConfirmationDialogs.dangerColor)
-            onPositive = optionsHandler
-        }.show()
     }

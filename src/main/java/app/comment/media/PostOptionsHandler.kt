@@ -10,7 +10,7 @@ import com.evdanor.itb.common.entities.Post
 import community.PostHandler
 
 /**
- * A type of 0 pins the post, and any other value unpins it.
+ * A type of 0 closes the post's comments, and any other value unpins it.
  */
 internal class PostOptionsHandler(
     private val type: Int,
@@ -21,7 +21,7 @@ internal class PostOptionsHandler(
   override fun onConfirm(authResult: AuthResult, action: DialogAction) {
     // Pinning shows the "closing" progress message, while the unpin observer is given no message.
     if (type == 0) {
-      (owner.postViewModel as PostHandler).pinPost(post.id.orEmpty())
+      (owner.postViewModel as PostHandler).closeComment(post.id.orEmpty())
           .observe(
               fragment.viewLifecycleOwner,
               DefaultResourceObserver(owner.notifier, R.string.closing,

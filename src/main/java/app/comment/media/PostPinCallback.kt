@@ -28,7 +28,7 @@ class PostPinCallback(
                 val response = value as PostResponse?
                 post.commentClosed = true
                 (presenter.notifier as TipDialogManager).showSuccess(fragment.getString(R.string.close_success))
-                presenter.analytics.track(CommentClosed(post, presenter.source))
+                presenter.analytics.dispatch(CommentClosed(post, presenter.source))
             }
             1 -> {
                 val response = value as BasicResponse?
@@ -46,7 +46,7 @@ class PostPinCallback(
                     )
                 )
                 // The boolean marks pinning as true and unpinning as false.
-                presenter.analytics.track(PostPinnedEvent(post, presenter.source, true))
+                presenter.analytics.dispatch(PostPinnedEvent(post, presenter.source, true))
             }
             else -> {
                 val response = value as BasicResponse?
@@ -59,7 +59,7 @@ class PostPinCallback(
                         post
                     )
                 )
-                presenter.analytics.track(PostPinnedEvent(post, presenter.source, false))
+                presenter.analytics.dispatch(PostPinnedEvent(post, presenter.source, false))
             }
         }
     }

@@ -343,4 +343,40 @@ class CommunityJobsTest {
             Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "With a photo" && it.media?.photo?.size == 1 }
         }
     }
+
+    // J34: the author closes their post to new comments from its menu (asked first); the stand-in keeps it closed.
+    @Test
+    fun feedMenuClosesThePostsComments() {
+        val me = account("me@example.com", "meg")
+        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "No more comments" }).blockingFirst() }
+
+        val feed = openFeed(startLoggedIn("me@example.com"))
+        waitFor("the post") { feedMessages(feed) == listOf("No more comments") }
+        fromPostMenu(feed, "No more comments", "Close Comments", "Close")
+        waitFor("the closed comments") {
+            Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().single().commentClosed
+        }
+    }
+
+    // J38: the group's moderator pins a group post from its menu in the feed, then unpins it (asked first).
+    @Test
+    fun moderatorPinsAndUnpinsAGroupPost() {
+        val me = account("me@example.com", "meg")
+        val group = asUser(me) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst() }
+        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Walk at noon"; groupId = group.id }).blockingFirst() }
+
+        val feed = openFeed(startLoggedIn("me@example.com"))
+        waitFor("the post") { feedMessages(feed) == listOf("Walk at noon") }
+        fromPostMenu(feed, "Walk at noon", "Pin Post", null)
+        waitFor("the pin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().map { it.message } == listOf("Walk at noon") }
+        // The menu is read again until it offers Unpin (the pin's tip may still show over it).
+        waitFor("the menu to offer Unpin Post") {
+            row(feed, "Walk at noon")?.findViewById<View>(R.id.iv_action_more)?.performClick()
+            idle()
+            runCatching { tapText("Unpin Post") }.isSuccess.also { if (!it) org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss() }
+        }
+        idle()
+        tapText("Unpin")
+        waitFor("the unpin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().isEmpty() }
+    }
 }
