@@ -35,8 +35,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * with its photo). Posting hands the draft to the composer (ShareViewModel's SharingHandler), which
  * uploads it through PostWorker; the screen closes as the upload starts. Post stays disabled while
  * the draft is empty (ShareViewModel.sheetVisible). The gallery button asks for the media permissions
- * (SharePermissionCallback), opens the photo picker for the media slots still free, and adds the picked
- * photos to the draft (ShareResultCallback).
+ * (SharePermissionCallback 0), opens the photo picker for the media slots still free, and adds the picked
+ * photos to the draft (ShareResultCallback); the camera button asks for the camera (SharePermissionCallback 1)
+ * and adds the captured photo the same way.
  */
 class ShareFragment : CoreFragment(R.layout.fragment_share) {
 
@@ -46,6 +47,9 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
     private val transcoder: VideoCompressor by inject()
     private val galleryPermission = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(), SharePermissionCallback(this, 0)
+    )
+    private val cameraPermission = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions(), SharePermissionCallback(this, 1)
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,6 +88,9 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
             )
+        }
+        ViewCompat.requireViewById<View>(view, R.id.iv_take_photo_video_collapsed).setOnClickListener {
+            cameraPermission.launch(arrayOf(Manifest.permission.CAMERA))
         }
     }
 

@@ -316,9 +316,10 @@ class CommunityJobsTest {
     }
 
     // The composer's gallery button asks for the media permissions and opens the photo picker; the picked
-    // photo joins the draft, and the post goes up with it through PostWorker.
+    // photo joins the draft, then its camera button adds a captured one, and the post goes up with both
+    // through PostWorker.
     @Test
-    fun composedPostWithAPickedPhotoIsUploaded() {
+    fun composedPostWithAPickedAndACapturedPhotoIsUploaded() {
         account("me@example.com", "meg")
         val home = startLoggedIn("me@example.com")
         val host = home.requireActivity()
@@ -337,10 +338,22 @@ class CommunityJobsTest {
             android.content.Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo.path)))
         val post = composer.requireView().findViewById<TextView>(R.id.btn_post)!!
         waitFor("the photo in the draft") { post.isEnabled }
-        composer.requireView().findViewById<android.widget.EditText>(R.id.et_content)!!.setText("With a photo")
+
+        // The camera (a device) writes its shot to the file the app handed it and answers OK.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        composer.requireView().findViewById<View>(R.id.iv_take_photo_video_collapsed)!!.performClick()
+        idle()
+        val camera = shadowOf(host).nextStartedActivityForResult
+        assertEquals("android.media.action.IMAGE_CAPTURE",
+            camera.intent.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.action)
+        photo.copyTo(java.io.File(CommunityFragments.pendingCameraPath!!), overwrite = true)
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        waitFor("both photos in the draft") { composer.viewModel.media.mediaCount == 2 }
+
+        composer.requireView().findViewById<android.widget.EditText>(R.id.et_content)!!.setText("With photos")
         post.performClick()
-        waitFor("the uploaded post with its photo") {
-            Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "With a photo" && it.media?.photo?.size == 1 }
+        waitFor("the uploaded post with its photos") {
+            Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "With photos" && it.media?.photo?.size == 2 }
         }
     }
 
