@@ -314,4 +314,82 @@ class CommunityJobsTest {
         val feed = openFeed(shown(host) as HomeFragment)
         waitFor("the post in the feed") { feedMessages(feed) == listOf("Composed in the app") }
     }
+
+    // The composer's gallery button asks for the media permissions and opens the photo picker; the picked
+    // photo joins the draft, then its camera button adds a captured one, and the post goes up with both
+    // through PostWorker.
+    @Test
+    fun composedPostWithAPickedAndACapturedPhotoIsUploaded() {
+        account("me@example.com", "meg")
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        openFeed(home).requireView().findViewById<android.view.ViewGroup>(R.id.share_posts_view)!!.getChildAt(0).performClick()
+        idle()
+        val composer = shown(host) as ShareFragment
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+        composer.requireView().findViewById<View>(R.id.iv_select_from_gallery_collapsed)!!.performClick()
+        idle()
+        val picker = shadowOf(host).nextStartedActivityForResult
+        assertEquals(com.zhihu.matisse.ui.MatisseActivity::class.java.name, picker.intent.component!!.className)
+        val photo = java.io.File(app.filesDir, "picked.jpg").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK,
+            android.content.Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo.path)))
+        val post = composer.requireView().findViewById<TextView>(R.id.btn_post)!!
+        waitFor("the photo in the draft") { post.isEnabled }
+
+        // The camera (a device) writes its shot to the file the app handed it and answers OK.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        composer.requireView().findViewById<View>(R.id.iv_take_photo_video_collapsed)!!.performClick()
+        idle()
+        val camera = shadowOf(host).nextStartedActivityForResult
+        assertEquals("android.media.action.IMAGE_CAPTURE",
+            camera.intent.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.action)
+        photo.copyTo(java.io.File(CommunityFragments.pendingCameraPath!!), overwrite = true)
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        waitFor("both photos in the draft") { composer.viewModel.media.mediaCount == 2 }
+
+        composer.requireView().findViewById<android.widget.EditText>(R.id.et_content)!!.setText("With photos")
+        post.performClick()
+        waitFor("the uploaded post with its photos") {
+            Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().any { it.message == "With photos" && it.media?.photo?.size == 2 }
+        }
+    }
+
+    // J34: the author closes their post to new comments from its menu (asked first); the stand-in keeps it closed.
+    @Test
+    fun feedMenuClosesThePostsComments() {
+        val me = account("me@example.com", "meg")
+        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "No more comments" }).blockingFirst() }
+
+        val feed = openFeed(startLoggedIn("me@example.com"))
+        waitFor("the post") { feedMessages(feed) == listOf("No more comments") }
+        fromPostMenu(feed, "No more comments", "Close Comments", "Close")
+        waitFor("the closed comments") {
+            Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().single().commentClosed
+        }
+    }
+
+    // J38: the group's moderator pins a group post from its menu in the feed, then unpins it (asked first).
+    @Test
+    fun moderatorPinsAndUnpinsAGroupPost() {
+        val me = account("me@example.com", "meg")
+        val group = asUser(me) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst() }
+        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Walk at noon"; groupId = group.id }).blockingFirst() }
+
+        val feed = openFeed(startLoggedIn("me@example.com"))
+        waitFor("the post") { feedMessages(feed) == listOf("Walk at noon") }
+        fromPostMenu(feed, "Walk at noon", "Pin Post", null)
+        waitFor("the pin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().map { it.message } == listOf("Walk at noon") }
+        // The menu is read again until it offers Unpin (the pin's tip may still show over it).
+        waitFor("the menu to offer Unpin Post") {
+            row(feed, "Walk at noon")?.findViewById<View>(R.id.iv_action_more)?.performClick()
+            idle()
+            runCatching { tapText("Unpin Post") }.isSuccess.also { if (!it) org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss() }
+        }
+        idle()
+        tapText("Unpin")
+        waitFor("the unpin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().isEmpty() }
+    }
 }
