@@ -5,6 +5,7 @@ import androidx.compose.material3.re_2
 import com.evdanor.itb.business.utils.DefaultResourceObserver
 import com.evdanor.itb.common.entities.Comment
 import app.comment.media.PostActionHandler
+import community.CommunityHandler
 
 /**
  * The secondary constructor only swaps the order of its arguments. Both constructors end in the
@@ -34,7 +35,7 @@ class CommentActionClickListener(callback: PostActionHandler?, comment: Comment,
                 val f = callback!!.fragment ?: return
                 // This is the same user lookup as for posts, except that the last flag passed is
                 // true.
-                callback.communityViewModel.observeUser(uid).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, re_2(3, callback, f, uid, true)))
+                (callback.communityViewModel as CommunityHandler).follow(uid).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, re_2(3, callback, f, uid, true)))
             }
             else -> {
                 comment.user?.let {

@@ -5,6 +5,9 @@ import com.evdanor.itb.common.entities.Post
 import app.comment.media.PostActionHandler
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.community.CommunityFragments
+import androidx.compose.material3.re_2
+import com.evdanor.itb.business.utils.DefaultResourceObserver
+import community.CommunityHandler
 
 class PostActionClickListener : View.OnClickListener {
     private val callback: PostActionHandler?
@@ -34,7 +37,12 @@ class PostActionClickListener : View.OnClickListener {
         when (mode) {
             0 -> startGalleryFragment(0)
             1 -> startGalleryFragment(1)
-            2 -> error("No PostActionClickListener body for mode 2 (PostActionClickListenerRest.kt)")
+            2 -> {
+                // Returns quietly when the post has no author or the callback has no fragment.
+                val uid = post.user?.id ?: return
+                val f = callback!!.fragment ?: return
+                (callback.communityViewModel as CommunityHandler).follow(uid).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, re_2(3, callback, f, uid, false)))
+            }
             3 -> callback!!.openPostDetail(post)
             4 -> callback!!.toggleFavorite(post)
             5 -> error("No PostActionClickListener body for mode 5 (PostActionClickListenerRest.kt)")

@@ -1,16 +1,8 @@
-// PostActionClickListener's modes 2 (the author's profile, through androidx.compose.material3.re_2 and
-// observeUser, which no file holds yet) and 5 (the share panel, through android.support.v4.media.f_2),
-// verbatim; in their place each fails with an error until it moves back. Their imports: android.os.Bundle,
-// androidx.compose.material3.re_2, com.evdanor.itb.common.R, CommunityFragments, DefaultResourceObserver,
+// PostActionClickListener's mode 5 (the share panel, through android.support.v4.media.f_2),
+// verbatim; in its place it fails with an error until it moves back. Its imports: android.os.Bundle,
+// com.evdanor.itb.common.R, CommunityFragments,
 // ShareEntity, ShareHelper, com.google.common.base.Strings, android.support.v4.media.f_2,
 // k0_2. Not compiled (sources-out.txt).
-
-            2 -> {
-                // Returns quietly when the post has no author or the callback has no fragment.
-                val uid = post.user?.id ?: return
-                val f = callback!!.fragment ?: return
-                callback.communityViewModel.observeUser(uid).observe(f.viewLifecycleOwner, DefaultResourceObserver(callback.notifier, re_2(3, callback, f, uid, false)))
-            }
 
             5 -> {
                 val f = callback!!.fragment ?: return
