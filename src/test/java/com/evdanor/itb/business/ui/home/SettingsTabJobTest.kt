@@ -86,6 +86,9 @@ class SettingsTabJobTest {
 
     @After
     fun tearDown() {
+        // A Compose screen left open freezes the later tests' screens: each test's screens are closed.
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
         // FileProvider keeps each authority's roots for the process; each test's app has other folders.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ChecklistPrefsHolder.defaultInstance.clear()
@@ -104,6 +107,9 @@ class SettingsTabJobTest {
         return top
     }
 
+    /** The screens the test started, closed after it. */
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
     /** The last screen that follow() started, to pause and resume it as the host does. */
     private var lastScreen: ActivityController<out Activity>? = null
 
@@ -112,6 +118,7 @@ class SettingsTabJobTest {
         var screen: Activity? = null
         while (intent != null) {
             lastScreen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            opened += lastScreen!!
             screen = lastScreen!!.get()
             shadowOf(Looper.getMainLooper()).idle()
             intent = shadowOf(app).nextStartedActivity
@@ -251,7 +258,7 @@ class SettingsTabJobTest {
                 .keys.filter { it is HomeSettingFragment && it !== settings }.toList().forEach { EventBus.getDefault().unregister(it) }
             settings.binding.tvSharingFitbitConnection.performClick()
             press(ShadowDialog.getLatestDialog() as AuthResult, "Connect")
-            val scheme = Robolectric.buildActivity(FitbitSchemeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val scheme = Robolectric.buildActivity(FitbitSchemeActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }
             shadowOf(Looper.getMainLooper()).idle()
             // The browser opens the sign-in page; its redirect comes back to the app with the code.
             val page = URL(shadowOf(app).nextStartedActivity.dataString).openConnection() as HttpURLConnection
@@ -289,7 +296,7 @@ class SettingsTabJobTest {
             settings.binding.tvSharingHealthConnectConnection.performClick()
             val request = shadowOf(screen).nextStartedActivityForResult
             lastScreen!!.pause()
-            val health = Robolectric.buildActivity(HealthConnectActivity::class.java, request.intent).setup().get()
+            val health = Robolectric.buildActivity(HealthConnectActivity::class.java, request.intent).setup().also { opened += it }.get()
             shadowOf(Looper.getMainLooper()).idle()
             tap(health, "ALLOW ACCESS")
             val asked = shadowOf(health).lastRequestedPermission
