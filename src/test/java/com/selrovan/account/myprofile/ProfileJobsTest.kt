@@ -210,10 +210,11 @@ class ProfileJobsTest {
     @Test
     fun cancelSubscriptionWarnsTwiceThenOpensTheStoreSubscriptions() {
         val screen = profileScreen("cancel@example.com")
-        val users = GlobalContext.get().get<UserRepository>()
-        users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
         tap(screen, "Advanced")
         idleUntil { top(screen) is AdvancedSettingsFragment && texts(screen).contains("Cancel Subscription") }
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+        shadowOf(Looper.getMainLooper()).idle()
         tap(screen, "Cancel Subscription")
         assertTrue(texts(screen).contains("Keep Pro"))
         tap(screen, "Cancel Subscription")
