@@ -1,13 +1,13 @@
 package app.tracker.callbacks
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.TrackerBannerCTATapped
 import app.analytics2.TrackerBannerPopUpDismissTapped
 import android.net.Uri
 import com.evdanor.itb.business.adapter.tracker.GLP1BannerAdapter
 import com.evdanor.itb.widget.GLPWebViewFragment
 import java.time.LocalDateTime
-import navigation.FragmentNavigator
+import app.codeless.AppUtils.startFragment
 
 /**
  * Type 0 handles the pop-up dismiss, and any other value handles the call-to-action tap. Without
@@ -25,7 +25,7 @@ class GLP1BannerCallback(
                     // The query is left out of the address sent to analytics
                     val strippedUri = Uri.Builder().scheme(uri.scheme).authority(uri.authority)
                         .path(uri.path).fragment(uri.fragment).build()
-                    EventBus2.post(TrackerBannerPopUpDismissTapped(text, strippedUri.toString()))
+                    EventBus2.dispatchAll(TrackerBannerPopUpDismissTapped(text, strippedUri.toString()))
                     val model = listener.fragment.homeViewModel
                     val preferences = model.preferences
                     // The banner is hidden and the close time is stored. postValue(null) then
@@ -41,11 +41,11 @@ class GLP1BannerCallback(
                     // The query is left out of the address sent to analytics
                     val strippedUri = Uri.Builder().scheme(uri.scheme).authority(uri.authority)
                         .path(uri.path).fragment(uri.fragment).build()
-                    EventBus2.post(TrackerBannerCTATapped(text, strippedUri.toString()))
+                    EventBus2.dispatchAll(TrackerBannerCTATapped(text, strippedUri.toString()))
                     // Unlike the analytics event, the web view gets the full address, including
                     // its query.
                     val fragment = GLPWebViewFragment.newInstance(uri.toString(), true)
-                    FragmentNavigator.startFragment(listener.fragment, fragment)
+                    listener.fragment.startFragment(fragment)
                 }
             }
         }

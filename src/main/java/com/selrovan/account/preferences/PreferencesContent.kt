@@ -19,7 +19,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.forms.SwitchRow
+import app.tracker.callbacks.GLP1BannerCallback
+import app.tracker.callbacks.WaterTrackActions
+import com.evdanor.itb.business.adapter.tracker.GLP1BannerAdapter
+import com.evdanor.itb.business.adapter.tracker.WaterTrackAdapter
 import com.selrovan.account.R
+import com.selrovan.tracker.glp1.GLPBanner
+import com.selrovan.tracker.glp1.GLPBannerData
+import com.selrovan.tracker.watertracker.WaterTrackCardDefault
+import com.selrovan.tracker.watertracker.WaterTrackInfo
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import theme2.AppShapes
@@ -45,7 +53,7 @@ class PreferencesContent(
 
     /**
      * The modes' content as source composes it; the Compose compiler adds the skipping that the
-     * change flags drive. Modes 1, 4 and 5 wait in PreferencesContentRest.kt.
+     * change flags drive. Mode 1 waits in PreferencesContentRest.kt.
      */
     private val content: @Composable () -> Unit = {
         when (mode) {
@@ -88,6 +96,33 @@ class PreferencesContent(
                     val shapes: androidx.compose.material.Shapes = AppShapes.shapes
                     @Suppress("UNCHECKED_CAST")
                     androidx.compose.material.MaterialTheme(primary as Colors, typography, shapes, secondary as @Composable () -> Unit)
+                }
+            }
+            // Mode 4: the home tab's GLP-1 banner; primary must be its GLPBannerData and secondary
+            // the GLP1BannerAdapter. Dismiss (callback 0) and the call to action (1) take the
+            // banner's title and address.
+            4 -> {
+                run {
+                    val bannerState = (primary as GLPBannerData?)!!
+                    val adapter = secondary as GLP1BannerAdapter
+                    GLPBanner(
+                        Modifier, bannerState,
+                        { data, uri -> GLP1BannerCallback(adapter, 0)(data.title ?: "", uri) },
+                        { data, uri -> GLP1BannerCallback(adapter, 1)(data.title ?: "", uri) }
+                    )
+                }
+            }
+            // Mode 5: the home tab's water card; primary must be a WaterTrackInfo and secondary a
+            // WaterTrackAdapter. The three callbacks differ only by index; swapping them in the
+            // call swaps the card actions.
+            5 -> {
+                run {
+                    val waterState = primary as WaterTrackInfo
+                    val adapter = secondary as WaterTrackAdapter
+                    WaterTrackCardDefault(
+                        Modifier, waterState.currentTrack, waterState.goal, waterState.unit,
+                        WaterTrackActions(adapter, 0), WaterTrackActions(adapter, 1), WaterTrackActions(adapter, 2)
+                    )
                 }
             }
             else -> throw IllegalStateException("PreferencesContent mode " + mode + " is not in the build")

@@ -33,11 +33,11 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.selrovan.compose.widgets.ActionRow
+import com.selrovan.compose.widgets.ActionDialog
 import com.selrovan.tracker.R
 
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 @Composable
@@ -68,10 +68,10 @@ fun GLPBanner(
     val openDismissDialog = remember {
         mutableStateOf(false)
     }
-    val quabetroColors = QuabetroTheme.currentQuabetroColors(MaterialTheme)
+    val quabetroColors = MaterialTheme.currentQuabetroColors
     Box(
         modifier.clip(RoundedCornerShape(10.dp))
-            .background(quabetroColors.primaryDark)
+            .background(ThemeDefaults.primaryDark)
     ) {
         Column(
             modifier = Modifier
@@ -90,7 +90,7 @@ fun GLPBanner(
                         .weight(1f),
                     text = data.title ?: stringResource(R.string.glp1_default_banner_title),
                     style = AppTypography2.title2,
-                    color = quabetroColors.onPrimaryText,
+                    color = ThemeDefaults.onPrimaryText,
                 )
                 // Invisible tap target with no content. Weight 0.1 against the title's 1 keeps it
                 // narrow, and the -15dp offset cancels the column's top padding. Tapping it only
@@ -110,7 +110,7 @@ fun GLPBanner(
             Text(
                 text = data.subtitle ?: stringResource(R.string.glp1_default_banner_subtitle),
                 style = AppTypography2.label1,
-                color = quabetroColors.resolve(ThemeDefaults.lightPrimary, ThemeDefaults.hintGray),
+                color = quabetroColors.selectByTheme(ThemeDefaults.lightPrimary, ThemeDefaults.hintGray),
             )
             // With a null buttonTitle the button still shows and works, only empty.
             Button(
@@ -153,18 +153,18 @@ fun GLPBanner(
         val dismissDialog = remember {
             { openDismissDialog.value = false }
         }
-        ActionRow(
-            icon = R.drawable.ic_toast_folder,
-            title = R.string.glp1_dismiss_title,
-            message = R.string.glp1_dismiss_message,
-            confirmText = R.string.button_dismiss,
-            onDismissRequest = dismissDialog,
-            onConfirm = {
+        ActionDialog(
+            imageRes = R.drawable.ic_toast_folder,
+            titleRes = R.string.glp1_dismiss_title,
+            textRes = R.string.glp1_dismiss_message,
+            buttonRes = R.string.button_dismiss,
+            onClose = dismissDialog,
+            onAction = {
                 openDismissDialog.value = false
                 onDismiss(data, ctaUrl)
             },
-            onCancel = { openDismissDialog.value = false },
-            cancelText = R.string.cancel,
+            onSecondaryClick = { openDismissDialog.value = false },
+            extra = R.string.cancel,
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.tracker.R
-import theme2.outlineGray
+import theme2.ThemeDefaults.outlineGray
 
 /**
  * Padding is applied inside the 24dp size, leaving a 14dp icon, tinted to match the goal field's

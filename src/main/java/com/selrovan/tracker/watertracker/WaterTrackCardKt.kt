@@ -27,13 +27,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.a_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import com.selrovan.tracker.R
-import theme2.appColors
-import theme2.outlineGray
-import theme2.subtitle2
-import theme2.title2
+import theme2.AppTypography2.subtitle2
+import theme2.AppTypography2.title2
+import theme2.ThemeDefaults.outlineGray
+import theme2.currentQuabetroColors
 import app.tracker.callbacks.WaterTrackActions
 
 @Composable
@@ -49,12 +50,10 @@ private fun WaterTrackCard(
     // Order matters: the outer 20dp padding sits outside the background and stays uncoloured,
     // while the 15dp padding after it is inside the card.
     Column(
-        modifier = a_2.g(
-            modifier
-                .padding(horizontal = 20.dp),
-            10f
-        )
-            .background(MaterialTheme.appColors.cardBackground)
+        modifier = modifier
+                .padding(horizontal = 20.dp)
+            .clip(RoundedCornerShape(10.dp))
+            .background(MaterialTheme.currentQuabetroColors.componentBackground)
             .padding(horizontal = 15.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.Start,
@@ -119,11 +118,7 @@ private fun WaterTrackCard(
                     ),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
                     contentPadding = PaddingValues(0.dp),
-                    content = {
-                        dynamicButtonIcon(
-                            rotation = 180f
-                        )
-                    }
+                    content = DecrementWaterButton
                 )
                 // Counts through each integer from the last shown value to currentTrack instead of
                 // jumping; goal is shown as is.
@@ -153,9 +148,7 @@ private fun WaterTrackCard(
                     modifier = Modifier.defaultMinSize(minWidth = 20.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
                     contentPadding = PaddingValues(0.dp),
-                    content = {
-                        dynamicButtonIcon()
-                    }
+                    content = IncrementWaterButton
                 )
             }
         }

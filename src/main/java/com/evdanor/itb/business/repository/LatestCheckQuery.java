@@ -7,10 +7,13 @@ import app.db.dao.CheckDao;
 import app.db.dao.ChecksQuery;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import org.joda.time.DateTime;
+import io.reactivex.Completable;
 import io.reactivex.Single;
+import java.util.Collections;
+import com.evdanor.itb.common.db.entities.Checks;
 
 /**
- * Reads checks through the CheckDao passed in.
+ * Reads and stores checks through the CheckDao passed in.
  */
 public final class LatestCheckQuery extends com.bugsnag.android.internal.dag.d {
 
@@ -37,5 +40,19 @@ public final class LatestCheckQuery extends com.bugsnag.android.internal.dag.d {
             roomSQLiteQueryAcquire.bindString(2, currentUserId);
         }
         return RxRoom.createSingle(new ChecksQuery((app.db.dao.CheckDao_Impl) checkDao, roomSQLiteQueryAcquire, 2));
+    }
+
+    /** The user's checks of time's day (the newest, if several); an error while the day has none. */
+    public final Single<Checks> getChecksByDate(DateTime time, String userId) {
+        DateTime start = time.withTimeAtStartOfDay();
+        return this.database.findLatestCheckInRange(start, start.plusDays(1).minusMillis(1), userId);
+    }
+
+    /** Stores the checks as edited, unsynced for the next sync. */
+    public final Completable saveChecksData(Checks checks) {
+        return Completable.fromAction(() -> {
+            checks.isSynced = false;
+            this.database.insertChecks(Collections.singletonList(checks));
+        });
     }
 }

@@ -4,7 +4,7 @@ import com.evdanor.itb.business.repository.UserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import logging.ErrorLogger
+import logging.Logger
 
 class HomeDataLoader(private val model: HomeViewModel) {
     suspend fun load() {
@@ -16,9 +16,9 @@ class HomeDataLoader(private val model: HomeViewModel) {
             checks.decrementWater()
             // A failed save is logged and swallowed, so refreshHome still runs afterwards.
             try {
-                model.latestCheckQuery.saveChecksData(checks).await()
+                model.checksRepository.saveChecksData(checks).await()
             } catch (e: Exception) {
-                ErrorLogger.log(e)
+                Logger.logError(e)
             }
         }
         val date = model.selectedDate

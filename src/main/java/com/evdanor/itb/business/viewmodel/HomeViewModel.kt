@@ -25,6 +25,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import com.selrovan.tracker.glp1.GLPBannerRepository
+import com.selrovan.tracker.glp1.GLPBannerData
 import app.db.dao.SubscriptionDao
 import app.extensions.disposeWith
 import androidx.lifecycle.LiveDataReactiveStreams
@@ -47,14 +48,14 @@ import di.Logger2
 class HomeViewModel(
     mealPlanRepository: MealPlanRepository,
     val trackerRepository: HealthSyncRepository,
-    private val checksRepository: LatestCheckQuery,
+    val checksRepository: LatestCheckQuery,
     private val foodRepository: FoodRepository,
     private val recipeRepository: RecipeRepository,
-    private val userRepository: UserRepository,
-    private val preferences: AppPreferences,
+    val userRepository: UserRepository,
+    val preferences: AppPreferences,
     private val purchasesManager: BillingService,
     private val subscriptionDao: SubscriptionDao,
-    private val glP1Repository: GLPBannerRepository,
+    val glP1Repository: GLPBannerRepository,
     schedulers: RxSchedulers,
 ) : ViewModel() {
     /**
@@ -65,7 +66,9 @@ class HomeViewModel(
     private var trackerItemsSource: LiveData<List<TrackerItem>>? = null
     private val pendingLiveData = MediatorLiveData<Any?>()
     private var pendingSource: MediatorLiveData<Any?>? = null
-    private var selectedDate: DateTime = DateTime.now()
+    var selectedDate: DateTime = DateTime.now()
+    private val checksLiveData = MediatorLiveData<Checks>()
+    private var checksSource: LiveData<Checks>? = null
 
 
     private val disposables = CompositeDisposable()
@@ -75,7 +78,11 @@ class HomeViewModel(
 
     private val statusLiveData = MutableLiveData<Any>()
 
+    /** The tracker's GLP-1 banner from the server's banner experiments; null while none shows. */
+    val glp1Banner = MutableLiveData<GLPBannerData?>()
+
     init {
+        viewModelScope.launch { LoadQuabetroCareStatus(this@HomeViewModel).load() }
         userRepository.user?.let { user ->
             trackerRepository.loadPreviousDayStats(user, DateTime.now())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -148,6 +155,101 @@ class HomeViewModel(
     fun updateTrackerDate(date: DateTime, user: User) {
         selectedDate = date
         loadDailySummary(user, date)
+        refreshHome(user, date)
+    }
+
+    /** The selected day's checks, as the water card shows them. */
+    val checks: LiveData<Checks> = checksLiveData
+
+    /** The selected day's checks again (the water card), once a default goal is set. */
+    fun refreshHome(user: User?, date: DateTime) {
+        selectedDate = date
+        viewModelScope.launch {
+            isWaterGoalReached()
+        }
+    }
+
+    /** The water card's minus: one serving less, stored, then the day's checks again. */
+    suspend fun loadContent() = HomeDataLoader(this).load()
+
+    /** The water card's plus: one serving more, stored; true when the day's goal is reached with it. */
+    suspend fun shouldShowWaterGoalFeedback(): Boolean {
+        val checks = kotlin.jvm.internal.Ref.ObjectRef<Checks?>()
+        withContext(Dispatchers.IO) {
+            IncrementWaterCheckJob(checks, this@HomeViewModel)()
+        }
+        updateChecks(userRepository.user, selectedDate)
+        return checks.element != null && checks.element?.waterByUnit == checks.element?.waterTrackGoal
+    }
+
+    /**
+     * Returns the checks of the current user for the selected date, giving them a default
+     * water goal when none is set yet.
+     */
+    suspend fun loadChecks(): Checks? {
+        // Without a signed-in user there are no checks to load.
+        val user: User = userRepository.user ?: return null
+        val current = checksLiveData.value
+
+        if (current != null) {
+            // A non-zero goal is taken as already set.
+            if (current.waterTrackGoal != 0) {
+                return current
+            }
+            // Zero means no goal yet, so 6 is stored. A failed save is only logged, and the
+            // updated object is still returned.
+            current.waterTrackGoal = 6
+            try {
+                checksRepository.saveChecksData(current).await()
+            } catch (e: Exception) {
+                Logger2.d(e)
+            }
+            return current
+        }
+        // With nothing cached, the goal and unit come from the latest stored checks. If that
+        // lookup fails, 6 cups is used.
+        val latest: Checks = try {
+            checksRepository.getLatestCheck(selectedDate, user.id).await() as Checks
+        } catch (e: Exception) {
+            Logger2.d(e)
+            Checks.createChecks(selectedDate, user).apply {
+                waterTrackGoal = 6
+                waterTrackUnit = WaterTrackUnit.CUP
+            }
+        }
+        // A new record for selectedDate is returned, so only the goal and unit are carried over
+        // from latest.
+        return Checks.createChecks(selectedDate, user).apply {
+            waterTrackGoal = latest.waterTrackGoal
+            waterTrackUnit = latest.waterTrackUnit
+        }
+    }
+
+    suspend fun isWaterGoalReached(): Boolean {
+        var checks: Checks? = null
+        // Loading may read or write storage, so it runs on the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            checks = loadChecks()
+        }
+        // Rebinds checksLiveData to the selected date after the goal may have been set.
+        updateChecks(userRepository.user, selectedDate)
+        // With no user both sides are null, so this returns true.
+        return checks?.waterByUnit == checks?.waterTrackGoal
+    }
+
+
+    fun updateChecks(user: User?, time: DateTime) {
+        checksSource?.let {
+            checksLiveData.removeSource(it)
+        }
+        val userId: String? = user?.id
+        val source = checksRepository.getChecksByDate(time, userId)
+            .onErrorReturn { Checks.createChecks(time, user) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .toFlowable()
+            .let { LiveDataReactiveStreams.fromPublisher(it) }
+        checksSource = source
+        checksLiveData.addSource(source) { checksLiveData.value = it }
     }
 
     /** Saves the changed user in the database and on the server. */

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import com.evdanor.itb.common.db.entities.Checks
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import rxawait.awaitCallback
+import kotlinx.coroutines.rx2.await
 
 /**
  * Loads the current checks into the caller's shared ref and adds one to the water count. The
@@ -19,7 +19,7 @@ class IncrementWaterCheckJob(
         val c = checks.element ?: return
         c.incrementWater()
         try {
-            awaitCallback(viewModel.latestCheckQuery.saveChecksData(c))
+            viewModel.checksRepository.saveChecksData(c).await()
         } catch (exception: Exception) {
             Logger.error(exception)
         }

@@ -9,37 +9,39 @@ class LoadQuabetroCareStatus(
 ) {
     suspend fun load() {
         try {
-            val response = viewModel.glpBannerRepository.fetchBanners()
+            val response = viewModel.glP1Repository.fetchBanners()
             val laterPeriod = response.laterPeriod
 
-            val laterTime = viewModel.preferenceUtil.getBannerLaterTime()
-            // Once laterPeriod hours have passed since the stored later time, the dismissed flag
+            val laterTime = viewModel.preferences.getGlp1BannerClosedTime()
+            // Once laterPeriod hours have passed since the stored later time, the visible flag
             // is set and the later time is cleared. For example, a later time of 10:00 with
             // laterPeriod 24 triggers at 10:00 the next day.
-            if (!viewModel.preferenceUtil.isBannerDismissed() && laterTime != null && LocalDateTime.now() >= laterTime.plusHours(laterPeriod.toLong())) {
-                viewModel.preferenceUtil.setBannerDismissed(true)
-                viewModel.preferenceUtil.setBannerLaterTime(null)
+            if (!viewModel.preferences.isGlp1BannerVisible() && laterTime != null && LocalDateTime.now() >= laterTime.plusHours(laterPeriod.toLong())) {
+                viewModel.preferences.setGlp1BannerVisible(true)
+                viewModel.preferences.setGlp1BannerClosedTime(null)
             }
 
-            // Banner data is posted only when the response shows it, the dismissed flag is set,
+            // Banner data is posted only when the response shows it, the visible flag is set,
             // and a user without QuabetroCare exists. Every other path posts null.
-            if (response.showBanner && viewModel.preferenceUtil.isBannerDismissed()) {
-                val user = viewModel.userProvider.getUser()
+            if (response.showBanner && viewModel.preferences.isGlp1BannerVisible()) {
+                val user = viewModel.userRepository.user
 
                 if (user != null && !user.hasQuabetroCare()) {
                     val glpBannerData = GLPBannerData(
-                        ctaTitle = response.ctaTitle,
-                        ctaLink = response.ctaLink,
+                        title = response.title,
+                        subtitle = response.body,
+                        buttonTitle = response.ctaTitle,
+                        ctaURL = response.url,
                         userId = user.id ?: "",
-                        userEmail = user.email ?: ""
+                        email = user.email ?: ""
                     )
-                    viewModel.bannerData.postValue(glpBannerData)
+                    viewModel.glp1Banner.postValue(glpBannerData)
                     return
                 }
             }
-            viewModel.bannerData.postValue(null)
+            viewModel.glp1Banner.postValue(null)
         } catch (e: Exception) {
-            di.c.c(ErrorHandler.handleException(e))
+            di.Logger2.d(e)
         }
     }
 }

@@ -43,6 +43,25 @@ public interface AppPreferences {
 
     void putString(String key, String value);
 
+    /** Whether the tracker shows the GLP-1 banner: its dismiss clears it, its later period sets it again. */
+    default boolean isGlp1BannerVisible() {
+        return getBoolean("glp1_banner_visible", true);
+    }
+
+    default void setGlp1BannerVisible(boolean visible) {
+        setFlag("glp1_banner_visible", visible);
+    }
+
+    /** When the GLP-1 banner was dismissed; null when it was not, or its later period has passed. */
+    default LocalDateTime getGlp1BannerClosedTime() {
+        String time = getString("glp1_banner_closed_time", null);
+        return time == null ? null : LocalDateTime.parse(time);
+    }
+
+    default void setGlp1BannerClosedTime(LocalDateTime time) {
+        putString("glp1_banner_closed_time", time == null ? null : time.toString());
+    }
+
     boolean getBoolean(String key, boolean defaultValue);
 
     boolean isFirstRun();

@@ -12,6 +12,7 @@ import com.evdanor.itb.business.ui.home.HomeTrackerScrollHolder;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.selrovan.tracker.glp1.GLPBannerData;
+import com.selrovan.account.preferences.PreferencesContent;
 
 import layout.DefaultLayoutParams;
 
@@ -49,6 +50,12 @@ public final class GLP1BannerAdapter extends BaseDelegateAdapter<GLPBannerData> 
         // The composition is disposed when the view leaves the window, not when it is recycled.
         compose.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE
+        );
+        // Each bind replaces the previous content with this position's banner data.
+        compose.setContent(
+                (Function2) ComposableLambdaKt.composableLambdaInstance(
+                        -1242323626, true, new PreferencesContent(4, stats, this)
+                )
         );
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
+import com.selrovan.account.preferences.PreferencesContent;
 import com.selrovan.tracker.watertracker.WaterTrackInfo;
 
 import tracker.MenuItemClickListener;
@@ -60,6 +61,10 @@ public final class WaterTrackAdapter extends BaseDelegateAdapter<WaterTrackInfo>
                 // row's view leaves the window. Content is rebuilt on every bind from the current
                 // info.
                 composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow.INSTANCE);
+                composeView.setContent(
+                        (Function2) ComposableLambdaKt.composableLambdaInstance(
+                                -728069286, true, new PreferencesContent(5, waterTrackInfo, this))
+                );
             }
         }
     }

@@ -67,6 +67,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import notification.ApplicationHolder as SchedulerProvider
 import tracker.HomeTrackerAdapter
+import com.selrovan.tracker.watertracker.WaterTrackInfo
 import header.TrackerHeaderCallbacks
 import java.util.Locale
 
@@ -81,7 +82,7 @@ class HomeTrackerScrollFragment :
     private lateinit var mIvUpgrade: View
     private lateinit var mIvLockIcon: ImageView
     private lateinit var mIvAILockIcon: ImageView
-    private lateinit var waterGoalFeedbackView: LottieAnimationView
+    lateinit var waterGoalFeedbackView: LottieAnimationView
     var trackerAdapter: HomeTrackerAdapter? = null
     private lateinit var permissionLauncher: ActivityResultLauncher<String>
     val homeViewModel: HomeViewModel by viewModel()
@@ -284,6 +285,24 @@ class HomeTrackerScrollFragment :
 
         homeViewModel.trackerItems.observe(viewLifecycleOwner) { trackerAdapter?.setTrackerItems(it) }
         homeViewModel.dailySummary.observe(viewLifecycleOwner) { trackerAdapter?.setDailySummary(it) }
+        // The server's GLP-1 banner, above the meals while one shows; its actions reach this screen.
+        trackerAdapter?.glp1BannerAdapter?.listener = HomeTrackerScrollHolder(this)
+        homeViewModel.glp1Banner.observe(viewLifecycleOwner) { bannerData ->
+            trackerAdapter?.let { adapter ->
+                adapter.glp1State = bannerData
+                adapter.needsRebuild = true
+                adapter.glp1BannerAdapter.clearItems()
+                if (bannerData != null) adapter.glp1BannerAdapter.addItem(bannerData)
+                adapter.refreshAdapters()
+            }
+        }
+        // The day's checks fill the water card's row.
+        homeViewModel.checks.observe(viewLifecycleOwner) { checks ->
+            trackerAdapter?.waterAdapter?.run {
+                items[0] = WaterTrackInfo(checks.waterByUnit, checks.waterTrackGoal, checks.waterTrackUnit)
+                notifyItemChanged(0)
+            }
+        }
         ViewUtils.setOnSingleClickListener(mIvUpgrade) {
             startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
         }

@@ -519,4 +519,51 @@ class HomeTrackerJobsTest {
         assertEquals(3, share.viewModel.getShareBean().streakLength)
         assertEquals("I have tracked 3 days in a row!", share.viewModel.content)
     }
+
+    /** The Compose nodes of the tracker list's rows now laid out (the water card, the GLP-1 banner). */
+    private fun rowNodes(tab: HomeTrackerScrollFragment) =
+        views(tab.requireView().findViewById<RecyclerView>(R.id.rv_tracker_table)!!).filterIsInstance<ComposeView>()
+            .flatMap { row -> runCatching { nodes(row) }.getOrNull().orEmpty() }
+
+    // J14: the water card's plus adds a glass to the day's checks in Room, and the card counts it.
+    @Test
+    fun waterCardsPlusAddsAGlassThatIsStored() {
+        val tab = startLoggedIn("water@example.com")
+        fun plus() = rowNodes(tab).firstOrNull {
+            it.config.contains(SemanticsActions.OnClick) &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("increment water track") == true
+        }
+        waitFor("the water card") { plus() != null || tab.mRvContainer.let { it.scrollBy(0, 400); false } }
+        plus()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val dao = DatabaseProvider.get().checkDao()
+        val today = DateTime.now().withTimeAtStartOfDay()
+        fun stored() = runCatching { dao.findLatestCheckInRange(today, today.plusDays(1), user().id).blockingGet() }.getOrNull()
+        waitFor("the glass stored") { stored()?.water == 1 }
+        assertFalse(stored()!!.isSynced)
+        waitFor("the card to count it") {
+            rowNodes(tab).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "1/6" } == true }
+        }
+    }
+
+    // J18: the stand-in's GLP-1 banner shows on the tracker; its button opens the care page for this user.
+    @Test
+    fun glp1BannerShowsTheServersBannerAndOpensItsPage() {
+        // The banner's animation loops without end: frames come only as the clock moves, so that idling ends.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val tab = startLoggedIn("banner@example.com") {
+            server.store().setBanners(id, com.google.gson.JsonArray().apply {
+                add(com.google.gson.JsonObject().apply {
+                    addProperty("show_banner", true); addProperty("title", "GLP-1 care")
+                    addProperty("cta_link", "https://care.example/glp1"); addProperty("cta_title", "Learn more")
+                })
+            })
+        }
+        fun shows(text: String) =
+            rowNodes(tab).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        waitFor("the banner") { shows("GLP-1 care") != null }
+        shows("Learn more")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the care page") { shown(tab.requireActivity()) is com.evdanor.itb.widget.GLPWebViewFragment }
+        val url = shown(tab.requireActivity())!!.requireArguments().getString("url")!!
+        assertTrue(url, url.startsWith("https://care.example/glp1?user_id=" + user().id))
+    }
 }
