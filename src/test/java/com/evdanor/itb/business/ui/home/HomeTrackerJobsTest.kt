@@ -109,7 +109,7 @@ class HomeTrackerJobsTest {
     }
 
     /** A user logged in through the landing and log-in screens from the launcher; gives the tracker tab. */
-    private fun startLoggedIn(email: String, setUp: User.() -> Unit = {}): HomeTrackerScrollFragment {
+    private fun startLoggedIn(email: String, beforeHome: () -> Unit = {}, setUp: User.() -> Unit = {}): HomeTrackerScrollFragment {
         val account = User.createUserV2(1).apply {
             this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 190.0
         }.apply(setUp)
@@ -123,6 +123,7 @@ class HomeTrackerJobsTest {
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
+        beforeHome()
         val home = follow(shadowOf(landing).nextStartedActivity)
         val tab = (shown(home) as HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME")
         return tab as HomeTrackerScrollFragment
@@ -548,9 +549,9 @@ class HomeTrackerJobsTest {
     // J18: the stand-in's GLP-1 banner shows on the tracker; its button opens the care page for this user.
     @Test
     fun glp1BannerShowsTheServersBannerAndOpensItsPage() {
-        // The banner's animation loops without end: frames come only as the clock moves, so that idling ends.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val tab = startLoggedIn("banner@example.com") {
+        // The banner's animation loops without end: on the home screen frames come only as the clock moves, so that
+        // idling ends.
+        val tab = startLoggedIn("banner@example.com", { org.robolectric.shadows.ShadowChoreographer.setPaused(true) }) {
             server.store().setBanners(id, com.google.gson.JsonArray().apply {
                 add(com.google.gson.JsonObject().apply {
                     addProperty("show_banner", true); addProperty("title", "GLP-1 care")
