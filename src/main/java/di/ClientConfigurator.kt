@@ -41,6 +41,7 @@ import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.business.viewmodel.LoginViewModel
 import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
+import com.evdanor.itb.business.viewmodel.SeeAllRestaurantsViewModel
 
 
 
@@ -130,7 +131,11 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
             26 -> PhoneVerificationInputViewModel(scope.get<PhoneVerificationRepo>())
             23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
-            else -> error("No ClientConfigurator body for $definitionId")
+            else -> SeeAllRestaurantsViewModel(
+                scope.get<UserRepository>(),
+                scope.get<com.evdanor.itb.business.repository.FoodRepository>(),
+                scope.get<AppPreferences>()
+            )
         }
     }
 }

@@ -33,7 +33,6 @@ import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
-import com.evdanor.itb.business.viewmodel.SeeAllRestaurantsViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
 import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.common.db.DbAccessor
@@ -93,10 +92,5 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             24 -> InvitePhoneContactViewModel(scope.get<SourceHolder>(), scope.get<UserRepository>())
             28 -> SearchSuggestionsProdViewModel(scope.get<SuggestionRepository>(), scope.get<FoodRepository>())
-            else -> SeeAllRestaurantsViewModel(
-                scope.get<UserRepository>(),
-                scope.get<FoodRepository>(),
-                scope.get<AppPreferences>()
-            )
         }
 }

@@ -61,7 +61,6 @@ import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
 import com.evdanor.itb.business.viewmodel.SeeAllBrandFoodViewModel
-import com.evdanor.itb.business.viewmodel.SeeAllRestaurantsViewModel
 import com.evdanor.itb.business.viewmodel.SelectCategoryViewModel
 import com.evdanor.itb.business.viewmodel.ShareViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
@@ -218,6 +217,5 @@ val appModuleRest: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendViewModel::class, null, ClientConfigurator(20), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InvitePhoneContactViewModel::class, null, ClientConfigurator(24), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchSuggestionsViewModel::class, null, ClientConfigurator(28), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SeeAllRestaurantsViewModel::class, null, ClientConfigurator(29), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchIngredientsViewModel::class, null, ModuleDefinition(1), Kind.Factory, emptyList())))
 }

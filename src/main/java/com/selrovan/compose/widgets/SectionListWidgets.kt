@@ -57,9 +57,9 @@ object SectionListWidgets {
                         val textModifier = Modifier.clickable {
                             val position =
                                 if (reverseLayout) {
-                                    section.position.value + 1
+                                    section.position + 1
                                 } else {
-                                    section.position.value
+                                    section.position
                                 }
                             // scrollToItem suspends, so it has to run in a coroutine scope tied to
                             // this composition.

@@ -19,12 +19,17 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.rx2.awaitFirstOrNull
 import logging.Logger
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.search.SearchSectionsHolder
+import com.evdanor.itb.common.utils.analytics.EventTracker
+import com.selrovan.compose.widgets.SectionIndexItem
+import kotlinx.coroutines.flow.combine
+import org.json.JSONObject
 
 class SeeAllRestaurantsViewModel(
     userRepo: UserRepository,
     private val foodRepository: FoodRepository,
-    private val preferenceUtil: AppPreferences
+    val preferenceUtil: AppPreferences
 ) : ViewModel() {
 
     val errorMessages = MutableSharedFlow<String>()
@@ -67,6 +72,27 @@ class SeeAllRestaurantsViewModel(
     }
 
     /**
+     * The screen's state: the typed text and the restaurants found, grouped by initial (A-Z, then
+     * "#") with the list position of each initial's header for the index. The location and popular
+     * tabs have no source here and stay empty.
+     */
+    val state: StateFlow<SearchSectionsHolder.State> = combine(searchQuery, flow { restaurantsFlow.collect(RestaurantLetterGrouper(this)) }) { query, byLetter ->
+        val items = byLetter.toSortedMap().mapValues { (_, list) -> list.sorted().map { SearchSectionsHolder.RestaurantItem(it) } }
+        var position = 0
+        val index = items.map { (letter, list) -> SectionIndexItem(letter, position).also { position += list.size + 1 } }
+        SearchSectionsHolder.State(query, restaurantsByAzSection = SearchSectionsHolder.RestaurantSection(items), sectionIndexItems = index)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SearchSectionsHolder.State())
+
+    fun search(query: String) {
+        searchQuery.value = query
+    }
+
+    /** Records the search the user settled on (Enter, or a food picked from a result) with its result count. */
+    fun commitSearch(items: List<Any>) {
+        EventTracker.trackEvent("Restaurant Search", JSONObject().put("Search Term", searchQuery.value).put("Results", items.size))
+    }
+
+    /**
      * Each call fetches the full list and filters it here. Both sides drop non-alphanumeric
      * characters and are lowercased, so "Joe's Diner" matches "joes d". An empty query keeps every
      * restaurant. A query of only symbols reduces to "", which matches every non-empty name.
@@ -75,7 +101,7 @@ class SeeAllRestaurantsViewModel(
         loading.value = true
         try {
             val result = foodRepository
-                .getRestaurants(preferenceUtil.userId, "restaurant")
+                .getRestaurants(preferenceUtil.accessToken, "restaurant")
                 .awaitFirstOrNull()
             if (result != null) {
                 val current = mutableListOf<Restaurant>()

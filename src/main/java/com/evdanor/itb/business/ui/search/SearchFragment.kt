@@ -92,6 +92,7 @@ import app.callbacks2.hideKeyboard
 import kotlinx.coroutines.launch
 import logging.Logger as AppLog
 import navigation.listen
+import androidx.navigation.fragment.NavHostFragment
 import app.codeless.AppUtils.startFragment
 import app.codeless.AppUtils.setResultListener
 import org.greenrobot.eventbus.EventBus
@@ -234,7 +235,7 @@ class SearchFragment :
                             lossPlan ?: MealPlan.CALORIE_COMMAND,
                             loadingBrands,
                             isProUser,
-                            { throw IllegalStateException("No A-Z restaurants yet (SearchFragmentFactoryRest.kt)") },
+                            ::onSeeAllRestaurants,
                             ::onSeeAllBrandFoods
                         )
                     }
@@ -662,6 +663,30 @@ class SearchFragment :
                     if (type == BrandFoodType.Snack) "Brands - Snacks" else "Brands - Beers",
                     UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                         UpgradeProFragment.FeatureDisplayMode.Feature.SNACK_BEER_GUIDE
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * The restaurants' "see all": the A-Z restaurants screen, in the host of its navigation graph, for
+     * a user with the restaurant guide; else the upgrade screen.
+     */
+    fun onSeeAllRestaurants() {
+        if (isFeatureUnlocked(viewModel.getCurrentUser(), ProFeature.RESTAURANT)) {
+            startFragment(
+                NavHostFragment.create(
+                    R.xml.nav_see_all_restaurants,
+                    SearchFragmentFactory.newSeeAllRestaurantsFragment(isRecipeAddRemove).arguments
+                )
+            )
+        } else {
+            startFragment(
+                UpgradeProFragment.newInstance(
+                    "Brands - Restaurants",
+                    UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
+                        UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE
                     )
                 )
             )

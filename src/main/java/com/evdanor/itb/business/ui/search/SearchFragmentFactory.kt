@@ -19,6 +19,14 @@ open class SearchFragmentFactory {
         return newSearchFragment( selectedDate, trackerType, "Voice Tracking", defaultSection = defaultSection, isVoiceSearch = false)
     }
 
+    fun newSeeAllRestaurantsFragment(isModifyRecipe: Boolean): SeeAllRestaurantsFragment {
+        val fragment = SeeAllRestaurantsFragment()
+        val bundle = bundleOf("isModifyRecipe" to isModifyRecipe)
+        fragment.arguments = bundle
+        return fragment
+    }
+
+
     /**
      * Every parameter has a default. selectedDate defaults to the time this factory is called, not
      * the time the fragment is shown.

@@ -16,6 +16,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.callbacks2.hideKeyboard
 import app.codeless.AppUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import callbacks.RestaurantClickListener
@@ -23,11 +24,13 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentSeeAllRestaurantsBinding
 import com.evdanor.itb.business.viewmodel.SeeAllRestaurantsViewModel
 import com.evdanor.itb.common.base.CoreFragment
+import com.selrovan.compose.widgets.SectionIndexItem
 import com.selrovan.compose.widgets.SectionListWidgets
 import fragmentargs.argument
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import theme2.ProvideQuabetroTheme
 
 /**
  * Shows restaurants for the selected tab. Search text and commits go through the view model.
@@ -72,7 +75,7 @@ class SeeAllRestaurantsFragment : CoreFragment(R.layout.fragment_see_all_restaur
             AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
 
         binding.ibSearchCancel.setOnClickListener {
-            AppUtils.hideKeyboard(requireActivity())
+            hideKeyboard()
         }
 
         // Key code 0 or Enter commits the pending items. Returning true consumes the key event.
@@ -103,16 +106,16 @@ class SeeAllRestaurantsFragment : CoreFragment(R.layout.fragment_see_all_restaur
                             SearchSectionsHolder.SearchTab.BY_AZ -> state.restaurantsByAzSection.items
                             SearchSectionsHolder.SearchTab.BY_LOCATION -> state.restaurantsByLocationSection.items
                             SearchSectionsHolder.SearchTab.POPULAR -> state.popularRestaurantsSection.items
-                        }
+                        }.values.flatten()
                     )
                 }
                 .collect()
         }
 
         // A result under "singleFoodKey" commits whatever pendingItems holds at that moment.
-        AppUtils.setResultListener(this, "singleFoodKey") { _, _ ->
+        with(AppUtils) { setResultListener("singleFoodKey") { _, _ ->
             viewModel.commitSearch(pendingItems)
-        }
+        } }
 
         binding.composeView.apply {
             // Ties the composition to the view lifecycle so it is released with the view rather
@@ -121,7 +124,7 @@ class SeeAllRestaurantsFragment : CoreFragment(R.layout.fragment_see_all_restaur
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
-                SelrovanTheme {
+                ProvideQuabetroTheme(viewModel.preferenceUtil.getBoolean("isDarkModeEnabled", false)) {
                     val state by viewModel.state.collectAsStateWithLifecycle()
                     Surface(color = MaterialTheme.colors.background) {
                         // Same tab-to-section mapping as pendingItems. A new tab must be added in
@@ -141,9 +144,9 @@ class SeeAllRestaurantsFragment : CoreFragment(R.layout.fragment_see_all_restaur
                                         // Same key as the listener registered above, so returning
                                         // from the single result commits the pending items.
                                         val key = "singleFoodKey"
-                                        AppUtils.setResultListener(this@SeeAllRestaurantsFragment, key) { _, _ ->
+                                        with(AppUtils) { this@SeeAllRestaurantsFragment.setResultListener(key) { _, _ ->
                                             viewModel.commitSearch(pendingItems)
-                                        }
+                                        } }
 
                                         // The restaurant is passed in the bundle under
                                         // "restaurantKey".
@@ -188,15 +191,14 @@ class SeeAllRestaurantsFragment : CoreFragment(R.layout.fragment_see_all_restaur
     @Composable
     fun renderRestaurants(
         restaurants: Map<String, List<SearchSectionsHolder.RestaurantItem>>,
-        sectionIndexItems: List<String>,
+        sectionIndexItems: List<SectionIndexItem>,
         onClick: RestaurantClickListener,
     ) {
         // Remembered so the scroll position survives recomposition.
         val state = rememberLazyListState()
         SectionListWidgets.SectionList(
-            lazyListState = state,
-            sectionIndexItems = sectionIndexItems,
-            asDots = false,
+            listState = state,
+            sections = sectionIndexItems,
         ) {
             SearchResultsContent(
                 state = state,

@@ -470,6 +470,33 @@ class SearchJobsTest {
         waitFor("the snacks") { shown(home) is SeeAllBrandFoodFragment && texts(home).containsAll(listOf("Pretzels", "Trail mix")) }
     }
 
+    // J25: the restaurants' "see all" opens the A-Z restaurants (its navigation graph's host); a picked restaurant
+    // shows its foods, and one of them is logged.
+    @Test
+    fun restaurantsAToZOpenARestaurantsFoodsToLog() {
+        val home = startLoggedIn("restaurants@example.com")
+        fun row(vararg pairs: Pair<String, Any>) = com.google.gson.JsonObject().apply {
+            pairs.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) }
+        }
+        server.store().addBrandRow("restaurant", row("name" to "Taco Town"))
+        val burgers = server.store().addBrandRow("restaurant", row("name" to "Burger Barn")).get("id").asString
+        server.store().addBrandRow("restaurant", row("name" to "Cheeseburger", "parentid" to burgers, "calories" to 520, "categoryid" to "Burgers"))
+        server.store().addBrandRow("restaurant", row("name" to "Side salad", "parentid" to burgers, "calories" to 90, "categoryid" to "Sides"))
+
+        openSearch(home, DiaryEntryType.LUNCH)
+        tap(home, "Brands")
+        waitFor("the restaurants' see all") { texts(home).containsAll(listOf("Taco Town", "See all")) }
+        tapAsPro(home, "See all") { shown(home) is androidx.navigation.fragment.NavHostFragment }
+        waitFor("the restaurants A-Z") { texts(home).let { it.containsAll(listOf("B", "Burger Barn", "T", "Taco Town")) && it.indexOf("Burger Barn") < it.indexOf("Taco Town") } }
+        tap(home, "Burger Barn")
+        waitFor("the restaurant's foods") { texts(home).containsAll(listOf("Cheeseburger", "Side salad")) }
+        assertTrue((shown(home) as androidx.navigation.fragment.NavHostFragment).childFragmentManager.primaryNavigationFragment is SeeAllBrandFoodFragment)
+        tap(home, "Side salad")
+        tap(home, "Add 1 to log")
+        waitFor("the logged food") { tracked().isNotEmpty() }
+        assertEquals(90.0, tracked().single().calories, 0.01)
+    }
+
     // J23: without Pro the search's voice button opens the upgrade screen; for a Pro user the recognizer's words
     // list the matched foods, and Track logs them.
     @Test
