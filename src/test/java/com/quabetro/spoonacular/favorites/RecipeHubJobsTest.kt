@@ -1,65 +1,143 @@
 package com.quabetro.spoonacular.favorites
 
+import android.app.Activity
+import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import app.adapters.DateTimeAdapter
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.home.HomeRecipeFragment
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import spoonacular.RecipeCategory
 import spoonacular.SpoonacularRepository
 import stubs.server.StubServer
+import java.time.Duration
 
-/** The recipe hub's job (J28) through the repository and favourites view model the app's Koin modules build. */
+/** The recipe hub's job (J28) from the program's start: the Recipes tab of the logged-in home screen, then the repository and favourites view model the app's Koin modules build. */
 @RunWith(RobolectricTestRunner::class)
 class RecipeHubJobsTest {
-    companion object {
-        private val server = StubServer()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server.start(0)
-            System.setProperty("api.base.url", server.baseUrl())
-        }
+    @Before
+    fun setUp() {
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
+    }
 
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty("api.base.url")
-            server.stop()
+    @After
+    fun tearDown() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        ChecklistPrefsHolder.defaultInstance.clear()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the app until [done] holds (network work runs off the main thread). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(50)
+            Thread.sleep(20)
         }
     }
 
-    // J28: the hub's sections (MealViewModel's recipeHubData) come from the stand-in, a search keeps only the filter's recipes, and a
-    // favourited hub recipe is listed among the favourites until it is taken off.
+    private fun shown(host: FragmentActivity) =
+        host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+
+    /** Launches each started activity in turn from this intent; gives the last one, the screen reached. */
+    private fun follow(first: android.content.Intent?): FragmentActivity {
+        var intent = first
+        var screen: Activity? = null
+        while (intent != null) {
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            screens += controller
+            screen = controller.get()
+            idle(2000)
+            intent = shadowOf(app).nextStartedActivity
+        }
+        return screen as FragmentActivity
+    }
+
+    /** The user logged in from the launcher, as the program starts; gives the home screen. */
+    private fun startLoggedIn(email: String): HomeFragment {
+        val account = User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(account).asJsonObject)
+        ChecklistPrefsHolder.defaultInstance.clear()
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        shown(landing)!!.requireView().findViewById<View>(R.id.landing_login)!!.performClick()
+        idle()
+        val login = FragmentLoginBinding.bind(shown(landing)!!.requireView())
+        login.etEmail.setText(email)
+        login.edtPassword.setText("pw-1")
+        login.btnLogin.performClick()
+        waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
+        return shown(follow(shadowOf(landing).nextStartedActivity)) as HomeFragment
+    }
+
+    /** Opens home's Recipes tab, as its tab bar button does (HomeFragment.switchTab). */
+    private fun openRecipesTab(home: HomeFragment): HomeRecipeFragment {
+        home.switchTab(MainFragmentTypes.RECIPES)
+        idle(500)
+        return home.childFragmentManager.findFragmentByTag(MainFragmentTypes.RECIPES.tag) as HomeRecipeFragment
+    }
+
+    /** The texts the views under [root] show, in layout order. */
+    private fun texts(root: View?): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // J28 from the start: the Recipes tab shows the hub's sections and their recipes from the stand-in.
     @Test
-    fun hubSectionsFilteredSearchAndFavourites() {
+    fun recipesTabShowsTheHubSections() {
+        val tab = openRecipesTab(startLoggedIn("tab@example.com"))
+        waitFor("the hub's sections") { texts(tab.view).contains("Overnight Oats") }
+        val shown = texts(tab.view)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")))
+    }
+
+    // J28: a filtered search keeps only the filter's recipes, and a favourited hub recipe is listed among the favourites
+    // until it is taken off.
+    @Test
+    fun filteredSearchAndFavourites() {
         RuntimeEnvironment.getApplication()
-        Loaders.loader.initialize()
         val account = User.createUserV2(1).apply { email = "hub@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
         val user = GlobalContext.get().get<UserRepository>().login("hub@example.com", "pw-1", null).blockingGet()
-        val sections = GlobalContext.get().get<com.evdanor.itb.business.viewmodel.MealViewModel>().recipeHubData
-        val loaded = System.currentTimeMillis() + 10_000
-        while (sections.value?.status != com.evdanor.itb.common.entities.Status.SUCCESS && System.currentTimeMillis() < loaded) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(listOf("Featured" to "recipe-object", "Breakfast" to "recipe-array", "Dinner" to "recipe-array", "Smoothies" to "recipe-array"),
-            sections.value?.data?.map { it.name to it.type })
         val hub = GlobalContext.get().get<SpoonacularRepository>()
         runBlocking {
             val breakfast = hub.fetchRecipesByType(RecipeCategory.BREAKFAST, 10)

@@ -133,6 +133,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
         MainFragmentTypes.PROGRESS -> com.evdanor.itb.business.ui.progress.HomeProgressFragment().apply { arguments = androidx.core.os.bundleOf("withBackButton" to false) }
         MainFragmentTypes.MENU -> HomeSettingFragment()
         MainFragmentTypes.COMMUNITY -> HomeCommunityFragment()
+        MainFragmentTypes.RECIPES -> HomeRecipeFragment()
         else -> null
     }
 }

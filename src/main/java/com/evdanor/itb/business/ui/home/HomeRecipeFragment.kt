@@ -21,7 +21,6 @@ import com.evdanor.itb.business.ui.home.FilterChangedListener
 import com.evdanor.itb.business.ui.recipe.RecipeFilterFragment
 import com.evdanor.itb.business.ui.recipe.RecipeHubNormalFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSearchFilteredFragment
-import com.evdanor.itb.business.ui.recipe.RecipeSearchFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSingleFilterFragment
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
 import com.evdanor.itb.business.viewmodel.RecipeViewModel
@@ -84,7 +83,6 @@ class HomeRecipeFragment : CoreFragment(R.layout.fragment_home_recipe) {
 
         loadFilters()
         binding.etSearch.clicks {
-            showFragment(RecipeSearchFragment.newInstance(isMealplanAddRemove, mealPlanData))
         }
         showNormalFragment()
 

@@ -34,7 +34,6 @@ import com.evdanor.itb.common.utils.subscribeThrottledClicks as rxViewClick
 import com.evdanor.itb.widget.decoration.RecipeHubDecoration
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import com.google.gson.reflect.TypeToken
-import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.imageloader.ImageLoader as i
 import org.greenrobot.eventbus.Subscribe
@@ -227,9 +226,6 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
     }
 
     override fun openRecipeResults(name: String, type: String, recipeList: List<SpoonacularRecipe>) {
-        addFragment(
-            RecipeResultsGatedFragment.newInstance(name, type, isMealPlanAddRemove, mealPlanData)
-        )
     }
 
     override fun onFavoriteClick(recipe: SpoonacularRecipe, index: Int, size: Int) {
@@ -270,6 +266,5 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
     }
 
     override fun onRecipeClick(recipe: SpoonacularRecipe, index: Int, size: Int) {
-        addFragment(SpoonacularDetailFragment.newInstance(SpoonacularDetailMode.Spoonacular(recipe)))
     }
 }

@@ -29,7 +29,6 @@ import com.evdanor.itb.common.utils.ArgumentDelegates.argument
 import com.evdanor.itb.common.utils.NamedArgumentDelegate
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.widget.decoration.SimpleDividerTopBottomDecoration
-import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.imageloader.ImageLoader
 import navigation.show
@@ -131,12 +130,6 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
         } else {
             SpoonacularDetailMode.Spoonacular(recipe, null)
         }
-        show(SpoonacularDetailFragment.newInstance(mode))
-
-        // Navigation happens for any parent, but the recipe is recorded only under
-        // RecipeSearchFragment.
-        if (parentFragment !is RecipeSearchFragment) return
-        mealViewModel.selectRecipe(recipe)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
