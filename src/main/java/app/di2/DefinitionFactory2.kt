@@ -194,7 +194,8 @@ class DefinitionFactory2(
 
             18 -> {
                 val repositoryProvider: com.evdanor.itb.business.repository.RepositoryProvider = scope.get(qualifier = null, parameters = null)
-                com.evdanor.itb.business.viewmodel.MealViewModel(repositoryProvider, scope.get<api2.ApiClient>())
+                com.evdanor.itb.business.viewmodel.MealViewModel(repositoryProvider, scope.get<api2.ApiClient>(),
+                    scope.get<com.evdanor.itb.business.repository.UserRepository>(), scope.get<com.evdanor.itb.business.repository.RecipeRepository>())
             }
             13 -> {
                 val repositoryCallback: MealPlanRepository = scope.get(

@@ -64,6 +64,7 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         )
         10 -> SettingsHelper()
         11 -> RecipeProgressViewModel()
+        33 -> com.evdanor.itb.business.viewmodel.RecipeCommunityViewModel(p1.get(spoonacular.SpoonacularRepository::class, null, null))
         20 -> com.evdanor.itb.business.viewmodel.RecipeViewModel(
             p1.get(com.evdanor.itb.business.repository.RecipeRepository::class, null, null),
             p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),

@@ -267,6 +267,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMRECIPEHUBHEADER = 123;
   private static final int LAYOUT_ITEMRECIPEHUBSTANDARDCARDWRAPPER = 124;
   private static final int LAYOUT_ITEMRECIPEHUBUPGRADEBANNER = 125;
+  private static final int LAYOUT_FRAGMENTRECIPESEARCH = 126;
+  private static final int LAYOUT_FRAGMENTRECIPESEARCHRECENT = 127;
 
   /**
    * Maps R.layout ids to the local codes above. The initial capacity of 103 equals the number of
@@ -359,6 +361,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_recipe_hub_header, LAYOUT_ITEMRECIPEHUBHEADER);
     layoutIdCodes.put(R.layout.item_recipe_hub_standard_card_wrapper, LAYOUT_ITEMRECIPEHUBSTANDARDCARDWRAPPER);
     layoutIdCodes.put(R.layout.item_recipe_hub_upgrade_banner, LAYOUT_ITEMRECIPEHUBUPGRADEBANNER);
+    layoutIdCodes.put(R.layout.fragment_recipe_search, LAYOUT_FRAGMENTRECIPESEARCH);
+    layoutIdCodes.put(R.layout.fragment_recipe_search_recent, LAYOUT_FRAGMENTRECIPESEARCHRECENT);
     layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
     layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
     layoutIdCodes.put(R.layout.layout_permission_request, LAYOUT_LAYOUTPERMISSIONREQUEST);
@@ -626,6 +630,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView view3 = (TextView) bindings[1];
                 RecipeSearchItemRecentWrapperBindingImpl impl = new RecipeSearchItemRecentWrapperBindingImpl(component,
                     view, 0);
+                impl.rvRecentRecipes = view1;
+                impl.rvRecentSearches = view2;
                 impl.dirtyFlags = -1L;
                 ((LinearLayout) bindings[0]).setTag(null);
                 impl.setRootTag(view);
@@ -1191,6 +1197,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.evdanor.itb.business.databinding.RecipeHubItemUpgradeBannerBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_recipe_hub_upgrade_banner is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTRECIPESEARCH: {
+              if ("layout/fragment_recipe_search_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.RecipeSearchBindingImpl(view, component);
+              }
+              throw new IllegalArgumentException("The tag for fragment_recipe_search is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTRECIPESEARCHRECENT: {
+              if ("layout/fragment_recipe_search_recent_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.RecipeSearchRecentBindingImpl(view, component);
+              }
+              throw new IllegalArgumentException("The tag for fragment_recipe_search_recent is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTUPGRADEPRO: {
               if ("layout/fragment_upgrade_pro_0".equals(tag)) {

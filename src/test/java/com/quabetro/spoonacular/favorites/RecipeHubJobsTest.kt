@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
@@ -15,6 +16,7 @@ import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.home.HomeRecipeFragment
+import com.evdanor.itb.business.ui.recipe.RecipeSearchFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
@@ -23,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +58,8 @@ class RecipeHubJobsTest {
     @After
     fun tearDown() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // Compose's disposal runs on the main looper: idle it, so the next test's screens do not wait on it.
+        idle()
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
@@ -129,10 +134,56 @@ class RecipeHubJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")))
     }
 
-    // J28: a filtered search keeps only the filter's recipes, and a favourited hub recipe is listed among the favourites
-    // until it is taken off.
+    /** The view showing [text] under [root], then its nearest clickable parent (a list row), tapped. */
+    private fun tapRow(root: View?, text: String) {
+        fun find(v: View?): View? = when (v) {
+            is TextView -> v.takeIf { it.text.toString() == text }
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(root)
+        while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+        row!!.performClick()
+        idle(500)
+    }
+
+    // J28 search from the tab: the search bar opens the recipe search, a typed query lists the matching recipes, and a
+    // picked result joins the recent searches shown when the search is cancelled.
     @Test
-    fun filteredSearchAndFavourites() {
+    fun recipeSearchListsResultsAndKeepsPickedRecipesAmongRecentSearches() {
+        val home = startLoggedIn("search@example.com")
+        val tab = openRecipesTab(home)
+        val host = home.requireActivity()
+        tab.requireView().findViewById<View>(R.id.et_search)!!.performClick()
+        waitFor("the recipe search") { shown(host) is RecipeSearchFragment }
+        val search = shown(host) as RecipeSearchFragment
+        search.binding.searchRecipe.searchInput.setText("smoothie")
+        waitFor("the results") { texts(search.view).contains("Green Smoothie") }
+        tapRow(search.childFragmentManager.findFragmentByTag("Filtered")?.view, "Green Smoothie")
+        search.binding.searchRecipe.cancelButton.performClick()
+        val recent = { search.childFragmentManager.findFragmentByTag("Recent")?.takeIf { it.isVisible }?.view }
+        waitFor("the picked recipe among the recent searches") { texts(recent()).contains("Green Smoothie") }
+    }
+
+    // J28 filters from the tab: a Diet value picked in the filter sheet replaces the hub with the recipes that meet it.
+    @Test
+    fun tabFilterListsOnlyTheRecipesThatMeetIt() {
+        val tab = openRecipesTab(startLoggedIn("filter@example.com"))
+        waitFor("the filter menu") { texts(tab.view).contains("Diet") }
+        tapRow(tab.view, "Diet")
+        val sheet = { (tab.childFragmentManager.findFragmentByTag("recipe-filter") as? DialogFragment)?.let { it.dialog?.window?.decorView ?: it.view } }
+        waitFor("the Diet values") { texts(sheet()).contains("vegan") }
+        tapRow(sheet(), "vegan")
+        sheet()!!.findViewById<View>(R.id.btn_action)!!.performClick()
+        val filtered = { tab.childFragmentManager.findFragmentByTag("Filtered")?.takeIf { it.isVisible }?.view }
+        waitFor("the vegan recipes") { texts(filtered()).containsAll(listOf("Lentil Curry", "Green Smoothie")) }
+        assertFalse(texts(filtered()).contains("Overnight Oats"))
+    }
+
+    // J28: the hub's repository reads a section and a filtered search, and a favourited hub recipe is listed among the
+    // favourites until it is taken off.
+    @Test
+    fun hubRecipesAndFavourites() {
         RuntimeEnvironment.getApplication()
         val account = User.createUserV2(1).apply { email = "hub@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
@@ -146,18 +197,6 @@ class RecipeHubJobsTest {
             assertEquals(listOf("Lentil Curry", "Green Smoothie"), vegan.map { it.name })
             hub.favoriteSpoonacularRecipe(vegan[0], user.id)
         }
-
-        // The search screen's list: the typed query and a filter through MealViewModel.
-        val meal = GlobalContext.get().get<com.evdanor.itb.business.viewmodel.MealViewModel>()
-        val found = meal.filteredRecipes.apply { observeForever {} }
-        meal.setFilterList(arrayListOf(com.evdanor.itb.common.entities.RecipeFilter("allergies", true, mutableListOf("dairy"))))
-        meal.setSearchQuery("smoothie", "")
-        val searched = System.currentTimeMillis() + 10_000
-        while (found.value?.status != com.evdanor.itb.common.entities.Status.SUCCESS && System.currentTimeMillis() < searched) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(listOf("Green Smoothie"), found.value?.data?.map { it.name })
 
         val favourites = GlobalContext.get().get<FavoritesViewModel>()
         fun listed(): List<String?> {

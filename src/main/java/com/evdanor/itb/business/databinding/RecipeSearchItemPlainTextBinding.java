@@ -24,9 +24,12 @@ public abstract class RecipeSearchItemPlainTextBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.ivIcon = _root.findViewById(R.id.iv_left);
         this.tvName = _root.findViewById(R.id.tv_content);
+        this.divider = _root.findViewById(R.id.divider);
     }
 
     /** The row's leading icon and its text. */
     public final ImageView ivIcon;
     public final TextView tvName;
+    /** The line under a suggestion row. */
+    public final View divider;
 }

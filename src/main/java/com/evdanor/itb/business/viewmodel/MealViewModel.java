@@ -4,11 +4,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.Transformations;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 import com.evdanor.itb.business.bean.FilterRecipeBean;
+import com.evdanor.itb.business.repository.RecipeRepository;
 import com.evdanor.itb.business.repository.RepositoryProvider;
+import com.evdanor.itb.business.repository.UserRepository;
 import com.evdanor.itb.common.base.BaseViewModel;
+import com.evdanor.itb.common.db.entities.SearchHistory;
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
+import com.evdanor.itb.common.db.entities.User;
+import com.evdanor.itb.common.db.enums.ItemType2;
 import com.evdanor.itb.common.entities.RecipeFilter;
 import com.evdanor.itb.common.entities.RecipeHubData;
 import com.evdanor.itb.common.entities.Resource;
@@ -19,7 +25,10 @@ import java.util.List;
 import java.util.Map;
 
 import api2.ApiClient;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
 import io.reactivex.Single;
+import org.joda.time.DateTime;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.rx2.RxSingleKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,7 +37,8 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The recipe hub's sections, loaded from the server on first read, the hub recipes' favourite
  * toggles (favourite type "5"), and the recipe search: each filterLiveData value (its page) loads
- * one page of the recipes that match the query and the filters.
+ * one page of the recipes that match the query and the filters; the recent searches (recipes
+ * picked from the results, plain searches) from the history table.
  */
 public class MealViewModel extends BaseViewModel {
 
@@ -40,14 +50,58 @@ public class MealViewModel extends BaseViewModel {
     private int page = 1;
     private String searchQuery = "";
     private final Map<String, String> searchFilters = new HashMap<>();
+    private UserRepository userRepository;
+    private RecipeRepository recipeRepository;
+    private LiveData<User> profile;
 
     public MealViewModel() {
 
     }
 
-    public MealViewModel(RepositoryProvider repositoryProvider, ApiClient apiClient) {
+    public MealViewModel(RepositoryProvider repositoryProvider, ApiClient apiClient, UserRepository userRepository,
+                         RecipeRepository recipeRepository) {
         this.repositoryProvider = repositoryProvider;
         this.apiClient = apiClient;
+        this.userRepository = userRepository;
+        this.recipeRepository = recipeRepository;
+    }
+
+    /** The stored user as it changes. */
+    public LiveData<User> observeProfile() {
+        if (profile == null) {
+            profile = LiveDataReactiveStreams.fromPublisher(userRepository.observeUser().toFlowable(BackpressureStrategy.LATEST));
+        }
+        return profile;
+    }
+
+    /** Stores the entry again as the newest of the user's recent searches. */
+    public Completable insertSearchHistory(SearchHistory history) {
+        return Completable.fromAction(() -> {
+            history.updatedDate = DateTime.now();
+            recipeRepository.getHistoryDao().insert(history);
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /** A recipe picked from the search results joins the user's recent searches. */
+    public void selectRecipe(SpoonacularRecipe recipe) {
+        User user = userRepository.getUser();
+        if (user == null) {
+            return;
+        }
+        SearchHistory history = new SearchHistory(user.id);
+        history.name = recipe.name;
+        history.logo = recipe.getLoadedImage();
+        history.recipeId = recipe.id;
+        history.type = ItemType2.RECIPE;
+        disposables.add(insertSearchHistory(history).subscribe(() -> { }, Throwable::printStackTrace));
+    }
+
+    public Single<List<SearchHistory>> getRecipeSearchHistory(String userId) {
+        return recipeRepository.getRecipeSearchHistory(userId);
+    }
+
+    public Single<List<SearchHistory>> getPlainSearchHistory(String userId) {
+        return recipeRepository.getProductSearchHistory(userId);
     }
 
     public LiveData<Resource<List<RecipeHubData>>> getRecipeHubData() {

@@ -10,7 +10,7 @@ import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.db.entities.SearchHistory
 import com.evdanor.itb.widget.decoration.HorizontalSpaceDecoration
 import com.evdanor.itb.widget.decoration.SimpleDividerTopBottomDecoration
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
 import recipesearch.OnRecipeSearchItemClickListener
 
 @StabilityInferred(parameters = 0)
@@ -30,7 +30,7 @@ class RecentWrapperAdapter(
     var recipeList: List<SearchHistory> = listOf()
     var plainTextList: List<SearchHistory> = listOf()
 
-    override fun getLayoutResId(): Int = R.layout.item_recipe_search_recent_wrapper
+    override fun getLayoutId(): Int = R.layout.item_recipe_search_recent_wrapper
 
     /**
      * One row hosts two nested lists. recipeList and plainTextList are read here, so callers must
@@ -51,8 +51,8 @@ class RecentWrapperAdapter(
         // The click handler reads recipeAdapter.items, so a tap maps to the list that is currently
         // shown.
         recipeAdapter.items = recipeList
-        recipeAdapter.setOnItemClickListener { _, _, p ->
-            onItemClickListener.onItemClick(recipeAdapter.items[p])
+        recipeAdapter.setOnItemClickListener { p ->
+            onItemClickListener.onHistoryClick(recipeAdapter.items[p])
         }
         holder.binding.rvRecentRecipes.adapter = recipeAdapter
         // The nested adapter instance is reused, so it needs a full refresh after its list is
@@ -68,8 +68,8 @@ class RecentWrapperAdapter(
             holder.binding.rvRecentSearches.addItemDecoration(SimpleDividerTopBottomDecoration(context))
         }
         plainTextAdapter.items = plainTextList
-        plainTextAdapter.setOnItemClickListener { _, _, p ->
-            onItemClickListener.onItemClick(plainTextAdapter.items[p])
+        plainTextAdapter.setOnItemClickListener { p ->
+            onItemClickListener.onHistoryClick(plainTextAdapter.items[p])
         }
         holder.binding.rvRecentSearches.adapter = plainTextAdapter
         plainTextAdapter.notifyDataSetChanged()

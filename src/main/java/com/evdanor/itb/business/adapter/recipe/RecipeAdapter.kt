@@ -2,16 +2,15 @@ package com.evdanor.itb.business.adapter.recipe
 
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import com.bumptech.glide.c
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.RecipeSearchItemBinding
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.User
-import com.facebook.login.b0_2
-import imageloader.DefaultImageLoader
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
+import com.evdanor.itb.common.utils.NumberFormatUtils
+import io.reactivex.exceptions.b_2
 
 @StabilityInferred(parameters = 0)
 class RecipeAdapter(val imageLoader: ImageLoader, val user: User) :
@@ -22,7 +21,7 @@ class RecipeAdapter(val imageLoader: ImageLoader, val user: User) :
      */
     var showItems: Boolean = false
 
-    override fun getLayoutResId(): Int = R.layout.item_recipe_search
+    override fun getLayoutId(): Int = R.layout.item_recipe_search
 
     override fun bindItem(holder: BaseBindingViewHolder<RecipeSearchItemBinding>, position: Int) {
         val context = holder.itemView.context
@@ -31,8 +30,8 @@ class RecipeAdapter(val imageLoader: ImageLoader, val user: User) :
         holder.binding.tvDescription.text = recipe.getDescription(user)
         // Points use the user's lossPlan, so the same recipe can show different values for
         // different plans.
-        holder.binding.tvPoints.text = b0_2.j(0, c.L(recipe, user.lossPlan, 1.0), "")
-        (imageLoader as DefaultImageLoader).loadImage(context, recipe.loadedImage, holder.binding.ivImage)
+        holder.binding.tvPoints.text = NumberFormatUtils.format(b_2.p(recipe, user.lossPlan, 1.0), "", 0)
+        imageLoader.loadThumbnail(context, recipe.getLoadedImage(), holder.binding.ivImage)
         // Made visible on every bind, whatever text was computed above.
         holder.binding.tvPoints.visibility = View.VISIBLE
     }

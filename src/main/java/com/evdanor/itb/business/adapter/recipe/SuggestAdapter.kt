@@ -13,7 +13,7 @@ import com.evdanor.itb.business.ui.recipe.RecipeSearchRecentFragment
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.entities.RecipeSuggestion
-import com.evdanor.itb.common.utils.ClickUtils
+import com.evdanor.itb.common.utils.throttleClicks
 import java.util.regex.Pattern
 
 /**
@@ -29,18 +29,18 @@ class SuggestAdapter(
     var query = ""
     var searchSuggestion: RecipeSuggestion? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_recipe_search_plain_text
     }
 
-    override fun bindItem(holder: BaseBindingViewHolder, position: Int) {
+    override fun bindItem(holder: BaseBindingViewHolder<RecipeSearchItemPlainTextBinding>, position: Int) {
         val typedSize = recentTyped.size
         val binding = holder.binding as RecipeSearchItemPlainTextBinding
         with(binding) {
             // The last row is the search suggestion row, with no icon, no divider and blue text.
-            icon.isVisible = position != itemCount - 1
+            ivIcon.isVisible = position != itemCount - 1
             divider.isVisible = position != itemCount - 1
-            text.setTextColor(
+            tvName.setTextColor(
                 if (position == itemCount - 1) Color.parseColor("#61A6F5")
                 else Color.parseColor("#212B36")
             )
@@ -54,12 +54,12 @@ class SuggestAdapter(
         } else {
             if (typedSize > 0 && position < typedSize) {
                 item = recentTyped[position]
-                binding.icon.setImageResource(R.drawable.vec_recipe_recent_typed)
+                binding.ivIcon.setImageResource(R.drawable.vec_recipe_recent_typed)
             } else {
                 // Typed entries come first, then searched ones offset by typedSize. With typedSize
                 // 2, position 3 reads recentSearched[1].
                 item = recentSearched[position - typedSize]
-                binding.icon.setImageResource(R.drawable.vec_recipe_recent_searched)
+                binding.ivIcon.setImageResource(R.drawable.vec_recipe_recent_searched)
             }
         }
 
@@ -69,7 +69,7 @@ class SuggestAdapter(
             val boldSpan = StyleSpan(Typeface.BOLD)
             // The offset 20 is the length of "See all results for ", so only the title is bold.
             spannableText.setSpan(boldSpan, 20, 20 + item.title.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            binding.text.setText(spannableText, TextView.BufferType.SPANNABLE)
+            binding.tvName.setText(spannableText, TextView.BufferType.SPANNABLE)
         } else {
             // The query is matched as plain text, not as a regular expression.
             val pattern = Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE)
@@ -83,10 +83,10 @@ class SuggestAdapter(
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 spannableText.setSpan(boldSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
-            binding.text.setText(spannableText, TextView.BufferType.SPANNABLE)
+            binding.tvName.setText(spannableText, TextView.BufferType.SPANNABLE)
         }
 
-        ClickUtils.click(binding.container) {
+        throttleClicks(binding.rootLayout) {
             // item is fixed at bind time, while query is read when the click happens.
             onItemClickListener.onSuggestClick(item, query)
         }

@@ -20,6 +20,7 @@ import com.evdanor.itb.business.databinding.RecipeHomeBinding as FragmentHomeRec
 import com.evdanor.itb.business.ui.home.FilterChangedListener
 import com.evdanor.itb.business.ui.recipe.RecipeFilterFragment
 import com.evdanor.itb.business.ui.recipe.RecipeHubNormalFragment
+import com.evdanor.itb.business.ui.recipe.RecipeSearchFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSearchFilteredFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSingleFilterFragment
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
@@ -83,6 +84,7 @@ class HomeRecipeFragment : CoreFragment(R.layout.fragment_home_recipe) {
 
         loadFilters()
         binding.etSearch.clicks {
+            showFragment(RecipeSearchFragment.newInstance(isMealplanAddRemove, mealPlanData))
         }
         showNormalFragment()
 

@@ -130,6 +130,11 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
         } else {
             SpoonacularDetailMode.Spoonacular(recipe, null)
         }
+
+        // Navigation happens for any parent, but the recipe is recorded only under
+        // RecipeSearchFragment.
+        if (parentFragment !is RecipeSearchFragment) return
+        mealViewModel.selectRecipe(recipe)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

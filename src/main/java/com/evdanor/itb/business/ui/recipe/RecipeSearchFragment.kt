@@ -24,7 +24,7 @@ import com.evdanor.itb.common.entities.RecipeFilter
 import com.evdanor.itb.common.utils.DisplayUtils
 import com.evdanor.itb.common.utils.NamedArgumentDelegate
 import com.evdanor.itb.common.utils.click as clicks
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.qmuiteam.qmui.arch.QMUIFragment.TransitionConfig as Options
@@ -94,7 +94,7 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
 
         // Any progress update reloads the current list using the String held in its tag. Nothing
         // happens until a list value exists.
-        progressViewModel.progress.observe(this) {
+        progressViewModel.status.observe(this) {
             viewModel.recipeList.value?.run {
                 viewModel.getRecipeList(tag as String)
             }
@@ -169,7 +169,7 @@ class RecipeSearchFragment : BaseBindingFragment<RecipeSearchBinding>() {
         destroyTasks.run {
             clear()
             add(
-                binding.searchRecipe.searchInput.textChanges()
+                RxTextView.textChanges(binding.searchRecipe.searchInput)
                     .debounce(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.isNotEmpty()) {

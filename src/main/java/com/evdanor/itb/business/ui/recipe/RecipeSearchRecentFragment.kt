@@ -2,9 +2,8 @@ package com.evdanor.itb.business.ui.recipe
 
 import android.content.res.Configuration
 import android.widget.FrameLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import args.argument
+import com.evdanor.itb.common.utils.ArgumentDelegates.argument
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.recipe.RecipeSearchRecentAdapter
@@ -13,16 +12,19 @@ import com.evdanor.itb.business.mvp.BaseBindingFragment
 import com.evdanor.itb.business.viewmodel.MealViewModel
 import com.evdanor.itb.common.db.entities.SearchHistory
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
-import com.evdanor.itb.common.db.enums.SearchType
+import com.evdanor.itb.common.db.enums.ItemType2 as SearchType
+import com.evdanor.itb.common.entities.RecipeSuggestion
 import com.evdanor.itb.common.entities.MealPlanData
-import com.evdanor.itb.common.utils.analytics.AnalyticsHelper
 import com.evdanor.itb.widget.decoration.SimpleDividerDecoration
-import com.facebook.share.internal.r0_2
-import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-import display.CommonUtils
-import image.ImageLoader
-import listener.OnSearchHistoryClickListener
+import com.evdanor.itb.common.utils.DisplayUtils
+import com.evdanor.itb.common.utils.NamedArgumentDelegate
+import app.imageloader.ImageLoader
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import recipesearch.OnRecipeSearchItemClickListener as OnSearchHistoryClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,14 +40,14 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
     private val viewModel by viewModel<MealViewModel>(ownerProducer = { requireParentFragment() })
     private val dependency: ImageLoader by inject()
     private val isMealPlanAddRemove by argument(false, "is-mealplan_add_remove")
-    private val mealPlanData by com.android.billingclient.api.a_2<MealPlanData>("recipe-mealplan-data")
+    private val mealPlanData: MealPlanData? by NamedArgumentDelegate<MealPlanData>("recipe-mealplan-data", 0)
 
     private lateinit var mLayoutManager: VirtualLayoutManager
     private lateinit var mAdapter: RecipeSearchRecentAdapter
 
-    companion object
+    companion object {}
 
-    override fun getLayoutResId(): Int = R.layout.fragment_recipe_search_recent
+    override fun getLayoutId(): Int = R.layout.fragment_recipe_search_recent
 
 
     /**
@@ -53,37 +55,53 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (isViewCreated) {
+        if (binding != null) {
             updateLayoutWidth(newConfig.orientation)
         }
     }
 
     override fun initView() {
-        if (isViewCreated) {
+        if (binding != null) {
             updateLayoutWidth(resources.configuration.orientation)
         }
     }
 
-    override fun initDataObserve() {
+    override fun initData() {
         // This block runs on every profile emission, and the !! below requires a non-null profile.
         viewModel.observeProfile().observe(this) { mUser ->
-            mLayoutManager = VirtualLayoutManager(mContext, VirtualLayoutManager.VERTICAL)
+            mLayoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
             // adapter
             mAdapter =
                 RecipeSearchRecentAdapter(this, mLayoutManager, dependency, mUser!!)
             binding.recyclerView.adapter = mAdapter
             binding.recyclerView.layoutManager = mLayoutManager
             (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            binding.recyclerView.addItemDecoration(SimpleDividerDecoration(mContext))
-            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    // Only vertical movement triggers the update. Horizontal scrolls are ignored.
-                    if (dy != 0) {
-                        updateSearchKey()
-                    }
-                }
-            })
+            binding.recyclerView.addItemDecoration(SimpleDividerDecoration(requireContext()))
+            loadRecentSearches()
         }
+    }
+
+    /** The recent searches from the history table (recipes opened and plain searches), newest first. */
+    private fun loadRecentSearches() {
+        val user = viewModel.observeProfile().value ?: return
+        Single.zip(viewModel.getRecipeSearchHistory(user.id), viewModel.getPlainSearchHistory(user.id)) { recipes, plain -> recipes to plain }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (recipes, plain) ->
+                mAdapter.recentWrapperAdapter.recipeList = recipes
+                mAdapter.recentWrapperAdapter.plainTextList = plain
+                mAdapter.setRecentVisible(recipes.isNotEmpty() || plain.isNotEmpty())
+            }) { it.printStackTrace() }
+            .addTo(destroyViewTasks)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && ::mAdapter.isInitialized) loadRecentSearches()
+    }
+
+    fun onSuggestClick(suggestion: RecipeSuggestion, query: String) {
+        (parentFragment as? RecipeSearchFragment)?.let { RecipeSearchFragment.searchWith(it, suggestion.title) }
     }
 
 
@@ -91,7 +109,7 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
         // Widths are in dp: 768 in landscape, and 512 in portrait or an undefined orientation. At
         // density 2.0, 512 dp becomes 1024 px.
         val width = if (orientation == Configuration.ORIENTATION_LANDSCAPE) 768 else 512
-        val dp = CommonUtils.dip2px(width, mContext)
+        val dp = DisplayUtils.dpToPx(width, requireContext())
         val params = binding.recyclerView.layoutParams
         // The width only changes under a FrameLayout parent. Any other LayoutParams are left as
         // they are.
@@ -104,7 +122,6 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
 
     override fun onHistoryClick(history: SearchHistory) {
         if (history.type == SearchType.RECIPE) {
-            AnalyticsHelper.trackRecipeSearchSource("Results")
             val mpData = mealPlanData
             val mpAddRemove = isMealPlanAddRemove
 
@@ -117,16 +134,12 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
             } else {
                 SpoonacularDetailMode.ById(history.recipeId, null)
             }
-            SpoonacularDetailFragment
-                .newInstance(detailMode)
-                .let { r0_2.K(this, it) }
         } else {
             // Non-recipe history is recorded and searched again, but only a RecipeSearchFragment
             // parent runs the search.
-            AnalyticsHelper.trackRecipeSearchSource("Recent")
             viewModel.insertSearchHistory(history)
                 .subscribe()
-            (parentFragment as? RecipeSearchFragment)?.searchWith(history.name)
+            (parentFragment as? RecipeSearchFragment)?.let { RecipeSearchFragment.searchWith(it, history.name) }
         }
     }
 

@@ -1,8 +1,5 @@
-// The Recipes tab's lines that open screens not in the build yet (verbatim): the search screen, the hub's "see all"
-// and the hub detail; each moves back into its file when the screen it opens builds. Not compiled (sources-out.txt).
-
-// HomeRecipeFragment (import com.evdanor.itb.business.ui.recipe.RecipeSearchFragment), in initView's etSearch click:
-//            showFragment(RecipeSearchFragment.newInstance(isMealplanAddRemove, mealPlanData))
+// The Recipes tab's lines that open screens not in the build yet (verbatim): the hub's "see all" and the hub
+// detail; each moves back into its file when the screen it opens builds. Not compiled (sources-out.txt).
 
 // RecipeHubNormalFragment (import com.quabetro.spoonacular.detail.SpoonacularDetailFragment), openRecipeResults:
 //        addFragment(
@@ -13,8 +10,36 @@
 
 // RecipeSearchFilteredFragment (import com.quabetro.spoonacular.detail.SpoonacularDetailFragment), onRecipeClick, after the mode:
 //        show(SpoonacularDetailFragment.newInstance(mode))
-//
-//        // Navigation happens for any parent, but the recipe is recorded only under
-//        // RecipeSearchFragment.
-//        if (parentFragment !is RecipeSearchFragment) return
-//        mealViewModel.selectRecipe(recipe)
+
+// RecipeSearchRecentFragment (imports com.facebook.share.internal.r0_2 — startFragment —,
+// com.quabetro.spoonacular.detail.SpoonacularDetailFragment), onHistoryClick, after the detail mode:
+//            SpoonacularDetailFragment
+//                .newInstance(detailMode)
+//                .let { r0_2.K(this, it) }
+// and its source events (AnalyticsHelper, which no file holds): AnalyticsHelper.trackRecipeSearchSource("Results"),
+// AnalyticsHelper.trackRecipeSearchSource("Recent").
+// initDataObserve (now initData), after the list's decoration: updateSearchKey, which no file holds in this form
+// (the adapter's updateSearchKey takes the key; import androidx.recyclerview.widget.RecyclerView):
+//            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+//                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+//                    // Only vertical movement triggers the update. Horizontal scrolls are ignored.
+//                    if (dy != 0) {
+//                        updateSearchKey()
+//                    }
+//                }
+//            })
+
+// RecipeSearchRecentAdapter (import com.evdanor.itb.common.entities.RecipeSuggestion): the key the scroll listener
+// above sets; SuggestAdapter holds no defaultSearchSuggestion.
+//    /**
+//     * Both suggestions carry the same key and differ only in the flag. A single notify follows all
+//     * three updates.
+//     */
+//    fun updateSearchKey(searchKey: String) {
+//        suggestAdapter.apply {
+//            defaultSearchSuggestion = RecipeSuggestion(searchKey, false)
+//            query = searchKey
+//            searchSuggestion = RecipeSuggestion(searchKey, true)
+//            notifyDataSetChanged()
+//        }
+//    }
