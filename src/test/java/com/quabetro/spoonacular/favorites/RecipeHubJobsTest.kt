@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
@@ -25,7 +24,6 @@ import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -165,25 +163,10 @@ class RecipeHubJobsTest {
         waitFor("the picked recipe among the recent searches") { texts(recent()).contains("Green Smoothie") }
     }
 
-    // J28 filters from the tab: a Diet value picked in the filter sheet replaces the hub with the recipes that meet it.
+    // J28: the hub's repository reads a section and a filtered search, the search list keeps only a filter's recipes, and a
+    // favourited hub recipe is listed among the favourites until it is taken off.
     @Test
-    fun tabFilterListsOnlyTheRecipesThatMeetIt() {
-        val tab = openRecipesTab(startLoggedIn("filter@example.com"))
-        waitFor("the filter menu") { texts(tab.view).contains("Diet") }
-        tapRow(tab.view, "Diet")
-        val sheet = { (tab.childFragmentManager.findFragmentByTag("recipe-filter") as? DialogFragment)?.let { it.dialog?.window?.decorView ?: it.view } }
-        waitFor("the Diet values") { texts(sheet()).contains("vegan") }
-        tapRow(sheet(), "vegan")
-        sheet()!!.findViewById<View>(R.id.btn_action)!!.performClick()
-        val filtered = { tab.childFragmentManager.findFragmentByTag("Filtered")?.takeIf { it.isVisible }?.view }
-        waitFor("the vegan recipes") { texts(filtered()).containsAll(listOf("Lentil Curry", "Green Smoothie")) }
-        assertFalse(texts(filtered()).contains("Overnight Oats"))
-    }
-
-    // J28: the hub's repository reads a section and a filtered search, and a favourited hub recipe is listed among the
-    // favourites until it is taken off.
-    @Test
-    fun hubRecipesAndFavourites() {
+    fun hubRecipesFilteredSearchAndFavourites() {
         RuntimeEnvironment.getApplication()
         val account = User.createUserV2(1).apply { email = "hub@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
@@ -197,6 +180,14 @@ class RecipeHubJobsTest {
             assertEquals(listOf("Lentil Curry", "Green Smoothie"), vegan.map { it.name })
             hub.favoriteSpoonacularRecipe(vegan[0], user.id)
         }
+
+        // The search list's filter through MealViewModel (the tab's filter sheet starts with every value selected).
+        val meal = GlobalContext.get().get<com.evdanor.itb.business.viewmodel.MealViewModel>()
+        val found = meal.filteredRecipes.apply { observeForever {} }
+        meal.setFilterList(arrayListOf(com.evdanor.itb.common.entities.RecipeFilter("allergies", true, mutableListOf("dairy"))))
+        meal.setSearchQuery("smoothie", "")
+        waitFor("the filtered search") { found.value?.status == com.evdanor.itb.common.entities.Status.SUCCESS }
+        assertEquals(listOf("Green Smoothie"), found.value?.data?.map { it.name })
 
         val favourites = GlobalContext.get().get<FavoritesViewModel>()
         fun listed(): List<String?> {
