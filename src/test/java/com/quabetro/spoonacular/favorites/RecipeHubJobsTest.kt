@@ -158,6 +158,11 @@ class RecipeHubJobsTest {
         search.binding.searchRecipe.searchInput.setText("smoothie")
         waitFor("the results") { texts(search.view).contains("Green Smoothie") }
         tapRow(search.childFragmentManager.findFragmentByTag("Filtered")?.view, "Green Smoothie")
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        waitFor("the picked recipe stored") {
+            GlobalContext.get().get<com.evdanor.itb.business.repository.RecipeRepository>().getRecipeSearchHistory(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .blockingGet().any { it.name == "Green Smoothie" }
+        }
         search.binding.searchRecipe.cancelButton.performClick()
         val recent = { search.childFragmentManager.findFragmentByTag("Recent")?.takeIf { it.isVisible }?.view }
         waitFor("the picked recipe among the recent searches") { texts(recent()).contains("Green Smoothie") }
