@@ -20,8 +20,8 @@ import com.evdanor.itb.business.databinding.RecipeHomeBinding as FragmentHomeRec
 import com.evdanor.itb.business.ui.home.FilterChangedListener
 import com.evdanor.itb.business.ui.recipe.RecipeFilterFragment
 import com.evdanor.itb.business.ui.recipe.RecipeHubNormalFragment
-import com.evdanor.itb.business.ui.recipe.RecipeSearchFilteredFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSearchFragment
+import com.evdanor.itb.business.ui.recipe.RecipeSearchFilteredFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSingleFilterFragment
 import com.evdanor.itb.business.viewmodel.RecipeProgressViewModel
 import com.evdanor.itb.business.viewmodel.RecipeViewModel
