@@ -114,6 +114,7 @@ class RecipeJobsTest {
         // The ingredients card's footer opens the pickers' sheet, whose Search opens the search screen in recipe mode;
         // the food picked there comes back to this screen under its request key.
         clickText(view, "+ Add to Recipe")
+        idleUntil { runCatching { node(view, "Search") }.isSuccess }
         clickText(view, "Search")
         idleUntil { shown(activity) is SearchFragment }
         val searchView = shown(activity)!!.requireView().findViewById<ComposeView>(com.evdanor.itb.business.R.id.compose_view)!!

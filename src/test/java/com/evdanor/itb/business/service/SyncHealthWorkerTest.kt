@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import kotlin.concurrent.thread
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -47,8 +48,9 @@ class SyncHealthWorkerTest {
             ShadowLooper.idleMainLooper()
             state = WorkManager.getInstance(app).getWorkInfosByTag("sync-health-service").get().single { it.id !in earlier }.state
             if (state.isFinished) break
-            // Work left waiting is handed to the schedulers again, as WorkManager does on a restart.
-            if (i % 100 == 99) WorkManagerImpl.getInstance(app).rescheduleEligibleWork()
+            // Work left waiting is handed to the schedulers again, as WorkManager does on a restart (off the main
+            // thread, as it reads WorkManager's database).
+            if (i % 100 == 99) thread { WorkManagerImpl.getInstance(app).rescheduleEligibleWork() }.join()
             Thread.sleep(50)
         }
         return state

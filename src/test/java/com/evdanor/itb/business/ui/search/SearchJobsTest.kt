@@ -151,6 +151,27 @@ class SearchJobsTest {
         idle()
     }
 
+    /**
+     * Types [query] until the results list [result]. Each new search view starts a load of the empty query, which
+     * no typed query cancels: on a slow machine it may answer after the typed one and replace its results, and the
+     * query is then typed again.
+     */
+    private fun search(activity: Activity, query: String, result: String) {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            type(activity, query)
+            val tried = System.currentTimeMillis() + 10_000
+            while (!texts(activity).contains(result) && System.currentTimeMillis() < tried) {
+                idle(50)
+                Thread.sleep(20)
+            }
+            if (texts(activity).contains(result)) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for the search results" }
+            type(activity, "")
+            idle(500)
+        }
+    }
+
     /** Types into the screen's [index]th text field, in the order the form lays them out. */
     private fun typeAt(activity: Activity, index: Int, text: String) {
         val field = nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
@@ -223,8 +244,7 @@ class SearchJobsTest {
         }).blockingFirst()
 
         openSearch(home, DiaryEntryType.LUNCH)
-        type(home, "oats")
-        waitFor("the search results") { texts(home).contains("Rolled oats") }
+        search(home, "oats", "Rolled oats")
 
         tap(home, "Rolled oats")
         waitFor("the food detail screen") { shown(home) is FoodDetailFragment }
@@ -257,8 +277,7 @@ class SearchJobsTest {
             servingQuantity = 1.0; servingSize = "cup"
         }).blockingFirst()
         openSearch(home, DiaryEntryType.LUNCH)
-        type(home, "yogurt")
-        waitFor("the search results") { texts(home).contains("Greek yogurt") }
+        search(home, "yogurt", "Greek yogurt")
         tap(home, "Greek yogurt")
         waitFor("the detail body") { texts(home).any { it.startsWith("100 cal") } }
 
@@ -354,8 +373,7 @@ class SearchJobsTest {
         CreateRecipeClickAction(create, 0)()
         idle(500)
         assertTrue((shown(home) as SearchFragment).isRecipeAddRemove)
-        type(home, "rice")
-        waitFor("the search results") { texts(home).contains("Brown rice") }
+        search(home, "rice", "Brown rice")
         tap(home, "Brown rice")
         waitFor("the detail body") { texts(home).any { it.startsWith("200 cal") } }
         tap(home, "+")

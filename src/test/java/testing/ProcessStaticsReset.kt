@@ -1,0 +1,34 @@
+package testing
+
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.content.FileProvider
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Statics that a device builds once per process, while Robolectric gives each test a new application, new folders
+ * and an emptied main looper (META-INF/services names this; it runs before each test):
+ * - Compose's main-thread dispatcher (`AndroidUiDispatcher.Main`). A dispatch or frame that a test left pending is
+ *   dropped with the looper's queue and the Choreographer's callbacks while the dispatcher's "scheduled" flags stay
+ *   set, and from then on no screen of any later test recomposes. What the last test left is forgotten, the flags cleared.
+ * - FileProvider's paths per authority, which hold the folders of the test that first shared a file.
+ */
+class ProcessStaticsReset : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field(FileProvider::class.java, "sCache").get(null)) {
+            (field(FileProvider::class.java, "sCache").get(null) as MutableMap<*, *>).clear()
+        }
+        val type = AndroidUiDispatcher::class.java
+        val main = field(type, "Main\$delegate").get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher
+        synchronized(field(type, "lock").get(dispatcher)) {
+            (field(type, "toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+            (field(type, "toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            field(type, "scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field(type, "scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
+    }
+}
