@@ -7,7 +7,6 @@ import app.dialog.TipDialogManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.entities.BasicResponse
 import com.evdanor.itb.common.entities.Post
-import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.eventbus.CommunityEvents
 
 // Type 0 closes the comments of a post, type 1 pins it in its group, any other type unpins it.
@@ -25,7 +24,7 @@ class PostPinCallback(
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val response = value as PostResponse?
+                val response = value as HashMap<*, *>?
                 post.commentClosed = true
                 (presenter.notifier as TipDialogManager).showSuccess(fragment.getString(R.string.close_success))
                 presenter.analytics.dispatch(CommentClosed(post, presenter.source))
