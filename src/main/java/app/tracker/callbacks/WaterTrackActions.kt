@@ -1,9 +1,12 @@
 package app.tracker.callbacks
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.adapter.tracker.WaterTrackAdapter
 import com.evdanor.itb.business.ui.home.HomeTrackerActions
+import com.facebook.internal.l_2
+import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 import kotlinx.coroutines.launch
 
 /**
@@ -16,8 +19,29 @@ class WaterTrackActions(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            // The goal sheet (kind 0) waits in WaterTrackActionsRest.kt.
-            0 -> {}
+            0 -> {
+                adapter.menuItemClickListener?.let { callback ->
+                    (callback as HomeTrackerActions)
+                        .fragment
+                        .apply screen@{
+                            // Goal and unit come from the loaded checks, so without them no sheet
+                            // is shown.
+                            val data = homeViewModel.checks.value ?: return@let
+
+                            val bottomSheet = UpdateWaterBottomSheet().apply {
+                                arguments = bundleOf(
+                                    "goal" to data.waterTrackGoal,
+                                    "unit" to data.waterTrackUnit
+                                )
+                                listener = l_2(this@screen)
+                            }
+                            bottomSheet.show(
+                                parentFragmentManager,
+                                "UpdateWaterBottomSheet"
+                            )
+                        }
+                }
+            }
             1 -> {
                 adapter.menuItemClickListener?.let { listener ->
                     val fragment = (listener as HomeTrackerActions).fragment

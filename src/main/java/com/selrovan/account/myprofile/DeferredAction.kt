@@ -4,6 +4,7 @@ import com.bumptech.glide.d
 import com.evdanor.itb.common.db.entities.Food
 import com.selrovan.calculator.CalculatorFragment
 import com.selrovan.calculator.CalculatorViewState
+import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 
 /**
  * Runs one of many small deferred actions chosen by caseId. Each case casts captured to the type
@@ -37,6 +38,11 @@ class DeferredAction(
                 }
                 callbacks.onCreateFromFoodSearch(fragment, food)
                 Unit
+            }
+            // The water goal sheet's cancel.
+            12 -> {
+                val sheet = captured as UpdateWaterBottomSheet
+                sheet.dismiss()
             }
             else -> error("No DeferredAction body for $caseId (DeferredActionRest.kt)")
         }

@@ -39,7 +39,6 @@ import com.selrovan.calculator.CalculatorViewState
 import com.selrovan.compose.tools.ViewInteropNestedScrollConnection
 import com.selrovan.health.HealthConnectRepository
 import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
-import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 import disposables.NoOpDisposable
 import koin.TypeNameResolver
 import org.koin.android.scope.ScopeService
@@ -136,10 +135,6 @@ class DeferredAction(
                 // layout.
                 val guard = captured as AnchoredDraggableState<*>
                 guard.requireOffset()
-            }
-            12 -> {
-                val sheet = captured as UpdateWaterBottomSheet
-                sheet.dismiss()
             }
             19 -> {
                 val sheet = captured as ShortcutSelectorSheetFragment

@@ -4,52 +4,45 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
-import com.evdanor.itb.common.utils.PreferenceStore
+import com.evdanor.itb.common.utils.AppPreferences
 import com.facebook.internal.l_2
-import com.selrovan.account.publicprofile.followees.DependencyLookup
+import com.selrovan.account.myprofile.DeferredAction
 import com.selrovan.compose.ComposeBottomSheetDialogFragment
-import fragmentargs.fragmentArgument
-import theme2.GenericThemeWrapper
+import fragmentargs.argument
+import org.koin.android.ext.android.get
+import theme2.ProvideQuabetroTheme
 
 /**
- * Goal and unit edits live only in Compose state inside this sheet.
+ * Goal and unit edits live in Compose state inside this sheet until its done button hands them to
+ * [listener].
  */
 class UpdateWaterBottomSheet : ComposeBottomSheetDialogFragment() {
-    private val preferencesLazy: Lazy<PreferenceStore> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLookup(this, 3))
+    private val preferencesLazy: Lazy<AppPreferences> =
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AppPreferences>() }
 
     var listener: l_2? = null
 
-    /**
-     * Falls back to 6 when the arguments carry no "goal".
-     */
-    private var goal by fragmentArgument(
-        default = 6,
-        name = "goal",
-    )
+    /** The opener's "goal" argument. */
+    private var goal: Int by argument()
 
-    private var unit by fragmentArgument(
-        default = WaterTrackUnit.CUP,
-        name = "unit",
-    )
+    private var unit: WaterTrackUnit by argument()
 
     @Composable
     override fun Content() {
         // An unset "isDarkModeEnabled" flag means the light theme.
-        GenericThemeWrapper(
-            isDarkMode = preferencesLazy.value.getBoolean(
+        ProvideQuabetroTheme(
+            isDark = preferencesLazy.value.getBoolean(
                 "isDarkModeEnabled",
                 false
             )
         ) {
-            // Seeded from the arguments once; later recompositions keep the user's edits instead
-            // of resetting to them.
-            WaterSheetContent(
-                remember { mutableStateOf<Int?>(goal) },
-                remember { mutableStateOf(unit) }
+            // Seeded from the arguments; done stores the edits, cancel closes the sheet.
+            WaterGoalDialog(
+                selectedUnit = unit,
+                goal = goal,
+                onGoalChanged = { value, measurement -> onWaterAmountSelected(value, measurement) },
+                onCancelClicked = DeferredAction(this, 12)
             )
         }
     }
@@ -73,4 +66,11 @@ class UpdateWaterBottomSheet : ComposeBottomSheetDialogFragment() {
             }
         }
     }
+}
+
+fun UpdateWaterBottomSheet.onWaterAmountSelected(value: Int, measurement: WaterTrackUnit) {
+    // The listener is notified before the sheet dismisses. With no listener set, the sheet still
+    // closes.
+    listener?.onWaterUpdated(value, measurement)
+    dismiss()
 }

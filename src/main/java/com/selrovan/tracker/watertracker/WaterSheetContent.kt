@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import com.selrovan.tracker.R
 import theme2.AppTypography2
+import theme2.ThemeDefaults.darkPrimary
+import theme2.ThemeDefaults.outlineGray
 import theme2.currentQuabetroColors
-import theme2.darkPrimary
-import theme2.outlineGray
 
 @Composable
 fun WaterSheetContent(
@@ -43,7 +43,7 @@ fun WaterSheetContent(
     ) {
         Text(
             text = stringResource(id = R.string.quantity),
-            color = MaterialTheme.currentQuabetroColors().labelColor,
+            color = MaterialTheme.currentQuabetroColors.secondaryTextColor,
             style = AppTypography2.subtitle2
         )
 

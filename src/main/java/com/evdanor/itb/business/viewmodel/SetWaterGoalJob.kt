@@ -20,6 +20,6 @@ class SetWaterGoalJob(
         // user.
         val s = viewModel.selectedDate
         val user = viewModel.userRepository.user
-        viewModel.updateWaterTrack(user, s)
+        viewModel.updateChecks(user, s)
     }
 }

@@ -2,7 +2,7 @@ package com.evdanor.itb.business.viewmodel
 
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import logging.Logger
-import rxawait.awaitCallback
+import kotlinx.coroutines.rx2.await
 
 class SetWaterGoalSaver(
     private val viewModel: HomeViewModel,
@@ -15,7 +15,7 @@ class SetWaterGoalSaver(
         c.waterTrackGoal = goal
         c.waterTrackUnit = unit
         try {
-            awaitCallback(viewModel.latestCheckQuery.saveChecksData(c))
+            viewModel.checksRepository.saveChecksData(c).await()
         } catch (exception: Exception) {
             // Logged and not rethrown, so the caller's refresh always runs.
             Logger.error(exception)

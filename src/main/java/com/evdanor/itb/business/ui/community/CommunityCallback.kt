@@ -12,13 +12,11 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanOverflowMenuFragment
 import com.evdanor.itb.business.ui.mealplan.models.FilterGroup
 import com.evdanor.itb.common.db.entities.Food
-import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupApply
 import com.quabetro.search.createrecipe.InstructionEditAction
 import com.selrovan.calculator.CalculatorFragment
-import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 import events.GroupApplyApproved
 import events.GroupApplyRejected
 import keyboard.hideKeyboard
@@ -121,13 +119,6 @@ fun MealPlanCreateFragment.showRecipeFilter(group: FilterGroup, position: Int) {
     filterBottomDialogFragment.arguments = bundle
     filterBottomDialogFragment.setFilterChangedListener(this::onFilterChanged)
     filterBottomDialogFragment.show(childFragmentManager, "recipe-filter")
-}
-
-fun UpdateWaterBottomSheet.onWaterAmountSelected(value: Int, measurement: WaterTrackUnit) {
-    // The listener is notified before the sheet dismisses. With no listener set, the sheet still
-    // closes.
-    listener?.onWaterUpdated(value, measurement)
-    dismiss()
 }
 
 fun InstructionEditAction.EditInstructionCallback(position: Int, newTiming: Int) {

@@ -546,6 +546,41 @@ class HomeTrackerJobsTest {
         }
     }
 
+    // J14: the water card's pencil opens the goal sheet; the goal and unit picked there are stored and the card shows them.
+    @Test
+    fun waterCardsPencilStoresThePickedGoalAndUnit() {
+        val tab = startLoggedIn("watergoal@example.com")
+        fun pencil() = rowNodes(tab).firstOrNull {
+            it.config.contains(SemanticsActions.OnClick) &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("edit goal icon") == true
+        }
+        waitFor("the water card") {
+            tab.homeViewModel.checks.value != null && (pencil() != null || tab.mRvContainer.let { it.scrollBy(0, 400); false })
+        }
+        pencil()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(1000)
+        val sheet = tab.parentFragmentManager.findFragmentByTag("UpdateWaterBottomSheet")!!
+        fun sheetNodes() = runCatching { nodes(sheet.requireView() as androidx.compose.ui.platform.AbstractComposeView) }
+            .getOrNull().orEmpty()
+        fun tap(text: String) = sheetNodes().first { n -> n.config.contains(SemanticsActions.OnClick) &&
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke().also { idle(500) }
+        waitFor("the goal field") { sheetNodes().any { it.config.contains(SemanticsActions.SetText) } }
+        sheetNodes().first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("8"))
+        idle(500)
+        tap(app.getString(com.evdanor.itb.common.R.string.jug_description))
+        tap(app.getString(R.string.done))
+        val dao = DatabaseProvider.get().checkDao()
+        val today = DateTime.now().withTimeAtStartOfDay()
+        fun stored() = runCatching { dao.findLatestCheckInRange(today, today.plusDays(1), user().id).blockingGet() }.getOrNull()
+        waitFor("the goal stored") { stored()?.waterTrackGoal == 8 }
+        assertEquals(com.evdanor.itb.common.db.entities.WaterTrackUnit.JUG, stored()!!.waterTrackUnit)
+        waitFor("the card to show it") {
+            rowNodes(tab).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "0/8" } == true }
+        }
+    }
+
     // J18: the stand-in's GLP-1 banner shows on the tracker; its button opens the care page for this user.
     @Test
     fun glp1BannerShowsTheServersBannerAndOpensItsPage() {
