@@ -7,6 +7,7 @@ import app.dialog.TipDialogManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.entities.BasicResponse
 import com.evdanor.itb.common.entities.Post
+import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.eventbus.CommunityEvents
 
 // Type 0 closes the comments of a post, type 1 pins it in its group, any other type unpins it.
@@ -24,7 +25,7 @@ class PostPinCallback(
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val response = value as HashMap<*, *>?
+                val response = value as PostResponse?
                 post.commentClosed = true
                 (presenter.notifier as TipDialogManager).showSuccess(fragment.getString(R.string.close_success))
                 presenter.analytics.dispatch(CommentClosed(post, presenter.source))
