@@ -11,6 +11,10 @@ import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.viewmodel.InviteViewModel
 import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
+import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
+import community.CommunityHandler
+import community.PostHandler
+import community.SharingHandler
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.S3PhotoUploader
 import org.koin.android.ext.koin.androidContext
@@ -71,6 +75,13 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<AppPreferences>()
             )
             2 -> HomeCommunityViewModel(scope.get<CommunityRepository>())
+            14 -> FilteredFeedViewModel(
+                scope.get<CommunityRepository>(),
+                scope.get<UserRepository>(),
+                scope.get<PostHandler>(),
+                scope.get<SharingHandler>(),
+                scope.get<CommunityHandler>()
+            )
             6 -> SignUpViewModel(scope.get<UserRepository>())
             3 -> com.evdanor.itb.business.viewmodel.TrackExtraViewModel(
                 scope.get<UserRepository>(), scope.get<com.evdanor.itb.business.repository.TrackerRepository>()

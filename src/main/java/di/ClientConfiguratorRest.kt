@@ -61,13 +61,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker
-            14 -> FilteredFeedViewModel(
-                scope.get<CommunityRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<PostHandler>(),
-                scope.get<SharingHandler>(),
-                scope.get<CommunityHandler>()
-            )
             15 -> {
                 // Lookups run group, user, handler, while the constructor takes user first. Any
                 // side effects of creating these dependencies happen in lookup order.

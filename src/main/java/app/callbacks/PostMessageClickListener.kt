@@ -1,9 +1,7 @@
 package app.callbacks
 
 import android.content.Context
-import app.codeless.AppUtils
 import app.comment.media.PostActionHandler
-import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.utils.ShareHelper
 import com.evdanor.itb.widget.socialtextview.PostMessageTextView
@@ -22,7 +20,7 @@ class PostMessageClickListener(
     }
 
     override fun onEmailClicked(email: String) {
-        ShareHelper.sendEmail(context, email, null, null, null)
+        ShareHelper.sendEmail(context, email, "", "", null)
     }
 
     override fun onHashTagSelected(hashTag: String) {
@@ -41,11 +39,6 @@ class PostMessageClickListener(
     }
 
     override fun onSeeMoreClicked() {
-        listener?.let {
-            // The detail screen opens only when both the handler and its fragment are non-null.
-            it.fragment?.let { fragment ->
-                AppUtils.startFragment(fragment, PostDetailFragment.newInstance(post, it.source, false))
-            }
-        }
+        error("No PostMessageClickListener body for onSeeMoreClicked (PostMessageClickListenerRest.kt)")
     }
 }

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import app.analytics2.AnalyticsDispatcher
 import app.dialogs.AlertDialogBuilder
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.community.CommunityFragments
+import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.utils.DefaultResourceObserver
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -55,11 +57,15 @@ abstract class PostActionHandler(
         get() = fragmentRef.get()
 
     open fun openCategoryFeed(category: String) {
-        error("No PostActionHandler body for openCategoryFeed (PostActionHandlerRest.kt)")
+        fragment?.startFragment(
+            CommunityFragments.newFilteredFeedFragment(postCategoryArg = category)
+        )
     }
 
     open fun openHashTagFeed(hashTag: String) {
-        error("No PostActionHandler body for openHashTagFeed (PostActionHandlerRest.kt)")
+        fragment?.startFragment(
+            CommunityFragments.newFilteredFeedFragment(postTagArg = hashTag)
+        )
     }
 
     fun observeHashTagFeed(atTag: String) {

@@ -1,21 +1,9 @@
 // PostActionHandler's members whose screens, view-model calls or dialogs are not in the build yet (the
-// filtered feed, user lookup by tag, post detail, profile, gallery, favourite, composer), verbatim; in
+// user lookup by tag, post detail, profile, gallery, favourite, composer), verbatim; in
 // their place each fails with an error until it moves back.
 // Their imports: app.lookup.UserLookupCallback, app.navigation.startFragment, app.tracker.FunctionObserver,
-// com.evdanor.itb.business.ui.community.{FilteredFeedFragment, GalleryFragment, PostDetailFragment,
+// com.evdanor.itb.business.ui.community.{GalleryFragment, PostDetailFragment,
 // ShareFragment, UserProfileFragmentFactory}, app.analytics2.AnalyticsEvent. Not compiled (sources-out.txt).
-
-    open fun openCategoryFeed(category: String) {
-        fragment?.startFragment(
-            FilteredFeedFragment.newFilteredFeedFragment(tag = category)
-        )
-    }
-
-    open fun openHashTagFeed(hashTag: String) {
-        fragment?.startFragment(
-            FilteredFeedFragment.newFilteredFeedFragment(hashtag = hashTag)
-        )
-    }
 
     fun observeHashTagFeed(atTag: String) {
         analytics.dispatch(AnalyticsEvent.UserTagClicked)

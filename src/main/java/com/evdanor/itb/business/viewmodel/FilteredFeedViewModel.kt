@@ -1,16 +1,18 @@
 package com.evdanor.itb.business.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import extensions.subscribeIntoLiveData
+import app.extensions.subscribeIntoLiveData
 import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.business.bean.FilterPostBean
 import com.evdanor.itb.business.bean.PostType
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.common.base.BaseViewModel
+import com.evdanor.itb.common.entities.Post
+import com.evdanor.itb.common.entities.Resource
 import community.CommunityHandler
 import community.PostHandler
 import community.SharingHandler
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 class FilteredFeedViewModel(
     val communityRepository: CommunityRepository,
@@ -25,11 +27,13 @@ class FilteredFeedViewModel(
 
     var page = 1
 
-    val feed = MutableLiveData<Resource<CommunityData>>()
+    val feed = MutableLiveData<Resource<List<Post>>>()
     val filter = FilterPostBean()
     val communityData = CommunityData()
 
     var postType: PostType? = null
+    // Its setter takes another JVM name: SharingHandler.setCategory, delegated here, holds the plain one.
+    @set:JvmName("setFilterCategory")
     var category: String? = null
     var tag: String? = null
     var firstLoad = true
@@ -48,8 +52,8 @@ class FilteredFeedViewModel(
                 }
                 // Pages accumulate in one shared CommunityData, so each emission carries every
                 // page loaded so far.
-                communityData.addAllItems(it)
-                communityData
+                communityData.addAllItems((it as CommunityData).normalPosts.orEmpty())
+                communityData.normalPosts.orEmpty()
             }
             .subscribeIntoLiveData(disposables, feed)
     }

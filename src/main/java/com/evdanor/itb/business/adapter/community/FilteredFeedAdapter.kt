@@ -1,9 +1,9 @@
 package com.evdanor.itb.business.adapter.community
 
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import com.evdanor.itb.business.ui.community.FilteredFeedResultHandler
 import com.evdanor.itb.common.adapter.PaginatedListAdapter
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Post
 import app.imageloader.ImageLoader
 import app.comment.media.PostActionHandler
 
@@ -13,10 +13,10 @@ class FilteredFeedAdapter(
     imageLoader: ImageLoader,
     currentUser: User?,
     source: String,
-    private val onItemClick: FilteredFeedResultHandler
+    private val onItemClick: (Any?) -> Unit
 ) : PaginatedListAdapter(layoutManager) {
 
-    private val postAdapter = NormalPostAdapter(
+    val postAdapter = NormalPostAdapter(
             true,
             callback,
             imageLoader,
@@ -27,18 +27,16 @@ class FilteredFeedAdapter(
     init {
         // it.itemPosition is used directly as an index into postAdapter.data, so it must fall
         // within the post list.
-        postAdapter.setOnItemClickListener {
+        postAdapter.setOnItemClickListener { _, position ->
 
             onItemClick(
-                    postAdapter.data[it.itemPosition],
-                    it.tag,
-                    it.itemPosition
+                    postAdapter.data[position]
             )
         }
 
         // Child order sets display order: posts first, then the load-more row last.
-        addChildAdapter(postAdapter)
-        addChildAdapter(loadMoreAdapter)
+        addAdapter(postAdapter)
+        addAdapter(loadMoreAdapter)
     }
 
     fun clearPosts() {
@@ -48,5 +46,11 @@ class FilteredFeedAdapter(
         val size = result.size
         result.clear()
         postAdapter.notifyItemRangeRemoved(0, size)
+    }
+
+    /** Shows the feed's posts: [posts] holds every page loaded so far, so it replaces the rows. */
+    fun setData(posts: List<Post>, isRefreshing: Boolean, isLoadingMore: Boolean) {
+        postAdapter.data = ArrayList(posts)
+        postAdapter.notifyDataSetChanged()
     }
 }

@@ -10,6 +10,7 @@ import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.utils.DisplayUtils
 import app.callbacks.PostActionClickListener
 import app.callbacks.PostLoveClickListener
+import app.callbacks.PostMessageClickListener
 import app.comment.media.PostActionHandler
 import app.imageloader.ImageLoader
 
@@ -66,7 +67,7 @@ class NormalPostAdapter(
         beforeAndAfter.imgBefore.setOnClickListener(PostActionClickListener(presenter as? PostActionHandler, post, 0))
         beforeAndAfter.imgAfter.setOnClickListener(PostActionClickListener(presenter as? PostActionHandler, post, 1))
         // The row's actions go through the screen's post presenter: like, the post's menu (delete,
-        // block, report ...), favourite, the author and the comments.
+        // block, report ...), favourite, the author, the comments and the text's tags.
         (presenter as? PostActionHandler)?.let { handler ->
             val love = PostLoveClickListener(post, binding, context, handler)
             binding.ivLove.setOnClickListener(love)
@@ -75,6 +76,7 @@ class NormalPostAdapter(
             binding.ivFavorite.setOnClickListener(PostActionClickListener(handler, post, 4))
             binding.viewUserAvatar.setOnClickListener(PostActionClickListener(handler, post, 7))
             binding.tvAmountComment.setOnClickListener(PostActionClickListener(handler, post, 3))
+            binding.tvMessage.listener = PostMessageClickListener(handler, context, post)
         }
         binding.root.setOnClickListener { v ->
             if (enableClick) rowClickListener?.invoke(v, holder.bindingAdapterPosition)

@@ -46,6 +46,19 @@ class CommunityFragments {
             return fragment
         }
 
+        fun newFilteredFeedFragment(
+            postTypeArg: PostType? = null,
+            postCategoryArg: String? = null, postTagArg: String? = null
+        ) =
+            FilteredFeedFragment().apply {
+                // Null filters are still written as keys with null values.
+                arguments = bundleOf(
+                    "postTypeArg" to postTypeArg,
+                    "postTagArg" to postTagArg,
+                    "postCategoryArg" to postCategoryArg
+                )
+            }
+
         /**
          * Records the output file path before launching so handleImagePickerResult can find the
          * photo later. With addVideo, the chooser also offers video capture.

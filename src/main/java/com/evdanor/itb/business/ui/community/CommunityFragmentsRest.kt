@@ -1,5 +1,5 @@
 // CommunityFragments' members whose screens are not in the build yet (the post detail, groups, invites,
-// media sheet, create group, filtered feed, gallery and composer factories), verbatim; each moves back into
+// media sheet, create group, gallery and composer factories), verbatim; each moves back into
 // CommunityFragments.kt as its classes build. Not compiled (sources-out.txt).
     /**
      * Opens a post from the object alone: the id, comment id and comment text are empty strings,
@@ -139,17 +139,4 @@
             return fragment
         }
 
-
-        fun newFilteredFeedFragment(
-            postTypeArg: PostType? = null,
-            postCategoryArg: String? = null, postTagArg: String? = null
-        ) =
-            FilteredFeedFragment().apply {
-                // Null filters are still written as keys with null values.
-                arguments = bundleOf(
-                    "postTypeArg" to postTypeArg,
-                    "postTagArg" to postTagArg,
-                    "postCategoryArg" to postCategoryArg
-                )
-            }
 

@@ -19,10 +19,11 @@ import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
-import com.evdanor.itb.common.utils.RecyclerViewUtils
+import com.evdanor.itb.common.utils.installListeners
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import app.imageloader.ImageLoader
-import navigation.logOutFragment
+import app.codeless.AppUtils
+import media.FeedSourceProvider
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -126,16 +127,16 @@ class FilteredFeedFragment : CoreFragment(R.layout.fragment_filtered_feed) {
         val bundle = arguments
         if (bundle == null) {
             // Without arguments it logs out, but the setup below still runs.
-            logOutFragment()
+            AppUtils.logOutFragment(this)
         } else {
             // The as? cast yields null for a missing or wrong-typed value, and the post-type setup
             // is then skipped.
             viewModel.postType = bundle.getSerializable("postTypeArg") as? PostType
             viewModel.postType?.let {
-                viewModel.filter.setPostType(it)
+                viewModel.filter.postType = it
                 // Choosing a post type clears the category and tag before refreshing.
-                viewModel.filter.setCategory("")
-                viewModel.filter.setTag("")
+                viewModel.filter.category = ""
+                viewModel.filter.tag = ""
                 viewModel.refresh()
             }
 
@@ -160,13 +161,12 @@ class FilteredFeedFragment : CoreFragment(R.layout.fragment_filtered_feed) {
         // Setup recyclerview
         val layoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
         adapter = FilteredFeedAdapter(
-            viewPool,
+            FeedSourceProvider(this, viewModel, screenName),
             layoutManager,
             imageLoader,
-            (viewModel.userRepository as UserRepository).currentUser,
-            screenName,
-            ::handleResult
-        )
+            (viewModel.userRepository as UserRepository).currentUser(),
+            screenName
+        ) { }
         // Retries loadPosts without changing page, so a failed page is requested again.
         adapter.setOnReloadListener { viewModel.loadPosts() }
         binding.rvPost.adapter = adapter
@@ -180,7 +180,7 @@ class FilteredFeedFragment : CoreFragment(R.layout.fragment_filtered_feed) {
         binding.rvPost.addItemDecoration(
             VerticalSpaceDecoration(requireContext(), true, 20)
         )
-        RecyclerViewUtils.installListeners(binding.rvPost)
+        binding.rvPost.installListeners()
 
         // Load the next page when the end of the list is reached
         binding.rvPost.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -188,7 +188,7 @@ class FilteredFeedFragment : CoreFragment(R.layout.fragment_filtered_feed) {
                 val position = layoutManager.findFirstVisibleItemPosition()
                 val totalItemCount = layoutManager.itemCount
                 val childCount = layoutManager.childCount
-                if (adapter.loadMoreAdapter.hasLoadMore) {
+                if (adapter.loadMoreAdapter.hasMore) {
                     // position > 0 needs the list scrolled past the first item. With first visible
                     // 8, 5 children and 13 items, 8 + 5 >= 13, so the next page is loaded.
                     // isLoadingMore blocks a second request until the status handler clears it.
@@ -206,13 +206,6 @@ class FilteredFeedFragment : CoreFragment(R.layout.fragment_filtered_feed) {
 
         // Handle results
         viewModel.feed.observe(viewLifecycleOwner) { handleResult(it) }
-
-        // shareLiveData may be null, and only sharing errors are shown.
-        viewModel.sharingHandler.shareLiveData?.observe(viewLifecycleOwner) { result ->
-            if (result.status == Status.ERROR) {
-                Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
-            }
-        }
     }
 
     private fun handleResult(result: Resource<List<Post>>) {

@@ -140,7 +140,13 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.ClickEvent) {
         when (event.type) {
-            CommunityEvents.Type.HASH_TAG, CommunityEvents.Type.CATEGORY -> error("No MainFeedFragment body for the filtered feed (MainFeedFragmentRest.kt)")
+            CommunityEvents.Type.HASH_TAG -> {
+                startFragment(CommunityFragments.newFilteredFeedFragment(postTagArg = event.tag))
+            }
+
+            CommunityEvents.Type.CATEGORY -> {
+                startFragment(CommunityFragments.newFilteredFeedFragment(postCategoryArg = event.category))
+            }
 
             else -> return
         }

@@ -1,0 +1,160 @@
+package com.evdanor.itb.business.ui.community
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import api2.Loaders
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.home.HomeCommunityFragment
+import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.ShareRequest
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.evdanor.itb.widget.MainFragmentTypes
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import testing.resetWorkManager
+import java.time.Duration
+
+/** More community jobs (the filtered feed, groups, profiles) from the program's start, on the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class CommunityGroupsJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = StubServer()
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    @Before
+    fun setUp() {
+        resetWorkManager()
+        server.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
+    }
+
+    @After
+    fun tearDown() {
+        // Each test's screens are closed, so none keeps working into the next test.
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+        ChecklistPrefsHolder.defaultInstance.clear()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Idles the app until [done] holds (network work runs off the main thread). */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(host: FragmentActivity): Fragment? =
+        host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+
+    /** Launches each started activity in turn from this intent; gives the last one, the screen reached. */
+    private fun follow(first: android.content.Intent?): FragmentActivity {
+        var intent = first
+        var screen: Activity? = null
+        while (intent != null) {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val controller = Robolectric.buildActivity(type, intent).also { opened += it }
+            screen = controller.setup().get()
+            idle(2000)
+            intent = shadowOf(app).nextStartedActivity
+        }
+        return screen as FragmentActivity
+    }
+
+    /** An account made on the stand-in; gives the user the server answers with (its auth keys). */
+    private fun account(email: String, name: String): User {
+        val user = User.createUserV2(1).apply {
+            this.email = email; password = "pw-1"; username = name
+            birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 190.0
+        }
+        return Loaders.loader.api.createAccount(user).blockingFirst()
+    }
+
+    /** Calls the API as this user (the client signs each request with the stored auth keys). */
+    private fun <T> asUser(user: User, call: () -> T): T {
+        ChecklistPrefsHolder.defaultInstance.apply { userAuthId = user.authId; userAuthSecret = user.authSecret }
+        return call()
+    }
+
+    /** The user logged in from the launcher, as the program starts; gives the home screen. */
+    private fun startLoggedIn(email: String): HomeFragment {
+        ChecklistPrefsHolder.defaultInstance.clear()
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        shown(landing)!!.requireView().findViewById<View>(R.id.landing_login)!!.performClick()
+        idle()
+        val login = com.evdanor.itb.business.databinding.FragmentLoginBinding.bind(shown(landing)!!.requireView())
+        login.etEmail.setText(email)
+        login.edtPassword.setText("pw-1")
+        login.btnLogin.performClick()
+        waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
+        return shown(follow(shadowOf(landing).nextStartedActivity)) as HomeFragment
+    }
+
+    /** The feed tab of home's Community screen, as its tab bar button opens it. */
+    private fun openFeed(home: HomeFragment): MainFeedFragment {
+        home.switchTab(MainFragmentTypes.COMMUNITY)
+        idle(500)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.COMMUNITY.tag) as HomeCommunityFragment
+        return tab.childFragmentManager.findFragmentByTag("HomeCommunityFragment") as MainFeedFragment
+    }
+
+    private fun messages(list: RecyclerView): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.toString() }
+
+    // J34 filtered feed: a hashtag tapped in a feed post opens the feed of that tag's posts.
+    @Test
+    fun feedHashtagOpensThePostsWithThatTag() {
+        val other = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        asUser(other) {
+            Loaders.loader.api.sharePost(ShareRequest().apply { message = "Low carb dinner #keto"; tags = listOf("keto") }).blockingFirst()
+            Loaders.loader.api.sharePost(ShareRequest().apply { message = "Leg day" }).blockingFirst()
+            Loaders.loader.api.sharePost(ShareRequest().apply { message = "Keto bread #keto"; tags = listOf("keto") }).blockingFirst()
+        }
+
+        val feed = openFeed(startLoggedIn("me@example.com"))
+        val rows = feed.requireView().findViewById<RecyclerView>(R.id.rv_post)!!
+        waitFor("the posts") { messages(rows).size == 3 }
+        val text = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_message)!! }
+            .first { it.text.toString() == "Low carb dinner #keto" }
+        val spanned = text.text as Spanned
+        spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+            .first { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() == "#keto" }
+            .onClick(text)
+        idle()
+
+        val filtered = shown(feed.requireActivity()) as FilteredFeedFragment
+        val list = filtered.requireView().findViewById<RecyclerView>(R.id.rv_post)!!
+        waitFor("the tag's posts") { messages(list) == listOf("Keto bread #keto", "Low carb dinner #keto") }
+        assertEquals("#keto", filtered.requireView().findViewById<CollapsingToolbarLayout>(R.id.ctl_toolbar)!!.title.toString())
+    }
+}
