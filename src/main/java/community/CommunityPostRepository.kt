@@ -14,6 +14,7 @@ import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.business.bean.FilterPostBean
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.common.entities.Post
+import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.utils.RxSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import notification.ioScheduler
@@ -102,7 +103,9 @@ class CommunityPostRepository(
     }
 
     override fun closeComment(postId: String): LiveData<Resource<Any?>> {
+        // The close answers a map ("success"); its observer (PostPinCallback 0) reads a PostResponse.
         return communityRepository.requestManager.api.closeComment(postId)
+            .map { PostResponse().apply { success = it["success"] == true } }
             .compose(RxSchedulers.checkError())
             .observeIntoNewLiveData(disposables) as LiveData<Resource<Any?>>
     }
