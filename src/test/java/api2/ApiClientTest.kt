@@ -20,6 +20,7 @@ class ApiClientTest {
         val server = StubServer()
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
         try {
             val api = Loaders.loader.api
             val created = api.createAccount(User().apply {
