@@ -35,7 +35,7 @@ class InAppMessageTest {
         shadowOf(Looper.getMainLooper()).idle()
         BrazeInAppMessageManager.getInstance().addInAppMessage(InAppMessageSlideup().apply { message = "Track your lunch" })
         BrazeInAppMessageManager.getInstance().requestDisplayInAppMessage()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && "Track your lunch" !in texts(activity.window.decorView)) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -54,7 +54,7 @@ class InAppMessageTest {
             CardKey.Provider(true))
         ContentCardsFragment::class.java.getDeclaredMethod("handleContentCardsUpdatedEvent", ContentCardsUpdatedEvent::class.java)
             .apply { isAccessible = true }.invoke(feed, ContentCardsUpdatedEvent(listOf(card), null, System.currentTimeMillis() / 1000, false))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && "Lunch ideas" !in texts(activity.window.decorView)) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

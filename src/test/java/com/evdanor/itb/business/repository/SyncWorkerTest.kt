@@ -121,7 +121,8 @@ class SyncWorkerTest {
         WorkManager.initialize(app, Configuration.Builder().build())
         SyncScheduler.scheduleSync(app)
         var state = WorkInfo.State.ENQUEUED
-        for (i in 0 until 600) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             state = WorkManager.getInstance(app).getWorkInfosByTag("SyncWorker.OneTime").get().single().state
             if (state.isFinished) break

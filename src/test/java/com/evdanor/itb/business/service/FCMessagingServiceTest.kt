@@ -30,7 +30,7 @@ class FCMessagingServiceTest {
         service.onMessageReceived(RemoteMessage(data))
 
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (manager.allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

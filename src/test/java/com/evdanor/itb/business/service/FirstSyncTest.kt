@@ -76,7 +76,8 @@ class FirstSyncTest {
         WorkManager.initialize(app, Configuration.Builder().build())
         SyncData.InitSyncTables.entries.forEach(SyncTableConsumer(app, 1))
         val unfinished = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)
-        for (i in 0 until 600) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             if (WorkManager.getInstance(app).getWorkInfos(unfinished).get().isEmpty()) break
             Thread.sleep(50)

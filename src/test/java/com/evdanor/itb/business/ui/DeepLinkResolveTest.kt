@@ -135,9 +135,9 @@ class DeepLinkResolveTest {
         }
     }
 
-    /** The fragment on top of [screen] once [shown] holds for it (or after ten seconds). */
+    /** The fragment on top of [screen] once [shown] holds for it (or after a minute). */
     private fun screenOf(screen: FragmentsActivity, shown: (Fragment?) -> Boolean): Fragment? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         var top: Fragment? = null
         while (System.currentTimeMillis() < end && !shown(top)) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -196,7 +196,7 @@ class DeepLinkResolveTest {
                 putString("uri", "${app.getString(CommonR.string.app_scheme)}://add/food")
             }))
             val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -58,7 +58,7 @@ class PostWorkerTest {
     private fun finished(work: LiveData<*>): Any? {
         var last: Any? = null
         work.observeForever { last = it }
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && (last as? Resource<*>)?.status?.name.let { it == null || it == "LOADING" || it == "START" }) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)

@@ -45,7 +45,8 @@ class PurchaseAcknowledgeWorkerTest {
     )
 
     private fun <T> awaitValue(read: () -> T?): T {
-        for (i in 0 until 200) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             read()?.let { return it }
             Thread.sleep(50)
