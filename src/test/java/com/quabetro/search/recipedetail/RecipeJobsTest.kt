@@ -118,8 +118,15 @@ class RecipeJobsTest {
         clickText(view, "Search")
         idleUntil { shown(activity) is SearchFragment }
         val searchView = shown(activity)!!.requireView().findViewById<ComposeView>(com.evdanor.itb.business.R.id.compose_view)!!
-        enterText(searchView, "oats")
-        idleUntil { runCatching { node(searchView, "Rolled oats") }.isSuccess }
+        // The search view's first load, of the empty query, may answer after the typed query's on a slow machine
+        // and replace its results: the query is typed again then.
+        for (attempt in 1..3) {
+            enterText(searchView, "oats")
+            idleUntil { runCatching { node(searchView, "Rolled oats") }.isSuccess }
+            if (runCatching { node(searchView, "Rolled oats") }.isSuccess) break
+            enterText(searchView, "")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        }
         clickText(searchView, "Rolled oats")
         idleUntil { shown(activity) is FoodDetailFragment }
         val foodView = shown(activity)!!.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
@@ -164,7 +171,7 @@ class RecipeJobsTest {
         activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)

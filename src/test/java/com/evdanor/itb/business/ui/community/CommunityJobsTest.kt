@@ -196,8 +196,14 @@ class CommunityJobsTest {
     private fun fromPostMenu(feed: MainFeedFragment, message: String, item: String, confirm: String?) {
         row(feed, message)!!.findViewById<View>(R.id.iv_action_more)!!.performClick()
         idle()
+        val shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().toSet()
         tapText(item)
         idle()
+        // The question is a dialog of its own, which a slow machine shows a while after the menu's tap.
+        if (confirm != null) waitFor("\"$confirm\" to be asked") {
+            org.robolectric.shadows.ShadowDialog.getShownDialogs().any { it.isShowing && it !in shown &&
+                runCatching { tapText(it.window!!.decorView, confirm, click = false) }.isSuccess }
+        }
         if (confirm != null) tapText(confirm)
     }
 
