@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.evdanor.itb.business.repository.SyncScheduler
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.User
@@ -38,8 +37,6 @@ class SyncHealthWorkerTest {
     }
 
     private fun runHealthSync(): WorkInfo.State {
-        resetWorkManager()
-        WorkManager.initialize(app, Configuration.Builder().build())
         val earlier = WorkManager.getInstance(app).getWorkInfosByTag("sync-health-service").get().map { it.id }
         SyncScheduler.scheduleSync(app)
         var state = WorkInfo.State.ENQUEUED
@@ -47,8 +44,6 @@ class SyncHealthWorkerTest {
             ShadowLooper.idleMainLooper()
             state = WorkManager.getInstance(app).getWorkInfosByTag("sync-health-service").get().single { it.id !in earlier }.state
             if (state.isFinished) break
-            // Work left waiting is handed to the schedulers again, as WorkManager does on a restart.
-            if (i % 100 == 99) WorkManagerImpl.getInstance(app).rescheduleEligibleWork()
             Thread.sleep(50)
         }
         return state
@@ -61,6 +56,11 @@ class SyncHealthWorkerTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // One WorkManager on this test's app for both syncs, as a device has one per process. A second instance on
+        // the same database took the next sync's work too while it finished the last one, and its processor, finding
+        // that work running under the other, set it back to ENQUEUED with a retry delay.
+        resetWorkManager()
+        WorkManager.initialize(app, Configuration.Builder().build())
         val koin = GlobalContext.get()
         val users = koin.get<UserRepository>()
 
