@@ -192,6 +192,16 @@ class DefinitionFactory2(
 
             31 -> FavoritesProdViewModel(scope.get(), scope.get())
 
+            // DefinitionInvoker's bodies 1 and 0 (the hub recipe's detail view model and its navigator, the fragment held
+            // weakly), which these hold while that dispatcher is out of the build.
+            32 -> com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailProdViewModel(
+                scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get()
+            )
+
+            33 -> app.search.AppWeakFragmentRef(params.get<androidx.fragment.app.Fragment>())
+
+            34 -> experiment.glp.MealPlanSaver(scope.get())
+
             18 -> {
                 val repositoryProvider: com.evdanor.itb.business.repository.RepositoryProvider = scope.get(qualifier = null, parameters = null)
                 com.evdanor.itb.business.viewmodel.MealViewModel(repositoryProvider, scope.get<api2.ApiClient>(),

@@ -1,5 +1,6 @@
 package experiment.glp
 
+import com.evdanor.itb.business.repository.MealPlanRepository as AttachmentPreview
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.MealPlanItem
@@ -19,16 +20,16 @@ class MealPlanSaver(val mealPlanUpdater: AttachmentPreview) {
         // goes through MealType.fromInt.
         val mealItem =
             MealPlanItem(
-                mealPlanData.getMealPlanId(),
+                mealPlanData.mealPlanId,
                 spoonacularRecipe.id,
                 2,
-                mealPlanData.getDay(),
-                MealType.fromInt(mealPlanData.getMeal()),
-                spoonacularRecipe.getMealPlanServingUnit() ?: "servings",
-                spoonacularRecipe.getMealPlanServingQuantity()?.toDouble()
+                mealPlanData.day,
+                MealType.fromInt(mealPlanData.meal),
+                spoonacularRecipe.mealPlanServingUnit ?: "servings",
+                spoonacularRecipe.mealPlanServingQuantity?.toDouble()
                     ?: 1.0
             )
         // The item is synced as a one-item list.
-        mealPlanUpdater.syncMealPlans(listOf(mealItem))
+        mealPlanUpdater.addMealPlanItems(listOf(mealItem))
     }
 }

@@ -41,6 +41,10 @@ interface MealPlanDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMealPlanItems(items: List<MealPlanItem?>)
 
+    /** Deletes one item of a plan (a recipe taken off it). */
+    @Query("DELETE FROM MealPlanItem WHERE mealPlanId = ? AND itemType = ? AND itemId = ? AND meal = ? AND day = ?")
+    fun deleteItem(mealPlanId: String, itemType: Int, itemId: String, meal: MealType, day: Int)
+
     /** The plan row [id] alone (no items), or null when it is not stored. */
     @Query("SELECT * FROM MealPlan WHERE id = ?")
     fun getMealPlan(id: String?): MealPlan?

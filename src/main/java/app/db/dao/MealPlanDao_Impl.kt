@@ -197,6 +197,14 @@ class MealPlanDao_Impl(
         return Maybe.fromCallable { MealPlanCallable(this, _stmt, 2).call() as MealPlanItem? }
     }
 
+    override fun deleteItem(mealPlanId: String, itemType: Int, itemId: String, meal: MealType, day: Int) {
+        database.assertNotSuspendingTransaction()
+        database.openHelper.writableDatabase.execSQL(
+            "DELETE FROM MealPlanItem WHERE mealPlanId = ? AND itemType = ? AND itemId = ? AND meal = ? AND day = ?",
+            arrayOf<Any>(mealPlanId, itemType, itemId, EnumConverters.mealTypeToInt(meal), day)
+        )
+    }
+
     /**
      * Updates the plan's date through the shared updateDateStatement, in its own transaction.
      */

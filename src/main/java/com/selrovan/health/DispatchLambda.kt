@@ -461,6 +461,29 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         )
                     )
                 )
+                // The hub recipe's detail and its navigator (DefinitionInvoker 1 and 0 in the tree's other wiring).
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel::class,
+                            null,
+                            DefinitionFactory2(definitionId = 32),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(qualifier, com.quabetro.spoonacular.detail.DetailUiEvent::class, null, DefinitionFactory2(definitionId = 33), Kind.Factory, secondary)
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(qualifier, experiment.glp.MealPlanSaver::class, null, DefinitionFactory2(definitionId = 34), Kind.Factory, secondary)
+                    )
+                )
                 // The toaster the recipe view models show their messages with (one for the app).
                 module.indexPrimaryType(
                     SingleInstanceFactory(

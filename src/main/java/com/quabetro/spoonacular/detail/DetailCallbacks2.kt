@@ -3,7 +3,10 @@ package com.quabetro.spoonacular.detail
 import android.graphics.drawable.Drawable
 import android.view.View
 
+import androidx.core.os.bundleOf
 import androidx.core.view.OnApplyWindowInsetsListener
+
+import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 
 import com.qmuiteam.qmui.qqface.IQMUIQQFaceManager
 
@@ -50,6 +53,15 @@ open class DetailCallbacks2(@JvmField val kind: Int) : IQMUIQQFaceManager, OnApp
             val cutoff = 60
             writer.print(" app:tag/")
             writer.print(truncateText(tag, cutoff))
+        }
+    }
+
+    // SpoonacularDetailFragment's companion is a DetailCallbacks2, so its callers reach this as
+    // SpoonacularDetailFragment.newInstance.
+    fun newInstance(mode: SpoonacularDetailMode): SpoonacularDetailFragment {
+        return SpoonacularDetailFragment().apply {
+            // The fragment reads its mode back from the "mode" argument key.
+            arguments = bundleOf("mode" to mode)
         }
     }
 

@@ -1,6 +1,6 @@
 // DetailCallbacks2's supertypes and members whose types are not in the build yet (verbatim): Glide's pool, disk cache
 // and decoders, the transition evaluators, the scheduler config, the QMUI dialog and pull-layout callbacks, and
-// newInstance, which opens SpoonacularDetailFragment; each moves back into DetailCallbacks2.kt when its types build.
+// (newInstance, which opens SpoonacularDetailFragment, is in); each moves back into DetailCallbacks2.kt when its types build.
 // Not compiled (sources-out.txt). Imports these members add:
 // import android.content.Context
 // import android.graphics.Bitmap
@@ -168,13 +168,6 @@ open class DetailCallbacks2(@JvmField val kind: Int) : IQMUIQQFaceManager, v_2, 
             return true
         }
 
-        @JvmStatic
-        fun newInstance(mode: SpoonacularDetailMode): SpoonacularDetailFragment {
-            return SpoonacularDetailFragment().apply {
-                // The fragment reads its mode back from the "mode" argument key.
-                arguments = bundleOf("mode" to mode)
-            }
-        }
     override fun trimMemory(level: Int) {}
 
     override fun apply(t: Any?): Any? {

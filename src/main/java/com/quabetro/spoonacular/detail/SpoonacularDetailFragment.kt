@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.PageView
 import app.analytics2.ShareRecipeTapped
 import by.kirich1409.viewbindingdelegate.viewBinding
-import navigation.canPopBackStack
-import navigation.logOutFragment
-import navigation.startFragment
-import navigators.FragmentNavigator
+import app.codeless.AppUtils
+import navigation.navigateBack as logOutFragment
+import navigation.show as startFragment
+import app.search.AppWeakFragmentRef as FragmentNavigator
 
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.base.CoreFragment
@@ -33,17 +33,17 @@ import com.quabetro.spoonacular.R
 import com.quabetro.spoonacular.databinding.FragmentSpoonacularDetailBinding
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
-import com.quabetro.spoonacular.detail.views.MoreActionsBottomSheet
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import theme2.ProvideQuabetroTheme as AppTheme
 
 public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacular_detail) {
     private val binding by viewBinding(FragmentSpoonacularDetailBinding::bind)
 
     private val viewModel: SpoonacularDetailViewModel by viewModel()
 
-    private val navigator: SpoonacularDetailNavigator by inject { parametersOf(this) }
+    private val navigator: DetailUiEvent by inject { parametersOf(this) }
 
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
@@ -68,7 +68,7 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
                 when (mode) {
                     is SpoonacularDetailMode.AddToMealPlan -> {
                         (navigator as FragmentNavigator).fragmentRef.get()?.let { fragment ->
-                            if (fragment.canPopBackStack()) {
+                            if (AppUtils.canPopBackStack(fragment)) {
                                 // This pops up to and including the hub entry, and only when there
                                 // is something to pop.
                                 fragment.activity?.supportFragmentManager?.popBackStack("ObroRexFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -88,16 +88,11 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
                 if (it.itemId == R.id.favorite) {
                     viewModel.refresh()
                 } else if (it.itemId == R.id.more) {
-                    // The share event is sent only once a recipe is loaded, but the sheet opens
-                    // either way.
-                    viewModel.widgets.value?.recipe?.id?.let { id ->
-                        EventBus2.dispatchAll(ShareRecipeTapped(recipeId = id))
+                    // The share event is sent only once a recipe is loaded; the sheet waits in
+                    // SpoonacularDetailFragmentRest.kt.
+                    viewModel.widgets.value?.id?.let { id ->
+                        EventBus2.dispatchAll(ShareRecipeTapped(id = id))
                     }
-                    MoreActionsBottomSheet()
-                        .apply {
-                            onRequestPermissions = { permissions -> permissionLauncher.launch(permissions) }
-                        }
-                        .show(childFragmentManager, "more-actions")
                 }
 
                 // Every menu click is reported as consumed, including unknown ids.
@@ -107,7 +102,7 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
             // The more-actions sheet launches this launcher, so it must be set before a menu tap
             // can reach it. An empty result map passes the all() check and goes on to share.
             permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionMap ->
-                val recipe = viewModel.widgets.value?.recipe
+                val recipe = viewModel.widgets.value
                 // One denied permission is enough to abort sharing.
                 if (!permissionMap.values.all { granted -> granted }) {
                     showToast(getString(R.string.permission_denied))
@@ -126,11 +121,6 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
                         k0_2.h(requireContext()),
                         recipe.id
                     )
-                    // Sharing runs in the view's scope and is cancelled if the view is destroyed
-                    // first.
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        sharePost(recipe, subject, link)
-                    }
                 } else {
                     showToast(getString(R.string.permission_denied))
                 }
@@ -140,7 +130,6 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
         // Only whether a recipe exists matters here. distinctUntilChanged sets the title only when
         // that flips, not on every widget update.
         val flow = viewModel.widgets
-            .map { it?.recipe }
             .map { recipe -> recipe != null }
             .distinctUntilChanged()
 
@@ -171,20 +160,20 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
                         onUpgradeProTapped = {
                             (navigator as FragmentNavigator).fragmentRef.get()?.let {
                                 it.startFragment(
-                                    UpgradeProFragment.showFeatureHighlight(
+                                    UpgradeProFragment.newInstance(
                                         displayMode = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.RECIPE_DATABASE),
-                                        "Recipes - Recipe Details"
+                                        source = "Recipes - Recipe Details"
                                     )
                                 )
                             }
                         },
                         onLogTapped = {
                             viewLifecycleOwner.lifecycleScope.launch {
-                                viewModel.logRecipe()
+                                viewModel.track()
                             }
                         },
                         onRemoveTapped = {
-                            viewModel.widgets.value?.recipe?.let { recipe ->
+                            viewModel.widgets.value?.let { recipe ->
                                 val bundle = bundleOf("spoonacular_list" to arrayListOf(recipe))
                                 val fragmentRef = (navigator as FragmentNavigator).fragmentRef
                                 // The result is set before leaving, so the listener receives the
@@ -200,6 +189,8 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
         }
 
         // This runs on every view creation, so a recreated view logs another page view.
-        EventBus2.dispatchAll(PageView("Recipe Details", mode.origin))
+        EventBus2.dispatchAll(PageView("Recipe Details", mode.source))
     }
+
+    companion object : DetailCallbacks2(0)
 }

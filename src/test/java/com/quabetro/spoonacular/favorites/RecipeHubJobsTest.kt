@@ -6,6 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
@@ -16,10 +22,12 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.home.HomeRecipeFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSearchFragment
+import storage.local.DatabaseProvider
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.gson.GsonBuilder
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -207,5 +215,45 @@ class RecipeHubJobsTest {
         runBlocking { hub.favoriteRecipe(hub.getRecipe(hub.searchRecipes("lentil", emptyMap(), 1)[0].id), user.id) }
         favourites.clearSelection()
         assertEquals(emptyList<String>(), listed())
+    }
+
+    /** The texts and click actions of the Compose nodes under [view]. */
+    @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+    private fun nodes(view: View?): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun button(root: View?, label: String) = nodes(root).firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap {
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty()
+            }).any { it.text == label }
+    }
+
+    // J28 hub detail from the tab: a hub recipe's tap opens its detail, which offers an unpaid user the upgrade (the Pro
+    // gate); a Pro user (the test's own call) logs the recipe to the diary.
+    @Test
+    fun hubRecipeOpensItsDetailAndIsLogged() {
+        val home = startLoggedIn("detail@example.com")
+        val tab = openRecipesTab(home)
+        val host = home.requireActivity()
+        waitFor("the hub's sections") { texts(tab.view).contains("Overnight Oats") }
+        tapRow(tab.view, "Overnight Oats")
+        waitFor("the hub recipe's detail") { shown(host) is SpoonacularDetailFragment }
+        val detail = { shown(host)?.view }
+        waitFor("the Pro gate") { button(detail(), "Upgrade to Pro now") != null }
+        val users = GlobalContext.get().get<UserRepository>()
+        val user = users.getCachedUser()!!
+        waitFor("the track button of a Pro user") {
+            users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
+            idle(200)
+            button(detail(), "+ TRACK") != null
+        }
+        button(detail(), "+ TRACK")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the recipe logged") {
+            runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.any { it.name == "Overnight Oats" }
+        }
     }
 }

@@ -23,6 +23,7 @@ import app.callbacks4.SaveMealPlanRequest
 import java.util.concurrent.TimeUnit
 
 import com.evdanor.itb.common.entities.MealPlanItem
+import com.evdanor.itb.common.entities.SpoonacularWithServings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -208,6 +209,11 @@ class MealPlanRepository(
     /** Stores items added to a meal plan (the recipe detail's add and edit flows). */
     suspend fun addMealPlanItems(items: List<MealPlanItem>) = withContext(Dispatchers.IO) {
         mealPlanDao.insertMealPlanItems(items)
+    }
+
+    /** Takes a recipe off a meal plan (the hub recipe detail's remove). */
+    suspend fun deleteMealPlanAsync(item: SpoonacularWithServings) = withContext(Dispatchers.IO) {
+        item.mealPlanItem.let { mealPlanDao.deleteItem(it.mealPlanId, it.itemType, it.itemId, it.meal, it.day) }
     }
 
     /** A user's public profile from the server (the community profile's header); a failed request emits nothing. */

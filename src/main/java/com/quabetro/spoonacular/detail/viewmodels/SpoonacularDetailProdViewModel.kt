@@ -1,8 +1,6 @@
 package com.quabetro.spoonacular.detail.viewmodels
 
-import action.MealPlanStateError
-import action.MealPlanStateNone
-import action.MealPlanStateSuccess
+import actionstate.MealPlanState
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -29,6 +27,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import experiment.glp.MealPlanSaver
 import org.greenrobot.eventbus.EventBus
@@ -38,9 +37,9 @@ import java.time.LocalDate
 
 class SpoonacularDetailProdViewModel(
     private val spoonacularRepository: SpoonacularRepository,
-    private val userProvider: UserProvider,
+    internal val userProvider: UserProvider,
     preferenceUtil: AppPreferences,
-    private val resourceFetcher: AndroidToaster,
+    internal val resourceFetcher: AndroidToaster,
     private val eventBus: EventBus,
     private val mealPlanModifier: MealPlanSaver,
 ) : SpoonacularDetailViewModel() {
@@ -54,7 +53,7 @@ class SpoonacularDetailProdViewModel(
      */
     private var servingsInput = MutableStateFlow("0")
     private var selectedDate = MutableStateFlow(LocalDate.now())
-    private val isBusy = MutableStateFlow(false)
+    internal val isBusy = MutableStateFlow(false)
     private val isProcessing = MutableStateFlow(false)
     private val eventChannel = Channel<Boolean>()
 
@@ -65,7 +64,7 @@ class SpoonacularDetailProdViewModel(
     override val widgets: StateFlow<SpoonacularRecipe?> = mutableRecipeState
     override val servingText: StateFlow<String> = servingsInput
     override val dateText: StateFlow<String> = selectedDate
-        .map(DateUtils::formatDate)
+        .transform { DateLabelFormatter(this, this@SpoonacularDetailProdViewModel).emit(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, resourceFetcher.getString(R.string.today))
     /**
      * The rendezvous channel only hands a value to a receiver that is waiting. The eager stateIn
@@ -76,7 +75,7 @@ class SpoonacularDetailProdViewModel(
     override val editEnabled: StateFlow<Boolean> = isBusy
     override val trackingType: MealPlan2
         get() {
-            val user = userProvider.getUser()
+            val user = userProvider.getCachedUser()
             return if (user != null) {
                 user.lossPlan ?: MealPlan2.CONQUER_CRAVINGS
             } else {
@@ -85,7 +84,7 @@ class SpoonacularDetailProdViewModel(
         }
     override val isEditable: Boolean
         get() {
-            val user = userProvider.getUser()
+            val user = userProvider.getCachedUser()
             // False when no user is logged in.
             return user?.isUseDecimals == true
         }
@@ -103,9 +102,11 @@ class SpoonacularDetailProdViewModel(
         // NutritionalInfo() until then.
         viewModelScope.launch {
             combine(recipeFlow.filterNotNull(), servingInfoState) { recipe, info ->
-                recipe.getNutritionInfo(info.servingQuantity)
+                recipe.getNutritionalInfoForServings(info.servingQuantity)
             }.collect { servingInfoFlow.value = it }
         }
+        // The user's Pro status enables the screen's actions (editEnabled).
+        viewModelScope.launch { collectProStatus() }
         viewModelScope.launch {
             // The busy flag drives the loading state
             isProcessing.collect { eventChannel.send(it) }
@@ -116,7 +117,7 @@ class SpoonacularDetailProdViewModel(
         // Returns false without doing anything when there is no recipe or user, or when the mode
         // is not a meal plan mode.
         val recipe = recipeFlow.value ?: return false
-        val user = userProvider.getUser() ?: return false
+        val user = userProvider.getCachedUser() ?: return false
         isProcessing.value = true
         var result = false
         try {
@@ -124,13 +125,13 @@ class SpoonacularDetailProdViewModel(
                 is SpoonacularDetailMode.FromMealPlanEdit -> {
                     spoonacularRepository.saveSpoonacular(user.id, recipe)
                     mealPlanModifier.addRecipeToMealPlan(recipe, modePost.mealPlan)
-                    messages.send(resourceFetcher.getString(R.string.added))
+                    events.send(resourceFetcher.getString(R.string.added))
                     result = true
                 }
                 is SpoonacularDetailMode.AddToMealPlan -> {
                     spoonacularRepository.saveSpoonacular(user.id, recipe)
                     mealPlanModifier.addRecipeToMealPlan(recipe, modePost.mealPlan)
-                    messages.send(resourceFetcher.getString(R.string.added))
+                    events.send(resourceFetcher.getString(R.string.added))
                     result = true
                 }
                 else -> {
@@ -141,7 +142,7 @@ class SpoonacularDetailProdViewModel(
             val handled = ErrorHandler.handleException(unmanaged)
             // The error is reported through messages instead of being rethrown, so callers see
             // only a false result.
-            messages.send((handled.errorMessage ?: handled.localizedMessage)!!)
+            events.send((handled.errorMessage ?: handled.localizedMessage)!!)
         } finally {
             // Clears the processing flag on success, on failure and on cancellation alike.
             isProcessing.value = false
@@ -157,14 +158,14 @@ class SpoonacularDetailProdViewModel(
             when (val modePost = mode) {
                 is SpoonacularDetailMode.FromMealPlanEdit -> {
                     mealPlanModifier.updateServings(modePost.servingsRecipe)
-                    messages.send(resourceFetcher.getString(R.string.removed))
+                    events.send(resourceFetcher.getString(R.string.removed))
                 }
                 else -> throw IllegalStateException("Cannot delete from meal plan on mode: $modePost")
             }
         } catch (unmanaged: Exception) {
             Logger2.error(unmanaged)
             val handled = ErrorHandler.handleException(unmanaged)
-            messages.send((handled.errorMessage ?: handled.localizedMessage)!!)
+            events.send((handled.errorMessage ?: handled.localizedMessage)!!)
         } finally {
             isProcessing.value = false
         }
@@ -180,7 +181,7 @@ class SpoonacularDetailProdViewModel(
         }
     }
 
-    override fun initialize(mode: SpoonacularDetailMode?) {
+    override fun onModeChanged(mode: SpoonacularDetailMode?) {
         // The mode must be stored before the branches below, because setServingInfo picks its
         // behaviour from the current mode.
         this.mode = mode
@@ -203,8 +204,8 @@ class SpoonacularDetailProdViewModel(
                     )
                 )
                 // A tracker item with no tracker type is treated as breakfast.
-                vmMealType = mode.trackerItem.trackerType?.toMealType() ?: MealType.BREAKFAST
-                actionState = MealPlanStateNone
+                mealTypeState.value = mode.trackerItem.trackerType?.toMealType() ?: MealType.BREAKFAST
+                actionState = MealPlanState.Saved
             }
             is SpoonacularDetailMode.FromMealPlanEdit -> {
                 recipeFlow.value = mode.servingsRecipe.spoonacularRecipe
@@ -215,7 +216,7 @@ class SpoonacularDetailProdViewModel(
                         mode.servingsRecipe.mealPlanItem.mealPlanServingUnit
                     )
                 )
-                actionState = MealPlanStateSuccess(true)
+                actionState = MealPlanState.Success(true)
             }
             is SpoonacularDetailMode.SpoonacularFromMealPlan -> {
                 recipeFlow.value = mode.recipe
@@ -226,7 +227,7 @@ class SpoonacularDetailProdViewModel(
                         mode.recipe.mealPlanServingUnit ?: "servings"
                     )
                 )
-                vmMealType = mode.mealType
+                mealTypeState.value = mode.mealType
             }
             is SpoonacularDetailMode.AddToMealPlan -> {
                 recipeFlow.value = mode.recipe
@@ -237,8 +238,8 @@ class SpoonacularDetailProdViewModel(
                         mode.recipe.mealPlanServingUnit ?: "servings"
                     )
                 )
-                vmMealType = MealType.fromInt(mode.mealPlan.meal) ?: MealType.BREAKFAST
-                actionState = MealPlanStateSuccess(false)
+                mealTypeState.value = MealType.fromInt(mode.mealPlan.meal) ?: MealType.BREAKFAST
+                actionState = MealPlanState.Success(false)
             }
             is SpoonacularDetailMode.AddToRecipe -> {
                 recipeFlow.value = mode.recipe
@@ -246,7 +247,7 @@ class SpoonacularDetailProdViewModel(
                 setServingInfo(
                     ServingInfo(mode.recipe.amount ?: 1.0, "servings")
                 )
-                actionState = MealPlanStateError(mode.isEditing)
+                actionState = MealPlanState.Error(mode.isEditing)
             }
             else -> Logger2.debug("Null SpoonacularDetailMode was set")
         }
@@ -254,22 +255,22 @@ class SpoonacularDetailProdViewModel(
 
     override fun refresh() {
         val recipe = recipeFlow.value ?: return
-        val userId = userProvider.getUser()?.id ?: run {
+        val userId = userProvider.getCachedUser()?.id ?: run {
             Logger2.info("No logged user")
             return
         }
         viewModelScope.launch {
             isProcessing.value = true
             // A failed Result is shown as its message, or as an empty string when it has none.
-            mealPlanModifier.updateSpoonacular(recipe, true, userId).onFailure { error ->
-                messages.send(error.message ?: "")
+            runCatching { spoonacularRepository.favoriteSpoonacularRecipe(recipe, userId) }.onFailure { error ->
+                events.send(error.message ?: "")
             }
             isProcessing.value = false
         }
     }
 
     override suspend fun track() {
-        val user = userProvider.getUser() ?: return
+        val user = userProvider.getCachedUser() ?: return
         val recipe = recipeFlow.value ?: return
         // Meal plan and AddToRecipe modes throw out of this method, uncaught. A null mode only
         // logs.

@@ -2,13 +2,13 @@ package com.quabetro.spoonacular.detail.viewmodels
 
 import actionstate.MealPlanState
 import androidx.lifecycle.ViewModel
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.utils.NutritionalInfo
 import com.quabetro.spoonacular.R
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-import com.quabetro.spoonacular.hub.widgets.RecipeWidgetsModel
 import java.time.LocalDate
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,33 +21,33 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 abstract class SpoonacularDetailViewModel : ViewModel() {
     abstract val loading: StateFlow<Boolean>
-    abstract val nutrition: StateFlow<NutritionalInfo>
-    abstract val widgets: StateFlow<RecipeWidgetsModel>
+    abstract val nutrition: StateFlow<NutritionalInfo?>
+    abstract val widgets: StateFlow<SpoonacularRecipe?>
 
-    abstract fun getDateText(): StateFlow<String>
+    abstract val dateText: StateFlow<String>
 
     // Serving size.
-    abstract fun getServingText(): StateFlow<String>
+    abstract val servingText: StateFlow<String>
     /**
      * Returns the base flow, which starts at 1.0 "servings". A subclass that overrides this stops
      * seeing updates from setServingInfo.
      */
-    open fun getServingInfo() = this.servingInfo
+    open fun getServingInfo() = this.servingInfoState
 
-    // Calorie count.
-    abstract fun getCalories(servingInfo: ServingInfo): Double
+    // Points for the serving.
+    abstract fun calculatePoints(servingInfo: ServingInfo): Double
 
-    abstract fun getTrackingType(): MealPlan2
+    abstract val trackingType: MealPlan2
     abstract fun setEditEnabled(enabled: Boolean)
 
-    private val servingInfo = MutableStateFlow(ServingInfo(1.0, "servings"))
+    protected val servingInfoState = MutableStateFlow(ServingInfo(1.0, "servings"))
 
     fun setMealType(mealType: MealType) {
-        this.mealType.value = mealType
+        this.mealTypeState.value = mealType
     }
 
     open fun setServingInfo(info: ServingInfo) {
-        servingInfo.value = info
+        servingInfoState.value = info
     }
 
     abstract fun onRatingChanged(rating: Int)
@@ -61,8 +61,8 @@ abstract class SpoonacularDetailViewModel : ViewModel() {
      * Every assignment also sets buttonText. Set the state here, not buttonText, so the two never
      * disagree.
      */
-    protected var actionState: MealPlanState = MealPlanState.Idle
-        set(value) {
+    var actionState: MealPlanState = MealPlanState.Idle
+        protected set(value) {
             field = value
             buttonText.value = when (value) {
                 MealPlanState.Idle -> R.string.plus_track
@@ -78,7 +78,7 @@ abstract class SpoonacularDetailViewModel : ViewModel() {
                     R.string.plus_add_to_recipe
             }
         }
-    val mealType = MutableStateFlow(MealType.BREAKFAST)
+    val mealTypeState = MutableStateFlow(MealType.BREAKFAST)
     /**
      * Starts with the text for the Idle state, matching actionState's initial value.
      */
@@ -90,10 +90,10 @@ abstract class SpoonacularDetailViewModel : ViewModel() {
     val events = Channel<String>()
     val eventFlow = events.receiveAsFlow()
 
-    abstract suspend fun loadRecipe()
+    abstract suspend fun track()
 
-    protected open fun onModeChanged(mode: SpoonacularDetailMode) {}
+    open fun onModeChanged(mode: SpoonacularDetailMode?) {}
     abstract fun refresh()
 
-    abstract suspend fun saveChanges()
+    abstract suspend fun deleteFromMealPlan()
 }

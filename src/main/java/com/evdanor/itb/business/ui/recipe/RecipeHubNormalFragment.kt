@@ -34,6 +34,7 @@ import com.evdanor.itb.common.utils.subscribeThrottledClicks as rxViewClick
 import com.evdanor.itb.widget.decoration.RecipeHubDecoration
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import com.google.gson.reflect.TypeToken
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.imageloader.ImageLoader as i
 import org.greenrobot.eventbus.Subscribe
@@ -266,5 +267,6 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
     }
 
     override fun onRecipeClick(recipe: SpoonacularRecipe, index: Int, size: Int) {
+        addFragment(SpoonacularDetailFragment.newInstance(SpoonacularDetailMode.Spoonacular(recipe)))
     }
 }

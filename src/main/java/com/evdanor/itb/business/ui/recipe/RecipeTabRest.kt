@@ -1,12 +1,11 @@
-// The Recipes tab's lines that open screens not in the build yet (verbatim): the hub's "see all" and the hub
-// detail; each moves back into its file when the screen it opens builds. Not compiled (sources-out.txt).
+// The Recipes tab's lines that wait (verbatim): the hub's "see all", whose screen is not in the build yet, and the
+// search's detail openers (the detail builds; they move back with the search test's step back from it); each moves
+// back into its file when it can. Not compiled (sources-out.txt).
 
-// RecipeHubNormalFragment (import com.quabetro.spoonacular.detail.SpoonacularDetailFragment), openRecipeResults:
+// RecipeHubNormalFragment, openRecipeResults:
 //        addFragment(
 //            RecipeResultsGatedFragment.newInstance(name, type, isMealPlanAddRemove, mealPlanData)
 //        )
-// onRecipeClick:
-//        addFragment(SpoonacularDetailFragment.newInstance(SpoonacularDetailMode.Spoonacular(recipe)))
 
 // RecipeSearchFilteredFragment (import com.quabetro.spoonacular.detail.SpoonacularDetailFragment), onRecipeClick, after the mode:
 //        show(SpoonacularDetailFragment.newInstance(mode))

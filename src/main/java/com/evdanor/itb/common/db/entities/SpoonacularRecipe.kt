@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -68,6 +69,9 @@ open class SpoonacularRecipe() : Parcelable, Reportable {
     @JvmField @ColumnInfo(defaultValue = "5") @TypeConverters(EnumConverters::class)
     var source: IngredientSource = IngredientSource.SPOONACULAR_RECIPE
     @JvmField var amount: Double? = null
+    // The serving a meal plan holds the recipe at (the hub detail's meal-plan modes), not stored with the recipe.
+    @JvmField @Ignore var mealPlanServingUnit: String? = null
+    @JvmField @Ignore var mealPlanServingQuantity: Double? = null
 
     /** A recipe known only by its Spoonacular id. */
     constructor(id: String) : this() {
