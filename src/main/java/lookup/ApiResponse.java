@@ -31,6 +31,7 @@ public class ApiResponse {
         layoutIds.put("layout/header_progress_food_0", R.layout.header_progress_food);
         layoutIds.put("layout/header_share_meal_plan_0", R.layout.header_share_meal_plan);
         layoutIds.put("layout/item_category_0", R.layout.item_category);
+        layoutIds.put("layout/item_comment_0", R.layout.item_comment);
         layoutIds.put("layout/item_country_0", R.layout.item_country);
         layoutIds.put("layout/item_emoji_0", R.layout.item_emoji);
         layoutIds.put("layout/item_explore_pro_feature_0", R.layout.item_explore_pro_feature);
@@ -60,6 +61,7 @@ public class ApiResponse {
         layoutIds.put("layout/item_voice_tracking_add_more_0", R.layout.item_voice_tracking_add_more);
         layoutIds.put("layout/layout_bottom_action_0", R.layout.layout_bottom_action);
         layoutIds.put("layout/layout_bottom_action_main_bg_0", R.layout.layout_bottom_action_main_bg);
+        layoutIds.put("layout/layout_bottom_comment_0", R.layout.layout_bottom_comment);
         layoutIds.put("layout/layout_calendar_header_0", R.layout.layout_calendar_header);
         layoutIds.put("layout/layout_calendarday_0", R.layout.layout_calendarday);
         layoutIds.put("layout/layout_country_picker_0", R.layout.layout_country_picker);

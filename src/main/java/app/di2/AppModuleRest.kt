@@ -204,7 +204,6 @@ val appModuleRest: Module = module {
     // holder like the entries above.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupMembersViewModel::class, null, ModuleDefinition(2), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FilterViewModel::class, null, ModuleDefinition(24), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, PostDetailViewModel::class, null, DefinitionFactory(16), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BeforeAfterViewModel::class, null, DefinitionFactory(27), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserFollowingFollowersViewModel::class, null, DefinitionFactory2(19), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SelectCategoryViewModel::class, null, ModuleDefinitions(21), Kind.Factory, emptyList())))

@@ -108,6 +108,17 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<community.SharingHandler>(community.SharingHandler::class, null, null),
                     scope.get<community.GroupJoinHandler>(community.GroupJoinHandler::class, null, null)
                 )
+            // All seven collaborators come from the scope by type. Adding a constructor parameter
+            // means adding a matching scope.get here, in the same position.
+            16 -> com.evdanor.itb.business.viewmodel.PostDetailViewModel(
+                    scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
+                    scope.get<UserRepository>(UserRepository::class, null, null),
+                    scope.get<app.comment.posting.CommentHandler>(app.comment.posting.CommentHandler::class, null, null),
+                    scope.get<community.CommunityHandler>(community.CommunityHandler::class, null, null),
+                    scope.get<community.PostHandler>(community.PostHandler::class, null, null),
+                    scope.get<community.MentionsDelegate>(community.MentionsDelegate::class, null, null),
+                    scope.get<community.SharingHandler>(community.SharingHandler::class, null, null)
+            )
             26 -> app.comment.media.VideoCompressor(
                     scope.get<android.app.Application>(android.app.Application::class, null, null)
             )

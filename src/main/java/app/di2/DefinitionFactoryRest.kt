@@ -78,17 +78,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                     )
                 }
             }
-            // All seven collaborators come from the scope by type. Adding a constructor parameter
-            // means adding a matching scope.get here, in the same position.
-            16 -> PostDetailViewModel(
-                    scope.get<CommunityRepository>(CommunityRepository::class, null, null),
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<CommentHandler>(CommentHandler::class, null, null),
-                    scope.get<CommunityHandler>(CommunityHandler::class, null, null),
-                    scope.get<PostHandler>(PostHandler::class, null, null),
-                    scope.get<MentionsDelegate>(MentionsDelegate::class, null, null),
-                    scope.get<SharingHandler>(SharingHandler::class, null, null)
-            )
             21 -> SettingsRepository()
             // As with TipDialogManager, the caller must supply the Fragment as a parameter; the
             // scope does not provide it.

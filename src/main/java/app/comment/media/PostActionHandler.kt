@@ -17,6 +17,8 @@ import com.evdanor.itb.common.utils.ChecklistPrefsHolder as AppHolder
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.evdanor.itb.common.utils.ConfirmationDialogs
 import community.CommunityHandler
+import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.ui.community.CommunityFragments
 import community.PostHandler
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
@@ -67,7 +69,13 @@ abstract class PostActionHandler(
     }
 
     open fun openPostDetail(post: Post) {
-        error("No PostActionHandler body for openPostDetail (PostActionHandlerRest.kt)")
+        fragment?.startFragment(
+            CommunityFragments().createPostDetailFragment(
+                post = post,
+                source = source,
+                forceKeyboard = true
+            )
+        )
     }
 
     open fun openUserProfile(user: CommunityUser) {

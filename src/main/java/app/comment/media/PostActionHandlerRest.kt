@@ -1,5 +1,5 @@
 // PostActionHandler's members whose screens, view-model calls or dialogs are not in the build yet (the
-// filtered feed, user lookup by tag, post detail, profile, gallery, favourite, composer), verbatim; in
+// filtered feed, user lookup by tag, profile, gallery, favourite, composer), verbatim; in
 // their place each fails with an error until it moves back.
 // Their imports: app.lookup.UserLookupCallback, app.navigation.startFragment, app.tracker.FunctionObserver,
 // com.evdanor.itb.business.ui.community.{FilteredFeedFragment, GalleryFragment, PostDetailFragment,
@@ -29,16 +29,6 @@
                     FunctionObserver(UserLookupCallback(4, this, fragment), 1)
                 )
         }
-    }
-
-    open fun openPostDetail(post: Post) {
-        fragment?.startFragment(
-            PostDetailFragment.createPostDetailFragment(
-                post = post,
-                source = source,
-                isSharePost = true
-            )
-        )
     }
 
     open fun openUserProfile(user: CommunityUser) {

@@ -59,6 +59,8 @@ import com.evdanor.itb.business.databinding.HomeTrackerBindingImpl;
 import com.evdanor.itb.business.databinding.IntroCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.ItemCategoriesBindingImpl;
 import com.evdanor.itb.business.databinding.ItemEmojiBindingImpl;
+import com.evdanor.itb.business.databinding.LayoutBottomCommentBindingImpl;
+import com.evdanor.itb.business.databinding.CommentBindingImpl;
 import com.evdanor.itb.business.databinding.ItemProgressActivityBindingImpl;
 import com.evdanor.itb.business.databinding.ItemProgressFoodBindingImpl;
 import com.evdanor.itb.business.databinding.ItemProgressWeightBindingImpl;
@@ -134,6 +136,9 @@ import com.evdanor.itb.common.databinding.IncludeElevatedStatusBarBinding;
 import com.evdanor.itb.common.databinding.IncludeStatusBarBinding;
 import com.evdanor.itb.common.databinding.IncludeTransparentStatusBarBinding;
 import com.evdanor.itb.widget.ThemedStatusBar;
+import com.evdanor.itb.widget.socialtextview.CommentMessageTextView;
+import com.evdanor.itb.widget.socialedittext.SocialEditText;
+import com.evdanor.itb.widget.UserAvatarView;
 import com.evdanor.itb.widget.databinding.LayoutSearchEmptyBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -308,6 +313,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
     layoutIdCodes.put(R.layout.item_country, LAYOUT_ITEMCOUNTRY);
     layoutIdCodes.put(R.layout.item_emoji, LAYOUT_ITEMEMOJI);
+    layoutIdCodes.put(R.layout.layout_bottom_comment, LAYOUT_LAYOUTBOTTOMCOMMENT);
+    layoutIdCodes.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     layoutIdCodes.put(R.layout.item_explore_pro_feature, LAYOUT_ITEMEXPLOREPROFEATURE);
     layoutIdCodes.put(R.layout.item_explore_pro_non_pro, LAYOUT_ITEMEXPLOREPRONONPRO);
     layoutIdCodes.put(R.layout.item_explore_pro_pro, LAYOUT_ITEMEXPLOREPROPRO);
@@ -741,6 +748,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return impl;
               }
               throw new IllegalArgumentException("The tag for item_voice_tracking_food is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTBOTTOMCOMMENT: {
+              if ("layout/layout_bottom_comment_0".equals(tag)) {
+                // Ten slots, indices 0 to 9. The root ConstraintLayout is slot 0 and becomes
+                // rootLayout; another ConstraintLayout sits at slot 3.
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+                    LayoutBottomCommentBindingImpl.sViewsWithIds);
+                View view1 = (View) bindings[6];
+                ConstraintLayout layout1 = (ConstraintLayout) bindings[3];
+                SocialEditText text = (SocialEditText) bindings[7];
+                Group group = (Group) bindings[4];
+                ImageView view2 = (ImageView) bindings[2];
+                ImageView view3 = (ImageView) bindings[9];
+                ConstraintLayout layout2 = (ConstraintLayout) bindings[0];
+                RecyclerView view4 = (RecyclerView) bindings[1];
+                RecyclerView view5 = (RecyclerView) bindings[5];
+                TextView view6 = (TextView) bindings[8];
+                LayoutBottomCommentBindingImpl impl = new LayoutBottomCommentBindingImpl(component, view, view1, text,
+                    group, view2, view3, layout2, view4, view5, view6);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
+                impl.setRootTag(view);
+                impl.invalidateAll();
+                return impl;
+              }
+              throw new IllegalArgumentException("The tag for layout_bottom_comment is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTPERMISSIONREQUEST: {
               if ("layout/layout_permission_request_0".equals(tag)) {
@@ -1677,6 +1710,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for item_country is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMCOMMENT: {
+          if ("layout/item_comment_0".equals(tag)) {
+            // Seventeen slots, indices 0 to 16. The ConstraintLayout root is slot 0 and the avatar
+            // is slot 2.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
+                CommentBindingImpl.sViewsWithIds);
+            ImageButton button = (ImageButton) bindings[13];
+            TextView view1 = (TextView) bindings[14];
+            Group group = (Group) bindings[10];
+            ImageView view2 = (ImageView) bindings[11];
+            ImageView view3 = (ImageView) bindings[7];
+            TextView view4 = (TextView) bindings[12];
+            ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
+            RecyclerView view5 = (RecyclerView) bindings[9];
+            TextView view6 = (TextView) bindings[6];
+            CommentMessageTextView view7 = (CommentMessageTextView) bindings[8];
+            TextView view8 = (TextView) bindings[16];
+            TextView view9 = (TextView) bindings[4];
+            TextView view10 = (TextView) bindings[5];
+            TextView view11 = (TextView) bindings[15];
+            TextView view12 = (TextView) bindings[3];
+            View view13 = (View) bindings[1];
+            UserAvatarView view14 = (UserAvatarView) bindings[2];
+            CommentBindingImpl impl = new CommentBindingImpl(component, view, button, view1, group, view3, layout1,
+                view5, view6, view7, view8, view9, view10, view11, view12, view13, view14);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMEMOJI: {
           if ("layout/item_emoji_0".equals(tag)) {

@@ -2,11 +2,9 @@
 // layoutIdCodes entries and getDataBinder/createLayoutBinding cases, in file order. Each moves back into
 // DataBinderMapperImpl.java as its binding class and layout build. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.databinding.AboutMeInfoCompleteProfileBindingImpl;
-import com.evdanor.itb.business.databinding.CommentBindingImpl;
 import com.evdanor.itb.business.databinding.DebugCenterBindingImpl;
 import com.evdanor.itb.business.databinding.DoneCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
-import com.evdanor.itb.business.databinding.LayoutBottomCommentBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanCreatorsViewBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanLoadingBindingImpl;
@@ -55,10 +53,8 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.include_mealplan_loading, LAYOUT_INCLUDEMEALPLANLOADING);
     layoutIdCodes.put(R.layout.include_recipe_search_loading, LAYOUT_INCLUDERECIPESEARCHLOADING);
     layoutIdCodes.put(R.layout.include_suggested_groups_loading, LAYOUT_INCLUDESUGGESTEDGROUPSLOADING);
-    layoutIdCodes.put(R.layout.item_comment, LAYOUT_ITEMCOMMENT);
     layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
     layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
-    layoutIdCodes.put(R.layout.layout_bottom_comment, LAYOUT_LAYOUTBOTTOMCOMMENT);
     layoutIdCodes.put(R.layout.layout_recipe_snapshot, LAYOUT_LAYOUTRECIPESNAPSHOT);
     layoutIdCodes.put(R.layout.meal_plan_creators_fragment, LAYOUT_MEALPLANCREATORSFRAGMENT);
     layoutIdCodes.put(R.layout.meal_plans_category_fragment, LAYOUT_MEALPLANSCATEGORYFRAGMENT);
@@ -84,32 +80,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
                 return impl;
               }
               throw new IllegalArgumentException("The tag for item_user_following_followers is invalid. Received: " + tag);
-            }
-            case  LAYOUT_LAYOUTBOTTOMCOMMENT: {
-              if ("layout/layout_bottom_comment_0".equals(tag)) {
-                // Ten slots, indices 0 to 9. The root ConstraintLayout is slot 0 and becomes
-                // rootLayout; another ConstraintLayout sits at slot 3.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-                    LayoutBottomCommentBindingImpl.sViewsWithIds);
-                View view1 = (View) bindings[6];
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[3];
-                SocialEditText text = (SocialEditText) bindings[7];
-                Group group = (Group) bindings[4];
-                ImageView view2 = (ImageView) bindings[2];
-                ImageView view3 = (ImageView) bindings[9];
-                ConstraintLayout layout2 = (ConstraintLayout) bindings[0];
-                RecyclerView view4 = (RecyclerView) bindings[1];
-                RecyclerView view5 = (RecyclerView) bindings[5];
-                TextView view6 = (TextView) bindings[8];
-                LayoutBottomCommentBindingImpl impl = new LayoutBottomCommentBindingImpl(component, view, view1, text,
-                    group, view2, view3, layout2, view4, view5, view6);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for layout_bottom_comment is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTRECIPESNAPSHOT: {
               if ("layout/layout_recipe_snapshot_0".equals(tag)) {
@@ -679,39 +649,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for include_suggested_groups_loading is invalid. Received: " + tag);
-        }
-        case LAYOUT_ITEMCOMMENT: {
-          if ("layout/item_comment_0".equals(tag)) {
-            // Seventeen slots, indices 0 to 16. The ConstraintLayout root is slot 0 and the avatar
-            // is slot 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
-                CommentBindingImpl.sViewsWithIds);
-            ImageButton button = (ImageButton) bindings[13];
-            TextView view1 = (TextView) bindings[14];
-            Group group = (Group) bindings[10];
-            ImageView view2 = (ImageView) bindings[11];
-            ImageView view3 = (ImageView) bindings[7];
-            TextView view4 = (TextView) bindings[12];
-            ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
-            RecyclerView view5 = (RecyclerView) bindings[9];
-            TextView view6 = (TextView) bindings[6];
-            CommentMessageTextView view7 = (CommentMessageTextView) bindings[8];
-            TextView view8 = (TextView) bindings[16];
-            TextView view9 = (TextView) bindings[4];
-            TextView view10 = (TextView) bindings[5];
-            TextView view11 = (TextView) bindings[15];
-            TextView view12 = (TextView) bindings[3];
-            View view13 = (View) bindings[1];
-            UserAvatarView view14 = (UserAvatarView) bindings[2];
-            CommentBindingImpl impl = new CommentBindingImpl(component, view, button, view1, group, view3, layout1,
-                view5, view6, view7, view8, view9, view10, view11, view12, view13, view14);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
         }
         case LAYOUT_ITEMEXPLOREPRORATINGS: {
           if ("layout/item_explore_pro_ratings_0".equals(tag)) {

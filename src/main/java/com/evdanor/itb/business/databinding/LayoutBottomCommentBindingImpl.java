@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdanor.itb.business.R$id;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.socialedittext.SocialEditText;
 
 /**
@@ -26,15 +26,15 @@ public class LayoutBottomCommentBindingImpl extends LayoutBottomCommentBinding  
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rv_emoji_quick, 1);
-        sViewsWithIds.put(R$id.ib_add_media, 2);
-        sViewsWithIds.put(R$id.draft_message, 3);
-        sViewsWithIds.put(R$id.group_media, 4);
-        sViewsWithIds.put(R$id.rv_media, 5);
-        sViewsWithIds.put(R$id.divider, 6);
-        sViewsWithIds.put(R$id.et_comment, 7);
-        sViewsWithIds.put(R$id.tv_comment, 8);
-        sViewsWithIds.put(R$id.iv_send, 9);
+        sViewsWithIds.put(R.id.rv_emoji_quick, 1);
+        sViewsWithIds.put(R.id.ib_add_media, 2);
+        sViewsWithIds.put(R.id.draft_message, 3);
+        sViewsWithIds.put(R.id.group_media, 4);
+        sViewsWithIds.put(R.id.rv_media, 5);
+        sViewsWithIds.put(R.id.divider, 6);
+        sViewsWithIds.put(R.id.et_comment, 7);
+        sViewsWithIds.put(R.id.tv_comment, 8);
+        sViewsWithIds.put(R.id.iv_send, 9);
     }
 
     public LayoutBottomCommentBindingImpl(DataBindingComponent bindingComponent, View root, View divider,

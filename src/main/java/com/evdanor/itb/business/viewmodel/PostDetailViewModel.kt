@@ -1,17 +1,23 @@
 package com.evdanor.itb.business.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.comment.posting.CommentHandler
+import app.extensions.subscribeToLiveData
+import com.evdanor.itb.business.bean.FilterCommentBean
 import com.evdanor.itb.business.repository.CommunityRepository
-import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Post
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.utils.RxSchedulers
 import community.CommunityHandler
 import community.MentionsDelegate
 import community.PostHandler
 import community.SharingHandler
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 class PostDetailViewModel(
     private val communityRepository: CommunityRepository,
@@ -27,7 +33,7 @@ class PostDetailViewModel(
     MentionsDelegate by mentionsDelegate,
     SharingHandler by sharingHandler {
 
-    val postLiveData = MutableLiveData<Post>()
+    val postLiveData = MutableLiveData<FilterCommentBean>()
 
     /**
      * Read fresh on each access; the cast throws if userRepository is not a UserRepositoryImpl.
@@ -35,4 +41,30 @@ class PostDetailViewModel(
     val currentUser: User?
         get() = (userRepository as UserRepositoryImpl).user
 
+    /** The post with [id] from the server (GET discussion?id=); the highlighted comment is the caller's. */
+    fun fetchPost(id: String, highlightCommentId: String): LiveData<Post> =
+        communityRepository.requestManager.api.getPost(id).compose(RxSchedulers.applySchedulers())
+            .subscribeToLiveData(disposables)
+
+    /** One page of the comments under the bean's post, newest first (GET discussion?parentId=). */
+    fun fetchComments(bean: FilterCommentBean): LiveData<List<Comment>> =
+        communityRepository.requestManager.api.getComments(bean.parentId, bean.page, 10)
+            .compose(RxSchedulers.applySchedulers()).subscribeToLiveData(disposables)
+
+    /**
+     * Sends [text] as a comment on [post] through CommentHandler (the draft, then CommentWorker);
+     * a non-empty [commentId] names the comment being edited.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun sendComment(post: Post?, text: String, commentId: String?): LiveData<Resource<Comment>> {
+        setDraftMessage(text)
+        return createComment(post?.id, commentId?.takeIf { it.isNotEmpty() }, text, "Community - Post Details")
+            as LiveData<Resource<Comment>>
+    }
+
+    /** Blocks or unblocks [userId] on the server, then runs [onDone]. */
+    fun toggleBlocked(userId: String?, block: Boolean, onDone: () -> Unit) {
+        val call = if (block) communityRepository.blockUser(userId) else communityRepository.unblockUser(userId)
+        call.compose(RxSchedulers.applySchedulers()).subscribe({ onDone() }, Throwable::printStackTrace).let(disposables::add)
+    }
 }

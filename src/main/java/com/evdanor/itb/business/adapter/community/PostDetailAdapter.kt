@@ -4,7 +4,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
@@ -22,16 +21,8 @@ import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.UploadAbleMedia
 import com.evdanor.itb.common.utils.DateUtils
-import com.evdanor.itb.common.utils.DisplayUtils
-import com.evdanor.itb.common.utils.ScrollNotifyMode
-import com.evdanor.itb.common.utils.SnapOnScrollListener
-import com.evdanor.itb.widget.decoration.HorizontalSpaceDecoration
 import app.callbacks.CommentActionClickListener
 import app.callbacks.CommentLinkClickListener
-import app.callbacks.GenericItemClickListener
-import app.comment.media.CommentImage
-import app.comment.media.CommentListItem
-import app.comment.media.CommentVideo
 import app.comment.media.PostActionHandler
 import app.imageloader.ImageLoader
 import app.ixdanex.ViewUtils
@@ -48,16 +39,16 @@ class PostDetailAdapter(
     imageLoader: ImageLoader,
     source: String
 ) : DelegateAdapter(layoutManager, false) {
-    private val normalPostAdapter =
+    val normalPostAdapter =
         NormalPostAdapter(false, mCallback, imageLoader, null, false, source)
-    private val commentAdapter: CommentAdapter = CommentAdapter(source)
-    private val loadMoreAdapter: LoadMoreAdapter = LoadMoreAdapter(true)
+    val commentAdapter: CommentAdapter = CommentAdapter(source)
+    val loadMoreAdapter: LoadMoreAdapter = LoadMoreAdapter(true)
     private val loadPreviousAdapter: LoadPreviousAdapter = LoadPreviousAdapter()
     /**
      * First and last loaded comment page, inclusive. For example, 3 to 5 means pages 3, 4 and 5
      * are shown.
      */
-    private var pageRange = 1 to 1
+    var pageRange = 1 to 1
 
     init {
         loadPreviousAdapter.reloadListener = onLoadPreviousClick
@@ -176,7 +167,7 @@ class PostDetailAdapter(
         var highlightedPosition = -1
 
         init {
-            data = emptyList()
+            data = ArrayList()
         }
 
         override fun getLayoutId(): Int = R.layout.item_comment
@@ -191,80 +182,30 @@ class PostDetailAdapter(
 
             val context = binding.clComment.context
             binding.ivAvatar.setUserInfo(context, comment.user?.profilePhotoUrl, comment.user?.lossPlan)
-            binding.tvUserName.text = comment.user?.displayedName
-            binding.tvTime.text = DateUtils.formatRelativeTime(comment.dateTime)
+            binding.tvUserName.text = comment.user?.username
+            binding.tvTime.text = DateUtils.shortTimeAgo(comment.dateTime)
             binding.tvUserCoach.isVisible = comment.user?.isCoach == true
 
             // A null message is treated as empty. Leading and trailing spaces and control
             // characters are trimmed, and an empty result hides the text view.
             val message = (comment.message ?: "").trim { it <= ' ' }
             binding.tvMessage.isGone = message.isEmpty()
-            comment.media?.mentions?.let { binding.tvMessage.setMentions(it) }
             binding.tvMessage.setMessage(message, false)
-            binding.tvMessage.setListener(CommentLinkClickListener(context, callback))
+            binding.tvMessage.listener = CommentLinkClickListener(context, callback)
 
             if (!isCurrentUserComment) {
                 binding.tvReplyTo.setOnClickListener(CommentActionClickListener(callback, comment, 0))
-                ViewUtils.visible(binding.tvReplyTo)
+                ViewUtils.setVisible(binding.tvReplyTo, true)
             } else {
-                ViewUtils.gone(binding.tvReplyTo)
+                ViewUtils.setVisible(binding.tvReplyTo, false)
             }
             // Own comments and comments of followed users show neither the dot nor the follow button.
             val showFollow = !isCurrentUserComment && comment.user?.isFollowed != true
             binding.tvUserDot.isVisible = showFollow
             binding.tvFollow.isVisible = showFollow
 
-            // Media width is the screen width less 120dp. For example, 1080px minus 360px at 3x
-            // density gives 720px.
-            val mediaWidth = context.resources.displayMetrics.widthPixels - DisplayUtils.dpToPx(120, context)
-            val rvMedia = binding.rvMedia
-            // The media list is set up once per view holder, with the comment it was first bound
-            // to. Later binds only swap its items and loading state.
-            if (rvMedia.adapter == null) {
-                val manager = VirtualLayoutManager(context, RecyclerView.HORIZONTAL)
-                val adapter = NonEditableCommentMediaAdapter(comment, manager, callback, mediaWidth)
-                val helper = PagerSnapHelper()
-                // attachToRecyclerView throws if another fling listener is already set on the
-                // RecyclerView.
-                if (rvMedia.onFlingListener == null) {
-                    helper.attachToRecyclerView(rvMedia)
-                }
-                rvMedia.addOnScrollListener(
-                    SnapOnScrollListener(
-                        helper,
-                        ScrollNotifyMode.NOTIFY_ON_SCROLL_STATE_IDLE,
-                        com.android.billingclient.api.a_2(source, 1)
-                    )
-                )
-                rvMedia.layoutManager = manager
-                rvMedia.adapter = adapter
-                rvMedia.addItemDecoration(HorizontalSpaceDecoration(context, false, 6))
-            } else {
-                (rvMedia.adapter as? NonEditableCommentMediaAdapter)?.let { adapter ->
-                    val images = comment.photos.map { CommentImage(it) }
-                    val videos = comment.videos.map { CommentVideo(it.url, it.cover, it.duration) }
-                    // Videos are listed before images.
-                    val media: List<CommentListItem> = videos + images
-                    val loading = comment.isLoading
-                    // Refresh the existing media only when its items or loading state changed.
-                    val mediaAdapter = adapter.nonEditableMediaAdapter
-                    val oldData = mediaAdapter.data
-                    val wasLoading = mediaAdapter.isLoading
-                    if (wasLoading != loading) {
-                        mediaAdapter.isLoading = loading
-                    }
-                    if (oldData != media) {
-                        mediaAdapter.data = media
-                    }
-                    if (wasLoading != loading || oldData != media) {
-                        mediaAdapter.notifyDataSetChanged()
-                    }
-                }
-            }
-
-            binding.tvLike.setOnClickListener(GenericItemClickListener(callback, comment, position, 0))
             binding.ivMore.setOnClickListener(CommentActionClickListener(callback, comment, 1))
-            binding.ivError.isVisible = comment.state is UploadAbleMedia.State.Error
+            binding.groupError.isVisible = comment.state is UploadAbleMedia.State.Error
             // With a null callback these listeners are not replaced, so a recycled row keeps those
             // from its previous bind.
             if (callback != null) {

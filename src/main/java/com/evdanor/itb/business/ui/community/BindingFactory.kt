@@ -2,6 +2,7 @@ package com.evdanor.itb.business.ui.community
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -30,11 +31,11 @@ class BindingFactory : (Fragment) -> FragmentPostDetailBinding {
                 viewId = R.id.included_bottom
                 val includedBottomView = ViewBindings.findChildViewById<View>(view, viewId)
                 if (includedBottomView != null) {
-                    val includedBottom = LayoutBottomCommentBinding.bind(includedBottomView)
+                    val includedBottom = DataBindingUtil.bind<LayoutBottomCommentBinding>(includedBottomView)!!
                     viewId = R.id.included_top
                     val includedTopView = ViewBindings.findChildViewById<View>(view, viewId)
                     if (includedTopView != null) {
-                        val includedTop = ToolbarCommunitySubpageBinding.bind(includedTopView)
+                        val includedTop = DataBindingUtil.bind<ToolbarCommunitySubpageBinding>(includedTopView)!!
                         viewId = R.id.recycler_view
                         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, viewId)
                         if (recyclerView != null) {

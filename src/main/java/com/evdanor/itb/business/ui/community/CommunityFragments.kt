@@ -25,6 +25,14 @@ import java.io.IOException
 
 class CommunityFragments {
 
+    /**
+     * Opens a post from the object alone: the id, comment id and comment text are empty strings,
+     * and tag data is off.
+     */
+    fun createPostDetailFragment(post: Post?, source: String, forceKeyboard: Boolean): PostDetailFragment {
+        return newPostDetailFragment("", post, forceKeyboard, "", "", false, source)
+    }
+
     companion object {
         /**
          * Path of the file the camera was asked to write to. launchCameraCapture sets it, and the
@@ -50,6 +58,28 @@ class CommunityFragments {
          * Records the output file path before launching so handleImagePickerResult can find the
          * photo later. With addVideo, the chooser also offers video capture.
          */
+        fun newPostDetailFragment(
+            id: String?,
+            post: Post?,
+            withKeyboard: Boolean,
+            removeCommentId: String?,
+            removeCommentText: String?,
+            showTagData: Boolean,
+            source: String?
+        ): PostDetailFragment {
+            val fragment = PostDetailFragment()
+            fragment.arguments = Bundle().apply {
+                putBoolean("commentNow", withKeyboard)
+                putString("commentId", removeCommentId)
+                putString("commentMessage", removeCommentText)
+                putString("postId", id)
+                putParcelable("post", post)
+                putBoolean("withMetadata", showTagData)
+                putString("source", source)
+            }
+            return fragment
+        }
+
         fun newGalleryFragment(position: Int, urls: List<String>?): GalleryFragment {
             val fragment = GalleryFragment()
             fragment.arguments = Bundle().apply {

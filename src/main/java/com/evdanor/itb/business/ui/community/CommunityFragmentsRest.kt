@@ -1,14 +1,6 @@
 // CommunityFragments' members whose screens are not in the build yet (the post detail, groups, invites,
 // media sheet, create group, filtered feed, gallery and composer factories), verbatim; each moves back into
 // CommunityFragments.kt as its classes build. Not compiled (sources-out.txt).
-    /**
-     * Opens a post from the object alone: the id, comment id and comment text are empty strings,
-     * and tag data is off.
-     */
-    fun createPostDetailFragment(post: Post?, source: String, forceKeyboard: Boolean): PostDetailFragment {
-        return newPostDetailFragment("", post, forceKeyboard, "", "", false, source)
-    }
-
         fun newGroupCategoryFragment(name: String?, categoryId: String?): GroupCategoryFragment {
             val fragment = GroupCategoryFragment()
             fragment.arguments = Bundle().apply {
@@ -77,28 +69,6 @@
             fragment.arguments = Bundle().apply {
                 putBoolean("fromCreateArg", fromCreate)
                 putParcelable("groupArg", group)
-            }
-            return fragment
-        }
-
-        fun newPostDetailFragment(
-            id: String?,
-            post: Post?,
-            withKeyboard: Boolean,
-            removeCommentId: String?,
-            removeCommentText: String?,
-            showTagData: Boolean,
-            source: String?
-        ): PostDetailFragment {
-            val fragment = PostDetailFragment()
-            fragment.arguments = Bundle().apply {
-                putBoolean("commentNow", withKeyboard)
-                putString("commentId", removeCommentId)
-                putString("commentMessage", removeCommentText)
-                putString("postId", id)
-                putParcelable("post", post)
-                putBoolean("withMetadata", showTagData)
-                putString("source", source)
             }
             return fragment
         }

@@ -212,7 +212,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
         // Post feed
         layoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
-        adapter = MainFeedAdapter(feedSource, layoutManager, imageLoader) { }
+        adapter = MainFeedAdapter(feedSource, layoutManager, imageLoader, MainFeedObserver(this, 1))
 
         // A reload starts again from page 1 and re-enables load-more, which handleLoadResult turns
         // off when the list comes back empty.

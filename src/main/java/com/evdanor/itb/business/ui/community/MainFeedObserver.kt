@@ -6,6 +6,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
+import app.codeless.AppUtils.startFragment
 
 /**
  * One class serves several feed callbacks. Kind picks the branch, and any kind other than 0, 1 or
@@ -23,7 +24,18 @@ class MainFeedObserver(
                 fragment.showWarning("Enable Success")
             }
 
-            1 -> error("No MainFeedObserver body for kind $kind (MainFeedObserverRest.kt)")
+            1 -> with(MainFeedFragment.Companion) {
+                // The cast is non-null, so a null value throws here instead of opening an empty
+                // detail screen.
+                val post = obj as Post
+                fragment.startFragment(
+                    CommunityFragments().createPostDetailFragment(
+                        post = post,
+                        source = "Community - Feed",
+                        forceKeyboard = false
+                    )
+                )
+            }
 
             2 -> with(MainFeedFragment.Companion) {
                 val user = obj as User?

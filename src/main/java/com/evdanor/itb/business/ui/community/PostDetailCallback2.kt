@@ -29,7 +29,7 @@ class PostDetailCallback2(val fragment: PostDetailFragment, val actionId: Int) :
                     // starting at 3 sets page 2 and turns loading-more off.
                     intValue--
                     value.page = intValue
-                    value.setIsloadingMore(false)
+                    value.isloadingMore = false
                     // Assigning the same instance back still notifies observers.
                     liveData.value = value
                 }
@@ -46,34 +46,14 @@ class PostDetailCallback2(val fragment: PostDetailFragment, val actionId: Int) :
                             commentId = pendingCommentId
                         }
                         if (commentId != null) {
-                            val scrollTask = androidx.browser.trusted.c(17, postFragment, commentId)
-                            // postDelayed runs the scroll on the UI thread after 300 ms.
-                            postFragment.binding.recyclerView.postDelayed(scrollTask, 300L)
+                            error("PostDetailCallback2 1: the scroll task is not in the build (PostDetailCallback2Rest.kt)")
                         }
                     }
                 }
                 return Unit
             }
-            2 -> {
-                postFragment.viewModel.searchMentions(null)
-                return Unit
-            }
-            3 -> {
-                postFragment.viewModel.dismissMention(null)
-                return Unit
-            }
-            else -> {
-                val currentFragment = fragment
-                val presenter: MarkerInterface = currentFragment.presenter
-                val model = currentFragment.viewModel
-                val secondModel = currentFragment.viewModel
-                val value = currentFragment.tracker
-                val bus: EventBus = currentFragment.eventBus
-                val source = currentFragment.source
-                return FeedActionHandler(
-                    currentFragment, presenter, model, secondModel, value, bus, source, 3
-                )
-            }
+            2, 3 -> error("PostDetailCallback2 $actionId: the mention search is not in the build (PostDetailCallback2Rest.kt)")
+            else -> error("PostDetailCallback2 $actionId: FeedActionHandler is not in the build (PostDetailCallback2Rest.kt)")
         }
     }
 }

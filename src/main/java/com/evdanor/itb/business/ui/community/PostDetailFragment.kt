@@ -5,12 +5,10 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.adapter.community.CommentMediaAdapter
-import com.evdanor.itb.business.adapter.community.CommentQuickResponseAdapter
 import com.evdanor.itb.business.adapter.community.PostDetailAdapter
 import com.evdanor.itb.business.bean.FilterCommentBean
 import com.evdanor.itb.business.databinding.FragmentPostDetailBinding
@@ -19,37 +17,24 @@ import com.evdanor.itb.business.viewmodel.PostDetailViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Post
+import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.ConfirmationDialogs
-import com.evdanor.itb.common.utils.NullableArgument
-import com.evdanor.itb.common.utils.StringArgument
-import com.evdanor.itb.common.utils.UserSettings
-import com.evdanor.itb.common.utils.disableItemChangeAnim
+import com.evdanor.itb.common.utils.NullableArgumentDelegate as StringArgument
+import com.evdanor.itb.business.repository.UserRepository as UserSettings
 import com.evdanor.itb.widget.decoration.HorizontalSpaceDecoration
-import com.evdanor.itb.widget.socialedittext.HashTagEntity
-import com.evdanor.itb.widget.socialedittext.MentionEntity
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.PageView
-import app.comment.QuickResponse
-import app.dialogs.showErrorDialog
 import app.imageloader.ImageLoader
-import app.imageloader.MatisseLauncher
 import app.media.MediaController
-import app.media.VideoTranscoder
-import app.reactive.fromPublisher
-import app.rx.asFlowable
-import app.rx.asObservable
-import app.rx.toLiveData
-import app.ui.adjustWindowForInput
-import app.ui.hideKeyboard
-import app.ui.showErrorToast
-import app.ui.showKeyboard
+import app.callbacks2.adjustWindowForInput
+import app.callbacks2.hideKeyboard
+import app.callbacks2.requestFocusDelayed as showKeyboard
 import app.viewbinding.viewBinding
 import app.views.hide
 import app.views.invisible
 import app.views.show
 import app.views.showIf
-import io.reactivex.BackpressureStrategy
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import org.greenrobot.eventbus.EventBus
@@ -65,13 +50,13 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class PostDetailFragment :
     CoreFragment(R.layout.fragment_post_detail),
-    Toolbar.OnMenuItemClickListener, CommunityActionListener {
+    Toolbar.OnMenuItemClickListener {
 
     val viewModel: PostDetailViewModel by lazy(NONE) {
         getViewModel()
     }
 
-    private val binding: FragmentPostDetailBinding by viewBinding(BindingFactory())
+    val binding: FragmentPostDetailBinding by viewBinding(BindingFactory())
     private val config: ImageLoader by lazy(SYNCHRONIZED) {
         get()
     }
@@ -84,13 +69,6 @@ class PostDetailFragment :
     private val tracker: AnalyticsDispatcher by lazy(SYNCHRONIZED) {
         get()
     }
-    private val mediaConfig: MatisseLauncher by lazy(SYNCHRONIZED) {
-        get()
-    }
-
-    private val mediaPhotos: List<*>? by NullableArgument("mediaPhotos", 0)
-    private val mediaVideos: List<*>? by NullableArgument("mediaVideos", 0)
-    private lateinit var transcodingProgressDialog: ProcessingProgressDialog
     /**
      * Sending a comment is ignored while this is true. onActivityResult and cancelling the
      * progress dialog reset it.
@@ -99,11 +77,6 @@ class PostDetailFragment :
     private val mediaController: MediaController by lazy {
         MediaController(this)
     }
-    private val transcoder: VideoTranscoder by lazy(SYNCHRONIZED) {
-        get()
-    }
-    private lateinit var commentMediaAdapter: CommentMediaAdapter
-    private lateinit var commentMediaManager: VirtualLayoutManager
     private val source: String? by StringArgument("source")
 
     private var placeholder: Any? = null
@@ -111,7 +84,7 @@ class PostDetailFragment :
      * Read once when the fragment is constructed. This resolves userSettings at construction, and
      * a later change of user id is not picked up.
      */
-    private val currentUserId: String = userSettings.userId
+    private val currentUserId: String = userSettings.user?.id.orEmpty()
     private var layoutChangeListener: View.OnLayoutChangeListener? = null
 
     // ########################### start fields with default value. ################################## //
@@ -120,7 +93,7 @@ class PostDetailFragment :
     var withMetadata = false
     lateinit var adapter: PostDetailAdapter
     lateinit var layoutManager: VirtualLayoutManager
-    var editCoverVisible = false
+    @JvmField var editCoverVisible = false
 
     // Pagination
     var isLoadingMore = false
@@ -130,7 +103,7 @@ class PostDetailFragment :
      */
     var endReached = false
     private var postId: String? = null
-    private var commentId: String? = null
+    var commentId: String? = null
     // ########################### end fields with default value. ################################## //
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -210,7 +183,7 @@ class PostDetailFragment :
     fun onCommunityEvent(event: CommunityEvents.CommentEvent) {
         when (event.status) {
             // New comments go to the top of the list.
-            CommunityEvents.Status.CREATED -> {
+            CommunityEvents.Status.ADD -> {
                 adapter.commentAdapter.run {
                     items.add(0, event.comment)
                     notifyItemInserted(0)
@@ -221,7 +194,7 @@ class PostDetailFragment :
                 adapter.updateComment(event.comment)
             }
 
-            CommunityEvents.Status.DELETED -> {
+            CommunityEvents.Status.DELETE -> {
                 adapter.commentAdapter.run {
                     // The deleted comment must be in the list. It is found through Comment
                     // equality.
@@ -232,7 +205,7 @@ class PostDetailFragment :
                 // Keeps the local post's count and its embedded comments in step with the list.
                 post?.let {
                     it.commentAmount--
-                    it.comments?.remove(event.comment)
+                    it.comments = it.comments?.minus(event.comment)
                 }
                 // Broadcast so PostEvent subscribers receive the reduced comment count.
                 eventBus.post(CommunityEvents.PostEvent(CommunityEvents.Status.UPDATE, post))
@@ -240,102 +213,6 @@ class PostDetailFragment :
 
             else -> {}
         }
-    }
-
-    /**
-     * Attaching from another source needs confirmation first, because the message warns that
-     * current media will be lost. CAMERA continues to onDismiss and GALLERY to onRefresh.
-     */
-    override fun onItemClick(launch: MediaSource) {
-        val sourceName = when (launch) {
-            MediaSource.GALLERY -> getString(R.string.gallery)
-            MediaSource.CAMERA -> getString(R.string.camera)
-        }
-        presenter.showConfirm(
-            "",
-            getString(R.string.confirm_camera_media_will_be_lost, sourceName),
-            getString(R.string.add_anyway),
-            getString(R.string.cancel),
-            {
-                when (launch) {
-                    MediaSource.CAMERA -> onDismiss()
-                    MediaSource.GALLERY -> onRefresh()
-                }
-            },
-            {}
-        )
-    }
-
-    override fun onRefresh() {
-        // The picker is limited to the free slots. For example, a limit of 4 with 1 already
-        // selected allows 3 more.
-        val remaining = viewModel.mediaDelegate.maxMediaCount - viewModel.mediaDelegate.selectedItemCount
-        launchImagePicker(mediaConfig, remaining)
-    }
-
-    override fun onScrollToTop() {
-        showErrorToast(getString(R.string.permission_denied))
-    }
-
-    /**
-     * A non-empty list swaps the comment list for the suggestions. The recycler is made invisible
-     * rather than gone, so it keeps its layout space.
-     */
-    fun updateMentions(mentions: List<MentionEntity>?) {
-        binding.atTagLv.mentions = mentions ?: emptyList()
-        if (mentions.isNullOrEmpty()) {
-            binding.atTagLv.hide()
-            binding.recyclerView.show()
-            binding.includedBottom.etComment.verifySpans()
-        } else {
-            binding.atTagLv.show()
-            binding.recyclerView.invisible()
-            binding.includedBottom.etComment.verifySpans()
-        }
-    }
-
-    fun updateHashTags(hashTags: List<HashTagEntity>?) {
-        binding.hashTagLv.tags = hashTags ?: emptyList()
-        if (hashTags.isNullOrEmpty()) {
-            binding.hashTagLv.hide()
-            binding.recyclerView.show()
-            binding.includedBottom.etComment.verifySpans()
-        } else {
-            binding.hashTagLv.show()
-            binding.recyclerView.invisible()
-            binding.includedBottom.etComment.verifySpans()
-        }
-    }
-
-    override fun onDismiss() {
-        launchCameraCapture(720, this, true)
-    }
-
-    /**
-     * The media is handed to the view model together with requestCode. isTranscoding is cleared
-     * afterwards, whatever the result code.
-     */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        handleImagePickerResult(
-            requestCode,
-            resultCode,
-            data,
-            mediaConfig,
-            transcoder,
-            transcodingProgressDialog
-        ) { media ->
-            viewModel.addMedia(requestCode, media)
-        }
-        isTranscoding = false
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // shutdownNow tries to stop a running transcode and drops queued ones. Clearing the
-        // listener leaves the transcoder with no callback into this destroyed fragment.
-        transcoder.worker.executor.shutdownNow()
-        transcoder.listener = null
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -349,7 +226,7 @@ class PostDetailFragment :
             3 -> mediaController.confirmCloseComments(this, post)
             4 -> mediaController.sharePost(post, null)
             5 -> mediaController.confirmDeleteComment(this, post, null)
-            6 -> mediaController.blockUser(this, post, null)
+            6 -> mediaController.toggleFollow(this, post, null)
             7 -> mediaController.reportUser(this, post, null)
             8 -> {
                 // The callbacks update the local post and refresh the menu so that Block and
@@ -359,10 +236,10 @@ class PostDetailFragment :
                     updateMenuState(post)
                 }
                 val userId = post.user?.id
-                ConfirmationDialogs.showBlockConfirm(
+                ConfirmationDialogs.showBlockUserDialog(
                     requireContext(),
                     post.user?.username
-                ) {
+                ) { _, _ ->
                     viewModel.toggleBlocked(userId, true, onBlocked)
                 }
             }
@@ -372,10 +249,10 @@ class PostDetailFragment :
                     post.user?.blocked = false
                     updateMenuState(post)
                 }
-                ConfirmationDialogs.showUnblockConfirm(
+                ConfirmationDialogs.showUnblockUserDialog(
                     requireContext(),
                     post.user?.username
-                ) {
+                ) { _, _ ->
                     viewModel.toggleBlocked(post.user?.id, false, onUnblocked)
                 }
             }
@@ -386,14 +263,8 @@ class PostDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.fitsSystemWindows = true
-        tracker.send(PageView("Post Details"))
+        tracker.dispatch(PageView("Post Details"))
         adjustWindowForInput()
-        transcodingProgressDialog = ProcessingProgressDialog(requireContext())
-        // Cancelling the progress dialog stops the transcode and re-enables sending.
-        transcodingProgressDialog.setOnCancelListener {
-            transcoder.cancel()
-            isTranscoding = false
-        }
         with(binding) {
             includedTop.toolbar.setTitle(R.string.community_post)
             includedTop.toolbar.setNavigationOnClickListener {
@@ -424,50 +295,41 @@ class PostDetailFragment :
             setEditCoverVisible(true)
         }
 
-        binding.includedBottom.etComment.setText(commentMessage)
-        binding.includedBottom.etComment.setSelection(commentMessage.length)
-        binding.includedBottom.etComment.apply {
+        binding.includedBottom.commentInput.setText(commentMessage)
+        binding.includedBottom.commentInput.setSelection(commentMessage.length)
+        binding.includedBottom.commentInput.apply {
             setHorizontallyScrolling(false)
             maxLines = 3
         }
-        binding.includedBottom.btnSend.setOnClickListener {
+        binding.includedBottom.rightIcon.setOnClickListener {
             // Ignored while transcoding. Only the local draft copy is cleared here, not the input
             // text.
             if (!isTranscoding) {
-                viewModel.sendComment(post, binding.includedBottom.etComment.text?.toString().orEmpty(), commentId)
+                viewModel.sendComment(post, binding.includedBottom.commentInput.text?.toString().orEmpty(), commentId)
+                    .observe(viewLifecycleOwner) { result ->
+                        // The uploaded comment joins the list and the input empties.
+                        if (result.status == Status.SUCCESS) {
+                            eventBus.post(CommunityEvents.CommentEvent(CommunityEvents.Status.ADD, result.data))
+                            binding.includedBottom.commentInput.setText("")
+                        }
+                    }
                 commentMessage = ""
             }
         }
 
-        // The media strip is set up only when its RecyclerView has no adapter yet.
-        if (binding.includedBottom.rvMedia.adapter == null) {
-            commentMediaManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.HORIZONTAL)
-            commentMediaAdapter = CommentMediaAdapter(Comment.empty(), commentMediaManager, mediaController)
-            binding.includedBottom.rvMedia.layoutManager = commentMediaManager
-            binding.includedBottom.rvMedia.adapter = commentMediaAdapter
-            binding.includedBottom.rvMedia.addItemDecoration(HorizontalSpaceDecoration(context, false, 6))
-        }
-        binding.includedBottom.groupMedia.hide()
-        // Any content change re-enables Send.
-        binding.includedBottom.etComment.setOnContentChanged {
-            binding.includedBottom.btnSend.isEnabled = true
-        }
+        binding.includedBottom.group.hide()
         layoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
         adapter = PostDetailAdapter(
             mediaController,
-            { post -> navigationManager.navigateToProfile(post.user) }, { comment ->
-                navigationManager.navigateToProfile(
-                    if (comment.isReply) comment.commentReply.user else comment.user
-                )
-            },
+            PostDetailCallback2(this, 0), PostDetailCallback2(this, 1),
             layoutManager,
             config,
-            source
+            source.orEmpty()
         )
 
         // Set current user.
         viewModel.currentUser?.let {
-            adapter.normalPostAdapter.user = it
+            adapter.normalPostAdapter.setUser(it)
             adapter.commentAdapter.run {
                 currentUser = it
                 notifyDataSetChanged()
@@ -481,50 +343,8 @@ class PostDetailFragment :
         (binding.recyclerView.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addOnScrollListener(PostDetailScrollListener(this))
-        binding.recyclerView.disableItemChangeAnim()
 
         binding.atTagLv.reverseList = true
-        binding.atTagLv.setOnTagClick { mention ->
-            navigationManager.navigateToProfile(mention)
-        }
-        binding.atTagLv.setOnCloseClick {
-            viewModel.dismissMention(null)
-        }
-        binding.hashTagLv.reverseList = true
-        binding.hashTagLv.setOnTagClick { hashTag ->
-            navigationManager.navigateToFoodDiaryOrHashTagExplore(hashTag)
-        }
-        binding.hashTagLv.setOnCloseClick {
-            viewModel.dismissHashTag(null)
-        }
-        binding.includedBottom.ivAvatar.setOnClickListener {
-            viewModel.currentUser?.let {
-                navigationManager.navigateToUserAvatar(it.avatar)
-            }
-        }
-
-        // LATEST keeps only the newest user when the observer lags. This observer updates the
-        // composer avatar, and the one below updates both adapters.
-        fromPublisher(
-            viewModel.userRepository.userSubject.asObservable().asFlowable(BackpressureStrategy.LATEST)
-        ).observe(viewLifecycleOwner) {
-            config.loadUserAvatar(it, binding.includedBottom.ivAvatar)
-        }
-
-        viewModel.mediaDelegate.mediaLiveData.observe(viewLifecycleOwner) {
-            commentMediaAdapter.notifyDataSetChanged()
-        }
-
-        fromPublisher(
-            viewModel.userRepository.userSubject.asObservable().asFlowable(BackpressureStrategy.LATEST)
-        ).observe(viewLifecycleOwner) {
-            adapter.normalPostAdapter.user = it
-            adapter.commentAdapter.apply {
-                currentUser = it
-                notifyDataSetChanged()
-            }
-        }
-
         // A Post passed in is shown at once. Otherwise it is fetched by postId, and when metadata
         // is requested, the notification metadata supplies the comment page and the comment id to
         // highlight.
@@ -539,25 +359,11 @@ class PostDetailFragment :
                     loadPostComments()
                 }
             }
-            if (withMetadata) {
-                viewModel.getNotificationMetadata(postId)
-                    .toLiveData()
-                    .observe(viewLifecycleOwner) { metadata ->
-                        fetchPost(postId, metadata.commentPage, metadata.commentId)
-                    }
-            } else {
-                // Without metadata, the first comment page is loaded and no comment is
-                // highlighted.
-                fetchPost(postId, 1, "")
-            }
+            // Without metadata, the first comment page is loaded and no comment is
+            // highlighted.
+            fetchPost(postId, 1, "")
         }
 
-        viewModel.mentionHelper.mentionsLiveData.observe(viewLifecycleOwner) {
-            updateMentions(it)
-        }
-        viewModel.mentionHelper.hashTagsLiveData.observe(viewLifecycleOwner) {
-            updateHashTags(it)
-        }
         // Focus and keyboard are requested 500 ms after creation, and only if the edit cover is
         // still visible then.
         binding.rootLayout.postDelayed({
@@ -568,31 +374,6 @@ class PostDetailFragment :
         binding.viewEditCover.setOnClickListener {
             setEditCoverVisible(false)
         }
-
-        // A quick response is sent as comment text through the same call as a typed comment, with
-        // the same commentId.
-        if (binding.includedBottom.rvQuickResponses.adapter == null) {
-            binding.includedBottom.rvQuickResponses.adapter = CommentQuickResponseAdapter(
-                arrayListOf(
-                    QuickResponse(R.drawable.vec_emoji_thumbs_up, "\ud83d\udc4d"),
-                    QuickResponse(R.drawable.vec_emoji_clapping, "\ud83d\udc4f"),
-                    QuickResponse(R.drawable.vec_emoji_folded_hands, "\ud83d\ude4f"),
-                    QuickResponse(R.drawable.vec_emoji_heart, "\u2764\ufe0f"),
-                    QuickResponse(R.drawable.vec_emoji_face_hearts, "\ud83e\udd70"),
-                    QuickResponse(R.drawable.vec_emoji_100_score, "\ud83d\udcaf")
-                )
-            ) { emoji ->
-                viewModel.sendComment(post, emoji, commentId)
-            }
-        }
-
-        val _mediaPhotos = mediaPhotos
-        val _mediaVideos = mediaVideos
-
-        // Media from the arguments is applied only when both lists are present.
-        if (_mediaPhotos != null && _mediaVideos != null) {
-            viewModel.setMedia(_mediaPhotos, _mediaVideos)
-        }
     }
 
     /**
@@ -602,7 +383,7 @@ class PostDetailFragment :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         if (view != null) {
-            outState.putString("commentMessage", binding.includedBottom.etComment.text?.toString())
+            outState.putString("commentMessage", binding.includedBottom.commentInput.text?.toString())
         }
     }
 
@@ -614,33 +395,17 @@ class PostDetailFragment :
                 binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
             }, 1000)
         }
-        // An empty observer keeps takePhotoLiveData active while resumed. onPause removes it.
-        viewModel.mediaDelegate.takePhotoLiveData?.observe(viewLifecycleOwner) { }
     }
 
     override fun onPause() {
         super.onPause()
         // Pending mention and hashtag suggestions are cleared and the keyboard is hidden on
         // leaving.
-        viewModel.dismissMention(null)
-        viewModel.searchMentions(null)
         binding.root.removeOnLayoutChangeListener(layoutChangeListener)
-        viewModel.mediaDelegate.takePhotoLiveData?.removeObservers(viewLifecycleOwner)
         hideKeyboard()
     }
 
     fun loadPostComments() {
-        // Posts of blocked authors are not shown.
-        if (post?.user?.blocked == true) {
-            // The activity finishes only when the dialog's callback runs. The binding below still
-            // runs in the meantime.
-            showErrorDialog(
-                getString(R.string.text_error),
-                getString(R.string.content_not_found)
-            ) {
-                requireActivity().finish()
-            }
-        }
         post?.let {
             adapter.bindPost(it, page)
             updateMenuState(it)
@@ -650,18 +415,18 @@ class PostDetailFragment :
             // Setting the filter before observing lets switchMap fetch this page as soon as the
             // observer attaches. Later values, set by the scroll listener, fetch further pages.
             model.postLiveData.value = filter
-            Transformations.switchMap(model.postLiveData) { bean -> model.fetchComments(bean) }
+            model.postLiveData.switchMap { bean -> model.fetchComments(bean) }
                 .observe(viewLifecycleOwner) { comments ->
                     isLoadingMore = false
                     // Each arriving page ends the load-more state and is appended.
-                    adapter.commentAdapter.addItems(comments)
+                    adapter.addComments(ArrayList(comments), model.postLiveData.value?.isloadingMore == true)
                 }
         }
     }
 
     fun focusCommentInput() {
-        binding.includedBottom.etComment.requestFocusInContent()
-        binding.includedBottom.etComment.showKeyboard()
+        binding.includedBottom.commentInput.requestFocusInContent()
+        binding.includedBottom.commentInput.showKeyboard()
     }
 
     fun setEditCoverVisible(visible: Boolean) {
@@ -673,8 +438,7 @@ class PostDetailFragment :
         binding.viewEditCover.showIf(editCoverVisible)
         // Closing the cover discards the draft: attached media, text and the commentId argument.
         if (!editCoverVisible) {
-            viewModel.setMedia(emptyList(), emptyList())
-            binding.includedBottom.etComment.setText(null)
+            binding.includedBottom.commentInput.setText(null)
             requireArguments().remove("commentId")
             hideKeyboard()
         }

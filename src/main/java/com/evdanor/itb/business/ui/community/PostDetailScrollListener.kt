@@ -14,7 +14,7 @@ class PostDetailScrollListener(
         val loadMoreAdapter = fragment.adapter.loadMoreAdapter
         // Loads the next page once scrolled past the first item with the last item visible. For
         // example, first 10 plus 5 visible is at least 15 total.
-        if (loadMoreAdapter.hasMoreData &&
+        if (loadMoreAdapter.hasMore &&
             !fragment.endReached &&
             !fragment.isLoadingMore &&
             firstVisibleItem > 0 &&
@@ -30,7 +30,7 @@ class PostDetailScrollListener(
                 // The next page follows the highest loaded page. Re-setting the value triggers the
                 // switchMap fetch in loadPostComments again.
                 filter.page = currentPage + 1
-                filter.setIsloadingMore(true)
+                filter.isloadingMore = true
                 postLiveData.value = filter
             }
         }

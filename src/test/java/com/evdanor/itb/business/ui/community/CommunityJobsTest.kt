@@ -392,4 +392,55 @@ class CommunityJobsTest {
         tapText("Unpin")
         waitFor("the unpin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().isEmpty() }
     }
+
+    /** The comment rows' texts on the post detail screen, top to bottom. */
+    private fun commentMessages(detail: PostDetailFragment): List<String> {
+        val list = detail.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { (list.getChildAt(it).findViewById<View>(R.id.tv_message) as? com.evdanor.itb.widget.socialtextview.CommentMessageTextView)?.text?.toString() }
+    }
+
+    // J35: a post tapped in the feed opens its detail screen with the post and its comments, newest first.
+    @Test
+    fun tappedPostOpensWithItsComments() {
+        val olly = account("other@example.com", "olly")
+        val bea = account("bea@example.com", "bea")
+        account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+        asUser(bea) { Loaders.loader.api.postComment(Comment(null, post.id, "Well done!")).blockingGet() }
+        asUser(bea) { Loaders.loader.api.postComment(Comment(null, post.id, "Keep going")).blockingGet() }
+
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        val feed = openFeed(home)
+        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
+        row(feed, "Down 5 lbs")!!.performClick()
+        idle(500)
+        val detail = shown(host) as PostDetailFragment
+        waitFor("the comments") { commentMessages(detail) == listOf("Keep going", "Well done!") }
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals("Down 5 lbs", list.getChildAt(0).findViewById<TextView>(R.id.tv_message)!!.text.toString())
+    }
+
+    // J35: a comment with a mention, typed on the detail screen and sent, goes up through CommentWorker; the
+    // stand-in keeps it under the post and the list shows it.
+    @Test
+    fun commentWithAMentionIsSentFromTheDetailScreen() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        val feed = openFeed(home)
+        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
+        row(feed, "Down 5 lbs")!!.performClick()
+        idle(500)
+        val detail = shown(host) as PostDetailFragment
+        detail.requireView().findViewById<TextView>(R.id.et_comment)!!.text = "Great job @olly"
+        detail.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
+        waitFor("the comment on the stand-in") {
+            Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().map { it.message } == listOf("Great job @olly")
+        }
+        waitFor("the comment in the list") { commentMessages(detail) == listOf("Great job @olly") }
+    }
 }

@@ -1,0 +1,280 @@
+// PostDetailFragment's lines that need pieces no file holds yet (the comment bar's media picker and video
+// transcoder, the mention and hashtag suggestion lists, the composer avatar's user stream, quick responses,
+// notification metadata, navigationManager, showErrorDialog), verbatim in file order; in their place the
+// screen goes without them. Not compiled (sources-out.txt).
+
+import com.evdanor.itb.business.adapter.community.CommentMediaAdapter
+import com.evdanor.itb.business.adapter.community.CommentQuickResponseAdapter
+
+import com.evdanor.itb.common.utils.NullableArgument
+import com.evdanor.itb.common.utils.disableItemChangeAnim
+
+import com.evdanor.itb.widget.socialedittext.HashTagEntity
+import com.evdanor.itb.widget.socialedittext.MentionEntity
+
+import app.comment.QuickResponse
+import app.dialogs.showErrorDialog
+
+import app.imageloader.MatisseLauncher
+
+import app.media.VideoTranscoder
+import app.reactive.fromPublisher
+import app.rx.asFlowable
+import app.rx.asObservable
+import app.rx.toLiveData
+import app.ui.showErrorToast
+
+import io.reactivex.BackpressureStrategy
+
+// the class header's last supertype (its overrides below are here):
+    Toolbar.OnMenuItemClickListener, CommunityActionListener {
+
+    private val mediaConfig: MatisseLauncher by lazy(SYNCHRONIZED) {
+        get()
+    }
+
+    private val mediaPhotos: List<*>? by NullableArgument("mediaPhotos", 0)
+    private val mediaVideos: List<*>? by NullableArgument("mediaVideos", 0)
+    private lateinit var transcodingProgressDialog: ProcessingProgressDialog
+
+    private val transcoder: VideoTranscoder by lazy(SYNCHRONIZED) {
+        get()
+    }
+    private lateinit var commentMediaAdapter: CommentMediaAdapter
+    private lateinit var commentMediaManager: VirtualLayoutManager
+
+    /**
+     * Attaching from another source needs confirmation first, because the message warns that
+     * current media will be lost. CAMERA continues to onDismiss and GALLERY to onRefresh.
+     */
+    override fun onItemClick(launch: MediaSource) {
+        val sourceName = when (launch) {
+            MediaSource.GALLERY -> getString(R.string.gallery)
+            MediaSource.CAMERA -> getString(R.string.camera)
+        }
+        presenter.showConfirm(
+            "",
+            getString(R.string.confirm_camera_media_will_be_lost, sourceName),
+            getString(R.string.add_anyway),
+            getString(R.string.cancel),
+            {
+                when (launch) {
+                    MediaSource.CAMERA -> onDismiss()
+                    MediaSource.GALLERY -> onRefresh()
+                }
+            },
+            {}
+        )
+    }
+
+    override fun onRefresh() {
+        // The picker is limited to the free slots. For example, a limit of 4 with 1 already
+        // selected allows 3 more.
+        val remaining = viewModel.mediaDelegate.maxMediaCount - viewModel.mediaDelegate.selectedItemCount
+        launchImagePicker(mediaConfig, remaining)
+    }
+
+    override fun onScrollToTop() {
+        showErrorToast(getString(R.string.permission_denied))
+    }
+
+    /**
+     * A non-empty list swaps the comment list for the suggestions. The recycler is made invisible
+     * rather than gone, so it keeps its layout space.
+     */
+    fun updateMentions(mentions: List<MentionEntity>?) {
+        binding.atTagLv.mentions = mentions ?: emptyList()
+        if (mentions.isNullOrEmpty()) {
+            binding.atTagLv.hide()
+            binding.recyclerView.show()
+            binding.includedBottom.etComment.verifySpans()
+        } else {
+            binding.atTagLv.show()
+            binding.recyclerView.invisible()
+            binding.includedBottom.etComment.verifySpans()
+        }
+    }
+
+    fun updateHashTags(hashTags: List<HashTagEntity>?) {
+        binding.hashTagLv.tags = hashTags ?: emptyList()
+        if (hashTags.isNullOrEmpty()) {
+            binding.hashTagLv.hide()
+            binding.recyclerView.show()
+            binding.includedBottom.etComment.verifySpans()
+        } else {
+            binding.hashTagLv.show()
+            binding.recyclerView.invisible()
+            binding.includedBottom.etComment.verifySpans()
+        }
+    }
+
+    override fun onDismiss() {
+        launchCameraCapture(720, this, true)
+    }
+
+    /**
+     * The media is handed to the view model together with requestCode. isTranscoding is cleared
+     * afterwards, whatever the result code.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        handleImagePickerResult(
+            requestCode,
+            resultCode,
+            data,
+            mediaConfig,
+            transcoder,
+            transcodingProgressDialog
+        ) { media ->
+            viewModel.addMedia(requestCode, media)
+        }
+        isTranscoding = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // shutdownNow tries to stop a running transcode and drops queued ones. Clearing the
+        // listener leaves the transcoder with no callback into this destroyed fragment.
+        transcoder.worker.executor.shutdownNow()
+        transcoder.listener = null
+    }
+
+
+        transcodingProgressDialog = ProcessingProgressDialog(requireContext())
+        // Cancelling the progress dialog stops the transcode and re-enables sending.
+        transcodingProgressDialog.setOnCancelListener {
+            transcoder.cancel()
+            isTranscoding = false
+        }
+
+        // The media strip is set up only when its RecyclerView has no adapter yet.
+        if (binding.includedBottom.rvMedia.adapter == null) {
+            commentMediaManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.HORIZONTAL)
+            commentMediaAdapter = CommentMediaAdapter(Comment.empty(), commentMediaManager, mediaController)
+            binding.includedBottom.rvMedia.layoutManager = commentMediaManager
+            binding.includedBottom.rvMedia.adapter = commentMediaAdapter
+            binding.includedBottom.rvMedia.addItemDecoration(HorizontalSpaceDecoration(context, false, 6))
+        }
+
+        // Any content change re-enables Send.
+        binding.includedBottom.etComment.setOnContentChanged {
+            binding.includedBottom.btnSend.isEnabled = true
+        }
+
+            { post -> navigationManager.navigateToProfile(post.user) }, { comment ->
+                navigationManager.navigateToProfile(
+                    if (comment.isReply) comment.commentReply.user else comment.user
+                )
+            },
+
+        binding.recyclerView.disableItemChangeAnim()
+
+        binding.atTagLv.setOnTagClick { mention ->
+            navigationManager.navigateToProfile(mention)
+        }
+        binding.atTagLv.setOnCloseClick {
+            viewModel.dismissMention(null)
+        }
+        binding.hashTagLv.reverseList = true
+        binding.hashTagLv.setOnTagClick { hashTag ->
+            navigationManager.navigateToFoodDiaryOrHashTagExplore(hashTag)
+        }
+        binding.hashTagLv.setOnCloseClick {
+            viewModel.dismissHashTag(null)
+        }
+        binding.includedBottom.ivAvatar.setOnClickListener {
+            viewModel.currentUser?.let {
+                navigationManager.navigateToUserAvatar(it.avatar)
+            }
+        }
+
+        // LATEST keeps only the newest user when the observer lags. This observer updates the
+        // composer avatar, and the one below updates both adapters.
+        fromPublisher(
+            viewModel.userRepository.userSubject.asObservable().asFlowable(BackpressureStrategy.LATEST)
+        ).observe(viewLifecycleOwner) {
+            config.loadUserAvatar(it, binding.includedBottom.ivAvatar)
+        }
+
+        viewModel.mediaDelegate.mediaLiveData.observe(viewLifecycleOwner) {
+            commentMediaAdapter.notifyDataSetChanged()
+        }
+
+        fromPublisher(
+            viewModel.userRepository.userSubject.asObservable().asFlowable(BackpressureStrategy.LATEST)
+        ).observe(viewLifecycleOwner) {
+            adapter.normalPostAdapter.user = it
+            adapter.commentAdapter.apply {
+                currentUser = it
+                notifyDataSetChanged()
+            }
+        }
+
+
+            if (withMetadata) {
+                viewModel.getNotificationMetadata(postId)
+                    .toLiveData()
+                    .observe(viewLifecycleOwner) { metadata ->
+                        fetchPost(postId, metadata.commentPage, metadata.commentId)
+                    }
+            } else {
+                // Without metadata, the first comment page is loaded and no comment is
+                // highlighted.
+                fetchPost(postId, 1, "")
+            }
+
+        viewModel.mentionHelper.mentionsLiveData.observe(viewLifecycleOwner) {
+            updateMentions(it)
+        }
+        viewModel.mentionHelper.hashTagsLiveData.observe(viewLifecycleOwner) {
+            updateHashTags(it)
+        }
+
+        // A quick response is sent as comment text through the same call as a typed comment, with
+        // the same commentId.
+        if (binding.includedBottom.rvQuickResponses.adapter == null) {
+            binding.includedBottom.rvQuickResponses.adapter = CommentQuickResponseAdapter(
+                arrayListOf(
+                    QuickResponse(R.drawable.vec_emoji_thumbs_up, "\ud83d\udc4d"),
+                    QuickResponse(R.drawable.vec_emoji_clapping, "\ud83d\udc4f"),
+                    QuickResponse(R.drawable.vec_emoji_folded_hands, "\ud83d\ude4f"),
+                    QuickResponse(R.drawable.vec_emoji_heart, "\u2764\ufe0f"),
+                    QuickResponse(R.drawable.vec_emoji_face_hearts, "\ud83e\udd70"),
+                    QuickResponse(R.drawable.vec_emoji_100_score, "\ud83d\udcaf")
+                )
+            ) { emoji ->
+                viewModel.sendComment(post, emoji, commentId)
+            }
+        }
+
+        val _mediaPhotos = mediaPhotos
+        val _mediaVideos = mediaVideos
+
+        // Media from the arguments is applied only when both lists are present.
+        if (_mediaPhotos != null && _mediaVideos != null) {
+            viewModel.setMedia(_mediaPhotos, _mediaVideos)
+        }
+    }
+
+
+        // An empty observer keeps takePhotoLiveData active while resumed. onPause removes it.
+        viewModel.mediaDelegate.takePhotoLiveData?.observe(viewLifecycleOwner) { }
+
+        viewModel.dismissMention(null)
+        viewModel.searchMentions(null)
+
+        viewModel.mediaDelegate.takePhotoLiveData?.removeObservers(viewLifecycleOwner)
+
+        // Posts of blocked authors are not shown.
+        if (post?.user?.blocked == true) {
+            // The activity finishes only when the dialog's callback runs. The binding below still
+            // runs in the meantime.
+            showErrorDialog(
+                getString(R.string.text_error),
+                getString(R.string.content_not_found)
+            ) {
+                requireActivity().finish()
+            }
+        }
+
+            viewModel.setMedia(emptyList(), emptyList())
