@@ -1,5 +1,5 @@
 // CommunityFragments' members whose screens are not in the build yet (the post detail, groups, invites,
-// media sheet, create group, filtered feed, gallery and composer factories), verbatim; each moves back into
+// media sheet, create group, gallery and composer factories), verbatim; each moves back into
 // CommunityFragments.kt as its classes build. Not compiled (sources-out.txt).
         fun newGroupCategoryFragment(name: String?, categoryId: String?): GroupCategoryFragment {
             val fragment = GroupCategoryFragment()
@@ -109,17 +109,4 @@
             return fragment
         }
 
-
-        fun newFilteredFeedFragment(
-            postTypeArg: PostType? = null,
-            postCategoryArg: String? = null, postTagArg: String? = null
-        ) =
-            FilteredFeedFragment().apply {
-                // Null filters are still written as keys with null values.
-                arguments = bundleOf(
-                    "postTypeArg" to postTypeArg,
-                    "postTagArg" to postTagArg,
-                    "postCategoryArg" to postCategoryArg
-                )
-            }
 
