@@ -19,8 +19,6 @@ import com.evdanor.itb.common.utils.ChecklistPrefsHolder as AppHolder
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.evdanor.itb.common.utils.ConfirmationDialogs
 import community.CommunityHandler
-import app.codeless.AppUtils.startFragment
-import com.evdanor.itb.business.ui.community.CommunityFragments
 import community.PostHandler
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
