@@ -73,7 +73,13 @@ abstract class PostActionHandler(
     }
 
     open fun openPostDetail(post: Post) {
-        error("No PostActionHandler body for openPostDetail (PostActionHandlerRest.kt)")
+        fragment?.startFragment(
+            CommunityFragments().createPostDetailFragment(
+                post = post,
+                source = source,
+                forceKeyboard = true
+            )
+        )
     }
 
     open fun openUserProfile(user: CommunityUser) {

@@ -1,8 +1,8 @@
 // PostActionHandler's members whose screens, view-model calls or dialogs are not in the build yet (the
-// user lookup by tag, post detail, profile, gallery, favourite, composer), verbatim; in
+// user lookup by tag, profile, gallery, favourite, composer), verbatim; in
 // their place each fails with an error until it moves back.
 // Their imports: app.lookup.UserLookupCallback, app.navigation.startFragment, app.tracker.FunctionObserver,
-// com.evdanor.itb.business.ui.community.{GalleryFragment, PostDetailFragment,
+// com.evdanor.itb.business.ui.community.{GalleryFragment,
 // ShareFragment, UserProfileFragmentFactory}, app.analytics2.AnalyticsEvent. Not compiled (sources-out.txt).
 
     fun observeHashTagFeed(atTag: String) {
@@ -17,16 +17,6 @@
                     FunctionObserver(UserLookupCallback(4, this, fragment), 1)
                 )
         }
-    }
-
-    open fun openPostDetail(post: Post) {
-        fragment?.startFragment(
-            PostDetailFragment.createPostDetailFragment(
-                post = post,
-                source = source,
-                isSharePost = true
-            )
-        )
     }
 
     open fun openUserProfile(user: CommunityUser) {
