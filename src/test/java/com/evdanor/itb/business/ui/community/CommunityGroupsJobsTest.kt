@@ -143,7 +143,7 @@ class CommunityGroupsJobsTest {
 
         val feed = openFeed(startLoggedIn("me@example.com"))
         val rows = feed.requireView().findViewById<RecyclerView>(R.id.rv_post)!!
-        waitFor("the posts") { messages(rows).size == 3 }
+        waitFor("the posts") { messages(rows) == listOf("Keto bread #keto", "Leg day", "Low carb dinner #keto") }
         val text = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_message)!! }
             .first { it.text.toString() == "Low carb dinner #keto" }
         val spanned = text.text as Spanned
