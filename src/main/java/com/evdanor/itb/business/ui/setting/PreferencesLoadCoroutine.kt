@@ -2,7 +2,7 @@ package com.evdanor.itb.business.ui.setting
 
 import android.text.TextUtils
 import com.evdanor.itb.business.repository.UserRepository
-import extensions.filterThenMap
+import app.extensions.filterThenMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
@@ -14,13 +14,13 @@ class PreferencesLoadCoroutine(
 
     internal suspend fun invoke() {
         val userRepository = viewModel.userRepository as UserRepository
-        val users = userRepository.userObserver
+        val users = userRepository.loadUser()
             .filterThenMap()
             .onErrorReturnItem(userRepository.user!!)
         val userFlow = users.asFlow().flowOn(Dispatchers.IO)
         // collectLatest cancels an unfinished update when a newer user arrives.
-        TransformedFlow(userFlow, 0).collectLatest { user ->
-            val state = viewModel.viewState.value
+        userFlow.collectLatest { user ->
+            val state = viewModel.mutableSettings.value
             val isPro = user.isPro
             val isBitesPlan = user.lossPlan.isBitesPlan
             // Staff and test accounts are recognized by their e-mail domain.
@@ -34,9 +34,9 @@ class PreferencesLoadCoroutine(
             } else {
                 false
             }
-            viewModel.mutableViewState.value = state.copy(
+            viewModel.mutableSettings.value = state.copy(
                 isPro = isPro,
-                isBitesPlan = isBitesPlan,
+                userIsBitesPlan = isBitesPlan,
                 isInternalUser = isInternalUser,
             )
         }

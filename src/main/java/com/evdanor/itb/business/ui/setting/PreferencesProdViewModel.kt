@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.rx2.awaitFirst
 import app.callbacks4.UserRequest
+import api2.Loaders
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
@@ -43,6 +44,10 @@ class PreferencesProdViewModel(
         viewModelScope.launch {
             PreferencesSyncDebouncer(this@PreferencesProdViewModel).sync()
         }
+        // The internal-user flag that shows the debug rows.
+        viewModelScope.launch {
+            PreferencesLoadCoroutine(this@PreferencesProdViewModel).invoke()
+        }
         viewModelScope.launch {
             PreferencesFlowObserver(this@PreferencesProdViewModel).observe()
         }
@@ -67,6 +72,8 @@ class PreferencesProdViewModel(
                 .distinctUntilChanged().drop(1).collect { environment ->
                 preferenceUtil.setFlag("isDev", environment == AppEnvironment.DEVELOPMENT)
                 preferenceUtil.setFlag("isStaging", environment == AppEnvironment.STAGING)
+                // The client's service is built on the chosen host (ObserveEnvironmentFlags' loader reset).
+                Loaders.loader.initialize()
             }
         }
     }

@@ -120,15 +120,15 @@ class SettingsTabJobTest {
     }
 
     /** The home screen reached from the launcher through the landing and log-in screens, for a user of the stand-in. */
-    private fun loggedInHome(): FragmentActivity {
-        val account = User.createUserV2(1).apply { email = "tab@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+    private fun loggedInHome(mail: String = "tab@example.com"): FragmentActivity {
+        val account = User.createUserV2(1).apply { email = mail; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
         val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)) as FragmentActivity
         top(landing) { it != null }!!.requireView().findViewById<View>(BusinessR.id.landing_login)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val login = FragmentLoginBinding.bind(top(landing) { it != null }!!.requireView())
-        login.etEmail.setText("tab@example.com")
+        login.etEmail.setText(mail)
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         val end = System.currentTimeMillis() + 20_000
@@ -356,6 +356,22 @@ class SettingsTabJobTest {
         assertEquals(WeightUnit.KILOGRAMS, Loaders.loader.api.getUserById(userId).blockingFirst().weightUnit)
         assertEquals(WeightUnit.KILOGRAMS, DbHolder.db.userDao().findById(userId)!!.weightUnit)
         assertTrue(texts(screen).contains("Kilograms"))
+    }
+
+    /** J47: an internal user's preferences show the debug rows; the API endpoint picked there switches the client's
+     *  environment flags. */
+    @Test
+    fun internalUserSwitchesTheEnvironment() {
+        val screen = loggedInHome("qa@i.co")
+        settingsTab(screen).binding.tvSettings.performClick()
+        top(screen) { it is PreferencesFragment && texts(screen).contains("API Endpoint") }
+        tap(screen, "API Endpoint")
+        top(screen) { texts(screen).contains("Development") }
+        tap(screen, "Development")
+        tap(screen, "Done")
+        top(screen) { ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false) }
+        assertTrue(ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false))
+        assertEquals(false, ChecklistPrefsHolder.defaultInstance.getBoolean("isStaging", false))
     }
 
     /** J44: the tab's promo-code row opens the promo screen; a code the server knows is applied and kept on the device. */
