@@ -86,6 +86,7 @@ class SettingsTabJobTest {
 
     @After
     fun tearDown() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // FileProvider keeps each authority's roots for the process; each test's app has other folders.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ChecklistPrefsHolder.defaultInstance.clear()
@@ -94,7 +95,7 @@ class SettingsTabJobTest {
     }
 
     private fun top(screen: FragmentActivity, shown: (Fragment?) -> Boolean): Fragment? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         var top: Fragment? = null
         while (System.currentTimeMillis() < end && !shown(top)) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -104,6 +105,9 @@ class SettingsTabJobTest {
         return top
     }
 
+    /** The screens follow() started, closed after each test (Compose screens left open freeze later tests). */
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
     /** The last screen that follow() started, to pause and resume it as the host does. */
     private var lastScreen: ActivityController<out Activity>? = null
 
@@ -112,6 +116,7 @@ class SettingsTabJobTest {
         var screen: Activity? = null
         while (intent != null) {
             lastScreen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            opened += lastScreen!!
             screen = lastScreen!!.get()
             shadowOf(Looper.getMainLooper()).idle()
             intent = shadowOf(app).nextStartedActivity
