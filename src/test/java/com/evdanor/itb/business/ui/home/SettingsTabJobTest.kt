@@ -349,7 +349,7 @@ class SettingsTabJobTest {
         settings.binding.tvSettings.performClick()
         top(screen) { it is PreferencesFragment && texts(screen).contains("Pounds") }
         tap(screen, "Weight")
-        top(screen) { texts(screen).contains("Kilograms") }
+        top(screen) { sheetShown(screen, "Kilograms") }
         tap(screen, "Kilograms")
         tap(screen, "Done")
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
@@ -363,6 +363,12 @@ class SettingsTabJobTest {
         assertTrue(texts(screen).contains("Kilograms"))
     }
 
+    /** The preferences' sheet slides in on the frame clock: the main looper's clock moves on while waiting. */
+    private fun sheetShown(screen: Activity, option: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return texts(screen).contains(option)
+    }
+
     /** J47: an internal user's preferences show the debug rows; the API endpoint picked there switches the client's
      *  environment flags. */
     @Test
@@ -371,7 +377,7 @@ class SettingsTabJobTest {
         settingsTab(screen).binding.tvSettings.performClick()
         top(screen) { it is PreferencesFragment && texts(screen).contains("API Endpoint") }
         tap(screen, "API Endpoint")
-        top(screen) { texts(screen).contains("Development") }
+        top(screen) { sheetShown(screen, "Development") }
         tap(screen, "Development")
         tap(screen, "Done")
         top(screen) { ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false) }
