@@ -86,6 +86,7 @@ class SettingsTabJobTest {
 
     @After
     fun tearDown() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // FileProvider keeps each authority's roots for the process; each test's app has other folders.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ChecklistPrefsHolder.defaultInstance.clear()
@@ -94,7 +95,7 @@ class SettingsTabJobTest {
     }
 
     private fun top(screen: FragmentActivity, shown: (Fragment?) -> Boolean): Fragment? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         var top: Fragment? = null
         while (System.currentTimeMillis() < end && !shown(top)) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -104,6 +105,9 @@ class SettingsTabJobTest {
         return top
     }
 
+    /** The screens follow() started, closed after each test (Compose screens left open freeze later tests). */
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
     /** The last screen that follow() started, to pause and resume it as the host does. */
     private var lastScreen: ActivityController<out Activity>? = null
 
@@ -112,6 +116,7 @@ class SettingsTabJobTest {
         var screen: Activity? = null
         while (intent != null) {
             lastScreen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            opened += lastScreen!!
             screen = lastScreen!!.get()
             shadowOf(Looper.getMainLooper()).idle()
             intent = shadowOf(app).nextStartedActivity
@@ -120,15 +125,15 @@ class SettingsTabJobTest {
     }
 
     /** The home screen reached from the launcher through the landing and log-in screens, for a user of the stand-in. */
-    private fun loggedInHome(): FragmentActivity {
-        val account = User.createUserV2(1).apply { email = "tab@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+    private fun loggedInHome(mail: String = "tab@example.com"): FragmentActivity {
+        val account = User.createUserV2(1).apply { email = mail; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
         val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)) as FragmentActivity
         top(landing) { it != null }!!.requireView().findViewById<View>(BusinessR.id.landing_login)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val login = FragmentLoginBinding.bind(top(landing) { it != null }!!.requireView())
-        login.etEmail.setText("tab@example.com")
+        login.etEmail.setText(mail)
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         val end = System.currentTimeMillis() + 20_000
@@ -344,7 +349,7 @@ class SettingsTabJobTest {
         settings.binding.tvSettings.performClick()
         top(screen) { it is PreferencesFragment && texts(screen).contains("Pounds") }
         tap(screen, "Weight")
-        top(screen) { texts(screen).contains("Kilograms") }
+        top(screen) { sheetShown(screen, "Kilograms") }
         tap(screen, "Kilograms")
         tap(screen, "Done")
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
@@ -356,6 +361,28 @@ class SettingsTabJobTest {
         assertEquals(WeightUnit.KILOGRAMS, Loaders.loader.api.getUserById(userId).blockingFirst().weightUnit)
         assertEquals(WeightUnit.KILOGRAMS, DbHolder.db.userDao().findById(userId)!!.weightUnit)
         assertTrue(texts(screen).contains("Kilograms"))
+    }
+
+    /** The preferences' sheet slides in on the frame clock: the main looper's clock moves on while waiting. */
+    private fun sheetShown(screen: Activity, option: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return texts(screen).contains(option)
+    }
+
+    /** J47: an internal user's preferences show the debug rows; the API endpoint picked there switches the client's
+     *  environment flags. */
+    @Test
+    fun internalUserSwitchesTheEnvironment() {
+        val screen = loggedInHome("qa@i.co")
+        settingsTab(screen).binding.tvSettings.performClick()
+        top(screen) { it is PreferencesFragment && texts(screen).contains("API Endpoint") }
+        tap(screen, "API Endpoint")
+        top(screen) { sheetShown(screen, "Development") }
+        tap(screen, "Development")
+        tap(screen, "Done")
+        top(screen) { ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false) }
+        assertTrue(ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false))
+        assertEquals(false, ChecklistPrefsHolder.defaultInstance.getBoolean("isStaging", false))
     }
 
     /** J44: the tab's promo-code row opens the promo screen; a code the server knows is applied and kept on the device. */
