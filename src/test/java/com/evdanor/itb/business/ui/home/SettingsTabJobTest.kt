@@ -87,6 +87,7 @@ class SettingsTabJobTest {
     @After
     fun tearDown() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
         // FileProvider keeps each authority's roots for the process; each test's app has other folders.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ChecklistPrefsHolder.defaultInstance.clear()
@@ -105,7 +106,7 @@ class SettingsTabJobTest {
         return top
     }
 
-    /** The screens follow() started, closed after each test (Compose screens left open freeze later tests). */
+    /** The screens the tests started, closed after each test (Compose screens left open freeze later tests). */
     private val opened = ArrayList<ActivityController<out Activity>>()
 
     /** The last screen that follow() started, to pause and resume it as the host does. */
@@ -256,7 +257,7 @@ class SettingsTabJobTest {
                 .keys.filter { it is HomeSettingFragment && it !== settings }.toList().forEach { EventBus.getDefault().unregister(it) }
             settings.binding.tvSharingFitbitConnection.performClick()
             press(ShadowDialog.getLatestDialog() as AuthResult, "Connect")
-            val scheme = Robolectric.buildActivity(FitbitSchemeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val scheme = Robolectric.buildActivity(FitbitSchemeActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }
             shadowOf(Looper.getMainLooper()).idle()
             // The browser opens the sign-in page; its redirect comes back to the app with the code.
             val page = URL(shadowOf(app).nextStartedActivity.dataString).openConnection() as HttpURLConnection
@@ -294,7 +295,7 @@ class SettingsTabJobTest {
             settings.binding.tvSharingHealthConnectConnection.performClick()
             val request = shadowOf(screen).nextStartedActivityForResult
             lastScreen!!.pause()
-            val health = Robolectric.buildActivity(HealthConnectActivity::class.java, request.intent).setup().get()
+            val health = Robolectric.buildActivity(HealthConnectActivity::class.java, request.intent).setup().also { opened += it }.get()
             shadowOf(Looper.getMainLooper()).idle()
             tap(health, "ALLOW ACCESS")
             val asked = shadowOf(health).lastRequestedPermission
@@ -375,7 +376,14 @@ class SettingsTabJobTest {
     fun internalUserSwitchesTheEnvironment() {
         val screen = loggedInHome("qa@i.co")
         settingsTab(screen).binding.tvSettings.performClick()
-        top(screen) { it is PreferencesFragment && texts(screen).contains("API Endpoint") }
+        // The debug rows close the list: it is scrolled to its end until they are laid out.
+        top(screen) {
+            // The scroll is animated on the frame clock: the main looper's clock moves on while waiting.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
+            it is PreferencesFragment && texts(screen).contains("API Endpoint")
+        }
         tap(screen, "API Endpoint")
         top(screen) { sheetShown(screen, "Development") }
         tap(screen, "Development")
