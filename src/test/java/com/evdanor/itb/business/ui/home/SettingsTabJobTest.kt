@@ -86,6 +86,7 @@ class SettingsTabJobTest {
 
     @After
     fun tearDown() {
+        // A Compose screen left open freezes the later tests' screens: each test's screens are closed.
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         shadowOf(Looper.getMainLooper()).idle()
         // FileProvider keeps each authority's roots for the process; each test's app has other folders.
@@ -106,7 +107,7 @@ class SettingsTabJobTest {
         return top
     }
 
-    /** The screens the tests started, closed after each test (Compose screens left open freeze later tests). */
+    /** The screens the test started, closed after it. */
     private val opened = ArrayList<ActivityController<out Activity>>()
 
     /** The last screen that follow() started, to pause and resume it as the host does. */
