@@ -327,6 +327,16 @@ class SettingsTabJobTest {
         else -> emptyList()
     }
 
+    /** Robolectric draws no frames, so a Compose view measures again only when asked (a device does it in its draw). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut(screen: Activity) = composeViews(screen.window.decorView).forEach { it.measureAndLayoutForTest() }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The activity's window and the dialogs shown over it (a Compose sheet is one). */
     private fun roots(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -381,6 +391,7 @@ class SettingsTabJobTest {
         top(screen) {
             // The scroll is animated on the frame clock: the main looper's clock moves on while waiting.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            layOut(screen)
             roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
                 ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
             it is PreferencesFragment && texts(screen).contains("API Endpoint")
