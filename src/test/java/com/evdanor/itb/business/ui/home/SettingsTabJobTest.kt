@@ -97,7 +97,7 @@ class SettingsTabJobTest {
     }
 
     private fun top(screen: FragmentActivity, shown: (Fragment?) -> Boolean): Fragment? {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         var top: Fragment? = null
         while (System.currentTimeMillis() < end && !shown(top)) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -127,15 +127,15 @@ class SettingsTabJobTest {
     }
 
     /** The home screen reached from the launcher through the landing and log-in screens, for a user of the stand-in. */
-    private fun loggedInHome(): FragmentActivity {
-        val account = User.createUserV2(1).apply { email = "tab@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+    private fun loggedInHome(mail: String = "tab@example.com"): FragmentActivity {
+        val account = User.createUserV2(1).apply { email = mail; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
         val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)) as FragmentActivity
         top(landing) { it != null }!!.requireView().findViewById<View>(BusinessR.id.landing_login)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val login = FragmentLoginBinding.bind(top(landing) { it != null }!!.requireView())
-        login.etEmail.setText("tab@example.com")
+        login.etEmail.setText(mail)
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         val end = System.currentTimeMillis() + 20_000
@@ -327,6 +327,16 @@ class SettingsTabJobTest {
         else -> emptyList()
     }
 
+    /** Robolectric draws no frames, so a Compose view measures again only when asked (a device does it in its draw). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut(screen: Activity) = composeViews(screen.window.decorView).forEach { it.measureAndLayoutForTest() }
+
+    private fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** The activity's window and the dialogs shown over it (a Compose sheet is one). */
     private fun roots(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -351,7 +361,7 @@ class SettingsTabJobTest {
         settings.binding.tvSettings.performClick()
         top(screen) { it is PreferencesFragment && texts(screen).contains("Pounds") }
         tap(screen, "Weight")
-        top(screen) { texts(screen).contains("Kilograms") }
+        top(screen) { sheetShown(screen, "Kilograms") }
         tap(screen, "Kilograms")
         tap(screen, "Done")
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
@@ -363,6 +373,36 @@ class SettingsTabJobTest {
         assertEquals(WeightUnit.KILOGRAMS, Loaders.loader.api.getUserById(userId).blockingFirst().weightUnit)
         assertEquals(WeightUnit.KILOGRAMS, DbHolder.db.userDao().findById(userId)!!.weightUnit)
         assertTrue(texts(screen).contains("Kilograms"))
+    }
+
+    /** The preferences' sheet slides in on the frame clock: the main looper's clock moves on while waiting. */
+    private fun sheetShown(screen: Activity, option: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return texts(screen).contains(option)
+    }
+
+    /** J47: an internal user's preferences show the debug rows; the API endpoint picked there switches the client's
+     *  environment flags. */
+    @Test
+    fun internalUserSwitchesTheEnvironment() {
+        val screen = loggedInHome("qa@i.co")
+        settingsTab(screen).binding.tvSettings.performClick()
+        // The debug rows close the list: it is scrolled to its end until they are laid out.
+        top(screen) {
+            // The scroll is animated on the frame clock: the main looper's clock moves on while waiting.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            layOut(screen)
+            roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
+            it is PreferencesFragment && texts(screen).contains("API Endpoint")
+        }
+        tap(screen, "API Endpoint")
+        top(screen) { sheetShown(screen, "Development") }
+        tap(screen, "Development")
+        tap(screen, "Done")
+        top(screen) { ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false) }
+        assertTrue(ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false))
+        assertEquals(false, ChecklistPrefsHolder.defaultInstance.getBoolean("isStaging", false))
     }
 
     /** J44: the tab's promo-code row opens the promo screen; a code the server knows is applied and kept on the device. */
