@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.viewmodel
 
 import android.net.Uri
+import app.navigation2.ProgressTab
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.bean.ActivityCompat
@@ -43,6 +44,11 @@ class ProgressViewModel(
     fun setDateRange(pagingKey: Int, startDate: DateTime, endDate: DateTime) {
         dateRange.value = DateRangeData(pagingKey, startDate, endDate)
     }
+
+    /** The period tab of the range set by [setDateRange] (its type), the week's before one is set. */
+    val dateRangeView: StateFlow<ProgressTab> = dateRangeFlow
+        .map { range -> ProgressTab.entries.first { it.dateRangeType == (range?.type ?: 0) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ProgressTab.WEEK)
 
 
     /** The tab's upsell: shown to a user without Pro. */

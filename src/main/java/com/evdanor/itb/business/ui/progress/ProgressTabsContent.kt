@@ -31,10 +31,10 @@ class ProgressTabsContent (
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp),
-            tabs = tabs,
-            endText = stringResource(id = dateRangeStringState.value),
+            tabs = ArrayList(tabs),
+            selectedTabTitle = stringResource(id = dateRangeStringState.value),
             arrangement = Arrangement.SpaceBetween,
-            onTabSelected = fragment::onTabPositionChanged
+            onAction = fragment::onTabPositionChanged
         )
     }
 }

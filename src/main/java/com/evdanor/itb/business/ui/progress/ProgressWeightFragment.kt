@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.AnalyticsTracker2
+import app.navigation2.ProgressTab
+import com.selrovan.compose.widgets.TabModel
 import app.profile.ApiCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
@@ -207,6 +209,9 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
         // periodSelection.
         binding.dateRangeLayout.tabLayout.isGone = true
         binding.dateRangeLayout.setOnPeriodChangedListener(ProgressWeightActionHandler(this))
+        // The user's earliest date starts the All range.
+        binding.dateRangeLayout.initEarliestDate(viewModel.user, null, null)
+        binding.periodSelection.setContent(ProgressTabsContent(this))
 
         binding.appbarLayout.addOnOffsetChangedListener(
             menuHandler.createStatusBarHelper(
@@ -252,6 +257,14 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
                 viewModel.photoUri.collect {
                 }
             }
+        }
+    }
+
+    /** A period tab's tap: the range moves to that period, and the weigh-ins and the weight card follow it. */
+    fun onTabPositionChanged(tab: TabModel) {
+        ProgressTab.findByTitle(requireContext(), tab.title)?.also {
+            binding.dateRangeLayout.onTabSelect(it.dateRangeType)
+            viewModel.setDateRange(it.dateRangeType, binding.dateRangeLayout.startDate, binding.dateRangeLayout.endDate)
         }
     }
 

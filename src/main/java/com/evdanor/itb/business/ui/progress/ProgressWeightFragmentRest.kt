@@ -1,7 +1,6 @@
 // ProgressWeightFragment parts whose classes are not in the build yet: the milestone share (ShareFragment, community),
 // the app bar's offset listener (CommunityAppBarOffsetListener, community), the weight card's click (ScoreFormulas
-// has no show: the dialog it names stands nowhere) and the period tabs (ProgressTabsContent reads ProgressTab and
-// the view model's dateRangeView, which stand nowhere). Each moves back into ProgressWeightFragment.kt when its
+// has no show: the dialog it names stands nowhere). Each moves back into ProgressWeightFragment.kt when its
 // classes build. Not compiled (sources-out.txt).
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGlobalEvent(event: GlobalEvent.ShareOnCommunityEvent) {
@@ -27,7 +26,4 @@
                 this
             )
         )
-        binding.periodSelection.setContent {
-            ProgressTabsContent(viewModel)
-        }
 

@@ -249,6 +249,32 @@ class ProgressCardsTest {
         assertTrue(koin.get<com.evdanor.itb.business.repository.ProgressRepository>().progressDao.getProgressAt(first.plusDays(3).plusHours(8), user.id)!!.id == "w1")
     }
 
+    // J33 weight history's period: the weight screen opens on the week; its month tab moves the range to the month,
+    // and a weigh-in of three weeks ago joins the list.
+    @Test
+    fun weightHistoryPeriodTabMovesTheRange() {
+        val home = startLoggedIn("wp@example.com")
+        val koin = GlobalContext.get()
+        val user = koin.get<UserRepository>().user!!
+        koin.get<TrackerRepository>().saveProgress(Progress().apply {
+            id = "w1"; userId = user.id; trackerDate = DateTime.now().withTimeAtStartOfDay().minusDays(20).plusHours(7); weightLbs = 196.0
+        }, user).blockingFirst()
+        home.switchTab(MainFragmentTypes.PROGRESS)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.PROGRESS.tag) as HomeProgressFragment
+        idle(1000)
+        tab.requireView().findViewById<View>(R.id.layout_btn_weighin)!!.performClick()
+        idle(1000)
+        val screen = home.requireActivity().supportFragmentManager
+            .findFragmentById(com.evdanor.itb.common.R.id.activity_container) as ProgressWeightFragment
+        val list = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)!!
+        assertEquals(0, list.adapter?.itemCount)
+        nodes(screen.requireView().findViewById(R.id.period_selection)!!).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "M" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the month's weigh-in") { list.adapter?.itemCount == 1 }
+    }
+
     // J33 food and activity history and export: the food card's action opens the range's days, newest first, with
     // each day's total; for a user who has not paid the meals stay covered and export opens the upgrade screen, while
     // a Pro user's export writes the CSV and hands it to an e-mail app. The activity card's opens the days' activity.
