@@ -211,7 +211,8 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
         binding.dateRangeLayout.setOnPeriodChangedListener(ProgressWeightActionHandler(this))
         // The user's earliest date starts the All range.
         binding.dateRangeLayout.initEarliestDate(viewModel.user, null, null)
-        binding.periodSelection.setContent(ProgressTabsContent(this))
+        val periodTabs = ProgressTabsContent(this)
+        binding.periodSelection.setContent { periodTabs.invoke() }
 
         binding.appbarLayout.addOnOffsetChangedListener(
             menuHandler.createStatusBarHelper(
