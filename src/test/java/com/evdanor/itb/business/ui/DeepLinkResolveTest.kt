@@ -47,7 +47,11 @@ import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
+import testing.shownTexts
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -72,17 +76,28 @@ class DeepLinkResolveTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    /** Every activity a test starts, closed after it (a Compose screen left open freezes later tests). */
+    private val screens = mutableListOf<ActivityController<out android.app.Activity>>()
+
+    private fun <T : android.app.Activity> start(screen: ActivityController<T>) = screen.also { screens += it }.setup().get()
+
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Opens [uri] (the app's scheme when it names none) as the host delivers a link while the app is open, and follows it to the screen it starts. */
     private fun openLink(uri: String) =
         open(Intent(Intent.ACTION_VIEW, Uri.parse(if ("://" in uri) uri else "${app.getString(CommonR.string.app_scheme)}://$uri")))
 
     private fun open(link: Intent): FragmentsActivity {
-        val open = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val host = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        val open = start(Robolectric.buildActivity(FragmentActivity::class.java))
+        val host = start(Robolectric.buildActivity(DeepLinkActivity::class.java, link))
         assertTrue(host.isFinishing && open.isFinishing)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(FragmentsActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(FragmentsActivity::class.java, started).setup().get()
+        return start(Robolectric.buildActivity(FragmentsActivity::class.java, started))
     }
 
     /** The browser's custom-tab service, as it answers the app. */
@@ -160,6 +175,10 @@ class DeepLinkResolveTest {
             val recipe = Loaders.loader.api.createRecipe(RecipeRequest(name = "Lentil soup")).blockingGet().body()!!
 
             assertEquals("Lentil soup", (screenOf(openLink("recipe?rid=${recipe.id}")) { (it as? RecipeDetailFragment)?.binding?.toolbar?.title == "Lentil soup" } as RecipeDetailFragment).binding.toolbar.title)
+            // A hub recipe's link (type 5) opens its detail, which shows the recipe the stand-in holds.
+            val hubId = server.store().hubRecipe("Linked Lentil Stew", listOf("dinner"), "main course", "Indian", "vegan", "", 400.0, 20.0, 8.0, 50.0)
+            val hubRecipe = screenOf(openLink("recipe?sid=$hubId")) { it is SpoonacularDetailFragment && "Linked Lentil Stew" in shownTexts(it.view) }
+            assertTrue(hubRecipe is SpoonacularDetailFragment && "Linked Lentil Stew" in shownTexts(hubRecipe.view))
             // The stored user is not Pro: a subscribe link opens the upgrade screen.
             assertTrue(screenOf(openLink("pro/upgrade")) { it is UpgradeProFragment } is UpgradeProFragment)
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)
@@ -179,8 +198,8 @@ class DeepLinkResolveTest {
             // Voice logging is Pro: for this user its link opens the upgrade screen.
             assertTrue(screenOf(openLink("add/food/voice")) { it is UpgradeProFragment } is UpgradeProFragment)
             // Type 11, which no link path gives, reaches home through startHomeWithDeepLink and opens the post composer.
-            FragmentsActivity.startHomeWithDeepLink(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), DeepLinkTO.createNewDeepLinkTO(11))
-            assertTrue(screenOf(Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()) { it is ShareFragment } is ShareFragment)
+            FragmentsActivity.startHomeWithDeepLink(start(Robolectric.buildActivity(FragmentActivity::class.java)), DeepLinkTO.createNewDeepLinkTO(11))
+            assertTrue(screenOf(start(Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity))) { it is ShareFragment } is ShareFragment)
             // The community inbox link shows home's community tab on its inbox.
             val home = screenOf(openLink("community/notifications")) { top ->
                 (top as? HomeFragment)?.communityFragment?.childFragmentManager?.findFragmentByTag("NotificationsFragment")?.isVisible == true

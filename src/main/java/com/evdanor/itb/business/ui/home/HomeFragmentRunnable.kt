@@ -46,6 +46,9 @@ import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 import com.selrovan.calculator.CalculatorFragment
+import com.evdanor.itb.common.entities.DeepLinkTO
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
+import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 
 /**
  * Deferred task run against a HomeFragment. Action 0 handles the pending deep link, action 1 shows
@@ -311,6 +314,13 @@ class HomeFragmentRunnable(
                 nextFragment = CalculatorFragment()
             }
 
+            5 -> {
+                nextFragment = spoonacularFragment(deepLink)
+            }
+
+            202 -> nextFragment =
+                spoonacularFragment(deepLink)
+
             11 -> nextFragment = ShareFragment()
             702 -> nextFragment =
                 CreateFoodFragment.newInstance(
@@ -347,5 +357,20 @@ class HomeFragmentRunnable(
         // link never replays.
         homeFragment.deepLink = null
     }
-}
 
+    /**
+     * Each call posts a sticky food-tracking event as a side effect. A missing id becomes an empty
+     * string.
+     */
+    private fun spoonacularFragment(deepLink: DeepLinkTO?): Fragment {
+        EventBus.getDefault()
+            .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
+        val spoonacularId = if (deepLink?.paramsId == null) "" else deepLink.paramsId
+        return SpoonacularDetailFragment.newInstance(
+            SpoonacularDetailMode.ById(
+                spoonacularId.toString(),
+                null
+            )
+        )
+    }
+}

@@ -1,7 +1,7 @@
 // HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens,
 // HomeFragment's checkListViewModel, CheckListViewModel,
 // AppHolder, com.bumptech.glide.c): its imports, run()'s action 1, handleDeepLink's first-launch rule
-// and its branches, and spoonacularFragment. Each moves back into HomeFragmentRunnable.kt when its classes
+// and its branches. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
 // imports
 import app.analytics2.AnalyticsTracker2
@@ -21,8 +21,6 @@ import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.AppHolder
-import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
-import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import java.util.Locale
 import org.joda.time.DateTime
 import org.json.JSONException
@@ -66,10 +64,6 @@ import org.json.JSONObject
                     UserProfileFragmentFactory.newInstanceFromId(profileId, "Push")
             }
 
-            5 -> {
-                nextFragment = spoonacularFragment(deepLink)
-            }
-
             300 -> {
                 if (currentFragment != null
                     && homeFragment.logTag == currentFragment.javaClass.simpleName
@@ -102,9 +96,6 @@ import org.json.JSONObject
             800 -> nextFragment =
                 InviteFriendFragment.newInviteFriendFragment("Push")
 
-            202 -> nextFragment =
-                spoonacularFragment(deepLink)
-
             810 -> nextFragment = QuickTipFragment()
             3 -> {
                 // The tab switch depends on the home fragment being on top, but the post detail is
@@ -123,20 +114,3 @@ import org.json.JSONObject
                     "Community - Feed"
                 )
             }
-
-// after handleDeepLink()
-    /**
-     * Each call posts a sticky food-tracking event as a side effect. A missing id becomes an empty
-     * string.
-     */
-    private fun spoonacularFragment(deepLink: DeepLinkTO?): Fragment {
-        EventBus.getDefault()
-            .postSticky(TrackEvents.FoodTrackingEvent("Push", "Add"))
-        val spoonacularId = if (deepLink?.paramsId == null) "" else deepLink.paramsId
-        return SpoonacularDetailFragment.newInstance(
-            SpoonacularDetailMode.ById(
-                spoonacularId.toString(),
-                null
-            )
-        )
-    }
