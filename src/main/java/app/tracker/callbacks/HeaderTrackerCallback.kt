@@ -1,6 +1,8 @@
 package app.tracker.callbacks
 
+import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.adapter.tracker.HeaderTrackerAdapter
+import com.evdanor.itb.business.ui.progress.ProgressActivityFragmentFactory
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.widget.calendarWeek.WeekCalendar2
@@ -9,7 +11,7 @@ import header.TrackerHeaderCallbacks
 import java.time.LocalDate
 
 /**
- * Types 0 and 1 both open the progress screen, and types 2 and above open the calendar. The date
+ * Types 0 and 1 both open the activity progress screen (the last week), and types 2 and above open the calendar. The date
  * and week listeners ignore type. Every path does nothing while headerListener is null and
  * otherwise needs its host to be a HomeTrackerScrollFragment.
  */
@@ -20,7 +22,13 @@ class HeaderTrackerCallback(
 
     override fun accept(item: Any) {
         when (type) {
-            0, 1 -> {}
+            0, 1 -> {
+                val listener = adapter.headerListener
+                if (listener != null) {
+                    val fragment = ProgressActivityFragmentFactory.createLastWeekFragment("Tracker")
+                    ((listener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment).startFragment(fragment)
+                }
+            }
             2 -> (adapter.headerListener as TrackerHeaderCallbacks?)?.onCalendarClick()
             else -> (adapter.headerListener as TrackerHeaderCallbacks?)?.onCalendarClick()
         }

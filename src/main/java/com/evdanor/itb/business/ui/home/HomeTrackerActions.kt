@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.analytics2.AddFood
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
@@ -70,6 +71,12 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
                 val category =
                     CaseFormat.UPPER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, mTypeItem.toString())
                 fragment.eventTracker.dispatch(AddFood(category!!))
+            }
+            4 -> {
+                EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Tracker"))
+                val activityFragment =
+                    ActivityListFragment.newInstance(fragment.trackerDate, "Tracker - Activity")
+                fragment.startFragment(activityFragment)
             }
             5 -> {
                 val noteFragment = AddNoteFragment.newInstance(fragment.trackerDate, null, "Tracker")

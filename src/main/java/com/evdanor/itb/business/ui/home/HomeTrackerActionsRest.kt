@@ -1,14 +1,12 @@
 // HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
-// (SpoonacularDetailFragment, HomeProgressFragment of
-// other parts; ActivityListFragment and TrackActivityFragment, which no file holds). Each moves back into HomeTrackerActions.kt
+// (SpoonacularDetailFragment of another part; HomeProgressFragment for type 12, which no row opens;
+// TrackActivityFragment in the form that edits a tracked entry, which no file holds). Each moves back into HomeTrackerActions.kt
 // when its classes build. Not compiled (sources-out.txt).
 import app.analytics2.AddFoodEvent
 
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 
 import com.evdanor.itb.business.ui.search.SearchFragment
-
-import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 
@@ -30,12 +28,6 @@ import navigation.AppUtils
 
 // openTrackerTypeScreen
         when (mTypeItem.ordinal) {
-            4 -> {
-                EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Tracker"))
-                val activityFragment =
-                    ActivityListFragment.newInstance(fragment.trackerDate, "Tracker - Activity")
-                AppUtils.startFragment(fragment, activityFragment)
-            }
             12 -> {
                 val progressFragment = HomeProgressFragment()
                 progressFragment.arguments = bundleOf("withBackButton" to false)

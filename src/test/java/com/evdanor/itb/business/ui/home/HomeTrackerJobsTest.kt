@@ -196,6 +196,26 @@ class HomeTrackerJobsTest {
         assertEquals(DiaryEntryType.LUNCH.typeValue(), search.requireArguments().getInt("trackType"))
     }
 
+    // The tracker's activity rows: the activity section's "+" opens the activity list for the tracker's day, and the
+    // header's activity count opens the last week's activity progress.
+    @Test
+    fun activityAddAndHeaderCountOpenTheActivityScreens() {
+        val tab = startLoggedIn("mover@example.com")
+        val title = app.getString(R.string.activity_title)
+        waitFor("the activity section") { list(tab).contains(title) }
+        tapAdd(tab, title)
+        val activities = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.ActivityListFragment
+        assertEquals(tab.trackerDate, activities.requireArguments().getSerializable("date"))
+        tab.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor("the tracker again") { shown(tab.requireActivity()) is HomeFragment }
+        fun count() = tab.view?.findViewById<View>(R.id.tv_activity_count)
+        waitFor("the header") { count() != null || tab.mRvContainer.let { it.scrollToPosition(0); false } }
+        count()!!.performClick()
+        waitFor("the activity progress") {
+            shown(tab.requireActivity()) is com.evdanor.itb.business.ui.progress.ProgressActivityFragment
+        }
+    }
+
     /** Taps the "+" of the tracker section titled [title]. */
     private fun tapAdd(tab: HomeTrackerScrollFragment, title: String) {
         val titleView = views(tab.requireView()).first { it is TextView && it.text == title }
