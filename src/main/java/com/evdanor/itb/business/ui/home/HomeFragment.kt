@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeBinding
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
@@ -22,6 +23,10 @@ import com.evdanor.itb.common.eventbus.MenuEvent
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.widget.BottomTabBar
 import com.evdanor.itb.widget.MainFragmentTypes
+import com.quabetro.search.createfood.CreateFoodFragmentFactory
+import com.quabetro.search.createfood.CreateFoodMode
+import com.quabetro.search.createrecipe.CreateRecipeFragment
+import com.quabetro.search.createrecipe.CreateRecipeMode
 import com.selrovan.mainmenu.MainMenuSheetFragment
 import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.EventBus
@@ -76,8 +81,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
 
     /**
      * The main menu's choice, for the day the tracker tab shows. The choices whose screens are not in the build
-     * yet (activity, voice, restaurants, beers, snacks, create food/recipe, the community ones)
-     * open nothing.
+     * yet (voice, restaurants, beers, snacks, the community ones) open nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMenuOffEnd(event: HomeEvents.MenuOffEndEvent) {
@@ -96,6 +100,9 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             MenuEvent.CHECKS -> AddChecksFragment.newInstance(date, "Main Menu")
             MenuEvent.SCAN -> return launchCameraTask.launch(Manifest.permission.CAMERA)
             MenuEvent.CALCULATOR -> com.selrovan.calculator.CalculatorFragment()
+            MenuEvent.ACTIVITY -> ActivityListFragment.newInstance(date, "Main Menu")
+            MenuEvent.CREATE_FOOD -> CreateFoodFragmentFactory.newInstance(CreateFoodMode.Create(), "Main Menu")
+            MenuEvent.CREATE_RECIPE -> CreateRecipeFragment.newInstance(CreateRecipeMode.Create(), "Main Menu")
             MenuEvent.UPGRADE_PRO ->
                 UpgradeProFragment.newInstance("Main Menu", UpgradeProFragment.FeatureDisplayMode.AllFeatures(true))
             else -> return

@@ -196,20 +196,23 @@ class HomeTrackerJobsTest {
         assertEquals(DiaryEntryType.LUNCH.typeValue(), search.requireArguments().getInt("trackType"))
     }
 
-    // The tracker's activity rows: the activity section's "+" opens the activity list for the tracker's day, and the
-    // header's activity count opens the last week's activity progress.
+    // The tracker's activity section: its "+" opens the activity list for the tracker's day.
     @Test
-    fun activityAddAndHeaderCountOpenTheActivityScreens() {
+    fun activitySectionsAddButtonOpensTheActivityList() {
         val tab = startLoggedIn("mover@example.com")
         val title = app.getString(R.string.activity_title)
         waitFor("the activity section") { list(tab).contains(title) }
         tapAdd(tab, title)
         val activities = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.ActivityListFragment
         assertEquals(tab.trackerDate, activities.requireArguments().getSerializable("date"))
-        tab.requireActivity().onBackPressedDispatcher.onBackPressed()
-        waitFor("the tracker again") { shown(tab.requireActivity()) is HomeFragment }
+    }
+
+    // The tracker header's activity count opens the last week's activity progress.
+    @Test
+    fun headersActivityCountOpensTheActivityProgress() {
+        val tab = startLoggedIn("counter@example.com")
         fun count() = tab.view?.findViewById<View>(R.id.tv_activity_count)
-        waitFor("the header") { count() != null || tab.mRvContainer.let { it.scrollToPosition(0); false } }
+        waitFor("the header") { count() != null }
         count()!!.performClick()
         waitFor("the activity progress") {
             shown(tab.requireActivity()) is com.evdanor.itb.business.ui.progress.ProgressActivityFragment
@@ -307,6 +310,16 @@ class HomeTrackerJobsTest {
         clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.barcode_scanner_title))
         val capture = follow(shadowOf(tab.requireActivity()).nextStartedActivity)
         assertTrue(shown(capture) is come.ellisapps.zxing.ui.CaptureFragment)
+    }
+
+    // J16: the menu's default create-recipe shortcut opens the recipe form.
+    @Test
+    fun createRecipeShortcutOfTheMainMenuOpensTheRecipeForm() {
+        val tab = startLoggedIn("recipe-shortcut@example.com")
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.create_recipe_title))
+        waitFor("the recipe form") {
+            shown(tab.requireActivity()) is com.quabetro.search.createrecipe.CreateRecipeFragment
+        }
     }
 
     // J17: the menu's calculator scores the nutrients typed in the fields of the user's plan; its create-food button
