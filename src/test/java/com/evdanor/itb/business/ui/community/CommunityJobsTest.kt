@@ -388,9 +388,13 @@ class CommunityJobsTest {
         waitFor("the post") { feedMessages(feed) == listOf("Walk at noon") }
         fromPostMenu(feed, "Walk at noon", "Pin Post", null)
         waitFor("the pin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().map { it.message } == listOf("Walk at noon") }
-        // The menu is read again until it offers Unpin (the pin's tip may still show over it).
+        // The menu is read again until it offers Unpin (the pin's tip may still show over it). Once the feed has
+        // loaded its pinned posts, the post shows in their section above the list too: its own row is the last.
         waitFor("the menu to offer Unpin Post") {
-            row(feed, "Walk at noon")?.findViewById<View>(R.id.iv_action_more)?.performClick()
+            val list = feed.requireView().findViewById<RecyclerView>(R.id.rv_post)!!
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .lastOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Walk at noon" }
+                ?.findViewById<View>(R.id.iv_action_more)?.performClick()
             idle()
             runCatching { tapText("Unpin Post") }.isSuccess.also { if (!it) org.robolectric.shadows.ShadowDialog.getLatestDialog()?.dismiss() }
         }
