@@ -43,23 +43,22 @@ public interface AppPreferences {
 
     void putString(String key, String value);
 
-    /** Whether the tracker shows the GLP-1 banner: its dismiss clears it, its later period sets it again. */
+    /** Whether the tracker shows the GLP-1 banner: its dismiss and the preferences' switch clear it, its later period sets it again. */
     default boolean isGlp1BannerVisible() {
-        return getBoolean("glp1_banner_visible", true);
+        return isDebugMode();
     }
 
     default void setGlp1BannerVisible(boolean visible) {
-        setFlag("glp1_banner_visible", visible);
+        setRemindersEnabled(visible);
     }
 
     /** When the GLP-1 banner was dismissed; null when it was not, or its later period has passed. */
     default LocalDateTime getGlp1BannerClosedTime() {
-        String time = getString("glp1_banner_closed_time", null);
-        return time == null ? null : LocalDateTime.parse(time);
+        return getLastSync();
     }
 
     default void setGlp1BannerClosedTime(LocalDateTime time) {
-        putString("glp1_banner_closed_time", time == null ? null : time.toString());
+        setLastSync(time);
     }
 
     boolean getBoolean(String key, boolean defaultValue);

@@ -16,12 +16,8 @@ import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.S3Uploads
 import io.reactivex.Completable
 import logging.Logger
-import model.MealPlanToggleState
 import org.greenrobot.eventbus.EventBus
 import app.callbacks4.ResponseData
-import rx.RxObservable
-import search.SearchItem
-import search.SearchTab
 
 /**
  * Each caseId picks one unrelated mapping. The input must be the type that case casts to, or
@@ -49,32 +45,8 @@ class CommunityResourceFunction(val caseId: Int) : Function1<Any?, Any?> {
                 Logger.logFailure(input as Throwable, "force restore")
                 Unit
             }
-            3->{
-                (input as UpgradeViewState).let {
-                    // Cases 3 and 25 build the same toggle state from the yearly product, the
-                    // six-month product and the variant type.
-                    MealPlanToggleState(
-                        it.yearlyProduct,
-                        it.sixMonthProduct,
-                        it.variantType
-                    )
-                }
-            }
-            4->{
-                ProgressActivityLayout.applyLayoutParams(input as ViewGroup.LayoutParams)
-            }
-            5->{
-                ProgressFoodLayout.applyLayoutParams(input as ViewGroup.LayoutParams)
-            }
-            6->{
-                ProgressWeightLayout.applyLayoutParams(input as ViewGroup.LayoutParams)
-            }
             7->{
                 (input as FilterBrandType)
-                Unit
-            }
-            8->{
-                (input as SearchTab)
                 Unit
             }
             9->{
@@ -84,9 +56,6 @@ class CommunityResourceFunction(val caseId: Int) : Function1<Any?, Any?> {
             10->{
                 (input as String)
                 Unit
-            }
-            11->{
-                (input as SearchItem).key
             }
             12->{
                 (input as FilterBrandType)
@@ -111,10 +80,6 @@ class CommunityResourceFunction(val caseId: Int) : Function1<Any?, Any?> {
                 (input as Throwable?)
                 Logger.logMessage("Could not update health connect property")
                 Unit
-            }
-            17->{
-                // The string is appended as-is after the base URL, so it should be a bare key.
-                S3Uploads.S3_BASE_URL + (input as String)
             }
             18->{
                 (input as Throwable?)
@@ -156,29 +121,10 @@ class CommunityResourceFunction(val caseId: Int) : Function1<Any?, Any?> {
                     MutableLiveData<Any>()
                 }
             }
-            25->{
-                (input as UpgradeViewState).let {
-                    MealPlanToggleState(
-                        it.yearlyProduct,
-                        it.sixMonthProduct,
-                        it.variantType
-                    )
-                }
-            }
             26->{
                 Resource.success(input as Unit)
             }
-            // The unwrapped value must be a User, or a ClassCastException is thrown.
-            27->{
-                (input as ResponseData<*>).get() as User
-            }
-            // Logs the exception, then a fixed message, and returns an empty observable so the
-            // stream completes with no items.
-            28->{
-                (input as Throwable).let(Logger::logException)
-                Logger.logError("Errored out in GroupDetailViewModel.initGroupDetail")
-                RxObservable.empty<Any>()
-            }
+            3, 4, 5, 6, 8, 11, 17, 25, 27, 28 -> error("No CommunityResourceFunction body for case $caseId (CommunityResourceFunctionRest.kt)")
             else->{
                 (input as Throwable)
                 Completable.complete()

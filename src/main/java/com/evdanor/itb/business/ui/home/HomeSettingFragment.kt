@@ -86,6 +86,7 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
         binding.tvSharingHealthConnectConnection.setOnClickListener(HomeSettingClickListener(this, 1))
         // The step-tracking choices, in StepTrackingType order (the listener indexes its values by position)
         binding.layoutStepTracking.setData(StepTrackingType.values().map { getString(it.description()) })
+        binding.layoutStepTracking.setOnExpandListener(SingleOptionExpandListener())
         binding.layoutStepTracking.setOnContentSelected(HomeSettingListener(this, 0))
         subscribeThrottledClicks(binding.layoutSharingExport, HomeSettingListener(this, 8))
 

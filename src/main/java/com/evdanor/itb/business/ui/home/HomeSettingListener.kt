@@ -11,10 +11,13 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
+import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.community.ResourceObserver
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.setting.SettingsActiveStateUpdater
+import com.evdanor.itb.business.ui.setting.SettingsCallbackWrapper
+import com.evdanor.itb.business.ui.setting.SettingsUserHandler
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
@@ -183,7 +186,32 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
     }
 
     override fun onTitleSelected(position: Int, title: String) {
-        error("No HomeSettingListener.onTitleSelected body (HomeSettingListenerRest.kt)")
+        val presenter = fragment.presenter ?: return
+        // position indexes StepTrackingType.values() directly, so the title order must match the
+        // enum declaration order. An out-of-range position throws ArrayIndexOutOfBoundsException.
+        val type = StepTrackingType.values()[position]
+        val user = presenter.user ?: return
+        // Re-selecting the current type saves nothing.
+        if (type != user.stepTracking) {
+            user.stepTracking = type
+            // The secondary metric is rechecked after the step type changes and before saving, so
+            // the saved user carries both updates.
+            user.checkSecondaryMetric()
+            val disposable = (presenter.repository.repository as UserRepository).saveUser(user)
+                .compose(RxSchedulers.applySingleSchedulers())
+                .subscribe(
+                    SettingsCallbackWrapper(
+                        SettingsUserHandler(
+                            presenter,
+                            5
+                        ), 20
+                    ),
+                    SettingsCallbackWrapper(CommunityResourceFunction(18), 21)
+                )
+            // The subscription joins the presenter's composite disposable so it can be disposed
+            // with the presenter's other subscriptions.
+            presenter.disposables.add(disposable)
+        }
     }
 
     override fun onConfirm(dialog: AuthResult, which: DialogAction) {

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.setting
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.ShowGlp1Banner
 import app.analytics2.TrackerBannerSettingsSwitchTapped
 import com.selrovan.account.preferences.GlpBannerState
@@ -20,7 +20,7 @@ suspend fun syncPreferencesProd(viewModel: PreferencesProdViewModel) {
     // React to every change of the banner switch
     viewModel.settings
         .map { it.glpBannerState }
-        .map { it.isEnabled }
+        .map { it.showBanner }
         .distinctUntilChanged()
         .collectLatest { isOn ->
             if (isOn) {
@@ -32,7 +32,7 @@ suspend fun syncPreferencesProd(viewModel: PreferencesProdViewModel) {
                 viewModel.preferenceUtil.setRemindersEnabled(false)
                 viewModel.preferenceUtil.setLastSync(LocalDateTime.now())
             }
-            EventBus2.subscribe(TrackerBannerSettingsSwitchTapped("", glp1Banners.ctaLink, isOn))
-            EventBus2.pause(ShowGlp1Banner(isOn))
+            EventBus2.dispatchAll(TrackerBannerSettingsSwitchTapped("", glp1Banners.url, isOn))
+            EventBus2.identify(ShowGlp1Banner(isOn))
         }
 }

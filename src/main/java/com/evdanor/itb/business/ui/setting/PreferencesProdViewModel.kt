@@ -44,6 +44,10 @@ class PreferencesProdViewModel(
         viewModelScope.launch {
             PreferencesSyncDebouncer(this@PreferencesProdViewModel).sync()
         }
+        // The GLP-1 banner switch: shown when the server offers the banner, kept in the banner's preferences.
+        viewModelScope.launch {
+            syncPreferencesProd(this@PreferencesProdViewModel)
+        }
         // The internal-user flag that shows the debug rows.
         viewModelScope.launch {
             PreferencesLoadCoroutine(this@PreferencesProdViewModel).invoke()

@@ -3,26 +3,20 @@ package com.evdanor.itb.business.ui.setting
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.material3.ib_2
-import callbacks.Consumer
-import com.evdanor.itb.business.databinding.RemindersBinding
 import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
-import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
-import dialogs.ConfirmationDialog
-import app.dialogs.ConfirmationListener
-import app.dialogs.DialogAction
 import app.lambdas.DefinitionDispatcher
-import rxfunctions.Consumer2
-import rxfunctions.PairFunction
-import rxfunctions.ResultConsumer
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * One adapter for several callback interfaces. The kind picks the target's type, so a target that
  * does not match its kind fails the cast.
  */
-class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : PairFunction, Consumer, ResultConsumer, Consumer2, Toolbar.OnMenuItemClickListener, ConfirmationListener {
+class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : BiFunction<Any, Any, Any>, Consumer<Any?>, Function<Any, Any?>, Toolbar.OnMenuItemClickListener {
     /**
-     * Any kind not listed here falls through to AddPromoCodeCallback.
+     * The kinds not listed here wait in SettingsCallbackWrapperRest.kt.
      */
     override fun accept(p0: Any?) {
         when (kind) {
@@ -31,29 +25,16 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
             18 -> (target as SettingsUserHandler).invoke(p0)
             20 -> (target as SettingsUserHandler).invoke(p0)
             21 -> (target as CommunityResourceFunction).invoke(p0)
-            0 -> (target as MyProfileInputValidator).invoke(p0)
-            1 -> (target as MyProfileInputValidator).invoke(p0)
-            2 -> (target as MyProfileInputValidator).invoke(p0)
             9 -> (target as ResultCallbackAdapter).invoke(p0)
             10 -> (target as ResultCallbackAdapter).invoke(p0)
-            11 -> (target as ib_2).invoke(p0)
-            3 -> (target as MyProfileInputValidator).invoke(p0)
-            4 -> (target as MyProfileInputValidator).invoke(p0)
-            27 -> (target as WeightLossPlanCallback).invoke(p0)
-            26 -> (target as WeightLossPlanCallback).invoke(p0)
-            else -> (target as AddPromoCodeCallback).invoke(p0)
+            else -> error("No SettingsCallbackWrapper.accept body for kind $kind (SettingsCallbackWrapperRest.kt)")
         }
     }
 
     override fun apply(p0: Any): Any? {
         when (kind) {
             16 -> return (target as SettingsUserHandler).invoke(p0)
-            // Kind 5 runs the callback for its side effect and returns the fixed completable
-            // instance instead of its result.
-            5 -> {
-                (target as CommunityResourceFunction).invoke(p0)
-                return io.reactivex.internal.operators.completable.g_2.b
-            }
+            5 -> error("No SettingsCallbackWrapper.apply body for kind $kind (SettingsCallbackWrapperRest.kt)")
             13 -> return (target as CommunityResourceFunction).invoke(p0)
             6 -> return (target as CommunityResourceFunction).invoke(p0)
             7 -> return (target as ResourceErrorMapper).invoke(p0)
@@ -73,33 +54,7 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
         return "Don't need it"
     }
 
-    /**
-     * Yields six characters. If "all" is on, the result is "111111" whatever the other switches
-     * are; otherwise it is "0" plus five flags, e.g. only breakfast and dinner on gives "010100".
-     */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        // Flags in order: all, breakfast, lunch, dinner, end of day, weekly weigh-in
-        (target as RemindersFragment).viewModel.updateReminders(
-            if ((target.binding as RemindersBinding).c.isChecked) "111111" else "0" + "${if ((target.binding as RemindersBinding).d.isChecked)
-                "1"
-            else "0"}${if ((target.binding as RemindersBinding).g.isChecked)
-                "1"
-            else "0"}${if ((target.binding as RemindersBinding).e.isChecked)
-                "1"
-            else "0"}${if ((target.binding as RemindersBinding).f.isChecked)
-                "1"
-            else "0"}${if ((target.binding as RemindersBinding).h.isChecked)
-                "1"
-            else "0"}"
-        ).observe(target, RemindersObserver(target, 1))
-        // Returning true marks the menu click as handled.
-        return true
-    }
-
-    override fun onClick(
-        dialog: ConfirmationDialog?,
-        action: DialogAction?,
-    ) {
-        (target as WeightLossPlanSaveRunnable).run()
+        error("No SettingsCallbackWrapper.onMenuItemClick body (SettingsCallbackWrapperRest.kt)")
     }
 }

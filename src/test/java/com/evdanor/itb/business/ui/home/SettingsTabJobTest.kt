@@ -360,6 +360,7 @@ class SettingsTabJobTest {
         val settings = settingsTab(screen)
         settings.binding.tvSettings.performClick()
         top(screen) { it is PreferencesFragment && texts(screen).contains("Pounds") }
+        userLoadsSettled(screen)
         tap(screen, "Weight")
         top(screen) { sheetShown(screen, "Kilograms") }
         tap(screen, "Kilograms")
@@ -433,6 +434,72 @@ class SettingsTabJobTest {
         settings.binding.tvHelpCenter.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://support.example/support/home", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+
+    /** The user loads of the start (and of the screens it opens) merge the stored user with the server's first answer
+     *  and set it 500 ms after each change of its row, so an edit made before they settle can be overwritten: this
+     *  waits until no user has been set for 1.5 s. */
+    private fun userLoadsSettled(screen: FragmentActivity) {
+        var last = System.currentTimeMillis()
+        val sets = GlobalContext.get().get<UserRepository>().userSubject.subscribe { last = System.currentTimeMillis() }
+        top(screen) { System.currentTimeMillis() - last > 1500 }
+        sets.dispose()
+    }
+
+    /** J42: a Pro user with Fitbit and Health Connect both connected picks the step source on the tab's wheel; the
+     *  user on the device keeps it. */
+    @Test
+    fun stepTrackingPickedOnTheWheelIsStored() {
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
+        userLoadsSettled(screen)
+        val users = GlobalContext.get().get<UserRepository>()
+        val id = users.getCachedUser()!!.id
+        users.setUser(users.getCachedUser()!!.apply {
+            subscription = Subscription(id).apply { pro = true }; isConnectedFitbit = true; isConnectedHealthKit = true
+        })
+        val picker = settings.binding.layoutStepTracking
+        top(screen) { picker.visibility == View.VISIBLE }
+        picker.findViewById<View>(com.evdanor.itb.widget.R.id.layout_header)!!.performClick()
+        // The wheel opens on the frame clock: the main looper's clock moves on while waiting.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        picker.optionLayout.findViewById<com.evdanor.itb.widget.wheel.WheelRecyclerView>(com.evdanor.itb.widget.R.id.wrv_weight_main)!!
+            .smoothSelect(StepTrackingType.HEALTH_KIT.ordinal)
+        top(screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            DbHolder.db.userDao().findById(id)?.stepTracking == StepTrackingType.HEALTH_KIT
+        }
+        assertEquals(StepTrackingType.HEALTH_KIT, DbHolder.db.userDao().findById(id)!!.stepTracking)
+        assertEquals(app.getString(CommonR.string.health_connect_title), picker.content.text.toString())
+    }
+
+    /** J42: while the server offers the GLP-1 banner, the preferences show its switch; switched off, the tracker's banner
+     *  is hidden on the device (the banner's own preferences). */
+    @Test
+    fun glp1SwitchTurnsTheTrackersBannerOff() {
+        val screen = loggedInHome()
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        server.store().setBanners(GlobalContext.get().get<UserRepository>().getCachedUser()!!.id, com.google.gson.JsonArray().apply {
+            add(com.google.gson.JsonObject().apply { addProperty("show_banner", true); addProperty("cta_link", "https://care.example/glp1") })
+        })
+        settingsTab(screen).binding.tvSettings.performClick()
+        val label = "Show GLP-1 Info"
+        top(screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            layOut(screen)
+            roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
+            it is PreferencesFragment && texts(screen).contains(label)
+        }
+        assertTrue(prefs.isGlp1BannerVisible())
+        val all = roots(screen).flatMap { nodes(it) }
+        val title = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot
+        all.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && Math.abs(it.boundsInRoot.center.y - title.center.y) < 25 }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !prefs.isGlp1BannerVisible() }
+        assertEquals(false, prefs.isGlp1BannerVisible())
+        assertTrue(prefs.getGlp1BannerClosedTime() != null)
     }
 
     /** The browser's tab service, as the host's browser answers it. */

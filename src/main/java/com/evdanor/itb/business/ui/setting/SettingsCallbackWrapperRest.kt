@@ -1,0 +1,73 @@
+// SettingsCallbackWrapper's kinds and members whose classes are not in the build yet, or are of another
+// version (verbatim); each moves back into SettingsCallbackWrapper.kt as its classes build. Not compiled
+// (sources-out.txt).
+
+import callbacks.Consumer
+
+import com.evdanor.itb.business.databinding.RemindersBinding
+
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
+
+import dialogs.ConfirmationDialog
+
+import app.dialogs.ConfirmationListener
+
+import app.dialogs.DialogAction
+
+import rxfunctions.Consumer2
+
+import rxfunctions.PairFunction
+
+import rxfunctions.ResultConsumer
+
+class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : PairFunction, Consumer, ResultConsumer, Consumer2, Toolbar.OnMenuItemClickListener, ConfirmationListener {
+// (its header: class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : PairFunction, Consumer, ResultConsumer, Consumer2, Toolbar.OnMenuItemClickListener, ConfirmationListener {)
+
+            0 -> (target as MyProfileInputValidator).invoke(p0)
+            1 -> (target as MyProfileInputValidator).invoke(p0)
+            2 -> (target as MyProfileInputValidator).invoke(p0)
+
+            11 -> (target as ib_2).invoke(p0)
+            3 -> (target as MyProfileInputValidator).invoke(p0)
+            4 -> (target as MyProfileInputValidator).invoke(p0)
+            27 -> (target as WeightLossPlanCallback).invoke(p0)
+            26 -> (target as WeightLossPlanCallback).invoke(p0)
+            else -> (target as AddPromoCodeCallback).invoke(p0)
+
+            // Kind 5 runs the callback for its side effect and returns the fixed completable
+            // instance instead of its result.
+            5 -> {
+                (target as CommunityResourceFunction).invoke(p0)
+                return io.reactivex.internal.operators.completable.g_2.b
+            }
+
+    /**
+     * Yields six characters. If "all" is on, the result is "111111" whatever the other switches
+     * are; otherwise it is "0" plus five flags, e.g. only breakfast and dinner on gives "010100".
+     */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        // Flags in order: all, breakfast, lunch, dinner, end of day, weekly weigh-in
+        (target as RemindersFragment).viewModel.updateReminders(
+            if ((target.binding as RemindersBinding).c.isChecked) "111111" else "0" + "${if ((target.binding as RemindersBinding).d.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).g.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).e.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).f.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).h.isChecked)
+                "1"
+            else "0"}"
+        ).observe(target, RemindersObserver(target, 1))
+        // Returning true marks the menu click as handled.
+        return true
+    }
+
+    override fun onClick(
+        dialog: ConfirmationDialog?,
+        action: DialogAction?,
+    ) {
+        (target as WeightLossPlanSaveRunnable).run()
+    }
+
