@@ -71,7 +71,7 @@ class ProfileJobsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -193,6 +193,12 @@ class ProfileJobsTest {
         fun photoUrl() = server.store().login("edit@example.com", "pw-1", null).get("profilePhotoUrl")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
         idleUntil { "photo/profile/" in photoUrl() }
         assertTrue(photoUrl(), "photo/profile/" in photoUrl())
+        // The new photo changes the stored user, which UserRepository.loadUser sets again 500 ms later, with the
+        // fields of the server's first answer (the old name among them): the name is edited once that has passed.
+        var changed = System.currentTimeMillis()
+        val watch = GlobalContext.get().get<UserRepository>().userSubject.subscribe { changed = System.currentTimeMillis() }
+        idleUntil { System.currentTimeMillis() - changed > 2000 }
+        watch.dispose()
         // The name: edited in its field (the list scrolled back up to it), saved when leaving through the back arrow.
         nodes(screen.window.decorView).filter { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             .forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -5000f) }

@@ -69,6 +69,14 @@ class CommunityJobsTest {
         }
     }
 
+    /** Waits until the signed-in user has stayed unchanged for 2 s: each change shows the feed's loaded posts again (MainFeedViewModel.loadFeed). */
+    private fun userSettled() {
+        var last = System.currentTimeMillis()
+        val watch = org.koin.core.context.GlobalContext.get().get<com.evdanor.itb.business.repository.UserRepository>()
+            .userSubject.subscribe { last = System.currentTimeMillis() }
+        try { waitFor("the user to settle") { System.currentTimeMillis() - last > 2000 } } finally { watch.dispose() }
+    }
+
     private fun shown(host: FragmentActivity): Fragment? =
         host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
 
@@ -238,6 +246,7 @@ class CommunityJobsTest {
 
         val feed = openFeed(startLoggedIn("me@example.com"))
         waitFor("the posts") { feedMessages(feed) == listOf("My old post", "Hello all", "Buy my pills") }
+        userSettled()
         fromPostMenu(feed, "My old post", "Delete", "Delete")
         waitFor("the deleted post to leave") { feedMessages(feed) == listOf("Hello all", "Buy my pills") }
         fromPostMenu(feed, "Buy my pills", "Report Post & Remove from Feed", "Report Abuse")
