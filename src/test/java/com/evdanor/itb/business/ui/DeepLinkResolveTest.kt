@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
@@ -181,6 +183,10 @@ class DeepLinkResolveTest {
             assertTrue(hubRecipe is SpoonacularDetailFragment && "Linked Lentil Stew" in shownTexts(hubRecipe.view))
             // The stored user is not Pro: a subscribe link opens the upgrade screen.
             assertTrue(screenOf(openLink("pro/upgrade")) { it is UpgradeProFragment } is UpgradeProFragment)
+            // A post's link (type 3) opens its detail, which fetches the post by its id.
+            val post = Loaders.loader.api.sharePost(ShareRequest().apply { message = "Linked post" }).blockingFirst()
+            val detail = screenOf(openLink("post?id=${post.id}")) { it is PostDetailFragment && "Linked post" in shownTexts(it.view) }
+            assertTrue(detail is PostDetailFragment && "Linked post" in shownTexts(detail.view))
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)
             assertTrue(screenOf(openLink("settings")) { it is HomeSettingFragment } is HomeSettingFragment)
             assertTrue(screenOf(openLink("profile/progress")) { it is HomeProgressFragment } is HomeProgressFragment)

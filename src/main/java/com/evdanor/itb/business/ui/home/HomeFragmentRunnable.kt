@@ -36,6 +36,7 @@ import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import android.os.Handler
 import android.os.Looper
 import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.business.ui.community.CommunityFragments
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
@@ -328,6 +329,23 @@ class HomeFragmentRunnable(
                     "Push"
                 )
 
+            3 -> {
+                // The tab switch depends on the home fragment being on top, but the post detail is
+                // built either way.
+                if (currentFragment != null && homeFragment.logTag == currentFragment.javaClass.simpleName) {
+                    homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
+                }
+                val postId = deepLink?.paramsId ?: ""
+                nextFragment = CommunityFragments.newPostDetailFragment(
+                    postId,
+                    null,
+                    false,
+                    "",
+                    "",
+                    true,
+                    "Community - Feed"
+                )
+            }
             else -> {}
         }
         // Navigation needs both fragments. If the home fragment is on top, it starts the next

@@ -16,7 +16,6 @@ import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.GroupsHomeFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
-import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
@@ -97,20 +96,3 @@ import org.json.JSONObject
                 InviteFriendFragment.newInviteFriendFragment("Push")
 
             810 -> nextFragment = QuickTipFragment()
-            3 -> {
-                // The tab switch depends on the home fragment being on top, but the post detail is
-                // built either way.
-                if (currentFragment != null && homeFragment.logTag == currentFragment.javaClass.simpleName) {
-                    homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
-                }
-                val postId = deepLink?.paramsId ?: ""
-                nextFragment = PostDetailFragment.newInstance(
-                    postId,
-                    null,
-                    false,
-                    "",
-                    "",
-                    true,
-                    "Community - Feed"
-                )
-            }
