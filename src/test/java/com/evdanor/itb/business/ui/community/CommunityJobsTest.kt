@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -452,5 +454,23 @@ class CommunityJobsTest {
             Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().map { it.message } == listOf("Great job @olly")
         }
         waitFor("the comment in the list") { commentMessages(detail) == listOf("Great job @olly") }
+    }
+
+    // J35 from the feed: a long post's row ends its text in "See More"; that link opens the post's detail.
+    @Test
+    fun seeMoreOnALongPostOpensItsDetail() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = (1..8).joinToString("\n") { "Day $it on plan" } }).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        val feed = openFeed(home)
+        val text = { feed.requireView().findViewById<RecyclerView>(R.id.rv_post)!!.findViewById<TextView>(R.id.tv_message) }
+        waitFor("the See More link") { text()?.text?.endsWith("See More") == true }
+        val shownText = text()!!.text as Spanned
+        shownText.getSpans(shownText.length - 1, shownText.length, ClickableSpan::class.java).single().onClick(text()!!)
+        idle(500)
+        assertEquals(PostDetailFragment::class.java, shown(host)?.javaClass)
     }
 }
