@@ -187,6 +187,8 @@ class DeepLinkResolveTest {
             val post = Loaders.loader.api.sharePost(ShareRequest().apply { message = "Linked post" }).blockingFirst()
             val detail = screenOf(openLink("post?id=${post.id}")) { it is PostDetailFragment && "Linked post" in shownTexts(it.view) }
             assertTrue(detail is PostDetailFragment && "Linked post" in shownTexts(detail.view))
+            // A path the app does not know (type 1) is taken and lands on home.
+            assertTrue(screenOf(openLink("nowhere")) { it is HomeFragment && it.deepLink == null } is HomeFragment)
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)
             assertTrue(screenOf(openLink("settings")) { it is HomeSettingFragment } is HomeSettingFragment)
             assertTrue(screenOf(openLink("profile/progress")) { it is HomeProgressFragment } is HomeProgressFragment)

@@ -1,7 +1,6 @@
-// HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens,
-// HomeFragment's checkListViewModel, CheckListViewModel,
-// AppHolder, com.bumptech.glide.c): its imports, run()'s action 1, handleDeepLink's first-launch rule
-// and its branches. Each moves back into HomeFragmentRunnable.kt when its classes
+// HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens;
+// the first-launch rule waits with type 810's QuickTipFragment): its imports, run()'s action 1,
+// handleDeepLink's first-launch rule and its branches. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
 // imports
 import app.analytics2.AnalyticsTracker2
