@@ -234,7 +234,8 @@ class SearchJobsTest {
         return shown(home) as SearchFragment
     }
 
-    // J19: a typed query lists the stand-in's foods; one opened and tracked to lunch is stored in the diary.
+    // J19: a typed query lists the stand-in's foods; one opened and tracked to lunch is stored in the diary
+    // and listed on the home tracker.
     @Test
     fun searchedFoodIsOpenedAndLoggedToAMeal() {
         val home = startLoggedIn("searcher@example.com")
@@ -260,6 +261,13 @@ class SearchJobsTest {
         assertEquals(150.0, tracked.calories, 0.01)
         assertTrue(!tracked.trackedId.isNullOrEmpty())
         waitFor("the search screen again") { shown(home) is SearchFragment }
+
+        // Back on the home screen, the tracker lists the food.
+        home.onBackPressedDispatcher.onBackPressed()
+        val tracker = (shown(home) as com.evdanor.itb.business.ui.home.HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME")!!
+        fun rows(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+            else listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
+        waitFor("the tracker's row") { rows(tracker.requireView().findViewById<View>(com.evdanor.itb.business.R.id.rv_tracker_table)!!).contains("Rolled oats") }
     }
 
     private fun tracked(): List<com.evdanor.itb.common.db.entities.TrackerItem> {
@@ -268,7 +276,8 @@ class SearchJobsTest {
     }
 
     // J20: on the detail screen the meal, day and serving are chosen before logging; the logged item is
-    // opened again, its serving changed and saved in place; the food is made a favourite (stored).
+    // opened again, its serving changed and saved in place; the food is made a favourite (stored, and listed
+    // under the search's Favorites).
     @Test
     fun foodDetailChangesServingDateMealUpdatesAndFavourites() {
         val home = startLoggedIn("detailer@example.com")
@@ -310,6 +319,11 @@ class SearchJobsTest {
         val updated = tracked().single()
         assertEquals(item.id, updated.id)
         assertEquals(300.0, updated.calories, 0.01)
+
+        // The search screen's Favorites tab lists it under its letter.
+        waitFor("the search screen again") { shown(home) is SearchFragment }
+        tap(home, "Favorites")
+        waitFor("the favourite listed") { texts(home).containsAll(listOf("G", "Greek yogurt")) }
     }
 
     // J21: a custom food is created from the search screen (refused while it has no name), found under
@@ -451,7 +465,7 @@ class SearchJobsTest {
         waitFor("the new order") { order() == listOf("Bread", "Apple") }
     }
     // J25: a Pro user opens a restaurant from the brands tab and the snacks' "see all"; each lists its foods,
-    // a typed word narrows the restaurant's, and the picked food is logged to the meal.
+    // a typed word narrows the restaurant's, and a picked food of each is logged to the meal.
     @Test
     fun brandAndRestaurantFoodsListAndLog() {
         val home = startLoggedIn("brands@example.com")
@@ -486,6 +500,9 @@ class SearchJobsTest {
         waitFor("the snacks' see all") { "See all" in texts(home) }
         tapAsPro(home, "See all") { shown(home) is SeeAllBrandFoodFragment }
         waitFor("the snacks") { shown(home) is SeeAllBrandFoodFragment && texts(home).containsAll(listOf("Pretzels", "Trail mix")) }
+        tap(home, "Pretzels")
+        tap(home, "Add 1 to log")
+        waitFor("the logged snack") { tracked().any { it.name == "Pretzels" && it.calories == 110.0 } }
     }
 
     // J25: the restaurants' "see all" opens the A-Z restaurants (its navigation graph's host); a picked restaurant
@@ -516,7 +533,7 @@ class SearchJobsTest {
     }
 
     // J23: without Pro the search's voice button opens the upgrade screen; for a Pro user the recognizer's words
-    // list the matched foods, and Track logs them.
+    // list the matched foods, and Track logs them; empty words are refused.
     @Test
     fun spokenFoodsAreLoggedForAProUser() {
         val home = startLoggedIn("voice@example.com")
@@ -533,12 +550,20 @@ class SearchJobsTest {
         tapAsPro(home, "Voice") { shown(home) is com.evdanor.itb.business.ui.voice.VoiceTrackingFragment }
         val voice = shown(home) as com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
         waitFor("the recognizer to listen") { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(android.os.Bundle().apply {
-            putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("two rolled oats and a banana"))
-        })
         fun rows() = voice.binding.recyclerView.let { list ->
             (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<com.evdanor.itb.widget.QDEmojiTextView>(com.evdanor.itb.business.R.id.tv_name)?.text?.toString() }
         }
+        // Empty words are refused: the screen says it did not catch them and searches nothing.
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(android.os.Bundle().apply {
+            putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(""))
+        })
+        idle(500)
+        assertEquals(app.getString(com.evdanor.itb.business.R.string.hint_did_not_catch_1), voice.binding.textHint1.text.toString())
+        assertEquals(View.VISIBLE, voice.binding.layoutHint.visibility)
+        assertEquals(emptyList<String>(), rows())
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(android.os.Bundle().apply {
+            putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("two rolled oats and a banana"))
+        })
         waitFor("the spoken foods") { rows().containsAll(listOf("Rolled oats", "Banana")) }
         voice.binding.layoutTrack.actionButton.performClick()
         waitFor("the logged foods") { tracked().mapNotNull { it.name }.sorted() == listOf("Banana", "Rolled oats") }
