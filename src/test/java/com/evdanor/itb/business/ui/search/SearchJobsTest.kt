@@ -126,12 +126,14 @@ class SearchJobsTest {
     /**
      * Taps [label] as a Pro user (the test's own call) until [reached]: a user sync of the start may still answer
      * unpaid after that call, and the gate then opens the upgrade screen, which is closed before the next try.
+     * The search screen opens again on its first tab, so [tab] (where [label] stands) is tapped before each try.
      */
-    private fun tapAsPro(home: FragmentActivity, label: String, reached: () -> Boolean) {
+    private fun tapAsPro(home: FragmentActivity, label: String, tab: String? = null, reached: () -> Boolean) {
         val users = GlobalContext.get().get<UserRepository>()
         val end = System.currentTimeMillis() + 60_000
         while (true) {
             users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
+            tab?.let { tap(home, it) }
             tap(home, label)
             val tried = System.currentTimeMillis() + 20_000
             while (!reached() && shown(home) !is UpgradeProFragment && System.currentTimeMillis() < tried) {
@@ -482,7 +484,7 @@ class SearchJobsTest {
         openSearch(home, DiaryEntryType.DINNER)
         tap(home, "Brands")
         waitFor("the brands") { texts(home).containsAll(listOf("Taco Town", "Pretzels")) }
-        tapAsPro(home, "Taco Town") { shown(home) is SeeAllBrandFoodFragment }
+        tapAsPro(home, "Taco Town", "Brands") { shown(home) is SeeAllBrandFoodFragment }
         waitFor("the restaurant's foods") { texts(home).containsAll(listOf("Bean burrito", "Chicken taco")) }
         val brand = shown(home) as SeeAllBrandFoodFragment
         brand.requireView().findViewById<android.widget.EditText>(com.evdanor.itb.business.R.id.edit_search)!!.setText("taco")
@@ -498,7 +500,7 @@ class SearchJobsTest {
         waitFor("the search screen again") { shown(home) is SearchFragment && "Brands" in texts(home) }
         tap(home, "Brands")
         waitFor("the snacks' see all") { "See all" in texts(home) }
-        tapAsPro(home, "See all") { shown(home) is SeeAllBrandFoodFragment }
+        tapAsPro(home, "See all", "Brands") { shown(home) is SeeAllBrandFoodFragment }
         waitFor("the snacks") { shown(home) is SeeAllBrandFoodFragment && texts(home).containsAll(listOf("Pretzels", "Trail mix")) }
         tap(home, "Pretzels")
         tap(home, "Add 1 to log")
@@ -521,7 +523,7 @@ class SearchJobsTest {
         openSearch(home, DiaryEntryType.LUNCH)
         tap(home, "Brands")
         waitFor("the restaurants' see all") { texts(home).containsAll(listOf("Taco Town", "See all")) }
-        tapAsPro(home, "See all") { shown(home) is androidx.navigation.fragment.NavHostFragment }
+        tapAsPro(home, "See all", "Brands") { shown(home) is androidx.navigation.fragment.NavHostFragment }
         waitFor("the restaurants A-Z") { texts(home).let { it.containsAll(listOf("B", "Burger Barn", "T", "Taco Town")) && it.indexOf("Burger Barn") < it.indexOf("Taco Town") } }
         tap(home, "Burger Barn")
         waitFor("the restaurant's foods") { texts(home).containsAll(listOf("Cheeseburger", "Side salad")) }
