@@ -475,6 +475,7 @@ class CommunityJobsTest {
         val home = startLoggedIn("me@example.com")
         val host = home.requireActivity()
         val feed = openFeed(home)
+        userSettled()
         val text = { feed.requireView().findViewById<RecyclerView>(R.id.rv_post)!!.findViewById<TextView>(R.id.tv_message) }
         waitFor("the See More link") { text()?.text?.endsWith("See More") == true }
         val shownText = text()!!.text as Spanned
