@@ -3,24 +3,15 @@
 // (sources-out.txt).
 
 import callbacks.Consumer
-
 import com.evdanor.itb.business.databinding.RemindersBinding
-
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
-
 import dialogs.ConfirmationDialog
-
 import app.dialogs.ConfirmationListener
-
 import app.dialogs.DialogAction
-
 import rxfunctions.Consumer2
-
 import rxfunctions.PairFunction
-
 import rxfunctions.ResultConsumer
 
-class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : PairFunction, Consumer, ResultConsumer, Consumer2, Toolbar.OnMenuItemClickListener, ConfirmationListener {
 // (its header: class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : PairFunction, Consumer, ResultConsumer, Consumer2, Toolbar.OnMenuItemClickListener, ConfirmationListener {)
 
             0 -> (target as MyProfileInputValidator).invoke(p0)
