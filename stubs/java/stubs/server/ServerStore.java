@@ -1467,8 +1467,8 @@ public class ServerStore {
 
     /**
      * GET search-recipe-by-spoonacular: hub recipes whose name holds every word of the query and that
-     * meet each filter[key]=value (key a list field: dishTypes, cuisines and diets must hold the value,
-     * allergies must not); 10 a page.
+     * meet each filter[key]=values (comma-separated; key a list field: dishTypes, cuisines and diets must hold
+     * one of the values, allergies none); 10 a page.
      */
     public synchronized JsonArray searchHubRecipes(Session s, String query, Map<String, String> q, int page) {
         String[] words = nz(query).trim().toLowerCase(Locale.ROOT).split("\\s+");
@@ -1486,7 +1486,9 @@ public class ServerStore {
                         f.getKey().substring(7, f.getKey().length() - 1));
                 boolean holds = false;
                 for (JsonElement v : r.has(key) ? r.getAsJsonArray(key) : new JsonArray()) {
-                    holds |= v.getAsString().equalsIgnoreCase(f.getValue());
+                    for (String want : f.getValue().split(",")) {
+                        holds |= v.getAsString().equalsIgnoreCase(want.trim());
+                    }
                 }
                 ok &= key.equals("allergies") != holds;
             }

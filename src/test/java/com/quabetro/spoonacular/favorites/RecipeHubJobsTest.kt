@@ -22,6 +22,7 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.home.HomeRecipeFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSearchFragment
+import com.evdanor.itb.business.ui.recipe.RecipeSingleFilterFragment
 import storage.local.DatabaseProvider
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -174,6 +175,23 @@ class RecipeHubJobsTest {
         search.binding.searchRecipe.cancelButton.performClick()
         val recent = { search.childFragmentManager.findFragmentByTag("Recent")?.takeIf { it.isVisible }?.view }
         waitFor("the picked recipe among the recent searches") { texts(recent()).contains("Green Smoothie") }
+    }
+
+    // J28 filter sheet from the tab: a type's sheet opens with all its values picked; the values tapped off leave a
+    // comma-joined filter that narrows the stand-in's results to the recipes of the values kept.
+    @Test
+    fun filterSheetNarrowsTheResultsToThePickedValues() {
+        val tab = openRecipesTab(startLoggedIn("filter@example.com"))
+        waitFor("the filter menu") { texts(tab.view).contains("Cuisine") }
+        tapRow(tab.view, "Cuisine")
+        val sheet = tab.childFragmentManager.findFragmentByTag("recipe-filter") as RecipeSingleFilterFragment
+        waitFor("the cuisines") { texts(sheet.rootView).contains("French") }
+        listOf("American", "Chinese", "French").forEach { tapRow(sheet.rootView, it) }
+        sheet.rootView.findViewById<View>(R.id.btn_action)!!.performClick()
+        val results = { tab.childFragmentManager.findFragmentByTag("Filtered")?.takeIf { it.isVisible }?.view }
+        waitFor("the filtered results") { texts(results()).contains("Salmon Tacos") }
+        val shown = texts(results())
+        assertTrue(shown.toString(), shown.contains("Lentil Curry") && listOf("Overnight Oats", "Green Smoothie", "Chicken Stir Fry").none { it in shown })
     }
 
     // J28: the hub's repository reads a section and a filtered search, the search list keeps only a filter's recipes, and a

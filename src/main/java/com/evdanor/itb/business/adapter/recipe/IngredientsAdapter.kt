@@ -60,7 +60,7 @@ class IngredientsAdapter(context: Context) : BaseRecyclerAdapter<IngredientFood>
      */
     override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
         if (holder.itemViewType == 20) {
-            val view: ImageButton = holder.findView(R.id.ib_recipe_expand)
+            val view = holder.findView(R.id.ib_recipe_expand) as ImageButton
             view.isSelected = expanded
             view.setOnClickListener {
                 expanded = !expanded

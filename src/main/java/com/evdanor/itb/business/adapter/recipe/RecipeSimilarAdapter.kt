@@ -1,6 +1,5 @@
 package com.evdanor.itb.business.adapter.recipe
 
-import adapter.OnFavoriteClickListener
 import android.content.Context
 import android.widget.ImageView
 import com.evdanor.itb.business.R
@@ -8,9 +7,10 @@ import com.evdanor.itb.common.adapter.BaseRecyclerAdapter
 import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.ext.getExactPoints
-import com.evdanor.itb.common.utils.formatNumber
-import image.ImageLoader
+import adapter.OnFavoriteClickListener
+import app.imageloader.ImageLoader
+import com.evdanor.itb.common.utils.NumberFormatUtils
+import io.reactivex.exceptions.b_2
 
 class RecipeSimilarAdapter(
     context: Context,
@@ -26,14 +26,14 @@ class RecipeSimilarAdapter(
         item: SpoonacularRecipe?
     ) {
 
-      val ivLogo: ImageView? = holder?.getView(R.id.iv_logo)
+      val ivLogo = holder?.findView(R.id.iv_logo) as ImageView?
       item?.logo?.let { logo ->
-          imageLoader.load(mContext, logo, ivLogo)
+          ivLogo?.let { imageLoader.loadThumbnail(mContext, logo, it) }
       }
 
 
         // similar favorite
-        val ivFavorite: ImageView? = holder?.getView(R.id.iv_similar_favorite)
+        val ivFavorite = holder?.findView(R.id.iv_similar_favorite) as ImageView?
         // A missing item shows as not favourite.
         ivFavorite?.isSelected = item?.isFavorite ?: false
         ivFavorite?.setOnClickListener {
@@ -44,10 +44,10 @@ class RecipeSimilarAdapter(
         }
         // A null item gives null points, which is shown as 0.
         val points = item?.run {
-            getExactPoints(user.lossPlan)
+            b_2.p(this, user.lossPlan, 1.0)
         }
         holder?.setText(
-            R.id.tv_recipe_points, formatNumber(
+            R.id.tv_recipe_points, NumberFormatUtils.format(
                 points ?: 0.0, 0
             )
         )
@@ -58,7 +58,7 @@ class RecipeSimilarAdapter(
         // similar desc
         holder?.setText(
             R.id.tv_similar_desc, item?.run {
-                getPointsForCalorie(user)
+                getDescription(user)
             } ?: ""
         )
         holder?.setVisible(

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.recipe
 import android.view.View
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.base.BaseBottomDialogFragment
-import com.evdanor.itb.common.utils.ClickUtils
+import com.evdanor.itb.common.utils.click
 import com.evdanor.itb.widget.DialogDateOptionLayout
 import com.google.android.material.button.MaterialButton
 import org.joda.time.DateTime
@@ -17,8 +17,8 @@ class RecipeDateFragment : BaseBottomDialogFragment() {
     }
 
     override fun initView(rootView: View) {
-        mbDone = rootView.findViewById(R.id.mb_serving_done)
-        dateOption = rootView.findViewById(R.id.dol_content_date)
+        mbDone = rootView.findViewById<MaterialButton>(R.id.mb_serving_done)!!
+        dateOption = rootView.findViewById<DialogDateOptionLayout>(R.id.dol_content_date)!!
     }
 
     override fun initClick() {
@@ -28,16 +28,22 @@ class RecipeDateFragment : BaseBottomDialogFragment() {
         val currentDay = date.toString("yyyy-MM-dd")
         dateOption.setDefaultSelected(currentDay)
         // Picking a date only dismisses the dialog.
-        dateOption.setOnDateSelectedListener {
+        dateOption.setOnDateSelectedListener { _, _, _, _ ->
             dismissAllowingStateLoss()
         }
 
-        ClickUtils.click(mbDone) {
+        mbDone.click {
             dismissAllowingStateLoss()
         }
     }
 
     // The listener is not stored.
     fun setOnDateChangedListener(onDateChangedListener: OnDateChangedListener) {
+    }
+
+    companion object {
+        fun newInstance(date: DateTime) = RecipeDateFragment().apply {
+            arguments = androidx.core.os.bundleOf("selected_date" to date)
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.base.BaseBottomDialogFragment
-import com.evdanor.itb.common.utils.setOnClickListenerWithDebounce
+import com.evdanor.itb.common.utils.onThrottledClick as setOnClickListenerWithDebounce
 import com.evdanor.itb.widget.DialogServingOptionLayout
 import com.google.android.material.button.MaterialButton
 
@@ -34,9 +34,9 @@ class RecipeServingFragment : BaseBottomDialogFragment() {
             setServingData(servingQuantity, servingSize, !fmCreate)
             // The listener pair holds the quantity first and the size second. The latest pick is
             // what Done sends.
-            setServingSizeListener {
-                servingQuantity = it.first
-                servingSize = it.second
+            setServingSizeListener { quantity, size, _ ->
+                servingQuantity = quantity
+                servingSize = size
             }
         }
 
@@ -57,8 +57,8 @@ class RecipeServingFragment : BaseBottomDialogFragment() {
     }
 
     override fun initView(rootView: View) {
-        servingOption = rootView.findViewById(R.id.dol_content_serving)
-        mbDone = rootView.findViewById(R.id.mb_serving_done)
+        servingOption = rootView.findViewById<DialogServingOptionLayout>(R.id.dol_content_serving)!!
+        mbDone = rootView.findViewById<MaterialButton>(R.id.mb_serving_done)!!
     }
 
     /**
@@ -66,5 +66,11 @@ class RecipeServingFragment : BaseBottomDialogFragment() {
      */
     fun setOnServingChangedListener(onServingChangedListener: OnServingChangedListener) {
         // The listener is not kept.
+    }
+
+    companion object {
+        fun newInstance(servingQuantity: Double, servingSize: String?) = RecipeServingFragment().apply {
+            arguments = bundleOf("serving_quantity" to servingQuantity, "serving_size" to servingSize)
+        }
     }
 }

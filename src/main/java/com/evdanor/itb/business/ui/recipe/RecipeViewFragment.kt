@@ -35,20 +35,18 @@ import com.evdanor.itb.business.adapter.recipe.InstructionsAdapter
 import com.evdanor.itb.business.adapter.recipe.RecipeSimilarAdapter
 import com.evdanor.itb.business.eventbus.RecipeEvents
 import com.evdanor.itb.business.ui.community.ShareFragment
-import com.evdanor.itb.business.ui.mealplan.MealPlanServingSizeBottomSheet
 import com.evdanor.itb.business.ui.mealplan.PhotoSource
 import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.RecipeViewModel
 import com.evdanor.itb.common.base.BaseFragment
-import com.evdanor.itb.common.base.MessageHelper
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.LossPlan
-import com.evdanor.itb.common.db.enums.MealType2
+import com.evdanor.itb.common.db.enums.DiaryEntryType as MealType2
 import com.evdanor.itb.common.db.enums.SecondaryMetric
-import com.evdanor.itb.common.db.enums.TaskType
+import com.evdanor.itb.common.db.enums.OnboardingTask as TaskType
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.Reportable
 import com.evdanor.itb.common.entities.ShareEntity
@@ -56,24 +54,30 @@ import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.exception.ApiException
-import com.evdanor.itb.common.ext.addTo
+import io.reactivex.rxkotlin.addTo
 import points.calculatePoints
-import com.evdanor.itb.common.ext.getAppName
-import com.evdanor.itb.common.ext.getShareBaseUrl
+import com.google.android.gms.internal.play_billing.k0_2
 import com.evdanor.itb.common.ext.gone
-import com.evdanor.itb.common.ext.invisible
-import com.evdanor.itb.common.ext.navigateTo
+import com.evdanor.itb.common.ext.hide as invisible
+import navigation.show as navigateTo
+import navigation.show as startFragment
 import com.evdanor.itb.common.ext.toLiveData
-import com.evdanor.itb.common.ext.visible
-import com.evdanor.itb.common.utils.BitmapUtils
-import com.evdanor.itb.common.utils.DateTimeUtils
+import com.evdanor.itb.common.ext.show as visible
+import app.media.MediaUtils
+import com.evdanor.itb.common.utils.DateUtils as DateTimeUtils
 import com.evdanor.itb.common.utils.FormatUtils
 import com.evdanor.itb.common.utils.FragmentArguments
 import com.evdanor.itb.common.utils.NumberFormatUtils
-import com.evdanor.itb.common.utils.ShareLauncher
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents
-import com.evdanor.itb.common.utils.analytics.AnalyticsManager
-import com.evdanor.itb.common.utils.rxViewClick
+import com.evdanor.itb.common.utils.ShareHelper
+import app.analytics2.AnalyticsDispatcher as AnalyticsManager
+import app.analytics2.FoodTracked
+import app.analytics2.PageView
+import app.analytics2.RecipeFavorited
+import app.analytics2.RecipeRated
+import app.analytics2.ShareRecipeTapped
+import app.analytics2.ShareToCommunity
+import app.analytics2.ShareToSocial
+import com.evdanor.itb.common.utils.subscribeThrottledClicks as rxViewClick
 import com.evdanor.itb.widget.R as WidgetR
 import com.evdanor.itb.widget.databinding.DialogShareBinding
 import com.evdanor.itb.widget.databinding.LayoutHeaderShareRecipeBinding
@@ -81,13 +85,13 @@ import com.evdanor.itb.widget.dialog.ShareContentDialog
 import com.evdanor.itb.widget.dialog.initSpoonacularRecipeData
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.button.MaterialButton
-import com.selrovan.compose.theme.appFontFamily
+import theme2.AppTypography2.montserratFamily as appFontFamily
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.arch.QMUIFragment
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.qmuiteam.qmui.widget.QMUITopBar
 import com.willy.ratingbar.BaseRatingBar
-import imageloader.ImageLoader
+import app.imageloader.ImageLoader
 import java.math.BigDecimal
 import java.util.Optional
 import java.util.concurrent.TimeUnit
@@ -99,8 +103,8 @@ import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewutils.DensityUtils
-import viewutils.ViewBitmapUtils
+import com.evdanor.itb.common.utils.DisplayUtils
+import androidx.core.view.drawToBitmap
 
 /**
  * Shows a recipe's header, nutrition, ingredients, directions, ratings and similar recipes. The
@@ -129,7 +133,6 @@ class RecipeViewFragment : BaseFragment() {
 
     private val foodStoreViewModel: FoodStoreViewModel by viewModel();
     private val eventBus: EventBus by inject();
-    private val messageHelper: MessageHelper by inject { parametersOf(this) };
 
     private val mealPlanData: MealPlanData? by FragmentArguments.nullableArgument("recipe-mealplan-data");
     private var source: String = "";
@@ -209,7 +212,7 @@ class RecipeViewFragment : BaseFragment() {
     }
 
     override fun s1(): QMUIFragment.e_2 {
-        return recipeTransitionConfig();
+        return QMUIFragment.SLIDE_TRANSITION_CONFIG;
     }
 
     override fun initView(view: View?) {
@@ -219,7 +222,7 @@ class RecipeViewFragment : BaseFragment() {
         if (argumentSource != null) {
             source = argumentSource;
         }
-        analyticsManager.track(AnalyticsEvents.ScreenView("Recipe Details", source));
+        analyticsManager.dispatch(PageView("Recipe Details", source));
 
         topBar = view?.findViewById(R.id.topbar);
         recipeImage = view?.findViewById(R.id.iv_recipe_photo);
@@ -336,14 +339,14 @@ class RecipeViewFragment : BaseFragment() {
         expandButton?.isSelected = true;
         // On tablets the content width follows orientation and is reapplied on each configuration
         // change.
-        if (isTablet) {
+        if (de.DeviceUtils.isTablet(requireContext())) {
             updateLayoutWidth(resources.configuration.orientation);
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig);
-        if (isTablet) {
+        if (de.DeviceUtils.isTablet(requireContext())) {
             updateLayoutWidth(newConfig.orientation);
         }
     }
@@ -351,8 +354,8 @@ class RecipeViewFragment : BaseFragment() {
     private fun setupAdapters() {
         headerTagsAdapter = HeaderTagsAdapter(requireContext());
         val layoutManager = FlexboxLayoutManager(requireContext());
-        layoutManager.V(0);
-        layoutManager.W(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
         tagsRecycler?.setLayoutManager(layoutManager);
         tagsRecycler?.setAdapter(headerTagsAdapter);
 
@@ -384,11 +387,10 @@ class RecipeViewFragment : BaseFragment() {
                 similarAdapter?.updateFavorite(recipe?.id ?: "", recipe?.isFavorite == true);
             };
             if (recipe != null && recipe.isFavorite) {
-                analyticsManager.track(
-                    AnalyticsEvents.RecipeFavorited(
+                analyticsManager.dispatch(
+                    RecipeFavorited(
                         recipe.id,
                         recipe.name ?: "", "Card",
-                        "Spoonacular",
                     ),
                 );
             }
@@ -406,14 +408,14 @@ class RecipeViewFragment : BaseFragment() {
         if (storedTrackerItem == null) {
             val currentRecipe = recipe;
             if (currentRecipe == null) {
-                getContentView().postDelayed({ loadRecipeFromId() }, 300L);
+                rootView.postDelayed({ loadRecipeFromId() }, 300L);
             } else {
                 recipeViewModel.observeRecipe(currentRecipe.id)
                     .toLiveData()
                     .observe(viewLifecycleOwner) { recipe -> favoriteButton?.isSelected = recipe.isFavorite };
                 trackerItem = TrackerItem.createTrackerItemFromSpoonacularRecipe(
                     DateTime.now(),
-                    FormatUtils.getCurrentTrackerType(),
+                    MealType2.instanceFromHour(),
                     foodStoreViewModel.cachedUser ?: return,
                     recipe ?: return,
                 );
@@ -427,7 +429,7 @@ class RecipeViewFragment : BaseFragment() {
             // refreshed later, in loadRecipe's onSuccess, once the recipe arrives.
             trackerItem = TrackerItem.createTrackerItemFromOther(storedTrackerItem ?: return);
             trackerItem?.dateModified = DateTime.now();
-            getContentView().postDelayed({ loadRecipeFromTrackerItem() }, 300L);
+            rootView.postDelayed({ loadRecipeFromTrackerItem() }, 300L);
             // On this path the entry is trackable except in meal-plan mode.
             isTrackable = !isMealPlanEdit;
             refreshState();
@@ -438,7 +440,7 @@ class RecipeViewFragment : BaseFragment() {
         if (!isMealPlanEdit) {
             // Outside meal-plan mode the action button tracks the recipe. In meal-plan mode it is
             // wired inside updateActionButtons once membership is known.
-            actionButton?.let { button -> rxViewClick(button) { trackRecipe() }.addTo(mDisposable) };
+            actionButton?.let { button -> rxViewClick(button) { trackRecipe() }.addTo(lifecycleHelper) };
         }
     }
 
@@ -462,18 +464,18 @@ class RecipeViewFragment : BaseFragment() {
 
                 override fun onStart() {
                     super.onStart();
-                    showStatus(1, getString(R.string.text_loading));
+                    showTipDialog(1, getString(R.string.text_loading));
                 }
 
                 override fun onSuccess(message: String, data: SpoonacularRecipe?) {
                     super.onSuccess(message, data);
-                    hideStatus();
+                    dismissTipDialog();
                     recipe = data;
                     recipe?.let { recipeViewModel.reportable.value = Optional.of<Reportable>(it) };
                     if (trackerItem == null) {
                         trackerItem = TrackerItem.createTrackerItemFromSpoonacularRecipe(
                             DateTime.now(),
-                            FormatUtils.getCurrentTrackerType(),
+                            MealType2.instanceFromHour(),
                             user,
                             recipe ?: return,
                         );
@@ -500,17 +502,17 @@ class RecipeViewFragment : BaseFragment() {
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e);
-                    messageHelper.showToast(e.errorMessage, 0);
-                    hideStatus();
+                    showToast(e.errorMessage);
+                    dismissTipDialog();
                     // On failure the error is toasted and the screen closes 600 ms later.
-                    io.reactivex.r_2.timer(600L, TimeUnit.MILLISECONDS)
-                        .observeOn(zb.a_2.b())
-                        .subscribe { closeScreen() };
+                    io.reactivex.Observable.timer(600L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe { u0() };
                 }
 
                 override fun onFinish() {
                     super.onFinish();
-                    hideStatus();
+                    dismissTipDialog();
                 }
             });
     }
@@ -537,8 +539,8 @@ class RecipeViewFragment : BaseFragment() {
             favoriteButton?.isSelected = recipe?.isFavorite == true;
         };
         if (favoriteButton?.isSelected == true) {
-            analyticsManager.track(
-                AnalyticsEvents.RecipeFavorited(recipe?.id ?: "", recipe?.name ?: "", "Details", "Spoonacular"),
+            analyticsManager.dispatch(
+                RecipeFavorited(recipe?.id ?: "", recipe?.name ?: "", "Details"),
             );
         }
     }
@@ -565,7 +567,7 @@ class RecipeViewFragment : BaseFragment() {
             return;
         }
 
-        analyticsManager.track(AnalyticsEvents.ShareRecipeOpened(currentRecipe.id, true));
+        analyticsManager.dispatch(ShareRecipeTapped(currentRecipe.id, true));
         val dialog = ShareContentDialog.newInstance(currentRecipe);
         dialog.setShareConfig(object :
             ShareContentDialog.ShareConfig<LayoutHeaderShareRecipeBinding> {
@@ -583,14 +585,13 @@ class RecipeViewFragment : BaseFragment() {
                 viewBinding: LayoutHeaderShareRecipeBinding,
                 body: DialogShareBinding,
             ) {
-                initSpoonacularRecipeData(
-                    viewBinding,
+                viewBinding.initSpoonacularRecipeData(
                     currentRecipe,
                     imageLoader,
                     recipeViewModel.currentUser,
                 );
-                analyticsManager.track(
-                    AnalyticsEvents.ScreenView(
+                analyticsManager.dispatch(
+                    PageView(
                         "Recipe Share Overlay",
                         null,
                         mapOf(
@@ -610,7 +611,7 @@ class RecipeViewFragment : BaseFragment() {
                 // This event is handled by onGlobalEvent below, which opens ShareFragment for the
                 // recipe.
                 eventBus.post(GlobalEvent.ShareOnCommunityEvent(recipe));
-                analyticsManager.track(AnalyticsEvents.ShareRecipeToCommunity(currentRecipe.id, true));
+                analyticsManager.dispatch(ShareToCommunity(currentRecipe.id, true));
                 dialog.dismiss();
             }
 
@@ -620,35 +621,35 @@ class RecipeViewFragment : BaseFragment() {
                 binding: LayoutHeaderShareRecipeBinding,
                 bodyBinding: DialogShareBinding,
             ) {
-                analyticsManager.track(AnalyticsEvents.ShareRecipeToSocial(currentRecipe.id, true));
+                analyticsManager.dispatch(ShareToSocial(currentRecipe.id, true));
                 // Without the required permission, only a toast is shown and the dialog stays
                 // open.
                 if (canActive) {
                     val subject = getString(
                         WidgetR.string.share_spoonacular_recipe_subject,
                         currentRecipe.name,
-                        requireContext().getAppName(),
+                        k0_2.j(requireContext()),
                     );
                     val link = getString(
                         WidgetR.string.share_spoonacular_recipe_subject_link,
-                        requireContext().getShareBaseUrl(),
+                        k0_2.h(requireContext()),
                         currentRecipe.id,
                     );
                     // The share image is rendered from the dialog body's container and saved under
                     // the name "recipe_share".
-                    val contentImage = ViewBitmapUtils.toBitmap(bodyBinding.rlShareContainer);
+                    val contentImage = bodyBinding.rlShareContainer.drawToBitmap();
                     val shareEntity = ShareEntity.createNewInstance(
                         getString(R.string.share_spoonacular_recipe),
                         subject,
                         link,
-                        BitmapUtils.saveBitmap(context, contentImage, "recipe_share"),
+                        android.net.Uri.fromFile(java.io.File(MediaUtils.saveBitmapToFile(requireContext().cacheDir, contentImage, "recipe_share") ?: "")),
                     );
                     val argument = bundleOf(
                         "type" to "Share Recipe",
                         "recipeId" to currentRecipe.id,
                         "recipeType" to true,
                     );
-                    ShareLauncher.share(
+                    ShareHelper.showSharePanel(
                         childFragmentManager, this@RecipeViewFragment, shareEntity, argument,
                     );
                     dialog.dismiss();
@@ -681,7 +682,7 @@ class RecipeViewFragment : BaseFragment() {
     }
 
     private fun onBackClicked(view: View) {
-        closeScreen();
+        u0();
     }
 
     @SuppressLint("SetTextI18n")
@@ -709,18 +710,18 @@ class RecipeViewFragment : BaseFragment() {
                 foodStoreViewModel.cachedUser?.lossPlan ?: return,
                 quantity,
             );
-            item.calories = servingNutrition.calories;
-            item.fat = servingNutrition.fat;
-            item.protein = servingNutrition.protein;
-            sat = servingNutrition.saturatedFat;
-            cholesterol = servingNutrition.cholesterol;
-            sodium = servingNutrition.sodium;
-            fiber = servingNutrition.fiber;
-            sugars = servingNutrition.sugars;
-            carbs = servingNutrition.carbs;
+            item.calories = servingNutrition.calories ?: 0.0;
+            item.fat = servingNutrition.totalFat ?: 0.0;
+            item.protein = servingNutrition.protein ?: 0.0;
+            sat = servingNutrition.satFat ?: 0.0;
+            cholesterol = servingNutrition.cholesterol ?: 0.0;
+            sodium = servingNutrition.sodium ?: 0.0;
+            fiber = servingNutrition.fiber ?: 0.0;
+            sugars = servingNutrition.sugar ?: 0.0;
+            carbs = servingNutrition.carbs ?: 0.0;
             // item.carbs holds the plan-specific carb figure and feeds the net-carb label and the
             // carb ratio. carbsText below shows the raw carbs value instead.
-            item.carbs = servingNutrition.carbsForPlan(foodStoreViewModel.cachedUser?.lossPlan ?: return);
+            item.carbs = servingNutrition.getValueFor(foodStoreViewModel.cachedUser?.lossPlan ?: return) ?: 0.0;
         }
 
         // Points show one decimal when the user prefers decimals, otherwise none.
@@ -815,17 +816,17 @@ class RecipeViewFragment : BaseFragment() {
             val mealType = foodStoreViewModel.mealType.value;
             val mealPlanDay = foodStoreViewModel.mealPlanDay.value;
             if (mealPlanId.isNullOrBlank() || mealType == null || mealPlanDay == null) {
-                messageHelper.showToastRes(R.string.error_no_mealplan, 1);
-                closeScreen();
+                showToastResource(R.string.error_no_mealplan);
+                u0();
                 return;
             }
             val currentRecipe = recipe;
             if (currentRecipe != null) {
                 foodStoreViewModel.isRecipeInMealPlan(currentRecipe.id, false).observe(this) { resource ->
                     when (resource.status) {
-                        Status.LOADING -> showLoading(getString(R.string.text_loading))
+                        Status.LOADING -> showTipDialog(1, getString(R.string.text_loading))
                         Status.SUCCESS -> {
-                            hideStatus();
+                            dismissTipDialog();
                             isInMealPlan = resource.data ?: false;
                             // When the recipe is already in the plan, the main button becomes a
                             // red Remove and the edit-serving button is shown. Otherwise it reads
@@ -852,19 +853,19 @@ class RecipeViewFragment : BaseFragment() {
                                         foodStoreViewModel.removeRecipeFromMealPlan(currentRecipe.id, false)
                                             .observe(this) { result ->
                                                 if (result.status == Status.SUCCESS) {
-                                                    closeScreen();
+                                                    u0();
                                                 }
                                             };
                                     } else {
-                                        showEditServingSize();
+                                        // (showEditServingSize waits in RecipeViewFragmentRest.kt)
                                     }
                                 }
                             };
                         }
                         Status.ERROR -> {
-                            hideStatus();
-                            showStatus(3, resource.message ?: "");
-                            closeScreen();
+                            dismissTipDialog();
+                            showTipDialog(3, resource.message ?: "");
+                            u0();
                         }
                         else -> {}
                     }
@@ -874,10 +875,10 @@ class RecipeViewFragment : BaseFragment() {
             }
         }
 
-        secondaryButton?.let { button -> rxViewClick(button) { showEditServingSize() }.addTo(mDisposable) };
+        // (the edit-serving button's click waits in RecipeViewFragmentRest.kt with the sheet it opens)
         userNameText?.text = foodStoreViewModel.cachedUser?.name ?: "";
         avatarImage?.let {
-            imageLoader.loadCircleImage(requireContext(), foodStoreViewModel.cachedUser?.profilePhotoUrl, it);
+            imageLoader.loadCircularImage(requireContext(), foodStoreViewModel.cachedUser?.profilePhotoUrl, it);
         };
         val isPro = foodStoreViewModel.cachedUser?.isPro == true;
         // Pro users see the content and bottom bar. Others see the upgrade container.
@@ -887,7 +888,7 @@ class RecipeViewFragment : BaseFragment() {
         pointsText?.visibility = View.VISIBLE;
         trackBitesImage?.visibility = View.VISIBLE;
         calorieText?.visibility = View.GONE;
-        recipe?.loadedImage?.let { imageLoader.loadImage(requireContext(), it, recipeImage) };
+        recipe?.getLoadedImage()?.let { url -> recipeImage?.let { imageLoader.loadThumbnail(requireContext(), url, it) } };
         servesText?.text = getString(R.string.serves, recipe?.servings ?: 0);
         val totalTime = recipe?.totalTime ?: 0;
         // A missing total time is shown as 0.
@@ -958,7 +959,7 @@ class RecipeViewFragment : BaseFragment() {
      */
     private fun updateLayoutWidth(orientation: Int) {
         val isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
-        val width = DensityUtils.dp2px(requireContext(), if (isLandscape) 768 else 512);
+        val width = DisplayUtils.dpToPx(if (isLandscape) 768 else 512, requireContext());
         val layoutParams = nameText?.layoutParams;
         layoutParams?.width = width;
         nameText?.layoutParams = layoutParams;
@@ -972,7 +973,7 @@ class RecipeViewFragment : BaseFragment() {
         contentLayoutParams?.width = width;
         contentFrame?.layoutParams = contentLayoutParams;
         val nonProParam = nonProLayout?.layoutParams;
-        nonProParam?.width = DensityUtils.dp2px(requireContext(), 512);
+        nonProParam?.width = DisplayUtils.dpToPx(512, requireContext());
         nonProLayout?.layoutParams = nonProParam;
     }
 
@@ -1016,49 +1017,6 @@ class RecipeViewFragment : BaseFragment() {
         updateNutritionViews();
     }
 
-    /**
-     * The sheet opens only when the recipe, the tracker item and a cached user with a loss plan
-     * are all present. Otherwise it returns silently.
-     */
-    private fun showEditServingSize() {
-        val currentRecipe = recipe ?: return;
-        val item = trackerItem ?: return;
-
-        val sheet = MealPlanServingSizeBottomSheet.newInstance(
-            MealPlanServingSizeBottomSheet.Config(
-                targetName = currentRecipe.name ?: "",
-                photoSource = PhotoSource.RecipeSource(currentRecipe.logo),
-                points = currentRecipe.calculatePoints(
-                    foodStoreViewModel.cachedUser?.lossPlan ?: return,
-                    item.servingQuantity,
-                ),
-                quantity = item.servingQuantity,
-                servingSize = item.servingSize ?: "",
-                useDecimals = foodStoreViewModel.cachedUser?.isUseDecimals ?: return,
-                isMealPlanEdit = isInMealPlan,
-            ),
-        );
-        sheet.setPointsCalculator { quantity, _ ->
-            // Update points value for the new quantity.
-            recipe?.let {
-                // With no cached user, points fall back to the CONQUER_CRAVINGS plan. With no
-                // recipe, points are 0.0.
-                val plan = foodStoreViewModel.cachedUser?.lossPlan ?: LossPlan.CONQUER_CRAVINGS;
-                it.calculatePoints(plan, quantity);
-            } ?: 0.0
-        };
-        sheet.setOnServingSelected { quantity, servingSize ->
-            setServing(servingSize, quantity);
-            foodStoreViewModel.addRecipeToMealPlan(currentRecipe, item.servingSize ?: "", item.servingQuantity)
-                .observe(viewLifecycleOwner) { resource ->
-                    if (resource.status == Status.SUCCESS) {
-                        closeScreen();
-                    }
-                }
-        };
-        sheet.show(childFragmentManager, "edit-serving");
-    }
-
     private fun onTrackTypeChanged(group: RadioGroup, checkedId: Int) {
         // Ids that match no radio leave the meal type unchanged.
         when (checkedId) {
@@ -1091,7 +1049,7 @@ class RecipeViewFragment : BaseFragment() {
 
                 override fun onStart() {
                     super.onStart();
-                    showStatus(
+                    showTipDialog(
                         1,
                         "Rating",
                     );
@@ -1099,7 +1057,7 @@ class RecipeViewFragment : BaseFragment() {
 
                 override fun onSuccess(message: String, data: HashMap<String, String>?) {
                     super.onSuccess(message, data);
-                    hideStatus();
+                    dismissTipDialog();
                     userRatingBar?.setIsIndicator(true);
                     if (data != null) {
                         val ratingStr = data["average_rating"];
@@ -1111,16 +1069,15 @@ class RecipeViewFragment : BaseFragment() {
                             recipe?.averageRating = newRating.toDouble();
                         }
                     }
-                    messageHelper.showToast("Rating Saved!", 0);
+                    showToast("Rating Saved!");
                     // The rating is stored on the local recipe before saving it. With no cached
                     // user, this returns before saving and before the analytics event.
                     recipe?.userRating = rate.toDouble();
                     recipeViewModel.saveRecipe(foodStoreViewModel.cachedUser?.id ?: return, recipe);
-                    analyticsManager.track(
-                        AnalyticsEvents.RecipeRated(
+                    analyticsManager.dispatch(
+                        RecipeRated(
                             trackedId,
                             recipe?.name ?: "",
-                            "Spoonacular Recipe",
                             rate,
                         ),
                     );
@@ -1128,12 +1085,12 @@ class RecipeViewFragment : BaseFragment() {
 
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e);
-                    hideStatus();
+                    dismissTipDialog();
                 }
 
                 override fun onFinish() {
                     super.onFinish();
-                    hideStatus();
+                    dismissTipDialog();
                 }
             });
     }
@@ -1196,10 +1153,10 @@ class RecipeViewFragment : BaseFragment() {
 
                 override fun onSuccess(message: String, data: String) {
                     super.onSuccess(message, data);
-                    messageHelper.showToastRes(if (isTrackable) R.string.text_tracked else R.string.text_saved, 1);
-                    analyticsManager.track(
-                        AnalyticsEvents.FoodTracked(
-                            recipe = recipe,
+                    showToastResource(if (isTrackable) R.string.text_tracked else R.string.text_saved);
+                    analyticsManager.dispatch(
+                        FoodTracked(
+                            spoonacularRecipe = recipe, source = null, method = null, foodCategory = null,
                             trackerItem = item,
                             secondaryMetric = foodStoreViewModel.cachedUser?.secondaryMetric ?: SecondaryMetric.NONE,
                         ),
@@ -1209,9 +1166,9 @@ class RecipeViewFragment : BaseFragment() {
                     val user = foodStoreViewModel.cachedUser;
                     if (user != null && !user.hasCompleteTask(TaskType.TRACK_FIRST_FOOD)) {
                         eventBus.post(HomeEvents.CompleteTaskEvent(TaskType.TRACK_FIRST_FOOD));
-                        closeScreen();
+                        u0();
                     } else {
-                        closeScreen();
+                        u0();
                     }
                 }
             });

@@ -1,19 +1,30 @@
 package com.evdanor.itb.business.ui.recipe
 
+import android.app.Activity
+import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import app.adapters.DateTimeAdapter
-import callback.ResultCallback
+import com.evdanor.itb.business.R
+import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.business.repository.UserRepository
-import com.evdanor.itb.business.viewmodel.RecipeViewModel
-import com.evdanor.itb.common.db.entities.SpoonacularRecipe
-import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.DiaryEntryType
-import com.evdanor.itb.common.entities.Report
-import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
+import navigation.show
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,91 +33,131 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import spoonacular.SpoonacularRepository
 import storage.local.DatabaseProvider
 import stubs.server.StubServer
+import java.time.Duration
 
-/** The community recipe view's work (J29) through its view model as the app's Koin module builds it, on the stand-in. */
+/** The community recipe screen (J29) from the program's start, opened as a group post's recipe opens it, on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RecipeViewJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = StubServer()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun startServer() {
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
+        Loaders.loader.initialize()
     }
 
     @After
     fun stopServer() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+        ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
     }
 
-    private fun waitFor(done: () -> Boolean) {
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle(50)
             Thread.sleep(20)
         }
     }
 
-    // J29 (its screen RecipeViewFragment is not in the build yet, README): a hub recipe is loaded, favourited, rated,
-    // reported and tracked.
-    @Test
-    fun recipeViewModelFavouritesRatesReportsAndTracksARecipe() {
-        RuntimeEnvironment.getApplication()
-        Loaders.loader.initialize()
-        val account = User.createUserV2(1).apply { email = "viewer@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+    private fun shown(host: FragmentActivity) =
+        host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+
+    private fun follow(first: android.content.Intent?): FragmentActivity {
+        var intent = first
+        var screen: Activity? = null
+        while (intent != null) {
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            screens += controller
+            screen = controller.get()
+            idle(2000)
+            intent = shadowOf(app).nextStartedActivity
+        }
+        return screen as FragmentActivity
+    }
+
+    /** The user logged in from the launcher; gives the home screen's activity. */
+    private fun startLoggedIn(email: String): FragmentActivity {
+        val account = User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
+        ChecklistPrefsHolder.defaultInstance.clear()
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        shown(landing)!!.requireView().findViewById<View>(R.id.landing_login)!!.performClick()
+        idle()
+        val login = FragmentLoginBinding.bind(shown(landing)!!.requireView())
+        login.etEmail.setText(email)
+        login.edtPassword.setText("pw-1")
+        login.btnLogin.performClick()
+        waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
+        return follow(shadowOf(landing).nextStartedActivity)
+    }
+
+    @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+    private fun nodes(view: View?): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tapText(root: View?, label: String) = nodes(root).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    // J29: a group post's hub recipe opens the screen (GroupDetailFragment.onSpoonacularRecipeClicked); an unpaid user
+    // gets the upgrade in place of the recipe; a Pro user (the test's own call) favourites, rates, reports and tracks it.
+    @Test
+    fun communityRecipeIsFavouritedRatedReportedAndTracked() {
+        val host = startLoggedIn("viewer@example.com")
+        val id = server.store().hubRecipe("Bean chili", listOf("trending"), "main course", "mexican", "vegan", "", 480.0, 22.0, 9.0, 70.0)
+        val recipe = runBlocking { GlobalContext.get().get<SpoonacularRepository>().getRecipe(id) }
+        shown(host)!!.show(RecipeViewFragment.newInstance(recipe))
+        waitFor("the recipe screen") { shown(host) is RecipeViewFragment }
+        val screen = { shown(host)!!.requireView() }
+        assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.fl_non_pro_container)!!.visibility)
+        assertEquals(View.GONE, screen().findViewById<View>(R.id.included_bottom)!!.visibility)
+
         val users = GlobalContext.get().get<UserRepository>()
-        users.login("viewer@example.com", "pw-1", null).blockingGet()
         val user = users.getCachedUser()!!
-        val id = server.store().hubRecipe("Bean chili", listOf("trending"), "main course", "mexican", "vegan", "",
-            480.0, 22.0, 9.0, 70.0)
-        val model = GlobalContext.get().get<RecipeViewModel>()
+        users.setUser(user.apply { subscription = Subscription(user.id).apply { pro = true } })
+        host.onBackPressedDispatcher.onBackPressed()
+        idle(500)
+        shown(host)!!.show(RecipeViewFragment.newInstance(recipe))
+        waitFor("the recipe screen of a Pro user") {
+            shown(host) is RecipeViewFragment && screen().findViewById<View>(R.id.included_bottom)!!.visibility == View.VISIBLE
+        }
 
-        var recipe: SpoonacularRecipe? = null
-        model.loadRecipe(id, object : ResultCallback<SpoonacularRecipe>() {
-            override fun onSuccess(message: String, data: SpoonacularRecipe?) {
-                recipe = data
-            }
-        })
-        waitFor { recipe != null }
-        assertEquals("Bean chili", recipe!!.name)
+        screen().findViewById<View>(R.id.topbar_middle)!!.performClick()
+        waitFor("the favourite stored") { Loaders.loader.api.getSpoonacularRecipe(id).blockingFirst().isFavorite }
 
-        recipe!!.isFavorite = true
-        var favourited = false
-        model.favoriteRecipe(user.id, recipe) { favourited = true }
-        waitFor { favourited }
-        assertTrue(Loaders.loader.api.getSpoonacularRecipe(id).blockingFirst().isFavorite)
+        screen().findViewById<RatingBar>(R.id.rb_user_rating)!!.rating = 4f
+        waitFor("the rating stored") { Loaders.loader.api.getSpoonacularRecipe(id).blockingFirst().userRating == 4.0 }
 
-        var average: String? = null
-        model.rateRecipe(id, 4, object : ResultCallback<HashMap<String, String>>() {
-            override fun onSuccess(message: String, data: HashMap<String, String>?) {
-                average = data?.get("average_rating")
-            }
-        })
-        waitFor { average != null }
-        assertEquals(4.0, average!!.toDouble(), 0.0)
+        screen().findViewById<View>(R.id.topbar_report)!!.performClick()
+        idle(200)
+        tapText(screen(), "Incorrect photo")
+        waitFor("the report sent") { server.store().reports().isNotEmpty() }
+        assertTrue(server.store().reports().single().get("report").asString.contains("Incorrect Photo"))
 
-        model.submitReport(Report.WrongPhoto(recipe!!))
-        waitFor { model.reportResult.value?.status == Status.SUCCESS }
-        val report = server.store().reports().single()
-        assertEquals(id, report.get("id").asString)
-        assertTrue(report.get("report").asString.contains("Incorrect Photo"))
-
-        var tracked: String? = null
-        val item = TrackerItem.createTrackerItemFromSpoonacularRecipe(DateTime.now(), DiaryEntryType.LUNCH, user, recipe!!)
-        model.trackRecipe(item, recipe!!, object : ResultCallback<String>() {
-            override fun onSuccess(message: String, data: String) {
-                tracked = data
-            }
-        })
-        waitFor { tracked != null }
-        assertEquals(id, runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.single().trackedId)
+        screen().findViewById<View>(R.id.btn_action)!!.performClick()
+        waitFor("the recipe tracked") {
+            runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.any { it.trackedId == id }
+        }
     }
 }
