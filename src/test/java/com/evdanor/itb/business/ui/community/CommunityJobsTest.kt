@@ -195,6 +195,7 @@ class CommunityJobsTest {
 
         val feed = openFeed(startLoggedIn("me@example.com"))
         waitFor("the posts") { feedMessages(feed) == listOf("My first post", "Down 5 lbs") }
+        userSettled()
 
         row(feed, "Down 5 lbs")!!.findViewById<View>(R.id.iv_amount_like)!!.performClick()
         waitFor("the like") { row(feed, "Down 5 lbs")?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
@@ -269,6 +270,7 @@ class CommunityJobsTest {
 
         val feed = openFeed(startLoggedIn("me@example.com"))
         waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
+        userSettled()
         fromPostMenu(feed, "Down 5 lbs", "Follow", null)
         waitFor("the follow's tip") { runCatching { tapText("Followed", click = false) }.isSuccess }
         assertEquals(listOf(me.id), Loaders.loader.api.getFollowers(olly.id, "", 1, 20).blockingFirst().map { it.id })
@@ -397,6 +399,7 @@ class CommunityJobsTest {
 
         val feed = openFeed(startLoggedIn("me@example.com"))
         waitFor("the post") { feedMessages(feed) == listOf("Walk at noon") }
+        userSettled()
         fromPostMenu(feed, "Walk at noon", "Pin Post", null)
         waitFor("the pin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().map { it.message } == listOf("Walk at noon") }
         // The menu is read again until it offers Unpin (the pin's tip may still show over it). Once the feed has
