@@ -136,9 +136,8 @@ class RecipeHubJobsTest {
     @Test
     fun recipesTabShowsTheHubSections() {
         val tab = openRecipesTab(startLoggedIn("tab@example.com"))
-        waitFor("the hub's sections") { texts(tab.view).contains("Overnight Oats") }
-        val shown = texts(tab.view)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")))
+        // The section's row lays its recipes out as they come in: all of them are awaited.
+        waitFor("the hub's sections") { texts(tab.view).containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")) }
     }
 
     /** The view showing [text] under [root], then its nearest clickable parent (a list row), tapped. */
