@@ -36,6 +36,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import com.evdanor.itb.business.viewmodel.CalculatorViewModel
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.repository.GroupUnreadRepository
+import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
+import community.GroupJoinHandler
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.HomeRepository
 import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
@@ -82,6 +85,14 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 scope.get<SharingHandler>(),
                 scope.get<CommunityHandler>()
             )
+            15 -> {
+                // Lookups run group, user, handler, while the constructor takes user first. Any
+                // side effects of creating these dependencies happen in lookup order.
+                val groupRepository = scope.get<GroupUnreadRepository>()
+                val userRepository = scope.get<UserRepository>()
+                val groupJoinHandler = scope.get<GroupJoinHandler>()
+                GroupsHomeViewModel(userRepository, groupRepository, groupJoinHandler)
+            }
             6 -> SignUpViewModel(scope.get<UserRepository>())
             3 -> com.evdanor.itb.business.viewmodel.TrackExtraViewModel(
                 scope.get<UserRepository>(), scope.get<com.evdanor.itb.business.repository.TrackerRepository>()

@@ -61,14 +61,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker
-            15 -> {
-                // Lookups run group, user, handler, while the constructor takes user first. Any
-                // side effects of creating these dependencies happen in lookup order.
-                val groupRepository = scope.get<GroupRepository>()
-                val userRepository = scope.get<UserRepository>()
-                val groupJoinHandler = scope.get<GroupJoinHandler>()
-                GroupsHomeViewModel(userRepository, groupRepository, groupJoinHandler)
-            }
             16 -> SearchGroupsViewModel(
                 scope.get<GroupRepository>(),
                 scope.get<UserRepository>(),

@@ -9,6 +9,7 @@ import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
 import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
 import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
+import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.business.ui.home.HomeSettingViewModel
@@ -190,6 +191,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteViewModel::class, null, ClientConfigurator(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, HomeCommunityViewModel::class, null, ClientConfigurator(2), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FilteredFeedViewModel::class, null, ClientConfigurator(14), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupsHomeViewModel::class, null, ClientConfigurator(15), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuSheetViewModel::class, null, ModuleDefinition(3), Kind.Factory, emptyList())))
     val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
     indexPrimaryType(recipeRepository)

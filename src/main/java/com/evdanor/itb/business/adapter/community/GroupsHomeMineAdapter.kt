@@ -11,8 +11,8 @@ import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import app.imageloader.ImageLoader
 import tracker.GroupItemClickListener
 import tracker.GroupJoinClickListener
-import viewutils.hide
-import viewutils.setVisible
+import app.views.hide
+import com.evdanor.itb.common.ext.setVisible
 
 /**
  * Single-row wrapper that shows the user's groups through a nested GroupsSmallItemAdapter.
@@ -33,45 +33,44 @@ class GroupsHomeMineAdapter(
         GroupsSmallItemAdapter(imageLoader, "My Groups", userId, onItemClick, onJoinClick)
 
     init {
-        data = listOf(Unit)
+        setData(listOf(Unit))
     }
 
     fun addGroup(group: Group) {
         // Assigns a new list instead of changing the current one. The group goes last, with a
         // notification count of 0.
-        smallItemAdapter.data = smallItemAdapter.data
+        smallItemAdapter.setData(smallItemAdapter.data
             .toMutableList()
             .apply { add(GroupWithNotificationCount(group, 0)) }
-            .toList()
+            .toList())
     }
 
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
-    ) = ItemGroupsHomeMoreBinding.inflate(inflater, parent, false)
+    ) = ItemGroupsHomeMoreBinding.inflate(inflater, parent)
 
     override fun onBind(binding: ItemGroupsHomeMoreBinding, data: Any, position: Int) {
         with(binding) {
             // This row uses the shared "more" layout, but its title is never shown here.
-            tvTitle.hide()
-            rvMyGroups.adapter = smallItemAdapter
+            title.hide()
+            recyclerView.adapter = smallItemAdapter
 
-            if (rvMyGroups.itemDecorationCount == 0) {
-                rvMyGroups.addItemDecoration(
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(
                     VerticalSpaceDecoration(
                         root.context,
                         false,
-                        1,
-                        R.color.grey_6
+                        1
                     )
                 )
             }
 
             // The adapter is set just above, so it is never null here. The empty view needs both
             // alwaysShow false and zero groups.
-            includeViewEmpty.root.setVisible(
-                !alwaysShow && rvMyGroups.adapter?.itemCount == 0
+            emptyState.root.setVisible(
+                !alwaysShow && recyclerView.adapter?.itemCount == 0
             )
         }
     }

@@ -26,7 +26,7 @@ class GroupsHomeMoreAdapter(
         GroupsSmallItemAdapter(imageLoader, "More Groups", userId, onItemClick, onJoinClick)
 
     init {
-        data = listOf(Unit)
+        setData(listOf(Unit))
     }
 
 
@@ -34,26 +34,25 @@ class GroupsHomeMoreAdapter(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
-    ) = ItemGroupsHomeMoreBinding.inflate(inflater, parent, false)
+    ) = ItemGroupsHomeMoreBinding.inflate(inflater, parent)
 
     override fun onBind(binding: ItemGroupsHomeMoreBinding, data: Any, position: Int) {
         val context = binding.root.context
         binding.run {
-            tvTitle.setText(R.string.checklist_groups_more)
+            title.setText(R.string.checklist_groups_more)
             // The title is hidden when the list is empty. It only updates on bind, so the row has
             // to be bound again after smallItemAdapter.data changes.
-            tvTitle.isVisible = smallItemAdapter.data.isNotEmpty()
+            title.isVisible = smallItemAdapter.data.isNotEmpty()
 
-            rvMyGroups.adapter = smallItemAdapter
+            recyclerView.adapter = smallItemAdapter
 
             // This guard stops each rebind from adding another divider decoration.
-            if (rvMyGroups.itemDecorationCount == 0) {
-                rvMyGroups.addItemDecoration(
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(
                     VerticalSpaceDecoration(
                         context,
                         false,
-                        1,
-                        R.color.grey_6
+                        1
                     )
                 )
             }

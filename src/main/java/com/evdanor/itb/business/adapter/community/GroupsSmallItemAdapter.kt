@@ -8,13 +8,12 @@ import com.evdanor.itb.business.databinding.ItemGroupsSmallBinding
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
 import com.evdanor.itb.common.utils.DisplayUtils
-import extensions.hide
-import extensions.show
+import app.views.hide
+import app.views.show
 import app.imageloader.ImageLoader
-import n1.i
-import sf.b_2
-import sf.c
-import w1.h_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Vertical list of groups. The fixed source string is handed back with the item in both callbacks.
@@ -27,45 +26,43 @@ class GroupsSmallItemAdapter(
     private val onJoinClick: (GroupWithNotificationCount, String) -> Unit
 ) : ViewBindingAdapter<ItemGroupsSmallBinding, GroupWithNotificationCount>() {
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding {
-        return ItemGroupsSmallBinding.inflate(inflater, parent, false)
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroupsSmallBinding {
+        return ItemGroupsSmallBinding.inflate(inflater, parent)
     }
 
-    override fun onBind(binding: ViewBinding, item: Any, position: Int) {
-        binding as ItemGroupsSmallBinding
-        item as GroupWithNotificationCount
+    override fun onBind(binding: ItemGroupsSmallBinding, item: GroupWithNotificationCount, position: Int) {
 
         val context = binding.root.context
-        val glideOptions: h_2 = when {
+        val glideOptions: RequestOptions = when {
             // Order matters here. A lone row is both first and last, so it must be matched before
             // the plain first-row case. The first, last and lone rows get the 20dp option with
             // their b_2 side, and middle rows get neither.
             position == 0 && data.lastIndex == 0 -> {
-                h_2()
-                    .t(R.drawable.ic_placeholder_group_small_first_and_last)
-                    .H(i(), c(DisplayUtils.dpToPx(20, context), b_2.LEFT))
+                RequestOptions()
+                    .placeholder(R.drawable.ic_placeholder_group_small_first_and_last)
+                    .transform(CenterCrop(), GranularRoundedCorners(DisplayUtils.dpToPx(20, context).toFloat(), 0f, 0f, DisplayUtils.dpToPx(20, context).toFloat()))
             }
 
             position == 0 -> {
-                h_2()
-                    .t(R.drawable.ic_placeholder_group_small_first)
-                    .H(i(), c(DisplayUtils.dpToPx(20, context), b_2.TOP_LEFT))
+                RequestOptions()
+                    .placeholder(R.drawable.ic_placeholder_group_small_first)
+                    .transform(CenterCrop(), GranularRoundedCorners(DisplayUtils.dpToPx(20, context).toFloat(), 0f, 0f, 0f))
             }
 
             position == data.lastIndex -> {
-                h_2()
-                    .t(R.drawable.ic_placeholder_group_small_last)
-                    .H(i(), c(DisplayUtils.dpToPx(20, context), b_2.BOTTOM_LEFT))
+                RequestOptions()
+                    .placeholder(R.drawable.ic_placeholder_group_small_last)
+                    .transform(CenterCrop(), GranularRoundedCorners(0f, 0f, 0f, DisplayUtils.dpToPx(20, context).toFloat()))
             }
 
             else -> {
-                h_2()
-                    .t(R.drawable.ic_placeholder_group_small_any)
-                    .D(i())
+                RequestOptions()
+                    .placeholder(R.drawable.ic_placeholder_group_small_any)
+                    .transform(CenterCrop())
             }
         }
 
-        imageLoader.loadImage(context, item.group.logo, binding.image, glideOptions)
+        imageLoader.loadWithOptions(context, item.group.logo, binding.image, glideOptions)
 
         binding.nameText.text = item.group.name
 
@@ -74,10 +71,10 @@ class GroupsSmallItemAdapter(
         // The badge shows only for joined groups with a positive count. A zero or negative count
         // hides it.
         if (item.group.isJoined && item.count > 0) {
-            binding.tvNotificationCount.text = item.count.toString()
-            binding.tvNotificationCount.show()
+            binding.notificationCount.text = item.count.toString()
+            binding.notificationCount.show()
         } else {
-            binding.tvNotificationCount.hide()
+            binding.notificationCount.hide()
         }
 
         // The owner of a group sees a fixed owner badge instead of the join toggle.

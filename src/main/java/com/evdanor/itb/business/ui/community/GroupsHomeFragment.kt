@@ -20,7 +20,7 @@ import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
-import com.evdanor.itb.common.utils.RecyclerViewUtils
+import com.evdanor.itb.common.utils.installListeners
 import com.google.android.material.appbar.AppBarLayout
 import app.imageloader.ImageLoader
 import kotlin.math.abs
@@ -40,7 +40,7 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
     private var mIsLoading = false
     private var mIsError = false
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,7 +60,7 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
                 viewModel.onGroupClick(group)
             }
 
-        adapter.loadMoreAdapter.isShowLoading = false
+        adapter.loadMoreAdapter.enabled = false
         adapter.setOnReloadListener { viewModel.reload() }
         binding.rvGroups.adapter = adapter
         val itemAnimator = binding.rvGroups.itemAnimator as SimpleItemAnimator?
@@ -68,13 +68,13 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
             itemAnimator.supportsChangeAnimations = false
         }
         binding.rvGroups.layoutManager = vlayoutManager
-        RecyclerViewUtils.installListeners(binding.rvGroups)
+        binding.rvGroups.installListeners()
         binding.rvGroups.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val firstPos: Int = vlayoutManager.findFirstVisibleItemPosition()
                 val totalItemCount: Int = vlayoutManager.itemCount
                 val childCount: Int = vlayoutManager.childCount
-                if (adapter.loadMoreAdapter.isShowFooter &&
+                if (adapter.loadMoreAdapter.enabled &&
                     !mIsError &&
                     !mIsLoading
                 ) {
@@ -122,7 +122,7 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
         val toastOwner = viewLifecycleOwner
         toastOwner.lifecycleScope.launch {
             toastOwner.repeatOnLifecycle(state) {
-                toastFlow.collect { toast(it) }
+                toastFlow.collect { showToast(it) }
             }
         }
 
@@ -181,12 +181,12 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
     fun onCommunityEvent(event: CommunityEvents.GroupEvent?) {
         if (event == null) return
         when (event.status) {
-            CommunityEvents.Status.CREATED -> {
+            CommunityEvents.Status.ADD -> {
                 val group: Group = event.group
                 adapter.mineAdapter.addGroup(group)
                 viewModel.myGroups.add(GroupWithNotificationCount(group, 0))
             }
-            CommunityEvents.Status.UPDATED -> {
+            CommunityEvents.Status.UPDATE -> {
                 val group: Group = event.group
                 val mineAdapter = adapter.mineAdapter
                 val smallItemAdapter = mineAdapter.smallItemAdapter
@@ -215,12 +215,12 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
                 }
                 myGroups.add(GroupWithNotificationCount(group, 0))
             }
-            CommunityEvents.Status.REMOVED -> {
+            CommunityEvents.Status.DELETE -> {
                 val group: Group = event.group
                 val smallItemAdapter = adapter.mineAdapter.smallItemAdapter
                 val list = smallItemAdapter.data.toMutableList()
                 list.removeIf { it.group.id == group.id }
-                smallItemAdapter.data = list.toList()
+                smallItemAdapter.setData(list.toList())
                 viewModel.myGroups.removeIf { it.group.id == group.id }
             }
             else -> {}

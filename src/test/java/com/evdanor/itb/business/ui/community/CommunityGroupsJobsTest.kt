@@ -16,6 +16,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.GroupBrief
 import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
@@ -156,5 +157,38 @@ class CommunityGroupsJobsTest {
         val list = filtered.requireView().findViewById<RecyclerView>(R.id.rv_post)!!
         waitFor("the tag's posts") { messages(list) == listOf("Keto bread #keto", "Low carb dinner #keto") }
         assertEquals("#keto", filtered.requireView().findViewById<CollapsingToolbarLayout>(R.id.ctl_toolbar)!!.title.toString())
+    }
+
+    private fun names(list: RecyclerView): List<String> = (0 until list.childCount).flatMap { i ->
+        val nested = list.getChildAt(i).findViewById<RecyclerView>(R.id.rv_groups_small) ?: return@flatMap emptyList()
+        (0 until nested.childCount).map { nested.getChildAt(it).findViewById<TextView>(R.id.tv_group_name)!!.text.toString() }
+    }
+
+    // J38 groups: the groups tab lists the user's groups and more groups; joining one moves it to the user's.
+    @Test
+    fun groupsTabListsMyGroupsAndJoinsAnother() {
+        val other = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val keto = asUser(other) {
+            Loaders.loader.api.createGroup(GroupBrief(null, "Keto Club", "low carb", null, true)).blockingFirst()
+        }
+        asUser(other) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
+        asUser(me) { Loaders.loader.api.joinGroup(keto.id).blockingFirst() }
+
+        val feed = openFeed(startLoggedIn("me@example.com"))
+        val tab = feed.parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val groups = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment") as GroupsHomeFragment
+        val list = groups.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("my groups, then more") { names(list) == listOf("Keto Club", "Runners") }
+        val mine = list.getChildAt(0).findViewById<RecyclerView>(R.id.rv_groups_small)!!
+        assertEquals("Joined", mine.getChildAt(0).findViewById<TextView>(R.id.tv_group_join)!!.text.toString())
+
+        val more = list.getChildAt(1).findViewById<RecyclerView>(R.id.rv_groups_small)!!
+        more.getChildAt(0).findViewById<View>(R.id.tv_group_join)!!.performClick()
+        waitFor("Runners among my groups") { names(list) == listOf("Keto Club", "Runners") && mine.childCount == 2 }
+        assertEquals(listOf("Keto Club", "Runners"),
+            asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst().map { it.name } })
     }
 }
