@@ -191,4 +191,25 @@ class CommunityGroupsJobsTest {
         assertEquals(listOf("Keto Club", "Runners"),
             asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst().map { it.name } })
     }
+
+    // J38: a joined group's button on the groups tab leaves it; the group drops out of the user's groups.
+    @Test
+    fun joinedGroupsButtonLeavesIt() {
+        val other = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val keto = asUser(other) {
+            Loaders.loader.api.createGroup(GroupBrief(null, "Keto Club", "low carb", null, true)).blockingFirst()
+        }
+        asUser(me) { Loaders.loader.api.joinGroup(keto.id).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("my group") { names(list) == listOf("Keto Club") }
+        list.getChildAt(0).findViewById<RecyclerView>(R.id.rv_groups_small)!!.getChildAt(0)
+            .findViewById<View>(R.id.tv_group_join)!!.performClick()
+        waitFor("no groups left") { names(list).isEmpty() }
+        assertEquals(emptyList<String>(), asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst().map { it.name } })
+    }
 }
