@@ -31,6 +31,7 @@ public class ApiResponse {
         layoutIds.put("layout/header_progress_food_0", R.layout.header_progress_food);
         layoutIds.put("layout/header_share_meal_plan_0", R.layout.header_share_meal_plan);
         layoutIds.put("layout/item_category_0", R.layout.item_category);
+        layoutIds.put("layout/fragment_user_profile_0", R.layout.fragment_user_profile);
         layoutIds.put("layout/item_comment_0", R.layout.item_comment);
         layoutIds.put("layout/item_country_0", R.layout.item_country);
         layoutIds.put("layout/item_emoji_0", R.layout.item_emoji);

@@ -227,7 +227,17 @@ public class ServerStore {
         if (user == null) {
             throw new ApiError(404, "User not found.");
         }
-        return target.equals(s.userId) ? selfView(user, s) : publicView(user);
+        if (target.equals(s.userId)) {
+            return selfView(user, s);
+        }
+        // Another user's public profile: the caller's follow and block of them, and their counts.
+        JsonObject out = publicView(user);
+        out.addProperty("isFollowed", follows.getOrDefault(s.userId, Set.of()).contains(target));
+        out.addProperty("blocked", blocks.getOrDefault(s.userId, Set.of()).contains(target));
+        out.addProperty("followingNumber", follows.getOrDefault(target, Set.of()).size());
+        out.addProperty("followersNumber", follows.values().stream().filter(f -> f.contains(target)).count());
+        out.addProperty("groupsNumber", members.values().stream().filter(m -> m.contains(target)).count());
+        return out;
     }
 
     /** POST user-info: the body replaces the caller's own fields; id and credentials stay. */
@@ -813,6 +823,7 @@ public class ServerStore {
                     && reports.stream().noneMatch(r -> s.userId.equals(str(r, "reporterId")) && str(p, "id").equals(str(r, "abusivediscussionid")))
                     && (q.get("category") == null || q.get("category").equals(str(p, "category")))
                     && (q.get("groupId") == null || q.get("groupId").equals(str(p, "groupId")))
+                    && (q.get("userId") == null || q.get("userId").equals(str(p, "userId")))
                     && (q.get("tag") == null || (p.has("tags") && p.getAsJsonArray("tags").toString().contains("\"" + q.get("tag") + "\"")))
                     && (!"1".equals(q.get("mine")) || s.userId.equals(str(p, "userId")))
                     && (!"1".equals(q.get("favorite")) || loves.getOrDefault(str(p, "id"), Set.of()).contains(s.userId))) {

@@ -230,7 +230,10 @@ public class StubServer {
             case "POST abuse":
                 return store.reportAbuse(s, form(body));
             case "POST flag-data":
+            case "POST user-report":
                 return store.reportAbuse(s, form(body));
+            case "GET user-discussion":
+                return store.discussion(s, q, intOr(q.get("page"), 1), intOr(q.get("size"), 20));
             case "POST user-follow":
                 return store.follow(s, form(body).get("followeeId"), true);
             case "DELETE user-follow":

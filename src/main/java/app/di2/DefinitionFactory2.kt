@@ -15,6 +15,10 @@ import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.business.ui.home.HomeSettingViewModel
 import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
+import app.comment.posting.CommentHandler
+import community.CommunityHandler
+import community.PostHandler
+import community.SharingHandler
 import com.selrovan.tracker.glp1.GLPBannerRepository
 import notification.RxSchedulers
 import app.db.dao.SubscriptionDao
@@ -61,6 +65,28 @@ class DefinitionFactory2(
         // is built for that id. The result is typed Any, so Koin casts it to the type the module
         // entry declared; that type must match what the branch builds.
         return when (definitionId) {
+
+            // Ids 11 and 12 resolve nearly the same handlers, but only id 12 needs CommentHandler.
+            // Id 11 needs CommunityRepository instead.
+            12 -> {
+                val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                val postHandler: PostHandler = scope.get(qualifier = null, parameters = null)
+                val commentHandler: CommentHandler = scope.get(qualifier = null, parameters = null)
+                val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
+                val sharingHandler: SharingHandler = scope.get(qualifier = null, parameters = null)
+                com.evdanor.itb.business.ui.community.UserProfileViewModel(
+                    repositoryCallback,
+                    userRepository,
+                    postHandler,
+                    commentHandler,
+                    communityHandler,
+                    sharingHandler
+                )
+            }
 
             10 -> {
                 val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(

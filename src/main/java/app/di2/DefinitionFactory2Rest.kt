@@ -114,28 +114,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 ExploreMealPlansViewModel(userRepository, repositoryCallback)
             }
 
-            // Ids 11 and 12 resolve nearly the same handlers, but only id 12 needs CommentHandler.
-            // Id 11 needs CommunityRepository instead.
-            12 -> {
-                val repositoryCallback: RepositoryCallback2 = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                val postHandler: PostHandler = scope.get(qualifier = null, parameters = null)
-                val commentHandler: CommentHandler = scope.get(qualifier = null, parameters = null)
-                val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
-                val sharingHandler: SharingHandler = scope.get(qualifier = null, parameters = null)
-                UserProfileViewModel(
-                    repositoryCallback,
-                    userRepository,
-                    postHandler,
-                    commentHandler,
-                    communityHandler,
-                    sharingHandler
-                )
-            }
-
             14 -> {
                 val repositoryCallback: RepositoryCallback2 = scope.get(
                     qualifier = null,

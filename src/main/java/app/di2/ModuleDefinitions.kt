@@ -37,6 +37,9 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
     override fun invoke(p1: DefinitionScope, p2: ParametersHolder): Any = when (index) {
         // Indices 0, 3, 5, 7, 10 and 11 take nothing from the scope, so they never fail on a
         // missing dependency.
+        // This reads the user through UserProvider, unlike most view models here, which take
+        // UserRepository. Index 6 takes both.
+        1 -> com.selrovan.account.publicprofile.PublicProfileViewModel(userProvider = p1.get(user.UserProvider::class, null, null))
         2 -> com.evdanor.itb.business.ui.setting.PreferencesProdViewModel(
             p1.get(UserRepository::class, null, null),
             p1.get(com.evdanor.itb.common.utils.AnalyticsTracker::class, null, null),

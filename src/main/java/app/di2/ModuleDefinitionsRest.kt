@@ -68,9 +68,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
         // Any index outside 0 to 28, including a negative one, falls through to the final else
         // branch and builds UserGroupsViewModel rather than failing.
         0 -> CommunityEmptyHolder()
-        // This reads the user through UserProvider, unlike most view models here, which take
-        // UserRepository. Index 6 takes both.
-        1 -> PublicProfileViewModel(userProvider = p1.get(UserProvider::class, null, null))
         4 -> SettingsPanelProdViewModel(
             userRepository = p1.get(UserRepository::class, null, null),
             authRepository = p1.get(AuthRepository::class, null, null),

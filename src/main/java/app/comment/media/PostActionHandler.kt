@@ -6,6 +6,7 @@ import app.analytics2.AnalyticsDispatcher
 import app.dialogs.AlertDialogBuilder
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.community.CommunityFragments
+import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.utils.DefaultResourceObserver
 import com.evdanor.itb.common.base.BaseViewModel
@@ -83,7 +84,9 @@ abstract class PostActionHandler(
     }
 
     open fun openUserProfile(user: CommunityUser) {
-        error("No PostActionHandler body for openUserProfile (PostActionHandlerRest.kt)")
+        fragment?.startFragment(
+            UserProfileFragmentFactory.newInstance(user, "", source)
+        )
     }
 
     fun openGallery(position: Int, media: List<CommentListItem>) {

@@ -1,9 +1,9 @@
 // PostActionHandler's members whose screens, view-model calls or dialogs are not in the build yet (the
-// user lookup by tag, profile, gallery, favourite, composer), verbatim; in
+// user lookup by tag, gallery, favourite, composer), verbatim; in
 // their place each fails with an error until it moves back.
 // Their imports: app.lookup.UserLookupCallback, app.navigation.startFragment, app.tracker.FunctionObserver,
 // com.evdanor.itb.business.ui.community.{GalleryFragment,
-// ShareFragment, UserProfileFragmentFactory}, app.analytics2.AnalyticsEvent. Not compiled (sources-out.txt).
+// ShareFragment}, app.analytics2.AnalyticsEvent. Not compiled (sources-out.txt).
 
     fun observeHashTagFeed(atTag: String) {
         analytics.dispatch(AnalyticsEvent.UserTagClicked)
@@ -17,12 +17,6 @@
                     FunctionObserver(UserLookupCallback(4, this, fragment), 1)
                 )
         }
-    }
-
-    open fun openUserProfile(user: CommunityUser) {
-        fragment?.startFragment(
-            UserProfileFragmentFactory.newInstance(user, "", source)
-        )
     }
 
     fun openGallery(position: Int, media: List<CommentListItem>) {

@@ -15,6 +15,7 @@ import android.widget.Space;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.evdanor.itb.business.databinding.UserProfileBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardUpgradeBindingImpl;
 import com.evdanor.itb.business.databinding.PhoneVerificationInputBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsBindingImpl;
@@ -373,6 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_recipe_hub_upgrade_banner, LAYOUT_ITEMRECIPEHUBUPGRADEBANNER);
     layoutIdCodes.put(R.layout.fragment_recipe_search, LAYOUT_FRAGMENTRECIPESEARCH);
     layoutIdCodes.put(R.layout.fragment_recipe_search_recent, LAYOUT_FRAGMENTRECIPESEARCHRECENT);
+    layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
     layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
     layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
     layoutIdCodes.put(R.layout.layout_permission_request, LAYOUT_LAYOUTPERMISSIONREQUEST);
@@ -1446,6 +1448,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTUSERPROFILE: {
+          if ("layout/fragment_user_profile_0".equals(tag)) {
+            // Ten slots. Slot 1 is the included bottom action binding, and it is linked to this
+            // binding before the first full pass.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, UserProfileBindingImpl.sIncludes,
+                UserProfileBindingImpl.sViewsWithIds);
+            LayoutBottomActionBinding binding = (LayoutBottomActionBinding) bindings[1];
+            AppBarLayout layout1 = (AppBarLayout) bindings[2];
+            CollapsingToolbarLayout layout2 = (CollapsingToolbarLayout) bindings[3];
+            SwipeRefreshLayout layout3 = (SwipeRefreshLayout) bindings[8];
+            RelativeLayout layout4 = (RelativeLayout) bindings[4];
+            ComposeView view1 = (ComposeView) bindings[5];
+            RecyclerView view2 = (RecyclerView) bindings[9];
+            Toolbar toolbar = (Toolbar) bindings[7];
+            TextView view3 = (TextView) bindings[6];
+            UserProfileBindingImpl impl = new UserProfileBindingImpl(component, view, binding, layout1, layout2,
+                layout3, view1, view2, toolbar);
+            impl.mDirtyFlags = -1L;
+            ((LinearLayout) bindings[0]).setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for fragment_user_profile is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTVOICETRACKING: {
           if ("layout/fragment_voice_tracking_0".equals(tag)) {

@@ -22,7 +22,6 @@ import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingImpl;
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.UserFollowingFollowersItemBindingImpl;
 import com.evdanor.itb.business.databinding.UserNameInfoCompleteProfileBindingImpl;
-import com.evdanor.itb.business.databinding.UserProfileBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingFoodItemBindingImpl;
 import com.evdanor.itb.business.databinding.WeightLossBindingImpl;
@@ -45,7 +44,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
-    layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
     layoutIdCodes.put(R.layout.fragment_weight_loss_plan, LAYOUT_FRAGMENTWEIGHTLOSSPLAN);
     layoutIdCodes.put(R.layout.fragment_weightloss_card, LAYOUT_FRAGMENTWEIGHTLOSSCARD);
     layoutIdCodes.put(R.layout.header_progress_weight, LAYOUT_HEADERPROGRESSWEIGHT);
@@ -399,32 +397,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_user_following_followers is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTUSERPROFILE: {
-          if ("layout/fragment_user_profile_0".equals(tag)) {
-            // Ten slots. Slot 1 is the included bottom action binding, and it is linked to this
-            // binding before the first full pass.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, UserProfileBindingImpl.sIncludes,
-                UserProfileBindingImpl.sViewsWithIds);
-            LayoutBottomActionBinding binding = (LayoutBottomActionBinding) bindings[1];
-            AppBarLayout layout1 = (AppBarLayout) bindings[2];
-            CollapsingToolbarLayout layout2 = (CollapsingToolbarLayout) bindings[3];
-            SwipeRefreshLayout layout3 = (SwipeRefreshLayout) bindings[8];
-            RelativeLayout layout4 = (RelativeLayout) bindings[4];
-            ComposeView view1 = (ComposeView) bindings[5];
-            RecyclerView view2 = (RecyclerView) bindings[9];
-            Toolbar toolbar = (Toolbar) bindings[7];
-            TextView view3 = (TextView) bindings[6];
-            UserProfileBindingImpl impl = new UserProfileBindingImpl(component, view, binding, layout1, layout2,
-                layout3, view1, view2, toolbar);
-            impl.mDirtyFlags = -1L;
-            impl.setContainedBinding(impl.bottomActionBinding);
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_user_profile is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTVOICETRACKING: {
           if ("layout/fragment_voice_tracking_0".equals(tag)) {

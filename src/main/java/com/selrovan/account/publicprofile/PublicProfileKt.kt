@@ -30,13 +30,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import androidx.media3.datasource.cache.a_2
-
 import com.evdanor.itb.business.ui.community.UserProfileAction
 import com.selrovan.account.R
-import com.selrovan.compose.widgets.ProBadge
+import com.selrovan.compose.widgets.ProBadgeLabel.ProBadge
 import com.selrovan.compose.widgets.intSpacerHeight
-import com.selrovan.compose.widgets.loadCoilImage
+import com.selrovan.compose.widgets.ImageWidgets.loadCoilImage
 
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
@@ -65,13 +63,11 @@ fun PublicProfileContent(
     // Drawn before the Column, so this panel sits behind the avatar. Starting it 50dp down puts
     // the top half of the 100dp avatar above its edge.
     Box(
-      modifier = a_2.g(
-        Modifier
+      modifier = Modifier
           .offset(x = 0.dp, y = 50.dp)
           .fillMaxWidth()
-          .height(200.dp),
-        10f
-      )
+          .height(200.dp)
+          .clip(RoundedCornerShape(10.dp))
         .background(LocalQuabetroColors.current.componentBackground)
     )
     Column(
@@ -83,8 +79,8 @@ fun PublicProfileContent(
           .clip(CircleShape)
           .size(100.dp)
           .border(2.dp, colorResource(state.lossPlan.color), CircleShape),
-        url = state.avatarUrl,
-        placeholder = R.drawable.avatar_default,
+        url = state.avatarUrl.orEmpty(),
+        placeholderRes = R.drawable.avatar_default,
         contentDescription = "Avatar Image",
       )
       Row(
@@ -93,16 +89,16 @@ fun PublicProfileContent(
       ) {
         Text(
           text = state.name,
-          color = MaterialTheme.currentQuabetroColors().primaryBlackTextColor,
+          color = MaterialTheme.currentQuabetroColors.primaryBlackTextColor,
           style = AppTypography2.title3
         )
         when (state.badge) {
-          MembershipTier.PRO -> ProBadge(isPro = true)
-          MembershipTier.FREE -> ProBadge(isPro = false)
+          MembershipTier.PRO -> ProBadge(isUnlocked = true)
+          MembershipTier.FREE -> ProBadge(isUnlocked = false)
           MembershipTier.COACH -> {
             Text(
               text = stringResource(R.string.text_coach),
-              modifier = a_2.e(12, Modifier)
+              modifier = Modifier.clip(RoundedCornerShape(12.dp))
                 .background(ThemeDefaults.outlineGray)
                 .padding(horizontal = 8.dp, vertical = 4.dp),
               color = Color.White,

@@ -61,7 +61,7 @@ public class UserProfileBindingImpl extends UserProfileBinding {
         }
         // A full invalidation also reaches the include; otherwise it would keep showing stale
         // bindings.
-        layoutBottomAction.invalidateAll();
+        b.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class UserProfileBindingImpl extends UserProfileBinding {
         }
         // Pending work in the include counts here too, because this binding's pass is what runs
         // it.
-        if (layoutBottomAction.hasPendingBindings()) {
+        if (b.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class UserProfileBindingImpl extends UserProfileBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the include observes with the same lifecycle as this binding.
-        layoutBottomAction.setLifecycleOwner(lifecycleOwner);
+        b.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class UserProfileBindingImpl extends UserProfileBinding {
             mDirtyFlags = 0;
         }
         // Runs the include's pending bindings as part of this pass.
-        executeBindingsOn(layoutBottomAction);
+        executeBindingsOn(b);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -30,6 +30,9 @@ class NormalPostAdapter(
     /** When false a tap on the row opens nothing. */
     var enableClick: Boolean = true
 
+    /** On a user's profile the author's avatar opens nothing (the profile is already shown). */
+    var fromProfile: Boolean = false
+
     private var rowClickListener: ((View, Int) -> Unit)? = null
 
     fun setUser(user: User?) {
@@ -74,7 +77,7 @@ class NormalPostAdapter(
             binding.tvLove.setOnClickListener(love)
             binding.ivActionMore.setOnClickListener(PostActionClickListener(handler, post, 6))
             binding.ivFavorite.setOnClickListener(PostActionClickListener(handler, post, 4))
-            binding.viewUserAvatar.setOnClickListener(PostActionClickListener(handler, post, 7))
+            if (!fromProfile) binding.viewUserAvatar.setOnClickListener(PostActionClickListener(handler, post, 7))
             binding.tvAmountComment.setOnClickListener(PostActionClickListener(handler, post, 3))
             binding.tvMessage.listener = PostMessageClickListener(handler, context, post)
         }

@@ -29,7 +29,7 @@ class FollowResultHandler(
                         fragment.hideLoading()
                         fragment.showWarning("Follow success!")
                         fragment.eventBus.post(CommunityEvents.FollowEvent(userId, true))
-                        fragment.analytics.track(UserFollow(true, "User Profile"))
+                        fragment.analytics.dispatch(UserFollow(true, "User Profile"))
                     }
 
                     Status.ERROR -> {
@@ -49,7 +49,7 @@ class FollowResultHandler(
                         fragment.hideLoading()
                         fragment.showWarning("Unfollow success!")
                         fragment.eventBus.post(CommunityEvents.FollowEvent(userId, false))
-                        fragment.analytics.track(UserFollow(false, "User Profile"))
+                        fragment.analytics.dispatch(UserFollow(false, "User Profile"))
                     }
 
                     Status.ERROR -> {

@@ -2,11 +2,7 @@ package com.evdanor.itb.business.ui.community
 
 import androidx.core.os.bundleOf
 import com.evdanor.itb.common.entities.Resource
-import com.selrovan.account.publicprofile.followees.FolloweeListType
-import com.selrovan.account.publicprofile.followees.FolloweesFragment
-import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
-import injection.listOfArgs
-import navigation.startFragment
+import app.codeless.AppUtils.startFragment
 
 class UserProfileAction(private val fragment: UserProfileFragment, private val kind: Int) :
     Function0<Any?> {
@@ -20,59 +16,21 @@ class UserProfileAction(private val fragment: UserProfileFragment, private val k
             0 -> {
                 fragment.currentUser?.let { user ->
                     user.isBlocked = true
-                    fragment.viewModel.userResource.postValue(Resource.success(user))
+                    fragment.viewModel.userLiveData.postValue(Resource.success(user))
                 }
             }
             // Same as kind 0 but clears the blocked flag.
             1 -> {
                 fragment.currentUser?.let { user ->
                     user.isBlocked = false
-                    fragment.viewModel.userResource.postValue(Resource.success(user))
+                    fragment.viewModel.userLiveData.postValue(Resource.success(user))
                 }
             }
-            2 -> return listOfArgs(fragment)
-            3 -> return FeedActionHandler(
-                fragment,
-                fragment.presenter,
-                fragment.viewModel,
-                fragment.viewModel,
-                fragment.analytics,
-                fragment.eventBus,
-                fragment.source,
-                4
-            )
-            // Lists open only for a present, unblocked user with a count above zero; a missing
-            // userId is passed as an empty string.
-            4 -> if (fragment.currentUser != null && fragment.currentUser?.isBlocked == false && fragment.publicProfileViewModel.profileState.value.followingCount > 0) {
-                fragment.startFragment(
-                    FolloweesFragment.newInstance(
-                        FolloweeListType.FOLLOWING,
-                        fragment.userId ?: ""
-                    )
-                )
-            }
-            5 -> if (fragment.currentUser != null && fragment.currentUser?.isBlocked == false && fragment.publicProfileViewModel.profileState.value.followersCount > 0) {
-                fragment.startFragment(
-                    FolloweesFragment.newInstance(
-                        FolloweeListType.FOLLOWERS,
-                        fragment.userId ?: ""
-                    )
-                )
-            }
-            else -> {
-                // Same rule using the groups count; the id goes to the groups screen under the
-                // "userId" argument.
-                if (fragment.currentUser != null && fragment.currentUser?.isBlocked == false && fragment.publicProfileViewModel.profileState.value.groupsCount > 0) {
-                    val fragmentInstance = MyGroupsFragment()
-                    fragmentInstance.arguments = bundleOf(
-                        Pair(
-                            "userId",
-                            fragment.userId ?: ""
-                        )
-                    )
-                    fragment.startFragment(fragmentInstance)
-                }
-            }
+            2 -> error("No UserProfileAction body for kind 2 (UserProfileFragmentRest.kt)")
+            3 -> error("No UserProfileAction body for kind 3 (UserProfileFragmentRest.kt)")
+            4 -> error("No UserProfileAction body for kind 4 (UserProfileFragmentRest.kt)")
+            5 -> error("No UserProfileAction body for kind 5 (UserProfileFragmentRest.kt)")
+            else -> error("No UserProfileAction body for kind 6 (UserProfileFragmentRest.kt)")
         }
         return Unit
     }

@@ -15,9 +15,9 @@ class UserProfileClickListener(
                 val c = fragment
                 val g = c.userId
                 val v = c.viewLifecycleOwner
-                // A null userId is requested as an empty string, but the handler gets the original
-                // value; observation ends with the view.
-                c.getViewModel().getUserProfile(g ?: "").observe(v, FunctionObserver(UserProfileResultHandler(c, g, 0), 15))
+                // The follow button: a null userId is requested as an empty string; observation ends
+                // with the view.
+                c.viewModel.followUser(g).observe(v, FunctionObserver(FollowResultHandler(c, g.orEmpty(), 0)))
             }
             else -> AppUtils.logOutFragment(fragment)
         }

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
-import analytics.AnalyticsManager
+import app.analytics2.AnalyticsDispatcher as AnalyticsManager
 import analytics.ScreenViewEvent
 import android.graphics.Color
 import android.os.Bundle
@@ -21,13 +21,13 @@ import com.evdanor.itb.business.eventbus.UserMealPlanDeleted
 import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.LossPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as LossPlan
 import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.entities.ShareEntity
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.ShareHelper
-import com.evdanor.itb.common.utils.UserSession
+import user.UserProvider as UserSession
 import com.evdanor.itb.common.utils.showCreateGroupAlert
 import com.evdanor.itb.common.utils.showFollowAlert
 import com.evdanor.itb.common.utils.showSelectAlert
@@ -36,9 +36,10 @@ import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import com.google.android.gms.internal.play_billing.k0_2
 import com.selrovan.account.myprofile.ProfileFragment
 import com.selrovan.account.publicprofile.PublicProfileViewModel
-import com.selrovan.account.settingspanel.SettingsPanelFragment
 import app.imageloader.ImageLoader
-import navigation.replace
+import app.codeless.AppUtils.startFragment as replace
+import com.evdanor.itb.business.repository.FunctionObserver
+import com.selrovan.account.publicprofile.PublicProfileContent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -56,9 +57,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
     val userSession: UserSession by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val eventBus: EventBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val pageName: String = "User Profile"
-    val postActionHandler: PostActionHandler by lazy { get() }
-
-    val mealPlanListener = UserProfileMealPlanListener(this)
+    val postActionHandler: PostActionHandler by lazy { media.FeedSourceProvider(this, viewModel, pageName) }
 
     lateinit var binding: UserProfileBinding
     lateinit var mLayoutManager: VirtualLayoutManager
@@ -79,7 +78,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
     fun onCommunityEvent(event: CommunityEvents.FollowEvent) {
         // On one's own profile, any follow change alters the following count. The follow button
         // and menu item 4 stay hidden.
-        if (userSession.currentUserId() == userId) {
+        if (userSession.currentUser()?.id == userId) {
             binding.b.root.setVisibility(View.GONE)
             binding.h.getMenu().getItem(4).isVisible =
                 false
@@ -100,7 +99,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.GroupEvent) {
         // Group changes only concern the viewer's own profile.
-        if (userSession.currentUserId() == userId) {
+        if (userSession.currentUser()?.id == userId) {
             publicProfileViewModel.updateGroup(event)
         }
     }
@@ -109,15 +108,15 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
     fun onCommunityEvent(event: CommunityEvents.PostEvent) {
         val adapter = mAdapter
         when (event.status) {
-            CommunityEvents.Status.CREATED -> {
+            CommunityEvents.Status.ADD -> {
                 adapter.addPost(event.post)
             }
 
-            CommunityEvents.Status.DELETED -> {
+            CommunityEvents.Status.DELETE -> {
                 adapter.removePost(event.post)
             }
 
-            CommunityEvents.Status.UPDATED -> {
+            CommunityEvents.Status.UPDATE -> {
                 adapter.updatePost(event.post)
             }
             else -> {}
@@ -127,8 +126,8 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.CommentEvent) {
         when (event.status) {
-            CommunityEvents.Status.CREATED -> {}
-            CommunityEvents.Status.UPDATED -> {}
+            CommunityEvents.Status.ADD -> {}
+            CommunityEvents.Status.UPDATE -> {}
             else -> {}
         }
     }
@@ -161,20 +160,11 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.order) {
-            0 -> {
-                val fragment = InviteToGroupsFragment()
-                fragment.arguments = bundleOf(
-                    "userId" to userId,
-                    "userName" to userName,
-                    "userUrl" to currentUser?.profilePhotoUrl
-                )
-                replace(fragment)
-            }
-
-            1 -> replace(SettingsPanelFragment())
+            0 -> error("No UserProfileFragment body for menu order 0 (UserProfileFragmentRest.kt)")
+            1 -> error("No UserProfileFragment body for menu order 1 (UserProfileFragmentRest.kt)")
             2 -> {
                 val context = requireContext()
-                ShareHelper.share(
+                ShareHelper.showSharePanel(
                     requireActivity().supportFragmentManager, this, ShareEntity.createNewInstance(
                         getString(CommonR.string.share_user_profile),
                         context.getString(
@@ -200,14 +190,14 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
                 // userId is read here, at tap time, and passed to the view model only once the
                 // alert is confirmed.
                 requireContext().showUnfollowAlert(userFullName) {
-                    viewModel.unfollowUser(targetUserId)
+                    viewModel.unfollowUser(targetUserId).observe(viewLifecycleOwner, FunctionObserver(FollowResultHandler(this, targetUserId.orEmpty(), 1)))
                 }
             }
 
             5 -> {
                 val targetUserId = userId
                 requireContext().showFollowAlert(userFullName) {
-                    viewModel.followUser(targetUserId)
+                    viewModel.followUser(targetUserId).observe(viewLifecycleOwner, FunctionObserver(FollowResultHandler(this, targetUserId.orEmpty(), 0)))
                 }
             }
 
@@ -249,19 +239,19 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
             // load-more shows and carries the error flag.
             if (mAdapter.postAdapter.itemCount == 0) {
                 val loadMoreAdapter = mAdapter.loadMoreAdapter
-                loadMoreAdapter.isShowing = false
+                loadMoreAdapter.enabled = false
                 loadMoreAdapter.notifyDataSetChanged()
                 val noPostsAdapter = mAdapter.noPostsAdapter
-                noPostsAdapter.isShowing = true
+                noPostsAdapter.emptyVisible = true
                 noPostsAdapter.notifyDataSetChanged()
             } else {
                 val isError = loadStatus === Status.ERROR
                 val loadMoreAdapter = mAdapter.loadMoreAdapter
-                loadMoreAdapter.isShowing = true
-                loadMoreAdapter.isError = isError
+                loadMoreAdapter.enabled = true
+                loadMoreAdapter.loadFailed = isError
                 loadMoreAdapter.notifyDataSetChanged()
                 val noPostsAdapter = mAdapter.noPostsAdapter
-                noPostsAdapter.isShowing = false
+                noPostsAdapter.emptyVisible = false
                 noPostsAdapter.notifyDataSetChanged()
             }
         }
@@ -322,8 +312,8 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
 
         binding.b.apply {
             root.setVisibility(View.GONE)
-            b.setText(R.string.community_follow)
-            b.setEnabled(true)
+            actionButton.setText(R.string.community_follow)
+            actionButton.setEnabled(true)
         }
 
         arguments?.let {
@@ -347,7 +337,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
             // user's profile. Items 0, 2 and 5 then show and item 1 hides; otherwise the reverse
             // holds. Item 3 is always hidden.
             val visible =
-                if (isFromAvatarTapping && userSession.currentUserId() != userId) {
+                if (isFromAvatarTapping && userSession.currentUser()?.id != userId) {
                     false
                 } else {
                     true
@@ -366,7 +356,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
         }
 
         binding.f.setContent {
-            UserProfile(publicProfileViewModel.uiState)
+            PublicProfileContent(publicProfileViewModel, UserProfileAction(this, 4), UserProfileAction(this, 5), UserProfileAction(this, 6))
         }
 
         binding.e.setColorSchemeResources(R.color.home_background)
@@ -383,7 +373,6 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
             imageLoader,
             postActionHandler,
             mLayoutManager,
-            mealPlanListener,
             pageName
         )
         mAdapter.setOnReloadListener {
@@ -391,17 +380,16 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
             // result.
             viewModel.userLiveData.value?.data?.let { viewModel.loadPosts(it) }
         }
-        mAdapter.setOnItemPostClickListener { post ->
-            replace(PostDetailFragment.newInstance(post, pageName))
+        mAdapter.onItemPostClickListener = { post ->
+            replace(CommunityFragments().createPostDetailFragment(post, pageName, false))
         }
-        mAdapter.userProfileHolder.holderView = UserProfileHolder(this)
         binding.g.adapter = mAdapter
         (binding.g.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         binding.g.layoutManager = mLayoutManager
         binding.g.addItemDecoration(VerticalSpaceDecoration(requireContext(), false, 20))
         binding.g.addOnScrollListener(UserProfileScrollListener(this))
         binding.c.addOnOffsetChangedListener(UserProfileOffsetListener(this, 1))
-        analytics.track(ScreenViewEvent("User Profile", source ?: ""))
+        analytics.dispatch(ScreenViewEvent("User Profile", source ?: ""))
 
         // userId comes only from arguments. Without arguments nothing loads, and none of the
         // observers below are registered.
@@ -412,8 +400,8 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
                     // currentUser and userFullName feed the invite bundle and the alert titles in
                     // onMenuItemClick.
                     currentUser = resource.data
-                    userFullName = resource.data?.fullName
-                    binding.h.title = resource.data?.fullName
+                    userFullName = resource.data?.name
+                    binding.h.title = resource.data?.name
                 }
             }
 
@@ -433,7 +421,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
 
                 // Show the follow button only for other users who are not followed yet
                 binding.b.root.setVisibility(
-                    if (data.isFollowed || userSession.currentUserId() == userId) View.GONE else View.VISIBLE
+                    if (data.isFollowed || userSession.currentUser()?.id == userId) View.GONE else View.VISIBLE
                 )
 
                 publicProfileViewModel.setUserInfo(data)
@@ -442,7 +430,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
             }
 
             // The follow click listener is attached only when arguments exist.
-            binding.b.b.setOnClickListener(UserProfileClickListener(this, 0))
+            binding.b.actionButton.setOnClickListener(UserProfileClickListener(this, 0))
         }
     }
 }

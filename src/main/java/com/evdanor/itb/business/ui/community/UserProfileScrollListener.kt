@@ -11,7 +11,7 @@ class UserProfileScrollListener(
       val firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition()
       val totalItemCount = mLayoutManager.itemCount
       val visibleItemCount = mLayoutManager.childCount
-      val hasMore = mAdapter.loadMoreAdapter.hasMoreData
+      val hasMore = mAdapter.loadMoreAdapter.hasMore
       // Requests the next page once the last item is visible, e.g. first 10 + 5 visible >= 15
       // total. firstVisibleItem > 0 skips a list still at its top.
       if (hasMore && !isLoadError && !isLoadingMore && firstVisibleItem > 0

@@ -9,12 +9,14 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
 import app.comment.posting.CommentHandler
-import extensions.disposeWith
-import extensions.subscribeIntoLiveData
+import app.extensions.disposeWith
+import app.extensions.subscribeIntoLiveData
+import com.evdanor.itb.common.entities.Post
+import io.reactivex.Observable
 import community.CommunityHandler
 import community.PostHandler
 import community.SharingHandler
-import users.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 open class UserProfileViewModel(
     val mealPlanRepository: MealPlanRepository,
@@ -30,7 +32,7 @@ open class UserProfileViewModel(
     SharingHandler by sharingHandler {
 
     private var pageNumber: Int = 1
-    val profileResult: MutableLiveData<Resource<*>> = MutableLiveData<Resource<*>>()
+    val profileResult: MutableLiveData<Resource<Any?>> = MutableLiveData<Resource<Any?>>()
     val userIdSource: MutableLiveData<String> = MutableLiveData<String>()
     /**
      * Each new id switches to that user's source and drops the previous one.
@@ -46,21 +48,54 @@ open class UserProfileViewModel(
         } else {
             // Results are delivered on the main thread, and the subscription ends with the view
             // model's disposables.
-            getUserProfile(pageNumber, user.id)
-                .compose(RxSchedulers.ioToMain)
+            (getUserPosts(pageNumber, user.id) as Observable<Any?>)
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeIntoLiveData(disposables, profileResult)
         }
     }
 
-    fun loadUserDetails(userId: String) {
-        userRepository.loadUserById(userId)
-            .subscribe({ user -> handleUserProfile(user) }, {})
+    fun loadUser(userId: String) {
+        pageNumber = 1
+        userRepository.loadUserById(userId).compose(RxSchedulers.applySingleSchedulers())
+            .subscribe({ user -> userLiveData.value = Resource.success(user); handleUserProfile(user) }, {})
             .disposeWith(disposables)
     }
 
-    override fun onCleared() {
-        // Delegated handlers release before the base class cleanup runs.
-        release()
-        super.onCleared()
+    // Written from UserProfileFragment's calls: the loaded user (its follow button and header read it as
+    // communityUserLiveData), its posts a page at a time, and the follow, block and report requests.
+    val userLiveData = MutableLiveData<Resource<User>>()
+    val communityUserLiveData: LiveData<Resource<User>> get() = userLiveData
+    @Suppress("UNCHECKED_CAST")
+    val postsLiveData: LiveData<Resource<List<Post>?>> get() = profileResult as LiveData<Resource<List<Post>?>>
+    private val actionResult = MutableLiveData<Resource<Any?>>()
+    val repository: UserProfileViewModel get() = this
+    fun actionLiveData(): LiveData<Resource<Any?>>? = actionResult
+
+    fun loadPosts(user: User) {
+        pageNumber = 1
+        handleUserProfile(user)
+    }
+
+    fun loadMore() {
+        userLiveData.value?.data?.let { pageNumber++; handleUserProfile(it) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun followUser(userId: String?) = follow(userId.orEmpty()) as LiveData<Resource<Any?>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun unfollowUser(userId: String?) = unfollow(userId.orEmpty()) as LiveData<Resource<Any?>>
+
+    fun blockUser(userId: String?, onDone: () -> Any?) =
+        request(mealPlanRepository.requestManager.api.blockUser(userId), onDone)
+
+    fun reportUser(userId: String?, onDone: () -> Any?) =
+        request(mealPlanRepository.requestManager.api.reportUser(userId, "Reported from the profile"), onDone)
+
+    private fun request(call: Observable<*>, onDone: () -> Any?) {
+        call.compose(RxSchedulers.applySchedulers()).subscribe({
+            actionResult.value = Resource.success(it)
+            onDone()
+        }, { actionResult.value = Resource.error(it.message, null) }).disposeWith(disposables)
     }
 }
