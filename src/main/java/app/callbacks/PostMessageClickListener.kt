@@ -1,7 +1,9 @@
 package app.callbacks
 
 import android.content.Context
+import app.codeless.AppUtils
 import app.comment.media.PostActionHandler
+import com.evdanor.itb.business.ui.community.CommunityFragments
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.utils.ShareHelper
 import com.evdanor.itb.widget.socialtextview.PostMessageTextView
@@ -39,6 +41,11 @@ class PostMessageClickListener(
     }
 
     override fun onSeeMoreClicked() {
-        error("No PostMessageClickListener body for onSeeMoreClicked (PostMessageClickListenerRest.kt)")
+        listener?.let {
+            // The detail screen opens only when both the handler and its fragment are non-null.
+            it.fragment?.let { fragment ->
+                with(AppUtils) { fragment.startFragment(CommunityFragments().createPostDetailFragment(post, it.source, false)) }
+            }
+        }
     }
 }
