@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.Context
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 import app.comment.media.PostActionHandler
 import com.evdanor.itb.business.ui.community.CommunityFragments
 import com.evdanor.itb.common.entities.Post
@@ -44,7 +44,7 @@ class PostMessageClickListener(
         listener?.let {
             // The detail screen opens only when both the handler and its fragment are non-null.
             it.fragment?.let { fragment ->
-                with(AppUtils) { fragment.startFragment(CommunityFragments().createPostDetailFragment(post, it.source, false)) }
+                fragment.startFragment(CommunityFragments().createPostDetailFragment(post, it.source, false))
             }
         }
     }
