@@ -4,6 +4,7 @@ import app.analytics2.AnalyticsDispatcher
 import app.comment.media.PostActionHandler
 import app.dialog.TipDialogManager
 import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.common.entities.CommunityUser
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.get
 
@@ -20,4 +21,20 @@ class MediaController(fragment: PostDetailFragment) : PostActionHandler(
     fragment.get<AnalyticsDispatcher>(),
     fragment.get<EventBus>(),
     "Community - Post Details"
-)
+) {
+    /**
+     * A comment's reply tap (CommentActionClickListener 0): an empty comment box gets a mention of the
+     * comment's author, "@amy " with the cursor after it, and the focus; a draft is never overwritten.
+     */
+    override fun onUserFollowChanged(user: CommunityUser?) {
+        val detail = fragment as? PostDetailFragment ?: return
+        val username = user?.username ?: return
+        val input = detail.binding.includedBottom.commentInput
+        if (input.text.isNullOrBlank()) {
+            val text = "@$username "
+            input.setText(text)
+            input.setSelection(text.length)
+            detail.focusCommentInput()
+        }
+    }
+}

@@ -190,4 +190,30 @@ class CommunityPeopleJobsTest {
         waitFor("the profile to close") { shown(host) !is UserProfileFragment }
         assertEquals(emptyList<String>(), Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().map { it.message })
     }
+
+    // J35: a comment's Reply fills the comment box with a mention of its author; the reply sent goes to the stand-in.
+    @Test
+    fun commentReplyMentionsItsAuthor() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val post = asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "First week done" }).blockingFirst() }
+        asUser(olly) { Loaders.loader.api.postComment(com.evdanor.itb.common.entities.Comment(null, post.id, "Well done!")).blockingGet() }
+
+        val home = startLoggedIn("me@example.com")
+        val feed = openFeed(home)
+        waitFor("the post") { row(feed, "First week done") != null }
+        row(feed, "First week done")!!.performClick()
+        idle(500)
+        val detail = shown(home.requireActivity()) as PostDetailFragment
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("olly's comment") { list.findViewById<View>(R.id.tv_reply_to)?.isShown == true }
+        list.findViewById<View>(R.id.tv_reply_to)!!.performClick()
+        val input = detail.requireView().findViewById<TextView>(R.id.et_comment)!!
+        assertEquals("@olly ", input.text.toString())
+        input.append("thanks!")
+        detail.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
+        waitFor("the reply on the stand-in") {
+            Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().map { it.message }.contains("@olly thanks!")
+        }
+    }
 }
