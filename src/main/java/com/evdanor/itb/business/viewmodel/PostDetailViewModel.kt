@@ -3,6 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.comment.posting.CommentHandler
+import app.extensions.observeIntoNewLiveData
 import app.extensions.subscribeToLiveData
 import com.evdanor.itb.business.bean.FilterCommentBean
 import com.evdanor.itb.business.repository.CommunityRepository
@@ -31,7 +32,7 @@ class PostDetailViewModel(
     CommunityHandler by communityHandler,
     PostHandler by postHandler,
     MentionsDelegate by mentionsDelegate,
-    SharingHandler by sharingHandler {
+    SharingHandler by sharingHandler, repository.CommunityRepository {
 
     val postLiveData = MutableLiveData<FilterCommentBean>()
 
@@ -67,4 +68,17 @@ class PostDetailViewModel(
         val call = if (block) communityRepository.blockUser(userId) else communityRepository.unblockUser(userId)
         call.compose(RxSchedulers.applySchedulers()).subscribe({ onDone() }, Throwable::printStackTrace).let(disposables::add)
     }
+
+    // The comment and post menus' confirmations (CommentAuthorObserver, PostCommentObserver) call these on the
+    // screen's view model, as on the feed's.
+    override fun observeBlockUser(userId: String) =
+        communityRepository.blockUser(userId).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
+
+    override fun observeUnblockUser(userId: String) =
+        communityRepository.unblockUser(userId).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
+
+    override fun observeReportUser(userId: String) = unfollow(userId)
+
+    override fun observeDeleteComment(userId: String, id: String) =
+        communityRepository.reportAbuse(userId, id).compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
 }

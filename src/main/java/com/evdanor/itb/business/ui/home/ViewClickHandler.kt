@@ -9,6 +9,9 @@ import app.codeless.AppUtils
 import app.db.dao.GroceryDao_Impl
 import app.db.dao.UpdateCheckedCallable
 import app.extensions.disposeWith
+import app.comment.media.PostActionHandler
+import com.evdanor.itb.common.entities.Comment
+import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.business.databinding.ItemGroceryListBinding
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.ui.mealplan.GroceryListAdapter
@@ -71,6 +74,12 @@ class ViewClickHandler private constructor(
                     // them.
                     observer.disposeWith(vm.disposables)
                 }
+            }
+            // A null post does nothing.
+            2 -> {
+                val handler = payl as PostActionHandler
+                val comment = fragm as Comment
+                (targt as Post?)?.let { handler.showPostMenu(it, comment) }
             }
             else -> error("No ViewClickHandler body for kind $kin (ViewClickHandlerRest.kt)")
         }

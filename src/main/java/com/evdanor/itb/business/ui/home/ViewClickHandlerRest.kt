@@ -16,12 +16,6 @@
                     }
                 }
             }
-            // A null post does nothing.
-            2 -> {
-                val handler = payl as PostActionHandler
-                val comment = fragm as Comment
-                (targt as Post?)?.let { handler.showPostMenu(it, comment) }
-            }
             // Toggles the food id in the adapter's own selection set and mirrors the state on the
             // tapped view.
             3 -> {

@@ -119,13 +119,19 @@ class CommunityPeopleJobsTest {
             .firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == message }
     }
 
-    /** Taps [text] in the newest showing dialog that holds it. */
+    /** Taps [text] in the newest showing dialog or sheet that holds it (or its nearest ancestor that takes clicks). */
     private fun tapInDialog(text: String) {
         fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         var target: View? = null
         waitFor("\"$text\" to be asked") {
-            target = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-                .flatMap { all(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.hasOnClickListeners() }
+            val views = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.flatMap { all(it) }
+            // A sheet's list is laid out only on a measure pass, which the test makes.
+            views.filterIsInstance<RecyclerView>().filter { it.childCount == 0 }.forEach {
+                it.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 720, 1280)
+            }
+            target = views.lastOrNull { it is TextView && it.text.toString() == text }
+            while (target != null && !target!!.hasOnClickListeners()) target = target!!.parent as? View
             target != null
         }
         target!!.performClick()
@@ -199,12 +205,7 @@ class CommunityPeopleJobsTest {
         val post = asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "First week done" }).blockingFirst() }
         asUser(olly) { Loaders.loader.api.postComment(com.evdanor.itb.common.entities.Comment(null, post.id, "Well done!")).blockingGet() }
 
-        val home = startLoggedIn("me@example.com")
-        val feed = openFeed(home)
-        waitFor("the post") { row(feed, "First week done") != null }
-        row(feed, "First week done")!!.performClick()
-        idle(500)
-        val detail = shown(home.requireActivity()) as PostDetailFragment
+        val detail = openDetail("First week done")
         val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor("olly's comment") { list.findViewById<View>(R.id.tv_reply_to)?.isShown == true }
         list.findViewById<View>(R.id.tv_reply_to)!!.performClick()
@@ -215,5 +216,34 @@ class CommunityPeopleJobsTest {
         waitFor("the reply on the stand-in") {
             Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().map { it.message }.contains("@olly thanks!")
         }
+    }
+
+    /** Opens [message]'s detail from the feed as meg. */
+    private fun openDetail(message: String): PostDetailFragment {
+        val home = startLoggedIn("me@example.com")
+        val feed = openFeed(home)
+        waitFor("the post") { row(feed, message) != null }
+        row(feed, message)!!.performClick()
+        idle(500)
+        return shown(home.requireActivity()) as PostDetailFragment
+    }
+
+    // J35: a tap on another user's comment opens its menu, whose report (confirmed) sends it to the stand-in,
+    // which then keeps the comment out of the reporter's list.
+    @Test
+    fun commentIsReportedFromItsMenu() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val post = asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "First week done" }).blockingFirst() }
+        asUser(olly) { Loaders.loader.api.postComment(com.evdanor.itb.common.entities.Comment(null, post.id, "Buy my pills")).blockingGet() }
+
+        val detail = openDetail("First week done")
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val comment = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Buy my pills" } }
+        waitFor("olly's comment") { comment() != null }
+        comment()!!.performClick()
+        tapInDialog("Report Post & Remove from Feed")
+        tapInDialog("Report Abuse")
+        waitFor("the report") { Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().isEmpty() }
     }
 }
