@@ -10,6 +10,7 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
 import app.comment.posting.CommentHandler
 import app.extensions.disposeWith
+import app.extensions.observeIntoNewLiveData
 import app.extensions.subscribeIntoLiveData
 import com.evdanor.itb.common.entities.Post
 import io.reactivex.Observable
@@ -29,7 +30,7 @@ open class UserProfileViewModel(
     PostHandler by postHandler,
     CommentHandler by commentHandler,
     CommunityHandler by communityHandler,
-    SharingHandler by sharingHandler {
+    SharingHandler by sharingHandler, repository.CommunityRepository {
 
     private var pageNumber: Int = 1
     val profileResult: MutableLiveData<Resource<Any?>> = MutableLiveData<Resource<Any?>>()
@@ -91,6 +92,19 @@ open class UserProfileViewModel(
 
     fun reportUser(userId: String?, onDone: () -> Any?) =
         request(mealPlanRepository.requestManager.api.reportUser(userId, "Reported from the profile"), onDone)
+
+    // The post rows' menu confirmations (PostCommentObserver, CommentAuthorObserver) call these on the
+    // screen's view model, as on the feed's.
+    override fun observeBlockUser(userId: String) = mealPlanRepository.requestManager.api.blockUser(userId)
+        .compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
+
+    override fun observeUnblockUser(userId: String) = mealPlanRepository.requestManager.api.unblockUser(userId)
+        .compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
+
+    override fun observeReportUser(userId: String) = unfollow(userId)
+
+    override fun observeDeleteComment(userId: String, id: String) = mealPlanRepository.requestManager.api.reportAbuse(userId, id)
+        .compose(RxSchedulers.checkError()).observeIntoNewLiveData(disposables)
 
     private fun request(call: Observable<*>, onDone: () -> Any?) {
         call.compose(RxSchedulers.applySchedulers()).subscribe({

@@ -218,6 +218,21 @@ class CommunityPeopleJobsTest {
         }
     }
 
+    // J40: a post on the profile is reported from its row's menu, through the profile's view model.
+    @Test
+    fun profilePostIsReportedFromItsRowMenu() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val profile = openOllysProfile(olly)
+        val list = profile.binding.g
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Down 5 lbs" }
+            .findViewById<View>(R.id.iv_action_more)!!.performClick()
+        tapInDialog("Report Post & Remove from Feed")
+        tapInDialog("Report Abuse")
+        waitFor("the report") { reports().any { it.toString().contains(olly.id) } }
+    }
+
     /** Opens [message]'s detail from the feed as meg. */
     private fun openDetail(message: String): PostDetailFragment {
         val home = startLoggedIn("me@example.com")
