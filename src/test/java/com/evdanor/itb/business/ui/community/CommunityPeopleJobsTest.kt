@@ -65,6 +65,14 @@ class CommunityPeopleJobsTest {
         }
     }
 
+    /** Waits until the signed-in user has stayed unchanged for 2 s: each change shows the feed's loaded posts again. */
+    private fun userSettled() {
+        var last = System.currentTimeMillis()
+        val watch = org.koin.core.context.GlobalContext.get().get<com.evdanor.itb.business.repository.UserRepository>()
+            .userSubject.subscribe { last = System.currentTimeMillis() }
+        try { waitFor("the user to settle") { System.currentTimeMillis() - last > 2000 } } finally { watch.dispose() }
+    }
+
     private fun shown(host: FragmentActivity): Fragment? =
         host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
 
@@ -147,6 +155,7 @@ class CommunityPeopleJobsTest {
         asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
         val home = startLoggedIn("me@example.com")
         val feed = openFeed(home)
+        userSettled()
         waitFor("the post") { row(feed, "Down 5 lbs") != null }
         row(feed, "Down 5 lbs")!!.findViewById<View>(R.id.view_user_avatar)!!.performClick()
         idle(500)
@@ -237,6 +246,7 @@ class CommunityPeopleJobsTest {
     private fun openDetail(message: String): PostDetailFragment {
         val home = startLoggedIn("me@example.com")
         val feed = openFeed(home)
+        userSettled()
         waitFor("the post") { row(feed, message) != null }
         row(feed, message)!!.performClick()
         idle(500)
