@@ -237,9 +237,10 @@ val appModule: Module = module {
     single { com.selrovan.tracker.glp1.GLPBannerRepository(get()) }
     // The preferences' titles from the app's strings (PreferencesProdViewModel's resource fetcher).
     factory<com.evdanor.itb.common.utils.AnalyticsTracker> { get<com.evdanor.itb.common.utils.AndroidToaster>() }
-    // The "+" menu: the saved shortcuts and the menu's view model (DefinitionInvoker 10 and 11 in the tree's other wiring).
+    // The "+" menu: the saved shortcuts, the menu's and the shortcut picker's view models (DefinitionInvoker 10, 11 and 12 in the tree's other wiring).
     single { mainmenu.ui.ProStatusRepository(get()) }
     factory { com.selrovan.mainmenu.mainmenu.MainMenuViewModel(get(), get(), get()) }
+    factory { com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel(get(), get(), get()) }
     // The points calculator: its view model, whose strings AndroidToaster reads, and its callbacks (DefinitionInvoker 13
     // and DispatchLambda 24 with DefinitionFactory2 20 in the tree's other wiring).
     factory { com.selrovan.calculator.CalculatorViewModel(get(), get<com.evdanor.itb.common.utils.AndroidToaster>()) }

@@ -8,18 +8,17 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda;
-import com.evdanor.itb.business.ui.RecomposeUpdater;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.selrovan.account.myprofile.DeferredAction;
-import com.selrovan.account.publicprofile.followees.DependencyLookup;
 import com.selrovan.compose.ComposeBottomSheetDialogFragment;
 import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel;
 import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorScreenKt;
 
 import menu.DialogShowListener;
-import lazy.Lazy;
-import lazy.LazyFactory;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 /**
  * A full-height bottom sheet that hosts the shortcut selector screen in Compose.
@@ -30,14 +29,13 @@ public final class ShortcutSelectorSheetFragment extends ComposeBottomSheetDialo
     public final Object viewModel;
 
     public ShortcutSelectorSheetFragment() {
-        DependencyLookup lookup = new DependencyLookup(this, 10);
-        // The view model is built on the first getValue in composeContent, not when the fragment
-        // is constructed.
-        viewModel = LazyFactory.lazy(LazyMode.NONE, new ViewModelFactoryLambda(25, this, lookup));
+        // The view model is built on the first getValue in Content, not when the fragment
+        // is constructed; its store is the sheet's own (DependencyLookup 10 gave the sheet itself).
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactoryLambda(25, this, this));
     }
 
     @Override
-    public final void composeContent(Composer composer, int $changed) {
+    public final void Content(Composer composer, int $changed) {
         // The restart group lets Compose rerun only this function when state it read changes.
         Composer $composer = composer.startRestartGroup(73697314);
         ShortcutSelectorScreenKt.ShortcutSelectorScreen((ShortcutSelectorViewModel) ((Lazy) viewModel).getValue(), new DeferredAction(this, 19), $composer, 64);
@@ -45,12 +43,15 @@ public final class ShortcutSelectorSheetFragment extends ComposeBottomSheetDialo
         // endRestartGroup returns null when nothing in the group can trigger a restart, so no
         // updater is registered. Otherwise the updater reruns this method with the same $changed.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new RecomposeUpdater(this, $changed, 18));
+            endRestartGroup.updateScope((c, i) -> {
+                Content(c, $changed);
+                return Unit.INSTANCE;
+            });
         }
     }
 
     @Override
-    public final boolean isFullHeight() {
+    public final boolean shouldExpandFully() {
         return true;
     }
 

@@ -4,6 +4,7 @@ import com.bumptech.glide.d
 import com.evdanor.itb.common.db.entities.Food
 import com.selrovan.calculator.CalculatorFragment
 import com.selrovan.calculator.CalculatorViewState
+import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
 import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 
 /**
@@ -42,6 +43,10 @@ class DeferredAction(
             // The water goal sheet's cancel.
             12 -> {
                 val sheet = captured as UpdateWaterBottomSheet
+                sheet.dismiss()
+            }
+            19 -> {
+                val sheet = captured as ShortcutSelectorSheetFragment
                 sheet.dismiss()
             }
             else -> error("No DeferredAction body for $caseId (DeferredActionRest.kt)")

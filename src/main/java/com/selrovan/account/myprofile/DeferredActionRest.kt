@@ -136,10 +136,6 @@ class DeferredAction(
                 val guard = captured as AnchoredDraggableState<*>
                 guard.requireOffset()
             }
-            19 -> {
-                val sheet = captured as ShortcutSelectorSheetFragment
-                sheet.dismiss()
-            }
             25 -> {
                 val sheet = captured as ServingInfoBottomSheet
                 sheet.dismiss()

@@ -16,7 +16,8 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.selrovan.compose.widgets.ActionCallback
 import com.selrovan.mainmenu.R
-import theme2.ThemeDefaults
+import androidx.compose.material.MaterialTheme
+import theme2.currentQuabetroColors
 
 /**
  * Row content that shows a close icon or, while showRemoveAnimation is true, plays the removal
@@ -53,7 +54,7 @@ class CloseButtonContent(
                 contentDescription = "Close button",
                 modifier = Modifier
                     .size(20.dp),
-                colorFilter = ColorFilter.tint(ThemeDefaults.iconTint)
+                colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors.iconColor)
             )
         }
     }

@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.dp
 import com.selrovan.compose.widgets.ActionCallback
 import com.selrovan.mainmenu.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
+import androidx.compose.ui.Modifier
 import theme2.ThemeDefaults
 
 /**
@@ -32,21 +33,22 @@ fun InactiveShortcutList(
         // together between light and dark.
         Text(
             text = stringResource(R.string.inactive_shortcuts),
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme)
+            color = MaterialTheme.currentQuabetroColors
                 .selectByTheme(ThemeDefaults.primaryDark, ThemeDefaults.white),
             style = AppTypography2.heading4
         )
         Text(
             text = stringResource(R.string.inactive_shortcuts_instructions),
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme)
+            color = MaterialTheme.currentQuabetroColors
                 .selectByTheme(ThemeDefaults.primaryDark, ThemeDefaults.white),
             style = AppTypography2.body2
         )
         for (item in shortcuts) {
             ShortcutItemRow(
-                item = item,
-                isActive = enabled,
-                onClick = ActionCallback(10, onAddClicked, item)
+                modifier = Modifier,
+                shortcutItem = item,
+                active = enabled,
+                onAddClicked = ActionCallback(10, onAddClicked, item)
             )
         }
     }

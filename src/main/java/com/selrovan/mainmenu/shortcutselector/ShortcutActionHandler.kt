@@ -1,6 +1,5 @@
 package com.selrovan.mainmenu.shortcutselector
 
-import kotlin.jvm.functions.Function1
 
 // action 0 removes a shortcut, 1 applies a reordered list and saves it, any other value adds a shortcut
 class ShortcutActionHandler(

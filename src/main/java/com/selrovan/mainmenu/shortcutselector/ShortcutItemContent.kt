@@ -3,7 +3,6 @@ package com.selrovan.mainmenu.shortcutselector
 import android.view.View
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
@@ -11,7 +10,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.core.view.HapticFeedbackConstantsCompat
 import androidx.core.view.ViewCompat
 import sh.calvin.reorderable.ReorderableScope
-import sh.calvin.reorderable.d
+import com.selrovan.compose.widgets.ActionCallback
 
 /**
  * Renders one reorderable entry. The class is the item lambda type itself, so one instance can
@@ -20,16 +19,14 @@ import sh.calvin.reorderable.d
 class ShortcutItemContent(
     val hostView: View,
     val viewModel: ShortcutActionHandler
-) : (ReorderableScope, Int, ShortcutItem, Boolean, Composer?, Int) -> Unit {
+) : @Composable (ReorderableScope, Int, ShortcutItem, Boolean) -> Unit {
 
     @Composable
     override fun invoke(
         scope: ReorderableScope,
         position: Int,
         shortcutItem: ShortcutItem,
-        isDragging: Boolean,
-        composer: Composer?,
-        changed: Int
+        isDragging: Boolean
     ) {
         // Tilts the row to -15 degrees while it is dragged and animates it back to 0 on drop.
         val rotation by animateFloatAsState(
@@ -41,10 +38,9 @@ class ShortcutItemContent(
         // its item when rows are reordered.
         key(shortcutItem.id) {
             val modifier = with(scope) {
-                Modifier.a(
-                    { ViewCompat.performHapticFeedback(hostView, HapticFeedbackConstantsCompat.GESTURE_START) },
-                    { ViewCompat.performHapticFeedback(hostView, HapticFeedbackConstantsCompat.GESTURE_END) },
-                    d.c
+                Modifier.longPressDraggableHandle(
+                    onDragStarted = { ViewCompat.performHapticFeedback(hostView, HapticFeedbackConstantsCompat.GESTURE_START) },
+                    onDragStopped = { ViewCompat.performHapticFeedback(hostView, HapticFeedbackConstantsCompat.GESTURE_END) },
                 )
             }
                 .rotate(rotation)
@@ -53,7 +49,7 @@ class ShortcutItemContent(
                 modifier = modifier,
                 position = (position + 1).toString(),
                 shortcutItem = shortcutItem,
-                onRemoveClicked = { viewModel.removeShortcut(shortcutItem) }
+                onRemoveClicked = ActionCallback(0, viewModel, shortcutItem)
             )
         }
     }

@@ -35,8 +35,6 @@ import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.clip
-import theme2.AppTypography
-import theme2.quabetroColors
 
 /**
  * Draws one numbered shortcut row: a fixed-width position label, then a weighted surface holding
@@ -51,7 +49,7 @@ fun ShortcutRow(
 ) {
     // Flipped by the close button and passed into the close content along with onRemoveClicked. It
     // starts false whenever this row first enters composition and is not saved across recreation.
-    var isVisible by remember { mutableStateOf(false) }
+    val isVisible = remember { mutableStateOf(false) }
     Row(
         modifier
             .fillMaxWidth()
@@ -64,14 +62,14 @@ fun ShortcutRow(
         Text(
             text = "$position.",
             modifier = Modifier.width(20.dp),
-            color = MaterialTheme.currentQuabetroColors().textColor,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = AppTypography2.display4
         )
         // Takes all the width left after the label and spacing. SpaceBetween pushes the close
         // button to the right edge.
         Row(
-            modifier = androidx.media3.datasource.cache.a_2.g(Modifier.weight(1f), 8f)
-                .background(MaterialTheme.currentQuabetroColors().surfaceColor)
+            modifier = Modifier.weight(1f).clip(RoundedCornerShape(8.dp))
+                .background(MaterialTheme.currentQuabetroColors.componentBackground)
                 .padding(start = 10.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -93,7 +91,7 @@ fun ShortcutRow(
                 )
                 Text(
                     text = stringResource(shortcutItem.title),
-                    color = MaterialTheme.currentQuabetroColors().textColor,
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.label1
                 )
             }
@@ -101,11 +99,11 @@ fun ShortcutRow(
             // while defaultMinSize keeps the tap target at least 28dp square.
             Button(
                 modifier = Modifier.defaultMinSize(28.dp, 28.dp),
-                onClick = { isVisible = isVisible.not() },
-                elevation = ThemeDefaults.defaultButtonElevation(),
+                onClick = { isVisible.value = isVisible.value.not() },
+                elevation = ThemeDefaults.buttonElevation(),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
                 contentPadding = PaddingValues(0.dp),
-                content = { ButtonWidgetsContent.closeButtonContent(onRemoveClicked, isVisible) }
+                content = { CloseButtonContent(onRemoveClicked, isVisible).invoke(this) }
             )
         }
     }
@@ -119,15 +117,15 @@ fun ShortcutItemRow(
     onAddClicked: ActionCallback,
 ) {
     val iconTint = if (active) {
-        ThemeDefaults.overlayBlack
+        ThemeDefaults.primaryDark
     } else {
         ThemeDefaults.accentBlue
     }
 
     val containerColor = if (active) {
-        MaterialTheme.quabetroColors.onboardingContainer
+        MaterialTheme.currentQuabetroColors.componentBackground
     } else {
-        MaterialTheme.quabetroColors.themed(ThemeDefaults.containerLight, ThemeDefaults.containerDark)
+        MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.surfaceLight, ThemeDefaults.primaryVariant)
     }
 
     // Inactive rows always get the accent tint. Active rows with no iconResId get no filter, so
@@ -136,8 +134,8 @@ fun ShortcutItemRow(
         ColorFilter.tint(
             color = when {
                 // iconResId is read as a colour resource here.
-                active -> shortcutItem.iconResId?.let { colorResource(it) } ?: ThemeDefaults.iconDefault
-                else -> MaterialTheme.quabetroColors.themed(ThemeDefaults.accentBlue, ThemeDefaults.accentBlueDark)
+                active -> shortcutItem.iconResId?.let { colorResource(it) } ?: MaterialTheme.currentQuabetroColors.iconColor
+                else -> MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.accentBlue, ThemeDefaults.accentLight)
             }
         )
     } else {
@@ -168,8 +166,8 @@ fun ShortcutItemRow(
         Text(
             modifier = Modifier.weight(1F),
             text = stringResource(id = shortcutItem.title),
-            color = MaterialTheme.quabetroColors.textDefault,
-            style = AppTypography.label1,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+            style = AppTypography2.label1,
         )
 
         // A transparent fill, zero padding and a 28dp minimum width keep the button as small as

@@ -11,16 +11,14 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.account.myprofile.DeferredAction
-import com.selrovan.compose.widgets.doneButton
+import androidx.compose.material.Button as doneButton
 import com.selrovan.mainmenu.R
 import theme2.currentQuabetroColors
 
@@ -33,9 +31,6 @@ fun ShortcutSelectorScreen(
     onDoneClicked: DeferredAction
 ) {
     val shortcutUiState by viewModel.uiState.collectAsState()
-    // Counts only non-null entries, so empty slots are not counted, and NoData gives zero. Reading
-    // the delegated state inside derivedStateOf makes the count update with uiState.
-    val selectedShortcutCount by remember { derivedStateOf { (shortcutUiState as? DataResponse.Data)?.data?.count { it != null } ?: 0 } }
 
     Box(contentAlignment = Alignment.BottomCenter) {
         // The 90dp bottom padding keeps the last rows scrollable above the Done bar that overlaps
@@ -44,30 +39,24 @@ fun ShortcutSelectorScreen(
             contentPadding = PaddingValues(start = 20.dp, end = 20.dp, top = 20.dp, bottom = 90.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            // A local val lets the smart cast to Data hold inside the branch.
-            when (val rememberedShortcutUiState = shortcutUiState) {
-                is DataResponse.Data -> shortcutRows(
-                    uiState = rememberedShortcutUiState,
-                    shortcutActionHandler = viewModel,
-                    selectedShortcutCount = selectedShortcutCount
-                )
-                is DataResponse.NoData -> Unit
-            }
+            // The active shortcuts (remove: action 0, reorder: 1), then those on offer (add).
+            item { ShortcutList(shortcutUiState.activeShortcuts, ShortcutActionHandler(viewModel, 0), ShortcutActionHandler(viewModel, 1)) }
+            item { InactiveShortcutList(shortcutUiState.inactiveShortcuts, shortcutUiState.canAddShortcuts, ShortcutActionHandler(viewModel, 2)) }
         }
 
         // The opaque background stops rows from showing through behind the Done button.
         Box(
             modifier = Modifier
-                .background(MaterialTheme.currentQuabetroColors().backgroundColor)
+                .background(MaterialTheme.currentQuabetroColors.viewBackground)
                 .padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 20.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            // onDoneClicked is passed to saveShortcuts instead of being called here.
+            // onDoneClicked runs once saveShortcuts has saved the list.
             doneButton(
                 modifier = Modifier
                     .heightIn(min = 50.dp)
                     .fillMaxWidth(),
-                onClick = { viewModel.saveShortcuts(onDoneClicked) }
+                onClick = { viewModel.saveShortcuts(); onDoneClicked() }
             ) {
                 Text(text = stringResource(R.string.done))
             }

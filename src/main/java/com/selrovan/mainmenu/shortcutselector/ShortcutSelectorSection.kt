@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.mainmenu.R
 import sh.calvin.reorderable.ReorderableColumn
-import theme2.AppTypography
+import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme2.quabetroColors
+import theme2.currentQuabetroColors
 
 @Composable
 fun ShortcutList(
@@ -40,8 +40,8 @@ fun ShortcutList(
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text(
             text = stringResource(id = R.string.active_shortcuts),
-            color = MaterialTheme.quabetroColors.themed(ThemeDefaults.textPrimaryLight, ThemeDefaults.textPrimaryDark),
-            style = AppTypography.heading4,
+            color = MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.primaryDark, ThemeDefaults.white),
+            style = AppTypography2.heading4,
         )
 
         ReorderableColumn(
@@ -55,12 +55,8 @@ fun ShortcutList(
             },
             modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(10.dp),
-            content = { _, item, _ ->
-                ShortcutItemContent(
-                    shortcutItem = item,
-                    haptics = haptics,
-                    onRemoveClicked = onRemoveClicked,
-                )
+            content = { index, item, isDragging ->
+                ShortcutItemContent(haptics, onRemoveClicked).invoke(this, index, item, isDragging)
             },
         )
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics2.EventBus2
 import com.evdanor.itb.common.utils.AnalyticsTracker
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.shortcut.ShortcutListEvent
+import app.shortcut.CustomizationSet as ShortcutListEvent
 import mainmenu.ui.ProStatusRepository
 import user.UserProvider
 
@@ -37,18 +37,18 @@ class ShortcutSelectorViewModel(
     val uiState: MutableStateFlow<ShortcutSelectorViewState> = stateFlow
 
     init {
-        val activeItems = shortcutsRepository.getShortcuts()
+        val activeItems = shortcutsRepository.shortcuts
         if(activeItems!=null) {
             // Only an explicit false drops ZeroBites; with no user or no loss plan, a saved
             // ZeroBites shortcut stays.
-            if(userProvider.getUser()?.lossPlan?.hasZeroBites()==false) {
+            if(userProvider.getCachedUser()?.lossPlan?.hasZeroBites()==false) {
                 uiState.value = uiState.value.copy(activeShortcuts = activeItems.filterNot { it == ShortcutItem.ZeroBites })
             } else {
                 uiState.value = uiState.value.copy(activeShortcuts = activeItems)
             }
         } else {
             // Here a null user or plan counts as no ZeroBites, so BarcodeScanner takes its slot.
-            if(userProvider.getUser()?.lossPlan?.hasZeroBites()==true) {
+            if(userProvider.getCachedUser()?.lossPlan?.hasZeroBites()==true) {
                 uiState.value = uiState.value.copy(
                     activeShortcuts = listOf(
                         ShortcutItem.Notes,
@@ -102,7 +102,7 @@ class ShortcutSelectorViewModel(
         }
 
         // As in init, a null user or plan leaves ZeroBites on offer.
-        if(userProvider.getUser()?.lossPlan?.hasZeroBites()==false) {
+        if(userProvider.getCachedUser()?.lossPlan?.hasZeroBites()==false) {
             stateFlow.value = stateFlow.value.copy(inactiveShortcuts = tmpAvailableShortcuts.filterNot { it == ShortcutItem.ZeroBites })
         } else {
             stateFlow.value = stateFlow.value.copy(inactiveShortcuts = tmpAvailableShortcuts)
@@ -111,7 +111,7 @@ class ShortcutSelectorViewModel(
 
     fun saveShortcuts() {
         // The event is posted before the list is persisted, with titles resolved to strings.
-        EventBus2.post(ShortcutListEvent(
+        EventBus2.dispatch(ShortcutListEvent(
             stateFlow.value.activeShortcuts.map { resourceFetcher.getString(it.title) },
             stateFlow.value.activeShortcuts.size)
         )

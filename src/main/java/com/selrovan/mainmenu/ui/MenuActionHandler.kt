@@ -3,6 +3,7 @@ package mainmenu.ui
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.eventbus.MenuEvent
 import com.selrovan.mainmenu.MainMenuSheetFragment
+import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
 
 /**
  * Mode 0 handles the customize click; any other mode just dismisses the sheet.
@@ -13,9 +14,12 @@ class MenuActionHandler(private val fragment: MainMenuSheetFragment, private val
             0 -> {
                 // isPro is read from the current UI state at click time.
                 if (fragment.viewModel.value.uiState.value.isPro) {
-                    // The shortcut picker waits in MenuActionHandlerRest.kt (ShortcutSelectorSheetFragment is not in
-                    // the build yet).
-                    error("No shortcut picker yet (MenuActionHandlerRest.kt)")
+                    // The main sheet stays open beneath the selector, which is tagged with its
+                    // class name.
+                    ShortcutSelectorSheetFragment().show(
+                        fragment.parentFragmentManager,
+                        ShortcutSelectorSheetFragment::class.java.simpleName
+                    )
                 }else{
                     // Non-pro users get the sheet dismissed and an UPGRADE_PRO event instead.
                     fragment.dismiss()

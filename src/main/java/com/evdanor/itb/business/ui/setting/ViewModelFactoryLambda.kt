@@ -9,6 +9,8 @@ import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.quabetro.search.recipedetail.RecipeDetailFragmentProvider
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
+import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import viewmodel.createViewModel
@@ -35,6 +37,13 @@ class ViewModelFactoryLambda(
       viewModelClass = RecipeDetailProdViewModel::class,
       store = (this.source as RecipeDetailFragmentProvider).fragment.viewModelStore,
       extras = (this.target as RecipeDetailFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    // The shortcut picker's own store (DependencyLookup 10 gave the sheet itself).
+    25 -> createViewModel(
+      viewModelClass = ShortcutSelectorViewModel::class,
+      store = (this.source as ShortcutSelectorSheetFragment).viewModelStore,
+      extras = (this.target as ShortcutSelectorSheetFragment).defaultViewModelCreationExtras,
       scope = (this.target as ComponentCallbacks).getKoinScope(),
     )
     // Cases whose classes are not in the build yet wait in ViewModelFactoryLambdaRest.kt.

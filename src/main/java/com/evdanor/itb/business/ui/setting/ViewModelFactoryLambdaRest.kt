@@ -218,14 +218,6 @@ class ViewModelFactoryLambda(
       extras = (this.target as MainMenuSheetFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    // The store's fragment is reached through receiver, so it must be a
-    // ShortcutSelectorSheetFragment as well.
-    25 -> createViewModel(
-      viewModelClass = ShortcutSelectorViewModel::class,
-      store = ((this.source as DependencyLookup).receiver as ShortcutSelectorSheetFragment).viewModelStore,
-      extras = (this.target as ShortcutSelectorSheetFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
     26 -> {
       // CheckListViewModel lives in the activity's store, the same store used by 27 and the else
       // branch, so it outlives this fragment; requireActivity() throws when the fragment is

@@ -30,6 +30,7 @@ import com.evdanor.itb.common.entities.Balance
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.gson.GsonBuilder
+import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -320,6 +321,40 @@ class HomeTrackerJobsTest {
         waitFor("the recipe form") {
             shown(tab.requireActivity()) is com.quabetro.search.createrecipe.CreateRecipeFragment
         }
+    }
+
+    // J16: for a Pro user the menu's customize opens the shortcut picker; a shortcut removed and added again moves to
+    // the end, and done saves that order, which the menu then shows.
+    @Test
+    fun customizeForProPicksAndSavesTheShortcutsOrder() {
+        val tab = startLoggedIn("picker@example.com")
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply {
+            subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true }
+        })
+        val home = tab.parentFragment as HomeFragment
+        val menu = openMenu(home)
+        val menuModel = (home.childFragmentManager.findFragmentByTag("MainMenuSheetFragment")
+            as com.selrovan.mainmenu.MainMenuSheetFragment).viewModel.value
+        waitFor("the Pro menu") { menuModel.uiState.value.isPro }
+        clickMenu(menu, app.getString(R.string.customize).uppercase())
+        val picker = home.childFragmentManager.findFragmentByTag("ShortcutSelectorSheetFragment")!!
+        val view = picker.requireView() as ComposeView
+        fun tap(description: String) = nodes(view).first { n ->
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val model = ((picker as com.selrovan.mainmenu.ShortcutSelectorSheetFragment).viewModel as Lazy<*>).value
+            as com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
+        tap("Close button")
+        waitFor("the first shortcut removed") { model.uiState.value.activeShortcuts.size == 4 }
+        tap("Add shortcut button")
+        idle(500)
+        clickMenu(view, app.getString(R.string.done))
+        val order = listOf(ShortcutItem.Calculator, ShortcutItem.BarcodeScanner, ShortcutItem.CreateRecipe,
+            ShortcutItem.VoiceTracking, ShortcutItem.Notes)
+        assertEquals(order, GlobalContext.get().get<mainmenu.ui.ProStatusRepository>().shortcuts)
+        assertTrue(picker.isRemoving || !picker.isAdded)
+        waitFor("the menu's new order") { menuModel.uiState.value.shortcuts == order }
     }
 
     // J17: the menu's calculator scores the nutrients typed in the fields of the user's plan; its create-food button
