@@ -80,7 +80,7 @@ public final class ActivityDao_Impl implements ActivityDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Activity where Activity.id = ?", 1);
         query.bindString(1, id);
         database.assertNotSuspendingTransaction();
-        List<Activity> rows = new ActivityQuery(this, query, 0).call();
+        List<Activity> rows = new ActivityQuery(this, query, 3).call();
         if (rows.isEmpty()) {
             throw new androidx.room.EmptyResultSetException("No Activity with id " + id);
         }

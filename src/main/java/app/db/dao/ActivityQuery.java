@@ -57,7 +57,9 @@ public final class ActivityQuery implements Callable<List<Activity>> {
             return list;
         } finally {
             cursor.close();
-            query.release();
+            // Kinds 0 and 1 serve observables that run the query again on each change of the table: their query stays
+            // acquired (released, it goes back to Room's pool and another query takes it over).
+            if (kind > 1) query.release();
         }
     }
 }

@@ -33,4 +33,17 @@ class TrackActivityViewModel(
         activityRepository.activityDao.insertAll(activity)
         activityRepository.sourceDao.insertItem(item)
     }.subscribeOn(notification.ioScheduler())
+
+    /** Saves the tracked activity [item] with [minutes] in place: its description and points again, unsynced. */
+    fun updateActivity(item: TrackerItem, minutes: Double): Completable = Completable.fromAction {
+        val user = userRepository.user!!
+        val activity = activityRepository.activityDao.getActivityById(item.trackedId!!).apply { duration = minutes }
+        val updated = TrackerItem.createTrackerItemForActivity(item.trackerDate, user, activity, null).apply {
+            id = item.id
+            weight = item.weight
+            points = NutritionHelper.calculateExerciseAllowance(user, weight, minutes, activity.intensity)
+        }
+        activityRepository.activityDao.insertAll(activity)
+        activityRepository.sourceDao.insertItem(updated)
+    }.subscribeOn(notification.ioScheduler())
 }

@@ -8,6 +8,7 @@ import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
+import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.common.utils.TimeUtils
 import extensions.ComponentExtensions
@@ -165,8 +166,18 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
                 // Shown as a dialog over the tracker instead of being pushed as a screen.
                 redeemFragment.show(fragment.childFragmentManager, "redeem")
             }
-            // activity and synced entries: their screens wait in HomeTrackerActionsRest.kt
-            4, DiaryEntryType.FITBIT.ordinal, DiaryEntryType.HEALTHKIT.ordinal -> {}
+            // activity entry
+            4 -> {
+                EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Tracker"))
+                val bundle = Bundle()
+                bundle.putParcelable("trackItem", mTracker)
+                bundle.putString("source", "Tracker - Activity")
+                val activityFragment = TrackActivityFragment()
+                activityFragment.arguments = bundle
+                fragment.startFragment(activityFragment)
+            }
+            // synced entries: their info dialog waits in HomeTrackerActionsRest.kt
+            DiaryEntryType.FITBIT.ordinal, DiaryEntryType.HEALTHKIT.ordinal -> {}
             else -> {
                 // Every other type, including a null type, is treated as a food entry.
                 EventBus.getDefault().postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Add"))

@@ -1,14 +1,12 @@
 // HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
 // (SpoonacularDetailFragment of another part; HomeProgressFragment for type 12, which no row opens;
-// TrackActivityFragment in the form that edits a tracked entry, which no file holds). Each moves back into HomeTrackerActions.kt
+// the Fitbit/Health Connect info dialog's dialog.DialogBuilder, which no file holds). Each moves back into HomeTrackerActions.kt
 // when its classes build. Not compiled (sources-out.txt).
 import app.analytics2.AddFoodEvent
 
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 
 import com.evdanor.itb.business.ui.search.SearchFragment
-
-import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 
 import com.quabetro.search.fooddetail.FoodDetailFlow
 
@@ -42,16 +40,6 @@ import navigation.AppUtils
         // A null type maps to -1, which lands in the else branch and is handled as food.
         val pos = if (mTracker.trackerType == null) -1 else mTracker.trackerType!!.ordinal
         when (pos) {
-            // activity entry
-            4 -> {
-                EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Tracker"))
-                val bundle = Bundle()
-                bundle.putParcelable("trackItem", mTracker)
-                bundle.putString("source", "Tracker - Activity")
-                val activityFragment = TrackActivityFragment()
-                activityFragment.arguments = bundle
-                AppUtils.startFragment(fragment, activityFragment)
-            }
             DiaryEntryType.FITBIT.ordinal,
             DiaryEntryType.HEALTHKIT.ordinal -> {
                 // Synced entries only get an info dialog and cannot be edited from here.

@@ -14,27 +14,33 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.viewmodel.TrackActivityViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.Activity
+import com.evdanor.itb.common.db.entities.TrackerItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** Tracks one activity: its duration in minutes is entered and saved as a tracked activity, then the list closes too. */
+/**
+ * Tracks one activity: its duration in minutes is entered and saved as a tracked activity, then the list closes too.
+ * Opened with a tracked entry ("trackItem", the tracker's activity row), it edits that entry's duration.
+ */
 class TrackActivityFragment : CoreFragment(0) {
     private val viewModel by viewModel<TrackActivityViewModel>()
     private var saving: Disposable? = null
     lateinit var duration: EditText
 
     val activity: Activity get() = requireArguments().getParcelable("activity")!!
+    val trackerItem: TrackerItem? get() = requireArguments().getParcelable("trackItem")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(0xFFFFFFFF.toInt())
-            addView(TextView(context).apply { text = this@TrackActivityFragment.activity.name; textSize = 20f })
+            addView(TextView(context).apply { text = trackerItem?.name ?: this@TrackActivityFragment.activity.name; textSize = 20f })
             duration = EditText(context).apply {
                 hint = getString(R.string.duration_minutes)
                 inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                trackerItem?.let { setText(it.duration.toString()) }
             }
             addView(duration)
             addView(Button(context).apply { id = R.id.bt_save; setText(R.string.save); setOnClickListener { saveActivity() } })
@@ -46,10 +52,12 @@ class TrackActivityFragment : CoreFragment(0) {
             showToastRes(R.string.duration_required, 1)
             return
         }
-        val tracked = activity.apply { this.duration = minutes }
-        saving = viewModel.saveActivity(requireArguments().getSerializable("date") as DateTime, tracked)
+        val edited = trackerItem
+        saving = (if (edited != null) viewModel.updateActivity(edited, minutes)
+            else viewModel.saveActivity(requireArguments().getSerializable("date") as DateTime, activity.apply { this.duration = minutes }))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ parentFragmentManager.run { popBackStack(); popBackStack() } }, { showError(it.message) })
+            // A new entry closes the list it was picked from too; an edited one goes back to the tracker.
+            .subscribe({ parentFragmentManager.run { popBackStack(); if (edited == null) popBackStack() } }, { showError(it.message) })
     }
 
     override fun onDestroyView() {

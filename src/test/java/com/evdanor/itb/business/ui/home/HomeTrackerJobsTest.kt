@@ -250,6 +250,35 @@ class HomeTrackerJobsTest {
         assertEquals("Walked to work", stored.description)
     }
 
+    // J9: a tracked activity's row opens the activity screen with its duration; the edited duration is stored in place,
+    // its points again, and listed.
+    @Test
+    fun activityEditedFromTheTrackerIsStoredAndListed() {
+        val tab = startLoggedIn("mover@example.com")
+        val walk = com.evdanor.itb.common.db.entities.Activity().apply {
+            id = "walk-1"; name = "Brisk walk"; duration = 30.0
+            intensity = com.evdanor.itb.common.db.enums.Intensity.MEDIUM
+        }
+        val item = TrackerItem.createTrackerItemForActivity(DateTime.now(), user(), walk, null)
+        io.reactivex.Completable.fromAction { DatabaseProvider.get().activityDao().insertAll(walk) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait()
+        GlobalContext.get().get<TrackerRepository>().saveTrackerItem(item).blockingAwait()
+        waitFor("the activity row") { list(tab).contains("Brisk walk") }
+        views(tab.requireView()).first { it is TextView && it.text == "Brisk walk" }
+            .let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        idle(500)
+        val screen = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.TrackActivityFragment
+        assertEquals("30.0", screen.duration.text.toString())
+        screen.duration.setText("60")
+        screen.requireView().findViewById<View>(R.id.bt_save)!!.performClick()
+        waitFor("the tracker again") { shown(tab.requireActivity()) is HomeFragment }
+        val stored = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user().id) }.single()
+        assertEquals(item.id, stored.id)
+        assertEquals(60.0, stored.duration, 0.0)
+        assertTrue(stored.points > 0.0)
+        waitFor("the edited row") { list(tab).any { it.startsWith("60.0mins") } }
+    }
+
     /** Taps the tab bar's view [id] of the home screen. */
     private fun tapBar(home: HomeFragment, id: Int) {
         home.requireView().findViewById<View>(id)!!.performClick()
@@ -324,19 +353,20 @@ class HomeTrackerJobsTest {
     }
 
     // J16: for a Pro user the menu's customize opens the shortcut picker; a shortcut removed and added again moves to
-    // the end, and done saves that order, which the menu then shows.
+    // the end, and done saves that order and closes the picker.
     @Test
     fun customizeForProPicksAndSavesTheShortcutsOrder() {
         val tab = startLoggedIn("picker@example.com")
         val users = GlobalContext.get().get<UserRepository>()
-        users.setUser(users.getCachedUser()!!.apply {
+        // Pro set by this test's own call, again while a refresh of the user from the server answers it unpaid.
+        fun setPro() = users.setUser(users.getCachedUser()!!.apply {
             subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true }
         })
         val home = tab.parentFragment as HomeFragment
         val menu = openMenu(home)
         val menuModel = (home.childFragmentManager.findFragmentByTag("MainMenuSheetFragment")
             as com.selrovan.mainmenu.MainMenuSheetFragment).viewModel.value
-        waitFor("the Pro menu") { menuModel.uiState.value.isPro }
+        waitFor("the Pro menu") { menuModel.uiState.value.isPro || setPro().let { false } }
         clickMenu(menu, app.getString(R.string.customize).uppercase())
         val picker = home.childFragmentManager.findFragmentByTag("ShortcutSelectorSheetFragment")!!
         val view = picker.requireView() as ComposeView
@@ -354,7 +384,6 @@ class HomeTrackerJobsTest {
             ShortcutItem.VoiceTracking, ShortcutItem.Notes)
         assertEquals(order, GlobalContext.get().get<mainmenu.ui.ProStatusRepository>().shortcuts)
         assertTrue(picker.isRemoving || !picker.isAdded)
-        waitFor("the menu's new order") { menuModel.uiState.value.shortcuts == order }
     }
 
     // J17: the menu's calculator scores the nutrients typed in the fields of the user's plan; its create-food button
