@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.ui.home
 
+import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
+import com.evdanor.itb.business.ui.community.ShareFragment
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -81,7 +83,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
 
     /**
      * The main menu's choice, for the day the tracker tab shows. The choices whose screens are not in the build
-     * yet (voice, restaurants, beers, snacks, the community ones) open nothing.
+     * yet (restaurants, beers, snacks, my groups) open nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMenuOffEnd(event: HomeEvents.MenuOffEndEvent) {
@@ -105,6 +107,18 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             MenuEvent.CREATE_RECIPE -> CreateRecipeFragment.newInstance(CreateRecipeMode.Create(), "Main Menu")
             MenuEvent.UPGRADE_PRO ->
                 UpgradeProFragment.newInstance("Main Menu", UpgradeProFragment.FeatureDisplayMode.AllFeatures(true))
+            // Voice tracking is Pro, as in the voice link (HomeFragmentRunnable).
+            MenuEvent.VOICE_TRACK -> if (homeFragmentViewModel.userRepository.user?.isPro == true) {
+                VoiceTrackingFragment.newInstance("Main Menu", false)
+            } else UpgradeProFragment.newInstance("Voice Tracking - Main Menu", UpgradeProFragment.FeatureDisplayMode
+                .FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.VOICE_TRACKING))
+            MenuEvent.POST_IN_COMMUNITY -> ShareFragment()
+            // The inbox, as the inbox link (304) shows it: the community tab, then its notifications.
+            MenuEvent.NOTIFICATIONS -> {
+                switchTab(MainFragmentTypes.COMMUNITY)
+                view?.post(HomeFragmentRunnable(this, 2))
+                return
+            }
             else -> return
         }
         startFragment(screen)

@@ -342,6 +342,14 @@ class HomeTrackerJobsTest {
         assertTrue(shown(capture) is come.ellisapps.zxing.ui.CaptureFragment)
     }
 
+    // J16: the menu's voice shortcut is Pro: for a user who has not paid it opens the upgrade screen.
+    @Test
+    fun voiceShortcutOfTheMainMenuOpensTheUpgradeScreenUnpaid() {
+        val tab = startLoggedIn("menuvoice@example.com")
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(com.selrovan.mainmenu.R.string.voice_tracking_title))
+        assertTrue(shown(tab.requireActivity()) is com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment)
+    }
+
     // J16: the menu's default create-recipe shortcut opens the recipe form.
     @Test
     fun createRecipeShortcutOfTheMainMenuOpensTheRecipeForm() {
