@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.home
 
 import android.os.Bundle
+import app.dialogs.AlertDialogBuilder
 import app.analytics2.AddFood
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
@@ -176,8 +177,27 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
                 activityFragment.arguments = bundle
                 fragment.startFragment(activityFragment)
             }
-            // synced entries: their info dialog waits in HomeTrackerActionsRest.kt
-            DiaryEntryType.FITBIT.ordinal, DiaryEntryType.HEALTHKIT.ordinal -> {}
+            DiaryEntryType.FITBIT.ordinal,
+            DiaryEntryType.HEALTHKIT.ordinal -> {
+                // Synced entries only get an info dialog and cannot be edited from here.
+                AlertDialogBuilder(fragment.requireContext())
+                    .setTitle(
+                        if (mTracker.trackerType == DiaryEntryType.FITBIT) {
+                            R.string.text_fitbit_title
+                        } else {
+                            R.string.text_health_connect_title
+                        },
+                    )
+                    .setMessage(fragment.getString(
+                        if (mTracker.trackerType == DiaryEntryType.FITBIT) {
+                            R.string.fitbit_dialog_message
+                        } else {
+                            R.string.health_connect_dialog_message
+                        },
+                    ))
+                    .apply { positiveText = "Got it" }
+                    .show()
+            }
             else -> {
                 // Every other type, including a null type, is treated as a food entry.
                 EventBus.getDefault().postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Add"))

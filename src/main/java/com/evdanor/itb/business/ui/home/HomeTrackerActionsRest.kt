@@ -1,6 +1,5 @@
 // HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
-// (SpoonacularDetailFragment of another part; HomeProgressFragment for type 12, which no row opens;
-// the Fitbit/Health Connect info dialog's dialog.DialogBuilder, which no file holds). Each moves back into HomeTrackerActions.kt
+// (SpoonacularDetailFragment of another part; HomeProgressFragment for type 12, which no row opens). Each moves back into HomeTrackerActions.kt
 // when its classes build. Not compiled (sources-out.txt).
 import app.analytics2.AddFoodEvent
 
@@ -20,8 +19,6 @@ import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 
-import dialog.DialogBuilder
-
 import navigation.AppUtils
 
 // openTrackerTypeScreen
@@ -40,27 +37,6 @@ import navigation.AppUtils
         // A null type maps to -1, which lands in the else branch and is handled as food.
         val pos = if (mTracker.trackerType == null) -1 else mTracker.trackerType!!.ordinal
         when (pos) {
-            DiaryEntryType.FITBIT.ordinal,
-            DiaryEntryType.HEALTHKIT.ordinal -> {
-                // Synced entries only get an info dialog and cannot be edited from here.
-                DialogBuilder(fragment.requireContext())
-                    .title(
-                        if (mTracker.trackerType == DiaryEntryType.FITBIT) {
-                            R.string.text_fitbit_title
-                        } else {
-                            R.string.text_health_connect_title
-                        },
-                    )
-                    .content(
-                        if (mTracker.trackerType == DiaryEntryType.FITBIT) {
-                            R.string.fitbit_dialog_message
-                        } else {
-                            R.string.health_connect_dialog_message
-                        },
-                    )
-                    .apply { positiveText = "Got it" }
-                    .show()
-            }
             else -> {
                     // the Spoonacular branch of the food types' when (its detail screen is not in the build yet)
                     FoodType.SPOONACULAR -> {

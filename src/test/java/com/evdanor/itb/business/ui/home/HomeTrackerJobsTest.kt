@@ -279,6 +279,24 @@ class HomeTrackerJobsTest {
         waitFor("the edited row") { list(tab).any { it.startsWith("60.0mins") } }
     }
 
+    // J9: a synced (Fitbit) activity's row is not edited here: it shows the info dialog.
+    @Test
+    fun syncedActivityRowShowsItsInfoDialog() {
+        val tab = startLoggedIn("fitbitrow@example.com")
+        val steps = com.evdanor.itb.common.db.entities.Activity().apply { id = "fitbit-1"; name = "Fitbit steps"; duration = 20.0 }
+        val item = TrackerItem.createTrackerItemForActivity(DateTime.now(), user(), steps, null)
+            .apply { trackerType = DiaryEntryType.FITBIT }
+        GlobalContext.get().get<TrackerRepository>().saveTrackerItem(item).blockingAwait()
+        waitFor("the synced row") { list(tab).contains("Fitbit steps") }
+        views(tab.requireView()).first { it is TextView && it.text == "Fitbit steps" }
+            .let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        idle(500)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.fitbit_dialog_message)))
+        assertTrue(shown(tab.requireActivity()) is HomeFragment)
+    }
+
     /** Taps the tab bar's view [id] of the home screen. */
     private fun tapBar(home: HomeFragment, id: Int) {
         home.requireView().findViewById<View>(id)!!.performClick()
