@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.home
 
 import android.os.Bundle
+import app.dialogs.AlertDialogBuilder
 import app.analytics2.AddFood
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
@@ -8,6 +9,7 @@ import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
+import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.common.utils.TimeUtils
 import extensions.ComponentExtensions
@@ -165,8 +167,37 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
                 // Shown as a dialog over the tracker instead of being pushed as a screen.
                 redeemFragment.show(fragment.childFragmentManager, "redeem")
             }
-            // activity and synced entries: their screens wait in HomeTrackerActionsRest.kt
-            4, DiaryEntryType.FITBIT.ordinal, DiaryEntryType.HEALTHKIT.ordinal -> {}
+            // activity entry
+            4 -> {
+                EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Tracker"))
+                val bundle = Bundle()
+                bundle.putParcelable("trackItem", mTracker)
+                bundle.putString("source", "Tracker - Activity")
+                val activityFragment = TrackActivityFragment()
+                activityFragment.arguments = bundle
+                fragment.startFragment(activityFragment)
+            }
+            DiaryEntryType.FITBIT.ordinal,
+            DiaryEntryType.HEALTHKIT.ordinal -> {
+                // Synced entries only get an info dialog and cannot be edited from here.
+                AlertDialogBuilder(fragment.requireContext())
+                    .setTitle(
+                        if (mTracker.trackerType == DiaryEntryType.FITBIT) {
+                            R.string.text_fitbit_title
+                        } else {
+                            R.string.text_health_connect_title
+                        },
+                    )
+                    .setMessage(fragment.getString(
+                        if (mTracker.trackerType == DiaryEntryType.FITBIT) {
+                            R.string.fitbit_dialog_message
+                        } else {
+                            R.string.health_connect_dialog_message
+                        },
+                    ))
+                    .apply { positiveText = "Got it" }
+                    .show()
+            }
             else -> {
                 // Every other type, including a null type, is treated as a food entry.
                 EventBus.getDefault().postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Add"))
