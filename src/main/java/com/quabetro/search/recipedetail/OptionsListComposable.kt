@@ -22,7 +22,7 @@ import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
 import com.evdanor.itb.business.ui.community.CommunityActionThunk
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Draws one 60dp row per option, in list order; an empty list draws an empty column.
@@ -42,7 +42,7 @@ fun OptionsList(
                 Modifier
                     .padding(horizontal = 20.dp)
                     .height(60.dp)
-                    .clickable(onClick = remember(action, it) { CommunityActionThunk(11, action, it) }),
+                    .clickable(onClick = remember(action, it) { CommunityActionThunk(11, action, it) }.let { thunk -> { thunk() } }),
                 horizontalArrangement = Arrangement.spacedBy(20.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -55,7 +55,7 @@ fun OptionsList(
                 Text(
                     stringResource(id = it.titleRes),
                     Modifier,
-                    if (it == RecipeMenuOption.DELETE) ThemeDefaults.disabledGray else MaterialTheme.currentHealthiColors.textPrimary,
+                    if (it == RecipeMenuOption.DELETE) ThemeDefaults.disabledGray else MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.title4
                 )
             }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -66,6 +67,13 @@ class RecipeDetailFragment :
                 R.id.actionDelete -> state.deleteRecipe(viewModel, false)
 
                 R.id.actionFavorite -> viewModel.recipe?.copy()?.let { lifecycleScope.launch { viewModel.favoriteRecipe(it) } }
+
+                // The menu sheet: the user's own recipe offers edit and delete too.
+                R.id.more -> RecipeDetailMenuBottomSheet().apply {
+                    val mine = viewModel.recipe?.userId == viewModel.userProvider.currentUser()?.id
+                    arguments = bundleOf("options" to ArrayList(RecipeMenuOption.entries.filter { mine || it == RecipeMenuOption.DUPLICATE }))
+                    onOptionSelected = { itemClicked(it); dismiss() }
+                }.show(childFragmentManager, "RecipeDetailMenuBottomSheet")
             }
             // Every menu click is reported as handled, including ids that match no branch.
             true
@@ -131,6 +139,15 @@ class RecipeDetailFragment :
                     binding.toolbar.menu.findItem(R.id.actionFavorite)?.isChecked = favorite
                 }
             }
+        }
+    }
+
+    /** A pick of the menu sheet. */
+    fun itemClicked(option: Any) {
+        when (option as RecipeMenuOption) {
+            RecipeMenuOption.EDIT -> state.editRecipe(this, viewModel.flow!!)
+            RecipeMenuOption.DELETE -> state.deleteRecipe(viewModel, false)
+            RecipeMenuOption.DUPLICATE -> viewLifecycleOwner.lifecycleScope.launch { recipeDuplicateDialog(this@RecipeDetailFragment) }
         }
     }
 

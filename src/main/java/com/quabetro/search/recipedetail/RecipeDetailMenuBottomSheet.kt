@@ -1,8 +1,9 @@
 package com.quabetro.search.recipedetail
 
 import androidx.compose.runtime.Composable
+import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
 import com.selrovan.compose.ComposeBottomSheetDialogFragment
-import delegates.argument
+import fragmentargs.argument
 
 class RecipeDetailMenuBottomSheet : ComposeBottomSheetDialogFragment() {
     val options: List<Any> by argument()
@@ -14,6 +15,6 @@ class RecipeDetailMenuBottomSheet : ComposeBottomSheetDialogFragment() {
 
     @Composable
     override fun Content() {
-        OptionsList(options) { option -> onOptionSelected(option) }
+        OptionsList(options as List<RecipeMenuOption>, BusinessViewModelAction(this, 30))
     }
 }

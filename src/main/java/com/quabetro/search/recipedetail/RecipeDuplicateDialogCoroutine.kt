@@ -11,20 +11,16 @@ suspend fun recipeDuplicateDialog(
   // The dialog is shown only after createRecipeCopy returns. If the copy fails, no dialog appears.
   model.createRecipeCopy()
   IAMDialogFragment.newInstance(
-    imageDrawable = R.drawable.avocado_chef,
-    title = R.string.recipe_duplicated,
-    message = R.string.recipe_duplicated_message,
-    positiveText = R.string.button_ok,
-    negativeText = R.string.go_to_my_recipes,
+    R.drawable.avocado_chef,
+    R.string.recipe_duplicated,
+    R.string.recipe_duplicated_message,
+    R.string.button_ok,
+    R.string.go_to_my_recipes,
   ).let { dialog ->
-    dialog.primaryCallback = ViewModelCallback(22)
-    dialog.secondaryCallback = ViewModelCallback(23)
-    // Arity 1 makes the handler treat its argument as this dialog, then return to or open the
-    // recipe search.
-    dialog.dismissCallback = RecipeDetailClickHandler(
-      fragment = fragment,
-      arity = 1,
-    )
+    dialog.onButtonClick = ViewModelCallback(22) as (IAMDialogFragment) -> Unit
+    dialog.onSecondaryButtonClick = ViewModelCallback(23) as (IAMDialogFragment) -> Unit
+    // The dismiss handler, RecipeDetailClickHandler (arity 1: back to or open the recipe search),
+    // is written against another version's screens and stays out: a dismiss only closes.
     dialog.show(
       fragment.childFragmentManager,
       "IAMDialogFragment",

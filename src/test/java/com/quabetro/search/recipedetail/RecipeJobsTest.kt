@@ -30,7 +30,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -240,17 +239,29 @@ class RecipeJobsTest {
         assertTrue(DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)!!.isDeleted)
     }
 
-    // J27: the detail's view model duplicates a recipe (the screen's menu sheet is not in yet).
+    // J27: the detail screen's menu sheet duplicates the recipe: the copy is stored under a new id and the screen says so.
     @Test
-    fun recipeDetailDuplicates() {
+    fun recipeDetailMenuDuplicatesTheRecipe() {
         logIn("chef2@example.com")
-        val recipe = createRecipe("Stew")!!.second!!
-        val model = GlobalContext.get().get<RecipeDetailProdViewModel>()
-        model.initFlow(RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
+        val recipe = createRecipe("Stew").second!!
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id!!
+        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
+                .putExtra("name_fragment", RecipeDetailFragment::class.java.name)
+                .putExtra("flow", RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
+        )).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = shown(activity) as RecipeDetailFragment
 
-        val copy = runBlocking { model.createRecipeCopy() }!!
-        assertNotEquals(recipe.id, copy.id)
+        screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.more, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag("RecipeDetailMenuBottomSheet") as RecipeDetailMenuBottomSheet
+        clickText(sheet.requireView() as ComposeView, "Duplicate")
+        idleUntil { screen.childFragmentManager.findFragmentByTag("IAMDialogFragment") != null }
+        assertTrue("the screen says the recipe is duplicated", screen.childFragmentManager.findFragmentByTag("IAMDialogFragment") != null)
+        val stews = runBlocking { DatabaseProvider.get().recipeDao().searchRecipes(userId, "Stew", false) }
+        assertEquals(2, stews.size)
+        val copy = stews.single { it.id != recipe.id }
         assertEquals("Stew", Loaders.loader.api.getRecipe(copy.id).blockingGet().name)
-
     }
 }

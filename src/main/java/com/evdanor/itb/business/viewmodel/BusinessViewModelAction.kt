@@ -37,6 +37,8 @@ class BusinessViewModelAction(val owner: Any?, val kind: Int) : Function1<Any?, 
                 FoodDetailFragmentFactory.newInstance(FoodDetailFlow.Standard(value as Food), "Scanner")
             )
         }
+        // A recipe detail menu sheet's row was picked: its listener gets the option.
+        30 -> (owner as com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet).onOptionSelected(value!!)
         else -> error("No BusinessViewModelAction body for kind $kind")
     }
 }

@@ -10,6 +10,7 @@ import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.ui.home.StreakProgressDialog
 import androidx.compose.runtime.State
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
+import com.quabetro.search.recipedetail.RecipeMenuOption
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.selrovan.compose.widgets.QueryHolder
@@ -73,6 +74,12 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
       val valuesPickerState: QueryHolder = arg as QueryHolder
       // toInt throws NumberFormatException for text that is not an integer, such as "" or "1.5".
       onSelectionSelected.invoke(valuesPickerState.text.value.toInt())
+      Unit
+    }
+    // A recipe detail menu row: the sheet's action gets its option.
+    11 -> { val option = arg as RecipeMenuOption
+      val onActionClick: BusinessViewModelAction = target as BusinessViewModelAction
+      onActionClick.invoke(option)
       Unit
     }
     19 -> { val viewModel: ProfileViewModel = target as ProfileViewModel

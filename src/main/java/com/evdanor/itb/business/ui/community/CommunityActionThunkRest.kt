@@ -30,7 +30,6 @@ import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.evdanor.itb.common.entities.Group
 import com.quabetro.search.createrecipe.CreateRecipeFieldHandler
 import com.quabetro.search.createrecipe.Difficulty
-import com.quabetro.search.recipedetail.RecipeMenuOption
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
 import com.quabetro.spoonacular.search.SearchViewModel
 import com.selrovan.account.myprofile.Birthdate
@@ -128,11 +127,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
     9 -> { val onDifficultyClicked: CreateRecipeFieldHandler = target as CreateRecipeFieldHandler
       val difficulty: Difficulty = arg as Difficulty
       onDifficultyClicked.invoke(difficulty)
-      Unit
-    }
-    11 -> { val option = arg as RecipeMenuOption
-      val onActionClick: BusinessViewModelAction = target as BusinessViewModelAction
-      onActionClick.invoke(option)
       Unit
     }
     12 -> { val onSpoonacularTapped: (Any?) -> Unit = target as (Any?) -> Unit
