@@ -27,6 +27,7 @@ import com.quabetro.search.createrecipe.CreateRecipeFragment
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
+import app.codeless.AppUtils.startFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,14 +58,14 @@ class RecipeJobsTest {
     // The screens a test opens close with it, so their work does not run on into the next test class. The main looper
     // then runs what their closing queued: Compose's dispatcher outlives the test and, while a dispatch it posted
     // waits, posts no other, so a dispatch dropped with this test's looper would stall the next test's screens.
-    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<FragmentsActivity>>()
+    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<out android.app.Activity>>()
 
     private fun opened(controller: org.robolectric.android.controller.ActivityController<FragmentsActivity>) =
         controller.also { activities += it }
 
     @After
     fun stopServer() {
-        activities.forEach { it.pause().stop().destroy() }
+        activities.asReversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("api.base.url")
         server.stop()
@@ -77,6 +78,35 @@ class RecipeJobsTest {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
         GlobalContext.get().get<UserRepository>().login(email, "pw-1", null).blockingGet()
+    }
+
+    /** A logged-in user started from the launcher, as the program starts; gives the home screen's activity. */
+    private fun startLoggedIn(email: String): androidx.fragment.app.FragmentActivity {
+        Loaders.loader.initialize()
+        val account = User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(account).asJsonObject)
+        val app = RuntimeEnvironment.getApplication()
+        fun follow(first: Intent?): androidx.fragment.app.FragmentActivity {
+            var intent = first
+            var screen: android.app.Activity? = null
+            while (intent != null) {
+                val type = Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java)
+                screen = Robolectric.buildActivity(type, intent).also { activities += it }.setup().get()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000))
+                intent = shadowOf(app).nextStartedActivity
+            }
+            return screen as androidx.fragment.app.FragmentActivity
+        }
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        shown(landing)!!.requireView().findViewById<android.view.View>(com.evdanor.itb.business.R.id.landing_login)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = com.evdanor.itb.business.databinding.FragmentLoginBinding.bind(shown(landing)!!.requireView())
+        login.etEmail.setText(email)
+        login.edtPassword.setText("pw-1")
+        login.btnLogin.performClick()
+        idleUntil { shadowOf(landing).peekNextStartedActivity() != null }
+        return follow(shadowOf(landing).nextStartedActivity)
     }
 
     /** A recipe of one searched food, saved through the create screen's view model. */
@@ -166,7 +196,7 @@ class RecipeJobsTest {
         assertEquals("Oat bowl deluxe", api.getRecipe(id).blockingGet().name)
     }
 
-    private fun shown(activity: FragmentsActivity) =
+    private fun shown(activity: androidx.fragment.app.FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
 
     private fun idleUntil(done: () -> Boolean) {
@@ -200,20 +230,17 @@ class RecipeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // J27: the detail screen, opened as the program opens a screen, shows the recipe, logs it to the meal from its track
-    // bar, rates it from its stars, favourites it and deletes it from its toolbar menu.
+    // J27: the detail screen, opened from the home screen, shows the recipe, logs it to the meal from its track
+    // bar (the home tracker lists it), rates it from its stars, favourites it and deletes it from its toolbar menu.
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun recipeDetailScreenLogsAndDeletesTheRecipe() {
-        logIn("chef@example.com")
+        val home = startLoggedIn("chef@example.com")
         val recipe = createRecipe("Soup").second!!
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
-        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
-                .putExtra("name_fragment", RecipeDetailFragment::class.java.name)
-                .putExtra("flow", RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
-        )).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as RecipeDetailFragment
+        shown(home)!!.startFragment(RecipeDetailFragment.newInstance(RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()), "Tracker - Recipe"))
+        idleUntil { shown(home) is RecipeDetailFragment }
+        val screen = shown(home) as RecipeDetailFragment
         assertEquals("Soup", screen.binding.toolbar.title)
 
         clickText(screen.binding.composeView, "TRACK")
@@ -237,6 +264,14 @@ class RecipeJobsTest {
         screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionDelete, 0)
         idleUntil { DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)?.isDeleted == true }
         assertTrue(DatabaseProvider.get().recipeDao().getRecipe(recipe.id, userId)!!.isDeleted)
+
+        // Back on the home screen, the tracker lists the logged recipe.
+        repeat(3) { if (shown(home) !is com.evdanor.itb.business.ui.home.HomeFragment) home.onBackPressedDispatcher.onBackPressed().also { shadowOf(Looper.getMainLooper()).idle() } }
+        val tracker = (shown(home) as com.evdanor.itb.business.ui.home.HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME")!!
+        fun rows(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+            else listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
+        idleUntil { rows(tracker.requireView().findViewById(com.evdanor.itb.business.R.id.rv_tracker_table)!!).contains("Soup") }
+        assertTrue(rows(tracker.requireView().findViewById(com.evdanor.itb.business.R.id.rv_tracker_table)!!).contains("Soup"))
     }
 
     // J27: the detail screen's menu sheet duplicates the recipe: the copy is stored under a new id and the screen says so.
