@@ -9,7 +9,7 @@ suspend fun recipeDuplicateDialog(
 ) {
   val model = fragment.viewModel
   // The dialog is shown only after createRecipeCopy returns. If the copy fails, no dialog appears.
-  model.createRecipeCopy()
+  model.createRecipeCopy() ?: return
   IAMDialogFragment.newInstance(
     R.drawable.avocado_chef,
     R.string.recipe_duplicated,

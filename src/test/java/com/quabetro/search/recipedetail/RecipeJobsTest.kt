@@ -274,7 +274,8 @@ class RecipeJobsTest {
         assertTrue(rows(tracker.requireView().findViewById(com.evdanor.itb.business.R.id.rv_tracker_table)!!).contains("Soup"))
     }
 
-    // J27: the detail screen's menu sheet duplicates the recipe: the copy is stored under a new id and the screen says so.
+    // J27: the detail screen's menu sheet duplicates the recipe: the copy is stored under a new id and the screen says so;
+    // a copy that fails is not announced.
     @Test
     fun recipeDetailMenuDuplicatesTheRecipe() {
         logIn("chef2@example.com")
@@ -298,5 +299,17 @@ class RecipeJobsTest {
         assertEquals(2, stews.size)
         val copy = stews.single { it.id != recipe.id }
         assertEquals("Stew", Loaders.loader.api.getRecipe(copy.id).blockingGet().name)
+
+        // A copy the server does not take is not announced as duplicated: the error is shown instead.
+        (screen.childFragmentManager.findFragmentByTag("IAMDialogFragment") as DialogFragment).dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.more, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText((screen.childFragmentManager.findFragmentByTag("RecipeDetailMenuBottomSheet") as DialogFragment).requireView() as ComposeView, "Duplicate")
+        idleUntil { org.robolectric.shadows.ShadowToast.shownToastCount() > toasts }
+        assertTrue(org.robolectric.shadows.ShadowToast.shownToastCount() > toasts)
+        assertEquals(null, screen.childFragmentManager.findFragmentByTag("IAMDialogFragment"))
     }
 }
