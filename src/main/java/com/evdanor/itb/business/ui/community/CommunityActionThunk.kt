@@ -23,7 +23,7 @@ import com.selrovan.account.myprofile.ProfileViewModel
 import java.time.LocalDate
 
 /**
- * Runs one of several actions chosen by caseIndex (the streak share, the servings picker's, the profile sheets' and the brand list's category chip here; the cases whose screens are not in
+ * Runs one of several actions chosen by caseIndex (the streak share, the servings picker's, the profile sheets', the brand list's category chip and the recipe detail menu's rows here; the cases whose screens are not in
  * the build yet wait in CommunityActionThunkRest.kt). Each case casts target and arg to the types it
  * expects, so a mismatched pairing throws ClassCastException only when invoked. Most cases return
  * Unit; cases 5 and 23 return a value.
