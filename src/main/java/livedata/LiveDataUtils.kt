@@ -15,3 +15,7 @@ object LiveDataUtils {
             single.map { Optional.of(it) }.onErrorReturnItem(Optional.empty()).toFlowable()
         ).map { it.orElse(null) }
 }
+
+/** A LiveData that passes on each value of [source] while it is observed. */
+fun <T> observeLiveData(source: LiveData<T>): LiveData<T> =
+    androidx.lifecycle.MediatorLiveData<T>().apply { addSource(source) { value = it } }

@@ -1,11 +1,14 @@
 package app.checklist
 
+import android.os.Bundle
 import android.view.View
 import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.ui.checklist.CompleteProfileIntroFragment
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.OnboardingTask
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 
 /**
@@ -16,7 +19,32 @@ class CompleteTaskClickListener(private val action: Int, private val fragment: C
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0, 1, 2 -> error("No CompleteTaskClickListener body for action $action (CompleteTaskClickListenerRest.kt)")
+            0, 2 -> error("No CompleteTaskClickListener body for action $action (CompleteTaskClickListenerRest.kt)")
+            1 -> {
+                // The profile step reopens even when the task is marked complete, as long as the
+                // fragment reports the profile as incomplete.
+                if (!fragment.mUser.hasCompleteTask(OnboardingTask.COMPLETE_PROFILE) || !fragment.isProfileComplete()) {
+                    val prefsHolder = ChecklistPrefsHolder.defaultInstance
+                    prefsHolder.putString("checklist_from_source", fragment.source)
+                    // The flag key joins "get_started", the user id and the task's enum value, so
+                    // it is kept per user and per task; a missing key reads as false.
+                    val isDetailedCompleted = prefsHolder.preferences.getBoolean(
+                        "get_started"
+                                + fragment.mUser.id
+                                + OnboardingTask.COMPLETE_PROFILE.enumValue(),
+                        false
+                    )
+                    // When the flag is set, the profile step is shown in place. Otherwise the
+                    // intro screen starts with request code 100.
+                    if (isDetailedCompleted) {
+                        fragment.showProfileCompletionStep()
+                    } else {
+                        fragment.startFragmentForResult(CompleteProfileIntroFragment().apply {
+                            arguments = Bundle()
+                        }, 100)
+                    }
+                }
+            }
             3 -> {
                 fragment.checkAllTasksCompleted(
                     FragmentCallbackLambda(

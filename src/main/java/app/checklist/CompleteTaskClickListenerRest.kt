@@ -1,10 +1,9 @@
 // CompleteTaskClickListener's actions whose screens are not in the build yet (verbatim): 0 learn basics
-// (LearningBasicFragment, another version), 1 complete profile (CompleteProfileIntroFragment and the profile steps),
+// (LearningBasicFragment, another version),
 // 2 join community (CheckProfileFragment with BillingMultiHandler 23). Each moves back as its classes build.
 // Not compiled (sources-out.txt).
 import android.os.Bundle
 import com.evdanor.itb.business.ui.checklist.CheckProfileFragment
-import com.evdanor.itb.business.ui.checklist.CompleteProfileIntroFragment
 import com.evdanor.itb.business.ui.checklist.JoinFirstGroupFragment
 import com.evdanor.itb.business.ui.checklist.LearningBasicFragment
 import com.evdanor.itb.common.billing.BillingMultiHandler
@@ -21,31 +20,6 @@ import com.google.common.base.Strings
                     AppUtils.startFragment(fragment, LearningBasicFragment().apply {
                         arguments = Bundle()
                     })
-                }
-            }
-            1 -> {
-                // The profile step reopens even when the task is marked complete, as long as the
-                // fragment reports the profile as incomplete.
-                if (!fragment.mUser.hasCompleteTask(OnboardingTask.COMPLETE_PROFILE) || !fragment.isProfileComplete) {
-                    val prefsHolder = ChecklistPrefsHolder.defaultInstance
-                    prefsHolder.putString("checklist_from_source", fragment.source)
-                    // The flag key joins "get_started", the user id and the task's enum value, so
-                    // it is kept per user and per task; a missing key reads as false.
-                    val isDetailedCompleted = prefsHolder.preferences.getBoolean(
-                        "get_started"
-                                + fragment.mUser.id
-                                + OnboardingTask.COMPLETE_PROFILE.enumValue(),
-                        false
-                    )
-                    // When the flag is set, the profile step is shown in place. Otherwise the
-                    // intro screen starts with request code 100.
-                    if (isDetailedCompleted) {
-                        fragment.showProfileCompletionStep()
-                    } else {
-                        fragment.startFragmentForResult(CompleteProfileIntroFragment().apply {
-                            arguments = Bundle()
-                        }, 100)
-                    }
                 }
             }
             2 -> {

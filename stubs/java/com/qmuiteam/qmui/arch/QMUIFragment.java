@@ -150,12 +150,37 @@ public abstract class QMUIFragment extends Fragment {
         return z0(fragment);
     }
 
-    /** Hands a result to the fragment that started this one for a result. */
+    public int startFragmentForResult(QMUIFragment fragment, int requestCode) {
+        return o0(fragment, requestCode);
+    }
+
+    /** Hands a result to the fragment that started this one for a result, once that one is back on top. */
     public void setFragmentResult(int resultCode, Intent data) {
         Fragment target = getTargetFragment();
         if (target instanceof QMUIFragment) {
-            ((QMUIFragment) target).onFragmentResult(requestCode, resultCode, data);
+            QMUIFragment receiver = (QMUIFragment) target;
+            int code = requestCode;
+            receiver.pendingResult = () -> receiver.onFragmentResult(code, resultCode, data);
+            if (receiver.isResumed()) {
+                receiver.deliverPendingResult();
+            }
         }
+    }
+
+    private Runnable pendingResult;
+
+    private void deliverPendingResult() {
+        Runnable result = pendingResult;
+        pendingResult = null;
+        if (result != null) {
+            result.run();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        deliverPendingResult();
     }
 
     protected void onFragmentResult(int requestCode, int resultCode, Intent data) {

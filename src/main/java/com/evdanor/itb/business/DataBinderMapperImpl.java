@@ -57,6 +57,9 @@ import com.evdanor.itb.business.databinding.HeaderProgressFoodBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderShareMealPlanImpl;
 import com.evdanor.itb.business.databinding.HomeTrackerBindingImpl;
 import com.evdanor.itb.business.databinding.IntroCompleteProfileBindingImpl;
+import com.evdanor.itb.business.databinding.AboutMeInfoCompleteProfileBindingImpl;
+import com.evdanor.itb.business.databinding.PhotoInfoCompleteProfileBindingImpl;
+import com.evdanor.itb.business.databinding.UserNameInfoCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.ItemCategoriesBindingImpl;
 import com.evdanor.itb.business.databinding.ItemEmojiBindingImpl;
 import com.evdanor.itb.business.databinding.LayoutBottomCommentBindingImpl;
@@ -292,6 +295,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.dialog_check_profile, LAYOUT_DIALOGCHECKPROFILE);
     layoutIdCodes.put(R.layout.dialog_export_logs, LAYOUT_DIALOGEXPORTLOGS);
     layoutIdCodes.put(R.layout.fragment_add_promo_code, LAYOUT_FRAGMENTADDPROMOCODE);
+    layoutIdCodes.put(R.layout.fragment_complete_info_about_me, LAYOUT_FRAGMENTCOMPLETEINFOABOUTME);
+    layoutIdCodes.put(R.layout.fragment_complete_info_photo, LAYOUT_FRAGMENTCOMPLETEINFOPHOTO);
+    layoutIdCodes.put(R.layout.fragment_complete_info_user_name, LAYOUT_FRAGMENTCOMPLETEINFOUSERNAME);
     layoutIdCodes.put(R.layout.fragment_complete_profile_intro, LAYOUT_FRAGMENTCOMPLETEPROFILEINTRO);
     layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
     layoutIdCodes.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
@@ -1416,6 +1422,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AddPromoBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_add_promo_code is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTCOMPLETEINFOABOUTME: {
+          if ("layout/fragment_complete_info_about_me_0".equals(tag)) {
+            // Thirteen slots. Slot 0 is the root LinearLayout; slots 1 to 12 are the views listed
+            // in viewsWithIds. The constructor's argument order, not slot order, decides which
+            // view ends up in which field.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
+                AboutMeInfoCompleteProfileBindingImpl.sViewsWithIds);
+            MaterialButton button = (MaterialButton) bindings[10];
+            MaterialButton button1 = (MaterialButton) bindings[12];
+            MaterialButton button2 = (MaterialButton) bindings[11];
+            MaterialEditText text = (MaterialEditText) bindings[8];
+            TextView view1 = (TextView) bindings[7];
+            TextView view2 = (TextView) bindings[6];
+            TextView view3 = (TextView) bindings[5];
+            FrameLayout layout1 = (FrameLayout) bindings[9];
+            Toolbar toolbar = (Toolbar) bindings[3];
+            TextView view4 = (TextView) bindings[4];
+            LinearLayout layout2 = (LinearLayout) bindings[0];
+            ScrollView view5 = (ScrollView) bindings[2];
+            ThemedStatusBar bar = (ThemedStatusBar) bindings[1];
+            AboutMeInfoCompleteProfileBindingImpl impl = new AboutMeInfoCompleteProfileBindingImpl(component, view,
+                button, button1, button2, text, layout1, toolbar, view4, layout2);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for fragment_complete_info_about_me is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTCOMPLETEINFOPHOTO: {
+          if ("layout/fragment_complete_info_photo_0".equals(tag)) {
+            return new PhotoInfoCompleteProfileBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_complete_info_photo is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTCOMPLETEINFOUSERNAME: {
+          if ("layout/fragment_complete_info_user_name_0".equals(tag)) {
+            // Thirteen slots with the same root and status bar positions as the about-me layout.
+            // Here the MaterialEditText is slot 7 and an AppCompatImageView takes slot 8.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
+                UserNameInfoCompleteProfileBindingImpl.sViewsWithIds);
+            MaterialButton button = (MaterialButton) bindings[10];
+            MaterialButton button1 = (MaterialButton) bindings[12];
+            MaterialButton button2 = (MaterialButton) bindings[11];
+            MaterialEditText text = (MaterialEditText) bindings[7];
+            TextView view1 = (TextView) bindings[6];
+            TextView view2 = (TextView) bindings[5];
+            TextView view3 = (TextView) bindings[4];
+            AppCompatImageView view4 = (AppCompatImageView) bindings[8];
+            FrameLayout layout1 = (FrameLayout) bindings[9];
+            Toolbar toolbar = (Toolbar) bindings[3];
+            LinearLayout layout2 = (LinearLayout) bindings[0];
+            ScrollView view5 = (ScrollView) bindings[2];
+            ThemedStatusBar bar = (ThemedStatusBar) bindings[1];
+            UserNameInfoCompleteProfileBindingImpl impl = new UserNameInfoCompleteProfileBindingImpl(component, view,
+                button, button1, button2, text, view4, layout1, toolbar, layout2);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for fragment_complete_info_user_name is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTCOMPLETEPROFILEINTRO: {
           if ("layout/fragment_complete_profile_intro_0".equals(tag)) {

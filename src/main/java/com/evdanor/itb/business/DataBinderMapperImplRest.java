@@ -1,7 +1,6 @@
 // DataBinderMapperImpl parts whose binding classes or layouts are not in the build yet: their imports,
 // layoutIdCodes entries and getDataBinder/createLayoutBinding cases, in file order. Each moves back into
 // DataBinderMapperImpl.java as its binding class and layout build. Not compiled (sources-out.txt).
-import com.evdanor.itb.business.databinding.AboutMeInfoCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.DebugCenterBindingImpl;
 import com.evdanor.itb.business.databinding.DoneCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
@@ -12,7 +11,6 @@ import com.evdanor.itb.business.databinding.MealPlansCategoryViewBindingImpl;
 import com.evdanor.itb.business.databinding.MyProfileBindingImpl;
 import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
-import com.evdanor.itb.business.databinding.PhotoInfoCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
@@ -21,7 +19,6 @@ import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingImpl;
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.UserFollowingFollowersItemBindingImpl;
-import com.evdanor.itb.business.databinding.UserNameInfoCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.UserProfileBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingFoodItemBindingImpl;
@@ -36,9 +33,6 @@ import com.evdanor.itb.widget.socialtextview.CommentMessageTextView;
 import com.willy.ratingbar.BaseRatingBar;
 import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
-    layoutIdCodes.put(R.layout.fragment_complete_info_about_me, LAYOUT_FRAGMENTCOMPLETEINFOABOUTME);
-    layoutIdCodes.put(R.layout.fragment_complete_info_photo, LAYOUT_FRAGMENTCOMPLETEINFOPHOTO);
-    layoutIdCodes.put(R.layout.fragment_complete_info_user_name, LAYOUT_FRAGMENTCOMPLETEINFOUSERNAME);
     layoutIdCodes.put(R.layout.fragment_complete_profile_done, LAYOUT_FRAGMENTCOMPLETEPROFILEDONE);
     layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
@@ -172,71 +166,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
               }
               throw new IllegalArgumentException("The tag for meal_plans_category_fragment is invalid. Received: " + tag);
             }
-        case LAYOUT_FRAGMENTCOMPLETEINFOABOUTME: {
-          if ("layout/fragment_complete_info_about_me_0".equals(tag)) {
-            // Thirteen slots. Slot 0 is the root LinearLayout; slots 1 to 12 are the views listed
-            // in viewsWithIds. The constructor's argument order, not slot order, decides which
-            // view ends up in which field.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
-                AboutMeInfoCompleteProfileBindingImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[10];
-            MaterialButton button1 = (MaterialButton) bindings[12];
-            MaterialButton button2 = (MaterialButton) bindings[11];
-            MaterialEditText text = (MaterialEditText) bindings[8];
-            TextView view1 = (TextView) bindings[7];
-            TextView view2 = (TextView) bindings[6];
-            TextView view3 = (TextView) bindings[5];
-            FrameLayout layout1 = (FrameLayout) bindings[9];
-            Toolbar toolbar = (Toolbar) bindings[3];
-            TextView view4 = (TextView) bindings[4];
-            LinearLayout layout2 = (LinearLayout) bindings[0];
-            ScrollView view5 = (ScrollView) bindings[2];
-            ThemedStatusBar bar = (ThemedStatusBar) bindings[1];
-            AboutMeInfoCompleteProfileBindingImpl impl = new AboutMeInfoCompleteProfileBindingImpl(component, view,
-                button, button1, button2, text, layout1, toolbar, view4, layout2);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_info_about_me is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTCOMPLETEINFOPHOTO: {
-          if ("layout/fragment_complete_info_photo_0".equals(tag)) {
-            return new PhotoInfoCompleteProfileBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_info_photo is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTCOMPLETEINFOUSERNAME: {
-          if ("layout/fragment_complete_info_user_name_0".equals(tag)) {
-            // Thirteen slots with the same root and status bar positions as the about-me layout.
-            // Here the MaterialEditText is slot 7 and an AppCompatImageView takes slot 8.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
-                UserNameInfoCompleteProfileBindingImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[10];
-            MaterialButton button1 = (MaterialButton) bindings[12];
-            MaterialButton button2 = (MaterialButton) bindings[11];
-            MaterialEditText text = (MaterialEditText) bindings[7];
-            TextView view1 = (TextView) bindings[6];
-            TextView view2 = (TextView) bindings[5];
-            TextView view3 = (TextView) bindings[4];
-            AppCompatImageView view4 = (AppCompatImageView) bindings[8];
-            FrameLayout layout1 = (FrameLayout) bindings[9];
-            Toolbar toolbar = (Toolbar) bindings[3];
-            LinearLayout layout2 = (LinearLayout) bindings[0];
-            ScrollView view5 = (ScrollView) bindings[2];
-            ThemedStatusBar bar = (ThemedStatusBar) bindings[1];
-            UserNameInfoCompleteProfileBindingImpl impl = new UserNameInfoCompleteProfileBindingImpl(component, view,
-                button, button1, button2, text, view4, layout1, toolbar, layout2);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_info_user_name is invalid. Received: " + tag);
-        }
         case LAYOUT_FRAGMENTCOMPLETEPROFILEDONE: {
           if ("layout/fragment_complete_profile_done_0".equals(tag)) {
             return new DoneCompleteProfileBindingImpl(view, component);

@@ -4,6 +4,7 @@ import app.analytics2.AnalyticsTracker2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.evdanor.itb.business.repository.RepositoryDependencies
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import com.evdanor.itb.common.base.BaseViewModel
@@ -42,6 +43,33 @@ class CheckListViewModel(
 
     public fun getUser(): User {
         return userRepo.user!!
+    }
+
+    /** The stored user, for the complete-profile steps; null until one is loaded. */
+    val user: User?
+        @JvmName("getUserOrNull") get() = userRepo.user
+
+    val currentUser: LiveData<User?> = userFlow.map { (it as com.evdanor.itb.common.entities.Resource<*>).data as User? }
+
+    /** The user as the username step left it, handed to the about-me step. */
+    var editedUser: MutableLiveData<User>? = null
+
+    /** Asks the server whether [username] is free; [callback] gets its answer (a failed call answers not free). */
+    fun checkUsername(username: String, callback: (com.evdanor.itb.common.entities.BasicResponse) -> Unit) {
+        promoCodeRepo.requestManager.api.checkUsername(username)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(callback, { callback(com.evdanor.itb.common.entities.BasicResponse().apply { message = it.message }) })
+            .disposeWith(disposables)
+    }
+
+    /** Saves [user] on the server and the device, then calls [onSaved] on the main thread. */
+    fun updateUser(user: User, onSaved: () -> Unit) {
+        userRepo.updateUser(user)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onSaved() }, { })
+            .disposeWith(disposables)
     }
 
     public fun completeCheckList(user: User, checkList: OnboardingTask) {

@@ -26,6 +26,10 @@ fun subscribeThrottledClicks(view: View?, handler: Consumer<Any>): Disposable {
         .subscribe(handler) { it.log() }
 }
 
+/** The same, called on the view. */
+@JvmName("subscribeThrottledClicksOn")
+fun View.subscribeThrottledClicks(handler: (Any) -> Unit): Disposable = subscribeThrottledClicks(this, Consumer { handler(it) })
+
 fun throttleClicks(view: View?, handler: Consumer<Any>) {
     if (view == null) {
         throw NullPointerException("view == null")

@@ -47,7 +47,7 @@ class CompleteProfileInfoPhotoFragment : BaseBindingFragment<PhotoInfoCompletePr
             binding.layoutAddPhoto.visibility = View.GONE
             binding.ivAvatar.visibility = View.VISIBLE
 
-            val selectedPath = imagePicker.getSelectedPath(data)
+            val selectedPath = imagePicker.getSelectedPath(data!!)
             imageLoader.loadAvatar(context, selectedPath, binding.ivAvatar)
             // From here on, the locally picked path replaces any profile URL loaded in initView.
             photoUrl = selectedPath
@@ -60,7 +60,7 @@ class CompleteProfileInfoPhotoFragment : BaseBindingFragment<PhotoInfoCompletePr
         val launcher: ActivityResultLauncher<Array<String>> =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
                 if (result.values.all { it }) {
-                    imagePicker.choosePicture(this, 723)
+                    imagePicker.launchDefault(this)
                 }
             }
         val requestPermissions: () -> Unit = { launcher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) }

@@ -101,10 +101,10 @@ class CompleteProfileInfoUserAboutMeFragment : BaseBindingFragment<AboutMeInfoCo
             }
 
             if (!aboutMeValidated) {
-                MaterialDialog.Builder(context)
-                    .title("Message")
-                    .content(errorTxt!!)
-                    .positiveText("OK")
+                MaterialDialog(requireContext())
+                    .title(text = "Message")
+                    .message(text = errorTxt!!)
+                    .positiveButton(text = "OK")
                     .show()
                 return
             }

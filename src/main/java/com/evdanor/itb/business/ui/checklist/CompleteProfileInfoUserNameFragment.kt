@@ -11,7 +11,7 @@ import com.evdanor.itb.business.mvp.BaseBindingFragment
 import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import livedata.observeLiveData
@@ -66,10 +66,10 @@ class CompleteProfileInfoUserNameFragment : BaseBindingFragment<UserNameInfoComp
         super.onResume()
         // The initial emission is skipped, so only edits change isLocalOnly. The subscription is
         // handed to destroyTasks for disposal.
-        val username = binding.etUsername.textChanges()
+        val username = RxTextView.textChanges(binding.etUsername)
             .skipInitialValue()
             .debounce(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .subscribe { text ->
+            .subscribe { text: CharSequence ->
                 // an unchanged username needs no server check
                 isLocalOnly = text.toString().trim() == user?.username
             }
@@ -87,7 +87,7 @@ class CompleteProfileInfoUserNameFragment : BaseBindingFragment<UserNameInfoComp
         // The warning icon and helper text from a previous failed check are cleared before each
         // new check.
         binding.ivUsernameStatus.visibility = View.GONE
-        binding.etUsername.helperText = ""
+        binding.etUsername.setHelperText("")
         // On failure, the server message is shown under the field and the flow stays on this step.
         viewModel.checkUsername(username) { response ->
             if (response.success) {
@@ -121,7 +121,7 @@ class CompleteProfileInfoUserNameFragment : BaseBindingFragment<UserNameInfoComp
         binding.ivUsernameStatus.visibility = View.VISIBLE
         binding.etUsername.setPrimaryColor(ContextCompat.getColor(context, R.color.input_error))
         binding.etUsername.setUnderlineColor(ContextCompat.getColor(context, R.color.input_error))
-        binding.etUsername.helperText = error
+        binding.etUsername.setHelperText(error)
     }
 
 }

@@ -7,22 +7,24 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.databinding.IntroCompleteProfileBinding;
 import com.evdanor.itb.business.mvp.BaseBindingFragment;
-import com.evdanor.itb.business.ui.community.ObserverWrapper;
 import com.evdanor.itb.business.viewmodel.CheckListViewModel;
+import com.evdanor.itb.common.db.entities.User;
+import com.evdanor.itb.common.db.enums.OnboardingTask;
+import com.evdanor.itb.common.entities.Resource;
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder;
 import com.evdanor.itb.common.utils.ClickThrottle;
-import com.selrovan.account.publicprofile.followees.DependencyLookup;
 
-import app.callbacks2.DelegatingCallback;
+import androidx.fragment.app.FragmentActivity;
 
-import kotlinx.coroutines.e1_2;
+import transition.FragmentAnimatorConfig;
 
-import app.checklist.FragmentViewModelFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmClassMappingKt;
 
-import animation.FragmentAnimatorConfig;
-
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 @StabilityInferred(parameters = 0)
 public final class CompleteProfileIntroFragment extends BaseBindingFragment<IntroCompleteProfileBinding> {
@@ -31,8 +33,12 @@ public final class CompleteProfileIntroFragment extends BaseBindingFragment<Intr
      * No lock is taken, so first access must stay on one thread; initData casts the value to
      * CheckListViewModel.
      */
-    public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-            new FragmentViewModelFactory(this, new DependencyLookup(this, 14), 1));
+    public final Object viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
+        FragmentActivity activity = requireActivity();
+        return GetViewModelKt.resolveViewModel(JvmClassMappingKt.getKotlinClass(CheckListViewModel.class),
+                activity.getViewModelStore(), null, activity.getDefaultViewModelCreationExtras(), null,
+                AndroidKoinScopeExtKt.getKoinScope(this), null);
+    });
 
     @Override
     public final int getLayoutId() {
@@ -40,7 +46,7 @@ public final class CompleteProfileIntroFragment extends BaseBindingFragment<Intr
     }
 
     @Override
-    public final FragmentAnimatorConfig getAnimations() {
+    public final FragmentAnimatorConfig onFetchTransitionConfig() {
         // Argument kinds are fixed by position: four animator resources, then two anim resources.
         return new FragmentAnimatorConfig(
                 R.animator.slide_in_bottom,
@@ -62,13 +68,29 @@ public final class CompleteProfileIntroFragment extends BaseBindingFragment<Intr
         // repeated taps may be dropped.
         ClickThrottle.subscribeThrottledClicks(
                 binding.btnAction,
-                new DelegatingCallback(this, 8));
+                click -> {
+                    updateUI();
+                    initData();
+                });
+    }
+
+    /** Ends the intro: the checklist that started it for a result goes on to the first missing profile step. */
+    public final void updateUI() {
+        setFragmentResult(android.app.Activity.RESULT_OK, null);
+        l0();
     }
 
     @Override
     public final void initData() {
-        ((CheckListViewModel) ((Lazy) viewModelLazy).getValue()).userFlow
-                .observe(getViewLifecycleOwner(), new ObserverWrapper(new e1_2(9)));
+        ((CheckListViewModel) ((Lazy) viewModelLazy).getValue()).getUserFlow()
+                .observe(getViewLifecycleOwner(), value -> {
+                    // The intro is marked seen for this user, so the checklist skips it next time.
+                    User user = (User) ((Resource<?>) value).data;
+                    if (user != null) {
+                        ChecklistPrefsHolder.defaultInstance.editor
+                                .putBoolean("get_started" + user.id + OnboardingTask.COMPLETE_PROFILE.enumValue(), true).apply();
+                    }
+                });
     }
 
 }

@@ -4,6 +4,8 @@ import app.analytics2.AnalyticsDispatcher
 import app.analytics2.AnalyticsTracker2 as AnalyticsTracker
 import analytics.ChecklistEvent
 import analytics.SettingsChecklistEvent
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.CompleteTaskBinding
@@ -87,7 +89,25 @@ class CompleteTaskFragment :
     }
 
     fun showProfileCompletionStep() {
-        error("The complete-profile steps are not in the build yet (CompleteTaskFragmentRest.kt)")
+        // The photo step comes before the username step; at most one screen opens per call, and
+        // none when both are set.
+        if (mUser.profilePhotoUrl.isNullOrEmpty()) {
+            startFragment(CompleteProfileInfoPhotoFragment().apply {
+                arguments = Bundle()
+            })
+        } else if (mUser.username.isNullOrEmpty()) {
+            startFragment(CompleteProfileInfoUserNameFragment().apply {
+                arguments = Bundle()
+            })
+        }
+    }
+
+    override fun onFragmentResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onFragmentResult(requestCode, resultCode, data)
+        // The complete-profile intro (request 100) hands on to the first missing profile step.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            showProfileCompletionStep()
+        }
     }
 
     // False only when all tasks are done but the username or photo is still missing

@@ -1,6 +1,5 @@
 // CompleteTaskFragment's REQUEST_KEY result listener (end of initView; JoinFirstGroupFragment and
-// JoinGroupSuccessFragment with its PlanOrGroupClickListener are not in the build yet), its showProfileCompletionStep, whose screens (CompleteProfileInfoPhotoFragment,
-// CompleteProfileInfoUserNameFragment) are not in the build yet; and its member of the list form of the checklist (its binding's rvTasks), which the card form this
+// JoinGroupSuccessFragment with its PlanOrGroupClickListener are not in the build yet), and its member of the list form of the checklist (its binding's rvTasks), which the card form this
 // build holds (CompleteTaskBindingImpl) lacks; nothing calls it. Not compiled (sources-out.txt).
     override fun postDelayedAction(position: Int) {
         binding.root.postDelayed({
@@ -14,20 +13,6 @@
         }, 350)
     }
 
-
-    fun showProfileCompletionStep() {
-        // The photo step comes before the username step; at most one screen opens per call, and
-        // none when both are set.
-        if (mUser.profilePhotoUrl.isNullOrEmpty()) {
-            startFragment(CompleteProfileInfoPhotoFragment().apply {
-                arguments = Bundle()
-            })
-        } else if (mUser.username.isNullOrEmpty()) {
-            startFragment(CompleteProfileInfoUserNameFragment().apply {
-                arguments = Bundle()
-            })
-        }
-    }
 
 
 // initView, after the user observer:

@@ -82,18 +82,21 @@ class ChecklistJobTest {
         return screen!!
     }
 
-    @Test
-    fun checklistFromTheSettingsTabShowsTheTasksAndRecordsExplorePro() {
-        val account = User.createUserV2(1).apply { name = "Sam"; email = "list@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
-        account.completeTask(OnboardingTask.LEARN_BASICS)
+    private fun createAccount(email: String, edit: User.() -> Unit = {}) {
+        val account = User.createUserV2(1).apply { name = "Sam"; this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+        account.edit()
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
+    }
+
+    /** Logs [email] in from the launcher and opens the checklist from the settings tab; gives the home screen's activity. */
+    private fun openChecklist(email: String): FragmentActivity {
         val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)) as FragmentActivity
         idleUntil { top(landing) != null }
         top(landing)!!.requireView().findViewById<View>(BusinessR.id.landing_login)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val login = FragmentLoginBinding.bind(top(landing)!!.requireView())
-        login.etEmail.setText("list@example.com")
+        login.etEmail.setText(email)
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         idleUntil { shadowOf(landing).peekNextStartedActivity() != null }
@@ -103,9 +106,15 @@ class ChecklistJobTest {
         home.switchTab(MainFragmentTypes.MENU)
         val settings = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.MENU.tag) as HomeSettingFragment
         idleUntil { settings.settingsViewModel.userLiveData.value != null }
-
         settings.binding.tvHelpChecklist.performClick()
         idleUntil { (top(screen) as? CompleteTaskFragment)?.binding?.tvChecklistProgress?.text?.isNotEmpty() == true }
+        return screen
+    }
+
+    @Test
+    fun checklistFromTheSettingsTabShowsTheTasksAndRecordsExplorePro() {
+        createAccount("list@example.com") { completeTask(OnboardingTask.LEARN_BASICS) }
+        val screen = openChecklist("list@example.com")
         val checklist = top(screen) as CompleteTaskFragment
         // One task of five done: learn basics is ticked, explore Pro is open.
         assertEquals("1 of 5 tasks Complete", checklist.binding.tvChecklistProgress.text.toString())
@@ -119,5 +128,51 @@ class ChecklistJobTest {
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
         idleUntil { Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.EXPLORE_PRO) }
         assertTrue(Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.EXPLORE_PRO))
+    }
+
+    /** Waits past the username field's 200 ms check of each edit and the buttons' 300 ms click throttle. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        Thread.sleep(350)
+    }
+
+    @Test
+    fun completeProfileChainRefusesATakenUsernameAndSavesAFreeOneWithTheAboutText() {
+        createAccount("taken@example.com") { username = "takenname" }
+        createAccount("new@example.com")
+        val screen = openChecklist("new@example.com")
+        val repository = GlobalContext.get().get<UserRepository>()
+        // The stored user settles (UserRepository.loadUser sets it again after the log-in) before the chain edits it.
+        Thread.sleep(1_500)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
+        idleUntil { top(screen) is CompleteProfileIntroFragment }
+        (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
+        // No photo yet: the intro hands on to the photo step, whose Next leads to the username.
+        idleUntil { top(screen) is CompleteProfileInfoPhotoFragment }
+        (top(screen) as CompleteProfileInfoPhotoFragment).binding.btnNext.performClick()
+        idleUntil { top(screen) is CompleteProfileInfoUserNameFragment }
+
+        val name = top(screen) as CompleteProfileInfoUserNameFragment
+        name.binding.etUsername.setText("takenname")
+        settle()
+        name.binding.btnNext.performClick()
+        idleUntil { name.binding.etUsername.helperText?.isNotEmpty() == true }
+        assertEquals("This username is already taken.", name.binding.etUsername.helperText.toString())
+        assertTrue(top(screen) === name)
+
+        name.binding.etUsername.setText("freshname1")
+        settle()
+        name.binding.btnNext.performClick()
+        idleUntil { top(screen) is CompleteProfileInfoUserAboutMeFragment }
+        val about = top(screen) as CompleteProfileInfoUserAboutMeFragment
+        about.binding.etAboutMe.setText("Keto and long walks")
+        about.binding.btnNext.performClick()
+        idleUntil { screen.isFinishing }
+
+        val saved = Loaders.loader.api.getUserById(repository.getCachedUser()!!.id).blockingFirst()
+        assertEquals("freshname1", saved.username)
+        assertEquals("Keto and long walks", saved.about)
     }
 }
