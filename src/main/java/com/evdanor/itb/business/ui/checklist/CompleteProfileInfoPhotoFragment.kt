@@ -13,15 +13,18 @@ import com.evdanor.itb.business.mvp.BaseBindingFragment
 import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import app.imageloader.ImageLoader
 import app.imageloader.MatisseLauncher
+import app.checklist.PhotoFragmentClickListener
+import com.evdanor.itb.common.utils.PhotoUploader
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class CompleteProfileInfoPhotoFragment : BaseBindingFragment<PhotoInfoCompleteProfileBinding>() {
-    private val checkListViewModel by sharedViewModel<CheckListViewModel>()
+    val checkListViewModel by sharedViewModel<CheckListViewModel>()
     private val imageLoader: ImageLoader by inject()
-    private val imagePicker: MatisseLauncher by inject()
+    private val imagePicker = MatisseLauncher
+    val photoUploader: PhotoUploader by inject()
 
-    private var photoUrl: String? = null
+    var photoUrl: String? = null
 
     override fun initView() {
         binding.toolbar.setNavigationOnClickListener {
@@ -66,12 +69,7 @@ class CompleteProfileInfoPhotoFragment : BaseBindingFragment<PhotoInfoCompletePr
         val requestPermissions: () -> Unit = { launcher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)) }
         binding.layoutAddPhoto.setOnClickListener { requestPermissions() }
         binding.ivAvatar.setOnClickListener { requestPermissions() }
-        binding.btnNext.setOnClickListener {
-            val fragment = CompleteProfileInfoUserNameFragment()
-            fragment.arguments = Bundle()
-
-            startFragment(fragment)
-        }
+        binding.btnNext.setOnClickListener(PhotoFragmentClickListener(this, 0))
     }
 
     override fun getLayoutId(): Int {

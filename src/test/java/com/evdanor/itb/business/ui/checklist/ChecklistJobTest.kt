@@ -137,7 +137,7 @@ class ChecklistJobTest {
     }
 
     @Test
-    fun completeProfileChainRefusesATakenUsernameAndSavesAFreeOneWithTheAboutText() {
+    fun completeProfileChainSavesThePhotoRefusesATakenUsernameAndSavesAFreeOneWithTheAboutText() {
         createAccount("taken@example.com") { username = "takenname" }
         createAccount("new@example.com")
         val screen = openChecklist("new@example.com")
@@ -149,9 +149,12 @@ class ChecklistJobTest {
         (top(screen) as CompleteTaskFragment).binding.mcvChecklistProfile.performClick()
         idleUntil { top(screen) is CompleteProfileIntroFragment }
         (top(screen) as CompleteProfileIntroFragment).binding.btnAction.performClick()
-        // No photo yet: the intro hands on to the photo step, whose Next leads to the username.
+        // No photo yet: the intro hands on to the photo step; the picked photo is uploaded before the username step.
         idleUntil { top(screen) is CompleteProfileInfoPhotoFragment }
-        (top(screen) as CompleteProfileInfoPhotoFragment).binding.btnNext.performClick()
+        val photo = top(screen) as CompleteProfileInfoPhotoFragment
+        val picked = java.io.File(app.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        photo.onActivityResult(723, Activity.RESULT_OK, Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(picked.path)))
+        photo.binding.btnNext.performClick()
         idleUntil { top(screen) is CompleteProfileInfoUserNameFragment }
 
         val name = top(screen) as CompleteProfileInfoUserNameFragment
@@ -174,5 +177,6 @@ class ChecklistJobTest {
         val saved = Loaders.loader.api.getUserById(repository.getCachedUser()!!.id).blockingFirst()
         assertEquals("freshname1", saved.username)
         assertEquals("Keto and long walks", saved.about)
+        assertTrue(saved.profilePhotoUrl, "photo/profile/" in saved.profilePhotoUrl.orEmpty())
     }
 }
