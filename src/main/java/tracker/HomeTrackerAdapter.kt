@@ -264,6 +264,15 @@ class HomeTrackerAdapter(
     this.mealPlanAdapter.listener = listener
   }
 
+  /** The meal plan card shows [mealOneDays], or leaves the list while it is null. */
+  fun setMealPlanStates(mealOneDays: DayMeals?) {
+    dayMeals = mealOneDays
+    needsRebuild = true
+    mealPlanAdapter.clearItems()
+    mealOneDays?.let { mealPlanAdapter.addItem(it) }
+    refreshAdapters()
+  }
+
   /**
    * Water, extra and checklist get the listener even while absent from adapters, so it is already
    * in place when a rebuild adds them.

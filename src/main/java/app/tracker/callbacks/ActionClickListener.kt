@@ -2,6 +2,10 @@ package app.tracker.callbacks
 
 import com.evdanor.itb.business.adapter.tracker.EatTrackerAdapter
 import com.evdanor.itb.business.adapter.tracker.ExtraTrackerAdapter
+import com.evdanor.itb.business.adapter.tracker.MealPlanAdapter
+import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
+import com.evdanor.itb.business.ui.home.HomeTrackerScrollListener
+import com.evdanor.itb.common.entities.MealState
 import com.evdanor.itb.business.adapter.tracker.NoteTrackerAdapter
 import com.evdanor.itb.business.ui.home.HomeTrackerActions
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -38,6 +42,23 @@ class ActionClickListener(
                     (adapter.menuItemClickListener as HomeTrackerActions).openTrackerDetail(argument as TrackerItem)
                 }
 
+            }
+            2 -> {
+                val adapter = owner as MealPlanAdapter
+                val mealState = argument as MealState?
+
+                if (adapter.listener != null && mealState != null) {
+                    val meal = mealState.meal
+
+                    if (!meal.isEmpty) {
+                        val fragment = (adapter.listener as HomeTrackerScrollListener).fragment
+                        // The loss plan mismatch sheet that may come first waits in ActionClickListenerRest.kt.
+                        HomeTrackerScrollFragment.toggleMealTracked(fragment, mealState)
+                        // This runs on both paths, so the list refreshes even while the mismatch
+                        // dialog is still open.
+                        adapter.notifyDataSetChanged()
+                    }
+                }
             }
             3 -> {
                 val adapter = owner as NoteTrackerAdapter

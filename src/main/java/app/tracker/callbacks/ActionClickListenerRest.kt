@@ -49,6 +49,9 @@ class ActionClickListener(
                     val meal = mealState.meal
 
                     if (meal != null && !meal.isEmpty) {
+                        // In ActionClickListener.kt without the mismatch sheet: AppPreferences has no
+                        // isLossPlanCheckEnabled, and the tree's LossPlanMismatchFragment has onActionListener
+                        // with lossplan.LossPlanMismatchAction, which no file holds, where this sets listener.
                         val fragment = (adapter.listener as HomeTrackerScrollListener).fragment
                         val model = fragment.homeViewModel
                         val mealPlan = model.mealPlan

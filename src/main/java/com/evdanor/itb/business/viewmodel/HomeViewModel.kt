@@ -18,6 +18,13 @@ import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.entities.Balance
+import com.evdanor.itb.common.entities.DayMeals
+import com.evdanor.itb.common.entities.MealState
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.ext.toLiveData
+import com.evdanor.itb.common.utils.livedata.CombinedLiveData3
+import com.evdanor.itb.business.ui.community.CommunityActionHandler
+import app.extensions.filterThenMap
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -117,6 +124,40 @@ class HomeViewModel(
 
     /** The selected day's items, as the tracker list shows them. */
     val trackerItems: LiveData<List<TrackerItem>> = trackerItemsLiveData
+
+    /** The followed plan as the meal plan card last saw it (Pro users only). */
+    var mealPlan: MealPlan? = null
+
+    /** The followed plan's meals of the selected day, each marked when tracked; null hides the card. */
+    val mealPlanStates: LiveData<DayMeals?> = CombinedLiveData3<Resource<MealPlan>, List<TrackerItem>, Resource<User>, DayMeals?>(
+        mealPlanRepository.getEmptyMealPlanObservable().map { Resource.success(it) }.toLiveData(),
+        trackerItemsLiveData,
+        userRepository.userSubject.filterThenMap().map { Resource.success(it) }.toLiveData(),
+        CommunityActionHandler(this, CommunityActionHandler.HandlerType.MEAL_PLAN_PROGRESS),
+    )
+
+    /** Tracks the plan's meal [state] on [date] for [user]; a meal already tracked has its items of that day deleted. */
+    fun trackMeals(state: MealState, user: User?, date: DateTime, callback: (Result<Unit>) -> Unit) {
+        if (user == null) return
+        val meal = state.meal
+        val type = meal.mealType.toTrackerType()
+        val tracked = trackerItemsLiveData.value.orEmpty()
+            .filter { it.trackerType == type && it.trackedId?.let(meal::containsAny) == true }
+        viewModelScope.launch {
+            callback(runCatching {
+                withContext(Dispatchers.IO) {
+                    if (state.isSelected) {
+                        tracked.forEach { trackerRepository.updateTrackerItemCoroutine(it) }
+                    } else {
+                        (meal.foods + meal.customFoods).forEach {
+                            trackerRepository.saveFoodTrackerItem(it.food, it.toTrackerItem(user, date)).await()
+                        }
+                        (meal.recipes + meal.customRecipes).forEach { trackerRepository.saveTrackerItem(it.toTrackerItem(user, date)).await() }
+                    }
+                }
+            })
+        }
+    }
 
     /** The selected day's balance (allowance, consumed, remaining), as the header shows it. */
     val dailySummary = MutableLiveData<Balance>()

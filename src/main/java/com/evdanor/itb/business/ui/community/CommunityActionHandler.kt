@@ -19,6 +19,7 @@ import com.evdanor.itb.common.job.PurchaseAcknowledgeWorker
 import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
 import org.joda.time.Days
 import app.comment.media.DependencyHolder
+import com.evdanor.itb.business.viewmodel.HomeViewModel
 import java.util.Optional
 
 /**
@@ -35,7 +36,61 @@ internal class CommunityActionHandler(
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when(handlerType) {
-            HandlerType.MEAL_PLAN_PROGRESS, HandlerType.MEAL_PLAN_SERVING_INFO, HandlerType.MEAL_PLAN_VALIDATION,
+            HandlerType.MEAL_PLAN_PROGRESS -> {
+                val viewModel = target as HomeViewModel
+                val mealPlanResource = p1 as Resource<MealPlan>?
+                val trackerItems = p2 as List<TrackerItem>?
+                val userResource = p3 as Resource<User>?
+                var dayMeals: DayMeals? = null
+                // The result is null unless both resources are present, the user is pro, the plan
+                // loaded successfully and the selected date falls inside the plan.
+                if (mealPlanResource != null && userResource != null) {
+                    val user = userResource.data
+                    if (user != null && user.isPro) {
+                        val mealPlan = mealPlanResource.data
+                        // The plan is stored for any pro user, even while the load is still
+                        // pending or has failed.
+                        viewModel.mealPlan = mealPlan
+                        if (mealPlanResource.status == Status.SUCCESS) {
+                            val selectedDate = viewModel.selectedDate
+                            if (mealPlan != null && mealPlan.startDate != null) {
+                                // This gives the day index from the plan start, with both dates at
+                                // start of day. A start two days before the selected date gives 2,
+                                // and a selected date before the start gives a negative count.
+                                val days = Days.daysBetween(
+                                    mealPlan.startDate?.withTimeAtStartOfDay(),
+                                    selectedDate.withTimeAtStartOfDay()
+                                ).days
+                                // The index must be in 0 until mealPlan.days, so a 7-day plan
+                                // accepts 0 to 6.
+                                if (days < mealPlan.days && days >= 0) {
+                                    // A later meal of the same type overwrites an earlier one.
+                                    val mealStates = HashMap<MealType?, MealState>()
+                                    for (meal in mealPlan.getFullMealsForDay(days)) {
+                                        val mealType = meal.mealType
+                                        // A null tracker list counts as nothing tracked.
+                                        val trackedIds = trackerItems.orEmpty()
+                                            .filter { it.trackerType?.toMealType() == mealType }
+                                            .mapNotNull { it.trackedId }
+                                        // A meal counts as tracked when any tracked id of its type belongs to it
+                                        mealStates[meal.mealType] = MealState(meal, trackedIds.any { meal.containsAny(it) })
+                                    }
+                                    // Meal types with no meal that day are passed as null.
+                                    dayMeals = DayMeals(
+                                        mealPlan.title,
+                                        mealStates[MealType.BREAKFAST],
+                                        mealStates[MealType.LUNCH],
+                                        mealStates[MealType.DINNER],
+                                        mealStates[MealType.SNACK]
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                dayMeals
+            }
+            HandlerType.MEAL_PLAN_SERVING_INFO, HandlerType.MEAL_PLAN_VALIDATION,
             HandlerType.SHARE_LISTENER, HandlerType.TIMEOUT, HandlerType.WORK_FAILED ->
                 error("No CommunityActionHandler body for $handlerType (CommunityActionHandlerRest.kt)")
             HandlerType.RECIPE_SERVING_INFO -> {

@@ -285,6 +285,8 @@ class HomeTrackerScrollFragment :
 
         homeViewModel.trackerItems.observe(viewLifecycleOwner) { trackerAdapter?.setTrackerItems(it) }
         homeViewModel.dailySummary.observe(viewLifecycleOwner) { trackerAdapter?.setDailySummary(it) }
+        trackerAdapter?.setOnMealPlanClickListener(HomeTrackerScrollListener(this))
+        homeViewModel.mealPlanStates.observe(viewLifecycleOwner) { trackerAdapter?.setMealPlanStates(it) }
         // The server's GLP-1 banner, above the meals while one shows; its actions reach this screen.
         trackerAdapter?.glp1BannerAdapter?.listener = HomeTrackerScrollHolder(this)
         homeViewModel.glp1Banner.observe(viewLifecycleOwner) { bannerData ->
@@ -436,5 +438,33 @@ class HomeTrackerScrollFragment :
 
     companion object {
         private const val KEY_SAVED_DATE = "key-saved-date"
+
+        @JvmStatic
+        fun toggleMealTracked(
+            fragment: HomeTrackerScrollFragment,
+            state: MealState
+        ) {
+            // A selected meal is being removed; an unselected one is being tracked.
+            val message = fragment.getString(if (state.isSelected) R.string.removing else R.string.saving)
+            val success = fragment.getString(if (state.isSelected) R.string.removed else R.string.text_tracked)
+
+            // Only one loading dialog at a time; if one is already showing it stays, with its
+            // earlier message.
+            if (fragment.tipDialog?.isShowing != true) {
+                fragment.tipDialog = QMUITipDialog.Builder(fragment.requireContext())
+                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                    .setTipWord(message)
+                    .create()
+                    .apply {
+                        show()
+                    }
+            }
+
+            fragment.homeViewModel.trackMeals(state, fragment.user, fragment.trackerDate) { result ->
+                fragment.tipDialog?.dismiss()
+                result.onSuccess { fragment.showToast(success) }
+                    .onFailure { fragment.showToast(it.message ?: "") }
+            }
+        }
     }
 }

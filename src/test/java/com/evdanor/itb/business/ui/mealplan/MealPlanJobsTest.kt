@@ -1,9 +1,11 @@
 package com.evdanor.itb.business.ui.mealplan
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.room.RoomSQLiteQuery
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import app.adapters.DateTimeAdapter
+import app.db.dao.SubscriptionDao
+import app.mealplan.request.FollowMealPlanRequest
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.UserRepository
@@ -23,6 +27,13 @@ import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Subscription
+import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
+import com.evdanor.itb.business.databinding.FragmentLoginBinding
+import kotlinx.coroutines.runBlocking
+import storage.local.DatabaseProvider
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.FoodWithServings
 import com.evdanor.itb.common.entities.MealPlan
@@ -43,6 +54,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -59,8 +71,13 @@ class MealPlanJobsTest {
         Loaders.loader.initialize()
     }
 
+    /** The activities a test started; closed after it. */
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     @After
     fun tearDown() {
+        started.asReversed().forEach { it.pause().stop().destroy() }
+        idle(1000)
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
@@ -86,6 +103,24 @@ class MealPlanJobsTest {
             Thread.sleep(20)
         }
     }
+
+    /** Launches each started activity in turn from this intent; gives the last one, the screen reached. */
+    private fun follow(first: Intent?): FragmentActivity {
+        var intent = first
+        var screen: Activity? = null
+        while (intent != null) {
+            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            screen = Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
+            idle(2000)
+            intent = shadowOf(app).nextStartedActivity
+        }
+        return screen as FragmentActivity
+    }
+
+    private fun shown(host: FragmentActivity) = host.supportFragmentManager.findFragmentById(CommonR.id.activity_container)
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun <T : TextView> Fragment.text(id: Int) = requireView().findViewById<T>(id)?.text?.toString()
 
@@ -142,5 +177,45 @@ class MealPlanJobsTest {
                 ?.takeIf { it.text<TextView>(R.id.tv_name) == "Oat week" }
         }
         assertTrue(shown.isVisible)
+    }
+
+    // J31: a Pro user's followed plan shows today's meals on the tracker's meal plan card; a tap on a meal logs its
+    // foods with the plan's servings to that meal of the day, and the card marks the meal as tracked.
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun aMealOfTheFollowedPlanIsLoggedFromTheTrackersCard() {
+        val account = User.createUserV2(1).apply { email = "card@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(account).asJsonObject)
+        val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        shown(landing)!!.requireView().findViewById<View>(R.id.landing_login)!!.performClick()
+        idle()
+        FragmentLoginBinding.bind(shown(landing)!!.requireView()).apply {
+            etEmail.setText("card@example.com"); edtPassword.setText("pw-1"); btnLogin.performClick()
+        }
+        waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() }
+
+        // Pro as a sync stores it (the device's subscription row, which the user is loaded with), and a followed plan.
+        val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+        GlobalContext.get().get<SubscriptionDao>().insertArray(Subscription(user.id).apply { pro = true })
+        val api = Loaders.loader.api
+        val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0; calories = 150.0 }).blockingFirst()
+        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 2).apply {
+            foods = listOf(FoodWithServings().apply { food = oat; mealPlanItem = MealPlanItem("new", oat.id, 1, 0, MealType.BREAKFAST, "cup", 1.5) })
+        }.toEditBody()).blockingGet().id
+        api.followMealPlan(FollowMealPlanRequest(id, DateTime.now().withTimeAtStartOfDay())).blockingGet()
+        GlobalContext.get().get<MealPlanRepository>().saveMealPlan(api.getMealPlan(id).blockingGet()).blockingGet()
+
+        val home = follow(shadowOf(landing).nextStartedActivity)
+        val tab = (shown(home) as HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME") as HomeTrackerScrollFragment
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_tracker_table)!!
+        waitFor("the plan's card") { list.findViewById<View>(R.id.layout_breakfast)?.takeIf { it.isShown } }.performClick()
+        val logged = waitFor("the logged meal") {
+            runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.singleOrNull { it.trackedId == oat.id }
+        }
+        assertEquals(DiaryEntryType.BREAKFAST, logged.trackerType)
+        assertEquals(1.5, logged.servingQuantity, 0.0)
+        waitFor("the row under breakfast") { views(list).any { it is TextView && it.isShown && it.text == "Oatmeal" } }
+        waitFor("the meal marked tracked") { list.findViewById<View>(R.id.img_mealplan_breakfast_checked)?.takeIf { it.isShown } }
     }
 }
