@@ -180,7 +180,7 @@ class MealPlanJobsTest {
     }
 
     // J31: a Pro user's followed plan shows today's meals on the tracker's meal plan card; a tap on a meal logs its
-    // foods with the plan's servings to that meal of the day, and the card marks the meal as tracked.
+    // foods with the plan's servings to that meal of the day, the card marks the meal as tracked, and a second tap removes them.
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
     fun aMealOfTheFollowedPlanIsLoggedFromTheTrackersCard() {
@@ -217,5 +217,11 @@ class MealPlanJobsTest {
         assertEquals(1.5, logged.servingQuantity, 0.0)
         waitFor("the row under breakfast") { views(list).any { it is TextView && it.isShown && it.text == "Oatmeal" } }
         waitFor("the meal marked tracked") { list.findViewById<View>(R.id.img_mealplan_breakfast_checked)?.takeIf { it.isShown } }
+
+        // A tracked meal tapped again has its items of the day deleted.
+        list.findViewById<View>(R.id.layout_breakfast)!!.performClick()
+        waitFor("the meal removed") {
+            runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.single { it.id == logged.id }.takeIf { it.isDeleted }
+        }
     }
 }
