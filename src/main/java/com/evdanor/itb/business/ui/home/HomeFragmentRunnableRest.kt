@@ -1,7 +1,6 @@
-// HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens,
-// HomeFragment's checkListViewModel, CheckListViewModel,
-// AppHolder, com.bumptech.glide.c): its imports, run()'s action 1, handleDeepLink's first-launch rule
-// and its branches. Each moves back into HomeFragmentRunnable.kt when its classes
+// HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens;
+// the first-launch rule waits with type 810's QuickTipFragment): its imports, run()'s action 1,
+// handleDeepLink's first-launch rule and its branches. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
 // imports
 import app.analytics2.AnalyticsTracker2
@@ -16,7 +15,6 @@ import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.GroupsHomeFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
-import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
@@ -97,20 +95,3 @@ import org.json.JSONObject
                 InviteFriendFragment.newInviteFriendFragment("Push")
 
             810 -> nextFragment = QuickTipFragment()
-            3 -> {
-                // The tab switch depends on the home fragment being on top, but the post detail is
-                // built either way.
-                if (currentFragment != null && homeFragment.logTag == currentFragment.javaClass.simpleName) {
-                    homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
-                }
-                val postId = deepLink?.paramsId ?: ""
-                nextFragment = PostDetailFragment.newInstance(
-                    postId,
-                    null,
-                    false,
-                    "",
-                    "",
-                    true,
-                    "Community - Feed"
-                )
-            }
