@@ -286,7 +286,7 @@ class HomeTrackerScrollFragment :
         homeViewModel.trackerItems.observe(viewLifecycleOwner) { trackerAdapter?.setTrackerItems(it) }
         homeViewModel.dailySummary.observe(viewLifecycleOwner) { trackerAdapter?.setDailySummary(it) }
         trackerAdapter?.setOnMealPlanClickListener(HomeTrackerScrollListener(this))
-        homeViewModel.mealPlanStates.observe(viewLifecycleOwner) { trackerAdapter?.setMealPlanStates(it) }
+        homeViewModel.mealPlanStates.distinctUntilChanged().observe(viewLifecycleOwner) { trackerAdapter?.setMealPlanStates(it) }
         // The server's GLP-1 banner, above the meals while one shows; its actions reach this screen.
         trackerAdapter?.glp1BannerAdapter?.listener = HomeTrackerScrollHolder(this)
         homeViewModel.glp1Banner.observe(viewLifecycleOwner) { bannerData ->
