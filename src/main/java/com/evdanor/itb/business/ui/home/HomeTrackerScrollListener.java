@@ -1,9 +1,12 @@
 package com.evdanor.itb.business.ui.home;
 
+import app.codeless.AppUtils;
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment;
+
 import tracker.HomeTrackerScrollCallback;
 
 /**
- * Keeps the owning fragment and declares no callback overrides of its own.
+ * Keeps the owning fragment; the meal plan card's see-detail opens the meal plans screen.
  */
 public final class HomeTrackerScrollListener implements HomeTrackerScrollCallback {
 
@@ -11,5 +14,11 @@ public final class HomeTrackerScrollListener implements HomeTrackerScrollCallbac
 
     public HomeTrackerScrollListener(HomeTrackerScrollFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /** The meal plans screen, whose first tab is the followed plan. */
+    @Override
+    public void navigateToMealPlan() {
+        AppUtils.INSTANCE.startFragment(fragment, new HomeMealPlansFragment());
     }
 }

@@ -180,7 +180,7 @@ class MealPlanJobsTest {
     }
 
     // J31: a Pro user's followed plan shows today's meals on the tracker's meal plan card; a tap on a meal logs its
-    // foods with the plan's servings to that meal of the day, the card marks the meal as tracked, and a second tap removes them.
+    // foods with the plan's servings to that meal of the day, the card marks the meal as tracked, a second tap removes them; its see-detail opens the plans.
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
     fun aMealOfTheFollowedPlanIsLoggedFromTheTrackersCard() {
@@ -223,5 +223,9 @@ class MealPlanJobsTest {
         waitFor("the meal removed") {
             runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.single { it.id == logged.id }.takeIf { it.isDeleted }
         }
+
+        // The card's see-detail opens the meal plans screen on the followed plan.
+        list.findViewById<View>(R.id.btn_see_detail)!!.performClick()
+        waitFor("the meal plans screen") { shown(home) as? HomeMealPlansFragment }
     }
 }
