@@ -179,25 +179,22 @@ class MealPlanJobsTest {
         assertTrue(shown.isVisible)
     }
 
-    // J31: a Pro user's followed plan shows today's meals on the tracker's meal plan card; a tap on a meal logs its
-    // foods with the plan's servings to that meal of the day, the card marks the meal as tracked, a second tap removes them; its see-detail opens the plans.
-    @Test
-    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
-    fun aMealOfTheFollowedPlanIsLoggedFromTheTrackersCard() {
-        val account = User.createUserV2(1).apply { email = "card@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+    /** A user (Pro when [pro], stored as a sync stores it) who follows a plan with oatmeal for today's breakfast, logged in
+     *  from the launcher; gives the tracker's list, the user and the oatmeal. */
+    private fun trackerWithFollowedPlan(email: String, pro: Boolean): Triple<RecyclerView, User, Food> {
+        val account = User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
         val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
         shown(landing)!!.requireView().findViewById<View>(R.id.landing_login)!!.performClick()
         idle()
         FragmentLoginBinding.bind(shown(landing)!!.requireView()).apply {
-            etEmail.setText("card@example.com"); edtPassword.setText("pw-1"); btnLogin.performClick()
+            etEmail.setText(email); edtPassword.setText("pw-1"); btnLogin.performClick()
         }
         waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() }
 
-        // Pro as a sync stores it (the device's subscription row, which the user is loaded with), and a followed plan.
         val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
-        GlobalContext.get().get<SubscriptionDao>().insertArray(Subscription(user.id).apply { pro = true })
+        if (pro) GlobalContext.get().get<SubscriptionDao>().insertArray(Subscription(user.id).apply { this.pro = true })
         val api = Loaders.loader.api
         val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0; calories = 150.0 }).blockingFirst()
         val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 2).apply {
@@ -208,7 +205,15 @@ class MealPlanJobsTest {
 
         val home = follow(shadowOf(landing).nextStartedActivity)
         val tab = (shown(home) as HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME") as HomeTrackerScrollFragment
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_tracker_table)!!
+        return Triple(tab.requireView().findViewById(R.id.rv_tracker_table)!!, user, oat)
+    }
+
+    // J31: a Pro user's followed plan shows today's meals on the tracker's meal plan card; a tap on a meal logs its
+    // foods with the plan's servings to that meal of the day, the card marks the meal as tracked, a second tap removes them; its see-detail opens the plans.
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun aMealOfTheFollowedPlanIsLoggedFromTheTrackersCard() {
+        val (list, user, oat) = trackerWithFollowedPlan("card@example.com", pro = true)
         waitFor("the plan's card") { list.findViewById<View>(R.id.layout_breakfast)?.takeIf { it.isShown } }.performClick()
         val logged = waitFor("the logged meal") {
             runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.singleOrNull { it.trackedId == oat.id }
@@ -226,6 +231,18 @@ class MealPlanJobsTest {
 
         // The card's see-detail opens the meal plans screen on the followed plan.
         list.findViewById<View>(R.id.btn_see_detail)!!.performClick()
-        waitFor("the meal plans screen") { shown(home) as? HomeMealPlansFragment }
+        waitFor("the meal plans screen") { shown(list.context as FragmentActivity) as? HomeMealPlansFragment }
+    }
+
+    // The card is Pro's: a user without Pro who follows a plan gets no card once the plan and the day's items are loaded.
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun theTrackersMealPlanCardIsForProOnly() {
+        val (list, _, _) = trackerWithFollowedPlan("free@example.com", pro = false)
+        val repository = GlobalContext.get().get<MealPlanRepository>()
+        waitFor("the followed plan") { repository.mealPlanSubject.value?.takeIf { it.title == "Oat week" } }
+        waitFor("the tracker's meals") { views(list).firstOrNull { it is TextView && it.isShown && it.text == app.getString(R.string.text_breakfast) } }
+        idle(1000)
+        assertEquals(null, list.findViewById<View>(R.id.layout_breakfast))
     }
 }
