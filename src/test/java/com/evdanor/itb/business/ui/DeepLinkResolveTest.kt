@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.business.ui.community.UserProfileFragment
 import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
@@ -187,6 +188,10 @@ class DeepLinkResolveTest {
             val post = Loaders.loader.api.sharePost(ShareRequest().apply { message = "Linked post" }).blockingFirst()
             val detail = screenOf(openLink("post?id=${post.id}")) { it is PostDetailFragment && "Linked post" in shownTexts(it.view) }
             assertTrue(detail is PostDetailFragment && "Linked post" in shownTexts(detail.view))
+            // A profile link (type 600) opens that user's public profile, with the post they shared.
+            val me = GlobalContext.get().get<UserRepository>().user!!
+            val profile = screenOf(openLink("profile?id=${me.id}")) { it is UserProfileFragment && "Linked post" in shownTexts(it.view) }
+            assertTrue(profile is UserProfileFragment && "Linked post" in shownTexts(profile.view))
             // A path the app does not know (type 1) is taken and lands on home.
             assertTrue(screenOf(openLink("nowhere")) { it is HomeFragment && it.deepLink == null } is HomeFragment)
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)

@@ -37,6 +37,7 @@ import android.os.Handler
 import android.os.Looper
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.CommunityFragments
+import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
@@ -328,6 +329,13 @@ class HomeFragmentRunnable(
                     CreateFoodMode.Create(),
                     "Push"
                 )
+
+            600 -> {
+                val profileId =
+                    if (deepLink != null && deepLink.paramsId != null) deepLink.paramsId else ""
+                nextFragment =
+                    UserProfileFragmentFactory.newInstanceFromId(profileId, "Push")
+            }
 
             3 -> {
                 // The tab switch depends on the home fragment being on top, but the post detail is

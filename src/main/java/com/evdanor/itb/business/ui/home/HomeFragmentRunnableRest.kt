@@ -15,7 +15,6 @@ import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.GroupsHomeFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
-import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.utils.AppHolder
@@ -55,13 +54,6 @@ import org.json.JSONObject
             deepLinkType = 810
         }
 // handleDeepLink()'s branches
-            600 -> {
-                val profileId =
-                    if (deepLink != null && deepLink.paramsId != null) deepLink.paramsId else ""
-                nextFragment =
-                    UserProfileFragmentFactory.newInstanceFromId(profileId, "Push")
-            }
-
             300 -> {
                 if (currentFragment != null
                     && homeFragment.logTag == currentFragment.javaClass.simpleName
