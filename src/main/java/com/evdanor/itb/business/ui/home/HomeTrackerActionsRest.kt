@@ -1,14 +1,11 @@
 // HomeTrackerActions parts whose classes are not in the build yet: the screens each tracker row opens
-// (SpoonacularDetailFragment of another part; HomeProgressFragment for type 12, which no row opens;
-// TrackActivityFragment in the form that edits a tracked entry, which no file holds). Each moves back into HomeTrackerActions.kt
+// (SpoonacularDetailFragment of another part; HomeProgressFragment for type 12, which no row opens). Each moves back into HomeTrackerActions.kt
 // when its classes build. Not compiled (sources-out.txt).
 import app.analytics2.AddFoodEvent
 
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 
 import com.evdanor.itb.business.ui.search.SearchFragment
-
-import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 
 import com.quabetro.search.fooddetail.FoodDetailFlow
 
@@ -21,8 +18,6 @@ import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-
-import dialog.DialogBuilder
 
 import navigation.AppUtils
 
@@ -42,37 +37,6 @@ import navigation.AppUtils
         // A null type maps to -1, which lands in the else branch and is handled as food.
         val pos = if (mTracker.trackerType == null) -1 else mTracker.trackerType!!.ordinal
         when (pos) {
-            // activity entry
-            4 -> {
-                EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Tracker"))
-                val bundle = Bundle()
-                bundle.putParcelable("trackItem", mTracker)
-                bundle.putString("source", "Tracker - Activity")
-                val activityFragment = TrackActivityFragment()
-                activityFragment.arguments = bundle
-                AppUtils.startFragment(fragment, activityFragment)
-            }
-            DiaryEntryType.FITBIT.ordinal,
-            DiaryEntryType.HEALTHKIT.ordinal -> {
-                // Synced entries only get an info dialog and cannot be edited from here.
-                DialogBuilder(fragment.requireContext())
-                    .title(
-                        if (mTracker.trackerType == DiaryEntryType.FITBIT) {
-                            R.string.text_fitbit_title
-                        } else {
-                            R.string.text_health_connect_title
-                        },
-                    )
-                    .content(
-                        if (mTracker.trackerType == DiaryEntryType.FITBIT) {
-                            R.string.fitbit_dialog_message
-                        } else {
-                            R.string.health_connect_dialog_message
-                        },
-                    )
-                    .apply { positiveText = "Got it" }
-                    .show()
-            }
             else -> {
                     // the Spoonacular branch of the food types' when (its detail screen is not in the build yet)
                     FoodType.SPOONACULAR -> {

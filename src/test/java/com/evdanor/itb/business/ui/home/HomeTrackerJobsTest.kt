@@ -30,6 +30,7 @@ import com.evdanor.itb.common.entities.Balance
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.gson.GsonBuilder
+import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -249,6 +250,53 @@ class HomeTrackerJobsTest {
         assertEquals("Walked to work", stored.description)
     }
 
+    // J9: a tracked activity's row opens the activity screen with its duration; the edited duration is stored in place,
+    // its points again, and listed.
+    @Test
+    fun activityEditedFromTheTrackerIsStoredAndListed() {
+        val tab = startLoggedIn("mover@example.com")
+        val walk = com.evdanor.itb.common.db.entities.Activity().apply {
+            id = "walk-1"; name = "Brisk walk"; duration = 30.0
+            intensity = com.evdanor.itb.common.db.enums.Intensity.MEDIUM
+        }
+        val item = TrackerItem.createTrackerItemForActivity(DateTime.now(), user(), walk, null)
+        io.reactivex.Completable.fromAction { DatabaseProvider.get().activityDao().insertAll(walk) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait()
+        GlobalContext.get().get<TrackerRepository>().saveTrackerItem(item).blockingAwait()
+        waitFor("the activity row") { list(tab).contains("Brisk walk") }
+        views(tab.requireView()).first { it is TextView && it.text == "Brisk walk" }
+            .let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        idle(500)
+        val screen = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.TrackActivityFragment
+        assertEquals("30.0", screen.duration.text.toString())
+        screen.duration.setText("60")
+        screen.requireView().findViewById<View>(R.id.bt_save)!!.performClick()
+        waitFor("the tracker again") { shown(tab.requireActivity()) is HomeFragment }
+        val stored = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user().id) }.single()
+        assertEquals(item.id, stored.id)
+        assertEquals(60.0, stored.duration, 0.0)
+        assertTrue(stored.points > 0.0)
+        waitFor("the edited row") { list(tab).any { it.startsWith("60.0mins") } }
+    }
+
+    // J9: a synced (Fitbit) activity's row is not edited here: it shows the info dialog.
+    @Test
+    fun syncedActivityRowShowsItsInfoDialog() {
+        val tab = startLoggedIn("fitbitrow@example.com")
+        val steps = com.evdanor.itb.common.db.entities.Activity().apply { id = "fitbit-1"; name = "Fitbit steps"; duration = 20.0 }
+        val item = TrackerItem.createTrackerItemForActivity(DateTime.now(), user(), steps, null)
+            .apply { trackerType = DiaryEntryType.FITBIT }
+        GlobalContext.get().get<TrackerRepository>().saveTrackerItem(item).blockingAwait()
+        waitFor("the synced row") { list(tab).contains("Fitbit steps") }
+        views(tab.requireView()).first { it is TextView && it.text == "Fitbit steps" }
+            .let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
+        idle(500)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.fitbit_dialog_message)))
+        assertTrue(shown(tab.requireActivity()) is HomeFragment)
+    }
+
     /** Taps the tab bar's view [id] of the home screen. */
     private fun tapBar(home: HomeFragment, id: Int) {
         home.requireView().findViewById<View>(id)!!.performClick()
@@ -312,6 +360,14 @@ class HomeTrackerJobsTest {
         assertTrue(shown(capture) is come.ellisapps.zxing.ui.CaptureFragment)
     }
 
+    // J16: the menu's voice shortcut is Pro: for a user who has not paid it opens the upgrade screen.
+    @Test
+    fun voiceShortcutOfTheMainMenuOpensTheUpgradeScreenUnpaid() {
+        val tab = startLoggedIn("menuvoice@example.com")
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(com.selrovan.mainmenu.R.string.voice_tracking_title))
+        assertTrue(shown(tab.requireActivity()) is com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment)
+    }
+
     // J16: the menu's default create-recipe shortcut opens the recipe form.
     @Test
     fun createRecipeShortcutOfTheMainMenuOpensTheRecipeForm() {
@@ -320,6 +376,40 @@ class HomeTrackerJobsTest {
         waitFor("the recipe form") {
             shown(tab.requireActivity()) is com.quabetro.search.createrecipe.CreateRecipeFragment
         }
+    }
+
+    // J16: for a Pro user the menu's customize opens the shortcut picker; a shortcut removed and added again moves to
+    // the end, and done saves that order and closes the picker.
+    @Test
+    fun customizeForProPicksAndSavesTheShortcutsOrder() {
+        val tab = startLoggedIn("picker@example.com")
+        val users = GlobalContext.get().get<UserRepository>()
+        // Pro set by this test's own call, again while a refresh of the user from the server answers it unpaid.
+        fun setPro() = users.setUser(users.getCachedUser()!!.apply {
+            subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true }
+        })
+        val home = tab.parentFragment as HomeFragment
+        val menu = openMenu(home)
+        val menuModel = (home.childFragmentManager.findFragmentByTag("MainMenuSheetFragment")
+            as com.selrovan.mainmenu.MainMenuSheetFragment).viewModel.value
+        waitFor("the Pro menu") { menuModel.uiState.value.isPro || setPro().let { false } }
+        clickMenu(menu, app.getString(R.string.customize).uppercase())
+        val picker = home.childFragmentManager.findFragmentByTag("ShortcutSelectorSheetFragment")!!
+        val view = picker.requireView() as ComposeView
+        fun tap(description: String) = nodes(view).first { n ->
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val model = ((picker as com.selrovan.mainmenu.ShortcutSelectorSheetFragment).viewModel as Lazy<*>).value
+            as com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
+        tap("Close button")
+        waitFor("the first shortcut removed") { model.uiState.value.activeShortcuts.size == 4 }
+        tap("Add shortcut button")
+        idle(500)
+        clickMenu(view, app.getString(R.string.done))
+        val order = listOf(ShortcutItem.Calculator, ShortcutItem.BarcodeScanner, ShortcutItem.CreateRecipe,
+            ShortcutItem.VoiceTracking, ShortcutItem.Notes)
+        assertEquals(order, GlobalContext.get().get<mainmenu.ui.ProStatusRepository>().shortcuts)
+        assertTrue(picker.isRemoving || !picker.isAdded)
     }
 
     // J17: the menu's calculator scores the nutrients typed in the fields of the user's plan; its create-food button
