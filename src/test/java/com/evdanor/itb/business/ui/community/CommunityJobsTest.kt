@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import testing.resetWorkManager
 import java.time.Duration
@@ -485,5 +486,150 @@ class CommunityJobsTest {
         shownText.getSpans(shownText.length - 1, shownText.length, ClickableSpan::class.java).single().onClick(text()!!)
         idle(500)
         assertEquals(PostDetailFragment::class.java, shown(host)?.javaClass)
+    }
+
+    /** Taps [text] in the newest showing dialog or sheet that holds it (or its nearest ancestor that takes clicks). */
+    private fun tapInDialog(text: String) {
+        fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        var target: View? = null
+        waitFor("\"$text\" to be asked") {
+            val views = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.flatMap { all(it) }
+            // A sheet's list is laid out only on a measure pass, which the test makes.
+            views.filterIsInstance<RecyclerView>().filter { it.childCount == 0 }.forEach {
+                it.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 720, 1280)
+            }
+            target = views.lastOrNull { it is TextView && it.text.toString() == text }
+            while (target != null && !target!!.hasOnClickListeners()) target = target!!.parent as? View
+            target != null
+        }
+        target!!.performClick()
+        idle()
+    }
+
+    /** The reports the stand-in keeps for its moderators. */
+    private fun reports(): List<*> =
+        server.store().javaClass.getDeclaredField("reports").apply { isAccessible = true }.get(server.store()) as List<*>
+
+    /** Logs in as meg, opens olly's profile from the avatar on olly's post in the feed. */
+    private fun openOllysProfile(olly: User): UserProfileFragment {
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+        val home = startLoggedIn("me@example.com")
+        val feed = openFeed(home)
+        userSettled()
+        waitFor("the post") { row(feed, "Down 5 lbs") != null }
+        row(feed, "Down 5 lbs")!!.findViewById<View>(R.id.view_user_avatar)!!.performClick()
+        idle(500)
+        val profile = shown(home.requireActivity()) as UserProfileFragment
+        waitFor("olly's post on the profile") {
+            val list = profile.binding.g
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Down 5 lbs" }
+        }
+        return profile
+    }
+
+    // J40: a post's avatar opens its author's profile; the follow button follows them (the stand-in keeps it and
+    // the header counts the follower), and the menu's Unfollow, once confirmed, takes it back.
+    @Test
+    fun profileOpensFromTheFeedAndFollowsThenUnfollows() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val profile = openOllysProfile(olly)
+        assertEquals(olly.id, profile.userId)
+        waitFor("the follow button") { profile.binding.b.actionButton.isShown }
+
+        profile.binding.b.actionButton.performClick()
+        waitFor("the follow") { Loaders.loader.api.getFollowers(olly.id, "", 1, 20).blockingFirst().map { it.id } == listOf(me.id) }
+        waitFor("the header's follower count") { profile.publicProfileViewModel.profileState.value.followersCount == 1 }
+        assertEquals(View.GONE, profile.binding.b.root.visibility)
+
+        profile.binding.h.menu.performIdentifierAction(R.id.user_profile_unfollow, 0)
+        tapInDialog("Unfollow")
+        waitFor("the unfollow") { Loaders.loader.api.getFollowers(olly.id, "", 1, 20).blockingFirst().isEmpty() }
+    }
+
+    // J40: from the profile's menu the user is reported (the stand-in keeps the report) and then blocked: the
+    // profile closes and the stand-in keeps the blocked user's posts out of the feed.
+    @Test
+    fun profileMenuReportsAndBlocksTheUser() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val profile = openOllysProfile(olly)
+        val host = profile.requireActivity()
+
+        profile.binding.h.menu.performIdentifierAction(R.id.user_profile_report, 0)
+        tapInDialog("Report Abuse")
+        waitFor("the report") { reports().any { it.toString().contains(olly.id) } }
+
+        profile.binding.h.menu.performIdentifierAction(R.id.user_profile_block, 0)
+        tapInDialog("Block")
+        waitFor("the profile to close") { shown(host) !is UserProfileFragment }
+        assertEquals(emptyList<String>(), Loaders.loader.api.getGroupPosts(null, 1, 20).blockingFirst().map { it.message })
+    }
+
+    // J35: a comment's Reply fills the comment box with a mention of its author; the reply sent goes to the stand-in.
+    @Test
+    fun commentReplyMentionsItsAuthor() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val post = asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "First week done" }).blockingFirst() }
+        asUser(olly) { Loaders.loader.api.postComment(com.evdanor.itb.common.entities.Comment(null, post.id, "Well done!")).blockingGet() }
+
+        val detail = openDetail("First week done")
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor("olly's comment") { list.findViewById<View>(R.id.tv_reply_to)?.isShown == true }
+        list.findViewById<View>(R.id.tv_reply_to)!!.performClick()
+        val input = detail.requireView().findViewById<TextView>(R.id.et_comment)!!
+        assertEquals("@olly ", input.text.toString())
+        input.append("thanks!")
+        detail.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
+        waitFor("the reply on the stand-in") {
+            Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().map { it.message }.contains("@olly thanks!")
+        }
+    }
+
+    // J40: a post on the profile is reported from its row's menu, through the profile's view model.
+    @Test
+    fun profilePostIsReportedFromItsRowMenu() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val profile = openOllysProfile(olly)
+        val list = profile.binding.g
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Down 5 lbs" }
+            .findViewById<View>(R.id.iv_action_more)!!.performClick()
+        tapInDialog("Report Post & Remove from Feed")
+        tapInDialog("Report Abuse")
+        waitFor("the report") { reports().any { it.toString().contains(olly.id) } }
+    }
+
+    /** Opens [message]'s detail from the feed as meg. */
+    private fun openDetail(message: String): PostDetailFragment {
+        val home = startLoggedIn("me@example.com")
+        val feed = openFeed(home)
+        userSettled()
+        waitFor("the post") { row(feed, message) != null }
+        row(feed, message)!!.performClick()
+        idle(500)
+        return shown(home.requireActivity()) as PostDetailFragment
+    }
+
+    // J35: a tap on another user's comment opens its menu, whose report (confirmed) sends it to the stand-in,
+    // which then keeps the comment out of the reporter's list.
+    @Test
+    fun commentIsReportedFromItsMenu() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val post = asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "First week done" }).blockingFirst() }
+        asUser(olly) { Loaders.loader.api.postComment(com.evdanor.itb.common.entities.Comment(null, post.id, "Buy my pills")).blockingGet() }
+
+        val detail = openDetail("First week done")
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val comment = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_message)?.text?.toString() == "Buy my pills" } }
+        waitFor("olly's comment") { comment() != null }
+        comment()!!.performClick()
+        tapInDialog("Report Post & Remove from Feed")
+        tapInDialog("Report Abuse")
+        waitFor("the report") { Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().isEmpty() }
     }
 }
