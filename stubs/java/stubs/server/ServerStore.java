@@ -699,6 +699,44 @@ public class ServerStore {
         return groupView(s, g);
     }
 
+    /** GET discussion-group: one group, as the asker sees it. */
+    public synchronized JsonObject groupById(Session s, String groupId) {
+        return groupView(s, group(groupId));
+    }
+
+    /** PUT discussion-group: the owner changes a group's name, description, logo and privacy (a GroupBrief). */
+    public synchronized JsonObject updateGroup(Session s, JsonObject brief) {
+        JsonObject g = ownedGroup(s, str(brief, "id"));
+        String name = str(brief, "name");
+        if (name == null || name.isBlank()) {
+            throw new ApiError(400, "Please enter a group name.");
+        }
+        g.addProperty("name", name.trim());
+        g.addProperty("description", nz(str(brief, "description")));
+        g.addProperty("logo", str(brief, "logo"));
+        g.addProperty("isPublic", truthy(brief.get("isPublic")));
+        return groupView(s, g);
+    }
+
+    /** DELETE discussion-group: the owner deletes a group with its members and posts. */
+    public synchronized JsonObject deleteGroup(Session s, String groupId) {
+        ownedGroup(s, groupId);
+        groups.remove(groupId);
+        members.remove(groupId);
+        groupPosts.removeIf(p -> groupId.equals(str(p, "groupId")));
+        JsonObject out = new JsonObject();
+        out.addProperty("success", true);
+        return out;
+    }
+
+    private JsonObject ownedGroup(Session s, String groupId) {
+        JsonObject g = group(groupId);
+        if (!s.userId.equals(str(g, "ownerId"))) {
+            throw new ApiError(403, "Only the group's owner can change it.");
+        }
+        return g;
+    }
+
     /** POST discussion-join-group: a public group takes the user in; a private one keeps a request for its owner. */
     public synchronized Map<String, Boolean> joinGroup(Session s, String groupId) {
         JsonObject g = group(groupId);
@@ -835,11 +873,11 @@ public class ServerStore {
         return out;
     }
 
-    /** GET discussion-top: the posts pinned in a group. */
-    public synchronized JsonArray topPosts(Session s) {
+    /** GET discussion-top: the posts pinned in a group (in every group when none is given). */
+    public synchronized JsonArray topPosts(Session s, String groupId) {
         JsonArray out = new JsonArray();
         for (JsonObject p : groupPosts) {
-            if (truthy(p.get("pinInGroup"))) {
+            if (truthy(p.get("pinInGroup")) && (groupId == null || groupId.equals(str(p, "groupId")))) {
                 out.add(postView(s, p));
             }
         }

@@ -196,6 +196,12 @@ public class StubServer {
                 return store.internalFood(s, q.get("category"), q.get("parentid"));
             case "POST discussion-group":
                 return store.createGroup(s, json(body));
+            case "GET discussion-group":
+                return store.groupById(s, q.get("id"));
+            case "PUT discussion-group":
+                return store.updateGroup(s, json(body));
+            case "DELETE discussion-group":
+                return store.deleteGroup(s, q.get("id"));
             case "POST discussion-join-group":
                 return store.joinGroup(s, form(body).get("groupId"));
             case "POST discussion-leave-group":
@@ -210,7 +216,7 @@ public class StubServer {
             case "GET discussion":
                 return store.discussion(s, q, intOr(q.get("page"), 1), intOr(q.get("size"), 20));
             case "GET discussion-top":
-                return store.topPosts(s);
+                return store.topPosts(s, q.get("groupId"));
             case "POST discussion-top":
                 return store.pin(s, form(body).get("id"), "1".equals(q.get("result")));
             case "POST discussion-close-comment":
