@@ -57,6 +57,7 @@ import com.evdanor.itb.business.databinding.HeaderProgressActivityBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressFoodBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderShareMealPlanImpl;
 import com.evdanor.itb.business.databinding.HomeTrackerBindingImpl;
+import com.evdanor.itb.business.databinding.DoneCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.IntroCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.AboutMeInfoCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.PhotoInfoCompleteProfileBindingImpl;
@@ -299,6 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_complete_info_about_me, LAYOUT_FRAGMENTCOMPLETEINFOABOUTME);
     layoutIdCodes.put(R.layout.fragment_complete_info_photo, LAYOUT_FRAGMENTCOMPLETEINFOPHOTO);
     layoutIdCodes.put(R.layout.fragment_complete_info_user_name, LAYOUT_FRAGMENTCOMPLETEINFOUSERNAME);
+    layoutIdCodes.put(R.layout.fragment_complete_profile_done, LAYOUT_FRAGMENTCOMPLETEPROFILEDONE);
     layoutIdCodes.put(R.layout.fragment_complete_profile_intro, LAYOUT_FRAGMENTCOMPLETEPROFILEINTRO);
     layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
     layoutIdCodes.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
@@ -1489,6 +1491,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_complete_info_user_name is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTCOMPLETEPROFILEDONE: {
+          if ("layout/fragment_complete_profile_done_0".equals(tag)) {
+            return new DoneCompleteProfileBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_complete_profile_done is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTCOMPLETEPROFILEINTRO: {
           if ("layout/fragment_complete_profile_intro_0".equals(tag)) {

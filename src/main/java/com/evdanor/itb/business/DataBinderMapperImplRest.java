@@ -2,7 +2,6 @@
 // layoutIdCodes entries and getDataBinder/createLayoutBinding cases, in file order. Each moves back into
 // DataBinderMapperImpl.java as its binding class and layout build. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.databinding.DebugCenterBindingImpl;
-import com.evdanor.itb.business.databinding.DoneCompleteProfileBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanCreatorsViewBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanHeaderBindingImpl;
@@ -32,7 +31,6 @@ import com.evdanor.itb.widget.socialtextview.CommentMessageTextView;
 import com.willy.ratingbar.BaseRatingBar;
 import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
-    layoutIdCodes.put(R.layout.fragment_complete_profile_done, LAYOUT_FRAGMENTCOMPLETEPROFILEDONE);
     layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
@@ -164,12 +162,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
               }
               throw new IllegalArgumentException("The tag for meal_plans_category_fragment is invalid. Received: " + tag);
             }
-        case LAYOUT_FRAGMENTCOMPLETEPROFILEDONE: {
-          if ("layout/fragment_complete_profile_done_0".equals(tag)) {
-            return new DoneCompleteProfileBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_complete_profile_done is invalid. Received: " + tag);
-        }
         case LAYOUT_FRAGMENTDEBUGCENTER: {
           if ("layout/fragment_debug_center_0".equals(tag)) {
             return new DebugCenterBindingImpl(view, component);

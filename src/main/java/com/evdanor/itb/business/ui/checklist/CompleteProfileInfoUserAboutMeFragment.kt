@@ -111,10 +111,10 @@ class CompleteProfileInfoUserAboutMeFragment : BaseBindingFragment<AboutMeInfoCo
             user!!.about = aboutText
         }
 
-        // The activity closes only when the update callback runs. After a validation error the
+        // The done screen opens only when the update callback runs. After a validation error the
         // user stays on this screen.
         viewModel.updateUser(user!!) {  //更新用户信息
-            this.activity?.finish()
+            startFragment(CompleteProfileDoneFragment())
         }
     }
 }

@@ -172,11 +172,20 @@ class ChecklistJobTest {
         val about = top(screen) as CompleteProfileInfoUserAboutMeFragment
         about.binding.etAboutMe.setText("Keto and long walks")
         about.binding.btnNext.performClick()
-        idleUntil { screen.isFinishing }
+        idleUntil { (top(screen) as? CompleteProfileDoneFragment)?.binding?.tvUsername?.text?.isNotEmpty() == true }
+        val done = top(screen) as CompleteProfileDoneFragment
+        assertEquals("freshname1", done.binding.tvUsername.text.toString())
 
         val saved = Loaders.loader.api.getUserById(repository.getCachedUser()!!.id).blockingFirst()
         assertEquals("freshname1", saved.username)
         assertEquals("Keto and long walks", saved.about)
         assertTrue(saved.profilePhotoUrl, "photo/profile/" in saved.profilePhotoUrl.orEmpty())
+
+        // Done goes back to the checklist, the profile task ticked there and on the server.
+        done.binding.btnAction.performClick()
+        idleUntil { (top(screen) as? CompleteTaskFragment)?.binding?.ivCompleteProfile?.isSelected == true }
+        assertTrue((top(screen) as CompleteTaskFragment).binding.ivCompleteProfile.isSelected)
+        idleUntil { Loaders.loader.api.getUserById(saved.id).blockingFirst().hasCompleteTask(OnboardingTask.COMPLETE_PROFILE) }
+        assertTrue(Loaders.loader.api.getUserById(saved.id).blockingFirst().hasCompleteTask(OnboardingTask.COMPLETE_PROFILE))
     }
 }
