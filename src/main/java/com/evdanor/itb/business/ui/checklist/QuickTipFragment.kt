@@ -9,29 +9,26 @@ import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class QuickTipFragment : CoreFragment(R.layout.fragment_checklist_intro) {
+class QuickTipFragment : CoreFragment(R.layout.fragment_checklist_intro), ActionListener {
     private val binding by viewBinding(FragmentChecklistIntroBinding::bind)
-    /**
-     * The view model is scoped to the parent fragment and shared with its sibling checklist pages.
-     * requireParentFragment() throws without a parent.
-     */
-    private val viewModel: CheckListViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    /** The quick tip opens on its own (home's link 810), so the view model is its own. */
+    private val viewModel: CheckListViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.inflateMenu(R.menu.checklist_view)
         binding.toolbar.setOnMenuItemClickListener {
-            (parentFragment as? ActionListener)?.onChecklistIntroSkip()
+            (parentFragment as? ActionListener ?: this).onChecklistIntroSkip()
             true
         }
-        viewModel.userFlow.observe(viewLifecycleOwner) {
+        viewModel.currentUser.observe(viewLifecycleOwner) {
             // A null user or null name fills the welcome text with an empty name.
             binding.tvChecklistWelcome.text = getString(R.string.checklist_welcome, it?.name.orEmpty())
         }
         binding.btnChecklistView.setOnClickListener {
             // A null user counts as non-premium, which selects the "try premium" tracking event.
-            val isPremium = viewModel.userFlow.value?.isPremium == true
+            val isPremium = viewModel.currentUser.value?.isPro == true
             trackFlowStep("pick_your_plan_button")
             trackFlowAction(ifvsTrackingEvent(
                 if (isPremium) "checklist.explore_quick_tip_begin"
@@ -41,6 +38,11 @@ class QuickTipFragment : CoreFragment(R.layout.fragment_checklist_intro) {
                 .showChecklistInformationPage()
                 .asReplace(addToBackStack = true)
         }
+    }
+
+    /** Skipped with no host page: the quick tip closes. */
+    override fun onChecklistIntroSkip() {
+        parentFragmentManager.popBackStack()
     }
 
     companion object {

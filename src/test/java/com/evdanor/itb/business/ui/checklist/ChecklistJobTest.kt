@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import app.codeless.AppUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -89,8 +91,8 @@ class ChecklistJobTest {
             .toJsonTree(account).asJsonObject)
     }
 
-    /** Logs [email] in from the launcher and opens the checklist from the settings tab; gives the home screen's activity. */
-    private fun openChecklist(email: String): FragmentActivity {
+    /** Logs [email] in from the launcher; gives the home screen's activity. */
+    private fun logIn(email: String): FragmentActivity {
         val landing = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)) as FragmentActivity
         idleUntil { top(landing) != null }
         top(landing)!!.requireView().findViewById<View>(BusinessR.id.landing_login)!!.performClick()
@@ -102,6 +104,12 @@ class ChecklistJobTest {
         idleUntil { shadowOf(landing).peekNextStartedActivity() != null }
         val screen = follow(shadowOf(landing).nextStartedActivity) as FragmentActivity
         idleUntil { top(screen) is HomeFragment }
+        return screen
+    }
+
+    /** Logs [email] in from the launcher and opens the checklist from the settings tab; gives the home screen's activity. */
+    private fun openChecklist(email: String): FragmentActivity {
+        val screen = logIn(email)
         val home = top(screen) as HomeFragment
         home.switchTab(MainFragmentTypes.MENU)
         val settings = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.MENU.tag) as HomeSettingFragment
@@ -128,6 +136,21 @@ class ChecklistJobTest {
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
         idleUntil { Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.EXPLORE_PRO) }
         assertTrue(Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.EXPLORE_PRO))
+    }
+
+    @Test
+    fun quickTipWelcomesTheUserAndOpensTheChecklist() {
+        createAccount("tip@example.com")
+        val screen = logIn("tip@example.com")
+        // Home's link 810 (a first launch with no task done) starts the quick tip this way.
+        with(AppUtils) { (top(screen) as HomeFragment).startFragment(QuickTipFragment()) }
+        idleUntil { top(screen)?.view?.findViewById<TextView>(BusinessR.id.tv_checklist_welcome)?.text?.isNotEmpty() == true }
+        val tip = top(screen) as QuickTipFragment
+        assertTrue(tip.requireView().findViewById<TextView>(BusinessR.id.tv_checklist_welcome)!!.text.startsWith("Welcome, Sam!"))
+
+        tip.requireView().findViewById<View>(BusinessR.id.btn_checklist_view)!!.performClick()
+        idleUntil { (top(screen) as? CompleteTaskFragment)?.binding?.tvChecklistProgress?.text?.isNotEmpty() == true }
+        assertEquals("0 of 5 tasks Complete", (top(screen) as CompleteTaskFragment).binding.tvChecklistProgress.text.toString())
     }
 
     /** Waits past the username field's 200 ms check of each edit and the buttons' 300 ms click throttle. */
