@@ -153,7 +153,7 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
                 completeTaskFragment.arguments = bundle
                 fragment.startFragment(completeTaskFragment)
             }
-            10, 12 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
+            10 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
             else -> {
                 fragment.startFragment(
                     UpgradeProFragment.createWithDisplayMode(
