@@ -32,6 +32,8 @@ class GroupsHomeViewModel(
 ) : BaseViewModel(), GroupJoinHandler by groupJoinHandler {
 
     val isRefreshing = MutableLiveData(false)
+    /** Whether the tab's group search shows; HomeFragmentRunnable's action 1 hides it. */
+    val searchVisible = MutableLiveData(false)
     var pageIndex = 1
 
     /** More groups, the ones the user has not joined. */

@@ -33,6 +33,11 @@ import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
+import com.evdanor.itb.business.ui.community.GroupsHomeFragment
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
+import com.evdanor.itb.common.eventbus.HomeEvents
+import com.evdanor.itb.common.eventbus.MenuEvent
+import org.greenrobot.eventbus.EventBus
 import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -218,6 +223,16 @@ class DeepLinkResolveTest {
                 (top as? HomeFragment)?.communityFragment?.childFragmentManager?.findFragmentByTag("NotificationsFragment")?.isVisible == true
             } as HomeFragment
             assertTrue(home.communityFragment!!.childFragmentManager.findFragmentByTag("NotificationsFragment") is NotificationsFragment)
+            // The community link (300) switches home to its community tab; the menu's "my groups" then shows its groups
+            // tab with the group search hidden (the runnable's action 1).
+            val community = screenOf(openLink("community")) { (it as? HomeFragment)?.communityFragment?.isVisible == true } as HomeFragment
+            GlobalContext.get().get<EventBus>().post(HomeEvents.MenuOffEndEvent(MenuEvent.MY_GROUPS))
+            screenOf(community.activity as FragmentsActivity) {
+                community.communityFragment!!.childFragmentManager.findFragmentByTag("SearchGroupFragment")?.isVisible == true
+            }
+            assertTrue(community.communityFragment!!.childFragmentManager.findFragmentByTag("SearchGroupFragment") is GroupsHomeFragment)
+            // The meal-plan link (900) opens my meal plans.
+            assertTrue(screenOf(openLink("meal_plans")) { it is HomeMealPlansFragment } is HomeMealPlansFragment)
 
             // A push whose payload carries a link shows a notification; its tap opens the link's screen (add food).
             val service = Robolectric.buildService(FCMessagingService::class.java).create().get()

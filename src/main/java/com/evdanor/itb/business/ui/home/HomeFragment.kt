@@ -83,7 +83,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
 
     /**
      * The main menu's choice, for the day the tracker tab shows. The choices whose screens are not in the build
-     * yet (restaurants, beers, snacks, my groups) open nothing.
+     * yet (restaurants, beers, snacks) open nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMenuOffEnd(event: HomeEvents.MenuOffEndEvent) {
@@ -117,6 +117,12 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             MenuEvent.NOTIFICATIONS -> {
                 switchTab(MainFragmentTypes.COMMUNITY)
                 view?.post(HomeFragmentRunnable(this, 2))
+                return
+            }
+            // My groups: the community tab on its groups, its search hidden (the runnable's action 1).
+            MenuEvent.MY_GROUPS -> {
+                switchTab(MainFragmentTypes.COMMUNITY)
+                view?.post(HomeFragmentRunnable(this, 1))
                 return
             }
             else -> return

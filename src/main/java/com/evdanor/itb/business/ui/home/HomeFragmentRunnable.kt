@@ -37,6 +37,7 @@ import android.os.Handler
 import android.os.Looper
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.CommunityFragments
+import com.evdanor.itb.business.ui.community.GroupsHomeFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
@@ -63,7 +64,17 @@ class HomeFragmentRunnable(
     override fun run() {
         when (action) {
             0 -> handleDeepLink()
-            1 -> error("No HomeFragmentRunnable body for action $action (HomeFragmentRunnableRest.kt)")
+            1 -> {
+                homeFragment.communityFragment?.showTab(1)
+                homeFragment.communityFragment?.let {
+                    val searchFragment =
+                        it.childFragmentManager.findFragmentByTag("SearchGroupFragment")
+                    // The fragment tagged "SearchGroupFragment" must be a GroupsHomeFragment, or
+                    // this cast throws.
+                    if (searchFragment != null) (searchFragment as GroupsHomeFragment).viewModel.searchVisible.value =
+                        false
+                }
+            }
             else -> homeFragment.communityFragment?.showTab(4)
         }
     }
@@ -354,6 +365,14 @@ class HomeFragmentRunnable(
                     "Community - Feed"
                 )
             }
+            300 -> {
+                if (currentFragment != null
+                    && homeFragment.logTag == currentFragment.javaClass.simpleName
+                ) {
+                    homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
+                }
+            }
+
             else -> {}
         }
         // Navigation needs both fragments. If the home fragment is on top, it starts the next

@@ -1,5 +1,5 @@
 // HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens;
-// the first-launch rule waits with type 810's QuickTipFragment): its imports, run()'s action 1,
+// the first-launch rule waits with type 810's QuickTipFragment): its imports,
 // handleDeepLink's first-launch rule and its branches. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
 // imports
@@ -13,7 +13,6 @@ import com.evdanor.itb.business.ui.checklist.QuickTipFragment
 import com.evdanor.itb.business.ui.community.CommunityFragments
 import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.GroupDetailsFragment
-import com.evdanor.itb.business.ui.community.GroupsHomeFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
@@ -22,19 +21,6 @@ import java.util.Locale
 import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
-// run()
-            1 -> {
-                homeFragment.communityFragment?.showTab(1)
-                homeFragment.communityFragment?.let {
-                    val searchFragment =
-                        it.childFragmentManager.findFragmentByTag("SearchGroupFragment")
-                    // The fragment tagged "SearchGroupFragment" must be a GroupsHomeFragment, or
-                    // this cast throws.
-                    if (searchFragment != null) (searchFragment as GroupsHomeFragment).viewModel.searchVisible.value =
-                        false
-                }
-            }
-
 // handleDeepLink(), after the deepLinkType is read
         val appPreferences = AppHolder.defaultInstance
         // The key includes the current user id, so each account has its own flag. A missing key
@@ -58,7 +44,6 @@ import org.json.JSONObject
                 if (currentFragment != null
                     && homeFragment.logTag == currentFragment.javaClass.simpleName
                 ) {
-                    homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
                     val groupId = deepLink?.paramsId
                     // The group opens 200 ms after the tab switch. If the view is already gone,
                     // nothing is posted.
