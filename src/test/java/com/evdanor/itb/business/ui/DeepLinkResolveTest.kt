@@ -38,6 +38,7 @@ import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.eventbus.MenuEvent
 import org.greenrobot.eventbus.EventBus
+import com.evdanor.itb.widget.MainFragmentTypes
 import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -226,11 +227,15 @@ class DeepLinkResolveTest {
             // The community link (300) switches home to its community tab; the menu's "my groups" then shows its groups
             // tab with the group search hidden (the runnable's action 1).
             val community = screenOf(openLink("community")) { (it as? HomeFragment)?.communityFragment?.isVisible == true } as HomeFragment
+            assertTrue(community.communityFragment!!.isVisible)
             GlobalContext.get().get<EventBus>().post(HomeEvents.MenuOffEndEvent(MenuEvent.MY_GROUPS))
             screenOf(community.activity as FragmentsActivity) {
                 community.communityFragment!!.childFragmentManager.findFragmentByTag("SearchGroupFragment")?.isVisible == true
             }
             assertTrue(community.communityFragment!!.childFragmentManager.findFragmentByTag("SearchGroupFragment") is GroupsHomeFragment)
+            // The recipes link without an id (201) switches home to its recipes tab.
+            val recipes = screenOf(openLink("recipe")) { (it as? HomeFragment)?.childFragmentManager?.findFragmentByTag(MainFragmentTypes.RECIPES.tag)?.isVisible == true }
+            assertTrue((recipes as HomeFragment).childFragmentManager.findFragmentByTag(MainFragmentTypes.RECIPES.tag)!!.isVisible)
             // The meal-plan link (900) opens my meal plans.
             assertTrue(screenOf(openLink("meal_plans")) { it is HomeMealPlansFragment } is HomeMealPlansFragment)
 
