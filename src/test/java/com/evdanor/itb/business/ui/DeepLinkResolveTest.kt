@@ -38,6 +38,10 @@ import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.eventbus.MenuEvent
 import org.greenrobot.eventbus.EventBus
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
+import org.json.JSONObject
 import com.evdanor.itb.widget.MainFragmentTypes
 import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.common.base.FragmentsActivity
@@ -202,6 +206,11 @@ class DeepLinkResolveTest {
             assertTrue(screenOf(openLink("nowhere")) { it is HomeFragment && it.deepLink == null } is HomeFragment)
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)
             assertTrue(screenOf(openLink("settings")) { it is HomeSettingFragment } is HomeSettingFragment)
+            // An AppsFlyer deep link (the listener the app's start subscribes) reaches the same dispatch through DeepLinkActivity.
+            shadowOf(app).clearNextStartedActivities()
+            AppsFlyerLib.getInstance().deepLinkListener.onDeepLinking(
+                DeepLinkResult(DeepLink("Settings/Reminders", JSONObject()), DeepLinkResult.Status.FOUND, null))
+            assertTrue(screenOf(open(shadowOf(app).nextStartedActivity)) { it is RemindersFragment } is RemindersFragment)
             assertTrue(screenOf(openLink("profile/progress")) { it is HomeProgressFragment } is HomeProgressFragment)
             assertTrue(screenOf(openLink("profile/progress/weight")) { it is ProgressWeightFragment } is ProgressWeightFragment)
             assertTrue(screenOf(openLink("profile/progress/food")) { it is ProgressFoodFragment } is ProgressFoodFragment)
