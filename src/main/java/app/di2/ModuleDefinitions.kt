@@ -130,6 +130,13 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             communityHandler = p1.get(community.CommunityHandler::class, null, null),
             sharingHandler = p1.get(community.SharingHandler::class, null, null)
         )
+        // The followers and following lists (DefinitionLambda 29 in the first commit, which no file holds).
+        29 -> com.selrovan.account.publicprofile.followees.FolloweesProdViewModel(
+            p1.get(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
+            p1.get(com.evdanor.itb.common.utils.AndroidToaster::class, null, null),
+            p1.get(org.greenrobot.eventbus.EventBus::class, null, null),
+            p1.get(user.UserProvider::class, null, null)
+        )
         else -> error("No ModuleDefinitions body for index $index")
     }
 

@@ -2,7 +2,6 @@ package com.quabetro.search.createfood
 
 import com.selrovan.account.R
 import com.selrovan.account.publicprofile.followees.FolloweeRowData
-import kotlin.jvm.functions.Function0
 
 // Shared callback wrapper; kind 10 maps the follow state to a label, 11 and 12 tolerate a missing callback.
 class ClickHandler(

@@ -23,4 +23,8 @@ public final class FragmentFolloweesBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentFolloweesBinding bind(View rootView) {
+    return new FragmentFolloweesBinding((LinearLayout) rootView, rootView.findViewById(com.selrovan.account.R.id.compose_view));
+  }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.selrovan.account.publicprofile.followees.FetchFolloweesPageCoroutine
 import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
 import kotlinx.coroutines.launch
+import com.evdanor.itb.common.entities.CommunityUser
 
 class FolloweesFetcher {
 
@@ -12,9 +13,19 @@ class FolloweesFetcher {
     private var requestId = 0
     private var running = false
     var refreshing = false
-    private var pendingResult: Any? = null
+    var pendingResult: Any? = null
 
-    fun fetchFollowees() {
+    // The view model's mode picks the list; each call asks for the next page.
+    fun fetchFollowers(userId: String) = fetchFollowees(userId)
+
+    fun fetchFollowings(userId: String) = fetchFollowees(userId)
+
+    fun loadNextPage() = fetchFollowees(lastUserId)
+
+    private var lastUserId: String? = null
+
+    fun fetchFollowees(userId: String? = viewModel.userId) {
+        lastUserId = userId
         // Only one request runs at a time, and calls made while one is running are dropped.
         if (running) return
 
@@ -28,14 +39,15 @@ class FolloweesFetcher {
         running = true
         // Each launched request gets a new id. running clears only when onResult is called.
         val id = ++requestId
-        val onResult = { result: Any? ->
+        val onResult = { result: List<CommunityUser> ->
             running = false
             pendingResult = result
+            vm.addUsers(result)
         }
 
-        vm.userId?.let { userId ->
+        userId?.let { userId ->
             vm.fetchJob?.cancel()
-            vm.fetchJob = vm.viewModelScope.launch(block = FetchFolloweesPageCoroutine(vm, userId, id, onResult))
+            vm.fetchJob = vm.viewModelScope.launch { FetchFolloweesPageCoroutine(vm, userId, id, onResult) }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.selrovan.account.publicprofile.followees
 /**
  * Calls `data` at click time, so the current row's id is sent.
  */
-private class FolloweeClickAdapter(
+internal class FolloweeClickAdapter(
     private val onCtaClicked: SearchSubmitHandler,
     private val data: () -> FolloweeRowData,
     private val mode: Int,

@@ -13,7 +13,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,9 +22,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.createfood.ClickHandler
 import com.selrovan.account.R
-import com.selrovan.compose.widgets.loadCoilImage
-import com.selrovan.compose.widgets.outlinedContentButton
-import com.selrovan.compose.widgets.roundedContentButton
+import com.selrovan.compose.widgets.ImageWidgets.loadCoilImage
+import com.selrovan.compose.widgets.ButtonWidgets.outlinedContentButton
+import com.selrovan.compose.widgets.ButtonWidgets.roundedContentButton
 import theme2.AppTypography2
 import theme2.currentQuabetroColors
 
@@ -34,19 +33,19 @@ import theme2.currentQuabetroColors
  * button choice each read it separately.
  */
 @Composable
-fun FolloweeRow(
+internal fun FolloweeRow(
   modifier: Modifier,
   data: () -> FolloweeRowData,
   onCTAClicked: SearchSubmitHandler
 ) {
   // Derived from the row data once and read inside the button content.
-  val cleared by remember { derivedStateOf(ClickHandler(data, 10)) }
+  val cleared = remember(data) { derivedStateOf(ClickHandler(data, 10) as () -> Int) }
 
   // The height is fixed at 60dp with no vertical padding, so the 30dp avatar and the two
   // single-line texts must fit inside it.
   Row(
     modifier = modifier
-      .background(color = MaterialTheme.currentQuabetroColors.surface)
+      .background(color = MaterialTheme.currentQuabetroColors.componentBackground)
       .height(60.dp)
       .padding(horizontal = 10.dp, vertical = 0.dp),
     horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -56,8 +55,8 @@ fun FolloweeRow(
       modifier = Modifier
         .size(30.dp)
         .clip(shape = CircleShape),
-      url = data().profileImage,
-      placeholder = R.drawable.avatar_default,
+      url = data().profileImage.orEmpty(),
+      placeholderRes = R.drawable.avatar_default,
       contentScale = ContentScale.Crop
     )
 
@@ -72,7 +71,7 @@ fun FolloweeRow(
         modifier   = Modifier.wrapContentWidth(),
         text       = data().name,
         style      = AppTypography2.title4,
-        color      = MaterialTheme.currentQuabetroColors.textPrimary,
+        color      = MaterialTheme.currentQuabetroColors.primaryTextColor,
         overflow   = TextOverflow.Ellipsis,
         maxLines   = 1,
       )
@@ -82,7 +81,7 @@ fun FolloweeRow(
           modifier   = Modifier.wrapContentWidth(),
           text       = description,
           style      = AppTypography2.label1,
-          color      = MaterialTheme.currentQuabetroColors.textPrimary,
+          color      = MaterialTheme.currentQuabetroColors.primaryTextColor,
           overflow   = TextOverflow.Ellipsis,
           maxLines   = 1,
         )
@@ -96,11 +95,11 @@ fun FolloweeRow(
     if (data().isFollowing) {
       outlinedContentButton(
         onClick    = remember(onCTAClicked, data) { FolloweeClickAdapter(onCTAClicked, data, 0) },
-      ) { UppercaseLabel(cleared, 0) }
+      ) { UppercaseLabel(cleared, 0).invoke() }
     } else {
       roundedContentButton(
         onClick    = remember(onCTAClicked, data) { FolloweeClickAdapter(onCTAClicked, data, 1) },
-      ) { UppercaseLabel(cleared, 1) }
+      ) { UppercaseLabel(cleared, 1).invoke() }
     }
   }
 }

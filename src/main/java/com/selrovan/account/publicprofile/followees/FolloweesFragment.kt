@@ -9,9 +9,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
 import com.selrovan.account.R
 import com.selrovan.account.databinding.FragmentFolloweesBinding
-import delegates.argument
+import fragmentargs.argument
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme2.AppTheme2
+import theme2.ProvideQuabetroTheme
 
 /**
  * Hosts the Compose followees screen inside a view-based fragment, driven by the production view
@@ -39,7 +39,7 @@ class FolloweesFragment : CoreFragment(R.layout.fragment_followees) {
         binding.apply {
             composeView.apply {
                 setContent {
-                    AppTheme2 {
+                    ProvideQuabetroTheme {
                         // Recomposes the screen whenever the view model publishes a new state.
                         val state = viewModel.state.collectAsState()
                         FolloweeScreen(
@@ -62,8 +62,8 @@ class FolloweesFragment : CoreFragment(R.layout.fragment_followees) {
          */
         fun newInstance(mode: FolloweeMode, userId: String? = null): FolloweesFragment {
             val args = Bundle().also {
-                it.putParcelable(Constants.PARAM_FOLLOWEE_LIST_TYPE, mode)
-                it.putString(Constants.PARAM_USER_ID, userId)
+                it.putParcelable("mode", mode)
+                it.putString("userId", userId)
             }
             return FolloweesFragment().apply { arguments = args }
         }

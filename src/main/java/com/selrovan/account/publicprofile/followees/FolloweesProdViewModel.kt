@@ -5,27 +5,34 @@ import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.AndroidToaster
 import com.evdanor.itb.common.utils.FolloweesFetcher
-import repository.ClientConfigurator
+import com.evdanor.itb.business.repository.CommunityRepository
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import user.UserProvider
 
 /**
  * Loads followers or followings from the repository and keeps rows in sync with follow changes
  * posted on the event bus.
  */
 class FolloweesProdViewModel(
-    private val communityRepository: ClientConfigurator,
-    private val resourceFetcher: AndroidToaster,
-    private val eventBus: EventBus
+    val repository: CommunityRepository,
+    val appToaster: AndroidToaster,
+    val eventBus: EventBus,
+    private val userProvider: UserProvider,
 ) : FolloweesViewModel() {
     var mode: FolloweeMode = FolloweeMode.FOLLOWERS
+    // The fragment sets the mode, then the user: the first page loads once both are known.
     var userId: String? = null
+        set(value) {
+            field = value
+            fetchFollowees()
+        }
     private var users: List<CommunityUser> = emptyList()
-    private var canLoadMore = true
+    var canLoadMore = true
 
     private val paginator =
         FolloweesFetcher().also { fetcher ->
@@ -34,13 +41,12 @@ class FolloweesProdViewModel(
             fetcher.pendingResult = users
         }
 
-    private var fetchJob: Job? = null
+    var fetchJob: Job? = null
 
     /**
      * The subscription lasts for the view model's lifetime and is released in onCleared.
      */
     init {
-        fetchFollowees()
         eventBus.register(this)
     }
 
@@ -48,22 +54,15 @@ class FolloweesProdViewModel(
         // Unknown ids are ignored; only users already in the list can be toggled.
         val user = users.find { it.id == id } ?: return
 
-        viewModelScope.launch {
-            if (user.isFollowed) {
-                communityRepository.unfollowUser(id)
-            } else {
-                communityRepository.followUser(id)
-            }
-            // Posts the inverse of the flag read before the call; onCommunityEvent then updates
-            // the row.
-            EventBus.getDefault().post(CommunityEvents.FollowEvent(id, !user.isFollowed))
-        }
+        // FollowUserCoroutine posts the inverse of the flag read before the call; onCommunityEvent
+        // then updates the row.
+        viewModelScope.launch { FollowUserCoroutine(this@FolloweesProdViewModel, user, id) }
     }
 
     private fun fetchFollowees() {
         viewModelScope.launch {
             // Nothing is fetched when there is no current user.
-            val user = communityRepository.user ?: return@launch
+            val user = userProvider.currentUser() ?: return@launch
             // Without an explicit userId, the current user's own list is loaded.
             val userID = userId ?: user.id
             when (mode) {
@@ -71,6 +70,15 @@ class FolloweesProdViewModel(
                 FolloweeMode.FOLLOWING -> paginator.fetchFollowings(userID)
             }
         }
+    }
+
+    /** A loaded page joins the list; an empty one ends the paging. */
+    fun addUsers(page: List<CommunityUser>) {
+        canLoadMore = page.isNotEmpty()
+        users = users + page
+        mutableState.value = mutableState.value.copy(users = users.map { user ->
+            FolloweeRowData(user.id ?: UUID.randomUUID().toString(), user.profilePhotoUrl, user.displayedName, user.about, user.isFollowed)
+        })
     }
 
     override fun onRowDisplayed(row: FolloweeRowData) {
@@ -116,7 +124,7 @@ class FolloweesProdViewModel(
                 users.map { user ->
                     FolloweeRowData(
                         id = user.id ?: UUID.randomUUID().toString(),
-                        name = user.name.orEmpty(),
+                        name = user.displayedName,
                         description = user.about,
                         profileImage = user.profilePhotoUrl,
                         isFollowing = user.isFollowed,

@@ -7,13 +7,13 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 
 import theme2.AppTypography2
-import theme.currentAppColors
+import theme2.currentQuabetroColors
 
 /**
  * The resource id is read from a State, so changing it recomposes the label. The text is always
  * upper-cased.
  */
-private class UppercaseLabel(
+internal class UppercaseLabel(
     private val labelResId: State<Int>,
     private val mode: Int
 ) : @Composable () -> Unit {
@@ -27,13 +27,13 @@ private class UppercaseLabel(
         if (mode == 0) {
             Text(
                 text = label,
-                color = MaterialTheme.currentAppColors().text.primary,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 style = token,
                 maxLines = 1
             )
         } else Text(
             text = label,
-            color = MaterialTheme.currentAppColors().text.secondary,
+            color = MaterialTheme.currentQuabetroColors.secondaryTextColor,
             style = token
         )
 

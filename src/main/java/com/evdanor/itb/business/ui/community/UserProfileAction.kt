@@ -3,6 +3,8 @@ package com.evdanor.itb.business.ui.community
 import androidx.core.os.bundleOf
 import com.evdanor.itb.common.entities.Resource
 import app.codeless.AppUtils.startFragment
+import com.selrovan.account.publicprofile.followees.FolloweeListType
+import com.selrovan.account.publicprofile.followees.FolloweesFragment
 
 class UserProfileAction(private val fragment: UserProfileFragment, private val kind: Int) :
     Function0<Any?> {
@@ -28,8 +30,24 @@ class UserProfileAction(private val fragment: UserProfileFragment, private val k
             }
             2 -> error("No UserProfileAction body for kind 2 (UserProfileFragmentRest.kt)")
             3 -> error("No UserProfileAction body for kind 3 (UserProfileFragmentRest.kt)")
-            4 -> error("No UserProfileAction body for kind 4 (UserProfileFragmentRest.kt)")
-            5 -> error("No UserProfileAction body for kind 5 (UserProfileFragmentRest.kt)")
+            // Lists open only for a present, unblocked user with a count above zero; a missing
+            // userId is passed as an empty string.
+            4 -> if (fragment.currentUser != null && fragment.currentUser?.isBlocked == false && fragment.publicProfileViewModel.profileState.value.followingCount > 0) {
+                fragment.startFragment(
+                    FolloweesFragment.newInstance(
+                        FolloweeListType.FOLLOWING,
+                        fragment.userId ?: ""
+                    )
+                )
+            }
+            5 -> if (fragment.currentUser != null && fragment.currentUser?.isBlocked == false && fragment.publicProfileViewModel.profileState.value.followersCount > 0) {
+                fragment.startFragment(
+                    FolloweesFragment.newInstance(
+                        FolloweeListType.FOLLOWERS,
+                        fragment.userId ?: ""
+                    )
+                )
+            }
             else -> error("No UserProfileAction body for kind 6 (UserProfileFragmentRest.kt)")
         }
         return Unit

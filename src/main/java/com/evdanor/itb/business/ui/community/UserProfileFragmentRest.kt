@@ -1,11 +1,10 @@
 // UserProfileFragment's lines whose screens or sections are not in the build yet, verbatim: the meal-plan
 // row's listener (UserProfileMealPlanListener: the meal-plan screens), the menu's invite (InviteToGroupsFragment)
 // and settings (SettingsPanelFragment) orders, and the progress section's callback (UserProfileAdapterRest.kt).
-// In their place each menu order fails with an error until it moves back. UserProfileAction's kinds 2 to 6 (the
-// argument list, FeedActionHandler, the following, followers and groups lists: FolloweesFragment, MyGroupsFragment)
+// In their place each menu order fails with an error until it moves back. UserProfileAction's kinds 2, 3 and 6 (the
+// argument list, FeedActionHandler, the groups list: MyGroupsFragment)
 // wait here the same way. Not compiled (sources-out.txt).
 // Imports they add: com.selrovan.account.settingspanel.SettingsPanelFragment, injection.listOfArgs,
-// com.selrovan.account.publicprofile.followees.{FolloweeListType, FolloweesFragment},
 // com.selrovan.account.publicprofile.mygroups.MyGroupsFragment.
 
     val mealPlanListener = UserProfileMealPlanListener(this)
@@ -24,7 +23,7 @@
 
         mAdapter.userProfileHolder.holderView = UserProfileHolder(this)
 
-// UserProfileAction.invoke's kinds 2 to 6:
+// UserProfileAction.invoke's kinds 2, 3 and 6:
             2 -> return listOfArgs(fragment)
             3 -> return FeedActionHandler(
                 fragment,
@@ -36,24 +35,6 @@
                 fragment.source,
                 4
             )
-            // Lists open only for a present, unblocked user with a count above zero; a missing
-            // userId is passed as an empty string.
-            4 -> if (fragment.currentUser != null && fragment.currentUser?.isBlocked == false && fragment.publicProfileViewModel.profileState.value.followingCount > 0) {
-                fragment.startFragment(
-                    FolloweesFragment.newInstance(
-                        FolloweeListType.FOLLOWING,
-                        fragment.userId ?: ""
-                    )
-                )
-            }
-            5 -> if (fragment.currentUser != null && fragment.currentUser?.isBlocked == false && fragment.publicProfileViewModel.profileState.value.followersCount > 0) {
-                fragment.startFragment(
-                    FolloweesFragment.newInstance(
-                        FolloweeListType.FOLLOWERS,
-                        fragment.userId ?: ""
-                    )
-                )
-            }
             else -> {
                 // Same rule using the groups count; the id goes to the groups screen under the
                 // "userId" argument.

@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import com.evdanor.itb.business.R
@@ -546,6 +550,46 @@ class CommunityJobsTest {
         profile.binding.h.menu.performIdentifierAction(R.id.user_profile_unfollow, 0)
         tapInDialog("Unfollow")
         waitFor("the unfollow") { Loaders.loader.api.getFollowers(olly.id, "", 1, 20).blockingFirst().isEmpty() }
+    }
+
+    /** Clicks the Compose node under [root] that shows [text] (itself or in its children) and takes a click. */
+    @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+    private fun clickComposeText(root: View, text: String) {
+        fun roots(v: View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val node = roots(root).flatMap { r ->
+            r.measureAndLayoutForTest()
+            r.semanticsOwner.getAllSemanticsNodes(true)
+        }.first { n ->
+            (listOf(n) + n.children).any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } &&
+                n.config.contains(SemanticsActions.OnClick)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(500)
+    }
+
+    // J40: the profile header's followers count opens the list of the users who follow olly (the stand-in's); a
+    // row's Follow button follows that user back, and the row then shows Following.
+    @Test
+    fun profileFollowersListShowsTheFollowerAndFollowsBack() {
+        val olly = account("other@example.com", "olly")
+        val ann = account("ann@example.com", "ann")
+        val me = account("me@example.com", "meg")
+        asUser(ann) { Loaders.loader.api.followUser(olly.id).blockingFirst() }
+        val profile = openOllysProfile(olly)
+        val host = profile.requireActivity()
+        waitFor("the header's follower count") { profile.publicProfileViewModel.profileState.value.followersCount == 1 }
+
+        clickComposeText(profile.requireView(), "FOLLOWERS")
+        val list = shown(host) as com.selrovan.account.publicprofile.followees.FolloweesFragment
+        waitFor("ann in olly's followers") { testing.shownTexts(list.view).contains("ann") }
+
+        clickComposeText(list.requireView(), "FOLLOW")
+        waitFor("the follow back") { Loaders.loader.api.getFollowing(me.id, "", 1, 20).blockingFirst().map { it.id } == listOf(ann.id) }
+        waitFor("the row's Following") { testing.shownTexts(list.view).contains("FOLLOWING") }
     }
 
     // J40: from the profile's menu the user is reported (the stand-in keeps the report) and then blocked: the
