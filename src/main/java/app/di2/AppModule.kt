@@ -213,6 +213,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.community.UserProfileViewModel::class, null, DefinitionFactory2(12), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.account.publicprofile.PublicProfileViewModel::class, null, ModuleDefinitions(1), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.account.publicprofile.followees.FolloweesProdViewModel::class, null, ModuleDefinitions(29), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel::class, null, ModuleDefinitions(9), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel::class, null, DefinitionFactory2(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel::class, null, DefinitionFactory2(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.comment.media.VideoCompressor::class, null, DefinitionFactory(26), Kind.Factory, emptyList())))

@@ -130,6 +130,11 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             communityHandler = p1.get(community.CommunityHandler::class, null, null),
             sharingHandler = p1.get(community.SharingHandler::class, null, null)
         )
+        9 -> com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel(
+            userProvider = p1.get(user.UserProvider::class, null, null),
+            groupRepository = p1.get(com.evdanor.itb.business.repository.GroupUnreadRepository::class, null, null),
+            resourceFetcher = p1.get(com.evdanor.itb.common.utils.AndroidToaster::class, null, null)
+        )
         // The followers and following lists (DefinitionLambda 29 in the first commit, which no file holds).
         29 -> com.selrovan.account.publicprofile.followees.FolloweesProdViewModel(
             p1.get(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),

@@ -47,7 +47,6 @@ import com.evdanor.itb.common.utils.UtilsMarker
 import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
 import com.selrovan.account.myprofile.ProfileProdViewModel
 import com.selrovan.account.publicprofile.PublicProfileViewModel
-import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
 import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
 import com.selrovan.health.HealthConnectRepository
 import com.selrovan.tracker.glp1.GlpBannerRepository
@@ -77,11 +76,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             syncHealthScheduler = p1.get(SyncHealthScheduler::class, null, null),
             androidToaster = p1.get(AndroidToaster::class, null, null),
             appPreferences = p1.get(AppPreferences::class, null, null)
-        )
-        9 -> MyGroupsProdViewModel(
-            userProvider = p1.get(UserProvider::class, null, null),
-            groupRepository = p1.get(GroupUnreadRepository::class, null, null),
-            toaster = p1.get(AndroidToaster::class, null, null)
         )
         13 -> TrackerViewModel(
             healthSyncRepository = p1.get(HealthSyncRepository::class, null, null),

@@ -23,4 +23,8 @@ public final class FragmentMyGroupsBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentMyGroupsBinding bind(View rootView) {
+    return new FragmentMyGroupsBinding((LinearLayout) rootView, rootView.findViewById(com.selrovan.account.R.id.compose_view));
+  }
 }

@@ -4,8 +4,7 @@ data class GroupCellItem(val group: GroupCellData): MyGroupsKeyedItem {
     /**
      * The whole GroupCellData is the key, so equal group data gives equal keys.
      */
-    override val key: Any
-        get() = this.group
+    override fun getKey(): Any = this.group
 
     override fun toString(): String = "GroupCell(group=$group)"
 }

@@ -4,8 +4,7 @@ data class HeaderItem(val title: String): MyGroupsKeyedItem {
     /**
      * The title is the key, so two headers with the same title share a key.
      */
-    override val key: Any
-        get() = this.title
+    override fun getKey(): Any = this.title
 
     override fun toString(): String = "Header(title=$title)"
 }

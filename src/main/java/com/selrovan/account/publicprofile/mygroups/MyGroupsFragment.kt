@@ -3,7 +3,7 @@ package com.selrovan.account.publicprofile.mygroups
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import args.arg
+import fragmentargs.argument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
 import com.selrovan.account.R
@@ -18,7 +18,7 @@ class MyGroupsFragment : CoreFragment(R.layout.fragment_my_groups) {
      * newInstance sets this, and onCreate reads it, so it must be set before the fragment is
      * created.
      */
-    private var userId: String by arg()
+    private var userId: String by argument()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,12 +26,12 @@ class MyGroupsProdViewModel(
     override fun canJoinGroup(): Boolean {
         // Joining is offered only on the user's own profile, and only once that user has both a
         // profile photo and a username.
-        val check2 = profileUserId == userProvider.getUser()?.id
-        val check1 = !userProvider.getUser()?.profilePhotoUrl.isNullOrEmpty() && !userProvider.getUser()?.username.isNullOrEmpty()
+        val check2 = profileUserId == userProvider.currentUser()?.id
+        val check1 = !userProvider.currentUser()?.profilePhotoUrl.isNullOrEmpty() && !userProvider.currentUser()?.username.isNullOrEmpty()
         return check1 && check2
     }
 
-    override suspend fun joinGroup(groupId: String, setShowRequestSentDialogTrue: () -> Unit, setShowPendingRequestDialogTrue: () -> Unit) {
+    suspend fun joinGroup(groupId: String, setShowRequestSentDialogTrue: () -> Unit, setShowPendingRequestDialogTrue: () -> Unit) {
         // An id not in the loaded list does nothing: no dialog, no toast.
         val pair = groups.find { it.group.id == groupId } ?: return
         try {
@@ -84,7 +84,7 @@ class MyGroupsProdViewModel(
         val ui = uiStateAlias.value
         // If no row has this id, such as when a search filter hid it, the UI state is left
         // unchanged.
-        val idx = ui.rows.indexOfFirst { it is GroupCellItem && it.group.groupId == groupId }
+        val idx = ui.rows.indexOfFirst { it is GroupCellItem && it.group.id == groupId }
         if (idx == -1) return
 
         val updatedRows = ui.rows.toMutableList()
@@ -114,15 +114,15 @@ class MyGroupsProdViewModel(
         val cells = groups.mapIndexed { i, gWithCount ->
             val g = gWithCount.group
             GroupCellData(
-                groupId = g.id ?: UUID.randomUUID().toString(),
+                id = g.id ?: UUID.randomUUID().toString(),
                 title = g.name.orEmpty(),
                 memberCount = g.memberAmount,
-                messageCount = gWithCount.count,
-                imageUrl = g.logo,
+                unreadNotifications = gWithCount.count,
+                groupImage = g.logo,
                 status = if (g.ownerId == ownerId) {
                     GroupStatus.Owner
                 } else {
-                    GroupStatus.Member(isJoined = g.isJoined)
+                    GroupStatus.Member(hasJoined = g.isJoined)
                 },
                 position = when {
                     groups.size == 1 -> GroupPosition.SINGLE
@@ -173,9 +173,14 @@ class MyGroupsProdViewModel(
     /** Load the groups and build the rows. */
     init {
         viewModelScope.launch {
-            groups = loadGroupPages(emptyList(), 1)
-            buildGroupSections("")
+            loadGroups()
         }
+    }
+
+    // The fragment calls this again once it has set profileUserId (the view model is built first).
+    suspend fun loadGroups() {
+        groups = loadGroupPages(emptyList(), 1)
+        buildGroupSections("")
     }
 
     /*─────────────────────────  helper network calls  ─────────────────────────*/

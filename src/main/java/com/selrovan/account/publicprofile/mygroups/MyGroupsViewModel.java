@@ -6,17 +6,18 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred(
    parameters = 0
 )
 public class MyGroupsViewModel extends ViewModel {
-   public final c2_2 uiState;
-   public final c2_2 uiStateAlias;
+   public final MutableStateFlow<MyGroupsViewState> uiState;
+   public final MutableStateFlow<MyGroupsViewState> uiStateAlias;
 
    public MyGroupsViewModel() {
-      this.uiState = kotlinx.coroutines.flow.k_2.b(new MyGroupsViewState(EmptyList.INSTANCE, ""));
+      this.uiState = StateFlowKt.MutableStateFlow(new MyGroupsViewState(EmptyList.INSTANCE, ""));
       this.uiStateAlias = this.uiState;
    }
 
@@ -28,7 +29,7 @@ public class MyGroupsViewModel extends ViewModel {
       return false;
    }
 
-   public Object joinGroup(String groupId, MyGroupsSetTrueLambda onSuccess, MyGroupsSetTrueLambda onFailure, wf.a_2 continuation) {
+   public Object joinGroup(String groupId, MyGroupsSetTrueLambda onSuccess, MyGroupsSetTrueLambda onFailure, kotlin.coroutines.Continuation<? super Unit> continuation) {
       return Unit.INSTANCE;
    }
 }

@@ -5,6 +5,7 @@ import com.evdanor.itb.common.entities.Resource
 import app.codeless.AppUtils.startFragment
 import com.selrovan.account.publicprofile.followees.FolloweeListType
 import com.selrovan.account.publicprofile.followees.FolloweesFragment
+import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
 
 class UserProfileAction(private val fragment: UserProfileFragment, private val kind: Int) :
     Function0<Any?> {
@@ -48,7 +49,20 @@ class UserProfileAction(private val fragment: UserProfileFragment, private val k
                     )
                 )
             }
-            else -> error("No UserProfileAction body for kind 6 (UserProfileFragmentRest.kt)")
+            else -> {
+                // Same rule using the groups count; the id goes to the groups screen under the
+                // "userId" argument.
+                if (fragment.currentUser != null && fragment.currentUser?.isBlocked == false && fragment.publicProfileViewModel.profileState.value.groupsCount > 0) {
+                    val fragmentInstance = MyGroupsFragment()
+                    fragmentInstance.arguments = bundleOf(
+                        Pair(
+                            "userId",
+                            fragment.userId ?: ""
+                        )
+                    )
+                    fragment.startFragment(fragmentInstance)
+                }
+            }
         }
         return Unit
     }

@@ -592,6 +592,21 @@ class CommunityJobsTest {
         waitFor("the row's Following") { testing.shownTexts(list.view).contains("FOLLOWING") }
     }
 
+    // J40: the profile header's groups count opens the list of olly's groups, under their first letter.
+    @Test
+    fun profileGroupsCountListsTheUsersGroups() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        asUser(olly) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst() }
+        val profile = openOllysProfile(olly)
+        val host = profile.requireActivity()
+        waitFor("the header's group count") { profile.publicProfileViewModel.profileState.value.groupsCount == 1 }
+
+        clickComposeText(profile.requireView(), "GROUPS")
+        val list = shown(host) as com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
+        waitFor("olly's group") { testing.shownTexts(list.view).containsAll(listOf("W", "Walkers")) }
+    }
+
     // J40: from the profile's menu the user is reported (the stand-in keeps the report) and then blocked: the
     // profile closes and the stand-in keeps the blocked user's posts out of the feed.
     @Test
