@@ -1,5 +1,7 @@
 package com.selrovan.tracker.glp1.models
 
+import experiment.glp.GLPExperimentParam
+
 /**
  * param may be null, so a branch can carry no parameters.
  */

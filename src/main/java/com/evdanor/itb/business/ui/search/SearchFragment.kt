@@ -136,7 +136,7 @@ class SearchFragment :
     val selectedFoods: ArrayList<Food> = arrayListOf()
     val selectedRecipes: ArrayList<Recipe> = arrayListOf()
 
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    internal val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
             if (grants.values.all { it }) {
                 // Voice search starts only when every requested permission is granted. A denial
