@@ -1925,6 +1925,9 @@ public class ServerStore {
         return planPage(s, found, page);
     }
 
+    /** The plan types in the order of the loss plans' codes, which the app sends as plans[] (CALORIES is 2). */
+    private static final List<String> PLAN_TYPES = List.of("CLASSIC", "PLUS", "CALORIES", "SMART", "FLEX", "KETO", "FRESH");
+
     /**
      * GET meal-plan-search?text=&tags[]=&plans[]=: plans not deleted whose title, description or a tag holds the text,
      * with that tag and of that loss plan when given (the first of each).
@@ -1935,7 +1938,8 @@ public class ServerStore {
         for (JsonObject plan : mealPlans.values()) {
             String hay = (nz(str(plan, "title")) + " " + nz(str(plan, "description")) + " " + plan.get("tags")).toLowerCase(Locale.ROOT);
             boolean tagged = tag == null || tag.isEmpty() || plan.has("tags") && plan.get("tags").toString().contains("\"" + tag + "\"");
-            boolean ofPlan = lossPlan == null || lossPlan.isEmpty() || lossPlan.equalsIgnoreCase(nz(str(plan, "mealPlan")));
+            boolean ofPlan = lossPlan == null || lossPlan.isEmpty() || lossPlan.equalsIgnoreCase(nz(str(plan, "mealPlan")))
+                    || lossPlan.equals(String.valueOf(PLAN_TYPES.indexOf(nz(str(plan, "mealPlan")).toUpperCase(Locale.ROOT))));
             if (!truthy(plan.get("isDeleted")) && hay.contains(needle) && tagged && ofPlan) {
                 found.add(plan);
             }

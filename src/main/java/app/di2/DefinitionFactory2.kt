@@ -88,6 +88,17 @@ class DefinitionFactory2(
                 )
             }
 
+            // The callback is resolved first but passed second. ExploreMealPlansViewModel takes
+            // the user repository first, as ids 10 and 14 do.
+            5 -> {
+                val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: com.evdanor.itb.business.repository.UserRepository = scope.get(qualifier = null, parameters = null)
+                com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel(userRepository, repositoryCallback)
+            }
+
             10 -> {
                 val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(
                     qualifier = null,

@@ -103,17 +103,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
 
 
 
-            // The callback is resolved first but passed second. ExploreMealPlansViewModel takes
-            // the user repository first, as ids 10 and 14 do.
-            5 -> {
-                val repositoryCallback: RepositoryCallback2 = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                ExploreMealPlansViewModel(userRepository, repositoryCallback)
-            }
-
             14 -> {
                 val repositoryCallback: RepositoryCallback2 = scope.get(
                     qualifier = null,

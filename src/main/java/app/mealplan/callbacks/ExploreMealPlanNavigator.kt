@@ -2,8 +2,11 @@ package app.mealplan.callbacks
 
 import app.analytics2.MealPlanExplorePlanSelected
 import com.evdanor.itb.business.eventbus.MealPlanClickedEvent
+import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
 import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.MealPlanCreator
+import navigation.show
 import org.greenrobot.eventbus.EventBus
 
 class ExploreMealPlanNavigator(private val fragment: ExploreMealPlansFragment) {
@@ -13,6 +16,14 @@ class ExploreMealPlanNavigator(private val fragment: ExploreMealPlansFragment) {
      */
     fun onMealPlanClicked(mealPlan: MealPlan) {
         EventBus.getDefault().post(MealPlanClickedEvent(mealPlan))
-        fragment.analyticsDispatcher.value.dispatch(MealPlanExplorePlanSelected())
+        fragment.analyticsDispatcher.dispatch(MealPlanExplorePlanSelected())
     }
+
+    /** A creator's card opens the creator's profile. */
+    fun openCreator(creator: MealPlanCreator) {
+        fragment.show(UserProfileFragmentFactory.newInstanceFromId(creator.id, "Meal Plans Explore"))
+    }
+
+    /** The creators' See all; the creators list is not in the build yet (README). */
+    fun seeAllCreators() = Unit
 }

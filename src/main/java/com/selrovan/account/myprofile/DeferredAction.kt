@@ -1,6 +1,7 @@
 package com.selrovan.account.myprofile
 
 import com.bumptech.glide.d
+import com.evdanor.itb.business.utils.PagingListener
 import com.evdanor.itb.common.db.entities.Food
 import com.selrovan.calculator.CalculatorFragment
 import com.selrovan.calculator.CalculatorViewState
@@ -48,6 +49,11 @@ class DeferredAction(
             19 -> {
                 val sheet = captured as ShortcutSelectorSheetFragment
                 sheet.dismiss()
+            }
+            27 -> {
+                val listener = captured as PagingListener
+                listener.mainHandler.post(listener.loadMoreTask)
+                Unit
             }
             else -> error("No DeferredAction body for $caseId (DeferredActionRest.kt)")
         }

@@ -270,11 +270,6 @@ class DeferredAction(
             }
             // Posted to the listener's handler, so the load runs later on that handler's thread,
             // not inline.
-            27 -> {
-                val listener = captured as PagingListener
-                listener.handler.post(listener.loadMoreRunnable)
-                Unit
-            }
             else -> {
                 val data = captured as PagingResourceLiveData<Any>
                 data.postValue(Resource.start())

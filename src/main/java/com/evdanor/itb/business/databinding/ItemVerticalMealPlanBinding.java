@@ -1,9 +1,14 @@
 package com.evdanor.itb.business.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
+
+import com.evdanor.itb.business.R;
 
 /**
  * Wraps a FrameLayout root and the nested binding of the included meal plan item.
@@ -17,6 +22,12 @@ public final class ItemVerticalMealPlanBinding implements ViewBinding {
                                         MealPlanItemBinding mealPlanItem) {
         this.rootView = rootView;
         this.mealPlanItem = mealPlanItem;
+    }
+
+    /** Inflates item_vertical_meal_plan, whose one child is the included meal plan card. */
+    public static ItemVerticalMealPlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.item_vertical_meal_plan, parent, attachToParent);
+        return new ItemVerticalMealPlanBinding(root, DataBindingUtil.bind(root.getChildAt(0)));
     }
 
     @Override

@@ -49,7 +49,7 @@ open class PagingListener(delegate: Pageable) : RecyclerView.OnScrollListener() 
             // Set before calling loadMore so further scroll events don't repeat the request.
             // loadMoreTask clears it.
             isLoading = true
-            (pagingViewModel as Pageable).loadMore(DeferredAction(this, 27))
+            (pagingViewModel as Pageable).loadNextPage(DeferredAction(this, 27))
         }
     }
 }

@@ -23,12 +23,11 @@ import com.evdanor.itb.common.entities.MealPlanCreator
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 
-import mealplanitems.MealPlanCardListener
+import mealplans.MealPlanCardListener
 
 import app.imageloader.ImageLoader
 
 import app.mealplan.callbacks.ExploreMealPlanNavigator
-import app.mealplan.callbacks.ExploreMealPlansUpgradeAction
 
 /**
  * Stacks the explore sections. Each section adapter reports one row or none, so a section with no
@@ -50,19 +49,19 @@ class ExploreMealPlanAdapter(
         imageLoader,
         context.getString(R.string.text_popular),
         MealPlanCardListener {
-            clickListener.openMealPlan(it)
+            clickListener.onMealPlanClicked(it)
         })
     val featuredPlansAdapter: HorizontalMealPlansAdapter = HorizontalMealPlansAdapter(
         imageLoader,
         context.getString(R.string.featured),
         MealPlanCardListener {
-            clickListener.openMealPlan(it)
+            clickListener.onMealPlanClicked(it)
         })
     val newestPlansAdapter: HorizontalMealPlansAdapter = HorizontalMealPlansAdapter(
         imageLoader,
         context.getString(R.string.newest),
         MealPlanCardListener {
-            clickListener.openMealPlan(it)
+            clickListener.onMealPlanClicked(it)
         })
     val planCreatorsAdapter: PlanCreatorsAdapter = PlanCreatorsAdapter(
         imageLoader,
@@ -70,10 +69,10 @@ class ExploreMealPlanAdapter(
     )
 
     init {
-        a(
+        addAdapter(
             upgradeBannerAdapter
         )
-        c(
+        addAdapters(
             listOf(
                 featuredPlansAdapter,
                 planCreatorsAdapter,
@@ -93,18 +92,18 @@ class ExploreMealPlanAdapter(
             inflater: LayoutInflater,
             parent: ViewGroup,
             viewType: Int
-        ): ViewBinding =
+        ): ItemMealPlanCreatorBinding =
             ItemMealPlanCreatorBinding.inflate(inflater, parent, false)
 
 
-        override fun onBind(binding: ViewBinding, data: Any, position: Int) {
+        override fun onBind(binding: ItemMealPlanCreatorBinding, data: MealPlanCreator, position: Int) {
             binding as ItemMealPlanCreatorBinding
             data as MealPlanCreator
 
             val context = binding.root.context
             // The tap handler captures this creator at bind time, so a click opens the creator
             // that was shown when the row was bound.
-            val mealPlanCreator = getData()[position]
+            val mealPlanCreator = this.data[position]
             binding.tvUserName.text = mealPlanCreator.displayName
             glide.loadAvatar(
                 context, mealPlanCreator.profilePhotoUrl, binding.imgAvatar
@@ -138,11 +137,11 @@ class ExploreMealPlanAdapter(
 
         override fun createViewBinding(
             inflater: LayoutInflater, parent: ViewGroup, viewType: Int
-        ): ViewBinding {
+        ): ItemHorizontalMealPlansBinding {
             return ItemHorizontalMealPlansBinding.inflate(inflater, parent, false)
         }
 
-        override fun onBind(binding: ViewBinding, data: Any, position: Int) {
+        override fun onBind(binding: ItemHorizontalMealPlansBinding, data: MealPlan, position: Int) {
             binding as ItemHorizontalMealPlansBinding
             data as MealPlan
 
@@ -154,7 +153,7 @@ class ExploreMealPlanAdapter(
 
                 // At most five cards are shown. For example, 8 plans show 5 cards plus See all,
                 // and exactly 5 plans show 5 cards without See all.
-                mealPlansAdapter.setData(this@HorizontalMealPlansAdapter.data.take(5))
+                mealPlansAdapter.setData(this@HorizontalMealPlansAdapter.data.take(5).toMutableList())
             }
             binding.tvHeaderTitle.text = headerText
             binding.tvSeeAll.run {
@@ -186,11 +185,11 @@ class ExploreMealPlanAdapter(
             inflater: LayoutInflater,
             parent: ViewGroup,
             viewType: Int
-        ): ViewBinding {
+        ): WrapperMealPlanContentCreatorsBinding {
             return WrapperMealPlanContentCreatorsBinding.inflate(inflater, parent, false)
         }
 
-        override fun onBind(binding: ViewBinding, data: Any, position: Int) {
+        override fun onBind(binding: WrapperMealPlanContentCreatorsBinding, data: MealPlanCreator, position: Int) {
             binding as WrapperMealPlanContentCreatorsBinding
             data as MealPlanCreator
 
@@ -217,7 +216,7 @@ class ExploreMealPlanAdapter(
          * The banner row exists only while visible is true.
          */
         var visible: Boolean = false
-        var upgradeListener: ExploreMealPlansUpgradeAction? = null
+        var upgradeListener: (() -> Unit)? = null
 
         override fun getItemCount(): Int {
             return if (visible) 1 else 0
@@ -228,11 +227,11 @@ class ExploreMealPlanAdapter(
          * if a listener is set at bind time. The listener is read again on each tap, so clearing
          * it later makes taps do nothing.
          */
-        override fun onBindViewHolder(holder: ViewBindingViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: ViewBindingViewHolder<ItemMealPlanUpgradeBinding>, position: Int) {
             if (upgradeListener != null) {
                 (holder.binding as ItemMealPlanUpgradeBinding)
                     .root
-                    .subscribeThrottledClicks { upgradeListener?.goToProUltimate() }
+                    .subscribeThrottledClicks { upgradeListener?.invoke() }
             }
         }
 
@@ -240,14 +239,14 @@ class ExploreMealPlanAdapter(
             inflater: LayoutInflater,
             parent: ViewGroup,
             viewType: Int
-        ): ViewBinding {
+        ): ItemMealPlanUpgradeBinding {
             return ItemMealPlanUpgradeBinding.inflate(inflater, parent, false)
         }
 
         /**
          * The banner has no data to show.
          */
-        override fun onBind(binding: ViewBinding, data: Any, position: Int) {
+        override fun onBind(binding: ItemMealPlanUpgradeBinding, data: Any, position: Int) {
             // No-op
         }
     }

@@ -22,16 +22,16 @@ class FilterGroupAdapter : ViewBindingAdapter<ItemMealplanPropertyBinding, Filte
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
-    ): ViewBinding {
+    ): ItemMealplanPropertyBinding {
         return ItemMealplanPropertyBinding.inflate(inflater, parent, false)
     }
 
-    override fun onBind(binding: ViewBinding, data: Any, position: Int) {
+    override fun onBind(binding: ItemMealplanPropertyBinding, data: FilterGroup, position: Int) {
         binding as ItemMealplanPropertyBinding
         data as FilterGroup
 
         val filterName = data.name
-        val filterType = binding.tvFilterType
+        val filterType = binding.labelText
 
         // The chip's selected state reflects whether any filter in the group is chosen.
         val hasItemsChecked = data.filters.any { it.isSelected }

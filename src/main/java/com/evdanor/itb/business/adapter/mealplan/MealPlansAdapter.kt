@@ -2,7 +2,7 @@ package com.evdanor.itb.business.adapter.mealplan
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.DiffUtil
-import formatting.formatThousands
+import app.callbacks2.formatThousands
 import app.imageloader.ImageLoader
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.MealPlanItemBinding
@@ -31,8 +31,8 @@ class MealPlansAdapter(
         }
         holder.binding.titleText.text = mealPlan.title
         holder.binding.subtitleText.text = mealPlan.description
-        holder.binding.commentsText.text = formatThousands(mealPlan.discussionsCount)
-        holder.binding.peopleText.text = formatThousands(mealPlan.usersCount)
+        holder.binding.commentsText.text = mealPlan.discussionsCount.formatThousands()
+        holder.binding.peopleText.text = mealPlan.usersCount.formatThousands()
         imageLoader.loadThumbnail(
             holder.itemView.context,
             mealPlan.image,
@@ -44,7 +44,7 @@ class MealPlansAdapter(
      * Order matters: the diff is computed against the old items before they are replaced. Dispatch
      * runs after, so rebinding reads the new list. Items must be non-null before the first call.
      */
-    fun setData(data: MutableList<MealPlan>) {
+    override fun setData(data: MutableList<MealPlan>) {
         val diffResult = DiffUtil.calculateDiff(MealPlanDiffCallback(items!!, data), true)
         // The caller's list is kept as is, so later changes to it bypass the diff.
         items = data

@@ -8,7 +8,7 @@ import com.evdanor.itb.business.databinding.ItemVerticalMealPlanBinding
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
 import com.evdanor.itb.common.entities.MealPlan
 import mealplans.MealPlanCardListener
-import formatting.formatThousands
+import app.callbacks2.formatThousands
 
 @StabilityInferred(parameters = 0)
 class VerticalMealPlansAdapter(
@@ -31,14 +31,14 @@ class VerticalMealPlansAdapter(
         val mealPlan = item
 
         // Reset on each bind so the listener captures this row's plan, not a recycled one.
-        binding.mealPlanView.cardRoot.setOnClickListener {
+        binding.mealPlanItem.cardRoot.setOnClickListener {
             mealPlansListener.onClick(mealPlan)
         }
-        binding.mealPlanView.apply {
+        binding.mealPlanItem.apply {
             titleText.text = mealPlan.title
             subtitleText.text = mealPlan.description
-            commentsText.text = formatThousands(mealPlan.discussionsCount)
-            peopleText.text = formatThousands(mealPlan.usersCount)
+            commentsText.text = mealPlan.discussionsCount.formatThousands()
+            peopleText.text = mealPlan.usersCount.formatThousands()
             imageLoader.loadThumbnail(
                 binding.root.context,
                 mealPlan.image,

@@ -15,13 +15,14 @@ import com.evdanor.itb.business.adapter.mealplan.FilterGroupAdapter
 import com.evdanor.itb.business.adapter.mealplan.VerticalMealPlansAdapter
 import com.evdanor.itb.business.databinding.FragmentExploreMealPlansBinding
 import com.evdanor.itb.business.repository.ResultZipper
+import com.evdanor.itb.business.ui.mealplan.models.ExploreMealPlanData
 import com.evdanor.itb.business.utils.PagingListener
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.eventbus.GlobalEvent
-import com.evdanor.itb.common.utils.ClickThrottle
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding2.widget.RxTextView.textChanges
 import app.imageloader.ImageLoader
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
@@ -33,8 +34,9 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import rx.disposeWith
-import rx.observableToLoadingLiveData
+import app.extensions.disposeWith
+import app.extensions.observableToLoadingLiveData
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_plans) {
@@ -44,7 +46,7 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
 
     private val viewModel by viewModel<ExploreMealPlansViewModel>()
 
-    private val analytics by inject<AnalyticsDispatcher> { parametersOf(this) }
+    val analyticsDispatcher by inject<AnalyticsDispatcher> { parametersOf(this) }
 
     lateinit var mealPlanAdapter: ExploreMealPlanAdapter
     lateinit var verticalMealPlansAdapter: VerticalMealPlansAdapter
@@ -61,7 +63,7 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
         // notified so its rows rebind. The outer adapter is notified last.
         if (event.type == 30) {
             mealPlanAdapter.upgradeBannerAdapter.apply {
-                isVisible = false
+                visible = false
                 notifyDataSetChanged()
             }
             mealPlanAdapter.featuredPlansAdapter.notifyDataSetChanged()
@@ -75,14 +77,14 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
     override fun onResume() {
         super.onResume()
         // A page view is sent on every resume, not once per creation.
-        analytics.dispatch(PageView("Meal Plans Explore"))
+        analyticsDispatcher.dispatch(PageView("Meal Plans Explore"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Top bar
-        binding.toolbar.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.toolbar.setNavigationOnClickListener { onBackPressed5() }
 
         // Setup swipe refresh
         binding.layoutRefresh.apply {
@@ -110,7 +112,7 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
         }
         filterGroupAdapter =
             FilterGroupAdapter().apply {
-                onFilterSelected = { viewModel.onAction(ExploreMealPlansViewModel.Action.Sort(it, true)) }
+                onFilterSelected = { _, group -> viewModel.onAction(ExploreMealPlansViewModel.Action.Sort(group, true)) }
             }
 
         // Recycler view
@@ -165,9 +167,9 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
                 exploreViewModel.initialLoadSubject.switchMapSingle { exploreViewModel.loadPopularPlans() },
                 exploreViewModel.initialLoadSubject.switchMapSingle { exploreViewModel.loadNewestPlans() },
                 exploreViewModel.initialLoadSubject.switchMapSingle { exploreViewModel.loadPlanCreators() },
-                ResultZipper()
+                io.reactivex.functions.Function4 { a: Any, b: Any, c: Any, d: Any -> ResultZipper(3)(a, b, c, d) as ExploreMealPlanData }
             )
-            .delay(300, TimeUnit.MILLISECONDS, RxSchedulers.getInstance().computation())
+            .delay(300, TimeUnit.MILLISECONDS, Schedulers.computation())
             .compose(RxSchedulers.applySchedulers())
             .observableToLoadingLiveData(BackpressureStrategy.LATEST)
             .observe(viewLifecycleOwner) {
@@ -180,6 +182,16 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
             .observe(viewLifecycleOwner) {
                 // The refresh spinner follows the loading flag, whatever started the load.
                 binding.layoutRefresh.isRefreshing = it.isLoading
+                it.sections?.let { sections ->
+                    mealPlanAdapter.featuredPlansAdapter.setData(sections.featured)
+                    mealPlanAdapter.popularPlansAdapter.setData(sections.popular)
+                    mealPlanAdapter.newestPlansAdapter.setData(sections.newest)
+                    mealPlanAdapter.planCreatorsAdapter.setData(sections.creators)
+                    mealPlanAdapter.notifyDataSetChanged()
+                }
+                // A search shows its results in the list's place.
+                val shown = if (it.isSearching) verticalMealPlansAdapter else mealPlanAdapter
+                if (binding.rvExplore.adapter !== shown) binding.rvExplore.adapter = shown
             }
 
         zipLiveData(
@@ -193,7 +205,7 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
         viewModel
             .mealPlans
             .observe(viewLifecycleOwner) {
-                verticalMealPlansAdapter.addMealPlans(it)
+                verticalMealPlansAdapter.setData(it)
             }
 
         // Don't auto resize
@@ -201,18 +213,18 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
 
         // Throttled clicks are disposed with the fragment's lifecycle disposables, so repeated
         // taps within the throttle window send one action.
-        ClickThrottle.rxViewClick(binding.includeErrorLoading.root) {
+        binding.includeErrorLoading.root.subscribeThrottledClicks {
             viewModel.onAction(ExploreMealPlansViewModel.Action.LoadMore.Reload)
         }
             .disposeWith(lifecycleDisposables)
-        ClickThrottle.rxViewClick(binding.ibButtonAdd) {
+        binding.ibButtonAdd.subscribeThrottledClicks {
             viewModel.onAction(ExploreMealPlansViewModel.Action.CreateMealPlan)
         }
             .disposeWith(lifecycleDisposables)
         binding.searchBar.etSearch
             .setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    viewModel.onAction(ExploreMealPlansViewModel.Action.Search.Search)
+                    viewModel.onAction(ExploreMealPlansViewModel.Action.Search.Search(binding.searchBar.etSearch.text.toString()))
                     true
                 } else {
                     false
@@ -225,17 +237,16 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
             viewModel.onAction(ExploreMealPlansViewModel.Action.Search.Focus(hasFocus))
         }
 
-        ClickThrottle.rxViewClick(binding.searchBar.tvCancel) { binding.searchBar.root.isVisible = false }
+        binding.searchBar.tvCancel.subscribeThrottledClicks { binding.searchBar.root.isVisible = false }
             .disposeWith(lifecycleDisposables)
-        ClickThrottle.rxViewClick(binding.searchBar.ivBack) { onBackPressed() }
+        binding.searchBar.ivBack.subscribeThrottledClicks { onBackPressed5() }
             .disposeWith(lifecycleDisposables)
         // textChanges emits the current text at subscription, so a search also fires about 300 ms
         // after setup. After that, a search fires only once typing pauses for 300 ms.
-        binding.searchBar.etSearch
-            .textChanges()
+        textChanges(binding.searchBar.etSearch)
             .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(
-                { viewModel.onAction(ExploreMealPlansViewModel.Action.Search.Search) },
+                { viewModel.onAction(ExploreMealPlansViewModel.Action.Search.Search(it.toString())) },
                 { it.printStackTrace() }
             )
             .disposeWith(lifecycleDisposables)

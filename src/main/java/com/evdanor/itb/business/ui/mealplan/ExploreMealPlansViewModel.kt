@@ -1,39 +1,31 @@
 package com.evdanor.itb.business.ui.mealplan
 
+import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
-import androidx.media3.extractor.mp3.MultiFunctionCallback
-import app.callbacks2.DelegatingCallback
 import com.evdanor.itb.business.bean.FilterBean
-import com.evdanor.itb.business.repository.KotlinFunctionAdapter
+import com.evdanor.itb.business.eventbus.MealPlanClickedEvent
 import com.evdanor.itb.business.repository.MealPlanRepository
-import com.evdanor.itb.business.repository.RepositoryMapper
-import com.evdanor.itb.business.repository.RepositoryOnSubscribe
-import com.evdanor.itb.business.repository.ResultZipper
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.mealplan.models.ExploreMealPlanData
+import com.evdanor.itb.business.ui.mealplan.models.FilterGroup
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.entities.LossPlanFilter
+import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.MealPlanCategory
 import com.evdanor.itb.common.entities.Resource
-import com.evdanor.itb.common.utils.RxSchedulers
-import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
+import com.evdanor.itb.common.entities.Status
 import com.selrovan.account.myprofile.DeferredAction
-import app.di2.DefinitionInvoker
-import extensions.disposeWith
-import extensions.filterThenMap
-import extensions.forwardFirstTo
-import extensions.toLoadingLiveData
+import app.extensions.disposeWith
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import kotlinx.coroutines.MultiCaseFunction
-import livedata.filterNull
-import app.mealplan.callbacks.ExploreMealPlansFunction
-import app.mealplan.callbacks.FirstChoice
-import app.mealplan.callbacks.SubjectNextForwarder
-import notification.ApplicationHolder
-import notification.ioScheduler
 import app.comment.media.Pageable
-import user.UserRepository
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 open class ExploreMealPlansViewModel(
@@ -57,68 +49,88 @@ open class ExploreMealPlansViewModel(
 
     private var hasMore = true
 
-    // Meal plan properties read from the bundled JSON file
-    private val _mealPlanProperties = Observable.create(
-        RepositoryOnSubscribe(25, "mealplan_properties.json", ApplicationHolder.instance)
-    ).map(KotlinFunctionAdapter(RepositoryMapper(17), 12))
-        .map(DelegatingCallback(MultiCaseFunction(12), 19))
+    /** The selected filters of each group by its name; the search sends their tags. */
+    private val filterGroups = linkedMapOf<String, FilterGroup>()
+    private var query = ""
+    private var found = emptyList<MealPlan>()
 
-    private val _mealPlanSubject = BehaviorSubject.create<Any>().also {
-        it.forwardFirstTo(_mealPlanProperties, disposables)
-    }
+    /** Each emission loads the explore sections again (see ExploreMealPlansFragment). */
+    val initialLoadSubject = BehaviorSubject.createDefault(true)
 
-    /**
-     * Takes only the first user, paired with a fresh LossPlanFilter, and forwards that single
-     * result; later user changes do not re-trigger it.
-     */
-    private val _force = BehaviorSubject.create<Any>().also {
-        it.forwardFirstTo(
-            Observable.zip(
-                userRepository.userSubject.filterThenMap().take(1),
-                Observable.just(LossPlanFilter()),
-                DelegatingCallback(DefinitionInvoker(17), 20)
-            ),
-            disposables
-        )
-    }
-
-    /**
-     * switchMap drops the in-flight request whenever _force emits again, and LATEST keeps only the
-     * newest result if the observer lags.
-     */
-    val mealPlans = _force
-        .switchMap(DelegatingCallback(ExploreMealPlansFunction(this, 2), 21))
-        .let { RxSchedulers.INSTANCE.run { it.subscribeOnMain() } }
-        .toLoadingLiveData(BackpressureStrategy.LATEST)
-        .filterNull()
-
-    /**
-     * combineLatest waits until all four sources have emitted at least once, including a first
-     * search query.
-     */
-    val mealPlansPaging = Observable.combineLatest(
-        _mealPlanSubject, searchSubject, _force, userRepository.userSubject.filterThenMap(),
-        DelegatingCallback(ResultZipper(2), 22)
+    val userLiveData = LiveDataReactiveStreams.fromPublisher(
+        userRepository.userSubject.filter { it.isPresent }.map { it.get() }.toFlowable(BackpressureStrategy.LATEST)
     )
-        .switchMap(DelegatingCallback(ExploreMealPlansFunction(this, 3), 23))
-        .compose(MultiFunctionCallback(19))
-        .toLoadingLiveData(BackpressureStrategy.LATEST)
-        .let(::PagingResourceLiveData)
 
-    val user = userRepository.userSubject.filterThenMap().toLoadingLiveData(BackpressureStrategy.LATEST)
+    val uiState = MutableLiveData(UiState())
 
-    private val _initialLoadSubject = BehaviorSubject.createDefault(true)
+    /** The search results so far, every page loaded. */
+    val mealPlans = MutableLiveData<List<MealPlan>>()
+    val mealPlansPaging = MutableLiveData<Resource<List<MealPlan>>>()
 
-    val uiState = MutableLiveData<FirstChoice>(FirstChoice.first)
-
-    val filterState = Observable.combineLatest(
-        userRepository.userSubject.filterThenMap(), mealPlanRepository.getEmptyMealPlanObservable(),
-        DelegatingCallback(DefinitionInvoker(16), 18)
-    ).toLoadingLiveData(BackpressureStrategy.LATEST)
-        .filterNull()
+    /** The weight-loss plan filter, with the user's own plan selected. */
+    val filterState = LiveDataReactiveStreams.fromPublisher(
+        userRepository.userSubject.filter { it.isPresent }.take(1).map { optional ->
+            FilterGroup(LossPlanFilter()).also { group ->
+                group.filters.firstOrNull { it.name == optional.get().lossPlan.description() }?.isSelected = true
+            }
+        }.toFlowable(BackpressureStrategy.LATEST)
+    )
 
     init {
-        _initialLoadSubject.onNext(true)
+        initialLoadSubject.onNext(true)
+        // A new query or page searches again; switchMap drops a search still running.
+        Observable.combineLatest(searchSubject, filterSubject, BiFunction { text: String, filter: FilterBean -> text to filter.page })
+            .switchMapSingle { (text, page) ->
+                val tags = filterGroups.values.filter { it.name != LossPlanFilter().type }
+                    .flatMap { group -> group.filters.filter { it.isSelected }.map { it.tag } }
+                val plans = filterGroups[LossPlanFilter().type]?.filters.orEmpty().filter { it.isSelected }.map { it.tag }
+                mealPlanRepository.requestManager.api.searchMealPlans(text, tags, plans, page)
+                    .map { Resource.success(if (page > 1) found + it else it) }
+                    .doOnSuccess { hasMore = it.data.orEmpty().size - (if (page > 1) found.size else 0) >= 10 }
+                    .onErrorReturn { Resource.error(it.message, found) }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
+                found = result.data.orEmpty()
+                pagingCompletion?.invoke()
+                pagingCompletion = null
+                mealPlans.value = found
+                mealPlansPaging.value = result
+            }
+            .disposeWith(loadDisposable)
+    }
+
+    fun loadFeaturedPlans(): Single<List<MealPlan>> = mealPlanRepository.requestManager.api.getMealPlans(MealPlanCategory.FEATURED, 1)
+
+    fun loadPopularPlans(): Single<List<MealPlan>> = mealPlanRepository.requestManager.api.getMealPlans(MealPlanCategory.POPULAR, 1)
+
+    fun loadNewestPlans(): Single<List<MealPlan>> = mealPlanRepository.requestManager.api.getMealPlans(MealPlanCategory.NEWEST, 1)
+
+    fun loadPlanCreators() = mealPlanRepository.requestManager.api.getMealPlanCreators(1)
+
+    fun onAction(action: Action) {
+        when (action) {
+            Action.Load, Action.LoadMore.Reset, Action.LoadMore.Reload -> initialLoadSubject.onNext(true)
+            is Action.UpdateState -> uiState.value = uiState.value!!.copy(
+                isLoading = action.state.isLoading,
+                sections = action.state.sections ?: uiState.value!!.sections,
+            )
+            is Action.OpenMealPlan -> EventBus.getDefault().post(MealPlanClickedEvent(action.mealPlan))
+            is Action.Sort -> {
+                filterGroups[action.filter.name] = action.filter
+                if (action.search && query.length > 1) {
+                    filterSubject.onNext(FilterBean())
+                }
+            }
+            is Action.Search.Search -> {
+                query = action.query.trim()
+                uiState.value = uiState.value!!.copy(isSearching = query.isNotEmpty())
+                search(query)
+            }
+            is Action.Search.Focus -> uiState.value = uiState.value!!.copy(isSearching = action.hasFocus || query.isNotEmpty())
+            // The create screen and the upgrade route are not in the build yet (README).
+            Action.CreateMealPlan, Action.UpgradeMealPlan -> Unit
+        }
     }
 
     fun search(query: String) {
@@ -135,10 +147,10 @@ open class ExploreMealPlansViewModel(
         // searchSubject; "ab" then "abc" 100 ms apart emits only "abc".
         searchDisposable.clear()
         Single.just(query)
-            .delay(300, TimeUnit.MILLISECONDS, RxSchedulers.getInstance().ioScheduler())
+            .delay(300, TimeUnit.MILLISECONDS, Schedulers.io())
             .subscribe(
-                DelegatingCallback(SubjectNextForwarder(searchSubject), 14),
-                DelegatingCallback(MultiCaseFunction(13), 25)
+                { filterSubject.onNext(FilterBean()); searchSubject.onNext(it) },
+                { it.printStackTrace() }
             )
             .disposeWith(searchDisposable)
     }
@@ -167,4 +179,32 @@ open class ExploreMealPlansViewModel(
         val newSource = (filterSubject.value ?: FilterBean()).apply { this.page = next }
         filterSubject.onNext(newSource)
     }
+
+    /** What the explore tab shows: its sections, whether they load, and whether the search results stand in their place. */
+    data class UiState(
+        val isLoading: Boolean = false,
+        val sections: ExploreMealPlanData? = null,
+        val isSearching: Boolean = false,
+    )
+
+    sealed class Action {
+        object Load : Action()
+        object CreateMealPlan : Action()
+        object UpgradeMealPlan : Action()
+        class OpenMealPlan(val mealPlan: MealPlan) : Action()
+        class Sort(val filter: FilterGroup, val search: Boolean) : Action()
+        class UpdateState(val state: UiState) : Action()
+        sealed class LoadMore : Action() {
+            object Reset : LoadMore()
+            object Reload : LoadMore()
+        }
+        sealed class Search : Action() {
+            class Search(val query: String) : Action.Search()
+            class Focus(val hasFocus: Boolean) : Action.Search()
+        }
+    }
 }
+
+/** The explore sections' state from their loading result; [showLoading] lets a load show the refresh spinner. */
+fun Resource<ExploreMealPlanData>.parseState(showLoading: Boolean) =
+    ExploreMealPlansViewModel.UiState(isLoading = showLoading && status == Status.LOADING, sections = data)

@@ -25,6 +25,7 @@ class HomeMealPlansFragment :
     CoreFragment(R.layout.fragment_home_meal_plans),
     TabLayout.OnTabSelectedListener {
     private val detailsFragment by lazy { MealPlanDetailsFragment.newInstance(MealPlanSource.ActiveMealPlan) }
+    private val exploreFragment by lazy { ExploreMealPlansFragment() }
     private val binding by viewBinding(FragmentHomeMealPlansBinding::bind)
     private val viewModel: HomeMealPlansViewModel by viewModel()
 
@@ -47,6 +48,22 @@ class HomeMealPlansFragment :
         (tab?.customView as? MaterialTextView)?.let { it.setTypeface(it.typeface, Typeface.BOLD) }
         selectedTab = tab
 
+        // Position 0 is the active meal plan tab and 1 is browse. Any other position, or a null
+        // tab, returns after the typeface and selectedTab are updated, with no fragment
+        // transaction.
+        val (show, hide) = when (tab?.position) {
+            0 -> detailsFragment to exploreFragment
+            1 -> exploreFragment to detailsFragment
+            else -> return
+        }
+
+        // commitNow cannot be combined with a back stack entry. It applies the show and hide
+        // before this method returns, and Back never undoes a tab switch.
+        childFragmentManager.beginTransaction()
+            .show(show)
+            .hide(hide)
+            .disallowAddToBackStack()
+            .commitNow()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -111,6 +128,7 @@ class HomeMealPlansFragment :
                 childFragmentManager.findFragmentByTag(browseTag) == null) {
                 childFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, detailsFragment, activeTag)
+                    .add(R.id.fragment_container, exploreFragment, browseTag)
                     .disallowAddToBackStack()
                     .commitNow()
             }

@@ -38,6 +38,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.FoodWithServings
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.MealPlanItem
+import com.evdanor.itb.common.entities.MealPlanType
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.android.material.tabs.TabLayout
@@ -177,6 +178,45 @@ class MealPlanJobsTest {
                 ?.takeIf { it.text<TextView>(R.id.tv_name) == "Oat week" }
         }
         assertTrue(shown.isVisible)
+    }
+
+    // J30: a user who follows no plan lands on the browse tab, whose sections list another user's public plan; a search
+    // for it lists it in the sections' place, and its card opens the plan.
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun browseListsPublicPlansAndASearchOpensOne() {
+        val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+        for (email in listOf("creator@example.com", "explorer@example.com")) {
+            server.store().createAccount(gson.toJsonTree(User.createUserV2(1).apply {
+                this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0)
+            }).asJsonObject)
+        }
+        val users = GlobalContext.get().get<UserRepository>()
+        users.login("creator@example.com", "pw-1", null).blockingGet()
+        val api = Loaders.loader.api
+        val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0 }).blockingFirst()
+        api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).apply {
+            foods = listOf(FoodWithServings().apply { food = oat; mealPlanItem = MealPlanItem("new", oat.id, 1, 0, MealType.BREAKFAST, "cup", 1.0) })
+        }.toEditBody()).blockingGet()
+        // The search keeps to the user's own loss plan (a new user's is Calorie Command).
+        api.createMealPlan(MealPlan(id = "new", title = "Rice days", plan = MealPlanType.CALORIES, startDate = null, tags = null, days = 1).toEditBody()).blockingGet()
+        api.createMealPlan(MealPlan(id = "new", title = "Rice keto", plan = MealPlanType.KETO, startDate = null, tags = null, days = 1).toEditBody()).blockingGet()
+        users.login("explorer@example.com", "pw-1", null).blockingGet()
+
+        val plans = openLink("mealplans") { it is HomeMealPlansFragment }
+        val explore = waitFor("the browse tab") {
+            plans.childFragmentManager.fragments.filterIsInstance<ExploreMealPlansFragment>().firstOrNull()?.takeIf { it.isVisible }
+        }
+        val list = explore.requireView().findViewById<RecyclerView>(R.id.rv_explore)!!
+        fun card(title: String) = views(list).firstOrNull { it is TextView && it.isShown && it.text == title }
+        waitFor("the featured plan") { card("Oat week") }
+        assertTrue(views(list).any { it is TextView && it.isShown && it.text == app.getString(R.string.featured) })
+
+        explore.requireView().findViewById<TextView>(R.id.et_search)!!.text = "rice"
+        waitFor("the search result") { card("Rice days")?.takeIf { card("Oat week") == null } }
+        assertEquals(null, card("Rice keto"))
+        views(list).first { it.id == R.id.card_root && it.isShown }.performClick()
+        waitFor("the plan opened") { (shown(explore.requireActivity()) as? MealPlanDetailsFragment)?.takeIf { it.text<TextView>(R.id.tv_name) == "Rice days" } }
     }
 
     /** A user (Pro when [pro], stored as a sync stores it) who follows a plan with oatmeal for today's breakfast, logged in
