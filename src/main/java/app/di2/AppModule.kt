@@ -215,6 +215,8 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel::class, null, DefinitionFactory2(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel::class, null, DefinitionFactory2(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel::class, null, DefinitionFactory2(5), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel::class, null, DefinitionFactory2(14), Kind.Factory, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, imagepicker.ImagePicker::class, null, { imagepicker.ImagePicker() }, Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.comment.media.VideoCompressor::class, null, DefinitionFactory(26), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.MainFeedViewModel::class, null, ModuleDefinitions(28), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.GroupDetailViewModel::class, null, DefinitionFactory(28), Kind.Factory, emptyList())))

@@ -188,7 +188,6 @@ val appModuleRest: Module = module {
     // From here to the end, every entry is a ViewModel registered with the Factory kind, and none
     // is bound to another type.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, DefinitionFactory2(2), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanCreateViewModel::class, null, DefinitionFactory2(14), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlansCategoryViewModel::class, null, DefinitionFactory2(16), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanCreatorsViewModel::class, null, DefinitionFactory2(17), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerViewModel::class, null, ModuleDefinitions(13), Kind.Factory, emptyList())))

@@ -99,6 +99,15 @@ class DefinitionFactory2(
                 com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel(userRepository, repositoryCallback)
             }
 
+            14 -> {
+                val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: com.evdanor.itb.business.repository.UserRepository = scope.get(qualifier = null, parameters = null)
+                com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel(userRepository, repositoryCallback)
+            }
+
             10 -> {
                 val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(
                     qualifier = null,

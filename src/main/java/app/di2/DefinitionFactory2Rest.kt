@@ -103,15 +103,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
 
 
 
-            14 -> {
-                val repositoryCallback: RepositoryCallback2 = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                MealPlanCreateViewModel(userRepository, repositoryCallback)
-            }
-
             16 -> {
                 val repositoryCallback: RepositoryCallback2 = scope.get(
                     qualifier = null,

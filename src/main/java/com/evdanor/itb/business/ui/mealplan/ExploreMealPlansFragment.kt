@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import navigation.show
 import app.extensions.disposeWith
 import app.extensions.observableToLoadingLiveData
 import io.reactivex.schedulers.Schedulers
@@ -201,6 +202,16 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
             .observe(viewLifecycleOwner) { (paging, uiState) ->
                 binding.svSearchEmpty.isVisible = paging?.data.isNullOrEmpty() && !uiState.isLoading
             }
+
+        viewModel.openScreen.observe(viewLifecycleOwner) {
+            when (it) {
+                ExploreMealPlansViewModel.Action.CreateMealPlan -> show(MealPlanCreateFragment.newInstance(null, true, false))
+                ExploreMealPlansViewModel.Action.UpgradeMealPlan ->
+                    MealPlanUpgradeDialogFragment().show(childFragmentManager, "meal_plan_upgrade_dialog")
+                else -> return@observe
+            }
+            viewModel.openScreen.value = null
+        }
 
         viewModel
             .mealPlans

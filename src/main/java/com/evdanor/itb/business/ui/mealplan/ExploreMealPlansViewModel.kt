@@ -63,6 +63,9 @@ open class ExploreMealPlansViewModel(
 
     val uiState = MutableLiveData(UiState())
 
+    /** The screen an action opens: the create form, or the upgrade offer; null once shown. */
+    val openScreen = MutableLiveData<Action?>()
+
     /** The search results so far, every page loaded. */
     val mealPlans = MutableLiveData<List<MealPlan>>()
     val mealPlansPaging = MutableLiveData<Resource<List<MealPlan>>>()
@@ -128,8 +131,9 @@ open class ExploreMealPlansViewModel(
                 search(query)
             }
             is Action.Search.Focus -> uiState.value = uiState.value!!.copy(isSearching = action.hasFocus || query.isNotEmpty())
-            // The create screen and the upgrade route are not in the build yet (README).
-            Action.CreateMealPlan, Action.UpgradeMealPlan -> Unit
+            // Creating a plan is Pro's: others get the upgrade offer.
+            Action.CreateMealPlan -> openScreen.value = if (userLiveData.value?.isPro == true) action else Action.UpgradeMealPlan
+            Action.UpgradeMealPlan -> openScreen.value = action
         }
     }
 

@@ -17,21 +17,22 @@ import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.evdanor.itb.common.utils.NamedArgumentDelegate
-import com.evdanor.itb.common.utils.rxViewClick
-import dialogs.showConfirmDialog
-import disposables.disposeWith
+import com.evdanor.itb.common.utils.subscribeThrottledClicks as rxViewClick
+import extensions.showConfirmDialog
+import app.extensions.disposeWith
 import imagepicker.ImagePicker
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.core.os.bundleOf
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import uiutils.popBackStack
-import uiutils.textChanges
-import visibility.gone
-import visibility.visible
+import navigation.navigateBack as popBackStack
+import com.jakewharton.rxbinding2.widget.RxTextView.textChanges
+import com.evdanor.itb.common.ext.gone
+import com.evdanor.itb.common.ext.show as visible
 import java.util.concurrent.TimeUnit
 
 class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_edit) {
-    private val mealPlan: MealPlan? by NamedArgumentDelegate<MealPlan?>("Key-MealPlan-Id", 0)
+    private val mealPlan: MealPlan? by NamedArgumentDelegate<MealPlan>("Key-MealPlan-Id", 0)
     private val isMyMealPlan: Boolean by FragmentArgumentDelegate("Key-MealPlan-isMine")
     private val isActiveMealPlan by FragmentArgumentDelegate<Boolean>("key-MealPlan-isActive")
     private val binding: FragmentMealplanCreateEditBinding by viewBinding(FragmentMealplanCreateEditBinding::bind)
@@ -51,7 +52,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
         if (selectList != null) {
             // Only the first picked path is kept. If mealPlanData has no value yet, the pick is
             // dropped.
-            viewModel.mealPlanData.value = viewModel.mealPlanData.value?.copyWith(imagePath = selectList.first())
+            viewModel.mealPlanData.value = viewModel.mealPlanData.value?.copyWith(image = selectList.first())
         }
     }
 
@@ -65,6 +66,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
                 popBackStack()
             }
         }
+        viewModel.saveError.observe(viewLifecycleOwner) { it?.let(::showError) }
         viewModel.mealPlanData.observe(viewLifecycleOwner) { plan ->
             if (!isMyMealPlan) {
                 binding.tvMealPlanNameOwner.text = plan?.title
@@ -82,7 +84,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
         }
         viewModel.propertiesData.observe(viewLifecycleOwner) { properties ->
             if (isMyMealPlan) {
-                adapter?.updateItems(properties)
+                adapter?.setData(properties)
             }
         }
         requireActivity().window
@@ -115,14 +117,14 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
         }
         // bind meal plan
 
-        binding.tvMealplanName.textChanges()
+        textChanges(binding.tvMealplanName)
             .debounce(300, TimeUnit.MILLISECONDS)
             .map { it.trim().toString() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { viewModel.onTitleChanged(it) }
             .disposeWith(lifecycleDisposables)
 
-        binding.tvMealplanDescription.textChanges()
+        textChanges(binding.tvMealplanDescription)
             .debounce(300, TimeUnit.MILLISECONDS)
             .map { it.trim().toString() }
             .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +165,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
         }
 
         adapter = FilterGroupAdapter()
-        adapter?.onFilterSelected = { viewModel.onFilterSelected(it) }
+        adapter?.onFilterSelected = { _, group -> viewModel.onFilterSelected(group) }
         binding.rvFilterContainer.adapter = adapter
         if (!isMyMealPlan) {
             binding.tvTitleInformation.gone()
@@ -206,7 +208,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
             })
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressed5(): Boolean {
         showDiscardDialog()
         return true
     }
@@ -217,10 +219,15 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
             getString(R.string.discard_changes),
             getString(R.string.text_discard_mealplan_confirm),
             R.string.cancel,
-            { popBackStack() },
-            {}
+            { _, _, _ -> popBackStack() },
+            { _, _, _ -> }
         )
     }
 
-    companion object
+    companion object {
+        /** The form for [mealPlan] (a new plan when null), editable when [isMine]; its start date shows for a followed ([isActive]) plan. */
+        fun newInstance(mealPlan: MealPlan?, isMine: Boolean, isActive: Boolean) = MealPlanCreateFragment().apply {
+            arguments = bundleOf("Key-MealPlan-Id" to mealPlan, "Key-MealPlan-isMine" to isMine, "key-MealPlan-isActive" to isActive)
+        }
+    }
 }

@@ -1,19 +1,16 @@
 package com.evdanor.itb.business.ui.mealplan
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import com.evdanor.itb.business.repository.MealPlanRepository
-import com.evdanor.itb.business.repository.UserRepositoryImpl
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.MealPlan
-import com.evdanor.itb.common.utils.RxSchedulers
-import domain.UserRepository
-import extensions.asObservable
-import extensions.observableToLoadingLiveData
-import livedata.combineLiveData
-import livedata.filterNullLiveData
-import livedata.observeLiveData
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.mealplan.models.FilterGroup
+import app.extensions.disposeWith
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 
 /**
  * Manage the creation of a new meal plan.
@@ -22,43 +19,58 @@ open class MealPlanCreateViewModel(
     userRepository: UserRepository,
     private val mealPlanRepository: MealPlanRepository,
 ) : BaseViewModel() {
-    val user: User = (userRepository as UserRepositoryImpl).user
+    val user: User? = userRepository.user
 
     /**
-     * Starts as MealPlan.Empty, so mealPlanState has a plan to combine with before one is set.
+     * Starts as MealPlan.empty, so mealPlanState has a plan to combine with before one is set.
      */
-    val mealPlanData = MutableLiveData(MealPlan.Empty)
+    val mealPlanData = MutableLiveData(MealPlan.empty)
+
+    /** The plan's filter groups; an edited plan's come with its properties, which are not in the build yet (README). */
+    val propertiesData = MutableLiveData<List<FilterGroup>>()
+
+    /** True once the plan is saved on the server; the form then closes. */
+    val mealPlanState = MutableLiveData(false)
+
+    /** The server's refusal of the last save, such as a plan without a title. */
+    val saveError = MutableLiveData<String?>()
+
+    private val filterGroups = linkedMapOf<String, FilterGroup>()
+
+    fun onTitleChanged(title: String) {
+        mealPlanData.value = mealPlanData.value?.copyWith(title = title)
+    }
+
+    fun onDescriptionChanged(description: String) {
+        mealPlanData.value = mealPlanData.value?.copyWith(description = description)
+    }
+
+    fun onFilterSelected(group: FilterGroup) {
+        filterGroups[group.name] = group
+    }
+
+    // The loss plan sheet and the start date sheet are not in the build yet (README).
+    fun onLossPlanClicked() = Unit
+
+    fun onStartDateClicked() = Unit
 
     /**
-     * Only non-null loaded results reach observers.
+     * Creates the plan (a plan without an id) with the selected filters' names as its tags, or updates it; the server
+     * refuses a plan without a title.
      */
-    val propertiesData = mealPlanRepository.ReturnMealPlanPropertiesObservable()
-        .map { it.payload!! }
-        .compose(RxSchedulers.flowableDefaultSchedulers())
-        .observableToLoadingLiveData(bf.a_2.LATEST)
-        .filterNullLiveData()
-
-    /**
-     * Pairs the latest user info with the current meal plan; a null plan is replaced by
-     * MealPlan.Empty, so each state always carries a plan.
-     */
-    val mealPlanState = (userRepository as UserRepositoryImpl).userSubject
-        .asObservable()
-        .observableToLoadingLiveData(bf.a_2.LATEST)
-        .filterNullLiveData()
-        .map { it.payload!! }
-        .combineLiveData(mealPlanData) { userInfo, mealPlan ->
-            userInfo to (mealPlan ?: MealPlan.Empty)
+    fun saveMealPlan() {
+        val plan = mealPlanData.value ?: return
+        val api = mealPlanRepository.requestManager.api
+        val tags = filterGroups.values.flatMap { group -> group.filters.filter { it.isSelected }.map { it.name } }
+            .map { it.replace(" ", "_").lowercase(Locale.getDefault()) }
+        val request = if (plan.id.isBlank()) {
+            api.createMealPlan(plan.copyWith(userId = user?.id.orEmpty(), tags = tags).toEditBody())
+        } else {
+            api.updateMealPlan(plan.toEditBody())
         }
-        .observeLiveData { (userInfo, mealPlan) ->
-            MealPlanCreateState(
-                user = user,
-                userInfo = userInfo,
-                mealPlan = mealPlan
-            )
-        }
-        .map {
-            // Each state is delivered to observers wrapped in an Event.
-            Event(it)
-        }
+        request.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ mealPlanState.value = true }, { saveError.value = it.message })
+            .disposeWith(disposables)
+    }
 }

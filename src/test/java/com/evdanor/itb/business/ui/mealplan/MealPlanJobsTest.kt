@@ -219,6 +219,48 @@ class MealPlanJobsTest {
         waitFor("the plan opened") { (shown(explore.requireActivity()) as? MealPlanDetailsFragment)?.takeIf { it.text<TextView>(R.id.tv_name) == "Rice days" } }
     }
 
+    // J32: the browse tab's add button offers the upgrade to a user without Pro; for a Pro user it opens the create form,
+    // which the server refuses without a name and which saves a named plan as the user's own, then closes.
+    @Test
+    fun createButtonSavesANamedPlanForPro() {
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(User.createUserV2(1).apply { email = "maker@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+        val users = GlobalContext.get().get<UserRepository>()
+        users.login("maker@example.com", "pw-1", null).blockingGet()
+        val plans = openLink("mealplans") { it is HomeMealPlansFragment }
+        val explore = waitFor("the browse tab") {
+            plans.childFragmentManager.fragments.filterIsInstance<ExploreMealPlansFragment>().firstOrNull()?.takeIf { it.isVisible }
+        }
+        val add = explore.requireView().findViewById<View>(R.id.ib_button_add)!!
+        add.performClick()
+        (waitFor("the upgrade offer") { explore.childFragmentManager.findFragmentByTag("meal_plan_upgrade_dialog") } as MealPlanUpgradeDialogFragment).dismiss()
+
+        users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+        waitFor("the Pro user") { users.user?.isPro?.takeIf { it } }
+        idle(500)
+        add.performClick()
+        val host = explore.requireActivity()
+        val form = waitFor("the create form") { shown(host) as? MealPlanCreateFragment }
+        fun mine() = Loaders.loader.api.getMealPlans(com.evdanor.itb.common.entities.MealPlanCategory.MINE, 1).blockingGet()
+        val save = form.requireView().findViewById<View>(R.id.bt_save_mealplan)!!
+        save.performClick()
+        idle(1000)
+        Thread.sleep(500)
+        idle(500)
+        assertTrue(shown(host) is MealPlanCreateFragment)
+        assertTrue(mine().isEmpty())
+
+        form.requireView().findViewById<TextView>(R.id.tv_mealplan_name)!!.text = "Bean week"
+        form.requireView().findViewById<TextView>(R.id.tv_mealplan_description)!!.text = "Beans each day"
+        Thread.sleep(600)
+        idle(500)
+        save.performClick()
+        val saved = waitFor("the saved plan") { mine().singleOrNull() }
+        assertEquals("Bean week", saved.title)
+        assertEquals("Beans each day", saved.description)
+        waitFor("the form closed") { shown(host) as? HomeMealPlansFragment }
+    }
+
     /** A user (Pro when [pro], stored as a sync stores it) who follows a plan with oatmeal for today's breakfast, logged in
      *  from the launcher; gives the tracker's list, the user and the oatmeal. */
     private fun trackerWithFollowedPlan(email: String, pro: Boolean): Triple<RecyclerView, User, Food> {
