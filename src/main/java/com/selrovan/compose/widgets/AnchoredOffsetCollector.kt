@@ -1,5 +1,7 @@
 package com.selrovan.compose.widgets
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.IntOffset
@@ -7,6 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalFoundationApi::class)
 internal suspend fun AnchoredOffsetCollector(
     state: AnchoredDraggableState<DragAnchor>,
     onOffsetChanged: (offset: IntOffset) -> Unit

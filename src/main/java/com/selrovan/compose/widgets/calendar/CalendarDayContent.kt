@@ -24,7 +24,7 @@ class CalendarDayContent(
 
         CalendarDayCell(
             modifier = modifier,
-            day = day,
+            calendarDay = day,
             isSelected = isSelectView
         )
     }

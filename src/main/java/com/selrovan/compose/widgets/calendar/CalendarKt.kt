@@ -131,16 +131,16 @@ fun CalendarDayCell(
     // Selection takes priority over the in-month colour. Days outside the month get no background.
     val backgroundColor = when {
         isSelected -> ThemeDefaults.outlineGray
-        isInMonth -> colors.primary
+        isInMonth -> MaterialTheme.colors.primary
         else -> Color.Transparent
     }
 
     val textColor = when {
         isSelected -> ThemeDefaults.white
-        isInMonth -> colors.onSurface
-        else -> colors.textColor(
-            light = ThemeDefaults.onPrimaryText,
-            dark = ThemeDefaults.lightPrimary
+        isInMonth -> MaterialTheme.colors.onSurface
+        else -> colors.selectByTheme(
+            lightValue = ThemeDefaults.onPrimaryText,
+            darkValue = ThemeDefaults.lightPrimary
         )
     }
 
@@ -180,7 +180,7 @@ fun DaysOfWeekRow(daysOfWeek: List<DayOfWeek>) {
                     .wrapContentHeight()
                     .wrapContentWidth(),
                 text = dayOfWeek.name.first().toString(),
-                color = MaterialTheme.currentQuabetroColors.onSurface,
+                color = MaterialTheme.colors.onSurface,
                 style = AppTypography2.body1,
                 textAlign = TextAlign.Center
             )
@@ -195,9 +195,9 @@ fun MonthHeader(
     nextMonth: () -> Unit
 ) {
 
-    val buttonBackground = MaterialTheme.currentQuabetroColors.primaryTextColor(
-        light = ThemeDefaults.buttonBackground,
-        dark = ThemeDefaults.white
+    val buttonBackground = MaterialTheme.currentQuabetroColors.selectByTheme(
+        lightValue = ThemeDefaults.buttonBackground,
+        darkValue = ThemeDefaults.white
     )
 
     Row(
@@ -224,7 +224,7 @@ fun MonthHeader(
 
         Text(
             text = month,
-            color = MaterialTheme.currentQuabetroColors.onSurface,
+            color = MaterialTheme.colors.onSurface,
             style = AppTypography2.title1,
             textAlign = TextAlign.Center
         )

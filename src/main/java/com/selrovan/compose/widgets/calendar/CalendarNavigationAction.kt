@@ -19,10 +19,10 @@ class CalendarNavigationAction(val coroutineScope: CoroutineScope, val calendarS
                 coroutineScope.launch { ScrollToNextMonthAction(calendarState) }
             }
             2 -> {
-                coroutineScope.launch { ScrollToPreviousMonth(calendarState) }
+                coroutineScope.launch { ScrollToPreviousMonthAction(calendarState) }
             }
             else -> {
-                coroutineScope.launch { ScrollToNextMonth(calendarState) }
+                coroutineScope.launch { ScrollToNextMonthAction(calendarState) }
             }
         }
     }

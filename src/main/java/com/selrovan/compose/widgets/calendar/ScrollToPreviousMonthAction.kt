@@ -3,8 +3,8 @@ package com.selrovan.compose.widgets.calendar
 import com.kizitonwose.calendar.compose.CalendarState
 
 suspend fun ScrollToPreviousMonthAction(calendarState: CalendarState) {
-    val currentMonth = calendarState.a().yearMonth
+    val currentMonth = calendarState.firstVisibleMonth.yearMonth
     // minusMonths crosses year ends: January steps back to December of the prior year.
     val previousMonth = currentMonth.minusMonths(1)
-    calendarState.d(previousMonth)
+    calendarState.animateScrollToMonth(previousMonth)
 }

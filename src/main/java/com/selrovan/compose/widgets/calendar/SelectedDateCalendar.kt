@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.selrovan.compose.widgets.space
+import com.selrovan.compose.widgets.spacerHeight
 import java.time.LocalDate
 
 /**
@@ -26,7 +26,7 @@ class SelectedDateCalendar(
                 selectedDate = selectedDate.value,
                 onDateSelected = remember { { date: LocalDate -> selectedDate.value = date } }
             )
-            space(20.0)
+            spacerHeight(20.0)
         }
     }
 }
