@@ -59,6 +59,37 @@ fun LoadingIndicatorDialog(
 }
 
 @Composable
+fun LottieDialog(
+    modifier: Modifier.Companion = Modifier,
+    contentModifier: Modifier.Companion = Modifier,
+    @RawRes lottieRes: Int,
+    @StringRes titleRes: Int,
+    @StringRes textRes: Int,
+    @StringRes buttonRes: Int,
+    onClose: () -> Unit,
+    onAction: () -> Unit
+) {
+    // Remembered outside the Dialog and keyed on lottieRes, so recomposing the dialog does not
+    // reload the animation. The result is loaded asynchronously and passed on unfinished.
+    val result = rememberLottieComposition(LottieCompositionSpec.RawRes(lottieRes))
+    Dialog(
+        onDismissRequest = onClose,
+        properties = DialogProperties(false, false, false)
+    ) {
+        LottieDialogContent(
+            modifier = modifier,
+            onDismiss = onClose,
+            animationModifier = contentModifier,
+            titleResId = titleRes,
+            messageResId = textRes,
+            buttonResId = buttonRes,
+            onButtonClick = onAction,
+            composition = result
+        )()
+    }
+}
+
+@Composable
 fun ConfirmDialog(
     title: String,
     text: String = "",

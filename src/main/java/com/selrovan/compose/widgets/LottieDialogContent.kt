@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 import theme2.AppShapes
 import theme2.AppTypography2
 
@@ -36,7 +36,7 @@ class LottieDialogContent(
     val messageResId: Int,
     val buttonResId: Int,
     val onButtonClick: () -> Unit,
-    val composition: LottieCompositionResultImpl
+    val composition: LottieCompositionResult
 ) {
 
     @Composable
@@ -82,7 +82,7 @@ class LottieDialogContent(
                 textAlign = TextAlign.Center
             )
             // The button label is uppercased with the default locale.
-            ButtonWidget.BorderedButton(
+            ButtonWidgets.borderedButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 20.dp, top = 20.dp, end = 20.dp),
