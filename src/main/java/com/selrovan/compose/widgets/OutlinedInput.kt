@@ -3,6 +3,7 @@ package com.selrovan.compose.widgets
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -43,4 +44,10 @@ fun showOutlinedInput(
             imeAction = imeAction
         ),
     )
+}
+
+// The placeholder's text: the field's text style, in the placeholder colour the field's colours provide.
+@Composable
+fun String.confirmTextContent() {
+    Text(text = this, style = AppTypography2.avenirMedium())
 }
