@@ -35,10 +35,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.shadow.shadow
 import app.shadow.thenIf
 import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.selrovan.compose.R
+import com.selrovan.compose.widgets.ButtonWidgets.selectableIconButton
+import com.selrovan.compose.widgets.ImageWidgets.avatarImage
+import com.selrovan.compose.widgets.ImageWidgets.loadableImage
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
@@ -68,8 +72,8 @@ fun LogoCard(
         // slot.
         loadableImage(
             modifier = Modifier.size(width = 140.dp, height = 80.dp).padding(4.dp),
-            imageUrl = logo,
-            placeholder = R.drawable.vec_restaurant_placeholder,
+            url = logo,
+            placeholderRes = R.drawable.vec_restaurant_placeholder,
             contentScale = ContentScale.Inside,
         )
 
@@ -130,7 +134,7 @@ internal fun ContactSelectionRow(
         // Profile image
         avatarImage(
             modifier = Modifier.size(30.dp, 30.dp),
-            avatarImage = profileUri,
+            uri = profileUri,
         )
 
         Spacer(modifier = Modifier.width(12.dp))
@@ -147,7 +151,7 @@ internal fun ContactSelectionRow(
 
         selectableIconButton(
             modifier = Modifier.size(32.dp, 32.dp),
-            isSelected = isSelected,
+            selected = isSelected,
             onSelected = onSelected
         )
     }
@@ -272,7 +276,7 @@ fun RestaurantListItem(
             .thenIf(roundTop) {
                 // A top row gets a 7 dp shadow over the full rounded shape.
                 shadow(
-                    color = AppColors.shadowPrimary(isLight),
+                    color = LocalQuabetroColors.current.shadowColor,
                     shape = backgroundShape,
                     radius = 7.dp
                 )
@@ -281,7 +285,7 @@ fun RestaurantListItem(
                 // Other rows get a 0.5 dp shadow, shifted up 0.5 dp and rounded only at the
                 // bottom.
                 shadow(
-                    color = AppColors.shadowPrimary(isLight),
+                    color = LocalQuabetroColors.current.shadowColor,
                     shape = RoundedCornerShape(
                         bottomEnd = backgroundBottomCorner,
                         bottomStart = backgroundBottomCorner
@@ -313,8 +317,8 @@ fun RestaurantListItem(
             // The 80 x 60 dp slot with 4 dp padding leaves 72 x 52 dp for the logo.
             loadableImage(
                 modifier = Modifier.size(width = 80.dp, height = 60.dp).padding(4.dp),
-                imageUrl = restaurant.logo,
-                placeholder = R.drawable.vec_restaurant_placeholder,
+                url = restaurant.logo,
+                placeholderRes = R.drawable.vec_restaurant_placeholder,
                 contentScale = ContentScale.Inside
             )
         }
@@ -340,7 +344,7 @@ fun RestaurantListItem(
             )
 
             Text(
-                text = NutritionHelper.numberFormatByUseDecimals(restaurant.total, "items", false),
+                text = NutritionHelper.formatQuantityWithUnit(restaurant.total.toDouble(), "items", false),
                 color = if (LocalQuabetroColors.current.isLight) ThemeDefaults.darkPrimary
                 else ThemeDefaults.accentLight,
                 maxLines = 1,

@@ -11,5 +11,5 @@ private fun RestaurantCardContent(
     onClick: () -> Unit,
 ) {
     // Passes every argument unchanged and in the same order to QuabetroWidgets.RestaurantListItem.
-    QuabetroWidgets.RestaurantListItem(restaurant, isSelected, isEnabled, onClick)
+    RestaurantListItem(restaurant, isSelected, isEnabled, onClick)
 }
