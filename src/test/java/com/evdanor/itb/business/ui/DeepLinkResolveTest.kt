@@ -211,6 +211,11 @@ class DeepLinkResolveTest {
             AppsFlyerLib.getInstance().deepLinkListener.onDeepLinking(
                 DeepLinkResult(DeepLink("Settings/Reminders", JSONObject()), DeepLinkResult.Status.FOUND, null))
             assertTrue(screenOf(open(shadowOf(app).nextStartedActivity)) { it is RemindersFragment } is RemindersFragment)
+            // So does the link of an app-open attribution (DeepLinkConversionListener, which DeepLinkActivity registers).
+            (AppsFlyerLib.getInstance().conversionListeners.last() as DeepLinkConversionListener)
+                .onAppOpenAttribution(mapOf("link" to "${app.getString(CommonR.string.app_scheme)}://profile/progress/food"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(screenOf(open(shadowOf(app).nextStartedActivity)) { it is ProgressFoodFragment } is ProgressFoodFragment)
             assertTrue(screenOf(openLink("profile/progress")) { it is HomeProgressFragment } is HomeProgressFragment)
             assertTrue(screenOf(openLink("profile/progress/weight")) { it is ProgressWeightFragment } is ProgressWeightFragment)
             assertTrue(screenOf(openLink("profile/progress/food")) { it is ProgressFoodFragment } is ProgressFoodFragment)

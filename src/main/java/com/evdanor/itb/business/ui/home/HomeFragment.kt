@@ -3,6 +3,9 @@ package com.evdanor.itb.business.ui.home
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import com.evdanor.itb.business.ui.DeepLinkActivity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -74,6 +77,13 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
         EventBus.getDefault().removeStickyEvent(event)
         deepLink = event.deepLinkTO
         view?.post(HomeFragmentRunnable(this, 0))
+    }
+
+    /** A link AppsFlyer opened the app with (DeepLinkConversionListener posts it sticky) opens as any link does. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onDeepLinkUri(uri: Uri) {
+        EventBus.getDefault().removeStickyEvent(uri)
+        startActivity(Intent(Intent.ACTION_VIEW, uri, requireContext(), DeepLinkActivity::class.java))
     }
 
     /** The tab bar's "+": the main menu sheet, whose choice comes back as a MenuOffEndEvent (CoreFragment registers on the bus). */
