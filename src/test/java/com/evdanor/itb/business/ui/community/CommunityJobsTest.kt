@@ -568,7 +568,14 @@ class CommunityJobsTest {
                 n.config.contains(SemanticsActions.OnClick)
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         idle(500)
+    }
+
+    /** The texts a Compose screen shows once the state written outside its frames is applied (as Compose's global snapshot manager would). */
+    private fun composeTexts(screen: Fragment): List<String> {
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        return testing.shownTexts(screen.view)
     }
 
     // J40: the profile header's followers count opens the list of the users who follow olly (the stand-in's); a
@@ -585,11 +592,17 @@ class CommunityJobsTest {
 
         clickComposeText(profile.requireView(), "FOLLOWERS")
         val list = shown(host) as com.selrovan.account.publicprofile.followees.FolloweesFragment
-        waitFor("ann in olly's followers") { testing.shownTexts(list.view).contains("ann") }
+        waitFor("ann in olly's followers") { composeTexts(list).contains("ann") }
 
         clickComposeText(list.requireView(), "FOLLOW")
         waitFor("the follow back") { Loaders.loader.api.getFollowing(me.id, "", 1, 20).blockingFirst().map { it.id } == listOf(ann.id) }
-        waitFor("the row's Following") { testing.shownTexts(list.view).contains("FOLLOWING") }
+        waitFor("the row's Following") { composeTexts(list).contains("FOLLOWING") }
+
+        // A followed user's button asks first; Unfollow confirms it.
+        clickComposeText(list.requireView(), "FOLLOWING")
+        waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.let { testing.shownTexts(it.window!!.decorView).contains("Unfollow") } == true }
+        clickComposeText(ShadowDialog.getLatestDialog().window!!.decorView, "Unfollow")
+        waitFor("the unfollow") { Loaders.loader.api.getFollowing(me.id, "", 1, 20).blockingFirst().isEmpty() }
     }
 
     // J40: the profile header's groups count opens the list of olly's groups, under their first letter.
@@ -604,7 +617,7 @@ class CommunityJobsTest {
 
         clickComposeText(profile.requireView(), "GROUPS")
         val list = shown(host) as com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
-        waitFor("olly's group") { testing.shownTexts(list.view).containsAll(listOf("W", "Walkers")) }
+        waitFor("olly's group") { composeTexts(list).containsAll(listOf("W", "Walkers")) }
     }
 
     // J40: from the profile's menu the user is reported (the stand-in keeps the report) and then blocked: the
