@@ -71,7 +71,7 @@ class ServingState(
                     return@let if (it > 0) numerator.toDouble() / it else 0
                 } ?: return
             val final = serving + denominator.toDouble()
-            setServingInfo(getServingInfo().copy(servings = final))
+            setServingInfo(getServingInfo().copy(servingQuantity = final))
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BrandSummaryMapper(val downstream: FlowCollector<SearchResult>) : FlowCollector<BrandSummary?> {
     override suspend fun emit(value: BrandSummary?) {
-        // A null summary still emits a SearchResult, with a null brandSummary.
-        downstream.emit(SearchResult(brandSummary = value))
+        // A null summary still emits a SearchResult, with null brands.
+        downstream.emit(SearchResult(brands = value))
     }
 }
