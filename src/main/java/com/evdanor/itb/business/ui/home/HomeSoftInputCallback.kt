@@ -1,10 +1,10 @@
 package com.evdanor.itb.business.ui.home
 
 import android.view.WindowManager
-import keyboard.KeyboardUtils
+import app.callbacks2.adjustWindowForInput
 
 /**
- * Mode 0 lets KeyboardUtils adjust the window. Any other mode pans the window instead, and it is
+ * Mode 0 lets adjustWindowForInput adjust the window. Any other mode pans the window instead, and it is
  * left unchanged if the activity or window is null.
  */
 class HomeSoftInputCallback(val fragment: HomeFragment, val mode: Int) : () -> Unit {
@@ -12,7 +12,7 @@ class HomeSoftInputCallback(val fragment: HomeFragment, val mode: Int) : () -> U
     override fun invoke() {
         when (mode) {
             0 -> {
-                KeyboardUtils.adjustWindowForInput(fragment)
+                fragment.adjustWindowForInput()
             }
             else -> {
                 fragment.activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)

@@ -7,6 +7,6 @@ import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
  */
 internal class BrandFilterTypeAdapter(private val receiver: SearchV2ViewModel) : (FilterBrandType) -> Unit {
     override fun invoke(p0: FilterBrandType) {
-        receiver.setBrandFilterType(p0)
+        receiver.setFilterType(p0)
     }
 }
