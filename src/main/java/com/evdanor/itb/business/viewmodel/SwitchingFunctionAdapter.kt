@@ -3,6 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.evdanor.itb.common.billing.PurchaseAckAction
 import com.evdanor.itb.common.billing.SubscriptionSaveAction
+import com.evdanor.itb.common.db.entities.User
 import app.lambdas.DefinitionDispatcher
 
 // Descriptor:
@@ -52,12 +53,18 @@ class SwitchingFunctionAdapter(private val delegate: Any, private val kind: Int)
         // Kinds 1, 17, 21 and every unlisted kind all cast to ViewModelCallback.
         return when (kind) {
             // Kinds whose classes are not in the build yet wait in SwitchingFunctionAdapterRest.kt.
-            0, 2, 3, 4, 13, 15, 16, 18, 19 -> error("No SwitchingFunctionAdapter apply body for kind $kind (SwitchingFunctionAdapterRest.kt)")
+            0, 2, 3, 4, 13, 15 -> error("No SwitchingFunctionAdapter apply body for kind $kind (SwitchingFunctionAdapterRest.kt)")
             1 -> {
                 (delegate as ViewModelCallback).invoke(param)
             }
             17 -> {
                 (delegate as ViewModelCallback).invoke(param)
+            }
+            16, 18 -> {
+                (delegate as UserSettingsAction).invoke(param as User)
+            }
+            19 -> {
+                (delegate as DispatchLambda).invoke(param)
             }
             20 -> {
                 (delegate as FoodSelectionCallback).invoke(param)

@@ -1,5 +1,5 @@
 // SwitchingFunctionAdapter kinds whose delegates are not in the build yet (OnboardingUserCallback,
-// TrackWeightUserLoadCallback, UserSettingsAction and DispatchLambda of this package and
+// TrackWeightUserLoadCallback of this package and
 // business.repository.CallbackDispatcher, all out; ExportCallback of this package and
 // androidx.compose.material3.internal.j_2, which no file holds). Each moves back into SwitchingFunctionAdapter.kt
 // when its classes build; until then its kind fails with an error. Not compiled (sources-out.txt).
@@ -26,10 +26,4 @@
             }
             3, 15 -> {
                 (delegate as CallbackDispatcher).invoke(param)
-            }
-            16, 18 -> {
-                (delegate as UserSettingsAction).invoke(param)
-            }
-            19 -> {
-                (delegate as DispatchLambda).invoke(param)
             }

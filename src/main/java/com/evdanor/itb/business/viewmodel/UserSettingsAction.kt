@@ -11,7 +11,7 @@ class UserSettingsAction(
     override fun invoke(user: User): Any =
         when (mode) {
             // firstOrError fails when the stream completes without an item.
-            0 -> viewModel.saveUserToGlobalActionUseCase.execute(UserRequest(user)).firstOrError()
+            0 -> viewModel.saveUserToGlobalActionUseCase.loadUser(UserRequest(user)).firstOrError()
             else -> {
                 // This changes the caller's User object itself before it is saved.
                 user.showWeightProgress = true
