@@ -3,10 +3,14 @@ package com.evdanor.itb.business.ui.search
 import androidx.compose.material.ModalBottomSheetState
 import com.evdanor.itb.business.service.DispatchFunction
 import com.evdanor.itb.common.db.entities.Recipe
+import com.quabetro.search.createfood.CreateFoodDismissCoroutine
+import com.quabetro.search.createfood.CreateFoodViewModel
 import com.quabetro.search.createrecipe.CreateRecipeClickAction
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.createrecipe.FoodDetailUiState
 import com.quabetro.search.createrecipe.RecipeActionLambda
+import com.quabetro.search.fooddetail.FoodDetailViewModel
+import com.quabetro.search.fooddetail.RemoveFromMealPlanJob
 import com.selrovan.compose.widgets.QueryHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,6 +29,15 @@ class SearchLambdaDispatcher(
 
     override fun invoke(): Any {
         return when (caseIndex) {
+            2 -> {
+                val coroutineScope = first as CoroutineScope
+                val viewModel = second as CreateFoodViewModel
+                val onSaveComplete = function as (Any?) -> Unit
+                coroutineScope.launch {
+                    CreateFoodDismissCoroutine(viewModel, onSaveComplete).dismiss()
+                }
+                Unit
+            }
             3 -> {
                 val coroutineScope = second as CoroutineScope
                 val sheetState = function as ModalBottomSheetState
@@ -64,6 +77,15 @@ class SearchLambdaDispatcher(
                 // toInt throws NumberFormatException if either picker text is not a whole number,
                 // including when it is empty.
                 onDoneSelected.invoke(hourPickerState.text.value.toInt(), minutePickerState.text.value.toInt())
+                Unit
+            }
+            8 -> {
+                val coroutineScope = first as CoroutineScope
+                val viewModel = second as FoodDetailViewModel
+                val onRemoveFromMealPlan = function as () -> Unit
+                coroutineScope.launch {
+                    RemoveFromMealPlanJob(viewModel, onRemoveFromMealPlan).execute()
+                }
                 Unit
             }
             else -> throw IllegalStateException("No SearchLambdaDispatcher branch " + caseIndex)

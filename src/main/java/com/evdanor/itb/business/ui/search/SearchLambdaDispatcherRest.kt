@@ -95,24 +95,6 @@ internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any
 
                 MenuProviderCallback(onPreparedMenu, menuHandler, onMenuSelected)
             }
-            2 -> {
-                val coroutineScope = first as CoroutineScope
-                val viewModel = second as CreateFoodViewModel
-                val onSaveComplete = function as (Any?) -> Unit
-                coroutineScope.launch {
-                    com.quabetro.search.createfood.CreateFoodDismissCoroutine(onSaveComplete)
-                }
-                Unit
-            }
-            8 -> {
-                val coroutineScope = first as CoroutineScope
-                val viewModel = second as FoodDetailViewModel
-                val onRemoveFromMealPlan = function as () -> Unit
-                coroutineScope.launch {
-                    com.quabetro.search.fooddetail.RemoveFromMealPlanJob(onRemoveFromMealPlan)
-                }
-                Unit
-            }
             9 -> {
                 val viewModel = first as SearchViewModel
                 val coroutineScope = second as CoroutineScope
