@@ -142,6 +142,9 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
 
         viewModel.userLiveData
             .observe(viewLifecycleOwner) {
+                // The upgrade banner shows only to users who are not Pro.
+                mealPlanAdapter.upgradeBannerAdapter.visible = !it.isPro
+                mealPlanAdapter.upgradeBannerAdapter.notifyDataSetChanged()
                 // The flag lives on the fragment, not the view, so Load is sent on the first user
                 // emission only; later emissions and recreated views do not reload.
                 if (!isInitialized) { // only emit it once

@@ -27,12 +27,12 @@ open class HomeMealPlansViewModel(
     ).toFlowable(BackpressureStrategy.LATEST))
 
     /**
-     * Emits a one-element list holding the empty meal plan whenever the user changes or the plan
-     * becomes empty (none followed), so the browse tab shows. The user value is ignored.
+     * Emits a one-element list holding the empty meal plan whenever the user changes or the loaded
+     * plan is empty (none followed), so the browse tab shows. The user value is ignored.
      */
     val browseMealPlans = LiveDataReactiveStreams.fromPublisher(Observable.combineLatest(
         userRepository.userSubject,
-        mealPlansRepo.getEmptyMealPlanObservable(),
+        mealPlansRepo.mealPlanSubject,
         BiFunction { _: Any, emptyMealPlan: MealPlan -> listOf(emptyMealPlan) },
     ).filter { it.single() == MealPlan.empty }.toFlowable(BackpressureStrategy.LATEST))
 }

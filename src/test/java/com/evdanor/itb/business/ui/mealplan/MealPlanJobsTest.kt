@@ -173,11 +173,10 @@ class MealPlanJobsTest {
         assertNotNull(api.getMealPlan(id).blockingGet().startDate)
 
         val plans = openLink("mealplans") { it is HomeMealPlansFragment }
-        val shown = waitFor("the user's plan") {
+        waitFor("the user's plan shown") {
             plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().firstOrNull()
-                ?.takeIf { it.text<TextView>(R.id.tv_name) == "Oat week" }
+                ?.takeIf { it.text<TextView>(R.id.tv_name) == "Oat week" && it.isVisible }
         }
-        assertTrue(shown.isVisible)
     }
 
     // J30: a user who follows no plan lands on the browse tab, whose sections list another user's public plan; a search
@@ -219,7 +218,8 @@ class MealPlanJobsTest {
         waitFor("the plan opened") { (shown(explore.requireActivity()) as? MealPlanDetailsFragment)?.takeIf { it.text<TextView>(R.id.tv_name) == "Rice days" } }
     }
 
-    // J32: the browse tab's add button offers the upgrade to a user without Pro; for a Pro user it opens the create form,
+    // J32: the browse tab's add button offers the upgrade to a user without Pro, who also sees the upgrade banner; for a
+    // Pro user it opens the create form,
     // which the server refuses without a name and which saves a named plan as the user's own, then closes.
     @Test
     fun createButtonSavesANamedPlanForPro() {
@@ -235,8 +235,13 @@ class MealPlanJobsTest {
         add.performClick()
         (waitFor("the upgrade offer") { explore.childFragmentManager.findFragmentByTag("meal_plan_upgrade_dialog") } as MealPlanUpgradeDialogFragment).dismiss()
 
+        val banner = app.getString(R.string.text_upgrade_meal_plans)
+        val list = explore.requireView().findViewById<RecyclerView>(R.id.rv_explore)!!
+        waitFor("the upgrade banner") { views(list).firstOrNull { it is TextView && it.isShown && it.text == banner } }
         users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
         waitFor("the Pro user") { users.user?.isPro?.takeIf { it } }
+        waitFor("the banner gone") { views(list).none { it is TextView && it.isShown && it.text == banner }.takeIf { it } }
+        Thread.sleep(400) // the button takes one click per 300 ms
         idle(500)
         add.performClick()
         val host = explore.requireActivity()
