@@ -9,9 +9,9 @@ internal class DialogCallback(
     // 0 runs the primary callback, 1 the secondary, and any other value the tertiary; a null
     // callback does nothing.
     when (action) {
-      0 -> fragment.primaryAction?.invoke(fragment)
-      1 -> fragment.secondaryAction?.invoke(fragment)
-      else -> fragment.tertiaryAction?.invoke(fragment)
+      0 -> fragment.onButtonClick?.invoke(fragment)
+      1 -> fragment.onSecondaryButtonClick?.invoke(fragment)
+      else -> fragment.onDismissRequest?.invoke(fragment)
     }
   }
 }
