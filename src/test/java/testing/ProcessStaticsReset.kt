@@ -3,6 +3,7 @@ package testing
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.content.FileProvider
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
@@ -12,6 +13,9 @@ import kotlin.coroutines.CoroutineContext
  * - Compose's main-thread dispatcher (`AndroidUiDispatcher.Main`). A dispatch or frame that a test left pending is
  *   dropped with the looper's queue and the Choreographer's callbacks while the dispatcher's "scheduled" flags stay
  *   set, and from then on no screen of any later test recomposes. What the last test left is forgotten, the flags cleared.
+ * - Compose's global snapshot manager: its consumer of global state writes waits on that dispatcher, and when the
+ *   emptied queue dropped it, no later test's screen saw a write made outside a frame. It is started anew by the next
+ *   composition, without the old write observer.
  * - FileProvider's paths per authority, which hold the folders of the test that first shared a file.
  */
 class ProcessStaticsReset : TestEnvironmentLifecyclePlugin {
@@ -30,5 +34,13 @@ class ProcessStaticsReset : TestEnvironmentLifecyclePlugin {
             field(type, "scheduledTrampolineDispatch").setBoolean(dispatcher, false)
             field(type, "scheduledFrameDispatch").setBoolean(dispatcher, false)
         }
+        val snapshots = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+        synchronized(field(snapshots, "lock").get(null)) {
+            val observers = field(snapshots, "globalWriteObservers")
+            observers.set(null, (observers.get(null) as List<*>).filterNot { it!!.javaClass.name.startsWith("androidx.compose.ui.platform.GlobalSnapshotManager") })
+        }
+        val manager = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager")
+        (field(manager, "started").get(null) as AtomicBoolean).set(false)
+        (field(manager, "sent").get(null) as AtomicBoolean).set(false)
     }
 }
