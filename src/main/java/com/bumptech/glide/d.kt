@@ -21,4 +21,8 @@ object d {
         cholesterol = nutrition.cholesterol.toDoubleOrNull(),
         sodium = nutrition.sodium.toDoubleOrNull(),
     )
+
+    /** A macro's grams as the plan screen's titles show them, rounded to whole grams ("Fat (45g)"). */
+    @JvmStatic
+    fun h(grams: Double) = Math.round(grams).toString()
 }

@@ -20,7 +20,6 @@ import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.UserFollowingFollowersItemBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingFoodItemBindingImpl;
-import com.evdanor.itb.business.databinding.WeightLossBindingImpl;
 import com.evdanor.itb.widget.ExpandableLayout;
 import com.evdanor.itb.widget.QDEmojiTextView;
 import com.evdanor.itb.widget.SingleOptionExpandableLayout;
@@ -36,7 +35,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
-    layoutIdCodes.put(R.layout.fragment_weight_loss_plan, LAYOUT_FRAGMENTWEIGHTLOSSPLAN);
     layoutIdCodes.put(R.layout.fragment_weightloss_card, LAYOUT_FRAGMENTWEIGHTLOSSCARD);
     layoutIdCodes.put(R.layout.header_progress_weight, LAYOUT_HEADERPROGRESSWEIGHT);
     layoutIdCodes.put(R.layout.include_meal_plan_header, LAYOUT_INCLUDEMEALPLANHEADER);
@@ -362,53 +360,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_voice_tracking is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTWEIGHTLOSSPLAN: {
-          if ("layout/fragment_weight_loss_plan_0".equals(tag)) {
-            // Twenty-seven slots. Slot 2 is the toolbar binding, slot 1 the elevated status bar
-            // view, and slot 0 the root LinearLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, WeightLossBindingImpl.sIncludes,
-                WeightLossBindingImpl.sViewsWithIds);
-            ToolbarSettingsSubpageBinding binding = (ToolbarSettingsSubpageBinding) bindings[2];
-            SingleOptionExpandableLayout layout1 = (SingleOptionExpandableLayout) bindings[22];
-            SingleOptionExpandableLayout layout2 = (SingleOptionExpandableLayout) bindings[12];
-            SingleOptionExpandableLayout layout3 = (SingleOptionExpandableLayout) bindings[19];
-            RelativeLayout layout4 = (RelativeLayout) bindings[6];
-            SingleOptionExpandableLayout layout5 = (SingleOptionExpandableLayout) bindings[20];
-            RelativeLayout layout6 = (RelativeLayout) bindings[9];
-            SingleOptionExpandableLayout layout7 = (SingleOptionExpandableLayout) bindings[13];
-            ExpandableLayout layout8 = (ExpandableLayout) bindings[14];
-            SingleOptionExpandableLayout layout9 = (SingleOptionExpandableLayout) bindings[23];
-            SingleOptionExpandableLayout layout10 = (SingleOptionExpandableLayout) bindings[25];
-            SingleOptionExpandableLayout layout11 = (SingleOptionExpandableLayout) bindings[24];
-            SingleOptionExpandableLayout layout12 = (SingleOptionExpandableLayout) bindings[26];
-            ExpandableLayout layout13 = (ExpandableLayout) bindings[16];
-            ExpandableLayout layout14 = (ExpandableLayout) bindings[15];
-            SingleOptionExpandableLayout layout15 = (SingleOptionExpandableLayout) bindings[21];
-            RelativeLayout layout16 = (RelativeLayout) bindings[4];
-            ScrollView view1 = (ScrollView) bindings[3];
-            Switch switch1 = (Switch) bindings[8];
-            Switch switch2 = (Switch) bindings[11];
-            Switch switch3 = (Switch) bindings[18];
-            TextView view2 = (TextView) bindings[7];
-            TextView view3 = (TextView) bindings[10];
-            TextView view4 = (TextView) bindings[17];
-            TextView view5 = (TextView) bindings[5];
-            WeightLossBindingImpl impl = new WeightLossBindingImpl(component, view, binding, layout1, layout2, layout3,
-                layout4, layout5, layout7, layout8, layout9, layout10, layout11, layout12, layout13, layout14,
-                layout15, layout16, view1, switch1, switch2, switch3, view2, view5);
-            impl.mDirtyFlags = -1L;
-            impl.setContainedBinding(impl.toolbarBinding);
-            Object statusBar = bindings[1];
-            if (statusBar != null) {
-              IncludeElevatedStatusBarBinding.bind((View) statusBar);
-            }
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_weight_loss_plan is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTWEIGHTLOSSCARD: {
           if ("layout/fragment_weightloss_card_0".equals(tag)) {

@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.ExpandableLayout;
 import com.evdanor.itb.widget.SingleOptionExpandableLayout;
 
@@ -32,32 +31,32 @@ public class WeightLossBindingImpl extends WeightLossBinding {
         sIncludes.setIncludes(0, 
             new String[]{"toolbar_settings_subpage"},
             new int[]{2},
-            new int[]{R$layout.toolbar_settings_subpage});
+            new int[]{R.layout.toolbar_settings_subpage});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.scroll_view, 3);
-        sViewsWithIds.put(R$id.layout_weight_loss_plan, 4);
-        sViewsWithIds.put(R$id.tv_weight_loss_plan, 5);
-        sViewsWithIds.put(R$id.layout_carry, 6);
-        sViewsWithIds.put(R$id.tv_carry, 7);
-        sViewsWithIds.put(R$id.sw_carry_over, 8);
-        sViewsWithIds.put(R$id.layout_filling_foods, 9);
-        sViewsWithIds.put(R$id.tv_filling, 10);
-        sViewsWithIds.put(R$id.sw_filling_food, 11);
-        sViewsWithIds.put(R$id.layout_activity_level, 12);
-        sViewsWithIds.put(R$id.layout_fitness_goal, 13);
-        sViewsWithIds.put(R$id.layout_goal_weight, 14);
-        sViewsWithIds.put(R$id.layout_start_weight, 15);
-        sViewsWithIds.put(R$id.layout_start_date, 16);
-        sViewsWithIds.put(R$id.tv_manual, 17);
-        sViewsWithIds.put(R$id.sw_manual_allowance, 18);
-        sViewsWithIds.put(R$id.layout_calories_allowance, 19);
-        sViewsWithIds.put(R$id.layout_daily_allowance, 20);
-        sViewsWithIds.put(R$id.layout_weekly_allowance, 21);
-        sViewsWithIds.put(R$id.layout_activity_allowance, 22);
-        sViewsWithIds.put(R$id.layout_macro_allowance, 23);
-        sViewsWithIds.put(R$id.layout_macro_fat, 24);
-        sViewsWithIds.put(R$id.layout_macro_carbs, 25);
-        sViewsWithIds.put(R$id.layout_macro_protein, 26);
+        sViewsWithIds.put(R.id.scroll_view, 3);
+        sViewsWithIds.put(R.id.layout_weight_loss_plan, 4);
+        sViewsWithIds.put(R.id.tv_weight_loss_plan, 5);
+        sViewsWithIds.put(R.id.layout_carry, 6);
+        sViewsWithIds.put(R.id.tv_carry, 7);
+        sViewsWithIds.put(R.id.sw_carry_over, 8);
+        sViewsWithIds.put(R.id.layout_filling_foods, 9);
+        sViewsWithIds.put(R.id.tv_filling, 10);
+        sViewsWithIds.put(R.id.sw_filling_food, 11);
+        sViewsWithIds.put(R.id.layout_activity_level, 12);
+        sViewsWithIds.put(R.id.layout_fitness_goal, 13);
+        sViewsWithIds.put(R.id.layout_goal_weight, 14);
+        sViewsWithIds.put(R.id.layout_start_weight, 15);
+        sViewsWithIds.put(R.id.layout_start_date, 16);
+        sViewsWithIds.put(R.id.tv_manual, 17);
+        sViewsWithIds.put(R.id.sw_manual_allowance, 18);
+        sViewsWithIds.put(R.id.layout_calories_allowance, 19);
+        sViewsWithIds.put(R.id.layout_daily_allowance, 20);
+        sViewsWithIds.put(R.id.layout_weekly_allowance, 21);
+        sViewsWithIds.put(R.id.layout_activity_allowance, 22);
+        sViewsWithIds.put(R.id.layout_macro_allowance, 23);
+        sViewsWithIds.put(R.id.layout_macro_fat, 24);
+        sViewsWithIds.put(R.id.layout_macro_carbs, 25);
+        sViewsWithIds.put(R.id.layout_macro_protein, 26);
     }
 
     /**
@@ -76,6 +75,8 @@ public class WeightLossBindingImpl extends WeightLossBinding {
         super(bindingComponent, root, toolbarSettingsSubpage, layout1, layout2, layout3, layout4, layout5, layout6,
                 layout7, layout8, layout9, layout10, layout11, layout12, layout13, layout14, layout15, scrollView,
                 switch1, switch2, switch3, textView1, textView2);
+        // The mapper set this from outside; the base's setter is protected.
+        setContainedBinding(this.b);
     }
 
     @Override
@@ -86,7 +87,7 @@ public class WeightLossBindingImpl extends WeightLossBinding {
                 mDirtyFlags = 0x2L;
         }
         // The toolbar include is invalidated too, so a full rebind redraws it.
-        toolbarSettingsSubpage.invalidateAll();
+        b.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class WeightLossBindingImpl extends WeightLossBinding {
             }
         }
         // Pending toolbar work counts as pending here, because this pass runs it.
-        if (toolbarSettingsSubpage.hasPendingBindings()) {
+        if (b.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +115,7 @@ public class WeightLossBindingImpl extends WeightLossBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include observes with the same owner as this binding.
-        toolbarSettingsSubpage.setLifecycleOwner(lifecycleOwner);
+        b.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -146,7 +147,7 @@ public class WeightLossBindingImpl extends WeightLossBinding {
             mDirtyFlags = 0;
         }
         // Runs the toolbar's pending bindings inside this pass.
-        executeBindingsOn(toolbarSettingsSubpage);
+        executeBindingsOn(b);
     }
     // dirty flag
     public long mDirtyFlags;

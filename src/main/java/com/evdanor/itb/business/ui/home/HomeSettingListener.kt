@@ -13,6 +13,7 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.community.ResourceObserver
+import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.setting.SettingsActiveStateUpdater
@@ -153,7 +154,11 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
                 completeTaskFragment.arguments = bundle
                 fragment.startFragment(completeTaskFragment)
             }
-            10 -> error("No HomeSettingListener body for mode $mode (HomeSettingListenerRest.kt)")
+            10 -> {
+                val weightLossPlanFragment = WeightLossPlanFragment()
+                weightLossPlanFragment.arguments = Bundle()
+                fragment.startFragment(weightLossPlanFragment)
+            }
             else -> {
                 fragment.startFragment(
                     UpgradeProFragment.createWithDisplayMode(

@@ -1,12 +1,5 @@
 // HomeSettingListener's branches whose screens are not in the build yet (verbatim); each moves back into
 // HomeSettingListener.kt when its classes build. Not compiled (sources-out.txt).
-// accept, mode 10 (WeightLossPlanFragment):
-            10 -> {
-                val weightLossPlanFragment = WeightLossPlanFragment()
-                weightLossPlanFragment.arguments = Bundle()
-                fragment.startFragment(weightLossPlanFragment)
-            }
-
 // onMenuItemClick (InviteFriendFragment):
         if (item.order == 0) {
             val fragment = InviteFriendFragment.newInviteFriendFragment("Settings - Invite Icon")

@@ -206,8 +206,12 @@ open class SettingsPresenter(override val userRepository: UserRepository) : LogE
 
             this@SettingsPresenter.user = user
             setDailyAllowance(user.dailyAllowance)
+            // Hands the user to the view that shows it (the weight-loss plan screen's goals).
+            SettingsUserHandler(this, 3)(user)
         }
         disposables.add(fitnessSubscription)
+        // The user in memory; BaseMvpFragment's first resume pushes it through userSubject.
+        user = userRepository.user
     }
 
     fun refreshFitbitStatus() {
@@ -394,6 +398,51 @@ open class SettingsPresenter(override val userRepository: UserRepository) : LogE
             })
         disposables.add(disposable)
     }
+
+    /**
+     * Saves the plan screen's edits of the user: on the server first, then on this device
+     * (UserRepository.updateUser); the screen closes once both hold them.
+     */
+    fun savePlanSettings() {
+        val user = this.user ?: return
+        user.checkSecondaryMetric()
+        disposables.add(userRepository.updateUser(user)
+            .subscribeOn(ioScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ view?.onSaveComplete() }, { view?.showMessage(it.message ?: "") }))
+    }
+
+    /**
+     * Takes the goal weight picked on the plan screen, in pounds (none given keeps the stored one),
+     * and works out the calorie allowance again unless the user sets it by hand.
+     */
+    fun setGoalWeight(weightLbs: Double? = null) {
+        val user = this.user ?: return
+        if (weightLbs != null) user.goalWeightLbs = weightLbs
+        if (!user.isManualAllowance) user.caloriesAllowance = NutritionHelper.getCalorieGoal(user)
+        updateAllowances()
+    }
+
+    fun setStartWeight(weightLbs: Double) {
+        user?.startWeightLbs = weightLbs
+    }
+
+    fun setStartDate(startDate: DateTime?) {
+        user?.startDate = startDate
+    }
+
+    /** The manual-allowance switch: on, the allowance pickers take the user's own values. */
+    fun toggleManualAllowance(manualAllowance: Boolean) {
+        val user = this.user ?: return
+        user.isManualAllowance = manualAllowance
+        updateAllowances()
+    }
+
+    fun requestSwitchMealPlan(): Unit =
+        error("No plan picker: WeightLossCardFragment is not in the build yet (README)")
+
+    fun openPlanDetails(points: Boolean, lossPlan: MealPlan2): Unit =
+        error("No plan details for $lossPlan (points $points): its screen is not in the build yet (README)")
 
     fun detachView() {
         view = null

@@ -1,6 +1,10 @@
 package com.evdanor.itb.business.ui.setting
 
+import android.text.TextUtils
 import app.analytics2.IdentifyUser
+import app.util.AppUtils
+import com.evdanor.itb.common.BaseApplication as AppConfig
+import com.google.android.gms.internal.play_billing.k0_2
 import com.evdanor.itb.common.db.entities.User
 import app.callbacks4.UserRequest
 
@@ -19,7 +23,7 @@ class SettingsUserHandler(
     ) : this(presenter, 1)
 
     /**
-     * Kinds 0, 1, 3 and 4 wait in SettingsUserHandlerRest.kt; any other kind not listed below falls
+     * Kinds 0, 1 and 4 wait in SettingsUserHandlerRest.kt; any other kind not listed below falls
      * through to else, which identifies the user to analytics.
      */
     override fun invoke(p1: Any?): Any? {
@@ -29,7 +33,59 @@ class SettingsUserHandler(
                 presenter.healthSyncProvider.value.loadUser(UserRequest(user))
             }
 
-            0, 1, 3, 4 -> error("No SettingsUserHandler body for kind $kind (SettingsUserHandlerRest.kt)")
+            0, 1, 4 -> error("No SettingsUserHandler body for kind $kind (SettingsUserHandlerRest.kt)")
+
+            3 -> {
+                val user = p1 as User?
+                presenter.lossPlan = user?.lossPlan
+                // Views are matched by class simple name, so renaming one of these fragments
+                // silently skips its branch.
+                val simpleName = presenter.view?.javaClass?.simpleName ?: ""
+                if (simpleName == "SettingsFragment") {
+                    // Starts false, so a missing user or empty e-mail turns sync and notifications
+                    // off.
+                    var isInternalAccount = false
+                    presenter.user?.apply {
+                        presenter.view?.setUnitSystem(weightUnit, heightUnit)
+                        presenter.view?.updatePreferences(
+                            isPro, lossPlan, weekStartDay,
+                            extraAllowanceOrder, atyAllowanceMethod,
+                            secondaryMetric, isShowIconBadge, isUseDecimals, isCcpaOptOut
+                        )
+                        // Staff and test accounts are recognized by their e-mail domain.
+                        isInternalAccount = if (!TextUtils.isEmpty(email)) {
+                            email.endsWith("@i.co") ||
+                                Regex("^i@i[0-9]*.co$").matches(email) ||
+                                email.endsWith("@brand-a.example") ||
+                                email.endsWith("@" + k0_2.g(AppConfig.getInstance())) ||
+                                email.endsWith("@" + k0_2.h(AppConfig.getInstance())) ||
+                                email.endsWith("@person-a.example")
+                        } else {
+                            false
+                        }
+                    }
+                    presenter.view?.setSyncEnabled(isInternalAccount)
+                    presenter.view?.setNotificationsEnabled(isInternalAccount)
+                } else if (simpleName == "ProfileFragment") {
+                    presenter.user?.apply {
+                        presenter.view?.setAccountInfo(
+                            profilePhotoUrl, name, username, about, email,
+                            isShowWeightProgress
+                        )
+                        presenter.view?.setStartDay(
+                            if (gender.gender > 1) gender.gender else 1 - gender.gender
+                        )
+                        presenter.view?.setDate(birthDate)
+                        val heightText = AppUtils.formatHeight(heightInch, heightUnit)
+                        presenter.view?.setTargetWeight(heightText, heightInch, heightUnit)
+                    }
+                } else if (simpleName == "WeightLossPlanFragment") {
+                    presenter.updateGoals()
+                    presenter.updateAllowances()
+                }
+                // Unmatched views only get lossPlan updated; the result is Unit in every case.
+                Unit
+            }
 
             5 -> {
                 presenter.user = p1 as User?

@@ -14,7 +14,7 @@ import com.evdanor.itb.common.db.enums.ActivityLevel
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
 import com.evdanor.itb.common.db.enums.FitnessGoal
 import com.evdanor.itb.common.db.enums.HeightUnit
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.db.enums.SecondaryMetric
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
@@ -25,14 +25,13 @@ import com.evdanor.itb.widget.DateOptionLayoutNew
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.SingleOptionExpandableLayout
 import com.evdanor.itb.widget.WeightOptionLayout
-import data.UserDataSource
-import display.getStatusBarHeight
-import events.UpdateUserTask
-import events.UserUpdateEvent
-import extensions.checkUnits
-import extensions.checkWeekSettings
-import reactive.RxObservable
-import views.createTextViewHelper
+import upload.CoreUtils.Companion.getStatusBarHeight
+import app.analytics2.AnalyticsDispatcher as UpdateUserTask
+import app.analytics2.IdentifyUser as UserUpdateEvent
+import app.extensions.checkUnits
+import app.extensions.checkWeekSettings
+import io.reactivex.Observable as RxObservable
+import com.jakewharton.rxbinding2.widget.RxTextView.textChanges as createTextViewHelper
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
@@ -46,7 +45,7 @@ class WeightLossPlanFragment :
 
     private val mainDependency: MainDependency by inject()
     private val updateUserTask: UpdateUserTask by inject()
-    private val repository: UserDataSource by inject()
+    private val repository: UserRepository by inject()
 
     override fun createPresenter(): SettingsPresenter {
         return SettingsPresenter(repository)
@@ -57,15 +56,15 @@ class WeightLossPlanFragment :
     }
 
     override fun initView() {
-        binding.b.b.setTitle(R.string.weightloss_plan)
-        binding.b.b.setNavigationOnClickListener {
-            popBackStack()
+        binding.b.toolbar.setTitle(R.string.weightloss_plan)
+        binding.b.toolbar.setNavigationOnClickListener {
+            l0()
         }
         // The menu is cleared before inflating, so running initView again does not add a second
         // save item.
-        binding.b.b.menu.clear()
-        binding.b.b.inflateMenu(R.menu.settings_save)
-        binding.b.b.setOnMenuItemClickListener {
+        binding.b.toolbar.menu.clear()
+        binding.b.toolbar.inflateMenu(R.menu.settings_save)
+        binding.b.toolbar.setOnMenuItemClickListener {
             // The plan is recalculated after savePlanSettings is called.
             presenter?.savePlanSettings()
             applyPlanToUser()
@@ -107,23 +106,23 @@ class WeightLossPlanFragment :
         binding.k.setOnExpandListener(this)
         binding.m.setOnExpandListener(this)
 
-        binding.e.optionLayout.setOnTitleSelectedListener {
-            presenter?.setDailyAllowance(binding.e.selected)
+        binding.e.optionLayout.setOnTitleSelectedListener { _, _ ->
+            presenter?.setDailyAllowance(binding.e.selected + 1.0)
         }
-        binding.l.optionLayout.setOnTitleSelectedListener {
+        binding.l.optionLayout.setOnTitleSelectedListener { _, _ ->
             updateMacroPercents()
         }
-        binding.k.optionLayout.setOnTitleSelectedListener {
+        binding.k.optionLayout.setOnTitleSelectedListener { _, _ ->
             updateMacroPercents()
         }
-        binding.m.optionLayout.setOnTitleSelectedListener {
+        binding.m.optionLayout.setOnTitleSelectedListener { _, _ ->
             updateMacroPercents()
         }
-        binding.d.optionLayout.setOnTitleSelectedListener {
+        binding.d.optionLayout.setOnTitleSelectedListener { it, _ ->
             // Only the in-memory user is updated here. It is persisted through the save action.
             presenter?.user?.activityLevel = DbConverters.toActivityLevel(it)
         }
-        binding.h.optionLayout.setOnTitleSelectedListener {
+        binding.h.optionLayout.setOnTitleSelectedListener { it, _ ->
             presenter?.user?.fitnessGoal = DbConverters.toFitnessGoal(it)
         }
 
@@ -133,32 +132,30 @@ class WeightLossPlanFragment :
         // second are skipped, so the initial population of the fields does not trigger a
         // recalculation. Debouncing collapses fast edits into one call 300 ms after the last
         // change.
-        RxSchedulers.applySchedulers(
-            RxObservable.combineLatest(planChanges, goalWeightChanges) { plan, goalWeight -> Pair(plan, goalWeight) }
+        RxObservable.combineLatest(planChanges, goalWeightChanges) { plan, goalWeight -> Pair(plan, goalWeight) }
                 .skip(1, TimeUnit.SECONDS)
                 .debounce(300, TimeUnit.MILLISECONDS)
-        ).subscribe {
+        .compose(RxSchedulers.applySchedulers()).subscribe {
             applyPlanToUser()
         }
 
         // This is a separate stream on the same plan text, so a plan change also calls
         // setGoalWeight, apart from the combined stream above.
-        RxSchedulers.applySchedulers(
             createTextViewHelper(binding.w)
                 .skip(1, TimeUnit.SECONDS)
                 .debounce(300, TimeUnit.MILLISECONDS)
-        ).subscribe {
+        .compose(RxSchedulers.applySchedulers()).subscribe {
             presenter?.setGoalWeight()
         }
 
-        goalWeightLayout?.setOnWeightSelectedListener {
-            presenter?.setGoalWeight(it)
+        goalWeightLayout?.setOnWeightSelectedListener { _, weightLbs, _ ->
+            presenter?.setGoalWeight(weightLbs)
         }
-        startWeightLayout?.setOnWeightSelectedListener {
-            presenter?.setStartWeight(it)
+        startWeightLayout?.setOnWeightSelectedListener { _, weightLbs, _ ->
+            presenter?.setStartWeight(weightLbs)
         }
-        startDateLayout?.setOnDateSelectedListener {
-            presenter?.setStartDate(it)
+        startDateLayout?.setOnDateSelectedListener { date, _, _, _ ->
+            presenter?.setStartDate(date)
         }
     }
 
@@ -237,7 +234,7 @@ class WeightLossPlanFragment :
             currentUser.activityLevel = DbConverters.toActivityLevel(activityLevel)
             currentUser.fitnessGoal = DbConverters.toFitnessGoal(bites)
             currentUser.goalWeightLbs = goalWeight
-            setDailyAllowance(dailyAllowance)
+            setDailyAllowance(dailyAllowance.toDouble())
             // The flag is read again because setDailyAllowance runs after it was cleared. If the
             // flag is set at that point, the calculated values are not applied.
             if (!currentUser.isManualAllowance) {
@@ -293,11 +290,11 @@ class WeightLossPlanFragment :
 
     override fun updatePreferences(
         weekSettings: Boolean,
-        plan: MealPlan?,
-        startDay: WeekStartDay?,
-        allowanceType: ExtraAllowanceType?,
-        allowance: ActivityAllowance?,
-        secondaryMetric: SecondaryMetric?,
+        plan: MealPlan,
+        startDay: WeekStartDay,
+        allowanceType: ExtraAllowanceType,
+        allowance: ActivityAllowance,
+        secondaryMetric: SecondaryMetric,
         enableReminders: Boolean,
         socialSharing: Boolean,
         preventScreenshots: Boolean
@@ -461,7 +458,7 @@ class WeightLossPlanFragment :
      */
     fun scrollToLayout(layout: RelativeLayout) {
         if (optionsHeight == 0) {
-            optionsHeight = getStatusBarHeight(mContext) + binding.b.b.measuredHeight
+            optionsHeight = getStatusBarHeight(requireContext()) + binding.b.toolbar.measuredHeight
         }
         // Posting waits for the next layout pass, so layout.top reflects the expanded position.
         layout.post {
@@ -483,7 +480,7 @@ class WeightLossPlanFragment :
         if (user != null) {
             updateUserTask.dispatch(UserUpdateEvent(user))
         }
-        popBackStack()
+        l0()
     }
 
     override fun showLogoutDialog() = Unit
@@ -513,7 +510,7 @@ class WeightLossPlanFragment :
 
     override fun setDate(startDate: DateTime?) = Unit
     override fun setStartDay(startDay: Int) = Unit
-    override fun setUnitSystem(weightUnit: WeightUnit?, heightUnit: HeightUnit?) {
+    override fun setUnitSystem(weightUnit: WeightUnit, heightUnit: HeightUnit) {
         checkUnits(weightUnit, heightUnit)
     }
 
@@ -544,7 +541,7 @@ class WeightLossPlanFragment :
         // index.
         binding.w.text = MealPlan.values[lossPlan.value]
         binding.d.selected = activityLevel.activityLevel
-        binding.h.setData(fitnessGoalValues)
+        binding.h.setData(fitnessGoalValues?.map { "$it" })
         binding.h.selected = fitnessGoal.fitnessGoal
         binding.q.setOnClickListener {
             presenter?.openPlanDetails(points, lossPlan)
