@@ -17,6 +17,9 @@ import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
+import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
+import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.widget.wheel.WheelRecyclerView
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
@@ -180,6 +183,30 @@ class SettingsTabJobTest {
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
         top(screen) { Loaders.loader.api.getUserById(userId).blockingFirst().isLunchReminded == lunch.isChecked }
         assertEquals(lunch.isChecked, Loaders.loader.api.getUserById(userId).blockingFirst().isLunchReminded)
+    }
+
+    /** J42: the tab's weight-loss plan row opens the plan screen; a goal weight picked on its wheel is saved on the device and the server. */
+    @Test
+    fun weightLossPlanSavesAPickedGoalWeight() {
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
+        val users = GlobalContext.get().get<UserRepository>()
+        val before = users.getCachedUser()!!
+        settings.binding.tvWeightLossPlan.performClick()
+        val plan = top(screen) { it is WeightLossPlanFragment && it.binding.w.text.isNotEmpty() } as WeightLossPlanFragment
+        assertEquals(MealPlan2.values[before.lossPlan.value], plan.binding.w.text.toString())
+        // The goal weight's header opens its wheels; the whole-pound wheel is turned 10 rows further.
+        plan.binding.i.headerLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val wheel = plan.binding.i.findViewById<WheelRecyclerView>(BusinessR.id.wrv_weight_main)!!
+        val picked = wheel.minValue + wheel.selected + 10
+        wheel.smoothSelect(wheel.selected + 10)
+        top(screen) { plan.presenter?.user?.goalWeightLbs?.toInt() == picked }
+        plan.binding.b.toolbar.menu.performIdentifierAction(plan.binding.b.toolbar.menu.getItem(0).itemId, 0)
+        top(screen) { it is HomeFragment }
+        assertEquals(picked, users.getCachedUser()!!.goalWeightLbs.toInt())
+        assertEquals(picked, DbHolder.db.userDao().getUser(before.id)!!.goalWeightLbs.toInt())
+        assertEquals(picked, Loaders.loader.api.getUserById(before.id).blockingFirst().goalWeightLbs.toInt())
     }
 
     /** J44: restore purchases from the settings tab: the store stand-in finds no purchase, the server keeps the user unpaid. */
