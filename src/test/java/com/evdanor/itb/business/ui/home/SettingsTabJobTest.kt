@@ -209,6 +209,22 @@ class SettingsTabJobTest {
         assertEquals(picked, Loaders.loader.api.getUserById(before.id).blockingFirst().goalWeightLbs.toInt())
     }
 
+    /** J42: with the manual-allowance switch on, saving the plan keeps the user's own allowance instead of working it out again. */
+    @Test
+    fun weightLossPlanKeepsAManualAllowance() {
+        val screen = loggedInHome()
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { caloriesAllowance = 1234.0 })
+        settingsTab(screen).binding.tvWeightLossPlan.performClick()
+        val plan = top(screen) { it is WeightLossPlanFragment && it.binding.w.text.isNotEmpty() } as WeightLossPlanFragment
+        plan.binding.u.isChecked = true
+        plan.binding.b.toolbar.menu.performIdentifierAction(plan.binding.b.toolbar.menu.getItem(0).itemId, 0)
+        top(screen) { it is HomeFragment }
+        val saved = Loaders.loader.api.getUserById(users.getCachedUser()!!.id).blockingFirst()
+        assertTrue(saved.isManualAllowance)
+        assertEquals(1234.0, saved.caloriesAllowance, 0.0)
+    }
+
     /** J44: restore purchases from the settings tab: the store stand-in finds no purchase, the server keeps the user unpaid. */
     @Test
     fun restorePurchasesFindsNothing() {
