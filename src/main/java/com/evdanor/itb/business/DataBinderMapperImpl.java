@@ -280,6 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMRECIPEHUBUPGRADEBANNER = 125;
   private static final int LAYOUT_FRAGMENTRECIPESEARCH = 126;
   private static final int LAYOUT_FRAGMENTRECIPESEARCHRECENT = 127;
+  private static final int LAYOUT_FRAGMENTRECIPERESULTSGATED = 128;
 
   /**
    * Maps R.layout ids to the local codes above. The initial capacity of 103 equals the number of
@@ -380,6 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_recipe_hub_upgrade_banner, LAYOUT_ITEMRECIPEHUBUPGRADEBANNER);
     layoutIdCodes.put(R.layout.fragment_recipe_search, LAYOUT_FRAGMENTRECIPESEARCH);
     layoutIdCodes.put(R.layout.fragment_recipe_search_recent, LAYOUT_FRAGMENTRECIPESEARCHRECENT);
+    layoutIdCodes.put(R.layout.fragment_recipe_results_gated, LAYOUT_FRAGMENTRECIPERESULTSGATED);
     layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
     layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
     layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
@@ -1253,6 +1255,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.evdanor.itb.business.databinding.RecipeSearchRecentBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for fragment_recipe_search_recent is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTRECIPERESULTSGATED: {
+              if ("layout/fragment_recipe_results_gated_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.RecipeResultsGatedBindingImpl(view, component);
+              }
+              throw new IllegalArgumentException("The tag for fragment_recipe_results_gated is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTUPGRADEPRO: {
               if ("layout/fragment_upgrade_pro_0".equals(tag)) {

@@ -4,8 +4,10 @@ import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.quabetro.search.fooddetail.FoodDetailFlow
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory as FoodDetailFragment
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.codeless.AppUtils.startFragment
 
@@ -46,10 +48,9 @@ class CreateRecipeActionHandler(val fragment: CreateRecipeFragment): (Any?) -> U
             }.let {
                 (fragment.searchViewModel as CreateRecipeSearchListener).let { l ->
                     when (it) {
+                        is FoodDetailFlow -> fragment.startFragment(FoodDetailFragment.newInstance(it))
                         is RecipeDetailFlow -> fragment.startFragment(RecipeDetailFragment.newInstance(it, null))
-                        // A food's and a hub recipe's detail wait in CreateRecipeActionHandlerRest.kt until
-                        // those screens build.
-                        else -> throw IllegalStateException("No detail screen for " + it)
+                        is SpoonacularDetailMode -> fragment.startFragment(SpoonacularDetailFragment.newInstance(it))
                     }
                 }
             }

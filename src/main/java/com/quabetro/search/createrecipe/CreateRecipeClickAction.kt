@@ -6,6 +6,7 @@ import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.business.ui.recipe.CreateRecipeCancelDialogFragment
 import com.evdanor.itb.business.ui.search.FragmentTask
 import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.search.SearchFragmentFactory
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
@@ -74,9 +75,13 @@ class CreateRecipeClickAction(private val thisRef: CreateRecipeFragment, private
                 with(AppUtils) { thisRef.startFragment(SearchFragment.newSearchFragment(isRecipeAddRemove = true)) }
             }
 
-            // 1 and 2 open the recipe hub and the restaurants; they wait in CreateRecipeClickActionRest.kt until
-            // those screens build.
-            1, 2 -> throw IllegalStateException("No CreateRecipeClickAction branch " + action)
+            // 1 opens the recipe hub; it waits in CreateRecipeClickActionRest.kt until that screen builds.
+            1 -> throw IllegalStateException("No CreateRecipeClickAction branch " + action)
+
+            2 -> {
+                val searchViewModel = thisRef.searchViewModel as CreateRecipeSearchListener
+                with(AppUtils) { thisRef.startFragment(SearchFragmentFactory.newSeeAllRestaurantsFragment(true)) }
+            }
 
             else -> {
                 // The view lifecycle scope cancels the load once the fragment's view is destroyed.

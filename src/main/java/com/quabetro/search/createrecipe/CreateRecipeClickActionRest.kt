@@ -5,15 +5,14 @@ import com.evdanor.itb.business.ui.recipe.CreateRecipeCancelDialogFragment
 import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
 import com.evdanor.itb.business.ui.search.FragmentTask
 import com.evdanor.itb.business.ui.search.SearchFragment
-import com.evdanor.itb.business.ui.search.SearchFragmentFactory
 import com.evdanor.itb.common.db.entities.Recipe
 import com.quabetro.spoonacular.hub.ObroRexFragment
 import com.quabetro.spoonacular.hub.ObroRexMode
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
-// CreateRecipeClickAction's recipe-hub and restaurant pickers (out of the build): they move back into
-// CreateRecipeClickAction.invoke when the recipe hub and restaurant screens build.
+// CreateRecipeClickAction's recipe-hub picker (out of the build): it moves back into
+// CreateRecipeClickAction.invoke when the recipe hub screen builds.
 private fun CreateRecipeClickAction.ingredientPickers(thisRef: CreateRecipeFragment, action: Int) {
         when (action) {
             1 -> {
@@ -21,13 +20,6 @@ private fun CreateRecipeClickAction.ingredientPickers(thisRef: CreateRecipeFragm
                 val fragment =
                     ObroRexFragment.newInstance(ObroRexMode.AddToRecipe)
                 AppUtils.startFragment(thisRef, fragment)
-            }
-
-            2 -> {
-                val searchViewModel = thisRef.searchViewModel as CreateRecipeSearchListener
-                AppUtils.startFragment(
-                    thisRef, SearchFragmentFactory.newSeeAllRestaurantsFragment(true)
-                )
             }
 
         }

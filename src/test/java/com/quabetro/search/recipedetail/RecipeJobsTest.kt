@@ -164,8 +164,14 @@ class RecipeJobsTest {
         idleUntil { shown(activity) is SearchFragment }
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { shown(activity) === create }
-        // Back on the create screen, whose view was made anew.
-        val form = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
+        // Back on the create screen, whose view was made anew; the ingredient's row opens the food's detail.
+        fun form() = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(form(), "Rolled oats")
+        idleUntil { shown(activity) is FoodDetailFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shown(activity) === create }
+        val form = form()
         shadowOf(Looper.getMainLooper()).idle()
         clickText(form, "Serves (required)")
         clickText(form, "Done")

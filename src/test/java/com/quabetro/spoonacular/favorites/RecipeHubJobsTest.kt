@@ -21,6 +21,7 @@ import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.home.HomeRecipeFragment
+import com.evdanor.itb.business.ui.recipe.RecipeResultsGatedFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSearchFragment
 import com.evdanor.itb.business.ui.recipe.RecipeSingleFilterFragment
 import storage.local.DatabaseProvider
@@ -137,7 +138,7 @@ class RecipeHubJobsTest {
     fun recipesTabShowsTheHubSections() {
         val tab = openRecipesTab(startLoggedIn("tab@example.com"))
         // The section's row lays its recipes out as they come in: all of them are awaited.
-        waitFor("the hub's sections") { texts(tab.view).containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")) }
+        try { waitFor("the hub's sections") { texts(tab.view).containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")) } } catch (e: IllegalStateException) { println("DEBUG " + texts(tab.view) + " " + app.resources.displayMetrics); throw e }
     }
 
     /** The view showing [text] under [root], then its nearest clickable parent (a list row), tapped. */
@@ -154,7 +155,7 @@ class RecipeHubJobsTest {
     }
 
     // J28 search from the tab: the search bar opens the recipe search, a typed query lists the matching recipes, and a
-    // picked result joins the recent searches shown when the search is cancelled.
+    // picked result opens its detail and joins the recent searches shown when the search is cancelled.
     @Test
     fun recipeSearchListsResultsAndKeepsPickedRecipesAmongRecentSearches() {
         val home = startLoggedIn("search@example.com")
@@ -166,14 +167,33 @@ class RecipeHubJobsTest {
         search.binding.searchRecipe.searchInput.setText("smoothie")
         waitFor("the results") { texts(search.view).contains("Green Smoothie") }
         tapRow(search.childFragmentManager.findFragmentByTag("Filtered")?.view, "Green Smoothie")
+        waitFor("the picked recipe's detail") { shown(host) is SpoonacularDetailFragment }
+        host.supportFragmentManager.popBackStack()
+        idle(500)
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
         waitFor("the picked recipe stored") {
             GlobalContext.get().get<com.evdanor.itb.business.repository.RecipeRepository>().getRecipeSearchHistory(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .blockingGet().any { it.name == "Green Smoothie" }
         }
-        search.binding.searchRecipe.cancelButton.performClick()
+        (shown(host) as RecipeSearchFragment).binding.searchRecipe.cancelButton.performClick()
         val recent = { search.childFragmentManager.findFragmentByTag("Recent")?.takeIf { it.isVisible }?.view }
         waitFor("the picked recipe among the recent searches") { texts(recent()).contains("Green Smoothie") }
+    }
+
+    // J28 "see all" from the tab: a hub section's See all lists that section's recipes, and a recipe there opens its detail.
+    @Test
+    fun seeAllListsTheSectionAndOpensARecipe() {
+        val home = startLoggedIn("seeall@example.com")
+        val tab = openRecipesTab(home)
+        val host = home.requireActivity()
+        waitFor("the hub's sections") { texts(tab.view).containsAll(listOf("Breakfast", "Overnight Oats")) }
+        tapRow(tab.view, "See all")
+        waitFor("the section's list") { shown(host) is RecipeResultsGatedFragment }
+        val list = { shown(host)?.view }
+        waitFor("the section's recipes") { texts(list()).containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")) }
+        assertTrue(texts(list()).toString(), "Green Smoothie" !in texts(list()))
+        tapRow(list(), "Veggie Omelette")
+        waitFor("the recipe's detail") { shown(host) is SpoonacularDetailFragment }
     }
 
     // J28 filter sheet from the tab: a type's sheet opens with all its values picked; the values tapped off leave a

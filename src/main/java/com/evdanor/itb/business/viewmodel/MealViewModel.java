@@ -21,6 +21,7 @@ import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.entities.Status;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 
@@ -29,6 +30,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import org.joda.time.DateTime;
+import spoonacular.RecipeCategory;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.rx2.RxSingleKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -212,6 +214,27 @@ public class MealViewModel extends BaseViewModel {
                         (scope, continuation) -> repositoryProvider.syncStore.searchSpoonacularRecipes(query, filters, page, continuation))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(recipes -> result.setValue(new Resource<>(Status.SUCCESS, (List<SpoonacularRecipe>) recipes, null, page > 1)),
+                        error -> result.setValue(Resource.error(0, error.getMessage(), null))));
+        return result;
+    }
+
+    /** The stored user. */
+    public User getUser() {
+        return userRepository.getUser();
+    }
+
+    /** A hub section's "see all": the filter's page of the section it names, 10 a page. */
+    @SuppressWarnings("unchecked")
+    public LiveData<Resource<List<SpoonacularRecipe>>> getRecipeFilter(FilterRecipeBean filter) {
+        int page = Math.max(1, filter.page);
+        MutableLiveData<Resource<List<SpoonacularRecipe>>> result = new MutableLiveData<>(Resource.start());
+        disposables.add(RxSingleKt.rxSingle(Dispatchers.getIO(), (scope, continuation) -> recipeRepository.fetchRecipesByType(
+                        RecipeCategory.valueOf(String.valueOf(filter.getName()).toUpperCase(Locale.ROOT)), page * 10, continuation))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(recipes -> {
+                            List<SpoonacularRecipe> all = (List<SpoonacularRecipe>) recipes;
+                            result.setValue(new Resource<>(Status.SUCCESS, all.subList(Math.min(all.size(), (page - 1) * 10), all.size()), null, page > 1));
+                        },
                         error -> result.setValue(Resource.error(0, error.getMessage(), null))));
         return result;
     }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.recipe
 
 import androidx.fragment.app.Fragment
@@ -5,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

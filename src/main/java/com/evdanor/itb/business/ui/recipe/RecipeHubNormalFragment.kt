@@ -227,6 +227,9 @@ class RecipeHubNormalFragment : CoreFragment(R.layout.fragment_recipe_hub_normal
     }
 
     override fun openRecipeResults(name: String, type: String, recipeList: List<SpoonacularRecipe>) {
+        addFragment(
+            RecipeResultsGatedFragment.newInstance(name, type, isMealPlanAddRemove, mealPlanData)
+        )
     }
 
     override fun onFavoriteClick(recipe: SpoonacularRecipe, index: Int, size: Int) {

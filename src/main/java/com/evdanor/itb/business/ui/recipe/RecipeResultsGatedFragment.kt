@@ -3,12 +3,13 @@ package com.evdanor.itb.business.ui.recipe
 import android.content.res.Configuration
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import args.ArgumentDelegates
+import com.evdanor.itb.common.utils.ArgumentDelegates
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.recipe.RecipeSeeAllAdapter
@@ -18,17 +19,18 @@ import com.evdanor.itb.business.mvp.BaseBindingFragment
 import com.evdanor.itb.business.utils.RecipeClickListener
 import com.evdanor.itb.business.viewmodel.MealViewModel
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import com.evdanor.itb.common.utils.ClickUtils
+import com.evdanor.itb.common.utils.click
 import com.evdanor.itb.widget.decoration.SimpleDividerDecoration
-import com.facebook.share.internal.r0_2
+import navigation.show
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
-import factory.ItemFactory
+import app.imageloader.ImageLoader as ItemFactory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.DisplayUtils
+import com.evdanor.itb.common.utils.DisplayUtils
 
 class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding>(),
     RecipeClickListener {
@@ -50,7 +52,7 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
 
     private var lastVisiblePosition = RecyclerView.NO_POSITION
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_recipe_results_gated
     }
 
@@ -84,7 +86,7 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
         // status is stored for every response, not just success, so updateResults can choose the
         // error or empty state.
         status = response.status
-        response.onSuccess {
+        response.data?.takeIf { response.isSuccess }?.let {
             // The first argument is true only when the view model is on page 1.
             mAdapter.bindData(mealViewModel.page == 1, it)
         }
@@ -92,10 +94,10 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
     }
 
     private fun updateResults() {
-        binding.resultsContainer.removeAllViews()
+        binding.layoutLoadingContainer.removeAllViews()
         // This runs on every emission, so all loading flags are cleared and hasError reflects only
         // the latest status.
-        binding.swipeRefresh.isRefreshing = false
+        binding.layoutRefresh.isRefreshing = false
         isLoadingMore = false
         isLoading = false
         hasError = status == Status.ERROR
@@ -105,28 +107,28 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
         if (mAdapter.itemCount == 0) {
             // With no items, the footer is disabled so it can't show a spinner or error over the
             // empty/error layout.
-            mAdapter.loadMoreAdapter.isEnabled = false
+            mAdapter.loadMoreAdapter.enabled = false
             mAdapter.loadMoreAdapter.notifyDataSetChanged()
 
             if (status == Status.ERROR) {
-                binding.contentView.isVisible = false
-                binding.errorLayout.root.isVisible = true
+                binding.layoutContent.isVisible = false
+                binding.vError.root.isVisible = true
             } else {
-                binding.contentView.isVisible = true
-                binding.emptyLayout.root.isVisible = true
+                binding.layoutContent.isVisible = true
+                binding.vNoData.root.isVisible = true
             }
         } else {
             val showError = status == Status.ERROR
-            mAdapter.loadMoreAdapter.isEnabled = true
-            mAdapter.loadMoreAdapter.showError = showError
+            mAdapter.loadMoreAdapter.enabled = true
+            mAdapter.loadMoreAdapter.loadFailed = showError
             mAdapter.loadMoreAdapter.notifyDataSetChanged()
-            binding.contentView.isVisible = true
-            binding.emptyLayout.root.isVisible = false
+            binding.layoutContent.isVisible = true
+            binding.vNoData.root.isVisible = false
         }
     }
 
     override fun onRecipeClick(recipe: SpoonacularRecipe) {
-        r0_2.K(this, SpoonacularDetailFragment.newInstance(SpoonacularDetailMode.Spoonacular(recipe, null)))
+        show(SpoonacularDetailFragment.newInstance(SpoonacularDetailMode.Spoonacular(recipe, null)))
     }
 
     private fun adjustWidth(orientation: Int) {
@@ -137,24 +139,24 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
         }
         // The width is given in dp and converted to px. For example, 512 dp at density 2 becomes
         // 1024 px.
-        val width = DisplayUtils.dp2px(dstWidth, mContext)
+        val width = DisplayUtils.dpToPx(dstWidth, requireContext())
 
         // These casts assume the parents are a FrameLayout and a LinearLayout. Reassigning the
         // params triggers a new layout pass.
-        val swipeParams = binding.swipeRefresh
+        val swipeParams = binding.layoutRefresh
             .layoutParams as FrameLayout.LayoutParams
         swipeParams.width = width
-        binding.swipeRefresh.layoutParams = swipeParams
+        binding.layoutRefresh.layoutParams = swipeParams
 
-        val containerParams = binding.resultsContainer
+        val containerParams = binding.layoutLoadingContainer
             .layoutParams as LinearLayout.LayoutParams
         containerParams.width = width
-        binding.resultsContainer.layoutParams = containerParams
+        binding.layoutLoadingContainer.layoutParams = containerParams
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (isTablet) {
+        if (isTablet()) {
             // On tablets the width is recomputed on each rotation, switching between 768 dp and
             // 512 dp.
             adjustWidth(newConfig.orientation)
@@ -163,27 +165,27 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
 
     override fun initView() {
         with(binding) {
-            toolbarBinding.toolbar.title = arguments?.getString("name")
-            toolbarBinding.toolbar.setNavigationOnClickListener {
+            vToolbar.toolbar.title = arguments?.getString("name")
+            vToolbar.toolbar.setNavigationOnClickListener {
                 parentFragmentManager.popBackStack()
             }
 
-            swipeRefresh.setColorSchemeResources(R.color.color_main_blue)
-            swipeRefresh.setOnRefreshListener {
-                mealViewModel.tryAgainPage()
+            layoutRefresh.setColorSchemeResources(R.color.color_main_blue)
+            layoutRefresh.setOnRefreshListener {
+                mealViewModel.reloadRecipes(false)
             }
 
-            ClickUtils.click(errorLayout.actionButton) { mealViewModel.tryAgainPage() }
-            ClickUtils.click(emptyLayout.actionButton) {
+            vError.retryView.click { mealViewModel.reloadRecipes(false) }
+            vNoData.actionButton.click {
                 parentFragmentManager.popBackStack()
             }
 
-            if (isTablet) {
+            if (isTablet()) {
                 adjustWidth(resources.configuration.orientation)
             }
 
-            mLayoutManager = VirtualLayoutManager(mContext, RecyclerView.VERTICAL)
-            mAdapter = RecipeSeeAllAdapter(mContext, mLayoutManager, itemFactory)
+            mLayoutManager = VirtualLayoutManager(requireContext(), RecyclerView.VERTICAL)
+            mAdapter = RecipeSeeAllAdapter(requireContext(), mLayoutManager, itemFactory)
             mAdapter.itemAdapter.listener = this@RecipeResultsGatedFragment
             mAdapter.itemAdapter.user = mealViewModel.user
             mAdapter.itemAdapter.notifyDataSetChanged()
@@ -192,17 +194,17 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
                 // hidden at once.
                 if (!isLoading) {
                     isLoading = true
-                    mAdapter.loadMoreAdapter.showError = false
+                    mAdapter.loadMoreAdapter.loadFailed = false
                     mAdapter.loadMoreAdapter.notifyDataSetChanged()
-                    mealViewModel.tryAgainPage()
+                    mealViewModel.reloadRecipes(false)
                 }
             }
 
-            recyclerView.adapter = mAdapter
-            recyclerView.layoutManager = mLayoutManager
-            (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            recyclerView.addItemDecoration(SimpleDividerDecoration(mContext))
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            rvRecipes.adapter = mAdapter
+            rvRecipes.layoutManager = mLayoutManager
+            (rvRecipes.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            rvRecipes.addItemDecoration(SimpleDividerDecoration(requireContext()))
+            rvRecipes.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     val first = mLayoutManager.findFirstVisibleItemPosition()
                     val last = mLayoutManager.findLastVisibleItemPosition()
@@ -231,5 +233,18 @@ class RecipeResultsGatedFragment : BaseBindingFragment<RecipeResultsGatedBinding
                 }
             })
         }
+    }
+
+    companion object {
+        /** A hub section's "see all": its name and type. */
+        fun newInstance(name: String, type: String, isMealPlanAddRemove: Boolean, mealPlanData: MealPlanData?) =
+            RecipeResultsGatedFragment().apply {
+                arguments = bundleOf(
+                    "name" to name,
+                    "type" to type,
+                    "is-mealplan_add_remove" to isMealPlanAddRemove,
+                    "recipe-mealplan-data" to mealPlanData
+                )
+            }
     }
 }

@@ -29,6 +29,7 @@ import com.evdanor.itb.common.utils.ArgumentDelegates.argument
 import com.evdanor.itb.common.utils.NamedArgumentDelegate
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.widget.decoration.SimpleDividerTopBottomDecoration
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.imageloader.ImageLoader
 import navigation.show
@@ -130,6 +131,7 @@ class RecipeSearchFilteredFragment : CoreFragment(R.layout.fragment_recipe_searc
         } else {
             SpoonacularDetailMode.Spoonacular(recipe, null)
         }
+        show(SpoonacularDetailFragment.newInstance(mode))
 
         // Navigation happens for any parent, but the recipe is recorded only under
         // RecipeSearchFragment.

@@ -16,7 +16,9 @@ import com.evdanor.itb.common.db.enums.ItemType2 as SearchType
 import com.evdanor.itb.common.entities.RecipeSuggestion
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.widget.decoration.SimpleDividerDecoration
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
+import navigation.show
 import com.evdanor.itb.common.utils.DisplayUtils
 import com.evdanor.itb.common.utils.NamedArgumentDelegate
 import app.imageloader.ImageLoader
@@ -92,7 +94,7 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
                 mAdapter.recentWrapperAdapter.plainTextList = plain
                 mAdapter.setRecentVisible(recipes.isNotEmpty() || plain.isNotEmpty())
             }) { it.printStackTrace() }
-            .addTo(destroyViewTasks)
+            .addTo(destroyTasks)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -134,6 +136,9 @@ class RecipeSearchRecentFragment : BaseBindingFragment<RecipeSearchRecentBinding
             } else {
                 SpoonacularDetailMode.ById(history.recipeId, null)
             }
+            SpoonacularDetailFragment
+                .newInstance(detailMode)
+                .let { show(it) }
         } else {
             // Non-recipe history is recorded and searched again, but only a RecipeSearchFragment
             // parent runs the search.

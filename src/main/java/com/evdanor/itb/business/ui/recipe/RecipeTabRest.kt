@@ -1,22 +1,8 @@
-// The Recipes tab's lines that wait (verbatim): the hub's "see all", whose screen is not in the build yet, and the
-// search's detail openers (the detail builds; they move back with the search test's step back from it); each moves
-// back into its file when it can. Not compiled (sources-out.txt).
+// The Recipes tab's lines that wait (verbatim); each moves back into its file when it can. Not compiled
+// (sources-out.txt).
 
-// RecipeHubNormalFragment, openRecipeResults:
-//        addFragment(
-//            RecipeResultsGatedFragment.newInstance(name, type, isMealPlanAddRemove, mealPlanData)
-//        )
-
-// RecipeSearchFilteredFragment (import com.quabetro.spoonacular.detail.SpoonacularDetailFragment), onRecipeClick, after the mode:
-//        show(SpoonacularDetailFragment.newInstance(mode))
-
-// RecipeSearchRecentFragment (imports com.facebook.share.internal.r0_2 — startFragment —,
-// com.quabetro.spoonacular.detail.SpoonacularDetailFragment), onHistoryClick, after the detail mode:
-//            SpoonacularDetailFragment
-//                .newInstance(detailMode)
-//                .let { r0_2.K(this, it) }
-// and its source events (AnalyticsHelper, which no file holds): AnalyticsHelper.trackRecipeSearchSource("Results"),
-// AnalyticsHelper.trackRecipeSearchSource("Recent").
+// RecipeSearchRecentFragment: its source events (AnalyticsHelper, which no file holds):
+// AnalyticsHelper.trackRecipeSearchSource("Results"), AnalyticsHelper.trackRecipeSearchSource("Recent").
 // initDataObserve (now initData), after the list's decoration: updateSearchKey, which no file holds in this form
 // (the adapter's updateSearchKey takes the key; import androidx.recyclerview.widget.RecyclerView):
 //            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
