@@ -138,7 +138,7 @@ class RecipeHubJobsTest {
     fun recipesTabShowsTheHubSections() {
         val tab = openRecipesTab(startLoggedIn("tab@example.com"))
         // The section's row lays its recipes out as they come in: all of them are awaited.
-        try { waitFor("the hub's sections") { texts(tab.view).containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")) } } catch (e: IllegalStateException) { println("DEBUG " + texts(tab.view) + " " + app.resources.displayMetrics); throw e }
+        waitFor("the hub's sections") { texts(tab.view).containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")) }
     }
 
     /** The view showing [text] under [root], then its nearest clickable parent (a list row), tapped. */
