@@ -76,6 +76,13 @@ class RecipeViewJobsTest {
         }
     }
 
+    /** Waits until the signed-in user has stayed unchanged for 2 s. */
+    private fun userSettled() {
+        var last = System.currentTimeMillis()
+        val watch = GlobalContext.get().get<UserRepository>().userSubject.subscribe { last = System.currentTimeMillis() }
+        try { waitFor("the user to settle") { System.currentTimeMillis() - last > 2000 } } finally { watch.dispose() }
+    }
+
     private fun shown(host: FragmentActivity) =
         host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
 
@@ -133,6 +140,8 @@ class RecipeViewJobsTest {
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.fl_non_pro_container)!!.visibility)
         assertEquals(View.GONE, screen().findViewById<View>(R.id.included_bottom)!!.visibility)
 
+        // The app's own refreshes of the user (user-info) would replace the Pro user the test sets: they end first.
+        userSettled()
         val users = GlobalContext.get().get<UserRepository>()
         val user = users.getCachedUser()!!
         users.setUser(user.apply { subscription = Subscription(user.id).apply { pro = true } })
