@@ -1,6 +1,7 @@
 package dimens
 
 import android.content.Context
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
-/** [value] density-independent pixels in pixels, rounded. */
-fun dp(value: Int, context: Context): Int = (value * context.resources.displayMetrics.density + 0.5f).toInt()
+/** [value] density-independent pixels in pixels, as the app's other screens reckon them (QMUI). */
+fun dp(value: Int, context: Context): Int = QMUIDisplayHelper.dp2px(context, value)
