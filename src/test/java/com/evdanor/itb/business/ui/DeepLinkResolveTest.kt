@@ -33,6 +33,16 @@ import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
+import com.evdanor.itb.business.ui.community.GroupsHomeFragment
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
+import com.evdanor.itb.common.eventbus.HomeEvents
+import com.evdanor.itb.common.eventbus.MenuEvent
+import org.greenrobot.eventbus.EventBus
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
+import org.json.JSONObject
+import com.evdanor.itb.widget.MainFragmentTypes
 import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -196,6 +206,16 @@ class DeepLinkResolveTest {
             assertTrue(screenOf(openLink("nowhere")) { it is HomeFragment && it.deepLink == null } is HomeFragment)
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)
             assertTrue(screenOf(openLink("settings")) { it is HomeSettingFragment } is HomeSettingFragment)
+            // An AppsFlyer deep link (the listener the app's start subscribes) reaches the same dispatch through DeepLinkActivity.
+            shadowOf(app).clearNextStartedActivities()
+            AppsFlyerLib.getInstance().deepLinkListener.onDeepLinking(
+                DeepLinkResult(DeepLink("Settings/Reminders", JSONObject()), DeepLinkResult.Status.FOUND, null))
+            assertTrue(screenOf(open(shadowOf(app).nextStartedActivity)) { it is RemindersFragment } is RemindersFragment)
+            // So does the link of an app-open attribution (DeepLinkConversionListener, which DeepLinkActivity registers).
+            (AppsFlyerLib.getInstance().conversionListeners.last() as DeepLinkConversionListener)
+                .onAppOpenAttribution(mapOf("link" to "${app.getString(CommonR.string.app_scheme)}://profile/progress/food"))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(screenOf(open(shadowOf(app).nextStartedActivity)) { it is ProgressFoodFragment } is ProgressFoodFragment)
             assertTrue(screenOf(openLink("profile/progress")) { it is HomeProgressFragment } is HomeProgressFragment)
             assertTrue(screenOf(openLink("profile/progress/weight")) { it is ProgressWeightFragment } is ProgressWeightFragment)
             assertTrue(screenOf(openLink("profile/progress/food")) { it is ProgressFoodFragment } is ProgressFoodFragment)
@@ -218,6 +238,20 @@ class DeepLinkResolveTest {
                 (top as? HomeFragment)?.communityFragment?.childFragmentManager?.findFragmentByTag("NotificationsFragment")?.isVisible == true
             } as HomeFragment
             assertTrue(home.communityFragment!!.childFragmentManager.findFragmentByTag("NotificationsFragment") is NotificationsFragment)
+            // The community link (300) switches home to its community tab; the menu's "my groups" then shows its groups
+            // tab with the group search hidden (the runnable's action 1).
+            val community = screenOf(openLink("community")) { (it as? HomeFragment)?.communityFragment?.isVisible == true } as HomeFragment
+            assertTrue(community.communityFragment!!.isVisible)
+            GlobalContext.get().get<EventBus>().post(HomeEvents.MenuOffEndEvent(MenuEvent.MY_GROUPS))
+            screenOf(community.activity as FragmentsActivity) {
+                community.communityFragment!!.childFragmentManager.findFragmentByTag("SearchGroupFragment")?.isVisible == true
+            }
+            assertTrue(community.communityFragment!!.childFragmentManager.findFragmentByTag("SearchGroupFragment") is GroupsHomeFragment)
+            // The recipes link without an id (201) switches home to its recipes tab.
+            val recipes = screenOf(openLink("recipe")) { (it as? HomeFragment)?.childFragmentManager?.findFragmentByTag(MainFragmentTypes.RECIPES.tag)?.isVisible == true }
+            assertTrue((recipes as HomeFragment).childFragmentManager.findFragmentByTag(MainFragmentTypes.RECIPES.tag)!!.isVisible)
+            // The meal-plan link (900) opens my meal plans.
+            assertTrue(screenOf(openLink("meal_plans")) { it is HomeMealPlansFragment } is HomeMealPlansFragment)
 
             // A push whose payload carries a link shows a notification; its tap opens the link's screen (add food).
             val service = Robolectric.buildService(FCMessagingService::class.java).create().get()

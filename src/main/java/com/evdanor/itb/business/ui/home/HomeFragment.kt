@@ -3,6 +3,9 @@ package com.evdanor.itb.business.ui.home
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import com.evdanor.itb.business.ui.DeepLinkActivity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -76,6 +79,13 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
         view?.post(HomeFragmentRunnable(this, 0))
     }
 
+    /** A link AppsFlyer opened the app with (DeepLinkConversionListener posts it sticky) opens as any link does. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onDeepLinkUri(uri: Uri) {
+        EventBus.getDefault().removeStickyEvent(uri)
+        startActivity(Intent(Intent.ACTION_VIEW, uri, requireContext(), DeepLinkActivity::class.java))
+    }
+
     /** The tab bar's "+": the main menu sheet, whose choice comes back as a MenuOffEndEvent (CoreFragment registers on the bus). */
     fun showMainMenu() {
         MainMenuSheetFragment().show(childFragmentManager, MainMenuSheetFragment::class.java.simpleName)
@@ -83,7 +93,7 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
 
     /**
      * The main menu's choice, for the day the tracker tab shows. The choices whose screens are not in the build
-     * yet (restaurants, beers, snacks, my groups) open nothing.
+     * yet (restaurants, beers, snacks) open nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMenuOffEnd(event: HomeEvents.MenuOffEndEvent) {
@@ -117,6 +127,12 @@ class HomeFragment : CoreFragment(R.layout.fragment_home) {
             MenuEvent.NOTIFICATIONS -> {
                 switchTab(MainFragmentTypes.COMMUNITY)
                 view?.post(HomeFragmentRunnable(this, 2))
+                return
+            }
+            // My groups: the community tab on its groups, its search hidden (the runnable's action 1).
+            MenuEvent.MY_GROUPS -> {
+                switchTab(MainFragmentTypes.COMMUNITY)
+                view?.post(HomeFragmentRunnable(this, 1))
                 return
             }
             else -> return
