@@ -16,6 +16,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.checklist.QuickTipFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragment
@@ -140,6 +141,10 @@ class DeepLinkResolveTest {
         val amplitude = AlertMessage.getInstance().events
         amplitude.clear()
         try {
+            // A fresh user's first link opens the quick tip in its place (home's first-launch rule, type 810) and is
+            // dropped; the quick tip shows once per user, so the same link then runs.
+            assertTrue(screenOf(openLink("apprating/donotlove")) { it is QuickTipFragment } is QuickTipFragment)
+            assertTrue(amplitude.none { it.first == "DeepLinkAnalyticsEvent" })
             val screen = openLink("apprating/donotlove")
             shadowOf(Looper.getMainLooper()).idle()
             // HomeFragmentRunnable took the link (type 1001) and dispatched its event to the trackers.
@@ -187,6 +192,8 @@ class DeepLinkResolveTest {
             GlobalContext.get().get<UserRepository>().login("link@example.com", "pw-1", null).blockingGet()
             val recipe = Loaders.loader.api.createRecipe(RecipeRequest(name = "Lentil soup")).blockingGet().body()!!
 
+            // This fresh user's first link opens the quick tip; the links below open their screens.
+            assertTrue(screenOf(openLink("recipe?rid=${recipe.id}")) { it is QuickTipFragment } is QuickTipFragment)
             assertEquals("Lentil soup", (screenOf(openLink("recipe?rid=${recipe.id}")) { (it as? RecipeDetailFragment)?.binding?.toolbar?.title == "Lentil soup" } as RecipeDetailFragment).binding.toolbar.title)
             // A hub recipe's link (type 5) opens its detail, which shows the recipe the stand-in holds.
             val hubId = server.store().hubRecipe("Linked Lentil Stew", listOf("dinner"), "main course", "Indian", "vegan", "", 400.0, 20.0, 8.0, 50.0)

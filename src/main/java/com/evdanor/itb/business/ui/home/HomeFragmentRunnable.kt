@@ -50,6 +50,8 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 import com.selrovan.calculator.CalculatorFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
+import com.evdanor.itb.business.ui.checklist.QuickTipFragment
+import com.evdanor.itb.common.utils.AppHolder
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 
@@ -92,6 +94,23 @@ class HomeFragmentRunnable(
             homeFragment.exitConfirmed = true
         }
         val user = homeFragment.homeFragmentViewModel.userRepository.user
+        val appPreferences = AppHolder.preferences
+        // The key includes the current user id, so each account has its own flag. A missing key
+        // reads as true, meaning first launch.
+        val firstLaunchKey = "first_launch" + appPreferences.accessToken
+        // On the first launch of a user who has not completed any task, show the quick tip instead
+        if (appPreferences.preferences.getBoolean(firstLaunchKey, true)
+            && user != null
+            && user.taskCompleteCount == 0
+        ) {
+            // The flag is cleared before navigating, so the quick tip shows at most once per user.
+            // Forcing type 810 replaces any pending link type, and that link is then discarded
+            // when it is cleared below.
+            val editor = appPreferences.editor
+            editor.putBoolean(firstLaunchKey, false)
+            editor.apply()
+            deepLinkType = 810
+        }
 
         val fragmentsActivity = homeFragment.activity as? FragmentsActivity
         // This is null when the activity is not a FragmentsActivity or the container is empty.
@@ -373,6 +392,7 @@ class HomeFragmentRunnable(
                 }
             }
 
+            810 -> nextFragment = QuickTipFragment()
             else -> {}
         }
         // Navigation needs both fragments. If the home fragment is on top, it starts the next

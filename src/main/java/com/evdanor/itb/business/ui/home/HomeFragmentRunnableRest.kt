@@ -1,6 +1,5 @@
-// HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens;
-// the first-launch rule waits with type 810's QuickTipFragment): its imports,
-// handleDeepLink's first-launch rule and its branches. Each moves back into HomeFragmentRunnable.kt when its classes
+// HomeFragmentRunnable's pieces whose classes are not in the build yet (the screens a link type opens):
+// its imports and handleDeepLink's branches. Each moves back into HomeFragmentRunnable.kt when its classes
 // build; until then its link type lands on home. Not compiled (sources-out.txt).
 // imports
 import app.analytics2.AnalyticsTracker2
@@ -9,36 +8,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.core.os.bundleOf
-import com.evdanor.itb.business.ui.checklist.QuickTipFragment
 import com.evdanor.itb.business.ui.community.CommunityFragments
 import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
-import com.evdanor.itb.common.utils.AppHolder
 import java.util.Locale
 import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
-// handleDeepLink(), after the deepLinkType is read
-        val appPreferences = AppHolder.defaultInstance
-        // The key includes the current user id, so each account has its own flag. A missing key
-        // reads as true, meaning first launch.
-        val firstLaunchKey = "first_launch" + appPreferences.currentUserId()
-        // On the first launch of a user who has not completed any task, show the quick tip instead
-        if (appPreferences.preferences.getBoolean(firstLaunchKey, true)
-            && user != null
-            && !user.taskCompletedAnyOne()
-        ) {
-            // The flag is cleared before navigating, so the quick tip shows at most once per user.
-            // Forcing type 810 replaces any pending link type, and that link is then discarded
-            // when it is cleared below.
-            val editor = appPreferences.editor
-            editor.putBoolean(firstLaunchKey, false)
-            editor.apply()
-            deepLinkType = 810
-        }
 // handleDeepLink()'s branches
             300 -> {
                 if (currentFragment != null
@@ -71,4 +50,3 @@ import org.json.JSONObject
             800 -> nextFragment =
                 InviteFriendFragment.newInviteFriendFragment("Push")
 
-            810 -> nextFragment = QuickTipFragment()
