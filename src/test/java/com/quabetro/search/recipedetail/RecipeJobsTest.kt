@@ -106,7 +106,7 @@ class RecipeJobsTest {
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         idleUntil { shadowOf(landing).peekNextStartedActivity() != null }
-        return follow(shadowOf(landing).nextStartedActivity)
+        return follow(shadowOf(landing).nextStartedActivity).also { testing.skipQuickTip(it) }
     }
 
     /** A recipe of one searched food, saved through the create screen's view model. */

@@ -108,6 +108,7 @@ class ProfileJobsTest {
         login.btnLogin.performClick()
         idleUntil { shadowOf(landing).peekNextStartedActivity() != null }
         val screen = follow(shadowOf(landing).nextStartedActivity) as FragmentActivity
+        testing.skipQuickTip(screen)
         idleUntil { top(screen) is HomeFragment }
         val home = top(screen) as HomeFragment
         home.switchTab(MainFragmentTypes.MENU)

@@ -168,6 +168,37 @@ class DeepLinkResolveTest {
         }
     }
 
+    // J43: a fresh user (no checklist task done) gets the quick tip over home's first start, once: its Skip closes it
+    // on home, and home's next start opens home alone.
+    @Test
+    fun aFreshUsersFirstHomeOpensTheQuickTipOnce() {
+        val server = StubServer().apply { start(0) }
+        System.setProperty("api.base.url", server.baseUrl())
+        try {
+            Loaders.loader.initialize()
+            val account = User.createUserV2(1).apply { email = "tip@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+            server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+                .toJsonTree(account).asJsonObject)
+            GlobalContext.get().get<UserRepository>().login("tip@example.com", "pw-1", null).blockingGet()
+            // Home started as the log-in starts it (FragmentsActivity.startHome).
+            fun startHome(): FragmentsActivity {
+                FragmentsActivity.startHome(start(Robolectric.buildActivity(FragmentActivity::class.java)))
+                return start(Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity))
+            }
+            val first = startHome()
+            assertTrue(screenOf(first) { it is QuickTipFragment } is QuickTipFragment)
+            testing.skipQuickTip(first)
+            assertTrue(first.supportFragmentManager.findFragmentById(CommonR.id.activity_container) is HomeFragment)
+            val second = startHome()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+            assertTrue(second.supportFragmentManager.findFragmentById(CommonR.id.activity_container) is HomeFragment)
+        } finally {
+            ChecklistPrefsHolder.defaultInstance.clear()
+            System.clearProperty("api.base.url")
+            server.stop()
+        }
+    }
+
     /** The fragment on top of [screen] once [shown] holds for it (or after a minute). */
     private fun screenOf(screen: FragmentsActivity, shown: (Fragment?) -> Boolean): Fragment? {
         val end = System.currentTimeMillis() + 60_000

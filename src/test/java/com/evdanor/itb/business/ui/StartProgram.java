@@ -92,6 +92,7 @@ public class StartProgram {
             Thread.sleep(20);
         }
         Activity home = follow(app, shadowOf(landing).getNextStartedActivity());
+        testing.QuickTipSkipKt.skipQuickTip((FragmentActivity) home);
         // The app's settings outlive this test's Application (a static holder): log the user out for the next tests.
         com.evdanor.itb.common.utils.ChecklistPrefsHolder.defaultInstance.clear();
         assertEquals("com.evdanor.itb.business.ui.home.HomeFragment", show(home));

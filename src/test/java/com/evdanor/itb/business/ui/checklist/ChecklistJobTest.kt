@@ -103,6 +103,7 @@ class ChecklistJobTest {
         login.btnLogin.performClick()
         idleUntil { shadowOf(landing).peekNextStartedActivity() != null }
         val screen = follow(shadowOf(landing).nextStartedActivity) as FragmentActivity
+        testing.skipQuickTip(screen)
         idleUntil { top(screen) is HomeFragment }
         return screen
     }

@@ -117,7 +117,7 @@ class CommunityGroupsJobsTest {
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
-        return shown(follow(shadowOf(landing).nextStartedActivity)) as HomeFragment
+        return shown(follow(shadowOf(landing).nextStartedActivity).also { testing.skipQuickTip(it) }) as HomeFragment
     }
 
     /** The feed tab of home's Community screen, as its tab bar button opens it. */

@@ -126,7 +126,7 @@ class CommunityJobsTest {
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
-        return shown(follow(shadowOf(landing).nextStartedActivity)) as HomeFragment
+        return shown(follow(shadowOf(landing).nextStartedActivity).also { testing.skipQuickTip(it) }) as HomeFragment
     }
 
     /** Opens home's Community tab, as its tab bar button does (HomeFragment.switchTab). */

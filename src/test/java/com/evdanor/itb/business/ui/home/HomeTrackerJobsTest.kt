@@ -125,7 +125,7 @@ class HomeTrackerJobsTest {
         login.btnLogin.performClick()
         waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
         beforeHome()
-        val home = follow(shadowOf(landing).nextStartedActivity)
+        val home = follow(shadowOf(landing).nextStartedActivity).also { testing.skipQuickTip(it) }
         val tab = (shown(home) as HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME")
         return tab as HomeTrackerScrollFragment
     }

@@ -146,7 +146,7 @@ class SettingsTabJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return follow(shadowOf(landing).nextStartedActivity) as FragmentActivity
+        return (follow(shadowOf(landing).nextStartedActivity) as FragmentActivity).also { testing.skipQuickTip(it) }
     }
 
     /** The settings tab, opened from the home screen's tab bar as its MENU tab, once it shows the user. */

@@ -92,6 +92,8 @@ class MealPlanJobsTest {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
         Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
         val screen = Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // A fresh user's first home shows the quick tip in the link's place: the user skips it and opens the link again.
+        if (testing.skipQuickTip(screen)) return openLink(path, shown)
         return waitFor(path) { screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container)?.takeIf(shown) }
     }
 
@@ -290,7 +292,7 @@ class MealPlanJobsTest {
         api.followMealPlan(FollowMealPlanRequest(id, DateTime.now().withTimeAtStartOfDay())).blockingGet()
         GlobalContext.get().get<MealPlanRepository>().saveMealPlan(api.getMealPlan(id).blockingGet()).blockingGet()
 
-        val home = follow(shadowOf(landing).nextStartedActivity)
+        val home = follow(shadowOf(landing).nextStartedActivity).also { testing.skipQuickTip(it) }
         val tab = (shown(home) as HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME") as HomeTrackerScrollFragment
         return Triple(tab.requireView().findViewById(R.id.rv_tracker_table)!!, user, oat)
     }

@@ -108,7 +108,7 @@ class ProgressCardsTest {
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
-        return shown(follow(shadowOf(landing).nextStartedActivity)) as HomeFragment
+        return shown(follow(shadowOf(landing).nextStartedActivity).also { testing.skipQuickTip(it) }) as HomeFragment
     }
 
     // J33: the weight, food and activity the user logged this week fill the progress tab's cards for its

@@ -113,7 +113,7 @@ class RecipeViewJobsTest {
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
-        return follow(shadowOf(landing).nextStartedActivity)
+        return follow(shadowOf(landing).nextStartedActivity).also { testing.skipQuickTip(it) }
     }
 
     @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")

@@ -222,6 +222,7 @@ class SearchJobsTest {
         waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
         val screen = follow(shadowOf(landing).nextStartedActivity)
         val home = screen as FragmentActivity
+        testing.skipQuickTip(home)
         assertEquals("com.evdanor.itb.business.ui.home.HomeFragment", shown(home)!!.javaClass.name)
         return home
     }
