@@ -151,6 +151,12 @@ class DeepLinkResolveTest {
             val home = screen.supportFragmentManager.findFragmentById(CommonR.id.activity_container) as HomeFragment
             assertNull(home.deepLink)
             assertTrue(amplitude.any { it.first == "DeepLinkAnalyticsEvent" })
+            // The rating link (type 1000) asks the store for its review flow: with no Play Store on this device the
+            // request fails and is dropped, so home stays with the link taken and no review screen starts.
+            val rating = screenOf(openLink("apprating/love")) { it is HomeFragment && it.deepLink == null }
+            assertTrue(rating is HomeFragment && rating.deepLink == null)
+            assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("PlayCore").any { "not installed" in it.msg })
+            assertNull(shadowOf(app).nextStartedActivity)
 
             // A link to another host (type 10) opens in the browser's custom tab once its tab service connects.
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
