@@ -27,7 +27,6 @@ import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
 import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
 import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
 import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
-import com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
@@ -67,7 +66,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
                 scope.get<GLPBannerRepository>(),
                 scope.get<GroupJoinHandler>()
             )
-            17 -> InviteToGroupsViewModel(scope.get<GroupRepository>(), scope.get<CommunityHandler>())
             18 -> CreateGroupViewModel(
                 scope.get<CreateGroupRepository>(),
                 scope.get<UserRepository>(),

@@ -271,4 +271,11 @@ val appModule: Module = module {
     KoinDefinition(this, photoUploader).binds(arrayOf(PhotoUploader::class, UtilsMarker::class))
     val communityRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CommunityRepository::class, null, ModuleDefinition(29), Kind.Singleton, emptyList()))
     indexPrimaryType(communityRepository)
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.CreateRecipeViewModel::class, null, ModuleDefinitions(14), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackRecipeViewModel::class, null, ModuleDefinitions(16), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.ReportDataViewModel::class, null, ModuleDefinitions(17), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.FilterViewModel::class, null, ModuleDefinition(24), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel::class, null, DefinitionFactory2(19), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.SelectCategoryViewModel::class, null, ModuleDefinitions(21), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel::class, null, ClientConfigurator(17), Kind.Factory, emptyList())))
 }

@@ -414,6 +414,10 @@ class DefinitionFactory2(
                     globalActionRepository
                 )
             }
+            19 -> {
+                val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
+                com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel(communityHandler)
+            }
             else -> error("No DefinitionFactory2 body for $definitionId")
         }
     }

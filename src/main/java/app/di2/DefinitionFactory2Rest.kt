@@ -31,7 +31,6 @@ import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.business.viewmodel.MealViewModel
 import com.evdanor.itb.business.viewmodel.ShareViewModel
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
-import com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.billing.BillingService
@@ -119,10 +118,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
                 MealPlanCreatorsViewModel(repositoryCallback)
             }
 
-            19 -> {
-                val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
-                UserFollowingFollowersViewModel(communityHandler)
-            }
 
             // TrackerFeature is built with no dependencies, so this branch can never fail on a
             // missing definition.

@@ -142,6 +142,13 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             p1.get(org.greenrobot.eventbus.EventBus::class, null, null),
             p1.get(user.UserProvider::class, null, null)
         )
+        // The view models of 14, 16 and 17 take no arguments.
+        14 -> com.evdanor.itb.business.viewmodel.CreateRecipeViewModel()
+        16 -> com.evdanor.itb.business.viewmodel.TrackRecipeViewModel()
+        17 -> com.evdanor.itb.business.viewmodel.ReportDataViewModel()
+        21 -> com.evdanor.itb.business.viewmodel.SelectCategoryViewModel(
+            sharingHandler = p1.get(community.SharingHandler::class, null, null)
+        )
         else -> error("No ModuleDefinitions body for index $index")
     }
 

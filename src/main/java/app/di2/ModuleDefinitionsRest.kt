@@ -24,17 +24,13 @@ import com.evdanor.itb.business.ui.setting.PreferencesProdViewModel
 import com.evdanor.itb.business.viewmodel.ActivityViewModel
 import com.evdanor.itb.business.viewmodel.ChecksViewModel
 import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
-import com.evdanor.itb.business.viewmodel.CreateRecipeViewModel
 import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
 import com.evdanor.itb.business.viewmodel.GroupViewModel
 import com.evdanor.itb.business.viewmodel.LandingViewModel
 import com.evdanor.itb.business.viewmodel.MainFeedViewModel
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.business.viewmodel.RecipeViewModel
-import com.evdanor.itb.business.viewmodel.ReportDataViewModel
-import com.evdanor.itb.business.viewmodel.SelectCategoryViewModel
 import com.evdanor.itb.business.viewmodel.TrackActivityViewModel
-import com.evdanor.itb.business.viewmodel.TrackRecipeViewModel
 import com.evdanor.itb.business.viewmodel.TrackWeightViewModel
 import com.evdanor.itb.business.viewmodel.TrackerViewModel
 import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
@@ -82,27 +78,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
             foodRepository = p1.get(FoodRepository::class, null, null),
             appPreferences = p1.get(AppPreferences::class, null, null),
             userRepository = p1.get(UserRepository::class, null, null)
-        )
-        14 -> CreateRecipeViewModel(
-            foodRepo = p1.get(FoodRepository::class, null, null),
-            uploadImageUseCase = p1.get(UploadImageUseCase::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            spoonacularRepository = p1.get(SpoonacularRepository::class, null, null)
-        )
-        // resourceProvider is filled from AnalyticsTracker.
-        16 -> TrackRecipeViewModel(
-            foodRepository = p1.get(FoodRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            flagDataHandler = p1.get(FlagDataHandler::class, null, null),
-            resourceProvider = p1.get(AnalyticsTracker::class, null, null)
-        )
-        // flagBadDataHandler takes the same FlagDataHandler type that indices 16 and 20 resolve.
-        17 -> ReportDataViewModel(flagBadDataHandler = p1.get(FlagDataHandler::class, null, null))
-        // Both health types are injected here. healthRepository receives HealthSyncRepository
-        // while connectRepository receives HealthConnectRepository, which is the reverse of the
-        // same parameter name at index 12.
-        21 -> SelectCategoryViewModel(
-            sharingHandler = p1.get(SharingHandler::class, null, null)
         )
         // Indices 23, 26 and 27 all resolve ActivityRepository. Indices 26 and 27 also share
         // ProgressRepository and UserRepository, and only 26 adds RxSchedulers.

@@ -145,6 +145,11 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             5 -> { // Module.viewModel
                 return com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel(scope.get(), scope.get(), scope.get())
             }
+            24 -> { // Module.viewModel
+                // The explicit type argument pins the resolved definition to CommunityRepository
+                // rather than relying on inference.
+                return com.evdanor.itb.business.viewmodel.FilterViewModel(scope.get<CommunityRepository>())
+            }
             else -> error("No ModuleDefinition body for index $index")
         }
     }

@@ -10,7 +10,6 @@ import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.ui.ScannerResultNavigator
-import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
@@ -30,11 +29,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             }
             14 -> { // Module.single
                 return ScannerResultNavigator()
-            }
-            24 -> { // Module.viewModel
-                // The explicit type argument pins the resolved definition to CommunityRepository
-                // rather than relying on inference.
-                return FilterViewModel(scope.get<CommunityRepository>())
             }
             25 -> { // Module.single
                 return SyncController(scope.get())
