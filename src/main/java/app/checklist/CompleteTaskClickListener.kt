@@ -5,6 +5,7 @@ import android.view.View
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.checklist.CompleteProfileIntroFragment
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
+import com.evdanor.itb.business.ui.onboarding.LearnBasicsFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.OnboardingTask
@@ -19,7 +20,20 @@ class CompleteTaskClickListener(private val action: Int, private val fragment: C
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0, 2 -> error("No CompleteTaskClickListener body for action $action (CompleteTaskClickListenerRest.kt)")
+            0 -> {
+                val user: User = fragment.mUser
+                if (!user.hasCompleteTask(OnboardingTask.LEARN_BASICS)) {
+                    // The source is stored only when the task is still open, just before
+                    // navigating.
+                    ChecklistPrefsHolder.defaultInstance
+                        .putString("checklist_from_source", fragment.source)
+                    // The walkthrough that LearningBasicFragment's begin leads to; its last page ticks the task.
+                    fragment.startFragment(LearnBasicsFragment().apply {
+                        arguments = Bundle()
+                    })
+                }
+            }
+            2 -> error("No CompleteTaskClickListener body for action $action (CompleteTaskClickListenerRest.kt)")
             1 -> {
                 // The profile step reopens even when the task is marked complete, as long as the
                 // fragment reports the profile as incomplete.

@@ -1,27 +1,13 @@
-// CompleteTaskClickListener's actions whose screens are not in the build yet (verbatim): 0 learn basics
-// (LearningBasicFragment, another version),
+// CompleteTaskClickListener's action whose screens are not in the build yet (verbatim):
 // 2 join community (CheckProfileFragment with BillingMultiHandler 23). Each moves back as its classes build.
 // Not compiled (sources-out.txt).
 import android.os.Bundle
 import com.evdanor.itb.business.ui.checklist.CheckProfileFragment
 import com.evdanor.itb.business.ui.checklist.JoinFirstGroupFragment
-import com.evdanor.itb.business.ui.checklist.LearningBasicFragment
 import com.evdanor.itb.common.billing.BillingMultiHandler
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.common.base.Strings
 
-            0 -> {
-                val user: User = fragment.mUser
-                if (!user.hasCompleteTask(OnboardingTask.LEARN_BASICS)) {
-                    // The source is stored only when the task is still open, just before
-                    // navigating.
-                    ChecklistPrefsHolder.defaultInstance
-                        .putString("checklist_from_source", fragment.source)
-                    AppUtils.startFragment(fragment, LearningBasicFragment().apply {
-                        arguments = Bundle()
-                    })
-                }
-            }
             2 -> {
                 if (!fragment.mUser.hasCompleteTask(OnboardingTask.JOIN_COMMUNITY)) {
                     val isUserNameEmpty = fragment.mUser.username.let {

@@ -390,6 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
     layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
     layoutIdCodes.put(R.layout.fragment_weight_loss_plan, LAYOUT_FRAGMENTWEIGHTLOSSPLAN);
+    layoutIdCodes.put(R.layout.fragment_weightloss_card, LAYOUT_FRAGMENTWEIGHTLOSSCARD);
     layoutIdCodes.put(R.layout.item_voice_tracking_food, LAYOUT_ITEMVOICETRACKINGFOOD);
     layoutIdCodes.put(R.layout.layout_permission_request, LAYOUT_LAYOUTPERMISSIONREQUEST);
   }
@@ -1616,6 +1617,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_weight_loss_plan is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWEIGHTLOSSCARD: {
+          if ("layout/fragment_weightloss_card_0".equals(tag)) {
+            // Six slots. The FrameLayout root in slot 0 and the LinearLayout in slot 1 both
+            // carried tags. Slot 2 is the status bar view and slot 3 the toolbar binding.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WeightLossCardBindingImpl.sIncludes,
+                WeightLossCardBindingImpl.sViewsWithIds);
+            ToolbarSettingsSubpageBinding binding = (ToolbarSettingsSubpageBinding) bindings[3];
+            ProgressBar bar = (ProgressBar) bindings[5];
+            RecyclerView view1 = (RecyclerView) bindings[4];
+            WeightLossCardBindingImpl impl = new WeightLossCardBindingImpl(component, view, binding, bar, view1);
+            impl.mDirtyFlags = -1L;
+            ((FrameLayout) bindings[0]).setTag(null);
+            ((LinearLayout) bindings[1]).setTag(null);
+            Object statusBar = bindings[2];
+            if (statusBar != null) {
+              IncludeElevatedStatusBarBinding.bind((View) statusBar);
+            }
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for fragment_weightloss_card is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTHOMETRACKERSCROLL: {
           if ("layout/fragment_home_tracker_scroll_0".equals(tag)) {

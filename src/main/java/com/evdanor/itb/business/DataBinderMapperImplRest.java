@@ -35,7 +35,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
-    layoutIdCodes.put(R.layout.fragment_weightloss_card, LAYOUT_FRAGMENTWEIGHTLOSSCARD);
     layoutIdCodes.put(R.layout.header_progress_weight, LAYOUT_HEADERPROGRESSWEIGHT);
     layoutIdCodes.put(R.layout.include_meal_plan_header, LAYOUT_INCLUDEMEALPLANHEADER);
     layoutIdCodes.put(R.layout.include_mealplan_loading, LAYOUT_INCLUDEMEALPLANLOADING);
@@ -360,30 +359,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_voice_tracking is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTWEIGHTLOSSCARD: {
-          if ("layout/fragment_weightloss_card_0".equals(tag)) {
-            // Six slots. The FrameLayout root in slot 0 and the LinearLayout in slot 1 both
-            // carried tags. Slot 2 is the status bar view and slot 3 the toolbar binding.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WeightLossCardBindingImpl.sIncludes,
-                WeightLossCardBindingImpl.sViewsWithIds);
-            ToolbarSettingsSubpageBinding binding = (ToolbarSettingsSubpageBinding) bindings[3];
-            ProgressBar bar = (ProgressBar) bindings[5];
-            RecyclerView view1 = (RecyclerView) bindings[4];
-            WeightLossCardBindingImpl impl = new WeightLossCardBindingImpl(component, view, binding, bar, view1);
-            impl.mDirtyFlags = -1L;
-            impl.setContainedBinding(impl.toolbarSettingsSubpage);
-            ((FrameLayout) bindings[0]).setTag(null);
-            ((LinearLayout) bindings[1]).setTag(null);
-            Object statusBar = bindings[2];
-            if (statusBar != null) {
-              IncludeElevatedStatusBarBinding.bind((View) statusBar);
-            }
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_weightloss_card is invalid. Received: " + tag);
         }
         case LAYOUT_HEADERPROGRESSWEIGHT: {
           if ("layout/header_progress_weight_0".equals(tag)) {

@@ -62,12 +62,12 @@ public class WeightLossCardAdapter extends RecyclerView.Adapter {
             weightLossHolder.background.setBackgroundResource(R.drawable.bg_radius_outline_none);
         }
 
-        // The position is captured at bind time, so clicks report that index until the row is
-        // rebound. With no listener set, clicks do nothing.
+        // The card's plan value and the position captured at bind time, so clicks report that index until
+        // the row is rebound. With no listener set, clicks do nothing.
         weightLossHolder.itemView.setOnClickListener(
                 v -> {
                     if (listener != null) {
-                        listener.onItemClick(position);
+                        listener.onItemClick(((WeightLossBean) items.get(position)).getLossPlanValue(), position);
                     }
                 });
     }

@@ -35,6 +35,8 @@ public class WeightLossCardBindingImpl extends WeightLossCardBinding {
     public WeightLossCardBindingImpl(DataBindingComponent bindingComponent, View root,
             ToolbarSettingsSubpageBinding toolbarSettingsSubpage, ProgressBar progressBar, RecyclerView rvCard) {
         super(bindingComponent, root, toolbarSettingsSubpage, progressBar, rvCard);
+        // The mapper set this from outside; the base's setter is protected.
+        setContainedBinding(this.toolbarSettingsSubpage);
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.tracker.TrackExtraListener
 import kotlin.jvm.internal.Ref
 import org.joda.time.DateTime
 import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.business.ui.onboarding.LearnBasicsPageChangeListener
 import com.evdanor.itb.common.entities.Status
 
 /**
@@ -64,6 +65,24 @@ class ResourceObserver(val target: Any, val kind: Int) :
                             else -> {}
                         }
                     }
+                }
+            }
+            4 -> {
+                val r = value as Resource<*>?
+                val listener = target as LearnBasicsPageChangeListener
+                // r is asserted non-null, so a null emission throws here.
+                when (r!!.status) {
+                    Status.SUCCESS -> {
+                        r.data?.also { user ->
+                            if (!(user as User).hasCompleteTask(OnboardingTask.LEARN_BASICS)) {
+                                listener.fragment.checkListViewModel.completeCheckList(
+                                    user,
+                                    OnboardingTask.LEARN_BASICS
+                                )
+                            }
+                        }
+                    }
+                    else -> {}
                 }
             }
             8 -> {

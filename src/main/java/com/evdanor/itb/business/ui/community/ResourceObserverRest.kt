@@ -28,7 +28,6 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 import com.evdanor.itb.business.ui.onboarding.HabitsClickListener
-import com.evdanor.itb.business.ui.onboarding.LearnBasicsPageChangeListener
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.UnhealthyHabitsFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
@@ -390,24 +389,6 @@ import java.util.Locale
                         }
                         else -> {}
                     }
-                }
-            }
-            4 -> {
-                val r = value as Resource<*>?
-                val listener = target as LearnBasicsPageChangeListener
-                // r is asserted non-null, so a null emission throws here.
-                when (r!!.status) {
-                    Status.SUCCESS -> {
-                        r.data?.also { user ->
-                            if (!(user as User).hasCompleteTask(OnboardingTask.LEARN_BASICS)) {
-                                listener.fragment.upgradeViewModel.completeTask(
-                                    user,
-                                    OnboardingTask.LEARN_BASICS
-                                )
-                            }
-                        }
-                    }
-                    else -> {}
                 }
             }
             5 -> {

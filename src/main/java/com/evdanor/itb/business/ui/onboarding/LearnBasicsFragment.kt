@@ -5,7 +5,7 @@ import com.evdanor.itb.business.databinding.LearnBasicsBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
 import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
-import di.ComponentProvider
+import org.koin.java.KoinJavaComponent as ComponentProvider
 import app.profile.BackInterceptFragment
 
 /**
@@ -14,16 +14,17 @@ import app.profile.BackInterceptFragment
  */
 open class LearnBasicsFragment : BaseBindingFragment<LearnBasicsBinding>(), BackInterceptFragment {
 
-    private val checkListViewModel: CheckListViewModel =
+    @JvmField
+    val checkListViewModel: CheckListViewModel =
         ComponentProvider.get(CheckListViewModel::class.java)
 
     override fun initView() {
-        binding.viewPager.adapter = LearnBasicsPagerAdapter(this)
-        binding.viewPager.addOnPageChangeListener(LearnBasicsPageChangeListener(this))
-        subscribeThrottledClicks(binding.backButton) {
-            onBackPressed()
+        binding.vpLearnBasics.adapter = LearnBasicsPagerAdapter(this)
+        binding.vpLearnBasics.addOnPageChangeListener(LearnBasicsPageChangeListener(this))
+        subscribeThrottledClicks(binding.ivBack) {
+            onBackPressed2()
         }
-        binding.backButton.setImageResource(R.drawable.vec_arrow_back)
+        binding.ivBack.setImageResource(R.drawable.vec_arrow_back)
     }
 
     final override fun getLayoutId(): Int {
@@ -35,17 +36,17 @@ open class LearnBasicsFragment : BaseBindingFragment<LearnBasicsBinding>(), Back
      * page.
      */
     open fun setBackArrowForPage(page: Int) {
-        binding.backButton.setImageResource(R.drawable.vec_arrow_back)
+        binding.ivBack.setImageResource(R.drawable.vec_arrow_back)
     }
 
     /**
      * From page 0, back pops this fragment. From any other page, it steps back one page.
      */
-    final override fun onBackPressed(): Boolean {
-        if (binding.viewPager.currentItem == 0) {
-            popBackStack()
+    final override fun onBackPressed2(): Boolean {
+        if (binding.vpLearnBasics.currentItem == 0) {
+            l0()
         } else {
-            binding.viewPager.currentItem = binding.viewPager.currentItem - 1
+            binding.vpLearnBasics.currentItem = binding.vpLearnBasics.currentItem - 1
         }
         return false
     }
@@ -54,27 +55,27 @@ open class LearnBasicsFragment : BaseBindingFragment<LearnBasicsBinding>(), Back
      * Parallel arrays indexed by page number. All of them must keep the same length, currently 3.
      */
     companion object {
-        val titleResIds = intArrayOf(
+        @JvmField val titleResIds = intArrayOf(
             R.string.learn_basics_title_1,
             R.string.learn_basics_title_2,
             R.string.learn_basics_title_3
         )
-        val subtitleResIds = intArrayOf(
+        @JvmField val subtitleResIds = intArrayOf(
             R.string.learn_basics_subtitle_1,
             R.string.learn_basics_subtitle_2,
             R.string.learn_basics_subtitle_3
         )
-        val contentImageResIds = intArrayOf(
+        @JvmField val contentImageResIds = intArrayOf(
             R.drawable.ic_learn_basics_content_1,
             R.drawable.ic_learn_basics_content_2,
             R.drawable.ic_learn_basics_content_3
         )
-        val contentTextResIds = intArrayOf(
+        @JvmField val contentTextResIds = intArrayOf(
             R.string.learn_basics_content_1,
             R.string.learn_basics_content_2,
             R.string.learn_basics_content_3
         )
-        val progressResIds = intArrayOf(
+        @JvmField val progressResIds = intArrayOf(
             R.drawable.vec_progress_1_of_3,
             R.drawable.vec_progress_2_of_3,
             R.drawable.vec_progress_3_of_3

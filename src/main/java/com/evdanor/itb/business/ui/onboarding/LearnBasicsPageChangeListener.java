@@ -26,11 +26,11 @@ public final class LearnBasicsPageChangeListener implements ViewPager.OnPageChan
     @Override
     public final void onPageSelected(int i) {
         int[] iArr = LearnBasicsFragment.titleResIds;
-        ((LearnBasicsBinding) fragment.binding).ivIndicator.setImageResource(LearnBasicsFragment.indicatorResIds[i]);
+        ((LearnBasicsBinding) fragment.binding).ivLearnBasicsStep.setImageResource(LearnBasicsFragment.progressResIds[i]);
         fragment.setBackArrowForPage(i);
         // the last page starts observing the view model
         if (i == 2) {
-            fragment.checkListViewModel.checkListResource.observe(fragment.getViewLifecycleOwner(), new ResourceObserver(this, 4));
+            fragment.checkListViewModel.getUserFlow().observe(fragment.getViewLifecycleOwner(), new ResourceObserver(this, 4));
         }
     }
 }

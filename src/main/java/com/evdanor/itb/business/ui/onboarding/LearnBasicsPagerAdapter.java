@@ -48,13 +48,13 @@ public final class LearnBasicsPagerAdapter extends PagerAdapter {
             default:
                 // The position is folded back into the real page range, e.g. 7 with 3 pages gives
                 // 1. A zero count skips the modulo to avoid division by zero.
-                if (QMUIViewPager.a((QMUIViewPager) host)) {
+                if (((QMUIViewPager) host).isEnableLoop()) {
                     QMUIPagerAdapter qMUIPagerAdapter = (QMUIPagerAdapter) delegate;
                     if (qMUIPagerAdapter.getCount() != 0) {
                         i %= qMUIPagerAdapter.getCount();
                     }
                 }
-                ((QMUIPagerAdapter) delegate).a(obj);
+                ((QMUIPagerAdapter) delegate).destroyItem(viewGroup, i, obj);
                 return;
         }
     }
@@ -83,7 +83,7 @@ public final class LearnBasicsPagerAdapter extends PagerAdapter {
                 int count = ((QMUIPagerAdapter) delegate).getCount();
                 // Only with more than 3 pages is the count multiplied by QMUIViewPager.b; e.g. 5
                 // pages and a factor of 100 report 500.
-                return (QMUIViewPager.a((QMUIViewPager) host) && count > 3) ? QMUIViewPager.b((QMUIViewPager) host) * count : count;
+                return (((QMUIViewPager) host).isEnableLoop() && count > 3) ? ((QMUIViewPager) host).getInfiniteRatio() * count : count;
         }
     }
 
@@ -148,7 +148,7 @@ public final class LearnBasicsPagerAdapter extends PagerAdapter {
             default:
                 // The same folding as in destroyItem: a position past the real count wraps around,
                 // and a zero count is left unchanged.
-                if (QMUIViewPager.a((QMUIViewPager) host)) {
+                if (((QMUIViewPager) host).isEnableLoop()) {
                     QMUIPagerAdapter qMUIPagerAdapter = (QMUIPagerAdapter) delegate;
                     if (qMUIPagerAdapter.getCount() != 0) {
                         i %= qMUIPagerAdapter.getCount();

@@ -2,6 +2,7 @@ package com.evdanor.itb.business.ui.setting
 
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
@@ -438,11 +439,47 @@ open class SettingsPresenter(override val userRepository: UserRepository) : LogE
         updateAllowances()
     }
 
-    fun requestSwitchMealPlan(): Unit =
-        error("No plan picker: WeightLossCardFragment is not in the build yet (README)")
+    /** The plan picker ([openPlanDetails]) for the user in memory. */
+    fun requestSwitchMealPlan() {
+        val user = this.user ?: return
+        openPlanDetails(user.isPro, user.lossPlan)
+    }
 
-    fun openPlanDetails(points: Boolean, lossPlan: MealPlan2): Unit =
-        error("No plan details for $lossPlan (points $points): its screen is not in the build yet (README)")
+    /**
+     * Opens the plans' cards ([WeightLossCardFragment]) on the given plan, each with its details; a plan
+     * picked there comes back through [applyLossPlan].
+     */
+    fun openPlanDetails(isPro: Boolean, lossPlan: MealPlan2) {
+        val fragment = view as? WeightLossPlanFragment ?: return
+        val card = WeightLossCardFragment()
+        card.arguments = Bundle().apply {
+            putInt("lossPlan", lossPlan.value)
+            putBoolean("isPro", isPro)
+        }
+        card.setOnPlanChangedListener(OnPlanChangedListener { applyLossPlan(it) })
+        fragment.startFragment(card)
+    }
+
+    /**
+     * Puts the picked plan (its value) on the user in memory with the settings that plan takes, and works
+     * the allowance out again; the plan screen's save stores it.
+     */
+    fun applyLossPlan(planValue: Int) {
+        val user = this.user ?: return
+        val lossPlan = DbConverters.toDietPlan(planValue)
+        if (lossPlan.isCaloriesAble) {
+            user.isUseDecimals = false
+        } else if (lossPlan == MealPlan2.BETTER_BALANCE) {
+            user.isCarryOver = true
+        }
+        user.lossPlan = lossPlan
+        user.isManualAllowance = false
+        if (lossPlan == MealPlan2.KEEPING_KETO) user.secondaryMetric = SecondaryMetric.MACROS
+        // Macros and other secondary metrics are Pro.
+        if (!user.isPro) user.secondaryMetric = SecondaryMetric.NONE
+        setGoalWeight()
+        updateGoals()
+    }
 
     fun detachView() {
         view = null

@@ -11,15 +11,17 @@ import com.evdanor.itb.common.db.enums.ActivityLevel
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
 import com.evdanor.itb.common.db.enums.FitnessGoal
 import com.evdanor.itb.common.db.enums.HeightUnit
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.db.enums.SecondaryMetric
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
-import data.UserDataSource
-import data.UserRepository
-import extensions.checkPlanParams
-import extensions.checkUnits
-import extensions.checkWeekSettings
+import android.content.Intent
+import com.evdanor.itb.business.repository.UserRepository as UserDataSource
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity
+import app.extensions.checkPlanParams
+import app.extensions.checkUnits
+import app.extensions.checkWeekSettings
 import java.time.Instant
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
@@ -36,15 +38,13 @@ class WeightLossCardFragment : BaseMvpFragment<SettingsView, SettingsPresenter, 
 
     var adapter: WeightLossCardAdapter? = null
 
-    /**
-     * Stored only. This class never calls it.
-     */
+    /** Told of each plan the user picks here. */
     var planChangedListener: OnPlanChangedListener? = null
 
     private val planList: ArrayList<WeightLossBean> = ArrayList()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_weightloss_card
+    override fun getLayoutId(): Int =
+        R.layout.fragment_weightloss_card
 
     override fun createPresenter(): SettingsPresenter {
         return SettingsPresenter(userRepository)
@@ -70,7 +70,7 @@ class WeightLossCardFragment : BaseMvpFragment<SettingsView, SettingsPresenter, 
 
     override fun updateMacros(plan: MealPlan, carbs: Double, protein: Double, fat: Double) {}
 
-    override fun updatePlanValues(
+    override fun updateNutritionGoals(
         plan: MealPlan,
         secondaryMetric: SecondaryMetric,
         primaryValue: Double,
@@ -103,7 +103,7 @@ class WeightLossCardFragment : BaseMvpFragment<SettingsView, SettingsPresenter, 
         yrPlan: Boolean,
         extra: ActivityLevel,
         checked: FitnessGoal,
-        yrPlanned: List<Int>
+        yrPlanned: List<*>?
     ) {
         // Parameter names are reused across positions. startDay is the MealPlan, extra the
         // ActivityLevel and checked the FitnessGoal.
@@ -172,10 +172,10 @@ class WeightLossCardFragment : BaseMvpFragment<SettingsView, SettingsPresenter, 
     }
 
     override fun initView() {
-        binding.layoutToolbar.toolbar.setTitle(R.string.weightloss_plan)
-        binding.layoutToolbar.toolbar.setNavigationOnClickListener { _ -> requireActivity().finish() }
-        binding.layoutToolbar.toolbar.menu.clear();
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.toolbarSettingsSubpage.toolbar.setTitle(R.string.weightloss_plan)
+        binding.toolbarSettingsSubpage.toolbar.setNavigationOnClickListener { _ -> l0() }
+        binding.toolbarSettingsSubpage.toolbar.menu.clear();
+        binding.rvCard.layoutManager = LinearLayoutManager(context)
         // Clearing first keeps the cards from duplicating when initView runs again. Insertion
         // order is the display order.
         planList.apply {
@@ -264,29 +264,21 @@ class WeightLossCardFragment : BaseMvpFragment<SettingsView, SettingsPresenter, 
         adapter?.setOnItemClickListener { position, _ ->
             arguments?.putInt("lossPlan", position)
             val isPro = arguments?.getBoolean("isPro")
-            val type =
-                planList.firstOrNull { it.value == position }?.type?.mode ?: SubscriptionMode.PREMIUM
             // "isPro" must be present in arguments, otherwise the !! throws NullPointerException.
-            // The upgrade screen opens only when the user is not pro and isSubscribedTo(type) is
-            // true.
-            if (!isPro!! && userRepository.isSubscribedTo(type)) {
-                UpgradeProForPlansActivity.start(
-                    requireContext(),
-                    SubscriptionMode.premiumWithMode(type, userRepository.mode != type),
-                    position,
-                ) {
-                    // After the upgrade flow, the user is reloaded before the clicked plan is
-                    // marked selected and the whole list is redrawn.
-                    userRepository.loadUser()
-                    adapter?.selectedPlanValue = position
-                    adapter?.notifyDataSetChanged()
-                }
+            // A Pro plan opens the upgrade screen for a user who is not pro; any other pick is
+            // marked selected and handed to the plan screen.
+            if (!isPro!! && planList.firstOrNull { it.value == position }?.isPro == true) {
+                startActivity(Intent(requireContext(), UpgradeProActivity::class.java))
+            } else {
+                adapter?.selectedPlanValue = position
+                adapter?.notifyDataSetChanged()
+                planChangedListener?.onPlanChanged(position)
             }
         }
-        binding.recyclerView.adapter = adapter
+        binding.rvCard.adapter = adapter
     }
 
-    override fun onUpgradeResult(resultCode: Int) {
+    fun onUpgradeResult(resultCode: Int) {
         // Any upgrade result marks the user as pro for later clicks, even a result code that
         // changes no selection.
         arguments?.putBoolean("isPro", true)

@@ -157,6 +157,11 @@ class WeightLossPlanFragment :
         startDateLayout?.setOnDateSelectedListener { date, _, _, _ ->
             presenter?.setStartDate(date)
         }
+        // A view built again once the user came in (back from the plan picker) shows the user in memory.
+        if (presenter?.lossPlan != null) {
+            presenter?.updateGoals()
+            presenter?.updateAllowances()
+        }
     }
 
     /**

@@ -16,6 +16,7 @@ import com.evdanor.itb.business.databinding.FragmentLoginBinding
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
+import com.evdanor.itb.business.ui.onboarding.LearnBasicsFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.OnboardingTask
@@ -151,6 +152,30 @@ class ChecklistJobTest {
         tip.requireView().findViewById<View>(BusinessR.id.btn_checklist_view)!!.performClick()
         idleUntil { (top(screen) as? CompleteTaskFragment)?.binding?.tvChecklistProgress?.text?.isNotEmpty() == true }
         assertEquals("0 of 5 tasks Complete", (top(screen) as CompleteTaskFragment).binding.tvChecklistProgress.text.toString())
+    }
+
+    /** J43: the learn-the-basics card opens the walkthrough; its last page ticks the task on the server, and its Done
+     *  goes back to the checklist, which shows the task ticked. */
+    @Test
+    fun learnTheBasicsWalkthroughTicksItsTask() {
+        createAccount("basics@example.com")
+        val screen = openChecklist("basics@example.com")
+        (top(screen) as CompleteTaskFragment).binding.mcvChecklistBasic.performClick()
+        idleUntil { ((top(screen) as? LearnBasicsFragment)?.binding?.vpLearnBasics?.childCount ?: 0) > 0 }
+        val basics = top(screen) as LearnBasicsFragment
+        for (page in 0..2) {
+            val title = app.getString(LearnBasicsFragment.titleResIds[page])
+            idleUntil { basics.binding.vpLearnBasics.currentItem == page }
+            val shown = (0 until basics.binding.vpLearnBasics.childCount).map { basics.binding.vpLearnBasics.getChildAt(it) }
+                .first { it.findViewById<TextView>(BusinessR.id.tv_learn_basic_title)?.text.toString() == title }
+            settle()
+            shown.findViewById<View>(BusinessR.id.btn_learn_basics_next)!!.performClick()
+        }
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        idleUntil { (top(screen) as? CompleteTaskFragment)?.binding?.ivLearnBasics?.isSelected == true }
+        assertTrue((top(screen) as CompleteTaskFragment).binding.ivLearnBasics.isSelected)
+        idleUntil { Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.LEARN_BASICS) }
+        assertTrue(Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.LEARN_BASICS))
     }
 
     /** Waits past the username field's 200 ms check of each edit and the buttons' 300 ms click throttle. */

@@ -18,6 +18,9 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
+import com.evdanor.itb.business.ui.setting.WeightLossCardFragment
+import com.evdanor.itb.business.bean.WeightLossBean
+import android.widget.ImageButton
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.widget.wheel.WheelRecyclerView
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -207,6 +210,30 @@ class SettingsTabJobTest {
         assertEquals(picked, users.getCachedUser()!!.goalWeightLbs.toInt())
         assertEquals(picked, DbHolder.db.userDao().getUser(before.id)!!.goalWeightLbs.toInt())
         assertEquals(picked, Loaders.loader.api.getUserById(before.id).blockingFirst().goalWeightLbs.toInt())
+    }
+
+    /** J42: the plan row opens the plans' cards; the plan picked there shows on the plan screen once back, and its save
+     *  stores it on the device and the server. */
+    @Test
+    fun weightLossPlanSwitchesThePlanThroughThePicker() {
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
+        val id = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        settings.binding.tvWeightLossPlan.performClick()
+        val plan = top(screen) { it is WeightLossPlanFragment && it.binding.w.text.isNotEmpty() } as WeightLossPlanFragment
+        plan.binding.q.performClick()
+        val cards = top(screen) { it is WeightLossCardFragment && it.binding.rvCard.childCount > 0 } as WeightLossCardFragment
+        val row = cards.adapter!!.items.indexOfFirst { (it as WeightLossBean).value == MealPlan2.QUABETRO_FRESH.value }
+        top(screen) { cards.binding.rvCard.findViewHolderForAdapterPosition(row) != null }
+        cards.binding.rvCard.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val toolbar = cards.binding.toolbarSettingsSubpage.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        val back = top(screen) { it is WeightLossPlanFragment && it.binding.w.text.toString() == "Quabetro Fresh" } as WeightLossPlanFragment
+        assertEquals("Quabetro Fresh", back.binding.w.text.toString())
+        back.binding.b.toolbar.menu.performIdentifierAction(back.binding.b.toolbar.menu.getItem(0).itemId, 0)
+        top(screen) { it is HomeFragment }
+        assertEquals(MealPlan2.QUABETRO_FRESH, DbHolder.db.userDao().getUser(id)!!.lossPlan)
+        assertEquals(MealPlan2.QUABETRO_FRESH, Loaders.loader.api.getUserById(id).blockingFirst().lossPlan)
     }
 
     /** J42: with the manual-allowance switch on, saving the plan keeps the user's own allowance instead of working it out again. */
