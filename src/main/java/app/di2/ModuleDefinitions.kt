@@ -48,6 +48,16 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             p1.get(com.selrovan.tracker.glp1.GLPBannerRepository::class, null, null)
         )
         3 -> SettingsPanelListener()
+        4 -> com.selrovan.account.settingspanel.SettingsPanelProdViewModel(
+            p1.get(UserRepository::class, null, null),
+            p1.get(com.evdanor.itb.business.repository.AuthRepository::class, null, null),
+            p1.get(com.evdanor.itb.business.service.SyncHealthScheduler::class, null, null),
+            p1.get(HealthConnectRepository::class, null, null),
+            p1.get(com.selrovan.tracker.glp1.GLPBannerRepository::class, null, null),
+            p1.get(com.evdanor.itb.common.utils.AndroidToaster::class, null, null),
+            p1.get(AppPreferences::class, null, null),
+            p1.get(com.evdanor.itb.common.billing.BillingService::class, null, null)
+        )
         5 -> PreferencesSettingsImpl()
         7 -> ProfileSettingsImpl()
         6 -> com.selrovan.account.myprofile.ProfileProdViewModel(

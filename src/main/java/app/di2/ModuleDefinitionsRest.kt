@@ -67,16 +67,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
         // Any index outside 0 to 28, including a negative one, falls through to the final else
         // branch and builds UserGroupsViewModel rather than failing.
         0 -> CommunityEmptyHolder()
-        4 -> SettingsPanelProdViewModel(
-            userRepository = p1.get(UserRepository::class, null, null),
-            authRepository = p1.get(AuthRepository::class, null, null),
-            healthConnectRepository = p1.get(HealthConnectRepository::class, null, null),
-            billingService = p1.get(BillingService::class, null, null),
-            glpBannerRepository = p1.get(GlpBannerRepository::class, null, null),
-            syncHealthScheduler = p1.get(SyncHealthScheduler::class, null, null),
-            androidToaster = p1.get(AndroidToaster::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null)
-        )
         13 -> TrackerViewModel(
             healthSyncRepository = p1.get(HealthSyncRepository::class, null, null),
             foodRepository = p1.get(FoodRepository::class, null, null),

@@ -333,6 +333,18 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     )
                 )
                 module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.account.settingspanel.SettingsPanelProdViewModel::class,
+                            null,
+                            ModuleDefinitions(index = 4),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
                     SingleInstanceFactory(
                         BeanDefinition(
                             qualifier,

@@ -578,18 +578,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         )
                     )
                 )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            SettingsPanelProdViewModel::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 4),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
                 Unit
             }
 

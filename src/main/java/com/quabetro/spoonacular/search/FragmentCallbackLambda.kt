@@ -19,6 +19,9 @@ class FragmentCallbackLambda(val target: Any?, val kind: Int) : (Any?) -> Unit {
                 val (type, text) = value as Pair<*, *>
                 it.value = it.value.copy(nutrition = it.value.nutrition.withNutrient(type as app.foodlog.NutrientType, text as String))
             }
+            // The settings panel's rows: the tapped route's screen opens over the panel.
+            8 -> com.selrovan.account.settingspanel.openSettingsRoute(target as com.selrovan.account.settingspanel.SettingsPanelFragment,
+                value as com.selrovan.account.settingspanel.SettingsRoute)
             else -> error("No FragmentCallbackLambda body for $kind")
         }
     }

@@ -23,4 +23,9 @@ public final class FragmentSettingsPanelBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static FragmentSettingsPanelBinding bind(View rootView) {
+    return new FragmentSettingsPanelBinding((LinearLayout) rootView,
+        rootView.findViewById(com.selrovan.account.R.id.compose_view));
+  }
 }

@@ -55,6 +55,13 @@ class DeferredAction(
                 listener.mainHandler.post(listener.loadMoreTask)
                 Unit
             }
+            // Launched with plain startActivity; the request code is only passed as an extra.
+            6 -> {
+                val fragment = captured as com.selrovan.account.settingspanel.SettingsPanelFragment
+                val intent = android.content.Intent(fragment.requireContext(), com.evdanor.itb.business.ui.setting.FitbitSchemeActivity::class.java)
+                intent.putExtra("requestCode", 1001)
+                fragment.startActivity(intent)
+            }
             else -> error("No DeferredAction body for $caseId (DeferredActionRest.kt)")
         }
     }

@@ -1,5 +1,5 @@
-// DeferredAction's branches whose classes are not in the build yet (the whole file but for the calculator's case 8,
-// which DeferredAction.kt holds); each moves back into DeferredAction.kt when its classes build. Not compiled
+// DeferredAction's branches whose classes are not in the build yet (the whole file but for the calculator's case 8 and the settings
+// panel's Fitbit request, case 6, which DeferredAction.kt holds); each moves back into DeferredAction.kt when its classes build. Not compiled
 // (sources-out.txt).
 package com.selrovan.account.myprofile
 
@@ -220,13 +220,6 @@ class DeferredAction(
             17 -> {
                 val arr = captured as Array<*>
                 arr.iterator()
-            }
-            // Launched with plain startActivity; the request code is only passed as an extra.
-            6 -> {
-                val fragment = captured as SettingsPanelFragment
-                val intent = Intent(fragment.requireContext(), FitbitSchemeActivity::class.java)
-                intent.putExtra("requestCode", 1001)
-                fragment.startActivity(intent)
             }
             11 -> {
                 val repo = captured as HealthConnectRepository

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selrovan.account.R
-import theme.AppTypography
-import theme.LocalAppColors
+import theme2.AppTypography2
+import theme2.LocalQuabetroColors
 
 @Composable
 fun AppLogoHeader(state: State<SettingsPanelViewState>) {
@@ -49,7 +49,7 @@ fun AppLogoHeader(state: State<SettingsPanelViewState>) {
                 fontWeight = FontWeight.Normal,
                 fontSize = 25.sp,
             ),
-            color = LocalAppColors.current.primaryBlackTextColor
+            color = LocalQuabetroColors.current.primaryBlackTextColor
 
         )
         // Reading state.value here makes the version line recompose whenever the view state
@@ -57,14 +57,14 @@ fun AppLogoHeader(state: State<SettingsPanelViewState>) {
         Text(
             modifier = Modifier.fillMaxWidth().wrapContentWidth(),
             text = state.value.fullVersionName,
-            style = AppTypography.label1,
-            color = LocalAppColors.current.primaryBlackTextColor
+            style = AppTypography2.label1,
+            color = LocalQuabetroColors.current.primaryBlackTextColor
         )
         Text(
             modifier = Modifier.fillMaxWidth().wrapContentWidth(),
             text = stringResource(id = R.string.copyright_text),
-            style = AppTypography.label3,
-            color = LocalAppColors.current.primaryBlackTextColor
+            style = AppTypography2.label3,
+            color = LocalQuabetroColors.current.primaryBlackTextColor
         )
     }
 }

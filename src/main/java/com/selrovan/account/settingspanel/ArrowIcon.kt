@@ -2,7 +2,7 @@ package com.selrovan.account.settingspanel
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -15,9 +15,10 @@ import theme2.LocalQuabetroColors
 /**
  * label becomes the image's contentDescription, so accessibility services read it aloud.
  */
-internal class ArrowIcon(private val label: String) : Function2<Composer?, Int, Unit> {
+internal class ArrowIcon(private val label: String) {
 
-    override fun invoke(composer: Composer?, int: Int) {
+    @Composable
+    operator fun invoke() {
 
         // Tint comes from LocalQuabetroColors during composition, so the arrow follows the current
         // theme; the image fits a 24dp box.

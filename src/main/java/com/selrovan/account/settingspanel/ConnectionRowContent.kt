@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import com.evdanor.itb.business.ui.community.CommunityActionThunk
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import com.selrovan.account.R
-import com.selrovan.compose.widgets.ProBadge
-import com.selrovan.compose.widgets.defaultRoundedButton
+import com.selrovan.compose.widgets.ProBadgeLabel.ProBadge
+import com.selrovan.compose.widgets.ButtonWidgets.defaultRoundedButton
 import theme2.ThemeDefaults
 import java.util.Locale
 
@@ -38,13 +38,13 @@ class ConnectionRowContent(
       when (value.healthConnect) {
         ConnectionState.DISCONNECTED, ConnectionState.NEEDS_RECONNECTION -> {
           defaultRoundedButton(
-              text = stringResource(R.string.connect).uppercase(Locale.ROOT),
-              onClick = CommunityActionThunk(27, fitbitAccessLauncher, appContext))
+              title = stringResource(R.string.connect).uppercase(Locale.ROOT),
+              onClick = { CommunityActionThunk(27, fitbitAccessLauncher, appContext)() })
         }
 
         ConnectionState.CONNECTED -> {
           defaultRoundedButton(
-              text = stringResource(R.string.disconnect).uppercase(Locale.ROOT),
+              title = stringResource(R.string.disconnect).uppercase(Locale.ROOT),
               onClick = ViewModelAction(viewModel, 1))
         }
 
@@ -56,7 +56,7 @@ class ConnectionRowContent(
     } else {
       // Non-pro users get a badge that opens the upgrade route when tapped
       val onBadgeClick = remember(clickTarget) { RouteClickAction(clickTarget, 5) }
-      ProBadge(Modifier.clickable(onClick = onBadgeClick))
+      ProBadge(modifier = Modifier.clickable(onClick = onBadgeClick))
     }
   }
 }

@@ -12,8 +12,8 @@ import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import com.selrovan.account.R
 import com.selrovan.account.myprofile.DeferredAction
-import com.selrovan.compose.widgets.ProBadge
-import com.selrovan.compose.widgets.defaultRoundedButton
+import com.selrovan.compose.widgets.ProBadgeLabel.ProBadge
+import com.selrovan.compose.widgets.ButtonWidgets.defaultRoundedButton
 import kotlinx.coroutines.CoroutineScope
 import theme2.ThemeDefaults
 import java.util.Locale
@@ -40,15 +40,15 @@ class ConnectionRowWithActionContent(
           // identically for both. The dispatcher alone decides the effect.
           val onConnect = remember(buttonAction) { ButtonActionRunner(buttonAction, 1) }
           defaultRoundedButton(
-              text = stringResource(R.string.connect).uppercase(Locale.ROOT),
-              onClick = onConnect)
+              title = stringResource(R.string.connect).uppercase(Locale.ROOT),
+              onClick = { onConnect() })
         }
 
         ConnectionState.CONNECTED -> {
           val onDisconnect = remember(buttonAction) { ButtonActionRunner(buttonAction, 0) }
           defaultRoundedButton(
-              text = stringResource(R.string.disconnect).uppercase(Locale.ROOT),
-              onClick = onDisconnect)
+              title = stringResource(R.string.disconnect).uppercase(Locale.ROOT),
+              onClick = { onDisconnect() })
         }
 
         // While syncing, the spinner replaces both buttons, so neither connect nor disconnect can
@@ -60,7 +60,7 @@ class ConnectionRowWithActionContent(
     } else {
       // Non-pro users get a badge that opens the upgrade route when tapped
       val onBadgeClick = remember(clickTarget) { RouteClickAction(clickTarget, 6) }
-      ProBadge(Modifier.clickable(onClick = onBadgeClick))
+      ProBadge(modifier = Modifier.clickable(onClick = onBadgeClick))
     }
   }
 }

@@ -2,7 +2,8 @@ package com.selrovan.account.settingspanel
 
 import app.analytics2.EventBus2
 import app.analytics2.SyncEvent
-import asyncutil.RxAwait
+import app.callbacks3.SyncController
+import kotlinx.coroutines.rx2.await
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.selrovan.account.R
@@ -15,11 +16,11 @@ import di.Logger2
 internal suspend fun SettingsPanelProdViewModel.disconnectFitbit() {
     // The loading flag is raised before the network call so the panel shows progress for the whole
     // disconnect, including the user update.
-    mutableUiState.value = mutableUiState.value.copy(isLoading = true)
+    _uiState.value = _uiState.value.copy(isLoading = true)
     try {
         // The remote disconnect runs first; if it throws, the stored token, connection flag and
         // pending-sync flag are left unchanged.
-        fitbitRepository.api.fitbitLogout()
+        SyncController(userRepository).loadConnections().blockingFirst()
         val user = getUser()
         if (user != null) {
             user.fitbitToken = ""
@@ -27,7 +28,7 @@ internal suspend fun SettingsPanelProdViewModel.disconnectFitbit() {
             // Step tracking falls back to Health Kit only when that is connected; otherwise the
             // previous step tracking value is kept.
             if (user.isConnectedHealthKit) user.stepTracking = StepTrackingType.HEALTH_KIT
-            RxAwait.awaitCompletion(userRepository.updateUser(user))
+            userRepository.updateUser(user).await()
         }
         prefUtils.isFitbitSyncPending = false
         EventBus2.dispatchAll(SyncEvent(connected = false))
@@ -37,12 +38,12 @@ internal suspend fun SettingsPanelProdViewModel.disconnectFitbit() {
         Logger2.logApiError(error)
         // Unknown errors are only logged, with no alert.
         if (error.errorCode != ErrorHandler.UNKNOWN) {
-            mutableAlertError.value = AlertError(
+            _alertError.value = AlertError(
                 resourceFetcher.getString(R.string.settings_fitbit_error_title),
                 resourceFetcher.getString(R.string.settings_fitbit_disconnect_error),
             )
         }
     } finally {
-        mutableUiState.value = mutableUiState.value.copy(isLoading = false)
+        _uiState.value = _uiState.value.copy(isLoading = false)
     }
 }

@@ -22,11 +22,11 @@ fun RowScope.ExportLogsRowContent(
         val title = stringResource(R.string.export_title).uppercase()
         // Keyed on callback so the action is rebuilt only when the callback changes, not on every
         // recomposition.
-        val onExport = remember(callback) { SettingsPanelAction(callback, 7) }
-        ButtonWidgets.defaultRoundedButton(text = title, onClick = onExport)
+        val onExport = remember(callback) { RouteClickAction(callback, 7) }
+        ButtonWidgets.defaultRoundedButton(title = title, onClick = onExport)
     } else {
         // The badge sends a different action code from the Export button.
-        val onBadgeClick = remember(callback) { SettingsPanelAction(callback, 8) }
-        ProBadgeLabel(false, Modifier.clickable(onClick = onBadgeClick))
+        val onBadgeClick = remember(callback) { RouteClickAction(callback, 8) }
+        ProBadgeLabel.ProBadge(false, Modifier.clickable(onClick = onBadgeClick))
     }
 }

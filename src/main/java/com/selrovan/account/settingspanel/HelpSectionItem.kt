@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import com.selrovan.account.R
-import forms.TitledSectionItem
+import app.forms.titledSection
 import java.util.Locale
 
 /**
@@ -24,7 +24,7 @@ internal class HelpSectionItem(
 ) {
     @Composable
     fun Item() {
-        TitledSectionItem(
+        titledSection(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp),
             title = stringResource(id = R.string.help_title).uppercase(Locale.ROOT)
         ) {

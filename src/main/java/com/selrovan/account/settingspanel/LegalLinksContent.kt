@@ -16,15 +16,11 @@ import com.selrovan.account.R
 fun LegalLinksContent(navController: NavController) {
 
     SettingsHeader(
-        modifier = Modifier.clickable(onClick = {
-            navController.navigate("SettingsWebScreen?type=PRIVACY")
-        }),
-        title = AppUtils.capitalize(stringResource(id = R.string.privacy_policy_title))
+        modifier = Modifier.clickable(onClick = NavigateToUrlAction(navController, 2)),
+        text = AppUtils.capitalize(stringResource(id = R.string.privacy_policy_title))
     )
     SettingsHeader(
-        modifier = Modifier.clickable(onClick = {
-            navController.navigate("SettingsWebScreen?type=TERMS")
-        }),
-        title = AppUtils.capitalize(stringResource(id = R.string.terms_of_service_title))
+        modifier = Modifier.clickable(onClick = NavigateToUrlAction(navController, 3)),
+        text = AppUtils.capitalize(stringResource(id = R.string.terms_of_service_title))
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.selrovan.account.R
-import components.titledSection
+import app.forms.titledSection
 
 /**
  * Legal section with an uppercased title and 20dp horizontal padding, wrapping the privacy and

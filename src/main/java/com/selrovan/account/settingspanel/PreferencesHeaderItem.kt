@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import com.selrovan.account.R
-import forms.titledSection
+import app.forms.titledSection
 
 @Composable
 fun LazyItemScope.PreferencesHeaderItem(state: FragmentCallbackLambda) {

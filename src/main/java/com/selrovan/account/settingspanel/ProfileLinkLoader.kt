@@ -8,15 +8,15 @@ import android.net.Uri
  */
 internal suspend fun SettingsPanelProdViewModel.loadProfileLink() {
     val banner = glp1Repository.fetchBanners()
-    var uri = Uri.parse(banner.ctaLink).buildUpon()
+    var uri = Uri.parse(banner.url).buildUpon()
     val user = userRepository.user
 
     uri = uri.appendQueryParameter("user_id", user?.id)
     uri = uri.appendQueryParameter("email", user?.email)
     val built = uri.build()
 
-    _state.value = _state.value.copy(
-        careData = SettingsProfile(
+    _uiState.value = _uiState.value.copy(
+        quabetroCareData = QuabetroCareData(
             title = "",
             show = banner.showBanner,
             userId = user?.id ?: "",

@@ -1,10 +1,11 @@
 package com.selrovan.account.settingspanel
 
 import androidx.lifecycle.asFlow
-import com.evdanor.itb.business.ui.setting.ViewModelFlowWrapper
+import androidx.lifecycle.LiveData
+import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.selrovan.account.R
-import events.EventBus
+import app.analytics2.EventBus2
 import app.analytics2.PurchaseSubscription
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -16,40 +17,41 @@ import kotlinx.coroutines.flow.update
 internal class RestoreSubscriptionLoader(private val viewModel: SettingsPanelProdViewModel) {
     suspend fun load() {
         // collectLatest cancels handling of an earlier status as soon as a newer one arrives.
-        ViewModelFlowWrapper(viewModel.purchasesManager.restore().asFlow(), 14)
+        (viewModel.purchasesManager.restore() as LiveData<Resource<*>>).asFlow()
             .collectLatest { purchase ->
                 when (purchase.status) {
-                    // START and LOADING both set showStepPickerRow. SUCCESS and ERROR clear it
+                    // START and LOADING both set isLoading (the panel's spinner). SUCCESS and ERROR clear it
                     // again.
                     Status.START,
                     Status.LOADING -> {
-                        viewModel.mutableUiState.update {
-                            it.copy(showStepPickerRow = true)
+                        viewModel._uiState.update {
+                            it.copy(isLoading = true)
                         }
                     }
                     Status.SUCCESS -> {
-                        viewModel.mutableUiState.update {
-                            it.copy(showStepPickerRow = false)
+                        viewModel._uiState.update {
+                            it.copy(isLoading = false)
                         }
 
-                        viewModel.resourceFetcher.showToast(R.string.text_restore_success)
+                        viewModel.resourceFetcher.showResourceToast(R.string.text_restore_success)
                         // The purchase event is dispatched only when a user is present. Without
                         // one, the success toast still shows.
-                        viewModel.getUser()?.let { EventBus.dispatchAll(PurchaseSubscription(it)) }
+                        viewModel.getUser()?.let { EventBus2.dispatchAll(PurchaseSubscription(it)) }
                     }
                     Status.ERROR -> {
-                        viewModel.mutableUiState.update {
-                            it.copy(showStepPickerRow = false)
+                        viewModel._uiState.update {
+                            it.copy(isLoading = false)
                         }
 
                         // A single alert value is kept, so a later error replaces an earlier one
                         // rather than queuing.
-                        viewModel.mutableAlertError.value =
+                        viewModel._alertError.value =
                             AlertError(
                                 viewModel.resourceFetcher.getString(R.string.error_title),
                                 viewModel.resourceFetcher.getString(R.string.settings_restore_error_msg)
                             )
                     }
+                    else -> {}
                 }
             }
     }

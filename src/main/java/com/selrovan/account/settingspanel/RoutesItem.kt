@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import com.selrovan.compose.widgets.PillButton
-import com.selrovan.compose.widgets.SpacerComposables
+import com.selrovan.compose.widgets.intSpacerHeight
 
 @Composable
 fun LazyItemScope.RoutesItem(
@@ -20,7 +20,7 @@ fun LazyItemScope.RoutesItem(
     // through index 0.
     if (uiState.value.isPro) {
 
-        SpacerComposables.intSpacerHeight(20)
+        intSpacerHeight(20)
     } else {
         PillButton(
             modifier = Modifier.padding(horizontal = 20.dp),

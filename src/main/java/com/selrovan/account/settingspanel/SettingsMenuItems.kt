@@ -14,7 +14,7 @@ fun SettingsMenuItems(state: FragmentCallbackLambda) {
     // Remembered per state, so each row keeps the same click handler across recompositions and
     // rebuilds it only when state changes.
     val onProfileClick = remember(state) {
-        SettingsPanelAction(state, 1)
+        RouteClickAction(state, 1)
     }
     
     // All four rows follow this pattern; only the numeric argument and the title differ, so keep
@@ -25,7 +25,7 @@ fun SettingsMenuItems(state: FragmentCallbackLambda) {
     )
 
     val onLossPlanClick = remember(state) {
-        SettingsPanelAction(state, 2)
+        RouteClickAction(state, 2)
     }
     SettingsHeader(
         modifier = Modifier.clickable(onClick = onLossPlanClick),
@@ -33,7 +33,7 @@ fun SettingsMenuItems(state: FragmentCallbackLambda) {
     )
 
     val onRemindersClick = remember(state) {
-        SettingsPanelAction(state, 3)
+        RouteClickAction(state, 3)
     }
     SettingsHeader(
         modifier = Modifier.clickable(onClick = onRemindersClick),
@@ -41,7 +41,7 @@ fun SettingsMenuItems(state: FragmentCallbackLambda) {
     )
 
     val onMySettingsClick = remember(state) {
-        SettingsPanelAction(state, 4)
+        RouteClickAction(state, 4)
     }
     SettingsHeader(
         modifier = Modifier.clickable(onClick = onMySettingsClick),

@@ -24,14 +24,14 @@ internal class SettingsPanelContent(
     @Composable
     fun Content() {
         SettingsHeader(
-            modifier = Modifier.clickable(onClick = { searchCoordinator.navigate(settingsRouteGettingStarted) }),
+            modifier = Modifier.clickable(onClick = RouteClickAction(searchCoordinator, 9)),
             text = stringResource(id = R.string.getting_started_title).capitalize()
         )
         // This row appears only when isQuabetroCareDataEnabled. Reading settingsState.value here
         // makes the rows recompose when that flag changes.
-        if (settingsState.value.isQuabetroCareDataEnabled) {
+        if (settingsState.value.quabetroCareData.show) {
             SettingsHeader(
-                modifier = Modifier.clickable(onClick = CommunityActionThunk(settingsState, navController, 28)),
+                modifier = Modifier.clickable(onClick = { CommunityActionThunk(settingsState, navController, 28)() }),
                 text = stringResource(id = R.string.quabetro_care_title).capitalize()
             )
         }
@@ -45,11 +45,11 @@ internal class SettingsPanelContent(
             text = stringResource(id = R.string.help_center_title).capitalize()
         )
         SettingsHeader(
-            modifier = Modifier.clickable(onClick = { searchCoordinator.navigate(settingsRouteEmailUs) }),
+            modifier = Modifier.clickable(onClick = RouteClickAction(searchCoordinator, 10)),
             text = stringResource(id = R.string.email_us_title).capitalize()
         )
         SettingsHeader(
-            modifier = Modifier.clickable(onClick = { searchCoordinator.navigate(settingsRouteAddPromo) }),
+            modifier = Modifier.clickable(onClick = RouteClickAction(searchCoordinator, 11)),
             text = stringResource(id = R.string.add_promo_code_title).capitalize()
         )
         // Restore goes through the view model, so its state updates, toast and error alert happen

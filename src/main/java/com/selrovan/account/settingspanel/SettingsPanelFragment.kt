@@ -2,13 +2,15 @@ package com.selrovan.account.settingspanel
 
 import android.os.Bundle
 import android.view.View
-import analytics.Analytics
+import app.analytics2.EventBus2
 import app.analytics2.PageView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.eventbus.FitbitEvents
 import com.selrovan.account.R
 import com.selrovan.account.databinding.FragmentSettingsPanelBinding
+import com.quabetro.spoonacular.search.FragmentCallbackLambda
+import com.selrovan.account.myprofile.DeferredAction
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -45,9 +47,11 @@ class SettingsPanelFragment : CoreFragment(R.layout.fragment_settings_panel) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so coming back from the back stack records another page
         // view.
-        Analytics.track(PageView("Settings"))
+        EventBus2.dispatchAll(PageView("Settings"))
         binding.composeView.setContent {
-            SettingsPanelContent(viewModel, callbacks)
+            theme2.ProvideQuabetroTheme(false) {
+                SettingsNavHost(viewModel, FragmentCallbackLambda(this, 8), DeferredAction(this, 6))
+            }
         }
     }
 }

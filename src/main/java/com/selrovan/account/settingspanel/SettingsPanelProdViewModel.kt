@@ -2,7 +2,7 @@ package com.selrovan.account.settingspanel
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import analytics.Analytics
+import app.analytics2.EventBus2
 import analytics.HealthKitConnectionChanged
 import com.evdanor.itb.business.repository.AuthRepository
 import com.evdanor.itb.business.service.SyncHealthScheduler
@@ -10,16 +10,18 @@ import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.ResourceFetcher
+import com.evdanor.itb.common.utils.AndroidToaster
+import app.callbacks3.SyncController
+import app.util.AppUtils
+import kotlinx.coroutines.rx2.await
 import com.selrovan.health.HealthConnectRepository
 import com.selrovan.tracker.glp1.GLPBannerRepository
-import es.dmoral.toasty.Toasty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 import timber.log.Timber
 
 /**
@@ -27,14 +29,14 @@ import timber.log.Timber
  * and Fitbit changes to the server.
  */
 class SettingsPanelProdViewModel(
-    private val userRepository: UserRepository,
-    private val fitbitRepository: AuthRepository,
-    private val fitbitSync: SyncHealthScheduler,
+    val userRepository: UserRepository,
+    val fitbitRepository: AuthRepository,
+    val fitbitSync: SyncHealthScheduler,
     private val healthRepository: HealthConnectRepository,
-    private val glp1Repository: GLPBannerRepository,
-    private val resourceFetcher: ResourceFetcher,
-    private val prefUtils: AppPreferences,
-    private val purchasesManager: BillingService
+    val glp1Repository: GLPBannerRepository,
+    val resourceFetcher: AndroidToaster,
+    val prefUtils: AppPreferences,
+    val purchasesManager: BillingService
 ) : SettingsPanelViewModel() {
 
 
@@ -43,38 +45,14 @@ class SettingsPanelProdViewModel(
         _uiState.value = _uiState.value.copy(fullVersionName = "Version: ${BuildConfig.VERSION_NAME} ")
 
         // Observe the user model
+        // Each user the repository holds fills the panel's Pro, Fitbit, Health Connect and step rows (UserObserver).
         viewModelScope.launch {
-            // Null users are skipped, so the state keeps the last user's values. A missing first
-            // name or progress type becomes an empty string. A missing focus area falls back to
-            // MACROS for the usability label.
-            userRepository.observerUser().collect { user ->
-                user?.let {
-                    _uiState.update { currentState ->
-                        currentState.copy(
-                            name = user.firstName ?: "",
-                            nutritionFocusName = user.progressType?.value ?: "",
-                            profileImage = user.profileImage,
-                            isPro = user.isPro,
-                            email = user.email,
-                            isGLP1Tracker = user.isGLP1Tracker,
-                            stepTracking = user.stepTracking,
-                            appUsabilityName = resourceFetcher.getString(
-                                (user.focusArea ?: Constants.FocusArea.MACROS).value
-                            )
-                        )
-                    }
-                }
-            }
+            observeUser()
         }
 
+        // The care programme's link, from the banner the server answers (ProfileLinkLoader).
         viewModelScope.launch {
-            // When no URL comes back, profileLinkUrl keeps its previous value and only a warning
-            // is logged.
-            glp1Repository.getDrugInformationProfileLinkUrl("settings")?.let { profileLinkUrl ->
-            _uiState.update {
-                it.copy(profileLinkUrl = profileLinkUrl)
-            }
-            } ?: log { warn("profile-link url not in remote config") }
+            loadProfileLink()
         }
     }
 
@@ -89,9 +67,8 @@ class SettingsPanelProdViewModel(
 
         //sync with server
         viewModelScope.launch(Dispatchers.IO) {
-            val response = userRepository.updateUser(user)
-            Toasty.info(ITBApplication.appContext, response.message.toString()).show()
-            userRepository.getCurrentUser(true)
+            userRepository.updateUser(user).await()
+            userRepository.getUser(true)
         }
     }
 
@@ -106,14 +83,14 @@ class SettingsPanelProdViewModel(
         return if (prefUtils.isOnboardingComplete && connected) {
             //if onboarding and connected
             viewModelScope.launch(Dispatchers.IO) {
-                fitbitRepository.disconnectFitbitApi()
+                disconnectFitbit()
             }
             ConnectionAction.REQUEST_CONNECTION
         } else if (!connected) {
             ConnectionAction.REQUEST_CONNECTION
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                fitbitRepository.disconnectFitbitApi()
+                disconnectFitbit()
             }
             ConnectionAction.DISCONNECTED
         }
@@ -130,10 +107,10 @@ class SettingsPanelProdViewModel(
         user.stepTracking =
             if (isConnectedHealthKit) StepTrackingType.HEALTH_KIT else StepTrackingType.FITBIT
 
-        Analytics.track(HealthKitConnectionChanged(isConnectedHealthKit))
+        EventBus2.dispatchAll(HealthKitConnectionChanged(isConnectedHealthKit))
         viewModelScope.launch(Dispatchers.IO) {
-            userRepository.updateUser(user)
-            userRepository.getCurrentUser(true)
+            userRepository.updateUser(user).await()
+            userRepository.getUser(true)
         }
     }
 
@@ -145,22 +122,21 @@ class SettingsPanelProdViewModel(
     fun onAuthFitbit(uri: Uri?) {
         viewModelScope.launch(Dispatchers.IO) {
             uri?.let {
-                fitbitRepository.connectFitbitApi(it.toString())
-                val response = fitbitRepository.saveFitbit(it.toString())
-                Timber.v(response.message.toString())
+                // The redirect's code is exchanged for tokens, which the server and the user keep (as the settings tab links them).
+                val response = SyncController(userRepository).linkFitbit(AppUtils.getBasicAuthHeader(),
+                    AppUtils.parseFitbitDeeplink(it).blockingFirst()).blockingFirst()
+                Timber.v(response.toString())
                 val user = getUser() ?: return@launch
                 user.isConnectedFitbit = true
-                userRepository.updateUser(user)
-                userRepository.getCurrentUser(true)
-                fitbitSync.resetAll()
-                fitbitSync.syncOtherHealthData(ITBApplication.appContext).catch {
-                    Timber.e("unable to sync health data: $it")
-                }.launchIn(
-                    viewModelScope
-                )
+                userRepository.updateUser(user).await()
+                userRepository.getUser(true)
+                fitbitSync.enqueueSync()
             }
         }
     }
+
+    /** The help section's restore row: the store's purchases restored, as ViewModelAction's restore runs it. */
+    fun restorePurchases() = ViewModelAction(this, 2)()
 
     /**
      * Null when the repository holds no user; callers then return early.

@@ -22,12 +22,12 @@ fun SettingsPanelRoute(
 ) {
     ScaffoldWithBackHandler(
         content = {
-            SettingsPanelScreen(
+            SettingsPanelContent(
                 modifier = modifier,
-                navController = navController,
+                controller = navController,
                 viewModel = viewModel,
-                searchNavigator = searchNavigator,
-                profileNavigator = profileNavigator
+                onRouteClicked = searchNavigator,
+                requestFitbitAccess = profileNavigator
             )
         }
     )

@@ -31,15 +31,15 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import forms.labeledRow
-import com.evdanor.itb.business.repository.MultiScreenLambda
-import com.evdanor.itb.business.ui.search.LazyListContentBuilder
+import app.forms.labeledRow
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import com.selrovan.account.myprofile.DeferredAction
 import com.selrovan.account.myprofile.StateSetterAction
-import com.selrovan.compose.widgets.ActionRow
+import com.selrovan.compose.widgets.ConfirmDialog
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 @Composable
@@ -58,7 +58,7 @@ fun SettingsPanelContent(
     // is forwarded to onAuthResult unchanged.
     val authResultLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
-    ) { viewModel.onAuthResult(it.data) }
+    ) { SettingsPanelCallback(viewModel, 0)(it) }
     // One remembered flag is shared by the list builder and the dismiss action, so both read and
     // change the same picker visibility.
     val showStepTypePicker = remember { mutableStateOf(false) }
@@ -68,18 +68,17 @@ fun SettingsPanelContent(
     // list sit above it, centered.
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         LazyColumn(
-            Modifier.background(QuabetroTheme.LocalQuabetroColors.current.viewBackground),
+            Modifier.background(LocalQuabetroColors.current.viewBackground),
             verticalArrangement = Arrangement.spacedBy(20.dp),
-            content = LazyListContentBuilder(
-                onRouteClicked,
-                uiState,
-                viewModel,
-                authResultLauncher,
-                requestFitbitAccess,
-                showStepTypePicker,
-                controller,
-                3
-            )
+            content = {
+                item { SettingsTitleItem() }
+                item { RoutesItem(onRouteClicked, uiState) }
+                item { PreferencesHeaderItem(onRouteClicked) }
+                item { SharingTitleItem(uiState, onRouteClicked, viewModel, authResultLauncher, requestFitbitAccess, showStepTypePicker).Item() }
+                item { HelpSectionItem(onRouteClicked, uiState, controller, viewModel).Item() }
+                item { LegalSectionItem(controller) }
+                item { AppLogoHeader(uiState) }
+            }
         )
         // The list stays composed while loading; the spinner only overlays it.
         if (uiState.value.isLoading) {
@@ -88,14 +87,14 @@ fun SettingsPanelContent(
         // Nothing is shown when alertError is null; the provider is rebuilt only when the error
         // changes, not on every recomposition.
         alertError?.let { error ->
-            TitleBar(remember(error) { DeferredAction(error, 7) }, viewModel::onTryAgainTapped)
+            TitleBar({ error }, ViewModelAction(viewModel, 0))
         }
         if  (showStepTypePicker.value) {
             showStepPicker(
-                null,
-                current = uiState.value.stepTracking,
-                onStepTypeChanged = viewModel::onStepTypeChanged,
-                onDismiss = remember { StateSetterAction(showStepTypePicker, 16) }
+                Modifier,
+                selectedStep = uiState.value.stepTracking,
+                onStepSelected = SettingsPanelCallback(viewModel, 1),
+                onDismiss = remember { { StateSetterAction(showStepTypePicker, 16)() } }
             )
         }
     }
@@ -110,7 +109,7 @@ fun TitleBar(
     onAction: () -> Unit
 ) {
     with(alertProvider()) {
-        ActionRow(title = title, description = message, action = onAction)
+        ConfirmDialog(title = title, text = message, onConfirm = onAction)
     }
 }
 
@@ -135,14 +134,15 @@ fun SettingsNavHost(
     NavHost(
         controller,
         SettingsPanelSerializer,
-        builder = MultiScreenLambda(
-            Modifier,
-            controller,
-            viewModel,
-            onRouteClicked,
-            requestFitbitAccess,
-            7
-        )
+        builder = {
+            composable<SettingsPanelSerializer> {
+                SettingsPanelRoute(it, Modifier, controller, viewModel, onRouteClicked, requestFitbitAccess)
+            }
+            composable<WebViewArgs> {
+                val args = it.toRoute<WebViewArgs>()
+                ScaffoldWithBackHandler { WebView(args.url, args.allowInternalRequests, Modifier) }
+            }
+        }
     )
 }
 
@@ -150,22 +150,22 @@ fun SettingsNavHost(
 
 @Composable
 fun ShareRow(
-    modifier: Modifier,
+    modifier: Modifier?,
     title: String,
-    subtitle: String,
-    icon: Int,
-    trallingContent: @Composable RowScope.() -> Unit,
+    subTitle: String,
+    leadingDrawableRes: Int,
+    startDrawable: @Composable RowScope.() -> Unit,
 ) {
 
     // Background is applied before padding, so it also fills the 10dp padded area.
     Row(
-        modifier = modifier.background(QuabetroTheme.LocalQuabetroColors.current.componentBackground)
+        modifier = (modifier ?: Modifier).background(LocalQuabetroColors.current.componentBackground)
             .padding(10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
-            painter = painterResource(icon),
+            painter = painterResource(leadingDrawableRes),
             contentDescription = "Share row",
             modifier = Modifier.size(60.dp),
             contentScale = ContentScale.FillHeight
@@ -181,29 +181,29 @@ fun ShareRow(
                 text = title,
                 modifier = Modifier.wrapContentWidth(),
                 style = AppTypography2.label1,
-                color = QuabetroTheme.LocalQuabetroColors.current.primaryBlackTextColor,
+                color = LocalQuabetroColors.current.primaryBlackTextColor,
             )
             Text(
-                text = subtitle,
+                text = subTitle,
                 modifier = Modifier.wrapContentWidth(),
                 style = AppTypography2.label1,
-                color = QuabetroTheme.LocalQuabetroColors.current.secondaryTextColor,
+                color = LocalQuabetroColors.current.secondaryTextColor,
             )
         }
-        trallingContent()
+        startDrawable()
     }
 }
 
 @Composable
 fun SettingsHeader(
     modifier: Modifier,
-    title: String
+    text: String
 ) {
     labeledRow(
         modifier,
-        title,
+        text,
         AppTypography2.label1,
-        QuabetroTheme.LocalQuabetroColors.current.primaryBlackTextColor,
-        { ArrowIcon(title) },
+        LocalQuabetroColors.current.primaryBlackTextColor,
+        { ArrowIcon(text)() },
     )
 }

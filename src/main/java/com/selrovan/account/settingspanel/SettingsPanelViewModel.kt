@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Base behaviour only updates the step type in UI state and always reports DISCONNECTED.
  */
 open class SettingsPanelViewModel : ViewModel() {
-    protected val _uiState = MutableStateFlow(SettingsPanelViewState())
+    val _uiState = MutableStateFlow(SettingsPanelViewState())
     val uiState: StateFlow<SettingsPanelViewState> = _uiState
 
     /**

@@ -16,7 +16,7 @@ data class SettingsPanelViewState(
     val stepTracking: StepTrackingType = StepTrackingType.FITBIT,
     val fullVersionName: String = "",
     val showDebugRow: Boolean = false,
-    val quabetroCareData: SettingsProfile = SettingsProfile("", false, "", "", null),
+    val quabetroCareData: QuabetroCareData = QuabetroCareData("", false, "", "", null),
     val showStepPickerRow: Boolean = false,
     val isLoading: Boolean = false
 )

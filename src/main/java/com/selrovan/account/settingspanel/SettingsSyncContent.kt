@@ -24,7 +24,7 @@ fun SettingsSyncContent(
     uiState: State<SettingsPanelViewState>,
     callback: FragmentCallbackLambda,
     viewModel: SettingsPanelProdViewModel,
-    fitbitLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    fitbitLauncher: ManagedActivityResultLauncher<*, *>,
     context: Context,
     coroutineScope: CoroutineScope,
     profileNavigator: DeferredAction,
@@ -35,7 +35,7 @@ fun SettingsSyncContent(
         modifier = null,
         leadingDrawableRes = com.selrovan.account.R.drawable.ic_health_connect_logo, title = healthConnectTitle,
         subTitle = uiState.value.healthConnectSubTitle,
-        startDrawable = { ConnectionRowContent(callback, uiState, viewModel, fitbitLauncher, context) })
+        startDrawable = { ConnectionRowContent(callback, uiState, viewModel, fitbitLauncher, context)(this) })
     val fitbitTitle = stringResource(com.selrovan.account.R.string.fitbit_title)
     ShareRow(
         modifier = null,
@@ -45,7 +45,7 @@ fun SettingsSyncContent(
             ConnectionRowWithActionContent(
                 callback,
                 coroutineScope, viewModel, profileNavigator, uiState
-            )
+            )(this)
         })
 
     // Step tracking row, shown only when the state enables it; tapping it sets showDialog.
@@ -58,10 +58,10 @@ fun SettingsSyncContent(
         val encodedStepSubTitle = stringResource(uiState.value.stepTracking.description()).capitalizeFirst()
         TitleValueRow(
             modifier = stepClick,
-            leftTitle = encodedStepTitle,
-            leftStyle = AppTypography2.label1,
-            rightTitle = encodedStepSubTitle,
-            rightStyle = AppTypography2.label1)
+            title = encodedStepTitle,
+            titleStyle = AppTypography2.label1,
+            value = encodedStepSubTitle,
+            valueStyle = AppTypography2.label1)
     }
 
     val encodedExportTitle = stringResource(com.selrovan.account.R.string.export_logs_title)

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.account.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 
 /**
  * Screen heading with 20dp side padding. Its colour follows the current QuabetroTheme, and it must
@@ -20,7 +20,7 @@ fun LazyItemScope.SettingsTitleItem() {
     Text(
         text = stringResource(id = R.string.settings),
         style = AppTypography2.heading1,
-        color = QuabetroTheme.LocalQuabetroColors.current.primaryBlackTextColor,
+        color = LocalQuabetroColors.current.primaryBlackTextColor,
         modifier = Modifier.padding(horizontal = 20.dp)
     )
 }

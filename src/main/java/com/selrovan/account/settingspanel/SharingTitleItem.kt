@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import com.selrovan.account.R
 import com.selrovan.account.myprofile.DeferredAction
-import forms.TitledSectionItem
+import app.forms.titledSection
 import java.util.Locale
 
 /**
@@ -30,15 +30,15 @@ internal class SharingTitleItem(
 ) {
     @Composable
     fun Item() {
-        // Scope and context are read here, inside composition, because SharingSectionContent takes
+        // Scope and context are read here, inside composition, because SettingsSyncContent takes
         // them as plain values. The scope is cancelled when this item leaves composition.
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
-        TitledSectionItem(
+        titledSection(
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp),
             title = stringResource(id = R.string.sharing_title).uppercase(Locale.ROOT),
             content = {
-                SharingSectionContent(
+                SettingsSyncContent(
                     settingsState,
                     searchCoordinator,
                     viewModel,
@@ -47,7 +47,7 @@ internal class SharingTitleItem(
                     scope,
                     profileCoordinator,
                     expandedState
-                ).Content()
+                )
             }
         )
     }

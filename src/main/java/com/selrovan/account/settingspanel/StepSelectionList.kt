@@ -34,11 +34,11 @@ fun StepSelectionList(selectedStep: MutableState<StepTrackingType>) {
         verticalArrangement  = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SettingsPanelOptions.entries.forEach { step ->
+        StepTrackingType.values().forEach { step ->
             val onStepClick = remember(step) {
                 // Keyed only on step, so this handler keeps the selectedStep instance it captured
                 // on first composition.
-                CommunityActionThunk(29, step, selectedStep)
+                { selectedStep.value = step }
             }
             // Every option gets a fixed 60dp full-width row, so the tap target does not depend on
             // text length.

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.selrovan.compose.R
-import sheets.BottomSheetLayout
+import bottomsheet.CustomBottomSheetContent
 import theme2.LocalQuabetroColors
 
 @Composable
@@ -33,15 +33,12 @@ fun ColumnScope.StepSheetContent(
         SearchLambdaDispatcher(onStepSelected, 12, onDismiss, selectedStep)
     }
     // Shown without a header image: imageUrl is null and showImage is false.
-    BottomSheetLayout.show(
-        modifier = modifier,
-        imageUrl = null,
-        cancel = cancel,
-        done = done,
+    CustomBottomSheetContent(
+        leftTitle = cancel,
+        rightTitle = done,
         title = title,
-        showImage = false,
-        onClose = onDismiss,
-        onButtonClick = onButtonClick
+        onClick = onDismiss,
+        onClickRightButton = onButtonClick
     ) {
         StepSelectionList(selectedStep)
     }

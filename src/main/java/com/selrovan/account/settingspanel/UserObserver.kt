@@ -3,23 +3,22 @@ package com.selrovan.account.settingspanel
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.evdanor.itb.common.utils.DateUtils
 import com.selrovan.account.R
-import extensions.filterThenMap
 import kotlinx.coroutines.flow.collectLatest
 import org.joda.time.DateTime
-import upload.CoreUtils
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * collectLatest cancels an unfinished pass when a newer user arrives, so only the latest user's
  * state gets written.
  */
 internal suspend fun SettingsPanelProdViewModel.observeUser() {
-    CoreUtils.asFlow(userRepository.userSubject.filterThenMap()).collectLatest { user ->
+    userRepository.userFlow.filterNotNull().collectLatest { user ->
         val isFitbitConnected = !user.fitbitToken.isNullOrEmpty()
         val isHealthKitConnected = user.isConnectedHealthKit
-        val healthLastSync = clock.now()
+        val healthLastSync = java.time.Instant.now()
         // The snapshot is taken before the checks below, and copy keeps every field of it that is
         // not listed there.
-        val current = _state.value
+        val current = _uiState.value
         val isPro = user.isPro()
         // The step-source picker shows only when Fitbit and Health Connect are both connected and
         // the user is pro.
@@ -38,7 +37,7 @@ internal suspend fun SettingsPanelProdViewModel.observeUser() {
             if (prefUtils.needsReconnection()) {
                 resourceFetcher.getString(SettingsPanelViewModel.fitbitMessage)
             } else if (!fitbitSync.awaitSyncCompletion() && isFitbitConnected) {
-                DateUtils.describeLastSync(user.lastSyncedDateWithFitbit)
+                DateUtils.describeFitbitSync(user.lastSyncedDateWithFitbit)
             } else {
                 resourceFetcher.getString(SettingsPanelViewModel.fitbitMessage)
             }
@@ -50,7 +49,7 @@ internal suspend fun SettingsPanelProdViewModel.observeUser() {
             else ConnectionState.DISCONNECTED
 
         val healthSub =
-            if (healthGood) DateUtils.describeLastSync(DateTime(healthLastSync.toEpochMilli()))
+            if (healthGood) DateUtils.describeFitbitSync(DateTime(healthLastSync.toEpochMilli()))
             else if (healthLastSync.toEpochMilli() <= 0)
                 resourceFetcher.getString(R.string.settings_s_health_connect_message_active)
             else
@@ -58,7 +57,7 @@ internal suspend fun SettingsPanelProdViewModel.observeUser() {
 
         // isLoading turns false on the first user emission. A null stepTracking defaults to
         // FITBIT.
-        _state.value = current.copy(
+        _uiState.value = current.copy(
             isPro = isPro,
             healthConnect = healthState,
             healthConnectSubTitle = healthSub,

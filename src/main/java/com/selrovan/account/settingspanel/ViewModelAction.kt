@@ -1,7 +1,7 @@
 package com.selrovan.account.settingspanel
 
 import androidx.lifecycle.viewModelScope
-import analytics.Analytics
+import app.analytics2.EventBus2
 import app.analytics2.RestoreStart
 import kotlinx.coroutines.launch
 
@@ -22,8 +22,9 @@ class ViewModelAction(
                 viewModel.setHealthKitConnected(false)
             }
             else -> {
-                Analytics.track(RestoreStart("Settings -> Restore"))
+                EventBus2.dispatchAll(RestoreStart("Settings -> Restore"))
                 viewModel.viewModelScope.launch {
+                    RestoreSubscriptionLoader(viewModel).load()
                 }
             }
         }

@@ -127,6 +127,13 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
         else -> { "" }
       }
     }
+    27 -> { val healthConnectLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent> = target as androidx.activity.compose.ManagedActivityResultLauncher<android.content.Intent, *>
+      val context: android.content.Context = arg as android.content.Context
+      // An explicit intent to HealthConnectActivity. Its result goes to the launcher's registered
+      // callback.
+      healthConnectLauncher.launch(android.content.Intent(context, com.selrovan.health.HealthConnectActivity::class.java))
+      Unit
+    }
     else -> throw IllegalStateException("No CommunityActionThunk case " + caseIndex)
   }
 }

@@ -191,13 +191,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       onCompleteProfileClicked.invoke()
       Unit
     }
-    27 -> { val healthConnectLauncher: ActivityResultLauncher<Intent> = target as ManagedActivityResultLauncher<Intent, *>
-      val context: Context = arg as Context
-      // An explicit intent to HealthConnectActivity. Its result goes to the launcher's registered
-      // callback.
-      healthConnectLauncher.launch(Intent(context, HealthConnectActivity::class.java))
-      Unit
-    }
     28 -> { val viewState: State<SettingsPanelViewState> = arg as State<SettingsPanelViewState>
       val navController: NavController = target as NavController
       val quabetroCareWebsiteUri: Uri? = viewState.value.quabetroCareData.websiteUri

@@ -161,7 +161,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.order) {
             0 -> error("No UserProfileFragment body for menu order 0 (UserProfileFragmentRest.kt)")
-            1 -> error("No UserProfileFragment body for menu order 1 (UserProfileFragmentRest.kt)")
+            1 -> replace(com.selrovan.account.settingspanel.SettingsPanelFragment())
             2 -> {
                 val context = requireContext()
                 ShareHelper.showSharePanel(

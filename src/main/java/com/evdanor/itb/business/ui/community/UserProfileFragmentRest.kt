@@ -1,10 +1,10 @@
 // UserProfileFragment's lines whose screens or sections are not in the build yet, verbatim: the meal-plan
 // row's listener (UserProfileMealPlanListener: the meal-plan screens), the menu's invite (InviteToGroupsFragment)
-// and settings (SettingsPanelFragment) orders, and the progress section's callback (UserProfileAdapterRest.kt).
-// In their place each menu order fails with an error until it moves back. UserProfileAction's kinds 2 and 3 (the
+// order, and the progress section's callback (UserProfileAdapterRest.kt).
+// In its place the menu order fails with an error until it moves back. UserProfileAction's kinds 2 and 3 (the
 // argument list, FeedActionHandler)
 // wait here the same way. Not compiled (sources-out.txt).
-// Imports they add: com.selrovan.account.settingspanel.SettingsPanelFragment, injection.listOfArgs.
+// Imports they add: injection.listOfArgs.
 
     val mealPlanListener = UserProfileMealPlanListener(this)
 
@@ -18,7 +18,6 @@
                 replace(fragment)
             }
 
-            1 -> replace(SettingsPanelFragment())
 
         mAdapter.userProfileHolder.holderView = UserProfileHolder(this)
 

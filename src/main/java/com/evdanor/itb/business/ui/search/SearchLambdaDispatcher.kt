@@ -88,6 +88,25 @@ class SearchLambdaDispatcher(
                 }
                 Unit
             }
+            11 -> {
+                val coroutineScope = first as CoroutineScope
+                val viewModel = second as com.selrovan.account.settingspanel.SettingsPanelProdViewModel
+                val requestFitbitAccess = function as com.selrovan.account.myprofile.DeferredAction
+                // Unlike the other branches, this one yields the Job returned by launch rather
+                // than Unit.
+                coroutineScope.launch {
+                    com.selrovan.account.settingspanel.fitbitAccessRequestCoroutine(viewModel) { requestFitbitAccess() }
+                }
+            }
+            12 -> {
+                val onStepSelected = first as com.selrovan.account.settingspanel.SettingsPanelCallback
+                val onDismiss = second as () -> Unit
+                val selection = function as androidx.compose.runtime.MutableState<com.evdanor.itb.common.db.enums.StepTrackingType>
+                // The selection goes to the callback before onDismiss runs.
+                onStepSelected.invoke(selection.value)
+                onDismiss.invoke()
+                Unit
+            }
             else -> throw IllegalStateException("No SearchLambdaDispatcher branch " + caseIndex)
         }
     }

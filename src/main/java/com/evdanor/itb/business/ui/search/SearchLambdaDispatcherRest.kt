@@ -114,25 +114,6 @@ internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any
                 unfollowUserId.value?.let { viewModel.toggleFollow(it) }
                 Unit
             }
-            11 -> {
-                val coroutineScope = first as CoroutineScope
-                val viewModel = second as SettingsPanelProdViewModel
-                val requestFitbitAccess = function as DeferredAction
-                // Unlike the other branches, this one yields the Job returned by launch rather
-                // than Unit.
-                coroutineScope.launch {
-                    com.selrovan.account.settingspanel.FitbitAccessRequestCoroutine(requestFitbitAccess)
-                }
-            }
-            12 -> {
-                val onStepSelected = first as SettingsPanelCallback
-                val onDismiss = second as () -> Unit
-                val selection = function as MutableState<StepTrackingType>
-                // The selection goes to the callback before onDismiss runs.
-                onStepSelected.invoke(selection.value)
-                onDismiss.invoke()
-                Unit
-            }
             13 -> {
                 val anchoredDraggableState = first as AnchoredDraggableState<Any>
                 val density = second as Density

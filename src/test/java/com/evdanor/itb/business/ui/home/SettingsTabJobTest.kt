@@ -63,6 +63,10 @@ import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.selrovan.health.HealthConnectActivity
 import com.selrovan.account.preferences.PreferencesFragment
+import com.selrovan.account.settingspanel.SettingsPanelFragment
+import app.codeless.AppUtils as CodelessUtils
+import com.evdanor.itb.business.ui.community.UserProfileFragment
+import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.common.db.enums.WeightUnit
 import stubs.fitbit.FitbitAuthServer
 import stubs.health.HostHealthConnect
@@ -543,6 +547,62 @@ class SettingsTabJobTest {
         top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !prefs.isGlp1BannerVisible() }
         assertEquals(false, prefs.isGlp1BannerVisible())
         assertTrue(prefs.getGlp1BannerClosedTime() != null)
+    }
+
+    /** The settings panel, opened from the own profile's menu (its Settings item), once it lists its rows. */
+    private fun settingsPanel(screen: FragmentActivity): SettingsPanelFragment {
+        val home = top(screen) { it is HomeFragment } as HomeFragment
+        val me = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+        with(CodelessUtils) { home.startFragment(UserProfileFragmentFactory.newInstance(null, me.id, "Test")) }
+        val profile = top(screen) { it is UserProfileFragment && it.view != null } as UserProfileFragment
+        profile.onMenuItemClick(profile.binding.h.menu.findItem(BusinessR.id.user_profile_settings))
+        val panel = top(screen) { it is SettingsPanelFragment && texts(screen).contains("Reminders") } as SettingsPanelFragment
+        return panel
+    }
+
+    /** The panel's list scrolled on until a row with [label] is laid out. */
+    private fun scrollTo(screen: FragmentActivity, label: String) = top(screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        layOut(screen)
+        if (!texts(screen).contains(label)) roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
+        texts(screen).contains(label)
+    }
+
+    /** J42: the settings panel's rows open their screens: reminders, then the preferences. */
+    @Test
+    fun settingsPanelRowsOpenTheirScreens() {
+        val screen = loggedInHome()
+        settingsPanel(screen)
+        tap(screen, "Reminders")
+        assertTrue(top(screen) { it is RemindersFragment } is RemindersFragment)
+        screen.onBackPressedDispatcher.onBackPressed()
+        top(screen) { it is SettingsPanelFragment && texts(screen).contains("My settings") }
+        tap(screen, "My settings")
+        assertTrue(top(screen) { it is PreferencesFragment } is PreferencesFragment)
+    }
+
+    /** J46: the panel's help centre row opens the help page in the panel's own web view. */
+    @Test
+    fun settingsPanelHelpPageOpensInItsWebView() {
+        val screen = loggedInHome()
+        val panel = settingsPanel(screen)
+        scrollTo(screen, "Help center")
+        tap(screen, "Help center")
+        var page: android.webkit.WebView? = null
+        top(screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            layOut(screen)
+            page = webViews(panel.requireView()).firstOrNull()
+            page != null
+        }
+        assertEquals("https://help.wellness.example/support/home", shadowOf(page!!).lastLoadedUrl)
+    }
+
+    private fun webViews(view: View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The browser's tab service, as the host's browser answers it. */
