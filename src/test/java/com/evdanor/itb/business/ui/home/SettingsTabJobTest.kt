@@ -599,6 +599,102 @@ class SettingsTabJobTest {
         assertEquals("https://help.wellness.example/support/home", shadowOf(page!!).lastLoadedUrl)
     }
 
+    /** J44: the panel's restore row: the store stand-in finds no purchase, the user stays unpaid. */
+    @Test
+    fun settingsPanelRestoreFindsNothing() {
+        val screen = loggedInHome()
+        settingsPanel(screen)
+        scrollTo(screen, "Restore purchases")
+        tap(screen, "Restore purchases")
+        top(screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success) ||
+                texts(screen).contains(app.getString(CommonR.string.settings_restore_error_msg))
+        }
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success) ||
+            texts(screen).contains(app.getString(CommonR.string.settings_restore_error_msg)))
+        assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
+    }
+
+    /** J49: a Pro user connects Health Connect from the panel's row; the host's grant comes back and the user is saved connected. */
+    @Test
+    fun proUserConnectsHealthConnectFromThePanel() {
+        System.setProperty("health.connect.client", HostHealthConnect::class.java.name)
+        try {
+            val screen = loggedInHome()
+            val users = GlobalContext.get().get<UserRepository>()
+            users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+            settingsPanel(screen)
+            scrollTo(screen, "CONNECT")
+            // The Health Connect row comes first; its button is the first CONNECT of the list.
+            roots(screen).flatMap { nodes(it) }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() })
+                    .any { it.text == "CONNECT" } }.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = shadowOf(screen).nextStartedActivityForResult
+            lastScreen!!.pause()
+            val health = Robolectric.buildActivity(HealthConnectActivity::class.java, request.intent).setup().also { opened += it }.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(health, "ALLOW ACCESS")
+            val asked = shadowOf(health).lastRequestedPermission
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            health.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            top(screen) { texts(health).contains("Connected") }
+            tap(health, "BACK TO SETTINGS")
+            shadowOf(screen).receiveResult(request.intent, shadowOf(health).resultCode, shadowOf(health).resultIntent)
+            lastScreen!!.resume()
+            val id = users.getCachedUser()!!.id
+            top(screen) { DbHolder.db.userDao().findById(id)?.isConnectedHealthKit == true }
+            assertEquals(StepTrackingType.HEALTH_KIT, DbHolder.db.userDao().findById(id)!!.stepTracking)
+            top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); layOut(screen); texts(screen).contains("DISCONNECT") }
+            assertTrue(texts(screen).contains("DISCONNECT"))
+        } finally {
+            System.clearProperty("health.connect.client")
+        }
+    }
+
+    /** J48: a Pro user connects Fitbit from the panel's row (its sign-in page through the browser's tab); the server keeps
+     *  the link and the row offers to disconnect. */
+    @Test
+    fun proUserConnectsFitbitFromThePanel() {
+        val fitbit = FitbitAuthServer().apply { start(0) }
+        System.setProperty("fitbit.auth.url", fitbit.baseUrl())
+        Loaders.loader.initialize()
+        try {
+            val screen = loggedInHome()
+            val users = GlobalContext.get().get<UserRepository>()
+            users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+            val panel = settingsPanel(screen)
+            val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.chrome"; name = "Tabs" } }
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE), browser)
+            shadowOf(app.packageManager).addServiceIfNotPresent(ComponentName("com.android.chrome", "Tabs"))
+            shadowOf(app.packageManager).addIntentFilterForService(ComponentName("com.android.chrome", "Tabs"),
+                IntentFilter("android.support.customtabs.action.CustomTabsService"))
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("com.android.chrome"),
+                ComponentName("com.android.chrome", "Tabs"), BrowserTabs().onBind(null))
+            // Settings screens that earlier tests in this process opened stay on the process-wide EventBus: only this one hears the redirect.
+            (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(EventBus.getDefault()) as Map<*, *>)
+                .keys.filter { (it is HomeSettingFragment || it is SettingsPanelFragment) && it !== panel }.toList().forEach { EventBus.getDefault().unregister(it) }
+            scrollTo(screen, "Fitbit")
+            // The Fitbit row follows the Health Connect row: its button is the last CONNECT of the list.
+            tap(screen, "CONNECT")
+            val scheme = Robolectric.buildActivity(FitbitSchemeActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = URL(shadowOf(app).nextStartedActivity.dataString).openConnection() as HttpURLConnection
+            page.instanceFollowRedirects = false
+            scheme.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))))
+            val id = users.getCachedUser()!!.id
+            top(screen) { server.store().fitbitLink(id) != null }
+            assertTrue(server.store().fitbitLink(id) != null)
+            top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); layOut(screen); texts(screen).contains("DISCONNECT") }
+            assertTrue(texts(screen).contains("DISCONNECT"))
+        } finally {
+            System.clearProperty("fitbit.auth.url")
+            fitbit.stop()
+        }
+    }
+
     private fun webViews(view: View): List<android.webkit.WebView> = when (view) {
         is android.webkit.WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
