@@ -1460,13 +1460,14 @@ public class ServerStore {
 
     /**
      * GET recipe-hub-v2: the hub's sections (RecipeHubData): the first featured recipe as a
-     * "recipe-object", then each section's recipes as a "recipe-array".
+     * "recipe-object", then the caller's favourites (kept even when empty, so a first favourite
+     * fills it) and each section's recipes as a "recipe-array".
      */
     public synchronized JsonArray recipeHub(Session s) {
         JsonArray out = new JsonArray();
-        for (String section : List.of("featured", "breakfast", "dinner", "smoothies")) {
+        for (String section : List.of("featured", "favorites", "breakfast", "dinner", "smoothies")) {
             JsonArray recipes = recipeSection(s, section, 10);
-            if (recipes.isEmpty()) {
+            if (recipes.isEmpty() && !section.equals("favorites")) {
                 continue;
             }
             JsonObject hub = new JsonObject();
@@ -1478,9 +1479,13 @@ public class ServerStore {
         return out;
     }
 
-    /** GET recipe-section: the hub's recipes of one section (featured, breakfast, dinner, smoothies), size at most. */
+    /** GET recipe-section: the hub's recipes of one section (featured, favorites, breakfast, dinner, smoothies), size at most. */
     public synchronized JsonArray recipeSection(Session s, String section, int size) {
         JsonArray out = new JsonArray();
+        if ("favorites".equals(section)) {
+            favoriteHubRecipes(s).asList().stream().limit(size).forEach(out::add);
+            return out;
+        }
         for (JsonObject r : hubRecipes.values()) {
             if (out.size() < size && r.getAsJsonArray("sections").contains(new JsonPrimitive(nz(section)))) {
                 out.add(hubView(s, r));

@@ -71,7 +71,7 @@ class RecipeDetailFragment :
                 // The menu sheet: the user's own recipe offers edit and delete too.
                 R.id.more -> RecipeDetailMenuBottomSheet().apply {
                     val mine = viewModel.recipe?.userId == viewModel.userProvider.currentUser()?.id
-                    arguments = bundleOf("options" to ArrayList(RecipeMenuOption.entries.filter { mine || it == RecipeMenuOption.DUPLICATE }))
+                    arguments = bundleOf("options" to ArrayList(RecipeMenuOption.entries.filter { mine || it == RecipeMenuOption.DUPLICATE || it == RecipeMenuOption.SHARE_SOCIAL }))
                     onOptionSelected = { itemClicked(it); dismiss() }
                 }.show(childFragmentManager, "RecipeDetailMenuBottomSheet")
             }
@@ -148,6 +148,10 @@ class RecipeDetailFragment :
             RecipeMenuOption.EDIT -> state.editRecipe(this, viewModel.flow!!)
             RecipeMenuOption.DELETE -> state.deleteRecipe(viewModel, false)
             RecipeMenuOption.DUPLICATE -> viewLifecycleOwner.lifecycleScope.launch { recipeDuplicateDialog(this@RecipeDetailFragment) }
+            // On SDK 33 and later no permission is asked for; the launcher still runs, so its result shares.
+            RecipeMenuOption.SHARE_SOCIAL -> permissionLauncher.launch(
+                if (android.os.Build.VERSION.SDK_INT >= 33) emptyArray() else arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            )
         }
     }
 

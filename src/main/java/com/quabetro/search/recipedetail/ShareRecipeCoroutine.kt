@@ -1,6 +1,6 @@
 package com.quabetro.search.recipedetail
 
-import analytics2.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.ShareToSocial
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -13,6 +13,8 @@ import com.evdanor.itb.common.utils.ShareHelper
 import com.google.android.gms.internal.play_billing.k0_2
 import com.quabetro.search.R
 import app.media.MediaUtils
+import android.net.Uri
+import java.io.File
 
 internal class ShareRecipeCoroutine(
     private val fragment: RecipeDetailFragment,
@@ -31,7 +33,7 @@ internal class ShareRecipeCoroutine(
             .build()
         val result = imageLoader.execute(request)
         // Any non-success result leaves the bitmap null, and the null is still passed to
-        // saveBitmapForSharing.
+        // saveBitmapToFile.
         val bitmap =
             if (result is SuccessResult) {
                 (result.drawable as BitmapDrawable).bitmap
@@ -57,9 +59,7 @@ internal class ShareRecipeCoroutine(
             fragment.getString(R.string.share_track_recipe),
             subjectDescription,
             subjectLink,
-            MediaUtils.saveBitmapForSharing(
-                fragment.requireContext(), bitmap, "recipe_share"
-            )
+            Uri.fromFile(File(MediaUtils.saveBitmapToFile(fragment.requireContext().cacheDir, bitmap, "recipe_share") ?: ""))
         )
         // These extras travel with the panel, and recipeType is false, like the flag sent in
         // ShareToSocial.

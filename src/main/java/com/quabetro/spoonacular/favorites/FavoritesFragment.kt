@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.widget.ThemedStatusBar
@@ -17,10 +16,13 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.quabetro.spoonacular.R
 import com.quabetro.spoonacular.databinding.FragmentFavoritesBinding
-import events.EventBus
+import app.analytics2.EventBus2
+import app.codeless.AppUtils.startFragment
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
+import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.analytics2.PageView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewbinding.viewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindings
 
 class FavoritesFragment : CoreFragment(R.layout.fragment_favorites) {
 
@@ -30,7 +32,7 @@ class FavoritesFragment : CoreFragment(R.layout.fragment_favorites) {
      */
     private val binding by viewBindings(BindingFactory())
 
-    private val viewModel: FavoritesViewModel by viewModel<FavoritesProdViewModel>()
+    private val viewModel: FavoritesViewModel by viewModel<FavoritesViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,20 +58,13 @@ class FavoritesFragment : CoreFragment(R.layout.fragment_favorites) {
                 FavoritesContent(
                     viewModel = viewModel,
                     onRecipeClicked = { recipe ->
-                        findNavController().navigate(
-                            FragmentKey.RecipeDetail.fragmentId,
-                            Bundle().apply {
-                                // The detail screen gets only the recipe id, as a string under
-                                // KEY_RECIPE.
-                                putString(RecipeDetailFragment.KEY_RECIPE, recipe.id)
-                            }
-                        )
+                        startFragment(SpoonacularDetailFragment.newInstance(SpoonacularDetailMode.Spoonacular(recipe.recipe)))
                     })
             }
         }
         // This runs on every view creation, so returning from the back stack posts another page
         // view.
-        EventBus.post(PageView(pageName = "Recipe Favorites"))
+        EventBus2.dispatchAll(PageView(pageName = "Recipe Favorites"))
     }
 
     // Binds the fragment's view, failing when a required child view is missing

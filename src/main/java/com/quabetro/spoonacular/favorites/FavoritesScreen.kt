@@ -1,6 +1,7 @@
 package com.quabetro.spoonacular.favorites
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -21,8 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import composetools.rememberViewInteropNestedScrollConnection
-import theme2.QuabetroTheme
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection as rememberViewInteropNestedScrollConnection
+import com.quabetro.spoonacular.hub.widgets.SpoonacularRecipeCard
+import recipemodel.RecipeUiModel
+import theme2.ProvideQuabetroTheme
 import theme2.LocalQuabetroColors
 
 /**
@@ -34,24 +37,24 @@ import theme2.LocalQuabetroColors
 fun FavoritesContent(
         modifier: Modifier = Modifier,
         viewModel: FavoritesViewModel,
-        onRecipeClicked: (Recipe) -> Unit,
+        onRecipeClicked: (RecipeUiModel) -> Unit,
 ) {
     // Attached to the grid below, so the grid's scrolling goes through this connection to the
     // enclosing view.
     val scrollStateConnection = rememberViewInteropNestedScrollConnection()
-    QuabetroTheme {
+    ProvideQuabetroTheme {
         val state by viewModel.favoritesState.collectAsState()
-        // A pull calls refetch. The spinner keeps showing until the view model sets isLoading back
+        // A pull calls clearSelection, which reloads. The spinner keeps showing until the view model sets isLoading back
         // to false.
         val pullRefreshState = rememberPullRefreshState(
             refreshing = state.isLoading,
-            onRefresh = (viewModel::refetch)
+            onRefresh = (viewModel::clearSelection)
         )
         val context = LocalContext.current
-        // The key never changes, so begin runs once each time this enters composition, not on
+        // The key never changes, so the toast collector starts once each time this enters composition, not on
         // every recomposition.
         LaunchedEffect(true) {
-            viewModel.begin(context)
+            observeToasts(viewModel, context)
         }
         Box(
             modifier = modifier
@@ -73,13 +76,15 @@ fun FavoritesContent(
                 items(
                     items = state.recipes,
                     key = {
-                        it.id
+                        it.recipe.id
                     }
                 ) {
-                    SpoonacularRecipePreview(
-                        data = spoonacularPreview(it) {
+                    SpoonacularRecipeCard(
+                        modifier = Modifier.clickable {
                             onRecipeClicked(it)
-                        }
+                        },
+                        model = it,
+                        onFavoriteClicked = {}
                     )
                 }
             }

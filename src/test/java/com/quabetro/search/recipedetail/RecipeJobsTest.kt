@@ -318,4 +318,25 @@ class RecipeJobsTest {
         assertTrue(org.robolectric.shadows.ShadowToast.shownToastCount() > toasts)
         assertEquals(null, screen.childFragmentManager.findFragmentByTag("IAMDialogFragment"))
     }
+
+    // J27: the detail screen's menu sheet shares the recipe on social: the share panel opens with the recipe's subject.
+    @Test
+    fun recipeDetailMenuSharesTheRecipe() {
+        logIn("chef3@example.com")
+        val recipe = createRecipe("Chili").second!!
+        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
+                .putExtra("name_fragment", RecipeDetailFragment::class.java.name)
+                .putExtra("flow", RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
+        )).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = shown(activity) as RecipeDetailFragment
+        screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.more, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText((screen.childFragmentManager.findFragmentByTag("RecipeDetailMenuBottomSheet") as DialogFragment).requireView() as ComposeView, "Share on social")
+        idleUntil { screen.childFragmentManager.findFragmentByTag("share-panel") != null }
+        val share = screen.childFragmentManager.findFragmentByTag("share-panel")!!.requireArguments()
+            .getParcelable<com.evdanor.itb.common.entities.ShareEntity>("share")!!
+        assertTrue(share.shareContent, share.shareContent.startsWith("Chili on "))
+    }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
+import app.codeless.AppUtils.startFragment
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
@@ -139,6 +140,22 @@ class RecipeHubJobsTest {
         val tab = openRecipesTab(startLoggedIn("tab@example.com"))
         // The section's row lays its recipes out as they come in: all of them are awaited.
         waitFor("the hub's sections") { texts(tab.view).containsAll(listOf("Breakfast", "Overnight Oats", "Veggie Omelette", "Banana Pancakes")) }
+    }
+
+    // J28 favourites from the tab: a hub recipe card's star favourites it, and the hub's Favorites section lists it.
+    @Test
+    fun starAddsTheRecipeToTheFavouritesSection() {
+        val tab = openRecipesTab(startLoggedIn("favourite@example.com"))
+        waitFor("the hub's sections") { texts(tab.view).contains("Veggie Omelette") }
+        assertTrue(texts(tab.view).toString(), "Favorites" !in texts(tab.view))
+        fun card(v: View?): View? = when {
+            v is ViewGroup && v.findViewById<View>(R.id.favorite_icon) != null && texts(v).contains("Veggie Omelette") && texts(v).size <= 3 -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { card(v.getChildAt(it)) }
+            else -> null
+        }
+        card(tab.view)!!.findViewById<View>(R.id.favorite_icon)!!.performClick()
+        waitFor("the Favorites section") { texts(tab.view).let { it.indexOf("Favorites") >= 0 && "Veggie Omelette" in it.drop(it.indexOf("Favorites")).take(5) } }
+        assertEquals(listOf("Veggie Omelette"), runBlocking { GlobalContext.get().get<SpoonacularRepository>().fetchFavoriteRecipes() }.map { it.name })
     }
 
     /** The view showing [text] under [root], then its nearest clickable parent (a list row), tapped. */
@@ -267,6 +284,23 @@ class RecipeHubJobsTest {
             (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap {
                 it.config.getOrNull(SemanticsProperties.Text).orEmpty()
             }).any { it.text == label }
+    }
+
+    // J28 favourites screen, started as the hub's menu starts it: the user's favourite hub recipes are listed, and one
+    // tapped opens its detail.
+    @Test
+    fun favouritesScreenListsTheFavouritesAndOpensOne() {
+        val home = startLoggedIn("favourites@example.com")
+        val hub = GlobalContext.get().get<SpoonacularRepository>()
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        runBlocking { hub.favoriteSpoonacularRecipe(hub.searchRecipes("omelette", emptyMap(), 1)[0], userId) }
+        val host = home.requireActivity()
+        home.startFragment(FavoritesFragment.newInstance())
+        waitFor("the favourites screen") { shown(host) is FavoritesFragment }
+        waitFor("the favourite listed") { button(shown(host)?.view, "Veggie Omelette") != null }
+        assertTrue(nodes(shown(host)?.view).none { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Overnight Oats" } })
+        button(shown(host)?.view, "Veggie Omelette")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("its detail") { shown(host) is SpoonacularDetailFragment }
     }
 
     // J28 hub detail from the tab: a hub recipe's tap opens its detail, which offers an unpaid user the upgrade (the Pro

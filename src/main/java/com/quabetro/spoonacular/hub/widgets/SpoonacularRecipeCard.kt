@@ -26,10 +26,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.R
 import com.selrovan.compose.widgets.ImageWidgets
-import com.selrovan.compose.widgets.SpacerComposables
+import com.selrovan.compose.widgets.intSpacerHeight
 import difficulty.difficultyName
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 import recipemodel.RecipeUiModel
 
@@ -50,7 +50,7 @@ fun SpoonacularRecipeCard(
         modifier = modifier
             .clip(RoundedCornerShape(CornerSize(10.dp)))
             .background(
-                QuabetroTheme.currentQuabetroColors(MaterialTheme).componentBackground
+                MaterialTheme.currentQuabetroColors.componentBackground
             ),
         Arrangement.spacedBy(5.dp),
         horizontalAlignment = Alignment.Start
@@ -63,8 +63,8 @@ fun SpoonacularRecipeCard(
             ImageWidgets.loadCoilImage(
                 modifier = Modifier
                     .height(100.dp),
-                imageUrl = recipe.loadedImage,
-                placeHolder = R.drawable.img_spoonacular_placeholder,
+                url = recipe.getLoadedImage() ?: "",
+                placeholderRes = R.drawable.img_spoonacular_placeholder,
                 contentScale = ContentScale.Crop,
             )
             if (showFavoriteButton) {
@@ -121,6 +121,6 @@ fun SpoonacularRecipeCard(
         }
         // The Column's 5dp spacing also applies before this spacer, so there are 10dp below the
         // time row.
-        SpacerComposables.intSpacerHeight(height = 5)
+        intSpacerHeight(height = 5)
     }
 }

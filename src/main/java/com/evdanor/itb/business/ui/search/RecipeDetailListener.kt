@@ -2,6 +2,7 @@ package com.evdanor.itb.business.ui.search
 
 import android.os.Bundle
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.codeless.AppUtils
 import app.codeless.AppUtils.startFragment
@@ -16,6 +17,7 @@ import com.quabetro.search.recipedetail.RecipeDetailCallbacks
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
+import com.quabetro.search.recipedetail.ShareRecipeCoroutine
 import kotlinx.coroutines.launch
 
 class RecipeDetailListener : RecipeDetailCallbacks {
@@ -42,6 +44,9 @@ class RecipeDetailListener : RecipeDetailCallbacks {
     override fun onPermissionsResult(fragment: RecipeDetailFragment, results: Map<String, Boolean>) {
         if (!results.values.all { it }) {
             Toast.makeText(fragment.requireContext(), R.string.permission_denied, Toast.LENGTH_SHORT).show()
+        } else {
+            val recipe = fragment.viewModel.recipe ?: return
+            fragment.viewLifecycleOwner.lifecycleScope.launch { ShareRecipeCoroutine(fragment, recipe)() }
         }
     }
 
