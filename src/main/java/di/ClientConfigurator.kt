@@ -93,6 +93,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 val groupJoinHandler = scope.get<GroupJoinHandler>()
                 GroupsHomeViewModel(userRepository, groupRepository, groupJoinHandler)
             }
+            17 -> com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel(scope.get<GroupUnreadRepository>(), scope.get<CommunityHandler>())
             6 -> SignUpViewModel(scope.get<UserRepository>())
             3 -> com.evdanor.itb.business.viewmodel.TrackExtraViewModel(
                 scope.get<UserRepository>(), scope.get<com.evdanor.itb.business.repository.TrackerRepository>()

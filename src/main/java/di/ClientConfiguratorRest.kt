@@ -67,7 +67,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
                 scope.get<GLPBannerRepository>(),
                 scope.get<GroupJoinHandler>()
             )
-            17 -> InviteToGroupsViewModel(scope.get<GroupRepository>(), scope.get<CommunityHandler>())
             18 -> CreateGroupViewModel(
                 scope.get<CreateGroupRepository>(),
                 scope.get<UserRepository>(),

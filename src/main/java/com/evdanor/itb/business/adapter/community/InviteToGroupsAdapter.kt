@@ -2,72 +2,59 @@ package com.evdanor.itb.business.adapter.community
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemGroupsSmallBinding
-import com.evdanor.itb.business.ui.community.InviteToGroupsObserver
-import com.evdanor.itb.business.ui.community.InviteUserToGroupFunction
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.utils.DisplayUtils
-import imagecache.ImageCacheStrategy
-import app.imageloader.GlideImageLoader
 import app.imageloader.ImageLoader
-import imageoptions.ImageOptions
-import imagetransform.CornerType
-import imagetransform.RoundedCornersTransform
 
 /**
  * Rows for inviting to groups. Both the Invite button and the whole row toggle the group's isCheck
- * and report it through onItemClick.
+ * and report it through onInviteeIconClick; the Invite button also sends the invite through onGroupClick.
  */
 class InviteToGroupsAdapter(
     private val imageLoader: ImageLoader,
-    private val onItemClick: InviteToGroupsObserver,
-    private val onInviteClick: InviteUserToGroupFunction,
+    private val onInviteeIconClick: (Group) -> Unit,
+    private val onGroupClick: (Group) -> Unit,
 ) : ViewBindingAdapter<ItemGroupsSmallBinding, Group>() {
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding {
-        return ItemGroupsSmallBinding.inflate(inflater, parent, false)
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroupsSmallBinding {
+        return ItemGroupsSmallBinding.inflate(inflater, parent)
     }
 
     override fun onBind(binding: ItemGroupsSmallBinding, item: Group, position: Int) {
-        // This shadows the bound item with the entry at position in getData(), so every click
+        // This shadows the bound item with the entry at position in data, so every click
         // handler below acts on that list entry.
-        val item = getData()[position]
+        val item = data[position]
 
         binding.root.context.run {
             // Placeholder and rounded corners depend on the item's place in the list
-            val options: ImageOptions = if (position == 0 && position == getData().lastIndex) {
+            val radius = DisplayUtils.dpToPx(20, this).toFloat()
+            val options: RequestOptions = if (position == 0 && position == data.lastIndex) {
                 // A single-item list is both first and last, so it gets the LEFT corners rather
                 // than only TOP_LEFT or BOTTOM_LEFT.
-                ImageOptions()
+                RequestOptions()
                     .placeholder(R.drawable.ic_placeholder_group_small_first_and_last)
-                    .transforms(
-                        ImageCacheStrategy(),
-                        RoundedCornersTransform(DisplayUtils.dpToPx(20, this), CornerType.LEFT)
-                    )
+                    .transform(CenterCrop(), GranularRoundedCorners(radius, 0f, 0f, radius))
             } else if (position == 0) {
-                ImageOptions()
+                RequestOptions()
                     .placeholder(R.drawable.ic_placeholder_group_small_first)
-                    .transforms(
-                        ImageCacheStrategy(),
-                        RoundedCornersTransform(DisplayUtils.dpToPx(20, this), CornerType.TOP_LEFT)
-                    )
-            } else if (position == getData().lastIndex) {
-                ImageOptions()
+                    .transform(CenterCrop(), GranularRoundedCorners(radius, 0f, 0f, 0f))
+            } else if (position == data.lastIndex) {
+                RequestOptions()
                     .placeholder(R.drawable.ic_placeholder_group_small_last)
-                    .transforms(
-                        ImageCacheStrategy(),
-                        RoundedCornersTransform(DisplayUtils.dpToPx(20, this), CornerType.BOTTOM_LEFT)
-                    )
+                    .transform(CenterCrop(), GranularRoundedCorners(0f, 0f, 0f, radius))
             } else {
-                ImageOptions()
+                RequestOptions()
                     .placeholder(R.drawable.ic_placeholder_group_small_any)
-                    .transform(ImageCacheStrategy())
+                    .transform(CenterCrop())
             }
 
-            (imageLoader as GlideImageLoader).loadWithOptions(this, item.logo, binding.image, options)
+            imageLoader.loadWithOptions(this, item.logo, binding.image, options)
 
             binding.nameText.text = item.name
             // memberAmount both picks the plural form and fills the number, e.g. 1 gives the
@@ -88,11 +75,11 @@ class InviteToGroupsAdapter(
                 setOnClickListener {
                     if (item.isCheck && !item.isJoined) {
                         item.isCheck = false
-                        onItemClick.onChecked(item, false)
+                        onInviteeIconClick(item)
                     } else {
                         item.isCheck = true
-                        onInviteClick.inviteUser(item)
-                        onItemClick.onChecked(item, true)
+                        onGroupClick(item)
+                        onInviteeIconClick(item)
                     }
                 }
             }
@@ -104,14 +91,25 @@ class InviteToGroupsAdapter(
                 setOnClickListener {
                     if (item.isCheck && !item.isJoined) {
                         item.isCheck = false
-                        onItemClick.onChecked(item, false)
+                        onInviteeIconClick(item)
                     } else {
                         item.isCheck = true
-                        onItemClick.onChecked(item, true)
+                        onInviteeIconClick(item)
                     }
                 }
             }
 
         }
     }
+
+    fun submitList(groups: List<Group>) = setData(groups)
+
+    fun addGroup(group: Group) = setData(data + group)
+
+    fun updateOrAdd(group: Group) {
+        val index = data.indexOfFirst { it.id == group.id }
+        if (index >= 0) updateItemAtPosition(group, index) else addGroup(group)
+    }
+
+    fun removeGroup(group: Group) = setData(data.filter { it.id != group.id })
 }

@@ -2,7 +2,6 @@ package com.evdanor.itb.business.ui.community
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.community.InviteToGroupsAdapter
@@ -10,15 +9,16 @@ import com.evdanor.itb.business.databinding.FragmentInviteToGroupsBinding
 import com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.eventbus.CommunityEvents
-import com.evdanor.itb.common.utils.ArgumentDelegate
+import com.evdanor.itb.common.utils.FragmentArgumentDelegate
+import com.evdanor.itb.common.utils.NamedArgumentDelegate
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
 import app.imageloader.ImageLoader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxext.toLiveData
-import viewext.gone
+import com.evdanor.itb.common.ext.gone
+import com.evdanor.itb.common.ext.toLiveData
 
 /**
  * Shows one user's details and lists groups that user can be invited into. Tapping a group sends
@@ -31,18 +31,18 @@ class InviteToGroupsFragment : CoreFragment(R.layout.fragment_invite_to_groups) 
 
     private val viewModel: InviteToGroupsViewModel by viewModel()
 
-    private val invitedUserId: String by ArgumentDelegate("userId", 0)
+    private val invitedUserId: String by FragmentArgumentDelegate<String>("userId")
 
-    private val invitedUserName: String by ArgumentDelegate("userName", 0)
+    private val invitedUserName: String? by NamedArgumentDelegate("userName", 0)
 
-    private val invitedPicUrl: String by ArgumentDelegate("userUrl", 0)
+    private val invitedPicUrl: String? by NamedArgumentDelegate("userUrl", 0)
 
     private lateinit var adapter: InviteToGroupsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
         binding.tvUserName.text = invitedUserName
         imageLoader.loadAvatar(requireContext(), invitedPicUrl, binding.ivAvatar)
@@ -59,8 +59,7 @@ class InviteToGroupsFragment : CoreFragment(R.layout.fragment_invite_to_groups) 
             VerticalSpaceDecoration(
                 binding.root.context,
                 false,
-                1,
-                R.color.grey_6
+                1
             )
         )
 
@@ -89,17 +88,17 @@ class InviteToGroupsFragment : CoreFragment(R.layout.fragment_invite_to_groups) 
         when (event?.status) {
             // Each case updates both the adapter and the view model, so the displayed list and the
             // view model's copy stay in step.
-            CommunityEvents.Status.JOINED -> {
+            CommunityEvents.Status.ADD -> {
                 adapter.addGroup(event.group)
                 viewModel.addGroup(event.group)
             }
 
-            CommunityEvents.Status.UPDATED -> {
+            CommunityEvents.Status.UPDATE -> {
                 adapter.updateOrAdd(event.group)
                 viewModel.updateOrAdd(event.group)
             }
 
-            CommunityEvents.Status.LEFT -> {
+            CommunityEvents.Status.DELETE -> {
                 adapter.removeGroup(event.group)
                 viewModel.removeGroup(event.group)
             }

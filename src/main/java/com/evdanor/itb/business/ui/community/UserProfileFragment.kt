@@ -160,7 +160,15 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.order) {
-            0 -> error("No UserProfileFragment body for menu order 0 (UserProfileFragmentRest.kt)")
+            0 -> {
+                val fragment = InviteToGroupsFragment()
+                fragment.arguments = bundleOf(
+                    "userId" to userId,
+                    "userName" to userFullName,
+                    "userUrl" to currentUser?.profilePhotoUrl
+                )
+                replace(fragment)
+            }
             1 -> error("No UserProfileFragment body for menu order 1 (UserProfileFragmentRest.kt)")
             2 -> {
                 val context = requireContext()

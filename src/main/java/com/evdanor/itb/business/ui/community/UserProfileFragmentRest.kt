@@ -1,22 +1,12 @@
 // UserProfileFragment's lines whose screens or sections are not in the build yet, verbatim: the meal-plan
-// row's listener (UserProfileMealPlanListener: the meal-plan screens), the menu's invite (InviteToGroupsFragment)
-// and settings (SettingsPanelFragment) orders, and the progress section's callback (UserProfileAdapterRest.kt).
-// In their place each menu order fails with an error until it moves back. UserProfileAction's kinds 2 and 3 (the
+// row's listener (UserProfileMealPlanListener: the meal-plan screens), the menu's settings (SettingsPanelFragment)
+// order, and the progress section's callback (UserProfileAdapterRest.kt).
+// In its place the menu order fails with an error until it moves back. UserProfileAction's kinds 2 and 3 (the
 // argument list, FeedActionHandler)
 // wait here the same way. Not compiled (sources-out.txt).
 // Imports they add: com.selrovan.account.settingspanel.SettingsPanelFragment, injection.listOfArgs.
 
     val mealPlanListener = UserProfileMealPlanListener(this)
-
-            0 -> {
-                val fragment = InviteToGroupsFragment()
-                fragment.arguments = bundleOf(
-                    "userId" to userId,
-                    "userName" to userName,
-                    "userUrl" to currentUser?.profilePhotoUrl
-                )
-                replace(fragment)
-            }
 
             1 -> replace(SettingsPanelFragment())
 

@@ -620,6 +620,33 @@ class CommunityJobsTest {
         waitFor("olly's group") { composeTexts(list).containsAll(listOf("W", "Walkers")) }
     }
 
+    // J39 to a group: the profile menu's Invite to Group lists the user's groups (one olly is already in shows
+    // Joined); a group's Invite sends olly the invitation, which the stand-in puts in olly's inbox.
+    @Test
+    fun profileMenuInvitesTheUserToAGroup() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        asUser(me) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst() }
+        val runners = asUser(me) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Runners", "5k", null, true)).blockingFirst() }
+        asUser(olly) { Loaders.loader.api.joinGroup(runners.id).blockingFirst() }
+        val profile = openOllysProfile(olly)
+        val host = profile.requireActivity()
+
+        profile.binding.h.menu.performIdentifierAction(R.id.user_profile_invite, 0)
+        idle(500)
+        val invite = shown(host) as InviteToGroupsFragment
+        val list = invite.requireView().findViewById<RecyclerView>(R.id.rv_user_groups)!!
+        val rows = { (0 until list.childCount).associate { list.getChildAt(it).let { r -> r.findViewById<TextView>(R.id.tv_group_name)!!.text.toString() to r.findViewById<TextView>(R.id.tv_group_join)!! } } }
+        waitFor("meg's groups") { rows().keys == setOf("Walkers", "Runners") }
+        assertEquals("Joined", rows().getValue("Runners").text.toString())
+        assertEquals("Invite", rows().getValue("Walkers").text.toString())
+
+        rows().getValue("Walkers").performClick()
+        // Read on the stand-in itself: the app keeps signing its requests as meg.
+        val inbox = server.store().javaClass.getDeclaredField("notifications").apply { isAccessible = true }.get(server.store()) as Map<*, *>
+        waitFor("olly's invitation") { (inbox[olly.id] as List<*>?)?.map { (it as com.google.gson.JsonObject).get("text").asString } == listOf("invited you to Walkers") }
+    }
+
     // J40: from the profile's menu the user is reported (the stand-in keeps the report) and then blocked: the
     // profile closes and the stand-in keeps the blocked user's posts out of the feed.
     @Test
