@@ -13,19 +13,20 @@ import com.evdanor.itb.common.entities.Post
 
 /**
  * The groups tab's list (GroupsHomeFragment): the user's groups, more groups to discover and the
- * load-more footer. A row's join button hands its group to [onJoinClick]. Written from the
+ * load-more footer. A row's tap hands its group to [onRowClick], its join button to [onJoinClick]. Written from the
  * fragment's calls.
  */
 class GroupsHomeAdapter(
     layoutManager: VirtualLayoutManager,
     imageLoader: ImageLoader,
     userId: String,
+    onRowClick: (Group) -> Unit = {},
     onJoinClick: (Group) -> Unit,
 ) : DelegateAdapter(layoutManager, false) {
 
-    // A row's tap opens the group's screen, which is not in the build.
-    val mineAdapter = GroupsHomeMineAdapter(imageLoader, userId, { _, _ -> }, { item, _ -> onJoinClick(item.group) })
-    val moreAdapter = GroupsHomeMoreAdapter(imageLoader, userId, { _, _ -> }, { item, _ -> onJoinClick(item.group) })
+    // A row's tap hands its group to onRowClick (the group's screen).
+    val mineAdapter = GroupsHomeMineAdapter(imageLoader, userId, { item, _ -> onRowClick(item.group) }, { item, _ -> onJoinClick(item.group) })
+    val moreAdapter = GroupsHomeMoreAdapter(imageLoader, userId, { item, _ -> onRowClick(item.group) }, { item, _ -> onJoinClick(item.group) })
     val loadMoreAdapter = LoadMoreAdapter(false)
 
     init {

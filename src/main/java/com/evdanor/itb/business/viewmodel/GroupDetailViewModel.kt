@@ -15,6 +15,11 @@ import community.GroupJoinHandler
 import community.PostHandler
 import community.SharingHandler
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.profile.ApiCallback
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.evdanor.itb.business.repository.UserRepository
 
@@ -91,6 +96,43 @@ open class GroupDetailViewModel(
             }
         )
             .subscribeIntoLiveData(disposables, postsLiveData)
+    }
+
+    /** The signed-in user, or null before one has logged in. */
+    fun currentUser(): User? = userRepository.user
+
+    /** The group of [groupId] from the server; it becomes the repository's group. */
+    fun fetchGroup(groupId: String?, callback: ApiCallback<Group>) {
+        disposables.add(
+            groupRepository.requestManager.api.getGroup(groupId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { callback.onFinish() }
+                .subscribe({ group ->
+                    groupRepository.groupFlow.value = group
+                    callback.onSuccess(null, group)
+                }, { e -> callback.onFailure(e as? ApiException ?: ApiException(-1, e.message, e)) })
+        )
+    }
+
+    /** A page of the group's posts, [size] a page; the first page also brings its pinned posts. */
+    fun fetchGroupPosts(groupId: String?, page: Int, size: Int, callback: ApiCallback<CommunityData>) {
+        val api = groupRepository.requestManager.api
+        val pinned = if (page == 1) api.getGroupPinnedPosts(groupId) else Observable.just(listOf<Post>())
+        disposables.add(
+            Observable.zip(pinned, api.getGroupPosts(groupId, page, size),
+                { pinnedPosts: List<Post>, posts: List<Post> ->
+                    CommunityData().also {
+                        it.pinnedPosts = pinnedPosts
+                        it.normalPosts = posts
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { callback.onFinish() }
+                .subscribe({ data -> callback.onSuccess(null, data) },
+                    { e -> callback.onFailure(e as? ApiException ?: ApiException(-1, e.message, e)) })
+        )
     }
 
     override fun onCleared() {

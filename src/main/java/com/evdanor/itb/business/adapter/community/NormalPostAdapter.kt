@@ -1,8 +1,10 @@
 package com.evdanor.itb.business.adapter.community
 
 import android.view.View
+import android.widget.TextView
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.PostBinding
+import com.evdanor.itb.business.utils.CommunityActionListener
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.db.entities.User
@@ -80,6 +82,16 @@ class NormalPostAdapter(
             if (!fromProfile) binding.viewUserAvatar.setOnClickListener(PostActionClickListener(handler, post, 7))
             binding.tvAmountComment.setOnClickListener(PostActionClickListener(handler, post, 3))
             binding.tvMessage.listener = PostMessageClickListener(handler, context, post)
+        }
+        // A post's hub recipe shows its name; a tap hands it to a screen that takes a post's taps.
+        binding.layoutContainer.removeAllViews()
+        val recipe = post.media?.spoonacularRecipe
+        if (recipe != null && presenter is CommunityActionListener) {
+            binding.layoutContainer.addView(TextView(context).apply {
+                id = R.id.tv_post_recipe
+                text = recipe.name
+                setOnClickListener { presenter.onSpoonacularRecipeClicked(recipe) }
+            })
         }
         binding.root.setOnClickListener { v ->
             if (enableClick) rowClickListener?.invoke(v, holder.bindingAdapterPosition)

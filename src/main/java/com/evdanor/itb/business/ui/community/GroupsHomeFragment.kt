@@ -25,6 +25,7 @@ import com.google.android.material.appbar.AppBarLayout
 import app.imageloader.ImageLoader
 import kotlin.math.abs
 import kotlinx.coroutines.launch
+import navigation.show
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -56,7 +57,9 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
         val userId = viewModel.userRepository.user?.id ?: ""
         viewModel.isRefreshing.value
         adapter =
-            GroupsHomeAdapter(vlayoutManager, imageLoader, userId) { group ->
+            GroupsHomeAdapter(vlayoutManager, imageLoader, userId, onRowClick = { group ->
+                show(GroupDetailFragment.newInstanceWithGroup(group, "Groups - Home"))
+            }) { group ->
                 viewModel.onGroupClick(group)
             }
 

@@ -21,6 +21,7 @@ import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.qmuiteam.qmui.widget.QMUITopBar
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -211,5 +212,33 @@ class CommunityGroupsJobsTest {
             .findViewById<View>(R.id.tv_group_join)!!.performClick()
         waitFor("no groups left") { names(list).isEmpty() }
         assertEquals(emptyList<String>(), asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst().map { it.name } })
+    }
+
+    // J38: a group's row on the groups tab opens the group's screen: its name on the bar, its posts below.
+    @Test
+    fun groupRowOpensTheGroupWithItsPosts() {
+        val other = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val keto = asUser(other) {
+            Loaders.loader.api.createGroup(GroupBrief(null, "Keto Club", "low carb", null, true)).blockingFirst()
+        }
+        asUser(other) {
+            Loaders.loader.api.sharePost(ShareRequest().apply { message = "Keto bread"; groupId = keto.id }).blockingFirst()
+            Loaders.loader.api.sharePost(ShareRequest().apply { message = "Leg day" }).blockingFirst()
+        }
+        asUser(me) { Loaders.loader.api.joinGroup(keto.id).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("my group") { names(list) == listOf("Keto Club") }
+        list.getChildAt(0).findViewById<RecyclerView>(R.id.rv_groups_small)!!.getChildAt(0).performClick()
+        idle()
+
+        val group = shown(tab.requireActivity()) as GroupDetailFragment
+        assertEquals("Keto Club", group.requireView().findViewById<QMUITopBar>(R.id.topbar)!!.title.toString())
+        val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
+        waitFor("the group's posts") { messages(posts) == listOf("Keto bread") }
     }
 }

@@ -14,6 +14,14 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.evdanor.itb.business.ui.community.GroupDetailFragment
+import com.evdanor.itb.business.ui.home.HomeCommunityFragment
+import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.common.entities.GroupBrief
+import com.evdanor.itb.common.entities.Media
+import com.evdanor.itb.common.entities.ShareRequest
+import com.evdanor.itb.widget.MainFragmentTypes
 import api2.Loaders
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.R
@@ -24,7 +32,6 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
-import navigation.show
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,6 +123,28 @@ class RecipeViewJobsTest {
         return follow(shadowOf(landing).nextStartedActivity)
     }
 
+    /** The group from home's community tab: its groups button, then the group's row. */
+    private fun openGroup(host: FragmentActivity) {
+        val home = shown(host) as HomeFragment
+        home.switchTab(MainFragmentTypes.COMMUNITY)
+        idle(500)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.COMMUNITY.tag) as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        val row = { list.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_groups_small)?.getChildAt(0) }
+        waitFor("the group's row") { row() != null }
+        row()!!.performClick()
+        idle()
+    }
+
+    /** The recipe of the group's post, tapped on the group's screen. */
+    private fun tapPostRecipe(host: FragmentActivity) {
+        val recipe = { (shown(host) as? GroupDetailFragment)?.view?.findViewById<View>(R.id.tv_post_recipe) }
+        waitFor("the post's recipe") { recipe() != null }
+        recipe()!!.performClick()
+    }
+
     @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
     private fun nodes(view: View?): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
@@ -127,14 +156,19 @@ class RecipeViewJobsTest {
         node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
     }.config[SemanticsActions.OnClick].action!!.invoke()
 
-    // J29: a group post's hub recipe opens the screen (GroupDetailFragment.onSpoonacularRecipeClicked); an unpaid user
+    // J29: a group post's hub recipe, tapped on the group's screen, opens the screen (GroupDetailFragment.onSpoonacularRecipeClicked); an unpaid user
     // gets the upgrade in place of the recipe; a Pro user (the test's own call) favourites, rates, reports and tracks it.
     @Test
     fun communityRecipeIsFavouritedRatedReportedAndTracked() {
         val host = startLoggedIn("viewer@example.com")
         val id = server.store().hubRecipe("Bean chili", listOf("trending"), "main course", "mexican", "vegan", "", 480.0, 22.0, 9.0, 70.0)
         val recipe = runBlocking { GlobalContext.get().get<SpoonacularRepository>().getRecipe(id) }
-        shown(host)!!.show(RecipeViewFragment.newInstance(recipe))
+        val group = Loaders.loader.api.createGroup(GroupBrief(null, "Chili fans", "", null, true)).blockingFirst()
+        Loaders.loader.api.sharePost(ShareRequest().apply {
+            message = "Try this"; groupId = group.id; media = Media().apply { spoonacularRecipe = recipe }
+        }).blockingFirst()
+        openGroup(host)
+        tapPostRecipe(host)
         waitFor("the recipe screen") { shown(host) is RecipeViewFragment }
         val screen = { shown(host)!!.requireView() }
         assertEquals(View.VISIBLE, screen().findViewById<View>(R.id.fl_non_pro_container)!!.visibility)
@@ -147,7 +181,7 @@ class RecipeViewJobsTest {
         users.setUser(user.apply { subscription = Subscription(user.id).apply { pro = true } })
         host.onBackPressedDispatcher.onBackPressed()
         idle(500)
-        shown(host)!!.show(RecipeViewFragment.newInstance(recipe))
+        tapPostRecipe(host)
         waitFor("the recipe screen of a Pro user") {
             shown(host) is RecipeViewFragment && screen().findViewById<View>(R.id.included_bottom)!!.visibility == View.VISIBLE
         }
