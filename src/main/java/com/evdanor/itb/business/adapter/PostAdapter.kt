@@ -74,6 +74,11 @@ class PostAdapter(
         notifyRows()
     }
 
+    fun setJoined(joined: Boolean) {
+        this.joined = joined
+        notifyRows()
+    }
+
     fun setPinnedPosts(posts: List<Post>?) {
         pinnedAdapter.pinnedPosts = ArrayList(posts.orEmpty())
         pinnedAdapter.hasPinnedPosts = pinnedAdapter.pinnedPosts.isNotEmpty()

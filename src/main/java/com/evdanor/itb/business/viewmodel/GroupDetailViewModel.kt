@@ -18,6 +18,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.profile.ApiCallback
+import android.content.Context
+import androidx.lifecycle.LiveData
+import com.evdanor.itb.common.utils.ActionResult
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -131,6 +134,35 @@ open class GroupDetailViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { callback.onFinish() }
                 .subscribe({ data -> callback.onSuccess(null, data) },
+                    { e -> callback.onFailure(e as? ApiException ?: ApiException(-1, e.message, e)) })
+        )
+    }
+
+    /**
+     * Whether the user may act in the group: NON_PRO without Pro where [requiresPro] (the wider
+     * community access check, app.util4.AppUtils.hasFeatureAccess, is out of the build),
+     * INCOMPLETE without a username or a profile photo, else SUCCESS.
+     */
+    fun checkProfileStatus(context: Context, requiresPro: Boolean): LiveData<ActionResult> {
+        val user = userRepository.user
+        return MutableLiveData(
+            when {
+                user == null -> ActionResult.CANCEL
+                requiresPro && !user.isPro -> ActionResult.NON_PRO
+                user.username.isNullOrEmpty() || user.profilePhotoUrl.isNullOrEmpty() -> ActionResult.INCOMPLETE
+                else -> ActionResult.SUCCESS
+            }
+        )
+    }
+
+    /** Deletes the group of [groupId] (its owner only); the callback hears whether it went. */
+    fun deleteGroup(groupId: String?, callback: ApiCallback<Boolean>) {
+        disposables.add(
+            groupRepository.requestManager.api.deleteGroup(groupId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { callback.onFinish() }
+                .subscribe({ response -> callback.onSuccess(response.message, response.success) },
                     { e -> callback.onFailure(e as? ApiException ?: ApiException(-1, e.message, e)) })
         )
     }

@@ -2,6 +2,24 @@ package com.evdanor.itb.business.ui.community
 
 import android.os.Bundle
 import android.view.View
+import android.graphics.Color
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import app.dialogs.AlertDialogBuilder
+import app.dialogs.AuthResult
+import app.dialogs.ConfirmationListener
+import app.dialogs.DialogAction
+import com.evdanor.itb.common.db.enums.OnboardingTask
+import com.evdanor.itb.common.eventbus.HomeEvents
+import com.evdanor.itb.common.utils.ActionResult
+import com.evdanor.itb.common.utils.ShareHelper
+import com.google.android.gms.internal.play_billing.k0_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.selrovan.account.myprofile.ProfileFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -114,7 +132,23 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     private fun onJoinClick() {
-        error("No GroupDetailFragment body for onJoinClick (GroupDetailFragmentRest.kt)")
+        viewModel.checkProfileStatus(requireContext(), false).observe(viewLifecycleOwner) { status ->
+            onProfileStatusResult(status)
+        }
+    }
+
+    private fun onProfileStatusResult(status: ActionResult?) {
+        when (status) {
+            ActionResult.SUCCESS -> {
+                joinGroup()
+            }
+
+            ActionResult.INCOMPLETE -> {
+                startFragment(ProfileFragment())
+            }
+
+            else -> {}
+        }
     }
 
 
@@ -313,7 +347,16 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     private fun showLeaveGroupDialog() {
-        error("No GroupDetailFragment body for showLeaveGroupDialog (GroupDetailFragmentRest.kt)")
+        val builder = AlertDialogBuilder(requireContext())
+            .apply { title = "Confirmation" }
+        val g = group!!
+        builder
+            .setMessage("Are you sure you want to leave " + g.name + "?")
+            .setNegativeButton(R.string.text_cancel)
+            .setPositiveButton(R.string.text_leave_group)
+            .setPositiveTextColor(Color.RED)
+            .apply { onPositiveClick = ConfirmationListener { _: AuthResult, _: DialogAction -> onLeaveConfirmed() } }
+            .show()
     }
 
     private fun onLeaveConfirmed() {
@@ -321,7 +364,25 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     private fun deleteGroup() {
-        error("No GroupDetailFragment body for deleteGroup (GroupDetailFragmentRest.kt)")
+        viewModel.deleteGroup(
+            group?.id ?: groupId,
+            object : ApiCallback<Boolean>() {
+                override fun onSuccess(message: String?, isSuc: Boolean) {
+                    if (isSuc) {
+                        // Update group list.
+                        EventBus.getDefault().post(
+                            CommunityEvents.GroupEvent(
+                                CommunityEvents.Status.DELETE,
+                                group
+                            )
+                        )
+                        u0()
+                    } else {
+                        showDeleteGroupReasonDialog()
+                    }
+                }
+            }
+        )
     }
     // endregion
 
@@ -415,7 +476,81 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
 
     // region Admin actions
     private fun showGroupMenu() {
-        error("No GroupDetailFragment body for showGroupMenu (GroupDetailFragmentRest.kt)")
+        val popup = QMUIPopup(requireContext(), QMUIDisplayHelper.dp2px(requireContext(), 150), ViewGroup.LayoutParams.WRAP_CONTENT)
+        val menus = LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            layoutParams = ViewGroup.LayoutParams(
+                QMUIDisplayHelper.dp2px(requireContext(), 150),
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+        }
+
+        val membersTV = createMenuItem(R.string.text_members)
+        membersTV.setOnClickListener { onMembersMenuClick(popup) }
+        menus.addView(membersTV)
+
+        when {
+            viewModel.currentUser()?.id == group!!.ownerId -> {
+                menus.addView(createDivider())
+                val editGroupTV = createMenuItem(R.string.text_edit_group)
+                editGroupTV.setOnClickListener { onEditGroupMenuClick(popup) }
+                menus.addView(editGroupTV)
+                menus.addView(createDivider())
+                val deleteGroupTV = createMenuItem(R.string.text_delete_group)
+                deleteGroupTV.setOnClickListener { onDeleteGroupMenuClick(popup) }
+                menus.addView(deleteGroupTV)
+            }
+            group?.isJoined == true -> {
+                menus.addView(createDivider())
+                val leaveGroupTV = createMenuItem(R.string.text_leave_group)
+                leaveGroupTV.setOnClickListener {
+                    onLeaveMenuClick(popup)
+                }
+                menus.addView(leaveGroupTV)
+            }
+        }
+        popup.view(menus)
+        popup.animStyle(2)
+        popup.show(menuButton)
+    }
+
+    private fun onMembersMenuClick(popup: QMUIPopup) {
+        error("No GroupDetailFragment body for onMembersMenuClick (GroupDetailFragmentRest.kt)")
+    }
+
+    private fun onEditGroupMenuClick(popup: QMUIPopup) {
+        error("No GroupDetailFragment body for onEditGroupMenuClick (GroupDetailFragmentRest.kt)")
+    }
+
+    private fun onDeleteGroupMenuClick(popup: QMUIPopup) {
+        popup.dismiss()
+        deleteGroup()
+    }
+
+    private fun onLeaveMenuClick(popup: QMUIPopup) {
+        popup.dismiss()
+        showLeaveGroupDialog()
+    }
+
+    private fun showDeleteGroupReasonDialog() {
+        val groupDesc = "Please tell us why you are deleting this group.\r\n\r\n" +
+            """
+            Group id: ${group?.id}
+            
+            """.trimIndent() +
+            """
+            Group name: ${group?.name}
+            
+            
+            
+            """.trimIndent()
+        val activity = requireActivity()
+        val context = requireContext()
+        ShareHelper.sendEmail(
+            activity,
+            "android-support@" + k0_2.g(context),
+            "Delete Group", groupDesc, null
+        )
     }
 
     private fun onLeaveResult(resource: Resource<*>) {
@@ -446,9 +581,57 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     private fun onJoinResult(user: User, resource: Resource<*>) {
-        error("No GroupDetailFragment body for onJoinResult (GroupDetailFragmentRest.kt)")
+        when (resource.status) {
+            Status.START, Status.LOADING -> {
+                showTipDialog(1, "Join...")
+            }
+
+            Status.SUCCESS -> {
+                val joined = group
+                if (joined != null && joined.isPublic) {
+                    joined.isJoined = true
+                    mPostAdapter.setJoined(true)
+                    EventBus.getDefault().post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
+                    loadGroup(group?.id, false)
+                }
+                val task = OnboardingTask.JOIN_COMMUNITY
+                if (!user.hasCompleteTask(task)) {
+                    EventBus.getDefault().post(HomeEvents.CompleteTaskEvent(task))
+                }
+            }
+
+            Status.ERROR -> {
+                resource.message?.let { showToast(it) }
+                dismissTipDialog()
+            }
+
+            else -> {}
+        }
     }
 
+    private fun createMenuItem(@StringRes text: Int): TextView {
+        val tv = TextView(context)
+        tv.layoutParams = LinearLayout.LayoutParams(QMUIDisplayHelper.dp2px(requireContext(), 150), LinearLayout.LayoutParams.WRAP_CONTENT)
+        tv.setPadding(
+            QMUIDisplayHelper.dp2px(requireContext(), 16),
+            QMUIDisplayHelper.dp2px(requireContext(), 14),
+            0,
+            QMUIDisplayHelper.dp2px(requireContext(), 14)
+        )
+        tv.setText(text)
+        tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_unselected_welcome))
+        return tv
+    }
+
+    private fun createDivider(): View {
+        val divider = View(requireContext())
+        divider.layoutParams = LinearLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            QMUIDisplayHelper.dp2px(requireContext(), 1) / 2
+        )
+        divider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_list_divider))
+        return divider
+    }
     // endregion
 
     companion object {

@@ -1,6 +1,6 @@
 // GroupDetailFragment's members whose classes are not in the build yet (the media picker and transcoding,
-// the invite sheet, the composer, the post menu's dialogs, the group menu's popup, uploads, the checklist's
-// join task), verbatim; in their place each fails with an error until it moves back. Not compiled
+// the invite sheet, the composer, the post menu's dialogs, the members and edit screens, uploads, the checklist's
+// join screen), verbatim; in their place each fails with an error until it moves back. Not compiled
 // (sources-out.txt).
     private val lazyDataHelper: PostDataHelper by inject()
 
@@ -20,26 +20,6 @@
 
     private fun onTranscodingDismissed(di: DialogInterface) {
         lazyTranscodingHelper.cancel()
-    }
-
-    private fun onJoinClick() {
-        viewModel.checkProfileStatus(requireContext(), false).observe(viewLifecycleOwner) { status ->
-            onProfileStatusResult(status)
-        }
-    }
-
-    private fun onProfileStatusResult(status: ProfileHelper.ProfileStatus?) {
-        when (status) {
-            ProfileHelper.ProfileStatus.SUCCESS -> {
-                joinGroup()
-            }
-
-            ProfileHelper.ProfileStatus.INCOMPLETE -> {
-                startFragment(MyProfileFragment.newInstance())
-            }
-
-            else -> {}
-        }
     }
 
         PermissionHelper.requestOnClick(
@@ -110,42 +90,6 @@
     override fun onAtTagClicked(atTag: String) {
         EventManager.track(AnalyticsEvent.MentionClick)
         viewModel.findUserByName(atTag).observe(viewLifecycleOwner) { resource -> onUserProfileResult(resource) }
-    }
-
-    private fun showLeaveGroupDialog() {
-        val builder = MaterialDialog.Builder(requireContext())
-            .title("Confirmation")
-        val g = group!!
-        builder
-            .content("Are you sure you want to leave " + g.name + "?")
-            .negativeText(R.string.text_cancel)
-            .positiveText(R.string.text_leave_group)
-            .positiveColor(Color.RED)
-            .onPositive { _: MaterialDialog, _: DialogAction -> onLeaveConfirmed() }
-            .show()
-    }
-
-    private fun deleteGroup() {
-        viewModel.deleteGroup(
-            group?.id ?: groupId,
-            object : ApiCallback<Boolean>() {
-                override fun onSuccess(message: String, isSuc: Boolean) {
-                    super.onSuccess(message, isSuc)
-                    if (isSuc) {
-                        // Update group list.
-                        EventBus.getDefault().post(
-                            CommunityEvents.GroupEvent(
-                                CommunityEvents.Status.DELETE,
-                                group
-                            )
-                        )
-                        popSelf()
-                    } else {
-                        showDeleteGroupReasonDialog()
-                    }
-                }
-            }
-        )
     }
 
     override fun onAttachVideo() {
@@ -235,45 +179,6 @@
             .observe(viewLifecycleOwner, createPostObserver())
     }
 
-    private fun showGroupMenu() {
-        val popup = QMUIPopup(requireContext(), 1)
-        val menus = LinearLayout(requireContext()).apply {
-            orientation = LinearLayout.VERTICAL
-            layoutParams = popup.generateLayoutParam(
-                DimenUtils.dp2px(requireContext(), 150),
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-        }
-
-        val membersTV = createMenuItem(R.string.text_members)
-        membersTV.setOnClickListener { onMembersMenuClick(popup) }
-        menus.addView(membersTV)
-
-        when {
-            UserSettings.getInstance().userId == group!!.ownerId -> {
-                menus.addView(createDivider())
-                val editGroupTV = createMenuItem(R.string.text_edit_group)
-                editGroupTV.setOnClickListener { onEditGroupMenuClick(popup) }
-                menus.addView(editGroupTV)
-                menus.addView(createDivider())
-                val deleteGroupTV = createMenuItem(R.string.text_delete_group)
-                deleteGroupTV.setOnClickListener { onDeleteGroupMenuClick(popup) }
-                menus.addView(deleteGroupTV)
-            }
-            group?.isJoined == true -> {
-                menus.addView(createDivider())
-                val leaveGroupTV = createMenuItem(R.string.text_leave_group)
-                leaveGroupTV.setOnClickListener {
-                    onLeaveMenuClick(popup)
-                }
-                menus.addView(leaveGroupTV)
-            }
-        }
-        popup.setContentView(menus)
-        popup.setAnimStyle(2)
-        popup.show(menuButton)
-    }
-
     private fun onMembersMenuClick(popup: QMUIPopup) {
         popup.dismiss()
         startFragment(GroupMembersFragment.newInstance(group?.id ?: groupId))
@@ -282,16 +187,6 @@
     private fun onEditGroupMenuClick(popup: QMUIPopup) {
         popup.dismiss()
         group?.let { startFragmentForResult(CreateGroupFragment.newInstance(it), 10) }
-    }
-
-    private fun onDeleteGroupMenuClick(popup: QMUIPopup) {
-        popup.dismiss()
-        deleteGroup()
-    }
-
-    private fun onLeaveMenuClick(popup: QMUIPopup) {
-        popup.dismiss()
-        showLeaveGroupDialog()
     }
 
     private fun onMoreMenuItemSelected(
@@ -445,27 +340,6 @@
         viewModel.unblockUser(blockUserId ?: "").observe(this) { resource ->
             onUnblockResult(resource)
         }
-    }
-
-    private fun showDeleteGroupReasonDialog() {
-        val groupDesc = "Please tell us why you are deleting this group.\r\n\r\n" +
-            """
-            Group id: ${group?.id}
-            
-            """.trimIndent() +
-            """
-            Group name: ${group?.name}
-            
-            
-            
-            """.trimIndent()
-        val activity = requireActivityQMUI()
-        val context = requireContext()
-        ShareHelper.sendEmail(
-            activity,
-            "android-support@" + context.emailDomain(),
-            "Delete Group", groupDesc, null
-        )
     }
 
     private fun pinPost(post: Post) {
@@ -752,38 +626,11 @@
     }
 
 
-    private fun onJoinResult(user: User, resource: Resource<*>) {
-        when (resource.status) {
-            Status.START, Status.LOADING -> {
-                showLoading(1, "Join...")
-            }
-
-            Status.SUCCESS -> {
-                val joined = group
-                if (joined != null && joined.isPublic) {
-                    joined.isJoined = true
-                    mPostAdapter.setJoined(true)
-                    EventBus.getDefault().post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
-                    loadGroup(group?.id, false)
-                }
-                val task = ChecklistTask.JOIN_COMMUNITY
-                if (!user.hasCompleteTask(task)) {
+    // onJoinResult, before posting the task's completion:
                     if (UserSettings.getInstance().isChecklistEnabled()) {
                         startFragment(JoinGroupSuccessFragment.newInstance())
                         return
                     }
-                    EventBus.getDefault().post(HomeEvents.CompleteTaskEvent(task))
-                }
-            }
-
-            Status.ERROR -> {
-                resource.message?.let { showToast(it) }
-                hideLoading()
-            }
-
-            else -> {}
-        }
-    }
 
     private fun onPinResult(post: Post, resource: Resource<*>?) {
         when (resource?.status) {
@@ -905,28 +752,4 @@
 
             else -> {}
         }
-    }
-
-    private fun createMenuItem(@StringRes text: Int): TextView {
-        val tv = TextView(context)
-        tv.layoutParams = LinearLayout.LayoutParams(DimenUtils.dp2px(requireContext(), 150), LinearLayout.LayoutParams.WRAP_CONTENT)
-        tv.setPadding(
-            DimenUtils.dp2px(requireContext(), 16),
-            DimenUtils.dp2px(requireContext(), 14),
-            0,
-            DimenUtils.dp2px(requireContext(), 14)
-        )
-        tv.setText(text)
-        tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_unselected_welcome))
-        return tv
-    }
-
-    private fun createDivider(): View {
-        val divider = View(requireContext())
-        divider.layoutParams = LinearLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            DimenUtils.dp2px(requireContext(), 1) / 2
-        )
-        divider.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_list_divider))
-        return divider
     }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
@@ -93,9 +95,9 @@ class CommunityGroupsJobsTest {
     }
 
     /** An account made on the stand-in; gives the user the server answers with (its auth keys). */
-    private fun account(email: String, name: String): User {
+    private fun account(email: String, name: String, photo: String? = null): User {
         val user = User.createUserV2(1).apply {
-            this.email = email; password = "pw-1"; username = name
+            this.email = email; password = "pw-1"; username = name; profilePhotoUrl = photo
             birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 190.0
         }
         return Loaders.loader.api.createAccount(user).blockingFirst()
@@ -240,5 +242,42 @@ class CommunityGroupsJobsTest {
         assertEquals("Keto Club", group.requireView().findViewById<QMUITopBar>(R.id.topbar)!!.title.toString())
         val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
         waitFor("the group's posts") { messages(posts) == listOf("Keto bread") }
+    }
+
+    /** The view under [root] that shows [text]. */
+    private fun withText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    // J38: on a group's screen the join bar joins the group; the menu's leave, once confirmed, leaves it.
+    @Test
+    fun groupScreenJoinsThenLeavesTheGroup() {
+        val other = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg", "https://example.com/meg.png")
+        asUser(other) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("the group") { names(list) == listOf("Runners") }
+        (withText(list, "Runners")!!.parent as View).performClick()
+        idle()
+
+        val screen = (shown(tab.requireActivity()) as GroupDetailFragment).requireView()
+        val bar = screen.findViewById<View>(R.id.included_bottom)!!
+        assertEquals(View.VISIBLE, bar.visibility)
+        bar.findViewById<View>(R.id.btn_action)!!.performClick()
+        waitFor("the join bar gone") { bar.visibility == View.GONE }
+        assertEquals(listOf("Runners"), asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst().map { it.name } })
+
+        screen.findViewById<View>(R.id.topbar_right)!!.performClick()
+        idle()
+        withText(shadowOf(app).latestPopupWindow.contentView, "Leave Group")!!.performClick()
+        idle()
+        withText(ShadowDialog.getLatestDialog().window!!.decorView, "Leave Group")!!.performClick()
+        waitFor("the group left") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
     }
 }
