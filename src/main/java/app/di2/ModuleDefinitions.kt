@@ -48,6 +48,16 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             p1.get(com.selrovan.tracker.glp1.GLPBannerRepository::class, null, null)
         )
         3 -> SettingsPanelListener()
+        4 -> com.selrovan.account.settingspanel.SettingsPanelProdViewModel(
+            p1.get(UserRepository::class, null, null),
+            p1.get(com.evdanor.itb.business.repository.AuthRepository::class, null, null),
+            p1.get(com.evdanor.itb.business.service.SyncHealthScheduler::class, null, null),
+            p1.get(HealthConnectRepository::class, null, null),
+            p1.get(com.selrovan.tracker.glp1.GLPBannerRepository::class, null, null),
+            p1.get(com.evdanor.itb.common.utils.AndroidToaster::class, null, null),
+            p1.get(AppPreferences::class, null, null),
+            p1.get(com.evdanor.itb.common.billing.BillingService::class, null, null)
+        )
         5 -> PreferencesSettingsImpl()
         7 -> ProfileSettingsImpl()
         6 -> com.selrovan.account.myprofile.ProfileProdViewModel(
@@ -141,6 +151,13 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             p1.get(com.evdanor.itb.common.utils.AndroidToaster::class, null, null),
             p1.get(org.greenrobot.eventbus.EventBus::class, null, null),
             p1.get(user.UserProvider::class, null, null)
+        )
+        // The view models of 14, 16 and 17 take no arguments.
+        14 -> com.evdanor.itb.business.viewmodel.CreateRecipeViewModel()
+        16 -> com.evdanor.itb.business.viewmodel.TrackRecipeViewModel()
+        17 -> com.evdanor.itb.business.viewmodel.ReportDataViewModel()
+        21 -> com.evdanor.itb.business.viewmodel.SelectCategoryViewModel(
+            sharingHandler = p1.get(community.SharingHandler::class, null, null)
         )
         else -> error("No ModuleDefinitions body for index $index")
     }

@@ -18,6 +18,9 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
+import com.evdanor.itb.business.ui.setting.WeightLossCardFragment
+import com.evdanor.itb.business.bean.WeightLossBean
+import android.widget.ImageButton
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.widget.wheel.WheelRecyclerView
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -63,6 +66,10 @@ import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.selrovan.health.HealthConnectActivity
 import com.selrovan.account.preferences.PreferencesFragment
+import com.selrovan.account.settingspanel.SettingsPanelFragment
+import app.codeless.AppUtils as CodelessUtils
+import com.evdanor.itb.business.ui.community.UserProfileFragment
+import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.common.db.enums.WeightUnit
 import stubs.fitbit.FitbitAuthServer
 import stubs.health.HostHealthConnect
@@ -207,6 +214,30 @@ class SettingsTabJobTest {
         assertEquals(picked, users.getCachedUser()!!.goalWeightLbs.toInt())
         assertEquals(picked, DbHolder.db.userDao().getUser(before.id)!!.goalWeightLbs.toInt())
         assertEquals(picked, Loaders.loader.api.getUserById(before.id).blockingFirst().goalWeightLbs.toInt())
+    }
+
+    /** J42: the plan row opens the plans' cards; the plan picked there shows on the plan screen once back, and its save
+     *  stores it on the device and the server. */
+    @Test
+    fun weightLossPlanSwitchesThePlanThroughThePicker() {
+        val screen = loggedInHome()
+        val settings = settingsTab(screen)
+        val id = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        settings.binding.tvWeightLossPlan.performClick()
+        val plan = top(screen) { it is WeightLossPlanFragment && it.binding.w.text.isNotEmpty() } as WeightLossPlanFragment
+        plan.binding.q.performClick()
+        val cards = top(screen) { it is WeightLossCardFragment && it.binding.rvCard.childCount > 0 } as WeightLossCardFragment
+        val row = cards.adapter!!.items.indexOfFirst { (it as WeightLossBean).value == MealPlan2.QUABETRO_FRESH.value }
+        top(screen) { cards.binding.rvCard.findViewHolderForAdapterPosition(row) != null }
+        cards.binding.rvCard.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val toolbar = cards.binding.toolbarSettingsSubpage.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        val back = top(screen) { it is WeightLossPlanFragment && it.binding.w.text.toString() == "Quabetro Fresh" } as WeightLossPlanFragment
+        assertEquals("Quabetro Fresh", back.binding.w.text.toString())
+        back.binding.b.toolbar.menu.performIdentifierAction(back.binding.b.toolbar.menu.getItem(0).itemId, 0)
+        top(screen) { it is HomeFragment }
+        assertEquals(MealPlan2.QUABETRO_FRESH, DbHolder.db.userDao().getUser(id)!!.lossPlan)
+        assertEquals(MealPlan2.QUABETRO_FRESH, Loaders.loader.api.getUserById(id).blockingFirst().lossPlan)
     }
 
     /** J42: with the manual-allowance switch on, saving the plan keeps the user's own allowance instead of working it out again. */
@@ -543,6 +574,158 @@ class SettingsTabJobTest {
         top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !prefs.isGlp1BannerVisible() }
         assertEquals(false, prefs.isGlp1BannerVisible())
         assertTrue(prefs.getGlp1BannerClosedTime() != null)
+    }
+
+    /** The settings panel, opened from the own profile's menu (its Settings item), once it lists its rows. */
+    private fun settingsPanel(screen: FragmentActivity): SettingsPanelFragment {
+        val home = top(screen) { it is HomeFragment } as HomeFragment
+        val me = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+        with(CodelessUtils) { home.startFragment(UserProfileFragmentFactory.newInstance(null, me.id, "Test")) }
+        val profile = top(screen) { it is UserProfileFragment && it.view != null } as UserProfileFragment
+        profile.onMenuItemClick(profile.binding.h.menu.findItem(BusinessR.id.user_profile_settings))
+        val panel = top(screen) { it is SettingsPanelFragment && texts(screen).contains("Reminders") } as SettingsPanelFragment
+        return panel
+    }
+
+    /** The panel's list scrolled on until a row with [label] is laid out. */
+    private fun scrollTo(screen: FragmentActivity, label: String) = top(screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        layOut(screen)
+        if (!texts(screen).contains(label)) roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f)
+        texts(screen).contains(label)
+    }
+
+    /** J42: the settings panel's rows open their screens: reminders, then the preferences. */
+    @Test
+    fun settingsPanelRowsOpenTheirScreens() {
+        val screen = loggedInHome()
+        settingsPanel(screen)
+        tap(screen, "Reminders")
+        assertTrue(top(screen) { it is RemindersFragment } is RemindersFragment)
+        screen.onBackPressedDispatcher.onBackPressed()
+        top(screen) { it is SettingsPanelFragment && texts(screen).contains("My settings") }
+        tap(screen, "My settings")
+        assertTrue(top(screen) { it is PreferencesFragment } is PreferencesFragment)
+    }
+
+    /** J46: the panel's help centre row opens the help page in the panel's own web view. */
+    @Test
+    fun settingsPanelHelpPageOpensInItsWebView() {
+        val screen = loggedInHome()
+        val panel = settingsPanel(screen)
+        scrollTo(screen, "Help center")
+        tap(screen, "Help center")
+        var page: android.webkit.WebView? = null
+        top(screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            layOut(screen)
+            page = webViews(panel.requireView()).firstOrNull()
+            page != null
+        }
+        assertEquals("https://help.wellness.example/support/home", shadowOf(page!!).lastLoadedUrl)
+    }
+
+    /** J44: the panel's restore row: the store stand-in finds no purchase, the user stays unpaid. */
+    @Test
+    fun settingsPanelRestoreFindsNothing() {
+        val screen = loggedInHome()
+        settingsPanel(screen)
+        scrollTo(screen, "Restore purchases")
+        tap(screen, "Restore purchases")
+        top(screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success) ||
+                texts(screen).contains(app.getString(CommonR.string.settings_restore_error_msg))
+        }
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success) ||
+            texts(screen).contains(app.getString(CommonR.string.settings_restore_error_msg)))
+        assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
+    }
+
+    /** J49: a Pro user connects Health Connect from the panel's row; the host's grant comes back and the user is saved connected. */
+    @Test
+    fun proUserConnectsHealthConnectFromThePanel() {
+        System.setProperty("health.connect.client", HostHealthConnect::class.java.name)
+        try {
+            val screen = loggedInHome()
+            val users = GlobalContext.get().get<UserRepository>()
+            users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+            settingsPanel(screen)
+            scrollTo(screen, "CONNECT")
+            // The Health Connect row comes first; its button is the first CONNECT of the list.
+            roots(screen).flatMap { nodes(it) }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() })
+                    .any { it.text == "CONNECT" } }.config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = shadowOf(screen).nextStartedActivityForResult
+            lastScreen!!.pause()
+            val health = Robolectric.buildActivity(HealthConnectActivity::class.java, request.intent).setup().also { opened += it }.get()
+            shadowOf(Looper.getMainLooper()).idle()
+            tap(health, "ALLOW ACCESS")
+            val asked = shadowOf(health).lastRequestedPermission
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            health.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            top(screen) { texts(health).contains("Connected") }
+            tap(health, "BACK TO SETTINGS")
+            shadowOf(screen).receiveResult(request.intent, shadowOf(health).resultCode, shadowOf(health).resultIntent)
+            lastScreen!!.resume()
+            val id = users.getCachedUser()!!.id
+            top(screen) { DbHolder.db.userDao().findById(id)?.isConnectedHealthKit == true }
+            assertEquals(StepTrackingType.HEALTH_KIT, DbHolder.db.userDao().findById(id)!!.stepTracking)
+            top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); layOut(screen); texts(screen).contains("DISCONNECT") }
+            assertTrue(texts(screen).contains("DISCONNECT"))
+        } finally {
+            System.clearProperty("health.connect.client")
+        }
+    }
+
+    /** J48: a Pro user connects Fitbit from the panel's row (its sign-in page through the browser's tab); the server keeps
+     *  the link and the row offers to disconnect. */
+    @Test
+    fun proUserConnectsFitbitFromThePanel() {
+        val fitbit = FitbitAuthServer().apply { start(0) }
+        System.setProperty("fitbit.auth.url", fitbit.baseUrl())
+        Loaders.loader.initialize()
+        try {
+            val screen = loggedInHome()
+            val users = GlobalContext.get().get<UserRepository>()
+            users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+            val panel = settingsPanel(screen)
+            val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.chrome"; name = "Tabs" } }
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE), browser)
+            shadowOf(app.packageManager).addServiceIfNotPresent(ComponentName("com.android.chrome", "Tabs"))
+            shadowOf(app.packageManager).addIntentFilterForService(ComponentName("com.android.chrome", "Tabs"),
+                IntentFilter("android.support.customtabs.action.CustomTabsService"))
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("com.android.chrome"),
+                ComponentName("com.android.chrome", "Tabs"), BrowserTabs().onBind(null))
+            // Settings screens that earlier tests in this process opened stay on the process-wide EventBus: only this one hears the redirect.
+            (EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(EventBus.getDefault()) as Map<*, *>)
+                .keys.filter { (it is HomeSettingFragment || it is SettingsPanelFragment) && it !== panel }.toList().forEach { EventBus.getDefault().unregister(it) }
+            scrollTo(screen, "Fitbit")
+            // The Fitbit row follows the Health Connect row: its button is the last CONNECT of the list.
+            tap(screen, "CONNECT")
+            val scheme = Robolectric.buildActivity(FitbitSchemeActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { opened += it }
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = URL(shadowOf(app).nextStartedActivity.dataString).openConnection() as HttpURLConnection
+            page.instanceFollowRedirects = false
+            scheme.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))))
+            val id = users.getCachedUser()!!.id
+            top(screen) { server.store().fitbitLink(id) != null }
+            assertTrue(server.store().fitbitLink(id) != null)
+            top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); layOut(screen); texts(screen).contains("DISCONNECT") }
+            assertTrue(texts(screen).contains("DISCONNECT"))
+        } finally {
+            System.clearProperty("fitbit.auth.url")
+            fitbit.stop()
+        }
+    }
+
+    private fun webViews(view: View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The browser's tab service, as the host's browser answers it. */
