@@ -11,6 +11,7 @@ import com.evdanor.itb.business.utils.CommunityActionListener
 import com.evdanor.itb.common.adapter.LoadMoreAdapter
 import com.evdanor.itb.common.adapter.Refreshable
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Post
 import org.koin.core.context.GlobalContext
@@ -115,6 +116,18 @@ class PostAdapter(
 
     fun updateFollowStatus(userId: String?, isFollowed: Boolean) {
         postAdapter.items.forEach { if (it.user?.id == userId) it.user?.isFollowed = isFollowed }
+        notifyRows()
+    }
+
+    /** Redraws the post of the same id. */
+    fun updatePost(post: Post) {
+        postAdapter.items.indexOfFirst { it.id == post.id }.takeIf { it >= 0 }?.let { postAdapter.items[it] = post }
+        notifyRows()
+    }
+
+    /** Takes a deleted comment off its post's count. */
+    fun removeComment(post: Post, comment: Comment) {
+        postAdapter.items.firstOrNull { it.id == post.id }?.let { it.commentAmount = maxOf(0, it.commentAmount - 1) }
         notifyRows()
     }
 

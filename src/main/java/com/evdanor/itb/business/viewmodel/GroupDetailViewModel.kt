@@ -15,6 +15,10 @@ import community.GroupJoinHandler
 import community.PostHandler
 import community.SharingHandler
 import io.reactivex.Observable
+import app.extensions.observeIntoNewLiveData
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.common.entities.PostResponse
+import org.koin.core.context.GlobalContext
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.profile.ApiCallback
@@ -166,6 +170,18 @@ open class GroupDetailViewModel(
                     { e -> callback.onFailure(e as? ApiException ?: ApiException(-1, e.message, e)) })
         )
     }
+
+    private val communityRepository: CommunityRepository by lazy { GlobalContext.get().get() }
+
+    /** Reports the post (or comment) [postId] of [userId] as abuse. */
+    fun reportAbuse(userId: String, postId: String?): LiveData<Resource<PostResponse>> =
+        communityRepository.reportAbuse(userId, postId).subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
+
+    fun blockUser(userId: String): LiveData<Resource<PostResponse>> =
+        communityRepository.blockUser(userId).subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
+
+    fun unblockUser(userId: String): LiveData<Resource<PostResponse>> =
+        communityRepository.unblockUser(userId).subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
 
     override fun onCleared() {
         commentHandlerDelegate.disposeAll()

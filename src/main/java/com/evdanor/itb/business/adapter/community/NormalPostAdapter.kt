@@ -93,6 +93,9 @@ class NormalPostAdapter(
                 setOnClickListener { presenter.onSpoonacularRecipeClicked(recipe) }
             })
         }
+        if (presenter is CommunityActionListener) {
+            binding.ivActionMore.setOnClickListener { presenter.onMoreClicked(post, null) }
+        }
         binding.root.setOnClickListener { v ->
             if (enableClick) rowClickListener?.invoke(v, holder.bindingAdapterPosition)
         }

@@ -57,6 +57,12 @@ import com.google.android.material.button.MaterialButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBar
 import org.greenrobot.eventbus.EventBus
+import androidx.lifecycle.LiveData
+import com.evdanor.itb.common.utils.ConfirmationDialogs
+import com.evdanor.itb.common.utils.DialogUtils
+import com.evdanor.itb.business.adapter.community.CommunityHelper
+import com.google.common.base.Strings
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -404,7 +410,7 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     override fun onFollowClicked(userId: String, isFromPost: Boolean) {
-        error("No GroupDetailFragment body for onFollowClicked (GroupDetailFragmentRest.kt)")
+        followUser(userId, isFromPost)
     }
 
     override fun onFavoriteClicked(post: Post) {
@@ -466,7 +472,18 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     override fun onMoreClicked(post: Post, comment: Comment?) {
-        error("No GroupDetailFragment body for onMoreClicked (GroupDetailFragmentRest.kt)")
+        CommunityHelper.createMoreMenuBuilder(requireContext(), post, comment).apply {
+            setOnSheetItemClickListener { dialog: QMUIBottomSheet, itemView: View?, position: Int, tag: String? ->
+                onMoreMenuItemSelected(
+                    post,
+                    comment,
+                    dialog,
+                    itemView,
+                    position,
+                    tag
+                )
+            }
+        }.build().show()
     }
 
     override fun onRetryUpload(post: Post) {
@@ -551,6 +568,387 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
             "android-support@" + k0_2.g(context),
             "Delete Group", groupDesc, null
         )
+    }
+
+    private fun onMoreMenuItemSelected(
+        post: Post,
+        comment: Comment?,
+        dialog: QMUIBottomSheet,
+        itemView: View?,
+        position: Int,
+        tag: String?
+    ) {
+        dialog.dismiss()
+        when (tag) {
+            "Edit" -> {
+                openEditPost(post, comment)
+            }
+
+            "Delete" -> {
+                showDeleteDialog(post, comment)
+            }
+
+            "Report Abuse" -> {
+                showReportDialog(post, comment)
+            }
+
+            "Block User" -> {
+                blockUserFromPost(post, comment)
+            }
+
+            "Unblock User" -> {
+                showUnblockConfirmation(post, comment)
+            }
+
+            "Follow" -> {
+                val userId = comment?.user?.id ?: post.user?.id
+                followUser(userId, comment != null)
+            }
+
+            "Unfollow" -> {
+                val userId = comment?.user?.id ?: post.user?.id
+                val name = comment?.user?.displayedName ?: post.user?.displayedName
+                showUnfollowConfirmation(userId, name, comment != null)
+            }
+
+            "Close Comments" -> {
+                showCloseCommentsDialog(post)
+            }
+
+            "Pin Post" -> {
+                pinPost(post)
+            }
+
+            "Unpin Post" -> {
+                showUnpinDialog(post)
+            }
+        }
+    }
+
+    private fun openEditPost(post: Post, comment: Comment?) {
+        error("No GroupDetailFragment body for openEditPost (GroupDetailFragmentRest.kt)")
+    }
+
+    private fun showReportDialog(post: Post, comment: Comment?) {
+        val userName = comment?.user?.username ?: post.user?.username
+        val userId = comment?.user?.id ?: post.user?.id
+        val postId = comment?.id ?: post.id
+        ConfirmationDialogs.showReportAbuseDialog(
+            requireContext(), userName
+        ) { _: AuthResult, _: DialogAction -> reportAbuse(userId, postId, comment, post) }
+    }
+
+    private fun showDeleteDialog(post: Post, comment: Comment?) {
+        ConfirmationDialogs.showDeletePostDialog(
+            requireContext(), comment == null
+        ) { _: AuthResult, _: DialogAction -> deletePostOrComment(comment, post) }
+    }
+
+    private fun blockUserFromPost(post: Post, comment: Comment?) {
+        val userId = comment?.user?.id ?: post.user?.id
+        val name = comment?.user?.username ?: post.user?.username
+        showBlockConfirmation(userId, name, comment != null)
+    }
+
+    private fun followUser(userId: String?, isFromPost: Boolean) {
+        viewModel.follow(userId ?: "").observe(this) { resource ->
+            onFollowResult(userId, isFromPost, resource)
+        }
+    }
+
+    private fun showUnfollowConfirmation(userId: String?, name: String?, isFromPost: Boolean) {
+        ConfirmationDialogs.showUnfollowDialog(
+            requireContext(), name
+        ) { _: AuthResult, _: DialogAction -> onUnfollowConfirmed(userId, isFromPost) }
+    }
+
+    private fun showCloseCommentsDialog(post: Post) {
+        DialogUtils.showCloseCommentsDialog(
+            requireContext()
+        ) { _: AuthResult, _: DialogAction -> onCloseCommentsConfirmed(post) }
+    }
+
+    private fun showUnblockConfirmation(post: Post, comment: Comment?) {
+        val blockName = if (comment == null) post.user?.username else comment.user?.username
+        ConfirmationDialogs.showUnblockUserDialog(
+            requireContext(), blockName
+        ) { _: AuthResult, _: DialogAction -> onUnblockConfirmed(post, comment) }
+    }
+
+    private fun showUnpinDialog(post: Post) {
+        DialogUtils.showUnpinDialog(
+            requireContext()
+        ) { _: AuthResult, _: DialogAction -> onUnpinConfirmed(post) }
+    }
+
+    private fun reportAbuse(userId: String?, postId: String?, comment: Comment?, post: Post) {
+        viewModel.reportAbuse(userId ?: "", postId).observe(this) { resource ->
+            onReportResult(comment, post, resource)
+        }
+    }
+
+    private fun showBlockConfirmation(userId: String?, name: String?, isFromComment: Boolean) {
+        ConfirmationDialogs.showBlockUserDialog(
+            requireContext(), name
+        ) { _: AuthResult, _: DialogAction -> onBlockUserConfirmed(userId, isFromComment) }
+    }
+
+    private fun onBlockUserConfirmed(userId: String?, isFromComment: Boolean) {
+        viewModel.blockUser(userId ?: "").observe(this) { resource ->
+            onBlockResult(isFromComment, resource)
+        }
+    }
+
+    private fun onUnfollowConfirmed(userId: String?, isFromPost: Boolean) {
+        viewModel.unfollow(userId ?: "").observe(this) { resource ->
+            onUnfollowResult(userId, isFromPost, resource)
+        }
+    }
+
+    private fun onCloseCommentsConfirmed(post: Post) {
+        viewModel.closeComment(post.id ?: "").observe(this) { resource ->
+            onCloseCommentsResult(post, resource)
+        }
+    }
+
+    private fun onUnblockConfirmed(post: Post, comment: Comment?) {
+        val blockUserId = if (comment == null) post.user?.id else comment.user?.id
+        viewModel.unblockUser(blockUserId ?: "").observe(this) { resource ->
+            onUnblockResult(resource)
+        }
+    }
+
+    private fun onUnpinConfirmed(post: Post) {
+        viewModel.unpinPost(post.id ?: "").observe(this) { resource ->
+            onUnpinResult(post, resource)
+        }
+    }
+
+    private fun deletePostOrComment(comment: Comment?, post: Post) {
+        @Suppress("UNCHECKED_CAST")
+        val data = (if (null == comment) viewModel.deletePost(post.id ?: "")
+        else viewModel.deleteComment(comment, screenName)) as LiveData<Resource<*>>
+        data.observe(this) { resource ->
+            onDeleteResult(comment, post, resource)
+        }
+    }
+
+    private fun onFollowResult(userId: String?, isFromPost: Boolean, resource: Resource<*>?) {
+        when (resource?.status) {
+            Status.START -> {
+                showTipDialog(1, "Loading...")
+            }
+
+            Status.SUCCESS -> {
+                dismissTipDialog()
+                showToast("Follow success!")
+                EventBus.getDefault().post(CommunityEvents.FollowEvent(userId, true))
+                AnalyticsTracker.trackUserFollowed(if (isFromPost) "Comment" else "Group Profile")
+            }
+
+            Status.ERROR -> {
+                dismissTipDialog()
+                showToast(Strings.nullToEmpty(resource?.message))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onUnfollowResult(userId: String?, isFromPost: Boolean, resource: Resource<*>?) {
+        when (resource?.status) {
+            Status.START -> {
+                showTipDialog(1, "Loading...")
+            }
+
+            Status.SUCCESS -> {
+                dismissTipDialog()
+                showToast("Unfollow success!")
+                EventBus.getDefault().post(CommunityEvents.FollowEvent(userId, false))
+                AnalyticsTracker.trackUserUnfollowed(if (isFromPost) "Comment" else "Group Profile")
+            }
+
+            Status.ERROR -> {
+                dismissTipDialog()
+                showToast(Strings.nullToEmpty(resource?.message))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onBlockResult(isFromComment: Boolean, resource: Resource<*>?) {
+        when (resource?.status) {
+            Status.START -> {
+                showTipDialog(1, "Loading...")
+            }
+
+            Status.SUCCESS -> {
+                dismissTipDialog()
+                showToastResource(R.string.block_user_success)
+                AnalyticsTracker.trackUserBlocked(if (isFromComment) "Comment" else "Group Profile")
+            }
+
+            Status.ERROR -> {
+                dismissTipDialog()
+                showToast(Strings.nullToEmpty(resource?.message))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onUnblockResult(resource: Resource<*>?) {
+        if (resource == null) return
+        when (resource.status) {
+            Status.START -> {
+                showTipDialog(1, getString(R.string.loading))
+            }
+
+            Status.SUCCESS -> {
+                dismissTipDialog()
+                showToastResource(R.string.unblock_user_success)
+            }
+
+            Status.ERROR -> {
+                dismissTipDialog()
+                showToast(Strings.nullToEmpty(resource.message))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onReportResult(comment: Comment?, post: Post, resource: Resource<*>?) {
+        when (resource?.status) {
+            Status.START -> {
+                showTipDialog(1, "Loading...")
+            }
+
+            Status.SUCCESS -> {
+                dismissTipDialog()
+                showToast("Report success!")
+                AnalyticsTracker.trackAbuseReported(
+                    if (comment != null) "Comment" else "Group Profile",
+                    post.id ?: "",
+                    post.user?.id ?: ""
+                )
+            }
+
+            Status.ERROR -> {
+                dismissTipDialog()
+                showToast(Strings.nullToEmpty(resource?.message))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onCloseCommentsResult(post: Post, resource: Resource<*>?) {
+        when (resource?.status) {
+            Status.START -> {
+                showTipDialog(1, "Closing...")
+            }
+
+            Status.SUCCESS -> {
+                post.commentClosed = true
+                mPostAdapter.updatePost(post)
+                dismissTipDialog()
+                showToast("Close success!")
+                AnalyticsTracker.trackCommentsClosed(post, "Group Profile")
+            }
+
+            Status.ERROR -> {
+                dismissTipDialog()
+                showToast(Strings.nullToEmpty(resource?.message))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onUnpinResult(post: Post, resource: Resource<*>?) {
+        when (resource?.status) {
+            Status.START -> {
+                showTipDialog(1, "Loading...")
+            }
+
+            Status.SUCCESS -> {
+                dismissTipDialog()
+                showToast("Unpin success!")
+                post.pinInGroup = false
+
+                // Notify Post in other place.
+                EventBus.getDefault().post(CommunityEvents.PinEvent(post))
+                EventBus.getDefault().post(CommunityEvents.PostEvent(CommunityEvents.Status.UPDATE, post))
+                AnalyticsTracker.trackPostPinned(post, "Group Profile", false)
+            }
+
+            Status.ERROR -> {
+                dismissTipDialog()
+                showToast(Strings.nullToEmpty(resource?.message))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onDeleteResult(comment: Comment?, post: Post, resource: Resource<*>?) {
+        when (resource?.status) {
+            Status.START -> {
+                showTipDialog(1, "Deleting...")
+            }
+
+            Status.SUCCESS -> {
+                dismissTipDialog()
+                if (null == comment) {
+                    EventBus.getDefault()
+                        .post(CommunityEvents.PostEvent(CommunityEvents.Status.DELETE, post))
+                } else {
+                    // Delete item.
+                    mPostAdapter.removeComment(post, comment)
+                }
+            }
+
+            Status.ERROR -> {
+                dismissTipDialog()
+                showToast(Strings.nullToEmpty(resource?.message))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun pinPost(post: Post) {
+        viewModel.togglePin(post.id ?: "").observe(this) { resource ->
+            onPinResult(post, resource)
+        }
+    }
+
+    private fun onPinResult(post: Post, resource: Resource<*>?) {
+        when (resource?.status) {
+            Status.START -> {
+                showTipDialog(1, "Loading...")
+            }
+
+            Status.SUCCESS -> {
+                dismissTipDialog()
+                showToast("Pin success!")
+                post.pinInGroup = true
+
+                // Notify Post in other place.
+                EventBus.getDefault().post(CommunityEvents.PinEvent(post))
+                EventBus.getDefault().post(CommunityEvents.PostEvent(CommunityEvents.Status.UPDATE, post))
+                AnalyticsTracker.trackPostPinned(post, "Group Profile", true)
+            }
+
+            Status.ERROR -> {
+                dismissTipDialog()
+                showToast(Strings.nullToEmpty(resource?.message))
+            }
+
+            else -> {}
+        }
     }
 
     private fun onLeaveResult(resource: Resource<*>) {

@@ -1,7 +1,15 @@
 // GroupDetailFragment's members whose classes are not in the build yet (the media picker and transcoding,
 // the invite sheet, the composer, the post menu's dialogs, the members and edit screens, uploads, the checklist's
-// join screen), verbatim; in their place each fails with an error until it moves back. Not compiled
-// (sources-out.txt).
+// join screen), verbatim; in their place each fails with an error until it moves back.
+// Their imports: android.Manifest, android.content.{DialogInterface, Intent}, android.view.Gravity,
+// android.widget.{FrameLayout, Toast}, androidx.lifecycle.Observer, com.afollestad.materialdialogs.MaterialDialog,
+// com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment, ...ui.setting.MyProfileFragment,
+// ...ui.tracker.TrackRecipeFragment, ...ui.upgradepro.UpgradeProFragment, com.evdanor.itb.common.entities.PostResponse,
+// com.evdanor.itb.common.ext.{openFragment, showMessage}, com.evdanor.itb.common.utils.{DensityUtils, MealTimeUtils,
+// PermissionHelper, ProfileHelper, UserSettings}, ...utils.analytics.{AnalyticsEvent, EventManager},
+// com.google.android.material.snackbar.Snackbar, helper.{PhotoPicker, PostDataHelper}, org.joda.time.DateTime,
+// org.koin.android.ext.android.inject, progress.TranscodingProgressDialog, transcoder.TranscodingHelper,
+// java.util.Locale. Not compiled (sources-out.txt).
     private val lazyDataHelper: PostDataHelper by inject()
 
     private val lazyPhotoPicker: PhotoPicker by inject()
@@ -123,10 +131,6 @@
         viewModel.resetUpload()
     }
 
-    override fun onFollowClicked(userId: String, isFromPost: Boolean) {
-        followUser(userId, isFromPost)
-    }
-
     override fun onFavoriteClicked(post: Post) {
         val data = if (post.isFavorite) {
             viewModel.unfavoritePost(post.id ?: "")
@@ -159,21 +163,6 @@
         data.observe(this) { resource -> onLoveResult(post, resource) }
     }
 
-    override fun onMoreClicked(post: Post, comment: Comment?) {
-        CommunityHelper.createMoreMenuBuilder(requireContext(), post, comment).apply {
-            setOnSheetItemClickListener { dialog: QMUIBottomSheet, itemView: View?, position: Int, tag: String? ->
-                onMoreMenuItemSelected(
-                    post,
-                    comment,
-                    dialog,
-                    itemView,
-                    position,
-                    tag
-                )
-            }
-        }.build().show()
-    }
-
     override fun onRetryUpload(post: Post) {
         viewModel.uploadPost(post, "Community - Compose")
             .observe(viewLifecycleOwner, createPostObserver())
@@ -189,61 +178,6 @@
         group?.let { startFragmentForResult(CreateGroupFragment.newInstance(it), 10) }
     }
 
-    private fun onMoreMenuItemSelected(
-        post: Post,
-        comment: Comment?,
-        dialog: QMUIBottomSheet,
-        itemView: View?,
-        position: Int,
-        tag: String?
-    ) {
-        dialog.dismiss()
-        when (tag) {
-            "Edit" -> {
-                openEditPost(post, comment)
-            }
-
-            "Delete" -> {
-                showDeleteDialog(post, comment)
-            }
-
-            "Report Abuse" -> {
-                showReportDialog(post, comment)
-            }
-
-            "Block User" -> {
-                blockUserFromPost(post, comment)
-            }
-
-            "Unblock User" -> {
-                showUnblockConfirmation(post, comment)
-            }
-
-            "Follow" -> {
-                val userId = comment?.user?.id ?: post.user?.id
-                followUser(userId, comment != null)
-            }
-
-            "Unfollow" -> {
-                val userId = comment?.user?.id ?: post.user?.id
-                val name = comment?.user?.displayedName ?: post.user?.displayedName
-                showUnfollowConfirmation(userId, name, comment != null)
-            }
-
-            "Close Comments" -> {
-                showCloseCommentsDialog(post)
-            }
-
-            "Pin Post" -> {
-                pinPost(post)
-            }
-
-            "Unpin Post" -> {
-                showUnpinDialog(post)
-            }
-        }
-    }
-
     private fun openEditPost(post: Post, comment: Comment?) {
         if (comment == null) {
             viewModel.setEditingPost(post)
@@ -256,116 +190,6 @@
             )
         } else {
             openFragment(PostDetailFragment.newInstanceForComment(post, comment, screenName))
-        }
-    }
-
-    private fun showReportDialog(post: Post, comment: Comment?) {
-        val userName = comment?.user?.username ?: post.user?.username
-        val userId = comment?.user?.id ?: post.user?.id
-        val postId = comment?.id ?: post.id
-        DialogUtils.showReportDialog(
-            requireContext(), userName
-        ) { _: MaterialDialog, _: DialogAction -> reportAbuse(userId, postId, comment, post) }
-    }
-
-    private fun reportAbuse(userId: String?, postId: String?, comment: Comment?, post: Post) {
-        viewModel.reportAbuse(userId ?: "", postId).observe(this) { resource ->
-            onReportResult(comment, post, resource)
-        }
-    }
-
-    private fun showDeleteDialog(post: Post, comment: Comment?) {
-        DialogUtils.showDeleteDialog(
-            requireContext(), comment == null
-        ) { _: MaterialDialog, _: DialogAction -> deletePostOrComment(comment, post) }
-    }
-
-    private fun blockUserFromPost(post: Post, comment: Comment?) {
-        val userId = comment?.user?.id ?: post.user?.id
-        val name = comment?.user?.username ?: post.user?.username
-        showBlockConfirmation(userId, name, comment != null)
-    }
-
-    private fun showBlockConfirmation(userId: String?, name: String?, isFromComment: Boolean) {
-        DialogUtils.showBlockDialog(
-            requireContext(), name
-        ) { _: MaterialDialog, _: DialogAction -> onBlockUserConfirmed(userId, isFromComment) }
-    }
-
-    private fun onBlockUserConfirmed(userId: String?, isFromComment: Boolean) {
-        viewModel.blockUser(userId ?: "").observe(this) { resource ->
-            onBlockResult(isFromComment, resource)
-        }
-    }
-
-    private fun showUnfollowConfirmation(userId: String?, name: String?, isFromPost: Boolean) {
-        DialogUtils.showUnfollowDialog(
-            requireContext(), name
-        ) { _: MaterialDialog, _: DialogAction -> onUnfollowConfirmed(userId, isFromPost) }
-    }
-
-    private fun onUnfollowConfirmed(userId: String?, isFromPost: Boolean) {
-        viewModel.unfollowUser(userId ?: "").observe(this) { resource ->
-            onUnfollowResult(userId, isFromPost, resource)
-        }
-    }
-
-    private fun followUser(userId: String?, isFromPost: Boolean) {
-        viewModel.followUser(userId ?: "").observe(this) { resource ->
-            onFollowResult(userId, isFromPost, resource)
-        }
-    }
-
-    private fun showCloseCommentsDialog(post: Post) {
-        DialogUtils.showCloseCommentsDialog(
-            requireContext()
-        ) { _: MaterialDialog, _: DialogAction -> onCloseCommentsConfirmed(post) }
-    }
-
-    private fun onCloseCommentsConfirmed(post: Post) {
-        viewModel.closeComments(post.id ?: "").observe(this) { resource ->
-            onCloseCommentsResult(post, resource)
-        }
-    }
-
-    private fun showUnblockConfirmation(post: Post, comment: Comment?) {
-        val blockName = if (comment == null) post.user?.username else comment.user?.username
-        DialogUtils.showUnblockDialog(
-            requireContext(), blockName
-        ) { _: MaterialDialog, _: DialogAction -> onUnblockConfirmed(post, comment) }
-    }
-
-    private fun onUnblockConfirmed(post: Post, comment: Comment?) {
-        val blockUserId = if (comment == null) post.user?.id else comment.user?.id
-        viewModel.unblockUser(blockUserId ?: "").observe(this) { resource ->
-            onUnblockResult(resource)
-        }
-    }
-
-    private fun pinPost(post: Post) {
-        viewModel.pinPost(post.id ?: "").observe(this) { resource ->
-            onPinResult(post, resource)
-        }
-    }
-
-    private fun showUnpinDialog(post: Post) {
-        DialogUtils.showUnpinDialog(
-            requireContext()
-        ) { _: MaterialDialog, _: DialogAction -> onUnpinConfirmed(post) }
-    }
-
-    private fun onUnpinConfirmed(post: Post) {
-        viewModel.unpinPost(post.id ?: "").observe(this) { resource ->
-            onUnpinResult(post, resource)
-        }
-    }
-
-    private fun deletePostOrComment(comment: Comment?, post: Post) {
-        @Suppress("UNCHECKED_CAST")
-        val data = (if (null == comment) viewModel.deletePost(post, screenName)
-        else viewModel.deleteComment(comment, screenName)) as LiveData<Resource<*>>
-        data.observe(this) { resource ->
-            onDeleteResult(comment, post, resource)
         }
     }
 
@@ -446,140 +270,6 @@
         }
     }
 
-    private fun onFollowResult(userId: String?, isFromPost: Boolean, resource: Resource<*>?) {
-        when (resource?.status) {
-            Status.START -> {
-                showLoading(1, "Loading...")
-            }
-
-            Status.SUCCESS -> {
-                hideLoading()
-                showToast("Follow success!")
-                EventBus.getDefault().post(CommunityEvents.FollowEvent(userId, true))
-                AnalyticsTracker.trackUserFollowed(if (isFromPost) "Comment" else "Group Profile")
-            }
-
-            Status.ERROR -> {
-                hideLoading()
-                showToast(Strings.nullToEmpty(resource?.message))
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun onUnfollowResult(userId: String?, isFromPost: Boolean, resource: Resource<*>?) {
-        when (resource?.status) {
-            Status.START -> {
-                showLoading(1, "Loading...")
-            }
-
-            Status.SUCCESS -> {
-                hideLoading()
-                showToast("Unfollow success!")
-                EventBus.getDefault().post(CommunityEvents.FollowEvent(userId, false))
-                AnalyticsTracker.trackUserUnfollowed(if (isFromPost) "Comment" else "Group Profile")
-            }
-
-            Status.ERROR -> {
-                hideLoading()
-                showToast(Strings.nullToEmpty(resource?.message))
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun onBlockResult(isFromComment: Boolean, resource: Resource<*>?) {
-        when (resource?.status) {
-            Status.START -> {
-                showLoading(1, "Loading...")
-            }
-
-            Status.SUCCESS -> {
-                hideLoading()
-                showToastRes(R.string.block_user_success)
-                AnalyticsTracker.trackUserBlocked(if (isFromComment) "Comment" else "Group Profile")
-            }
-
-            Status.ERROR -> {
-                hideLoading()
-                showToast(Strings.nullToEmpty(resource?.message))
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun onUnblockResult(resource: Resource<*>?) {
-        if (resource == null) return
-        when (resource.status) {
-            Status.START -> {
-                showLoading(1, getString(R.string.loading))
-            }
-
-            Status.SUCCESS -> {
-                hideLoading()
-                showToastRes(R.string.unblock_user_success)
-            }
-
-            Status.ERROR -> {
-                hideLoading()
-                showToast(Strings.nullToEmpty(resource.message))
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun onReportResult(comment: Comment?, post: Post, resource: Resource<*>?) {
-        when (resource?.status) {
-            Status.START -> {
-                showLoading(1, "Loading...")
-            }
-
-            Status.SUCCESS -> {
-                hideLoading()
-                showToast("Report success!")
-                AnalyticsTracker.trackAbuseReported(
-                    if (comment != null) "Comment" else "Group Profile",
-                    post.id ?: "",
-                    post.user?.id ?: ""
-                )
-            }
-
-            Status.ERROR -> {
-                hideLoading()
-                showToast(Strings.nullToEmpty(resource?.message))
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun onCloseCommentsResult(post: Post, resource: Resource<*>?) {
-        when (resource?.status) {
-            Status.START -> {
-                showLoading(1, "Closing...")
-            }
-
-            Status.SUCCESS -> {
-                post.commentClosed = true
-                mPostAdapter.updatePost(post)
-                hideLoading()
-                showToast("Close success!")
-                AnalyticsTracker.trackCommentsClosed(post, "Group Profile")
-            }
-
-            Status.ERROR -> {
-                hideLoading()
-                showToast(Strings.nullToEmpty(resource?.message))
-            }
-
-            else -> {}
-        }
-    }
-
     private fun onLoveResult(post: Post, resource: Resource<*>?) {
         when (resource?.status) {
             Status.SUCCESS -> {
@@ -631,84 +321,6 @@
                         startFragment(JoinGroupSuccessFragment.newInstance())
                         return
                     }
-
-    private fun onPinResult(post: Post, resource: Resource<*>?) {
-        when (resource?.status) {
-            Status.START -> {
-                showLoading(1, "Loading...")
-            }
-
-            Status.SUCCESS -> {
-                hideLoading()
-                showToast("Pin success!")
-                post.pinInGroup = true
-
-                // Notify Post in other place.
-                EventBus.getDefault().post(CommunityEvents.PinEvent(post))
-                EventBus.getDefault().post(CommunityEvents.PostEvent(CommunityEvents.Status.UPDATE, post))
-                AnalyticsTracker.trackPostPinned(post, "Group Profile", true)
-            }
-
-            Status.ERROR -> {
-                hideLoading()
-                showToast(Strings.nullToEmpty(resource?.message))
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun onUnpinResult(post: Post, resource: Resource<*>?) {
-        when (resource?.status) {
-            Status.START -> {
-                showLoading(1, "Loading...")
-            }
-
-            Status.SUCCESS -> {
-                hideLoading()
-                showToast("Unpin success!")
-                post.pinInGroup = false
-
-                // Notify Post in other place.
-                EventBus.getDefault().post(CommunityEvents.PinEvent(post))
-                EventBus.getDefault().post(CommunityEvents.PostEvent(CommunityEvents.Status.UPDATE, post))
-                AnalyticsTracker.trackPostPinned(post, "Group Profile", false)
-            }
-
-            Status.ERROR -> {
-                hideLoading()
-                showToast(Strings.nullToEmpty(resource?.message))
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun onDeleteResult(comment: Comment?, post: Post, resource: Resource<*>?) {
-        when (resource?.status) {
-            Status.START -> {
-                showLoading(1, "Deleting...")
-            }
-
-            Status.SUCCESS -> {
-                hideLoading()
-                if (null == comment) {
-                    EventBus.getDefault()
-                        .post(CommunityEvents.PostEvent(CommunityEvents.Status.DELETE, post))
-                } else {
-                    // Delete item.
-                    mPostAdapter.removeComment(post, comment)
-                }
-            }
-
-            Status.ERROR -> {
-                hideLoading()
-                showToast(Strings.nullToEmpty(resource?.message))
-            }
-
-            else -> {}
-        }
-    }
 
     private fun showMediaPicker(checkProFeature: Boolean) {
         viewModel.checkProfileStatus(

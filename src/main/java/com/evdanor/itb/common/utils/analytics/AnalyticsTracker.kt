@@ -1,7 +1,11 @@
 package com.evdanor.itb.common.utils.analytics
 
 import app.analytics2.AnalyticsDispatcher
+import app.analytics2.CommentClosed
 import app.analytics2.PostPinnedEvent
+import app.analytics2.ReportAbuse
+import app.analytics2.UserBlock
+import app.analytics2.UserFollow
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Post
 import org.koin.core.context.GlobalContext
@@ -22,4 +26,15 @@ object AnalyticsTracker {
     fun trackPostPinned(post: Post, source: String, pinned: Boolean) {
         dispatcher.dispatch(PostPinnedEvent(post, source, pinned))
     }
+
+    fun trackUserFollowed(source: String) = dispatcher.dispatch(UserFollow(true, source))
+
+    fun trackUserUnfollowed(source: String) = dispatcher.dispatch(UserFollow(false, source))
+
+    fun trackUserBlocked(source: String) = dispatcher.dispatch(UserBlock(source))
+
+    fun trackAbuseReported(source: String, postId: String, posterId: String) =
+        dispatcher.dispatch(ReportAbuse(postId, posterId, source))
+
+    fun trackCommentsClosed(post: Post, source: String) = dispatcher.dispatch(CommentClosed(post, source))
 }

@@ -280,4 +280,48 @@ class CommunityGroupsJobsTest {
         withText(ShadowDialog.getLatestDialog().window!!.decorView, "Leave Group")!!.performClick()
         waitFor("the group left") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
     }
+
+    /** Lays out the empty lists under [view] (a sheet's list is not laid out in a dialog here). */
+    private fun layOutLists(view: View) {
+        if (view is RecyclerView && view.childCount == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 720, 1280)
+        }
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { layOutLists(group.getChildAt(it)) } }
+    }
+
+    /** The nearest view from [view] up that takes a tap. */
+    private fun tappable(view: View): View = if (view.hasOnClickListeners()) view else tappable(view.parent as View)
+
+    // J38: the group's owner pins a post from its menu on the group's screen, then deletes the group from the bar's menu.
+    @Test
+    fun ownerPinsAPostThenDeletesTheGroup() {
+        val me = account("me@example.com", "meg")
+        val club = asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
+        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Race day"; groupId = club.id }).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("the group") { names(list) == listOf("Runners") }
+        tappable(withText(list, "Runners")!!).performClick()
+        idle()
+
+        val screen = (shown(tab.requireActivity()) as GroupDetailFragment).requireView()
+        val posts = screen.findViewById<RecyclerView>(R.id.rv_group_detail)!!
+        waitFor("the group's post") { messages(posts) == listOf("Race day") }
+        posts.getChildAt(0).findViewById<View>(R.id.iv_action_more)!!.performClick()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        layOutLists(menu)
+        tappable(withText(menu, "Pin Post")!!).performClick()
+        waitFor("the post pinned") {
+            asUser(me) { Loaders.loader.api.getGroupPinnedPosts(club.id).blockingFirst() }.map { it.message } == listOf("Race day")
+        }
+
+        screen.findViewById<View>(R.id.topbar_right)!!.performClick()
+        idle()
+        withText(shadowOf(app).latestPopupWindow.contentView, "Delete Group")!!.performClick()
+        waitFor("the group deleted") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
+    }
 }
