@@ -93,8 +93,13 @@ class NormalPostAdapter(
                 setOnClickListener { presenter.onSpoonacularRecipeClicked(recipe) }
             })
         }
+        // A screen that takes a post's taps (the group's) gets the like, the menu, the author and the comments.
         if (presenter is CommunityActionListener) {
+            binding.ivLove.setOnClickListener { presenter.onLoveClicked(post) }
+            binding.tvLove.setOnClickListener { presenter.onLoveClicked(post) }
             binding.ivActionMore.setOnClickListener { presenter.onMoreClicked(post, null) }
+            post.user?.let { user -> if (!fromProfile) binding.viewUserAvatar.setOnClickListener { presenter.onUserClicked(user) } }
+            binding.tvAmountComment.setOnClickListener { presenter.onCommentsIconClicked(post) }
         }
         binding.root.setOnClickListener { v ->
             if (enableClick) rowClickListener?.invoke(v, holder.bindingAdapterPosition)

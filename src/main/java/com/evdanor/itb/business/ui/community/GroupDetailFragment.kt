@@ -48,6 +48,7 @@ import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.Post
+import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.exception.ApiException
@@ -80,7 +81,6 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     private lateinit var mManager: VirtualLayoutManager
     private lateinit var mPostAdapter: PostAdapter
 
-
     private var group: Group? = null
     private var groupId: String? = null
 
@@ -104,7 +104,6 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
         mBtnJoin.isEnabled = true
         mBtnJoin.setText(R.string.action_join_group)
     }
-
 
     private fun initBundle() {
         arguments?.let {
@@ -156,8 +155,6 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
             else -> {}
         }
     }
-
-
 
     private fun setupRecyclerView() {
         val profile = viewModel.currentUser() ?: return
@@ -282,8 +279,6 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
 
     // region Listener
 
-
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.PostEvent?) {
         loadPosts(true)
@@ -394,9 +389,6 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
 
     // region CommunityActionListener
 
-
-
-
     override fun onUserClicked(user: CommunityUser) {
         openFragment(UserProfileFragmentFactory.newInstance(user, null, "Group Profile"))
     }
@@ -464,7 +456,12 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     override fun onLoveClicked(post: Post) {
-        error("No GroupDetailFragment body for onLoveClicked (GroupDetailFragmentRest.kt)")
+        val data = if (post.isLove) {
+            viewModel.toggleLove(post)
+        } else {
+            viewModel.toggleLove(post)
+        }
+        data.observe(this) { resource -> onLoveResult(post, resource as Resource<*>?) }
     }
 
     override fun onCommentsIconClicked(post: Post) {
@@ -913,6 +910,26 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
             Status.ERROR -> {
                 dismissTipDialog()
                 showToast(Strings.nullToEmpty(resource?.message))
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun onLoveResult(post: Post, resource: Resource<*>?) {
+        when (resource?.status) {
+            Status.SUCCESS -> {
+                post.isLove = !post.isLove
+                val data = resource?.data as PostResponse?
+                post.loveAmount = data?.amount ?: 0
+                mPostAdapter.updatePost(post)
+                if (post.isLove) {
+                    AnalyticsTracker.trackPostLoved(post, "Group Profile")
+                }
+            }
+
+            Status.ERROR -> {
+                showToast(resource?.message ?: "")
             }
 
             else -> {}

@@ -154,15 +154,6 @@
             .show()
     }
 
-    override fun onLoveClicked(post: Post) {
-        val data = if (post.isLove) {
-            viewModel.unlovePost(post.id ?: "")
-        } else {
-            viewModel.lovePost(post.id ?: "")
-        }
-        data.observe(this) { resource -> onLoveResult(post, resource) }
-    }
-
     override fun onRetryUpload(post: Post) {
         viewModel.uploadPost(post, "Community - Compose")
             .observe(viewLifecycleOwner, createPostObserver())
@@ -264,26 +255,6 @@
 
                 snackBar.setAnimationMode(1)
                 snackBar.show()
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun onLoveResult(post: Post, resource: Resource<*>?) {
-        when (resource?.status) {
-            Status.SUCCESS -> {
-                post.isLove = !post.isLove
-                val data = resource?.data as PostResponse?
-                post.loveAmount = data?.amount ?: 0
-                mPostAdapter.updatePost(post)
-                if (post.isLove) {
-                    AnalyticsTracker.trackPostLoved(post, "Group Profile")
-                }
-            }
-
-            Status.ERROR -> {
-                showToast(resource?.message ?: "")
             }
 
             else -> {}

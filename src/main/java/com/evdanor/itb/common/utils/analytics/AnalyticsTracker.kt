@@ -2,6 +2,7 @@ package com.evdanor.itb.common.utils.analytics
 
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.CommentClosed
+import app.analytics2.PostLiked
 import app.analytics2.PostPinnedEvent
 import app.analytics2.ReportAbuse
 import app.analytics2.UserBlock
@@ -37,4 +38,6 @@ object AnalyticsTracker {
         dispatcher.dispatch(ReportAbuse(postId, posterId, source))
 
     fun trackCommentsClosed(post: Post, source: String) = dispatcher.dispatch(CommentClosed(post, source))
+
+    fun trackPostLoved(post: Post, source: String) = dispatcher.dispatch(PostLiked(post, source))
 }

@@ -216,7 +216,7 @@ class CommunityGroupsJobsTest {
         assertEquals(emptyList<String>(), asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst().map { it.name } })
     }
 
-    // J38: a group's row on the groups tab opens the group's screen: its name on the bar, its posts below.
+    // J38: a group's row on the groups tab opens the group's screen: its name on the bar, its posts below, each liked there.
     @Test
     fun groupRowOpensTheGroupWithItsPosts() {
         val other = account("other@example.com", "olly")
@@ -242,6 +242,9 @@ class CommunityGroupsJobsTest {
         assertEquals("Keto Club", group.requireView().findViewById<QMUITopBar>(R.id.topbar)!!.title.toString())
         val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
         waitFor("the group's posts") { messages(posts) == listOf("Keto bread") }
+        // The post's like, on the group's screen.
+        posts.getChildAt(0).findViewById<View>(R.id.iv_amount_like)!!.performClick()
+        waitFor("the like") { posts.getChildAt(0)?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
     }
 
     /** The view under [root] that shows [text]. */
