@@ -120,7 +120,7 @@ class RecipeViewJobsTest {
         login.edtPassword.setText("pw-1")
         login.btnLogin.performClick()
         waitFor("the home screen to start") { shadowOf(landing).peekNextStartedActivity() != null }
-        return follow(shadowOf(landing).nextStartedActivity)
+        return follow(shadowOf(landing).nextStartedActivity).also { testing.skipQuickTip(it) }
     }
 
     /** The group from home's community tab: its groups button, then the group's row. */
