@@ -216,7 +216,7 @@ class CommunityGroupsJobsTest {
         assertEquals(emptyList<String>(), asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst().map { it.name } })
     }
 
-    // J38: a group's row on the groups tab opens the group's screen: its name on the bar, its posts below.
+    // J38: a group's row on the groups tab opens the group's screen: its name on the bar, its posts below, each liked there.
     @Test
     fun groupRowOpensTheGroupWithItsPosts() {
         val other = account("other@example.com", "olly")
@@ -242,6 +242,9 @@ class CommunityGroupsJobsTest {
         assertEquals("Keto Club", group.requireView().findViewById<QMUITopBar>(R.id.topbar)!!.title.toString())
         val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
         waitFor("the group's posts") { messages(posts) == listOf("Keto bread") }
+        // The post's like, on the group's screen.
+        posts.getChildAt(0).findViewById<View>(R.id.iv_amount_like)!!.performClick()
+        waitFor("the like") { posts.getChildAt(0)?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
     }
 
     /** The view under [root] that shows [text]. */
@@ -279,5 +282,49 @@ class CommunityGroupsJobsTest {
         idle()
         withText(ShadowDialog.getLatestDialog().window!!.decorView, "Leave Group")!!.performClick()
         waitFor("the group left") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
+    }
+
+    /** Lays out the empty lists under [view] (a sheet's list is not laid out in a dialog here). */
+    private fun layOutLists(view: View) {
+        if (view is RecyclerView && view.childCount == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 720, 1280)
+        }
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { layOutLists(group.getChildAt(it)) } }
+    }
+
+    /** The nearest view from [view] up that takes a tap. */
+    private fun tappable(view: View): View = if (view.hasOnClickListeners()) view else tappable(view.parent as View)
+
+    // J38: the group's owner pins a post from its menu on the group's screen, then deletes the group from the bar's menu.
+    @Test
+    fun ownerPinsAPostThenDeletesTheGroup() {
+        val me = account("me@example.com", "meg")
+        val club = asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
+        asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Race day"; groupId = club.id }).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("the group") { names(list) == listOf("Runners") }
+        tappable(withText(list, "Runners")!!).performClick()
+        idle()
+
+        val screen = (shown(tab.requireActivity()) as GroupDetailFragment).requireView()
+        val posts = screen.findViewById<RecyclerView>(R.id.rv_group_detail)!!
+        waitFor("the group's post") { messages(posts) == listOf("Race day") }
+        posts.getChildAt(0).findViewById<View>(R.id.iv_action_more)!!.performClick()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        layOutLists(menu)
+        tappable(withText(menu, "Pin Post")!!).performClick()
+        waitFor("the post pinned") {
+            asUser(me) { Loaders.loader.api.getGroupPinnedPosts(club.id).blockingFirst() }.map { it.message } == listOf("Race day")
+        }
+
+        screen.findViewById<View>(R.id.topbar_right)!!.performClick()
+        idle()
+        withText(shadowOf(app).latestPopupWindow.contentView, "Delete Group")!!.performClick()
+        waitFor("the group deleted") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
     }
 }
