@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.shadow.dropShadow
 import com.selrovan.compose.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 @Composable
@@ -47,7 +47,7 @@ fun CharCountTextField(
         // Title Text
         Text(
             text = title,
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).text,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = AppTypography2.title2
         )
 
@@ -59,10 +59,10 @@ fun CharCountTextField(
                 .border(1.dp, ThemeDefaults.onPrimaryText, shape = RoundedCornerShape(15.dp))
                 .fillMaxWidth()
                 .dropShadow(
-                    color = if (isFocused.value) Color.Black.copy(alpha = 0.5f) else Color.Transparent,
-                    blurRadius = 4.dp,
-                    borderRadius = 15.dp,
-                    offsetY = 4.dp
+                    color = (if (isFocused.value) Color.Black.copy(alpha = 0.5f) else Color.Transparent).value,
+                    blurRadius = 4f,
+                    cornerRadius = 15f,
+                    offsetY = 4f
                 )
                 .height(100.dp)
                 .onFocusChanged { focusState ->

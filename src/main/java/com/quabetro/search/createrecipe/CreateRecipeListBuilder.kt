@@ -1,13 +1,15 @@
 package com.quabetro.search.createrecipe
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The rows of the create-recipe list (kind 0): the recipe's image, its name, its servings and its ingredients card
- * (tapped: the ingredient's detail; swiped: removed; its footer opens the ingredient pickers). The profile screen's
+ * The rows of the create-recipe list (kind 0): the recipe's image, its name, its description, its servings, its
+ * prep and cook times (tapped: their pickers), its ingredients card (tapped: the ingredient's detail; swiped: removed; its footer opens the ingredient pickers) and
+ * its notes. The profile screen's
  * list (kind 1, ProfileScreen) waits for that screen to build.
  */
 class CreateRecipeListBuilder(
@@ -25,12 +27,15 @@ class CreateRecipeListBuilder(
     override fun invoke(scope: LazyListScope) {
         scope.item { CreateRecipeComposables.RecipeImage(state.logo, onAddImageClick) }
         scope.item { RecipeNameInputItem(state, model)(this) }
+        scope.item { RecipeDescriptionItem(state, model)(this) }
         scope.item { with(ServesRequiredItem(onServesClick, state)) { invoke() } }
+        scope.item { Column { TimeRowsContent(onPrepTimeClick, state, onCookTimeClick) } }
         scope.item {
             IngredientListCard.Content(
                 Modifier.padding(horizontal = 20.dp), state.trackPoints, state.ingredients, onCategoryClick,
                 { onDropDownClick(it.name) }, { onDropDownItemClick(it.name) },
             )
         }
+        scope.item { NotesItem(state, model)(this) }
     }
 }

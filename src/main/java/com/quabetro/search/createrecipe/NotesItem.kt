@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -19,23 +18,21 @@ import com.quabetro.search.R
 class NotesItem(
     private val uiState: CreateRecipeState,
     private val viewModel: CreateRecipeProdViewModel,
-) : (LazyItemScope, Composer, Int) -> Unit {
+) {
     @Composable
     @Suppress("FunctionNaming")
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
     ) {
         val onValueChange = CreateRecipeFieldHandler(viewModel, 2)
 
         // Next keeps the keyboard open and moves focus on, rather than closing it.
         CharCountTextField(
             modifier = Modifier.padding(horizontal = 20.dp),
-            labelText = stringResource(R.string.notes),
+            title = stringResource(R.string.notes),
             value = uiState.notes,
-            placeHolder = stringResource(R.string.tap_to_add_notes),
-            onValueChange = onValueChange,
+            hint = stringResource(R.string.tap_to_add_notes),
+            onTextChanged = onValueChange,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
         )
     }

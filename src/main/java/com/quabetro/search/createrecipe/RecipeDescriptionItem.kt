@@ -4,37 +4,34 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import functional.c
 import app.forms.CharCountTextField
 
 /**
- * Content for one LazyColumn item: the recipe description field. The composer and int arguments
- * are not read.
+ * Content for one LazyColumn item: the recipe description field.
  */
 class RecipeDescriptionItem(
     private val state: CreateRecipeState,
     private val viewModel: CreateRecipeProdViewModel
-) : c<LazyItemScope, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, intValue: Int) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // ImeAction.Next moves the keyboard on to the following field. Text edits reach the view
         // model through handler kind 4.
         CharCountTextField(
             modifier = Modifier.padding(horizontal = 20.dp),
-            hint = stringResource(id = R.string.description),
+            title = stringResource(id = R.string.description),
             value = state.description,
-            placeholder = stringResource(id = R.string.tap_to_add_recipe_description),
+            hint = stringResource(id = R.string.tap_to_add_recipe_description),
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Next
             ),
-            onUpdateText = CreateRecipeFieldHandler(viewModel, 4)
+            onTextChanged = CreateRecipeFieldHandler(viewModel, 4)
         )
     }
 }

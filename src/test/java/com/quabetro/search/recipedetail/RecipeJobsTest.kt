@@ -127,6 +127,7 @@ class RecipeJobsTest {
     // J26: the create screen, opened as the program opens a screen, makes a recipe of a food picked on its search
     // screen from the stand-in, refuses it while it has no name, and the detail screen's menu opens it again to edit it in place.
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     fun createRecipeScreenCreatesARecipeOfASearchedFoodAndEditsIt() {
         logIn("cook@example.com")
         val api = Loaders.loader.api
@@ -178,12 +179,14 @@ class RecipeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("a recipe with no name cannot be saved", node(form, "CREATE RECIPE").config.contains(SemanticsProperties.Disabled))
         enterText(form, "Oat bowl")
+        enterText(form, "Warm oats", position = 1)
         clickText(form, "CREATE RECIPE")
         idleUntil { activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) is RecipeDetailFragment }
         val detail = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as RecipeDetailFragment
         val id = detail.viewModel.recipe!!.id
         val saved = api.getRecipe(id).blockingGet()
         assertEquals("Oat bowl", saved.name)
+        assertEquals("Warm oats", saved.description)
         assertEquals("Rolled oats", (saved.ingredients!!.single() as com.evdanor.itb.common.entities.RecipeIngredientType.Food).food.name)
 
         detail.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionEdit, 0)
@@ -228,10 +231,10 @@ class RecipeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Types [text] into the screen's one text field. */
-    private fun enterText(view: ComposeView, text: String) {
+    /** Types [text] into the screen's text field of that index (its first by default). */
+    private fun enterText(view: ComposeView, text: String, position: Int = 0) {
         val field = (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(true)
-            .first { it.config.contains(SemanticsActions.SetText) }
+            .filter { it.config.contains(SemanticsActions.SetText) }[position]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
