@@ -19,8 +19,12 @@ import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.checklist.QuickTipFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.business.ui.community.GroupDetailFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragment
 import com.evdanor.itb.common.entities.ShareRequest
+import com.evdanor.itb.common.entities.GroupBrief
+import com.qmuiteam.qmui.widget.QMUITopBar
+import com.evdanor.itb.business.R as BusinessR
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
@@ -246,6 +250,10 @@ class DeepLinkResolveTest {
             val me = GlobalContext.get().get<UserRepository>().user!!
             val profile = screenOf(openLink("profile?id=${me.id}")) { it is UserProfileFragment && "Linked post" in shownTexts(it.view) }
             assertTrue(profile is UserProfileFragment && "Linked post" in shownTexts(profile.view))
+            // A group's link (type 302) opens the group's screen, which fetches the group by its id.
+            val group = Loaders.loader.api.createGroup(GroupBrief(null, "Linked Group", "about", null, true)).blockingFirst()
+            val groupTitle = { screen: Fragment? -> (screen as? GroupDetailFragment)?.view?.findViewById<QMUITopBar>(BusinessR.id.topbar)?.title?.toString() }
+            assertEquals("Linked Group", groupTitle(screenOf(openLink("group?id=${group.id}")) { groupTitle(it) == "Linked Group" }))
             // A path the app does not know (type 1) is taken and lands on home.
             assertTrue(screenOf(openLink("nowhere")) { it is HomeFragment && it.deepLink == null } is HomeFragment)
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)

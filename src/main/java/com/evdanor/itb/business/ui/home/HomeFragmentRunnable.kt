@@ -51,6 +51,7 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 import com.selrovan.calculator.CalculatorFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.business.ui.checklist.QuickTipFragment
+import com.evdanor.itb.business.ui.community.GroupDetailFragment
 import com.evdanor.itb.common.utils.AppHolder
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
@@ -359,6 +360,13 @@ class HomeFragmentRunnable(
                     CreateFoodMode.Create(),
                     "Push"
                 )
+
+            302 -> {
+                nextFragment = GroupDetailFragment.newInstanceWithGroupId(
+                    deepLink?.paramsId,
+                    "Push"
+                )
+            }
 
             600 -> {
                 val profileId =

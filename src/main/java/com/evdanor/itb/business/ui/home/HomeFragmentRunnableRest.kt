@@ -10,7 +10,6 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import com.evdanor.itb.business.ui.community.CommunityFragments
 import com.evdanor.itb.business.ui.community.GroupCategoryFragment
-import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
@@ -30,13 +29,6 @@ import org.json.JSONObject
                         CommunityFragments.openGroupFromNotification(groupId)
                     }, 200)
                 }
-            }
-
-            302 -> {
-                nextFragment = GroupDetailsFragment.newGroupDetailsFragmentById(
-                    deepLink?.paramsId,
-                    "Push"
-                )
             }
 
             303 -> {
