@@ -13,12 +13,12 @@ import theme2.currentQuabetroColors
 
 @Composable
 private fun PrepTimeIconAlt() {
-    // The theme's iconTint replaces the drawable's own colours, so the icon follows the current
+    // The theme's iconColor replaces the drawable's own colours, so the icon follows the current
     // theme at a fixed 20.dp.
     Image(
         painter = painterResource(R.drawable.ic_clock_on),
         contentDescription = "Prep Time",
         modifier = Modifier.size(20.dp),
-        colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors().iconTint)
+        colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors.iconColor)
     )
 }

@@ -2,11 +2,11 @@ package com.quabetro.search.recipedetail
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.selrovan.compose.widgets.SpacerHeight
+import com.selrovan.compose.widgets.intSpacerHeight
 
 /**
- * One shared lambda used for every divider, always a fixed SpacerHeight(140) gap.
+ * One shared lambda used for every divider, always a fixed intSpacerHeight(140) gap.
  */
 val DividerItem: @Composable LazyItemScope.() -> Unit = {
-    SpacerHeight(140)
+    intSpacerHeight(140)
 }

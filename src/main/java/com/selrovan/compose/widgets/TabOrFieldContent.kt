@@ -10,10 +10,10 @@ import app.forms.CharCountTextField
 private fun TabOrFieldContent(
     mode: Int,
     modifier: Modifier = Modifier,
-    tabs: ArrayList<String>,
+    tabs: ArrayList<TabModel>,
     selectedTabTitle: String,
     horizontalArrangement: Arrangement.HorizontalOrVertical,
-    onAction: (Int) -> Unit,
+    onAction: (TabModel) -> Unit,
     title: String,
     value: String,
     charLabel: String?,

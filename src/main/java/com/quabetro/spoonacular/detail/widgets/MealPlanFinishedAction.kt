@@ -6,7 +6,7 @@ suspend fun MealPlanFinishedAction(
     viewModel: SpoonacularDetailViewModel,
     onMealPlanActionFinished: () -> Unit
 ) {
-    // The callback runs only after loadRecipe returns, never before it.
-    viewModel.loadRecipe()
+    // The callback runs only after refresh returns, never before it.
+    viewModel.refresh()
     onMealPlanActionFinished()
 }

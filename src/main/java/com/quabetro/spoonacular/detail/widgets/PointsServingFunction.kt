@@ -7,7 +7,7 @@ class PointsServingFunction(
     private val viewModel: SpoonacularDetailViewModel
 ) : (ServingInfo) -> Double {
     /**
-     * Exposes viewModel.pointsForServingSize as a plain (ServingInfo) -> Double function.
+     * Exposes viewModel.calculatePoints as a plain (ServingInfo) -> Double function.
      */
-    override fun invoke(p1: ServingInfo): Double = viewModel.pointsForServingSize(p1)
+    override fun invoke(p1: ServingInfo): Double = viewModel.calculatePoints(p1)
 }

@@ -6,10 +6,10 @@ suspend fun TrackSuccessAction(
     viewModel: SpoonacularDetailViewModel,
     onTrackSuccess: () -> Unit,
 ) {
-    // onTrackSuccess runs only if saveChanges does not throw. A failure is printed and swallowed,
+    // onTrackSuccess runs only if track does not throw. A failure is printed and swallowed,
     // so the caller gets no signal.
     try {
-        viewModel.saveChanges()
+        viewModel.track()
         onTrackSuccess()
     } catch (e: Exception) {
         e.printStackTrace()

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 
 object RecommendedHeaderItem {
     /**
@@ -21,7 +21,7 @@ object RecommendedHeaderItem {
             Text(
                 modifier = Modifier.padding(start = 20.dp),
                 text = stringResource(id = R.string.recommended),
-                style = AppTypography2.heading2.copy(color = QuabetroTheme.LocalQuabetroColors.current.primaryTextColor)
+                style = AppTypography2.heading2.copy(color = LocalQuabetroColors.current.primaryTextColor)
             )
         }
 }

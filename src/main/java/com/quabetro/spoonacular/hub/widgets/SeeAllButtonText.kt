@@ -3,7 +3,7 @@ package com.quabetro.spoonacular.hub.widgets
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import theme2.AppTypography
+import theme2.AppTypography2
 import theme2.ThemeDefaults
 
 /**
@@ -13,6 +13,6 @@ internal val SeeAllButtonText: @Composable RowScope.() -> Unit = {
     Text(
         "SEE ALL",
         color = ThemeDefaults.darkPrimary,
-        style = AppTypography.button1,
+        style = AppTypography2.button1,
     )
 }
