@@ -18,6 +18,6 @@ internal class TrackFoodOnSuccessJob(
             return
         }
 
-        onTrackSuccess(viewModel.saveFood(source, foodCategory))
+        onTrackSuccess(viewModel.saveFood(source, foodCategory)!!)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.dialogs.AlertDialogBuilder
 import app.analytics2.AddFood
 import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
@@ -18,6 +19,8 @@ import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
+import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import androidx.core.os.bundleOf
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.repository.CallbackDispatcher2
@@ -135,6 +138,11 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
                         fragment.observeBalance(it)
                     }
             }
+            12 -> {
+                val progressFragment = HomeProgressFragment()
+                progressFragment.arguments = bundleOf("withBackButton" to false)
+                fragment.startFragment(progressFragment)
+            }
             else -> {}
         }
     }
@@ -207,6 +215,10 @@ class HomeTrackerActions(val fragment: HomeTrackerScrollFragment) : MenuItemClic
                     FoodType.RECIPE -> {
                         val trackerItem = RecipeDetailFlow.TrackerItem(mTracker, null)
                         fragment.startFragment(RecipeDetailFragment.newInstance(trackerItem, "Tracker - Recipe"))
+                    }
+                    FoodType.SPOONACULAR_RECIPE -> {
+                        val detailMode = SpoonacularDetailMode.FromTrackerItem(mTracker, null)
+                        fragment.startFragment(SpoonacularDetailFragment.newInstance(detailMode))
                     }
                     else -> {
                         fragment.startFragment(

@@ -18,6 +18,9 @@ import com.evdanor.itb.widget.WeightOptionLayout
 import navigation.navigateBack
 import app.codeless.AppUtils.replaceFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.common.eventbus.GlobalEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -138,6 +141,15 @@ class TrackWeightFragment : CoreFragment(R.layout.fragment_track_weight), Expand
         // Without a current user the tap does nothing.
         viewModel.getCurrentUser()?.let {
             viewModel.addOrUpdateProgress(it, weight)
+        }
+    }
+
+    @Suppress("unused")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGlobalEvent(event: GlobalEvent.ShareOnCommunityEvent) {
+        // WEIGHT_NONE means no milestone was reached, so no share screen opens.
+        event.milestoneType.takeIf { it != MilestoneType.WEIGHT_NONE }?.let {
+            replaceFragment(ShareFragment.getInstance(it))
         }
     }
 
