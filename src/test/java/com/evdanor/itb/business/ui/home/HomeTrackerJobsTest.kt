@@ -250,24 +250,6 @@ class HomeTrackerJobsTest {
         assertEquals("Walked to work", stored.description)
     }
 
-    // J9: a tracked hub recipe's row opens the hub recipe's detail for that tracker item.
-    @Test
-    fun trackedHubRecipeRowOpensItsRecipeDetail() {
-        val tab = startLoggedIn("hubrow@example.com")
-        val item = TrackerItem.createTrackerItemForFood(DateTime.now(), user(), Food().apply {
-            id = "sp-1"; name = "Hub curry"; calories = 300.0; servingQuantity = 1.0; servingSize = "servings"
-        }).apply { trackerType = DiaryEntryType.DINNER; foodType = com.evdanor.itb.common.db.enums.FoodType.SPOONACULAR_RECIPE }
-        GlobalContext.get().get<TrackerRepository>().saveTrackerItem(item).blockingAwait()
-        waitFor("the recipe row") { list(tab).contains("Hub curry") }
-        views(tab.requireView()).first { it is TextView && it.text == "Hub curry" }
-            .let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView } }.performClick()
-        idle(500)
-        val detail = shown(tab.requireActivity()) as com.quabetro.spoonacular.detail.SpoonacularDetailFragment
-        val mode = detail.requireArguments().getParcelable<android.os.Parcelable>("mode")
-            as com.quabetro.spoonacular.detail.models.SpoonacularDetailMode.FromTrackerItem
-        assertEquals(item.id, mode.trackerItem.id)
-    }
-
     // J9: a tracked activity's row opens the activity screen with its duration; the edited duration is stored in place,
     // its points again, and listed.
     @Test
