@@ -30,7 +30,7 @@ class MilestoneBadgeItemContent(private val items: List<MilestoneType>) {
             contentAlignment = Alignment.CenterEnd
         ) {
             Image(
-                painter = painterResource(id = badge(itemType)),
+                painter = painterResource(id = itemType.badge()),
                 contentDescription = itemType.name,
                 modifier = Modifier
                     .width(54.dp)
@@ -38,7 +38,7 @@ class MilestoneBadgeItemContent(private val items: List<MilestoneType>) {
                 contentScale = ContentScale.FillHeight
             )
 
-            val percentImgId = percentImg(itemType)
+            val percentImgId = itemType.percentImg()
             // percentImg returns null for types that have no overlay, and then only the badge is
             // drawn.
             if (percentImgId != null) {

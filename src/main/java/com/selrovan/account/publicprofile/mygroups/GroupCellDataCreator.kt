@@ -10,12 +10,12 @@ class GroupCellDataCreator : Parcelable.Creator<GroupCellData> {
      */
     override fun createFromParcel(parcel: Parcel): GroupCellData =
         GroupCellData(
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt(),
             parcel.readString(),
-            parcel.readParcelable<GroupStatus>(GroupCellData::class.java.classLoader),
+            parcel.readParcelable<GroupStatus>(GroupCellData::class.java.classLoader)!!,
             GroupPosition.valueOf(parcel.readString()!!)
         )
 
