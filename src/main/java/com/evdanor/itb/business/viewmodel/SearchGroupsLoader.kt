@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.viewmodel
 
+import com.evdanor.itb.business.repository.SearchGroupsCoroutine
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ApiException
@@ -11,17 +12,18 @@ class SearchGroupsLoader(
     private val categoryId: String,
     private val categoryName: String
 ) {
-    private suspend fun load() {
+    suspend fun load() {
         // Loading is emitted before the request, so observers see it even when the call fails.
         viewModel.refreshTrigger.emit(Resource.loading(null))
         try {
-            val result = viewModel.groupRepository.searchGroups(
+            val result = SearchGroupsCoroutine(
+                viewModel.groupRepository,
                 searchKey,
                 categoryId,
                 categoryName,
                 viewModel.page,
                 20
-            )
+            ).run()
 
             // Unread counts start at 0 for every group.
             val groups = result.map { group ->

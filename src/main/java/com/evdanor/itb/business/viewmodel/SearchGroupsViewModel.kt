@@ -7,17 +7,18 @@ import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
+import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.selrovan.tracker.glp1.GLPBannerRepository
 import community.GroupJoinHandler
 import di.Logger2
-import domain.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class SearchGroupsViewModel(
-    private val groupRepository: GroupUnreadRepository,
+    val groupRepository: GroupUnreadRepository,
     private val userRepository: UserRepository,
     private val glP1Repository: GLPBannerRepository,
     joinGroupHandler: GroupJoinHandler
@@ -26,12 +27,16 @@ class SearchGroupsViewModel(
     val user: User? get() = userRepository.user
 
     var isSearching = false
-    private val groups = mutableListOf<GroupWithNotificationCount>()
-    private var page = 1
+    val groups = mutableListOf<GroupWithNotificationCount>()
+    var page = 1
     private var searchJob: Job? = null
 
     private val query = MutableSharedFlow<Triple<String, String, String>?>()
     private val reset = MutableSharedFlow<Boolean>(replay = 1)
+    /** Each search's state: loading, then the groups found so far, or the error. */
+    val refreshTrigger = MutableSharedFlow<Resource<List<GroupWithNotificationCount>>>(replay = 1)
+    /** The joined groups found, as their unread counts come in. */
+    val queryFlow = MutableSharedFlow<GroupWithNotificationCount>(extraBufferCapacity = 64)
 
     // Fills in the unread post count of each joined group and emits the ones that have unread posts
     suspend fun emitUnreadCounts(
@@ -54,7 +59,7 @@ class SearchGroupsViewModel(
     suspend fun fetchGlp1Uri(): Uri? {
         return try {
             val config = glP1Repository.fetchBanners()
-            config.url.takeIf { config.enabled }?.let { url ->
+            config.url.takeIf { config.showBanner }?.let { url ->
                 Uri.parse(url).buildUpon()
                     .appendQueryParameter("user_id", userRepository.user?.id)
                     .appendQueryParameter("email", userRepository.user?.email)
@@ -75,7 +80,7 @@ class SearchGroupsViewModel(
         groups.clear()
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            searchGroupsLoader(this@SearchGroupsViewModel, search, category, sort)
+            SearchGroupsLoader(this@SearchGroupsViewModel, search.orEmpty(), category.orEmpty(), sort.orEmpty()).load()
         }
     }
 
