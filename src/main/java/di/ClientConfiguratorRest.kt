@@ -27,7 +27,6 @@ import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
 import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
 import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
 import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
-import com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel

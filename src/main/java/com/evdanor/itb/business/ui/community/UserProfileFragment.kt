@@ -169,7 +169,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
                 )
                 replace(fragment)
             }
-            1 -> error("No UserProfileFragment body for menu order 1 (UserProfileFragmentRest.kt)")
+            1 -> replace(com.selrovan.account.settingspanel.SettingsPanelFragment())
             2 -> {
                 val context = requireContext()
                 ShareHelper.showSharePanel(
