@@ -26,6 +26,7 @@ import com.evdanor.itb.widget.wheel.WheelRecyclerView
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.loadPromoCode
@@ -223,6 +224,13 @@ class SettingsTabJobTest {
         val plan = top(screen) { it is WeightLossPlanFragment && it.binding.w.text.isNotEmpty() } as WeightLossPlanFragment
         plan.binding.q.performClick()
         val cards = top(screen) { it is WeightLossCardFragment && it.binding.rvCard.childCount > 0 } as WeightLossCardFragment
+        // A Pro plan sends this unpaid user to the upgrade screen and stays unpicked.
+        val pro = cards.adapter!!.items.indexOfFirst { (it as WeightLossBean).isPro }
+        val before = cards.adapter!!.selectedPlanValue
+        top(screen) { cards.binding.rvCard.findViewHolderForAdapterPosition(pro) != null }
+        cards.binding.rvCard.findViewHolderForAdapterPosition(pro)!!.itemView.performClick()
+        assertEquals(UpgradeProActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(before, cards.adapter!!.selectedPlanValue)
         val row = cards.adapter!!.items.indexOfFirst { (it as WeightLossBean).value == MealPlan2.QUABETRO_FRESH.value }
         top(screen) { cards.binding.rvCard.findViewHolderForAdapterPosition(row) != null }
         cards.binding.rvCard.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
