@@ -2,6 +2,7 @@ package com.selrovan.account.settingspanel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
@@ -23,7 +24,7 @@ fun SettingsPanelRoute(
     ScaffoldWithBackHandler(
         content = {
             SettingsPanelContent(
-                modifier = modifier,
+                modifier = modifier.padding(it),
                 controller = navController,
                 viewModel = viewModel,
                 onRouteClicked = searchNavigator,

@@ -140,7 +140,7 @@ fun SettingsNavHost(
             }
             composable<WebViewArgs> {
                 val args = it.toRoute<WebViewArgs>()
-                ScaffoldWithBackHandler { WebView(args.url, args.allowInternalRequests, Modifier) }
+                ScaffoldWithBackHandler { WebView(args.url, args.allowInternalRequests, Modifier.padding(it)) }
             }
         }
     )

@@ -134,6 +134,24 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
       healthConnectLauncher.launch(android.content.Intent(context, com.selrovan.health.HealthConnectActivity::class.java))
       Unit
     }
+    28 -> { val viewState: androidx.compose.runtime.State<com.selrovan.account.settingspanel.SettingsPanelViewState> = arg as androidx.compose.runtime.State<com.selrovan.account.settingspanel.SettingsPanelViewState>
+      val navController: androidx.navigation.NavController = target as androidx.navigation.NavController
+      val quabetroCareWebsiteUri: android.net.Uri? = viewState.value.quabetroCareData.uri
+      // Without a website URI, nothing is logged and no navigation happens.
+      if (quabetroCareWebsiteUri != null) {
+        // The logged link leaves out the query parameters
+        val linkUri = android.net.Uri.Builder().scheme(quabetroCareWebsiteUri.scheme)
+                .authority(quabetroCareWebsiteUri.authority)
+                .path(quabetroCareWebsiteUri.path)
+                .fragment(quabetroCareWebsiteUri.fragment)
+                .build()
+        app.analytics2.EventBus2.dispatchAll(app.analytics2.SettingsLearnMoreQuabetroCareTapped(viewState.value.quabetroCareData.title, linkUri.toString()))
+        // Navigation uses the full URI, query included.
+        val url = quabetroCareWebsiteUri.toString()
+        navController.navigate(com.selrovan.account.settingspanel.WebViewArgs(url, true))
+      }
+      Unit
+    }
     else -> throw IllegalStateException("No CommunityActionThunk case " + caseIndex)
   }
 }

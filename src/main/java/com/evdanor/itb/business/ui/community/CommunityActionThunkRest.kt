@@ -191,24 +191,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       onCompleteProfileClicked.invoke()
       Unit
     }
-    28 -> { val viewState: State<SettingsPanelViewState> = arg as State<SettingsPanelViewState>
-      val navController: NavController = target as NavController
-      val quabetroCareWebsiteUri: Uri? = viewState.value.quabetroCareData.websiteUri
-      // Without a website URI, nothing is logged and no navigation happens.
-      if (quabetroCareWebsiteUri != null) {
-        // The logged link leaves out the query parameters
-        val linkUri = Uri.Builder().scheme(quabetroCareWebsiteUri.scheme)
-                .authority(quabetroCareWebsiteUri.authority)
-                .path(quabetroCareWebsiteUri.path)
-                .fragment(quabetroCareWebsiteUri.fragment)
-                .build()
-        EventBus2.logEvent(SettingsLearnMoreQuabetroCareTapped(viewState.value.quabetroCareData.programName, linkUri.toString()))
-        // Navigation uses the full URI, query included.
-        val url = quabetroCareWebsiteUri.toString()
-        navController.navigate(WebViewArgs(url, true))
-      }
-      Unit
-    }
     else -> { val step: StepTrackingType = target as StepTrackingType
       // Every caseIndex outside 0 to 28 lands here.
       val selection: MutableState<StepTrackingType> = arg as MutableState<StepTrackingType>

@@ -695,6 +695,18 @@ class SettingsTabJobTest {
         }
     }
 
+    /** J45: a Pro user's Export button on the panel opens the export range dialog. */
+    @Test
+    fun proUserOpensExportLogsFromThePanel() {
+        val screen = loggedInHome()
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+        settingsPanel(screen)
+        scrollTo(screen, "EXPORT")
+        tap(screen, "EXPORT")
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("ExportLogs") is ExportLogsFragment)
+    }
+
     private fun webViews(view: View): List<android.webkit.WebView> = when (view) {
         is android.webkit.WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
