@@ -43,6 +43,8 @@ public class ApiResponse {
         layoutIds.put("layout/item_meal_detail_recipe_0", R.layout.item_meal_detail_recipe);
         layoutIds.put("layout/item_meal_plan_0", R.layout.item_meal_plan);
         layoutIds.put("layout/item_meal_plan_creator_large_0", R.layout.item_meal_plan_creator_large);
+        layoutIds.put("layout/meal_plan_creators_fragment_0", R.layout.meal_plan_creators_fragment);
+        layoutIds.put("layout/meal_plans_category_fragment_0", R.layout.meal_plans_category_fragment);
         layoutIds.put("layout/item_milestone_0", R.layout.item_milestone);
         layoutIds.put("layout/item_onboarding_suggested_groups_0", R.layout.item_onboarding_suggested_groups);
         layoutIds.put("layout/item_pinned_post_0", R.layout.item_pinned_post);

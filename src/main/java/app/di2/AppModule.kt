@@ -218,6 +218,8 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel::class, null, DefinitionFactory2(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel::class, null, DefinitionFactory2(5), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel::class, null, DefinitionFactory2(14), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsViewModel::class, null, DefinitionFactory2(17), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.MealPlansCategoryViewModel::class, null, DefinitionFactory2(16), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, imagepicker.ImagePicker::class, null, { imagepicker.ImagePicker() }, Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.comment.media.VideoCompressor::class, null, DefinitionFactory(26), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.MainFeedViewModel::class, null, ModuleDefinitions(28), Kind.Factory, emptyList())))

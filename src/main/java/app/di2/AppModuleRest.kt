@@ -20,9 +20,7 @@ import com.evdanor.itb.business.ui.community.UserProfileViewModel
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel
-import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsViewModel
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel
-import com.evdanor.itb.business.ui.mealplan.MealPlansCategoryViewModel
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.ui.setting.ProfileViewModel
 import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
@@ -188,8 +186,6 @@ val appModuleRest: Module = module {
     // From here to the end, every entry is a ViewModel registered with the Factory kind, and none
     // is bound to another type.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, DefinitionFactory2(2), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlansCategoryViewModel::class, null, DefinitionFactory2(16), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MealPlanCreatorsViewModel::class, null, DefinitionFactory2(17), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerViewModel::class, null, ModuleDefinitions(13), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateRecipeViewModel::class, null, ModuleDefinitions(14), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackRecipeViewModel::class, null, ModuleDefinitions(16), Kind.Factory, emptyList())))

@@ -88,6 +88,22 @@ class DefinitionFactory2(
                 )
             }
 
+            16 -> {
+                val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                com.evdanor.itb.business.ui.mealplan.MealPlansCategoryViewModel(repositoryCallback)
+            }
+
+            17 -> {
+                val repositoryCallback: com.evdanor.itb.business.repository.MealPlanRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsViewModel(repositoryCallback)
+            }
+
             // The callback is resolved first but passed second. ExploreMealPlansViewModel takes
             // the user repository first, as ids 10 and 14 do.
             5 -> {

@@ -17,9 +17,7 @@ import com.evdanor.itb.business.ui.community.UserProfileViewModel
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel
-import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsViewModel
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel
-import com.evdanor.itb.business.ui.mealplan.MealPlansCategoryViewModel
 import com.evdanor.itb.business.ui.search.CreateFoodListenerImpl
 import com.evdanor.itb.business.ui.search.CreateFoodNavigator
 import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
@@ -102,22 +100,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
             }
 
 
-
-            16 -> {
-                val repositoryCallback: RepositoryCallback2 = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                MealPlansCategoryViewModel(repositoryCallback)
-            }
-
-            17 -> {
-                val repositoryCallback: RepositoryCallback2 = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                MealPlanCreatorsViewModel(repositoryCallback)
-            }
 
             19 -> {
                 val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)

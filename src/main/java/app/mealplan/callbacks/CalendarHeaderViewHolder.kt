@@ -2,11 +2,11 @@ package app.mealplan.callbacks
 
 import android.view.View
 import android.widget.LinearLayout
-import com.bugsnag.android.internal.dag.d
+import com.kizitonwose.calendar.view.ViewContainer
 import com.evdanor.itb.business.databinding.CalendarHeaderBinding
 
 /** View holder for the calendar header. */
-class CalendarHeaderViewHolder(view: View) : d(view) {
+class CalendarHeaderViewHolder(view: View) : ViewContainer(view) {
 
     /**
      * The view is bound once here, and only its legend layout is kept.

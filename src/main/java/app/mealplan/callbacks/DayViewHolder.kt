@@ -2,16 +2,16 @@ package app.mealplan.callbacks
 
 import android.view.View
 import app.tracker.callbacks.ActionClickListener
-import com.bugsnag.android.internal.dag.d
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.view.ViewContainer
 import com.evdanor.itb.business.databinding.DayViewBinding
 import com.evdanor.itb.business.ui.mealplan.MealPlanDateBottomSheet
-import xc.a_2
 
 /** View holder for a single day cell of the meal plan date calendar. */
-class DayViewHolder(sheet: MealPlanDateBottomSheet, view: View) : d(view) {
+class DayViewHolder(sheet: MealPlanDateBottomSheet, view: View) : ViewContainer(view) {
 
     val binding = DayViewBinding.bind(view)
-    var day: a_2? = null
+    var day: CalendarDay? = null
 
     init {
         // Clicks anywhere on the cell go to ActionClickListener with 5, this holder and the sheet.

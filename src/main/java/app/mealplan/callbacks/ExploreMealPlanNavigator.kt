@@ -4,6 +4,11 @@ import app.analytics2.MealPlanExplorePlanSelected
 import com.evdanor.itb.business.eventbus.MealPlanClickedEvent
 import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlansCategoryFragment
+import com.evdanor.itb.business.ui.mealplan.models.MealPlanListType
+import com.evdanor.itb.common.entities.MealPlanCategory
+import mealplans.MealPlanCardListener
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.MealPlanCreator
 import navigation.show
@@ -24,6 +29,17 @@ class ExploreMealPlanNavigator(private val fragment: ExploreMealPlansFragment) {
         fragment.show(UserProfileFragmentFactory.newInstanceFromId(creator.id, "Meal Plans Explore"))
     }
 
-    /** The creators' See all; the creators list is not in the build yet (README). */
-    fun seeAllCreators() = Unit
+    /** A section's cards open their plan; its See all lists the whole [category]. */
+    fun sectionListener(category: MealPlanCategory) = object : MealPlanCardListener {
+        override fun onClick(mealPlan: MealPlan) = onMealPlanClicked(mealPlan)
+
+        override fun seeAll() {
+            fragment.show(MealPlansCategoryFragment.newInstance(MealPlanListType.Category(category)))
+        }
+    }
+
+    /** The creators' See all opens the list of all creators. */
+    fun seeAllCreators() {
+        fragment.show(MealPlanCreatorsFragment())
+    }
 }

@@ -9,8 +9,8 @@ class LossPlanSelectionHandler(private val fragment: MealPlanCreateFragment) : L
         with(fragment) {
             // Does nothing until a meal plan is loaded. The chosen loss plan is stored as its meal
             // plan type.
-            viewModel.mealPlanLiveData.value?.let {
-                viewModel.mealPlanLiveData.value = it.copyWith(type = lossPlan.toMealPlanType())
+            viewModel.mealPlanData.value?.let {
+                viewModel.mealPlanData.value = it.copyWith(plan = lossPlan.toMealPlanType())
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.mealplan.callbacks;
 
+import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory;
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsFragment;
+import com.evdanor.itb.common.entities.MealPlanCreator;
+import navigation.FragmentNavigationKt;
 
 public final class MealPlanCreatorsHolder {
 
@@ -11,5 +14,10 @@ public final class MealPlanCreatorsHolder {
      */
     public MealPlanCreatorsHolder(MealPlanCreatorsFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /** A creator's row opens the creator's profile. */
+    public final void onMealPlanCreator(MealPlanCreator creator) {
+        FragmentNavigationKt.show(fragment, UserProfileFragmentFactory.Companion.newInstanceFromId(creator.getId(), "Meal Plan Creators"));
     }
 }

@@ -12,6 +12,11 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 import android.content.DialogInterface
 import android.view.View
 import com.evdanor.itb.business.mvp.BaseBindingFragment
+import app.mealplan.callbacks.DayViewHolder
+import com.evdanor.itb.business.ui.mealplan.MealPlanDateBottomSheet
+import com.kizitonwose.calendar.core.DayPosition
+import java.time.YearMonth
+import kotlin.math.max
 
 /**
  * One click handler shared by several adapters and dialogs. The type value decides what owner and
@@ -73,6 +78,27 @@ class ActionClickListener(
                 // which is DialogInterface.BUTTON_POSITIVE.
                 fragment.alertDialog.dismiss()
                 (argument as DialogInterface.OnClickListener).onClick(fragment.alertDialog, -1)
+            }
+            5 -> {
+                val holder = owner as DayViewHolder
+                val host = argument as MealPlanDateBottomSheet
+
+                holder.day?.let { day ->
+                    host.startDate = day.date
+                    // The range covers numberOfDays including the tapped day. For example, 7 days
+                    // from the 3rd ends on the 9th. max stops a zero or negative count from ending
+                    // before the start.
+                    host.selectedDate = day.date.plusDays(max(host.numberOfDays - 1, 0).toLong())
+
+                    // An OutDate is drawn in a month grid it does not belong to, so the calendar
+                    // scrolls to that date's own month.
+                    if (day.position == DayPosition.OutDate) {
+                        host.binding.calendarView.smoothScrollToMonth(YearMonth.from(day.date))
+                    }
+
+                    // The calendar is redrawn so the new start and end dates show.
+                    host.binding.calendarView.notifyCalendarChanged()
+                }
             }
         }
     }

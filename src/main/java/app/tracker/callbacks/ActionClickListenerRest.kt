@@ -77,27 +77,6 @@ class ActionClickListener(
                     }
                 }
             }
-            5 -> {
-                val holder = owner as DayViewHolder
-                val host = argument as MealPlanDateBottomSheet
-
-                holder.day.let { day ->
-                    host.startDate = day.date
-                    // The range covers numberOfDays including the tapped day. For example, 7 days
-                    // from the 3rd ends on the 9th. max stops a zero or negative count from ending
-                    // before the start.
-                    host.selectedDate = day.date.plusDays(max(host.numberOfDays - 1, 0).toLong())
-
-                    // An OutDate is drawn in a month grid it does not belong to, so the calendar
-                    // scrolls to that date's own month.
-                    if (day.position == DayPosition.OutDate) {
-                        host.binding.calendarView.smoothScrollToMonth(DateExtensions.toYearMonth(day.date))
-                    }
-
-                    // The calendar is redrawn so the new start and end dates show.
-                    host.binding.calendarView.notifyCalendarChanged()
-                }
-            }
             6 -> {
                 val dialog = owner as MealPlanUpgradeDialogFragment
 

@@ -102,6 +102,8 @@ import com.evdanor.itb.business.databinding.PinnedPostBindingImpl;
 import com.evdanor.itb.business.databinding.PostBindingImpl;
 import com.evdanor.itb.business.databinding.PinnedWrapperBindingImpl;
 import com.evdanor.itb.business.databinding.RemindersBindingImpl;
+import com.evdanor.itb.business.databinding.MealPlanCreatorsViewBindingImpl;
+import com.evdanor.itb.business.databinding.MealPlansCategoryViewBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBinding;
 import com.evdanor.itb.business.databinding.RecipeErrorLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeNoDataBindingImpl;
@@ -336,6 +338,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_meal_detail_recipe, LAYOUT_ITEMMEALDETAILRECIPE);
     layoutIdCodes.put(R.layout.item_meal_plan, LAYOUT_ITEMMEALPLAN);
     layoutIdCodes.put(R.layout.item_meal_plan_creator_large, LAYOUT_ITEMMEALPLANCREATORLARGE);
+    layoutIdCodes.put(R.layout.meal_plan_creators_fragment, LAYOUT_MEALPLANCREATORSFRAGMENT);
+    layoutIdCodes.put(R.layout.meal_plans_category_fragment, LAYOUT_MEALPLANSCATEGORYFRAGMENT);
     layoutIdCodes.put(R.layout.item_milestone, LAYOUT_ITEMMILESTONE);
     layoutIdCodes.put(R.layout.item_onboarding_suggested_groups, LAYOUT_ITEMONBOARDINGSUGGESTEDGROUPS);
     layoutIdCodes.put(R.layout.item_pinned_post, LAYOUT_ITEMPINNEDPOST);
@@ -524,6 +528,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return impl;
               }
               throw new IllegalArgumentException("The tag for item_meal_plan_creator_large is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MEALPLANCREATORSFRAGMENT: {
+              if ("layout/meal_plan_creators_fragment_0".equals(tag)) {
+                // Passing the includes table lets mapBindings create the included data-binding
+                // layouts as bindings. Slots 2 and 3 therefore hold binding objects and are cast
+                // to binding types. Slot 1, the status bar include, stays a plain View and is
+                // bound by hand below.
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6,
+                    MealPlanCreatorsViewBindingImpl.sIncludes, MealPlanCreatorsViewBindingImpl.sViewsWithIds);
+                RecipeErrorLoadingBinding binding1 = (RecipeErrorLoadingBinding) bindings[3];
+                ToolbarSettingsSubpageBinding binding2 = (ToolbarSettingsSubpageBinding) bindings[2];
+                SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[4];
+                LinearLayout layout2 = (LinearLayout) bindings[0];
+                RecyclerView view1 = (RecyclerView) bindings[5];
+                MealPlanCreatorsViewBindingImpl impl = new MealPlanCreatorsViewBindingImpl(component, view, binding1,
+                    binding2, layout1, layout2, view1);
+                impl.mDirtyFlags = -1L;
+                // The status bar include is a view-binding layout, so it arrives as a View. Its
+                // slot is null when the inflated layout has no such include, hence the check.
+                // bind() runs for its required-child check, which throws if a child is missing.
+                Object statusBar = bindings[1];
+                if (statusBar != null) {
+                  IncludeStatusBarBinding.bind((View) statusBar);
+                }
+                impl.getRoot().setTag(null);
+                impl.setRootTag(view);
+                impl.invalidateAll();
+                return impl;
+              }
+              throw new IllegalArgumentException("The tag for meal_plan_creators_fragment is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MEALPLANSCATEGORYFRAGMENT: {
+              if ("layout/meal_plans_category_fragment_0".equals(tag)) {
+                // Same slot layout as meal_plan_creators_fragment: bindings in slots 2 and 3, the
+                // status bar view in slot 1, and the LinearLayout root in slot 0.
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6,
+                    MealPlansCategoryViewBindingImpl.sIncludes, MealPlansCategoryViewBindingImpl.sViewsWithIds);
+                RecipeErrorLoadingBinding binding1 = (RecipeErrorLoadingBinding) bindings[3];
+                ToolbarSettingsSubpageBinding binding2 = (ToolbarSettingsSubpageBinding) bindings[2];
+                SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[4];
+                LinearLayout layout2 = (LinearLayout) bindings[0];
+                RecyclerView view1 = (RecyclerView) bindings[5];
+                MealPlansCategoryViewBindingImpl impl = new MealPlansCategoryViewBindingImpl(component, view, binding1,
+                    binding2, layout1, layout2, view1);
+                impl.mDirtyFlags = -1L;
+                Object statusBar = bindings[1];
+                if (statusBar != null) {
+                  IncludeStatusBarBinding.bind((View) statusBar);
+                }
+                impl.getRoot().setTag(null);
+                impl.setRootTag(view);
+                impl.invalidateAll();
+                return impl;
+              }
+              throw new IllegalArgumentException("The tag for meal_plans_category_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMMILESTONE: {
               if ("layout/item_milestone_0".equals(tag)) {

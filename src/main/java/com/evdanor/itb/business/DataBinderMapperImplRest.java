@@ -3,10 +3,8 @@
 // DataBinderMapperImpl.java as its binding class and layout build. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.databinding.DebugCenterBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
-import com.evdanor.itb.business.databinding.MealPlanCreatorsViewBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanLoadingBindingImpl;
-import com.evdanor.itb.business.databinding.MealPlansCategoryViewBindingImpl;
 import com.evdanor.itb.business.databinding.MyProfileBindingImpl;
 import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
@@ -44,8 +42,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
     layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.layout_recipe_snapshot, LAYOUT_LAYOUTRECIPESNAPSHOT);
-    layoutIdCodes.put(R.layout.meal_plan_creators_fragment, LAYOUT_MEALPLANCREATORSFRAGMENT);
-    layoutIdCodes.put(R.layout.meal_plans_category_fragment, LAYOUT_MEALPLANSCATEGORYFRAGMENT);
               throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS: {
@@ -98,67 +94,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
                 return impl;
               }
               throw new IllegalArgumentException("The tag for layout_recipe_snapshot is invalid. Received: " + tag);
-            }
-            case  LAYOUT_MEALPLANCREATORSFRAGMENT: {
-              if ("layout/meal_plan_creators_fragment_0".equals(tag)) {
-                // Passing the includes table lets mapBindings create the included data-binding
-                // layouts as bindings. Slots 2 and 3 therefore hold binding objects and are cast
-                // to binding types. Slot 1, the status bar include, stays a plain View and is
-                // bound by hand below.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6,
-                    MealPlanCreatorsViewBindingImpl.sIncludes, MealPlanCreatorsViewBindingImpl.sViewsWithIds);
-                RecipeErrorLoadingBinding binding1 = (RecipeErrorLoadingBinding) bindings[3];
-                ToolbarSettingsSubpageBinding binding2 = (ToolbarSettingsSubpageBinding) bindings[2];
-                SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[4];
-                LinearLayout layout2 = (LinearLayout) bindings[0];
-                RecyclerView view1 = (RecyclerView) bindings[5];
-                MealPlanCreatorsViewBindingImpl impl = new MealPlanCreatorsViewBindingImpl(component, view, binding1,
-                    binding2, layout1, layout2, view1);
-                impl.mDirtyFlags = -1L;
-                // The included bindings are registered as children of this binding. This happens
-                // before invalidateAll, so they are linked when the first full pass runs.
-                impl.setContainedBinding(impl.errorLoadingBinding);
-                impl.setContainedBinding(impl.toolbarBinding);
-                // The status bar include is a view-binding layout, so it arrives as a View. Its
-                // slot is null when the inflated layout has no such include, hence the check.
-                // bind() runs for its required-child check, which throws if a child is missing.
-                Object statusBar = bindings[1];
-                if (statusBar != null) {
-                  IncludeStatusBarBinding.bind((View) statusBar);
-                }
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for meal_plan_creators_fragment is invalid. Received: " + tag);
-            }
-            case  LAYOUT_MEALPLANSCATEGORYFRAGMENT: {
-              if ("layout/meal_plans_category_fragment_0".equals(tag)) {
-                // Same slot layout as meal_plan_creators_fragment: bindings in slots 2 and 3, the
-                // status bar view in slot 1, and the LinearLayout root in slot 0.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6,
-                    MealPlansCategoryViewBindingImpl.sIncludes, MealPlansCategoryViewBindingImpl.sViewsWithIds);
-                RecipeErrorLoadingBinding binding1 = (RecipeErrorLoadingBinding) bindings[3];
-                ToolbarSettingsSubpageBinding binding2 = (ToolbarSettingsSubpageBinding) bindings[2];
-                SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[4];
-                LinearLayout layout2 = (LinearLayout) bindings[0];
-                RecyclerView view1 = (RecyclerView) bindings[5];
-                MealPlansCategoryViewBindingImpl impl = new MealPlansCategoryViewBindingImpl(component, view, binding1,
-                    binding2, layout1, layout2, view1);
-                impl.mDirtyFlags = -1L;
-                impl.setContainedBinding(impl.errorLoadingBinding);
-                impl.setContainedBinding(impl.toolbarBinding);
-                Object statusBar = bindings[1];
-                if (statusBar != null) {
-                  IncludeStatusBarBinding.bind((View) statusBar);
-                }
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for meal_plans_category_fragment is invalid. Received: " + tag);
             }
         case LAYOUT_FRAGMENTDEBUGCENTER: {
           if ("layout/fragment_debug_center_0".equals(tag)) {

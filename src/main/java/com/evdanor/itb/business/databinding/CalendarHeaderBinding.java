@@ -28,4 +28,8 @@ abstract public class CalendarHeaderBinding extends ViewDataBinding {
     this.divider = divider;
     this.legendLayout = legendLayout;
   }
+
+    public static CalendarHeaderBinding bind(View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

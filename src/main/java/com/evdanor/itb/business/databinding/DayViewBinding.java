@@ -26,4 +26,8 @@ public abstract class DayViewBinding extends ViewDataBinding {
     this.background = background;
     this.textDay = textDay;
   }
+
+    public static DayViewBinding bind(View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

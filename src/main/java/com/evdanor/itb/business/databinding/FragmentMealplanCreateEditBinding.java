@@ -48,6 +48,8 @@ public final class FragmentMealplanCreateEditBinding implements ViewBinding {
     public final TextView tvTitleLossplan;
     @NonNull
     public final View flLossPlan;
+    @NonNull
+    public final TextView tvLossPlan;
 
     private FragmentMealplanCreateEditBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
@@ -67,6 +69,7 @@ public final class FragmentMealplanCreateEditBinding implements ViewBinding {
         flMealplanStartdate = rootView.findViewById(R.id.fl_mealplan_startdate);
         tvTitleLossplan = rootView.findViewById(R.id.tv_title_lossplan);
         flLossPlan = rootView.findViewById(R.id.fl_loss_plan);
+        tvLossPlan = rootView.findViewById(R.id.tv_loss_plan);
     }
 
     @NonNull

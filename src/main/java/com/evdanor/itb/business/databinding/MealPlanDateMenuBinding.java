@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
+import android.view.LayoutInflater;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -60,5 +62,10 @@ public abstract class MealPlanDateMenuBinding extends ViewDataBinding {
     this.calendarView = calendarView;
     this.headerText = headerText;
     this.monthText = monthText;
+  }
+
+  @NonNull
+  public static MealPlanDateMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.evdanor.itb.business.R.layout.bottom_sheet_meal_plan_date, null, false);
   }
 }

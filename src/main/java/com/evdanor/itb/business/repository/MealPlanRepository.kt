@@ -53,6 +53,9 @@ class MealPlanRepository(
     private val refreshSubject = PublishSubject.create<Unit>()
     val mealPlanSubject = BehaviorSubject.create<MealPlan>()
 
+    /** The server's page of meal plans and of their creators. */
+    val pageSize = 20
+
     init {
         // Each refresh cancels the previous lookup and reads the stored plan id again; a null or
         // empty id emits MealPlan.empty instead of querying.

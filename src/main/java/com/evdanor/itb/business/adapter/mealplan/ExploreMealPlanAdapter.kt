@@ -19,6 +19,7 @@ import com.evdanor.itb.business.databinding.WrapperMealPlanContentCreatorsBindin
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
 import com.evdanor.itb.common.adapter.ViewBindingViewHolder
 import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.MealPlanCategory
 import com.evdanor.itb.common.entities.MealPlanCreator
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.widget.decoration.VerticalSpaceDecoration
@@ -48,21 +49,15 @@ class ExploreMealPlanAdapter(
     val popularPlansAdapter: HorizontalMealPlansAdapter = HorizontalMealPlansAdapter(
         imageLoader,
         context.getString(R.string.text_popular),
-        MealPlanCardListener {
-            clickListener.onMealPlanClicked(it)
-        })
+        clickListener.sectionListener(MealPlanCategory.POPULAR))
     val featuredPlansAdapter: HorizontalMealPlansAdapter = HorizontalMealPlansAdapter(
         imageLoader,
         context.getString(R.string.featured),
-        MealPlanCardListener {
-            clickListener.onMealPlanClicked(it)
-        })
+        clickListener.sectionListener(MealPlanCategory.FEATURED))
     val newestPlansAdapter: HorizontalMealPlansAdapter = HorizontalMealPlansAdapter(
         imageLoader,
         context.getString(R.string.newest),
-        MealPlanCardListener {
-            clickListener.onMealPlanClicked(it)
-        })
+        clickListener.sectionListener(MealPlanCategory.NEWEST))
     val planCreatorsAdapter: PlanCreatorsAdapter = PlanCreatorsAdapter(
         imageLoader,
         clickListener

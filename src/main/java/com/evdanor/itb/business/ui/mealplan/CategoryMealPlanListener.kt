@@ -1,8 +1,8 @@
 package com.evdanor.itb.business.ui.mealplan
 
 import com.evdanor.itb.common.entities.MealPlan
-import listeners.MealPlanCardListener
-import navigation.startFragment
+import mealplans.MealPlanCardListener
+import navigation.show
 
 class CategoryMealPlanListener(
     private val fragment: MealPlansCategoryFragment
@@ -10,12 +10,12 @@ class CategoryMealPlanListener(
     /**
      * Category lists have no see-more action.
      */
-    override fun onSeeMoreClicked() = Unit
+    override fun seeAll() = Unit
 
-    override fun onMealPlanClicked(mealPlan: MealPlan) {
+    override fun onClick(mealPlan: MealPlan) {
         // Opens the plan's details as not started and outside onboarding.
-        val args = MealPlanSource.MealPlanById(mealPlan.id, isStarted = false, isOnboarding = false)
+        val args = MealPlanSource.MealPlanById(mealPlan.id, false, false)
         val detailsFragment = MealPlanDetailsFragment.newInstance(args)
-        fragment.startFragment(detailsFragment)
+        fragment.show(detailsFragment)
     }
 }

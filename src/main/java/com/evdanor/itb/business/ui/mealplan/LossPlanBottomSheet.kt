@@ -26,11 +26,15 @@ class LossPlanBottomSheet : BaseBottomDialogFragment(), LossPlanOptionLayout.OnL
         // throws, and with no arguments lossPlan is never set, so the read below throws.
         arguments?.let { lossPlan = LossPlan.values()[it.getInt(lossPlanKey)] }
 
-        btDone = rootView.findViewById(R.id.mb_done)
-        btDone.subscribeThrottledClicks { dismiss() }
-        optionLayout = rootView.findViewById(R.id.dol_content_lossplan)
-        optionLayout.setSelectedPlan(lossPlan)
-        optionLayout.setOnLossPlanSelectedListener(this)
+        btDone = rootView.findViewById<MaterialButton>(R.id.mb_done)!!
+        // Done closes the sheet and hands the chosen loss plan on.
+        btDone.subscribeThrottledClicks {
+            dismiss()
+            planSelectedListener?.onLossPlanSelected(lossPlan)
+        }
+        optionLayout = rootView.findViewById<LossPlanOptionLayout>(R.id.dol_content_lossplan)!!
+        optionLayout.selectedPlan = lossPlan
+        optionLayout.onLossPlanSelectedListener = this
     }
 
     override fun initClick() {}

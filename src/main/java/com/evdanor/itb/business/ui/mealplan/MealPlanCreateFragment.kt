@@ -23,6 +23,7 @@ import app.extensions.disposeWith
 import imagepicker.ImagePicker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.core.os.bundleOf
+import app.mealplan.callbacks.LossPlanSelectionHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import navigation.navigateBack as popBackStack
@@ -36,7 +37,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
     private val isMyMealPlan: Boolean by FragmentArgumentDelegate("Key-MealPlan-isMine")
     private val isActiveMealPlan by FragmentArgumentDelegate<Boolean>("key-MealPlan-isActive")
     private val binding: FragmentMealplanCreateEditBinding by viewBinding(FragmentMealplanCreateEditBinding::bind)
-    private val viewModel: MealPlanCreateViewModel by viewModel()
+    val viewModel: MealPlanCreateViewModel by viewModel()
     private val imagePicker: ImagePicker by inject()
     private var adapter: FilterGroupAdapter? = null
 
@@ -68,6 +69,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
         }
         viewModel.saveError.observe(viewLifecycleOwner) { it?.let(::showError) }
         viewModel.mealPlanData.observe(viewLifecycleOwner) { plan ->
+            binding.tvLossPlan.text = plan?.lossPlan?.description()
             if (!isMyMealPlan) {
                 binding.tvMealPlanNameOwner.text = plan?.title
                 binding.tvMealPlanDescriptionOwner.text = plan?.description
@@ -81,6 +83,14 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
                     binding.tvMealplanDescription.setText(plan?.description)
                 }
             }
+        }
+        viewModel.lossPlanSheet.observe(viewLifecycleOwner) { lossPlan ->
+            lossPlan ?: return@observe
+            viewModel.lossPlanSheet.value = null
+            LossPlanBottomSheet().apply {
+                arguments = Bundle().apply { putInt("key-loss-plan", lossPlan.ordinal) }
+                setOnLossPlanSelectedListener(LossPlanSelectionHandler(this@MealPlanCreateFragment))
+            }.show(childFragmentManager, "menu")
         }
         viewModel.propertiesData.observe(viewLifecycleOwner) { properties ->
             if (isMyMealPlan) {

@@ -3,6 +3,7 @@ package com.evdanor.itb.business.ui.mealplan
 import androidx.lifecycle.MutableLiveData
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.common.base.BaseViewModel
+import com.evdanor.itb.common.db.enums.LossPlan
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.business.repository.UserRepository
@@ -49,8 +50,15 @@ open class MealPlanCreateViewModel(
         filterGroups[group.name] = group
     }
 
-    // The loss plan sheet and the start date sheet are not in the build yet (README).
-    fun onLossPlanClicked() = Unit
+    /** The loss plan the sheet opens on, while it is to be shown. */
+    val lossPlanSheet = MutableLiveData<LossPlan?>()
+
+    /** Opens the loss plan sheet on the plan's loss plan, or the user's for a plan that has none yet. */
+    fun onLossPlanClicked() {
+        lossPlanSheet.value = mealPlanData.value?.lossPlan ?: user?.lossPlan
+    }
+
+    // The start date sheet is not in the build yet (README).
 
     fun onStartDateClicked() = Unit
 

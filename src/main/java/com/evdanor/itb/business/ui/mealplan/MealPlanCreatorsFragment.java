@@ -8,9 +8,12 @@ import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.adapter.mealplan.MealPlanCreatorAdapter;
 import com.evdanor.itb.business.databinding.MealPlanCreatorsViewBinding;
 import com.evdanor.itb.business.mvp.BaseBindingFragment;
-import com.evdanor.itb.business.ui.community.FunctionObserver;
 import com.evdanor.itb.business.utils.PagingListener;
-import com.google.android.material.textfield.t_2;
+import app.imageloader.ImageLoader;
+import app.mealplan.callbacks.MealPlanCreatorsHolder;
+import kotlin.Lazy;
+import navigation.FragmentNavigationKt;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Lists meal plan creators in a RecyclerView, with pull-to-refresh, paging driven by scrolling and
@@ -24,12 +27,10 @@ public final class MealPlanCreatorsFragment extends BaseBindingFragment<MealPlan
     public MealPlanCreatorAdapter adapter;
 
     public MealPlanCreatorsFragment() {
-        p2.l0 descriptorProvider;
-        descriptorProvider = new p2.l0(this, 1);
         // The view model and the image loader are held through these delegates and read with
         // getValue() wherever they are used.
-        this.viewModel$delegate = tf.k_2.b(tf.l_2.NONE, new o2.j_2(this, descriptorProvider, 14));
-        this.imageLoader$delegate = tf.k_2.b(tf.l_2.SYNCHRONIZED, new p2.l0(this, 0));
+        this.viewModel$delegate = KoinJavaComponent.inject(MealPlanCreatorsViewModel.class);
+        this.imageLoader$delegate = KoinJavaComponent.inject(ImageLoader.class);
     }
 
     @Override
@@ -39,14 +40,14 @@ public final class MealPlanCreatorsFragment extends BaseBindingFragment<MealPlan
 
     @Override
     public final void initView() {
-        ((MealPlanCreatorsViewBinding) binding).toolbarLayout.toolbar.setNavigationOnClickListener(new t_2(this, 23));
+        ((MealPlanCreatorsViewBinding) binding).toolbarLayout.toolbar.setNavigationOnClickListener(v -> FragmentNavigationKt.navigateBack(this));
         ((MealPlanCreatorsViewBinding) binding).toolbarLayout.toolbar.setTitle(getString(R.string.top_meal_plan_creators));
         ((MealPlanCreatorsViewBinding) binding).refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.color_main_blue));
-        ((MealPlanCreatorsViewBinding) binding).refreshLayout.setOnRefreshListener(new p2.i(this, 15));
-        ((MealPlanCreatorsViewBinding) binding).rvCreators.addOnScrollListener(new PagingListener((MealPlanCreatorsViewModel) ((tf.i) this.viewModel$delegate).getValue()));
+        ((MealPlanCreatorsViewBinding) binding).refreshLayout.setOnRefreshListener(() -> ((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()).refresh());
+        ((MealPlanCreatorsViewBinding) binding).rvCreators.addOnScrollListener(new PagingListener((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()));
         ((MealPlanCreatorsViewBinding) binding).rvCreators.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
         MealPlanCreatorsFragment mealPlanCreatorsFragment = this;
-        MealPlanCreatorAdapter mealPlanCreatorAdapter = new MealPlanCreatorAdapter((l3.j_2) ((tf.i) this.imageLoader$delegate).getValue(), new p2.k0_2(mealPlanCreatorsFragment));
+        MealPlanCreatorAdapter mealPlanCreatorAdapter = new MealPlanCreatorAdapter((ImageLoader) ((Lazy) this.imageLoader$delegate).getValue(), new MealPlanCreatorsHolder(mealPlanCreatorsFragment));
         ((MealPlanCreatorsViewBinding) binding).rvCreators.setAdapter(mealPlanCreatorAdapter);
         // Kept in a field so code outside initView can reach the adapter after it is attached.
         this.adapter = mealPlanCreatorAdapter;
@@ -54,6 +55,17 @@ public final class MealPlanCreatorsFragment extends BaseBindingFragment<MealPlan
 
     @Override
     public final void initData() {
-        ((MealPlanCreatorsViewModel) ((tf.i) this.viewModel$delegate).getValue()).creators.observe(this, new FunctionObserver(new o2.v_2(this, 4), (byte) 0));
+        ((MealPlanCreatorsViewModel) ((Lazy) this.viewModel$delegate).getValue()).getCreators().observe(this, resource -> {
+            MealPlanCreatorsViewBinding views = (MealPlanCreatorsViewBinding) binding;
+            // START and LOADING show the refresh spinner; an error shows the error view, a page hides it.
+            views.refreshLayout.setRefreshing(resource.status == com.evdanor.itb.common.entities.Status.LOADING
+                || resource.status == com.evdanor.itb.common.entities.Status.START);
+            if (resource.isError()) {
+                views.layoutError.getRoot().setVisibility(android.view.View.VISIBLE);
+            } else if (resource.isSuccess()) {
+                views.layoutError.getRoot().setVisibility(android.view.View.GONE);
+                adapter.setData(new java.util.ArrayList<>(resource.data));
+            }
+        });
     }
 }

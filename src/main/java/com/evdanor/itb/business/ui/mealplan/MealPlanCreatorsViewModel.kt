@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
 import com.selrovan.account.myprofile.DeferredAction
-import extensions.observableToLoadingLiveData
+import app.extensions.observableToLoadingLiveData
+import com.evdanor.itb.common.entities.Resource
+import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.BehaviorSubject
 import app.comment.media.Pageable
 
@@ -18,6 +20,14 @@ class MealPlanCreatorsViewModel(
 
     override fun canLoadMore() = hasMore
 
+    /** Pull-to-refresh: paging starts again from page 1 on an emptied list. */
+    fun refresh() {
+        hasMore = true
+        completion = null
+        creators.postValue(Resource.success(emptyList()))
+        pageSubject.onNext(1)
+    }
+
     override fun loadNextPage(completion: DeferredAction) {
         this.completion = completion
         // Pages start at 1, and each call requests the next one. switchMapSingle drops a
@@ -26,13 +36,13 @@ class MealPlanCreatorsViewModel(
     }
 
     val creators = pageSubject
-        .switchMapSingle { page -> mealPlanRepository.requestMealPlanCreators(page) }
+        .switchMapSingle { page -> mealPlanRepository.requestManager.api.getMealPlanCreators(page) }
         .doOnNext { result ->
             completion?.invoke()
             // A page shorter than pageSize ends paging. For example, 7 results with a page size of
             // 20 stops further loads.
             hasMore = result.size >= mealPlanRepository.pageSize
         }
-        .observableToLoadingLiveData(bf.a_2.LATEST)
+        .observableToLoadingLiveData(BackpressureStrategy.LATEST)
         .let { PagingResourceLiveData(it) }
 }

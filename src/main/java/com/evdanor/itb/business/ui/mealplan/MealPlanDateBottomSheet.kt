@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.MealPlanDateMenuBinding
-import com.evdanor.itb.common.utils.ArgumentDelegate
+import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.wrapper.DelegatingHolder
+import app.mealplan.callbacks.DateSheetDayBinder
 import kotlinx.parcelize.Parcelize
 import mealplan.OnDateMenuClickListener
 import monthheader.MonthHeader
@@ -52,11 +52,11 @@ class MealPlanDateBottomSheet : BottomSheetDialogFragment() {
         ) : Mode(numberOfDays)
     }
 
-    private val mode: Mode by ArgumentDelegate(KEY_MODE)
-    private lateinit var binding: MealPlanDateMenuBinding
-    private var numberOfDays: Int = 0
-    private var selectedDate: LocalDate? = null
-    private var startDate: LocalDate = LocalDate.now()
+    private val mode: Mode by FragmentArgumentDelegate<Mode>(KEY_MODE)
+    lateinit var binding: MealPlanDateMenuBinding
+    var numberOfDays: Int = 0
+    var selectedDate: LocalDate? = null
+    var startDate: LocalDate = LocalDate.now()
 
     var onDateMenuClickListener: OnDateMenuClickListener? = null
 
@@ -110,7 +110,7 @@ class MealPlanDateBottomSheet : BottomSheetDialogFragment() {
         val currentMonth = YearMonth.now()
         val firstMonth = currentMonth.minusMonths(12)
         val lastMonth = currentMonth.plusMonths(24)
-        val dayViewContainer = DelegatingHolder(this)
+        val dayViewContainer = DateSheetDayBinder(this)
         binding.calendarView.apply {
             dayBinder = dayViewContainer
             monthHeaderBinder = MonthHeader(this@MealPlanDateBottomSheet)

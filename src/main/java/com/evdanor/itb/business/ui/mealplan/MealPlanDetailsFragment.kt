@@ -3,6 +3,9 @@ package com.evdanor.itb.business.ui.mealplan
 import app.analytics2.AnalyticsDispatcher
 import app.analytics2.PageView
 import android.os.Bundle
+import java.time.LocalDate
+import mealplan.OnDateMenuClickListener
+import org.joda.time.DateTime
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
@@ -415,23 +418,36 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                         getString(R.string.title_are_you_sure),
                         getString(R.string.warning_existing_meal_plan_follow),
                         R.string.cancel,
-                        { _, _, _ -> saveMealPlan() },
+                        { _, _, _ -> pickStartDate() },
                         { dialog, _, _ -> dialog.cancel() }
                     )
                 } else {
-                    saveMealPlan()
+                    pickStartDate()
                 }
             }
         }
     }
 
-    fun saveMealPlan() {
+    /** The start date sheet opens on today; the day picked there starts the plan. */
+    fun pickStartDate() {
+        val plan = viewModel.activeMealPlan.value ?: return
+        MealPlanDateBottomSheet.createForStart(plan.days).also {
+            it.onDateMenuClickListener = object : OnDateMenuClickListener {
+                override fun onDatesSelected(startDate: LocalDate, endDate: LocalDate, numberOfDays: Int) =
+                    saveMealPlan(DateTime(startDate.year, startDate.monthValue, startDate.dayOfMonth, 0, 0))
+
+                override fun onEditDateSelected(startDate: LocalDate, numberOfDays: Int, endDate: LocalDate) = Unit
+            }
+        }.show(childFragmentManager, "menu")
+    }
+
+    fun saveMealPlan(start: DateTime) {
         // skipInitial ignores the value held now and waits for the next activeMealPlan emission.
         // asSingleEvent makes that emission trigger navigateBack only once.
         viewModel.activeMealPlan.skipInitial().asSingleEvent().observe(viewLifecycleOwner) {
             navigateBack()
         }
-        viewModel.saveMealPlan()
+        viewModel.saveMealPlan(start)
     }
 
     fun showUpgradeDialog(

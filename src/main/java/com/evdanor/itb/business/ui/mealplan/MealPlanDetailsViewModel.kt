@@ -100,10 +100,9 @@ class MealPlanDetailsViewModel(
         }
     }
 
-    /** Follows the shown plan from today on the server, stores it as the active plan and shows it again. */
-    fun saveMealPlan() {
+    /** Follows the shown plan from [start] on the server, stores it as the active plan and shows it again. */
+    fun saveMealPlan(start: DateTime) {
         val plan = activeMealPlan.value ?: return
-        val start = DateTime.now().withTimeAtStartOfDay()
         disposables.add(
             mealPlanRepo.requestManager.api.followMealPlan(FollowMealPlanRequest(plan.id, start))
                 .flatMap { mealPlanRepo.saveMealPlan(plan.apply { startDate = start }) }

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.mealplan
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import arguments.argument
+import fragmentargs.argument
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.mealplan.VerticalMealPlansAdapter
@@ -11,10 +11,12 @@ import com.evdanor.itb.business.databinding.MealPlansCategoryViewBinding
 import com.evdanor.itb.business.eventbus.ForwardUserMealPlanDeleted
 import com.evdanor.itb.business.eventbus.UserMealPlanDeleted
 import com.evdanor.itb.business.mvp.BaseBindingFragment
-import com.evdanor.itb.business.ui.mealplan.models.Category
+import com.evdanor.itb.common.entities.MealPlanCategory as Category
+import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.business.ui.mealplan.models.MealPlanListType
 import com.evdanor.itb.business.utils.PagingListener
-import com.evdanor.itb.widget.LoadingView
+import com.evdanor.itb.common.ext.gone
+import com.evdanor.itb.common.ext.show
 import app.imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
@@ -33,14 +35,13 @@ class MealPlansCategoryFragment : BaseBindingFragment<MealPlansCategoryViewBindi
     private lateinit var adapter: VerticalMealPlansAdapter
     private val listener = CategoryMealPlanListener(this)
 
-    override val layoutId: Int
-        get() = R.layout.meal_plans_category_fragment
+    override fun getLayoutId(): Int = R.layout.meal_plans_category_fragment
 
     override fun initView() {
-        binding.includeToolbar.baseCommonToolbar.setNavigationOnClickListener {
+        binding.toolbar.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
-        binding.includeToolbar.baseCommonToolbar.title = when (category) {
+        binding.toolbar.toolbar.title = when (category) {
             is MealPlanListType.Category -> when ((category as MealPlanListType.Category).category) {
                 Category.FEATURED -> "Featured"
                 Category.MINE -> "Mine"
@@ -94,22 +95,23 @@ class MealPlansCategoryFragment : BaseBindingFragment<MealPlansCategoryViewBindi
 
     override fun initData() {
         viewModel.pagingData.observe(this, Observer { uiModel ->
-            uiModel?.process(
-                onStart = { binding.loadingView.setState(LoadingView.State.Loading) },
-                onError = { message ->
-                    binding.loadingView.onErrorAndClick(message).setState(LoadingView.State.Error)
-                    binding.refreshLayout.isRefreshing = false
-                },
-                onSuccess = {
-                    if (it.pageIndex == 1) {
-                        adapter.setData(it.data)
-                    } else {
-                        adapter.addData(it.data)
-                    }
-                    binding.loadingView.setState(LoadingView.State.Content)
+            when (uiModel?.status) {
+                Status.START, Status.LOADING -> binding.refreshLayout.isRefreshing = true
+                Status.ERROR -> {
+                    binding.errorLoading.root.show()
                     binding.refreshLayout.isRefreshing = false
                 }
-            )
+                Status.SUCCESS -> {
+                    if (viewModel.pageIndex == 1) {
+                        adapter.setData(uiModel.data.orEmpty())
+                    } else {
+                        adapter.setData(adapter.data + uiModel.data.orEmpty())
+                    }
+                    binding.errorLoading.root.gone()
+                    binding.refreshLayout.isRefreshing = false
+                }
+                else -> Unit
+            }
         })
     }
 

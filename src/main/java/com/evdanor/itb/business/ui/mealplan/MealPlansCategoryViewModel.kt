@@ -1,13 +1,13 @@
 package com.evdanor.itb.business.ui.mealplan
 
 import androidx.lifecycle.ViewModel
-import com.evdanor.itb.business.repository.SessionStorageManager
+import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.ui.mealplan.models.MealPlanListType
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
-import com.selrovan.account.myprofile.Action
-import extensions.observableToLoadingLiveData
+import com.selrovan.account.myprofile.DeferredAction
+import app.extensions.observableToLoadingLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -15,10 +15,10 @@ import io.reactivex.subjects.BehaviorSubject
 import app.comment.media.Pageable
 
 class MealPlansCategoryViewModel(
-    private val mealPlanRepository: SessionStorageManager
+    private val mealPlanRepository: MealPlanRepository
 ) : ViewModel(), Pageable {
-    private var loadCompletion: Action? = null
-    val pagingData: PagingResourceLiveData<List<MealPlan>>
+    private var loadCompletion: DeferredAction? = null
+    val pagingData: PagingResourceLiveData<MealPlan>
     var category: MealPlanListType? = null
 
     /**
@@ -35,26 +35,24 @@ class MealPlansCategoryViewModel(
             .switchMapSingle { page ->
                 return@switchMapSingle when (val cat = category!!) {
                     is MealPlanListType.Category -> {
-                        mealPlanRepository
+                        mealPlanRepository.requestManager.api
                             .getMealPlans(cat.category, page)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                     }
                     is MealPlanListType.Public -> {
-                        mealPlanRepository
-                            .getMealPlansPublic(cat.id, page)
+                        mealPlanRepository.requestManager.api
+                            .getPublicMealPlans(cat.userId, page)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                     }
                 }
             }
             .doOnNext { pagingData ->
-                if (pagingData.isFailure) {
-                    return@doOnNext
-                }
-                // A failed page leaves hasMore unchanged. With currentPage 2 and totalPages 3 more
-                // pages exist; at 3 of 3 paging stops.
-                hasMore = pagingData.data.pageInfo.currentPage < pagingData.data.pageInfo.totalPages
+                loadCompletion?.invoke()
+                loadCompletion = null
+                // A page shorter than the server's page ends paging: 7 plans on a page of 20 stop it.
+                hasMore = pagingData.size >= mealPlanRepository.pageSize
             }
             .observableToLoadingLiveData(BackpressureStrategy.LATEST)
 
@@ -69,9 +67,12 @@ class MealPlansCategoryViewModel(
         pageRequests.onNext(1)
     }
 
-    override fun hasMore() = hasMore
+    override fun canLoadMore() = hasMore
 
-    override fun loadNextPage(completion: Action) {
+    /** The page last requested, from 1. */
+    val pageIndex get() = pageRequests.value ?: 1
+
+    override fun loadNextPage(completion: DeferredAction) {
         this.loadCompletion = completion
         // Requests the page after the last requested one, so 2 follows 1.
         pageRequests.onNext((pageRequests.value ?: 1) + 1)

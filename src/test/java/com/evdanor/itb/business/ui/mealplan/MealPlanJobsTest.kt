@@ -29,6 +29,7 @@ import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
@@ -127,7 +128,8 @@ class MealPlanJobsTest {
 
     // J31: a plan opened by its link shows its days and its grocery list, which sums its foods and stores a tick;
     // following it offers the upgrade to a user without Pro; a Pro user follows it from today (the server and the device
-    // store it as the active plan); the meal plans link then shows it as the user's plan.
+    // store it as the active plan) from the day picked in the start date sheet; the meal plans link then shows it as the
+    // user's plan.
     @Test
     fun aPlanOpenedByItsLinkIsFollowedAndShowsItsGroceries() {
         val account = User.createUserV2(1).apply { email = "plan@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
@@ -169,8 +171,19 @@ class MealPlanJobsTest {
         waitFor("the Pro user") { users.user?.isPro?.takeIf { it } }
         idle(500)
         start.performClick()
+        // The start date sheet: a day of the shown month picked there starts the plan.
+        val sheet = waitFor("the start date sheet") { details.childFragmentManager.findFragmentByTag("menu") as? MealPlanDateBottomSheet }
+        idle(500)
+        val today = java.time.LocalDate.now()
+        val day = if (today.plusDays(1).month == today.month) today.plusDays(1) else today.minusDays(1)
+        val calendar = sheet.binding.calendarView
+        waitFor("the day cell") { views(calendar).firstOrNull { it is TextView && it.isShown && it.text == "${day.dayOfMonth}" } }
+            .let { it.parent as View }.performClick()
+        idle(200)
+        sheet.binding.saveButton.performClick()
         waitFor("the followed plan") { repository.preferenceUtil.getString("mealPlanId", null)?.takeIf { it == id } }
-        assertNotNull(api.getMealPlan(id).blockingGet().startDate)
+        val followed = api.getMealPlan(id).blockingGet().startDate!!
+        assertEquals(day.toString(), followed.toLocalDate().toString())
 
         val plans = openLink("mealplans") { it is HomeMealPlansFragment }
         waitFor("the user's plan shown") {
@@ -218,9 +231,57 @@ class MealPlanJobsTest {
         waitFor("the plan opened") { (shown(explore.requireActivity()) as? MealPlanDetailsFragment)?.takeIf { it.text<TextView>(R.id.tv_name) == "Rice days" } }
     }
 
+    // J30: a section with more plans than its five cards offers See all, which lists the whole category; the creators'
+    // See all lists every creator, and a creator's row opens the profile.
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun seeAllListsTheCategoryAndTheCreators() {
+        val gson = GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+        val users = GlobalContext.get().get<UserRepository>()
+        val api = Loaders.loader.api
+        for (n in 1..7) {
+            server.store().createAccount(gson.toJsonTree(User.createUserV2(1).apply {
+                email = "cook$n@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0)
+            }).asJsonObject)
+            users.login("cook$n@example.com", "pw-1", null).blockingGet()
+            if (n == 7) break
+            val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0 }).blockingFirst()
+            api.createMealPlan(MealPlan(id = "new", title = "Plan $n", startDate = null, tags = null, days = 1).apply {
+                foods = listOf(FoodWithServings().apply { food = oat; mealPlanItem = MealPlanItem("new", oat.id, 1, 0, MealType.BREAKFAST, "cup", 1.0) })
+            }.toEditBody()).blockingGet()
+        }
+
+        val plans = openLink("mealplans") { it is HomeMealPlansFragment }
+        val explore = waitFor("the browse tab") {
+            plans.childFragmentManager.fragments.filterIsInstance<ExploreMealPlansFragment>().firstOrNull()?.takeIf { it.isVisible }
+        }
+        val list = explore.requireView().findViewById<RecyclerView>(R.id.rv_explore)!!
+        fun seeAll() = views(list).filter { it.id == R.id.tv_see_all && it.isShown }
+        waitFor("the sections' See all") { seeAll().takeIf { it.size == 4 } }.first().performClick()
+        val host = explore.requireActivity()
+        val featured = waitFor("the featured list") { shown(host) as? MealPlansCategoryFragment }
+        val all = featured.requireView().findViewById<RecyclerView>(R.id.rv_meal_plans)!!
+        waitFor("all six plans") { all.adapter?.itemCount?.takeIf { it == 6 } }
+        idle(100)
+        assertTrue(views(all).any { it is TextView && it.isShown && it.text == "Plan 6" })
+        host.onBackPressedDispatcher.onBackPressed()
+        val again = waitFor("the browse tab again") {
+            (shown(host) as? HomeMealPlansFragment)?.childFragmentManager?.fragments?.filterIsInstance<ExploreMealPlansFragment>()
+                ?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_explore)?.takeIf { it.isShown }
+        }
+        waitFor("the creators' See all") { views(again).filter { it.id == R.id.tv_see_all && it.isShown }.getOrNull(1) }.performClick()
+        val creators = waitFor("the creators list") { shown(host) as? MealPlanCreatorsFragment }
+        val rows = creators.requireView().findViewById<RecyclerView>(R.id.rv_meal_plan_creators)!!
+        waitFor("all six creators") { rows.adapter?.itemCount?.takeIf { it == 6 } }
+        idle(100)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the creator's profile") { shown(host) as? com.evdanor.itb.business.ui.community.UserProfileFragment }
+    }
+
     // J32: the browse tab's add button offers the upgrade to a user without Pro, who also sees the upgrade banner; for a
     // Pro user it opens the create form,
-    // which the server refuses without a name and which saves a named plan as the user's own, then closes.
+    // which the server refuses without a name and which saves a named plan, with the loss plan picked in its sheet, as the
+    // user's own, then closes.
     @Test
     fun createButtonSavesANamedPlanForPro() {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
@@ -255,6 +316,14 @@ class MealPlanJobsTest {
         assertTrue(shown(host) is MealPlanCreateFragment)
         assertTrue(mine().isEmpty())
 
+        // The loss plan row's sheet opens on the user's plan; the wheel's pick is kept once Done is tapped.
+        form.requireView().findViewById<View>(R.id.fl_loss_plan)!!.performClick()
+        val sheet = waitFor("the loss plan sheet") { form.childFragmentManager.findFragmentByTag("menu") as? LossPlanBottomSheet }
+        idle(500)
+        sheet.onLossPlanSelected(MealPlan2.KEEPING_KETO)
+        sheet.rootView.findViewById<View>(R.id.mb_done)!!.performClick()
+        waitFor("the loss plan shown") { form.text<TextView>(R.id.tv_loss_plan)?.takeIf { it == "Keeping Keto" } }
+
         form.requireView().findViewById<TextView>(R.id.tv_mealplan_name)!!.text = "Bean week"
         form.requireView().findViewById<TextView>(R.id.tv_mealplan_description)!!.text = "Beans each day"
         Thread.sleep(600)
@@ -263,6 +332,7 @@ class MealPlanJobsTest {
         val saved = waitFor("the saved plan") { mine().singleOrNull() }
         assertEquals("Bean week", saved.title)
         assertEquals("Beans each day", saved.description)
+        assertEquals(MealPlanType.KETO, saved.plan)
         waitFor("the form closed") { shown(host) as? HomeMealPlansFragment }
     }
 
