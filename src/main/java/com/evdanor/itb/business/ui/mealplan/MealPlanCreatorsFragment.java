@@ -65,6 +65,7 @@ public final class MealPlanCreatorsFragment extends BaseBindingFragment<MealPlan
             } else if (resource.isSuccess()) {
                 views.layoutError.getRoot().setVisibility(android.view.View.GONE);
                 adapter.setData(new java.util.ArrayList<>(resource.data));
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -273,8 +273,7 @@ class MealPlanJobsTest {
         val creators = waitFor("the creators list") { shown(host) as? MealPlanCreatorsFragment }
         val rows = creators.requireView().findViewById<RecyclerView>(R.id.rv_meal_plan_creators)!!
         waitFor("all six creators") { rows.adapter?.itemCount?.takeIf { it == 6 } }
-        idle(100)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the first creator's row") { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         waitFor("the creator's profile") { shown(host) as? com.evdanor.itb.business.ui.community.UserProfileFragment }
     }
 
