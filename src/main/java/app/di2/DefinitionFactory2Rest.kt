@@ -29,7 +29,6 @@ import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.business.viewmodel.MealViewModel
 import com.evdanor.itb.business.viewmodel.ShareViewModel
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
-import com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.billing.BillingService
