@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import org.robolectric.android.controller.ActivityController
 import testing.resetWorkManager
 import java.time.Duration
 
@@ -47,6 +48,7 @@ import java.time.Duration
 class CommunityJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = StubServer()
+    private val opened = ArrayList<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -59,6 +61,8 @@ class CommunityJobsTest {
 
     @After
     fun tearDown() {
+        // Each test's screens are closed, so none keeps working into the next test.
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
         server.stop()
@@ -93,7 +97,7 @@ class CommunityJobsTest {
         var screen: Activity? = null
         while (intent != null) {
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            screen = Robolectric.buildActivity(type, intent).setup().get()
+            screen = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
             idle(2000)
             intent = shadowOf(app).nextStartedActivity
         }

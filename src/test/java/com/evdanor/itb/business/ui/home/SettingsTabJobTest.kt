@@ -452,6 +452,7 @@ class SettingsTabJobTest {
         top(screen) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Loaders.loader.api.getUserById(userId).blockingFirst().weightUnit == WeightUnit.KILOGRAMS
+                && DbHolder.db.userDao().findById(userId)!!.weightUnit == WeightUnit.KILOGRAMS
         }
         assertEquals(WeightUnit.KILOGRAMS, Loaders.loader.api.getUserById(userId).blockingFirst().weightUnit)
         assertEquals(WeightUnit.KILOGRAMS, DbHolder.db.userDao().findById(userId)!!.weightUnit)
