@@ -151,7 +151,7 @@ class ProgressCardsTest {
         val food = cards.layoutFood.findViewById<BarChart>(R.id.bar_chart)!!
         val activity = cards.layoutActivity.findViewById<BarChart>(R.id.bar_chart)!!
         fun points(chart: BarChart) = chart.data?.dataSets?.get(0)?.entries?.map { it.b() }
-        waitFor("the cards to fill") { weight.data != null && points(activity)?.size == 7 }
+        waitFor("the cards to fill") { weight.data != null && points(food)?.size == 7 && points(activity)?.size == 7 }
         assertEquals(listOf(198f, 198f, 198f, 195f, 195f, 195f, 195f), weight.data.dataSets[0].entries.map { it.b() })
         assertEquals(listOf(0f, 500f, 700f, 0f, 0f, 0f, 0f).reversed(), points(food))
         assertEquals(listOf(0f, 0f, 150f, 0f, 0f, 0f, 0f).reversed(), points(activity))
