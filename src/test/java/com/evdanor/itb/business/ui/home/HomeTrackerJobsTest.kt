@@ -526,7 +526,9 @@ class HomeTrackerJobsTest {
         val tab = startLoggedIn("checker@example.com")
         clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.checks_title))
         val screen = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.AddChecksFragment
-        idle(500)
+        // the screen drops ratings given before the day's check-in has loaded
+        val loaded = screen.javaClass.getDeclaredField("checks").apply { isAccessible = true }
+        waitFor("the day's check-in") { loaded.get(screen) != null }
         val view = screen.requireView()
         screen.onRatingChange(view.findViewById(R.id.rb_checks_fruits)!!, 3)
         screen.onRatingChange(view.findViewById(R.id.rb_checks_pill)!!, 1)
