@@ -154,6 +154,12 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
             22 -> PhoneVerificationVerifyViewModel(scope.get<PhoneVerificationRepo>())
             26 -> PhoneVerificationInputViewModel(scope.get<PhoneVerificationRepo>())
             23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
+            16 -> com.evdanor.itb.business.viewmodel.SearchGroupsViewModel(
+                scope.get<GroupUnreadRepository>(),
+                scope.get<UserRepository>(),
+                scope.get<com.selrovan.tracker.glp1.GLPBannerRepository>(),
+                scope.get<GroupJoinHandler>()
+            )
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
             else -> SeeAllRestaurantsViewModel(
                 scope.get<UserRepository>(),

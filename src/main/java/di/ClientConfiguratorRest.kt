@@ -60,12 +60,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker
-            16 -> SearchGroupsViewModel(
-                scope.get<GroupRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<GLPBannerRepository>(),
-                scope.get<GroupJoinHandler>()
-            )
             18 -> CreateGroupViewModel(
                 scope.get<CreateGroupRepository>(),
                 scope.get<UserRepository>(),

@@ -74,6 +74,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import app.callbacks4.UploadImageUseCase
@@ -141,7 +142,14 @@ val appModule: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, local.LocalFoodRepository::class, null, DefinitionFactory2(15), Kind.Singleton, emptyList())))
     single { repository.CaptureSource(get(), get()) }
     factory { come.ellisapps.zxing.ui.CaptureViewModel(get(), get()) }
-    single<capture.FoodDetailOpener> { com.evdanor.itb.business.ui.ScannerResultNavigator() }
+    // ScannerResultNavigator comes from a ui package but is registered and bound like the
+    // repositories, with ScanResultHandler (capture.FoodDetailOpener, the name CaptureFragment injects) as its extra type.
+    val scannerResultNavigator = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.ScannerResultNavigator::class, null, ModuleDefinition(14), Kind.Singleton, emptyList()))
+    indexPrimaryType(scannerResultNavigator)
+    KoinDefinition(this, scannerResultNavigator).binds(arrayOf(capture.FoodDetailOpener::class))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.callbacks3.SyncController::class, null, ModuleDefinition(25), Kind.Singleton, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.ViewModelEventListener::class, null, DefinitionFactory(25), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.SearchGroupsViewModel::class, null, ClientConfigurator(16), Kind.Factory, emptyList())))
 
     // BillingMarker is a Singleton, while BillingDataSource and BillingService further down are
     // Factory entries.

@@ -140,11 +140,6 @@ val appModuleRest: Module = module {
 
 
 
-    // ScannerResultNavigator comes from a ui package but is registered and bound like the
-    // repositories, with ScanResultHandler as its extra type.
-    val scannerResultNavigator = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ScannerResultNavigator::class, null, ModuleDefinition(14), Kind.Singleton, emptyList()))
-    indexPrimaryType(scannerResultNavigator)
-    KoinDefinition(this, scannerResultNavigator).bind(ScanResultHandler::class)
 
 
     // GroupRequestRepo is the only definition bound to GroupSource.
@@ -154,7 +149,6 @@ val appModuleRest: Module = module {
     // definition (registered in AppModule as requestManagerRepository).
     KoinDefinition(this, requestManagerRepository).binds(arrayOf(RequestSource::class, RequestManagerSource::class))
 
-    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SyncController::class, null, ModuleDefinition(25), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AppDispatchers::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
 
     val searchRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchRepository::class, null, ModuleDefinition(28), Kind.Singleton, emptyList()))
@@ -175,7 +169,6 @@ val appModuleRest: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserPreferences::class, null, DefinitionFactory(12), Kind.Singleton, emptyList())))
     // PreferenceEditor and PreferenceReader are Factory entries, while UserPreferences,
     // AppPreferences, TrackerPreferences and NotificationPreferences are Singletons.
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ViewModelEventListener::class, null, DefinitionFactory(25), Kind.Factory, emptyList())))
     // From here to the end, every entry is a ViewModel registered with the Factory kind, and none
     // is bound to another type.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, DefinitionFactory2(2), Kind.Factory, emptyList())))
@@ -187,7 +180,6 @@ val appModuleRest: Module = module {
     // holder like the entries above.
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupMembersViewModel::class, null, ModuleDefinition(2), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BeforeAfterViewModel::class, null, DefinitionFactory(27), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchGroupsViewModel::class, null, ClientConfigurator(16), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateGroupViewModel::class, null, ClientConfigurator(18), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendsToGroupViewModel::class, null, ClientConfigurator(19), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendViewModel::class, null, ClientConfigurator(20), Kind.Factory, emptyList())))

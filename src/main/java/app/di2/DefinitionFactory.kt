@@ -157,6 +157,9 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<BillingManager>(BillingManager::class, null, null),
                     scope.get<BillingDataSource>(BillingDataSource::class, null, null)
             )
+            // As with TipDialogManager, the caller must supply the Fragment as a parameter; the
+            // scope does not provide it.
+            25 -> com.evdanor.itb.business.viewmodel.FragmentHolder(parameters.get<Fragment>())
             else -> error("No DefinitionFactory body for $kind")
         }
 }

@@ -434,6 +434,9 @@ class DefinitionFactory2(
                 val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
                 com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel(communityHandler)
             }
+            // TrackerFeature is built with no dependencies, so this branch can never fail on a
+            // missing definition.
+            20 -> tracker.TrackerFeature()
             else -> error("No DefinitionFactory2 body for $definitionId")
         }
     }

@@ -100,14 +100,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
 
 
 
-            19 -> {
-                val communityHandler: CommunityHandler = scope.get(qualifier = null, parameters = null)
-                UserFollowingFollowersViewModel(communityHandler)
-            }
-
-            // TrackerFeature is built with no dependencies, so this branch can never fail on a
-            // missing definition.
-            20 -> TrackerFeature()
 
             // Ids 21 (FoodDetailProdViewModel), 22 (CreateFoodNavigator) and 23 (CreateFoodProdViewModel,
             // whose FoodSearchRepository is FoodRepository) are in DefinitionFactory2.

@@ -79,9 +79,6 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                 }
             }
             21 -> SettingsRepository()
-            // As with TipDialogManager, the caller must supply the Fragment as a parameter; the
-            // scope does not provide it.
-            25 -> FragmentHolder(parameters.get<Fragment>())
             27 -> BeforeAfterViewModel(
                     scope.get<UserRepository>(UserRepository::class, null, null),
                     scope.get<SharingHandler>(SharingHandler::class, null, null)

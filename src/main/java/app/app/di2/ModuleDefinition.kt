@@ -150,6 +150,12 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 // rather than relying on inference.
                 return com.evdanor.itb.business.viewmodel.FilterViewModel(scope.get<CommunityRepository>())
             }
+            14 -> { // Module.single
+                return com.evdanor.itb.business.ui.ScannerResultNavigator()
+            }
+            25 -> { // Module.single
+                return app.callbacks3.SyncController(scope.get())
+            }
             else -> error("No ModuleDefinition body for index $index")
         }
     }

@@ -27,12 +27,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
             2 -> { // Module.viewModel
                 return GroupMembersViewModel(scope.get(), scope.get(), scope.get())
             }
-            14 -> { // Module.single
-                return ScannerResultNavigator()
-            }
-            25 -> { // Module.single
-                return SyncController(scope.get())
-            }
             else -> error("No ModuleDefinitionRest body for index $index")
         }
 }
