@@ -48,7 +48,6 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
             2 -> CarouselPagerState.b(p1 as SaverScope, p2 as CarouselPagerState)
             3 -> CarouselState.c(p1 as SaverScope, p2 as CarouselState)
             4 -> PullToRefreshStateImpl.a(p1 as SaverScope, p2 as PullToRefreshStateImpl)
-            20 -> PostsWithUser(p1 as CommunityData, p2 as User)
             21 -> {
                 val first = p1 as Resource<*>?
                 val second = p2 as Resource<*>?

@@ -4,6 +4,13 @@ import app.analytics2.AnalyticsTracker2
 import app.callbacks2.hideKeyboard
 import navigation.navigateBack
 import app.profile.ApiCallback2
+import androidx.lifecycle.MutableLiveData
+import com.evdanor.itb.business.ui.LauncherActivity
+import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.utils.AppDefaults
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
@@ -13,7 +20,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Shared API callback; [type] selects the screen-specific handling of [target].
+ * Shared API callback; [type] selects the screen-specific handling of [target] (the cases whose screens are not in
+ * the build yet wait in ActionCallbackRest.kt).
  */
 internal class ActionCallback(private val target: Any, private val type: Int) : ApiCallback2<Any>() {
   public override fun onSuccess(message: String, data: Any) {
@@ -46,6 +54,14 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
         AnalyticsTracker2.trackDataExport(nDuration!!, "Food", "Progress - Food")
       }
 
+      0 -> (target as MutableLiveData<Resource<Group>>).postValue(Resource.success(data as Group?))
+      6 -> {
+        val bSuccess = data as Boolean
+        val nDuration = (target as ProgressWeightFragment).period
+        if (nDuration != null) {
+          AnalyticsTracker2.trackDataExport(nDuration, "Weight", "Progress - Weight")
+        }
+      }
       else -> {}
     }
   }
@@ -53,12 +69,25 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
   override fun onFinish() {
     when (type) {
       12 -> (target as TrackExtraFragment).dismiss()
+      2 -> {
+        AppDefaults.appPackage = "com.ellis.itrackbites.yearly.40"
+        LauncherActivity.launch((target as HomeFragment).requireActivity())
+        val activity = target.getActivity()
+        activity?.finish()
+      }
       else -> super.onFinish()
     }
   }
 
   override fun onFailure(e: ApiException) {
     when (type) {
+      0 -> (target as MutableLiveData<Resource<Group>>).postValue(
+        Resource.error(
+          e.errorCode,
+          e.errorMessage,
+          null
+        )
+      )
       else -> super.onFailure(e)
     }
   }

@@ -41,20 +41,12 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
         (target.getActivity() as QMUIFragmentActivity?)!!.finish()
       }
 
-      2 -> {
-        AppDefaults.appPackage = "com.ellis.itrackbites.yearly.40"
-        LauncherActivity.launch((target as HomeFragment).requireActivity())
-        val activity = target.getActivity()
-        activity?.finish()
-      }
-
       else -> super.onFinish()
     }
   }
 
 
 // onSuccess:
-      0 -> (target as MutableLiveData<Resource<Group>>).postValue(Resource.success(data as Group?))
       1 -> {
         val isDeleteSuccess = data as Boolean
         val model = (target as GroupMembersFragment).viewModel
@@ -74,14 +66,6 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
           // This shows the first ten foods, so the list must hold at least ten; a null list passes
           // null.
           fragment.tagAdapter!!.updateDataList(foods?.subList(0, 10))
-        }
-      }
-
-      6 -> {
-        val bSuccess = data as Boolean
-        val nDuration = (target as ProgressWeightFragment).period
-        if (nDuration != null) {
-          AnalyticsTracker2.trackDataExport(nDuration, "Weight", "Progress - Weight")
         }
       }
 
@@ -174,14 +158,6 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 
 
 // onFailure:
-      0 -> (target as MutableLiveData<Resource<Group>>).postValue(
-        Resource.error(
-          e.errorCode,
-          e.errorMessage,
-          null
-        )
-      )
-
       // If tracking an activity fails, the keyboard is hidden and the screen closes.
       11 -> {
         val fragment = target as TrackActivityFragment

@@ -44,6 +44,7 @@ class DispatchFunction(
         15 -> { (target as SheetTypeSelectAction).invoke() }
         14 -> { (target as SheetTypeSelectAction).invoke() }
         11 -> { (target as ViewModelFactoryLambda).invoke() ?: Unit }
+        13 -> { (target as com.quabetro.search.createrecipe.AddInstructionAction).invoke() }
         3 -> { (target as ActionHandler).invoke(BitesRange.NoRange) ?: Unit }
         else -> { (target as SheetTypeSelectAction).invoke() }
     }

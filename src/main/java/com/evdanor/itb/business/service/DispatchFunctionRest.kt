@@ -41,7 +41,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
         }
         25 -> { (target as SpoonacularSearchFragment).popBackStack() }
         24 -> { (target as ObroRexViewModel).refresh() }
-        13 -> { (target as AddInstructionAction).invoke() }
         12 -> { (target as CreateFoodFragment).popBackStack() }
         10 -> { WeighInPoundsMilestoneDialog.onSocialShareFinished(target as WeighInPoundsMilestoneDialog) }
         9 -> { WeighInPercentageMilestoneDialog.onFinishCallback(target as WeighInPercentageMilestoneDialog) }

@@ -155,7 +155,7 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
         // The log goes out by e-mail; the permission, where one is needed, came through the
         // launcher registered in onViewCreated.
         openWith(requireContext(), object : ApiCallback<Boolean>() {
-            override fun onSuccess(message: String?, data: Boolean) {}
+            override fun onSuccess(message: String?, data: Boolean) = com.evdanor.itb.business.repository.ActionCallback(this@ProgressWeightFragment, 6).onSuccess("", data)
         })
     }
 
