@@ -1,6 +1,15 @@
 package com.selrovan.account.myprofile
 
 import com.bumptech.glide.d
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.health.connect.client.HealthConnectClient
+import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
+import com.selrovan.account.settingspanel.AlertError
+import com.selrovan.health.HealthConnectRepository
 import com.evdanor.itb.business.utils.PagingListener
 import com.evdanor.itb.common.db.entities.Food
 import com.selrovan.calculator.CalculatorFragment
@@ -11,12 +20,13 @@ import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 /**
  * Runs one of many small deferred actions chosen by caseId. Each case casts captured to the type
  * it expects, so a mismatched pair throws ClassCastException. The cases whose classes are not in
- * the build yet wait in DeferredActionRest.kt.
+ * the build yet wait in DeferredActionRest.kt; until then their ids reach the else branch.
  */
 class DeferredAction(
     val captured: Any?,
     val caseId: Int,
 ) : Function0<Any?> {
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(): Any? {
         return when (caseId) {
             // Builds a one-serving Food from the calculator's nutrition; any missing nutrient
@@ -62,7 +72,54 @@ class DeferredAction(
                 intent.putExtra("requestCode", 1001)
                 fragment.startActivity(intent)
             }
-            else -> error("No DeferredAction body for $caseId (DeferredActionRest.kt)")
+            0 -> captured as ProfileViewModel
+            1 -> {
+                val action = captured as () -> Unit
+                action()
+            }
+            2 -> {
+                val action = captured as () -> Unit
+                action()
+            }
+            3 -> {
+                val action = captured as () -> Unit
+                action()
+            }
+            7 -> captured as AlertError
+            // Converts 130dp to pixels at this density; at density 2.0 this gives 260f.
+            9 -> {
+                val density = captured as Density
+                with(density) { 130.dp.toPx() }
+            }
+            10 -> {
+                // requireOffset throws if the offset has not been set yet, so this must run after
+                // layout.
+                val guard = captured as AnchoredDraggableState<*>
+                guard.requireOffset()
+            }
+            11 -> {
+                val repo = captured as HealthConnectRepository
+                HealthConnectClient.getOrCreate(repo.context)
+            }
+            13 -> {
+                val listener = captured as () -> Unit
+                listener()
+            }
+            // Returns a fresh iterator over the captured array.
+            17 -> {
+                val arr = captured as Array<*>
+                arr.iterator()
+            }
+            // Returns captured unchanged.
+            20 -> {
+                captured
+            }
+            // Posted to the listener's handler, so the load runs later on that handler's thread,
+            // not inline.
+            else -> {
+                val data = captured as PagingResourceLiveData<Any>
+                data.postValue(Resource.start())
+            }
         }
     }
 }

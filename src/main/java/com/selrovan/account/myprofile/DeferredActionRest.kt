@@ -1,6 +1,7 @@
-// DeferredAction's branches whose classes are not in the build yet (the whole file but for the calculator's case 8 and the settings
-// panel's Fitbit request, case 6, which DeferredAction.kt holds); each moves back into DeferredAction.kt when its classes build. Not compiled
-// (sources-out.txt).
+// DeferredAction's branches whose classes are not in the build yet or stand there in another form (24, 16, 21, 22, 23: Koin
+// scope internals; 14: ViewInteropNestedScrollConnection; 15: NotificationsObserver, EventBus2 and the Rx helpers it names;
+// 4: WeightProgressData has no initial/current/target; 25: ServingInfoBottomSheet; 26: KoinLookup; 18: NoOpDisposable;
+// 5: app.utils.AppUtils); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
 package com.selrovan.account.myprofile
 
 import android.content.Intent
@@ -102,11 +103,6 @@ class DeferredAction(
                     isNestedScrollingEnabled = true
                 }
             }
-            // Converts 130dp to pixels at this density; at density 2.0 this gives 260f.
-            9 -> {
-                val density = captured as Density
-                with(density) { 130.dp.toPx() }
-            }
             // Does nothing when no click listener is set, but still returns Unit.
             15 -> {
                 val adapter = captured as NotificationsAdapter
@@ -125,16 +121,6 @@ class DeferredAction(
                         NotificationsObserver(fragment, 2), 9))
                 }
                 Unit
-            }
-            13 -> {
-                val listener = captured as () -> Unit
-                listener()
-            }
-            10 -> {
-                // requireOffset throws if the offset has not been set yet, so this must run after
-                // layout.
-                val guard = captured as AnchoredDraggableState<*>
-                guard.requireOffset()
             }
             25 -> {
                 val sheet = captured as ServingInfoBottomSheet
@@ -214,37 +200,10 @@ class DeferredAction(
                 old?.dispose()
                 Unit
             }
-            7 -> captured as AlertError
-            0 -> captured as ProfileViewModel
-            // Returns a fresh iterator over the captured array.
-            17 -> {
-                val arr = captured as Array<*>
-                arr.iterator()
-            }
-            11 -> {
-                val repo = captured as HealthConnectRepository
-                HealthConnectClient.getOrCreate(repo.context)
-            }
-            // Returns captured unchanged.
-            20 -> {
-                captured
-            }
-            1 -> {
-                val action = captured as () -> Unit
-                action()
-            }
-            2 -> {
-                val action = captured as () -> Unit
-                action()
-            }
             5 -> {
                 val fragment = captured as MyGroupsFragment
                 AppUtils.startFragment(fragment, ProfileFragment())
                 Unit
-            }
-            3 -> {
-                val action = captured as () -> Unit
-                action()
             }
             // Share of the way from initial to target, clamped to 0..1. For example, initial 200,
             // current 190 and target 180 give (190-200)/(180-200) = 0.5.
@@ -260,12 +219,6 @@ class DeferredAction(
                 } else {
                     0.0
                 }
-            }
-            // Posted to the listener's handler, so the load runs later on that handler's thread,
-            // not inline.
-            else -> {
-                val data = captured as PagingResourceLiveData<Any>
-                data.postValue(Resource.start())
             }
         }
     }

@@ -47,6 +47,8 @@ import org.json.JSONObject
 import upload.CoreUtils
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
+import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 
 /**
  * Shared callback body for several screens and view models; [caseId] selects which one runs.
@@ -139,7 +141,26 @@ class CallbackDispatcher(
                 }
                 return Unit
             }
-            else -> error("No CallbackDispatcher body for case $caseId (CallbackDispatcherRest.kt)")
+            // ---- HomeViewModel: rebuild checks, keeping the water settings
+            23 -> {
+                val checks = arg0 as Checks
+                val homeViewModel = firstCapture as HomeViewModel
+                // A fresh Checks is built for the selected date and user; only the water goal and
+                // unit are carried over from the incoming checks, and every other field comes from
+                // createChecks.
+                val checksData = Checks.createChecks(homeViewModel.selectedDate, secondCapture as User?)
+                checksData.waterTrackGoal = checks.waterTrackGoal
+                checksData.waterTrackUnit = checks.waterTrackUnit
+                return checksData
+            }
+            // ---- UserSettingsViewModel: save reminder
+            else -> {
+                val user = arg0 as User
+                val viewModel = firstCapture as UserSettingsViewModel
+                // ユーザー情報の更新
+                user.reminder = secondCapture as String?
+                return (viewModel.userRepository as UserRepository).updateUser(user)
+            }
         }
     }
 }

@@ -616,19 +616,6 @@
                 return viewModel.activityRepository.createActivity(trackerItem, activity)
             }
 
-            // ---- HomeViewModel: rebuild checks, keeping the water settings
-            23 -> {
-                val checks = arg0 as Checks
-                val homeViewModel = firstCapture as HomeViewModel
-                // A fresh Checks is built for the selected date and user; only the water goal and
-                // unit are carried over from the incoming checks, and every other field comes from
-                // createChecks.
-                val checksData = Checks.createChecks(homeViewModel.selectedDate, secondCapture as User?)
-                checksData.waterTrackGoal = checks.waterTrackGoal
-                checksData.waterTrackUnit = checks.waterTrackUnit
-                return checksData
-            }
-
             // ---- InviteFriendsToGroupViewModel: send group request for a user
             24 -> {
                 val state = arg0 as CommunityUserState
@@ -705,11 +692,3 @@
                 return Unit
             }
 
-            // ---- UserSettingsViewModel: save reminder
-            else -> {
-                val user = arg0 as User
-                val viewModel = firstCapture as UserSettingsViewModel
-                // ユーザー情報の更新
-                user.reminder = secondCapture as String?
-                return (viewModel.userRepository as UserRepository).updateUser(user)
-            }
