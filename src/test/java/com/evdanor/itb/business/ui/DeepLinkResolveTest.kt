@@ -254,6 +254,12 @@ class DeepLinkResolveTest {
             val group = Loaders.loader.api.createGroup(GroupBrief(null, "Linked Group", "about", null, true)).blockingFirst()
             val groupTitle = { screen: Fragment? -> (screen as? GroupDetailFragment)?.view?.findViewById<QMUITopBar>(BusinessR.id.topbar)?.title?.toString() }
             assertEquals("Linked Group", groupTitle(screenOf(openLink("group?id=${group.id}")) { groupTitle(it) == "Linked Group" }))
+            // A group push (300 with the group's id) shows the community tab, then opens that group 200 ms later.
+            FragmentsActivity.startHomeWithDeepLink(start(Robolectric.buildActivity(FragmentActivity::class.java)), DeepLinkTO.createNewDeepLinkTO(300, group.id))
+            val pushed = start(Robolectric.buildActivity(FragmentsActivity::class.java, shadowOf(app).nextStartedActivity))
+            screenOf(pushed) { it is HomeFragment && it.communityFragment?.isVisible == true }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            assertEquals("Linked Group", groupTitle(screenOf(pushed) { groupTitle(it) == "Linked Group" }))
             // A path the app does not know (type 1) is taken and lands on home.
             assertTrue(screenOf(openLink("nowhere")) { it is HomeFragment && it.deepLink == null } is HomeFragment)
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)

@@ -12,11 +12,14 @@ import androidx.fragment.app.Fragment
 import com.evdanor.itb.business.bean.PostType
 import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.eventbus.DeepLinkEvents
 import com.evdanor.itb.common.entities.Post
 import com.google.android.gms.internal.play_billing.k0_2
 import logging.Logger2
 import media.MimeType
+import org.greenrobot.eventbus.EventBus
 import app.comment.media.VideoCompressor
 import app.imageloader.MatisseLauncher
 import app.events.GeneralUtils
@@ -102,6 +105,11 @@ class CommunityFragments {
                 putInt("position", position)
             }
             return fragment
+        }
+
+        /** Opens the group of a notification: home takes it as a group link (302), whose screen fetches it by id. */
+        fun openGroupFromNotification(groupId: String) {
+            EventBus.getDefault().postSticky(DeepLinkEvents.DeepLinkEvent(DeepLinkTO.createNewDeepLinkTO(302, groupId)))
         }
 
         /**

@@ -397,6 +397,12 @@ class HomeFragmentRunnable(
                     && homeFragment.logTag == currentFragment.javaClass.simpleName
                 ) {
                     homeFragment.switchTab(MainFragmentTypes.COMMUNITY)
+                    val groupId = deepLink?.paramsId
+                    // The group opens 200 ms after the tab switch. If the view is already gone,
+                    // nothing is posted.
+                    if (groupId != null) homeFragment.view?.postDelayed({
+                        CommunityFragments.openGroupFromNotification(groupId)
+                    }, 200)
                 }
             }
 

@@ -18,19 +18,6 @@ import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
 // handleDeepLink()'s branches
-            300 -> {
-                if (currentFragment != null
-                    && homeFragment.logTag == currentFragment.javaClass.simpleName
-                ) {
-                    val groupId = deepLink?.paramsId
-                    // The group opens 200 ms after the tab switch. If the view is already gone,
-                    // nothing is posted.
-                    if (groupId != null) homeFragment.view?.postDelayed({
-                        CommunityFragments.openGroupFromNotification(groupId)
-                    }, 200)
-                }
-            }
-
             303 -> {
                 nextFragment = GroupCategoryFragment.newGroupCategoryFragment(
                     deepLink?.paramsId?.uppercase(Locale.getDefault()),
