@@ -84,6 +84,14 @@ class SearchGroupsViewModel(
         }
     }
 
+    /** The next page of a category's groups, added to those found so far. */
+    fun loadMoreGroups(categoryId: String?, categoryName: String?) {
+        page++
+        searchJob = viewModelScope.launch {
+            SearchGroupsLoader(this@SearchGroupsViewModel, "", categoryId.orEmpty(), categoryName.orEmpty()).load()
+        }
+    }
+
     fun clearUnreadCount(groupId: String) {
         groups.indexOfFirst { it.group.id == groupId }.takeIf { it >= 0 }?.let {
             groups[it].count = 0

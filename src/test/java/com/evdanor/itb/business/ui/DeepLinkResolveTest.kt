@@ -20,6 +20,7 @@ import com.evdanor.itb.business.ui.checklist.QuickTipFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.GroupDetailFragment
+import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragment
 import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.entities.GroupBrief
@@ -260,6 +261,10 @@ class DeepLinkResolveTest {
             screenOf(pushed) { it is HomeFragment && it.communityFragment?.isVisible == true }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             assertEquals("Linked Group", groupTitle(screenOf(pushed) { groupTitle(it) == "Linked Group" }))
+            // A group category's link (303) opens that category's groups, titled with its name: the stand-in's one group.
+            val category = screenOf(openLink("community/group/low_carb")) { it is GroupCategoryFragment && "Linked Group" in shownTexts(it.view) }
+            assertTrue(category is GroupCategoryFragment && "Linked Group" in shownTexts(category.view))
+            assertEquals("Low_carb", category!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(BusinessR.id.toolbar)!!.title)
             // A path the app does not know (type 1) is taken and lands on home.
             assertTrue(screenOf(openLink("nowhere")) { it is HomeFragment && it.deepLink == null } is HomeFragment)
             assertTrue(screenOf(openLink("settings/reminders")) { it is RemindersFragment } is RemindersFragment)

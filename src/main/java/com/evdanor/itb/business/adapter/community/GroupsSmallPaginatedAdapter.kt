@@ -2,7 +2,7 @@ package com.evdanor.itb.business.adapter.community
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemGroupsSmallDecoratedBinding
@@ -35,7 +35,7 @@ open class GroupsSmallPaginatedAdapter(
 
     fun clearItems() {
         // Unlike setGroups, this leaves the wrapper row in place and empties only the inner list.
-        decoratedAdapter.itemAdapter.data = emptyList()
+        decoratedAdapter.itemAdapter.setData(emptyList())
     }
 
     fun removeGroup(group: Group) {
@@ -43,19 +43,19 @@ open class GroupsSmallPaginatedAdapter(
             val itemAdapter = itemAdapter
             // A new list is assigned rather than the current one edited. Every entry with a
             // matching id is dropped, and nothing changes if there is no match.
-            itemAdapter.data = itemAdapter.data.toMutableList().run {
+            itemAdapter.setData(itemAdapter.data.toMutableList().run {
                 removeIf { it.group.id == group.id }
                 toList()
-            }
+            })
         }
     }
 
     fun setGroups(groups: List<GroupWithNotificationCount>) {
         decoratedAdapter.run {
-            itemAdapter.data = groups
+            itemAdapter.setData(groups)
             // The wrapper row exists only while there are groups, so an empty list hides the whole
             // block.
-            data = if (groups.isEmpty()) emptyList() else listOf(Unit)
+            setData(if (groups.isEmpty()) emptyList() else listOf(Unit))
         }
     }
 
@@ -123,26 +123,24 @@ open class GroupsSmallPaginatedAdapter(
 
         init {
             // Starts with one row, so the block shows until setGroups receives an empty list.
-            data = listOf(Unit)
+            setData(listOf(Unit))
         }
 
-        override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding {
-            return ItemGroupsSmallDecoratedBinding.bind(inflater.inflate(R.layout.item_groups_small_decorated, parent, false))
+        override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroupsSmallDecoratedBinding {
+            val list = inflater.inflate(R.layout.item_groups_small_decorated, parent, false) as RecyclerView
+            return ItemGroupsSmallDecoratedBinding(list, list)
         }
 
-        override fun onBind(binding: ViewBinding, item: Any, position: Int) {
-            binding as ItemGroupsSmallDecoratedBinding
+        override fun onBind(binding: ItemGroupsSmallDecoratedBinding, item: Any, position: Int) {
+            binding.primaryRecyclerView.adapter = itemAdapter
 
-            binding.secondaryRecyclerView.adapter = itemAdapter
-
-            binding.secondaryRecyclerView.apply {
+            binding.primaryRecyclerView.apply {
                 if (itemDecorationCount == 0) {
                     addItemDecoration(
                         VerticalSpaceDecoration(
                             binding.root.context,
                             false,
-                            1,
-                            R.color.grey_6
+                            1
                         )
                     )
                 }
@@ -156,7 +154,7 @@ open class GroupsSmallPaginatedAdapter(
          */
         fun addGroup(group: Group) {
             itemAdapter.run {
-                data = data.toMutableList()
+                setData(data.toMutableList()
                     .apply {
                         add(
                             GroupWithNotificationCount(
@@ -165,7 +163,7 @@ open class GroupsSmallPaginatedAdapter(
                             )
                         )
                     }
-                    .toList()
+                    .toList())
             }
         }
     }

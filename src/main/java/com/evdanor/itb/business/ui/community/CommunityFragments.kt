@@ -107,6 +107,15 @@ class CommunityFragments {
             return fragment
         }
 
+        fun newGroupCategoryFragment(name: String?, categoryId: String?): GroupCategoryFragment {
+            val fragment = GroupCategoryFragment()
+            fragment.arguments = Bundle().apply {
+                putString("name", name)
+                putString("categoryId", categoryId)
+            }
+            return fragment
+        }
+
         /** Opens the group of a notification: home takes it as a group link (302), whose screen fetches it by id. */
         fun openGroupFromNotification(groupId: String) {
             EventBus.getDefault().postSticky(DeepLinkEvents.DeepLinkEvent(DeepLinkTO.createNewDeepLinkTO(302, groupId)))

@@ -1,15 +1,6 @@
 // CommunityFragments' members whose screens are not in the build yet (the post detail, groups, invites,
 // media sheet, create group, gallery and composer factories), verbatim; each moves back into
 // CommunityFragments.kt as its classes build. Not compiled (sources-out.txt).
-        fun newGroupCategoryFragment(name: String?, categoryId: String?): GroupCategoryFragment {
-            val fragment = GroupCategoryFragment()
-            fragment.arguments = Bundle().apply {
-                putString("name", name)
-                putString("categoryId", categoryId)
-            }
-            return fragment
-        }
-
         fun newGroupDetailsFragment(group: Group?, source: String?): GroupDetailsFragment {
             val fragment = GroupDetailsFragment()
             fragment.arguments = Bundle().apply {

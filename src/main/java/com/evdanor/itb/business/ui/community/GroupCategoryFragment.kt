@@ -21,10 +21,11 @@ import com.evdanor.itb.common.utils.ConfirmationDialogs
 import com.evdanor.itb.common.utils.NamedArgumentDelegate
 import com.google.common.base.CaseFormat
 import app.imageloader.ImageLoader
-import keyboard.hideKeyboard
+import app.callbacks2.hideKeyboard
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.startFragment
+import navigation.show
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -37,7 +38,7 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
     private val binding by viewBinding(FragmentGroupCategoryBinding::bind)
     protected val viewModel: SearchGroupsViewModel by viewModel()
     private val adapterConfig: ImageLoader by inject()
-    private val tracker: Tracker by inject()
+    private val tracker: EventBus by inject()
 
     /**
      * Keys must match those written in newInstance.
@@ -59,10 +60,10 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
     fun onCommunityEvent(event: CommunityEvents.GroupEvent?) {
         if (event == null) return
         when (event.status) {
-            CommunityEvents.Status.CREATE -> {
+            CommunityEvents.Status.ADD -> {
                 // The adapter and viewModel.groups are changed together so both keep the same
                 // list.
-                adapter.addGroup(event.group)
+                adapter.updateGroup(event.group)
                 viewModel.groups.add(GroupWithNotificationCount(event.group, 0))
             }
             CommunityEvents.Status.UPDATE -> {
@@ -103,7 +104,7 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
 
         binding.ctlToolbar.title = userInput
         binding.toolbar.title = userInput
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setNavigationOnClickListener { onBackPressed5() }
 
         // Must run before observeViewModel, because the collectors and the event handlers use the
         // lateinit adapter.
@@ -112,7 +113,7 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
         binding.layoutSearchEmpty.tvNoResultsTitle.setText(R.string.no_results)
         binding.layoutSearchEmpty.tvNoResultsMessage.setText(R.string.try_other_category_tip)
         binding.layoutSearchEmpty.btnNewSearch.setText(R.string.tap_to_reload)
-        binding.layoutSearchEmpty.btnNewSearch.setOnClickListener { onBackPressed() }
+        binding.layoutSearchEmpty.btnNewSearch.setOnClickListener { onBackPressed5() }
 
         observeViewModel()
     }
@@ -127,24 +128,20 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
         // Group search results
         adapter = GroupsSmallPaginatedAdapter(
             imageLoader = adapterConfig,
-            layoutManager = layoutManager,
+            virtualLayoutManager = layoutManager,
             userId = viewModel.user?.id.orEmpty(),
-            retryListener = {
+            // A row opens its group; its button joins it, or leaves it after a confirmation.
+            onItemClick = { item, _ -> navigateToGroupDetails(item.group) },
+            onJoinClick = { item, _ -> onGroupClick(item.group) }
+        ).apply {
+            setOnReloadListener {
                 hasError = false
                 isLoading = true
-                viewModel.loadData(null, categoryId, categoryName)
-            },
-            onGroupClickListener = { group, status ->
-                when (status) {
-                    GroupClickStatus.ITEM -> navigateToGroupDetails(group)
-                    GroupClickStatus.JOINED -> observeGroupPosts(group)
-                    GroupClickStatus.LEFT -> onGroupClick(group)
-                }
+                viewModel.searchGroups(null, categoryId, categoryName)
             }
-        ).apply {
             // Paging is driven by the scroll listener below, not by the adapter's own load-more
             // footer.
-            loadMoreAdapter.isEnabled = false
+            loadMoreAdapter.enabled = false
         }
 
         binding.rvCategoryContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -175,25 +172,35 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
     }
 
     protected open fun observeViewModel() {
-        // Observe view model states
+        // Observe view model states: a joined group's unread count, and each page's state with the groups found so far
         viewModel.queryFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                adapter.submitData(it)
+                adapter.updateNotificationCount(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.refreshTrigger
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach(::updateLoadingState)
+            .onEach {
+                it.data?.let(adapter::setGroups)
+                adapter.setHasMore(viewModel.isSearching)
+                updateLoadingState(it.status)
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.loadData(null, categoryId, categoryName)
+        viewModel.searchGroups(null, categoryId, categoryName)
     }
 
     fun observeGroupPosts(group: Group) {
-        viewModel.observeGroupPosts(group, "Groups - $categoryName")
-            .observe(viewLifecycleOwner) { presentGroup(group) }
+        viewModel.joinGroup(group, "Groups - $categoryName")
+            .observe(viewLifecycleOwner) { if (it.data == true) presentGroup(group, true) }
+    }
+
+    /** A group joined or left here: every list showing it hears the change. */
+    private fun presentGroup(group: Group, joined: Boolean) {
+        group.isJoined = joined
+        tracker.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
     }
 
     protected open fun navigateToGroupDetails(group: Group) {
@@ -201,19 +208,20 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
         // "LOW_CARB" becomes "LowCarb"; a group without a category gives "".
         val category = CaseFormat.UPPER_UNDERSCORE
             .to(CaseFormat.UPPER_CAMEL, group.category?.name ?: "")
-        startFragment(GroupDetailsFragment.newGroupDetailsFragment(group, "Groups - $category"))
+        show(GroupDetailFragment.newInstanceWithGroup(group, "Groups - $category"))
     }
 
     protected open fun onGroupClick(group: Group) {
         if (!group.isJoined) {
-            viewModel.observeGroupInvites(requireContext(), false)
-                .observe(viewLifecycleOwner) { observeGroupPosts(group) }
+            observeGroupPosts(group)
         } else {
             ConfirmationDialogs.showLeaveGroupDialog(
-                context = requireContext(),
-                name = group.name,
-                onConfirm = { viewModel.observeUnsubscribe(group) }
-            )
+                requireContext(),
+                group.name
+            ) { _, _ ->
+                viewModel.leaveGroup(group, "Groups - $categoryName")
+                    .observe(viewLifecycleOwner) { if (it.data == true) presentGroup(group, false) }
+            }
         }
     }
 
@@ -226,7 +234,7 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
 
                 // With no groups the empty layout replaces the list; otherwise a failure is shown
                 // on the adapter's load-more row.
-                if (adapter.groupCount == 0) {
+                if (viewModel.groups.isEmpty()) {
                     ViewUtils.show(binding.layoutSearchEmpty.root)
                     adapter.setEnabled(false)
                 } else {

@@ -17,6 +17,7 @@ import com.evdanor.itb.common.entities.MealType
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import java.time.LocalDateTime
+import java.util.Locale
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import app.analytics2.AnalyticsTracker2
@@ -404,6 +405,13 @@ class HomeFragmentRunnable(
                         CommunityFragments.openGroupFromNotification(groupId)
                     }, 200)
                 }
+            }
+
+            303 -> {
+                nextFragment = CommunityFragments.newGroupCategoryFragment(
+                    deepLink?.paramsId?.uppercase(Locale.getDefault()),
+                    null
+                )
             }
 
             810 -> nextFragment = QuickTipFragment()

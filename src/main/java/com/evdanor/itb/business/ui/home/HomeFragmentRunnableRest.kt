@@ -9,7 +9,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.os.bundleOf
 import com.evdanor.itb.business.ui.community.CommunityFragments
-import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
@@ -18,14 +17,6 @@ import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
 // handleDeepLink()'s branches
-            303 -> {
-                nextFragment = GroupCategoryFragment.newGroupCategoryFragment(
-                    deepLink?.paramsId?.uppercase(Locale.getDefault()),
-                    null
-                )
-            }
-
-
             800 -> nextFragment =
                 InviteFriendFragment.newInviteFriendFragment("Push")
 
