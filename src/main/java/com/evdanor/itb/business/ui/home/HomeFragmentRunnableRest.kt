@@ -9,7 +9,6 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.os.bundleOf
 import com.evdanor.itb.business.ui.community.CommunityFragments
-import com.evdanor.itb.business.ui.community.GroupCategoryFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
@@ -18,27 +17,6 @@ import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
 // handleDeepLink()'s branches
-            300 -> {
-                if (currentFragment != null
-                    && homeFragment.logTag == currentFragment.javaClass.simpleName
-                ) {
-                    val groupId = deepLink?.paramsId
-                    // The group opens 200 ms after the tab switch. If the view is already gone,
-                    // nothing is posted.
-                    if (groupId != null) homeFragment.view?.postDelayed({
-                        CommunityFragments.openGroupFromNotification(groupId)
-                    }, 200)
-                }
-            }
-
-            303 -> {
-                nextFragment = GroupCategoryFragment.newGroupCategoryFragment(
-                    deepLink?.paramsId?.uppercase(Locale.getDefault()),
-                    null
-                )
-            }
-
-
             800 -> nextFragment =
                 InviteFriendFragment.newInviteFriendFragment("Push")
 
