@@ -8,3 +8,9 @@ fun Fragment.navigateBack() = AppUtils.logOutFragment(this)
 
 /** Opens [fragment] over this screen, in the activity's back stack. */
 fun Fragment.show(fragment: Fragment) = with(AppUtils) { startFragment(fragment) }
+
+/** Whether this screen may pop its back stack now (resumed, state not saved). */
+fun Fragment.canPopBackStack() = AppUtils.canPopBackStack(this)
+
+/** Leaves this screen, as [navigateBack]. */
+fun Fragment.logOutFragment() = AppUtils.logOutFragment(this)

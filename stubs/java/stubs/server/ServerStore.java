@@ -1089,6 +1089,18 @@ public class ServerStore {
         return basic(true, 0, null);
     }
 
+    /** GET discussion-group-category: the categories the groups are filed under (a group's categoryId; the app's groups carry none). */
+    public synchronized JsonArray groupCategories() {
+        JsonArray out = new JsonArray();
+        groups.values().stream().map(g -> str(g, "categoryId")).filter(id -> id != null).distinct().forEach(id -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", id);
+            c.addProperty("name", id);
+            out.add(c);
+        });
+        return out;
+    }
+
     /** GET discussion-group-search: groups whose names hold searchKey (and of the category, when given), paged. */
     public synchronized JsonArray searchGroups(Session s, String searchKey, String categoryId, int page, int size) {
         String key = normName(searchKey);

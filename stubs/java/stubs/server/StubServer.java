@@ -257,6 +257,8 @@ public class StubServer {
                 return store.markNotificationsRead(s, json(body));
             case "GET discussion-group-list":
                 return store.myGroups(s, q.getOrDefault("userId", s.userId), "", intOr(q.get("page"), 1), intOr(q.get("size"), 20));
+            case "GET discussion-group-category":
+                return store.groupCategories();
             case "GET discussion-group-search":
                 return store.searchGroups(s, q.getOrDefault("searchKey", ""), q.get("categoryId"), intOr(q.get("page"), 1), intOr(q.get("size"), 20));
             case "GET discussion-group-member":

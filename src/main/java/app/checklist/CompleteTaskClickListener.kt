@@ -5,11 +5,13 @@ import android.view.View
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.checklist.CompleteProfileIntroFragment
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
+import com.evdanor.itb.business.ui.checklist.JoinFirstGroupFragment
 import com.evdanor.itb.business.ui.onboarding.LearnBasicsFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.google.common.base.Strings
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 
 /**
@@ -33,7 +35,30 @@ class CompleteTaskClickListener(private val action: Int, private val fragment: C
                     })
                 }
             }
-            2 -> error("No CompleteTaskClickListener body for action $action (CompleteTaskClickListenerRest.kt)")
+            2 -> {
+                if (!fragment.mUser.hasCompleteTask(OnboardingTask.JOIN_COMMUNITY)) {
+                    val isUserNameEmpty = fragment.mUser.username.let {
+                        Strings.isNullOrEmpty(it)
+                    }
+                    val isAvatarEmpty = fragment.mUser.profilePhotoUrl.let {
+                        Strings.isNullOrEmpty(it)
+                    }
+                    // An empty or null username or profile photo stops the join flow here. The
+                    // profile check dialog opens instead, and the source is not stored.
+                    if (isUserNameEmpty || isAvatarEmpty) {
+                        error("No profile check dialog for action $action (CompleteTaskClickListenerRest.kt)")
+                    }
+                    val prefsHolder = ChecklistPrefsHolder.defaultInstance
+                    prefsHolder.putString("checklist_from_source", fragment.source)
+                    prefsHolder.getBoolean(
+                        "get_started"
+                                + fragment.mUser.id
+                                + OnboardingTask.JOIN_COMMUNITY.enumValue(),
+                        false
+                    )
+                    fragment.startFragment(JoinFirstGroupFragment().apply { arguments = Bundle() })
+                }
+            }
             1 -> {
                 // The profile step reopens even when the task is marked complete, as long as the
                 // fragment reports the profile as incomplete.

@@ -1,6 +1,6 @@
 package app.checklist
 
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.repository.FunctionObserver
 import com.evdanor.itb.business.ui.checklist.DiscoverGroupsFragment
@@ -22,10 +22,9 @@ class DiscoverGroupsCallback(private val fragment: DiscoverGroupsFragment, priva
                     // After a successful join, this class is registered again with action 1 to
                     // watch the join status. It is tied to the view lifecycle, so observation ends
                     // with the view.
-                    fragment.getDiscoverViewModel().joinStatus.observeJoinStatus().observe(
+                    fragment.getDiscoverViewModel().observeGroupAccess().observe(
                         fragment.viewLifecycleOwner, FunctionObserver(
-                            DiscoverGroupsCallback(fragment, 1),
-                            24
+                            DiscoverGroupsCallback(fragment, 1)
                         )
                     )
                 }
@@ -33,13 +32,13 @@ class DiscoverGroupsCallback(private val fragment: DiscoverGroupsFragment, priva
                     fragment.hideLoading()
                     result.message?.let { fragment.showToast(it) }
                 }
+                else -> Unit
             }
             else -> {
                 // The success screen opens only for true, but the view model reloads in both
                 // cases.
                 if (result as Boolean) {
-                    AppUtils.startFragment(
-                        fragment,
+                    fragment.startFragment(
                         JoinGroupSuccessFragment()
                     )
                 }

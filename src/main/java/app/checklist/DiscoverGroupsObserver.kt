@@ -3,6 +3,7 @@ package app.checklist
 import androidx.lifecycle.Observer
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.checklist.DiscoverGroupsFragment
+import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.SearchGroup
 import com.evdanor.itb.common.entities.Status
@@ -26,13 +27,13 @@ class DiscoverGroupsObserver(private val fragment: DiscoverGroupsFragment, priva
                             val data = resource.data as SearchGroup?
                             val moreGroupsAdapter = discoverAdapter.moreGroupsAdapter
                             if (data != null) {
-                                discoverAdapter.suggestGroupsAdapter.groupsAdapter.updateDataList(data.suggestGroups)
-                                val groups = moreGroupsAdapter.groups
+                                discoverAdapter.suggestGroupsAdapter.contentAdapter?.updateDataList(data.suggestGroups)
+                                val groups = moreGroupsAdapter.items
                                 groups.clear()
-                                groups.addAll(data.moreGroups)
+                                groups.addAll(data.moreGroups.orEmpty())
                                 // Ten groups count as a full batch, so fewer than ten, or a null
                                 // list, turns hasMore off.
-                                moreGroupsAdapter.hasMore = (data.moreGroups?.size ?: 0) >= 10
+                                moreGroupsAdapter.showLoading = (data.moreGroups?.size ?: 0) >= 10
                             }
                             // Both adapters are notified even when the data is null.
                             moreGroupsAdapter.notifyDataSetChanged()
@@ -64,8 +65,8 @@ class DiscoverGroupsObserver(private val fragment: DiscoverGroupsFragment, priva
                         val moreGroupsAdapter = discoverAdapter.moreGroupsAdapter
                         if (data != null) {
                             // New groups are appended after the existing ones, not swapped in.
-                            moreGroupsAdapter.groups.addAll(data)
-                            moreGroupsAdapter.hasMore = data.size >= 10
+                            moreGroupsAdapter.items.addAll(data.filterIsInstance<Group>())
+                            moreGroupsAdapter.showLoading = data.size >= 10
                         }
                         moreGroupsAdapter.notifyDataSetChanged()
                         discoverAdapter.delegateAdapter.notifyDataSetChanged()

@@ -3,7 +3,6 @@ package app.quavovo
 import android.view.View
 import com.evdanor.itb.business.adapter.checklist.MoreGroupsAdapter
 import com.evdanor.itb.common.entities.Group
-import com.facebook.internal.l_2
 
 /**
  * The constructor chosen fixes what a click does. The two constructors differ only in parameter
@@ -15,14 +14,14 @@ class MoreGroupClickListener : View.OnClickListener {
     val moreGroupsAdapter: MoreGroupsAdapter
     val group: Group
 
-    // Forwards clicks to t()
+    // Forwards clicks to onGroupClick()
     constructor(moreGroupsAdapter: MoreGroupsAdapter, group: Group) {
         this.mode = 0
         this.moreGroupsAdapter = moreGroupsAdapter
         this.group = group
     }
 
-    // Forwards clicks to u() for groups not yet joined
+    // Forwards clicks to onJoinClick() for groups not yet joined
     constructor(group: Group, moreGroupsAdapter: MoreGroupsAdapter) {
         this.mode = 1
         this.group = group
@@ -38,14 +37,14 @@ class MoreGroupClickListener : View.OnClickListener {
             0 -> {
                 val listener = moreGroupsAdapter.onGroupClickListener
                 if (listener != null) {
-                    (listener as l_2).t(group, "More Groups")
+                    listener.onGroupClick(group, "More Groups")
                 }
             }
             else -> {
                 if (!group.isJoined) {
                     val listener = moreGroupsAdapter.onGroupClickListener
                     if (listener != null) {
-                        (listener as l_2).u(group, "More Groups")
+                        listener.onJoinClick(group, "More Groups")
                     }
                 }
             }

@@ -3,7 +3,6 @@ package app.quavovo
 import android.view.View
 import com.evdanor.itb.business.adapter.checklist.SuggestContentAdapter
 import com.evdanor.itb.common.entities.Group
-import com.facebook.internal.l_2
 
 /**
  * The constructor chosen fixes what a click does. The two constructors differ only in parameter
@@ -15,14 +14,14 @@ class SuggestGroupClickListener : View.OnClickListener {
     val suggestContentAdapter: SuggestContentAdapter
     val group: Group
 
-    // Forwards clicks to t()
+    // Forwards clicks to onGroupClick()
     constructor(suggestContentAdapter: SuggestContentAdapter, group: Group) {
         this.mode = 0
         this.suggestContentAdapter = suggestContentAdapter
         this.group = group
     }
 
-    // Forwards clicks to u() for groups not yet joined
+    // Forwards clicks to onJoinClick() for groups not yet joined
     constructor(group: Group, suggestContentAdapter: SuggestContentAdapter) {
         this.mode = 1
         this.group = group
@@ -38,14 +37,14 @@ class SuggestGroupClickListener : View.OnClickListener {
             0 -> {
                 val listener = suggestContentAdapter.onGroupClickListener
                 if (listener != null) {
-                    (listener as l_2).t(group, "Suggested")
+                    listener.onGroupClick(group, "Suggested")
                 }
             }
             else -> {
                 if (!group.isJoined) {
                     val listener = suggestContentAdapter.onGroupClickListener
                     if (listener != null) {
-                        (listener as l_2).u(group, "Suggested")
+                        listener.onJoinClick(group, "Suggested")
                     }
                 }
             }

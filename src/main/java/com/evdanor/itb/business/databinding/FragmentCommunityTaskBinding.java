@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evdanor.itb.business.R;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -28,6 +30,11 @@ public final class FragmentCommunityTaskBinding implements ViewBinding {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.titleText = titleText;
+    }
+
+    public static FragmentCommunityTaskBinding bind(View view) {
+        return new FragmentCommunityTaskBinding((ConstraintLayout) view,
+                (MaterialButton) view.findViewById(R.id.btn_start), (AppCompatTextView) view.findViewById(R.id.tv_complete_title));
     }
 
     @Override

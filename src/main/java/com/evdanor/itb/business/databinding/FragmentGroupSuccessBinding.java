@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evdanor.itb.business.R;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -23,6 +25,11 @@ public final class FragmentGroupSuccessBinding implements ViewBinding {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.placeholder = placeholder;
+    }
+
+    public static FragmentGroupSuccessBinding bind(View view) {
+        return new FragmentGroupSuccessBinding((ConstraintLayout) view,
+                (MaterialButton) view.findViewById(R.id.btn_done), view.findViewById(R.id.iv_group_success));
     }
 
     @Override

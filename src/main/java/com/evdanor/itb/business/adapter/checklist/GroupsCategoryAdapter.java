@@ -11,13 +11,12 @@ import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseRecyclerAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.entities.Category;
-import com.evdanor.itb.common.utils.ScoreFormulas;
-
-import g1.o_2;
+import com.evdanor.itb.common.utils.NutritionHelper;
 
 import java.util.List;
 
-import w1.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 @StabilityInferred(parameters = 1)
 public final class GroupsCategoryAdapter extends BaseRecyclerAdapter<Category> {
@@ -54,15 +53,15 @@ public final class GroupsCategoryAdapter extends BaseRecyclerAdapter<Category> {
       if (item != null) {
         logo = item.logo;
       }
-      Glide.c(mContext).t(logo)
-          .K_2(new h_2().f(o_2.e))
-          .O(iv_group_logo);
+      Glide.with(mContext).load(logo)
+          .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+          .into(iv_group_logo);
     }
     if (item != null) {
       String name = item.name;
       // When the name is null the text is left untouched and keeps whatever it showed before.
       if (name != null && tv_group_category != null) {
-        tv_group_category.setText(ScoreFormulas.capitalizeWords(name));
+        tv_group_category.setText(NutritionHelper.capitalizeWords(name));
       }
     }
   }

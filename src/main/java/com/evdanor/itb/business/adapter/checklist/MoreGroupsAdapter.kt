@@ -11,7 +11,7 @@ import com.evdanor.itb.common.entities.Group
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import app.quavovo.GroupClickListener
 import app.quavovo.MoreGroupClickListener
-import imageoptions.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import layout.DefaultLayoutParams
 
 @StabilityInferred(parameters = 0)
@@ -46,7 +46,7 @@ class MoreGroupsAdapter(layoutHelper: DefaultLayoutParams, context: Context) :
             tvJoin?.setText(if (group.isJoined) R.string.text_joined else R.string.text_join)
             holder?.setText(R.id.tv_group_name, group.name.orEmpty())
             holder?.setText(R.id.tv_group_description, group.description.orEmpty())
-            holder?.rootView
+            holder?.itemView
                 ?.setOnClickListener(MoreGroupClickListener(this, group))
             tvJoin?.setOnClickListener(MoreGroupClickListener(group, this))
         }

@@ -11,9 +11,8 @@ import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.entities.Group
 import app.quavovo.GroupClickListener
 import app.quavovo.SuggestGroupClickListener
-import app.imageloader.CornerPosition
-import app.imageloader.RoundedCornersTransformation
-import imageoptions.ImageOptions
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 
 @StabilityInferred(parameters = 0)
 class SuggestContentAdapter(context: Context?, list: MutableList<Group?>?) :
@@ -22,7 +21,7 @@ class SuggestContentAdapter(context: Context?, list: MutableList<Group?>?) :
     @JvmField
     var onGroupClickListener: GroupClickListener? = null
 
-    override fun bindData(holder: RecyclerViewHolder?, i: Int, o: Any?) {
+    override fun bindData(holder: RecyclerViewHolder?, i: Int, o: Group?) {
         // The cast throws ClassCastException if the item is not a Group.
         val group = o as Group
         val data = mData[i]
@@ -33,10 +32,10 @@ class SuggestContentAdapter(context: Context?, list: MutableList<Group?>?) :
             // so the image keeps its shape when the logo replaces the placeholder.
             Glide.with(mContext).load(data.logo)
                 .apply(ImageOptions().centerCrop()
-                    .transform(RoundedCornersTransformation(CornerPosition.TOP)))
+                    .transform(topCorners()))
                 .thumbnail(Glide.with(mContext).load(R.drawable.ic_group_placeholder)
                     .apply(ImageOptions().centerCrop()
-                        .transform(RoundedCornersTransformation(CornerPosition.TOP))))
+                        .transform(topCorners())))
                 .into(ivLogo)
         }
         // orEmpty turns a null name or description into an empty string, so the row never shows
@@ -46,9 +45,15 @@ class SuggestContentAdapter(context: Context?, list: MutableList<Group?>?) :
         tvJoin?.isSelected = data.isJoined
         tvJoin?.setText(if (data.isJoined) R.string.text_joined else R.string.text_join)
         // The row and the join label each get their own listener built from the same group.
-        holder?.rootView
+        holder?.itemView
             ?.setOnClickListener(SuggestGroupClickListener(this, data))
         tvJoin?.setOnClickListener(SuggestGroupClickListener(data, this))
+    }
+
+    /** The top corners rounded by 6dp. */
+    private fun topCorners(): GranularRoundedCorners {
+        val radius = 6 * mContext.resources.displayMetrics.density
+        return GranularRoundedCorners(radius, radius, 0f, 0f)
     }
 
     override fun getItemLayoutId(viewType: Int): Int {

@@ -19,7 +19,7 @@ class JoinGroupSuccessFragment : CoreFragment(R.layout.fragment_group_success), 
 
     private val binding by viewBinding(FragmentGroupSuccessBinding::bind)
 
-    private val viewModel: CheckListViewModel by viewModel()
+    val viewModel: CheckListViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,7 +32,7 @@ class JoinGroupSuccessFragment : CoreFragment(R.layout.fragment_group_success), 
         val user = viewModel.getUser()
         if (user != null) {
             // With a user, the done button carries the source flag to the listener.
-            binding.btnDone.setOnClickListener(PlanOrGroupClickListener(this, user, isFromSource))
+            binding.actionButton.setOnClickListener(PlanOrGroupClickListener(this, user, isFromSource))
         } else {
             if (isFromSource) {
                 if (canPopBackStack()) {
@@ -49,7 +49,7 @@ class JoinGroupSuccessFragment : CoreFragment(R.layout.fragment_group_success), 
     /**
      * Back presses are never intercepted here.
      */
-    override fun shouldInterceptBack(): Boolean = false
+    fun shouldInterceptBack(): Boolean = false
 
     companion object
 }

@@ -1,14 +1,11 @@
 package com.evdanor.itb.business.ui.setting
 
-import android.os.Bundle
 import android.view.View
 import app.codeless.AppUtils
-import app.multi.MultiTypeWrapper
 import com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.db.enums.OnboardingTask
-import com.evdanor.itb.common.utils.AppHolder
 
 /**
  * The two constructors fill target and payload in opposite ways. Kind 0 holds the plan and the
@@ -44,26 +41,12 @@ class PlanOrGroupClickListener : View.OnClickListener {
         val second = payload
         val first = target
         when (kind) {
-            0 -> {
-                val lossPlan = first as MealPlan2
-                val fragment = second as WeightLossPlanFragment
-                val planValue = lossPlan.value
-                val bundle = Bundle()
-                // The card gets the plan value and pro flag through its arguments. Plan changes
-                // come back to the plan fragment through the wrapper.
-                bundle.putInt("lossPlan", planValue)
-                bundle.putBoolean("isPro", pro)
-                val card = WeightLossCardFragment()
-                card.arguments = bundle
-                card.setOnPlanChangedListener(MultiTypeWrapper(fragment, 8))
-                fragment.startFragment(card)
-            }
+            0 -> error("No PlanOrGroupClickListener body for kind 0 (PlanOrGroupClickListenerRest.kt)")
 
             else -> {
                 val fragment = first as JoinGroupSuccessFragment
                 val user = second as User
-                fragment.viewModel.value.completeCheckList(user, OnboardingTask.JOIN_COMMUNITY)
-                AppHolder.instance.onTaskCompleted()
+                fragment.viewModel.completeCheckList(user, OnboardingTask.JOIN_COMMUNITY)
                 // Pro users return to the "CompleteTaskFragment" entry; flag 0 keeps that entry on
                 // the stack. This only happens when the back stack can pop. Non-pro users are
                 // logged out.

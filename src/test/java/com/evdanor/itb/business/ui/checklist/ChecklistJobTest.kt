@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.codeless.AppUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import app.adapters.DateTimeAdapter
@@ -20,6 +21,7 @@ import com.evdanor.itb.business.ui.onboarding.LearnBasicsFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.OnboardingTask
+import com.evdanor.itb.common.entities.GroupBrief
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.gson.GsonBuilder
@@ -177,6 +179,43 @@ class ChecklistJobTest {
         assertTrue((top(screen) as CompleteTaskFragment).binding.ivLearnBasics.isSelected)
         idleUntil { Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.LEARN_BASICS) }
         assertTrue(Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.LEARN_BASICS))
+    }
+
+    /** J43 join the community: the checklist's card leads through its start to the groups to discover; joining a
+     *  suggested group opens the success screen, whose Done ticks the task (on the server too) and goes back to the
+     *  checklist. */
+    @Test
+    fun joinTheCommunityCardJoinsADiscoveredGroupAndTicksItsTask() {
+        val owner = Loaders.loader.api.createAccount(User.createUserV2(1).apply {
+            email = "olly@example.com"; password = "pw-1"; username = "olly"; birthDate = DateTime(1990, 5, 17, 0, 0)
+        }).blockingFirst()
+        ChecklistPrefsHolder.defaultInstance.apply { userAuthId = owner.authId; userAuthSecret = owner.authSecret }
+        val runners = Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst()
+        ChecklistPrefsHolder.defaultInstance.clear()
+        createAccount("join@example.com") { username = "joiner"; profilePhotoUrl = "photo/profile/joiner.jpg" }
+        val screen = openChecklist("join@example.com")
+
+        (top(screen) as CompleteTaskFragment).binding.mcvChecklistCommunity.performClick()
+        idleUntil { top(screen) is JoinFirstGroupFragment }
+        top(screen)!!.requireView().findViewById<View>(BusinessR.id.btn_start)!!.performClick()
+        idleUntil { top(screen) is DiscoverGroupsFragment }
+        val list = top(screen)!!.requireView().findViewById<RecyclerView>(BusinessR.id.rv_groups_container)!!
+        // The suggested groups' row holds the stand-in's public groups that the user is not in.
+        fun suggested(): RecyclerView? = list.getChildAt(0)?.findViewById(BusinessR.id.rv_suggested)
+        idleUntil { suggested()?.getChildAt(0)?.findViewById<TextView>(BusinessR.id.tv_group_name)?.text?.toString() == "Runners" }
+        assertEquals("Runners", suggested()!!.getChildAt(0).findViewById<TextView>(BusinessR.id.tv_group_name)!!.text.toString())
+
+        suggested()!!.getChildAt(0).findViewById<View>(BusinessR.id.tv_group_join)!!.performClick()
+        idleUntil { top(screen) is JoinGroupSuccessFragment }
+        assertTrue(top(screen) is JoinGroupSuccessFragment)
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        assertTrue(Loaders.loader.api.getUserGroups(userId, 1, 10).blockingFirst().any { it.id == runners.id })
+
+        top(screen)!!.requireView().findViewById<View>(BusinessR.id.btn_done)!!.performClick()
+        idleUntil { (top(screen) as? CompleteTaskFragment)?.binding?.ivJoinCommunity?.isSelected == true }
+        assertTrue((top(screen) as CompleteTaskFragment).binding.ivJoinCommunity.isSelected)
+        idleUntil { Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.JOIN_COMMUNITY) }
+        assertTrue(Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.JOIN_COMMUNITY))
     }
 
     /** Waits past the username field's 200 ms check of each edit and the buttons' 300 ms click throttle. */
