@@ -2110,6 +2110,7 @@ public class ServerStore {
         out.addProperty("usersCount", follows.size());
         out.addProperty("startDate", follows.get(s.userId));
         out.addProperty("ownerUsername", nz(str(users.get(str(plan, "ownerId")), "username")));
+        out.addProperty("ownerAvatar", nz(str(users.get(str(plan, "ownerId")), "profilePhotoUrl")));
         int days = 0;
         for (String[] list : PLAN_ITEM_LISTS) {
             JsonArray items = new JsonArray();

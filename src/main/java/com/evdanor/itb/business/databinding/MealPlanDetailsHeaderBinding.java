@@ -13,7 +13,7 @@ import com.evdanor.itb.common.entities.MealPlan;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * View binding of header_meal_plan_details: the plan's title, owner, followers and description, and its start button.
+ * View binding of header_meal_plan_details: the plan's title, owner, followers and description, its start button and its overflow menu's button.
  */
 public final class MealPlanDetailsHeaderBinding implements ViewBinding {
     @NonNull
@@ -22,6 +22,8 @@ public final class MealPlanDetailsHeaderBinding implements ViewBinding {
     public final MaterialButton btnAction;
     @NonNull
     public final ImageButton btnBack;
+    @NonNull
+    public final ImageButton btOverflowMenu;
     @NonNull
     public final LinearLayout layoutUser;
     @NonNull
@@ -43,6 +45,7 @@ public final class MealPlanDetailsHeaderBinding implements ViewBinding {
         this.rootView = rootView;
         btnAction = rootView.findViewById(R.id.btn_action);
         btnBack = rootView.findViewById(R.id.btn_back);
+        btOverflowMenu = rootView.findViewById(R.id.bt_overflow_menu);
         layoutUser = rootView.findViewById(R.id.layout_user);
         tvCommentsCount = rootView.findViewById(R.id.tv_comments_count);
         tvDescription = rootView.findViewById(R.id.tv_description);

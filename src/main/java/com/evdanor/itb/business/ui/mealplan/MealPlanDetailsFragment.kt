@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,12 +20,14 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentMealPlanDetailsBinding
+import com.evdanor.itb.business.eventbus.UserMealPlanDeleted
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.ServingInfo
+import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.eventbus.MealEvents
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
@@ -52,11 +55,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import overflowmenu.MealPlanOverflowMenuAction
+import overflowmenu.OverflowMenuClickListener
 import views.hide
 import views.show
 
 class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details),
-    TabLayout.OnTabSelectedListener, GroceryCheckedListener {
+    TabLayout.OnTabSelectedListener, GroceryCheckedListener, OverflowMenuClickListener {
     companion object {
         fun newInstance(source: MealPlanSource) = MealPlanDetailsFragment().apply {
             arguments = Bundle().apply { putParcelable("key-mealplan-source", source) }
@@ -371,6 +376,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                 }
 
                 lifecycleDisposables.add(subscribeThrottledClicks(header.btnAction) { startMealPlan() })
+                lifecycleDisposables.add(subscribeThrottledClicks(header.btOverflowMenu) { showOverflowMenu() })
 
             }
         }
@@ -448,6 +454,58 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
             navigateBack()
         }
         viewModel.saveMealPlan(start)
+    }
+
+    /** The overflow menu of the shown plan: stop for the followed plan, edit and delete for the user's own. */
+    fun showOverflowMenu() {
+        val plan = viewModel.activeMealPlan.value ?: return
+        MealPlanOverflowMenuFragment().apply {
+            arguments = bundleOf("key-config" to MealPlanOverflowMenuFragment.Config(
+                plan.userId == viewModel.currentUser?.id, viewModel.isActive(plan), mealPlanSource.isInEditMode()))
+            setOnOverflowMenuItemClickListener(this@MealPlanDetailsFragment)
+        }.show(childFragmentManager, "menu")
+    }
+
+    /** Every action closes the menu first; stop and delete show their progress and errors, a deleted plan's screen closes. */
+    override fun onOverflowMenuActionClick(action: MealPlanOverflowMenuAction) {
+        (childFragmentManager.findFragmentByTag("menu") as? MealPlanOverflowMenuFragment)?.dismiss()
+        val plan = viewModel.activeMealPlan.value ?: return
+        when (action) {
+            MealPlanOverflowMenuAction.STOP_USING_MEAL_PLAN -> viewModel.stopMealPlan().observe(viewLifecycleOwner) {
+                when (it.status) {
+                    Status.LOADING -> showMessageRes(R.string.loading)
+                    Status.ERROR -> { hideLoading(); showError(it.message) }
+                    else -> hideLoading()
+                }
+            }
+
+            MealPlanOverflowMenuAction.EDIT_MEAL_PLAN -> show(MealPlanCreateFragment.newInstance(plan,
+                mealPlanSource is MealPlanSource.ActiveMealPlan || plan.userId == viewModel.currentUser?.id, viewModel.isActive(plan)))
+
+            MealPlanOverflowMenuAction.DELETE_MEAL_PLAN -> showConfirmDialog(
+                getString(R.string.text_delete_meal_plan),
+                getString(R.string.text_delete_meal_plan_confirm),
+                R.string.cancel,
+                { dialog, _, _ ->
+                    dialog.dismiss()
+                    viewModel.deleteMealPlan().observe(viewLifecycleOwner) {
+                        when (it.status) {
+                            Status.LOADING -> showMessageRes(R.string.loading)
+                            Status.ERROR -> { hideLoading(); showError(it.message) }
+                            Status.SUCCESS -> {
+                                hideLoading()
+                                eventBus.postSticky(UserMealPlanDeleted())
+                                showToast(getString(R.string.success))
+                                // The followed plan's tab stays; a plan opened on its own closes.
+                                if (mealPlanSource !is MealPlanSource.ActiveMealPlan) navigateBack()
+                            }
+                            else -> Unit
+                        }
+                    }
+                },
+                { dialog, _, _ -> dialog.cancel() }
+            )
+        }
     }
 
     fun showUpgradeDialog(

@@ -3,6 +3,7 @@ package com.evdanor.itb.business.ui.mealplan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
+import app.extensions.completableToLiveData
 import androidx.room.RoomSQLiteQuery
 import app.db.dao.GroceryListItemsCallable
 import app.mealplan.request.FollowMealPlanRequest
@@ -13,6 +14,8 @@ import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.GroceryListItem
 import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.Resource
+import io.reactivex.Completable
 import community.CommunityHandler
 import community.PostHandler
 import community.SharingHandler
@@ -109,5 +112,32 @@ class MealPlanDetailsViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribe({ reloadSubject.onNext(Unit) }, { errorMessage.postValue(it.message) })
         )
+    }
+
+    /** True when the shown plan is the one followed on this device. */
+    fun isActive(plan: MealPlan) = mealPlanRepo.preferenceUtil.getString("mealPlanId", null) == plan.id
+
+    /** Stops following [plan] on the server, then on this device: no plan is active any more. */
+    private fun unfollow(plan: MealPlan): Completable = mealPlanRepo.requestManager.api.unfollowMealPlan(plan.parentOrId)
+        .ignoreElement()
+        .doOnComplete {
+            mealPlanRepo.preferenceUtil.remove("mealPlanId")
+            mealPlanRepo.refresh()
+        }
+
+    /** The overflow menu's stop: the shown plan is no longer followed. */
+    fun stopMealPlan(): LiveData<Resource<Unit>> {
+        val plan = activeMealPlan.value ?: return MutableLiveData()
+        return unfollow(plan).subscribeOn(Schedulers.io()).completableToLiveData(disposables)
+    }
+
+    /** The overflow menu's delete: the shown plan, unfollowed first when it is the active one, deleted on the server and here. */
+    fun deleteMealPlan(): LiveData<Resource<Unit>> {
+        val plan = activeMealPlan.value ?: return MutableLiveData()
+        return (if (isActive(plan)) unfollow(plan) else Completable.complete())
+            .andThen(mealPlanRepo.requestManager.api.deleteMealPlan(plan.id))
+            .doOnComplete { mealPlanRepo.deleteMealPlan(plan.id) }
+            .subscribeOn(Schedulers.io())
+            .completableToLiveData(disposables)
     }
 }

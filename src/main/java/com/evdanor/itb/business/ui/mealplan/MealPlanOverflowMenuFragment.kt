@@ -13,10 +13,10 @@ import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.parcelize.Parcelize
-import app.mealplan.callbacks.MealPlanOverflowMenuAction
+import overflowmenu.MealPlanOverflowMenuAction
 import overflowmenu.OverflowMenuClickListener
-import viewutils.hide
-import viewutils.show
+import views.hide
+import views.show
 
 /**
  * Sheet that offers stop, edit and delete actions for a meal plan; which ones appear depends on
@@ -39,18 +39,18 @@ class MealPlanOverflowMenuFragment : BottomSheetDialogFragment() {
             false
         )
 
-        binding.done.subscribeThrottledClicks { dismiss() }
-        binding.btStopUsingMealplan.subscribeThrottledClicks {
+        binding.cancelButton.subscribeThrottledClicks { dismiss() }
+        binding.stopUsingButton.subscribeThrottledClicks {
             // Action taps only notify the listener and never dismiss the sheet; only the done
             // button does.
             onItemClickListener?.onOverflowMenuActionClick(
                 MealPlanOverflowMenuAction.STOP_USING_MEAL_PLAN
             )
         }
-        binding.btEditMealplan.subscribeThrottledClicks {
+        binding.editButton.subscribeThrottledClicks {
             onItemClickListener?.onOverflowMenuActionClick(MealPlanOverflowMenuAction.EDIT_MEAL_PLAN)
         }
-        binding.btnDelete.subscribeThrottledClicks {
+        binding.deleteButton.subscribeThrottledClicks {
             onItemClickListener?.onOverflowMenuActionClick(MealPlanOverflowMenuAction.DELETE_MEAL_PLAN)
         }
 
@@ -58,19 +58,19 @@ class MealPlanOverflowMenuFragment : BottomSheetDialogFragment() {
         // user's own, e.g. mine=true, active=false, editable=false shows it.
         val showEdit = !config.isEditable && (config.isActiveMealPlan || config.isMyMealPlan)
         if (showEdit) {
-            binding.btEditMealplan.show()
+            binding.editButton.show()
         } else {
-            binding.btEditMealplan.hide()
+            binding.editButton.hide()
         }
 
         // Delete is hidden for plans that are not the user's own.
         if (!config.isMyMealPlan) {
-            binding.btnDelete.hide()
+            binding.deleteButton.hide()
         }
 
         // Stop is hidden unless this is the active plan.
         if (!config.isActiveMealPlan) {
-            binding.btStopUsingMealplan.hide()
+            binding.stopUsingButton.hide()
         }
 
         binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_main_background))

@@ -337,6 +337,46 @@ class MealPlanJobsTest {
         waitFor("the form closed") { shown(host) as? HomeMealPlansFragment }
     }
 
+    // J32: the plan's menu offers its owner edit and delete (no stop: the plan is not followed); edit opens the form on
+    // the plan, whose save updates it on the server; delete asks first, deletes it on the server and closes the plan.
+    @Test
+    fun overflowMenuEditsAndDeletesTheOwnPlan() {
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(User.createUserV2(1).apply { email = "owner@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+        GlobalContext.get().get<UserRepository>().login("owner@example.com", "pw-1", null).blockingGet()
+        val api = Loaders.loader.api
+        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).toEditBody()).blockingGet().id
+        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Oat week" }
+        val host = details.requireActivity()
+        fun menu(): View {
+            details.requireView().findViewById<View>(R.id.bt_overflow_menu)!!.performClick()
+            return waitFor("the menu") { (details.childFragmentManager.findFragmentByTag("menu") as? MealPlanOverflowMenuFragment)?.view }
+        }
+        val shown = menu().let { root -> listOf(R.id.bt_edit_mealplan, R.id.bt_stop_using_mealplan, R.id.btn_delete).map { root.findViewById<View>(it)!!.visibility } }
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE), shown)
+        menu().findViewById<View>(R.id.bt_edit_mealplan)!!.performClick()
+        val form = waitFor("the edit form") { shown(host) as? MealPlanCreateFragment }
+        val name = form.requireView().findViewById<TextView>(R.id.tv_mealplan_name)!!
+        waitFor("the plan's name") { name.text?.toString()?.takeIf { it == "Oat week" } }
+        name.text = "Oat fortnight"
+        Thread.sleep(600)
+        idle(500)
+        form.requireView().findViewById<View>(R.id.bt_save_mealplan)!!.performClick()
+        waitFor("the edited plan") { api.getMealPlan(id).blockingGet().takeIf { it.title == "Oat fortnight" } }
+        waitFor("the form closed") { shown(host) as? MealPlanDetailsFragment }
+
+        Thread.sleep(400) // the button takes one click per 300 ms
+        idle(500)
+        menu().findViewById<View>(R.id.btn_delete)!!.performClick()
+        val confirm = waitFor("the confirmation") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+                ?.takeIf { testing.shownTexts(it).contains(app.getString(R.string.text_delete_meal_plan_confirm)) }
+        }
+        views(confirm).first { it is TextView && it.text == "OK" }.performClick()
+        waitFor("the plan deleted") { api.getMealPlans(com.evdanor.itb.common.entities.MealPlanCategory.MINE, 1).blockingGet().isEmpty().takeIf { it } }
+        waitFor("the plan closed") { details.isAdded.takeIf { !it } }
+    }
+
     /** A user (Pro when [pro], stored as a sync stores it) who follows a plan with oatmeal for today's breakfast, logged in
      *  from the launcher; gives the tracker's list, the user and the oatmeal. */
     private fun trackerWithFollowedPlan(email: String, pro: Boolean): Triple<RecyclerView, User, Food> {
