@@ -121,7 +121,7 @@ class MealPlanDetailsViewModel(
     private fun unfollow(plan: MealPlan): Completable = mealPlanRepo.requestManager.api.unfollowMealPlan(plan.parentOrId)
         .ignoreElement()
         .doOnComplete {
-            mealPlanRepo.preferenceUtil.remove("mealPlanId")
+            mealPlanRepo.preferenceUtil.putString("mealPlanId", "")
             mealPlanRepo.refresh()
         }
 

@@ -188,10 +188,18 @@ class MealPlanJobsTest {
         assertEquals(day.toString(), followed.toLocalDate().toString())
 
         val plans = openLink("mealplans") { it is HomeMealPlansFragment }
-        waitFor("the user's plan shown") {
+        val mine = waitFor("the user's plan shown") {
             plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().firstOrNull()
                 ?.takeIf { it.text<TextView>(R.id.tv_name) == "Oat week" && it.isVisible }
         }
+
+        // The plan's menu stops it: neither the server nor the device holds it as followed, and the browse tab shows.
+        mine.requireView().findViewById<View>(R.id.bt_overflow_menu)!!.performClick()
+        waitFor("the menu") { (mine.childFragmentManager.findFragmentByTag("menu") as? MealPlanOverflowMenuFragment)?.view }
+            .findViewById<View>(R.id.bt_stop_using_mealplan)!!.performClick()
+        waitFor("the plan stopped") { repository.preferenceUtil.getString("mealPlanId", null).isNullOrEmpty().takeIf { it } }
+        assertEquals(null, api.getMealPlan(id).blockingGet().startDate)
+        waitFor("the browse tab") { plans.childFragmentManager.fragments.filterIsInstance<ExploreMealPlansFragment>().firstOrNull()?.takeIf { it.isVisible } }
     }
 
     // J30: a user who follows no plan lands on the browse tab, whose sections list another user's public plan; a search
