@@ -1,11 +1,9 @@
 package obrorex
 
-import androidx.media3.datasource.cache.a_2
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragmentFactory
 import com.quabetro.spoonacular.hub.ObroRexFragment
 import app.codeless.AppUtils
-import parameters.FragmentParameters
+import org.koin.core.parameter.parametersOf
 import app.search.SpoonacularSearchLauncher
 
 class ObroRexAction(
@@ -20,7 +18,7 @@ class ObroRexAction(
         val hub = hubFragment
         when (mode) {
             0 -> {
-                return FragmentParameters.of(hub)
+                return parametersOf(hub)
             }
 
             else -> {
@@ -31,21 +29,11 @@ class ObroRexAction(
                 // The host fragment is held by reference and may be gone. In that case nothing is
                 // started.
                 if (fragment != null) {
-                    val factory: UpgradeProFragmentFactory = UpgradeProFragment.factory
                     val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                         UpgradeProFragment.FeatureDisplayMode.Feature.RECIPE_DATABASE
                     )
                     // builds the upgrade screen highlighting the recipe database feature
-                    AppUtils.startFragment(
-                        fragment,
-                        a_2.h(
-                            factory,
-                            highlight,
-                            "displayMode",
-                            "Recipes - Recipe Hub",
-                            highlight
-                        )
-                    )
+                    with(AppUtils) { fragment.startFragment(UpgradeProFragment.newInstance(displayMode = highlight, source = "Recipes - Recipe Hub")) }
                 }
                 return Unit
             }

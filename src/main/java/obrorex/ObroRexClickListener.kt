@@ -18,14 +18,14 @@ class ObroRexClickListener(
         // favorites.
         when (mode) {
             0 -> {
-                AppUtils.navigateBack(hub)
+                AppUtils.logOutFragment(hub)
             }
 
             1 -> {
                 val fragment = (hub.hubViewModel as SpoonacularSearchLauncher).fragmentRef.get()
                 // The tap is ignored when the referenced host fragment has been cleared.
                 if (fragment != null) {
-                    AppUtils.startFragment(fragment, HomeMealPlansFragment())
+                    with(AppUtils) { fragment.startFragment(HomeMealPlansFragment()) }
                 }
             }
 
@@ -42,7 +42,7 @@ class ObroRexClickListener(
             else -> {
                 val fragment = (hub.hubViewModel as SpoonacularSearchLauncher).fragmentRef.get()
                 if (fragment != null) {
-                    AppUtils.startFragment(fragment, FavoritesFragment())
+                    with(AppUtils) { fragment.startFragment(FavoritesFragment()) }
                 }
             }
         }

@@ -20,7 +20,7 @@ class ObroRexMenuHandler(private val receiver: ObroRexFragment) :
             // tap has no effect.
             val fragment = (receiver.hubViewModel as SpoonacularSearchLauncher).fragmentRef.get()
             if (fragment != null) {
-                AppUtils.startFragment(fragment, HomeMealPlansFragment())
+                with(AppUtils) { fragment.startFragment(HomeMealPlansFragment()) }
             }
         } else if (itemId == R.id.open_search) {
             (receiver.hubViewModel as SpoonacularSearchLauncher).openSearch(
@@ -31,7 +31,7 @@ class ObroRexMenuHandler(private val receiver: ObroRexFragment) :
         } else if (itemId == R.id.open_favorites) {
             val fragment = (receiver.hubViewModel as SpoonacularSearchLauncher).fragmentRef.get()
             if (fragment != null) {
-                AppUtils.startFragment(fragment, FavoritesFragment())
+                with(AppUtils) { fragment.startFragment(FavoritesFragment()) }
             }
         }
     }

@@ -1,13 +1,12 @@
 package obrorex
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
-import com.quabetro.spoonacular.detail.DetailCallbacks2
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import com.quabetro.spoonacular.hub.ObroRexFragment
 import com.quabetro.spoonacular.hub.ObroRexMode
 import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
-import errors.NoWhenBranchException
 import filters.FilterEvent
 import app.codeless.AppUtils
 import app.search.SpoonacularSearchLauncher
@@ -42,13 +41,13 @@ class ObroRexResultHandler(
                     } else if (hubMode is ObroRexMode.AddToRecipe) {
                         SpoonacularDetailMode.AddToRecipe(recipe, false, null)
                     } else {
-                        throw NoWhenBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                 val launcher = hub.hubViewModel as SpoonacularSearchLauncher
                 val fragment = launcher.fragmentRef.get()
                 // Detail opens only while the referenced host fragment still exists.
                 if (fragment != null) {
-                    AppUtils.startFragment(fragment, DetailCallbacks2.newInstance(mode))
+                    with(AppUtils) { fragment.startFragment(SpoonacularDetailFragment.newInstance(mode)) }
                 }
             }
 
@@ -57,7 +56,7 @@ class ObroRexResultHandler(
                 // opens with the item title as its query.
                 val item = result as HubWidgetItem
                 val hub = hubFragment
-                EventBus2.dispatch(FilterEvent(hub.getString(item.title)))
+                EventBus2.dispatchAll(FilterEvent(hub.getString(item.title)))
                 (hub.hubViewModel as SpoonacularSearchLauncher).openSearch(
                     null,
                     hub.getString(item.title),

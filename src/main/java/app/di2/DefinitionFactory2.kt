@@ -264,6 +264,10 @@ class DefinitionFactory2(
 
             34 -> experiment.glp.MealPlanSaver(scope.get())
 
+            // The recipe hub's sections (DefinitionFactory2Rest's else) and its search launcher (DefinitionInvoker's body 2).
+            29 -> com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel(scope.get(), scope.get(), scope.get())
+            35 -> app.search.SpoonacularSearchLauncher(params.get<androidx.fragment.app.Fragment>())
+
             18 -> {
                 val repositoryProvider: com.evdanor.itb.business.repository.RepositoryProvider = scope.get(qualifier = null, parameters = null)
                 com.evdanor.itb.business.viewmodel.MealViewModel(repositoryProvider, scope.get<api2.ApiClient>(),

@@ -496,6 +496,11 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         BeanDefinition(qualifier, experiment.glp.MealPlanSaver::class, null, DefinitionFactory2(definitionId = 34), Kind.Factory, secondary)
                     )
                 )
+                // The recipe hub (ObroRexFragment): its sections and the search launcher it hands itself to.
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier,
+                    com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel::class, null, DefinitionFactory2(definitionId = 29), Kind.Factory, secondary)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier,
+                    obrorex.ObroRexService::class, null, DefinitionFactory2(definitionId = 35), Kind.Factory, secondary)))
                 // The toaster the recipe view models show their messages with (one for the app).
                 module.indexPrimaryType(
                     SingleInstanceFactory(

@@ -7,6 +7,8 @@ import com.evdanor.itb.business.ui.recipe.CreateRecipeCancelDialogFragment
 import com.evdanor.itb.business.ui.search.FragmentTask
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.search.SearchFragmentFactory
+import com.quabetro.spoonacular.hub.ObroRexFragment
+import com.quabetro.spoonacular.hub.ObroRexMode
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
@@ -75,8 +77,12 @@ class CreateRecipeClickAction(private val thisRef: CreateRecipeFragment, private
                 with(AppUtils) { thisRef.startFragment(SearchFragment.newSearchFragment(isRecipeAddRemove = true)) }
             }
 
-            // 1 opens the recipe hub; it waits in CreateRecipeClickActionRest.kt until that screen builds.
-            1 -> throw IllegalStateException("No CreateRecipeClickAction branch " + action)
+            1 -> {
+                val searchViewModel = thisRef.searchViewModel as CreateRecipeSearchListener
+                val fragment =
+                    ObroRexFragment.newInstance(ObroRexMode.AddToRecipe)
+                with(AppUtils) { thisRef.startFragment(fragment) }
+            }
 
             2 -> {
                 val searchViewModel = thisRef.searchViewModel as CreateRecipeSearchListener

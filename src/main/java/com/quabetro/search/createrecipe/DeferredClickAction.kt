@@ -2,7 +2,7 @@ package com.quabetro.search.createrecipe
 
 import androidx.compose.runtime.State
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
-import spoonacular.SpoonacularRecipeItem
+import recipemodel.RecipeUiModel
 
 // kind selects which of the captured actions runs on invoke
 internal class DeferredClickAction(
@@ -28,7 +28,7 @@ internal class DeferredClickAction(
             }
             1 -> {
                 val onSpoonacularTapped = target as (Any?) -> Any?
-                val recipes = payload as State<List<SpoonacularRecipeItem>>
+                val recipes = payload as State<List<RecipeUiModel>>
                 // The list is read when the click fires, not when the action is built. An index
                 // outside the current list throws.
                 onSpoonacularTapped(recipes.value[index].recipe)
@@ -36,8 +36,8 @@ internal class DeferredClickAction(
             }
             2 -> {
                 val viewModel = target as ObroRexViewModel
-                val recipes = payload as State<List<SpoonacularRecipeItem>>
-                viewModel.onRecipeClicked(recipes.value[index])
+                val recipes = payload as State<List<RecipeUiModel>>
+                viewModel.onRecipeClick(recipes.value[index])
                 return Unit
             }
             else -> return (target as Regex).find(payload as CharSequence, index)

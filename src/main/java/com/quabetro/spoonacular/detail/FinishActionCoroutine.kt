@@ -3,9 +3,8 @@ package com.quabetro.spoonacular.detail
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.codeless.canPopBackStack
-import app.codeless.logOutFragment
-import app.search.WeakFragmentRef
+import app.codeless.AppUtils
+import app.search.AppWeakFragmentRef
 import com.quabetro.spoonacular.R
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 
@@ -17,18 +16,18 @@ suspend fun SpoonacularDetailFragment.finishAction() {
         is SpoonacularDetailMode.AddToMealPlan -> onMealPlanActionFinished()
         is SpoonacularDetailMode.FromMealPlanEdit -> onMealPlanActionFinished()
         is SpoonacularDetailMode.AddToRecipe -> {
-            val model = viewModel.recipeState().value
+            val model = viewModel.widgets.value
 
             // Without a loaded recipe, this returns with no toast and no navigation.
-            val spoonacularRecipe = model?.recipe ?: return
+            val spoonacularRecipe = model ?: return
             Toast.makeText(
                 requireContext(),
                 if (mode.editing) R.string.text_saved else R.string.text_added,
                 Toast.LENGTH_SHORT
             ).show()
-            // navigator must be a WeakFragmentRef. If the referenced fragment has been collected,
+            // navigator must be an AppWeakFragmentRef. If the referenced fragment has been collected,
             // the result and the navigation are silently skipped.
-            val fragmentRef = (navigator as WeakFragmentRef).fragmentRef
+            val fragmentRef = (navigator as AppWeakFragmentRef).fragmentRef
             if (!mode.editing) {
                 // Send the added recipe back as a fragment result
                 fragmentRef.get()?.setFragmentResult(
@@ -38,7 +37,7 @@ suspend fun SpoonacularDetailFragment.finishAction() {
 
                 // go back to the Spoonacular hub
                 val fragment = fragmentRef.get()
-                if (fragment != null && fragment.canPopBackStack) {
+                if (fragment != null && AppUtils.canPopBackStack(fragment)) {
                     // Flag 0 pops down to the hub entry but keeps the hub itself on the stack.
                     fragment.activity?.supportFragmentManager
                         ?.popBackStack("ObroRexFragment", 0)
@@ -50,9 +49,9 @@ suspend fun SpoonacularDetailFragment.finishAction() {
                     "requestCodeEditCreateSpoonacularRecipe",
                     bundleOf("spoonacular_recipe" to spoonacularRecipe)
                 )
-                fragmentRef.get()?.logOutFragment()
+                fragmentRef.get()?.let { AppUtils.logOutFragment(it) }
             }
         }
-        else -> (navigator as WeakFragmentRef).fragmentRef.get()?.logOutFragment()
+        else -> (navigator as AppWeakFragmentRef).fragmentRef.get()?.let { AppUtils.logOutFragment(it) }
     }
 }

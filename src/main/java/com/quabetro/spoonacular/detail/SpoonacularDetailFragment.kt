@@ -41,13 +41,13 @@ import theme2.ProvideQuabetroTheme as AppTheme
 public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacular_detail) {
     private val binding by viewBinding(FragmentSpoonacularDetailBinding::bind)
 
-    private val viewModel: SpoonacularDetailViewModel by viewModel()
+    internal val viewModel: SpoonacularDetailViewModel by viewModel()
 
-    private val navigator: DetailUiEvent by inject { parametersOf(this) }
+    internal val navigator: DetailUiEvent by inject { parametersOf(this) }
 
     lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
-    private val mode: SpoonacularDetailMode by FragmentArgumentDelegate("mode")
+    internal val mode: SpoonacularDetailMode by FragmentArgumentDelegate("mode")
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,7 +173,11 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
                             }
                         },
                         onRemoveTapped = {
-                            viewModel.widgets.value?.let { recipe ->
+                            // A recipe picked in the hub is added to the recipe (finishAction); one of the recipe's
+                            // ingredients is handed back.
+                            if ((mode as? SpoonacularDetailMode.AddToRecipe)?.editing == false) {
+                                viewLifecycleOwner.lifecycleScope.launch { finishAction() }
+                            } else viewModel.widgets.value?.let { recipe ->
                                 val bundle = bundleOf("spoonacular_list" to arrayListOf(recipe))
                                 val fragmentRef = (navigator as FragmentNavigator).fragmentRef
                                 // The result is set before leaving, so the listener receives the
@@ -190,6 +194,11 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
 
         // This runs on every view creation, so a recreated view logs another page view.
         EventBus2.dispatchAll(PageView("Recipe Details", mode.source))
+    }
+
+    /** After a meal plan add or edit (finishAction): back to the screen that opened the detail. */
+    internal fun onMealPlanActionFinished() {
+        (navigator as FragmentNavigator).fragmentRef.get()?.logOutFragment()
     }
 
     companion object : DetailCallbacks2(0)

@@ -1,6 +1,6 @@
 package com.quabetro.spoonacular.hub
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.PageView
 import android.os.Bundle
 import android.view.View
@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.search.SpoonacularSearchLauncher
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
@@ -17,13 +21,17 @@ import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.evdanor.itb.common.utils.MenuHandler
 import com.quabetro.spoonacular.R
 import com.quabetro.spoonacular.databinding.FragmentObroRexBinding
-import com.quabetro.spoonacular.favorites.FavoritesViewModel
+import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
+import com.quabetro.spoonacular.hub.widgets.ObroRexScreen
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import obrorex.ObroRexAction
+import obrorex.ObroRexClickListener
 import obrorex.ObroRexMenuHandler
+import obrorex.ObroRexResultHandler
 import obrorex.ObroRexService
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Hub screen. Its mode decides whether the menu, the back arrow and the meal plan tab appear.
@@ -33,18 +41,18 @@ class ObroRexFragment : CoreFragment(R.layout.fragment_spoonacular_hub) {
     private val binding by viewBinding(FragmentObroRexBinding::bind)
     private lateinit var menuHandler: MenuHandler
     private val mode: ObroRexMode by FragmentArgumentDelegate("mode")
+    val hubMode: ObroRexMode get() = mode
     /**
-     * Scoped to the activity, so the "addSpoonacular" result reaches the same instance the
-     * composed hub uses.
+     * The hub's sections, scoped to this fragment.
      */
-    private val viewModel by activityViewModel<FavoritesViewModel>()
+    private val viewModel by viewModel<ObroRexViewModel>()
     /**
      * The fragment is passed as a parameter to the service factory.
      */
-    private val hubViewModel: ObroRexService by inject {
+    val hubViewModel: ObroRexService by inject {
         parametersOf(this)
     }
-    private val pendingRecipes = mutableListOf<Recipe>()
+    val pendingRecipes = mutableListOf<SpoonacularRecipe>()
 
     /**
      * When hidden, this fragment's menu provider is removed from the activity. When shown again,
@@ -56,8 +64,8 @@ class ObroRexFragment : CoreFragment(R.layout.fragment_spoonacular_hub) {
             menuHandler.activityRef.get()?.removeMenuProvider(menuHandler.menuProvider)
         } else {
             (requireActivity() as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
-            menuHandler.mymediaSource = if (menuHandler.menuAdded)
-                Lifecycle.State.RESUMED else Lifecycle.State.CREATED
+            menuHandler.attachMenu(if (menuHandler.menuAdded)
+                Lifecycle.State.RESUMED else Lifecycle.State.CREATED)
         }
     }
     override fun onStop() {
@@ -90,19 +98,11 @@ class ObroRexFragment : CoreFragment(R.layout.fragment_spoonacular_hub) {
                 R.drawable.vec_arrow_back,
                 null
             )
-            binding.toolbar.setNavigationOnClickListener {
-                parentFragmentManager.popBackStack()
-            }
+            binding.toolbar.setNavigationOnClickListener(ObroRexClickListener(this, 0))
         }
-        binding.btFavorites.setOnClickListener {
-            setTab(ObroRexTab.FAVORITES)
-        }
-        binding.btMealplan.setOnClickListener {
-            setTab(ObroRexTab.MEAL_PLAN)
-        }
-        binding.btSearch.setOnClickListener {
-            setTab(ObroRexTab.SEARCH)
-        }
+        binding.btFavorites.setOnClickListener(ObroRexClickListener(this, 3))
+        binding.btMealplan.setOnClickListener(ObroRexClickListener(this, 1))
+        binding.btSearch.setOnClickListener(ObroRexClickListener(this, 2))
         binding.btMealplan.isVisible =
             !(mode is ObroRexMode.AddToMealPlan || mode is ObroRexMode.AddToRecipe)
         binding.composeView.apply {
@@ -110,21 +110,28 @@ class ObroRexFragment : CoreFragment(R.layout.fragment_spoonacular_hub) {
             // it detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ObroRex(
-                    modifier = Modifier.fillMaxSize(),
-                    hubViewModel = hubViewModel,
+                // A picked recipe opens its detail in the hub's mode, a category the search.
+                val upgrade = ObroRexAction(this@ObroRexFragment, 1)
+                ObroRexScreen(
                     viewModel = viewModel,
-                    mode = mode
+                    onSpoonacularTapped = ObroRexResultHandler(this@ObroRexFragment, 0),
+                    onCategoryTapped = ObroRexResultHandler(this@ObroRexFragment, 1),
+                    onUpgradeBannerTapped = { upgrade() },
                 )
             }
         }
-        // The sender must use the same request key.
+        // The sender must use the same request key. Each recipe added from a detail joins the list that goes
+        // to the create screen.
         setFragmentResultListener("addSpoonacular") { _, bundle ->
-            viewModel.selectedRecipe(bundle)
+            bundle.getParcelable<SpoonacularRecipe>("spoonacular_recipe")?.let { pendingRecipes.add(it) }
+            (hubViewModel as SpoonacularSearchLauncher).fragmentRef.get()
+                ?.setFragmentResult("requestCodeIngredientSpoonacularCreateRecipe", bundleOf("spoonacular_list" to pendingRecipes))
         }
         // Logged every time the view is created, including after returning from the back stack.
-        EventBus2.logEvent(PageView("Recipe Hub"))
+        EventBus2.dispatchAll(PageView("Recipe Hub"))
     }
 
-    companion object
+    companion object {
+        fun newInstance(mode: ObroRexMode) = ObroRexFragment().apply { arguments = bundleOf("mode" to mode) }
+    }
 }

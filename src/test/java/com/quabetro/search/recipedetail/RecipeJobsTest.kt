@@ -25,6 +25,8 @@ import org.joda.time.DateTime
 import com.quabetro.search.createrecipe.CreateRecipeMode
 import com.quabetro.search.createrecipe.CreateRecipeFragment
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
+import com.quabetro.spoonacular.hub.ObroRexFragment
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
 import app.codeless.AppUtils.startFragment
@@ -203,6 +205,38 @@ class RecipeJobsTest {
         ask.requireView().findViewById<android.view.View>(com.evdanor.itb.business.R.id.mb_save)!!.performClick()
         idleUntil { api.getRecipe(id).blockingGet().name == "Oat bowl deluxe" }
         assertEquals("Oat bowl deluxe", api.getRecipe(id).blockingGet().name)
+    }
+
+    // J26: the create form's "Browse Recipes" opens the recipe hub (ObroRexFragment) to add to the recipe; a hub
+    // recipe's detail adds it (for a Pro user, set by the test's own call) and back on the form it is an ingredient.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    fun browseRecipesAddsAHubRecipeAsAnIngredient() {
+        logIn("browse@example.com")
+        val users = GlobalContext.get().get<UserRepository>()
+        users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
+        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
+                .putExtra("name_fragment", CreateRecipeFragment::class.java.name)
+                .putExtra("mode", CreateRecipeMode.Create(MealType.LUNCH))
+                .putExtra("source", "Recipes")
+        )).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val create = shown(activity) as CreateRecipeFragment
+        val view = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
+        clickText(view, "+ Add to Recipe")
+        idleUntil { runCatching { node(view, "Browse Recipes") }.isSuccess }
+        clickText(view, "Browse Recipes")
+        idleUntil { shown(activity) is ObroRexFragment }
+        fun compose() = shown(activity)!!.requireView().findViewById<ComposeView>(com.quabetro.spoonacular.R.id.compose_view)!!
+        idleUntil { runCatching { node(compose(), "Overnight Oats") }.isSuccess }
+        clickText(compose(), "Overnight Oats")
+        idleUntil { shown(activity) is SpoonacularDetailFragment && runCatching { node(compose(), "+ ADD TO RECIPE") }.isSuccess }
+        clickText(compose(), "+ ADD TO RECIPE")
+        idleUntil { shown(activity) is ObroRexFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { shown(activity) === create && create.prodViewModel.ingredients.isNotEmpty() }
+        assertEquals("Overnight Oats", (create.prodViewModel.ingredients.single() as com.evdanor.itb.common.entities.RecipeIngredientType.Spoonacular).recipe.name)
     }
 
     private fun shown(activity: androidx.fragment.app.FragmentActivity) =

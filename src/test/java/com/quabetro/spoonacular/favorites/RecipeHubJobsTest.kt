@@ -31,6 +31,9 @@ import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.gson.GsonBuilder
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
+import com.quabetro.spoonacular.hub.ObroRexFragment
+import com.quabetro.search.createrecipe.CreateRecipeFragment
+import com.quabetro.search.createrecipe.CreateRecipeMode
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -286,16 +289,23 @@ class RecipeHubJobsTest {
             }).any { it.text == label }
     }
 
-    // J28 favourites screen, started as the hub's menu starts it: the user's favourite hub recipes are listed, and one
-    // tapped opens its detail.
+    // J28 favourites screen from the recipe hub (ObroRexFragment, which the create screen's "Browse Recipes" opens, as
+    // home's menu opens that screen): the user's favourite hub recipes are listed, and one tapped opens its detail.
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     fun favouritesScreenListsTheFavouritesAndOpensOne() {
         val home = startLoggedIn("favourites@example.com")
         val hub = GlobalContext.get().get<SpoonacularRepository>()
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
         runBlocking { hub.favoriteSpoonacularRecipe(hub.searchRecipes("omelette", emptyMap(), 1)[0], userId) }
         val host = home.requireActivity()
-        home.startFragment(FavoritesFragment.newInstance())
+        home.startFragment(CreateRecipeFragment.newInstance(CreateRecipeMode.Create(), "Main Menu"))
+        waitFor("the create screen's pickers") { button(shown(host)?.view, "+ Add to Recipe") != null }
+        button(shown(host)?.view, "+ Add to Recipe")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("its hub picker") { button(shown(host)?.view, "Browse Recipes") != null }
+        button(shown(host)?.view, "Browse Recipes")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the recipe hub") { shown(host) is ObroRexFragment }
+        shown(host)!!.requireView().findViewById<View>(com.quabetro.spoonacular.R.id.bt_favorites)!!.performClick()
         waitFor("the favourites screen") { shown(host) is FavoritesFragment }
         waitFor("the favourite listed") { button(shown(host)?.view, "Veggie Omelette") != null }
         assertTrue(nodes(shown(host)?.view).none { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Overnight Oats" } })

@@ -15,7 +15,7 @@ class DinnerLoadCoroutine(
         try {
             // Asks for 10 dinner recipes. On any exception the previous list is kept and nothing
             // is rethrown.
-            viewModel.dinnerRecipes.value = viewModel.spoonacularRepository.fetchRecipesByType(
+            viewModel._dinnerRecipes.value = viewModel.spoonacularRepository.fetchRecipesByType(
                 RecipeCategory.DINNER,
                 10,
             )
@@ -23,7 +23,7 @@ class DinnerLoadCoroutine(
             val exception = ErrorHandler.handleException(e)
             Logger2.log(e)
             // Falls back to localizedMessage when errorMessage is null.
-            viewModel.events.emit(exception.errorMessage ?: exception.localizedMessage)
+            viewModel.eventsFlow.emit(exception.errorMessage ?: exception.localizedMessage)
         }
     }
 }

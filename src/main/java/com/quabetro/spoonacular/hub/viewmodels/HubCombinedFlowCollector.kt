@@ -1,6 +1,5 @@
 package com.quabetro.spoonacular.hub.viewmodels
 
-import com.evdanor.itb.business.ui.setting.ViewModelFlowWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
@@ -13,8 +12,9 @@ class HubCombinedFlowCollector(
     suspend operator fun invoke(scope: CoroutineScope) {
         // An upstream error becomes one final false in saving, and collection then ends instead of
         // throwing.
-        ViewModelFlowWrapper(viewModel.userProvider.userFlow, 11)
+        // The user's Pro status (ProUserMapper, as the settings' flow wrapper's kind 11 maps it).
+        kotlinx.coroutines.flow.flow { viewModel.userProvider.userFlow.collect(ProUserMapper(this)) }
             .catch { emit(false) }
-            .collect(viewModel.saving)
+            .collect(viewModel.savingState)
     }
 }

@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.hub.viewmodels
 
 import com.evdanor.itb.common.exception.ErrorHandler
 import di.Logger2
-import zb.RecipeCategory
+import spoonacular.RecipeCategory
 
 internal suspend fun ObroRexProdViewModel.loadBreakfastRecipes() {
     try {

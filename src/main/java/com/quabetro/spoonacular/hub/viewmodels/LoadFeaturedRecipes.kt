@@ -1,7 +1,7 @@
 package com.quabetro.spoonacular.hub.viewmodels
 
 import di.Logger2
-import zb.RecipeCategory
+import spoonacular.RecipeCategory
 
 internal suspend fun ObroRexProdViewModel.loadFeaturedRecipes() {
     // Shows loading only when nothing is loaded yet, so refreshing over existing recipes does not

@@ -12,19 +12,19 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import x3.UserProvider
+import user.UserProvider
 import recipemodel.RecipeUiModel
-import zb.SpoonacularRepository
+import spoonacular.SpoonacularRepository
 
-internal class ObroRexProdViewModel(
+class ObroRexProdViewModel(
     internal val spoonacularRepository: SpoonacularRepository,
-    private val userProvider: UserProvider,
+    internal val userProvider: UserProvider,
     preferenceUtil: AppPreferences,
 ) : ObroRexViewModel() {
 
     internal val _error = MutableStateFlow(false)
     internal val _featuredRecipes = MutableStateFlow(listOf<SpoonacularRecipe>())
-    private val selectedRecipeState = MutableStateFlow<RecipeUiModel?>(null)
+    internal val selectedRecipeState = MutableStateFlow<RecipeUiModel?>(null)
     override val selectedRecipe = selectedRecipeState
 
     private val _suggestedRecipes = MutableStateFlow(listOf<SpoonacularRecipe>())
@@ -36,22 +36,22 @@ internal class ObroRexProdViewModel(
      * change does not remap until the list changes again.
      */
     override val breakfastFlow =
-        _breakfastRecipes.map { recipes -> recipes.map { RecipeUiModel(it, usesDecimals(), currentLossPlan()) } }
+        _breakfastRecipes.map { recipes -> recipes.map { RecipeUiModel(it, currentLossPlan(), usesDecimals()) } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
 
-    private val _lunchRecipes = MutableStateFlow(listOf<SpoonacularRecipe>())
+    internal val _lunchRecipes = MutableStateFlow(listOf<SpoonacularRecipe>())
 
     /**
      * smoothieFlow is fed from the lunch list.
      */
     override val smoothieFlow =
-        _lunchRecipes.map { recipes -> recipes.map { RecipeUiModel(it, usesDecimals(), currentLossPlan()) } }
+        _lunchRecipes.map { recipes -> recipes.map { RecipeUiModel(it, currentLossPlan(), usesDecimals()) } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
 
-    private val _dinnerRecipes = MutableStateFlow(listOf<SpoonacularRecipe>())
+    internal val _dinnerRecipes = MutableStateFlow(listOf<SpoonacularRecipe>())
 
     override val dinnerFlow =
-        _dinnerRecipes.map { recipes -> recipes.map { RecipeUiModel(it, usesDecimals(), currentLossPlan()) } }
+        _dinnerRecipes.map { recipes -> recipes.map { RecipeUiModel(it, currentLossPlan(), usesDecimals()) } }
             .stateIn(viewModelScope, SharingStarted.Eagerly, listOf())
 
     /**
@@ -62,10 +62,10 @@ internal class ObroRexProdViewModel(
         combine(_featuredRecipes.map { it.isEmpty() }, _error) { isEmpty, hasError -> isEmpty && !hasError }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val _widgetState = MutableStateFlow(listOf<RecipeUiModel>())
+    internal val _widgetState = MutableStateFlow(listOf<RecipeUiModel>())
     override val widgetState = _widgetState
 
-    private val savingState = MutableStateFlow(false)
+    internal val savingState = MutableStateFlow(false)
     override val loadingFlow = savingState
 
     internal val eventsFlow = MutableSharedFlow<String>()
@@ -78,10 +78,8 @@ internal class ObroRexProdViewModel(
     override val chickenFlow = loadingFlowReference
 
     init {
-        viewModelScope.launch { HubStateCollector(this@ObroRexProdViewModel) }
-        viewModelScope.launch { HubFlowCollector(this@ObroRexProdViewModel) }
-        viewModelScope.launch { HubCombinedFlowCollector(this@ObroRexProdViewModel) }
-        viewModelScope.launch { UserFlowRefresher(this@ObroRexProdViewModel) }
+        viewModelScope.launch { HubStateCollector(this@ObroRexProdViewModel)(this) }
+        viewModelScope.launch { HubCombinedFlowCollector(this@ObroRexProdViewModel)(this) }
     }
 
     override fun refresh() {
@@ -90,8 +88,8 @@ internal class ObroRexProdViewModel(
         _error.value = false
         viewModelScope.launch { loadFeaturedRecipes() }
         viewModelScope.launch { loadBreakfastRecipes() }
-        viewModelScope.launch { HubCollector(this@ObroRexProdViewModel) }
-        viewModelScope.launch { HubRappConsumerCollector(this@ObroRexProdViewModel) }
+        viewModelScope.launch { DinnerLoadCoroutine(this@ObroRexProdViewModel)(this) }
+        viewModelScope.launch { SmoothiesLoadCoroutine(this@ObroRexProdViewModel)(this) }
     }
 
     override fun onRecipeClick(model: RecipeUiModel) {
@@ -103,18 +101,18 @@ internal class ObroRexProdViewModel(
         }
 
         viewModelScope.launch {
-            toggleFavoriteRecipe(recipe, userId)
+            ToggleFavoriteRecipeAction(recipe, this@ObroRexProdViewModel, userId)()
         }
     }
 
-    private fun currentLossPlan(): LossPlan {
+    internal fun currentLossPlan(): LossPlan {
         val user = userProvider.currentUser()
 
         // Falls back to CONQUER_CRAVINGS when no user is signed in.
         return user?.lossPlan ?: LossPlan.CONQUER_CRAVINGS
     }
 
-    private fun usesDecimals(): Boolean {
+    internal fun usesDecimals(): Boolean {
         val currentUser = userProvider.currentUser()
 
         // False when no user is signed in.

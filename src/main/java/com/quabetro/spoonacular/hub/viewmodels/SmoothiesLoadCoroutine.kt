@@ -15,7 +15,7 @@ class SmoothiesLoadCoroutine(
         try {
             // Asks for 10 smoothie recipes. On any exception the previous list is kept and nothing
             // is rethrown.
-            viewModel.smoothiesRecipes.value = viewModel.spoonacularRepository.fetchRecipesByType(
+            viewModel._lunchRecipes.value = viewModel.spoonacularRepository.fetchRecipesByType(
                 RecipeCategory.SMOOTHIES,
                 10,
             )
@@ -23,7 +23,7 @@ class SmoothiesLoadCoroutine(
             val exception = ErrorHandler.handleException(e)
             Logger2.log(e)
             // Falls back to localizedMessage when errorMessage is null.
-            viewModel.events.emit(exception.errorMessage ?: exception.localizedMessage)
+            viewModel.eventsFlow.emit(exception.errorMessage ?: exception.localizedMessage)
         }
     }
 }

@@ -29,14 +29,14 @@ class ToggleFavoriteRecipeAction(
                 withContext(Dispatchers.IO, FavoriteSpoonacularRecipeCoroutine(viewModel.spoonacularRepository as RecipeRepository, recipe, userId))
             }
             // Update the toggled recipe in every displayed list
-            viewModel.replaceRecipe(recipe, viewModel.featuredRecipes)
-            viewModel.replaceRecipe(recipe, viewModel.breakfastRecipes)
-            viewModel.replaceRecipe(recipe, viewModel.lunchRecipes)
-            viewModel.replaceRecipe(recipe, viewModel.dinnerRecipes)
+            viewModel.replaceRecipe(recipe, viewModel._featuredRecipes)
+            viewModel.replaceRecipe(recipe, viewModel._breakfastRecipes)
+            viewModel.replaceRecipe(recipe, viewModel._lunchRecipes)
+            viewModel.replaceRecipe(recipe, viewModel._dinnerRecipes)
         } catch (e: Exception) {
             val apiException = ErrorHandler.handleException(e)
             Logger.error(apiException)
-            viewModel.events.emit((apiException.errorMessage ?: apiException.localizedMessage)!!)
+            viewModel.eventsFlow.emit((apiException.errorMessage ?: apiException.localizedMessage)!!)
         }
     }
 }

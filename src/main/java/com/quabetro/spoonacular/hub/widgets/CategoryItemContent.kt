@@ -16,6 +16,6 @@ internal fun LazyItemScope.CategoryItemContent(
     val category = items[index] as HubWidgetItem
     CategoryLabelContent(
         modifier = Modifier.clickable { onCategoryTapped(category) },
-        item = category,
+        category = category,
     )
 }

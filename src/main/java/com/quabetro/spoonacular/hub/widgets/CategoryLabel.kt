@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme2.AppTypography
+import theme2.AppTypography2
 import theme2.ThemeDefaults
 
 /**
@@ -18,7 +18,7 @@ import theme2.ThemeDefaults
  * description reuses the localized title, so both always name the same category.
  */
 @Composable
-fun CategoryLabelContent(modifier: Modifier, category: CategoryItem) {
+fun CategoryLabelContent(modifier: Modifier, category: HubWidgetItem) {
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Image(
             painterResource(category.icon),
@@ -28,7 +28,7 @@ fun CategoryLabelContent(modifier: Modifier, category: CategoryItem) {
         Text(
             stringResource(category.title),
             color = ThemeDefaults.lightPrimary,
-            style = AppTypography.label1,
+            style = AppTypography2.label1,
         )
     }
 }

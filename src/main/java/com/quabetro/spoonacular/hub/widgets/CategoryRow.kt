@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.evdanor.itb.business.ui.community.CallbackForwarder
 
 @Composable
 fun CategoryRow(
@@ -18,6 +17,10 @@ fun CategoryRow(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
-        content = remember(onCategoryTapped) { CallbackForwarder(onCategoryTapped, 2) },
-    )
+    ) {
+        // One item per HubWidgetItem value, in declaration order (CallbackForwarder's kind 2, out of the build
+        // with the other parts' callbacks it holds).
+        val categories = HubWidgetItem.values()
+        items(categories.size) { index -> CategoryItemContent(index, categories as Array<Any?>, onCategoryTapped) }
+    }
 }

@@ -19,9 +19,10 @@ internal fun LazyGridItemScope.FeaturedRecipeContent(
     onTapped: (RecipeUiModel) -> Unit,
     viewModel: ObroRexViewModel,
 ) {
-    RecipeCard(
+    SpoonacularRecipeCard(
         modifier = Modifier.padding(horizontal = 20.dp).clickable { onTapped.invoke(recipe) },
-        recipe = recipe,
-        onSaved = { viewModel.saveRecipe(recipe) }
+        model = recipe,
+        showFavoriteButton = true,
+        onFavoriteClicked = { viewModel.onRecipeClick(recipe) }
     )
 }

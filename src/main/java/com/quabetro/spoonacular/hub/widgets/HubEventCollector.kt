@@ -9,7 +9,7 @@ internal suspend fun HubEventCollector(viewModel: ObroRexViewModel, context: Con
     // collectLatest cancels the handler for the previous message when a new one arrives. Each
     // message shows a long toast. This suspends until the flow ends or the calling coroutine is
     // cancelled.
-    viewModel.searchStateFlow.collectLatest { message ->
+    viewModel.errorFlow.collectLatest { message ->
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 }

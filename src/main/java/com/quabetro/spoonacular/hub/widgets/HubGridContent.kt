@@ -5,6 +5,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
 import com.evdanor.itb.business.viewmodel.ViewModelCallback
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import recipemodel.RecipeUiModel
 
 /**
@@ -16,7 +18,7 @@ internal class HubGridContent(
     private val onUpgradeBannerTapped: () -> Unit,
     private val onCategoryTapped: (HubWidgetItem) -> Unit,
     private val featuredRecipe: State<RecipeUiModel?>,
-    private val onSpoonacularTapped: (RecipeUiModel) -> Unit,
+    private val onSpoonacularTapped: (SpoonacularRecipe) -> Unit,
     private val viewModel: ObroRexViewModel,
     private val breakfast: State<List<RecipeUiModel>>,
     private val smoothies: State<List<RecipeUiModel>>,
@@ -31,20 +33,9 @@ internal class HubGridContent(
                 span = {
                     GridItemSpan(2)
                 },
-            ) {
-                SeeAllButtonItem(
+                content = SeeAllButtonItem(
                     onClick = onUpgradeBannerTapped,
-                )
-            }
-        }
-
-        scope.item(
-            span = {
-                GridItemSpan(2)
-            },
-        ) {
-            PaddedActionItem(
-                onClick = onCategoryTapped,
+                ),
             )
         }
 
@@ -52,7 +43,16 @@ internal class HubGridContent(
             span = {
                 GridItemSpan(2)
             },
-            content = ObroRexComposableLambdas.emptyStateLambda,
+            content = PaddedActionItem(
+                onCategoryClick = onCategoryTapped,
+            ),
+        )
+
+        scope.item(
+            span = {
+                GridItemSpan(2)
+            },
+            content = FeaturedTitleText,
         )
 
         // Reads the state once, so the null check and both items below use the same recipe. The
@@ -64,9 +64,9 @@ internal class HubGridContent(
                     GridItemSpan(2)
                 },
             ) {
-                SpoonacularButtonItem(
-                    state = recipe,
-                    onTapped = onSpoonacularTapped,
+                FeaturedRecipeContent(
+                    recipe = recipe,
+                    onTapped = { onSpoonacularTapped(it.recipe) },
                     viewModel = viewModel,
                 )
             }
@@ -75,7 +75,7 @@ internal class HubGridContent(
                 span = {
                     GridItemSpan(2)
                 },
-                content = ObroRexComposableLambdas.loadingLambda,
+                content = DividerItem,
             )
         }
 
@@ -83,69 +83,66 @@ internal class HubGridContent(
             span = {
                 GridItemSpan(2)
             },
-        ) {
             // Each section uses its own kind value: breakfast 2, smoothies 0, dinner 1.
-            HubSectionItem(
+            content = HubSectionItem(
                 onSeeAll = onCategoryTapped,
                 onItemClick = onSpoonacularTapped,
                 viewModel = viewModel,
                 recipesState = breakfast,
                 kind = 2,
-            )
-        }
+            ),
+        )
 
         // Unlike its neighbours, this item takes its span from ViewModelCallback(28) instead of a
         // fixed two-column span.
         scope.item(
-            span = ViewModelCallback(28),
-            content = ObroRexComposableLambdas.sectionLambda,
+            span = ViewModelCallback(28) as LazyGridItemSpanScope.() -> GridItemSpan,
+            content = { DividerItem2() },
         )
 
         scope.item(
-            span = ViewModelCallback(29),
-        ) {
-            HubSectionItem(
+            span = ViewModelCallback(29) as LazyGridItemSpanScope.() -> GridItemSpan,
+            content = HubSectionItem(
                 onSeeAll = onCategoryTapped,
                 onItemClick = onSpoonacularTapped,
                 viewModel = viewModel,
                 recipesState = smoothies,
                 kind = 0,
-            )
-        }
-
-        scope.item(
-            span = {
-                GridItemSpan(2)
-            },
-            content = ObroRexComposableLambdas.errorLambda,
+            ),
         )
 
         scope.item(
             span = {
                 GridItemSpan(2)
             },
-        ) {
-            HubSectionItem(
+            content = { DividerItemAlt() },
+        )
+
+        scope.item(
+            span = {
+                GridItemSpan(2)
+            },
+            content = HubSectionItem(
                 onSeeAll = onCategoryTapped,
                 onItemClick = onSpoonacularTapped,
                 viewModel = viewModel,
                 recipesState = dinner,
                 kind = 1,
-            )
-        }
-
-        scope.item(
-            span = {
-                GridItemSpan(2)
-            },
-            content = ObroRexComposableLambdas.itemLambda,
+            ),
         )
 
         scope.item(
             span = {
                 GridItemSpan(2)
             },
-            content = ObroRexComposableLambdas.headerLambda,
+            content = GridDividerItem.onRender,
+        )
+
+        scope.item(
+            span = {
+                GridItemSpan(2)
+            },
+            content = RecommendedHeaderItem.onRender,
         )
 
         // Adds one cell per recipe, and each cell has the default span of one column. When the
@@ -153,13 +150,11 @@ internal class HubGridContent(
         if (recipes.value.isNotEmpty()) {
             scope.items(
                 count = recipes.value.size,
-                itemContent = {
-                    RecipeGridItem(
-                        onItemClick = onSpoonacularTapped,
-                        recipesState = recipes,
-                        viewModel = viewModel,
-                    )
-                },
+                itemContent = RecipeGridItem(
+                    onItemClick = onSpoonacularTapped,
+                    recipesState = recipes,
+                    viewModel = viewModel,
+                ),
             )
         }
     }

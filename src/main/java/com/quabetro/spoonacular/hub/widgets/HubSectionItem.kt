@@ -5,16 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import com.evdanor.itb.business.ui.community.CallbackForwarder
-import com.evdanor.itb.business.ui.search.SearchOptionClickAction
 import com.quabetro.spoonacular.R
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import recipemodel.RecipeUiModel
 
 // kind selects the section: 0 smoothies, 1 dinner, anything else breakfast
 fun HubSectionItem(
-    onSeeAll: (RecipeUiModel) -> Unit,
-    onItemClick: (RecipeUiModel) -> Unit,
+    onSeeAll: (HubWidgetItem) -> Unit,
+    onItemClick: (SpoonacularRecipe) -> Unit,
     viewModel: ObroRexViewModel,
     recipesState: State<List<RecipeUiModel>>,
     kind: Int,
@@ -23,12 +22,12 @@ fun HubSectionItem(
         // The three branches differ only in category, see-all string and the integer arguments
         // given to the three actions. Keep these in step when adding or changing a section.
         0 -> {
-            val category = CategoryItem.SMOOTHIE
+            val category = HubWidgetItem.SMOOTHIE
             val title = stringResource(category.title)
             // Reading recipesState.value here subscribes this item to the state, so the section
             // recomposes whenever the list is replaced.
             val recipes = recipesState.value
-            val seeAllCardInfo = SeeAllCardInfo(
+            val seeAllCardInfo = SectionLastCardInfo(
                 R.string.see_all_smoothies,
                 category.icon,
             )
@@ -40,19 +39,19 @@ fun HubSectionItem(
                     // Each action is remembered against its own input. A new callback or view
                     // model rebuilds only that action, and unchanged ones keep the same object
                     // across recompositions.
-                    SearchOptionClickAction(onSeeAll, 5)
+                    { onSeeAll(HubWidgetItem.SMOOTHIE) }
                 },
-                remember(onItemClick) { CallbackForwarder(onItemClick, 3) },
+                remember(onItemClick) { { model: RecipeUiModel -> onItemClick(model.recipe) } },
                 remember(viewModel) {
-                    FragmentPlansSeeMore(viewModel, 0)
+                    ViewModelCallbackLambda(viewModel, 0)
                 },
             )
         }
         1 -> {
-            val category = CategoryItem.DINNER
+            val category = HubWidgetItem.DINNER
             val title = stringResource(category.title)
             val recipes = recipesState.value
-            val seeAllCardInfo = SeeAllCardInfo(
+            val seeAllCardInfo = SectionLastCardInfo(
                 R.string.see_all_dinner,
                 category.icon,
             )
@@ -61,21 +60,21 @@ fun HubSectionItem(
                 recipes,
                 seeAllCardInfo,
                 remember(onSeeAll) {
-                    SearchOptionClickAction(onSeeAll, 6)
+                    { onSeeAll(HubWidgetItem.DINNER) }
                 },
-                remember(onItemClick) { CallbackForwarder(onItemClick, 4) },
+                remember(onItemClick) { { model: RecipeUiModel -> onItemClick(model.recipe) } },
                 remember(viewModel) {
-                    FragmentPlansSeeMore(viewModel, 1)
+                    ViewModelCallbackLambda(viewModel, 1)
                 },
             )
         }
         else -> {
             // Every kind other than 0 or 1, including negative values, lands here and shows
             // breakfast.
-            val category = CategoryItem.BREAKFAST
+            val category = HubWidgetItem.BREAKFAST
             val title = stringResource(category.title)
             val recipes = recipesState.value
-            val seeAllCardInfo = SeeAllCardInfo(
+            val seeAllCardInfo = SectionLastCardInfo(
                 R.string.see_all_breakfast,
                 category.icon,
             )
@@ -84,11 +83,11 @@ fun HubSectionItem(
                 recipes,
                 seeAllCardInfo,
                 remember(onSeeAll) {
-                    SearchOptionClickAction(onSeeAll, 7)
+                    { onSeeAll(HubWidgetItem.BREAKFAST) }
                 },
-                remember(onItemClick) { CallbackForwarder(onItemClick, 5) },
+                remember(onItemClick) { { model: RecipeUiModel -> onItemClick(model.recipe) } },
                 remember(viewModel) {
-                    FragmentPlansSeeMore(viewModel, 2)
+                    ViewModelCallbackLambda(viewModel, 2)
                 },
             )
         }

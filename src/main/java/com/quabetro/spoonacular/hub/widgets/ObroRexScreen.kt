@@ -25,15 +25,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
-import recipemodel.RecipeUiModel
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import theme2.ProvideQuabetroTheme
 import theme2.LocalQuabetroColors
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ObroRexScreen(
     viewModel: ObroRexViewModel,
-    onSpoonacularTapped: (RecipeUiModel) -> Unit,
-    onCategoryTapped: (RecipeCategory) -> Unit,
+    onSpoonacularTapped: (SpoonacularRecipe) -> Unit,
+    onCategoryTapped: (HubWidgetItem) -> Unit,
     onUpgradeBannerTapped: () -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current.lifecycle
@@ -48,27 +49,27 @@ fun ObroRexScreen(
         // The old observer is removed when the lifecycle owner changes as well as on disposal.
         onDispose { lifecycleOwner.removeObserver(observer) }
     }
-    // This check runs on every recomposition, so refresh is called each time the screen recomposes
-    // while ON_RESUME is the latest event.
-    if (lifecycleState.value == Lifecycle.Event.ON_RESUME) {
-        viewModel.refresh()
+    // Refreshes once each time ON_RESUME becomes the latest event (a check on every recomposition
+    // reloaded again with each section that the reload updated).
+    LaunchedEffect(lifecycleState.value) {
+        if (lifecycleState.value == Lifecycle.Event.ON_RESUME) viewModel.refresh()
     }
-    com.bumptech.glide.d.a(false) {
-        val isLoading = viewModel.getLoadingFlow().collectAsState()
-        val isError = viewModel.getErrorFlow().collectAsState()
-        val trendingData = viewModel.getTrendingFlow().collectAsState()
-        val smoothieData = viewModel.getSmoothieFlow().collectAsState()
-        val breakfastData = viewModel.getBreakfastFlow().collectAsState()
-        val dinnerData = viewModel.getDinnerFlow().collectAsState()
-        val chickenData = viewModel.getChickenFlow().collectAsState()
+    ProvideQuabetroTheme(false) {
+        val isLoading = viewModel.loadingFlow.collectAsState()
+        val isError = viewModel.selectedRecipe.collectAsState()
+        val trendingData = viewModel.breakfastFlow.collectAsState()
+        val smoothieData = viewModel.smoothieFlow.collectAsState()
+        val breakfastData = viewModel.dinnerFlow.collectAsState()
+        val dinnerData = viewModel.chickenFlow.collectAsState()
+        val chickenData = viewModel.widgetState.collectAsState()
         val context = LocalContext.current
         // The constant key starts this once when it enters composition. It is cancelled when it
         // leaves.
         LaunchedEffect(true) {
-            HubEventCollector(eventsHandler = viewModel, context = context)
+            HubEventCollector(viewModel = viewModel, context = context)
         }
 
-        val isRefreshing = dinnerData.value as Boolean
+        val isRefreshing = dinnerData.value
         // Keyed on the view model, so the callback given to the pull-refresh state keeps its
         // identity across recompositions.
         val refreshThis: () -> Unit = remember(viewModel) { { viewModel.refresh() } }
@@ -82,16 +83,16 @@ fun ObroRexScreen(
             breakfastData, isError
         ) {
             HubGridContent(
-                dinnerData = chickenData,
-                upgradeProvider = onUpgradeBannerTapped,
-                categoryProvider = onCategoryTapped,
-                isLoading = isLoading,
-                recipeProvider = onSpoonacularTapped,
+                isPro = isLoading,
+                onUpgradeBannerTapped = onUpgradeBannerTapped,
+                onCategoryTapped = onCategoryTapped,
+                featuredRecipe = isError,
+                onSpoonacularTapped = onSpoonacularTapped,
                 viewModel = viewModel,
-                trending = trendingData,
-                everythingElse = smoothieData,
-                breakfastData = breakfastData,
-                isError = isError,
+                breakfast = trendingData,
+                smoothies = smoothieData,
+                dinner = breakfastData,
+                recipes = chickenData,
             )
         }
         Box(modifier = Modifier.pullRefresh(refreshState), contentAlignment = Alignment.TopStart) {
@@ -106,7 +107,7 @@ fun ObroRexScreen(
             // Placed after the grid, so it draws on top of it, centred despite the Box's TopStart
             // alignment.
             PullRefreshIndicator(
-                refreshing = dinnerData.value as Boolean,
+                refreshing = dinnerData.value,
                 state = refreshState,
                 modifier = Modifier.align(Alignment.TopCenter)
             )

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  * Pads the category row by 10dp on the start, top and end, leaving the bottom edge unpadded.
  */
 internal fun PaddedActionItem(
-    onCategoryClick: (CategoryItem) -> Unit,
+    onCategoryClick: (HubWidgetItem) -> Unit,
 ): @Composable LazyGridItemScope.() -> Unit = {
     CategoryRow(
         Modifier.padding(start = 10.dp, top = 10.dp, end = 10.dp),

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.createrecipe.DeferredClickAction
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import recipemodel.RecipeUiModel
 
 /**
@@ -17,7 +18,7 @@ import recipemodel.RecipeUiModel
  * or the list lookup throws. For example, index 3 gives column 1, so only end padding of 20dp.
  */
 internal fun RecipeGridItem(
-    onItemClick: (RecipeUiModel) -> Unit,
+    onItemClick: (SpoonacularRecipe) -> Unit,
     recipesState: State<List<RecipeUiModel>>,
     viewModel: ObroRexViewModel,
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
@@ -32,7 +33,7 @@ internal fun RecipeGridItem(
         // keeping the old index.
         DeferredClickAction(index, 1, onItemClick, recipesState)
     }
-    val clickableModifier = padded.clickable(onClick = onClick)
+    val clickableModifier = padded.clickable(onClick = { onClick() })
     val recipe = recipesState.value[index]
     val onCardAction = remember(viewModel, recipesState, index) {
         DeferredClickAction(index, 2, viewModel, recipesState)
@@ -41,6 +42,6 @@ internal fun RecipeGridItem(
         clickableModifier,
         recipe,
         true,
-        onCardAction,
+        { onCardAction() },
     )
 }

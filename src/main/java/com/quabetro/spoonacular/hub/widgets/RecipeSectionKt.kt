@@ -21,17 +21,19 @@ import androidx.compose.ui.unit.dp
 
 import com.evdanor.itb.business.R
 import theme2.AppTypography2
-import theme2.primaryVariant
+import theme2.ThemeDefaults.primaryVariant
 import theme2.strong
+import androidx.compose.foundation.clickable
+import recipemodel.RecipeUiModel
 
 @Composable
 fun RecipeSection(
     title: String,
-    recipes: List<MealPlannerRecipe>,
+    recipes: List<RecipeUiModel>,
     lastCardInfo: SectionLastCardInfo,
     onSeeAllClicked: () -> Unit,
-    onRecipeClicked: (MealPlannerRecipe) -> Unit,
-    onRecipeFavorited: (MealPlannerRecipe) -> Unit
+    onRecipeClicked: (RecipeUiModel) -> Unit,
+    onRecipeFavorited: (RecipeUiModel) -> Unit
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -84,13 +86,14 @@ fun RecipeSection(
             // key ties each card's composition state to its recipeID, so the state follows the
             // recipe rather than its position when the list changes.
             itemsIndexed(recipes) { index, recipe ->
-                key(recipe.recipeID) {
-                    RecipeCard(
-                        recipe = recipe,
-                        onClick = {
+                key(recipe.recipe.id) {
+                    SpoonacularRecipeCard(
+                        modifier = Modifier.clickable {
                             onRecipeClicked(recipe)
                         },
-                        onFavorite = {
+                        model = recipe,
+                        showFavoriteButton = true,
+                        onFavoriteClicked = {
                             onRecipeFavorited(recipe)
                         }
                     )

@@ -1,7 +1,5 @@
 package com.quabetro.spoonacular.hub.widgets;
 
-import androidx.compose.material3.m3_2;
-
 /**
  * Value pair of resource ids. Equality and hashing both use both fields, so equal objects always
  * hash equal.
@@ -43,8 +41,7 @@ public final class SectionLastCardInfo {
 
     @Override
     public String toString() {
-        return m3_2.q(
-                new StringBuilder("SectionLastCardInfo(textRes=").append(this.textRes).append(", imageRes="), ")", this.imageRes
-        );
+        return new StringBuilder("SectionLastCardInfo(textRes=").append(this.textRes).append(", imageRes=")
+                .append(this.imageRes).append(")").toString();
     }
 }
