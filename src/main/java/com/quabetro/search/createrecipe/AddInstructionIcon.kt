@@ -22,6 +22,6 @@ fun RowScope.AddInstructionIcon() {
         painter = painterResource(R.drawable.bottom_bar_add),
         contentDescription = "Add Instruction",
         modifier = Modifier.size(24.dp),
-        colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors().iconTint)
+        colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors.iconColor)
     )
 }

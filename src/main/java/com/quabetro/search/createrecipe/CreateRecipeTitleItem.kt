@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
 import theme2.currentQuabetroColors
-import theme2.heading2
+import theme2.AppTypography2.heading2
 
 /**
  * Shows the fixed heading with 20dp side insets and no vertical padding. The text comes from
@@ -25,7 +25,7 @@ internal object CreateRecipeTitleItem {
                 vertical = 0.dp
             ),
             text = stringResource(R.string.create_recipe_title),
-            color = MaterialTheme.currentQuabetroColors.primaryText,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = heading2
         )
     }

@@ -9,16 +9,16 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import theme2.QuabetroTheme
+import theme2.ThemeDefaults
 
 @Composable
 internal fun ServesIconContent() {
-    // Tinted with the theme's onPrimaryText colour so the icon tracks the current theme instead of
-    // the drawable's colours.
+    // Tinted with the onPrimaryText colour (ThemeDefaults': the theme's colours hold none of that name)
+    // instead of the drawable's colours.
     Image(
         painter = painterResource(id = R.drawable.ic_cutlery),
         contentDescription = "Serves Icon",
         modifier = Modifier.size(20.dp),
-        colorFilter = ColorFilter.tint(QuabetroTheme.currentQuabetroColors(MaterialTheme).onPrimaryText)
+        colorFilter = ColorFilter.tint(ThemeDefaults.onPrimaryText)
     )
 }
