@@ -14,6 +14,12 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment
 import com.evdanor.itb.business.ui.onboarding.PersonalDetailSelectionListener
+import com.evdanor.itb.business.repository.ActionCallback
+import com.evdanor.itb.business.ui.setting.DebugCenterFragment
+import com.evdanor.itb.business.ui.setting.SettingToggleListener
+import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
+import com.evdanor.itb.common.utils.AppHolder
+import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Resource
@@ -164,6 +170,31 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
 
                     else -> {}
                 }
+            }
+
+            25 -> {
+                val it = input as User
+                val fragment = target as DebugCenterFragment
+                fragment.binding.run {
+                    o.text = it.id
+                    n.text = it.email
+                    p.text = it.phone
+                }
+                ((fragment.viewModel as Lazy<*>).value as UserSettingsViewModel).fetchSubscription(it, ActionCallback(fragment, 7))
+                val appPreferences = AppHolder.preferences
+                fragment.binding.c.isChecked = appPreferences.getBoolean("showAmplitudeToast", false)
+                fragment.binding.c.setOnCheckedChangeListener(SettingToggleListener(0))
+                val lastSyncedDate = it.lastSyncedDate
+                // A null sync date leaves the label as it was; a non-positive one blanks it.
+                if (lastSyncedDate != null) {
+                    if (lastSyncedDate.millis > 0) {
+                        fragment.binding.m.text = DateUtils.format(lastSyncedDate, "yyyy-MM-dd HH:mm:ss")
+                    } else {
+                        fragment.binding.m.text = ""
+                    }
+                }
+                fragment.binding.d.isChecked = appPreferences.isSubscribed
+                fragment.binding.d.setOnCheckedChangeListener(SettingToggleListener(1))
             }
 
             else -> error("No ActionHandler body for case $caseId (ActionHandlerRest.kt)")

@@ -45,6 +45,7 @@ import com.evdanor.itb.business.databinding.CompleteTaskBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.CountryItemBindingImpl;
 import com.evdanor.itb.business.databinding.CountryPickerBindingImpl;
 import com.evdanor.itb.business.databinding.DayViewBindingImpl;
+import com.evdanor.itb.business.databinding.DebugCenterBindingImpl;
 import com.evdanor.itb.business.databinding.EmptyGroceriesBindingImpl;
 import com.evdanor.itb.business.databinding.ExportLogsBindingImpl;
 import com.evdanor.itb.business.databinding.ExploreProItemFeatureBindingImpl;
@@ -309,6 +310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_complete_profile_done, LAYOUT_FRAGMENTCOMPLETEPROFILEDONE);
     layoutIdCodes.put(R.layout.fragment_complete_profile_intro, LAYOUT_FRAGMENTCOMPLETEPROFILEINTRO);
     layoutIdCodes.put(R.layout.fragment_complete_task, LAYOUT_FRAGMENTCOMPLETETASK);
+    layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
     layoutIdCodes.put(R.layout.fragment_home_tracker_scroll, LAYOUT_FRAGMENTHOMETRACKERSCROLL);
     layoutIdCodes.put(R.layout.fragment_landing, LAYOUT_FRAGMENTLANDING);
@@ -1586,6 +1588,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CompleteTaskBindingSw600dpImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_complete_task is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTDEBUGCENTER: {
+          if ("layout/fragment_debug_center_0".equals(tag)) {
+            return new DebugCenterBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_debug_center is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTFILTER: {
           if ("layout/fragment_filter_0".equals(tag)) {

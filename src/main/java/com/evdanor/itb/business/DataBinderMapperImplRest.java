@@ -1,7 +1,6 @@
 // DataBinderMapperImpl parts whose binding classes or layouts are not in the build yet: their imports,
 // layoutIdCodes entries and getDataBinder/createLayoutBinding cases, in file order. Each moves back into
 // DataBinderMapperImpl.java as its binding class and layout build. Not compiled (sources-out.txt).
-import com.evdanor.itb.business.databinding.DebugCenterBindingImpl;
 import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanLoadingBindingImpl;
@@ -28,7 +27,6 @@ import com.evdanor.itb.widget.socialtextview.CommentMessageTextView;
 import com.willy.ratingbar.BaseRatingBar;
 import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
-    layoutIdCodes.put(R.layout.fragment_debug_center, LAYOUT_FRAGMENTDEBUGCENTER);
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
@@ -94,12 +92,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
               }
               throw new IllegalArgumentException("The tag for layout_recipe_snapshot is invalid. Received: " + tag);
             }
-        case LAYOUT_FRAGMENTDEBUGCENTER: {
-          if ("layout/fragment_debug_center_0".equals(tag)) {
-            return new DebugCenterBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_debug_center is invalid. Received: " + tag);
-        }
         case LAYOUT_FRAGMENTMYPROFILE: {
           if ("layout/fragment_my_profile_0".equals(tag)) {
             // Twenty-seven slots, indices 0 to 26. Slot 2 is a view-binding include bound by hand.

@@ -4,10 +4,14 @@ import app.analytics2.AnalyticsTracker2
 import app.callbacks2.hideKeyboard
 import navigation.navigateBack
 import app.profile.ApiCallback2
+import com.evdanor.itb.business.databinding.DebugCenterBinding
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.setting.DebugCenterFragment
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
+import com.evdanor.itb.common.db.entities.Subscription
+import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.exception.ApiException
 import org.json.JSONException
 import org.json.JSONObject
@@ -44,6 +48,33 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
         val nDuration = (target as ProgressFoodFragment).period
         // The period must be non-null for types 5 and 4; type 6 skips tracking when it is null.
         AnalyticsTracker2.trackDataExport(nDuration!!, "Food", "Progress - Food")
+      }
+
+      7 -> {
+        val subscription = data as Subscription?
+        val fragment = target as DebugCenterFragment
+        (fragment.binding as DebugCenterBinding).i.setText(subscription!!.isPro.toString())
+        (fragment.binding as DebugCenterBinding).j.setText(subscription.needRestore.toString())
+        // A date is shown only when it is present and later than the epoch; otherwise the field
+        // keeps its previous text.
+        if (subscription.subscriptionStartDate != null && subscription.subscriptionStartDate.millis > 0) {
+          (fragment.binding as DebugCenterBinding).k.setText(
+            DateUtils.format(
+              DateUtils.toDefaultZone(
+                subscription.subscriptionStartDate
+              ), "yyyy-MM-dd HH:mm:ss"
+            )
+          )
+        }
+        if (subscription.subscriptionExpirationDate != null && subscription.subscriptionExpirationDate.millis > 0) {
+          (fragment.binding as DebugCenterBinding).g.setText(
+            DateUtils.format(
+              DateUtils.toDefaultZone(
+                subscription.subscriptionExpirationDate
+              ), "yyyy-MM-dd HH:mm:ss"
+            )
+          )
+        }
       }
 
       else -> {}

@@ -3,7 +3,6 @@
 // cases of the screens not in the build (group members, first food, progress tabs, debug centre, track activity,
 // add checks). Each moves back into ActionCallback.kt when its classes build. Not compiled (sources-out.txt).
 import androidx.lifecycle.MutableLiveData
-import com.evdanor.itb.business.databinding.DebugCenterBinding
 import com.evdanor.itb.business.ui.LauncherActivity
 import com.evdanor.itb.business.ui.community.GroupMembersFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
@@ -11,16 +10,13 @@ import com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
-import com.evdanor.itb.business.ui.setting.DebugCenterFragment
 import com.evdanor.itb.business.ui.setting.MyProfileFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.common.db.entities.Food
-import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.AppDefaults
-import com.evdanor.itb.common.utils.DateUtils
 import com.google.common.base.Joiner
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 
@@ -82,33 +78,6 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
         val nDuration = (target as ProgressWeightFragment).period
         if (nDuration != null) {
           AnalyticsTracker2.trackDataExport(nDuration, "Weight", "Progress - Weight")
-        }
-      }
-
-      7 -> {
-        val subscription = data as Subscription?
-        val fragment = target as DebugCenterFragment
-        (fragment.binding as DebugCenterBinding).tvIsPro.setText(subscription!!.isPro.toString())
-        (fragment.binding as DebugCenterBinding).tvNeedRestore.setText(subscription.needRestore.toString())
-        // A date is shown only when it is present and later than the epoch; otherwise the field
-        // keeps its previous text.
-        if (subscription.subscriptionStartDate != null && subscription.subscriptionStartDate.millis > 0) {
-          (fragment.binding as DebugCenterBinding).tvStartDate.setText(
-            DateUtils.format2(
-              DateUtils.toDefaultZone(
-                subscription.subscriptionStartDate
-              ), "yyyy-MM-dd HH:mm:ss"
-            )
-          )
-        }
-        if (subscription.subscriptionExpirationDate != null && subscription.subscriptionExpirationDate.millis > 0) {
-          (fragment.binding as DebugCenterBinding).tvExpirationDate.setText(
-            DateUtils.format2(
-              DateUtils.toDefaultZone(
-                subscription.subscriptionExpirationDate
-              ), "yyyy-MM-dd HH:mm:ss"
-            )
-          )
         }
       }
 

@@ -5,9 +5,12 @@ import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.ViewModel
 import app.callbacks4.GlobalActionRepository
 import app.db.dao.SubscriptionDao
+import app.profile.ApiCallback2
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.exception.ApiException
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -43,6 +46,13 @@ class UserSettingsViewModel(
     /** Saves the changed user on the server and in the database. */
     fun putUser(user: User) {
         disposables.add(userRepository.updateUser(user).subscribeOn(Schedulers.io()).subscribe({ }, { Logger2.log(it) }))
+    }
+
+    /** The user's stored subscription, handed to [callback] on the main thread; with none stored, its failure. */
+    fun fetchSubscription(user: User, callback: ApiCallback2<Any>) {
+        disposables.add(subscriptionDao.getSubscriptionByUserId(user.id).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ callback.onSuccess("", it) }, { callback.onFailure(ApiException(0, it.message)) }))
     }
 
     override fun onCleared() {

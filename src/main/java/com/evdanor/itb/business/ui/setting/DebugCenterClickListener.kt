@@ -15,13 +15,13 @@ internal class DebugCenterClickListener(
         val fragment = fragment
         when (mode) {
             0 -> {
-                fragment.handlePrimaryAction()
+                fragment.l0()
             }
 
             else -> {
                 // Throws if the fragment is detached when the click arrives.
                 val context = fragment.requireContext()
-                fragment.handleSecondaryAction(context, DebugCenterCallback())
+                fragment.openWith(context, DebugCenterCallback())
             }
         }
     }

@@ -3,14 +3,11 @@ package com.evdanor.itb.business.ui.setting;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.LiveData;
 
-import com.evdanor.itb.business.R$layout;
-import com.evdanor.itb.business.R$string;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.databinding.DebugCenterBinding;
 import com.evdanor.itb.business.mvp.BaseBindingFragment;
-import com.evdanor.itb.business.ui.FragmentProvider;
 import com.evdanor.itb.business.ui.community.BackClickListener;
 import com.evdanor.itb.business.ui.community.FunctionObserver;
-import com.evdanor.itb.business.ui.home.ViewModelLazyProvider;
 import com.evdanor.itb.business.ui.progress.LogExportCallback;
 import com.evdanor.itb.business.ui.progress.ProgressDataSource;
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel;
@@ -24,21 +21,26 @@ import app.logging.tree.TimeStampTree;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 @StabilityInferred(parameters = 0)
-public final class DebugCenterFragment extends BaseBindingFragment<DebugCenterBinding> implements LogExportCallback {
+public final class DebugCenterFragment extends BaseBindingFragment<DebugCenterBinding> implements ProgressDataSource {
     public static final int KEY = 0;
     public final Object viewModel;
 
     public DebugCenterFragment() {
-        FragmentProvider fragmentProvider = new FragmentProvider(this, 22);
         // LazyThreadSafetyMode.NONE uses no locking, so the view model must be read from a single
-        // thread, the main thread here.
-        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyProvider(29, this, fragmentProvider));
+        // thread, the main thread here. Koin's UserSettingsViewModel, kept in this fragment's store.
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> GetViewModelKt.resolveViewModel(
+                JvmClassMappingKt.getKotlinClass(UserSettingsViewModel.class), getViewModelStore(), null,
+                getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
     }
 
     @Override
-    public final void setCallback(ProgressDataSource dataSource) {
+    public final void setCallback(LogExportCallback dataSource) {
         // Reports success at once, and nothing is written or awaited before the callback fires.
         dataSource.onSuccess("", TimeStampTree.EMPTY_TAG);
     }
@@ -50,13 +52,13 @@ public final class DebugCenterFragment extends BaseBindingFragment<DebugCenterBi
 
     @Override
     public final void initView() {
-        ((DebugCenterBinding) this.binding).b.b.setTitle("Debug Center");
-        ((DebugCenterBinding) this.binding).b.b.setNavigationOnClickListener(new DebugCenterClickListener(this, 0));
+        ((DebugCenterBinding) this.binding).toolbar.toolbar.setTitle("Debug Center");
+        ((DebugCenterBinding) this.binding).toolbar.toolbar.setNavigationOnClickListener(new DebugCenterClickListener(this, 0));
         BackClickListener action = new BackClickListener(this, 24);
         ClickThrottle.subscribeThrottledClicks(((DebugCenterBinding) this.binding).l, action);
         DebugCenterBinding binding = (DebugCenterBinding) this.binding;
         binding.e.setText("v9.12 (20251125.1821)");
-        ((DebugCenterBinding) this.binding).f.setText(this.getString(R$string.settings_copyright, Integer.valueOf(LocalDate.now().getYear())));
+        ((DebugCenterBinding) this.binding).f.setText(this.getString(R.string.settings_copyright, Integer.valueOf(LocalDate.now().getYear())));
 
         UserSettingsViewModel vm = (UserSettingsViewModel) ((Lazy) this.viewModel).getValue();
         LiveData event = vm.observeUser();
@@ -79,7 +81,7 @@ public final class DebugCenterFragment extends BaseBindingFragment<DebugCenterBi
 
     @Override
     public final int getLayoutId() {
-        return R$layout.fragment_debug_center;
+        return R.layout.fragment_debug_center;
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import com.evdanor.itb.common.utils.AppHolder;
-import com.evdanor.itb.common.utils.AppPreferences2;
+import com.evdanor.itb.common.utils.ChecklistPrefs;
 
 /**
  * Writes the switch state to shared preferences. Kind 0 stores "showAmplitudeToast" and any other
@@ -23,7 +23,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
         int i = this.switch_field;
         switch (i) {
             case 0: {
-                AppPreferences2 preferences = AppHolder.preferences;
+                ChecklistPrefs preferences = AppHolder.getPreferences();
                 SharedPreferences.Editor editor = preferences.editor;
                 editor.putBoolean("showAmplitudeToast", z);
                 // apply updates memory at once and writes to disk in the background, returning no
@@ -32,7 +32,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 return;
             }
             default: {
-                SharedPreferences.Editor editor = AppHolder.preferences.editor;
+                SharedPreferences.Editor editor = AppHolder.getPreferences().editor;
                 editor.putBoolean("fitbit_api_override", z);
                 editor.apply();
                 return;

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.setting.DebugCenterFragment
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.setting.RemindersFragment
 import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
@@ -466,7 +467,7 @@ class SettingsTabJobTest {
     }
 
     /** J47: an internal user's preferences show the debug rows; the API endpoint picked there switches the client's
-     *  environment flags. */
+     *  environment flags, and the Debug Center row opens the debug centre. */
     @Test
     fun internalUserSwitchesTheEnvironment() {
         val screen = loggedInHome("qa@i.co")
@@ -487,6 +488,12 @@ class SettingsTabJobTest {
         top(screen) { ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false) }
         assertTrue(ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false))
         assertEquals(false, ChecklistPrefsHolder.defaultInstance.getBoolean("isStaging", false))
+        // The debug rows' Debug Center opens the debug centre on the signed-in user; its error-API switch is stored.
+        tap(screen, "Debug Center")
+        val center = top(screen) { it is DebugCenterFragment && it.binding.n.text.toString() == "qa@i.co" } as DebugCenterFragment
+        assertEquals("qa@i.co", center.binding.n.text.toString())
+        center.binding.d.performClick()
+        assertTrue(ChecklistPrefsHolder.defaultInstance.isSubscribed)
     }
 
     /** J44: the tab's promo-code row opens the promo screen; a code the server knows is applied and kept on the device. */
