@@ -11,10 +11,14 @@ import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.AppDefaults
+import com.evdanor.itb.business.databinding.DebugCenterBinding
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.setting.DebugCenterFragment
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
+import com.evdanor.itb.common.db.entities.Subscription
+import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.exception.ApiException
 import org.json.JSONException
 import org.json.JSONObject
@@ -62,6 +66,33 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
           AnalyticsTracker2.trackDataExport(nDuration, "Weight", "Progress - Weight")
         }
       }
+      7 -> {
+        val subscription = data as Subscription?
+        val fragment = target as DebugCenterFragment
+        (fragment.binding as DebugCenterBinding).i.setText(subscription!!.isPro.toString())
+        (fragment.binding as DebugCenterBinding).j.setText(subscription.needRestore.toString())
+        // A date is shown only when it is present and later than the epoch; otherwise the field
+        // keeps its previous text.
+        if (subscription.subscriptionStartDate != null && subscription.subscriptionStartDate.millis > 0) {
+          (fragment.binding as DebugCenterBinding).k.setText(
+            DateUtils.format(
+              DateUtils.toDefaultZone(
+                subscription.subscriptionStartDate
+              ), "yyyy-MM-dd HH:mm:ss"
+            )
+          )
+        }
+        if (subscription.subscriptionExpirationDate != null && subscription.subscriptionExpirationDate.millis > 0) {
+          (fragment.binding as DebugCenterBinding).g.setText(
+            DateUtils.format(
+              DateUtils.toDefaultZone(
+                subscription.subscriptionExpirationDate
+              ), "yyyy-MM-dd HH:mm:ss"
+            )
+          )
+        }
+      }
+
       else -> {}
     }
   }
