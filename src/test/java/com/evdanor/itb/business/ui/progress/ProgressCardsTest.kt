@@ -318,6 +318,9 @@ class ProgressCardsTest {
             subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true }
         })
         waitFor("the Pro user") { users.user?.isPro == true }
+        // the user change reloads the days (the export writes the list's rows): wait for them again
+        idle(1000)
+        waitFor("the food days for Pro") { list.adapter?.itemCount == 7 && total(1) != null }
         // FileProvider keeps each authority's roots for the process; each test's app has other folders.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         export.performClick()
