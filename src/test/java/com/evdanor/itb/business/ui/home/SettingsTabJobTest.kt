@@ -489,6 +489,7 @@ class SettingsTabJobTest {
         assertTrue(ChecklistPrefsHolder.defaultInstance.getBoolean("isDev", false))
         assertEquals(false, ChecklistPrefsHolder.defaultInstance.getBoolean("isStaging", false))
         // The debug rows' Debug Center opens the debug centre on the signed-in user; its error-API switch is stored.
+        top(screen) { texts(screen).contains("Debug Center") }
         tap(screen, "Debug Center")
         val center = top(screen) { it is DebugCenterFragment && it.binding.n.text.toString() == "qa@i.co" } as DebugCenterFragment
         assertEquals("qa@i.co", center.binding.n.text.toString())
