@@ -4,10 +4,10 @@ import app.analytics2.AnalyticsTracker2
 import app.callbacks2.hideKeyboard
 import navigation.navigateBack
 import app.profile.ApiCallback2
-import com.evdanor.itb.business.databinding.DebugCenterBinding
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.databinding.DebugCenterBinding
 import com.evdanor.itb.business.ui.setting.DebugCenterFragment
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.common.db.entities.Subscription
@@ -37,19 +37,6 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
         fragment.navigateBack()
       }
 
-      4 -> {
-        val bSuccess = data as Boolean
-        val nDuration = (target as ProgressActivityFragment).period
-        AnalyticsTracker2.trackDataExport(nDuration!!, "Activity", "Progress - Activity")
-      }
-
-      5 -> {
-        val bSuccess = data as Boolean
-        val nDuration = (target as ProgressFoodFragment).period
-        // The period must be non-null for types 5 and 4; type 6 skips tracking when it is null.
-        AnalyticsTracker2.trackDataExport(nDuration!!, "Food", "Progress - Food")
-      }
-
       7 -> {
         val subscription = data as Subscription?
         val fragment = target as DebugCenterFragment
@@ -75,6 +62,19 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
             )
           )
         }
+      }
+
+      4 -> {
+        val bSuccess = data as Boolean
+        val nDuration = (target as ProgressActivityFragment).period
+        AnalyticsTracker2.trackDataExport(nDuration!!, "Activity", "Progress - Activity")
+      }
+
+      5 -> {
+        val bSuccess = data as Boolean
+        val nDuration = (target as ProgressFoodFragment).period
+        // The period must be non-null for types 5 and 4; type 6 skips tracking when it is null.
+        AnalyticsTracker2.trackDataExport(nDuration!!, "Food", "Progress - Food")
       }
 
       else -> {}
