@@ -11,10 +11,10 @@ import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.AppDefaults
-import com.evdanor.itb.business.databinding.DebugCenterBinding
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.databinding.DebugCenterBinding
 import com.evdanor.itb.business.ui.setting.DebugCenterFragment
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.common.db.entities.Subscription
