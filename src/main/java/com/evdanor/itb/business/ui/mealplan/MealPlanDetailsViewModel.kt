@@ -89,6 +89,9 @@ class MealPlanDetailsViewModel(
         if (sourceSubject.value != source) {
             sourceSubject.onNext(source)
             if (source is MealPlanSource.ActiveMealPlan) mealPlanRepo.refresh()
+        } else {
+            // Shown again, as after the plan's edit form: the plan is read anew.
+            if (source is MealPlanSource.ActiveMealPlan) mealPlanRepo.refresh() else reloadSubject.onNext(Unit)
         }
     }
 

@@ -346,7 +346,8 @@ class MealPlanJobsTest {
     }
 
     // J32: the plan's menu offers its owner edit and delete (no stop: the plan is not followed); edit opens the form on
-    // the plan, whose save updates it on the server; delete asks first, deletes it on the server and closes the plan.
+    // the plan, whose save updates it on the server and the plan shown; delete asks first, deletes it on the server and
+    // closes the plan.
     @Test
     fun overflowMenuEditsAndDeletesTheOwnPlan() {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
@@ -371,7 +372,7 @@ class MealPlanJobsTest {
         idle(500)
         form.requireView().findViewById<View>(R.id.bt_save_mealplan)!!.performClick()
         waitFor("the edited plan") { api.getMealPlan(id).blockingGet().takeIf { it.title == "Oat fortnight" } }
-        waitFor("the form closed") { shown(host) as? MealPlanDetailsFragment }
+        waitFor("the edited plan shown") { (shown(host) as? MealPlanDetailsFragment)?.takeIf { it.text<TextView>(R.id.tv_name) == "Oat fortnight" } }
 
         Thread.sleep(400) // the button takes one click per 300 ms
         idle(500)
