@@ -50,6 +50,8 @@ public final class FragmentMealplanCreateEditBinding implements ViewBinding {
     public final View flLossPlan;
     @NonNull
     public final TextView tvLossPlan;
+    @NonNull
+    public final TextView tvStartDate;
 
     private FragmentMealplanCreateEditBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
@@ -70,6 +72,7 @@ public final class FragmentMealplanCreateEditBinding implements ViewBinding {
         tvTitleLossplan = rootView.findViewById(R.id.tv_title_lossplan);
         flLossPlan = rootView.findViewById(R.id.fl_loss_plan);
         tvLossPlan = rootView.findViewById(R.id.tv_loss_plan);
+        tvStartDate = rootView.findViewById(R.id.tv_start_date);
     }
 
     @NonNull

@@ -31,6 +31,8 @@ import com.jakewharton.rxbinding2.widget.RxTextView.textChanges
 import com.evdanor.itb.common.ext.gone
 import com.evdanor.itb.common.ext.show as visible
 import java.util.concurrent.TimeUnit
+import mealplan.OnDateMenuClickListener
+import org.joda.time.DateTime
 
 class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_edit) {
     private val mealPlan: MealPlan? by NamedArgumentDelegate<MealPlan>("Key-MealPlan-Id", 0)
@@ -70,6 +72,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
         viewModel.saveError.observe(viewLifecycleOwner) { it?.let(::showError) }
         viewModel.mealPlanData.observe(viewLifecycleOwner) { plan ->
             binding.tvLossPlan.text = plan?.lossPlan?.description()
+            binding.tvStartDate.text = plan?.startDate?.toString("MMM dd, yyyy")
             if (!isMyMealPlan) {
                 binding.tvMealPlanNameOwner.text = plan?.title
                 binding.tvMealPlanDescriptionOwner.text = plan?.description
@@ -90,6 +93,19 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
             LossPlanBottomSheet().apply {
                 arguments = Bundle().apply { putInt("key-loss-plan", lossPlan.ordinal) }
                 setOnLossPlanSelectedListener(LossPlanSelectionHandler(this@MealPlanCreateFragment))
+            }.show(childFragmentManager, "menu")
+        }
+        viewModel.startDateSheet.observe(viewLifecycleOwner) { plan ->
+            plan ?: return@observe
+            viewModel.startDateSheet.value = null
+            val start = plan.startDate ?: DateTime.now()
+            MealPlanDateBottomSheet.createForEdit(plan.days, java.time.LocalDate.of(start.year, start.monthOfYear, start.dayOfMonth)).apply {
+                onDateMenuClickListener = object : OnDateMenuClickListener {
+                    override fun onDatesSelected(startDate: java.time.LocalDate, endDate: java.time.LocalDate, numberOfDays: Int) = Unit
+
+                    override fun onEditDateSelected(startDate: java.time.LocalDate, numberOfDays: Int, endDate: java.time.LocalDate) =
+                        viewModel.onStartDateSelected(DateTime(startDate.year, startDate.monthValue, startDate.dayOfMonth, 0, 0))
+                }
             }.show(childFragmentManager, "menu")
         }
         viewModel.propertiesData.observe(viewLifecycleOwner) { properties ->

@@ -9,7 +9,10 @@ import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.mealplan.models.FilterGroup
 import app.extensions.disposeWith
+import app.mealplan.request.UpdateMealPlanDateBody
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import org.joda.time.DateTime
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
@@ -58,9 +61,20 @@ open class MealPlanCreateViewModel(
         lossPlanSheet.value = mealPlanData.value?.lossPlan ?: user?.lossPlan
     }
 
-    // The start date sheet is not in the build yet (README).
+    /** The followed plan whose start date sheet is to be shown. */
+    val startDateSheet = MutableLiveData<MealPlan?>()
 
-    fun onStartDateClicked() = Unit
+    fun onStartDateClicked() {
+        startDateSheet.value = mealPlanData.value
+    }
+
+    private var startDateChanged = false
+
+    /** The day picked in the start date sheet: the followed plan starts on it once saved. */
+    fun onStartDateSelected(date: DateTime) {
+        mealPlanData.value = mealPlanData.value?.copyWith(startDate = date)
+        startDateChanged = true
+    }
 
     /**
      * Creates the plan (a plan without an id) with the selected filters' names as its tags, or updates it; the server
@@ -74,7 +88,11 @@ open class MealPlanCreateViewModel(
         val request = if (plan.id.isBlank()) {
             api.createMealPlan(plan.copyWith(userId = user?.id.orEmpty(), tags = tags).toEditBody())
         } else {
-            api.updateMealPlan(plan.toEditBody())
+            // A changed start date of the followed plan is stored first (the plan's body holds no start date).
+            val start = plan.startDate
+            (if (startDateChanged && start != null) api.updateMealPlanUser(UpdateMealPlanDateBody(plan.parentOrId, start))
+                .doOnSuccess { mealPlanRepository.refresh() }.map { Unit } else Single.just(Unit))
+                .flatMap { api.updateMealPlan(plan.toEditBody()) }
         }
         request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -193,6 +193,26 @@ class MealPlanJobsTest {
                 ?.takeIf { it.text<TextView>(R.id.tv_name) == "Oat week" && it.isVisible }
         }
 
+        // The plan's menu edits it: the form's start date row opens the date sheet, and the day picked there is the
+        // plan's new start on the server once the form is saved.
+        mine.requireView().findViewById<View>(R.id.bt_overflow_menu)!!.performClick()
+        waitFor("the menu") { (mine.childFragmentManager.findFragmentByTag("menu") as? MealPlanOverflowMenuFragment)?.view }
+            .findViewById<View>(R.id.bt_edit_mealplan)!!.performClick()
+        val host = plans.requireActivity()
+        val form = waitFor("the edit form") { shown(host) as? MealPlanCreateFragment }
+        form.requireView().findViewById<View>(R.id.fl_mealplan_startdate)!!.performClick()
+        val dates = waitFor("the date sheet") { form.childFragmentManager.findFragmentByTag("menu") as? MealPlanDateBottomSheet }
+        idle(500)
+        val later = if (day.plusDays(1).month == day.month) day.plusDays(1) else day.minusDays(1)
+        waitFor("the new day's cell") { views(dates.binding.calendarView).firstOrNull { it is TextView && it.isShown && it.text == "${later.dayOfMonth}" } }
+            .let { it.parent as View }.performClick()
+        idle(200)
+        dates.binding.saveButton.performClick()
+        idle(500)
+        form.requireView().findViewById<View>(R.id.bt_save_mealplan)!!.performClick()
+        waitFor("the new start") { api.getMealPlan(id).blockingGet().startDate?.toLocalDate()?.toString()?.takeIf { it == later.toString() } }
+        waitFor("the form closed") { shown(host) as? HomeMealPlansFragment }
+
         // The plan's menu stops it: neither the server nor the device holds it as followed, and the browse tab shows.
         mine.requireView().findViewById<View>(R.id.bt_overflow_menu)!!.performClick()
         waitFor("the menu") { (mine.childFragmentManager.findFragmentByTag("menu") as? MealPlanOverflowMenuFragment)?.view }
