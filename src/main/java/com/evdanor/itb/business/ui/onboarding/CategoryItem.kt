@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import notification.RxSchedulersKt
+import notification.RxSchedulers as RxSchedulersKt
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.getKoin
 

@@ -1,7 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.onboarding
 
 import app.analytics2.AnalyticsDispatcher
-import di.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 class LoginDependencyProvider(
   private val fragment: LoginFragment,

@@ -1,7 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.onboarding
 
 import com.evdanor.itb.common.utils.AppPreferences
-import di.getKoinScope
+import org.koin.android.ext.android.getKoinScope
 
 class TrackMilestoneDependencyProvider(
   private val fragment: TrackMilestoneFragment,
