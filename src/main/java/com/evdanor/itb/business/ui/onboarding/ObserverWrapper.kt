@@ -32,12 +32,12 @@ class ObserverWrapper(private val target: Any, private val kind: Int) : (Any?) -
 
             3 -> {
                 p0 as Throwable
-                (target as ff.c).dispose()
+                (target as io.reactivex.disposables.Disposable).dispose()
             }
 
             else -> {
                 p0 as Throwable
-                (target as com.google.common.util.concurrent.c0_2).cancel(false)
+                (target as com.google.common.util.concurrent.ListenableFuture<*>).cancel(false)
             }
         }
     }
