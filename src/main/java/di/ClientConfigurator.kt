@@ -66,6 +66,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         return when (definitionId) {
             0 -> SpoonacularSource(scope.get<SpoonacularRecipeDao>())
+            18 -> com.evdanor.itb.business.viewmodel.CreateGroupViewModel(scope.get(), scope.get(), scope.get())
             1 -> {
                 // Resolved even though the view model takes no arguments
                 scope.get<UserRepository>()

@@ -19,7 +19,6 @@ import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.repository.SuggestionRepository
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.viewmodel.AddNoteViewModel
-import com.evdanor.itb.business.viewmodel.CreateGroupViewModel
 import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
 import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
 import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
@@ -65,11 +64,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
                 scope.get<UserRepository>(),
                 scope.get<GLPBannerRepository>(),
                 scope.get<GroupJoinHandler>()
-            )
-            18 -> CreateGroupViewModel(
-                scope.get<CreateGroupRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<AppPreferences>()
             )
             19 -> InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
             20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())

@@ -7,3 +7,6 @@ fun String.capitalize(): String = AppUtils.capitalize(this)
 
 /** Written from its caller (the settings panel's step row): the text with its first letter capitalised. */
 fun String.capitalizeFirst(): String = AppUtils.capitalize(this)
+
+/** Written from its callers (the group form's counts): the length as a reader counts it, an emoji of two UTF-16 units as one. */
+fun String.codePointLength(): Int = codePointCount(0, length)

@@ -1100,11 +1100,13 @@ public class ServerStore {
         return out;
     }
 
-    /** GET discussion-group-member: a group's members whose names hold searchKey, paged. */
+    /** GET discussion-group-member: a group's members whose names hold searchKey, paged; its owner is marked. */
     public synchronized JsonArray groupMembers(Session s, String groupId, String searchKey, int page, int size) {
         JsonArray out = new JsonArray();
         String key = normName(searchKey);
-        members.get(str(group(groupId), "id")).stream().map(id -> communityUser(s, id))
+        JsonObject g = group(groupId);
+        members.get(str(g, "id")).stream().map(id -> communityUser(s, id))
+                .peek(u -> u.addProperty("isOwner", str(u, "id").equals(str(g, "ownerId"))))
                 .filter(u -> normName(str(u, "username") + " " + str(u, "name")).contains(key))
                 .skip((long) Math.max(page - 1, 0) * size).limit(size).forEach(out::add);
         return out;

@@ -30,11 +30,9 @@ import com.evdanor.itb.business.viewmodel.AddNoteViewModel
 import com.evdanor.itb.business.viewmodel.BeforeAfterViewModel
 import com.evdanor.itb.business.viewmodel.ChecksViewModel
 import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
-import com.evdanor.itb.business.viewmodel.CreateGroupViewModel
 import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
 import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
 import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
-import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
 import com.evdanor.itb.business.viewmodel.GroupViewModel
 import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
 import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
@@ -185,10 +183,8 @@ val appModuleRest: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserGroupsViewModel::class, null, ModuleDefinitions(29), Kind.Factory, emptyList())))
     // The ViewModels from here on use numbers left over in each holder, so they are not grouped by
     // holder like the entries above.
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupMembersViewModel::class, null, ModuleDefinition(2), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BeforeAfterViewModel::class, null, DefinitionFactory(27), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchGroupsViewModel::class, null, ClientConfigurator(16), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateGroupViewModel::class, null, ClientConfigurator(18), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendsToGroupViewModel::class, null, ClientConfigurator(19), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendViewModel::class, null, ClientConfigurator(20), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InvitePhoneContactViewModel::class, null, ClientConfigurator(24), Kind.Factory, emptyList())))

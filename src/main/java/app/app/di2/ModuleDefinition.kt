@@ -44,6 +44,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
+            2 -> { // Module.viewModel
+                return com.evdanor.itb.business.viewmodel.GroupMembersViewModel(scope.get(), scope.get(), scope.get())
+            }
             3 -> { // Module.viewModel
                 scope.get<UserRepository>()
                 return MenuSheetViewModel()

@@ -10,7 +10,6 @@ import com.evdanor.itb.business.repository.LatestCheckQuery
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.RepositoryProvider
 import com.evdanor.itb.business.ui.ScannerResultNavigator
-import com.evdanor.itb.business.viewmodel.GroupMembersViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
 import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
 import data.FoodDataSource
@@ -23,9 +22,6 @@ internal fun moduleDefinitionRest(index: Int, scope: Scope, params: ParametersHo
         return when (index) {
             1 -> { // Module.viewModel
                 return SearchIngredientsViewModel(scope.get(), scope.get(), scope.get())
-            }
-            2 -> { // Module.viewModel
-                return GroupMembersViewModel(scope.get(), scope.get(), scope.get())
             }
             14 -> { // Module.single
                 return ScannerResultNavigator()

@@ -41,6 +41,12 @@ public class VerticalSpaceDecoration extends RecyclerView.ItemDecoration {
         mPaint.setColor(Color.TRANSPARENT);
     }
 
+    /** colorRes: the colour the gaps are filled with. */
+    public VerticalSpaceDecoration(Context mContext, boolean mNeedSpaceAboveFirstItem, int spaceDp, int colorRes) {
+        this(mContext, mNeedSpaceAboveFirstItem, spaceDp);
+        mPaint.setColor(androidx.core.content.ContextCompat.getColor(mContext, colorRes));
+    }
+
     /**
      * Every item gets mSpaceHeight below it. The first item also gets that space above it when
      * mNeedSpaceAboveFirstItem is set.

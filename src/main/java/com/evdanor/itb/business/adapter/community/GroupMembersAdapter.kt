@@ -5,14 +5,13 @@ import android.view.ViewGroup
 import app.callbacks.ApplierClickListener
 import app.callbacks.MemberClickListener
 import app.imageloader.ImageLoader
-import views.hide
-import views.setVisible
+import com.evdanor.itb.common.ext.hide
+import com.evdanor.itb.common.ext.setVisible
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemGroupMemberApplierBinding
 import com.evdanor.itb.business.databinding.ItemGroupMemberBinding
 import com.evdanor.itb.business.databinding.ItemGroupMembersBinding
-import com.evdanor.itb.business.ui.community.CommunityCallback
 import com.evdanor.itb.business.ui.community.GroupMembersCallbacks
 import com.evdanor.itb.common.adapter.PaginatedListAdapter
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
@@ -31,7 +30,7 @@ class GroupMembersAdapter(
     currentUserId: String,
     onFollowClick: GroupMembersCallbacks,
     onUserClick: GroupMembersCallbacks,
-    onApplyClick: CommunityCallback
+    onApplyClick: (GroupApply, Boolean) -> Unit
 ) : PaginatedListAdapter(layoutManager) {
 
     val appliersList = AppliersListsAdapter(imageLoader, onFollowClick, onApplyClick, onUserClick)
@@ -76,7 +75,7 @@ class GroupMembersAdapter(
     inner class AppliersListsAdapter(
         imageLoader: ImageLoader,
         onFollowClick: GroupMembersCallbacks,
-        onApplyClick: CommunityCallback,
+        onApplyClick: (GroupApply, Boolean) -> Unit,
         onUserClick: GroupMembersCallbacks
     ) : ViewBindingAdapter<ItemGroupMembersBinding, Unit>() {
 
@@ -92,7 +91,7 @@ class GroupMembersAdapter(
             inflater: LayoutInflater,
             parent: ViewGroup,
             viewType: Int
-        ) = ItemGroupMembersBinding.inflate(inflater, parent, false)
+        ) = ItemGroupMembersBinding.inflate(inflater, parent)
 
         override fun onBind(binding: ItemGroupMembersBinding, item: Unit, position: Int) {
             binding.apply {
@@ -120,7 +119,7 @@ class GroupMembersAdapter(
     inner class AppliersAdapter(
         val imageLoader: ImageLoader,
         val onFollowClick: GroupMembersCallbacks,
-        val onApplyClick: CommunityCallback,
+        val onApplyClick: (GroupApply, Boolean) -> Unit,
         val onUserClick: GroupMembersCallbacks
     ) : ViewBindingAdapter<ItemGroupMemberApplierBinding, GroupApply>() {
 
@@ -160,6 +159,12 @@ class GroupMembersAdapter(
                 mbApprove.setOnClickListener(ApplierClickListener(this@AppliersAdapter, item, 3))
             }
         }
+
+        fun onAvatarClick(user: CommunityUser) = onUserClick(user)
+
+        fun onNameClick(user: CommunityUser) = onUserClick(user)
+
+        fun onReview(groupApply: GroupApply, agree: Boolean) = onApplyClick(groupApply, agree)
     }
 
     /**
@@ -207,7 +212,7 @@ class GroupMembersAdapter(
             inflater: LayoutInflater,
             parent: ViewGroup,
             viewType: Int
-        ) = ItemGroupMembersBinding.inflate(inflater, parent, false)
+        ) = ItemGroupMembersBinding.inflate(inflater, parent)
 
         override fun onBind(binding: ItemGroupMembersBinding, item: Unit, position: Int) {
             binding.run {
@@ -273,5 +278,9 @@ class GroupMembersAdapter(
                 root.setOnClickListener(MemberClickListener(this@MembersAdapter, item, 1))
             }
         }
+
+        fun onMemberClick(member: CommunityUser) = onFollowClick(member)
+
+        fun onMemberMoreClick(member: CommunityUser) = onUserClick(member)
     }
 }

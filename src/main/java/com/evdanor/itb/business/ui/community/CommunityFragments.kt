@@ -93,6 +93,14 @@ class CommunityFragments {
             return fragment
         }
 
+        fun newGroupMembersFragment(groupId: String?): GroupMembersFragment {
+            val fragment = GroupMembersFragment()
+            fragment.arguments = Bundle().apply {
+                putString("groupId", groupId)
+            }
+            return fragment
+        }
+
         fun newGalleryFragment(position: Int, urls: List<String>?): GalleryFragment {
             val fragment = GalleryFragment()
             fragment.arguments = Bundle().apply {

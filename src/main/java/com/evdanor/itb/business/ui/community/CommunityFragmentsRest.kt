@@ -45,14 +45,6 @@
             return fragment
         }
 
-        fun newGroupMembersFragment(groupId: String?): GroupMembersFragment {
-            val fragment = GroupMembersFragment()
-            fragment.arguments = Bundle().apply {
-                putString("groupId", groupId)
-            }
-            return fragment
-        }
-
         fun newInviteFriendFragment(source: String?): InviteFriendFragment {
             val fragment = InviteFriendFragment()
             fragment.arguments = Bundle().apply {

@@ -34,6 +34,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Tab
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
@@ -52,20 +53,25 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import callbacks2.adjustWindowForInput
+import androidx.compose.runtime.LaunchedEffect
+import androidx.core.os.bundleOf
+import app.callbacks2.adjustWindowForInput
+import coil.compose.AsyncImage
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.viewmodel.CreateGroupViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.google.android.gms.internal.play_billing.k0_2
-import com.selrovan.compose.widgets.DarkCommunityErrorMessage
-import com.selrovan.compose.widgets.DarkCommunityLoadingDialog
-import com.selrovan.compose.widgets.InfoDarkCommunityDialog
-import com.selrovan.compose.widgets.OutlinedInput
-import com.selrovan.compose.widgets.showLoadableImage
+import com.evdanor.itb.common.entities.Group
+import com.selrovan.compose.widgets.ConfirmDialog
+import com.selrovan.compose.widgets.LoadingIndicatorDialog
+import com.selrovan.compose.widgets.LottieDialog
+import com.selrovan.compose.widgets.showOutlinedInput
+import navigation.navigateBack
 import app.imageloader.MatisseLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textutil.codePointLength
-import theme2.AppTypography
+import theme2.AppTypography2 as AppTypography
+import theme2.ProvideQuabetroTheme as CommunityTheme
 import theme2.ThemeDefaults
 
 /**
@@ -78,8 +84,7 @@ class CreateGroupFragment : CoreFragment(-1) {
      * Both helpers are created on first use. The same picker instance launches the selection and
      * later reads its result.
      */
-    private val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrackingExtension(this) }
-    private val imagePicker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MatisseLauncher(this) }
+    private val imagePicker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MatisseLauncher }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,7 +135,7 @@ class CreateGroupFragment : CoreFragment(-1) {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
-            setContent { CommunityTheme { Content() } }
+            setContent { CommunityTheme { this@CreateGroupFragment.Content() } }
         }
     }
 
@@ -160,11 +165,7 @@ class CreateGroupFragment : CoreFragment(-1) {
                 if (permissions.all { it.value }) {
                     // At most one photo can be chosen. The result arrives in onActivityResult
                     // under REQUEST_CODE_CHOOSE.
-                    imagePicker
-                        .from(this)
-                        .type(MatisseLauncher.PHOTOS)
-                        .setting(maxSelectable = 1)
-                        .forResult(REQUEST_CODE_CHOOSE)
+                    imagePicker.openMatisse(this, REQUEST_CODE_CHOOSE, true, false, 1)
                 }
             }
         )
@@ -183,7 +184,7 @@ class CreateGroupFragment : CoreFragment(-1) {
                 viewModel.nameInput.value.text.codePointLength() >= 2
                         && viewModel.descriptionInput.value.text.codePointLength() >= 2
                         && viewModel.descriptionInput.value.text.codePointLength() <= 200,
-                { back() },
+                { navigateBack() },
                 { viewModel.createGroup() }
             )
             ImageSection(
@@ -212,23 +213,26 @@ class CreateGroupFragment : CoreFragment(-1) {
             )
         }
 
+        val saved by viewModel.savedState.collectAsState()
+        LaunchedEffect(saved) { if (saved) navigateBack() }
+
         // An empty message is treated like no message and shows nothing.
         errorMessage?.takeIf { s -> s.isNotEmpty() }?.let { msg ->
-            DarkCommunityErrorMessage(text = msg, onDismiss = { viewModel.clearError() })
+            ConfirmDialog(title = msg, onConfirm = { viewModel.clearError() })
         }
 
         // The progress dialog stays up for as long as submitEnabled is true.
         if (readyToSubmit) {
-            DarkCommunityLoadingDialog(if (viewModel.isGroupIdEmpty()) "Creating" else "Updating") {
+            LoadingIndicatorDialog(if (viewModel.isGroupIdEmpty()) "Creating" else "Updating") {
                 viewModel.createGroup()
             }
         }
 
         // Both dialog callbacks clear the same flag, so either way of closing it hides the dialog.
         if (showPrivate) {
-            InfoDarkCommunityDialog(
-                null,
-                null,
+            LottieDialog(
+                Modifier,
+                Modifier,
                 R.raw.add_photo_animation,
                 R.string.community_group_photo_title,
                 R.string.community_group_photo_content,
@@ -265,9 +269,10 @@ class CreateGroupFragment : CoreFragment(-1) {
         ) {
             // An empty path is treated as no image and shows the add-image prompt.
             if (!image.isNullOrEmpty()) {
-                showLoadableImage(
+                AsyncImage(
                     modifier = Modifier.height(200.dp),
-                    model = image
+                    model = image,
+                    contentDescription = null
                 )
             } else {
                 Row(
@@ -318,6 +323,13 @@ class CreateGroupFragment : CoreFragment(-1) {
         )
     }
 
+    /** The type tabs' labels: private first, then public; a tap reports whether private was chosen. */
+    @Composable
+    fun createGroupLabel(isPrivate: Boolean, onTabSelected: (Boolean) -> Unit) {
+        Tab(selected = isPrivate, onClick = { onTabSelected(true) }, text = { Text(stringResource(R.string.private_group)) })
+        Tab(selected = !isPrivate, onClick = { onTabSelected(false) }, text = { Text(stringResource(R.string.public_group)) })
+    }
+
     /**
      * Name and description inputs, the remaining-character count, the type tabs, and the
      * private-group note shown below them when private.
@@ -344,17 +356,17 @@ class CreateGroupFragment : CoreFragment(-1) {
             Text(
                 modifier = Modifier.padding(start = 30.dp, top = 7.dp, bottom = 7.dp),
                 text = stringResource(R.string.group_name_required).uppercase(),
-                style = AppTypography.avenirMedium().copy(color = ThemeDefaults.themedContentColor)
+                style = AppTypography.avenirMedium().copy(color = ThemeDefaults.themedContentColor())
             )
-            OutlinedInput(
+            showOutlinedInput(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 50.dp)
                     .padding(horizontal = 20.dp),
-                input = name,
-                onInputChange = onNameChange,
+                value = name,
+                onValueChange = onNameChange,
                 isError = validName,
-                hint = stringResource(R.string.group_name_placeholder),
+                placeholderValue = stringResource(R.string.group_name_placeholder),
                 singleLine = true,
                 imeAction = ImeAction.Next,
             )
@@ -363,17 +375,17 @@ class CreateGroupFragment : CoreFragment(-1) {
             Text(
                 modifier = Modifier.padding(start = 30.dp, top = 7.dp, bottom = 7.dp),
                 text = stringResource(R.string.group_description_required).uppercase(),
-                style = AppTypography.avenirMedium().copy(color = ThemeDefaults.themedContentColor),
+                style = AppTypography.avenirMedium().copy(color = ThemeDefaults.themedContentColor()),
             )
-            OutlinedInput(
+            showOutlinedInput(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 80.dp)
                     .padding(horizontal = 20.dp),
-                input = description,
-                onInputChange = { onDescriptionChange(it) },
+                value = description,
+                onValueChange = { onDescriptionChange(it) },
                 isError = validDescription,
-                hint = stringResource(R.string.enter_description_placeholder),
+                placeholderValue = stringResource(R.string.enter_description_placeholder),
             )
             // The count uses the same 200 code-point limit as the submit check. For example, 150
             // typed leaves 50.
@@ -459,7 +471,7 @@ class CreateGroupFragment : CoreFragment(-1) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
-            viewModel.imageState.value = imagePicker.getSelectedPath(data)
+            viewModel.imageState.value = imagePicker.getSelectedPath(data!!)
             // A chosen image removes the highlight border from the add-image box.
             viewModel.checkedState.value = false
         }
@@ -481,10 +493,16 @@ class CreateGroupFragment : CoreFragment(-1) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no stored preference, false is passed.
-        setLightStatusBars(viewModel.preferences.getBoolean("isDarkModeEnabled", false))
+        setLightStatusBars(viewModel.preferenceUtil.getBoolean("isDarkModeEnabled", false))
     }
 
-    private companion object {
+    companion object {
+        /** The form for a new group, or for editing [group]. */
+        fun newInstance(group: Group? = null) = CreateGroupFragment().apply {
+            arguments = bundleOf("id" to (group?.id ?: ""), "name" to (group?.name ?: ""),
+                "description" to (group?.description ?: ""), "logoUrl" to (group?.logo ?: ""), "isPublic" to (group?.isPublic ?: true))
+        }
+
         /**
          * Links the picker launch in Content to the check in onActivityResult, so both must use
          * this same value.

@@ -108,7 +108,8 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     private fun initBundle() {
         arguments?.let {
             source = it.getString("source", "")
-            val parcelable: Group? = it.getParcelable("group")
+            // A rebuilt view keeps the group as last loaded (an edit comes back as a GroupEvent).
+            val parcelable: Group? = group ?: it.getParcelable("group")
             group = parcelable
             if (parcelable != null) {
                 groupId = parcelable.id
@@ -171,7 +172,7 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
         )
         mPostAdapter.setOnMembersClickListener { id: String ->
             // open group members fragment.
-            error("No GroupDetailFragment body for the members screen (GroupDetailFragmentRest.kt)")
+            startFragment(CommunityFragments.newGroupMembersFragment(id))
         }
         mPostAdapter.setOnReloadListener(object : Refreshable {
             override fun refresh() {
@@ -529,11 +530,14 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     private fun onMembersMenuClick(popup: QMUIPopup) {
-        error("No GroupDetailFragment body for onMembersMenuClick (GroupDetailFragmentRest.kt)")
+        popup.dismiss()
+        startFragment(CommunityFragments.newGroupMembersFragment(group?.id ?: groupId))
     }
 
     private fun onEditGroupMenuClick(popup: QMUIPopup) {
-        error("No GroupDetailFragment body for onEditGroupMenuClick (GroupDetailFragmentRest.kt)")
+        popup.dismiss()
+        // The form is no QMUI screen: the saved group comes back as a GroupEvent (UPDATE).
+        group?.let { startFragment(CreateGroupFragment.newInstance(it)) }
     }
 
     private fun onDeleteGroupMenuClick(popup: QMUIPopup) {

@@ -1,5 +1,5 @@
 // GroupDetailFragment's members whose classes are not in the build yet (the media picker and transcoding,
-// the invite sheet, the composer, the post menu's dialogs, the members and edit screens, uploads, the checklist's
+// the invite sheet, the composer, the post menu's dialogs, uploads, the checklist's
 // join screen), verbatim; in their place each fails with an error until it moves back.
 // Their imports: android.Manifest, android.content.{DialogInterface, Intent}, android.view.Gravity,
 // android.widget.{FrameLayout, Toast}, androidx.lifecycle.Observer, com.afollestad.materialdialogs.MaterialDialog,
@@ -157,16 +157,6 @@
     override fun onRetryUpload(post: Post) {
         viewModel.uploadPost(post, "Community - Compose")
             .observe(viewLifecycleOwner, createPostObserver())
-    }
-
-    private fun onMembersMenuClick(popup: QMUIPopup) {
-        popup.dismiss()
-        startFragment(GroupMembersFragment.newInstance(group?.id ?: groupId))
-    }
-
-    private fun onEditGroupMenuClick(popup: QMUIPopup) {
-        popup.dismiss()
-        group?.let { startFragmentForResult(CreateGroupFragment.newInstance(it), 10) }
     }
 
     private fun openEditPost(post: Post, comment: Comment?) {

@@ -8,8 +8,8 @@ import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.entities.GroupMember
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import keyboard.hideKeyboard
-import navigation.navigate
+import app.callbacks2.hideKeyboard
+import navigation.show as navigate
 
 /**
  * kind picks the role: 0 runs a member action, 1 opens the user's profile, and any other value
@@ -64,9 +64,9 @@ class GroupMembersCallbacks(
                         // set. Otherwise the lists are cleared, the adapter is disabled and a
                         // loading message is shown.
                         if (fragment.isLoading) {
-                            fragment.adapter.hasMore = true
+                            fragment.adapter.setHasMore(true)
                         } else {
-                            fragment.adapter.isEnabled = false
+                            fragment.adapter.setEnabled(false)
                             (fragment.adapter as GroupMembersAdapter).clearLists()
                             fragment.showMessageRes(R.string.loading)
                         }
@@ -113,8 +113,8 @@ class GroupMembersCallbacks(
                                 it.otherCommunity.orEmpty()
                             )
                             // Both hasMore and isEnabled follow viewModel.hasMore.
-                            fragment.adapter.hasMore = fragment.viewModel.hasMore
-                            fragment.adapter.isEnabled = fragment.viewModel.hasMore
+                            fragment.adapter.setHasMore(fragment.viewModel.hasMore)
+                            fragment.adapter.setEnabled(fragment.viewModel.hasMore)
                         }
                         // Runs even when data is null, so the load state still updates.
                         fragment.updateLoadState(resource.status)
@@ -129,6 +129,7 @@ class GroupMembersCallbacks(
                         }
                         fragment.updateLoadState(resource.status)
                     }
+                    else -> {}
                 }
             }
         }

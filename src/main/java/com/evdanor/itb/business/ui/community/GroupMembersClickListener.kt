@@ -1,8 +1,8 @@
 package com.evdanor.itb.business.ui.community
 
 import android.view.View
-import fragments.AppUtils
-import keyboard.hideKeyboard
+import app.callbacks2.hideKeyboard
+import navigation.navigateBack
 
 class GroupMembersClickListener(
     private val fragment: GroupMembersFragment,
@@ -13,12 +13,12 @@ class GroupMembersClickListener(
         // field.
         when (kind) {
             0 -> {
-                AppUtils.popFragment(fragment)
-                hideKeyboard((fragment))
+                fragment.navigateBack()
+                fragment.hideKeyboard()
             }
 
             else -> {
-                fragment.binding.searchEditText.setText("")
+                fragment.binding.editSearchMember.setText("")
             }
         }
     }

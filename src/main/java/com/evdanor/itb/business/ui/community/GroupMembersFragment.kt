@@ -1,7 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
 import android.os.Bundle
-import android.text.Editable
 import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -16,12 +15,12 @@ import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
-import com.google.android.material.appbar.AppBarLayout
-import keyboard.adjustWindowForInput
-import keyboard.hideKeyboard
-import session.SessionManager
-import views.gone
-import views.visible
+import androidx.core.widget.addTextChangedListener
+import app.callbacks2.adjustWindowForInput
+import app.callbacks2.hideKeyboard
+import app.imageloader.ImageLoader
+import com.evdanor.itb.common.ext.gone
+import com.evdanor.itb.common.ext.show as visible
 import java.util.Timer
 import java.util.TimerTask
 import org.greenrobot.eventbus.Subscribe
@@ -35,19 +34,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class GroupMembersFragment : CoreFragment(R.layout.fragment_group_members) {
 
-    private val binding: FragmentGroupMembersBinding by viewBinding(FragmentBinder())
-    private val viewModel: GroupMembersViewModel by viewModel()
-    private val sessionManager: SessionManager by inject()
-    private val resourceProvider: ResourceProvider by inject()
-    private val navigator: Navigator by inject()
+    val binding: FragmentGroupMembersBinding by viewBinding(FragmentBinder())
+    val viewModel: GroupMembersViewModel by viewModel()
+    private val imageLoader: ImageLoader by inject()
     private val groupId: String by FragmentArgumentDelegate("groupId")
 
-    private lateinit var adapter: GroupMembersAdapter
+    lateinit var adapter: GroupMembersAdapter
     /**
      * Together with isError, this stops onScrolled from asking for another page while a request is
      * pending or after a failure.
      */
-    private var isLoading = false
+    var isLoading = false
     private var isError = false
     private var timer: Timer? = Timer()
     private val searchDelayMillis: Long = 300
@@ -56,13 +53,13 @@ class GroupMembersFragment : CoreFragment(R.layout.fragment_group_members) {
      * Only SUCCESS and ERROR change state. LOADING and null leave the flags and the views
      * untouched. SUCCESS clears isError, which lets paging resume.
      */
-    private fun updateLoadState(status: Status?) {
+    fun updateLoadState(status: Status?) {
         if (status === Status.SUCCESS || status === Status.ERROR) {
             isLoading = false
             isError = status === Status.ERROR
             // With no items, the adapter is disabled and the empty layout is shown. Otherwise the
             // failure footer follows the status.
-            if (adapter.dataCount == 0) {
+            if (adapter.itemCount == adapter.loadMoreAdapter.itemCount) {
                 adapter.setEnabled(false)
 
                 binding.layoutSearchEmpty.root.visible()
@@ -78,16 +75,15 @@ class GroupMembersFragment : CoreFragment(R.layout.fragment_group_members) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.FollowEvent) {
-        adapter.membersList.update(event.userId, event.isFollowed)
-        adapter.membersListTwo.update(event.userId, event.isFollowed)
-        adapter.membersListThree.update(event.userId, event.isFollowed)
+        adapter.membersList.setFollowed(event.userId, event.isFollowed)
+        adapter.membersListTwo.setFollowed(event.userId, event.isFollowed)
+        adapter.membersListThree.setFollowed(event.userId, event.isFollowed)
     }
 
     override fun onResume() {
         super.onResume()
         adjustWindowForInput()
-        binding.editSearchMember.addTextChangedListener(object : SearchTextWatcher() {
-            override fun afterTextChanged(s: Editable) {
+        binding.editSearchMember.addTextChangedListener(afterTextChanged = { s ->
                 // A cancelled Timer cannot be scheduled again, so each keystroke replaces it. Only
                 // text left unchanged for 300 ms starts a search.
                 timer?.cancel()
@@ -100,7 +96,6 @@ class GroupMembersFragment : CoreFragment(R.layout.fragment_group_members) {
                         viewModel.loadMembers()
                     }
                 }, searchDelayMillis)
-            }
         })
     }
 
@@ -114,59 +109,20 @@ class GroupMembersFragment : CoreFragment(R.layout.fragment_group_members) {
             viewModel.loadMembers()
         }
 
-        binding.toolbar.setNavigationOnClickListener { navigator.popBackStack() }
-
-        binding.appbarLayout.addOnOffsetChangedListener(object : CommunityAppBarOffsetListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout?, state: State) {
-                when (state) {
-                    State.Idle -> {
-                    }
-
-                    State.Expanded -> {
-
-                    }
-
-                    // Collapsing the app bar drops the search term and reloads the unfiltered list
-                    // from page 0.
-                    State.Collapsed -> {
-                        binding.editSearchMember.setText("")
-                        viewModel.searchContent = ""
-                        viewModel.pageIndex = 0
-                        viewModel.loadMembers()
-                    }
-
-                    else -> {
-                    }
-                }
-            }
-        })
-
-        // The cancel button only expands the bar. The reset happens when the bar reaches
-        // Collapsed.
-        binding.ibSearchCancel.setOnClickListener { binding.appbarLayout.setExpanded(true) }
+        binding.toolbar.setNavigationOnClickListener(GroupMembersClickListener(this, 0))
+        // The cancel button clears the search term, which reloads the whole list.
+        binding.ibSearchCancel.setOnClickListener(GroupMembersClickListener(this, 1))
 
         // Init vLayout.
         val manager = VirtualLayoutManager(requireContext(), RecyclerView.VERTICAL)
         // Init adapter.
         adapter = GroupMembersAdapter(
-            manager, sessionManager, viewModel.preferences.userId,
-            object : GroupMembersCallbacks() {
-                override fun onClick(user: User?) {
-                    user?.let {
-                        navigator.goToGroupDetails(it.id)
-                    }
-                }
-            },
-            object : GroupMembersCallbacks() {
-                override fun onClick(user: User?) {
-                    if (user != null) {
-                        navigator.goToUserProfile(user.id)
-                    }
-                }
-            },
-            CommunityCallback()
+            manager, imageLoader, viewModel.userRepository.user?.id ?: "",
+            GroupMembersCallbacks(this, 0),
+            GroupMembersCallbacks(this, 1),
+            { groupApply, agree -> viewModel.replyApply(groupApply, agree) }
         )
-        adapter.loadMoreAdapter.isAngEnabled = false
+        adapter.loadMoreAdapter.enabled = false
 
         binding.rvGroups.adapter = adapter
         // A retry reloads the current pageIndex instead of advancing it.
@@ -189,7 +145,7 @@ class GroupMembersFragment : CoreFragment(R.layout.fragment_group_members) {
                 val firstItem = manager.findFirstVisibleItemPosition()
                 val totalItem = manager.itemCount
                 val lastItem = manager.childCount
-                if (adapter.loadMoreAdapter.isLoadMoreEnabled && !isError && !isLoading) {
+                if (adapter.loadMoreAdapter.hasMore && !isError && !isLoading) {
                     // This is true once the last item is on screen. With first 40, 10 children and
                     // 50 total, 50 >= 50 requests the next page.
                     if (firstItem + lastItem >= totalItem) {
@@ -213,37 +169,6 @@ class GroupMembersFragment : CoreFragment(R.layout.fragment_group_members) {
         binding.layoutSearchEmpty.btnNewSearch.gone()
         binding.layoutSearchEmpty.root.gone()
 
-        viewModel.membersLiveData.observe(viewLifecycleOwner,
-            object : ResourceObserver<Resource<List<User?>?>?>() {
-                override fun call(data: List<User?>?) {
-                    // A null list changes nothing.
-                    data ?: return
-
-                    isLoading = false
-
-                    // Update load state.
-                    updateLoadState(if (viewModel.pageIndex == 0) Status.SUCCESS else Status.LOADING)
-
-                    // Set data.
-                    if (viewModel.pageIndex == 0) {
-                        // Page 0 replaces the list, and later pages append to it.
-                        adapter.setData(data)
-                        if (adapter.itemCount == 0) {
-                            binding.layoutSearchEmpty.root.visible()
-                        } else {
-                            binding.layoutSearchEmpty.root.gone()
-                        }
-                    } else {
-                        adapter.addData(data)
-                    }
-                }
-
-                override fun onError(e: ApiException) {
-                    DialogUtil.showToastDefault(requireActivity(), resourceProvider, e.message)
-                    // Items already shown are kept. The failure appears as a footer, or as the
-                    // empty layout if there are no items.
-                    updateLoadState(Status.ERROR)
-                }
-            })
+        viewModel.membersLiveData.observe(viewLifecycleOwner) { GroupMembersCallbacks(this, 2)(it) }
     }
 }

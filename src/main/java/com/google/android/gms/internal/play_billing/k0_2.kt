@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -63,5 +64,13 @@ object k0_2 {
             contentColor = contentColor,
             elevation = elevation,
         )
+    }
+
+    /** A form's top bar: its title, a back arrow that runs onBack, and a text button that runs onAction while enabled. */
+    @JvmStatic
+    @JvmName("b")
+    @Composable
+    fun b(title: String, actionText: String, enabled: Boolean, onBack: () -> Unit, onAction: () -> Unit) {
+        a(title, actions = { TextButton(onClick = onAction, enabled = enabled) { Text(actionText) } }, onNavigationIcon = onBack)
     }
 }

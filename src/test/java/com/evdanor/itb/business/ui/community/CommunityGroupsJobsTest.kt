@@ -8,6 +8,13 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +31,7 @@ import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.qmuiteam.qmui.widget.QMUITopBar
 import org.joda.time.DateTime
+import navigation.show
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -282,6 +290,106 @@ class CommunityGroupsJobsTest {
         idle()
         withText(ShadowDialog.getLatestDialog().window!!.decorView, "Leave Group")!!.performClick()
         waitFor("the group left") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
+    }
+
+    /** Each section of the members list: its title and the names in it. */
+    private fun sections(list: RecyclerView): List<Pair<String, List<String>>> = (0 until list.childCount).mapNotNull { i ->
+        val nested = list.getChildAt(i).findViewById<RecyclerView>(R.id.rv_group_members) ?: return@mapNotNull null
+        list.getChildAt(i).findViewById<TextView>(R.id.tv_title)!!.text.toString() to
+            (0 until nested.childCount).map { nested.getChildAt(it).findViewById<TextView>(R.id.tv_member_name)!!.text.toString() }
+    }
+
+    // J38: the group menu's Members lists the group's members, its owner among the admins.
+    @Test
+    fun groupMenuListsTheMembers() {
+        val other = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val keto = asUser(other) { Loaders.loader.api.createGroup(GroupBrief(null, "Keto Club", "low carb", null, true)).blockingFirst() }
+        asUser(me) { Loaders.loader.api.joinGroup(keto.id).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("my group") { names(list) == listOf("Keto Club") }
+        tappable(withText(list, "Keto Club")!!).performClick()
+        idle()
+        (shown(tab.requireActivity()) as GroupDetailFragment).requireView().findViewById<View>(R.id.topbar_right)!!.performClick()
+        idle()
+        withText(shadowOf(app).latestPopupWindow.contentView, "Members")!!.performClick()
+        idle()
+
+        val rows = (shown(tab.requireActivity()) as GroupMembersFragment).requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("the members") { sections(rows) == listOf("Admins" to listOf("olly"), "Members" to listOf("meg")) }
+    }
+
+    /** The Compose node under [view] that shows [text] and takes a tap, or else the [index]th text field. */
+    @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+    private fun node(view: ComposeView, text: String?, index: Int = 0) = (view.getChildAt(0) as ViewRootForTest)
+        .run { measureAndLayoutForTest(); semanticsOwner }.getAllSemanticsNodes(true).filter { n ->
+            if (text == null) n.config.contains(SemanticsActions.SetText) else n.config.contains(SemanticsActions.OnClick) &&
+                (n.config.getOrNull(SemanticsProperties.Text).orEmpty() + n.children.flatMap {
+                    it.config.getOrNull(SemanticsProperties.Text).orEmpty() }).any { it.text == text }
+        }[index]
+
+    // J38: a new group's form, as the groups tab's create entry (on the out SearchGroupFragment) opens it: a picked
+    // photo, a name and a description make the group, its photo uploaded first.
+    @Test
+    fun createGroupFormMakesTheGroupWithItsPhoto() {
+        val me = account("me@example.com", "meg")
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.show(CreateGroupFragment.newInstance())
+        idle()
+
+        val create = shown(tab.requireActivity()) as CreateGroupFragment
+        val form = create.requireView() as ComposeView
+        node(form, null, 0).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Trail Runners"))
+        node(form, null, 1).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Hills on Sundays"))
+        idle()
+        // The picker's answer: the picked photo's path.
+        val photo = java.io.File(app.cacheDir, "trail.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        @Suppress("DEPRECATION")
+        create.onActivityResult(723, Activity.RESULT_OK, android.content.Intent().putStringArrayListExtra("extra_result_selection_path", arrayListOf(photo.path)))
+        idle()
+        node(form, "CREATE").config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the group made") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.map { it.name } == listOf("Trail Runners") }
+        val made = asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.single()
+        assertEquals("Hills on Sundays", made.description)
+        assertEquals(true, made.logo!!.startsWith(com.evdanor.itb.common.utils.S3Uploads.baseUrl))
+        waitFor("the form closed") { shown(tab.requireActivity()) !is CreateGroupFragment }
+    }
+
+    // J38: the owner's Edit Group opens the group's form, filled in; a name changed there is the group's on the
+    // server and on its screen.
+    @Test
+    fun ownerEditsTheGroupFromItsMenu() {
+        val me = account("me@example.com", "meg")
+        asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", "https://example.com/run.png", true)).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("the group") { names(list) == listOf("Runners") }
+        tappable(withText(list, "Runners")!!).performClick()
+        idle()
+        val group = shown(tab.requireActivity()) as GroupDetailFragment
+        group.requireView().findViewById<View>(R.id.topbar_right)!!.performClick()
+        idle()
+        withText(shadowOf(app).latestPopupWindow.contentView, "Edit Group")!!.performClick()
+        idle()
+
+        val form = (shown(tab.requireActivity()) as CreateGroupFragment).requireView() as ComposeView
+        assertEquals(listOf("Runners", "5k a day"), (0..1).map { node(form, null, it).config[SemanticsProperties.EditableText].text })
+        node(form, null).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Trail Runners"))
+        idle()
+        node(form, "UPDATE").config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the group renamed") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.map { it.name } == listOf("Trail Runners") }
+        waitFor("the group's screen, renamed") {
+            shown(tab.requireActivity()) === group && group.requireView().findViewById<QMUITopBar>(R.id.topbar)!!.title.toString() == "Trail Runners"
+        }
     }
 
     /** Lays out the empty lists under [view] (a sheet's list is not laid out in a dialog here). */
