@@ -19,7 +19,6 @@ import com.evdanor.itb.business.repository.SourceHolder
 import com.evdanor.itb.business.repository.SuggestionRepository
 import com.evdanor.itb.business.ui.onboarding.ForgotPasswordViewModel
 import com.evdanor.itb.business.viewmodel.AddNoteViewModel
-import com.evdanor.itb.business.viewmodel.CreateGroupViewModel
 import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
 import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
 import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
@@ -60,11 +59,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker
-            18 -> CreateGroupViewModel(
-                scope.get<CreateGroupRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<AppPreferences>()
-            )
             19 -> InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
             20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             24 -> InvitePhoneContactViewModel(scope.get<SourceHolder>(), scope.get<UserRepository>())
