@@ -93,6 +93,12 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 val groupJoinHandler = scope.get<GroupJoinHandler>()
                 GroupsHomeViewModel(userRepository, groupRepository, groupJoinHandler)
             }
+            16 -> com.evdanor.itb.business.viewmodel.SearchGroupsViewModel(
+                scope.get<GroupUnreadRepository>(),
+                scope.get<UserRepository>(),
+                scope.get<com.selrovan.tracker.glp1.GLPBannerRepository>(),
+                scope.get<GroupJoinHandler>()
+            )
             17 -> com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel(scope.get<GroupUnreadRepository>(), scope.get<CommunityHandler>())
             6 -> SignUpViewModel(scope.get<UserRepository>())
             17 -> com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel(scope.get<GroupUnreadRepository>(), scope.get<CommunityHandler>())

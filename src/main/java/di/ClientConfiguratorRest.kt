@@ -29,7 +29,6 @@ import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
 import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
-import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel
@@ -60,12 +59,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker
-            16 -> SearchGroupsViewModel(
-                scope.get<GroupRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<GLPBannerRepository>(),
-                scope.get<GroupJoinHandler>()
-            )
             18 -> CreateGroupViewModel(
                 scope.get<CreateGroupRepository>(),
                 scope.get<UserRepository>(),

@@ -23,6 +23,12 @@ public final class ItemGroupsSmallDecoratedBinding implements ViewBinding {
     this.primaryRecyclerView = primaryRecyclerView;
   }
 
+  /** The row is one RecyclerView: the root and the list are the same view. */
+  @NonNull
+  public static ItemGroupsSmallDecoratedBinding bind(@NonNull View view) {
+    return new ItemGroupsSmallDecoratedBinding((RecyclerView) view, (RecyclerView) view);
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

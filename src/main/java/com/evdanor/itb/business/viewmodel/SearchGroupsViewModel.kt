@@ -84,6 +84,15 @@ class SearchGroupsViewModel(
         }
     }
 
+    /** The next page of [keyword]'s groups; the screen sets page to 0 for a new keyword, whose first page starts the list anew. */
+    fun search(keyword: String) {
+        page += 1
+        if (page == 1) groups.clear()
+        searchJob = viewModelScope.launch {
+            SearchGroupsLoader(this@SearchGroupsViewModel, keyword, "", "").load()
+        }
+    }
+
     fun clearUnreadCount(groupId: String) {
         groups.indexOfFirst { it.group.id == groupId }.takeIf { it >= 0 }?.let {
             groups[it].count = 0

@@ -2,7 +2,6 @@ package com.evdanor.itb.business.adapter.community
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemGroupsSmallDecoratedBinding
@@ -33,9 +32,18 @@ open class GroupsSmallPaginatedAdapter(
         addAdapter(loadMoreAdapter)
     }
 
+    /** How many groups the list holds. */
+    val dataCount: Int get() = decoratedAdapter.itemAdapter.data.size
+
+    /** Whether the footer may ask for another page. */
+    fun canLoadMore(): Boolean = loadMoreAdapter.enabled && loadMoreAdapter.hasMore
+
+    /** The footer stays off until a page turns it on, so a first page that fits asks for no more. */
+    fun disableLoadMoreIfNotFullPage() = setEnabled(false)
+
     fun clearItems() {
         // Unlike setGroups, this leaves the wrapper row in place and empties only the inner list.
-        decoratedAdapter.itemAdapter.data = emptyList()
+        decoratedAdapter.itemAdapter.setData(emptyList())
     }
 
     fun removeGroup(group: Group) {
@@ -43,19 +51,19 @@ open class GroupsSmallPaginatedAdapter(
             val itemAdapter = itemAdapter
             // A new list is assigned rather than the current one edited. Every entry with a
             // matching id is dropped, and nothing changes if there is no match.
-            itemAdapter.data = itemAdapter.data.toMutableList().run {
+            itemAdapter.setData(itemAdapter.data.toMutableList().run {
                 removeIf { it.group.id == group.id }
                 toList()
-            }
+            })
         }
     }
 
     fun setGroups(groups: List<GroupWithNotificationCount>) {
         decoratedAdapter.run {
-            itemAdapter.data = groups
+            itemAdapter.setData(groups)
             // The wrapper row exists only while there are groups, so an empty list hides the whole
             // block.
-            data = if (groups.isEmpty()) emptyList() else listOf(Unit)
+            setData(if (groups.isEmpty()) emptyList() else listOf(Unit))
         }
     }
 
@@ -123,26 +131,23 @@ open class GroupsSmallPaginatedAdapter(
 
         init {
             // Starts with one row, so the block shows until setGroups receives an empty list.
-            data = listOf(Unit)
+            setData(listOf(Unit))
         }
 
-        override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding {
+        override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroupsSmallDecoratedBinding {
             return ItemGroupsSmallDecoratedBinding.bind(inflater.inflate(R.layout.item_groups_small_decorated, parent, false))
         }
 
-        override fun onBind(binding: ViewBinding, item: Any, position: Int) {
-            binding as ItemGroupsSmallDecoratedBinding
+        override fun onBind(binding: ItemGroupsSmallDecoratedBinding, item: Any, position: Int) {
+            binding.primaryRecyclerView.adapter = itemAdapter
 
-            binding.secondaryRecyclerView.adapter = itemAdapter
-
-            binding.secondaryRecyclerView.apply {
+            binding.primaryRecyclerView.apply {
                 if (itemDecorationCount == 0) {
                     addItemDecoration(
                         VerticalSpaceDecoration(
                             binding.root.context,
                             false,
-                            1,
-                            R.color.grey_6
+                            1
                         )
                     )
                 }
@@ -156,7 +161,7 @@ open class GroupsSmallPaginatedAdapter(
          */
         fun addGroup(group: Group) {
             itemAdapter.run {
-                data = data.toMutableList()
+                setData(data.toMutableList()
                     .apply {
                         add(
                             GroupWithNotificationCount(
@@ -165,7 +170,7 @@ open class GroupsSmallPaginatedAdapter(
                             )
                         )
                     }
-                    .toList()
+                    .toList())
             }
         }
     }

@@ -92,6 +92,7 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
         })
         binding.layoutCompose.setOnClickListener {
             viewModel.onComposeClick()
+            show(SearchGroupsFragment())
         }
 
         // Each flow is collected only while the view is at least STARTED

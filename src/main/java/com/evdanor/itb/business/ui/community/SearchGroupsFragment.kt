@@ -20,7 +20,8 @@ import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import app.imageloader.ImageLoader
-import keyboard.adjustWindowForInput
+import app.callbacks2.adjustWindowForInput
+import app.callbacks2.hideKeyboard
 import keyboard.hideKeyboard
 import keyboard.showKeyboard
 import kotlinx.coroutines.launch
@@ -30,7 +31,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import views.hide
 import views.show
+import navigation.show
 import java.util.Timer
+import com.google.android.material.appbar.AppBarLayout
+import kotlin.math.abs
 import java.util.TimerTask
 
 class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
@@ -38,7 +42,6 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
     private val binding: FragmentGroupsSearchBinding by viewBinding(FragmentGroupsSearchBinding::bind)
     private val viewModel: SearchGroupsViewModel by viewModel()
     private val imageLoader: ImageLoader by inject()
-    private val dispatcher: Dispatcher by inject()
 
     private var searchTimer = Timer()
     private var keyword = ""
@@ -55,7 +58,7 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.GroupEvent?) {
         when (event?.status) {
-            CommunityEvents.Status.CREATE -> {
+            CommunityEvents.Status.ADD -> {
                 binding.root.postDelayed({ requestEditTextFocus() }, 200)
             }
             CommunityEvents.Status.UPDATE -> {
@@ -71,7 +74,7 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
             CommunityEvents.Status.DELETE -> {
                 adapter.removeGroup(event.group)
                 // Removed from both the adapter and the view model list so the two stay in step.
-                viewModel.groups.removeIf { it.id == event.group.id }
+                viewModel.groups.removeIf { it.group.id == event.group.id }
             }
             else -> {}
         }
@@ -138,8 +141,11 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
             imageLoader,
             layoutManager,
             viewModel.user?.id.orEmpty(),
-            CommunityCallback(this),
-            GroupJoinReference(this),
+            { item, type ->
+                hideKeyboard()
+                show(GroupDetailFragment.newInstanceWithGroup(item.group, "Groups - $type"))
+            },
+            { _, _ -> error("No join for a searched group (SearchGroupsFragmentRest.kt)") },
         )
         adapter.apply { disableLoadMoreIfNotFullPage() }
         binding.rvGroups.adapter = adapter
@@ -193,7 +199,7 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
         binding.layoutSearchEmpty.tvNoResultsMessage.setText(R.string.try_other_group_tip)
         binding.layoutSearchEmpty.btnNewSearch.setText(R.string.create_new_group)
         binding.layoutSearchEmpty.btnNewSearch.setOnClickListener {
-            dispatcher.dispatch(Event.CreateGroup)
+            error("No group creation from the search (SearchGroupsFragmentRest.kt)")
         }
         binding.layoutSearchEmpty.root.hide()
         binding.root.postDelayed({ requestEditTextFocus() }, 100)
@@ -215,6 +221,8 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
                 refreshTrigger.collect {
                     // Other statuses are ignored; only a finished request clears isLoading.
                     if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
+                        it.data?.let { groups -> adapter.setGroups(groups) }
+                        adapter.setHasMore(viewModel.isSearching)
                         isLoading = false
                         hasError = it.status == Status.ERROR
                         // initialLoad is set on every text change, so the first result after
@@ -229,7 +237,7 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
                             if (isEmptyList) {
                                 // With no data the adapter is switched off and the empty-state
                                 // layout takes its place.
-                                adapter.isEnabled = false
+                                adapter.setEnabled(false)
                                 binding.layoutSearchInitial.root.hide()
                                 binding.layoutSearchEmpty.root.show()
                             } else {
@@ -244,6 +252,15 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
                 }
             }
         }
+    }
+
+    /** The bar's background shows as the list scrolls under it, and the content above the list fades. */
+    private fun setAppBarViews(appBar: AppBarLayout, background: View, content: View) {
+        appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { bar, verticalOffset ->
+            val progress = if (bar.totalScrollRange == 0) 0f else abs(verticalOffset) / bar.totalScrollRange.toFloat()
+            background.alpha = progress
+            content.alpha = 1 - progress
+        })
     }
 
     private fun requestEditTextFocus() {

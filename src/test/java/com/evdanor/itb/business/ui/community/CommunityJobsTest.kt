@@ -626,6 +626,35 @@ class CommunityJobsTest {
 
     // J39 to a group: the profile menu's Invite to Group lists the user's groups (one olly is already in shows
     // Joined); a group's Invite sends olly the invitation, which the stand-in puts in olly's inbox.
+    // J38 search groups: the groups tab's search bar opens the search; a typed name lists the stand-in's groups of that
+    // name, and a row opens the group.
+    @Test
+    fun groupsTabSearchListsTheTypedGroupsAndOpensOne() {
+        val olly = account("olly@example.com", "olly")
+        account("me@example.com", "meg")
+        asUser(olly) {
+            Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Keto Club", "low carb", null, true)).blockingFirst()
+            Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst()
+        }
+        val home = startLoggedIn("me@example.com")
+        val tab = openCommunityTab(home)
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val groups = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment") as GroupsHomeFragment
+        groups.requireView().findViewById<View>(R.id.layout_compose)!!.performClick()
+        idle()
+        val search = shown(home.requireActivity()) as SearchGroupsFragment
+        search.requireView().findViewById<android.widget.EditText>(R.id.edit_search_groups)!!.setText("keto")
+        val list = search.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        fun found(): List<View> = (list.getChildAt(0) as? RecyclerView)?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }.orEmpty()
+        waitFor("the typed name's groups") { found().map { it.findViewById<TextView>(R.id.tv_group_name)!!.text.toString() } == listOf("Keto Club") }
+
+        found()[0].performClick()
+        idle()
+        val group = shown(home.requireActivity()) as GroupDetailFragment
+        assertEquals("Keto Club", group.requireView().findViewById<com.qmuiteam.qmui.widget.QMUITopBar>(R.id.topbar)!!.title.toString())
+    }
+
     @Test
     fun profileMenuInvitesTheUserToAGroup() {
         val olly = account("other@example.com", "olly")
