@@ -2,6 +2,7 @@ package app.checklist
 
 import android.view.View
 import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.checklist.DiscoverGroupsFragment
 import com.evdanor.itb.business.ui.community.SearchGroupsFragment
 
@@ -12,8 +13,7 @@ class DiscoverGroupClickListener(private val fragment: DiscoverGroupsFragment, p
         when (action) {
             0 -> {
                 fragment.let {
-                    AppUtils.startFragment(
-                        it,
+                    it.startFragment(
                         SearchGroupsFragment()
                     )
                 }

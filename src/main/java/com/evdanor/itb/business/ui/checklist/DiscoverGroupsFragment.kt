@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.checklist.DiscoverGroupClickListener
 import app.checklist.DiscoverGroupsCallback
 import app.checklist.DiscoverGroupsObserver
 import app.codeless.AppUtils.startFragment
@@ -26,8 +27,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The checklist's join-the-community step (JoinFirstGroupFragment's start): the categories, the suggested groups
- * and more groups, ten a page; a group's join ends in JoinGroupSuccessFragment. Written from its callers
- * (DiscoverGroupsObserver, DiscoverGroupsCallback; FragmentViewModelFactory 3 gives it GroupViewModel).
+ * and more groups, ten a page; a group's join ends in JoinGroupSuccessFragment; its bar goes back or opens the group
+ * search. Written from its callers (DiscoverGroupsObserver, DiscoverGroupsCallback, DiscoverGroupClickListener;
+ * FragmentViewModelFactory 3 gives it GroupViewModel).
  */
 class DiscoverGroupsFragment : CoreFragment(R.layout.fragment_discover_groups) {
 
@@ -45,6 +47,8 @@ class DiscoverGroupsFragment : CoreFragment(R.layout.fragment_discover_groups) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
+        view.findViewById<View>(R.id.iv_back)!!.setOnClickListener(DiscoverGroupClickListener(this, 1))
+        view.findViewById<View>(R.id.tv_group_search)!!.setOnClickListener(DiscoverGroupClickListener(this, 0))
         mCategoryAdapter = GroupsCategoryAdapter(context, mutableListOf())
         view.findViewById<RecyclerView>(R.id.rv_groups_category)!!.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
