@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
 import navigation.logOutFragment
-import viewutils.requestFocusDelayed
+import app.callbacks2.requestFocusDelayed
 
 /**
  * Runnable posted by [SearchGroupsFragment]; [type] 0 handles the focused search field, any other value leaves the screen.

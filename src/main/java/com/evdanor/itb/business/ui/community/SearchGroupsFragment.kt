@@ -39,7 +39,7 @@ import java.util.TimerTask
 
 class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
 
-    private val binding: FragmentGroupsSearchBinding by viewBinding(FragmentGroupsSearchBinding::bind)
+    val binding: FragmentGroupsSearchBinding by viewBinding(FragmentGroupsSearchBinding::bind)
     private val viewModel: SearchGroupsViewModel by viewModel()
     private val imageLoader: ImageLoader by inject()
 
