@@ -28,7 +28,6 @@ import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
 import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
-import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
 import com.evdanor.itb.business.viewmodel.SignUpViewModel

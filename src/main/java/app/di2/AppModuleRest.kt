@@ -49,7 +49,6 @@ import com.evdanor.itb.business.viewmodel.PostDetailViewModel
 import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
 import com.evdanor.itb.business.viewmodel.RecipeViewModel
-import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
 import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
 import com.evdanor.itb.business.viewmodel.SeeAllBrandFoodViewModel

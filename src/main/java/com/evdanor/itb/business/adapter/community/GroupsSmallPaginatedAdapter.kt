@@ -2,7 +2,6 @@ package com.evdanor.itb.business.adapter.community
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemGroupsSmallDecoratedBinding
@@ -32,6 +31,15 @@ open class GroupsSmallPaginatedAdapter(
         addAdapter(decoratedAdapter)
         addAdapter(loadMoreAdapter)
     }
+
+    /** How many groups the list holds. */
+    val dataCount: Int get() = decoratedAdapter.itemAdapter.data.size
+
+    /** Whether the footer may ask for another page. */
+    fun canLoadMore(): Boolean = loadMoreAdapter.enabled && loadMoreAdapter.hasMore
+
+    /** The footer stays off until a page turns it on, so a first page that fits asks for no more. */
+    fun disableLoadMoreIfNotFullPage() = setEnabled(false)
 
     fun clearItems() {
         // Unlike setGroups, this leaves the wrapper row in place and empties only the inner list.
@@ -127,8 +135,7 @@ open class GroupsSmallPaginatedAdapter(
         }
 
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroupsSmallDecoratedBinding {
-            val list = inflater.inflate(R.layout.item_groups_small_decorated, parent, false) as RecyclerView
-            return ItemGroupsSmallDecoratedBinding(list, list)
+            return ItemGroupsSmallDecoratedBinding.bind(inflater.inflate(R.layout.item_groups_small_decorated, parent, false))
         }
 
         override fun onBind(binding: ItemGroupsSmallDecoratedBinding, item: Any, position: Int) {
