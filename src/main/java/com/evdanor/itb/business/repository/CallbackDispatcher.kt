@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.eventbus.MealPlanTabEvent
+import com.evdanor.itb.business.ui.community.GroupMembersFragment
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.common.db.entities.Activity
@@ -96,6 +97,35 @@ class CallbackDispatcher(
                 latestUser.isShowWaterTracking = user.isShowWaterTracking
                 return latestUser
             }
+            // ---- GroupMembersFragment follow user
+            3 -> {
+                val resource = arg0 as Resource<*>
+                val fragment = firstCapture as GroupMembersFragment
+                val userId = secondCapture as String
+                when (resource.status) {
+                    Status.START, Status.LOADING -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.hideLoading()
+                        fragment.showWarningRes(R.string.follow_success)
+                        fragment.eventBus.post(CommunityEvents.FollowEvent(userId, true))
+                        fragment.analytics.dispatch(
+                            UserFollow(true, "Community - Group Details - Members")
+                        )
+                    }
+
+                    Status.ERROR -> {
+                        fragment.hideLoading()
+                        fragment.showError(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
             // ---- ForgetPasswordFragment forget password
             15 -> {
                 val resource = arg0 as Resource<*>

@@ -18,11 +18,13 @@ import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import androidx.core.widget.addTextChangedListener
 import app.callbacks2.adjustWindowForInput
 import app.callbacks2.hideKeyboard
+import app.analytics2.AnalyticsDispatcher
 import app.imageloader.ImageLoader
 import com.evdanor.itb.common.ext.gone
 import com.evdanor.itb.common.ext.show as visible
 import java.util.Timer
 import java.util.TimerTask
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -37,6 +39,8 @@ class GroupMembersFragment : CoreFragment(R.layout.fragment_group_members) {
     val binding: FragmentGroupMembersBinding by viewBinding(FragmentBinder())
     val viewModel: GroupMembersViewModel by viewModel()
     private val imageLoader: ImageLoader by inject()
+    val eventBus: EventBus by inject()
+    val analytics: AnalyticsDispatcher by inject()
     private val groupId: String by FragmentArgumentDelegate("groupId")
 
     lateinit var adapter: GroupMembersAdapter

@@ -299,7 +299,7 @@ class CommunityGroupsJobsTest {
             (0 until nested.childCount).map { nested.getChildAt(it).findViewById<TextView>(R.id.tv_member_name)!!.text.toString() }
     }
 
-    // J38: the group menu's Members lists the group's members, its owner among the admins.
+    // J38: the group menu's Members lists the group's members, its owner among the admins, whom the user follows there.
     @Test
     fun groupMenuListsTheMembers() {
         val other = account("other@example.com", "olly")
@@ -321,6 +321,12 @@ class CommunityGroupsJobsTest {
 
         val rows = (shown(tab.requireActivity()) as GroupMembersFragment).requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
         waitFor("the members") { sections(rows) == listOf("Admins" to listOf("olly"), "Members" to listOf("meg")) }
+        // The owner's Follow: the user follows them, and the button goes.
+        fun follow() = rows.getChildAt(0).findViewById<RecyclerView>(R.id.rv_group_members)!!.getChildAt(0).findViewById<View>(R.id.tv_follow)!!
+        assertEquals(View.VISIBLE, follow().visibility)
+        follow().performClick()
+        waitFor("the owner followed") { asUser(me) { Loaders.loader.api.getFollowing(me.id, "", 1, 10).blockingFirst() }.map { it.id } == listOf(other.id) }
+        waitFor("the Follow button gone") { follow().visibility == View.GONE }
     }
 
     /** The Compose node under [view] that shows [text] and takes a tap, or else the [index]th text field. */
