@@ -218,8 +218,10 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
                 HealthConnectViewModel(repository)
             }
             20 -> com.evdanor.itb.business.viewmodel.PostsWithUser(p1 as CommunityData, p2 as User)
+            // PostsWithUser2 was the repeat of PostsWithUser (PostsWithUser.2.kt, merged).
+            22 -> com.evdanor.itb.business.viewmodel.PostsWithUser(p1 as CommunityData, p2 as User)
             // Ids whose classes are not in the build yet wait in DefinitionDispatcherRest.kt.
-            0, 1, 2, 3, 4, 21, 22 -> error("No DefinitionDispatcher body for id $switchId")
+            0, 1, 2, 3, 4, 21 -> error("No DefinitionDispatcher body for id $switchId")
             else -> {
                 p1 as Scope
                 p2 as ParametersHolder

@@ -63,7 +63,6 @@ class DefinitionDispatcher(val switchId: Int) : Function2<Any?, Any?, Any?> {
                     Resource.loading(android.util.Pair<Any?, Any?>(null, null))
                 }
             }
-            22 -> PostsWithUser2(p1 as CommunityData, p2 as User)
         }
     }
 }
