@@ -67,7 +67,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             )
             19 -> InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
             20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
-            24 -> InvitePhoneContactViewModel(scope.get<SourceHolder>(), scope.get<UserRepository>())
             28 -> SearchSuggestionsProdViewModel(scope.get<SuggestionRepository>(), scope.get<FoodRepository>())
         }
 }

@@ -201,6 +201,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, FilteredFeedViewModel::class, null, ClientConfigurator(14), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, GroupsHomeViewModel::class, null, ClientConfigurator(15), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel::class, null, ClientConfigurator(17), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel::class, null, ClientConfigurator(24), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuSheetViewModel::class, null, ModuleDefinition(3), Kind.Factory, emptyList())))
     val recipeRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RecipeRepository::class, null, ModuleDefinition(21), Kind.Singleton, emptyList()))
     indexPrimaryType(recipeRepository)

@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.common.entities.ContactUser
 import java.util.LinkedHashSet
 
 /**
@@ -29,6 +30,8 @@ class InvitePhoneContactViewModel(
      */
     private val searchQuery = MutableStateFlow("")
     var lastSyncTime = 0L
+    /** True from the invite button until the invite link arrives. */
+    val isSending = MutableStateFlow(false)
 
     // Contacts narrowed down by the debounced search query
     val groupedContacts: StateFlow<Map<String, List<SelectableContact>>> =
@@ -54,6 +57,15 @@ class InvitePhoneContactViewModel(
                 started = SharingStarted.Eagerly,
                 initialValue = emptyMap(),
             )
+
+    /** Lists the device's contacts under their sort keys' sections, in order, each unselected. */
+    fun loadInvitedList(deviceId: String, contactUsers: List<ContactUser>) {
+        contacts.value = contactUsers.sortedBy { it.sortKey }.groupBy { it.sortKey }.mapValues { (_, users) -> users.map { SelectableContact(it) } }
+    }
+
+    fun searchFriends(query: String) {
+        searchQuery.value = query
+    }
 
     /**
      * Reads the filtered groups, so selected contacts hidden by the current query are left out;

@@ -18,6 +18,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.checklist.QuickTipFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.GroupDetailFragment
 import com.evdanor.itb.business.ui.community.GroupCategoryFragment
@@ -203,6 +207,51 @@ class DeepLinkResolveTest {
             val second = startHome()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
             assertTrue(second.supportFragmentManager.findFragmentById(CommonR.id.activity_container) is HomeFragment)
+        } finally {
+            ChecklistPrefsHolder.defaultInstance.clear()
+            System.clearProperty("api.base.url")
+            server.stop()
+        }
+    }
+
+    // J39: the invite link (800) opens the contact invite screen on the device's phone book; a picked contact's
+    // invite goes out as one SMS draft with the invite link.
+    @Test
+    fun inviteLinkListsTheContactsAndInvitesBySms() {
+        val server = StubServer().apply { start(0) }
+        System.setProperty("api.base.url", server.baseUrl())
+        try {
+            Loaders.loader.initialize()
+            val account = User.createUserV2(1).apply { email = "invite@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
+            server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+                .toJsonTree(account).asJsonObject)
+            GlobalContext.get().get<UserRepository>().login("invite@example.com", "pw-1", null).blockingGet()
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+            org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, object : android.content.ContentProvider() {
+                override fun onCreate() = true
+                override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+                    android.database.MatrixCursor(projection).apply { addRow(arrayOf("555-0101", "Ann Lee", null)) }
+                override fun getType(uri: Uri): String? = null
+                override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+                override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+                override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+            })
+            // This fresh user's first link opens the quick tip; the second opens the invite screen.
+            assertTrue(screenOf(openLink("invite")) { it is QuickTipFragment } is QuickTipFragment)
+            val invite = screenOf(openLink("invite")) { it is InvitePhoneContactFragment && "Ann Lee" in shownTexts(it.view) }
+            assertTrue(invite is InvitePhoneContactFragment && "Ann Lee" in shownTexts(invite.view))
+            val compose = (invite as InvitePhoneContactFragment).requireView().findViewById<View>(BusinessR.id.compose_view)
+            @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+            (compose as ViewGroup).getChildAt(0).let { it as androidx.compose.ui.platform.ViewRootForTest }.semanticsOwner
+                .getAllSemanticsNodes(true).single { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config }
+                .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(app).clearNextStartedActivities()
+            invite.requireView().findViewById<View>(BusinessR.id.mb_invite)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sms = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, sms.action)
+            assertEquals("smsto:555-0101", sms.dataString)
+            assertTrue(sms.getStringExtra("sms_body")!!.contains(app.getString(CommonR.string.app_invite_domain)))
         } finally {
             ChecklistPrefsHolder.defaultInstance.clear()
             System.clearProperty("api.base.url")

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -40,14 +40,16 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentInviteFriendsToGroupBinding
 import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.common.base.CoreFragment
-import com.facebook.share.internal.initAppBarLayout
-import com.selrovan.compose.widgets.ActionRow
-import fragmentargs.source
+import fragmentargs.stringArgument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import app.analytics2.AnalyticsDispatcher
+import com.appsflyer.share.ShareInviteHelper
+import androidx.appcompat.app.AlertDialog
+import com.evdanor.itb.business.viewmodel.SelectableContact
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import softinput.adjustWindowForInput
+import app.callbacks2.adjustWindowForInput
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 import app.ixdanex.ViewUtils
@@ -55,18 +57,17 @@ import app.ixdanex.ViewUtils
 class InvitePhoneContactFragment : CoreFragment(R.layout.fragment_invite_friends_to_group) {
     private var binding: FragmentInviteFriendsToGroupBinding? = null
 
-    private val viewModel by viewModel<InvitePhoneContactViewModel>()
-    private val rvAdapter by inject<InvitePhoneContactAdapter>()
+    val viewModel by viewModel<InvitePhoneContactViewModel>()
+    val analyticsDispatcher: AnalyticsDispatcher by inject()
     /**
      * The "source" key must match the one newInstance writes.
      */
-    private val source: String by source("", "source")
+    val source: String by stringArgument()
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun renderContent() {
-        val uiState by viewModel.uiState.collectAsState()
-        val loading by viewModel.loading.collectAsState()
+        val uiState by viewModel.groupedContacts.collectAsState()
         val lazyState = rememberLazyListState()
 
         // An empty map shows the empty-state message, including before contacts have loaded or
@@ -96,24 +97,12 @@ class InvitePhoneContactFragment : CoreFragment(R.layout.fragment_invite_friends
                             Modifier
                                 .background(ThemeDefaults.surfaceLight)
                                 .fillMaxWidth(),
-                            style = AppTypography2.avenirHeader2.copy(color = ThemeDefaults.contentDefault)
+                            style = AppTypography2.heading3
                         )
                     }
-                    // Item keys are ids, and every section shares one LazyColumn, so ids must be
-                    // unique across all sections or Compose rejects the duplicate key. isLast
-                    // compares by reference, so only the final element of each section gets the
-                    // last-row styling.
-                    items(value, key = { it.id }) { item ->
-                        ItemCommunityPerson(
-                            name = item.recipientName.orEmpty(),
-                            area = item.registrationArea.orEmpty(),
-                            isLast = item === value.last(),
-                            actionName = "",
-                            onClickItem = {
-                                viewModel.addRemoveContact(item)
-                            },
-                            selected = item in viewModel.contacts.value
-                        )
+                    // The first and last rows of each section get the rounded ends.
+                    itemsIndexed(value) { index, _ ->
+                        InviteContactItemContent(value, value, this@InvitePhoneContactFragment, index)
                     }
                 }
             }
@@ -133,21 +122,12 @@ class InvitePhoneContactFragment : CoreFragment(R.layout.fragment_invite_friends
                 Spacer(modifier = Modifier.heightIn(10.dp))
                 Text(
                     text = stringResource(id = R.string.text_not_found_contact),
-                    style = AppTypography2.avenirBody,
+                    style = AppTypography2.avenirBody(),
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .padding(bottom = 200.dp)
                 )
             }
-        }
-
-        // The loading row is drawn after the list and shown while loading is true; tapping it
-        // reloads with the same source.
-        if (loading) {
-            ActionRow(
-                message = stringResource(R.string.loading),
-                onActionClick = { viewModel.loadContacts(source) }
-            )
         }
     }
 
@@ -156,7 +136,7 @@ class InvitePhoneContactFragment : CoreFragment(R.layout.fragment_invite_friends
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentInviteFriendsToGroupBinding.inflate(inflater, container, false)
+        binding = FragmentInviteFriendsToGroupBinding.inflate(inflater, container)
         return binding!!.apply {
             // The composition is tied to the view's lifecycle rather than the fragment's, so it is
             // disposed together with the view.
@@ -195,18 +175,10 @@ class InvitePhoneContactFragment : CoreFragment(R.layout.fragment_invite_friends
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        initAppBarLayout(
-            binding!!.appbarLayout,
-            binding!!.backgroundHolder,
-            binding!!.layoutCompose,
-            binding!!.collapsableContent,
-            56
-        )
-
         binding!!.ibSearchCancel.setOnClickListener { viewModel.searchFriends("") }
         binding!!.editSearchGroups.setOnKeyListener { _, keyCode, e ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && e.action != KeyEvent.ACTION_UP) {
-                viewModel.searchFriends()
+                viewModel.searchFriends(binding!!.editSearchGroups.text.toString())
                 true
             } else {
                 false
@@ -220,36 +192,36 @@ class InvitePhoneContactFragment : CoreFragment(R.layout.fragment_invite_friends
             ) == PackageManager.PERMISSION_GRANTED
             // Without READ_CONTACTS nothing is requested, so the empty state remains.
             if (isGrantedContact) {
-                viewModel.loadContacts(source)
+                InvitePhoneContactLoader(this@InvitePhoneContactFragment).load()
             }
         }
 
         // These collectors use the view lifecycle scope, so they stop when the view is destroyed,
         // before the binding is cleared.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loading.collect {
-                binding!!.progressBar.isVisible = it
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.contacts.collect {
+            viewModel.groupedContacts.collect {
                 // With three contacts selected, the label reads the invite text followed by "(3)".
-                binding!!.mbInvite.text = "${getString(R.string.invite_button)}(${it.size})"
+                binding!!.mbInvite.text = "${getString(R.string.invite_button)}(${viewModel.getSelectedIdentityKeys().size})"
             }
         }
 
         binding!!.mbInvite.setOnClickListener {
             // An empty selection shows a notice and returns without sending any invite.
-            if (viewModel.contacts.value.isEmpty()) {
-                showConfirmDialog(
-                    title = getString(R.string.notice),
-                    message = getString(R.string.empty_contact_list),
-                    positiveButtonText = getString(R.string.action_ok),
-                )
+            if (viewModel.getSelectedIdentityKeys().isEmpty()) {
+                AlertDialog.Builder(requireContext()).setTitle(
+                    getString(R.string.notice)).setMessage(
+                    getString(R.string.empty_contact_list)).setPositiveButton(
+                    getString(R.string.action_ok), null).show()
                 return@setOnClickListener
             }
-            viewModel.inviteFriends(source)
+            viewModel.isSending.value = true
+            ShareInviteHelper.generateInviteUrl(requireContext()).generateLink(requireContext(), InvitePhoneContactLinkListener(this))
         }
+    }
+
+    fun onContactSelected(contact: SelectableContact) {
+        contact.selected.value = !contact.selected.value
+        binding!!.mbInvite.text = "${getString(R.string.invite_button)}(${viewModel.getSelectedIdentityKeys().size})"
     }
 
     companion object {

@@ -16,13 +16,13 @@ class InvitePhoneContactLinkListener(val fragment: InvitePhoneContactFragment) :
         val scope = lifecycleScope
         // Both callbacks hand off to Dispatchers.Main within lifecycleScope, which is cancelled
         // when the fragment is destroyed.
-        scope.launch(Dispatchers.Main, block = InviteSmsSender(fragment, link))
+        scope.launch(Dispatchers.Main) { InviteSmsSender(fragment, link).send() }
     }
 
     override fun onResponseError(errMsg: String) {
         val fragment = fragment
         val lifecycleScope = fragment.lifecycleScope
         val scope = lifecycleScope
-        scope.launch(Dispatchers.Main, block = InvitePhoneContactShowErrorCoroutine(fragment, errMsg))
+        scope.launch(Dispatchers.Main) { fragment.showLoadContactsError(errMsg) }
     }
 }

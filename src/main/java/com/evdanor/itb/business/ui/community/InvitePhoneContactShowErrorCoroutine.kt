@@ -1,9 +1,9 @@
 package com.evdanor.itb.business.ui.community
 
 /**
- * Clears the loading flag before the error is shown, so the error never appears while loading.
+ * Clears the sending flag before the error is shown.
  */
 fun InvitePhoneContactFragment.showLoadContactsError(errMsg: String) {
-    viewModel.isLoading.value = false
+    viewModel.isSending.value = false
     showError(errMsg)
 }

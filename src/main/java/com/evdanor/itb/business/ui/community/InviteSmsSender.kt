@@ -14,8 +14,8 @@ class InviteSmsSender(
 ) {
     fun send() {
         val phones = mutableListOf<String>()
-        val emailSet = fragment.viewModel.selectedIdentityKeys()
-        fragment.viewModel.selectableContacts.value.values.toList()
+        val emailSet = fragment.viewModel.getSelectedIdentityKeys()
+        fragment.viewModel.groupedContacts.value.values.flatten()
             .filter { it.selected.value }
             .map {
                 it.contact
@@ -40,7 +40,7 @@ class InviteSmsSender(
         intent.putExtra("sms_body", inviteText + trimmedLink.replace("app.invite.example/Q8p5", inviteDomain))
         context.startActivity(intent)
         // The invited count comes from the selected keys, not from the number of phones collected.
-        fragment.analyticsDispatcher.dispatch(ContactInvited(fragment.source, fragment.viewModel.selectedIdentityKeys().size))
+        fragment.analyticsDispatcher.dispatch(ContactInvited(fragment.source, fragment.viewModel.getSelectedIdentityKeys().size))
         AppUtils.logOutFragment(fragment)
     }
 }

@@ -53,6 +53,7 @@ import com.selrovan.calculator.CalculatorFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.business.ui.checklist.QuickTipFragment
 import com.evdanor.itb.business.ui.community.GroupDetailFragment
+import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.common.utils.AppHolder
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
@@ -415,6 +416,8 @@ class HomeFragmentRunnable(
             }
 
             810 -> nextFragment = QuickTipFragment()
+            800 -> nextFragment =
+                InvitePhoneContactFragment.newInstance("Push")
             else -> {}
         }
         // Navigation needs both fragments. If the home fragment is on top, it starts the next

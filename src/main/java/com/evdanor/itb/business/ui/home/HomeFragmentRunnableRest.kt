@@ -17,6 +17,4 @@ import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
 // handleDeepLink()'s branches
-            800 -> nextFragment =
-                InviteFriendFragment.newInviteFriendFragment("Push")
 
