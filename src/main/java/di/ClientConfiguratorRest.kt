@@ -60,7 +60,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             12 -> AnalyticsTracker
             19 -> InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
             20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
-            24 -> InvitePhoneContactViewModel(scope.get<SourceHolder>(), scope.get<UserRepository>())
             28 -> SearchSuggestionsProdViewModel(scope.get<SuggestionRepository>(), scope.get<FoodRepository>())
         }
 }
