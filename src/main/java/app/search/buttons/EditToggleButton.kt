@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import theme2.buttonElevation
-import theme2.lightPrimary
-import theme2.outlineGray
+import theme2.ThemeDefaults.buttonElevation
+import theme2.ThemeDefaults.lightPrimary
+import theme2.ThemeDefaults.outlineGray
 
 /**
  * The default label is resolved from resources at composition. SelectLabel shows it only while

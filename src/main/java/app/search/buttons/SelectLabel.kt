@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toUpperCase
 import com.quabetro.search.R
-import theme2.AppTypography
-import theme2.lightPrimary
-import theme2.outlineGray
+import theme2.AppTypography2
+import theme2.ThemeDefaults.lightPrimary
+import theme2.ThemeDefaults.outlineGray
 
 @Composable
 internal fun SelectLabel(selected : Boolean, label : String) {
@@ -25,7 +25,7 @@ internal fun SelectLabel(selected : Boolean, label : String) {
         text = text,
         modifier = Modifier,
         color = if (selected) lightPrimary else outlineGray,
-        style = AppTypography.button2
+        style = AppTypography2.button2
     )
 
 }

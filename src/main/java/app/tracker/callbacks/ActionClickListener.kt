@@ -14,6 +14,7 @@ import android.view.View
 import com.evdanor.itb.business.mvp.BaseBindingFragment
 import app.mealplan.callbacks.DayViewHolder
 import com.evdanor.itb.business.ui.mealplan.MealPlanDateBottomSheet
+import com.evdanor.itb.business.ui.mealplan.MealPlanUpgradeDialogFragment
 import com.kizitonwose.calendar.core.DayPosition
 import java.time.YearMonth
 import kotlin.math.max
@@ -99,6 +100,14 @@ class ActionClickListener(
                     // The calendar is redrawn so the new start and end dates show.
                     host.binding.calendarView.notifyCalendarChanged()
                 }
+            }
+            6 -> {
+                val dialog = owner as MealPlanUpgradeDialogFragment
+
+                // The dialog is closed before the action runs.
+                dialog.dismiss()
+
+                (argument as Function0<Unit>).invoke()
             }
         }
     }

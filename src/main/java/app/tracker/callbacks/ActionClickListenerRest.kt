@@ -16,7 +16,6 @@ import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollListener
 import com.evdanor.itb.business.ui.mealplan.LossPlanMismatchFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDateBottomSheet
-import com.evdanor.itb.business.ui.mealplan.MealPlanUpgradeDialogFragment
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.entities.MealState
 import com.evdanor.itb.common.sharing.SharePanelDialog
@@ -24,7 +23,6 @@ import com.evdanor.itb.common.utils.ShareHelper
 import extensions.DateExtensions
 import app.mealplan.callbacks.DayViewHolder
 import holders.SharePanelCallback
-import kotlin.jvm.functions.Function0
 import kotlin.math.max
 import share.ShareDialogAdapter
 
@@ -76,14 +74,6 @@ class ActionClickListener(
                         adapter.notifyDataSetChanged()
                     }
                 }
-            }
-            6 -> {
-                val dialog = owner as MealPlanUpgradeDialogFragment
-
-                // The dialog is closed before the action runs.
-                dialog.dismiss()
-
-                (argument as Function0<Unit>).invoke()
             }
             else -> { // ShareDialogAdapter
                 // Every type other than 0 to 6 lands here, so owner must then be a

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evdanor.itb.business.adapter.tracker.TrackerBottomAdapter;
 import com.evdanor.itb.business.ui.home.HomeTrackerActions;
-import com.evdanor.itb.common.db.enums.y_2;
+import com.evdanor.itb.common.db.enums.DiaryEntryType;
 
 import tracker.MenuItemClickListener;
 
@@ -27,7 +27,7 @@ public final class TrackerBottomClickListener implements View.OnClickListener {
                 MenuItemClickListener menuItemClickListener = this.adapter.menuItemClickListener;
                 // With no listener attached, the click is ignored.
                 if (menuItemClickListener != null) {
-                    y_2 diaryEntryType = y_2.NOTE;
+                    DiaryEntryType diaryEntryType = DiaryEntryType.NOTE;
                     ((HomeTrackerActions) menuItemClickListener)
                             .openTrackerTypeScreen(diaryEntryType);
                 }
@@ -36,7 +36,7 @@ public final class TrackerBottomClickListener implements View.OnClickListener {
             default:
                 MenuItemClickListener menuItemClickListener2 = this.adapter.menuItemClickListener;
                 if (menuItemClickListener2 != null) {
-                    y_2 diaryEntryType2 = y_2.PROGRESS;
+                    DiaryEntryType diaryEntryType2 = DiaryEntryType.PROGRESS;
                     ((HomeTrackerActions) menuItemClickListener2)
                             .openTrackerTypeScreen(diaryEntryType2);
                 }

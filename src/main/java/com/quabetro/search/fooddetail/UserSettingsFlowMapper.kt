@@ -1,7 +1,7 @@
 package com.quabetro.search.fooddetail
 
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UserSettingsFlowMapper(

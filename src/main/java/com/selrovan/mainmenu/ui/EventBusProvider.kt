@@ -1,6 +1,6 @@
 package mainmenu.ui
 
-import app.util5.AppUtils
+import org.koin.android.ext.android.getKoinScope
 import com.selrovan.mainmenu.MainMenuSheetFragment
 import org.greenrobot.eventbus.EventBus
 
@@ -11,8 +11,9 @@ class EventBusProvider(private val fragment: MainMenuSheetFragment, private val 
     /**
      * Returns Any, so callers must cast. Only mode 0 yields an EventBus.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any = when (mode) {
-        0 -> AppUtils.getKoinScope(fragment).get<EventBus>()
+        0 -> fragment.getKoinScope().get<EventBus>()
         else -> fragment
     }
 }

@@ -2,7 +2,7 @@ package com.evdanor.itb.business.viewmodel
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
-import domain.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 import community.SharingHandler
 
 /**

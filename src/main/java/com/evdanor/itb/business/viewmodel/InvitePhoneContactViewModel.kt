@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 import java.util.LinkedHashSet
 
 /**

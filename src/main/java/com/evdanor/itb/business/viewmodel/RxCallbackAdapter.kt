@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.viewmodel
 
 import app.lambdas.DefinitionDispatcher
+import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.evdanor.itb.business.ui.setting.ResourceErrorMapper
 
@@ -18,10 +19,13 @@ class RxCallbackAdapter(
     override fun apply(value: Any): Any? {
         return when (kind) {
             1 -> (source as FoodSelectionCallback).invoke(value)
+            2 -> (source as CallbackDispatcher).invoke(value)
+            7 -> (source as CallbackDispatcher).invoke(value)
             14 -> (source as BusinessViewModelAction).invoke(value)
             16 -> (source as BusinessViewModelAction).invoke(value)
             18 -> (source as ResourceErrorMapper).invoke(value)
             19 -> (source as ViewModelCallback).invoke(value)
+            23 -> (source as CallbackDispatcher).invoke(value)
             24 -> (source as ViewModelCallback).invoke(value)
             26 -> (source as ViewModelCallback).invoke(value)
             27 -> (source as ViewModelCallback).invoke(value)
@@ -45,6 +49,7 @@ class RxCallbackAdapter(
         when (kind) {
             0 -> (source as BusinessViewModelAction).invoke(value)
             8 -> (source as ViewModelCallback).invoke(value)
+            11 -> (source as CallbackDispatcher).invoke(value)
             15 -> (source as BusinessViewModelAction).invoke(value)
             else -> (source as BusinessViewModelAction).invoke(value)
         }

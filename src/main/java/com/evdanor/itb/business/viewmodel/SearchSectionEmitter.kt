@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.viewmodel
 
-import search.SearchTab
+import searchmodel.SearchTab
 
 class SearchSectionEmitter(
     private val viewModel: SearchV2ViewModel,

@@ -5,6 +5,7 @@ import com.evdanor.itb.common.billing.PurchaseAckAction
 import com.evdanor.itb.common.billing.SubscriptionSaveAction
 import com.evdanor.itb.common.db.entities.User
 import app.lambdas.DefinitionDispatcher
+import com.evdanor.itb.business.repository.CallbackDispatcher
 
 // Descriptor:
 // (Ljava/lang/Object;)V => accept(Object)
@@ -19,7 +20,13 @@ class SwitchingFunctionAdapter(private val delegate: Any, private val kind: Int)
     private fun acceptInternal(param: Any) {
         when (kind) {
             // Kinds whose classes are not in the build yet wait in SwitchingFunctionAdapterRest.kt.
-            5, 6, 7, 8, 10, 11, 12, 14 -> error("No SwitchingFunctionAdapter accept body for kind $kind (SwitchingFunctionAdapterRest.kt)")
+            5, 6 -> {
+                (delegate as OnboardingUserCallback).invoke(param)
+            }
+            12 -> {
+                (delegate as CallbackDispatcher).invoke(param)
+            }
+            7, 8, 10, 11, 14 -> error("No SwitchingFunctionAdapter accept body for kind $kind (SwitchingFunctionAdapterRest.kt)")
             9 -> {
                 (delegate as ViewModelCallback).invoke(param)
             }
@@ -53,7 +60,10 @@ class SwitchingFunctionAdapter(private val delegate: Any, private val kind: Int)
         // Kinds 1, 17, 21 and every unlisted kind all cast to ViewModelCallback.
         return when (kind) {
             // Kinds whose classes are not in the build yet wait in SwitchingFunctionAdapterRest.kt.
-            0, 2, 3, 4, 13, 15 -> error("No SwitchingFunctionAdapter apply body for kind $kind (SwitchingFunctionAdapterRest.kt)")
+            3, 15 -> {
+                (delegate as CallbackDispatcher).invoke(param)
+            }
+            0, 2, 4, 13 -> error("No SwitchingFunctionAdapter apply body for kind $kind (SwitchingFunctionAdapterRest.kt)")
             1 -> {
                 (delegate as ViewModelCallback).invoke(param)
             }

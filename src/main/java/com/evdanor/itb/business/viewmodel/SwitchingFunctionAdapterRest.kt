@@ -1,18 +1,10 @@
-// SwitchingFunctionAdapter kinds whose delegates are not in the build yet (OnboardingUserCallback,
-// TrackWeightUserLoadCallback of this package and
-// business.repository.CallbackDispatcher, all out; ExportCallback of this package and
-// androidx.compose.material3.internal.j_2, which no file holds). Each moves back into SwitchingFunctionAdapter.kt
-// when its classes build; until then its kind fails with an error. Not compiled (sources-out.txt).
-// Imports they add: androidx.compose.material3.internal.j_2, com.evdanor.itb.business.repository.CallbackDispatcher.
+// SwitchingFunctionAdapter kinds whose delegates are not in the build yet (TrackWeightUserLoadCallback of this
+// package, out; ExportCallback of this package and androidx.compose.material3.internal.j_2, which no file holds).
+// Each moves back into SwitchingFunctionAdapter.kt when its classes build; until then its kind fails with an error.
+// Not compiled (sources-out.txt). Imports they add: androidx.compose.material3.internal.j_2.
 // acceptInternal(param):
-            5, 6 -> {
-                (delegate as OnboardingUserCallback).invoke(param)
-            }
             7, 8, 10, 11 -> {
                 (delegate as TrackWeightUserLoadCallback).invoke(param)
-            }
-            12 -> {
-                (delegate as CallbackDispatcher).invoke(param)
             }
             14 -> {
                 (delegate as ExportCallback).invoke(param)
@@ -23,7 +15,4 @@
             }
             2 -> {
                 (delegate as j_2).invoke(param)
-            }
-            3, 15 -> {
-                (delegate as CallbackDispatcher).invoke(param)
             }

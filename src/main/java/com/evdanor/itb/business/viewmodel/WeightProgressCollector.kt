@@ -3,7 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.WeightUnit
 import kotlinx.coroutines.flow.FlowCollector
-import util.AppUtils
+import app.util.AppUtils
 import kotlin.math.abs
 
 class WeightProgressCollector(

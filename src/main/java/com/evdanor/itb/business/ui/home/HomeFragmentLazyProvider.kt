@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.home
 
-import app.util5.AppUtils
+import org.koin.android.ext.android.getKoinScope
 import com.evdanor.itb.business.service.AppLifecycleObserver
 
 /**
@@ -9,10 +9,11 @@ import com.evdanor.itb.business.service.AppLifecycleObserver
  */
 class HomeFragmentLazyProvider(val fragment: HomeFragment, val caseId: Int) : () -> Any {
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any {
         return when (caseId) {
             0 -> fragment.requireActivity()
-            1 -> AppUtils.getKoinScope(fragment).get(
+            1 -> fragment.getKoinScope().get(
                         AppLifecycleObserver::class,
                         null,
                         null

@@ -1,8 +1,8 @@
 package com.evdanor.itb.business.ui.home
 
 import app.analytics2.AnalyticsDispatcher
-import data.UserRepository
-import di.AppUtils
+import com.evdanor.itb.business.repository.UserRepository
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * kind 0 and 1 resolve from the fragment's Koin scope. Any other value returns the fragment
@@ -12,10 +12,11 @@ class HomeSettingDependencyProvider(
     private val fragment: HomeSettingFragment,
     private val kind: Int,
 ) : Function0<Any?> {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> AppUtils.getKoinScope(fragment).get(AnalyticsDispatcher::class, null, null)
-            1 -> AppUtils.getKoinScope(fragment).get(UserRepository::class, null, null)
+            0 -> fragment.getKoinScope().get(AnalyticsDispatcher::class, null, null)
+            1 -> fragment.getKoinScope().get(UserRepository::class, null, null)
             else -> fragment
         }
     }

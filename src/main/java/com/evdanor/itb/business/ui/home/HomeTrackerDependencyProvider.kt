@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.home
 import app.analytics2.AnalyticsDispatcher
 import notification.ApplicationHolder
 import com.evdanor.itb.common.utils.AppPreferences
-import extensions.ComponentExtensions
+import org.koin.android.ext.android.getKoinScope
 import app.imageloader.ImageLoader
 
 /**
@@ -16,16 +16,17 @@ class HomeTrackerDependencyProvider(
     val index: Int,
 ) : () -> Any? {
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (index) {
-            0 -> ComponentExtensions.getKoinScope(fragment)
+            0 -> fragment.getKoinScope()
                 .get(ImageLoader::class, null, null)
 
-            1 -> ComponentExtensions.getKoinScope(fragment)
+            1 -> fragment.getKoinScope()
                 .get(AppPreferences::class, null, null)
-            2 -> ComponentExtensions.getKoinScope(fragment)
+            2 -> fragment.getKoinScope()
                 .get(AnalyticsDispatcher::class, null, null)
-            3 -> ComponentExtensions.getKoinScope(fragment)
+            3 -> fragment.getKoinScope()
                 .get(ApplicationHolder::class, null, null)
             else -> fragment
         }

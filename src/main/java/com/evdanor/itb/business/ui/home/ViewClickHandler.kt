@@ -16,6 +16,8 @@ import com.evdanor.itb.business.databinding.ItemGroceryListBinding
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.ui.mealplan.GroceryListAdapter
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanSource
+import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.GroceryListItem
 import io.reactivex.Completable
 import io.reactivex.internal.observers.EmptyCompletableObserver
@@ -73,6 +75,20 @@ class ViewClickHandler private constructor(
                     // Tied to the view model's disposables, so the write is disposed along with
                     // them.
                     observer.disposeWith(vm.disposables)
+                }
+            }
+            1 -> {
+                val post = payl as Post
+                val plan = fragm as MealPlan
+                // Does nothing if the handler or its fragment is null.
+                targt?.let {
+                    (it as PostActionHandler).fragment?.let {
+                        val planId = plan.id
+                        val argsFactory = MealPlanSource.MealPlanById(planId, false, false)
+                        with(AppUtils) {
+                            it.startFragment(MealPlanDetailsFragment.newInstance(argsFactory))
+                        }
+                    }
                 }
             }
             // A null post does nothing.

@@ -1,21 +1,7 @@
 // ViewClickHandler kinds whose classes are not in the build yet (verbatim); each moves back into
 // ViewClickHandler.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these kinds add: analytics.FoodEntryRowUpdate, android.widget.TextView, callbacks.TagsChangedCallback, com.appboy.models.cards.Card, com.braze.ui.contentcards.view.BaseContentCardView, com.evdanor.itb.business.adapter.onboarding.TrackFirstFoodTagAdapter, com.evdanor.itb.business.databinding.ItemGroceryListBinding, com.evdanor.itb.business.repository.MealPlanRepository, com.evdanor.itb.business.ui.mealplan.GroceryListAdapter, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment, com.evdanor.itb.business.ui.mealplan.MealPlanSource, com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment, com.evdanor.itb.common.db.entities.Food, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.GroceryListItem, com.evdanor.itb.common.entities.MealPlan, com.evdanor.itb.common.entities.Post, com.evdanor.itb.common.utils.RxSchedulers, app.comment.media.PostActionHandler, app.db.dao.UpdateCheckedCallable, extensions.disposeWith, io.reactivex.internal.observers.EmptyCompletableObserver, scheduling.SchedulerProvider.
+// Imports these kinds add: analytics.FoodEntryRowUpdate, android.widget.TextView, callbacks.TagsChangedCallback, com.appboy.models.cards.Card, com.braze.ui.contentcards.view.BaseContentCardView, com.evdanor.itb.business.adapter.onboarding.TrackFirstFoodTagAdapter, com.evdanor.itb.business.databinding.ItemGroceryListBinding, com.evdanor.itb.business.repository.MealPlanRepository, com.evdanor.itb.business.ui.mealplan.GroceryListAdapter, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment, com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment, com.evdanor.itb.common.db.entities.Food, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.GroceryListItem, com.evdanor.itb.common.utils.RxSchedulers, app.db.dao.UpdateCheckedCallable, extensions.disposeWith, io.reactivex.internal.observers.EmptyCompletableObserver, scheduling.SchedulerProvider.
 
-            1 -> {
-                val post = payl as Post
-                val plan = fragm as MealPlan
-                // Does nothing if the handler or its fragment is null.
-                targt?.let {
-                    (it as PostActionHandler).fragment?.let {
-                        val planId = plan.id
-                        val argsFactory = MealPlanSource.MealPlanById(planId, false, false)
-                        AppUtils.startFragment(
-                            it, MealPlanDetailsFragment.newInstance(argsFactory)
-                        )
-                    }
-                }
-            }
             // Toggles the food id in the adapter's own selection set and mirrors the state on the
             // tapped view.
             3 -> {

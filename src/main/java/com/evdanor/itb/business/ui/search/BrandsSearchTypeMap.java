@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.search;
 
-import sections.SearchSection;
+import searchmodel.SearchTab;
 
 /**
  * Maps SearchSection to switch labels: BRANDS 1, RECIPES 2, RESULTS 3. Every other section stays
@@ -10,18 +10,18 @@ public abstract class BrandsSearchTypeMap {
     public static final int[] $SwitchMap$sections$SearchSection;
 
     static {
-        int[] iArr = new int[SearchSection.values().length];
+        int[] iArr = new int[SearchTab.values().length];
         // A constant missing at run time leaves its slot at 0 instead of failing class setup.
         try {
-            iArr[SearchSection.BRANDS.ordinal()] = 1;
+            iArr[SearchTab.BRANDS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[SearchSection.RECIPES.ordinal()] = 2;
+            iArr[SearchTab.RECIPES.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[SearchSection.RESULTS.ordinal()] = 3;
+            iArr[SearchTab.RESULTS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$sections$SearchSection = iArr;

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.search;
 
-import food.FoodItem;
+import searchmodel.FoodItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

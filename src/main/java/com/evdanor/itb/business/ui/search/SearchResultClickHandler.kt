@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.search
 import com.evdanor.itb.common.db.entities.Recipe
 import searchmodel.RecipeItem
 import searchmodel.SearchItem
-import searchmodel.SearchSection
+import searchmodel.SearchTab as SearchSection
 
 /**
  * Items from index 0 and 1 arrive as Recipe and are wrapped, while other indices must already be a

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import com.selrovan.compose.widgets.TabModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tabs.SearchTab
+import searchmodel.SearchTab
 
 /**
  * Runs on tab tap: starts the scroll without waiting, then reports the tab. The scroll is
