@@ -4,9 +4,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import com.evdanor.itb.business.repository.ActivityRepository
 import com.evdanor.itb.business.repository.ProgressRepository
-import domain.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.AppSchedulers
+import notification.RxSchedulers as AppSchedulers
 
 @StabilityInferred(parameters = 0)
 class CreateActivityViewModel(
