@@ -171,11 +171,9 @@ val appModuleRest: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, DefinitionFactory2(2), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerViewModel::class, null, ModuleDefinitions(13), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityViewModel::class, null, ModuleDefinitions(23), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CreateActivityViewModel::class, null, ModuleDefinitions(26), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserGroupsViewModel::class, null, ModuleDefinitions(29), Kind.Factory, emptyList())))
     // The ViewModels from here on use numbers left over in each holder, so they are not grouped by
     // holder like the entries above.
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BeforeAfterViewModel::class, null, DefinitionFactory(27), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendsToGroupViewModel::class, null, ClientConfigurator(19), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, InviteFriendViewModel::class, null, ClientConfigurator(20), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, SearchSuggestionsViewModel::class, null, ClientConfigurator(28), Kind.Factory, emptyList())))

@@ -160,6 +160,10 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             // As with TipDialogManager, the caller must supply the Fragment as a parameter; the
             // scope does not provide it.
             25 -> com.evdanor.itb.business.viewmodel.FragmentHolder(parameters.get<Fragment>())
+            27 -> com.evdanor.itb.business.viewmodel.BeforeAfterViewModel(
+                    scope.get<com.evdanor.itb.business.repository.UserRepository>(com.evdanor.itb.business.repository.UserRepository::class, null, null),
+                    scope.get<community.SharingHandler>(community.SharingHandler::class, null, null)
+            )
             else -> error("No DefinitionFactory body for $kind")
         }
 }

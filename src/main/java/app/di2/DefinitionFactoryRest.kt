@@ -79,8 +79,4 @@ internal fun definitionFactoryRest(kind: Int, scope: Scope, parameters: Paramete
                 }
             }
             21 -> SettingsRepository()
-            27 -> BeforeAfterViewModel(
-                    scope.get<UserRepository>(UserRepository::class, null, null),
-                    scope.get<SharingHandler>(SharingHandler::class, null, null)
-            )
         }

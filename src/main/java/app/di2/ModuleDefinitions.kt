@@ -159,6 +159,13 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         21 -> com.evdanor.itb.business.viewmodel.SelectCategoryViewModel(
             sharingHandler = p1.get(community.SharingHandler::class, null, null)
         )
+        // latestCheckQuery is filled from ChecksRepository.
+        26 -> com.evdanor.itb.business.viewmodel.CreateActivityViewModel(
+            activityRepository = p1.get(com.evdanor.itb.business.repository.ActivityRepository::class, null, null),
+            progressRepository = p1.get(com.evdanor.itb.business.repository.ProgressRepository::class, null, null),
+            userRepository = p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
+            schedulers = p1.get(notification.RxSchedulers::class, null, null)
+        )
         else -> error("No ModuleDefinitions body for index $index")
     }
 

@@ -74,13 +74,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
         23 -> ActivityViewModel(
             activityRepository = p1.get(ActivityRepository::class, null, null)
         )
-        // latestCheckQuery is filled from ChecksRepository.
-        26 -> CreateActivityViewModel(
-            activityRepository = p1.get(ActivityRepository::class, null, null),
-            progressRepository = p1.get(ProgressRepository::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null),
-            schedulers = p1.get(RxSchedulers::class, null, null)
-        )
         else -> UserGroupsViewModel(
             userRepository = p1.get(UserRepository::class, null, null),
             groupUnreadRepository = p1.get(GroupUnreadRepository::class, null, null),
