@@ -816,7 +816,7 @@ public class ServerStore {
         post.addProperty("groupId", groupId);
         post.addProperty("userId", s.userId);
         post.addProperty("seq", groupPosts.size());
-        for (String f : new String[]{"category", "parentId", "feedType"}) {
+        for (String f : new String[]{"category", "parentId", "feedType", "mealPlanId"}) {
             post.addProperty(f, str(body, f));
         }
         for (String f : new String[]{"tags", "media"}) {
@@ -861,6 +861,7 @@ public class ServerStore {
                     && reports.stream().noneMatch(r -> s.userId.equals(str(r, "reporterId")) && str(p, "id").equals(str(r, "abusivediscussionid")))
                     && (q.get("category") == null || q.get("category").equals(str(p, "category")))
                     && (q.get("groupId") == null || q.get("groupId").equals(str(p, "groupId")))
+                    && java.util.Objects.equals(q.get("meal_plan_id"), str(p, "mealPlanId"))
                     && (q.get("userId") == null || q.get("userId").equals(str(p, "userId")))
                     && (q.get("tag") == null || (p.has("tags") && p.getAsJsonArray("tags").toString().contains("\"" + q.get("tag") + "\"")))
                     && (!"1".equals(q.get("mine")) || s.userId.equals(str(p, "userId")))

@@ -238,6 +238,13 @@ public class StubServer {
             case "POST flag-data":
             case "POST user-report":
                 return store.reportAbuse(s, form(body));
+            case "POST meal-plan-discussion": {
+                JsonObject b = json(body);
+                b.add("mealPlanId", b.get("meal_plan_id"));
+                return store.postDiscussion(s, b);
+            }
+            case "GET meal-plan-discussion":
+                return store.discussion(s, q, intOr(q.get("page"), 1), intOr(q.get("size"), 20));
             case "GET user-discussion":
                 return store.discussion(s, q, intOr(q.get("page"), 1), intOr(q.get("size"), 20));
             case "POST user-follow":

@@ -31,6 +31,8 @@ public final class FragmentMealPlanDetailsBinding implements ViewBinding {
     public final TabLayout tabLayout;
     @NonNull
     public final EmptyGroceriesBinding viewEmptyGroceries;
+    @NonNull
+    public final LayoutBottomCommentBinding viewComment;
 
     private FragmentMealPlanDetailsBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
@@ -40,6 +42,7 @@ public final class FragmentMealPlanDetailsBinding implements ViewBinding {
         swLayout = rootView.findViewById(R.id.sw_layout);
         tabLayout = rootView.findViewById(R.id.tab_layout);
         viewEmptyGroceries = DataBindingUtil.bind(rootView.findViewById(R.id.view_empty_groceries));
+        viewComment = DataBindingUtil.bind(rootView.findViewById(R.id.view_comment));
     }
 
     @NonNull

@@ -37,6 +37,9 @@ import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
 import app.imageloader.ImageLoader
+import app.comment.media.PostActionHandler
+import com.evdanor.itb.business.adapter.community.OnItemPostClickListener
+import com.evdanor.itb.common.entities.Post
 import mealplansupport.ErrorAction
 import mealplansupport.Existing
 import app.mealplan.callbacks.GroceryCheckedListener
@@ -93,6 +96,14 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
     private var delegateAdapter: DelegateAdapter? = null
     private var mealPlanDaysAdapter: MealPlanDaysAdapter? = null
     private var groceryListAdapter: GroceryListAdapter? = null
+    /**
+     * Lazy, so the handler is built on first use, after the fragment exists.
+     */
+    private val postActionHandler: PostActionHandler by lazy {
+        media.FeedSourceProvider(this, viewModel, "Meal Plan Detail")
+    }
+    private var mealPlanPostsAdapter: MealPlanPostsAdapter? = null
+    private lateinit var postsLayoutManager: VirtualLayoutManager
 
     // Layout Manager
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -159,6 +170,10 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                             R.color.color_main_background
                         )
                     )
+                    // Tracked on every selection of the comments tab, not just the first one.
+                    analytics.dispatch(PageView("Meal Plan Detail Comments"))
+                    rvItems.layoutManager = postsLayoutManager
+                    newAdapter = mealPlanPostsAdapter // Set the new adapter in the temporal variable
                 }
 
                 2 -> {
@@ -185,6 +200,8 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
             }
             // Set the new adapter after the when statement
             rvItems.adapter = newAdapter
+            // The comment bar shows with the discussion.
+            viewComment.root.isVisible = position == 1
         }
         // Must run after rvItems.adapter is swapped, because it compares against the current
         // adapter.
@@ -193,6 +210,11 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
         // already been cleared.
         viewModel.selectedTab.onNext(position ?: throw IllegalArgumentException("Unhandled tab id: $position"))
         hideKeyboard()
+    }
+
+    fun fetchMealPlanPost() {
+        // The posts' next emission ends the refresh spinner.
+        viewModel.fetchMealPlanPost()
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -366,6 +388,26 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
 
                 // Pull-to-refresh starts disabled. Only the posts tab (position 1) turns it on.
                 swLayout.isEnabled = false
+                swLayout.setOnRefreshListener {
+                    fetchMealPlanPost()
+                }
+
+                viewComment.rightIcon.setOnClickListener {
+                    viewModel.sendComment(viewComment.commentInput.text.toString())
+                }
+
+                val postsLayoutManager =
+                    VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
+                this@MealPlanDetailsFragment.postsLayoutManager = postsLayoutManager
+                mealPlanPostsAdapter =
+                    MealPlanPostsAdapter(postsLayoutManager, postActionHandler, imageLoader).apply {
+                        // Tapping a post moves focus to the comment input.
+                        postClickListener = object : OnItemPostClickListener {
+                            override fun onItemPostClick(post: Post?) {
+                                viewComment.commentInput.requestFocus()
+                            }
+                        }
+                    }
                 val groceryLayoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
                 groceryListAdapter = GroceryListAdapter(groceryLayoutManager, false).apply {
                     setOnGroceryItemCheckedStateChangedListener(this@MealPlanDetailsFragment)
@@ -392,6 +434,21 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
 
         viewModel.activeMealPlan.observe(viewLifecycleOwner) {
             mealPlanDaysAdapter?.setMealPlan(it)
+        }
+
+        viewModel.mealPlanPosts.observe(viewLifecycleOwner) { posts ->
+            binding.swLayout.isRefreshing = false
+            mealPlanPostsAdapter?.run {
+                clickablePostAdapter.data = posts
+                clickablePostAdapter.notifyDataSetChanged()
+                noPostsAdapter.emptyVisible = posts.isEmpty()
+                noPostsAdapter.notifyDataSetChanged()
+            }
+        }
+
+        viewModel.commentSent.observe(viewLifecycleOwner) {
+            // A sent comment clears the input.
+            binding.viewComment.commentInput.text = null
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->

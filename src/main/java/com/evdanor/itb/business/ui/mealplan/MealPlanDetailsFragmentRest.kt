@@ -1,24 +1,13 @@
-// MealPlanDetailsFragment parts whose classes are not in the build yet: the plan's discussion (MealPlanPostsAdapter,
-// PostActionHandler, the comment bar viewComment with its @mention and #tag lists, quick responses, the comment paging
+// MealPlanDetailsFragment parts whose classes are not in the build yet: of the plan's discussion (its list, comment bar
+// and send are in) the comment bar viewComment with its @mention and #tag lists, quick responses, the comment paging
 // listener; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
 // version's adapter: mealplanitems.ListItem), the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
 // which no file holds, a meal's detail screen (MealDetailFragment, which no file holds), the edit mode's long-press
 // removals (J32), the Spoonacular recipe clicks (SpoonacularDetailFragment is out) and the see-more description
 // (extensions.ClickSpan, which no file holds). Each moves back into MealPlanDetailsFragment.kt when its classes build.
 // Not compiled (sources-out.txt).
-    // ---- lines 102-107 of MealPlanDetailsFragment.kt ----
-    /**
-     * Lazy, so the handler is built on first use, after the fragment exists.
-     */
-    private val postActionHandler: PostActionHandler by lazy {
-        PostActionHandler(this)
-    }
     // ---- lines 114-114 of MealPlanDetailsFragment.kt ----
     private var mealPlanActionAdapter: MealPlanActionAdapter? = null
-    // ---- lines 116-116 of MealPlanDetailsFragment.kt ----
-    private var mealPlanPostsAdapter: MealPlanPostsAdapter? = null
-    // ---- lines 120-120 of MealPlanDetailsFragment.kt ----
-    private lateinit var postsLayoutManager: VirtualLayoutManager
     // ---- lines 126-135 of MealPlanDetailsFragment.kt ----
     private val visibleRect = Rect()
     /**
@@ -105,11 +94,6 @@
         }
     }
 
-    // ---- lines 267-270 of MealPlanDetailsFragment.kt ----
-                    // Tracked on every selection of the comments tab, not just the first one.
-                    analytics.track(PageView("Meal Plan Detail Comments"))
-                    rvItems.layoutManager = postsLayoutManager
-                    newAdapter = mealPlanPostsAdapter // Set the new adapter in the temporal variable
     // ---- lines 313-324 of MealPlanDetailsFragment.kt ----
     fun updateAtMentions(list: List<CommunityUser>?) {
         // A null list is turned into an empty one for the view, and both cases hide the mention
@@ -252,24 +236,10 @@
     // ---- lines 589-589 of MealPlanDetailsFragment.kt ----
                 rvItems.addOnScrollListener(CommentsPagingListener(viewModel))
     // ---- lines 608-626 of MealPlanDetailsFragment.kt ----
-                swLayout.setOnRefreshListener {
-                    fetchMealPlanPost()
-                }
-
                 viewComment.ibSend.setOnClickListener {
                     viewModel.sendComment(viewComment.evSocialInput.text.toString())
                 }
 
-                val postsLayoutManager =
-                    VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
-                this@MealPlanDetailsFragment.postsLayoutManager = postsLayoutManager
-                mealPlanPostsAdapter =
-                    MealPlanPostsAdapter(postsLayoutManager, postActionHandler, imageLoader).apply {
-                        // Tapping a post moves focus to the comment input.
-                        setPostClickListener {
-                            viewComment.evSocialInput.requestFocus()
-                        }
-                    }
 
     // ---- lines 639-682 of MealPlanDetailsFragment.kt ----
                 viewComment.evSocialInput.setOnContentChanged { hashTags, mentions ->
@@ -343,11 +313,6 @@
             binding.viewComment.root.hide()
         }
 
-        viewModel.commentSent.observe(viewLifecycleOwner) {
-            // A sent comment clears the input.
-            binding.viewComment.evSocialInput.text = null
-        }
-
         viewModel.scrollToCommentPosition.observe(viewLifecycleOwner) { position ->
             binding.rvItems.smoothScrollToPosition(position)
         }
@@ -369,13 +334,6 @@
         binding.viewComment.evSocialInput.verifySpans()
     }
 
-    fun fetchMealPlanPost() {
-        // Any emission from the fetch ends the refresh spinner, whether the result succeeded or
-        // not.
-        viewModel.fetchMealPlanPost().observe(viewLifecycleOwner) {
-            binding.swLayout.isRefreshing = false
-        }
-    }
 
     // ---- lines 816-823 of MealPlanDetailsFragment.kt ----
 

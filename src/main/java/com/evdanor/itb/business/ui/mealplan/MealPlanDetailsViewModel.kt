@@ -7,6 +7,8 @@ import app.extensions.completableToLiveData
 import androidx.room.RoomSQLiteQuery
 import app.db.dao.GroceryListItemsCallable
 import app.mealplan.request.FollowMealPlanRequest
+import app.mealplan.request.PostMealPlanRequest
+import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.UserRepository
@@ -84,6 +86,28 @@ class MealPlanDetailsViewModel(
             }.onErrorReturnItem(emptyList())
         }.subscribeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST)
     )
+
+    private val postsReload = BehaviorSubject.createDefault(Unit)
+    val commentSent = MutableLiveData<Unit>()
+
+    /** The discussion tab: the shown plan's posts from the server, newest first; read again after a post is sent. */
+    val mealPlanPosts: LiveData<List<Post>> = LiveDataReactiveStreams.fromPublisher(
+        Observable.combineLatest(shownPlan.map { it.id }.distinctUntilChanged(), postsReload) { id, _ -> id }
+            .switchMapSingle { id -> mealPlanRepo.requestManager.api.getMealPlanPosts(id, 1, 20).onErrorReturnItem(emptyList()) }
+            .subscribeOn(Schedulers.io()).toFlowable(BackpressureStrategy.LATEST)
+    )
+
+    fun fetchMealPlanPost() = postsReload.onNext(Unit)
+
+    /** The comment bar's send: [text] is posted to the shown plan's discussion, which is read again. */
+    fun sendComment(text: String) {
+        val plan = activeMealPlan.value ?: return
+        disposables.add(
+            mealPlanRepo.requestManager.api.postMealPlanDiscussion(PostMealPlanRequest(plan.id, text, null))
+                .subscribeOn(Schedulers.io())
+                .subscribe({ commentSent.postValue(Unit); fetchMealPlanPost() }, { errorMessage.postValue(it.message) })
+        )
+    }
 
     fun setMealPlanSource(source: MealPlanSource) {
         if (sourceSubject.value != source) {

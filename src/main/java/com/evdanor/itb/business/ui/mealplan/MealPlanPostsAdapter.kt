@@ -5,25 +5,25 @@ import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.adapter.community.NoPostsAdapter
 import com.evdanor.itb.business.adapter.community.NormalPostAdapter
 import com.evdanor.itb.common.adapter.LoadMoreAdapter
-import community.PostClickListener
+import com.evdanor.itb.business.adapter.community.OnItemPostClickListener
 import app.imageloader.ImageLoader
-import posts.CommunityPresenter
+import app.comment.media.PostActionHandler
 
 /**
  * Shows posts for a meal plan meal detail screen through four child adapters.
  */
 class MealPlanPostsAdapter(
     layoutManager: VirtualLayoutManager,
-    postCallback: CommunityPresenter,
+    postCallback: PostActionHandler,
     imageLoader: ImageLoader,
 ) : DelegateAdapter(layoutManager, false) {
     /**
      * Read at click time, so it can be assigned after construction; taps do nothing while it is
      * null.
      */
-    var postClickListener: PostClickListener? = null
+    var postClickListener: OnItemPostClickListener? = null
 
-    private val normalPostAdapter = NormalPostAdapter(
+    val normalPostAdapter = NormalPostAdapter(
         false,
         postCallback,
         imageLoader,
@@ -35,7 +35,7 @@ class MealPlanPostsAdapter(
         enableClick = false
     }
 
-    private val clickablePostAdapter = NormalPostAdapter(
+    val clickablePostAdapter = NormalPostAdapter(
         true,
         postCallback,
         imageLoader,
@@ -44,17 +44,17 @@ class MealPlanPostsAdapter(
         "Meal Plan Meal Detail"
     ).apply {
         enableClick = false
-        // Passes the tapped post's messageId through to postClickListener.
-        setOnItemClickListener { _, messageId, _ ->
-            postClickListener?.onPostClick(messageId)
+        // Passes the tapped post through to postClickListener.
+        setOnItemClickListener { _, position ->
+            postClickListener?.onItemPostClick(data[position])
         }
     }
 
-    private val loadMoreAdapter = LoadMoreAdapter(false)
+    val loadMoreAdapter = LoadMoreAdapter(false)
 
-    private val noPostsAdapter = NoPostsAdapter()
+    val noPostsAdapter = NoPostsAdapter()
 
     init {
-        c(listOf(normalPostAdapter, clickablePostAdapter, loadMoreAdapter, noPostsAdapter))
+        setAdapters(listOf(normalPostAdapter, clickablePostAdapter, loadMoreAdapter, noPostsAdapter))
     }
 }

@@ -19,6 +19,7 @@ import api2.Loaders
 import app.adapters.DateTimeAdapter
 import app.db.dao.SubscriptionDao
 import app.mealplan.request.FollowMealPlanRequest
+import app.mealplan.request.PostMealPlanRequest
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.repository.UserRepository
@@ -404,6 +405,29 @@ class MealPlanJobsTest {
         views(confirm).first { it is TextView && it.text == "OK" }.performClick()
         waitFor("the plan deleted") { api.getMealPlans(com.evdanor.itb.common.entities.MealPlanCategory.MINE, 1).blockingGet().isEmpty().takeIf { it } }
         waitFor("the plan closed") { details.isAdded.takeIf { !it } }
+    }
+
+    // J31/J32: the plan's discussion tab lists its posts, and a comment typed in its bar is posted to the plan and shows.
+    @Test
+    fun theDiscussionListsThePlansPostsAndSendsAComment() {
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(User.createUserV2(1).apply { email = "talk@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+        GlobalContext.get().get<UserRepository>().login("talk@example.com", "pw-1", null).blockingGet()
+        val api = Loaders.loader.api
+        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 1).toEditBody()).blockingGet().id
+        api.postMealPlanDiscussion(PostMealPlanRequest(id, "Day one done", null)).blockingGet()
+        val details = openLink("mealplans?id=$id") { (it as? MealPlanDetailsFragment)?.text<TextView>(R.id.tv_name) == "Oat week" }
+        details.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        val list = details.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
+        fun shows(text: String) = testing.shownTexts(list).any { text in it }
+        waitFor("the plan's post") { shows("Day one done").takeIf { it } }
+
+        val input = details.requireView().findViewById<TextView>(R.id.et_comment)!!
+        input.text = "Tasty oats"
+        details.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
+        waitFor("the sent comment shown") { shows("Tasty oats").takeIf { it } }
+        assertEquals(listOf("Tasty oats", "Day one done"), api.getMealPlanPosts(id, 1, 20).blockingGet().map { it.message })
+        assertEquals("", input.text.toString())
     }
 
     /** A user (Pro when [pro], stored as a sync stores it) who follows a plan with oatmeal for today's breakfast, logged in
