@@ -75,6 +75,8 @@ import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.common.db.enums.WeightUnit
 import stubs.fitbit.FitbitAuthServer
 import stubs.health.HostHealthConnect
+import stubs.billing.HostPlayStore
+import androidx.work.WorkManager
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -275,6 +277,32 @@ class SettingsTabJobTest {
         assertEquals(false, settings.loadingDialog.isShowing)
         assertTrue(ShadowDialog.getLatestDialog() !is AuthResult)
         assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
+    }
+
+    /** J44: the tab's upgrade button opens the upgrade screen on the store's prices; a tapped purchase reaches the store, which takes no payment, and the user stays unpaid. */
+    @Test
+    fun upgradeScreenShowsTheStoresPricesAndAPurchaseStaysUnpaid() {
+        System.setProperty("billing.client", HostPlayStore::class.java.name)
+        try {
+            HostPlayStore.listProduct("com.ellis.itrackbites.sixmonth.25", 24.99, "P6M")
+            HostPlayStore.listProduct("com.ellis.itrackbites.yearly.30", 29.99, "P1Y")
+            HostPlayStore.listProduct("com.ellis.itrackbites.yearly.60", 59.99, "P1Y")
+            val screen = loggedInHome()
+            settingsTab(screen).binding.layoutToolbar2.ivUpgradePro.performClick()
+            val upgrade = top(screen) { it is UpgradeProFragment && it.binding.g!!.rbPriceVariantB.text.contains("$59.99") } as UpgradeProFragment
+            assertTrue(upgrade.binding.g!!.rbPriceVariantA.text.contains("$24.99"))
+            assertTrue(upgrade.binding.g!!.rbPriceVariantB.text.contains("$29.99"))
+            // The store's answer to a purchase queues its acknowledgement check, paid or not.
+            val acknowledgements = { WorkManager.getInstance(app).getWorkInfosByTag("Purchase Acknowledge").get().size }
+            val before = acknowledgements()
+            upgrade.binding.c.performClick()
+            top(screen) { acknowledgements() > before }
+            assertEquals(before + 1, acknowledgements())
+            assertTrue(top(screen) { it != null } is UpgradeProFragment)
+            assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
+        } finally {
+            System.clearProperty("billing.client")
+        }
     }
 
     /** J45: a Pro user exports logs from the tab: the week's diary is written to a file and handed to the mail app. */
