@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.databinding.LearnBasicsBinding;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 
 @StabilityInferred(parameters = 1)
 public final class OnboardingLearnBasicsFragment extends LearnBasicsFragment {
@@ -18,9 +19,9 @@ public final class OnboardingLearnBasicsFragment extends LearnBasicsFragment {
     }
 
     @Override
-    public final sd.g_2 i0() {
+    public final QMUIFragment.TransitionConfig onFetchTransitionConfig() {
         int slideStill;
-        return new sd.g_2(R.animator.slide_in_bottom, slideStill = R.animator.slide_still, slideStill, R.animator.scale_exit, R.anim.slide_still, R.anim.scale_exit);
+        return new QMUIFragment.TransitionConfig(R.animator.slide_in_bottom, slideStill = R.animator.slide_still, slideStill, R.animator.scale_exit);
     }
 
     @Override

@@ -604,21 +604,51 @@ class SettingsTabJobTest {
         })
         settingsTab(screen).binding.tvSettings.performClick()
         val label = "Show GLP-1 Info"
-        top(screen) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            layOut(screen)
-            roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
-            it is PreferencesFragment && texts(screen).contains(label)
-        }
+        preferencesAtTheirEnd(screen, label)
         assertTrue(prefs.isGlp1BannerVisible())
+        toggle(screen, label)
+        top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !prefs.isGlp1BannerVisible() }
+        assertEquals(false, prefs.isGlp1BannerVisible())
+        assertTrue(prefs.getGlp1BannerClosedTime() != null)
+    }
+
+    /** The preferences list scrolled to its end (the scroll runs on the frame clock), once it shows [labels]. */
+    private fun preferencesAtTheirEnd(screen: FragmentActivity, vararg labels: String) = top(screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        layOut(screen)
+        roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
+        it is PreferencesFragment && texts(screen).containsAll(labels.toList())
+    }
+
+    /** Taps the switch on the row titled [label]. */
+    private fun toggle(screen: FragmentActivity, label: String) {
         val all = roots(screen).flatMap { nodes(it) }
         val title = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot
         all.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && Math.abs(it.boundsInRoot.center.y - title.center.y) < 25 }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !prefs.isGlp1BannerVisible() }
-        assertEquals(false, prefs.isGlp1BannerVisible())
-        assertTrue(prefs.getGlp1BannerClosedTime() != null)
+    }
+
+    /** J42: the preferences' switches (streaks, the CCPA opt-out) change the user on the device and the server. */
+    @Test
+    fun preferencesSwitchesAreSavedOnTheUser() {
+        val screen = loggedInHome()
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        val streaks = DbHolder.db.userDao().findById(userId)!!.isShowStreaks
+        settingsTab(screen).binding.tvSettings.performClick()
+        val streaksLabel = app.getString(com.selrovan.account.R.string.show_streaks_title)
+        val ccpaLabel = app.getString(com.selrovan.account.R.string.ccpa_optout_title)
+        preferencesAtTheirEnd(screen, streaksLabel, ccpaLabel)
+        userLoadsSettled(screen)
+        toggle(screen, streaksLabel)
+        toggle(screen, ccpaLabel)
+        val saved = { user: User -> user.isShowStreaks != streaks && user.isCcpaOptOut }
+        top(screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            saved(Loaders.loader.api.getUserById(userId).blockingFirst()) && saved(DbHolder.db.userDao().findById(userId)!!)
+        }
+        assertTrue(saved(Loaders.loader.api.getUserById(userId).blockingFirst()))
+        assertTrue(saved(DbHolder.db.userDao().findById(userId)!!))
     }
 
     /** The settings panel, opened from the own profile's menu (its Settings item), once it lists its rows. */
