@@ -95,6 +95,8 @@ class SettingsTabJobTest {
     fun setUp() {
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
+        // Billing reaches the store stand-in, which finds no purchase and takes no payment.
+        System.setProperty("billing.client", HostPlayStore::class.java.name)
         Loaders.loader.initialize()
     }
 
@@ -107,6 +109,7 @@ class SettingsTabJobTest {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
+        System.clearProperty("billing.client")
         server.stop()
     }
 
@@ -282,27 +285,22 @@ class SettingsTabJobTest {
     /** J44: the tab's upgrade button opens the upgrade screen on the store's prices; a tapped purchase reaches the store, which takes no payment, and the user stays unpaid. */
     @Test
     fun upgradeScreenShowsTheStoresPricesAndAPurchaseStaysUnpaid() {
-        System.setProperty("billing.client", HostPlayStore::class.java.name)
-        try {
-            HostPlayStore.listProduct("com.ellis.itrackbites.sixmonth.25", 24.99, "P6M")
-            HostPlayStore.listProduct("com.ellis.itrackbites.yearly.30", 29.99, "P1Y")
-            HostPlayStore.listProduct("com.ellis.itrackbites.yearly.60", 59.99, "P1Y")
-            val screen = loggedInHome()
-            settingsTab(screen).binding.layoutToolbar2.ivUpgradePro.performClick()
-            val upgrade = top(screen) { it is UpgradeProFragment && it.binding.g!!.rbPriceVariantB.text.contains("$59.99") } as UpgradeProFragment
-            assertTrue(upgrade.binding.g!!.rbPriceVariantA.text.contains("$24.99"))
-            assertTrue(upgrade.binding.g!!.rbPriceVariantB.text.contains("$29.99"))
-            // The store's answer to a purchase queues its acknowledgement check, paid or not.
-            val acknowledgements = { WorkManager.getInstance(app).getWorkInfosByTag("Purchase Acknowledge").get().size }
-            val before = acknowledgements()
-            upgrade.binding.c.performClick()
-            top(screen) { acknowledgements() > before }
-            assertEquals(before + 1, acknowledgements())
-            assertTrue(top(screen) { it != null } is UpgradeProFragment)
-            assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
-        } finally {
-            System.clearProperty("billing.client")
-        }
+        HostPlayStore.listProduct("com.ellis.itrackbites.sixmonth.25", 24.99, "P6M")
+        HostPlayStore.listProduct("com.ellis.itrackbites.yearly.30", 29.99, "P1Y")
+        HostPlayStore.listProduct("com.ellis.itrackbites.yearly.60", 59.99, "P1Y")
+        val screen = loggedInHome()
+        settingsTab(screen).binding.layoutToolbar2.ivUpgradePro.performClick()
+        val upgrade = top(screen) { it is UpgradeProFragment && it.binding.g!!.rbPriceVariantB.text.contains("$59.99") } as UpgradeProFragment
+        assertTrue(upgrade.binding.g!!.rbPriceVariantA.text.contains("$24.99"))
+        assertTrue(upgrade.binding.g!!.rbPriceVariantB.text.contains("$29.99"))
+        // The store's answer to a purchase queues its acknowledgement check, paid or not.
+        val acknowledgements = { WorkManager.getInstance(app).getWorkInfosByTag("Purchase Acknowledge").get().size }
+        val before = acknowledgements()
+        upgrade.binding.c.performClick()
+        top(screen) { acknowledgements() > before }
+        assertEquals(before + 1, acknowledgements())
+        assertTrue(top(screen) { it != null } is UpgradeProFragment)
+        assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
     }
 
     /** J45: a Pro user exports logs from the tab: the week's diary is written to a file and handed to the mail app. */
@@ -710,11 +708,9 @@ class SettingsTabJobTest {
         tap(screen, "Restore purchases")
         top(screen) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success) ||
-                texts(screen).contains(app.getString(CommonR.string.settings_restore_error_msg))
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success)
         }
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success) ||
-            texts(screen).contains(app.getString(CommonR.string.settings_restore_error_msg)))
+        assertEquals(app.getString(CommonR.string.text_restore_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
     }
 
