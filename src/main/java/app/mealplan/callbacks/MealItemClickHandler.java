@@ -8,12 +8,12 @@ import com.evdanor.itb.common.eventbus.MealEvents;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a click into a meal event on the default EventBus. The accepted argument is ignored.
  */
-public final class MealItemClickHandler implements ResultConsumer {
+public final class MealItemClickHandler implements Consumer<Object> {
     // 0 = food, 1 = Spoonacular recipe, anything else = recipe
     public final int kind;
     public final IMealListItem item;

@@ -8,13 +8,13 @@ import com.evdanor.itb.common.eventbus.MealEvents;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns a long click into a meal event on the default EventBus, along with the item's position.
  * The accepted argument is ignored.
  */
-public final class MealItemLongClickHandler implements ResultConsumer {
+public final class MealItemLongClickHandler implements Consumer<Object> {
     // 0 = food, 1 = Spoonacular recipe, anything else = recipe
     public final int kind;
     public final IMealListItem item;

@@ -8,7 +8,7 @@ import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.LossPlan
 import com.evdanor.itb.common.entities.IMealListItem
-import image.ImageLoader
+import app.imageloader.ImageLoader
 
 class MealDetailAdapter(
     private var isPremium: Boolean,
@@ -19,10 +19,10 @@ class MealDetailAdapter(
 
     private val delegateAdapter = DelegateAdapter(layoutManager)
 
-    private val foodAdapter = MealDetailFoodAdapter(isPremium, lossPlan)
+    private val foodAdapter = MealDetailFoodAdapter().apply { showPoints = isPremium; plan = lossPlan }
     private val recipeAdapter = MealDetailRecipeAdapter(isPremium, lossPlan, imageLoader)
 
-    private val adapters: MutableList<BaseVLayoutAdapter<out ViewDataBinding, IMealListItem>> =
+    private val adapters: List<BaseVLayoutAdapter<out ViewDataBinding, IMealListItem>> =
         mutableListOf(
             recipeAdapter, foodAdapter
         )
@@ -58,15 +58,15 @@ class MealDetailAdapter(
     }
 
     fun updateUser(user: User) {
-        foodAdapter.setUser(user)
-        recipeAdapter.setUser(user)
+        foodAdapter.plan = user.lossPlan
+        recipeAdapter.lossPlan = user.lossPlan
         // Points shown by both adapters depend on the user, so every row is rebound rather than
         // diffed.
         delegateAdapter.notifyDataSetChanged()
     }
     fun getDelegateAdapter() = delegateAdapter
 
-    inner class MealItemsCallback(
+    class MealItemsCallback(
         private val oldItems: List<IMealListItem>,
         private val newItems: List<IMealListItem>
     ) :

@@ -7,10 +7,11 @@ import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.db.enums.LossPlan
 import com.evdanor.itb.common.entities.FoodWithServings
 import com.evdanor.itb.common.entities.IMealListItem
-import com.evdanor.itb.common.utils.ScoreFormulas
+import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
-import com.evdanor.itb.common.utils.subscribeThrottledLongClicks
-import views.visible
+import app.mealplan.callbacks.MealItemClickHandler
+import app.mealplan.callbacks.MealItemLongClickHandler
+import views.show
 
 /**
  * Rows that are not FoodWithServings show only their name, with empty points and no click
@@ -24,8 +25,7 @@ class MealDetailFoodAdapter : BaseVLayoutAdapter<MealDetailsFoodItemBinding, IMe
     var showPoints = false
     var plan: LossPlan? = null
 
-    override val layoutId: Int
-        get() = R.layout.item_meal_detail_food_recipe
+    override fun getLayoutId(): Int = R.layout.item_meal_detail_food_recipe
 
     override fun bindItem(holder: BaseBindingViewHolder<MealDetailsFoodItemBinding>, position: Int) {
         val item = items[position]
@@ -36,16 +36,16 @@ class MealDetailFoodAdapter : BaseVLayoutAdapter<MealDetailsFoodItemBinding, IMe
         binding.tvName.text = item.mealName
         binding.root.setOnClickListener(null)
         if (item is FoodWithServings) {
-            // The plan may be null and is passed through unchanged to the points calculation.
-            val points = item.points(plan)
-            binding.tvTrackPoints.text = ScoreFormulas.formatQuantity(points, showPoints)
+            // Without a plan no points are counted.
+            val points = plan?.let(item::points) ?: 0.0
+            binding.tvTrackPoints.text = NutritionHelper.formatQuantity(points, showPoints)
             binding.tvDescription.text = item.description
-            binding.tvDescription.visible()
+            binding.tvDescription.show()
 
-            binding.root.subscribeThrottledClicks { onItemClick(item) }
+            subscribeThrottledClicks(binding.root, MealItemClickHandler(item, 0))
             // The position is captured at bind time and is not updated if rows move without a
             // rebind.
-            binding.root.subscribeThrottledLongClicks { onItemLongClick(item, position) }
+            binding.root.setOnLongClickListener { MealItemLongClickHandler(item, position, 0).accept(it); true }
         }
     }
 }

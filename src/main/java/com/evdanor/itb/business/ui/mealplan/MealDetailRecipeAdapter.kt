@@ -9,7 +9,7 @@ import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.IMealListItem
 import com.evdanor.itb.common.entities.RecipeWithServings
 import com.evdanor.itb.common.entities.SpoonacularWithServings
-import com.evdanor.itb.common.utils.formatQuantity
+import com.evdanor.itb.common.utils.NutritionHelper.formatQuantity
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.common.utils.throttleClicks
 import app.imageloader.GlideImageLoader
@@ -24,7 +24,7 @@ class MealDetailRecipeAdapter(
     var showDecimals: Boolean,
     var lossPlan: MealPlan2,
     private val imageLoader: ImageLoader
-) : BaseVLayoutAdapter<MealDetailsRecipeItemBinding, IMealListItem<*>>() {
+) : BaseVLayoutAdapter<MealDetailsRecipeItemBinding, IMealListItem>() {
     override fun getLayoutId(): Int = R.layout.item_meal_detail_recipe
 
     /**
@@ -48,18 +48,18 @@ class MealDetailRecipeAdapter(
             binding.imgMealplanDinner.show()
 
             // The Spoonacular branch passes 1 and the recipe branch passes 2 to both handlers.
-            binding.root.subscribeThrottledClicks(MealItemClickHandler(item, 1))
+            subscribeThrottledClicks(binding.root, MealItemClickHandler(item, 1))
             // The long-click handler keeps the position from bind time, not the item's current
             // position.
-            binding.root.throttleClicks(MealItemLongClickHandler(item, position, 1))
+            throttleClicks(binding.root, MealItemLongClickHandler(item, position, 1))
 
         } else if (item is RecipeWithServings) {
             binding.tvTrackPoints.text = formatQuantity(points, showDecimals)
             (imageLoader as GlideImageLoader).loadRoundedRecipe(holder.itemView.context, item.photo, binding.imgMealplanDinner)
             binding.imgMealplanDinner.show()
 
-            binding.root.subscribeThrottledClicks(MealItemClickHandler(item, 2))
-            binding.root.throttleClicks(MealItemLongClickHandler(item, position, 2))
+            subscribeThrottledClicks(binding.root, MealItemClickHandler(item, 2))
+            throttleClicks(binding.root, MealItemLongClickHandler(item, position, 2))
 
         }
     }

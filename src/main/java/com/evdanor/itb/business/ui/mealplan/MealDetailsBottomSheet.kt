@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.AnalyticsTracker2
@@ -21,13 +22,11 @@ import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.imageloader.ImageLoader
-import io.reactivex.BackpressureStrategy
 import kotlinx.parcelize.Parcelize
 import livedata.combineWith
-import livedata.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import mealplan.MealDetailsClickHandler
 import mealplan.MealDetailsListener
-import app.mealplan.callbacks.MealPlanAdapters
 import observers.MealDetailsItemsCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -36,7 +35,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxutils.toLiveData
+import com.evdanor.itb.common.ext.toLiveData
 import views.hide
 import views.show
 
@@ -57,16 +56,16 @@ class MealDetailsBottomSheet : BottomSheetDialogFragment() {
     /**
      * Read from the fragment arguments under "key-config"; it must be set before onCreate runs.
      */
-    private val config: Config by FragmentArgumentDelegate(key = "key-config")
+    val config: Config by FragmentArgumentDelegate("key-config")
 
     private val viewModel: FoodStoreViewModel by viewModel()
 
-    private val imageLoader: ImageLoader by inject()
+    val imageLoader: ImageLoader by inject()
 
-    private var mealPlanAdapters: MealPlanAdapters? = null
+    var mealPlanAdapters: MealDetailAdapter? = null
 
-    private lateinit var binding: MealDetailsBinding
-    private var clickListener: MealDetailsListener? = null
+    lateinit var binding: MealDetailsBinding
+    var clickListener: MealDetailsListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +82,7 @@ class MealDetailsBottomSheet : BottomSheetDialogFragment() {
             properties.put("Meal Period", config.meal.ordinal)
         } catch (e: JSONException) {
         }
-        AnalyticsTracker2.trackPageView("Page View: Meal Plan Meal Detail", properties)
+        AnalyticsTracker2.trackEventWithProps("Page View: Meal Plan Meal Detail", properties)
 
         // Runs in onCreate, before onCreateView starts observing the view model.
         viewModel.setupArguments(config.day, config.meal, config.mealPlanId)
@@ -94,7 +93,7 @@ class MealDetailsBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MealDetailsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.bottomsheet_meal_details, container, false)
 
         (dialog as BottomSheetDialog).behavior
 
@@ -114,8 +113,8 @@ class MealDetailsBottomSheet : BottomSheetDialogFragment() {
         )
         binding.btnUsePlan.subscribeThrottledClicks(MealDetailsClickHandler(this, 0))
         binding.btnCancel.subscribeThrottledClicks(MealDetailsClickHandler(this, 1))
-        binding.btAddRecipe.subscribeThrottledClicks(MealDetailsClickHandler(this, 2))
-        binding.btAddFood.subscribeThrottledClicks(MealDetailsClickHandler(this, 3))
+        binding.btnAddRecipe.subscribeThrottledClicks(MealDetailsClickHandler(this, 2))
+        binding.btnAddFood.subscribeThrottledClicks(MealDetailsClickHandler(this, 3))
 
         // The use button is hidden when either flag is set; an editable meal never shows it.
         val visibleButton = if (config.shouldHideUseButton || config.isEditable) View.GONE else View.VISIBLE
@@ -124,16 +123,16 @@ class MealDetailsBottomSheet : BottomSheetDialogFragment() {
         // LATEST keeps only the newest pending emission, and repeats are dropped before combining
         // with mealDetails. Observing on viewLifecycleOwner stops updates when the view is
         // destroyed.
-        viewModel.mealPlanItems.toLiveData(BackpressureStrategy.LATEST).distinctUntilChanged()
+        viewModel.mealPlanItems.toLiveData().distinctUntilChanged()
             .combineWith(viewModel.mealDetails, MealListCombiner(21))
             .observe(viewLifecycleOwner, MealDetailsItemsCallback(this, 3))
 
         if (config.isEditable) {
-            binding.btAddFood.show()
-            binding.btAddRecipe.show()
+            binding.btnAddFood.show()
+            binding.btnAddRecipe.show()
         } else {
-            binding.btAddFood.hide()
-            binding.btAddRecipe.hide()
+            binding.btnAddFood.hide()
+            binding.btnAddRecipe.hide()
         }
         binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_main_background))
         return binding.root
@@ -160,13 +159,13 @@ class MealDetailsBottomSheet : BottomSheetDialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecipeRemoved(event: MealEvents.RecipeRemoved) {
-        // Local recipes pass isLocal true; Spoonacular recipes below pass false.
-        viewModel.removeRecipe(event.recipe.id, isLocal = true).distinctUntilChanged().observe(this) { }
+        // Local recipes pass isCustom true; Spoonacular recipes below pass false.
+        viewModel.removeRecipeFromMealPlan(event.recipe.id, isCustom = true).distinctUntilChanged().observe(this) { }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSpoonacularRecipeRemoved(event: MealEvents.SpoonacularRecipeRemoved) {
-        viewModel.removeRecipe(event.recipe.id, isLocal = false).distinctUntilChanged().observe(this) { }
+        viewModel.removeRecipeFromMealPlan(event.recipe.id, isCustom = false).distinctUntilChanged().observe(this) { }
     }
 
     fun setOnClickListener(callback: MealDetailsListener?) {

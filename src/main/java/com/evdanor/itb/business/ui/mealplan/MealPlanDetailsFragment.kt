@@ -26,6 +26,9 @@ import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.entities.MealPlanData
+import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.widget.mealplan.DayMealsView
+import mealplan.MealDetailsListener
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.GlobalEvent
@@ -64,7 +67,8 @@ import views.hide
 import views.show
 
 class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details),
-    TabLayout.OnTabSelectedListener, GroceryCheckedListener, OverflowMenuClickListener {
+    TabLayout.OnTabSelectedListener, GroceryCheckedListener, OverflowMenuClickListener, DayMealsView.OnMealClickListener,
+    MealDetailsListener {
     companion object {
         fun newInstance(source: MealPlanSource) = MealPlanDetailsFragment().apply {
             arguments = Bundle().apply { putParcelable("key-mealplan-source", source) }
@@ -355,6 +359,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                 // Initialize adapters
                 mealPlanDaysAdapter = MealPlanDaysAdapter().apply {
                     this.editMode = isEditing
+                    onMealClickListener = this@MealPlanDetailsFragment
                 }
                 val vLayoutManager =
                     VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
@@ -562,6 +567,25 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                 },
                 { dialog, _, _ -> dialog.cancel() }
             )
+        }
+    }
+
+    /** A meal of the plan's day opens in its detail sheet, whose use button logs it. */
+    override fun onMealClick(mealType: MealType, day: Int) {
+        val plan = viewModel.activeMealPlan.value ?: return
+        MealDetailsBottomSheet().apply {
+            arguments = bundleOf("key-config" to MealDetailsBottomSheet.Config(day, mealType, plan.id, false, mealPlanSource.isInEditMode()))
+            setOnClickListener(this@MealPlanDetailsFragment)
+        }.show(childFragmentManager, "meal-details")
+    }
+
+    override fun onUseMealClicked(day: Int, meal: MealType) {
+        viewModel.trackMeal(day, meal).observe(viewLifecycleOwner) {
+            when (it.status) {
+                Status.SUCCESS -> showToast(getString(R.string.success))
+                Status.ERROR -> showError(it.message)
+                else -> Unit
+            }
         }
     }
 

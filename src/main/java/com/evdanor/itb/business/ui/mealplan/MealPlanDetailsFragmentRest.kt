@@ -2,7 +2,7 @@
 // and send are in) the comment bar viewComment with its @mention and #tag lists, quick responses, the comment paging
 // listener; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
 // version's adapter: mealplanitems.ListItem), the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
-// which no file holds, a meal's detail screen (MealDetailFragment, which no file holds), the edit mode's long-press
+// which no file holds, the edit mode's long-press
 // removals (J32), the Spoonacular recipe clicks (SpoonacularDetailFragment is out) and the see-more description
 // (extensions.ClickSpan, which no file holds). Each moves back into MealPlanDetailsFragment.kt when its classes build.
 // Not compiled (sources-out.txt).
@@ -124,15 +124,6 @@
         )
     }
 
-    // ---- lines 372-379 of MealPlanDetailsFragment.kt ----
-    override fun onMealClick(mealType: MealType, day: Int) {
-        // Each click observes a new LiveData tied to the view lifecycle. Every one of those
-        // observers can start MealDetailFragment when it emits.
-        viewModel.onMealClick().observe(viewLifecycleOwner) { mealPlanDay ->
-            startFragment(MealDetailFragment.newInstance(mealPlanDay, day, mealType))
-        }
-    }
-
     // ---- lines 380-388 of MealPlanDetailsFragment.kt ----
     override fun onPause() {
         super.onPause()
@@ -216,8 +207,6 @@
         binding.viewComment.groupMedia.hide()
         binding.viewComment.ibAddMedia.invisible()
         binding.viewComment.tvComment.hide()
-    // ---- lines 559-559 of MealPlanDetailsFragment.kt ----
-                    setOnMealClickListener(this@MealPlanDetailsFragment)
     // ---- lines 561-574 of MealPlanDetailsFragment.kt ----
                 mealPlanActionAdapter = MealPlanActionAdapter { action ->
                     when (action) {

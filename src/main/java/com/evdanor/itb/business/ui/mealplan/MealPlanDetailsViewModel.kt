@@ -30,6 +30,10 @@ import mealplansupport.Existing
 import mealplansupport.MealPlanStartAction
 import mealplansupport.UpgradeToPro
 import org.joda.time.DateTime
+import com.evdanor.itb.business.repository.TrackerRepository
+import com.evdanor.itb.common.entities.MealType
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class MealPlanDetailsViewModel(
     private val mealPlanRepo: MealPlanRepository,
@@ -39,7 +43,9 @@ class MealPlanDetailsViewModel(
     communityHandler: CommunityHandler,
     sharingHandler: SharingHandler
 ) : BaseViewModel(), PostHandler by postsHandler, SharingHandler by sharingHandler,
-    CommunityHandler by communityHandler {
+    CommunityHandler by communityHandler, KoinComponent {
+
+    private val trackerRepository: TrackerRepository by inject()
 
     private val sourceSubject = BehaviorSubject.create<MealPlanSource>()
     private val reloadSubject = BehaviorSubject.createDefault(Unit)
@@ -166,5 +172,17 @@ class MealPlanDetailsViewModel(
             .doOnComplete { mealPlanRepo.deleteMealPlan(plan.id) }
             .subscribeOn(Schedulers.io())
             .completableToLiveData(disposables)
+    }
+
+    /** The meal sheet's use: the shown plan's [meal] of [day] is logged today with the plan's servings. */
+    fun trackMeal(day: Int, meal: MealType): LiveData<Resource<Unit>> {
+        val plan = activeMealPlan.value ?: return MutableLiveData()
+        val user = currentUser ?: return MutableLiveData()
+        val date = DateTime.now()
+        val foods = (plan.foods + plan.customFoods).filter { it.day == day && it.type == meal }
+            .map { trackerRepository.saveFoodTrackerItem(it.food, it.toTrackerItem(user, date)) }
+        val recipes = (plan.recipes + plan.customRecipes).filter { it.day == day && it.type == meal }
+            .map { trackerRepository.saveTrackerItem(it.toTrackerItem(user, date)) }
+        return Completable.concat(foods + recipes).subscribeOn(Schedulers.io()).completableToLiveData(disposables)
     }
 }

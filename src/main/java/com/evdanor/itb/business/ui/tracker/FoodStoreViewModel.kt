@@ -10,7 +10,10 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.entities.ItemType
+import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.ext.toLiveData
 import com.evdanor.itb.common.entities.MealPlanItem
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.Resource
@@ -37,6 +40,30 @@ class FoodStoreViewModel(
     val mealPlanId = AtomicReference<String?>()
     val mealType = MutableLiveData<MealType>()
     val mealPlanDay = MutableLiveData<Int>()
+
+    /** The meal detail sheet's meal: the pickers it opens fill the same plan, meal and day. */
+    fun setupArguments(day: Int, meal: MealType, planId: String) {
+        mealPlanDay.value = day
+        mealType.value = meal
+        mealPlanId.set(planId)
+    }
+
+    /** The plan of [setupArguments] from the server (the stored copy when offline), for the sheet's items. */
+    val mealPlanItems: Observable<MealPlan>
+        get() = Observable.defer { mealPlanRepository.fetchMealPlan(mealPlanId.get()) }.subscribeOn(Schedulers.io())
+
+    /** The signed-in user, whose loss plan and decimals count the sheet's points. */
+    val mealDetails: LiveData<User> = userRepository.observeUser().toLiveData()
+
+    /** A food taken out of the sheet's meal of the plan. */
+    fun removeFood(food: Food): LiveData<Resource<Unit>> =
+        Observable.fromCallable {
+            DatabaseProvider.get().openHelper.writableDatabase.delete("MealPlanItem",
+                "mealPlanId = ? AND itemId = ? AND itemType IN (?, ?) AND day = ? AND meal = ?",
+                arrayOf(mealPlanId.get() ?: "", food.id, ItemType.FOOD, ItemType.CUSTOM_FOOD, mealPlanDay.value ?: 0,
+                    (mealType.value ?: MealType.NONE).ordinal))
+            Unit
+        }.subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
 
     private fun itemType(isCustom: Boolean) = if (isCustom) ItemType.RECIPE else ItemType.SPOONACULAR_RECIPE
 

@@ -485,6 +485,39 @@ class MealPlanJobsTest {
         waitFor("the meal plans screen") { shown(list.context as FragmentActivity) as? HomeMealPlansFragment }
     }
 
+    // J31: a meal of the followed plan's day opens in its detail sheet, which lists its foods; the sheet's use button logs
+    // them with the plan's servings to that meal of today, and the tracker shows them.
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun aMealOfThePlanIsLoggedFromItsDetailSheet() {
+        val (list, user, oat) = trackerWithFollowedPlan("sheet@example.com", pro = true)
+        val host = list.context as FragmentActivity
+        waitFor("the plan's card") { list.findViewById<View>(R.id.btn_see_detail)?.takeIf { it.isShown } }.performClick()
+        val plans = waitFor("the meal plans screen") { shown(host) as? HomeMealPlansFragment }
+        val days = waitFor("the followed plan's days") {
+            plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().firstOrNull()
+                ?.takeIf { it.isVisible }?.requireView()?.findViewById<RecyclerView>(R.id.rv_items)
+        }
+        waitFor("the first day's breakfast") { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_mealplan_breakfast) }
+            .performClick()
+        val details = plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().first()
+        val sheet = waitFor("the meal's sheet") { details.childFragmentManager.findFragmentByTag("meal-details") as? MealDetailsBottomSheet }
+        waitFor("the meal's food") { testing.shownTexts(sheet.binding.foodsRecipesList).takeIf { "Oatmeal" in it } }
+        sheet.binding.btnUsePlan.performClick()
+        val logged = waitFor("the logged meal") {
+            runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.singleOrNull { it.trackedId == oat.id }
+        }
+        assertEquals(DiaryEntryType.BREAKFAST, logged.trackerType)
+        assertEquals(1.5, logged.servingQuantity, 0.0)
+
+        host.onBackPressedDispatcher.onBackPressed()
+        waitFor("the row under breakfast on the tracker") {
+            ((shown(host) as? HomeFragment)?.childFragmentManager?.findFragmentByTag("FRAGMENT_HOME") as? HomeTrackerScrollFragment)
+                ?.view?.findViewById<RecyclerView>(R.id.rv_tracker_table)
+                ?.takeIf { tracker -> views(tracker).any { it is TextView && it.isShown && it.text == "Oatmeal" } }
+        }
+    }
+
     // The card is Pro's: a user without Pro who follows a plan gets no card once the plan and the day's items are loaded.
     @Test
     @Config(qualifiers = "w360dp-h1800dp-xhdpi")
