@@ -1,6 +1,10 @@
 package com.evdanor.itb.business.viewmodel
 
+import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.evdanor.itb.common.utils.ActionResult
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.repository.GroupUnreadRepository
 import com.evdanor.itb.common.base.BaseViewModel
@@ -92,13 +96,30 @@ class SearchGroupsViewModel(
         }
     }
 
-    /** The next page of [keyword]'s groups; the screen sets page to 0 for a new keyword, whose first page starts the list anew. */
+    /**
+     * The next page of [keyword]'s groups; the screen sets page to 0 for a new keyword, whose first page starts the list
+     * anew: the emptied list goes out first (the screen's initial state after typing), then the groups found.
+     */
     fun search(keyword: String) {
         page += 1
-        if (page == 1) groups.clear()
+        val firstPage = page == 1
         searchJob = viewModelScope.launch {
+            if (firstPage) groups.clear().also { refreshTrigger.emit(Resource.success(emptyList())) }
             SearchGroupsLoader(this@SearchGroupsViewModel, keyword, "", "").load()
         }
+    }
+
+    /** The check before a join: INCOMPLETE without a username or a profile photo, else SUCCESS (CANCEL with no user). */
+    fun observeGroupInvites(context: Context, requiresPro: Boolean): LiveData<ActionResult> {
+        val user = userRepository.user
+        return MutableLiveData(
+            when {
+                user == null -> ActionResult.CANCEL
+                requiresPro && !user.isPro -> ActionResult.NON_PRO
+                user.username.isNullOrEmpty() || user.profilePhotoUrl.isNullOrEmpty() -> ActionResult.INCOMPLETE
+                else -> ActionResult.SUCCESS
+            }
+        )
     }
 
     fun clearUnreadCount(groupId: String) {

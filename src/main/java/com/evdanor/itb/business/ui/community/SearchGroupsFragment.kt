@@ -17,7 +17,12 @@ import com.evdanor.itb.business.adapter.community.GroupsSmallPaginatedAdapter
 import com.evdanor.itb.business.databinding.FragmentGroupsSearchBinding
 import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.common.utils.ActionResult
+import com.evdanor.itb.common.utils.ConfirmationDialogs
+import com.selrovan.account.myprofile.ProfileFragment
+import org.greenrobot.eventbus.EventBus
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import app.imageloader.ImageLoader
 import app.callbacks2.adjustWindowForInput
@@ -145,7 +150,7 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
                 hideKeyboard()
                 show(GroupDetailFragment.newInstanceWithGroup(item.group, "Groups - $type"))
             },
-            { _, _ -> error("No join for a searched group (SearchGroupsFragmentRest.kt)") },
+            { item, type -> processJoinGroup(item.group, type) },
         )
         adapter.apply { disableLoadMoreIfNotFullPage() }
         binding.rvGroups.adapter = adapter
@@ -199,7 +204,7 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
         binding.layoutSearchEmpty.tvNoResultsMessage.setText(R.string.try_other_group_tip)
         binding.layoutSearchEmpty.btnNewSearch.setText(R.string.create_new_group)
         binding.layoutSearchEmpty.btnNewSearch.setOnClickListener {
-            error("No group creation from the search (SearchGroupsFragmentRest.kt)")
+            show(CreateGroupFragment.newInstance())
         }
         binding.layoutSearchEmpty.root.hide()
         binding.root.postDelayed({ requestEditTextFocus() }, 100)
@@ -261,6 +266,32 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
             background.alpha = progress
             content.alpha = 1 - progress
         })
+    }
+
+    /** A searched group's button: a group not joined yet is joined after the profile check; a joined one is left after a confirmation. */
+    fun processJoinGroup(group: Group, source: String) {
+        hideKeyboard()
+        if (!group.isJoined) {
+            viewModel.observeGroupInvites(requireContext(), false).observe(viewLifecycleOwner) { status ->
+                when (status) {
+                    ActionResult.SUCCESS -> viewModel.joinGroup(group, "Groups - $source")
+                        .observe(viewLifecycleOwner) { if (it.data == true) presentGroup(group, true) }
+                    ActionResult.INCOMPLETE -> show(ProfileFragment())
+                    else -> {}
+                }
+            }
+        } else {
+            ConfirmationDialogs.showLeaveGroupDialog(requireContext(), group.name) { _, _ ->
+                viewModel.leaveGroup(group, "Groups - $source")
+                    .observe(viewLifecycleOwner) { if (it.data == true) presentGroup(group, false) }
+            }
+        }
+    }
+
+    /** A group joined or left here: every list showing it hears the change. */
+    private fun presentGroup(group: Group, joined: Boolean) {
+        group.isJoined = joined
+        EventBus.getDefault().post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
     }
 
     private fun requestEditTextFocus() {

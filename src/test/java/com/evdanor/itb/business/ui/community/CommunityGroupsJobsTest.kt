@@ -31,7 +31,6 @@ import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.qmuiteam.qmui.widget.QMUITopBar
 import org.joda.time.DateTime
-import navigation.show
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -338,15 +337,20 @@ class CommunityGroupsJobsTest {
                     it.config.getOrNull(SemanticsProperties.Text).orEmpty() }).any { it.text == text }
         }[index]
 
-    // J38: a new group's form, as the groups tab's create entry (on the out SearchGroupFragment) opens it: a picked
-    // photo, a name and a description make the group, its photo uploaded first.
+    // J38: a search that finds no group offers Create New Group; its form makes the group from a picked photo, a name
+    // and a description, the photo uploaded first.
     @Test
     fun createGroupFormMakesTheGroupWithItsPhoto() {
         val me = account("me@example.com", "meg")
         val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
         tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
         idle(500)
-        tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.show(CreateGroupFragment.newInstance())
+        tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<View>(R.id.layout_compose)!!.performClick()
+        idle()
+        val search = shown(tab.requireActivity()) as SearchGroupsFragment
+        search.binding.editSearchGroups.setText("trail")
+        waitFor("the empty search") { search.binding.layoutSearchEmpty.root.visibility == View.VISIBLE }
+        search.binding.layoutSearchEmpty.btnNewSearch.performClick()
         idle()
 
         val create = shown(tab.requireActivity()) as CreateGroupFragment

@@ -105,9 +105,9 @@ class CommunityJobsTest {
     }
 
     /** An account made on the stand-in; gives the user the server answers with (its auth keys). */
-    private fun account(email: String, name: String): User {
+    private fun account(email: String, name: String, photo: String? = null): User {
         val user = User.createUserV2(1).apply {
-            this.email = email; password = "pw-1"; username = name
+            this.email = email; password = "pw-1"; username = name; profilePhotoUrl = photo
             birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 190.0
         }
         return Loaders.loader.api.createAccount(user).blockingFirst()
@@ -627,11 +627,11 @@ class CommunityJobsTest {
     // J39 to a group: the profile menu's Invite to Group lists the user's groups (one olly is already in shows
     // Joined); a group's Invite sends olly the invitation, which the stand-in puts in olly's inbox.
     // J38 search groups: the groups tab's search bar opens the search; a typed name lists the stand-in's groups of that
-    // name, and a row opens the group.
+    // name, a row's Join joins it (the user's profile has its name and photo), and the row opens the group.
     @Test
     fun groupsTabSearchListsTheTypedGroupsAndOpensOne() {
         val olly = account("olly@example.com", "olly")
-        account("me@example.com", "meg")
+        val me = account("me@example.com", "meg", "https://example.com/meg.png")
         asUser(olly) {
             Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Keto Club", "low carb", null, true)).blockingFirst()
             Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst()
@@ -649,6 +649,9 @@ class CommunityJobsTest {
         fun found(): List<View> = (list.getChildAt(0) as? RecyclerView)?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }.orEmpty()
         waitFor("the typed name's groups") { found().map { it.findViewById<TextView>(R.id.tv_group_name)!!.text.toString() } == listOf("Keto Club") }
 
+        found()[0].findViewById<View>(R.id.tv_group_join)!!.performClick()
+        waitFor("the row's Joined") { found()[0].findViewById<TextView>(R.id.tv_group_join)!!.text.toString() == "Joined" }
+        assertEquals(listOf("Keto Club"), asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst().map { it.name } })
         found()[0].performClick()
         idle()
         val group = shown(home.requireActivity()) as GroupDetailFragment
