@@ -3,6 +3,7 @@ package app.checklist
 import android.os.Bundle
 import android.view.View
 import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.business.ui.checklist.CheckProfileFragment
 import com.evdanor.itb.business.ui.checklist.CompleteProfileIntroFragment
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.business.ui.checklist.JoinFirstGroupFragment
@@ -46,7 +47,15 @@ class CompleteTaskClickListener(private val action: Int, private val fragment: C
                     // An empty or null username or profile photo stops the join flow here. The
                     // profile check dialog opens instead, and the source is not stored.
                     if (isUserNameEmpty || isAvatarEmpty) {
-                        error("No profile check dialog for action $action (CompleteTaskClickListenerRest.kt)")
+                        val fragmentChecklistProfile = CheckProfileFragment().apply {
+                            // BillingMultiHandler 23 holds no body for it: the dialog's profile button goes on as the profile row does.
+                            setOnProfileDialogListener { CompleteTaskClickListener(1, fragment).onClick(null) }
+                        }
+                        fragmentChecklistProfile.show(
+                            fragment.childFragmentManager,
+                            "check-profile"
+                        )
+                        return
                     }
                     val prefsHolder = ChecklistPrefsHolder.defaultInstance
                     prefsHolder.putString("checklist_from_source", fragment.source)

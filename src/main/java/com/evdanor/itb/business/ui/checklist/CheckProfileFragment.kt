@@ -11,8 +11,7 @@ class CheckProfileFragment : BaseDialogFragment<CheckProfileBinding>() {
 
     var profileDialogListener: OnProfileDialogListener? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_check_profile
+    override fun getLayoutId(): Int = R.layout.dialog_check_profile
 
 
     override fun initData() {

@@ -218,6 +218,20 @@ class ChecklistJobTest {
         assertTrue(Loaders.loader.api.getUserById(userId).blockingFirst().hasCompleteTask(OnboardingTask.JOIN_COMMUNITY))
     }
 
+    /** J43: a user with no profile photo gets the profile check in place of the join flow; its button goes on to
+     *  complete the profile. */
+    @Test
+    fun joinTheCommunityCardAsksAUserWithoutAPhotoToCompleteTheProfile() {
+        createAccount("sam@example.com") { username = "sam" }
+        val screen = openChecklist("sam@example.com")
+        val checklist = top(screen) as CompleteTaskFragment
+        checklist.binding.mcvChecklistCommunity.performClick()
+        idleUntil { checklist.childFragmentManager.findFragmentByTag("check-profile") != null }
+        (checklist.childFragmentManager.findFragmentByTag("check-profile") as CheckProfileFragment).binding.profileButton.performClick()
+        idleUntil { top(screen) is CompleteProfileIntroFragment }
+        assertTrue(top(screen) is CompleteProfileIntroFragment)
+    }
+
     /** Waits past the username field's 200 ms check of each edit and the buttons' 300 ms click throttle. */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
