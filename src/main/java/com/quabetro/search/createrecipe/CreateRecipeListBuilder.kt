@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The rows of the create-recipe list (kind 0): the recipe's image, its name, its description, its servings, its
- * prep and cook times (tapped: their pickers), its ingredients card (tapped: the ingredient's detail; swiped: removed; its footer opens the ingredient pickers) and
+ * prep and cook times (tapped: their pickers), its difficulty, its ingredients card (tapped: the ingredient's detail; swiped: removed; its footer opens the ingredient pickers) and
  * its notes. The profile screen's
  * list (kind 1, ProfileScreen) waits for that screen to build.
  */
@@ -30,6 +30,7 @@ class CreateRecipeListBuilder(
         scope.item { RecipeDescriptionItem(state, model)(this) }
         scope.item { with(ServesRequiredItem(onServesClick, state)) { invoke() } }
         scope.item { Column { TimeRowsContent(onPrepTimeClick, state, onCookTimeClick) } }
+        scope.item { DifficultySectionContent(state, model)(this) }
         scope.item {
             IngredientListCard.Content(
                 Modifier.padding(horizontal = 20.dp), state.trackPoints, state.ingredients, onCategoryClick,

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import theme2.AppTypography2
@@ -18,14 +17,12 @@ import theme2.currentQuabetroColors
  * so it sits centred within the button.
  */
 class DifficultyButtonLabel(
-  private val difficulty: DifficultyLevel,
-  private val selectedDifficulty: DifficultyLevel,
-) : Function3<RowScope, Composer, Int, Unit> {
+  private val difficulty: Difficulty,
+  private val selectedDifficulty: Difficulty,
+) {
   @Composable
-  override operator fun invoke(
+  operator fun invoke(
     scope: RowScope,
-    composer: Composer,
-    default: Int,
   ) {
     Text(
       stringResource(difficulty.title),
@@ -34,7 +31,7 @@ class DifficultyButtonLabel(
         // A selected button gets a filled background, so its label switches to white. Unselected
         // labels use the primary text colour.
         selectedDifficulty == difficulty -> ThemeDefaults.white
-        else -> MaterialTheme.currentQuabetroColors().textPrimary
+        else -> MaterialTheme.currentQuabetroColors.primaryTextColor
       },
       style = AppTypography2.body2,
     )

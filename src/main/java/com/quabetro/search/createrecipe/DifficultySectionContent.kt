@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -20,12 +19,10 @@ import java.util.Locale
 class DifficultySectionContent(
   private val callbacks: CreateRecipeState,
   private val viewModel: CreateRecipeProdViewModel
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
   @Composable
-  override operator fun invoke(
+  operator fun invoke(
     item: LazyItemScope,
-    composer: Composer,
-    default: Int,
   ) {
     Column(
       Modifier.padding(horizontal = 20.dp),
@@ -36,8 +33,8 @@ class DifficultySectionContent(
       // example, would otherwise map i to a dotted capital.
       Text(
         stringResource(R.string.difficulty_title)
-          .toUpperCase(Locale.ROOT),
-        color = MaterialTheme.currentQuabetroColors().textPrimary,
+          .uppercase(Locale.ROOT),
+        color = MaterialTheme.currentQuabetroColors.primaryTextColor,
         style = AppTypography2.subtitle1,
       )
 

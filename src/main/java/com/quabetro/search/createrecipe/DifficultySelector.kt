@@ -23,22 +23,22 @@ object DifficultySelector {
   @Composable
   fun DifficultyRow(
     modifier: Modifier = Modifier,
-    selectedDifficulty: DifficultyLevel,
-    onDifficultyClicked: CreateRecipeFieldHandler,
+    selectedDifficulty: Difficulty,
+    onDifficultyClicked: (Difficulty) -> Unit,
   ) {
     // A 50dp track with 25dp corners is a pill. The 34dp buttons with 17dp corners are pills too,
     // leaving 8dp above and below each.
     Row(
       modifier.clip(RoundedCornerShape(25.dp))
         .height(50.dp)
-        .background(MaterialTheme.currentQuabetroColors().surface),
+        .background(MaterialTheme.currentQuabetroColors.componentBackground),
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.CenterVertically,
     ) {
       // One button per DifficultyLevel, in declaration order. Weight 1f gives each an equal share
       // of the row width. The click lambda is remembered per difficulty and handler, so it is
       // reused across recompositions.
-      DifficultyLevel.entries
+      Difficulty.entries
         .forEach { difficulty ->
           Button(
             onClick = remember(difficulty, onDifficultyClicked) {
@@ -53,8 +53,8 @@ object DifficultySelector {
                   // pair. Button colours and elevation are zeroed so this modifier background is
                   // what shows.
                   difficulty == selectedDifficulty -> when (difficulty) {
-                    DifficultyLevel.NONE -> MaterialTheme.currentQuabetroColors().themed(ThemeDefaults.noneSelected, ThemeDefaults.noneSelectedAlternate)
-                    else -> ThemeDefaults.selectedBackground
+                    Difficulty.NONE -> MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.lightPrimary, ThemeDefaults.darkPrimary)
+                    else -> ThemeDefaults.buttonBackground
                   }
                   else -> Color.Transparent
                 }
@@ -62,7 +62,7 @@ object DifficultySelector {
             elevation = ButtonDefaults.elevation(0.dp),
             colors = ButtonDefaults.buttonColors(Color.Transparent),
             contentPadding = PaddingValues(0.dp),
-            content = DifficultyButtonLabel(difficulty, selectedDifficulty),
+            content = { DifficultyButtonLabel(difficulty, selectedDifficulty)(this) },
           )
         }
     }

@@ -10,7 +10,9 @@ import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.entities.ShareEntity
 import com.evdanor.itb.common.utils.ShareHelper
 import com.quabetro.spoonacular.R
-import io.reactivex.exceptions.b_2
+import coil.imageLoader
+import android.net.Uri
+import java.io.File
 
 suspend fun SpoonacularDetailFragment.shareRecipe(
     recipe: SpoonacularRecipe,
@@ -19,7 +21,7 @@ suspend fun SpoonacularDetailFragment.shareRecipe(
 ) {
     // Hardware bitmaps are disabled so that the pixels can be read when the image is saved for
     // sharing.
-    val result = b_2.e(requireContext()).execute(
+    val result = requireContext().imageLoader.execute(
         ImageRequest.Builder(requireContext())
             .data(recipe.getLoadedImage())
             .allowHardware(false)
@@ -35,11 +37,7 @@ suspend fun SpoonacularDetailFragment.shareRecipe(
         shareText,
         shareLink,
         bitmap?.let {
-            MediaUtils.saveBitmapForSharing(
-                context,
-                bitmap,
-                "recipe_share"
-            )
+            Uri.fromFile(File(MediaUtils.saveBitmapToFile(requireContext().cacheDir, bitmap, "recipe_share") ?: ""))
         }
     )
     ShareHelper.showSharePanel(

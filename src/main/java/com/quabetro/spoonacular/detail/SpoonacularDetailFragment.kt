@@ -33,6 +33,7 @@ import com.quabetro.spoonacular.R
 import com.quabetro.spoonacular.databinding.FragmentSpoonacularDetailBinding
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
+import com.quabetro.spoonacular.detail.views.MoreActionsBottomSheet
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -88,11 +89,15 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
                 if (it.itemId == R.id.favorite) {
                     viewModel.refresh()
                 } else if (it.itemId == R.id.more) {
-                    // The share event is sent only once a recipe is loaded; the sheet waits in
-                    // SpoonacularDetailFragmentRest.kt.
+                    // The share event is sent only once a recipe is loaded.
                     viewModel.widgets.value?.id?.let { id ->
                         EventBus2.dispatchAll(ShareRecipeTapped(id = id))
                     }
+                    MoreActionsBottomSheet()
+                        .apply {
+                            onRequestPermissions = { permissions -> permissionLauncher.launch(permissions) }
+                        }
+                        .show(childFragmentManager, "more-actions")
                 }
 
                 // Every menu click is reported as consumed, including unknown ids.
@@ -121,6 +126,11 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
                         k0_2.h(requireContext()),
                         recipe.id
                     )
+                    // Sharing runs in the view's scope and is cancelled if the view is destroyed
+                    // first.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        shareRecipe(recipe, subject, link)
+                    }
                 } else {
                     showToast(getString(R.string.permission_denied))
                 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.quabetro.search.fooddetail.FoodDetailFragment
 import org.robolectric.Robolectric
@@ -16,20 +15,18 @@ import androidx.fragment.app.DialogFragment
 import api2.Loaders
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.Food
-import com.evdanor.itb.common.db.entities.Recipe
-import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.eventbus.HomeEvents
+import com.evdanor.itb.common.eventbus.MenuEvent
+import org.greenrobot.eventbus.EventBus
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.common.db.entities.User
 import com.google.gson.GsonBuilder
 import org.joda.time.DateTime
-import com.quabetro.search.createrecipe.CreateRecipeMode
 import com.quabetro.search.createrecipe.CreateRecipeFragment
-import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.hub.ObroRexFragment
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.runBlocking
-import app.codeless.AppUtils.startFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.local.DatabaseProvider
 import stubs.server.StubServer
-import java.time.LocalDateTime
 
 /** The custom-recipe jobs through the view models the app's Koin modules build, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,24 +58,12 @@ class RecipeJobsTest {
     // waits, posts no other, so a dispatch dropped with this test's looper would stall the next test's screens.
     private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<out android.app.Activity>>()
 
-    private fun opened(controller: org.robolectric.android.controller.ActivityController<FragmentsActivity>) =
-        controller.also { activities += it }
-
     @After
     fun stopServer() {
         activities.asReversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         System.clearProperty("api.base.url")
         server.stop()
-    }
-
-    private fun logIn(email: String) {
-        RuntimeEnvironment.getApplication()
-        Loaders.loader.initialize()
-        val account = User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
-        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
-            .toJsonTree(account).asJsonObject)
-        GlobalContext.get().get<UserRepository>().login(email, "pw-1", null).blockingGet()
     }
 
     /** A logged-in user started from the launcher, as the program starts; gives the home screen's activity. */
@@ -111,37 +95,15 @@ class RecipeJobsTest {
         return follow(shadowOf(landing).nextStartedActivity).also { testing.skipQuickTip(it) }
     }
 
-    /** A recipe of one searched food, saved through the create screen's view model. */
-    private fun createRecipe(name: String): Pair<CreateRecipeProdViewModel, Recipe?> {
-        val api = Loaders.loader.api
-        api.createFood(Food().apply { this.name = "Rolled oats"; calories = 150.0; amount = 1.0 }).blockingFirst()
-        val oats = runBlocking { api.searchFood("oats") }
-        val model = GlobalContext.get().get<CreateRecipeProdViewModel>()
-        model.addFoodIngredients(oats)
-        model.setServings(2)
-        model.setName("")
-        assertFalse("a recipe with no name cannot be saved", model.uiState.value.isSaveButtonEnabled)
-        model.setName(name)
-        assertTrue(model.uiState.value.isSaveButtonEnabled)
-        return model to runBlocking { model.saveRecipe() }
-    }
-
-    // J26: the create screen, opened as the program opens a screen, makes a recipe of a food picked on its search
-    // screen from the stand-in, refuses it while it has no name, and the detail screen's menu opens it again to edit it in place.
+    // J26: the create screen, opened from home's main menu, makes a recipe of a food picked on its search
+    // screen from the stand-in with its difficulty, refuses it while it has no name, and the detail screen's menu opens it again to edit it in place.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     fun createRecipeScreenCreatesARecipeOfASearchedFoodAndEditsIt() {
-        logIn("cook@example.com")
+        val activity = startLoggedIn("cook@example.com")
         val api = Loaders.loader.api
         api.createFood(Food().apply { name = "Rolled oats"; calories = 150.0; amount = 1.0 }).blockingFirst()
-        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
-                .putExtra("name_fragment", CreateRecipeFragment::class.java.name)
-                .putExtra("mode", CreateRecipeMode.Create(MealType.LUNCH))
-                .putExtra("source", "Recipes")
-        )).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val create = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as CreateRecipeFragment
+        val create = openFromMenu(activity, MenuEvent.CREATE_RECIPE) as CreateRecipeFragment
         val view = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
         // The ingredients card's footer opens the pickers' sheet, whose Search opens the search screen in recipe mode;
         // the food picked there comes back to this screen under its request key.
@@ -182,6 +144,7 @@ class RecipeJobsTest {
         assertTrue("a recipe with no name cannot be saved", node(form, "CREATE RECIPE").config.contains(SemanticsProperties.Disabled))
         enterText(form, "Oat bowl")
         enterText(form, "Warm oats", position = 1)
+        clickText(form, "Moderate")
         clickText(form, "CREATE RECIPE")
         idleUntil { activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) is RecipeDetailFragment }
         val detail = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as RecipeDetailFragment
@@ -189,6 +152,7 @@ class RecipeJobsTest {
         val saved = api.getRecipe(id).blockingGet()
         assertEquals("Oat bowl", saved.name)
         assertEquals("Warm oats", saved.description)
+        assertEquals(1, saved.difficulty)
         assertEquals("Rolled oats", (saved.ingredients!!.single() as com.evdanor.itb.common.entities.RecipeIngredientType.Food).food.name)
 
         detail.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionEdit, 0)
@@ -212,17 +176,8 @@ class RecipeJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     fun browseRecipesAddsAHubRecipeAsAnIngredient() {
-        logIn("browse@example.com")
-        val users = GlobalContext.get().get<UserRepository>()
-        users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
-        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
-                .putExtra("name_fragment", CreateRecipeFragment::class.java.name)
-                .putExtra("mode", CreateRecipeMode.Create(MealType.LUNCH))
-                .putExtra("source", "Recipes")
-        )).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val create = shown(activity) as CreateRecipeFragment
+        val activity = startLoggedIn("browse@example.com")
+        val create = openFromMenu(activity, MenuEvent.CREATE_RECIPE) as CreateRecipeFragment
         val view = create.requireView().findViewById<ComposeView>(com.quabetro.search.R.id.compose_view)!!
         clickText(view, "+ Add to Recipe")
         idleUntil { runCatching { node(view, "Browse Recipes") }.isSuccess }
@@ -231,7 +186,12 @@ class RecipeJobsTest {
         fun compose() = shown(activity)!!.requireView().findViewById<ComposeView>(com.quabetro.spoonacular.R.id.compose_view)!!
         idleUntil { runCatching { node(compose(), "Overnight Oats") }.isSuccess }
         clickText(compose(), "Overnight Oats")
-        idleUntil { shown(activity) is SpoonacularDetailFragment && runCatching { node(compose(), "+ ADD TO RECIPE") }.isSuccess }
+        // A Pro user's (the test's own call, made again should the app's refresh of the user replace it).
+        val users = GlobalContext.get().get<UserRepository>()
+        idleUntil {
+            users.setUser(users.getCachedUser()!!.apply { subscription = com.evdanor.itb.common.db.entities.Subscription(id).apply { pro = true } })
+            shown(activity) is SpoonacularDetailFragment && runCatching { node(compose(), "+ ADD TO RECIPE") }.isSuccess
+        }
         clickText(compose(), "+ ADD TO RECIPE")
         idleUntil { shown(activity) is ObroRexFragment }
         activity.onBackPressedDispatcher.onBackPressed()
@@ -241,6 +201,34 @@ class RecipeJobsTest {
 
     private fun shown(activity: androidx.fragment.app.FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+
+    /** The screen that home opens for the main menu's choice [event] (MenuItemClickHandler posts it). */
+    private fun openFromMenu(home: androidx.fragment.app.FragmentActivity, event: MenuEvent): androidx.fragment.app.Fragment {
+        val before = shown(home)
+        GlobalContext.get().get<EventBus>().post(HomeEvents.MenuOffEndEvent(event))
+        idleUntil { shown(home) !== before && shown(home)?.view != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown(home)!!
+    }
+
+    /**
+     * The recipe [name] of one searched food, made on the create form that home's main menu opens (its ingredient, servings
+     * and name set through the form's view model, as its rows set them): its CREATE RECIPE opens the recipe's detail.
+     */
+    private fun createFromMenu(home: androidx.fragment.app.FragmentActivity, name: String): RecipeDetailFragment {
+        val api = Loaders.loader.api
+        api.createFood(Food().apply { this.name = "Rolled oats"; calories = 150.0; amount = 1.0 }).blockingFirst()
+        val create = openFromMenu(home, MenuEvent.CREATE_RECIPE) as CreateRecipeFragment
+        create.prodViewModel.run {
+            addFoodIngredients(runBlocking { api.searchFood("oats") })
+            setServings(2)
+            setName(name)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText(create.requireView().findViewById(com.quabetro.search.R.id.compose_view)!!, "CREATE RECIPE")
+        idleUntil { shown(home) is RecipeDetailFragment }
+        return shown(home) as RecipeDetailFragment
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -273,17 +261,15 @@ class RecipeJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // J27: the detail screen, opened from the home screen, shows the recipe, logs it to the meal from its track
+    // J27: the detail screen, opened by the create form that home's main menu opens, shows the recipe, logs it to the meal from its track
     // bar (the home tracker lists it), rates it from its stars, favourites it and deletes it from its toolbar menu.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun recipeDetailScreenLogsAndDeletesTheRecipe() {
         val home = startLoggedIn("chef@example.com")
-        val recipe = createRecipe("Soup").second!!
+        val screen = createFromMenu(home, "Soup")
+        val recipe = screen.viewModel.recipe!!
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
-        shown(home)!!.startFragment(RecipeDetailFragment.newInstance(RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()), "Tracker - Recipe"))
-        idleUntil { shown(home) is RecipeDetailFragment }
-        val screen = shown(home) as RecipeDetailFragment
         assertEquals("Soup", screen.binding.toolbar.title)
 
         clickText(screen.binding.composeView, "TRACK")
@@ -321,16 +307,10 @@ class RecipeJobsTest {
     // a copy that fails is not announced.
     @Test
     fun recipeDetailMenuDuplicatesTheRecipe() {
-        logIn("chef2@example.com")
-        val recipe = createRecipe("Stew").second!!
+        val home = startLoggedIn("chef2@example.com")
+        val screen = createFromMenu(home, "Stew")
+        val recipe = screen.viewModel.recipe!!
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id!!
-        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
-                .putExtra("name_fragment", RecipeDetailFragment::class.java.name)
-                .putExtra("flow", RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
-        )).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = shown(activity) as RecipeDetailFragment
 
         screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.more, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -359,15 +339,7 @@ class RecipeJobsTest {
     // J27: the detail screen's menu sheet shares the recipe on social: the share panel opens with the recipe's subject.
     @Test
     fun recipeDetailMenuSharesTheRecipe() {
-        logIn("chef3@example.com")
-        val recipe = createRecipe("Chili").second!!
-        val activity = opened(Robolectric.buildActivity(FragmentsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), FragmentsActivity::class.java)
-                .putExtra("name_fragment", RecipeDetailFragment::class.java.name)
-                .putExtra("flow", RecipeDetailFlow.View(recipe, MealType.LUNCH, LocalDateTime.now()))
-        )).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = shown(activity) as RecipeDetailFragment
+        val screen = createFromMenu(startLoggedIn("chef3@example.com"), "Chili")
         screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.more, 0)
         shadowOf(Looper.getMainLooper()).idle()
         clickText((screen.childFragmentManager.findFragmentByTag("RecipeDetailMenuBottomSheet") as DialogFragment).requireView() as ComposeView, "Share on social")

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
-import app.codeless.AppUtils.startFragment
 import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentLoginBinding
@@ -32,8 +31,6 @@ import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.gson.GsonBuilder
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.hub.ObroRexFragment
-import com.quabetro.search.createrecipe.CreateRecipeFragment
-import com.quabetro.search.createrecipe.CreateRecipeMode
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -289,8 +286,8 @@ class RecipeHubJobsTest {
             }).any { it.text == label }
     }
 
-    // J28 favourites screen from the recipe hub (ObroRexFragment, which the create screen's "Browse Recipes" opens, as
-    // home's menu opens that screen): the user's favourite hub recipes are listed, and one tapped opens its detail.
+    // J28 favourites screen from the recipe hub (ObroRexFragment, which the create screen's "Browse Recipes" opens; home's
+    // menu opens that screen): the user's favourite hub recipes are listed, and one tapped opens its detail.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     fun favouritesScreenListsTheFavouritesAndOpensOne() {
@@ -299,7 +296,9 @@ class RecipeHubJobsTest {
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
         runBlocking { hub.favoriteSpoonacularRecipe(hub.searchRecipes("omelette", emptyMap(), 1)[0], userId) }
         val host = home.requireActivity()
-        home.startFragment(CreateRecipeFragment.newInstance(CreateRecipeMode.Create(), "Main Menu"))
+        // The main menu's "Create Recipe" (MenuItemClickHandler posts its event to home).
+        GlobalContext.get().get<org.greenrobot.eventbus.EventBus>().post(com.evdanor.itb.common.eventbus.HomeEvents
+            .MenuOffEndEvent(com.evdanor.itb.common.eventbus.MenuEvent.CREATE_RECIPE))
         waitFor("the create screen's pickers") { button(shown(host)?.view, "+ Add to Recipe") != null }
         button(shown(host)?.view, "+ Add to Recipe")!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("its hub picker") { button(shown(host)?.view, "Browse Recipes") != null }
@@ -314,7 +313,7 @@ class RecipeHubJobsTest {
     }
 
     // J28 hub detail from the tab: a hub recipe's tap opens its detail, which offers an unpaid user the upgrade (the Pro
-    // gate); a Pro user (the test's own call) logs the recipe to the diary.
+    // gate); a Pro user (the test's own call) logs the recipe to the diary and shares it from the More sheet.
     @Test
     fun hubRecipeOpensItsDetailAndIsLogged() {
         val home = startLoggedIn("detail@example.com")
@@ -336,5 +335,23 @@ class RecipeHubJobsTest {
         waitFor("the recipe logged") {
             runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.any { it.name == "Overnight Oats" }
         }
+
+        // The menu's More sheet shares the recipe on social (the share panel, with the recipe's subject) and on the
+        // community (the post composer, with the recipe).
+        val screen = shown(host) as SpoonacularDetailFragment
+        fun share(row: String) {
+            screen.requireView().findViewById<androidx.appcompat.widget.Toolbar>(com.quabetro.spoonacular.R.id.toolbar)!!
+                .menu.performIdentifierAction(com.quabetro.spoonacular.R.id.more, 0)
+            waitFor("the More sheet") { button(screen.childFragmentManager.findFragmentByTag("more-actions")?.view, row) != null }
+            button(screen.childFragmentManager.findFragmentByTag("more-actions")?.view, row)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        share("Share on Social")
+        waitFor("the share panel") { screen.childFragmentManager.findFragmentByTag("share-panel") != null }
+        val panel = screen.childFragmentManager.findFragmentByTag("share-panel") as androidx.fragment.app.DialogFragment
+        assertTrue(panel.requireArguments().getParcelable<com.evdanor.itb.common.entities.ShareEntity>("share")!!.shareContent.startsWith("Overnight Oats on "))
+        panel.dismiss()
+        share("Share on Community")
+        waitFor("the post composer") { shown(host) is com.evdanor.itb.business.ui.community.ShareFragment }
+        assertEquals("Overnight Oats", shown(host)!!.requireArguments().getParcelable<com.evdanor.itb.common.db.entities.SpoonacularRecipe>("spoonacularRecipe")!!.name)
     }
 }

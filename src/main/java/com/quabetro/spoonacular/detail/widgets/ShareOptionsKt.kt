@@ -1,3 +1,5 @@
+@file:JvmName("ShareOptionsKt")
+
 package com.quabetro.spoonacular.detail.widgets
 
 import androidx.compose.foundation.background
@@ -20,7 +22,7 @@ import com.quabetro.spoonacular.R
 import com.selrovan.compose.widgets.spacerWidth
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.appColors
+import theme2.currentQuabetroColors
 
 /**
  * Two full-width 60 dp rows, one for each share target. The whole row is the tap target, not only
@@ -32,13 +34,13 @@ fun ShareOptions(
     shareOnCommunityClicked: () -> Unit,
     shareOnSocialClicked: () -> Unit
 ) {
-    val colors = MaterialTheme.appColors
+    val colors = MaterialTheme.currentQuabetroColors
     // The 20 dp horizontal padding is applied before the rows, so both rows and their click areas
     // are inset by it on each side.
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(colors.background)
+            .background(colors.viewBackground)
             .padding(horizontal = 20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -61,7 +63,7 @@ fun ShareOptions(
             spacerWidth(16.0)
             Text(
                 text = "Share on Community",
-                color = MaterialTheme.appColors.textPrimary,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 style = AppTypography2.title4,
             )
         }
@@ -82,7 +84,7 @@ fun ShareOptions(
             spacerWidth(16.0)
             Text(
                 text = "Share on Social",
-                color = MaterialTheme.appColors.textPrimary,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 style = AppTypography2.title4,
             )
         }
