@@ -49,6 +49,7 @@ import upload.CoreUtils
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref
 import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 
 /**
@@ -183,6 +184,17 @@ class CallbackDispatcher(
                 checksData.waterTrackUnit = checks.waterTrackUnit
                 return checksData
             }
+            // ---- InvitePhoneContactViewModel: loading started
+            25 -> {
+                // Ref.ObjectRef is the box Kotlin uses for a captured local var, so setting
+                // element changes the variable the caller sees. arg0 is not read in this case.
+                val loadDate = firstCapture as Ref.ObjectRef<LocalDate>
+                val viewModel = secondCapture as InvitePhoneContactViewModel
+                loadDate.element = LocalDate.now()
+                viewModel.permissionGranted.value = true
+                return Unit
+            }
+
             // ---- UserSettingsViewModel: save reminder
             else -> {
                 val user = arg0 as User

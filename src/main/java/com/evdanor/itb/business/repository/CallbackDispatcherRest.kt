@@ -602,17 +602,6 @@
                 ).doOnError { throwable -> throwable.printStackTrace() }
             }
 
-            // ---- InvitePhoneContactViewModel: loading started
-            25 -> {
-                // Ref.ObjectRef is the box Kotlin uses for a captured local var, so setting
-                // element changes the variable the caller sees. arg0 is not read in this case.
-                val loadDate = firstCapture as Ref.ObjectRef<LocalDate>
-                val viewModel = secondCapture as InvitePhoneContactViewModel
-                loadDate.element = LocalDate.now()
-                viewModel.permissionGranted.value = true
-                return Unit
-            }
-
             // ---- ProgressViewModel: exchange the Fitbit authorization code
             26 -> {
                 val code = arg0 as String

@@ -8,6 +8,7 @@ import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
 import com.quabetro.search.R
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
+import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
 import com.selrovan.compose.widgets.QueryHolder
 
 /**
@@ -28,6 +29,7 @@ class DispatchFunction(
         28 -> { (target as SheetTypeSelectAction).invoke() }
         27 -> { (target as SheetTypeSelectAction).invoke() }
         26 -> { (target as SheetTypeSelectAction).invoke() }
+        24 -> { (target as ObroRexViewModel).refresh() }
         23 -> { (target as FavoritesViewModel).clearSelection() }
         // Returns a string resource id. Text that is not a number, or is exactly 1, gives
         // person_title. Any other number, such as "0" or "2", gives people_title.

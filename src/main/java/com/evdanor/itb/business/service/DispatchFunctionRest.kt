@@ -21,7 +21,6 @@ import com.quabetro.search.createrecipe.CreateRecipeClickAction
 import com.quabetro.search.createrecipe.SheetTypeSelectAction
 import com.quabetro.search.suggestions.SuggestionViewState
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
-import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
 import com.quabetro.spoonacular.search.SpoonacularSearchFragment
 import com.selrovan.compose.widgets.QueryHolder
 import app.db.converters.AsciiEncoder
@@ -40,7 +39,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
             Unit
         }
         25 -> { (target as SpoonacularSearchFragment).popBackStack() }
-        24 -> { (target as ObroRexViewModel).refresh() }
         12 -> { (target as CreateFoodFragment).popBackStack() }
         10 -> { WeighInPoundsMilestoneDialog.onSocialShareFinished(target as WeighInPoundsMilestoneDialog) }
         9 -> { WeighInPercentageMilestoneDialog.onFinishCallback(target as WeighInPercentageMilestoneDialog) }
