@@ -29,6 +29,8 @@ import searchmodel.FoodItem
 import searchmodel.RecipeItem
 import searchmodel.RestaurantItem
 import searchmodel.SearchItem
+import searchmodel.SubHeaderItem
+import com.selrovan.compose.widgets.SectionIndexItem
 
 /**
  * Subclasses receive request outcomes through onCancel, onError or onSuccess. The companion holds
@@ -53,6 +55,19 @@ public abstract class GeneralUtils {
         fun containsTriggerActions(list: List<SearchItem>): Boolean {
             // Only food and recipe entries count; headers and other items do not.
             return list.any { it is FoodItem || it is RestaurantItem || it is RecipeItem }
+        }
+
+        @JvmStatic
+        fun toWidgetItems(list: List<SearchItem>): ArrayList<SectionIndexItem> {
+            // Each index is the header's position in the whole list. For example, [header, food,
+            // header] gives indexes 0 and 2.
+            return list.mapIndexedNotNullTo(ArrayList()) { index, item ->
+                if (item is SubHeaderItem) {
+                    SectionIndexItem(item.title.trim(), index)
+                } else {
+                    null
+                }
+            }
         }
 
         @JvmStatic

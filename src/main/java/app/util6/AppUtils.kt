@@ -21,6 +21,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.upgradepro.PriceSelectionListener
 import com.evdanor.itb.business.databinding.LayoutUpgradeSelectBtnsBinding
 import com.evdanor.itb.common.billing.PurchaseProduct
+import com.evdanor.itb.common.utils.TextUtils2
 import com.facebook.share.model.SharePhoto
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -39,9 +40,33 @@ import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import searchmodel.FoodItem
+import searchmodel.RecipeItem
+import searchmodel.SearchItem
 
 abstract class AppUtils(@JvmField val type: Int) : AppEvent {
     companion object {
+        @JvmStatic
+        fun getSourceName(item: SearchItem): String? {
+            return when (item) {
+                is FoodItem -> item.food.name
+                is RecipeItem -> item.recipe.name
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun findMatchedGroups(text: String): ArrayList<String> {
+            val matchedGroups = ArrayList<String>()
+            val matcher = TextUtils2.TAG_PATTERN.matcher(text)
+            while (matcher.find()) {
+                // The + 1 drops the first character of each match from the stored text.
+                matchedGroups.add(text.substring(matcher.start() + 1, matcher.end()))
+            }
+            return matchedGroups
+        }
+
+
         @JvmStatic
         fun periodLabel(productId: String): String {
             // The comparison ignores case, and every other id, including an empty one, maps to

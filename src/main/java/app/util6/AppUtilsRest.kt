@@ -1,7 +1,5 @@
 package app.util6
 
-import com.evdanor.itb.business.ui.upgradepro.PriceSelectionListener
-import com.evdanor.itb.common.utils.TextUtils2
 import com.facebook.share.internal.i0_2
 import com.facebook.share.model.ShareOpenGraphAction
 import com.facebook.share.model.ShareOpenGraphObject
@@ -15,9 +13,9 @@ import search.SearchItem
 import search.SubHeaderItem
 import search.ToggleHeaderItem
 
-// Members of AppUtils (app/util6/AppUtils.kt) moved aside, out of the build (sources-out.txt): the search-list
-// items of package search, TextUtils2, the upgrade screen's price buttons (PriceSelectionListener, the
-// periodTitleRes of PurchaseProduct) and Facebook's Open Graph share internals (gone from SDK 16). They join
+// Members of AppUtils (app/util6/AppUtils.kt) moved aside, out of the build (sources-out.txt): unwrapPayload, on
+// search-list items that package searchmodel does not hold (ToggleHeaderItem, LabelItem, FoodItem2,
+// PromoBannerItem, FilterItem), and Facebook's Open Graph share internals (gone from SDK 16). They join
 // AppUtils.kt again when those classes build; they also use the imports of AppUtils.kt.
 abstract class AppUtils(@JvmField val type: Int) : AppEvent {
     companion object {
@@ -36,27 +34,6 @@ abstract class AppUtils(@JvmField val type: Int) : AppEvent {
                 is FilterItem -> "BrandFoodsFilter"
             }
         }
-
-        @JvmStatic
-        fun getSourceName(item: SearchItem): String? {
-            return when (item) {
-                is FoodItem -> item.foodItem.name
-                is RecipeItem -> item.recipe.name
-                else -> null
-            }
-        }
-
-        @JvmStatic
-        fun findMatchedGroups(text: String): ArrayList<String> {
-            val matchedGroups = ArrayList<String>()
-            val matcher = TextUtils2.TAG_PATTERN.matcher(text)
-            while (matcher.find()) {
-                // The + 1 drops the first character of each match from the stored text.
-                matchedGroups.add(text.substring(matcher.start() + 1, matcher.end()))
-            }
-            return matchedGroups
-        }
-
 
         @JvmStatic
         @Throws(JSONException::class)
