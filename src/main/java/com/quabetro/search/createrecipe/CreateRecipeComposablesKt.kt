@@ -36,9 +36,8 @@ import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
 import sh.calvin.reorderable.ReorderableColumn
 import theme2.AppTypography2
-import theme2.CursorColor
-import theme2.PlaceholderColor
-import theme2.appColors
+import theme2.ThemeDefaults
+import theme2.currentQuabetroColors
 
 /**
  * One numbered, editable instruction row. The number is shown exactly as passed in, so callers
@@ -54,7 +53,7 @@ fun InstructionItem(
 ) {
     Row(
         modifier = modifier
-            .background(MaterialTheme.appColors.background)
+            .background(MaterialTheme.currentQuabetroColors.viewBackground)
             .heightIn(min = 70.dp)
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
@@ -67,7 +66,7 @@ fun InstructionItem(
                 .padding(start = 15.dp)
                 .widthIn(min = 25.dp),
             text = index.toString(),
-            color = MaterialTheme.appColors.textPrimary,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = AppTypography2.display5
         )
 
@@ -92,13 +91,13 @@ fun InstructionItem(
             singleLine = false,
             maxLines = 10,
             colors = TextFieldDefaults.textFieldColors(
-                textColor = MaterialTheme.appColors.textPrimary,
-                backgroundColor = MaterialTheme.appColors.background,
-                cursorColor = CursorColor,
+                textColor = MaterialTheme.currentQuabetroColors.primaryTextColor,
+                backgroundColor = MaterialTheme.currentQuabetroColors.viewBackground,
+                cursorColor = ThemeDefaults.buttonBackground,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent,
-                placeholderColor = PlaceholderColor
+                placeholderColor = ThemeDefaults.darkPrimary
             ),
             textStyle = AppTypography2.body1,
             keyboardOptions = KeyboardOptions(
@@ -165,11 +164,11 @@ internal fun InstructionList(
             onClick = { onAddInstruction() },
             modifier = Modifier
                 .clip(shape)
-                .border(1.dp, MaterialTheme.appColors.dominating2, shape)
+                .border(1.dp, MaterialTheme.currentQuabetroColors.cardBorderColor, shape)
                 .height(60.dp)
                 .fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.appColors.background,
+                backgroundColor = MaterialTheme.currentQuabetroColors.viewBackground,
             ),
             elevation = ButtonDefaults.elevation(0.dp),
             shape = shape,

@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * The rows of the create-recipe list (kind 0): the recipe's image, its name, its description, its servings, its
- * prep and cook times (tapped: their pickers), its difficulty, its ingredients card (tapped: the ingredient's detail; swiped: removed; its footer opens the ingredient pickers) and
- * its notes. The profile screen's
+ * prep and cook times (tapped: their pickers), its difficulty, its ingredients card (tapped: the ingredient's detail; swiped: removed; its footer opens the ingredient pickers), its
+ * instructions and its notes. The profile screen's
  * list (kind 1, ProfileScreen) waits for that screen to build.
  */
 class CreateRecipeListBuilder(
@@ -37,6 +37,7 @@ class CreateRecipeListBuilder(
                 { onDropDownClick(it.name) }, { onDropDownItemClick(it.name) },
             )
         }
+        scope.item { InstructionListSection(state, model) }
         scope.item { NotesItem(state, model)(this) }
     }
 }

@@ -14,9 +14,10 @@ class InstructionEditAction(
         when (mode) {
             0 -> {
                 val state = viewModel.uiState
-                val text = arg2 as Instruction
+                // The row hands its edited text; the instruction keeps its id.
+                val text = arg2 as String
                 state.value =
-                    state.value.copy(instructions = state.value.instructions.toMutableList().apply { this[id] = text })
+                    state.value.copy(instructions = state.value.instructions.toMutableList().apply { this[id] = this[id].copy(message = text) })
             }
 
             1 -> {

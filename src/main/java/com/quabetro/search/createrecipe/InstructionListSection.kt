@@ -15,9 +15,9 @@ fun LazyItemScope.InstructionListSection(
     viewModel: CreateRecipeProdViewModel
 ) = InstructionList(
     modifier = Modifier.padding(horizontal = 20.dp),
-    instructions = state.instructions,
+    instructions = state.instructions.map { it.message },
     onAddInstruction = AddInstructionAction(viewModel),
     onInstructionChanged = InstructionEditAction(viewModel, 0),
-    onDelete = InstructionEditAction(viewModel, 1),
+    onReorder = InstructionEditAction(viewModel, 1),
     onMove = InstructionEditAction(viewModel, 2)
 )

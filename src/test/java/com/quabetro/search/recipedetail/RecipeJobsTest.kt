@@ -96,7 +96,7 @@ class RecipeJobsTest {
     }
 
     // J26: the create screen, opened from home's main menu, makes a recipe of a food picked on its search
-    // screen from the stand-in with its difficulty, refuses it while it has no name, and the detail screen's menu opens it again to edit it in place.
+    // screen from the stand-in with its difficulty and an instruction, refuses it while it has no name, and the detail screen's menu opens it again to edit it in place.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     fun createRecipeScreenCreatesARecipeOfASearchedFoodAndEditsIt() {
@@ -145,6 +145,8 @@ class RecipeJobsTest {
         enterText(form, "Oat bowl")
         enterText(form, "Warm oats", position = 1)
         clickText(form, "Moderate")
+        clickText(form, "Add instruction")
+        enterText(form, "Simmer for five minutes", position = 2)
         clickText(form, "CREATE RECIPE")
         idleUntil { activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) is RecipeDetailFragment }
         val detail = activity.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container) as RecipeDetailFragment
@@ -153,6 +155,7 @@ class RecipeJobsTest {
         assertEquals("Oat bowl", saved.name)
         assertEquals("Warm oats", saved.description)
         assertEquals(1, saved.difficulty)
+        assertEquals(listOf("Simmer for five minutes"), saved.direction)
         assertEquals("Rolled oats", (saved.ingredients!!.single() as com.evdanor.itb.common.entities.RecipeIngredientType.Food).food.name)
 
         detail.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.actionEdit, 0)
