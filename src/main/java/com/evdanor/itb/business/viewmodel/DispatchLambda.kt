@@ -12,6 +12,84 @@ import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.entities.Resource
 import kotlin.jvm.internal.Ref
 import com.evdanor.itb.common.utils.livedata.ZipLiveData
+import android.Manifest
+import android.content.res.Configuration
+import android.graphics.Color
+import android.icu.text.DecimalFormatSymbols
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import androidx.compose.foundation.gestures.DraggableAnchorsConfig
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.clipPath
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.work.WorkInfo
+import com.evdanor.itb.business.bean.FilterBean
+import com.evdanor.itb.business.bean.ShareBean
+import com.evdanor.itb.business.bean.toPost
+import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanSource
+import com.evdanor.itb.business.ui.mealplan.models.FilterGroup
+import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.FeedType
+import com.evdanor.itb.common.db.enums.Gender
+import com.evdanor.itb.common.db.enums.LossPlan
+import com.evdanor.itb.common.db.enums.WeightUnit
+import com.evdanor.itb.common.entities.CommunityUser
+import com.evdanor.itb.common.entities.Group
+import com.evdanor.itb.common.entities.Media
+import com.evdanor.itb.common.entities.Post
+import com.evdanor.itb.common.entities.RecipeIngredientType
+import com.evdanor.itb.common.entities.Report
+import com.evdanor.itb.common.entities.ServingInfo
+import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.common.entities.UploadAbleMedia
+import com.evdanor.itb.common.eventbus.GlobalEvent
+import com.quabetro.search.R as SearchR
+import com.quabetro.search.createfood.CreateFoodViewModel
+import com.quabetro.search.recipedetail.RecipeDetailFragment
+import com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet
+import com.quabetro.spoonacular.favorites.FavoritesViewState
+import com.quabetro.spoonacular.search.FilterItem
+import com.selrovan.calculator.CalculatorViewModel
+import com.selrovan.calculator.CalculatorViewState
+import com.selrovan.compose.widgets.foodrecipes.IngredientItem
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
 
 /**
  * A single function object whose behavior is chosen by caseIndex. target and arg are captured when
@@ -106,6 +184,92 @@ class DispatchLambda(
                     binding.tvTrackFood.paintFlags =
                         binding.tvTrackFood.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 }
+            }
+
+            3 -> return with(target as CreateFoodViewModel) {
+                val p1x = p1 as ServingInfo
+                val showServingSizeSheet = arg as MutableState<Boolean>
+                // Serving info is updated before the sheet is hidden.
+                updateServingInfo(p1x)
+                showServingSizeSheet.value = false
+            }
+
+            9 -> return with(p1 as CacheDrawScope) {
+                val barWidth = target as MutableDoubleState
+                val weightPercent = arg as State<Double>
+
+                // The clip is a rounded rectangle as wide as weightPercent times barWidth and as
+                // tall as the drawing area. For example, 0.4 × 300 gives 120 px, with 5 dp
+                // corners.
+                val rect = Path()
+                    .apply {
+                        addRoundRect(
+                            roundRect = RoundRect(
+                                rect = Rect(
+                                    offset = Offset.Zero,
+                                    size = Size(
+                                        width = (weightPercent.value * barWidth.doubleValue).toFloat(),
+                                        height = size.height
+                                    )
+                                ),
+                                cornerRadius = CornerRadius(5.dp.toPx(), 5.dp.toPx())
+                            )
+                        )
+                    }
+
+                // Only the part of the content inside the rounded rectangle is drawn, so the bar
+                // looks filled up to the weight percentage.
+                onDrawWithContent {
+                    clipPath(path = rect) {
+                        this@onDrawWithContent.drawContent()
+                    }
+                }
+
+            }
+
+            11 -> return with(target as (() -> Unit)?) {
+                val focusManager = arg as FocusManager
+
+                // The callback is optional. Focus is cleared whether or not it exists.
+                this?.invoke()
+                focusManager.clearFocus(force = false)
+            }
+
+            14 -> return with(target as Lifecycle) {
+                val scope = p1 as DisposableEffectScope
+                val state = arg as MutableState<Lifecycle.Event?>
+                // The observer writes every lifecycle event into state and is removed when the
+                // effect leaves composition, so the lifecycle keeps no reference to it afterwards.
+                val observer = LifecycleEventObserver { _, event -> state.value = event }
+                this.addObserver(observer)
+                scope.onDispose { this@with.removeObserver(observer) }
+            }
+
+            15 -> return with(target as (Uri) -> Unit) {
+                val uri = arg as Uri
+                this.invoke(uri)
+            }
+
+            17 -> return with(target as (Boolean) -> Unit) {
+                val focus = p1 as FocusState
+                val fraction = arg as MutableState<TextFieldValue>
+
+                // Gaining focus clears the fraction field and reports false through the callback.
+                // Losing focus does nothing.
+                if (focus.isFocused) {
+                    fraction.value = TextFieldValue()
+                    this.invoke(false)
+                }
+
+            }
+
+            18 -> return with(target as (Any?) -> Unit) {
+                val it = p1
+                val liveData = arg as MediatorLiveData<Any?>
+                // The callback runs before the mediator's value is set, so it sees the new value
+                // first.
+                this.invoke(it)
+                liveData.value = it
             }
 
             else -> error("No DispatchLambda body for case $caseIndex")

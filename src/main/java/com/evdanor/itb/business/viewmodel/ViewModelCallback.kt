@@ -22,7 +22,9 @@ import com.evdanor.itb.common.entities.IMealListItem
 import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
+import com.quabetro.search.recipedetail.RecipeMenuOption
 import com.quabetro.search.suggestions.SearchSuggestionsCallbacks
+import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
 import fitbit.FitbitResponse
 import fitbit.FitbitTokenResponse
 import logging.Logger2
@@ -167,11 +169,22 @@ class ViewModelCallback(
                 p0 as SpoonacularRecipe
                 Unit
             }
-            // Kinds whose classes are not in the build yet wait in ViewModelCallbackRest.kt.
             9 -> {
                 (p0 as ResponseData).data as User?
             }
-            15, 24, 27 -> error("No ViewModelCallback body for kind $kind (ViewModelCallbackRest.kt)")
+            15 -> {
+                (
+                    p0 as IMealListItem?
+                )?.mealName
+            }
+            24 -> {
+                p0 as RecipeMenuOption
+                Unit
+            }
+            27 -> {
+                p0 as HubWidgetItem
+                Unit
+            }
             28 -> {
                 p0 as LazyGridItemSpanScope
                 // Each item spans 2 grid columns.

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.home
 
 import androidx.lifecycle.MutableLiveData
+import app.animation.ExploreLogger
 import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.UpgradeClickListener
@@ -20,7 +21,9 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
             1 -> run5()
             3 -> run3(target as AddPromoCodeViewModel)
             9 -> run2(target as ProgramOverviewViewModel)
-            0, 2, 4, 5, 6, 7, 8, 10, 11, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
+            // only the callback's type is checked, nothing else runs
+            11 -> target as ExploreLogger
+            0, 2, 4, 5, 6, 7, 8, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
     }

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.home
 
 import analytics.DeepLinkAnalyticsEvent
+import android.Manifest
 import androidx.fragment.app.Fragment
 import app.codeless.AppUtils.logOutFragment
 import app.codeless.AppUtils.startFragment
@@ -333,7 +334,7 @@ class HomeFragmentRunnable(
                 "Push"
             )
 
-            705 -> homeFragment.launchCameraTask.launch(android.Manifest.permission.CAMERA)
+            705 -> homeFragment.launchCameraTask.launch(Manifest.permission.CAMERA)
             9 -> homeFragment.homeFragmentViewModel.handleDeepLinkUserId(deepLink?.paramsId)
             707 -> nextFragment =
                 TrackWeightFragment.getInstance(DateTime.now(), "Push")
