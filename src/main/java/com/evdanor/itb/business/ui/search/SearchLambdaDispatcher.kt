@@ -14,6 +14,38 @@ import com.quabetro.search.fooddetail.RemoveFromMealPlanJob
 import com.selrovan.compose.widgets.QueryHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.analytics2.OrderBadgeClicked
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.viewModelScope
+import com.evdanor.itb.business.adapter.community.UserProfileAdapter
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.viewmodel.DispatchLambda
+import com.evdanor.itb.business.viewmodel.FragmentHolder
+import com.evdanor.itb.business.viewmodel.SaveSelectedFoodsCoroutine
+import com.evdanor.itb.common.adapter.BaseBindingViewHolder
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.WaterTrackUnit
+import com.evdanor.itb.common.entities.MilestoneType
+import com.evdanor.itb.common.utils.MenuHandler
+import com.evdanor.itb.common.db.enums.StepTrackingType
+import com.evdanor.itb.widget.milestone.shopUrl
+import com.quabetro.search.createrecipe.CreateRecipeActionHandler
+import com.selrovan.account.myprofile.DeferredAction
+import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
+import com.selrovan.account.settingspanel.SettingsPanelCallback
+import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
+import com.selrovan.compose.widgets.foodrecipes.IngredientItem
+import kotlinx.coroutines.Dispatchers
+import app.codeless.AppUtils
+import java.time.LocalDate
 
 /**
  * Runs one of several fixed actions chosen by caseIndex. first, second and function hold that
@@ -105,6 +137,34 @@ class SearchLambdaDispatcher(
                 // The selection goes to the callback before onDismiss runs.
                 onStepSelected.invoke(selection.value)
                 onDismiss.invoke()
+                Unit
+            }
+            10 -> {
+                val viewModel = first as FolloweesProdViewModel
+                val showUnfollowAlert = second as MutableState<Boolean>
+                val unfollowUserId = function as MutableState<String?>
+                // The alert closes even when no user id is set; toggleFollow runs only for a
+                // non-null id.
+                showUnfollowAlert.value = false
+                unfollowUserId.value?.let { viewModel.toggleFollow(it) }
+                Unit
+            }
+            15 -> {
+                val ingredient = first as IngredientItem
+                val onNutritionalInfoTapped = second as () -> Unit
+                // Null points sends the tap to the nutritional-info action. function is cast only
+                // when points is present.
+                if (ingredient.points == null) {
+                    onNutritionalInfoTapped.invoke()
+                } else {
+                    (function as (IngredientItem) -> Unit).invoke(ingredient)
+                }
+                Unit
+            }
+            16 -> {
+                val callback = first as (String, Uri) -> Unit
+                val imageUri = function as Uri
+                callback.invoke("", imageUri)
                 Unit
             }
             else -> throw IllegalStateException("No SearchLambdaDispatcher branch " + caseIndex)

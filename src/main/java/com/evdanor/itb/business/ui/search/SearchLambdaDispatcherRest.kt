@@ -1,57 +1,12 @@
 package com.evdanor.itb.business.ui.search
-import app.analytics2.OrderBadgeClicked
-import android.content.Intent
-import android.content.res.Configuration
-import android.net.Uri
-import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.gestures.DraggableAnchors
-import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.ui.unit.Density
-import androidx.lifecycle.viewModelScope
 import calendar.CalendarDay
-import com.evdanor.itb.business.adapter.community.UserProfileAdapter
-import com.evdanor.itb.business.service.DispatchFunction
 import com.evdanor.itb.business.ui.community.CommunityCallback
-import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
-import com.evdanor.itb.business.viewmodel.DispatchLambda
-import com.evdanor.itb.business.viewmodel.FragmentHolder
-import com.evdanor.itb.business.viewmodel.SaveSelectedFoodsCoroutine
 import com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine
-import com.evdanor.itb.common.adapter.BaseBindingViewHolder
-import com.evdanor.itb.common.db.entities.Food
-import com.evdanor.itb.common.db.entities.Recipe
-import com.evdanor.itb.common.db.entities.WaterTrackUnit
-import com.evdanor.itb.common.entities.MilestoneType
-import com.evdanor.itb.common.utils.MenuHandler
 import com.evdanor.itb.common.utils.MenuProviderCallback
-import com.evdanor.itb.common.db.enums.StepTrackingType
-import com.evdanor.itb.widget.milestone.shopUrl
-import com.quabetro.search.createfood.CreateFoodDismissCoroutine
-import com.quabetro.search.createfood.CreateFoodViewModel
-import com.quabetro.search.createrecipe.CreateRecipeActionHandler
-import com.quabetro.search.createrecipe.CreateRecipeClickAction
-import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
 import com.quabetro.search.createrecipe.CreateRecipeSheetContent
-import com.quabetro.search.createrecipe.RecipeActionLambda
-import com.quabetro.search.fooddetail.FoodDetailViewModel
-import com.quabetro.search.fooddetail.RemoveFromMealPlanJob
 import com.quabetro.spoonacular.search.HideSheetContinuation
 import com.quabetro.spoonacular.search.SearchViewModel
-import com.selrovan.account.myprofile.DeferredAction
-import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
 import com.selrovan.account.settingspanel.FitbitAccessRequestCoroutine
-import com.selrovan.account.settingspanel.SettingsPanelCallback
-import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
-import com.selrovan.compose.widgets.QueryHolder
-import com.selrovan.compose.widgets.foodrecipes.IngredientItem
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import app.codeless.AppUtils
-import java.time.LocalDate
 
 // SearchLambdaDispatcher's branches and its branch-1 constructor whose screens are not in the build yet (out of the
 // build); they move back into SearchLambdaDispatcher when their screens build.
@@ -104,16 +59,6 @@ internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any
                 coroutineScope.launch { com.quabetro.spoonacular.search.HideSheetContinuation() }
                 Unit
             }
-            10 -> {
-                val viewModel = first as FolloweesProdViewModel
-                val showUnfollowAlert = second as MutableState<Boolean>
-                val unfollowUserId = function as MutableState<String?>
-                // The alert closes even when no user id is set; toggleFollow runs only for a
-                // non-null id.
-                showUnfollowAlert.value = false
-                unfollowUserId.value?.let { viewModel.toggleFollow(it) }
-                Unit
-            }
             13 -> {
                 val anchoredDraggableState = first as AnchoredDraggableState<Any>
                 val density = second as Density
@@ -134,24 +79,6 @@ internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any
                 // updated before the callback reads it.
                 selection.value = selection.value.withDayOfMonth(day.date.dayOfMonth)
                 onDateSelected.invoke(selection.value)
-                Unit
-            }
-            15 -> {
-                val ingredient = first as IngredientItem
-                val onNutritionalInfoTapped = second as () -> Unit
-                // Null points sends the tap to the nutritional-info action. function is cast only
-                // when points is present.
-                if (ingredient.points == null) {
-                    onNutritionalInfoTapped.invoke()
-                } else {
-                    (function as (IngredientItem) -> Unit).invoke(ingredient)
-                }
-                Unit
-            }
-            16 -> {
-                val callback = first as (String, Uri) -> Unit
-                val imageUri = function as Uri
-                callback.invoke("", imageUri)
                 Unit
             }
             17 -> {
