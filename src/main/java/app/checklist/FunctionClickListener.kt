@@ -8,7 +8,7 @@ class FunctionClickListener(
     private val kind: Int
 ) : View.OnClickListener {
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         // Both kinds forward the clicked view unchanged, so kind makes no difference here.
         when (kind) {
             0 -> {

@@ -7,7 +7,7 @@ class PreferenceFlagCollector(@JvmField val downstream: FlowCollector<Any?>) : F
     override suspend fun emit(value: Any?) {
         // Only the banner's shown flag goes downstream. Any value that is not a
         // PreferencesViewState fails the cast.
-        val shown = (value as PreferencesViewState).glpBannerState.shown
+        val shown = (value as PreferencesViewState).glpBannerState.showBanner
         downstream.emit(shown)
     }
 }
