@@ -249,6 +249,44 @@ class ProgressCardsTest {
         assertTrue(koin.get<com.evdanor.itb.business.repository.ProgressRepository>().progressDao.getProgressAt(first.plusDays(3).plusHours(8), user.id)!!.id == "w1")
     }
 
+    // J33 weight entry edited: the weight history's track button opens the weight screen on today, whose stored weigh-in
+    // takes the weight picked on its wheel; the history lists the entry with its new weight.
+    @Test
+    fun weightHistoryTrackButtonEditsTodaysWeighIn() {
+        val home = startLoggedIn("we@example.com")
+        val koin = GlobalContext.get()
+        val user = koin.get<UserRepository>().user!!
+        val today = DateTime.now().withTimeAtStartOfDay()
+        koin.get<TrackerRepository>().saveProgress(Progress().apply {
+            id = "w1"; userId = user.id; trackerDate = today.plusHours(7); weightLbs = 198.0
+        }, user).blockingFirst()
+        home.switchTab(MainFragmentTypes.PROGRESS)
+        val tab = home.childFragmentManager.findFragmentByTag(MainFragmentTypes.PROGRESS.tag) as HomeProgressFragment
+        val host = home.requireActivity()
+        fun shown() = host.supportFragmentManager.findFragmentById(com.evdanor.itb.common.R.id.activity_container)
+        idle(1000)
+        tab.requireView().findViewById<View>(R.id.layout_btn_weighin)!!.performClick()
+        idle(1000)
+        val screen = shown() as ProgressWeightFragment
+        val list = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)!!
+        waitFor("the weigh-in") { list.adapter?.itemCount == 1 }
+        screen.requireView().findViewById<View>(R.id.bt_action_track)!!.performClick()
+        idle(1000)
+        val track = shown() as TrackWeightFragment
+        track.requireView().findViewById<com.evdanor.itb.widget.ExpandableLayout>(R.id.el_weight_weight)!!.show()
+        idle(500)
+        val wheel = track.requireView().findViewById<com.evdanor.itb.widget.wheel.WheelRecyclerView>(com.evdanor.itb.widget.R.id.wrv_weight_main)!!
+        wheel.smoothSelect(199 - wheel.minValue)
+        waitFor("the weight history again") { shown() === screen }
+        // The history's view is made anew on return.
+        waitFor("the edited weigh-in listed") {
+            val rows = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_data)!!
+            rows.childCount == 1 && rows.getChildAt(0).findViewById<TextView>(R.id.tv_weight)!!.text.toString() == "199.0 lbs"
+        }
+        val stored = koin.get<com.evdanor.itb.business.repository.ProgressRepository>().progressDao.getProgressAt(today.plusDays(1), user.id)!!
+        assertEquals("w1" to 199.0, stored.id to stored.weightLbs)
+    }
+
     // J33 weight history's period: the weight screen opens on the week; its month tab moves the range to the month,
     // and a weigh-in of three weeks ago joins the list.
     @Test
