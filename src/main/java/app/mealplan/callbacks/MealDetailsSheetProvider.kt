@@ -14,6 +14,7 @@ class MealDetailsSheetProvider(
      * The result is untyped, so callers must cast. 0 gives the Activity and throws if the sheet is
      * detached. Any other value gives the scope's ImageLoader.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any = when (action) {
         0 -> sheet.requireActivity()
         else -> sheet.getKoinScope().get<ImageLoader>()
