@@ -1,12 +1,12 @@
 package app.mealplan.callbacks
 
 import com.evdanor.itb.business.ui.mealplan.MealPlanDateBottomSheet
-import gf.g_2
+import io.reactivex.functions.Consumer
 
 class DateSheetMonthConsumer(
     private val sheet: MealPlanDateBottomSheet,
     private val kind: Int
-) : g_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(p0: Any?) {
         // Kind 0 moves one month back and kind 1 one month forward; other kinds dismiss.
         when (kind) {

@@ -1,9 +1,9 @@
 package app.mealplan.callbacks
 
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.Subject
 
 class SubjectNextForwarder(
-    private val subject: b_2<String>
+    private val subject: Subject<String>
 ) : (String) -> Unit {
     /**
      * Each received string is passed unchanged to the subject's onNext.
