@@ -1,7 +1,7 @@
 package app.mealplan.callbacks
 
 import app.imageloader.ImageLoader
-import app.util5.AppUtils
+import org.koin.android.ext.android.getKoinScope
 import com.evdanor.itb.business.ui.mealplan.MealPlansCategoryFragment
 
 class CategoryFragmentProvider(
@@ -11,8 +11,9 @@ class CategoryFragmentProvider(
     /**
      * Kind 0 gets the ImageLoader from the fragment's Koin scope; other kinds return the fragment.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any? = when (kind) {
-        0    -> AppUtils.getKoinScope(fragment).get<ImageLoader>()
+        0    -> fragment.getKoinScope().get<ImageLoader>()
         else -> fragment
     }
 }

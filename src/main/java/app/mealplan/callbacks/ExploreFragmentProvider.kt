@@ -1,7 +1,7 @@
 package app.mealplan.callbacks
 
 import app.imageloader.ImageLoader
-import app.util5.AppUtils
+import org.koin.android.ext.android.getKoinScope
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
 
 /**
@@ -9,10 +9,11 @@ import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
  * Any other type returns the fragment.
  */
 class ExploreFragmentProvider(private val fragment: ExploreMealPlansFragment, private val type: Int) : Function0<Any?> {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (type) {
             0 -> {
-                AppUtils.getKoinScope(fragment).get<ImageLoader>(null, null)
+                fragment.getKoinScope().get<ImageLoader>(null, null)
             }
             else -> {
                 fragment

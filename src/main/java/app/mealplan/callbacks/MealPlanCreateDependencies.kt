@@ -2,7 +2,7 @@ package app.mealplan.callbacks
 
 import app.imageloader.ImageLoader
 import app.imageloader.MatisseLauncher
-import app.util5.AppUtils
+import org.koin.android.ext.android.getKoinScope
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
 
 /**
@@ -10,13 +10,14 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
  * with no qualifier or parameters. Any other type returns the fragment itself.
  */
 class MealPlanCreateDependencies(private val fragment: MealPlanCreateFragment, private val type: Int) : Function0<Any?> {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (type) {
             0 -> {
-                AppUtils.getKoinScope(fragment).get<ImageLoader>(null, null)
+                fragment.getKoinScope().get<ImageLoader>(null, null)
             }
             1 -> {
-                AppUtils.getKoinScope(fragment).get<MatisseLauncher>(null, null)
+                fragment.getKoinScope().get<MatisseLauncher>(null, null)
             }
             else -> {
                 fragment
