@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of ProStatusMapper.emit between resumptions.
  */
-public final class ProfileProdEmitContinuation extends continuations.Continuation {
+public final class ProfileProdEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final ProStatusMapper this$0;
 
-    public ProfileProdEmitContinuation(ProStatusMapper mapper, coroutines.Continuation continuation) {
+    public ProfileProdEmitContinuation(ProStatusMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = mapper;
     }

@@ -6,14 +6,14 @@ import org.jetbrains.annotations.NotNull;
  * Holds the suspended state of ProfileProdViewModel.fetchData; L$0 keeps one value across
  * suspension.
  */
-public final class ProfileProdLoadContinuation extends continuations.Continuation {
+public final class ProfileProdLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final ProfileProdViewModel this$0;
 
-    public ProfileProdLoadContinuation(ProfileProdViewModel profileProdViewModel, coroutines.Continuation<? super ProfileProdLoadContinuation> continuation) {
-        super((coroutines.Continuation) continuation);
+    public ProfileProdLoadContinuation(ProfileProdViewModel profileProdViewModel, kotlin.coroutines.Continuation<? super ProfileProdLoadContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = profileProdViewModel;
     }
 

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the suspended state of ProfileProdViewModel.saveProfile. L$0 to L$3 keep four locals alive
  * across suspension points.
  */
-public final class ProfileProdUpdateContinuation extends continuations.Continuation {
+public final class ProfileProdUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -15,8 +15,8 @@ public final class ProfileProdUpdateContinuation extends continuations.Continuat
     Object result;
     final ProfileProdViewModel this$0;
 
-    public ProfileProdUpdateContinuation(ProfileProdViewModel profileProdViewModel, coroutines.Continuation<? super ProfileProdUpdateContinuation> continuation) {
-        super((coroutines.Continuation) continuation);
+    public ProfileProdUpdateContinuation(ProfileProdViewModel profileProdViewModel, kotlin.coroutines.Continuation<? super ProfileProdUpdateContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = profileProdViewModel;
     }
 

@@ -6,13 +6,13 @@ import org.jetbrains.annotations.NotNull;
  * Holds the suspended state of ProfileStatePairCollector.emit; L$0 keeps one value between
  * resumptions.
  */
-public final class ProfileSettingsEmitContinuation extends continuations.Continuation {
+public final class ProfileSettingsEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final ProfileStatePairCollector this$0;
 
-    public ProfileSettingsEmitContinuation(ProfileStatePairCollector profileStatePairCollector, coroutines.Continuation continuation) {
+    public ProfileSettingsEmitContinuation(ProfileStatePairCollector profileStatePairCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = profileStatePairCollector;
     }

@@ -14,13 +14,13 @@ class DeferredActionRunnable(
     val classId: Int,
 ) : Action {
     /**
-     * classId 0 needs a SpacerHelper receiver and a String argument. Any other id needs an
+     * classId 0 needs a MealPlanRepository receiver and a String argument. Any other id needs an
      * InvitePhoneContactViewModel receiver and an ObjectRef argument.
      */
     override fun run() {
         when (classId) {
             0 -> {
-                (receiver as SpacerHelper).deleteMealPlan(argument as String)
+                (receiver as MealPlanRepository).deleteMealPlan(argument as String)
             }
             else -> {
                 val viewModel = receiver as InvitePhoneContactViewModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.startFragment
+import app.codeless.AppUtils.startFragment
 
 class InvitePromptCollector(
     private val fragment: ProgramOverviewFragment

@@ -18,7 +18,7 @@ public final class LoadingStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, wf.a_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Mode 0 shows "Loading..." and any other mode shows "Updating..."; false hides either
         // one. A null or non-Boolean value throws.
         switch (this.mode) {
@@ -30,7 +30,7 @@ public final class LoadingStateCollector implements FlowCollector {
                 } else {
                     programOverviewFragment.hideLoading();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 ProgramOverviewFragment programOverviewFragment2 = this.fragment;
@@ -39,7 +39,7 @@ public final class LoadingStateCollector implements FlowCollector {
                 } else {
                     programOverviewFragment2.hideLoading();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

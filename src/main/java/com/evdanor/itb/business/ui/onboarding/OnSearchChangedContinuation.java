@@ -1,14 +1,14 @@
 package com.evdanor.itb.business.ui.onboarding;
 
-public final class OnSearchChangedContinuation extends xf.c {
+public final class OnSearchChangedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final InvitePromptCollector collector;
 
-    public OnSearchChangedContinuation(InvitePromptCollector invitePromptCollector, wf.a_2<? super OnSearchChangedContinuation> continuation) {
-        super((wf.a_2) continuation);
+    public OnSearchChangedContinuation(InvitePromptCollector invitePromptCollector, kotlin.coroutines.Continuation<? super OnSearchChangedContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.collector = invitePromptCollector;
     }
 
