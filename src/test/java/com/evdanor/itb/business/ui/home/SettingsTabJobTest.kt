@@ -75,6 +75,8 @@ import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.common.db.enums.WeightUnit
 import stubs.fitbit.FitbitAuthServer
 import stubs.health.HostHealthConnect
+import stubs.billing.HostPlayStore
+import androidx.work.WorkManager
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -93,6 +95,8 @@ class SettingsTabJobTest {
     fun setUp() {
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
+        // Billing reaches the store stand-in, which finds no purchase and takes no payment.
+        System.setProperty("billing.client", HostPlayStore::class.java.name)
         Loaders.loader.initialize()
     }
 
@@ -105,6 +109,7 @@ class SettingsTabJobTest {
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
+        System.clearProperty("billing.client")
         server.stop()
     }
 
@@ -274,6 +279,27 @@ class SettingsTabJobTest {
         top(screen) { settings.loadingDialog != null && !settings.loadingDialog.isShowing }
         assertEquals(false, settings.loadingDialog.isShowing)
         assertTrue(ShadowDialog.getLatestDialog() !is AuthResult)
+        assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
+    }
+
+    /** J44: the tab's upgrade button opens the upgrade screen on the store's prices; a tapped purchase reaches the store, which takes no payment, and the user stays unpaid. */
+    @Test
+    fun upgradeScreenShowsTheStoresPricesAndAPurchaseStaysUnpaid() {
+        HostPlayStore.listProduct("com.ellis.itrackbites.sixmonth.25", 24.99, "P6M")
+        HostPlayStore.listProduct("com.ellis.itrackbites.yearly.30", 29.99, "P1Y")
+        HostPlayStore.listProduct("com.ellis.itrackbites.yearly.60", 59.99, "P1Y")
+        val screen = loggedInHome()
+        settingsTab(screen).binding.layoutToolbar2.ivUpgradePro.performClick()
+        val upgrade = top(screen) { it is UpgradeProFragment && it.binding.g!!.rbPriceVariantB.text.contains("$59.99") } as UpgradeProFragment
+        assertTrue(upgrade.binding.g!!.rbPriceVariantA.text.contains("$24.99"))
+        assertTrue(upgrade.binding.g!!.rbPriceVariantB.text.contains("$29.99"))
+        // The store's answer to a purchase queues its acknowledgement check, paid or not.
+        val acknowledgements = { WorkManager.getInstance(app).getWorkInfosByTag("Purchase Acknowledge").get().size }
+        val before = acknowledgements()
+        upgrade.binding.c.performClick()
+        top(screen) { acknowledgements() > before }
+        assertEquals(before + 1, acknowledgements())
+        assertTrue(top(screen) { it != null } is UpgradeProFragment)
         assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
     }
 
@@ -576,21 +602,51 @@ class SettingsTabJobTest {
         })
         settingsTab(screen).binding.tvSettings.performClick()
         val label = "Show GLP-1 Info"
-        top(screen) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            layOut(screen)
-            roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
-            it is PreferencesFragment && texts(screen).contains(label)
-        }
+        preferencesAtTheirEnd(screen, label)
         assertTrue(prefs.isGlp1BannerVisible())
+        toggle(screen, label)
+        top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !prefs.isGlp1BannerVisible() }
+        assertEquals(false, prefs.isGlp1BannerVisible())
+        assertTrue(prefs.getGlp1BannerClosedTime() != null)
+    }
+
+    /** The preferences list scrolled to its end (the scroll runs on the frame clock), once it shows [labels]. */
+    private fun preferencesAtTheirEnd(screen: FragmentActivity, vararg labels: String) = top(screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        layOut(screen)
+        roots(screen).flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 5000f)
+        it is PreferencesFragment && texts(screen).containsAll(labels.toList())
+    }
+
+    /** Taps the switch on the row titled [label]. */
+    private fun toggle(screen: FragmentActivity, label: String) {
         val all = roots(screen).flatMap { nodes(it) }
         val title = all.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }.boundsInRoot
         all.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && Math.abs(it.boundsInRoot.center.y - title.center.y) < 25 }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        top(screen) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !prefs.isGlp1BannerVisible() }
-        assertEquals(false, prefs.isGlp1BannerVisible())
-        assertTrue(prefs.getGlp1BannerClosedTime() != null)
+    }
+
+    /** J42: the preferences' switches (streaks, the CCPA opt-out) change the user on the device and the server. */
+    @Test
+    fun preferencesSwitchesAreSavedOnTheUser() {
+        val screen = loggedInHome()
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        val streaks = DbHolder.db.userDao().findById(userId)!!.isShowStreaks
+        settingsTab(screen).binding.tvSettings.performClick()
+        val streaksLabel = app.getString(com.selrovan.account.R.string.show_streaks_title)
+        val ccpaLabel = app.getString(com.selrovan.account.R.string.ccpa_optout_title)
+        preferencesAtTheirEnd(screen, streaksLabel, ccpaLabel)
+        userLoadsSettled(screen)
+        toggle(screen, streaksLabel)
+        toggle(screen, ccpaLabel)
+        val saved = { user: User -> user.isShowStreaks != streaks && user.isCcpaOptOut }
+        top(screen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            saved(Loaders.loader.api.getUserById(userId).blockingFirst()) && saved(DbHolder.db.userDao().findById(userId)!!)
+        }
+        assertTrue(saved(Loaders.loader.api.getUserById(userId).blockingFirst()))
+        assertTrue(saved(DbHolder.db.userDao().findById(userId)!!))
     }
 
     /** The settings panel, opened from the own profile's menu (its Settings item), once it lists its rows. */
@@ -652,11 +708,9 @@ class SettingsTabJobTest {
         tap(screen, "Restore purchases")
         top(screen) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success) ||
-                texts(screen).contains(app.getString(CommonR.string.settings_restore_error_msg))
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success)
         }
-        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == app.getString(CommonR.string.text_restore_success) ||
-            texts(screen).contains(app.getString(CommonR.string.settings_restore_error_msg)))
+        assertEquals(app.getString(CommonR.string.text_restore_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
     }
 
