@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentManager
 import com.evdanor.itb.common.entities.ShareEntity
 import com.evdanor.itb.common.sharing.SharePanelDialog
 import com.google.android.gms.internal.measurement.g3_2
+import com.google.android.gms.internal.play_billing.k0_2
+import com.evdanor.itb.common.R
 import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
@@ -57,6 +59,13 @@ object ShareHelper {
         dialog.setArguments(arguments)
         dialog.shareHelper = g3_2(17, fragment, bundle)
         dialog.show(fragmentManager, "share-panel")
+    }
+
+    /** The group's link on the share panel. */
+    fun shareGroup(fragmentManager: FragmentManager, fragment: Fragment, groupId: String?) {
+        val context = fragment.requireContext()
+        val link = context.getString(R.string.link_group, k0_2.h(context), groupId)
+        showSharePanel(fragmentManager, fragment, ShareEntity.createNewInstance("Share group", "", link, null), null)
     }
 
     fun sendEmail(context: Context, email: String, subject: String, content: String, imagePath: Uri?) {

@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
+import android.Manifest
 import android.os.Bundle
 import android.view.View
 import android.graphics.Color
@@ -15,6 +16,7 @@ import app.dialogs.DialogAction
 import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.utils.ActionResult
+import com.evdanor.itb.common.utils.PermissionHelper
 import com.evdanor.itb.common.utils.ShareHelper
 import com.google.android.gms.internal.play_billing.k0_2
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
@@ -253,6 +255,20 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
         }
         menuButton = mTopBar.addRightImageButton(R.drawable.vec_more_horizontal, R.id.topbar_right)
         shareButton = mTopBar.addRightImageButton(R.drawable.vec_invite_friend, R.id.topbar_left)
+        PermissionHelper.requestOnClick(
+            requireActivity(),
+            shareButton,
+            { granted: Boolean -> showInviteOrShare(granted) },
+            Manifest.permission.READ_CONTACTS
+        )
+    }
+
+    private fun showInviteOrShare(isInvite: Boolean) {
+        if (isInvite) {
+            error("No GroupDetailFragment body for the invite sheet (GroupDetailFragmentRest.kt)")
+        } else {
+            ShareHelper.shareGroup(requireActivity().supportFragmentManager, this, group?.id)
+        }
     }
 
     private fun updateGroupView() {

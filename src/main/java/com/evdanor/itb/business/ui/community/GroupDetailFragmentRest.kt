@@ -30,14 +30,7 @@
         lazyTranscodingHelper.cancel()
     }
 
-        PermissionHelper.requestOnClick(
-            requireActivityQMUI(),
-            shareButton,
-            { granted: Boolean -> showInviteOrShare(granted) },
-            Manifest.permission.READ_CONTACTS
-        )
-
-    private fun showInviteOrShare(isInvite: Boolean) {
+    // showInviteOrShare's invite branch (the share link is back in GroupDetailFragment):
         if (isInvite) {
             inviteDialog = InviteBottomFragment.newInstance(group?.id ?: groupId)
             if (inviteDialog?.isAdded != true && inviteDialog?.isVisible != true) {
@@ -45,10 +38,7 @@
                     inviteDialog?.show(childFragmentManager, "invite_dialog")
                 }
             }
-        } else {
-            ShareHelper.shareGroup(requireActivityQMUI().supportFragmentManager, this, group?.id)
         }
-    }
 
         rvContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

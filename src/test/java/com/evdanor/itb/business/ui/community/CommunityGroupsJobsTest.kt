@@ -1,7 +1,13 @@
 package com.evdanor.itb.business.ui.community
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -26,6 +32,7 @@ import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.GroupBrief
 import com.evdanor.itb.common.entities.ShareRequest
+import com.evdanor.itb.common.sharing.SharePanelDialog
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.widget.MainFragmentTypes
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -289,6 +296,42 @@ class CommunityGroupsJobsTest {
         idle()
         withText(ShadowDialog.getLatestDialog().window!!.decorView, "Leave Group")!!.performClick()
         waitFor("the group left") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
+    }
+
+    @Test
+    fun groupShareWithoutContactsSendsTheGroupLink() {
+        val other = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val runners = asUser(other) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
+        val chat = ResolveInfo().apply {
+            nonLocalizedLabel = "Chat"
+            activityInfo = ActivityInfo().apply {
+                packageName = "org.example.chat"; name = "org.example.chat.ShareActivity"
+                applicationInfo = ApplicationInfo().apply { packageName = "org.example.chat" }
+            }
+        }
+        @Suppress("DEPRECATION")
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), chat)
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("the group") { names(list) == listOf("Runners") }
+        (withText(list, "Runners")!!.parent as View).performClick()
+        idle()
+        val activity = tab.requireActivity()
+        (shown(activity) as GroupDetailFragment).requireView().findViewById<View>(R.id.topbar_left)!!.performClick()
+        idle()
+        // The contacts permission is refused, so the group goes out by its link.
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), asked.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor("the share panel") { activity.supportFragmentManager.findFragmentByTag("share-panel") != null }
+        val panel = activity.supportFragmentManager.findFragmentByTag("share-panel") as SharePanelDialog
+        panel.shareContainer.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(" https://mealapp.example/group?id=${runners.id}", shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** Each section of the members list: its title and the names in it. */
