@@ -84,6 +84,20 @@ import org.greenrobot.eventbus.EventBus
 import app.dialogs.AuthResult
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.WeightRecord
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.units.Mass
+import androidx.work.Configuration
+import com.evdanor.itb.business.repository.SyncScheduler
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.resetWorkManager
+import java.time.Instant
+import java.time.ZoneOffset
 
 /** J42: from the logged-in start the settings tab opens, its rows reach the Pro upsell and reminders, and a reminder is switched. */
 @RunWith(RobolectricTestRunner::class)
@@ -394,8 +408,8 @@ class SettingsTabJobTest {
         }
     }
 
-    /** J49: a Pro user connects Health Connect from the tab; the host's grant comes back, the user is saved connected and
-     *  the row offers to disconnect, which marks the user disconnected. */
+    /** J49: a Pro user connects Health Connect from the tab; the host's grant comes back, the user is saved connected,
+     *  the sync imports the host's steps and weight, and the row offers to disconnect, which marks the user disconnected. */
     @Test
     fun healthConnectConnectsFromTheTab() {
         System.setProperty("health.connect.client", HostHealthConnect::class.java.name)
@@ -420,6 +434,31 @@ class SettingsTabJobTest {
             assertEquals(StepTrackingType.HEALTH_KIT, DbHolder.db.userDao().findById(id)!!.stepTracking)
             top(screen) { settings.binding.tvSharingHealthConnectConnection.text == "Disconnect" }
             assertEquals("Disconnect", settings.binding.tvSharingHealthConnectConnection.text.toString())
+
+            // The host holds today's steps and a weight; the app's sync (scheduled as at its start) imports both.
+            val now = Instant.now()
+            runBlocking {
+                HostHealthConnect(app).insertRecords(listOf(
+                    StepsRecord(now.minusSeconds(60), ZoneOffset.UTC, now.minusSeconds(30), ZoneOffset.UTC, 4321, Metadata.manualEntry()),
+                    WeightRecord(now.minusSeconds(10), ZoneOffset.UTC, Mass.pounds(182.0), Metadata.manualEntry()),
+                ))
+            }
+            val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+            resetWorkManager()
+            WorkManager.initialize(app, Configuration.Builder().build())
+            SyncScheduler.scheduleSync(app)
+            val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
+            val today = DateTime.now()
+            val steps = { runCatching { DbHolder.db.trackerItemDao().streamLatestItem(today.withTimeAtStartOfDay(),
+                today.millisOfDay().withMaximumValue(), id, user.lossPlan, DiaryEntryType.HEALTHKIT).blockingGet().description }.getOrNull() }
+            val weight = { DbHolder.db.progressDao().getProgress(today.plusDays(1), id)?.weightLbs }
+            top(screen) { steps() != null && weight() != null }
+            assertEquals("4321 steps", steps())
+            assertEquals(182.0, weight()!!, 0.01)
 
             settings.binding.tvSharingHealthConnectConnection.performClick()
             press(ShadowDialog.getLatestDialog() as AuthResult, "Disconnect")
@@ -523,7 +562,8 @@ class SettingsTabJobTest {
         assertTrue(ChecklistPrefsHolder.defaultInstance.isSubscribed)
     }
 
-    /** J44: the tab's promo-code row opens the promo screen; a code the server knows is applied and kept on the device. */
+    /** J44: the tab's promo-code row opens the promo screen; a code the server doesn't know is refused, one it knows is
+     *  applied and kept on the device. */
     @Test
     fun promoCodeFromTheTabIsApplied() {
         server.store().addPromoCode("TAB20", "com.ellis.itrackbites.yearly.30")
@@ -531,11 +571,19 @@ class SettingsTabJobTest {
         val settings = settingsTab(screen)
         settings.binding.tvAddPromoCode.performClick()
         val promo = top(screen) { it is AddPromoCodeFragment } as AddPromoCodeFragment
-        promo.binding.promoCodeEdit.setText("TAB20")
-        // The field reaches the view model after a 100 ms debounce.
-        val typed = System.currentTimeMillis() + 500
-        top(screen) { System.currentTimeMillis() > typed }
-        promo.binding.submitButton.performClick()
+        val prefs = GlobalContext.get().get<AppPreferences>()
+        for (code in listOf("WRONG1", "TAB20")) {
+            promo.binding.promoCodeEdit.setText(code)
+            // The field reaches the view model after a 100 ms debounce.
+            val typed = System.currentTimeMillis() + 500
+            top(screen) { System.currentTimeMillis() > typed }
+            promo.binding.submitButton.performClick()
+            if (code == "WRONG1") {
+                top(screen) { promo.binding.promoCodeEdit.helperText != null }
+                assertTrue(promo.binding.promoCodeEdit.helperText != null)
+                assertEquals("", prefs.loadPromoCode()?.code.orEmpty())
+            }
+        }
         top(screen) { GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code == "TAB20" }
         assertEquals("TAB20", GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code)
     }

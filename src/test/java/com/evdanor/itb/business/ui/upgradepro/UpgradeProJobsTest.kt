@@ -7,8 +7,6 @@ import app.adapters.DateTimeAdapter
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.loadPromoCode
 import com.google.gson.GsonBuilder
 import org.joda.time.DateTime
 import org.junit.AfterClass
@@ -89,29 +87,6 @@ class UpgradeProJobsTest {
         upgrade.binding.b.performClick()
         idleUntil { false }
         assertFalse(GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
-    }
-
-    @Test
-    fun promoCodeIsRefusedThenApplied() {
-        logIn("promo@example.com")
-        server.store().addPromoCode("SAVE20", "com.ellis.itrackbites.yearly.30")
-        val activity = openUpgrade()
-        (screen(activity) as UpgradeProFragment).binding.a.performClick()
-        idleUntil { screen(activity) is AddPromoCodeFragment }
-        val promo = screen(activity) as AddPromoCodeFragment
-
-        promo.binding.promoCodeEdit.setText("WRONG1")
-        idleUntil { false }
-        promo.binding.submitButton.performClick()
-        idleUntil { promo.binding.promoCodeEdit.helperText != null }
-        assertNotNull(promo.binding.promoCodeEdit.helperText)
-        assertEquals("", GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code.orEmpty())
-
-        promo.binding.promoCodeEdit.setText("SAVE20")
-        idleUntil { false }
-        promo.binding.submitButton.performClick()
-        idleUntil { GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code == "SAVE20" }
-        assertEquals("SAVE20", GlobalContext.get().get<AppPreferences>().loadPromoCode()?.code)
     }
 
     /** The upsells that start the upgrade screen by class (home's upgrade button) get it in UpgradeProActivity. */
