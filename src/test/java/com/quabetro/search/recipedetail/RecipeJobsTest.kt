@@ -300,10 +300,13 @@ class RecipeJobsTest {
         // Back on the home screen, the tracker lists the logged recipe.
         repeat(3) { if (shown(home) !is com.evdanor.itb.business.ui.home.HomeFragment) home.onBackPressedDispatcher.onBackPressed().also { shadowOf(Looper.getMainLooper()).idle() } }
         val tracker = (shown(home) as com.evdanor.itb.business.ui.home.HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME")!!
+        val list = tracker.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.evdanor.itb.business.R.id.rv_tracker_table)!!
         fun rows(v: android.view.View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
             else listOfNotNull((v as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
-        idleUntil { rows(tracker.requireView().findViewById(com.evdanor.itb.business.R.id.rv_tracker_table)!!).contains("Soup") }
-        assertTrue(rows(tracker.requireView().findViewById(com.evdanor.itb.business.R.id.rv_tracker_table)!!).contains("Soup"))
+        // The meal the recipe is logged to follows the time of day, so its row may sit below the fold: the list is scrolled through.
+        fun listed() = (0 until (list.adapter?.itemCount ?: 0)).any { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); "Soup" in rows(list) }
+        idleUntil { listed() }
+        assertTrue(listed())
     }
 
     // J27: the detail screen's menu sheet duplicates the recipe: the copy is stored under a new id and the screen says so;
