@@ -344,6 +344,7 @@ class SettingsTabJobTest {
 
     /** Makes the logged-in user Pro, as a purchase the billing stand-in never answers would, and shows the tab. */
     private fun proSettingsTab(screen: FragmentActivity): HomeSettingFragment {
+        userLoadsSettled(screen)
         val users = GlobalContext.get().get<UserRepository>()
         users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
         val settings = settingsTab(screen)
@@ -768,6 +769,7 @@ class SettingsTabJobTest {
         System.setProperty("health.connect.client", HostHealthConnect::class.java.name)
         try {
             val screen = loggedInHome()
+            userLoadsSettled(screen)
             val users = GlobalContext.get().get<UserRepository>()
             users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
             settingsPanel(screen)
@@ -808,6 +810,7 @@ class SettingsTabJobTest {
         Loaders.loader.initialize()
         try {
             val screen = loggedInHome()
+            userLoadsSettled(screen)
             val users = GlobalContext.get().get<UserRepository>()
             users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
             val panel = settingsPanel(screen)
@@ -845,6 +848,7 @@ class SettingsTabJobTest {
     @Test
     fun proUserOpensExportLogsFromThePanel() {
         val screen = loggedInHome()
+        userLoadsSettled(screen)
         val users = GlobalContext.get().get<UserRepository>()
         users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
         settingsPanel(screen)
