@@ -27,6 +27,7 @@ import app.mealplan.callbacks.LossPlanSelectionHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import navigation.navigateBack as popBackStack
+import navigation.show
 import com.jakewharton.rxbinding2.widget.RxTextView.textChanges
 import com.evdanor.itb.common.ext.gone
 import com.evdanor.itb.common.ext.show as visible
@@ -67,6 +68,8 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
         viewModel.mealPlanState.observe(viewLifecycleOwner) { saved ->
             if (saved == true) {
                 popBackStack()
+                // A created plan opens in its edit mode, where its meals get their foods and recipes.
+                viewModel.createdId?.let { show(MealPlanDetailsFragment.newInstance(MealPlanSource.MealPlanById(it, true, true))) }
             }
         }
         viewModel.saveError.observe(viewLifecycleOwner) { it?.let(::showError) }

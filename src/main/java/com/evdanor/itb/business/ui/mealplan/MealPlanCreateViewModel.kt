@@ -36,6 +36,9 @@ open class MealPlanCreateViewModel(
     /** True once the plan is saved on the server; the form then closes. */
     val mealPlanState = MutableLiveData(false)
 
+    /** The server's id of the plan this form created: its items are added in the plan's edit mode. */
+    var createdId: String? = null
+
     /** The server's refusal of the last save, such as a plan without a title. */
     val saveError = MutableLiveData<String?>()
 
@@ -86,7 +89,7 @@ open class MealPlanCreateViewModel(
         val tags = filterGroups.values.flatMap { group -> group.filters.filter { it.isSelected }.map { it.name } }
             .map { it.replace(" ", "_").lowercase(Locale.getDefault()) }
         val request = if (plan.id.isBlank()) {
-            api.createMealPlan(plan.copyWith(userId = user?.id.orEmpty(), tags = tags).toEditBody())
+            api.createMealPlan(plan.copyWith(userId = user?.id.orEmpty(), tags = tags).toEditBody()).doOnSuccess { createdId = it.id }
         } else {
             // A changed start date of the followed plan is stored first (the plan's body holds no start date).
             val start = plan.startDate

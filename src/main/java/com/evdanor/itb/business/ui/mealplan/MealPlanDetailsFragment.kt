@@ -351,6 +351,13 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                     } else {
                         binding.btUsePlan.setText(R.string.text_save)
                     }
+                    binding.btUsePlan.show()
+                    // The edit mode's add day, as the other version's action row offers it.
+                    binding.root.findViewById<View>(R.id.bt_add_day)!!.let { addDay ->
+                        addDay.show()
+                        lifecycleDisposables.add(subscribeThrottledClicks(addDay) { viewModel.addDay() })
+                    }
+                    lifecycleDisposables.add(subscribeThrottledClicks(binding.btUsePlan) { saveEditedMealPlan() })
                 }
             }
 
@@ -584,6 +591,18 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
             when (it.status) {
                 Status.SUCCESS -> showToast(getString(R.string.success))
                 Status.ERROR -> showError(it.message)
+                else -> Unit
+            }
+        }
+    }
+
+    /** The edit mode's save or create: the plan is stored on the server with its items, and the screen closes. */
+    private fun saveEditedMealPlan() {
+        viewModel.saveEditedMealPlan().observe(viewLifecycleOwner) {
+            when (it.status) {
+                Status.LOADING -> showMessageRes(R.string.loading)
+                Status.ERROR -> { hideLoading(); showError(it.message) }
+                Status.SUCCESS -> { hideLoading(); navigateBack() }
                 else -> Unit
             }
         }

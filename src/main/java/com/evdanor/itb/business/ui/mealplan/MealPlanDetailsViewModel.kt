@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.ui.mealplan
 
+import app.db.dao.MutationStatement
+import storage.local.DatabaseProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
@@ -65,7 +67,9 @@ class MealPlanDetailsViewModel(
         .switchMap { source ->
             when (source) {
                 is MealPlanSource.ActiveMealPlan -> mealPlanRepo.mealPlanSubject.filter { it != MealPlan.empty }
-                is MealPlanSource.MealPlanById -> mealPlanRepo.fetchMealPlan(source.id).onErrorResumeNext { error: Throwable ->
+                // In its edit mode the stored copy, which holds the items added there, once the plan is stored.
+                is MealPlanSource.MealPlanById -> (if (source.isEditing) mealPlanRepo.mealPlanDao.getMealPlanSingle(source.id, mealPlanRepo.preferenceUtil.accessToken)
+                    .toObservable().onErrorResumeNext(mealPlanRepo.fetchMealPlan(source.id)) else mealPlanRepo.fetchMealPlan(source.id)).onErrorResumeNext { error: Throwable ->
                     errorMessage.postValue(error.message)
                     Observable.empty()
                 }
@@ -172,6 +176,21 @@ class MealPlanDetailsViewModel(
             .doOnComplete { mealPlanRepo.deleteMealPlan(plan.id) }
             .subscribeOn(Schedulers.io())
             .completableToLiveData(disposables)
+    }
+
+    /** The edit mode's add day: the stored plan gets one more day (MutationStatement 6), and is shown again. */
+    fun addDay() {
+        val plan = activeMealPlan.value ?: return
+        disposables.add(Completable.fromAction {
+            MutationStatement(DatabaseProvider.get(), 6).acquire().run { bindString(1, plan.id); executeUpdateDelete() }
+        }.subscribeOn(Schedulers.io()).subscribe({ reloadSubject.onNext(Unit) }, { errorMessage.postValue(it.message) }))
+    }
+
+    /** The edit mode's save: the shown plan with its items goes to the server. */
+    fun saveEditedMealPlan(): LiveData<Resource<Unit>> {
+        val plan = activeMealPlan.value ?: return MutableLiveData()
+        return mealPlanRepo.requestManager.api.updateMealPlan(plan.toEditBody()).ignoreElement()
+            .subscribeOn(Schedulers.io()).completableToLiveData(disposables)
     }
 
     /** The meal sheet's use: the shown plan's [meal] of [day] is logged today with the plan's servings. */

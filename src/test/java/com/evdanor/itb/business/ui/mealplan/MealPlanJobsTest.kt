@@ -311,7 +311,7 @@ class MealPlanJobsTest {
     // J32: the browse tab's add button offers the upgrade to a user without Pro, who also sees the upgrade banner; for a
     // Pro user it opens the create form,
     // which the server refuses without a name and which saves a named plan, with the loss plan picked in its sheet, as the
-    // user's own, then closes.
+    // user's own, then opens it in its edit mode.
     @Test
     fun createButtonSavesANamedPlanForPro() {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
@@ -363,7 +363,11 @@ class MealPlanJobsTest {
         assertEquals("Bean week", saved.title)
         assertEquals("Beans each day", saved.description)
         assertEquals(MealPlanType.KETO, saved.plan)
-        waitFor("the form closed") { shown(host) as? HomeMealPlansFragment }
+
+        // The created plan opens in its edit mode, which offers to add a day (its items: README).
+        val edit = waitFor("the plan's edit mode") { shown(host) as? MealPlanDetailsFragment }
+        waitFor("the add day button") { edit.view?.findViewById<View>(R.id.bt_add_day)?.takeIf { it.isShown } }
+        assertEquals(app.getString(R.string.text_create), edit.text<TextView>(R.id.bt_use_plan))
     }
 
     // J32: the plan's menu offers its owner edit and delete (no stop: the plan is not followed); edit opens the form on
