@@ -9,6 +9,13 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.room.RoomSQLiteQuery
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.db.dao.GroceryListItemsCallable
 import com.evdanor.itb.common.entities.GroceryListItem
 import androidx.fragment.app.Fragment
@@ -311,7 +318,7 @@ class MealPlanJobsTest {
     // J32: the browse tab's add button offers the upgrade to a user without Pro, who also sees the upgrade banner; for a
     // Pro user it opens the create form,
     // which the server refuses without a name and which saves a named plan, with the loss plan picked in its sheet, as the
-    // user's own, then opens it in its edit mode.
+    // user's own, then opens it in its edit mode, where a day and a food are added and Create stores them.
     @Test
     fun createButtonSavesANamedPlanForPro() {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
@@ -364,10 +371,58 @@ class MealPlanJobsTest {
         assertEquals("Beans each day", saved.description)
         assertEquals(MealPlanType.KETO, saved.plan)
 
-        // The created plan opens in its edit mode, which offers to add a day (its items: README).
+        // The created plan opens in its edit mode: a day is added, its breakfast gets a food through the meal's sheet,
+        // the search and the food detail, and Create stores the plan with the food on the server.
         val edit = waitFor("the plan's edit mode") { shown(host) as? MealPlanDetailsFragment }
-        waitFor("the add day button") { edit.view?.findViewById<View>(R.id.bt_add_day)?.takeIf { it.isShown } }
         assertEquals(app.getString(R.string.text_create), edit.text<TextView>(R.id.bt_use_plan))
+        Loaders.loader.api.createFood(Food().apply { name = "Black beans"; calories = 220.0; servingQuantity = 1.0; servingSize = "cup" }).blockingFirst()
+        waitFor("the plan shown") { edit.text<TextView>(R.id.tv_name)?.takeIf { it == "Bean week" } }
+        edit.requireView().findViewById<View>(R.id.bt_add_day)!!.performClick()
+        val days = edit.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
+        waitFor("the added day's breakfast") { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_mealplan_breakfast) }
+            .performClick()
+        val meal = waitFor("the meal's sheet") { edit.childFragmentManager.findFragmentByTag("meal-details") as? MealDetailsBottomSheet }
+        waitFor("the sheet's add food") { meal.binding.btnAddFood.takeIf { it.isShown } }.performClick()
+        waitFor("the search") { shown(host) as? com.evdanor.itb.business.ui.search.SearchFragment }
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            node(host, 60_000) { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("beans"))
+            node(host, 10_000, "Black beans")?.let { it.config[SemanticsActions.OnClick].action!!() }?.let { break }
+            check(System.currentTimeMillis() < end) { "timed out waiting for the search results" }
+        }
+        waitFor("the food detail") { shown(host) as? com.quabetro.search.fooddetail.FoodDetailFragment }
+        node(host, 60_000, app.getString(R.string.plus_add_to_mealplan).uppercase())!!.config[SemanticsActions.OnClick].action!!()
+        fun stored() = DatabaseProvider.get().mealPlanDao().getMealPlanSingle(saved.id, "").blockingGet().let { it.customFoods + it.foods }
+        waitFor("the stored item") { stored().singleOrNull() }
+        // Back through the search to the plan, which reads the item stored.
+        val shownAgain = waitFor("the plan's edit mode again") {
+            (shown(host) as? MealPlanDetailsFragment)?.takeIf { it.isResumed } ?: null.also { host.onBackPressedDispatcher.onBackPressed(); idle(500) }
+        }
+        waitFor("the item in the plan shown") { shownAgain.viewModel.activeMealPlan.value?.let { it.customFoods + it.foods }?.singleOrNull() }
+        shownAgain.requireView().findViewById<View>(R.id.bt_use_plan)!!.performClick()
+        val item = waitFor("the plan's food on the server") { mine().single().let { it.customFoods + it.foods }.singleOrNull() }
+        assertEquals("Black beans", item.food.name)
+        assertEquals(MealType.BREAKFAST, item.mealPlanItem.meal)
+        assertEquals(0, item.mealPlanItem.day)
+    }
+
+    /** The Compose node that [has] (the node or its children shown [label], if given) on [host], waited for up to [ms]. */
+    private fun node(host: Activity, ms: Long, label: String? = null, has: (SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsActions.OnClick) != null }): SemanticsNode? {
+        @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+        fun nodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> view.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(true) }
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun texts(node: SemanticsNode) = (node.config.getOrNull(SemanticsProperties.Text).orEmpty() +
+            node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }).map { it.text }
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            nodes(host.window.decorView).firstOrNull { has(it) && (label == null || label in texts(it)) }?.let { return it }
+            if (System.currentTimeMillis() > end) return null
+            idle(50)
+            Thread.sleep(20)
+        }
     }
 
     // J32: the plan's menu offers its owner edit and delete (no stop: the plan is not followed); edit opens the form on
