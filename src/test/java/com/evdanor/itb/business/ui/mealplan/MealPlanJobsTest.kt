@@ -374,9 +374,9 @@ class MealPlanJobsTest {
         // The created plan opens in its edit mode: a day is added, its breakfast gets a food through the meal's sheet,
         // the search and the food detail, and Create stores the plan with the food on the server.
         val edit = waitFor("the plan's edit mode") { shown(host) as? MealPlanDetailsFragment }
-        assertEquals(app.getString(R.string.text_create), edit.text<TextView>(R.id.bt_use_plan))
         Loaders.loader.api.createFood(Food().apply { name = "Black beans"; calories = 220.0; servingQuantity = 1.0; servingSize = "cup" }).blockingFirst()
-        waitFor("the plan shown") { edit.text<TextView>(R.id.tv_name)?.takeIf { it == "Bean week" } }
+        waitFor("the plan shown") { edit.view?.findViewById<TextView>(R.id.tv_name)?.text?.takeIf { it.toString() == "Bean week" } }
+        assertEquals(app.getString(R.string.text_create), edit.text<TextView>(R.id.bt_use_plan))
         edit.requireView().findViewById<View>(R.id.bt_add_day)!!.performClick()
         val days = edit.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
         waitFor("the added day's breakfast") { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_mealplan_breakfast) }
