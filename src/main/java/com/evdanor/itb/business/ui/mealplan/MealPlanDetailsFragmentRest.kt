@@ -3,7 +3,7 @@
 // listener; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
 // version's adapter: mealplanitems.ListItem), the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
 // which no file holds, the edit mode's long-press
-// removals (J32), the Spoonacular recipe clicks (SpoonacularDetailFragment is out) and the see-more description
+// removals (J32: the view model's removeFoodItem, removeRecipeItem and removeSpoonacularRecipeItem stand nowhere), the Spoonacular recipe clicks (SpoonacularDetailFragment is out) and the see-more description
 // (extensions.ClickSpan, which no file holds). Each moves back into MealPlanDetailsFragment.kt when its classes build.
 // Not compiled (sources-out.txt).
     // ---- lines 114-114 of MealPlanDetailsFragment.kt ----
