@@ -15,6 +15,8 @@ import combiners.MealListCombiner
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.MealDetailsBinding
 import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
+import com.evdanor.itb.business.repository.MealPlanRepository
+import io.reactivex.schedulers.Schedulers
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.eventbus.MealEvents
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
@@ -61,6 +63,8 @@ class MealDetailsBottomSheet : BottomSheetDialogFragment() {
     private val viewModel: FoodStoreViewModel by viewModel()
 
     val imageLoader: ImageLoader by inject()
+
+    private val mealPlanRepository: MealPlanRepository by inject()
 
     var mealPlanAdapters: MealDetailAdapter? = null
 
@@ -123,7 +127,10 @@ class MealDetailsBottomSheet : BottomSheetDialogFragment() {
         // LATEST keeps only the newest pending emission, and repeats are dropped before combining
         // with mealDetails. Observing on viewLifecycleOwner stops updates when the view is
         // destroyed.
-        viewModel.mealPlanItems.toLiveData().distinctUntilChanged()
+        // An editable meal's plan is the stored copy: the days and items of the edit mode reach the server only with
+        // Create, and the server's copy would replace them.
+        (if (config.isEditable) mealPlanRepository.mealPlanDao.getMealPlanSingle(config.mealPlanId, mealPlanRepository.preferenceUtil.accessToken)
+            .toObservable().subscribeOn(Schedulers.io()) else viewModel.mealPlanItems).toLiveData().distinctUntilChanged()
             .combineWith(viewModel.mealDetails, MealListCombiner(21))
             .observe(viewLifecycleOwner, MealDetailsItemsCallback(this, 3))
 

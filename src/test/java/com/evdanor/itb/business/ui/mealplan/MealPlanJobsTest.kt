@@ -394,11 +394,11 @@ class MealPlanJobsTest {
         node(host, 60_000, app.getString(R.string.plus_add_to_mealplan).uppercase())!!.config[SemanticsActions.OnClick].action!!()
         fun stored() = DatabaseProvider.get().mealPlanDao().getMealPlanSingle(saved.id, "").blockingGet().let { it.customFoods + it.foods }
         waitFor("the stored item") { stored().singleOrNull() }
-        // Back through the search to the plan, which reads the item stored.
+        // Back through the search to the plan, which shows the added day with the item.
         val shownAgain = waitFor("the plan's edit mode again") {
             (shown(host) as? MealPlanDetailsFragment)?.takeIf { it.isResumed } ?: null.also { host.onBackPressedDispatcher.onBackPressed(); idle(500) }
         }
-        waitFor("the item in the plan shown") { shownAgain.viewModel.activeMealPlan.value?.let { it.customFoods + it.foods }?.singleOrNull() }
+        waitFor("the item on the plan's day") { shownAgain.viewModel.activeMealPlan.value?.takeIf { it.days == 1 }?.mealsByDay?.single()?.singleOrNull() }
         shownAgain.requireView().findViewById<View>(R.id.bt_use_plan)!!.performClick()
         val item = waitFor("the plan's food on the server") { mine().single().let { it.customFoods + it.foods }.singleOrNull() }
         assertEquals("Black beans", item.food.name)
