@@ -1,7 +1,5 @@
 package filters;
 
-import com.facebook.login.y_2;
-
 import java.util.Map;
 
 /**
@@ -14,8 +12,8 @@ public final class SpoonacularFilterCleared implements SpoonacularFilter {
     public static final SpoonacularFilterCleared INSTANCE = new SpoonacularFilterCleared();
 
     @Override
-    public final Map getParameters() {
-        return y_2.t(this);
+    public final Map getProperties() {
+        return java.util.Collections.emptyMap();
     }
 
     @Override
@@ -33,7 +31,7 @@ public final class SpoonacularFilterCleared implements SpoonacularFilter {
 
     @Override
     public final String getName() {
-        return y_2.r(this);
+        return toString();
     }
 
     @Override

@@ -267,6 +267,8 @@ class DefinitionFactory2(
             // The recipe hub's sections (DefinitionFactory2Rest's else) and its search launcher (DefinitionInvoker's body 2).
             29 -> com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel(scope.get(), scope.get(), scope.get())
             35 -> app.search.SpoonacularSearchLauncher(params.get<androidx.fragment.app.Fragment>())
+            // The recipe search's view model (DefinitionInvoker's body 4).
+            36 -> com.quabetro.spoonacular.search.SearchProdViewModel(scope.get(), scope.get())
 
             18 -> {
                 val repositoryProvider: com.evdanor.itb.business.repository.RepositoryProvider = scope.get(qualifier = null, parameters = null)

@@ -3,7 +3,7 @@ package app.search
 import androidx.fragment.app.Fragment
 import app.codeless.AppUtils
 import com.evdanor.itb.common.entities.MealPlanData
-import com.evdanor.itb.business.ui.recipe.RecipeSearchFragment
+import com.quabetro.spoonacular.search.SpoonacularSearchFragment
 import obrorex.ObroRexService
 import java.lang.ref.WeakReference
 
@@ -14,15 +14,15 @@ class SpoonacularSearchLauncher(fragment: Fragment) : ObroRexService {
     val fragmentRef = WeakReference(fragment)
 
     override fun openSearch(data: MealPlanData?, query: String?, isRecipeAdd: Boolean) {
-        // The first flag is true exactly when meal plan data is passed. The recipe search is the build's
-        // RecipeSearchFragment (SpoonacularSearchFragment, another version's, is out): it takes neither the query
-        // nor the recipe-add flag.
+        // The first flag is true exactly when meal plan data is passed.
         fragmentRef.get()?.let { fragment ->
             with(AppUtils) {
                 fragment.startFragment(
-                    RecipeSearchFragment.newInstance(
+                    SpoonacularSearchFragment.newInstance(
                         data != null,
-                        data
+                        data,
+                        query,
+                        isRecipeAdd
                     )
                 )
             }

@@ -501,6 +501,8 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel::class, null, DefinitionFactory2(definitionId = 29), Kind.Factory, secondary)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier,
                     obrorex.ObroRexService::class, null, DefinitionFactory2(definitionId = 35), Kind.Factory, secondary)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier,
+                    com.quabetro.spoonacular.search.SearchViewModel::class, null, DefinitionFactory2(definitionId = 36), Kind.Factory, secondary)))
                 // The toaster the recipe view models show their messages with (one for the app).
                 module.indexPrimaryType(
                     SingleInstanceFactory(

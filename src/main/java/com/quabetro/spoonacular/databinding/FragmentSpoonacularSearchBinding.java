@@ -23,6 +23,11 @@ public final class FragmentSpoonacularSearchBinding implements ViewBinding {
 		this.composeView = composeView;
 	}
 
+	public static FragmentSpoonacularSearchBinding bind(View root) {
+		return new FragmentSpoonacularSearchBinding((FrameLayout) root,
+				root.findViewById(com.quabetro.spoonacular.R.id.compose_view));
+	}
+
 	@Override
 	public final View getRoot() {
 		return root;

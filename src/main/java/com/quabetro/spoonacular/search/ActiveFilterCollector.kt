@@ -1,11 +1,10 @@
 package com.quabetro.spoonacular.search
 
-import com.evdanor.itb.business.viewmodel.CombinedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 /**
- * Keeps viewModel.filtersState listing exactly the filter categories that have at least one
+ * Keeps viewModel._filters listing exactly the filter categories that have at least one
  * selected item.
  */
 internal class ActiveFilterCollector(
@@ -19,32 +18,32 @@ internal class ActiveFilterCollector(
     suspend fun collect() {
         // Seed the active filters from the current selections, then keep them in sync with later changes.
         val dishActive =
-            viewModel.dishOptions.value.any { it.isSelected }.let { if (it) FilterOption.DISHES else null }
+            viewModel.dish.value.any { it.isSelected }.let { if (it) FilterOption.DISHES else null }
         val allergyActive =
-            viewModel.allergyOptions.value.any { it.isSelected }.let { if (it) FilterOption.ALLERGY else null }
+            viewModel.allergy.value.any { it.isSelected }.let { if (it) FilterOption.ALLERGY else null }
         val cuisineActive =
-            viewModel.cuisineOptions.value.any { it.isSelected }.let { if (it) FilterOption.CUISINE else null }
+            viewModel.cuisine.value.any { it.isSelected }.let { if (it) FilterOption.CUISINE else null }
         val dietaryActive =
-            viewModel.dietaryOptions.value.any { it.isSelected }.let { if (it) FilterOption.DIETARY else null }
+            viewModel.diet.value.any { it.isSelected }.let { if (it) FilterOption.DIETARY else null }
 
         // The order DISHES, ALLERGY, DIETARY, CUISINE matches FilterCombiner's output, so the seed
         // and later emissions list categories identically.
-        viewModel.filtersState.value = listOfNotNull(dishActive, allergyActive, dietaryActive, cuisineActive)
+        viewModel._filters.value = listOfNotNull(dishActive, allergyActive, dietaryActive, cuisineActive)
 
         combine(
-            CombinedFlow(
-                viewModel.dishOptions,
-                viewModel.allergyOptions,
+            combine(
+                viewModel.dish,
+                viewModel.allergy,
                 ListPairCombiner()::invoke
             ),
-            CombinedFlow(
-                viewModel.dietaryOptions,
-                viewModel.cuisineOptions,
+            combine(
+                viewModel.diet,
+                viewModel.cuisine,
                 ListPairMapper()::invoke
             ),
             FilterCombiner()::invoke
         ).collect {
-            viewModel.filtersState.value = it
+            viewModel._filters.value = it
         }
     }
 

@@ -1,8 +1,8 @@
 package com.quabetro.spoonacular.search
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import androidx.compose.runtime.MutableState
-import events.FilterEvent
+import filters.FilterPickedEvent
 
 // Deselects every other item and toggles the clicked one.
 class FilterChipClickAction(
@@ -29,7 +29,7 @@ class FilterChipClickAction(
         itemsState.value = mutableItems
         // The event fires only when the item becomes selected, not when it is deselected.
         if (updatedItem.isSelected) {
-            EventBus2.dispatch(FilterEvent(filterGroupTitle, filterItem.title))
+            EventBus2.dispatch(FilterPickedEvent(filterGroupTitle, filterItem.title))
         }
         onItemsChanged(mutableItems)
     }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.evdanor.itb.business.repository.MultiScreenLambda
 
 @Composable
 fun filterGroupSection(
@@ -32,13 +31,10 @@ fun filterGroupSection(
         contentPadding = PaddingValues(horizontal = 10.dp),
         verticalArrangement = Arrangement.spacedBy(5.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
-        content = MultiScreenLambda(
-            itemsState,
-            modifier,
-            items,
-            filterGroupTitle,
-            onItemsChanged,
-            5
-        )
+        content = {
+            items(itemsState.value.size) {
+                FilterChipGridItem(itemsState.value, Modifier, itemsState.value, filterGroupTitle, onItemsChanged, itemsState)(this, it)
+            }
+        }
     )
 }

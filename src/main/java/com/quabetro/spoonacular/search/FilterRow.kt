@@ -29,8 +29,8 @@ fun FilterRow(
         // An empty selectedFilters leaves every chip unselected.
         items(items = filterOptions) { filter ->
             ButtonWidgets.chipButton(
-                label = AppUtils.capitalize(stringResource(filter.title)),
-                isSelected = filter in selectedFilters,
+                title = AppUtils.capitalize(stringResource(filter.title)),
+                selected = filter in selectedFilters,
                 onClick = { onFilterSelected(filter) }
             )
         }

@@ -13,10 +13,10 @@ internal class FilterSelectionCollector (
      */
     suspend fun collect(collector: FlowCollector<List<FilterItem>>, option: FilterOption) {
         val filterFlow = when (option) {
-            FilterOption.DISHES -> viewModel.dishOptions
-            FilterOption.ALLERGY -> viewModel.allergyOptions
-            FilterOption.CUISINE -> viewModel.cuisineOptions
-            FilterOption.DIETARY -> viewModel.dietaryOptions
+            FilterOption.DISHES -> viewModel.dish
+            FilterOption.ALLERGY -> viewModel.allergy
+            FilterOption.CUISINE -> viewModel.cuisine
+            FilterOption.DIETARY -> viewModel.diet
         }
         collector.emitAll(filterFlow)
     }

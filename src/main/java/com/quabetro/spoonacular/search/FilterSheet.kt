@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.R
-import sheet.BottomSheetLayout
+import bottomsheet.BottomSheetLayout
 
 /**
  * @param filterGroupTitle Title of filter group
@@ -21,31 +21,25 @@ import sheet.BottomSheetLayout
 @Composable
 fun FilterGroup(
     filterGroupTitle: String,
-    filterItems: List<Pair<String, Boolean>>,
+    filterItems: List<FilterItem>,
     onClearClicked: () -> Unit,
-    onApplyClicked: (filterGroup: List<Pair<String, Boolean>>) -> Unit,
+    onApplyClicked: (filterGroup: List<FilterItem>) -> Unit,
 ) {
-    // Local copy of the checked flags. remember has no key, so a new filterItems does not reset it
-    // while this stays composed.
-    var state by remember { mutableStateOf(filterItems) }
+    // Local copy of the checked flags, taken again when another tab's (or a cleared) list comes in.
+    var state by remember(filterItems) { mutableStateOf(filterItems) }
     BottomSheetLayout(
         modifier = Modifier,
-        cancelLabel = stringResource(id = R.string.clear),
-        confirmLabel = stringResource(id = R.string.apply),
-        onCancel = onClearClicked,
-        onConfirm = remember(onApplyClicked) { { onApplyClicked(state) } }
+        cancelTitle = stringResource(id = R.string.clear),
+        confirmTitle = stringResource(id = R.string.apply),
+        title = filterGroupTitle,
+        onCancelCallback = onClearClicked,
+        onConfirmCallback = { onApplyClicked(state) }
     ) {
         filterGroupSection(
             Modifier.padding(top = 10.dp),
             filterGroupTitle,
             filterItems,
-            remember {
-                { index: Int ->
-                    state = state.toMutableList().apply {
-                        set(index, state[index].first to !state[index].second)
-                    }
-                }
-            }
+            { state = it }
         )
     }
 }

@@ -22,6 +22,13 @@ class FragmentCallbackLambda(val target: Any?, val kind: Int) : (Any?) -> Unit {
             // The settings panel's rows: the tapped route's screen opens over the panel.
             8 -> com.selrovan.account.settingspanel.openSettingsRoute(target as com.selrovan.account.settingspanel.SettingsPanelFragment,
                 value as com.selrovan.account.settingspanel.SettingsRoute)
+            // The recipe search's results: the picked recipe's detail, in the mode the search was opened in.
+            1 -> (target as SpoonacularSearchFragment).let { fragment ->
+                with(app.codeless.AppUtils) {
+                    fragment.startFragment(com.quabetro.spoonacular.detail.SpoonacularDetailFragment.newInstance(
+                        fragment.detailMode(value as com.evdanor.itb.common.db.entities.SpoonacularRecipe)))
+                }
+            }
             else -> error("No FragmentCallbackLambda body for $kind")
         }
     }

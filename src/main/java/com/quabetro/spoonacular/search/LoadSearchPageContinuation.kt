@@ -1,6 +1,6 @@
 package com.quabetro.spoonacular.search
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import com.evdanor.itb.common.exception.ErrorHandler
 import filters.SearchAnalyticsEvent
 import logging.Logger2
@@ -11,22 +11,22 @@ suspend fun SearchProdViewModel.loadSearchPage(query: String) {
     // being fetched.
     ++page
 
-    val filters = this.selectedFilterPairs
-    EventBus2.track(
+    val filters = this.getSelectedFilterPairs()
+    EventBus2.dispatch(
         SearchAnalyticsEvent(
             page = page,
             query = query,
-            selectedFilterValues = filters,
+            selectedFilters = filters,
         )
     )
 
     try {
-        val params = this.buildSearchParams()
-        val recipeBatch = spoonacularRepository.searchRecipes(queryState.value ?: "", params, page)
-        _recipeList.addAll(recipeBatch)
+        val params = SearchProdViewModel.buildFilterParams(this)
+        val recipeBatch = spoonacularRepository.searchRecipes(_query.value, params, page)
+        recipeList.addAll(recipeBatch)
         // An empty batch means no more results.
         if (recipeBatch.isEmpty()) {
-            _hasMore = false
+            hasMorePages = false
         }
 
         setLoading(false)
@@ -34,8 +34,8 @@ suspend fun SearchProdViewModel.loadSearchPage(query: String) {
         val error = ErrorHandler.handleException(ex)
         Logger2.e(error)
 
-        _events.emit(error.errorMessage)
-        _hasMore = false
+        events.emit(error.errorMessage)
+        hasMorePages = false
         setLoading(false)
     }
 }

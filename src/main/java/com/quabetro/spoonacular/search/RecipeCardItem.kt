@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.hub.widgets.SpoonacularRecipeCard
-import recipes.RecipeItem
+import recipemodel.RecipeUiModel
 
 class RecipeCardItem(
-    private val items: List<RecipeItem>,
+    private val items: List<RecipeUiModel>,
     private val viewModel: SearchViewModel,
-    private val onRecipeClicked: (RecipeItem) -> Unit
+    private val onRecipeClicked: (Any?) -> Unit
 ) {
     @Composable
     operator fun invoke(
@@ -27,10 +27,10 @@ class RecipeCardItem(
             modifier = Modifier
                 .width(160.dp)
                 .clickable(
-                    onClick = RecipeClickAction(recipeItem, viewModel, onRecipeClicked)
+                    onClick = { RecipeClickAction(recipeItem, viewModel, onRecipeClicked).invoke() }
                 ),
-            recipeItem = recipeItem,
-            onIngredientsClick = NoOpAction.NOOP_DEFAULT
+            model = recipeItem,
+            onFavoriteClicked = {}
         )
     }
 }

@@ -2,13 +2,13 @@ package com.quabetro.spoonacular.search;
 
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 
-import events.EventBus2;
+import app.analytics2.EventBus2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import model.RecipeUiModel;
+import recipemodel.RecipeUiModel;
 
 /**
  * Click handler for a recipe; which constructor is used sets kind.
@@ -48,7 +48,7 @@ public final class RecipeClickAction implements Function0 {
             case 0:
                 Object instance = EventBus2.INSTANCE;
                 // The recipe must not be null, or reading its name throws.
-                SpoonacularRecipe spoonacularRecipe = recipeUiModel.recipe;
+                SpoonacularRecipe spoonacularRecipe = recipeUiModel.getRecipe();
                 String str = spoonacularRecipe.name;
                 // A missing name is sent as an empty string so the event always carries a non-null
                 // title.
@@ -56,15 +56,15 @@ public final class RecipeClickAction implements Function0 {
                     str = "";
                 }
                 EventBus2.dispatch(new filters.CommunityHost(str, spoonacularRecipe.id));
-                SpoonacularRecipe spoonacularRecipe2 = recipeUiModel.recipe;
+                SpoonacularRecipe spoonacularRecipe2 = recipeUiModel.getRecipe();
                 // The view model records the selection before onSelected runs, so the callback
                 // sees it already updated.
                 searchViewModel.selectRecipe(spoonacularRecipe2);
                 function1.invoke(spoonacularRecipe2);
                 return Unit.INSTANCE;
             default:
-                searchViewModel.selectRecipe(recipeUiModel.recipe);
-                function1.invoke(recipeUiModel.recipe);
+                searchViewModel.selectRecipe(recipeUiModel.getRecipe());
+                function1.invoke(recipeUiModel.getRecipe());
                 return Unit.INSTANCE;
         }
     }

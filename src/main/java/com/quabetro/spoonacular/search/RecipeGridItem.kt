@@ -24,7 +24,7 @@ fun LazyGridScope.recipeGridItems(
                 onRecipeClicked(item)
             },
             model = item,
-            onBookmark = {},
+            onFavoriteClicked = {},
         )
     }
 }

@@ -1,9 +1,11 @@
 package com.quabetro.spoonacular.search
 
+import recipemodel.RecipeUiModel
+
 /**
  * Results state carrying recipe cards together with the loadingNext flag.
  */
-internal data class Recipes(
-    val recipes: ArrayList<RecipeCardItem>,
+data class Recipes(
+    val recipes: List<RecipeUiModel>,
     val loadingNext: Boolean,
 ) : SearchUiEvent

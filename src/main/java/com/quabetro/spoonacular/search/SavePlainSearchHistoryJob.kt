@@ -2,6 +2,7 @@ package com.quabetro.spoonacular.search
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
+import app.db.dao.SearchHistoryDao_Impl
 import app.db.dao.SearchHistoryQuery
 import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.common.db.entities.SearchHistory
@@ -42,13 +43,13 @@ class SavePlainSearchHistoryJob(
                     query.bindString(2, title)
                 }
                 // Latest plain entry with this name; an empty result throws and falls back to a new entry
-                val history: SearchHistory = RxRoom.createSingle(SearchHistoryQuery(historyDao, query, 3)).blockingGet()
+                val history: SearchHistory = RxRoom.createSingle(SearchHistoryQuery(historyDao as SearchHistoryDao_Impl, query, 3)).blockingGet() as SearchHistory
 
                 history.updatedDate = DateTime.now()
                 historyDao.insertAll(history)
             } catch (e: Exception) {
                 Logger2.logError(e)
-                val history = SearchHistory(userId)
+                val history = SearchHistory(userId.orEmpty())
                 history.type = ItemType2.PLAIN
                 history.name = title
                 history.updatedDate = DateTime.now()

@@ -2,6 +2,7 @@ package com.quabetro.spoonacular.search
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
+import app.db.dao.SearchHistoryDao_Impl
 import app.db.dao.SearchHistoryQuery
 import com.evdanor.itb.business.repository.RecipeRepository
 import com.evdanor.itb.common.db.entities.SearchHistory
@@ -46,7 +47,7 @@ class SaveRecipeHistoryJob(
                         query.bindString(2, searchId)
                     }
                     // Latest recipe entry of this user; an empty result throws and falls back to a new entry
-                    val history: SearchHistory = RxRoom.createSingle(SearchHistoryQuery(historyDao, query, 4)).blockingGet()
+                    val history: SearchHistory = RxRoom.createSingle(SearchHistoryQuery(historyDao as SearchHistoryDao_Impl, query, 4)).blockingGet() as SearchHistory
 
                     // Only the timestamp changes, which moves this entry to the top of the
                     // updatedDate ordering.
@@ -56,7 +57,7 @@ class SaveRecipeHistoryJob(
                     // Any failure here is logged and leads to a fresh entry, not just an empty
                     // result.
                     Logger2.logError(e)
-                    val history = SearchHistory(userId)
+                    val history = SearchHistory(userId.orEmpty())
                     history.type = ItemType2.RECIPE
                     history.name = recipeItem.name
                     history.logo = recipeItem.logo

@@ -30,11 +30,11 @@ fun SearchBar(
         // weight(1f) gives the field all the width left after the button and the 10dp gap.
         SearchField(
             modifier = Modifier.weight(1f),
-            searchText = searchText,
-            placeHolder = stringResource(R.string.search_placeholder),
-            activateLeadingIcon = true,
-            onTextChanged = onSearchQueryChanged,
-            onActionButtonClicked = onSearchIconClicked,
+            value = searchText,
+            placeholder = stringResource(R.string.search_placeholder),
+            enabled = true,
+            onValueChange = onSearchQueryChanged,
+            onClose = onSearchIconClicked,
         )
         // Zero elevation, zero content padding and a transparent background keep this button from
         // adding a shadow, inset or fill beside the field.
@@ -47,7 +47,7 @@ fun SearchBar(
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = Color.Transparent
             ),
-            content = {}
+            content = CancelButtonLabel
         )
     }
 }

@@ -1,24 +1,24 @@
 package com.quabetro.spoonacular.search
 
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
-import items.RecipeItem
+import recipemodel.RecipeUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("FunctionName")
-private suspend fun SearchProdViewModel.`searchHistoryLoadCoroutine`(recipes: List<SpoonacularRecipe>?) {
+internal suspend fun SearchProdViewModel.`searchHistoryLoadCoroutine`(recipes: List<SpoonacularRecipe>?) {
     // Null means no results were given, so history is shown; an empty list means a search that
     // found nothing.
     val state = if (recipes != null) {
         if (recipes.isEmpty()) {
-            SearchStateList.EmptyState
+            EmptyState
         } else {
-            recipeList = recipes.toMutableList()
-            SearchStateList.Recipes(
+            recipeList = ArrayList(recipes)
+            Recipes(
                 recipes.mapIndexed { _, recipe ->
-                    RecipeItem(recipe, userLossPlan, usesDecimals)
+                    RecipeUiModel(recipe, getUserLossPlan(), usesDecimals())
                 },
-                hasMore = false
+                loadingNext = false
             )
         }
     } else {
@@ -38,21 +38,21 @@ private suspend fun SearchProdViewModel.`searchHistoryLoadCoroutine`(recipes: Li
             } ?: emptyList()
         // The history state appears if either list has entries.
         if (spoonacularRecipes.isEmpty() && spoonacularSearch.isEmpty()) {
-            SearchStateList.EmptyNoHistory()
+            EmptyNoHistory()
         } else {
             val historyRecipes = spoonacularSearch.map {
                 // Runs once per recipe history entry, on the caller's dispatcher.
                 spoonacularRepository.getRecipeById(it.recipeId, true)
             }
             // recipeList is replaced so it matches the items shown.
-            recipeList = historyRecipes.toMutableList()
-            SearchStateList.EmptyWithHistory(
-                spoonacularRecipes = spoonacularRecipes.map { it.name },
-                spoonacularSearch = historyRecipes.mapIndexed { _, recipe ->
-                    RecipeItem(recipe, userLossPlan, usesDecimals)
+            recipeList = ArrayList(historyRecipes)
+            EmptyWithHistory(
+                spoonacularRecipes.map { it.name.orEmpty() },
+                historyRecipes.mapIndexed { _, recipe ->
+                    RecipeUiModel(recipe, getUserLossPlan(), usesDecimals())
                 }
             )
         }
     }
-    recipesState.emit(state)
+    _recipes.emit(state)
 }

@@ -20,11 +20,7 @@ internal class SearchListContent(
                 if (state.tapHistory.isNotEmpty()) {
                     // Added only when tapHistory is non-empty, yet it receives the whole state.
                     scope.item {
-                        FilterGroupsRowItem(
-                            state = state,
-                            viewModel = viewModel,
-                            onRecipeClicked = onRecipeClicked
-                        )
+                        FilterGroupsRowItem(state, viewModel, onRecipeClicked)(this)
                     }
                 }
 
@@ -35,13 +31,10 @@ internal class SearchListContent(
                     scope.items(
                         count = state.searchHistory.size,
                         contentType = ListItemMapper(
-                            contentType = NullContentType,
+                            contentType = NullReturnNoOpFunction,
                             items = state.searchHistory
                         ),
-                        itemContent = SearchResultItemContent(
-                            list = state.searchHistory,
-                            viewModel = viewModel
-                        ),
+                        itemContent = { SearchTextItemContent(state.searchHistory, viewModel)(this, it) },
                     )
                 }
             }
@@ -57,11 +50,7 @@ internal class SearchListContent(
                         items = state.tapHistory
                     ),
                     key = null,
-                    itemContent = RecipeCardItem(
-                        items = state.tapHistory,
-                        viewModel = viewModel,
-                        onRecipeClicked = onRecipeClicked
-                    ),
+                    itemContent = { RecipeCardItem(state.tapHistory, viewModel, onRecipeClicked)(this, it) },
                 )
             }
         }

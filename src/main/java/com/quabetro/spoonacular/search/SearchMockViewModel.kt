@@ -12,7 +12,7 @@ internal class SearchMockViewModel : SearchViewModel() {
 
     override fun getSearchType(): FilterOption = FilterOption.ALLERGY
 
-    override fun getSearchResults(): StateFlow<List<SelectableFilter>> {
+    override fun getSearchResults(): StateFlow<List<FilterItem>> {
         return MutableStateFlow(emptyList())
     }
 
@@ -28,14 +28,14 @@ internal class SearchMockViewModel : SearchViewModel() {
         return MutableStateFlow(listOf(FilterOption.CUISINE))
     }
 
-    override fun getFilters(): StateFlow<SearchResultsState?> {
+    override fun getFilters(): StateFlow<SearchUiEvent?> {
         return MutableStateFlow(null)
     }
 
     override fun clearSearch() {
     }
 
-    override fun updateFilters(newSelection: List<SelectableFilter>) {
+    override fun updateFilters(newSelection: List<FilterItem>) {
     }
 
     override fun selectRecipe(recipe: SpoonacularRecipe) {

@@ -1,6 +1,6 @@
 package com.quabetro.spoonacular.search
 
-import analytics.EventTracker
+import app.analytics2.EventBus2
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.enums.LossPlan
@@ -16,46 +16,46 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import recipemodel.RecipeUiModel
-import repository.SpoonacularRepository
+import spoonacular.SpoonacularRepository
 import user.UserProvider
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class SearchProdViewModel(
-    private val spoonacularRepository: SpoonacularRepository,
-    private val userProvider: UserProvider,
+class SearchProdViewModel(
+    internal val spoonacularRepository: SpoonacularRepository,
+    internal val userProvider: UserProvider,
 ) : SearchViewModel() {
 
-    private val _query = MutableStateFlow("")
+    internal val _query = MutableStateFlow("")
     private val query: StateFlow<String> = _query
-    private var recipeList: ArrayList<SpoonacularRecipe> = arrayListOf()
-    private val _recipes = MutableStateFlow<SearchResultsState>(EmptySearchResults())
-    private val recipes: StateFlow<SearchResultsState> = _recipes
-    private val _filters = MutableStateFlow<List<FilterOption>>(emptyList())
+    internal var recipeList: ArrayList<SpoonacularRecipe> = arrayListOf()
+    internal val _recipes = MutableStateFlow<SearchUiEvent>(EmptyNoHistory())
+    private val recipes: StateFlow<SearchUiEvent> = _recipes
+    internal val _filters = MutableStateFlow<List<FilterOption>>(emptyList())
     private val filters: StateFlow<List<FilterOption>> = _filters
-    private val events = MutableSharedFlow<Any>()
+    internal val events = MutableSharedFlow<Any>()
     private val activeFilter = MutableStateFlow(FilterOption.DISHES)
-    private val dish = MutableStateFlow(FilterOption.DISHES.subFilter.map { SelectableFilter(it.title, false) })
-    private val allergy = MutableStateFlow(FilterOption.ALLERGY.subFilter.map { SelectableFilter(it.title, false) })
-    private val cuisine = MutableStateFlow(FilterOption.CUISINE.subFilter.map { SelectableFilter(it.title, false) })
-    private val diet = MutableStateFlow(FilterOption.DIETARY.subFilter.map { SelectableFilter(it.title, false) })
+    internal val dish = MutableStateFlow(FilterOption.DISHES.subFilter.map { FilterItem(it.title, false) })
+    internal val allergy = MutableStateFlow(FilterOption.ALLERGY.subFilter.map { FilterItem(it.title, false) })
+    internal val cuisine = MutableStateFlow(FilterOption.CUISINE.subFilter.map { FilterItem(it.title, false) })
+    internal val diet = MutableStateFlow(FilterOption.DIETARY.subFilter.map { FilterItem(it.title, false) })
     private var loading = false
     private var searchJob: Job? = null
 
     init {
         viewModelScope.launch {
-            searchQueryDebounce()
+            SearchQueryDebounce(this@SearchProdViewModel).run()
         }
         viewModelScope.launch {
-            activeFilterCollector()
+            ActiveFilterCollector(this@SearchProdViewModel).collect()
         }
     }
 
     // assigned after the collectors above have been launched
-    private var page = 1
+    internal var page = 1
     /**
      * Starts true so the first page request is allowed.
      */
-    private var hasMorePages = true
+    internal var hasMorePages = true
 
     override fun getSearchType(): FilterOption {
         return activeFilter.value
@@ -65,7 +65,7 @@ internal class SearchProdViewModel(
      * Each call builds a new StateFlow. flatMapLatest switches to the active tab's selection list
      * and drops the previous tab's list. The value is empty until the first emission.
      */
-    override fun getSearchResults(): StateFlow<List<SelectableFilter>> {
+    override fun getSearchResults(): StateFlow<List<FilterItem>> {
         return activeFilter
             .flatMapLatest { filter ->
                 when (filter) {
@@ -104,7 +104,7 @@ internal class SearchProdViewModel(
         return filters
     }
 
-    override fun getFilters(): StateFlow<SearchResultsState?> {
+    override fun getFilters(): StateFlow<SearchUiEvent> {
         return this.recipes
     }
 
@@ -112,12 +112,12 @@ internal class SearchProdViewModel(
      * Resets only the active tab's selections. The other tabs keep theirs.
      */
     override fun clearSearch() {
-        EventTracker.track(SpoonacularFilterCleared)
+        EventBus2.dispatch(SpoonacularFilterCleared.INSTANCE)
         when (activeFilter.value) {
-            FilterOption.DISHES -> dish.value = FilterOption.DISHES.subFilter.map { SelectableFilter(it.title, false) }
-            FilterOption.ALLERGY -> allergy.value = FilterOption.ALLERGY.subFilter.map { SelectableFilter(it.title, false) }
-            FilterOption.CUISINE -> cuisine.value = FilterOption.CUISINE.subFilter.map { SelectableFilter(it.title, false) }
-            FilterOption.DIETARY -> diet.value = FilterOption.DIETARY.subFilter.map { SelectableFilter(it.title, false) }
+            FilterOption.DISHES -> dish.value = FilterOption.DISHES.subFilter.map { FilterItem(it.title, false) }
+            FilterOption.ALLERGY -> allergy.value = FilterOption.ALLERGY.subFilter.map { FilterItem(it.title, false) }
+            FilterOption.CUISINE -> cuisine.value = FilterOption.CUISINE.subFilter.map { FilterItem(it.title, false) }
+            FilterOption.DIETARY -> diet.value = FilterOption.DIETARY.subFilter.map { FilterItem(it.title, false) }
         }
         restartSearch()
     }
@@ -126,7 +126,7 @@ internal class SearchProdViewModel(
      * Replaces the active tab's whole list. The event is tracked after the new search job has been
      * launched, not after it finishes.
      */
-    override fun updateFilters(newSelection: List<SelectableFilter>) {
+    override fun updateFilters(newSelection: List<FilterItem>) {
         when (activeFilter.value) {
             FilterOption.DISHES -> dish.value = newSelection
             FilterOption.ALLERGY -> allergy.value = newSelection
@@ -135,25 +135,25 @@ internal class SearchProdViewModel(
         }
         restartSearch()
 
-        EventTracker.track(SelectedFiltersEvent(getSelectedFilterPairs()))
+        EventBus2.dispatch(SelectedFiltersEvent(getSelectedFilterPairs()))
     }
 
     override fun selectRecipe(recipe: SpoonacularRecipe) {
         // Nothing is saved when there is no user or the user has no id.
-        val user = userProvider.getUser() ?: return
+        val user = userProvider.currentUser() ?: return
         val userId = user.id ?: return
 
         viewModelScope.launch {
-            saveRecipeHistory(recipe, userId)
+            SaveRecipeHistoryJob(this@SearchProdViewModel, recipe, userId).execute()
         }
 
     }
 
     override fun addToHistory(title: String) {
-        val user = userProvider.getUser() ?: return
+        val user = userProvider.currentUser() ?: return
         val userId = user.id ?: return
         viewModelScope.launch {
-            savePlainSearchHistory(userId, title)
+            SavePlainSearchHistoryJob(this@SearchProdViewModel, userId, title).execute()
         }
     }
 
@@ -181,11 +181,11 @@ internal class SearchProdViewModel(
 
     /** Auxiliary Methods */
 
-    fun usesDecimals() = userProvider.getUser()?.isUseDecimals == true
+    fun usesDecimals() = userProvider.currentUser()?.isUseDecimals == true
     /**
      * Falls back to CONQUER_CRAVINGS when there is no user or no plan.
      */
-    fun getUserLossPlan() = userProvider.getUser()?.lossPlan ?: LossPlan.CONQUER_CRAVINGS
+    fun getUserLossPlan() = userProvider.currentUser()?.lossPlan ?: LossPlan.CONQUER_CRAVINGS
 
     /**
      * Adds at most one pair per entry in _filters, in that order. A tab with nothing selected, or
@@ -207,7 +207,7 @@ internal class SearchProdViewModel(
                 }
             }
 
-    private fun StateFlow<List<SelectableFilter>>.selectedPair(
+    private fun StateFlow<List<FilterItem>>.selectedPair(
         filter: FilterOption,
         lookup: (String) -> Any?,
     ): Pair<FilterOption, Any>? {
@@ -219,7 +219,7 @@ internal class SearchProdViewModel(
 
     fun searchRecipes(items: List<SpoonacularRecipe>?) {
         viewModelScope.launch {
-            searchHistoryLoad(items)
+            searchHistoryLoadCoroutine(items)
         }
     }
 

@@ -15,7 +15,7 @@ class SearchQueryDebounce(
     suspend fun run() {
         // distinctUntilChanged after debounce drops a query edited back to its previous value, and
         // collectLatest cancels an unfinished restartSearch when a newer query settles.
-        viewModel.queryState
+        viewModel._query
                 .debounce(400.milliseconds)
             .distinctUntilChanged()
                 .collectLatest(Refresher(viewModel)::invoke)

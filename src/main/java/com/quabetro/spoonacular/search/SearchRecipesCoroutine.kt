@@ -6,13 +6,13 @@ import di.Logger2
 import filters.SearchAnalyticsEvent
 
 @Suppress("FunctionName")
-private suspend fun SearchProdViewModel.`searchRecipesCoroutine`() {
+internal suspend fun SearchProdViewModel.`searchRecipesCoroutine`() {
     // A new search restarts paging and shows loading before the request.
     page = 1
-    hasMore = true
-    recipesState.value = SearchStateList.LoadingState
-    val query = queryState.value
-    val filters = filtersState.value
+    hasMorePages = true
+    _recipes.value = LoadingState
+    val query = _query.value
+    val filters = _filters.value
     // With no query and no filters, null is passed instead of running a search.
     if (query.isNotEmpty() || filters.isNotEmpty()) {
         try {
@@ -26,7 +26,7 @@ private suspend fun SearchProdViewModel.`searchRecipesCoroutine`() {
             )
             val recipes = spoonacularRepository.searchRecipesAsync(
                 searchQuery = query,
-                selectedFilters = buildFilterQueryMap(),
+                selectedFilters = SearchProdViewModel.buildFilterParams(this),
                 page = 1
             )
             searchRecipes(recipes)

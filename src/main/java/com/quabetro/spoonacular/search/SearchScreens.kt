@@ -18,6 +18,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.lazy.items
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
@@ -37,7 +40,7 @@ import theme2.ThemeDefaults
 fun ProductRenderer(
     emptyWithHistory: EmptyNoHistory,
     viewModel: SearchViewModel) {
-    LazyColumn { productSection(emptyWithHistory,viewModel) }
+    LazyColumn { items(emptyWithHistory.suggestions.size) { SearchTextItemContent(emptyWithHistory.suggestions, viewModel)(this, it) } }
 }
 
 @Composable
@@ -46,7 +49,7 @@ fun RecipeRenderer(
     viewModel: SearchViewModel,
     recipeAction: FragmentCallbackLambda
 ) {
-    LazyColumn { recipeSection(emptyWithHistory,viewModel,recipeAction) }
+    LazyColumn(content = SearchListContent(emptyWithHistory, viewModel, recipeAction, 0))
 }
 
 
@@ -73,10 +76,9 @@ fun showEmptyRecipes() {
     )
     MediaContainer(
         modifier = Modifier.fillMaxHeight(),
-        title = R.string.no_recipes_found,
-        subTitle = R.string.no_results_message,
-        lottie = { LottieAnimation(composition) },
-        null
+        titleId = R.string.no_recipes_found,
+        subtitleId = R.string.no_results_message,
+        media = { LottieAnimation(composition) },
     )
 }
 
@@ -94,7 +96,7 @@ fun RecipeGrid(
         contentPadding = PaddingValues(horizontal = 20.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp)
-    ) {  recipeSection(recipes, viewModel, recipeAction )}
+    ) {  recipeGridItems(recipes.recipes, viewModel) { RecipeClickAction(viewModel, it, recipeAction).invoke() } }
 }
 
 
@@ -126,7 +128,11 @@ fun showSearchSheet(
     )
     ModalBottomSheetLayout(
         sheetContent = {
-            InfoRenderer(sheetData, viewModel, scope, sheetState)
+            // The active tab's values; clear and apply hand them to the view model and close the sheet.
+            FilterGroup(stringResource(viewModel.searchType.title), sheetData,
+                { viewModel.clearSearch(); scope.launch { sheetState.hide() } }) {
+                viewModel.updateFilters(it); scope.launch { sheetState.hide() }
+            }
         },
         sheetState = sheetState,
         sheetShape = sheetShape

@@ -41,21 +41,21 @@ fun renderSearchSheet(
 
         SearchBar(
             modifier = Modifier.padding(horizontal = 20.dp),
-            state = isLoading,
-            changeAction = viewModel::setCurrentFilters,
-            cancelAction = cancelAction,
-            recentLambda = { viewModel.fetchHistoryAdaptor(profileId = isLoading) }
+            searchText = isLoading,
+            onSearchQueryChanged = viewModel::search,
+            onCancelClicked = { cancelAction() },
+            onSearchIconClicked = { viewModel.addToHistory(isLoading) }
         )
         val searchFilters = viewModel.errorState
             .collectAsState().value
-        RenderFilterRow(
+        FilterRow(
             Modifier.padding(horizontal = 20.dp),
-            filters = searchFilters
+            selectedFilters = searchFilters
         ) { filter ->
             focusManager.clearFocus()
             // Focus is cleared before the sheet opens, so the text field no longer holds input
             // focus while the sheet is shown.
-            viewModel.filterDie(filters = filter)
+            viewModel.setSearchType(filter)
             // show() suspends until the sheet animation ends, so it runs in the caller's scope
             // rather than in this click callback.
             scope.launch { sheetState.show() }

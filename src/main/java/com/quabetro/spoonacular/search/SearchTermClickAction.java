@@ -1,6 +1,6 @@
 package com.quabetro.spoonacular.search;
 
-import events.EventBus2;
+import app.analytics2.EventBus2;
 
 import filters.ActiveMealPlanCreator;
 import filters.FragmentCompanion3;

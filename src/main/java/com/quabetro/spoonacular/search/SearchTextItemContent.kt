@@ -34,6 +34,6 @@ class SearchTextItemContent(
         val onClick = remember(searchTerm, viewModel) {
             SearchTermClickAction(searchTerm, viewModel, 0)
         }
-        IconTitle(modifier.clickable(onClick = onClick), searchTerm, 0)
+        IconTitle(modifier.clickable { onClick.invoke() }, searchTerm)
     }
 }

@@ -7,7 +7,7 @@ import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Abstract contract for the recipe search screen; the screen's composables read state and send
@@ -20,22 +20,22 @@ public abstract class SearchViewModel extends ViewModel {
      * Fixed list of ten sample titles, built once when the class loads and shared by every
      * instance.
      */
-    public static final List<String> SAMPLE_RECIPE_TITLES = kotlin.collections.z_2.k(new String[]{"Easy Homemade Rice and Beans", "Herbivoracious' White Bean and Kale Soup", "Cheesy Chicken Enchilada Quinoa Casserole", "Spicy Black-Eyed Pea Curry with Swiss Chard and Roasted Eggplant", "Spicy Indian-Style Hummus", "Skinny Kale Basil Pesto", "Salmon with roasted vegetables", "Curried Butternut Squash and Apple Soup", "Penne Pasta with Broccoli and Cheese", "Chicken and Mango Skewer"});
+    public static final List<String> SAMPLE_RECIPE_TITLES = java.util.Arrays.asList(new String[]{"Easy Homemade Rice and Beans", "Herbivoracious' White Bean and Kale Soup", "Cheesy Chicken Enchilada Quinoa Casserole", "Spicy Black-Eyed Pea Curry with Swiss Chard and Roasted Eggplant", "Spicy Indian-Style Hummus", "Skinny Kale Basil Pesto", "Salmon with roasted vegetables", "Curried Butternut Squash and Apple Soup", "Penne Pasta with Broccoli and Cheese", "Chicken and Mango Skewer"});
 
-    public abstract kotlinx.coroutines.flow.a2_2 getFilters();
+    public abstract StateFlow<SearchUiEvent> getFilters();
 
-    public abstract c2_2 getLoadingState();
+    public abstract StateFlow<String> getLoadingState();
 
-    public abstract c2_2 getErrorState();
+    public abstract StateFlow<List<FilterOption>> getErrorState();
 
     public abstract FilterOption getSearchType();
 
-    public abstract kotlinx.coroutines.flow.a2_2 getSearchResults();
+    public abstract StateFlow<List<FilterItem>> getSearchResults();
 
     /**
      * Takes the whole filter selection at once as a list of SearchFilterItem.
      */
-    public abstract void updateFilters(List<? extends SearchFilterItem> list);
+    public abstract void updateFilters(List<FilterItem> list);
 
     public abstract void addToHistory(String str);
 

@@ -1,41 +1,42 @@
 package com.quabetro.spoonacular.search
 
-import analytics.EventBus2
+import app.analytics2.EventBus2
 import app.analytics2.PageView
 import android.os.Bundle
 import android.view.View
-import androidx.compose.material.Scaffold
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.Modifier
+import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.MealPlanData
-import com.evdanor.itb.common.utils.BooleanArgumentDelegate
+import com.evdanor.itb.business.service.DispatchFunction
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.evdanor.itb.common.utils.ArgumentDelegates
 import com.evdanor.itb.common.utils.NullableArgumentDelegate
 import com.quabetro.spoonacular.R
+import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import com.quabetro.spoonacular.databinding.FragmentSpoonacularSearchBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme2.ThemeDefaults
+import theme2.ProvideQuabetroTheme
 
 /**
  * Hosts the Compose hub and search screens. Both share the one SearchViewModel owned by this
  * fragment.
  */
 class SpoonacularSearchFragment : CoreFragment(R.layout.fragment_spoonacular_search) {
-    private val binding by viewBinding(BindingInflater())
+    private val binding get() = BindingInflater().invoke(this)
 
     private val viewModel: SearchViewModel by viewModel()
 
-    private val isMealPlanAddRemove by BooleanArgumentDelegate("mealplan_add_remove")
+    private val isMealPlanAddRemove by ArgumentDelegates.boolean("mealplan_add_remove", false)
 
-    private val mealPlanData: MealPlanData? by NullableArgumentDelegate("mealplan_data", 0)
+    private val mealPlanData: MealPlanData? by NullableArgumentDelegate("mealplan_data")
 
-    private val isRecipeAdd by BooleanArgumentDelegate("is_recipe_add")
+    private val isRecipeAdd by ArgumentDelegates.boolean("is_recipe_add", false)
 
-    private val query: String? by NullableArgumentDelegate("query", 0)
+    private val query: String? by NullableArgumentDelegate("query")
 
     /**
      * The start query is pushed before any view is built. A missing "query" argument is sent as an
@@ -56,24 +57,16 @@ class SpoonacularSearchFragment : CoreFragment(R.layout.fragment_spoonacular_sea
             // down when the view is destroyed, not when the window detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Scaffold(backgroundColor = ThemeDefaults.bgDefaultColor) {
-                    val navController = rememberNavController()
-
-                    // Route strings must match the composable registrations below. The hub screen
-                    // is shown first.
-                    NavHost(navController, startDestination = "spoonacular_hub_screen") {
-                        composable("spoonacular_hub_screen") {
-                            HubScreen(viewModel)
-                        }
-                        composable("spoonacular_search_screen") {
-                            SearchScreen(viewModel = viewModel)
-                        }
-                    }
+                // The screen as the tree's content lambda (SearchScreenLambda) draws it: the search sheet under the
+                // status bar; cancel closes the screen (DispatchFunction 25), a recipe opens its detail.
+                ProvideQuabetroTheme(false) {
+                    showSearchSheet(Modifier.statusBarsPadding(), viewModel, DispatchFunction(this@SpoonacularSearchFragment, 25),
+                        FragmentCallbackLambda(this@SpoonacularSearchFragment, 1))
                 }
             }
         }
 
-        EventBus2.trackScreen(PageView("Recipe Search"))
+        EventBus2.dispatchAll(PageView("Recipe Search"))
     }
 
     /**
@@ -86,5 +79,18 @@ class SpoonacularSearchFragment : CoreFragment(R.layout.fragment_spoonacular_sea
         }
     }
 
-    companion object
+    /** The picked recipe's detail, in the mode the search was opened in (as the hub's ObroRexResultHandler 0). */
+    internal fun detailMode(recipe: SpoonacularRecipe): SpoonacularDetailMode = when {
+        isMealPlanAddRemove && mealPlanData != null -> SpoonacularDetailMode.AddToMealPlan(recipe, mealPlanData!!, null)
+        isRecipeAdd -> SpoonacularDetailMode.AddToRecipe(recipe, false, null)
+        else -> SpoonacularDetailMode.Spoonacular(recipe, null)
+    }
+
+    companion object {
+        fun newInstance(isMealPlanAddRemove: Boolean, mealPlanData: MealPlanData?, query: String?, isRecipeAdd: Boolean) =
+            SpoonacularSearchFragment().apply {
+                arguments = bundleOf("mealplan_add_remove" to isMealPlanAddRemove, "mealplan_data" to mealPlanData,
+                    "query" to query, "is_recipe_add" to isRecipeAdd)
+            }
+    }
 }

@@ -312,6 +312,49 @@ class RecipeHubJobsTest {
         waitFor("its detail") { shown(host) is SpoonacularDetailFragment }
     }
 
+    // J28 recipe search from the hub (home's menu: Create Recipe, + Add to Recipe, Browse Recipes, then the hub's Search):
+    // a query's results narrowed by a picked diet; the recipe picked opens its detail and is kept in the search history,
+    // which the search shows once the query and the filter are cleared.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
+    fun hubSearchFiltersTheResultsAndKeepsThePickedRecipeInItsHistory() {
+        val host = startLoggedIn("hubsearch@example.com").requireActivity()
+        GlobalContext.get().get<org.greenrobot.eventbus.EventBus>().post(com.evdanor.itb.common.eventbus.HomeEvents
+            .MenuOffEndEvent(com.evdanor.itb.common.eventbus.MenuEvent.CREATE_RECIPE))
+        waitFor("the create screen's pickers") { button(shown(host)?.view, "+ Add to Recipe") != null }
+        button(shown(host)?.view, "+ Add to Recipe")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("its hub picker") { button(shown(host)?.view, "Browse Recipes") != null }
+        button(shown(host)?.view, "Browse Recipes")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the recipe hub") { shown(host) is ObroRexFragment }
+        shown(host)!!.requireView().findViewById<View>(com.quabetro.spoonacular.R.id.bt_search)!!.performClick()
+        waitFor("the recipe search") { shown(host) is com.quabetro.spoonacular.search.SpoonacularSearchFragment }
+        val search = { shown(host)?.view }
+        fun type(text: String) = nodes(search()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        fun tap(label: String) {
+            waitFor(label) { button(search(), label) != null }
+            button(search(), label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            idle(500)
+        }
+        type("smoothie")
+        waitFor("the query's results") { button(search(), "Green Smoothie") != null && button(search(), "Berry Protein Smoothie") != null }
+        tap("Dietary")
+        tap("Vegan")
+        tap("Apply")
+        waitFor("the vegan results") { button(search(), "Green Smoothie") != null && button(search(), "Berry Protein Smoothie") == null }
+        tap("Green Smoothie")
+        waitFor("the picked recipe's detail") { shown(host) is SpoonacularDetailFragment }
+        host.supportFragmentManager.popBackStack()
+        waitFor("the search again") { shown(host) is com.quabetro.spoonacular.search.SpoonacularSearchFragment && button(search(), "Dietary") != null }
+        type("")
+        tap("Dietary")
+        tap("Clear")
+        val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
+        assertEquals(listOf("Green Smoothie"), GlobalContext.get().get<SpoonacularRepository>().getRecipeSearchHistory(userId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().map { it.name })
+        waitFor("the picked recipe in the history") { button(search(), "Green Smoothie") != null && button(search(), "Lentil Curry") == null }
+    }
+
     // J28 hub detail from the tab: a hub recipe's tap opens its detail, which offers an unpaid user the upgrade (the Pro
     // gate); a Pro user (the test's own call) logs the recipe to the diary and shares it from the More sheet.
     @Test

@@ -30,6 +30,7 @@ class DispatchFunction(
         27 -> { (target as SheetTypeSelectAction).invoke() }
         26 -> { (target as SheetTypeSelectAction).invoke() }
         24 -> { (target as ObroRexViewModel).refresh() }
+        25 -> { (target as com.quabetro.spoonacular.search.SpoonacularSearchFragment).parentFragmentManager.popBackStack() }
         23 -> { (target as FavoritesViewModel).clearSelection() }
         // Returns a string resource id. Text that is not a number, or is exactly 1, gives
         // person_title. Any other number, such as "0" or "2", gives people_title.

@@ -21,7 +21,6 @@ import com.quabetro.search.createrecipe.CreateRecipeClickAction
 import com.quabetro.search.createrecipe.SheetTypeSelectAction
 import com.quabetro.search.suggestions.SuggestionViewState
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
-import com.quabetro.spoonacular.search.SpoonacularSearchFragment
 import com.selrovan.compose.widgets.QueryHolder
 import app.db.converters.AsciiEncoder
 import app.comment.posting.ActionHandler
@@ -38,7 +37,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
             // An assignment is not an expression, so Unit is returned explicitly to satisfy Any.
             Unit
         }
-        25 -> { (target as SpoonacularSearchFragment).popBackStack() }
         12 -> { (target as CreateFoodFragment).popBackStack() }
         10 -> { WeighInPoundsMilestoneDialog.onSocialShareFinished(target as WeighInPoundsMilestoneDialog) }
         9 -> { WeighInPercentageMilestoneDialog.onFinishCallback(target as WeighInPercentageMilestoneDialog) }
