@@ -265,9 +265,9 @@ class RecipeJobsTest {
     }
 
     // J27: the detail screen, opened by the create form that home's main menu opens, shows the recipe, logs it to the meal from its track
-    // bar (the home tracker lists it; the screen is tall enough for all four meals, as the meal logged depends on the hour), rates it from its stars, favourites it and deletes it from its toolbar menu.
+    // bar (the home tracker lists it), rates it from its stars, favourites it and deletes it from its toolbar menu.
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp-xhdpi")
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun recipeDetailScreenLogsAndDeletesTheRecipe() {
         val home = startLoggedIn("chef@example.com")
         val screen = createFromMenu(home, "Soup")
