@@ -121,10 +121,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
                 RecipeSingleFilterViewModel(scope.get<RecipeRepository>())
             }
             11 -> {
-                // Resolved even though the view model takes no arguments
-                scope.get<SourceHolder>()
-                scope.get<AppPreferences>()
-                InviteViewModel()
+                InviteViewModel(scope.get<SourceHolder>(), scope.get<AppPreferences>())
             }
             21 -> {
                 val preferences = scope.get<AppPreferences>()

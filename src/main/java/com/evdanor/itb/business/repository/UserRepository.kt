@@ -49,6 +49,7 @@ class UserRepository(
     var user: User? = null
         internal set
     val notFoundId = "NOT_FOUND"
+    val userId: String get() = preferenceUtil.getAccessToken()
 
     // Latest user, or empty when no user id is stored
     val userSubject = BehaviorSubject.create<Optional<User>>()

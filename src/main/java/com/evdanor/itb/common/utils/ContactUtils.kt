@@ -21,4 +21,17 @@ object ContactUtils {
             }
         }
     }
+
+    /** The phone book's numbers, one contact a number. */
+    @JvmStatic
+    fun getContactList(context: Context): MutableList<ContactUser> {
+        val list = ArrayList<ContactUser>()
+        context.contentResolver.query(PHONE_URI, arrayOf("data1", "display_name", "photo_thumb_uri"), null, null, null)?.use {
+            while (it.moveToNext()) list.add(ContactUser.createInstance(
+                it.getString(it.getColumnIndexOrThrow("display_name")), it.getString(it.getColumnIndexOrThrow("data1")),
+                it.getString(it.getColumnIndexOrThrow("photo_thumb_uri"))
+            ))
+        }
+        return list
+    }
 }

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
 import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import android.widget.Button
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.InviteContactAdapter
 import com.evdanor.itb.business.viewmodel.InviteViewModel
@@ -18,8 +20,8 @@ import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.entities.BaseInfoEntity
 import com.evdanor.itb.common.entities.ContactsEntity
 import com.evdanor.itb.common.utils.ContactUtils
-import com.evdanor.itb.common.utils.Utils
-import com.evdanor.itb.common.utils.clickWithTrigger
+import android.text.TextUtils as Utils
+import com.evdanor.itb.common.utils.onThrottledClick as clickWithTrigger
 import com.evdanor.itb.widget.IndexBar
 import com.evdanor.itb.widget.decoration.SuspensionDecoration
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -27,7 +29,7 @@ import com.qmuiteam.qmui.widget.QMUILoadingView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.DeviceIdUtils
+import com.facebook.login.y_2
 import java.util.concurrent.TimeUnit
 
 class ContactFragment : BaseFragment() {
@@ -55,13 +57,13 @@ class ContactFragment : BaseFragment() {
     override fun getLayoutResId(): Int = R.layout.fragment_invite_contacts
 
     override fun initView(rootView: View) {
-        edtSearch = rootView.findViewById(R.id.edit_search_contact)
-        rvContact = rootView.findViewById(R.id.rv_contact)
-        sortTextView = rootView.findViewById(R.id.tv_sort)
-        indexBar = rootView.findViewById(R.id.ib_indexes)
-        btnInvite = rootView.findViewById(R.id.btn_contact_invite)
-        ibClear = rootView.findViewById(R.id.ib_search_clear)
-        loadingView = rootView.findViewById(R.id.qlv_loading)
+        edtSearch = rootView.findViewById<EditText>(R.id.edit_search_contact)!!
+        rvContact = rootView.findViewById<RecyclerView>(R.id.rv_contact)!!
+        sortTextView = rootView.findViewById<TextView>(R.id.tv_sort)!!
+        indexBar = rootView.findViewById<IndexBar>(R.id.ib_indexes)!!
+        btnInvite = rootView.findViewById<Button>(R.id.btn_contact_invite)!!
+        ibClear = rootView.findViewById<ImageButton>(R.id.ib_search_clear)!!
+        loadingView = rootView.findViewById<QMUILoadingView>(R.id.qlv_loading)!!
     }
 
     override fun initClick() {
@@ -71,23 +73,23 @@ class ContactFragment : BaseFragment() {
             groupId = it.getString("groupId")
         }
 
-        layoutManager = LinearLayoutManager(mContext)
+        layoutManager = LinearLayoutManager(context)
         rvContact.layoutManager = layoutManager
 
-        suspensionDecoration = SuspensionDecoration(mContext)
+        suspensionDecoration = SuspensionDecoration(context)
         rvContact.addItemDecoration(suspensionDecoration)
-        rvContact.addItemDecoration(DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL))
+        rvContact.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 
-        inviteAdapter = InviteContactAdapter(mContext)
+        inviteAdapter = InviteContactAdapter(context)
         // A tap on a contact flips its selection, redraws only that row, and passes the contact to
         // the view model. Rows that are not contacts ignore taps.
-        inviteAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<BaseInfoEntity?> {
-            override fun onItemClick(adapter: BaseQuickAdapter<BaseInfoEntity?, *>, view: View, position: Int) {
+        inviteAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = adapter.data[position]
                 if (data is ContactsEntity) {
                     val contactsEntity = data
                     contactsEntity.setSelected(!contactsEntity.isSelected)
-                    adapter.setData(position, contactsEntity)
+                    inviteAdapter.setData(position, contactsEntity)
                     viewModel.inviteMember(contactsEntity)
                 }
             }
@@ -106,9 +108,9 @@ class ContactFragment : BaseFragment() {
             edtSearch.setText("")
         }
 
-        indexBar.setmOnIndexPressedListener(object : IndexBar.OnIndexPressedListener {
+        indexBar.setmOnIndexPressedListener(object : IndexBar.onIndexPressedListener {
             override fun onIndexPressed(index: Int, text: String) {
-                hideSoftInput(activity)
+                hideKeyboard()
                 // 指定位置移动到顶端
                 if ("↑" == text) {
                     // 移动到顶部
@@ -122,13 +124,15 @@ class ContactFragment : BaseFragment() {
                     layoutManager.scrollToPositionWithOffset(position, 0)
                 }
             }
+
+            override fun onMotionEventEnd() {}
         })
     }
 
     private fun loadContact() {
         // Built from ANDROID_ID joined with Build.SERIAL. The !! below throws if getUniqueId
         // returns null.
-        val uniqueId = DeviceIdUtils.getUniqueId(
+        val uniqueId = y_2.L(
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) + Build.SERIAL
         )
         val phoneNumbers = ContactUtils.getContactList(context)
@@ -176,6 +180,12 @@ class ContactFragment : BaseFragment() {
         if (searchDisposable != null && !searchDisposable!!.isDisposed) {
             searchDisposable!!.dispose()
             searchDisposable = null
+        }
+    }
+
+    companion object {
+        fun create(groupId: String?): ContactFragment = ContactFragment().apply {
+            arguments = Bundle().apply { putString("groupId", groupId) }
         }
     }
 }

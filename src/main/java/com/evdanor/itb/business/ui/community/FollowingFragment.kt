@@ -16,8 +16,9 @@ import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.entities.CommunityUser
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.qmuiteam.qmui.widget.QMUILoadingView
-import extensions.bindTo
+import app.extensions.disposeWith as bindTo
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
@@ -56,11 +57,11 @@ class FollowingFragment : BaseFragment() {
     }
 
     override fun initView(rootView: View) {
-        edtSearch = rootView.findViewById(R.id.edit_search_contact)
-        rvFollowing = rootView.findViewById(R.id.rv_following)
-        ibClear = rootView.findViewById(R.id.ib_search_clear)
-        emptyTitle = rootView.findViewById(R.id.tv_empty_title)
-        loadingView = rootView.findViewById(R.id.qlv_loading)
+        edtSearch = rootView.findViewById<EditText>(R.id.edit_search_contact)!!
+        rvFollowing = rootView.findViewById<RecyclerView>(R.id.rv_following)!!
+        ibClear = rootView.findViewById<ImageButton>(R.id.ib_search_clear)!!
+        emptyTitle = rootView.findViewById<TextView>(R.id.tv_empty_title)!!
+        loadingView = rootView.findViewById<QMUILoadingView>(R.id.qlv_loading)!!
     }
 
     override fun initClick() {
@@ -68,11 +69,11 @@ class FollowingFragment : BaseFragment() {
             groupId = getString("groupId")
         }
 
-        mLayoutManager = LinearLayoutManager(mContext)
+        mLayoutManager = LinearLayoutManager(context)
         rvFollowing.layoutManager = mLayoutManager
 
-        mFollowAdapter = InviteFollowingAdapter(mContext)
-        rvFollowing.addItemDecoration(DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL))
+        mFollowAdapter = InviteFollowingAdapter(context)
+        rvFollowing.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         mFollowAdapter.setOnItemClickListener {
             // With no group id, no dialog is built and the tap is ignored.
             val create = groupId?.let { currentId ->
@@ -152,7 +153,7 @@ class FollowingFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        mDisposable.e()
+        lifecycleHelper.clear()
     }
 
     override fun onResume() {
@@ -163,7 +164,19 @@ class FollowingFragment : BaseFragment() {
             .skipInitialValue()
             .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(SearchConsumer(this))
-            .bindTo(mDisposable)
+            .bindTo(lifecycleHelper)
+    }
+
+    /** A settled search text: the list starts again from its first page under that key. */
+    private class SearchConsumer(private val fragment: FollowingFragment) : Consumer<CharSequence> {
+        override fun accept(text: CharSequence) {
+            fragment.searchKey = text.toString()
+            fragment.page = 1
+            fragment.mFollowAdapter.data.clear()
+            fragment.mFollowAdapter.hasMore = true
+            fragment.mFollowAdapter.notifyDataSetChanged()
+            fragment.loadUsers()
+        }
     }
 
     companion object {

@@ -85,6 +85,7 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
 
     private var group: Group? = null
     private var groupId: String? = null
+    private var inviteDialog: InviteBottomFragment? = null
 
     private var loadingMore = false
     private var loadFailed = false
@@ -265,7 +266,12 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
 
     private fun showInviteOrShare(isInvite: Boolean) {
         if (isInvite) {
-            error("No GroupDetailFragment body for the invite sheet (GroupDetailFragmentRest.kt)")
+            inviteDialog = InviteBottomFragment.newInstance(group?.id ?: groupId)
+            if (inviteDialog?.isAdded != true && inviteDialog?.isVisible != true) {
+                if (inviteDialog?.isRemoving != true) {
+                    inviteDialog?.show(childFragmentManager, "invite_dialog")
+                }
+            }
         } else {
             ShareHelper.shareGroup(requireActivity().supportFragmentManager, this, group?.id)
         }

@@ -1,5 +1,5 @@
 // GroupDetailFragment's members whose classes are not in the build yet (the media picker and transcoding,
-// the invite sheet, the composer, the post menu's dialogs, uploads, the checklist's
+// the composer, the post menu's dialogs, uploads, the checklist's
 // join screen), verbatim; in their place each fails with an error until it moves back.
 // Their imports: android.Manifest, android.content.{DialogInterface, Intent}, android.view.Gravity,
 // android.widget.{FrameLayout, Toast}, androidx.lifecycle.Observer, com.afollestad.materialdialogs.MaterialDialog,
@@ -18,8 +18,6 @@
 
     private lateinit var transcodingProgressDialog: TranscodingProgressDialog
 
-    private var inviteDialog: InviteBottomFragment? = null
-
         // Setup transcoding dialog.
         transcodingProgressDialog = TranscodingProgressDialog(requireContext())
         transcodingProgressDialog.setOnCancelListener {
@@ -30,15 +28,6 @@
         lazyTranscodingHelper.cancel()
     }
 
-    // showInviteOrShare's invite branch (the share link is back in GroupDetailFragment):
-        if (isInvite) {
-            inviteDialog = InviteBottomFragment.newInstance(group?.id ?: groupId)
-            if (inviteDialog?.isAdded != true && inviteDialog?.isVisible != true) {
-                if (inviteDialog?.isRemoving != true) {
-                    inviteDialog?.show(childFragmentManager, "invite_dialog")
-                }
-            }
-        }
 
         rvContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
-import device.DeviceUtils
+import de.DeviceUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -138,14 +138,14 @@ class InviteBottomFragment : BottomSheetDialogFragment() {
                 // behavior stays null until onStart, so a ClosePanelEvent before then has no
                 // effect.
                 behavior = BottomSheetBehavior.from<View>(this)
-                behavior?.l(true)
+                behavior?.skipCollapsed = true
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClosePanelEvent(event: CommunityEvents.ClosePanelEvent?) {
-        behavior?.n(BottomSheetBehavior.STATE_HIDDEN)
+        behavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,5 +158,11 @@ class InviteBottomFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
+    }
+
+    companion object {
+        fun newInstance(groupId: String?): InviteBottomFragment = InviteBottomFragment().apply {
+            arguments = Bundle().apply { putString("groupId", groupId) }
+        }
     }
 }

@@ -334,6 +334,67 @@ class CommunityGroupsJobsTest {
         assertEquals(" https://mealapp.example/group?id=${runners.id}", shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    // J39: with the contacts permission granted the group's share opens the invite sheet: a followed user is invited to
+    // the group on the stand-in, then a picked contact by SMS with the group's link.
+    @Test
+    fun groupShareWithContactsInvitesAFollowedUserAndAContact() {
+        val other = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val fran = account("fran@example.com", "fran")
+        val runners = asUser(other) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
+        asUser(me) { Loaders.loader.api.joinGroup(runners.id).blockingFirst(); Loaders.loader.api.followUser(fran.id).blockingFirst() }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, object : android.content.ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+                android.database.MatrixCursor(projection).apply { addRow(arrayOf("555-0101", "Ann Lee", null)) }
+            override fun getType(uri: android.net.Uri): String? = null
+            override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+            override fun delete(uri: android.net.Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+            override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        })
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("the group") { names(list) == listOf("Runners") }
+        (withText(list, "Runners")!!.parent as View).performClick()
+        idle()
+        val activity = tab.requireActivity()
+        val group = shown(activity) as GroupDetailFragment
+        group.requireView().findViewById<View>(R.id.topbar_left)!!.performClick()
+        idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitFor("the invite sheet") { group.childFragmentManager.findFragmentByTag("invite_dialog")?.view != null }
+        val sheet = group.childFragmentManager.findFragmentByTag("invite_dialog") as InviteBottomFragment
+
+        sheet.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_tabs_parent)!!.getTabAt(1)!!.select()
+        idle()
+        val following = sheet.childFragmentManager.findFragmentByTag("FRAGMENT_FOLLOWING")!!.requireView().findViewById<RecyclerView>(R.id.rv_following)!!
+        waitFor("the followed user") { following.childCount == 1 && withText(following, "fran") != null }
+        following.getChildAt(0).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val franSession = server.store().authenticate(fran.authId, fran.authSecret)
+        waitFor("the group invite") { server.store().notifications(franSession, 1, 10).any { it.asJsonObject["text"].asString == "invited you to Runners" } }
+
+        sheet.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tl_tabs_parent)!!.getTabAt(0)!!.select()
+        idle()
+        val contacts = sheet.childFragmentManager.findFragmentByTag("FRAGMENT_CONTRACT")!!.requireView()
+        val rows = contacts.findViewById<RecyclerView>(R.id.rv_contact)!!
+        waitFor("the contact") { rows.childCount == 1 && withText(rows, "Ann Lee") != null }
+        rows.getChildAt(0).performClick()
+        idle()
+        shadowOf(app).clearNextStartedActivities()
+        contacts.findViewById<View>(R.id.btn_contact_invite)!!.performClick()
+        idle()
+        val sms = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertEquals("smsto:555-0101", sms.dataString)
+        assertEquals(true, sms.getStringExtra("sms_body")!!.endsWith("https://mealapp.example/group?id=${runners.id}"))
+    }
+
     /** Each section of the members list: its title and the names in it. */
     private fun sections(list: RecyclerView): List<Pair<String, List<String>>> = (0 until list.childCount).mapNotNull { i ->
         val nested = list.getChildAt(i).findViewById<RecyclerView>(R.id.rv_group_members) ?: return@mapNotNull null
