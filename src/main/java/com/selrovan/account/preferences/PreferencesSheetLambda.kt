@@ -1,12 +1,19 @@
 package com.selrovan.account.preferences
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import com.evdanor.itb.business.repository.FoodSelectionCallback
+import com.quabetro.spoonacular.search.FragmentCallbackLambda
+import com.selrovan.account.myprofile.DeferredAction
 import com.selrovan.account.myprofile.StateSetterAction
+import com.selrovan.account.settingspanel.SettingsPanelContent
+import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
 
 // kind 0: preference selection sheet content; otherwise settings panel content inside padding
 class PreferencesSheetLambda(
@@ -42,8 +49,18 @@ class PreferencesSheetLambda(
                 PreferenceSelectionDialog(Modifier, item, userIsBitesPlan, selection, { action() }, cb)
             }
 
-            // The settings panel's content waits in PreferencesSheetLambdaRest.kt.
-            else -> throw IllegalStateException("PreferencesSheetLambda kind " + kind + " is not in the build")
+            else -> {
+                // A null or non-PaddingValues p1 fails this cast.
+                val values = p1 as PaddingValues
+
+                SettingsPanelContent(
+                    modifier = (this.itemOrModifier as Modifier).padding(values),
+                    controller = this.navOrState as NavHostController,
+                    viewModel = this.viewModelOrState as SettingsPanelProdViewModel,
+                    onRouteClicked = this.selectionState as FragmentCallbackLambda,
+                    requestFitbitAccess = this.viewModelOrAction as DeferredAction
+                )
+            }
         }
     }
 }

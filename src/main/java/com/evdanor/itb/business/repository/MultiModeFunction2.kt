@@ -3,7 +3,9 @@ package com.evdanor.itb.business.repository
 import app.analytics2.EventBus2
 import app.analytics2.PhotoAdded
 import app.analytics2.VideoAdded
+import androidx.compose.runtime.MutableState
 import com.evdanor.itb.common.entities.Comment
+import java.time.LocalDate
 
 /**
  * The meaning of first, second and third depends on kind. Kind 0 attaches media to a comment; any
@@ -37,7 +39,21 @@ class MultiModeFunction2(
                 comment.videos = videoUrls
                 return comment
             }
-            else -> error("No MultiModeFunction2 body for kind $kind (MultiModeFunction2Rest.kt)")
+            else -> {
+                val year = p1 as Int
+                val month = p2 as String
+                // The year argument is a position in the range. With range 10..20, position 2
+                // gives 12, and a position past the end throws.
+                val years = this.first as IntRange
+                val onDateSelected = this.second as androidx.compose.material3.internal.j_2
+                val selection = this.third as MutableState<LocalDate>
+                // the picker reports a position inside the year range
+                selection.value = selection.value.withYear(years.elementAt(year))
+                // The state is written before the callback, so the callback gets the new date.
+                // withYear turns 29 February into the 28th in a non-leap year.
+                onDateSelected.invoke(selection.value)
+                return kotlin.Unit
+            }
         }
     }
 }

@@ -39,7 +39,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
             Unit
         }
         25 -> { (target as SpoonacularSearchFragment).popBackStack() }
-        12 -> { (target as CreateFoodFragment).popBackStack() }
         10 -> { WeighInPoundsMilestoneDialog.onSocialShareFinished(target as WeighInPoundsMilestoneDialog) }
         9 -> { WeighInPercentageMilestoneDialog.onFinishCallback(target as WeighInPercentageMilestoneDialog) }
         8 -> {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.evdanor.itb.widget.dialog.ShareContentDialog;
-
 public final class ClickLauncherListener implements View.OnClickListener {
     public final int mode;
     public final ActivityResultLauncher launcher;
@@ -19,14 +17,14 @@ public final class ClickLauncherListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view){
-        // Mode 0 launches directly with the permissions; any other value goes through the share
-        // click handler.
+        // Mode 0 launches directly with the permissions; any other value is the share dialog's
+        // social-share click, which launches the same request.
         switch(this.mode) {
             case 0:
                 launcher.launch(this.permissions);
                 return;
             default:
-                ShareContentDialog.onSocialShareClick(launcher, this.permissions, view);
+                launcher.launch(this.permissions);
         }
     }
 }
