@@ -264,8 +264,16 @@ class DefinitionFactory2(
 
             34 -> experiment.glp.MealPlanSaver(scope.get())
 
-            // The recipe hub's sections (DefinitionFactory2Rest's else) and its search launcher (DefinitionInvoker's body 2).
-            29 -> com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel(scope.get(), scope.get(), scope.get())
+            // The recipe hub's sections (the first commit's else of this holder) and its search launcher (DefinitionInvoker's body 2).
+            29 -> {
+                val spoonacularRepository: spoonacular.SpoonacularRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
+                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
+                com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel(spoonacularRepository, userProvider, appPreferences)
+            }
             35 -> app.search.SpoonacularSearchLauncher(params.get<androidx.fragment.app.Fragment>())
 
             18 -> {

@@ -104,17 +104,6 @@ internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: Par
             // Ids 21 (FoodDetailProdViewModel), 22 (CreateFoodNavigator) and 23 (CreateFoodProdViewModel,
             // whose FoodSearchRepository is FoodRepository) are in DefinitionFactory2.
 
-            else -> {
-                // Any id outside 0 to 28, including negatives, falls through to here. Only the ids
-                // the modules register are expected to reach this branch, so a new id must get its
-                // own branch above, or it will silently build ObroRexProdViewModel.
-                val spoonacularRepository: SpoonacularRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val userProvider: UserProvider = scope.get(qualifier = null, parameters = null)
-                val appPreferences: AppPreferences = scope.get(qualifier = null, parameters = null)
-                ObroRexProdViewModel(spoonacularRepository, userProvider, appPreferences)
-            }
+            // Its else (ObroRexProdViewModel) is DefinitionFactory2 29.
         }
 }

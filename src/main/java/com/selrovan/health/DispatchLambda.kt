@@ -41,6 +41,8 @@ import com.selrovan.account.myprofile.ProfileCallbacks
 import com.selrovan.account.preferences.PreferencesCallbacks
 import com.selrovan.account.settingspanel.SettingsPanelCallbacks
 import app.extensions.handleErrorWithLogging
+import app.extensions.toErrorResource
+import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import app.shadow.consumePointerEvents
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -106,6 +108,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // No-op handler. It only checks that p1 is a MainMenuItem and throws if it is null
                 // or another type.
                 p1 as MainMenuItem
+                Unit
+            }
+
+            2 -> {
+                // No-op handler that only checks the argument is a ShortcutItem.
+                p1 as ShortcutItem
                 Unit
             }
 
@@ -210,6 +218,14 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // becoming a success resource.
                 val value = p1 as Any
                 Resource.success(value)
+            }
+
+            13 -> {
+                val throwable = p1 as Throwable
+                // Converts without logging anything, unlike case 11. Use this one where the error
+                // has already been reported.
+                val error = throwable.toErrorResource
+                error
             }
 
             14 -> {

@@ -124,12 +124,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
         // Every branch casts p1 before use. A null or wrongly typed argument throws rather than
         // being skipped, except in case 10, which takes p1 as it is.
         return when (caseIndex) {
-            2 -> {
-                // No-op handler that only checks the argument is a ShortcutItem.
-                p1 as ShortcutItem
-                Unit
-            }
-
             6 -> {
                 // App-wide wiring. Databases, DAOs, preferences, the API client and the image
                 // loader are singletons shared for the process. Analytics, schedulers, billing and
@@ -513,14 +507,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                     )
                 )
                 Unit
-            }
-
-            13 -> {
-                val throwable = p1 as Throwable
-                // Converts without logging anything, unlike case 11. Use this one where the error
-                // has already been reported.
-                val error = toErrorResource(throwable)
-                error
             }
 
             22 -> {

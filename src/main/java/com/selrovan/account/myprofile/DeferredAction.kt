@@ -9,6 +9,8 @@ import androidx.health.connect.client.HealthConnectClient
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
 import com.selrovan.account.settingspanel.AlertError
+import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
+import app.codeless.AppUtils
 import com.selrovan.health.HealthConnectRepository
 import com.evdanor.itb.business.utils.PagingListener
 import com.evdanor.itb.common.db.entities.Food
@@ -109,6 +111,11 @@ class DeferredAction(
             17 -> {
                 val arr = captured as Array<*>
                 arr.iterator()
+            }
+            5 -> {
+                val fragment = captured as MyGroupsFragment
+                with(AppUtils) { fragment.startFragment(ProfileFragment()) }
+                Unit
             }
             // Returns captured unchanged.
             20 -> {

@@ -1,7 +1,7 @@
 // DeferredAction's branches whose classes are not in the build yet or stand there in another form (24, 16, 21, 22, 23: Koin
 // scope internals; 14: ViewInteropNestedScrollConnection; 15: NotificationsObserver, EventBus2 and the Rx helpers it names;
-// 4: WeightProgressData has no initial/current/target; 25: ServingInfoBottomSheet; 26: KoinLookup; 18: NoOpDisposable;
-// 5: app.utils.AppUtils); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
+// 4: WeightProgressData has no initial/current/target, and its current weight may be null; 25: ServingInfoBottomSheet;
+// 26: KoinLookup; 18: NoOpDisposable; 5 is back); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
 package com.selrovan.account.myprofile
 
 import android.content.Intent
@@ -198,11 +198,6 @@ class DeferredAction(
                 val ref = captured as AtomicReference<Disposable?>
                 val old = ref.getAndSet(NoOpDisposable.INSTANCE)
                 old?.dispose()
-                Unit
-            }
-            5 -> {
-                val fragment = captured as MyGroupsFragment
-                AppUtils.startFragment(fragment, ProfileFragment())
                 Unit
             }
             // Share of the way from initial to target, clamped to 0..1. For example, initial 200,

@@ -20,6 +20,10 @@ import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itb.business.ui.community.GroupMembersFragment
+import com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment
+import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
+import com.evdanor.itb.common.db.entities.Food
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -93,6 +97,17 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
         }
       }
 
+      3 -> {
+        val foods = data as List<Food>?
+        val fragment = target as TrackFirstFoodFragment
+        fragment.foods = foods
+        if (fragment.tagAdapter != null) {
+          // This shows the first ten foods, so the list must hold at least ten; a null list passes
+          // null.
+          fragment.tagAdapter!!.updateDataList(foods?.subList(0, 10))
+        }
+      }
+
       else -> {}
     }
   }
@@ -119,6 +134,19 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
           null
         )
       )
+      // If tracking an activity fails, the keyboard is hidden and the screen closes.
+      11 -> {
+        val fragment = target as TrackActivityFragment
+        fragment.hideKeyboard()
+        fragment.navigateBack()
+      }
+
+      1 -> {
+        // The default failure handling runs before the toast.
+        super.onFailure(e)
+        (target as GroupMembersFragment).showToast(e.errorMessage)
+      }
+
       else -> super.onFailure(e)
     }
   }

@@ -1,7 +1,8 @@
-// ActionCallback parts whose classes are not in the build yet: onStart (ApiCallback2 has no such member yet) and
-// onFinish's cases (MyProfileFragment, HomeFragment's relaunch), and the onSuccess and onFailure
-// cases of the screens not in the build (group members, first food, progress tabs, debug centre, track activity,
-// add checks). Each moves back into ActionCallback.kt when its classes build. Not compiled (sources-out.txt).
+// ActionCallback parts that do not build yet: onStart (ApiCallback2 has no such member yet), onFinish's case 8
+// (MyProfileFragment, out) and the onSuccess cases 1 (GroupMembersFragment's view model has no page, isLastPage or
+// cursor), 11 (TrackActivityFragment has no trackedActivity or updateViews) and 9 (AddChecksFragment keeps ratings,
+// checks and source private). Each moves back into ActionCallback.kt when it builds; nothing in the build creates
+// these kinds. Not compiled (sources-out.txt).
 import androidx.lifecycle.MutableLiveData
 import com.evdanor.itb.business.ui.LauncherActivity
 import com.evdanor.itb.business.ui.community.GroupMembersFragment
@@ -52,17 +53,6 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
         model.isLastPage = false
         model.cursor = null
         model.loadMembers()
-      }
-
-      3 -> {
-        val foods = data as List<Food?>?
-        val fragment = target as TrackFirstFoodFragment
-        fragment.foods = foods
-        if (fragment.tagAdapter != null) {
-          // This shows the first ten foods, so the list must hold at least ten; a null list passes
-          // null.
-          fragment.tagAdapter!!.updateDataList(foods?.subList(0, 10))
-        }
       }
 
       11 -> {
@@ -125,18 +115,4 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
         fragment.navigateBack()
       }
 
-
-// onFailure:
-      // If tracking an activity fails, the keyboard is hidden and the screen closes.
-      11 -> {
-        val fragment = target as TrackActivityFragment
-        fragment.hideKeyboard()
-        fragment.navigateBack()
-      }
-
-      1 -> {
-        // The default failure handling runs before the toast.
-        super.onFailure(e)
-        (target as GroupMembersFragment).showToast(e.errorMessage)
-      }
 
