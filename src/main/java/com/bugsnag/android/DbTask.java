@@ -15,18 +15,28 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.db.converters.EnumConverters;
 
 import app.db.dao.ActivityDao;
+import app.db.dao.ActivityDao_Impl;
 import app.db.dao.CheckDao;
+import app.db.dao.CheckDao_Impl;
 import app.db.dao.FoodDao;
+import app.db.dao.FoodDao_Impl;
 import app.db.dao.GlobalActionDao;
+import app.db.dao.GlobalActionDao_Impl;
 import app.db.dao.GroceryDao_Impl;
 import app.db.dao.GroceryItemInserter;
 import app.db.dao.ProgressDao;
+import app.db.dao.ProgressDao_Impl;
 import app.db.dao.RecipeDao;
+import app.db.dao.RecipeDao_Impl;
 import app.db.dao.SpoonacularRecipeDao_Impl;
 import app.db.dao.SubscriptionDao;
+import app.db.dao.SubscriptionDao_Impl;
 import app.db.dao.SyncDataDao;
+import app.db.dao.SyncDataDao_Impl;
 import app.db.dao.TrackerItemDao;
+import app.db.dao.TrackerItemDao_Impl;
 import app.db.dao.UserDao;
+import app.db.dao.UserDao_Impl;
 
 
 import com.evdanor.itb.common.db.ITrackBitesDB_Impl;
@@ -279,8 +289,138 @@ public final class DbTask implements Callable {
                 } finally {
                     recipeCursor.close();
                 }
-            default:
+            case 3:
+                ((ActivityDao_Impl) this.target).database.beginTransaction();
+                try {
+                    ((ActivityDao_Impl) this.target).insertAdapter.insert((List) this.argument);
+                    ((ActivityDao_Impl) this.target).database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((ActivityDao_Impl) this.target).database.endTransaction();
+                }
+            case 4:
+                ((CheckDao_Impl) this.target).database.beginTransaction();
+                try {
+                    ((CheckDao_Impl) this.target).insertAdapter.insert((List) this.argument);
+                    ((CheckDao_Impl) this.target).database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((CheckDao_Impl) this.target).database.endTransaction();
+                }
+            case 9:
+                ((ProgressDao_Impl) this.target).db.beginTransaction();
+                try {
+                    ((ProgressDao_Impl) this.target).insertionAdapter.insert((List) this.argument);
+                    ((ProgressDao_Impl) this.target).db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((ProgressDao_Impl) this.target).db.endTransaction();
+                }
+            case 10:
+                ((RecipeDao_Impl) this.target).database.beginTransaction();
+                try {
+                    ((RecipeDao_Impl) this.target).insertAdapter.insert((List) this.argument);
+                    ((RecipeDao_Impl) this.target).database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((RecipeDao_Impl) this.target).database.endTransaction();
+                }
+            case 5:
+                ((FoodDao_Impl) this.target).database.beginTransaction();
+                try {
+                    ((FoodDao_Impl) this.target).__insertAdapterOfFood.insert((List) this.argument);
+                    ((FoodDao_Impl) this.target).database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((FoodDao_Impl) this.target).database.endTransaction();
+                }
+            case 6:
+                ((GlobalActionDao_Impl) this.target).database.beginTransaction();
+                try {
+                    ((GlobalActionDao_Impl) this.target).__insertAdapterOfGlobalAction.insert((List) this.argument);
+                    ((GlobalActionDao_Impl) this.target).database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((GlobalActionDao_Impl) this.target).database.endTransaction();
+                }
+            case 13:
+                ((SubscriptionDao_Impl) this.target).__db.beginTransaction();
+                try {
+                    ((SubscriptionDao_Impl) this.target).__insertionAdapterOfSubscription.insert((Subscription) this.argument);
+                    ((SubscriptionDao_Impl) this.target).__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((SubscriptionDao_Impl) this.target).__db.endTransaction();
+                }
+            case 15:
+                ((SyncDataDao_Impl) this.target).__db.beginTransaction();
+                try {
+                    ((SyncDataDao_Impl) this.target).__insertionAdapterOfSyncData.insert((SyncData) this.argument);
+                    ((SyncDataDao_Impl) this.target).__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((SyncDataDao_Impl) this.target).__db.endTransaction();
+                }
+            case 16:
+                ((TrackerItemDao_Impl) this.target).db.beginTransaction();
+                try {
+                    ((TrackerItemDao_Impl) this.target).insertionAdapter.insert((List) this.argument);
+                    ((TrackerItemDao_Impl) this.target).db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((TrackerItemDao_Impl) this.target).db.endTransaction();
+                }
+            case 17:
+                ((TrackerItemDao_Impl) this.target).db.beginTransaction();
+                try {
+                    ((TrackerItemDao_Impl) this.target).insertionAdapter.insert((TrackerItem) this.argument);
+                    ((TrackerItemDao_Impl) this.target).db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    ((TrackerItemDao_Impl) this.target).db.endTransaction();
+                }
+            case 14:
+                RoomDatabase syncDb = ((SyncDataDao_Impl) this.target).__db;
+                roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
+                Cursor syncDataCursor = DBUtil.query(syncDb, roomSQLiteQuery, false, null);
+                try {
+                    int columnIndexOrThrow50 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "userId");
+                    int columnIndexOrThrow51 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "tableName");
+                    int columnIndexOrThrow52 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "currentPage");
+                    int columnIndexOrThrow53 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "lastPage");
+                    int columnIndexOrThrow54 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "lastSyncTimestamp");
+                    // Every row is returned. An empty result gives an empty list.
+                    ArrayList syncDataList = new ArrayList(syncDataCursor.getCount());
+                    while (syncDataCursor.moveToNext()) {
+                        String userId = syncDataCursor.isNull(columnIndexOrThrow50) ? null : syncDataCursor.getString(columnIndexOrThrow50);
+                        String tableName = syncDataCursor.isNull(columnIndexOrThrow51) ? null : syncDataCursor.getString(columnIndexOrThrow51);
+                        int currentPage = syncDataCursor.getInt(columnIndexOrThrow52);
+                        int lastPage = syncDataCursor.getInt(columnIndexOrThrow53);
+                        long lastSyncTimestamp = syncDataCursor.getLong(columnIndexOrThrow54);
+                        syncDataList.add(new SyncData(userId, tableName, currentPage, lastPage, lastSyncTimestamp));
+                    }
+                    return syncDataList;
+                } finally {
+                    syncDataCursor.close();
+                    // Unlike cases 8, 11 and 12, this branch releases the query itself after the
+                    // first call, so finalize() does nothing more for it and the task should run
+                    // only once.
+                    roomSQLiteQuery.release();
+                }
+            case 0:
+            case 1:
+            case 2:
+            case 12:
                 throw new IllegalStateException("No DbTask body for task " + this.taskId + " (DbTaskRest.java)");
+            default:
+                ((UserDao_Impl) this.target).database.beginTransaction();
+                try {
+                    ((UserDao_Impl) this.target).insertionAdapter.insert((User[]) this.argument);
+                    ((UserDao_Impl) this.target).database.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    ((UserDao_Impl) this.target).database.endTransaction();
+                }
         }
     }
 

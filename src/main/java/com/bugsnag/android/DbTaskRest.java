@@ -1,6 +1,6 @@
-// DbTask branches whose classes are not in the build yet (Checks2,
-// measurement.*, and the DAO members they call). Each moves back into DbTask.java's call() when its
-// classes build. Not compiled (sources-out.txt).
+// DbTask branches whose classes are not in the build yet (0 to 2: Checks2, measurement.*; 12: Subscription's
+// fields in another form and Kotlin's synthetic StringsKt.split$default). Each moves back
+// into DbTask.java's call() when its classes build. Not compiled (sources-out.txt).
 // Imports these branches add: app.parcel.Checks2, app.db.converters.AsciiEncoder, measurement.AppIdentityManager, measurement.ConsentState, measurement.ConsentType, measurement.DaoQueries, measurement.DatabaseHolder, com.google.android.gms.measurement.internal.zzq.
 // call() locals these branches add:
         boolean isPro;
@@ -36,60 +36,6 @@
                     return null;
                 }
                 return appIdentityManager.getAppInfo(appMetadata).getAppInstanceId();
-            case 3:
-                ((ActivityDao) this.target).__db.beginTransaction();
-                try {
-                    ((ActivityDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((ActivityDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((ActivityDao) this.target).__db.endTransaction();
-                }
-            case 4:
-                ((CheckDao) this.target).__db.beginTransaction();
-                try {
-                    ((CheckDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((CheckDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((CheckDao) this.target).__db.endTransaction();
-                }
-            case 5:
-                ((FoodDao) this.target).__db.beginTransaction();
-                try {
-                    ((FoodDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((FoodDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((FoodDao) this.target).__db.endTransaction();
-                }
-            case 6:
-                ((GlobalActionDao) this.target).__db.beginTransaction();
-                try {
-                    ((GlobalActionDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((GlobalActionDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((GlobalActionDao) this.target).__db.endTransaction();
-                }
-            case 9:
-                ((ProgressDao) this.target).db.beginTransaction();
-                try {
-                    ((ProgressDao) this.target).insertionAdapter.insert((List) this.argument);
-                    ((ProgressDao) this.target).db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((ProgressDao) this.target).db.endTransaction();
-                }
-            case 10:
-                ((RecipeDao) this.target).__db.beginTransaction();
-                try {
-                    ((RecipeDao) this.target).insertAdapter.insert((List) this.argument);
-                    ((RecipeDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((RecipeDao) this.target).__db.endTransaction();
-                }
             case 12:
                 ITrackBitesDB_Impl subscriptionDb = ((SubscriptionDao) this.target).__db;
                 roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
@@ -146,77 +92,4 @@
                     throw new EmptyResultSetException("Query returned empty result set: " + roomSQLiteQuery.getSql());
                 } finally {
                     subscriptionCursor.close();
-                }
-            case 13:
-                ((SubscriptionDao) this.target).__db.beginTransaction();
-                try {
-                    ((SubscriptionDao) this.target).insertAdapter.insert((Subscription) this.argument);
-                    ((SubscriptionDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((SubscriptionDao) this.target).__db.endTransaction();
-                }
-            case 14:
-                ITrackBitesDB_Impl syncDb = ((SyncDataDao) this.target).__db;
-                roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
-                Cursor syncDataCursor = DBUtil.query(syncDb, roomSQLiteQuery, false, null);
-                try {
-                    int columnIndexOrThrow50 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "userId");
-                    int columnIndexOrThrow51 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "tableName");
-                    int columnIndexOrThrow52 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "currentPage");
-                    int columnIndexOrThrow53 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "lastPage");
-                    int columnIndexOrThrow54 = CursorUtil.getColumnIndexOrThrow(syncDataCursor, "lastSyncTimestamp");
-                    // Every row is returned. An empty result gives an empty list.
-                    ArrayList syncDataList = new ArrayList(syncDataCursor.getCount());
-                    while (syncDataCursor.moveToNext()) {
-                        String userId = syncDataCursor.isNull(columnIndexOrThrow50) ? null : syncDataCursor.getString(columnIndexOrThrow50);
-                        String tableName = syncDataCursor.isNull(columnIndexOrThrow51) ? null : syncDataCursor.getString(columnIndexOrThrow51);
-                        int currentPage = syncDataCursor.getInt(columnIndexOrThrow52);
-                        int lastPage = syncDataCursor.getInt(columnIndexOrThrow53);
-                        long lastSyncTimestamp = syncDataCursor.getLong(columnIndexOrThrow54);
-                        syncDataList.add(new SyncData(userId, tableName, currentPage, lastPage, lastSyncTimestamp));
-                    }
-                    return syncDataList;
-                } finally {
-                    syncDataCursor.close();
-                    // Unlike cases 8, 11 and 12, this branch releases the query itself after the
-                    // first call, so finalize() does nothing more for it and the task should run
-                    // only once.
-                    roomSQLiteQuery.release();
-                }
-            case 15:
-                ((SyncDataDao) this.target).__db.beginTransaction();
-                try {
-                    ((SyncDataDao) this.target).insertAdapter.insert((SyncData) this.argument);
-                    ((SyncDataDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((SyncDataDao) this.target).__db.endTransaction();
-                }
-            case 16:
-                ((TrackerItemDao) this.target).__db.beginTransaction();
-                try {
-                    ((TrackerItemDao) this.target).trackerItemInsertionAdapter.insert((List) this.argument);
-                    ((TrackerItemDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((TrackerItemDao) this.target).__db.endTransaction();
-                }
-            case 17:
-                ((TrackerItemDao) this.target).__db.beginTransaction();
-                try {
-                    ((TrackerItemDao) this.target).trackerItemInsertionAdapter.insert((TrackerItem) this.argument);
-                    ((TrackerItemDao) this.target).__db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    ((TrackerItemDao) this.target).__db.endTransaction();
-                }
-            default:
-                ((UserDao) this.target).__db.beginTransaction();
-                try {
-                    ((UserDao) this.target).userInsertionAdapter.insert((User[]) this.argument);
-                    ((UserDao) this.target).__db.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    ((UserDao) this.target).__db.endTransaction();
                 }

@@ -9,6 +9,7 @@ import com.evdanor.itb.common.db.DatabaseHolder
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.entities.Checks
 import com.evdanor.itb.common.db.entities.Progress
+import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.ActivityAllowance as ActivityAllowanceMethod
@@ -37,6 +38,18 @@ class RepositoryActions(
 
     override fun subscribe(emitter: io.reactivex.SingleEmitter<Any>) {
         when (kind) {
+            3 -> {
+                val recipe = owner as Recipe
+                val userId = firstArg as String
+                val repository = secondArg as RecipeRepository
+                // The recipe is flagged unsynced and given userId as owner before the insert. The
+                // emitted value is that same changed object.
+                recipe.isSynced = false
+                recipe.ownerId = userId
+                repository.recipeDao.insertRecipeArray(recipe)
+                di.Logger2.log("BaseRepository :%s", "saveRecipeToDb")
+                emitter.onSuccess(recipe)
+            }
             else -> {
                 // With no current user the export completes with an empty string, not an error.
                 val profile: User? = ((owner as LogExportSource).userRepository as UserRepository).user

@@ -96,7 +96,8 @@ import java.util.UUID
         emitter.onComplete()
     }
 
-// subscribe(SingleEmitter) kinds 2, 3 (the recipe repository's saves, on DAO members its DAOs lack) and 15:
+// subscribe(SingleEmitter) kinds 2 (the recipe repository's save of tracker items and foods, on a foodDao and an
+// insertAll its DAOs lack) and 15 (3, a recipe saved, is back: its recipeDao.insert is insertRecipeArray):
             2 -> {
                 val repository = owner as RecipeRepository
                 val trackerItems = firstArg as List<TrackerItem>
@@ -116,18 +117,6 @@ import java.util.UUID
                 emitter.onSuccess(Unit)
             }
 
-            3 -> {
-                val recipe = owner as Recipe
-                val userId = firstArg as String
-                val repository = secondArg as RecipeRepository
-                // The recipe is flagged unsynced and given userId as owner before the insert. The
-                // emitted value is that same changed object.
-                recipe.isSynced = false
-                recipe.ownerId = userId
-                repository.recipeDao.insert(arrayOf(recipe))
-                di.Logger2.log("BaseRepository :%s", "saveRecipeToDb")
-                emitter.onSuccess(recipe)
-            }
 
             15 -> {
                 // Acknowledges the purchase; the outcome is delivered through d()
