@@ -27,35 +27,6 @@
                 val jname = d as String?
                 o_2.h(null, zis, jname)
             }
-            5 -> {
-                val mealPlanRepository = c as MealPlanRepository
-                val mealPlanId = d as String
-                val mealPlanDao = mealPlanRepository.mealPlanDao
-                val database = mealPlanDao.database
-                // Room throws here if this thread is inside a suspending transaction.
-                database.assertNotSuspendingTransaction()
-                val clearItemsStatement = mealPlanDao.clearItemsStatement
-                // The shared statement is released in finally, so it goes back to the DAO even
-                // when the delete throws.
-                val statement = clearItemsStatement.acquire()
-                statement.bindString(1, mealPlanId)
-                try {
-                    // The delete is kept only if setTransactionSuccessful is reached. An exception
-                    // ends the transaction without committing.
-                    database.beginTransaction()
-                    try {
-                        statement.executeUpdateDelete()
-                        database.setTransactionSuccessful()
-                    } finally {
-                        database.endTransaction()
-                    }
-                } finally {
-                    clearItemsStatement.release(statement)
-                }
-                // Runs only after the clear has committed, as a separate write.
-                mealPlanRepository.mealPlanDao.updateMealPlanDate(DateTime.now(), mealPlanId)
-                Unit
-            }
             6 -> {
                 val context = c as Context
                 val intent1 = d as Intent
