@@ -5,6 +5,7 @@ import com.evdanor.itb.common.billing.PurchaseAckAction
 import com.evdanor.itb.common.billing.SubscriptionSaveAction
 import com.evdanor.itb.common.db.entities.User
 import app.lambdas.DefinitionDispatcher
+import androidx.compose.material3.internal.j_2
 import com.evdanor.itb.business.repository.CallbackDispatcher
 
 // Descriptor:
@@ -63,9 +64,12 @@ class SwitchingFunctionAdapter(private val delegate: Any, private val kind: Int)
             3, 15 -> {
                 (delegate as CallbackDispatcher).invoke(param)
             }
-            0, 2, 4, 13 -> error("No SwitchingFunctionAdapter apply body for kind $kind (SwitchingFunctionAdapterRest.kt)")
+            0, 4, 13 -> error("No SwitchingFunctionAdapter apply body for kind $kind (SwitchingFunctionAdapterRest.kt)")
             1 -> {
                 (delegate as ViewModelCallback).invoke(param)
+            }
+            2 -> {
+                (delegate as j_2).invoke(param)
             }
             17 -> {
                 (delegate as ViewModelCallback).invoke(param)

@@ -1,7 +1,7 @@
 // SwitchingFunctionAdapter kinds whose delegates are not in the build yet (TrackWeightUserLoadCallback of this
-// package, out; ExportCallback of this package and androidx.compose.material3.internal.j_2, which no file holds).
+// package, out; ExportCallback of this package, which no file holds).
 // Each moves back into SwitchingFunctionAdapter.kt when its classes build; until then its kind fails with an error.
-// Not compiled (sources-out.txt). Imports they add: androidx.compose.material3.internal.j_2.
+// Not compiled (sources-out.txt).
 // acceptInternal(param):
             7, 8, 10, 11 -> {
                 (delegate as TrackWeightUserLoadCallback).invoke(param)
@@ -12,7 +12,4 @@
 // applyInternal(param):
             0, 4, 13 -> {
                 (delegate as ExportCallback).invoke(param)
-            }
-            2 -> {
-                (delegate as j_2).invoke(param)
             }

@@ -7,6 +7,9 @@ import analytics.SettingsChecklistEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
+import app.codeless.AppUtils.replaceFragment
+import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.CompleteTaskBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
@@ -75,7 +78,29 @@ class CompleteTaskFragment :
         val editor = ChecklistPrefsHolder.defaultInstance.editor
         editor.putBoolean("checklist_pop_animation", true)
         editor.apply()
-        // The complete-profile steps' result (REQUEST_KEY) waits in CompleteTaskFragmentRest.kt with the screens it opens.
+
+        // Only REQUEST_KEY is registered here, so the when clause has a single branch.
+        setFragmentResultListener(REQUEST_KEY) { requestKey, _ ->
+            when (requestKey) {
+                REQUEST_KEY -> {
+                    // Check if all steps are complete
+                    checkAllTasksCompleted { isAllTaskCompleted ->
+                        // User completed
+                        if (isAllTaskCompleted) {
+                            if (source == "Settings") {
+                                // Coming from Settings, this screen is replaced; otherwise it
+                                // stays on the stack under the success screen.
+                                replaceFragment(JoinFirstGroupFragment())
+                            } else {
+                                startFragment(JoinGroupSuccessFragment())
+                            }
+                        } else {
+                            showProfileCompletionStep()
+                        }
+                    }
+                }
+            }
+        }
     }
 
     fun checkAllTasksCompleted(callback: (Boolean) -> Unit) {

@@ -1,5 +1,4 @@
-// CompleteTaskFragment's REQUEST_KEY result listener (end of initView; JoinFirstGroupFragment and
-// JoinGroupSuccessFragment with its PlanOrGroupClickListener are not in the build yet), and its member of the list form of the checklist (its binding's rvTasks), which the card form this
+// CompleteTaskFragment's member of the list form of the checklist (its binding's rvTasks), which the card form this
 // build holds (CompleteTaskBindingImpl) lacks; nothing calls it. Not compiled (sources-out.txt).
     override fun postDelayedAction(position: Int) {
         binding.root.postDelayed({
@@ -12,29 +11,3 @@
             }
         }, 350)
     }
-
-
-
-// initView, after the user observer:
-        // Only REQUEST_KEY is registered here, so the when clause has a single branch.
-        setFragmentResultListener(REQUEST_KEY) { requestKey, _ ->
-            when (requestKey) {
-                REQUEST_KEY -> {
-                    // Check if all steps are complete
-                    checkAllTasksCompleted { isAllTaskCompleted ->
-                        // User completed
-                        if (isAllTaskCompleted) {
-                            if (source == "Settings") {
-                                // Coming from Settings, this screen is replaced; otherwise it
-                                // stays on the stack under the success screen.
-                                replaceFragment(JoinFirstGroupFragment())
-                            } else {
-                                startFragment(JoinGroupSuccessFragment())
-                            }
-                        } else {
-                            showProfileCompletionStep()
-                        }
-                    }
-                }
-            }
-        }

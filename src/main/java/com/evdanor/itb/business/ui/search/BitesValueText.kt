@@ -13,7 +13,7 @@ fun BitesValueText(value: Double, unit: MealPlan2, useDecimals: Boolean) {
     // otherwise.
     val postfix = unit.run { if (isCaloriesAble()) (if (isNetCarbs()) "NETC" else "CAL") else "BITES" }
     Text(
-        text = NutritionHelper.numberFormatByUseDecimals(value, postfix, useDecimals),
+        text = NutritionHelper.formatQuantityWithUnit(value, postfix, useDecimals),
         style = AppTypography2.button1,
         color = ThemeDefaults.darkPrimary,
         maxLines = 1

@@ -3,6 +3,11 @@
 package com.evdanor.itb.business.ui.setting
 
 import android.content.ComponentCallbacks
+import androidx.compose.runtime.MutableState
+import com.evdanor.itb.common.db.entities.Food
+import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
+import com.selrovan.account.publicprofile.followees.FolloweeRowData
+import com.selrovan.account.publicprofile.mygroups.GroupCellItem
 import com.quabetro.search.createrecipe.CreateRecipeDependencyProvider
 import com.quabetro.search.createrecipe.CreateRecipeFragment
 import com.quabetro.search.createrecipe.CreateRecipeProdViewModel
@@ -39,6 +44,24 @@ class ViewModelFactoryLambda(
       extras = (this.target as RecipeDetailFragment).defaultViewModelCreationExtras,
       scope = (this.target as ComponentCallbacks).getKoinScope(),
     )
+    // Stores target as the current value, so a null target clears the selected food.
+    5 -> {
+      (this.source as MutableState<Food?>).value = this.target as Food?
+    }
+    // Passes source to the callback held in target unchanged, null included.
+    12 -> {
+      (this.target as (HubWidgetItem?) -> Unit).invoke(this.source as HubWidgetItem?)
+    }
+    19 -> {
+      // Only the row's id reaches the callback, not the whole row.
+      val id = (this.source as FolloweeRowData).id
+      (this.target as (String?) -> Unit).invoke(id)
+    }
+    21 -> {
+      // Only the group's id is forwarded, and the callback takes it untyped.
+      val id = (this.source as GroupCellItem).group.id
+      (this.target as (Any?) -> Unit).invoke(id)
+    }
     // The shortcut picker's own store (DependencyLookup 10 gave the sheet itself).
     25 -> createViewModel(
       viewModelClass = ShortcutSelectorViewModel::class,

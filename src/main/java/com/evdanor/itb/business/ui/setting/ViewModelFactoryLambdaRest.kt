@@ -1,6 +1,5 @@
 package com.evdanor.itb.business.ui.setting
 
-import androidx.compose.runtime.MutableState
 import app.analytics2.AnalyticsDispatcher
 import app.util5.AppUtils
 import viewmodel.createViewModel
@@ -19,7 +18,6 @@ import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.base.MarkerInterface
-import com.evdanor.itb.common.db.entities.Food
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodFragmentSupplier
 import com.quabetro.search.createfood.CreateFoodProdViewModel
@@ -35,7 +33,6 @@ import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
 import com.quabetro.spoonacular.favorites.FavoritesFragment
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
-import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
 import com.quabetro.spoonacular.search.FilterOption
 import com.quabetro.spoonacular.search.SearchViewModel
 import com.quabetro.spoonacular.search.SpoonacularSearchFragment
@@ -49,11 +46,9 @@ import com.selrovan.account.preferences.PreferenceProvider
 import com.selrovan.account.preferences.PreferencesFragment
 import com.selrovan.account.preferences.PreferencesViewModel
 import com.selrovan.account.publicprofile.followees.DependencyLookup
-import com.selrovan.account.publicprofile.followees.FolloweeRowData
 import com.selrovan.account.publicprofile.followees.FolloweesFragment
 import com.selrovan.account.publicprofile.followees.FolloweesLazyProvider
 import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
-import com.selrovan.account.publicprofile.mygroups.GroupCellItem
 import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
 import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
 import com.selrovan.account.publicprofile.mygroups.MyGroupsViewModelProvider
@@ -119,10 +114,6 @@ class ViewModelFactoryLambda(
       qualifier = null,
       parameters = this.source as FragmentTask,
     )
-    // Stores target as the current value, so a null target clears the selected food.
-    5 -> {
-      (this.source as MutableState<Food?>).value = this.target as Food?
-    }
     6 -> createViewModel(
       viewModelClass = CreateFoodProdViewModel::class,
       store = (this.source as CreateFoodFragmentSupplier).fragment.viewModelStore,
@@ -146,11 +137,7 @@ class ViewModelFactoryLambda(
       extras = (this.target as FavoritesFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    // Passes source to the callback held in target unchanged, null included.
-    12 -> {
-      (this.target as (HubWidgetItem?) -> Unit).invoke(this.source as HubWidgetItem?)
-    }
-    // As in 12, for a filter option.
+    // As in 12 (ViewModelFactoryLambda.kt), for a filter option.
     13 -> {
       (this.target as (FilterOption?) -> Unit).invoke(this.source as FilterOption?)
     }
@@ -184,22 +171,12 @@ class ViewModelFactoryLambda(
       extras = (this.target as FolloweesFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    19 -> {
-      // Only the row's id reaches the callback, not the whole row.
-      val id = (this.source as FolloweeRowData).id
-      (this.target as (String?) -> Unit).invoke(id)
-    }
     20 -> createViewModel(
       viewModelClass = MyGroupsProdViewModel::class,
       store = (this.source as MyGroupsViewModelProvider).fragment.viewModelStore,
       extras = (this.target as MyGroupsFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    21 -> {
-      // Only the group's id is forwarded, and the callback takes it untyped.
-      val id = (this.source as GroupCellItem).group.groupId
-      (this.target as (Any?) -> Unit).invoke(id)
-    }
     22 -> createViewModel(
       viewModelClass = SettingsPanelProdViewModel::class,
       store = (this.source as SettingsPanelLazyProvider).fragment.viewModelStore,

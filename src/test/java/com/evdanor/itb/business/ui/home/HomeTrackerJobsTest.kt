@@ -727,4 +727,17 @@ class HomeTrackerJobsTest {
         val url = shown(tab.requireActivity())!!.requireArguments().getString("url")!!
         assertTrue(url, url.startsWith("https://care.example/glp1?user_id=" + user().id))
     }
+
+    // J43 from the tracker: the getting-started card shows the checklist's progress, and a tap opens the checklist.
+    @Test
+    fun checklistCardOpensTheChecklist() {
+        val tab = startLoggedIn("card@example.com") { completeTask(com.evdanor.itb.common.db.enums.OnboardingTask.LEARN_BASICS) }
+        fun card() = tab.view?.findViewById<TextView>(R.id.tv_checklist_progress)
+        waitFor("the checklist card") { card()?.text?.isNotEmpty() == true }
+        assertEquals("20%", card()!!.text.toString())
+        generateSequence<View>(card()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        fun checklist() = shown(tab.requireActivity()) as? com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
+        waitFor("the checklist") { checklist()?.binding?.tvChecklistProgress?.text?.isNotEmpty() == true }
+        assertEquals("1 of 5 tasks Complete", checklist()!!.binding.tvChecklistProgress.text.toString())
+    }
 }
