@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.ServingInfo
 import com.selrovan.mainmenu.mainmenu.MainMenuItem
-import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import java.util.Optional
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itrackbitesplus.ITBApplication
@@ -107,12 +106,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // No-op handler. It only checks that p1 is a MainMenuItem and throws if it is null
                 // or another type.
                 p1 as MainMenuItem
-                Unit
-            }
-
-            2 -> {
-                // No-op handler that only checks the argument is a ShortcutItem.
-                p1 as ShortcutItem
                 Unit
             }
 

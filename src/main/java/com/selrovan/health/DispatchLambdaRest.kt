@@ -56,6 +56,7 @@ import com.selrovan.account.settingspanel.SettingsPanelCallbacks
 import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
 import com.selrovan.calculator.CalculatorCallbacks
 import com.selrovan.mainmenu.mainmenu.MainMenuItem
+import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import app.db.dao.ActivityDao
 import app.db.dao.CheckDao
 import app.db.dao.FoodDao
@@ -123,6 +124,12 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
         // Every branch casts p1 before use. A null or wrongly typed argument throws rather than
         // being skipped, except in case 10, which takes p1 as it is.
         return when (caseIndex) {
+            2 -> {
+                // No-op handler that only checks the argument is a ShortcutItem.
+                p1 as ShortcutItem
+                Unit
+            }
+
             6 -> {
                 // App-wide wiring. Databases, DAOs, preferences, the API client and the image
                 // loader are singletons shared for the process. Analytics, schedulers, billing and
