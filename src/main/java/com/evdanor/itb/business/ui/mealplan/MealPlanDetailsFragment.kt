@@ -259,6 +259,52 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFoodLongClicked(event: MealEvents.FoodLongClick) {
+        // Removal is offered only while editing. In view mode a long press does nothing.
+        if (!mealPlanSource.isInEditMode()) return
+        showConfirmDialog(
+            getString(R.string.text_remove),
+            getString(R.string.confirm_remove_item),
+            R.string.cancel,
+            { dialog, _, _ ->
+                viewModel.removeFoodItem(event.food)
+                dialog.cancel()
+            },
+            { dialog, _, _ -> dialog.cancel() }
+        )
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRecipeLongClicked(event: MealEvents.RecipeLongClick) {
+        if (!mealPlanSource.isInEditMode()) return
+        showConfirmDialog(
+            getString(R.string.text_remove),
+            getString(R.string.confirm_remove_item),
+            R.string.cancel,
+            { dialog, _, _ ->
+                viewModel.removeRecipeItem(event.recipe)
+                dialog.cancel()
+            },
+            { dialog, _, _ -> dialog.cancel() }
+        )
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSpoonacularRecipeLongClicked(event: MealEvents.SpoonacularRecipeLongClick) {
+        if (!mealPlanSource.isInEditMode()) return
+        showConfirmDialog(
+            getString(R.string.text_remove),
+            getString(R.string.confirm_remove_item),
+            R.string.cancel,
+            { dialog, _, _ ->
+                viewModel.removeSpoonacularRecipeItem(event.recipe)
+                dialog.cancel()
+            },
+            { dialog, _, _ -> dialog.cancel() }
+        )
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecipeClicked(event: MealEvents.RecipeClick) {
         // Recipe detail opens only when a current user is present. Otherwise the click is ignored.
         if (viewModel.currentUser != null) {

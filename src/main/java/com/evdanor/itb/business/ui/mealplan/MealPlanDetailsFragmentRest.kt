@@ -2,8 +2,7 @@
 // and send are in) the comment bar viewComment with its @mention and #tag lists, quick responses, the comment paging
 // listener; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
 // version's adapter: mealplanitems.ListItem), the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
-// which no file holds, the edit mode's long-press
-// removals (J32: the view model's removeFoodItem, removeRecipeItem and removeSpoonacularRecipeItem stand nowhere), the Spoonacular recipe clicks (SpoonacularDetailFragment is out) and the see-more description
+// which no file holds, the Spoonacular recipe clicks (SpoonacularDetailFragment is out) and the see-more description
 // (extensions.ClickSpan, which no file holds). Each moves back into MealPlanDetailsFragment.kt when its classes build.
 // Not compiled (sources-out.txt).
     // ---- lines 114-114 of MealPlanDetailsFragment.kt ----
@@ -107,23 +106,6 @@
         binding.viewComment.evSocialInput.verifySpans()
     }
 
-    // ---- lines 356-371 of MealPlanDetailsFragment.kt ----
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFoodLongClicked(event: MealEvents.FoodLongClick) {
-        // Removal is offered only while editing. In view mode a long press does nothing.
-        if (!mealPlanSource.isEditing()) return
-        showConfirmDialog(
-            getString(R.string.text_remove),
-            getString(R.string.confirm_remove_item),
-            R.string.cancel,
-            { dialog, _, _ ->
-                viewModel.removeFoodItem(event.foodWithServings)
-                dialog.cancel()
-            },
-            { dialog, _, _ -> dialog.cancel() }
-        )
-    }
-
     // ---- lines 380-388 of MealPlanDetailsFragment.kt ----
     override fun onPause() {
         super.onPause()
@@ -132,22 +114,6 @@
 
         // Observers
         viewModel.communityDelegate.mentionsLiveData()?.removeObservers(viewLifecycleOwner)
-    }
-
-    // ---- lines 411-425 of MealPlanDetailsFragment.kt ----
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRecipeLongClicked(event: MealEvents.RecipeLongClick) {
-        if (!mealPlanSource.isEditing()) return
-        showConfirmDialog(
-            getString(R.string.text_remove),
-            getString(R.string.confirm_remove_item),
-            R.string.cancel,
-            { dialog, _, _ ->
-                viewModel.removeRecipeItem(event.recipe)
-                dialog.cancel()
-            },
-            { dialog, _, _ -> dialog.cancel() }
-        )
     }
 
     // ---- lines 432-442 of MealPlanDetailsFragment.kt ----
@@ -186,21 +152,6 @@
             }
             startFragment(SpoonacularDetailFragment.newInstance(mode))
         }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSpoonacularRecipeLongClicked(event: MealEvents.SpoonacularRecipeLongClick) {
-        if (!mealPlanSource.isEditing()) return
-        showConfirmDialog(
-            getString(R.string.text_remove),
-            getString(R.string.confirm_remove_item),
-            R.string.cancel,
-            { dialog, _, _ ->
-                viewModel.removeSpoonacularRecipeItem(event.spoonacularRecipe)
-                dialog.cancel()
-            },
-            { dialog, _, _ -> dialog.cancel() }
-        )
     }
 
     // ---- lines 508-510 of MealPlanDetailsFragment.kt ----

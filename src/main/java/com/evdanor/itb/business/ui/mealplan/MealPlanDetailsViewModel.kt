@@ -18,6 +18,10 @@ import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.GroceryListItem
 import com.evdanor.itb.common.entities.MealPlan
+import com.evdanor.itb.common.entities.FoodWithServings
+import com.evdanor.itb.common.entities.MealPlanItem
+import com.evdanor.itb.common.entities.RecipeWithServings
+import com.evdanor.itb.common.entities.SpoonacularWithServings
 import com.evdanor.itb.common.entities.Resource
 import io.reactivex.Completable
 import community.CommunityHandler
@@ -184,6 +188,18 @@ class MealPlanDetailsViewModel(
         disposables.add(Completable.fromAction {
             MutationStatement(DatabaseProvider.get(), 6).acquire().run { bindString(1, plan.id); executeUpdateDelete() }
         }.subscribeOn(Schedulers.io()).subscribe({ reloadSubject.onNext(Unit) }, { errorMessage.postValue(it.message) }))
+    }
+
+    /** The edit mode's long-press removals: the item leaves the stored plan, which is shown again. */
+    fun removeFoodItem(item: FoodWithServings) = removeItem(item.mealPlanItem)
+
+    fun removeRecipeItem(item: RecipeWithServings) = removeItem(item.mealPlanItem)
+
+    fun removeSpoonacularRecipeItem(item: SpoonacularWithServings) = removeItem(item.mealPlanItem)
+
+    private fun removeItem(item: MealPlanItem) {
+        disposables.add(Completable.fromAction { mealPlanRepo.mealPlanDao.deleteItem(item.mealPlanId, item.itemType, item.itemId, item.meal, item.day) }
+            .subscribeOn(Schedulers.io()).subscribe({ reloadSubject.onNext(Unit) }, { errorMessage.postValue(it.message) }))
     }
 
     /** The edit mode's save: the shown plan with its items goes to the server. */

@@ -318,7 +318,8 @@ class MealPlanJobsTest {
     // J32: the browse tab's add button offers the upgrade to a user without Pro, who also sees the upgrade banner; for a
     // Pro user it opens the create form,
     // which the server refuses without a name and which saves a named plan, with the loss plan picked in its sheet, as the
-    // user's own, then opens it in its edit mode, where a day and a food are added and Create stores them.
+    // user's own, then opens it in its edit mode, where a day and a food are added (a long press removes the food, which
+    // is added again) and Create stores them.
     @Test
     fun createButtonSavesANamedPlanForPro() {
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
@@ -377,28 +378,48 @@ class MealPlanJobsTest {
         Loaders.loader.api.createFood(Food().apply { name = "Black beans"; calories = 220.0; servingQuantity = 1.0; servingSize = "cup" }).blockingFirst()
         waitFor("the plan shown") { edit.view?.findViewById<TextView>(R.id.tv_name)?.text?.takeIf { it.toString() == "Bean week" } }
         assertEquals(app.getString(R.string.text_create), edit.text<TextView>(R.id.bt_use_plan))
+        fun breakfast(plan: MealPlanDetailsFragment): MealDetailsBottomSheet {
+            val days = plan.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
+            Thread.sleep(400) // the day's meals take one click per 300 ms
+            waitFor("the day's breakfast") { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_mealplan_breakfast) }
+                .performClick()
+            return waitFor("the meal's sheet") { plan.childFragmentManager.findFragmentByTag("meal-details") as? MealDetailsBottomSheet }
+        }
+        fun addBeans(plan: MealPlanDetailsFragment): MealPlanDetailsFragment {
+            val meal = breakfast(plan)
+            waitFor("the sheet's add food") { meal.binding.btnAddFood.takeIf { it.isShown } }.performClick()
+            waitFor("the search") { shown(host) as? com.evdanor.itb.business.ui.search.SearchFragment }
+            val end = System.currentTimeMillis() + 60_000
+            while (true) {
+                node(host, 60_000) { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("beans"))
+                node(host, 10_000, "Black beans")?.let { it.config[SemanticsActions.OnClick].action!!() }?.let { break }
+                check(System.currentTimeMillis() < end) { "timed out waiting for the search results" }
+            }
+            waitFor("the food detail") { shown(host) as? com.quabetro.search.fooddetail.FoodDetailFragment }
+            node(host, 60_000, app.getString(R.string.plus_add_to_mealplan).uppercase())!!.config[SemanticsActions.OnClick].action!!()
+            waitFor("the stored item") { DatabaseProvider.get().mealPlanDao().getMealPlanSingle(saved.id, "").blockingGet().takeUnless { it.isEmpty } }
+            // Back through the search to the plan, which shows the added day with the item.
+            val shownAgain = waitFor("the plan's edit mode again") {
+                (shown(host) as? MealPlanDetailsFragment)?.takeIf { it.isResumed } ?: null.also { host.onBackPressedDispatcher.onBackPressed(); idle(500) }
+            }
+            waitFor("the item on the plan's day") { shownAgain.viewModel.activeMealPlan.value?.takeIf { it.days == 1 }?.mealsByDay?.single()?.singleOrNull() }
+            return shownAgain
+        }
         edit.requireView().findViewById<View>(R.id.bt_add_day)!!.performClick()
-        val days = edit.requireView().findViewById<RecyclerView>(R.id.rv_items)!!
-        waitFor("the added day's breakfast") { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_mealplan_breakfast) }
-            .performClick()
-        val meal = waitFor("the meal's sheet") { edit.childFragmentManager.findFragmentByTag("meal-details") as? MealDetailsBottomSheet }
-        waitFor("the sheet's add food") { meal.binding.btnAddFood.takeIf { it.isShown } }.performClick()
-        waitFor("the search") { shown(host) as? com.evdanor.itb.business.ui.search.SearchFragment }
-        val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            node(host, 60_000) { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!(AnnotatedString("beans"))
-            node(host, 10_000, "Black beans")?.let { it.config[SemanticsActions.OnClick].action!!() }?.let { break }
-            check(System.currentTimeMillis() < end) { "timed out waiting for the search results" }
+        val plan = addBeans(edit)
+        // A long press on the meal's food removes it once confirmed; it is added again.
+        val meal = breakfast(plan)
+        waitFor("the food's row") { views(meal.binding.foodsRecipesList).firstOrNull { it.isLongClickable && "Black beans" in testing.shownTexts(it) } }
+            .performLongClick()
+        val confirm = waitFor("the confirmation") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView
+                ?.takeIf { testing.shownTexts(it).contains(app.getString(R.string.confirm_remove_item)) }
         }
-        waitFor("the food detail") { shown(host) as? com.quabetro.search.fooddetail.FoodDetailFragment }
-        node(host, 60_000, app.getString(R.string.plus_add_to_mealplan).uppercase())!!.config[SemanticsActions.OnClick].action!!()
-        fun stored() = DatabaseProvider.get().mealPlanDao().getMealPlanSingle(saved.id, "").blockingGet().let { it.customFoods + it.foods }
-        waitFor("the stored item") { stored().singleOrNull() }
-        // Back through the search to the plan, which shows the added day with the item.
-        val shownAgain = waitFor("the plan's edit mode again") {
-            (shown(host) as? MealPlanDetailsFragment)?.takeIf { it.isResumed } ?: null.also { host.onBackPressedDispatcher.onBackPressed(); idle(500) }
-        }
-        waitFor("the item on the plan's day") { shownAgain.viewModel.activeMealPlan.value?.takeIf { it.days == 1 }?.mealsByDay?.single()?.singleOrNull() }
+        views(confirm).first { it is TextView && it.text == "OK" }.performClick()
+        waitFor("the food removed") { plan.viewModel.activeMealPlan.value?.takeIf { it.days == 1 && it.isEmpty } }
+        meal.dismiss()
+        waitFor("the sheet closed") { meal.isAdded.takeIf { !it } }
+        val shownAgain = addBeans(plan)
         shownAgain.requireView().findViewById<View>(R.id.bt_use_plan)!!.performClick()
         val item = waitFor("the plan's food on the server") { mine().single().let { it.customFoods + it.foods }.singleOrNull() }
         assertEquals("Black beans", item.food.name)
