@@ -29,6 +29,7 @@ public class ApiResponse {
         layoutIds.put("layout/fragment_notifications_0", R.layout.fragment_notifications);
         layoutIds.put("layout/header_progress_activity_0", R.layout.header_progress_activity);
         layoutIds.put("layout/header_progress_food_0", R.layout.header_progress_food);
+        layoutIds.put("layout/header_progress_weight_0", R.layout.header_progress_weight);
         layoutIds.put("layout/header_share_meal_plan_0", R.layout.header_share_meal_plan);
         layoutIds.put("layout/item_category_0", R.layout.item_category);
         layoutIds.put("layout/fragment_user_profile_0", R.layout.fragment_user_profile);
@@ -38,6 +39,7 @@ public class ApiResponse {
         layoutIds.put("layout/item_explore_pro_feature_0", R.layout.item_explore_pro_feature);
         layoutIds.put("layout/item_explore_pro_non_pro_0", R.layout.item_explore_pro_non_pro);
         layoutIds.put("layout/item_explore_pro_pro_0", R.layout.item_explore_pro_pro);
+        layoutIds.put("layout/item_explore_pro_ratings_0", R.layout.item_explore_pro_ratings);
         layoutIds.put("layout/item_explore_pro_section_0", R.layout.item_explore_pro_section);
         layoutIds.put("layout/item_meal_detail_food_recipe_0", R.layout.item_meal_detail_food_recipe);
         layoutIds.put("layout/item_meal_detail_recipe_0", R.layout.item_meal_detail_recipe);

@@ -119,6 +119,8 @@ import com.evdanor.itb.business.databinding.SearchRecipeBindingImpl;
 import com.evdanor.itb.business.databinding.SearchRecipeBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.SectionHeaderItemBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarCommunitySearchBinding;
+import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
+import com.willy.ratingbar.BaseRatingBar;
 import com.evdanor.itb.business.databinding.ToolbarCommunitySearchBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarCommunitySubpageBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarProgressHomeBindingImpl;
@@ -326,6 +328,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
     layoutIdCodes.put(R.layout.header_progress_activity, LAYOUT_HEADERPROGRESSACTIVITY);
     layoutIdCodes.put(R.layout.header_progress_food, LAYOUT_HEADERPROGRESSFOOD);
+    layoutIdCodes.put(R.layout.header_progress_weight, LAYOUT_HEADERPROGRESSWEIGHT);
+    layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
     layoutIdCodes.put(R.layout.header_share_meal_plan, LAYOUT_HEADERSHAREMEALPLAN);
     layoutIdCodes.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
     layoutIdCodes.put(R.layout.item_country, LAYOUT_ITEMCOUNTRY);
@@ -1890,6 +1894,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for header_progress_activity is invalid. Received: " + tag);
+        }
+        case LAYOUT_HEADERPROGRESSWEIGHT: {
+          if ("layout/header_progress_weight_0".equals(tag)) {
+            // Six slots with a Space at slot 3. The root LinearLayout in slot 0 is cleared through
+            // the array.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+                HeaderProgressWeightBindingImpl.sViewsWithIds);
+            Space space = (Space) bindings[3];
+            TextView view1 = (TextView) bindings[1];
+            TextView view2 = (TextView) bindings[2];
+            TextView view3 = (TextView) bindings[4];
+            TextView view4 = (TextView) bindings[5];
+            HeaderProgressWeightBindingImpl impl = new HeaderProgressWeightBindingImpl(component, view, 0);
+            impl.mDirtyFlags = -1L;
+            ((LinearLayout) bindings[0]).setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for header_progress_weight is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMEXPLOREPRORATINGS: {
+          if ("layout/item_explore_pro_ratings_0".equals(tag)) {
+            // Two slots. The RelativeLayout root in slot 0 is cleared through the array.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                ExploreProItemRatingsBindingImpl.sViewsWithIds);
+            BaseRatingBar bar = (BaseRatingBar) bindings[1];
+            ExploreProItemRatingsBindingImpl impl = new ExploreProItemRatingsBindingImpl(component, view, 0);
+            impl.mDirtyFlags = -1L;
+            ((RelativeLayout) bindings[0]).setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for item_explore_pro_ratings is invalid. Received: " + tag);
         }
         case LAYOUT_HEADERPROGRESSFOOD: {
           if ("layout/header_progress_food_0".equals(tag)) {

@@ -31,12 +31,10 @@ import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
-    layoutIdCodes.put(R.layout.header_progress_weight, LAYOUT_HEADERPROGRESSWEIGHT);
     layoutIdCodes.put(R.layout.include_meal_plan_header, LAYOUT_INCLUDEMEALPLANHEADER);
     layoutIdCodes.put(R.layout.include_mealplan_loading, LAYOUT_INCLUDEMEALPLANLOADING);
     layoutIdCodes.put(R.layout.include_recipe_search_loading, LAYOUT_INCLUDERECIPESEARCHLOADING);
     layoutIdCodes.put(R.layout.include_suggested_groups_loading, LAYOUT_INCLUDESUGGESTEDGROUPSLOADING);
-    layoutIdCodes.put(R.layout.item_explore_pro_ratings, LAYOUT_ITEMEXPLOREPRORATINGS);
     layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.layout_recipe_snapshot, LAYOUT_LAYOUTRECIPESNAPSHOT);
               throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
@@ -287,26 +285,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
           }
           throw new IllegalArgumentException("The tag for fragment_voice_tracking is invalid. Received: " + tag);
         }
-        case LAYOUT_HEADERPROGRESSWEIGHT: {
-          if ("layout/header_progress_weight_0".equals(tag)) {
-            // Six slots with a Space at slot 3. The root LinearLayout in slot 0 is cleared through
-            // the array.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
-                HeaderProgressWeightBindingImpl.sViewsWithIds);
-            Space space = (Space) bindings[3];
-            TextView view1 = (TextView) bindings[1];
-            TextView view2 = (TextView) bindings[2];
-            TextView view3 = (TextView) bindings[4];
-            TextView view4 = (TextView) bindings[5];
-            HeaderProgressWeightBindingImpl impl = new HeaderProgressWeightBindingImpl(component, view, 0);
-            impl.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for header_progress_weight is invalid. Received: " + tag);
-        }
         case LAYOUT_INCLUDEMEALPLANHEADER: {
           if ("layout/include_meal_plan_header_0".equals(tag)) {
             // Sixteen slots. Slot 1 holds an included binding, not a plain view, which is why it
@@ -395,19 +373,4 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for include_suggested_groups_loading is invalid. Received: " + tag);
-        }
-        case LAYOUT_ITEMEXPLOREPRORATINGS: {
-          if ("layout/item_explore_pro_ratings_0".equals(tag)) {
-            // Two slots. The RelativeLayout root in slot 0 is cleared through the array.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
-                ExploreProItemRatingsBindingImpl.sViewsWithIds);
-            BaseRatingBar bar = (BaseRatingBar) bindings[1];
-            ExploreProItemRatingsBindingImpl impl = new ExploreProItemRatingsBindingImpl(component, view, 0);
-            impl.mDirtyFlags = -1L;
-            ((RelativeLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for item_explore_pro_ratings is invalid. Received: " + tag);
         }
