@@ -275,6 +275,8 @@ class DefinitionFactory2(
                 com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel(spoonacularRepository, userProvider, appPreferences)
             }
             35 -> app.search.SpoonacularSearchLauncher(params.get<androidx.fragment.app.Fragment>())
+            // The recipe search's view model (DefinitionInvoker's body 4).
+            36 -> com.quabetro.spoonacular.search.SearchProdViewModel(scope.get(), scope.get())
 
             18 -> {
                 val repositoryProvider: com.evdanor.itb.business.repository.RepositoryProvider = scope.get(qualifier = null, parameters = null)
