@@ -57,8 +57,8 @@ public final class InviteViewModel extends BaseViewModel {
     }
 
     /**
-     * Asks the server which of the contacts use the app, then hands every contact back as a row,
-     * in index order (the app's users are marked on their contact).
+     * Asks the server which of the contacts use the app, then hands back a row for each app user it
+     * names, then every contact in index order.
      */
     public void fetchContacts(String deviceId, List<ContactUser> contacts, String groupId, Consumer<List<BaseInfoEntity>> callback) {
         this.groupId = groupId;
@@ -70,12 +70,12 @@ public final class InviteViewModel extends BaseViewModel {
                             : new Gson().<List<ContactUser>>fromJson(response.validUsers, new TypeToken<List<ContactUser>>() { }.getType());
                     List<BaseInfoEntity> rows = new ArrayList<>();
                     for (ContactUser contact : contacts) {
-                        for (ContactUser user : valid) {
-                            contact.isItbUser |= contact.getIdentityKey().equals(user.getIdentityKey());
-                        }
                         rows.add(new ContactsEntity(contact));
                     }
                     Collections.sort(rows, Comparator.comparing(BaseInfoEntity::getSortKey));
+                    for (ContactUser user : valid) {
+                        rows.add(0, new BaseInfoEntity(user.name));
+                    }
                     callback.accept(rows);
                 }, Throwable::printStackTrace));
     }
