@@ -268,6 +268,18 @@ class CommunityGroupsJobsTest {
         else -> null
     }
 
+    /** The group's screen, opened from the groups tab of the user me@example.com, logged in from the launcher. */
+    private fun openGroup(name: String): GroupDetailFragment {
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
+        idle(500)
+        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        waitFor("the group") { names(list) == listOf(name) }
+        tappable(withText(list, name)!!).performClick()
+        idle()
+        return shown(tab.requireActivity()) as GroupDetailFragment
+    }
+
     // J38: on a group's screen the join bar joins the group; the menu's leave, once confirmed, leaves it.
     @Test
     fun groupScreenJoinsThenLeavesTheGroup() {
@@ -275,15 +287,7 @@ class CommunityGroupsJobsTest {
         val me = account("me@example.com", "meg", "https://example.com/meg.png")
         asUser(other) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
 
-        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
-        waitFor("the group") { names(list) == listOf("Runners") }
-        (withText(list, "Runners")!!.parent as View).performClick()
-        idle()
-
-        val screen = (shown(tab.requireActivity()) as GroupDetailFragment).requireView()
+        val screen = openGroup("Runners").requireView()
         val bar = screen.findViewById<View>(R.id.included_bottom)!!
         assertEquals(View.VISIBLE, bar.visibility)
         bar.findViewById<View>(R.id.btn_action)!!.performClick()
@@ -313,15 +317,9 @@ class CommunityGroupsJobsTest {
         @Suppress("DEPRECATION")
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), chat)
 
-        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
-        waitFor("the group") { names(list) == listOf("Runners") }
-        (withText(list, "Runners")!!.parent as View).performClick()
-        idle()
-        val activity = tab.requireActivity()
-        (shown(activity) as GroupDetailFragment).requireView().findViewById<View>(R.id.topbar_left)!!.performClick()
+        val group = openGroup("Runners")
+        val activity = group.requireActivity()
+        group.requireView().findViewById<View>(R.id.topbar_left)!!.performClick()
         idle()
         // The contacts permission is refused, so the group goes out by its link.
         val asked = shadowOf(activity).lastRequestedPermission
@@ -353,15 +351,8 @@ class CommunityGroupsJobsTest {
             override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
         })
 
-        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
-        waitFor("the group") { names(list) == listOf("Runners") }
-        (withText(list, "Runners")!!.parent as View).performClick()
-        idle()
-        val activity = tab.requireActivity()
-        val group = shown(activity) as GroupDetailFragment
+        val group = openGroup("Runners")
+        val activity = group.requireActivity()
         group.requireView().findViewById<View>(R.id.topbar_left)!!.performClick()
         idle()
         val asked = shadowOf(activity).lastRequestedPermission
@@ -410,19 +401,14 @@ class CommunityGroupsJobsTest {
         val keto = asUser(other) { Loaders.loader.api.createGroup(GroupBrief(null, "Keto Club", "low carb", null, true)).blockingFirst() }
         asUser(me) { Loaders.loader.api.joinGroup(keto.id).blockingFirst() }
 
-        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
-        waitFor("my group") { names(list) == listOf("Keto Club") }
-        tappable(withText(list, "Keto Club")!!).performClick()
-        idle()
-        (shown(tab.requireActivity()) as GroupDetailFragment).requireView().findViewById<View>(R.id.topbar_right)!!.performClick()
+        val group = openGroup("Keto Club")
+        val activity = group.requireActivity()
+        group.requireView().findViewById<View>(R.id.topbar_right)!!.performClick()
         idle()
         withText(shadowOf(app).latestPopupWindow.contentView, "Members")!!.performClick()
         idle()
 
-        val rows = (shown(tab.requireActivity()) as GroupMembersFragment).requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
+        val rows = (shown(activity) as GroupMembersFragment).requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
         waitFor("the members") { sections(rows) == listOf("Admins" to listOf("olly"), "Members" to listOf("meg")) }
         // The owner's Follow: the user follows them, and the button goes.
         fun follow() = rows.getChildAt(0).findViewById<RecyclerView>(R.id.rv_group_members)!!.getChildAt(0).findViewById<View>(R.id.tv_follow)!!
@@ -482,27 +468,21 @@ class CommunityGroupsJobsTest {
         val me = account("me@example.com", "meg")
         asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", "https://example.com/run.png", true)).blockingFirst() }
 
-        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
-        waitFor("the group") { names(list) == listOf("Runners") }
-        tappable(withText(list, "Runners")!!).performClick()
-        idle()
-        val group = shown(tab.requireActivity()) as GroupDetailFragment
+        val group = openGroup("Runners")
+        val activity = group.requireActivity()
         group.requireView().findViewById<View>(R.id.topbar_right)!!.performClick()
         idle()
         withText(shadowOf(app).latestPopupWindow.contentView, "Edit Group")!!.performClick()
         idle()
 
-        val form = (shown(tab.requireActivity()) as CreateGroupFragment).requireView() as ComposeView
+        val form = (shown(activity) as CreateGroupFragment).requireView() as ComposeView
         assertEquals(listOf("Runners", "5k a day"), (0..1).map { node(form, null, it).config[SemanticsProperties.EditableText].text })
         node(form, null).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Trail Runners"))
         idle()
         node(form, "UPDATE").config[SemanticsActions.OnClick].action!!.invoke()
         waitFor("the group renamed") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.map { it.name } == listOf("Trail Runners") }
         waitFor("the group's screen, renamed") {
-            shown(tab.requireActivity()) === group && group.requireView().findViewById<QMUITopBar>(R.id.topbar)!!.title.toString() == "Trail Runners"
+            shown(activity) === group && group.requireView().findViewById<QMUITopBar>(R.id.topbar)!!.title.toString() == "Trail Runners"
         }
     }
 
@@ -525,15 +505,7 @@ class CommunityGroupsJobsTest {
         val club = asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
         asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Race day"; groupId = club.id }).blockingFirst() }
 
-        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
-        tab.requireView().findViewById<View>(R.id.ib_groups)!!.performClick()
-        idle(500)
-        val list = tab.childFragmentManager.findFragmentByTag("SearchGroupFragment")!!.requireView().findViewById<RecyclerView>(R.id.rv_groups)!!
-        waitFor("the group") { names(list) == listOf("Runners") }
-        tappable(withText(list, "Runners")!!).performClick()
-        idle()
-
-        val screen = (shown(tab.requireActivity()) as GroupDetailFragment).requireView()
+        val screen = openGroup("Runners").requireView()
         val posts = screen.findViewById<RecyclerView>(R.id.rv_group_detail)!!
         waitFor("the group's post") { messages(posts) == listOf("Race day") }
         posts.getChildAt(0).findViewById<View>(R.id.iv_action_more)!!.performClick()
