@@ -12,6 +12,7 @@ import app.comment.media.putGroupMedia
 import app.comment.media.CommentDataMapper.toData
 import com.evdanor.itb.business.utils.CommentWorker
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import com.evdanor.itb.business.utils.PostWorker
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.User
@@ -37,7 +38,19 @@ public class WorkerResultAction(private val kind: Int, private val owner: Any?, 
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0, 1, 2, 4 -> error("No WorkerResultAction body for kind $kind (WorkerResultActionRest.kt)")
+            0, 1, 2 -> error("No WorkerResultAction body for kind $kind (WorkerResultActionRest.kt)")
+            4 -> {
+                val resource = p1 as Resource<User>
+                val fragment = this.argument as Fragment
+                val data = resource.data
+                if (data != null) {
+                    val user = CommunityUser.createCommunityUserByUser(data)
+                    with(AppUtils) { fragment.startFragment(UserProfileFragmentFactory.newInstance(user, "", "Home Community")) }
+                } else if (resource.status != Status.LOADING) {
+                    Toast.makeText(fragment.requireContext(), R.string.not_found_user, 1).show()
+                }
+                Unit
+            }
             3 -> {
                 val comment = p1 as Comment
                 val worker = this.owner as CommentWorker

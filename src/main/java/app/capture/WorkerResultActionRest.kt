@@ -1,7 +1,7 @@
-// WorkerResultAction branches whose classes are not in the build yet: kinds 0 to 2 and 4 (the
-// barcode capture screen's results, the user profile lookup). Each moves back
+// WorkerResultAction branches whose classes are not in the build yet: kinds 0 to 2 (the
+// barcode capture screen's results of another version of the screen). Each moves back
 // into WorkerResultAction.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these branches add: bf.d0_2, com.evdanor.itb.business.ui.community.UserProfileFragmentFactory, com.quabetro.scanner.SelectUPCFoodFragment, come.evdanor.zxing.ui.CaptureFragment, come.evdanor.zxing.ui.CaptureViewModel.
+// Imports these branches add: bf.d0_2, com.quabetro.scanner.SelectUPCFoodFragment, come.evdanor.zxing.ui.CaptureFragment, come.evdanor.zxing.ui.CaptureViewModel.
             0 -> {
                 val resource = p1 as Resource<List<Food>>
                 val fragment = this.owner as CaptureFragment
@@ -74,16 +74,4 @@
                     food.isFavorite = localFood.isFavorite
                 }
                 food
-            }
-            4 -> {
-                val resource = p1 as Resource<User>
-                val fragment = this.argument as Fragment
-                val data = resource.data
-                if (data != null) {
-                    val user = CommunityUser.createCommunityUserByUser(data)
-                    AppUtils.startFragment(fragment, UserProfileFragmentFactory.newInstance(user, "", "Home Community"))
-                } else if (resource.status != Status.LOADING) {
-                    Toast.makeText(fragment.requireContext(), R.string.not_found_user, 1).show()
-                }
-                Unit
             }
