@@ -7,6 +7,7 @@ import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
 import com.quabetro.search.R
+import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
 import com.selrovan.compose.widgets.QueryHolder
@@ -30,6 +31,7 @@ class DispatchFunction(
         27 -> { (target as SheetTypeSelectAction).invoke() }
         26 -> { (target as SheetTypeSelectAction).invoke() }
         24 -> { (target as ObroRexViewModel).refresh() }
+        25 -> { (target as com.quabetro.spoonacular.search.SpoonacularSearchFragment).parentFragmentManager.popBackStack() }
         23 -> { (target as FavoritesViewModel).clearSelection() }
         // Returns a string resource id. Text that is not a number, or is exactly 1, gives
         // person_title. Any other number, such as "0" or "2", gives people_title.
@@ -47,6 +49,7 @@ class DispatchFunction(
         14 -> { (target as SheetTypeSelectAction).invoke() }
         11 -> { (target as ViewModelFactoryLambda).invoke() ?: Unit }
         13 -> { (target as com.quabetro.search.createrecipe.AddInstructionAction).invoke() }
+        12 -> { (target as CreateFoodFragment).parentFragmentManager.popBackStack() }
         3 -> { (target as ActionHandler).invoke(BitesRange.NoRange) ?: Unit }
         else -> { (target as SheetTypeSelectAction).invoke() }
     }
