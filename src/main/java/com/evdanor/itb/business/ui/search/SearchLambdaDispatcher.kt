@@ -1,6 +1,8 @@
 package com.evdanor.itb.business.ui.search
 
 import androidx.compose.material.ModalBottomSheetState
+import com.quabetro.spoonacular.search.SearchViewModel
+import com.quabetro.spoonacular.search.hideSheet
 import com.evdanor.itb.business.service.DispatchFunction
 import com.evdanor.itb.common.db.entities.Recipe
 import com.quabetro.search.createfood.CreateFoodDismissCoroutine
@@ -137,6 +139,15 @@ class SearchLambdaDispatcher(
                 // The selection goes to the callback before onDismiss runs.
                 onStepSelected.invoke(selection.value)
                 onDismiss.invoke()
+                Unit
+            }
+            9 -> {
+                val viewModel = first as SearchViewModel
+                val coroutineScope = second as CoroutineScope
+                val sheetState = function as ModalBottomSheetState
+                // The search is cleared before the sheet-hiding coroutine starts.
+                viewModel.clearSearch()
+                coroutineScope.launch { sheetState.hideSheet() }
                 Unit
             }
             10 -> {

@@ -4,8 +4,6 @@ import com.evdanor.itb.business.ui.community.CommunityCallback
 import com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine
 import com.evdanor.itb.common.utils.MenuProviderCallback
 import com.quabetro.search.createrecipe.CreateRecipeSheetContent
-import com.quabetro.spoonacular.search.HideSheetContinuation
-import com.quabetro.spoonacular.search.SearchViewModel
 import com.selrovan.account.settingspanel.FitbitAccessRequestCoroutine
 
 // SearchLambdaDispatcher's branches and its branch-1 constructor whose screens are not in the build yet (out of the
@@ -49,15 +47,6 @@ internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any
                 val onMenuSelected = function as (Int?) -> Unit
 
                 MenuProviderCallback(onPreparedMenu, menuHandler, onMenuSelected)
-            }
-            9 -> {
-                val viewModel = first as SearchViewModel
-                val coroutineScope = second as CoroutineScope
-                val sheetState = function as ModalBottomSheetState
-                // The search is cleared before the sheet-hiding coroutine starts.
-                viewModel.clearSearch()
-                coroutineScope.launch { com.quabetro.spoonacular.search.HideSheetContinuation() }
-                Unit
             }
             13 -> {
                 val anchoredDraggableState = first as AnchoredDraggableState<Any>

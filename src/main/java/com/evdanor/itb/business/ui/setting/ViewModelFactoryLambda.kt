@@ -6,6 +6,7 @@ import android.content.ComponentCallbacks
 import androidx.compose.runtime.MutableState
 import com.evdanor.itb.common.db.entities.Food
 import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
+import com.quabetro.spoonacular.search.FilterOption
 import com.selrovan.account.publicprofile.followees.FolloweeRowData
 import com.selrovan.account.publicprofile.mygroups.GroupCellItem
 import com.quabetro.search.createrecipe.CreateRecipeDependencyProvider
@@ -51,6 +52,10 @@ class ViewModelFactoryLambda(
     // Passes source to the callback held in target unchanged, null included.
     12 -> {
       (this.target as (HubWidgetItem?) -> Unit).invoke(this.source as HubWidgetItem?)
+    }
+    // As in 12, for a filter option.
+    13 -> {
+      (this.target as (FilterOption?) -> Unit).invoke(this.source as FilterOption?)
     }
     19 -> {
       // Only the row's id reaches the callback, not the whole row.

@@ -33,7 +33,6 @@ import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
 import com.quabetro.spoonacular.favorites.FavoritesFragment
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
-import com.quabetro.spoonacular.search.FilterOption
 import com.quabetro.spoonacular.search.SearchViewModel
 import com.quabetro.spoonacular.search.SpoonacularSearchFragment
 import com.selrovan.account.advanced.AdvancedSettingsFragment
@@ -137,10 +136,6 @@ class ViewModelFactoryLambda(
       extras = (this.target as FavoritesFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    // As in 12 (ViewModelFactoryLambda.kt), for a filter option.
-    13 -> {
-      (this.target as (FilterOption?) -> Unit).invoke(this.source as FilterOption?)
-    }
     14 -> createViewModel(
       viewModelClass = SearchViewModel::class,
       store = ((this.source as FragmentProvider).target as SpoonacularSearchFragment).viewModelStore,
