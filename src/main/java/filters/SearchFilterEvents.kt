@@ -12,12 +12,6 @@ data class SearchAnalyticsEvent(val page: Int, val query: String, val selectedFi
     override val properties: Map<String, Any?>? get() = mapOf("page" to page, "query" to query, "filters" to selectedFilters.size)
 }
 
-/** A value picked in a filter sheet (the sheet's title and the value). */
-data class FilterPickedEvent(val group: String, val value: String) : SpoonacularFilter {
-    override val name: String? get() = "Spoonacular Filter Picked"
-    override val properties: Map<String, Any?>? get() = mapOf("group" to group, "value" to value)
-}
-
 /** A recipe picked among the search's results (its name and id). */
 data class CommunityHost(val recipeName: String, val recipeId: String?) : SpoonacularFilter {
     override val name: String? get() = "Spoonacular Recipe Picked"

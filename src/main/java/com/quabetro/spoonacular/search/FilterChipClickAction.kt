@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.search
 
 import app.analytics2.EventBus2
 import androidx.compose.runtime.MutableState
-import filters.FilterPickedEvent
+import events.FilterEvent
 
 // Deselects every other item and toggles the clicked one.
 class FilterChipClickAction(
@@ -29,7 +29,7 @@ class FilterChipClickAction(
         itemsState.value = mutableItems
         // The event fires only when the item becomes selected, not when it is deselected.
         if (updatedItem.isSelected) {
-            EventBus2.dispatch(FilterPickedEvent(filterGroupTitle, filterItem.title))
+            EventBus2.dispatch(FilterEvent(filterGroupTitle, filterItem.title))
         }
         onItemsChanged(mutableItems)
     }

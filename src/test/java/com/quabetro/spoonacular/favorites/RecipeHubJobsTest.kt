@@ -134,8 +134,10 @@ class RecipeHubJobsTest {
         else -> emptyList()
     }
 
-    // J28 from the start: the Recipes tab shows the hub's sections and their recipes from the stand-in.
+    // J28 from the start: the Recipes tab shows the hub's sections and their recipes from the stand-in (a screen wide
+    // enough for a row's three cards: after other classes' tests the third could sit beyond a narrow one).
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w720dp-h1400dp")
     fun recipesTabShowsTheHubSections() {
         val tab = openRecipesTab(startLoggedIn("tab@example.com"))
         // The section's row lays its recipes out as they come in: all of them are awaited.
