@@ -352,8 +352,10 @@ class RecipeHubJobsTest {
         tap("Dietary")
         tap("Clear")
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
-        assertEquals(listOf("Green Smoothie"), GlobalContext.get().get<SpoonacularRepository>().getRecipeSearchHistory(userId)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().map { it.name })
+        waitFor("the picked recipe stored in the history") {
+            GlobalContext.get().get<SpoonacularRepository>().getRecipeSearchHistory(userId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().map { it.name } == listOf("Green Smoothie")
+        }
         waitFor("the picked recipe in the history") { button(search(), "Green Smoothie") != null && button(search(), "Lentil Curry") == null }
     }
 
