@@ -37,7 +37,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
             // An assignment is not an expression, so Unit is returned explicitly to satisfy Any.
             Unit
         }
-        12 -> { (target as CreateFoodFragment).popBackStack() }
         10 -> { WeighInPoundsMilestoneDialog.onSocialShareFinished(target as WeighInPoundsMilestoneDialog) }
         9 -> { WeighInPercentageMilestoneDialog.onFinishCallback(target as WeighInPercentageMilestoneDialog) }
         8 -> {
