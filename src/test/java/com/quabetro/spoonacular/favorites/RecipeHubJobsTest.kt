@@ -134,8 +134,10 @@ class RecipeHubJobsTest {
         else -> emptyList()
     }
 
-    // J28 from the start: the Recipes tab shows the hub's sections and their recipes from the stand-in.
+    // J28 from the start: the Recipes tab shows the hub's sections and their recipes from the stand-in (a screen wide
+    // enough for a row's three cards: after other classes' tests the third could sit beyond a narrow one).
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w720dp-h1400dp")
     fun recipesTabShowsTheHubSections() {
         val tab = openRecipesTab(startLoggedIn("tab@example.com"))
         // The section's row lays its recipes out as they come in: all of them are awaited.
@@ -350,8 +352,10 @@ class RecipeHubJobsTest {
         tap("Dietary")
         tap("Clear")
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
-        assertEquals(listOf("Green Smoothie"), GlobalContext.get().get<SpoonacularRepository>().getRecipeSearchHistory(userId)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().map { it.name })
+        waitFor("the picked recipe stored in the history") {
+            GlobalContext.get().get<SpoonacularRepository>().getRecipeSearchHistory(userId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().map { it.name } == listOf("Green Smoothie")
+        }
         waitFor("the picked recipe in the history") { button(search(), "Green Smoothie") != null && button(search(), "Lentil Curry") == null }
     }
 
