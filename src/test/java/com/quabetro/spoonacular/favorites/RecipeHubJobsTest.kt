@@ -288,6 +288,17 @@ class RecipeHubJobsTest {
             }).any { it.text == label }
     }
 
+    /** The recipe hub as the create screen's "Browse Recipes" opens it; the create screen is home's main-menu "Create Recipe". */
+    private fun openHubFromCreateScreen(host: androidx.fragment.app.FragmentActivity) {
+        GlobalContext.get().get<org.greenrobot.eventbus.EventBus>().post(com.evdanor.itb.common.eventbus.HomeEvents
+            .MenuOffEndEvent(com.evdanor.itb.common.eventbus.MenuEvent.CREATE_RECIPE))
+        waitFor("the create screen's pickers") { button(shown(host)?.view, "+ Add to Recipe") != null }
+        button(shown(host)?.view, "+ Add to Recipe")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("its hub picker") { button(shown(host)?.view, "Browse Recipes") != null }
+        button(shown(host)?.view, "Browse Recipes")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("the recipe hub") { shown(host) is ObroRexFragment }
+    }
+
     // J28 favourites screen from the recipe hub (ObroRexFragment, which the create screen's "Browse Recipes" opens; home's
     // menu opens that screen): the user's favourite hub recipes are listed, and one tapped opens its detail.
     @Test
@@ -299,13 +310,7 @@ class RecipeHubJobsTest {
         runBlocking { hub.favoriteSpoonacularRecipe(hub.searchRecipes("omelette", emptyMap(), 1)[0], userId) }
         val host = home.requireActivity()
         // The main menu's "Create Recipe" (MenuItemClickHandler posts its event to home).
-        GlobalContext.get().get<org.greenrobot.eventbus.EventBus>().post(com.evdanor.itb.common.eventbus.HomeEvents
-            .MenuOffEndEvent(com.evdanor.itb.common.eventbus.MenuEvent.CREATE_RECIPE))
-        waitFor("the create screen's pickers") { button(shown(host)?.view, "+ Add to Recipe") != null }
-        button(shown(host)?.view, "+ Add to Recipe")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("its hub picker") { button(shown(host)?.view, "Browse Recipes") != null }
-        button(shown(host)?.view, "Browse Recipes")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("the recipe hub") { shown(host) is ObroRexFragment }
+        openHubFromCreateScreen(host)
         shown(host)!!.requireView().findViewById<View>(com.quabetro.spoonacular.R.id.bt_favorites)!!.performClick()
         waitFor("the favourites screen") { shown(host) is FavoritesFragment }
         waitFor("the favourite listed") { button(shown(host)?.view, "Veggie Omelette") != null }
@@ -321,13 +326,7 @@ class RecipeHubJobsTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp")
     fun hubSearchFiltersTheResultsAndKeepsThePickedRecipeInItsHistory() {
         val host = startLoggedIn("hubsearch@example.com").requireActivity()
-        GlobalContext.get().get<org.greenrobot.eventbus.EventBus>().post(com.evdanor.itb.common.eventbus.HomeEvents
-            .MenuOffEndEvent(com.evdanor.itb.common.eventbus.MenuEvent.CREATE_RECIPE))
-        waitFor("the create screen's pickers") { button(shown(host)?.view, "+ Add to Recipe") != null }
-        button(shown(host)?.view, "+ Add to Recipe")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("its hub picker") { button(shown(host)?.view, "Browse Recipes") != null }
-        button(shown(host)?.view, "Browse Recipes")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor("the recipe hub") { shown(host) is ObroRexFragment }
+        openHubFromCreateScreen(host)
         shown(host)!!.requireView().findViewById<View>(com.quabetro.spoonacular.R.id.bt_search)!!.performClick()
         waitFor("the recipe search") { shown(host) is com.quabetro.spoonacular.search.SpoonacularSearchFragment }
         val search = { shown(host)?.view }
