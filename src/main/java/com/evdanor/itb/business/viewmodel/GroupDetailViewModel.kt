@@ -148,15 +148,7 @@ open class GroupDetailViewModel(
      * INCOMPLETE without a username or a profile photo, else SUCCESS.
      */
     fun checkProfileStatus(context: Context, requiresPro: Boolean): LiveData<ActionResult> {
-        val user = userRepository.user
-        return MutableLiveData(
-            when {
-                user == null -> ActionResult.CANCEL
-                requiresPro && !user.isPro -> ActionResult.NON_PRO
-                user.username.isNullOrEmpty() || user.profilePhotoUrl.isNullOrEmpty() -> ActionResult.INCOMPLETE
-                else -> ActionResult.SUCCESS
-            }
-        )
+        return MutableLiveData(profileStatus(userRepository.user, requiresPro))
     }
 
     /** Deletes the group of [groupId] (its owner only); the callback hears whether it went. */
@@ -190,4 +182,12 @@ open class GroupDetailViewModel(
         groupRepository.groupFlow.value = null
         super.onCleared()
     }
+}
+
+/** The profile check before acting in a group, as [GroupDetailViewModel.checkProfileStatus] and the group search give it. */
+internal fun profileStatus(user: User?, requiresPro: Boolean): ActionResult = when {
+    user == null -> ActionResult.CANCEL
+    requiresPro && !user.isPro -> ActionResult.NON_PRO
+    user.username.isNullOrEmpty() || user.profilePhotoUrl.isNullOrEmpty() -> ActionResult.INCOMPLETE
+    else -> ActionResult.SUCCESS
 }

@@ -111,15 +111,7 @@ class SearchGroupsViewModel(
 
     /** The check before a join: INCOMPLETE without a username or a profile photo, else SUCCESS (CANCEL with no user). */
     fun observeGroupInvites(context: Context, requiresPro: Boolean): LiveData<ActionResult> {
-        val user = userRepository.user
-        return MutableLiveData(
-            when {
-                user == null -> ActionResult.CANCEL
-                requiresPro && !user.isPro -> ActionResult.NON_PRO
-                user.username.isNullOrEmpty() || user.profilePhotoUrl.isNullOrEmpty() -> ActionResult.INCOMPLETE
-                else -> ActionResult.SUCCESS
-            }
-        )
+        return MutableLiveData(profileStatus(userRepository.user, requiresPro))
     }
 
     fun clearUnreadCount(groupId: String) {
