@@ -11,23 +11,23 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import cache.BitmapPool;
-import transformation.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import notification.ApplicationHolder;
-import util.DimenUtils;
-import encoding.CharsetHolder;
+import com.evdanor.itb.common.utils.DisplayUtils;
+import com.bumptech.glide.load.Key;
 
 /**
  * Rounds the chosen corners by painting the bitmap through a shader, clipped to a rounded-rect
  * path, onto a fresh ARGB_8888 bitmap.
  */
-public final class RoundedCornersTransformation extends ImageCacheStrategy {
+public final class RoundedCornersTransformation extends CenterCrop {
 
     /**
      * Written into the disk cache key, so editing this string changes every key and earlier cached
      * results stop matching.
      */
-    public static final byte[] ID_BYTES = "com.evdanor.itb.commonGlideRoundedCornersTransform.1".getBytes(CharsetHolder.charset);
+    public static final byte[] ID_BYTES = "com.evdanor.itb.commonGlideRoundedCornersTransform.1".getBytes(Key.CHARSET);
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -209,6 +209,6 @@ public final class RoundedCornersTransformation extends ImageCacheStrategy {
         Context applicationContext = ApplicationHolder.application.getApplicationContext();
         // The radius is fixed at 6dp, converted once with the application context.
         // ApplicationHolder.application must be set before construction.
-        this.radius = DimenUtils.dpToPx(6, applicationContext);
+        this.radius = DisplayUtils.dpToPx(6, applicationContext);
     }
 }

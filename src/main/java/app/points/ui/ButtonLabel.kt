@@ -19,8 +19,8 @@ fun RowScope.ButtonLabel(label: String, selected: Boolean) =
         text = label.uppercase(),
         modifier = Modifier.wrapContentHeight(),
         color = LocalQuabetroColors.current.selectByTheme(
-            lightRef = if (selected) ThemeDefaults.white else ThemeDefaults.accentBlue,
-            darkRef = if (selected) ThemeDefaults.buttonBackground else ThemeDefaults.darkPrimary
+            lightValue = if (selected) ThemeDefaults.white else ThemeDefaults.accentBlue,
+            darkValue = if (selected) ThemeDefaults.buttonBackground else ThemeDefaults.darkPrimary
         ),
         style = AppTypography2.button2
     )

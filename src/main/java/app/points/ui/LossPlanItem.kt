@@ -8,8 +8,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.util5.AppUtils
-import lossplan.lossPlanLabelRes
+import app.util5.formatLossPlanValue
+import lossplan.pointsUnitRes
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
 
@@ -26,10 +26,10 @@ fun LossPlanItem(state: ServingState, amountState: State<Float>) {
         verticalAlignment = Alignment.Top
     ) {
         // Calculate the text amount
-        val amount = AppUtils.formatLossPlanValue(
-            amount = amountState.value,
-            lossPlan = state.lossPlan,
-            isServingValuesValid = state.isFixed
+        val amount = formatLossPlanValue(
+            amountState.value.toDouble(),
+            state.lossPlan,
+            state.isFixed
         )
 
         // Create a text label with the amount
@@ -41,7 +41,7 @@ fun LossPlanItem(state: ServingState, amountState: State<Float>) {
 
         // Create a second label with the loss plan
         Text(
-            text = stringResource(state.lossPlan.lossPlanLabelRes()),
+            text = stringResource(state.lossPlan.pointsUnitRes()),
             color = LocalQuabetroColors.current.secondaryBlackTextColor,
             style = AppTypography2.display4
         )

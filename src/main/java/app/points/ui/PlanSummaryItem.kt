@@ -9,10 +9,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.AppTheme.LocalAppColors
+import theme2.LocalQuabetroColors as LocalAppColors
 import theme2.AppTypography2
-import app.util5.AppUtils
-import app.ixdanex.ViewUtils
+import app.util5.formatLossPlanValue
+import lossplan.pointsUnitRes
 
 /**
  * The fraction is read through its State inside Content, so a change to it recomposes this row.
@@ -31,17 +31,17 @@ internal class PlanSummaryItem(
             // The formatted value comes first and the plan title second. Both texts share one
             // color and one style.
             Text(
-                text = AppUtils.formatLossPlanValue(
-                    value = fraction.value,
-                    lossPlan = planState.lossPlan,
-                    isFixed = planState.isFixed,
+                text = formatLossPlanValue(
+                    fraction.value.toDouble(),
+                    planState.lossPlan,
+                    planState.isFixed,
                 ),
                 color = LocalAppColors.current.secondaryBlackTextColor,
                 style = AppTypography2.display4
             )
 
             Text(
-                text = stringResource(ViewUtils.planTitleRes(planState.lossPlan)),
+                text = stringResource(planState.lossPlan.pointsUnitRes()),
                 color = LocalAppColors.current.secondaryBlackTextColor,
                 style = AppTypography2.display4
             )

@@ -19,11 +19,11 @@ class PointsLambda(
             0 -> {
                 // This throws ClassCastException if the callback returns a non-Number. Int or
                 // Float results are widened to Double.
-                return (calculatePoints.invoke(servingState.servingInfo) as Number).toDouble()
+                return (calculatePoints.invoke(servingState.getServingInfo()) as Number).toDouble()
             }
             else -> {
                 // The callback's result is discarded and Unit is returned instead.
-                calculatePoints.invoke(servingState.servingInfo)
+                calculatePoints.invoke(servingState.getServingInfo())
                 return Unit
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 
 /** One chip per serving unit; the unit matching the current serving size is highlighted. */
 @OptIn(ExperimentalLayoutApi::class)
@@ -21,7 +21,7 @@ fun FlowRowScope.ServingChipsContent(state: ServingState) {
     val res = LocalContext.current.resources
 
     state.getServingUnits(res).forEach { unit ->
-        val selected = unit.equals(state.servingInfo.servingSize, ignoreCase = true)
+        val selected = unit.equals(state.getServingInfo().servingSize, ignoreCase = true)
         val chipModifier = Modifier
             .defaultMinSize(minHeight = 20.dp)
             .height(25.dp)
@@ -30,10 +30,10 @@ fun FlowRowScope.ServingChipsContent(state: ServingState) {
         // Material defaults.
         val colors = ButtonDefaults.buttonColors().copy(
             containerColor = if (selected) {
-                QuabetroTheme.LocalQuabetroColors.current
-                    .buttonColors.primaryBackgroundColor
+                LocalQuabetroColors.current
+                    .buttons.primaryBackgroundColor
             } else {
-                QuabetroTheme.LocalQuabetroColors.current
+                LocalQuabetroColors.current
                     .viewBackground
             },
         )
@@ -44,7 +44,7 @@ fun FlowRowScope.ServingChipsContent(state: ServingState) {
             colors = colors,
             contentPadding = padding,
         ) {
-            ServingUnitLabel(unit, selected)
+            ButtonLabel(unit, selected)
         }
     }
 }

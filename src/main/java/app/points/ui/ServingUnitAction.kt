@@ -6,7 +6,7 @@ package app.points.ui
 class ServingUnitAction(private val state: ServingState, private val unit: String, private val variant: Int) : Function0<Unit> {
     override fun invoke(): Unit =
         when (variant) {
-            0 -> state.updateServingInfo(state.servingInfo.copy(servingUnit = unit))
-            else -> state.updateServingInfo(state.servingInfo.copy(servingUnit = unit))
+            0 -> state.setServingInfo(state.getServingInfo().copy(servingSize = unit))
+            else -> state.setServingInfo(state.getServingInfo().copy(servingSize = unit))
         }
 }

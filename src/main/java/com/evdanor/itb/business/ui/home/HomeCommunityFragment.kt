@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class HomeCommunityFragment : CoreFragment(R.layout.fragment_home_community) {
 
-    private val viewModel by viewModel<HomeCommunityViewModel>()
+    val viewModel by viewModel<HomeCommunityViewModel>()
     val binding: FragmentHomeCommunityBinding by viewBinding(FragmentHomeCommunityBinding::bind)
 
     /**

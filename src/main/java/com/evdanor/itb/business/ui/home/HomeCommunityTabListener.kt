@@ -23,7 +23,7 @@ class HomeCommunityTabListener(
                 }
             }
             else -> {
-                fragment.binding.btnNotification.setNotificationCount(value ?: 0)
+                fragment.binding.ctbNavBar.setNotificationCount(value ?: 0)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.home;
 
-import com.evdanor.itb.common.db.enums.RecipeSourceType;
-import com.evdanor.itb.common.db.enums.TrackerItemType;
+import com.evdanor.itb.common.db.enums.DiaryEntryType;
+import com.evdanor.itb.common.db.enums.FoodType;
 
 // Ordinal lookup tables for switches over TrackerItemType and RecipeSourceType
 public abstract class MealTypeSwitchMap {
@@ -11,57 +11,57 @@ public abstract class MealTypeSwitchMap {
     static {
         // Labels run from 1 to 13 in declaration order here, independent of TrackerItemType
         // ordinals. Unlisted types stay 0 and reach the default branch.
-        int[] trackerTypeMap = new int[TrackerItemType.values().length];
+        int[] trackerTypeMap = new int[DiaryEntryType.values().length];
         // Each lookup has its own try block, so a constant removed from the enum only leaves its
         // own slot at 0.
         try {
-            trackerTypeMap[TrackerItemType.BREAKFAST.ordinal()] = 1;
+            trackerTypeMap[DiaryEntryType.BREAKFAST.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.LUNCH.ordinal()] = 2;
+            trackerTypeMap[DiaryEntryType.LUNCH.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.DINNER.ordinal()] = 3;
+            trackerTypeMap[DiaryEntryType.DINNER.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.SNACK.ordinal()] = 4;
+            trackerTypeMap[DiaryEntryType.SNACK.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.ACTIVITY.ordinal()] = 5;
+            trackerTypeMap[DiaryEntryType.ACTIVITY.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.NOTE.ordinal()] = 6;
+            trackerTypeMap[DiaryEntryType.NOTE.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.WEIGHT.ordinal()] = 7;
+            trackerTypeMap[DiaryEntryType.WEIGHT.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.CHECKS.ordinal()] = 8;
+            trackerTypeMap[DiaryEntryType.CHECKS.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.PROGRESS.ordinal()] = 9;
+            trackerTypeMap[DiaryEntryType.PROGRESS.ordinal()] = 9;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.REDEEMWEEKLY.ordinal()] = 10;
+            trackerTypeMap[DiaryEntryType.REDEEMWEEKLY.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.REDEEMACTIVITY.ordinal()] = 11;
+            trackerTypeMap[DiaryEntryType.REDEEMACTIVITY.ordinal()] = 11;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.FITBIT.ordinal()] = 12;
+            trackerTypeMap[DiaryEntryType.FITBIT.ordinal()] = 12;
         } catch (NoSuchFieldError ignored) {}
         try {
-            trackerTypeMap[TrackerItemType.HEALTHKIT.ordinal()] = 13;
+            trackerTypeMap[DiaryEntryType.HEALTHKIT.ordinal()] = 13;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$evdanor$itb$common$db$enums$TrackerItemType = trackerTypeMap;
         // Only RECIPE (1) and SPOONACULAR_RECIPE (2) are mapped. Any other RecipeSourceType stays
         // 0 and matches no case.
-        int[] recipeSourceMap = new int[RecipeSourceType.values().length];
+        int[] recipeSourceMap = new int[FoodType.values().length];
         try {
-            recipeSourceMap[RecipeSourceType.RECIPE.ordinal()] = 1;
+            recipeSourceMap[FoodType.RECIPE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            recipeSourceMap[RecipeSourceType.SPOONACULAR_RECIPE.ordinal()] = 2;
+            recipeSourceMap[FoodType.SPOONACULAR_RECIPE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$evdanor$itb$common$db$enums$RecipeSourceType = recipeSourceMap;
     }

@@ -9,9 +9,9 @@ class TrackerAddCallback(
     private val dayOffset: Int,
     private val fragment: HomeTrackerScrollFragment,
     private val trackerItem: TrackerItem
-) : ApiCallback2() {
+) : ApiCallback2<Any?>() {
 
-    override fun onSuccess(message: String?, data: Any?) {
+    override fun onSuccess(message: String, data: Any?) {
         (data as Number).toInt()
         // Only offsets 10 and 20 show a toast.
         if (dayOffset == 10) {
@@ -23,7 +23,7 @@ class TrackerAddCallback(
         val date = trackerItem.trackerDate ?: DateTime.now()
         // A date earlier than today reports "next day". A missing tracker date counts as now, so
         // it reports "today".
-        if (DateUtils.compareDates(date, DateTime.now()) < 0) {
+        if (DateUtils.compareByDay(date, DateTime.now()) < 0) {
             fragment.showToast2("Added to next day!")
         } else {
             fragment.showToast2("Added to today!")
