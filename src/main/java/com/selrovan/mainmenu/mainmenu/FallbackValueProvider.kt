@@ -1,7 +1,7 @@
 package com.selrovan.mainmenu.mainmenu
 
 import notification.ApplicationHolder
-import com.braze.d2_2
+import com.braze.Braze
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
@@ -28,7 +28,7 @@ class FallbackValueProvider(
             8 -> {}
             else -> {
                 // Any index outside 0 to 8, including negatives, lands here.
-                d2_2.l.o(ApplicationHolder.getInstance())
+                Braze.getInstance(ApplicationHolder.getInstance())
             }
         }
 }
