@@ -23,7 +23,7 @@ class GenericItemClickListener(owner: Any?, target: Any?, position: Int, mode: I
             0 -> (owner as PostActionHandler?)?.onCommentUpdated(target as Comment, position)
             1 -> {
                 val adapter = owner as PinnedWrapperAdapter
-                val holder = target as BaseBindingViewHolder
+                val holder = target as BaseBindingViewHolder<*>
                 // Collapsed is flipped before animating so that the scale target reads the new
                 // state. With pivotY 0, collapsing shrinks the list toward its top edge.
                 adapter.collapsed = !adapter.collapsed
@@ -37,7 +37,7 @@ class GenericItemClickListener(owner: Any?, target: Any?, position: Int, mode: I
             }
             else -> {
                 val `object` = owner as FilterGroupAdapter
-                `object`.onFilterSelected?.invoke(target as FilterGroup?, position)
+                `object`.onFilterSelected?.invoke(position, target as FilterGroup)
             }
         }
     }
