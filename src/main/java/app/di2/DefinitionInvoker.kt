@@ -20,19 +20,22 @@ import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
 import com.selrovan.tracker.glp1.BannerApi
 import com.selrovan.tracker.glp1.GLPBannerRepository
 import experiment.glp.MealPlanSaver
-import app.mealplan.callbacks.ChoiceBase
 import app.search.SpoonacularSearchLauncher
-import app.search.WeakFragmentRef
+import app.search.AppWeakFragmentRef
 import mainmenu.ui.ProStatusRepository
 import org.greenrobot.eventbus.EventBus
 import java.util.Optional
 import kotlin.coroutines.CoroutineContext
-import x3.UserProvider
-import zb.SpoonacularRepository
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.ext.getFullName
+import spoonacular.SpoonacularRepository
+import user.UserProvider
 
 /**
  * Two-argument function whose behaviour (dependency definitions, coroutine context folds
- * and meal plan combiners) is selected by [kind].
+ * and meal plan combiners) is selected by [kind]. Kind 15 waits in DefinitionInvokerRest.kt.
  */
 class DefinitionInvoker(
     val kind: Int,
@@ -45,48 +48,48 @@ class DefinitionInvoker(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when(kind) {
             0 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
-                // A Fragment must be passed in params. Without it this throws oh.c with a message
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
+                // A Fragment must be passed in params. Without it this throws DefinitionParameterException with a message
                 // naming the missing type.
-                val fragment = params.a(Fragment::class)
-                    ?: throw oh.c("No value found for type '" + xh.a_2.a(Fragment::class) + "'")
-                WeakFragmentRef(fragment as Fragment)
+                val fragment = params.getOrNull<Fragment>(Fragment::class)
+                    ?: throw DefinitionParameterException("No value found for type '" + Fragment::class.getFullName() + "'")
+                AppWeakFragmentRef(fragment as Fragment)
             }
             1 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 SpoonacularDetailProdViewModel(
-                    scope.b(SpoonacularRepository::class, null, null) as SpoonacularRepository,
-                    scope.b(UserProvider::class, null, null) as UserProvider,
-                    scope.b(AppPreferences::class, null, null) as AppPreferences,
-                    scope.b(AndroidToaster::class, null, null) as AndroidToaster,
-                    scope.b(EventBus::class, null, null) as EventBus,
-                    scope.b(MealPlanSaver::class, null, null) as MealPlanSaver,
+                    scope.get<SpoonacularRepository>(SpoonacularRepository::class, null, null) as SpoonacularRepository,
+                    scope.get<UserProvider>(UserProvider::class, null, null) as UserProvider,
+                    scope.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences,
+                    scope.get<AndroidToaster>(AndroidToaster::class, null, null) as AndroidToaster,
+                    scope.get<EventBus>(EventBus::class, null, null) as EventBus,
+                    scope.get<MealPlanSaver>(MealPlanSaver::class, null, null) as MealPlanSaver,
                 )
             }
             2 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
-                // Like kind 0, this fails with oh.c when params holds no Fragment.
-                val fragment = params.a(Fragment::class)
-                    ?: throw oh.c("No value found for type '" + xh.a_2.a(Fragment::class) + "'")
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
+                // Like kind 0, this fails with DefinitionParameterException when params holds no Fragment.
+                val fragment = params.getOrNull<Fragment>(Fragment::class)
+                    ?: throw DefinitionParameterException("No value found for type '" + Fragment::class.getFullName() + "'")
                 SpoonacularSearchLauncher(fragment as Fragment)
             }
             3 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 FavoritesProdViewModel(
-                    scope.b(SpoonacularRepository::class, null, null) as SpoonacularRepository,
-                    scope.b(UserProvider::class, null, null) as UserProvider,
+                    scope.get<SpoonacularRepository>(SpoonacularRepository::class, null, null) as SpoonacularRepository,
+                    scope.get<UserProvider>(UserProvider::class, null, null) as UserProvider,
                 )
             }
             4 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 SearchProdViewModel(
-                    scope.b(SpoonacularRepository::class, null, null) as SpoonacularRepository,
-                    scope.b(UserProvider::class, null, null) as UserProvider,
+                    scope.get<SpoonacularRepository>(SpoonacularRepository::class, null, null) as SpoonacularRepository,
+                    scope.get<UserProvider>(UserProvider::class, null, null) as UserProvider,
                 )
             }
             // The element is ignored and the accumulator comes back unchanged, so a fold over this
@@ -104,42 +107,42 @@ class DefinitionInvoker(
             // Counts elements: folding a three-element context from 0 gives 3.
             9 -> { val acc = p1 as Int; val e = p2 as CoroutineContext.Element; acc + 1 }
             10 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
-                ProStatusRepository(scope.b(AppPreferences::class, null, null) as AppPreferences)
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
+                ProStatusRepository(scope.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences)
             }
             11 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 MainMenuViewModel(
-                    scope.b(ProStatusRepository::class, null, null) as ProStatusRepository,
-                    scope.b(UserProvider::class, null, null) as UserProvider,
-                    scope.b(AppPreferences::class, null, null) as AppPreferences,
+                    scope.get<ProStatusRepository>(ProStatusRepository::class, null, null) as ProStatusRepository,
+                    scope.get<UserProvider>(UserProvider::class, null, null) as UserProvider,
+                    scope.get<AppPreferences>(AppPreferences::class, null, null) as AppPreferences,
                 )
             }
             12 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 ShortcutSelectorViewModel(
-                    scope.b(ProStatusRepository::class, null, null) as ProStatusRepository,
-                    scope.b(UserProvider::class, null, null) as UserProvider,
-                    scope.b(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    scope.get<ProStatusRepository>(ProStatusRepository::class, null, null) as ProStatusRepository,
+                    scope.get<UserProvider>(UserProvider::class, null, null) as UserProvider,
+                    scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null) as AnalyticsTracker,
                 )
             }
             13 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 CalculatorViewModel(
-                    scope.b(UserProvider::class, null, null) as UserProvider,
-                    scope.b(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+                    scope.get<UserProvider>(UserProvider::class, null, null) as UserProvider,
+                    scope.get<AnalyticsTracker>(AnalyticsTracker::class, null, null) as AnalyticsTracker,
                 )
             }
             14 -> {
-                val scope = p1 as vh.a_2
-                val params = p2 as sh.a_2
-                GLPBannerRepository(scope.b(BannerApi::class, null, null) as BannerApi)
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
+                GLPBannerRepository(scope.get<BannerApi>(BannerApi::class, null, null) as BannerApi)
             }
-            15 -> { val source = p1 as Resource<*>; val event = p2 as ChoiceBase; source to event }
+            15 -> error("No DefinitionInvoker body for kind 15 (DefinitionInvokerRest.kt)")
             // True only when the user is pro and the plan is not MealPlan.empty.
             16 -> run { val user = p1 as User; val p = p2 as MealPlan; user.isPro && p != MealPlan.empty }
             17 -> run {
