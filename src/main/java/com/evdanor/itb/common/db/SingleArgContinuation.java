@@ -2,14 +2,14 @@ package com.evdanor.itb.common.db;
 
 import org.jetbrains.annotations.NotNull;
 
-// Suspend state of SyncRepository.saveRequestPacket.
-public final class SingleArgContinuation extends xf.c {
+// Suspend state of SyncRepository.Companion.saveRequestPacket.
+public final class SingleArgContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    Object spill0;
 
-   public SingleArgContinuation(wf.a_2<? super SingleArgContinuation> $completion) {
-      super((wf.a_2) $completion);
+   public SingleArgContinuation(kotlin.coroutines.Continuation<? super SingleArgContinuation> $completion) {
+      super((kotlin.coroutines.Continuation) $completion);
    }
 
    @Override
@@ -18,6 +18,6 @@ public final class SingleArgContinuation extends xf.c {
       // Setting the sign bit marks this object as a resumed call, so its saved label and spill0
       // state are reused.
       this.label |= Integer.MIN_VALUE;
-      return SyncRepository.saveRequestPacket(null, this);
+      return SyncRepository.Companion.saveRequestPacket(null, this);
    }
 }

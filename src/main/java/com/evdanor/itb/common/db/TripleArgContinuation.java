@@ -2,16 +2,16 @@ package com.evdanor.itb.common.db;
 
 import org.jetbrains.annotations.NotNull;
 
-// Suspend state of SyncRepository.saveSyncResponse.
-public final class TripleArgContinuation extends xf.c {
+// Suspend state of SyncRepository.Companion.saveSyncResponse.
+public final class TripleArgContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object result;
    int label;
    Object spill0;
    Object spill1;
    Object spill2;
 
-   public TripleArgContinuation(wf.a_2<? super TripleArgContinuation> $completion) {
-      super((wf.a_2) $completion);
+   public TripleArgContinuation(kotlin.coroutines.Continuation<? super TripleArgContinuation> $completion) {
+      super((kotlin.coroutines.Continuation) $completion);
    }
 
    @Override
@@ -20,6 +20,6 @@ public final class TripleArgContinuation extends xf.c {
       // The sign bit marks a resume. spill0 to spill2 carry the three arguments across the
       // suspension.
       this.label |= Integer.MIN_VALUE;
-      return SyncRepository.saveSyncResponse(null, null, null, this);
+      return SyncRepository.Companion.saveSyncResponse(null, null, null, this);
    }
 }
