@@ -39,6 +39,27 @@ fun Fragment.hideKeyboard() {
     }
 }
 
+fun Fragment.showConfirmDialog(
+    title: String,
+    message: String?,
+    iconResource: Int?,
+    positiveCallback: ConfirmationListener,
+    negativeCallback: ConfirmationListener?
+) {
+    AlertDialogBuilder(requireContext()).apply {
+        this.title = title
+        positiveText = "OK"
+        onPositiveClick = positiveCallback
+        if (message != null) {
+            setMessage(message)
+        }
+        // A null iconResource throws NullPointerException, so callers must always pass one.
+        setIcon(iconResource!!)
+
+        onNegativeClick = negativeCallback
+    }.show()
+}
+
 fun TextView.requestFocusDelayed() {
     // Focus and the keyboard request run on the view's queue 200 ms after this call returns.
     postDelayed({

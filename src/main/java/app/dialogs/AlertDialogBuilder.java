@@ -25,6 +25,8 @@ public class AlertDialogBuilder {
     public ConfirmationListener listener;
     public ConfirmationListener onPositiveClick;
     public ConfirmationListener onNegativeClick;
+    /** Drawn above the title when set. */
+    public Integer iconRes;
 
     public AlertDialogBuilder(Context context) {
         this.context = context;
@@ -37,6 +39,11 @@ public class AlertDialogBuilder {
 
     public AlertDialogBuilder setMessage(CharSequence message) {
         content = message;
+        return this;
+    }
+
+    public AlertDialogBuilder setIcon(int resId) {
+        iconRes = resId;
         return this;
     }
 

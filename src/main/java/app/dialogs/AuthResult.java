@@ -3,11 +3,12 @@ package app.dialogs;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The dialog an AlertDialogBuilder shows: the builder's custom view, or its title, message, then the
+ * The dialog an AlertDialogBuilder shows: the builder's custom view, or its icon, title, message, then the
  * negative and positive buttons in the builder's colours. A button press tells its listeners, then
  * closes the dialog.
  */
@@ -25,6 +26,11 @@ public class AuthResult extends Dialog {
         LinearLayout column = new LinearLayout(builder.context);
         column.setOrientation(LinearLayout.VERTICAL);
         column.setPadding(pad, pad, pad, pad / 2);
+        if (builder.iconRes != null) {
+            ImageView icon = new ImageView(builder.context);
+            icon.setImageResource(builder.iconRes);
+            column.addView(icon);
+        }
         if (builder.title != null) {
             TextView title = new TextView(builder.context);
             title.setText(builder.title);
