@@ -1,12 +1,12 @@
 package app.checklist
 
 import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
-import functions.ResultConsumer
+import io.reactivex.functions.Consumer
 
 class AboutMeResultConsumer(
     private val fragment: CompleteProfileInfoUserAboutMeFragment,
     private val kind: Int
-) : ResultConsumer {
+) : Consumer<Any?> {
 
     override fun accept(item: Any?) {
         // Kind 0 only hides the keyboard; kinds 1 and 2 save with false, and any other kind saves

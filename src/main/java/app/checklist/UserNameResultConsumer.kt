@@ -1,11 +1,11 @@
 package app.checklist
 
 import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserNameFragment
-import functions.ResultConsumer
+import io.reactivex.functions.Consumer
 
 class UserNameResultConsumer(private val fragment: CompleteProfileInfoUserNameFragment,
 private val kind: Int
-) : ResultConsumer {
+) : Consumer<Any?> {
     override fun accept(item: Any?) {
         // Kinds 0 and 1 both submit; any other kind only hides the keyboard.
         when (kind) {

@@ -4,7 +4,7 @@ import org.koin.android.ext.android.getKoin
 
 // Type 0 resolves the callbacks from the fragment's Koin scope; any other type returns the fragment itself.
 class PreferenceProvider(
-    private val fragment: PreferencesFragment,
+    val fragment: PreferencesFragment,
     private val type: Int
 ) : () -> Any? {
     override fun invoke() = when(this.type) {

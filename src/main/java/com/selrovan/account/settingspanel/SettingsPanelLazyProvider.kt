@@ -8,7 +8,7 @@ import org.koin.core.annotation.KoinInternalApi
  * the fragment itself.
  */
 class SettingsPanelLazyProvider(
-  private val fragment: SettingsPanelFragment,
+  val fragment: SettingsPanelFragment,
   private val kind: Int) : kotlin.jvm.functions.Function0<kotlin.Any?> {
 
   @OptIn(KoinInternalApi::class)

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.setting
 
 import com.selrovan.tracker.glp1.GLPBannerRepository
-import experiment.glp.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 import org.koin.android.ext.android.get
 
 class KoinLazyProvider(

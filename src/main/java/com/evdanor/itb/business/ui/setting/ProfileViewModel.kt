@@ -3,9 +3,9 @@ package com.evdanor.itb.business.ui.setting
 import app.analytics2.AnalyticsDispatcher
 import androidx.lifecycle.ViewModel
 import com.evdanor.itb.business.repository.RequestManagerRepository
-import disposables.CompositeDisposable
-import notification.RxSchedulersKt
-import experiment.glp.UserRepository
+import io.reactivex.disposables.CompositeDisposable
+import notification.RxSchedulers as RxSchedulersKt
+import com.evdanor.itb.business.repository.UserRepository
 
 class ProfileViewModel(
     val promoCodeRepository: RequestManagerRepository,

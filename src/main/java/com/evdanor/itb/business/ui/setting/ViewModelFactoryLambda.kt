@@ -20,6 +20,19 @@ import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import viewmodel.createViewModel
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProKoinProvider
+import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
+import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoPhotoFragment
+import com.evdanor.itb.business.viewmodel.CheckListViewModel
+import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
+import com.selrovan.account.preferences.PreferenceProvider
+import com.selrovan.account.preferences.PreferencesFragment
+import com.selrovan.account.preferences.PreferencesViewModel
+import com.selrovan.account.settingspanel.SettingsPanelFragment
+import com.selrovan.account.settingspanel.SettingsPanelLazyProvider
+import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
+import app.checklist.ProfileFragmentProvider
 
 // Dispatches on [index] to resolve view models and other dependencies for the fragments below.
 class ViewModelFactoryLambda(
@@ -72,6 +85,42 @@ class ViewModelFactoryLambda(
       viewModelClass = ShortcutSelectorViewModel::class,
       store = (this.source as ShortcutSelectorSheetFragment).viewModelStore,
       extras = (this.target as ShortcutSelectorSheetFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    3 -> createViewModel(
+      viewModelClass = UpgradeProViewModel::class,
+      store = (this.source as UpgradeProKoinProvider).fragment.viewModelStore,
+      extras = (this.target as UpgradeProFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    17 -> createViewModel(
+      viewModelClass = PreferencesViewModel::class,
+      store = (this.source as PreferenceProvider).fragment.viewModelStore,
+      extras = (this.target as PreferencesFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    22 -> createViewModel(
+      viewModelClass = SettingsPanelProdViewModel::class,
+      store = (this.source as SettingsPanelLazyProvider).fragment.viewModelStore,
+      extras = (this.target as SettingsPanelFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    27 -> {
+      // Same activity-scoped store as 26, reached through a ProfileFragmentProvider instead.
+      val activity = (this.source as ProfileFragmentProvider).fragment.requireActivity()
+      createViewModel(
+        viewModelClass = CheckListViewModel::class,
+        store = activity.viewModelStore,
+        extras = activity.defaultViewModelCreationExtras,
+        scope = (this.target as CompleteProfileInfoPhotoFragment).getKoinScope(),
+      )
+    }
+    // Unlike 27, which uses the same provider, this view model lives in the fragment's own store
+    // and is cleared with it.
+    28 -> createViewModel(
+      viewModelClass = UserSettingsViewModel::class,
+      store = (this.source as ProfileFragmentProvider).fragment.viewModelStore,
+      extras = (this.target as CompleteProfileInfoPhotoFragment).defaultViewModelCreationExtras,
       scope = (this.target as ComponentCallbacks).getKoinScope(),
     )
     // Cases whose classes are not in the build yet wait in ViewModelFactoryLambdaRest.kt.

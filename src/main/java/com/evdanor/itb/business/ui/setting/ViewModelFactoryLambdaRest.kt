@@ -9,13 +9,9 @@ import com.evdanor.itb.business.ui.search.FragmentTask
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProKoinProvider
-import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
 import com.evdanor.itb.business.ui.checklist.CompleteProfileDoneFragment
-import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoPhotoFragment
 import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
 import com.evdanor.itb.business.viewmodel.CheckListViewModel
-import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.base.MarkerInterface
 import com.quabetro.search.createfood.CreateFoodFragment
@@ -41,9 +37,6 @@ import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
 import com.selrovan.account.myprofile.ProfileFragment
 import com.selrovan.account.myprofile.ProfileProdViewModel
 import com.selrovan.account.myprofile.ProfileViewModelProvider
-import com.selrovan.account.preferences.PreferenceProvider
-import com.selrovan.account.preferences.PreferencesFragment
-import com.selrovan.account.preferences.PreferencesViewModel
 import com.selrovan.account.publicprofile.followees.DependencyLookup
 import com.selrovan.account.publicprofile.followees.FolloweesFragment
 import com.selrovan.account.publicprofile.followees.FolloweesLazyProvider
@@ -51,9 +44,6 @@ import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
 import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
 import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
 import com.selrovan.account.publicprofile.mygroups.MyGroupsViewModelProvider
-import com.selrovan.account.settingspanel.SettingsPanelFragment
-import com.selrovan.account.settingspanel.SettingsPanelLazyProvider
-import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
 import com.selrovan.calculator.CalculatorFragment
 import com.selrovan.calculator.CalculatorFragmentSupplier
 import com.selrovan.calculator.CalculatorViewModel
@@ -62,7 +52,6 @@ import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
 import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
 import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
 import mainmenu.ui.EventBusProvider
-import app.checklist.ProfileFragmentProvider
 
 // Dispatches on [index] to resolve view models and other dependencies for the fragments below.
 class ViewModelFactoryLambda(
@@ -99,12 +88,6 @@ class ViewModelFactoryLambda(
       clazz = AnalyticsDispatcher::class,
       qualifier = null,
       parameters = this.source as DispatchFunction,
-    )
-    3 -> createViewModel(
-      viewModelClass = UpgradeProViewModel::class,
-      store = (this.source as UpgradeProKoinProvider).fragment.viewModelStore,
-      extras = (this.target as UpgradeProFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
     )
     // Same lookup pattern as 2, for MarkerInterface with a FragmentTask as parameters; any
     // CoreFragment is accepted as target.
@@ -154,12 +137,6 @@ class ViewModelFactoryLambda(
       extras = (this.target as ProfileFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    17 -> createViewModel(
-      viewModelClass = PreferencesViewModel::class,
-      store = (this.source as PreferenceProvider).fragment.viewModelStore,
-      extras = (this.target as PreferencesFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
     18 -> createViewModel(
       viewModelClass = FolloweesProdViewModel::class,
       store = (this.source as FolloweesLazyProvider).fragment.viewModelStore,
@@ -170,12 +147,6 @@ class ViewModelFactoryLambda(
       viewModelClass = MyGroupsProdViewModel::class,
       store = (this.source as MyGroupsViewModelProvider).fragment.viewModelStore,
       extras = (this.target as MyGroupsFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    22 -> createViewModel(
-      viewModelClass = SettingsPanelProdViewModel::class,
-      store = (this.source as SettingsPanelLazyProvider).fragment.viewModelStore,
-      extras = (this.target as SettingsPanelFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
     23 -> createViewModel(
@@ -202,24 +173,6 @@ class ViewModelFactoryLambda(
         scope = AppUtils.getKoinScope(this.target as CompleteProfileDoneFragment),
       )
     }
-    27 -> {
-      // Same activity-scoped store as 26, reached through a ProfileFragmentProvider instead.
-      val activity = (this.source as ProfileFragmentProvider).fragment.requireActivity()
-      createViewModel(
-        viewModelClass = CheckListViewModel::class,
-        store = activity.viewModelStore,
-        extras = activity.defaultViewModelCreationExtras,
-        scope = AppUtils.getKoinScope(this.target as CompleteProfileInfoPhotoFragment),
-      )
-    }
-    // Unlike 27, which uses the same provider, this view model lives in the fragment's own store
-    // and is cleared with it.
-    28 -> createViewModel(
-      viewModelClass = UserSettingsViewModel::class,
-      store = (this.source as ProfileFragmentProvider).fragment.viewModelStore,
-      extras = (this.target as CompleteProfileInfoPhotoFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
     else -> {
       // Every unlisted index, including negative ones and those above 28, lands here, so a wrong
       // index fails only at the casts below.

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.upgradepro
 import androidx.lifecycle.Observer
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import com.evdanor.itb.common.utils.PriceTestingConfig
+import com.evdanor.itb.common.utils.PriceVariantConfig
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ internal object PurchaseErrorObserver : Observer<Resource<Boolean>> {
         if (value.status == Status.ERROR) {
             val json = JSONObject().apply {
                 try {
-                    put("Product ID", PriceTestingConfig.PRODUCT_ID_DEFAULT)
+                    put("Product ID", PriceVariantConfig.defaultProductId)
                 } catch (e: JSONException) {
                     // no op
                 }
