@@ -9,8 +9,8 @@ import kotlinx.coroutines.rx2.await
  * The global loader stays visible for the whole save and is cleared on every exit path.
  */
 suspend fun SettingsPanelProdViewModel.syncUserDataCoroutine(user: User) {
-  mutableUiState.value = mutableUiState.value.copy(
-      showGlobalLoading = true)
+  _uiState.value = _uiState.value.copy(
+      isLoading = true)
 
   try {
     try {
@@ -20,14 +20,14 @@ suspend fun SettingsPanelProdViewModel.syncUserDataCoroutine(user: User) {
 
       Logger2.logError(error)
       Logger2.logApiError(errorResult)
-      mutableUiState.value = mutableUiState.value.copy(showGlobalLoading = false)
+      _uiState.value = _uiState.value.copy(isLoading = false)
       return
     }
 
-    mutableUiState.value = mutableUiState.value.copy(
-        showGlobalLoading = false)
+    _uiState.value = _uiState.value.copy(
+        isLoading = false)
   } catch (error: Throwable) {
-    mutableUiState.value = mutableUiState.value.copy(showGlobalLoading = false)
+    _uiState.value = _uiState.value.copy(isLoading = false)
     throw error
   }
 }
