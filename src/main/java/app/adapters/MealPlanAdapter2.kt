@@ -180,77 +180,77 @@ class MealPlanAdapter2 : JsonDeserializer<MealPlan?>, JsonSerializer<MealPlan> {
             // The third MealPlanItem argument differs per list: 1 foods, 2 recipes, 3 custom
             // foods, 0 custom recipes. Missing values default to meal NONE, unit "servings" and
             // quantity 1.0.
-            mealPlan.setFoods(foods.map {
+            mealPlan.foods = foods.map {
                 val foodWithServings = FoodWithServings()
-                foodWithServings.setFood(it)
+                foodWithServings.food = it
                 val mealType = it.mealType ?: MealType.NONE
-                val servingUnit = it.getMealPlanServingUnit() ?: "servings"
-                val servingQuantity = it.getMealPlanServingQuantity()?.toDouble() ?: 1.0
-                foodWithServings.setMealPlanItem(MealPlanItem(
+                val servingUnit = it.mealPlanServingUnit ?: "servings"
+                val servingQuantity = it.mealPlanServingQuantity?.toDouble() ?: 1.0
+                foodWithServings.mealPlanItem = MealPlanItem(
                     id,
                     it.id,
                     1,
                     it.day,
                     mealType,
                     servingUnit,
-                    servingQuantity))
+                    servingQuantity)
                 foodWithServings
-            })
+            }
 
-            mealPlan.setRecipes(recipes.map {
+            mealPlan.recipes = recipes.map {
                 val spoonacularWithServings = SpoonacularWithServings()
-                spoonacularWithServings.setSpoonacularRecipe(it)
+                spoonacularWithServings.spoonacularRecipe = it
                 val mealType = it.mealType ?: MealType.NONE
-                val servingUnit = it.getMealPlanServingUnit() ?: "servings"
-                val servingQuantity = it.getMealPlanServingQuantity()?.toDouble() ?: 1.0
-                spoonacularWithServings.setMealPlanItem(MealPlanItem(
+                val servingUnit = it.mealPlanServingUnit ?: "servings"
+                val servingQuantity = it.mealPlanServingQuantity?.toDouble() ?: 1.0
+                spoonacularWithServings.mealPlanItem = MealPlanItem(
                     id,
                     it.id,
                     2,
                     it.day,
                     mealType,
                     servingUnit,
-                    servingQuantity))
+                    servingQuantity)
                 spoonacularWithServings
-            })
+            }
 
-            mealPlan.setCustomFoods(customFoods.map {
+            mealPlan.customFoods = customFoods.map {
                 val foodWithServings = FoodWithServings()
-                foodWithServings.setFood(it)
+                foodWithServings.food = it
                 val mealType = it.mealType ?: MealType.NONE
-                val servingUnit = it.getMealPlanServingUnit() ?: "servings"
-                val servingQuantity = it.getMealPlanServingQuantity()?.toDouble() ?: 1.0
-                foodWithServings.setMealPlanItem(MealPlanItem(
+                val servingUnit = it.mealPlanServingUnit ?: "servings"
+                val servingQuantity = it.mealPlanServingQuantity?.toDouble() ?: 1.0
+                foodWithServings.mealPlanItem = MealPlanItem(
                     id,
                     it.id,
                     3,
                     it.day,
                     mealType,
                     servingUnit,
-                    servingQuantity))
+                    servingQuantity)
                 foodWithServings
-            })
+            }
 
-            mealPlan.setCustomRecipes(customRecipes.map {
+            mealPlan.customRecipes = customRecipes.map {
                 val recipeWithServings = RecipeWithServings()
-                recipeWithServings.setRecipe(it)
+                recipeWithServings.recipe = it
                 // Custom recipes take their meal type from the int meal field, not from mealType
                 // with a NONE fallback.
                 val mealType = MealType.fromInt(it.meal)
-                val servingUnit = it.getMealPlanServingUnit() ?: "servings"
-                val servingQuantity = it.getMealPlanServingQuantity()?.toDouble() ?: 1.0
-                recipeWithServings.setMealPlanItem(MealPlanItem(
+                val servingUnit = it.mealPlanServingUnit ?: "servings"
+                val servingQuantity = it.mealPlanServingQuantity?.toDouble() ?: 1.0
+                recipeWithServings.mealPlanItem = MealPlanItem(
                     id,
                     it.id,
                     0,
                     it.day,
                     mealType,
                     servingUnit,
-                    servingQuantity))
+                    servingQuantity)
                 recipeWithServings
-            })
+            }
 
-            mealPlan.bites.addAll(bites)
+            (mealPlan.bites as MutableList<Double>).addAll(bites)
 
             return  mealPlan
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.checklist
 
 import app.profile.ApiCallback2
 
-class ResultFlagCallback(private val callback: (Boolean) -> Unit) : ApiCallback2() {
+class ResultFlagCallback(private val callback: (Boolean) -> Unit) : ApiCallback2<Any?>() {
     private var success = true
 
     public override fun onFinish() {
