@@ -3,7 +3,7 @@ package com.selrovan.compose.widgets.calendar
 import androidx.compose.runtime.MutableState
 import com.kizitonwose.calendar.compose.CalendarState
 import java.time.LocalDate
-import ph.toYearMonth
+import com.kizitonwose.calendar.core.yearMonth
 
 /**
  * Use to scroll the calendar to the currently selected value's month,
@@ -19,7 +19,7 @@ class SelectedMonthScroller(
      * Suspends until the call on calendarState returns, and only then reports the date.
      */
     suspend fun scroll() {
-        calendarState.d(selectionState.value.toYearMonth())
+        calendarState.animateScrollToMonth(selectionState.value.yearMonth)
         // Reads selectionState again after resuming, so a change made while suspended is the one
         // reported.
         onDateSelected(selectionState.value)
