@@ -1,6 +1,6 @@
 package app.mealplan.callbacks
 
-import bf.d0_2
+import io.reactivex.Single
 import com.evdanor.itb.business.repository.MealPlanRepository
 import com.evdanor.itb.business.ui.mealplan.MealPlansCategoryViewModel
 import com.evdanor.itb.business.ui.mealplan.models.MealPlanListType
@@ -23,9 +23,9 @@ class MealPlansCategoryCallback(
                     // Public plans page by pageRequests rather than the passed page, starting at 1
                     // when it holds no value.
                     val p = model.pageRequests.value ?: 1
-                    repo.getMealPlans(p, category.userId)
+                    repo.getMealPlansRx(p, category.userId)
                 }
-                else -> d0_2.f(emptyList<Any>())
+                else -> Single.just(emptyList<Any>())
             }
         }
         else -> {

@@ -11,12 +11,12 @@ import io.reactivex.subjects.BehaviorSubject
 import app.comment.media.Pageable
 
 class MealPlanCreatorsViewModel(
-    private val mealPlanRepository: MealPlanRepository
+    internal val mealPlanRepository: MealPlanRepository
 ) : ViewModel(), Pageable {
 
-    private var completion: DeferredAction? = null
+    internal var completion: DeferredAction? = null
     private val pageSubject = BehaviorSubject.createDefault(1)
-    private var hasMore = true
+    internal var hasMore = true
 
     override fun canLoadMore() = hasMore
 

@@ -15,9 +15,9 @@ import io.reactivex.subjects.BehaviorSubject
 import app.comment.media.Pageable
 
 class MealPlansCategoryViewModel(
-    private val mealPlanRepository: MealPlanRepository
+    internal val mealPlanRepository: MealPlanRepository
 ) : ViewModel(), Pageable {
-    private var loadCompletion: DeferredAction? = null
+    internal var loadCompletion: DeferredAction? = null
     val pagingData: PagingResourceLiveData<MealPlan>
     var category: MealPlanListType? = null
 
@@ -25,8 +25,8 @@ class MealPlansCategoryViewModel(
      * Holds the last requested page number, starting at 1; loadNextPage increments it and refresh
      * resets it.
      */
-    private val pageRequests: BehaviorSubject<Int> = BehaviorSubject.createDefault<Int>(1)
-    private var hasMore = true
+    internal val pageRequests: BehaviorSubject<Int> = BehaviorSubject.createDefault<Int>(1)
+    internal var hasMore = true
 
     init {
         // switchMapSingle drops an in-flight page when a newer request arrives, so a refresh

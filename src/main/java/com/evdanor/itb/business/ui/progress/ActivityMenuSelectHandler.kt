@@ -17,13 +17,13 @@ internal class ActivityMenuSelectHandler(private val fragment: ProgressActivityF
         // Before API 33 the storage permission is requested first; on 33 and later, export runs
         // immediately.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            fragment.launchStorageTask.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            fragment.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
             fragment.onExportClick()
         }
     }
 
     private fun openTracker() {
-        fragment.openTracker()
+        fragment.openActivityTracker()
     }
 }

@@ -4,7 +4,7 @@ package com.evdanor.itb.business.ui.progress;
  * One consumer class for two directions: switch_field 0 goes to the previous period, and any other
  * value goes to the next.
  */
-public final class DateRangeConsumer implements gf.g_2 {
+public final class DateRangeConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int switch_field;
 
     public DateRangeConsumer(DateRangeLayout dateRangeLayout, int i) {
@@ -18,10 +18,10 @@ public final class DateRangeConsumer implements gf.g_2 {
     public final void accept(Object obj) {
         switch (this.switch_field) {
             case 0:
-                DateRangeLayout.callGoPrevious(this.dateRangeLayout, obj);
+                this.dateRangeLayout.goPrevious();
                 break;
             default:
-                DateRangeLayout.callGoNext(this.dateRangeLayout, obj);
+                this.dateRangeLayout.goNext();
                 break;
         }
     }

@@ -149,7 +149,7 @@ public class DateRangeLayout extends LinearLayout {
         }
     }
 
-    private void goPrevious() {
+    void goPrevious() {
         switch (mDateRangeType) {
             case TYPE_WEEK:
                 // Joda weeks run Monday to Sunday, so the maximum day is Sunday and minus one is
@@ -177,7 +177,7 @@ public class DateRangeLayout extends LinearLayout {
         updateDateRangeText();
     }
 
-    private void goNext() {
+    void goNext() {
         switch (mDateRangeType) {
             case TYPE_WEEK:
                 mEndDate = mEndDate.plusWeeks(1);

@@ -4,7 +4,8 @@ import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.utils.NutritionHelper
 import java.time.LocalDateTime
-import navigation.AppUtils
+import app.codeless.AppUtils
+import com.evdanor.itb.common.db.enums.DiaryEntryType
 import org.greenrobot.eventbus.EventBus
 
 internal class FoodAddActionListener(private val fragment: ProgressFoodFragment) : ProgressWeightNavigator {
@@ -15,9 +16,9 @@ internal class FoodAddActionListener(private val fragment: ProgressFoodFragment)
         // hour.
         val searchFragment = SearchFragment.Companion.newSearchFragment(
             LocalDateTime.now(),
-            NutritionHelper.getTrackerTypeByCurrentHour(),
+            DiaryEntryType.instanceFromHour(),
             "Progress - Food"
         )
-        AppUtils.startFragment(fragment, searchFragment)
+        with(AppUtils) { fragment.startFragment(searchFragment) }
     }
 }

@@ -12,7 +12,7 @@ class ProgressActivityCallbacks(private val fragment: ProgressActivityFragment) 
         fragment.trackingMode = m
         fragment.period?.let {
             AnalyticsTracker2.trackProgressDetail(
-                fragment.sourcePref.orEmpty(),
+                fragment.source.orEmpty(),
                 it,
                 "Activity",
                 fragment.trackingMode
@@ -23,7 +23,7 @@ class ProgressActivityCallbacks(private val fragment: ProgressActivityFragment) 
     override fun onRangeSelected(value: String?) {
         value?.let {
             AnalyticsTracker2.trackProgressDetail(
-                fragment.sourcePref.orEmpty(),
+                fragment.source.orEmpty(),
                 fragment.period!!,
                 "Activity",
                 fragment.trackingMode

@@ -2,7 +2,7 @@ package com.evdanor.itb.business.ui.progress
 
 import android.os.Build
 import android.view.View
-import navigation.logOut
+import navigation.navigateBack
 
 /**
  * id picks the action: 0 logs out, 1 opens the tracker, and any other value exports.
@@ -13,14 +13,14 @@ internal class ProgressActivityClickListener2(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (id) {
-            0 -> fragment.logOut()
-            1 -> fragment.openTracker()
+            0 -> fragment.navigateBack()
+            1 -> fragment.openActivityTracker()
             else -> {
                 // This uses the same API 33 split as the food listener, requesting
                 // WRITE_EXTERNAL_STORAGE only on older versions.
                 when {
                     Build.VERSION.SDK_INT >= 33 -> fragment.onExportClick()
-                    else -> fragment.launchStorageTask.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                    else -> fragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                 }
             }
         }

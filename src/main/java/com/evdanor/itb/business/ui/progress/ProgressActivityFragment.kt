@@ -59,19 +59,19 @@ class ProgressActivityFragment :
     CoreFragment(R.layout.fragment_progress_activity),
     ProgressDataSource {
 
-    private val viewModel by viewModel<ProgressViewModel>()
+    internal val viewModel by viewModel<ProgressViewModel>()
     private val binding by viewBinding(FragmentProgressActivityBinding::bind)
 
     private var dateRangeType: Int by FragmentArgumentDelegate("dateRangeType")
     private var startDate: Long by FragmentArgumentDelegate("startDate")
     private var endDate: Long by FragmentArgumentDelegate("endDate")
-    private var source: String? by NamedArgumentDelegate("source", 0)
+    internal var source: String? by NamedArgumentDelegate("source", 0)
 
     private var adapter: ActivityAdapter? = null
     var period: String? = null
-    private var trackingMode: String? = null
+    internal var trackingMode: String? = null
     private lateinit var menuHandler: MenuHandler
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    internal lateinit var permissionLauncher: ActivityResultLauncher<String>
 
     /**
      * Builds the whole CSV text in memory (header, plan, column headings, one row per adapter
@@ -263,14 +263,14 @@ class ProgressActivityFragment :
         }
     }
 
-    private fun openActivityTracker() {
+    internal fun openActivityTracker() {
         // Posted sticky before navigating, so the tracker receives it even though it subscribes
         // after the post.
         EventBus.getDefault().postSticky(TrackEvents.ActivityTrackingEvent("Progress"))
         show(ActivityListFragment.newInstance(DateTime.now(), "Progress - Activity"))
     }
 
-    private fun onExportClick() {
+    internal fun onExportClick() {
         val user = viewModel.user
         if ((user != null) and !user!!.isPro) {
             show(

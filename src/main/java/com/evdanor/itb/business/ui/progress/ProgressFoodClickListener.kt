@@ -3,8 +3,8 @@ package com.evdanor.itb.business.ui.progress
 import android.os.Build
 import android.view.View
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
-import navigation.logOut
-import navigation.navigateTo
+import navigation.navigateBack
+import navigation.show
 
 /**
  * One listener class serves several views, and id picks the action. Any id other than 0, 1 or 2
@@ -16,20 +16,20 @@ internal class ProgressFoodClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (id) {
-            0 -> fragment.logOut()
+            0 -> fragment.navigateBack()
             1 -> {
                 val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                     UpgradeProFragment.FeatureDisplayMode.Feature.MACROS_CALORIES
                 )
-                fragment.navigateTo(UpgradeProFragment.newInstance("Progress - Food - See Metrics", highlight))
+                fragment.show(UpgradeProFragment.newInstance("Progress - Food - See Metrics", highlight))
             }
             2 -> fragment.openSearch()
             else -> {
                 // From API 33 export starts directly. Below that, the storage permission is
                 // requested first through launchStorageTask.
                 when {
-                    Build.VERSION.SDK_INT >= 33 -> fragment.onExportClicked()
-                    else -> fragment.launchStorageTask.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                    Build.VERSION.SDK_INT >= 33 -> fragment.exportLogs()
+                    else -> fragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                 }
             }
         }

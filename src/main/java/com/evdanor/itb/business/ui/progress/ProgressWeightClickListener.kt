@@ -3,8 +3,8 @@ package com.evdanor.itb.business.ui.progress
 import android.os.Build
 import android.view.View
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
-import navigation.popFragment
-import navigation.startFragment
+import navigation.navigateBack
+import navigation.show
 import org.joda.time.DateTime
 
 internal class ProgressWeightClickListener(
@@ -14,18 +14,17 @@ internal class ProgressWeightClickListener(
     override fun onClick(view: View) {
         // Action 0 goes back, 1 opens weight tracking, and any other value runs the storage task.
         when (action) {
-            0 -> popFragment(fragment)
+            0 -> fragment.navigateBack()
             // The new entry is dated at the moment of the click.
-            1 -> startFragment(
-                fragment,
-                TrackWeightFragment.newInstance(DateTime.now(), "Progress - Weight"),
+            1 -> fragment.show(
+                TrackWeightFragment.getInstance(DateTime.now(), "Progress - Weight"),
             )
             else -> if (Build.VERSION.SDK_INT >= 33) {
                 // From API 33 on the task runs without asking for the storage permission
-                fragment.performStorageTask()
+                fragment.exportLogs()
             } else {
                 // Below API 33 the permission request comes first.
-                fragment.launchStorageTask.launch("android.permission.WRITE_EXTERNAL_STORAGE")
+                fragment.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             }
         }
     }

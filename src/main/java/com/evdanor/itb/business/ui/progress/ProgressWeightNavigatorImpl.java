@@ -18,7 +18,7 @@ public final class ProgressWeightNavigatorImpl implements ProgressWeightNavigato
 	public final void openTracker() {
 		// Uses the current time at the moment of the call and tags the entry point as "Progress -
 		// Weight".
-		TrackWeightFragment fragment = TrackWeightFragment.Companion.newInstance(DateTime.now(), "Progress - Weight");
-		j4.j_2.s(this.fragment, fragment);
+		TrackWeightFragment fragment = TrackWeightFragment.Companion.getInstance(DateTime.now(), "Progress - Weight");
+		navigation.FragmentNavigationKt.show(this.fragment, fragment);
 	}
 }

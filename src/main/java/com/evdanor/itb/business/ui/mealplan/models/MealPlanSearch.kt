@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.ui.mealplan.models
 
+import com.evdanor.itb.common.entities.MealPlan as MealPlanPreview
+
 /**
  * As a data class, two searches are equal only when query, filters, plans and page all match.
  */
