@@ -1,7 +1,7 @@
 package app.mealplan.callbacks
 
-import app.ixdanex.hide
-import app.ixdanex.show
+import views.hide
+import views.show
 import com.evdanor.itb.business.eventbus.MealPlanTabEvent
 import com.evdanor.itb.business.ui.mealplan.HomeMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.models.Consumable

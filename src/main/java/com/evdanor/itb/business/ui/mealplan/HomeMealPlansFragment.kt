@@ -26,7 +26,7 @@ class HomeMealPlansFragment :
     TabLayout.OnTabSelectedListener {
     private val detailsFragment by lazy { MealPlanDetailsFragment.newInstance(MealPlanSource.ActiveMealPlan) }
     private val exploreFragment by lazy { ExploreMealPlansFragment() }
-    private val binding by viewBinding(FragmentHomeMealPlansBinding::bind)
+    internal val binding by viewBinding(FragmentHomeMealPlansBinding::bind)
     private val viewModel: HomeMealPlansViewModel by viewModel()
 
     /**
@@ -38,9 +38,9 @@ class HomeMealPlansFragment :
     private lateinit var textTabExplore: MaterialTextView
     private lateinit var textTabActiveMealPlan: MaterialTextView
 
-    private var tabBrowse: TabLayout.Tab? = null
-    private var tabActiveMealPlan: TabLayout.Tab? = null
-    private var selectedTab: TabLayout.Tab? = null
+    internal var tabBrowse: TabLayout.Tab? = null
+    internal var tabActiveMealPlan: TabLayout.Tab? = null
+    internal var selectedTab: TabLayout.Tab? = null
 
     override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 

@@ -26,6 +26,7 @@ import com.evdanor.itb.business.viewmodel.ProgressViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.db.enums.WeightUnit
+import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.common.entities.MilestoneType
 import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.utils.DateUtils
@@ -267,6 +268,22 @@ class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), 
             binding.dateRangeLayout.onTabSelect(it.dateRangeType)
             viewModel.setDateRange(it.dateRangeType, binding.dateRangeLayout.startDate, binding.dateRangeLayout.endDate)
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGlobalEvent(event: GlobalEvent.ShareOnCommunityEvent) {
+        // WEIGHT_NONE carries no milestone, so no share screen opens.
+        if (event.milestoneType == MilestoneType.WEIGHT_NONE) {
+            return
+        }
+        show(
+            ShareFragment().apply {
+                arguments = Bundle()
+                    .apply {
+                        putSerializable("milestoneType", event.milestoneType)
+                    }
+            }
+        )
     }
 
     companion object
