@@ -1,8 +1,8 @@
 package app.mealplan.callbacks
 
 import android.view.View
-import app.navigation.navigateBack
-import app.navigation.navigateTo
+import navigation.navigateBack
+import navigation.show
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanUpgradeDialogFragment
@@ -24,13 +24,13 @@ class ExploreMealPlansClickListener(
             else -> {
                 fragment.run {
                     if (isInitialized) {
-                        navigateTo(MealPlanCreateFragment.newInstance(null, false, true))
+                        show(MealPlanCreateFragment.newInstance(null, false, true))
                     } else {
                         val dialog = MealPlanUpgradeDialogFragment()
-                        dialog.upgradeCallback = ExploreMealPlansUpgradeAction(
+                        dialog.upgradeCallback = { ExploreMealPlansUpgradeAction(
                                 this,
                                 action = 1,
-                        )
+                        )() }
                         // This uses the same dialog tag as ExploreMealPlansActions.
                         dialog.show(childFragmentManager, "meal_plan_upgrade_dialog")
                     }

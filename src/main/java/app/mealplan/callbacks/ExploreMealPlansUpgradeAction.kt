@@ -1,7 +1,6 @@
 package app.mealplan.callbacks
 
-import app.di.viewModelOwner
-import app.navigation.navigateTo
+import navigation.show
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 
@@ -16,17 +15,15 @@ class ExploreMealPlansUpgradeAction(
      * highlight.
      */
     override fun invoke(): Any = when (action) {
-        0 -> viewModelOwner(fragment)
+        // Koin takes the fragment itself as the view model owner.
+        0 -> fragment
         1 -> {
             val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                 UpgradeProFragment.FeatureDisplayMode.Feature.MEAL_PLANS,
             )
             // This label marks upgrades reached from the create action.
-            fragment.navigateTo(
-                androidx.media3.datasource.cache.a_2.h(
-                    UpgradeProFragment,
-                    highlight,
-                    "displayMode",
+            fragment.show(
+                UpgradeProFragment.newInstance(
                     "Meal Plans - Add - Meal Plan",
                     highlight,
                 ),
@@ -39,11 +36,8 @@ class ExploreMealPlansUpgradeAction(
                 UpgradeProFragment.FeatureDisplayMode.Feature.MEAL_PLANS,
             )
             // Any action other than 0 and 1 lands here with the explore label.
-            fragment.navigateTo(
-                androidx.media3.datasource.cache.a_2.h(
-                    UpgradeProFragment,
-                    highlight,
-                    "displayMode",
+            fragment.show(
+                UpgradeProFragment.newInstance(
                     "Meal Plans - Explore",
                     highlight,
                 ),

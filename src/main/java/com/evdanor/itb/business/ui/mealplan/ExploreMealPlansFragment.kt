@@ -29,6 +29,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import livedata.zipLiveData
 import app.mealplan.callbacks.ExploreMealPlanNavigator
+import app.mealplan.callbacks.ExploreMealPlansUpgradeAction
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -53,7 +54,7 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
     lateinit var verticalMealPlansAdapter: VerticalMealPlansAdapter
     lateinit var filterGroupAdapter: FilterGroupAdapter
 
-    private var isInitialized: Boolean = false
+    internal var isInitialized: Boolean = false
 
     /**
      * Runs on the main thread, which adapter notifications need.
@@ -210,7 +211,9 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
             when (it) {
                 ExploreMealPlansViewModel.Action.CreateMealPlan -> show(MealPlanCreateFragment.newInstance(null, true, false))
                 ExploreMealPlansViewModel.Action.UpgradeMealPlan ->
-                    MealPlanUpgradeDialogFragment().show(childFragmentManager, "meal_plan_upgrade_dialog")
+                    MealPlanUpgradeDialogFragment()
+                        .apply { upgradeCallback = { ExploreMealPlansUpgradeAction(this@ExploreMealPlansFragment, 2)() } }
+                        .show(childFragmentManager, "meal_plan_upgrade_dialog")
                 else -> return@observe
             }
             viewModel.openScreen.value = null

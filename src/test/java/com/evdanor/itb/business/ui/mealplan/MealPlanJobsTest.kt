@@ -315,6 +315,25 @@ class MealPlanJobsTest {
         waitFor("the creator's profile") { shown(host) as? com.evdanor.itb.business.ui.community.UserProfileFragment }
     }
 
+    // J30: a user without Pro takes the browse tab's upgrade offer, which opens the upgrade screen.
+    @Test
+    fun theBrowseTabsUpgradeOfferOpensTheUpgradeScreen() {
+        server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
+            .toJsonTree(User.createUserV2(1).apply { email = "free@example.com"; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }).asJsonObject)
+        GlobalContext.get().get<UserRepository>().login("free@example.com", "pw-1", null).blockingGet()
+        val plans = openLink("mealplans") { it is HomeMealPlansFragment }
+        val explore = waitFor("the browse tab") {
+            plans.childFragmentManager.fragments.filterIsInstance<ExploreMealPlansFragment>().firstOrNull()?.takeIf { it.isVisible }
+        }
+        explore.requireView().findViewById<View>(R.id.ib_button_add)!!.performClick()
+        val offer = waitFor("the upgrade offer") {
+            (explore.childFragmentManager.findFragmentByTag("meal_plan_upgrade_dialog") as MealPlanUpgradeDialogFragment?)?.takeIf { it.view != null }
+        }
+        val host = explore.requireActivity()
+        offer.requireView().performClick()
+        waitFor("the upgrade screen") { shown(host) as? com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment }
+    }
+
     // J32: the browse tab's add button offers the upgrade to a user without Pro, who also sees the upgrade banner; for a
     // Pro user it opens the create form,
     // which the server refuses without a name and which saves a named plan, with the loss plan picked in its sheet, as the
