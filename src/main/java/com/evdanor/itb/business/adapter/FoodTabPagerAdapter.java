@@ -38,7 +38,7 @@ public class FoodTabPagerAdapter extends QMUIPagerAdapter {
     }
 
     @Override
-    protected void a(ViewGroup container, int position, Object object) {
+    protected void destroy(ViewGroup container, int position, Object object) {
         // The transaction is started lazily and shared by every call in this pass until
         // finishUpdate commits it.
         if (transaction == null) {
@@ -50,7 +50,7 @@ public class FoodTabPagerAdapter extends QMUIPagerAdapter {
     }
 
     @Override
-    protected Object b(ViewGroup container, int position) {
+    protected Object hydrate(ViewGroup container, int position) {
         final long itemId = (long) position;
         final String name = makeFragmentName(container.getId(), itemId);
         if (transaction == null) {
@@ -67,7 +67,7 @@ public class FoodTabPagerAdapter extends QMUIPagerAdapter {
     }
 
     @Override
-    protected void c(ViewGroup container, Object object, int position) {
+    protected void populate(ViewGroup container, Object object, int position) {
         final String name;
         final long itemId = (long) position;
         name = makeFragmentName(container.getId(), itemId);

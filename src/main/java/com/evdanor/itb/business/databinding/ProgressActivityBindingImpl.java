@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.evdanor.itb.common.databinding.IncludeElevatedStatusBarBinding;
 
-import binding.BindingFields;
+import com.evdanor.itb.business.BR;
 
 public class ProgressActivityBindingImpl extends ProgressActivityBinding {
   @Nullable
@@ -123,7 +123,7 @@ public class ProgressActivityBindingImpl extends ProgressActivityBinding {
   private boolean onChangeHeaderBinding(HeaderProgressActivityBinding HeaderBinding, int fieldId) {
     // Only a whole-binding change marks the header dirty; any other field id returns false and
     // schedules no rebind.
-    if (fieldId == BindingFields.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -132,7 +132,7 @@ public class ProgressActivityBindingImpl extends ProgressActivityBinding {
     return false;
   }
   private boolean onChangeToolbarBinding(ToolbarProgressSubpageBinding ToolbarBinding, int fieldId) {
-    if (fieldId == BindingFields.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

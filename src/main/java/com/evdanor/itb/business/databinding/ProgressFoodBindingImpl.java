@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.evdanor.itb.common.databinding.IncludeElevatedStatusBarBinding;
 
-import binding.BindingFields;
+import com.evdanor.itb.business.BR;
 
 public class ProgressFoodBindingImpl extends ProgressFoodBinding {
   @Nullable
@@ -130,7 +130,7 @@ public class ProgressFoodBindingImpl extends ProgressFoodBinding {
   }
   private boolean onChangeHeaderBinding(HeaderProgressFoodBinding HeaderBinding, int fieldId) {
     // Only a whole-binding change marks the header dirty; any other field id returns false.
-    if (fieldId == BindingFields.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -139,7 +139,7 @@ public class ProgressFoodBindingImpl extends ProgressFoodBinding {
     return false;
   }
   private boolean onChangeToolbarBinding(ToolbarProgressSubpageBinding ToolbarBinding, int fieldId) {
-    if (fieldId == BindingFields.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

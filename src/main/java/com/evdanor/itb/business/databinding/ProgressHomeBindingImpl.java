@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.evdanor.itb.common.databinding.IncludeElevatedStatusBarBinding;
 
-import binding.BindingFields;
+import com.evdanor.itb.business.BR;
 
 public class ProgressHomeBindingImpl extends ProgressHomeBinding {
   @Nullable
@@ -107,7 +107,7 @@ public class ProgressHomeBindingImpl extends ProgressHomeBinding {
   }
   private boolean onChangeToolbarBinding(ToolbarProgressHomeBinding ToolbarBinding, int fieldId) {
     // Only a whole-binding change marks the toolbar dirty; any other field id returns false.
-    if (fieldId == BindingFields.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.evdanor.itb.business.bean.FilterFollowBean
 import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.common.base.BaseViewModel
@@ -27,7 +27,7 @@ class InviteFriendsToGroupViewModel(
 
     // Filtered results based on filter input
     val filteredResults: LiveData<Map<String, List<CommunityUserState>>> =
-        Transformations.switchMap(_filterInput) { filter ->
+        _filterInput.switchMap { filter ->
             LiveDataReactiveStreams.fromPublisher(runLoader(filter).toFlowable(BackpressureStrategy.LATEST))
         }
 
@@ -80,14 +80,14 @@ class InviteFriendsToGroupViewModel(
 
         // Wrap each loaded user in its list state
         val indexedItems = _users.map { user ->
-            CommunityUserState(user = user)
+            CommunityUserState(communityUser = user)
         }
 
         // Group users by the upper-cased first letter of their displayed name
         val alphabetGroupedMap = indexedItems.groupBy {
             // Users without a displayed name group under the "" key; "anna" and "Alex" both land
             // under "A".
-            it.user.displayedName?.get(0)?.uppercase() ?: ""
+            it.communityUser.displayedName?.get(0)?.uppercase() ?: ""
         }
 
         return Observable.just(alphabetGroupedMap)

@@ -1,10 +1,10 @@
 package com.evdanor.itb.business.viewmodel
 
-import app.util4.AppUtils
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.exception.ErrorHandler
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.rx2.await
 
 internal class SaveSelectedRecipesCoroutine(
     private val viewModel: SearchV2ViewModel,
@@ -13,7 +13,7 @@ internal class SaveSelectedRecipesCoroutine(
     suspend operator fun invoke() {
         try {
             // Saved first, so a failed save leaves the selections in place.
-            AppUtils.awaitCallback(viewModel.foodRepository.saveRecipes(selectedRecipes))
+            viewModel.foodRepository.saveRecipes(selectedRecipes).await()
             viewModel.clearSelections()
 
             // The page refresh is skipped when no results tab is set.

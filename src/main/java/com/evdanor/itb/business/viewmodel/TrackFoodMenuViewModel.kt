@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.ext.toLiveData
-import com.evdanor.itb.common.ext.distinctValues
+import androidx.lifecycle.distinctUntilChanged
 
 class TrackFoodMenuViewModel(private val userRepository: UserRepository) : ViewModel() {
     /**
      * A snapshot read on each access; observe getUserLiveData for changes.
      */
     val currentUser: User
-        get() = userRepository.currentUser()
+        get() = userRepository.currentUser()!!
 
-    fun getUserLiveData(): LiveData<User> = userRepository.observeUser().toLiveData().distinctValues()
+    fun getUserLiveData(): LiveData<User> = userRepository.observeUser().toLiveData().distinctUntilChanged()
 }

@@ -11,7 +11,7 @@ import com.evdanor.itb.common.entities.Tag;
 public class HashTagAdapter extends BaseVLayoutAdapter<HashTagBinding, Tag> {
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_hashtag;
     }
 
@@ -22,7 +22,7 @@ public class HashTagAdapter extends BaseVLayoutAdapter<HashTagBinding, Tag> {
     }
 
     @Override
-    protected void bindView(@NonNull BaseBindingViewHolder<HashTagBinding> holder, int i) {
+    public void bindItem(@NonNull BaseBindingViewHolder<HashTagBinding> holder, int i) {
         Tag model = items.get(i);
 
         holder.binding.tvName.setText(String.format("#%s", model.name));

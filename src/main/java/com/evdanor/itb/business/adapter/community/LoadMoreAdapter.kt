@@ -31,7 +31,7 @@ class LoadMoreAdapter(
         return R.layout.layout_load_more_no_data
     }
 
-    override fun bindView(holder: BaseBindingViewHolder<LayoutLoadMoreNoDataBinding>, position: Int) {
+    override fun bindItem(holder: BaseBindingViewHolder<LayoutLoadMoreNoDataBinding>, position: Int) {
         // The three views are mutually exclusive. Progress shows while loading is enabled without
         // an error, the no-more text shows when loading is disabled, and the error text shows when
         // loading is enabled with an error.

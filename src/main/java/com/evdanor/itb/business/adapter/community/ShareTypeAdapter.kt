@@ -15,7 +15,7 @@ class ShareTypeAdapter :
     override fun getLayoutId(): Int = R.layout.item_share_type
 
     override fun bindItem(holder: BaseBindingViewHolder<ItemShareTypeBinding>, position: Int) {
-        val item = items[position]
+        val item = items[position] as Pair<String, Int>
         holder.binding.apply {
             label.setText(item.first)
             icon.setImageResource(item.second)

@@ -39,12 +39,12 @@ public final class FiltersAdapter extends BaseRecyclerAdapter<Filter> {
         : null;
     if (item != null) {
       if (tv_filter_text != null) {
-        tv_filter_text.setText(item.name);
+        tv_filter_text.setText(item.getName());
       }
       if (tv_filter_text != null) {
         // Selection is applied on every bind, so a recycled row never keeps another filter's
         // selected state.
-        tv_filter_text.setSelected(item.isSelected);
+        tv_filter_text.setSelected(item.isSelected());
       }
     }
   }
