@@ -14,12 +14,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.BR;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.databinding.IncludeStatusBarBinding;
 import com.evdanor.itb.widget.IndexBar;
-
-import binding.BindingVariables;
 
 public class ShareCommunityGroupsBindingImpl extends ShareCommunityGroupsBinding {
 
@@ -37,17 +35,17 @@ public class ShareCommunityGroupsBindingImpl extends ShareCommunityGroupsBinding
     sIncludes.setIncludes(0, 
         new String[] {"toolbar_community_search"},
         new int[] {3},
-        new int[] {R$layout.toolbar_community_search});
+        new int[] {R.layout.toolbar_community_search});
     // The empty-search include is a child of slot 1, the content frame, and is stored in slot 4.
     sIncludes.setIncludes(1, 
         new String[] {"layout_search_no_group"},
         new int[] {4},
-        new int[] {R$layout.layout_search_no_group});
+        new int[] {R.layout.layout_search_no_group});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.layout_refresh, 5);
-    sViewsWithIds.put(R$id.rv_groups, 6);
-    sViewsWithIds.put(R$id.index_bar, 7);
-    sViewsWithIds.put(R$id.tv_index_key, 8);
+    sViewsWithIds.put(R.id.layout_refresh, 5);
+    sViewsWithIds.put(R.id.rv_groups, 6);
+    sViewsWithIds.put(R.id.index_bar, 7);
+    sViewsWithIds.put(R.id.tv_index_key, 8);
   }
 
   @NonNull
@@ -151,7 +149,7 @@ public class ShareCommunityGroupsBindingImpl extends ShareCommunityGroupsBinding
   private boolean onLayoutSearchNoGroupChanged(LayoutSearchNoGroupBinding LayoutSearchNoGroup, int fieldId) {
     // Only a whole-binding change (_all) marks the include dirty. Other field ids are ignored and
     // return false.
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -160,7 +158,7 @@ public class ShareCommunityGroupsBindingImpl extends ShareCommunityGroupsBinding
     return false;
   }
   private boolean onToolbarCommunitySearchChanged(ToolbarCommunitySearchBinding ToolbarCommunitySearch, int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }

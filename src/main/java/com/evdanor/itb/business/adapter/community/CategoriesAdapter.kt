@@ -13,9 +13,9 @@ class CategoriesAdapter : BaseBindingAdapter<ItemCategoriesBinding, String>() {
     var selectedPosition = -1
     override fun getLayoutId() = R.layout.item_category
 
-    override fun bindItem(holder: BaseBindingViewHolder, position: Int) {
+    override fun bindItem(holder: BaseBindingViewHolder<ItemCategoriesBinding>, position: Int) {
         (holder.binding as ItemCategoriesBinding).icon.setImageResource(
             if (selectedPosition == position) R.drawable.ic_hashtag_filled else R.drawable.ic_hashtag_empty)
-        (holder.binding as ItemCategoriesBinding).content.text = items[position]
+        (holder.binding as ItemCategoriesBinding).content.text = items[position] as String
     }
 }

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.adapter.community
 
-import extensions.gone
-import extensions.visible
+import com.evdanor.itb.common.ext.gone
+import com.evdanor.itb.common.ext.show
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.UserMilestoneBinding
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
@@ -11,8 +11,7 @@ import com.evdanor.itb.widget.milestone.badge
 import com.evdanor.itb.widget.milestone.percentImg
 
 class UserMilestoneAdapter : BaseVLayoutAdapter<UserMilestoneBinding, MilestoneType>() {
-    override val layoutId: Int
-        get() = R.layout.item_milestone
+    override fun getLayoutId(): Int = R.layout.item_milestone
 
     override fun bindItem(holder: BaseBindingViewHolder<UserMilestoneBinding>, position: Int) {
         val binding = holder.binding
@@ -22,7 +21,7 @@ class UserMilestoneAdapter : BaseVLayoutAdapter<UserMilestoneBinding, MilestoneT
         // because recycled holders may still show an image from an earlier item.
         item.percentImg()?.let {
             binding.ivPercent.setImageResource(it)
-            binding.ivPercent.visible()
+            binding.ivPercent.show()
         } ?: binding.ivPercent.gone()
     }
 }
