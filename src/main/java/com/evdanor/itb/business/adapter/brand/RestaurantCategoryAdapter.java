@@ -3,8 +3,7 @@ package com.evdanor.itb.business.adapter.brand;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseRecyclerAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.entities.BrandFood;
@@ -26,13 +25,13 @@ public class RestaurantCategoryAdapter extends BaseRecyclerAdapter<BrandFood> {
 
     @Override
     public int getItemLayoutId(int viewType) {
-        return R$layout.item_brand_snack;
+        return R.layout.item_brand_snack;
     }
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, BrandFood item) {
-        TextView textView = holder.getView(R$id.tv_snack_category);
-        holder.setText(R$id.tv_snack_category, item.name);
+        TextView textView = (TextView) holder.findView(R.id.tv_snack_category);
+        holder.setText(R.id.tv_snack_category, item.name);
         // Selection is decided by equals on the selected list, not by the item's own check flag.
         textView.setSelected(selectedFoods.contains(item));
     }

@@ -27,8 +27,8 @@ public class SnackCategoryAdapter extends BaseRecyclerAdapter<Restaurant> {
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, Restaurant restaurant) {
-        TextView tvRestaurantName = holder.getView(R.id.tv_snack_category);
-        holder.setText(R.id.tv_snack_category, restaurant.name);
+        TextView tvRestaurantName = (TextView) holder.findView(R.id.tv_snack_category);
+        holder.setText(R.id.tv_snack_category, restaurant.getName());
 
         // Both branches set selection and the left drawable because holders are recycled. The else
         // branch clears what a previous row left behind.
@@ -93,7 +93,7 @@ public class SnackCategoryAdapter extends BaseRecyclerAdapter<Restaurant> {
      */
     public boolean containsSelectedId(String id) {
         for (Restaurant restaurant : checkedRestaurants) {
-            if (restaurant.minFilter == 0 && restaurant.maxFilter == 0 && id != null && id.equals(restaurant.id)) {
+            if (restaurant.getMinFilter() == 0 && restaurant.getMaxFilter() == 0 && id != null && id.equals(restaurant.getId())) {
                 return true;
             }
         }
@@ -102,7 +102,7 @@ public class SnackCategoryAdapter extends BaseRecyclerAdapter<Restaurant> {
 
     public boolean containsRestaurant(Restaurant query) {
         for (Restaurant restaurant : checkedRestaurants) {
-            if (query.id.equals(restaurant.id)) {
+            if (query.getId().equals(restaurant.getId())) {
                 return true;
             }
         }
@@ -114,7 +114,7 @@ public class SnackCategoryAdapter extends BaseRecyclerAdapter<Restaurant> {
      */
     public boolean hasValidSelection() {
         // Not valid if only a single min/max filter entry is selected
-        if (checkedRestaurants.size() == 1 && (checkedRestaurants.get(0).maxFilter > 0 || checkedRestaurants.get(0).minFilter > 0)) {
+        if (checkedRestaurants.size() == 1 && (checkedRestaurants.get(0).getMaxFilter() > 0 || checkedRestaurants.get(0).getMinFilter() > 0)) {
             return false;
         }
         return checkedRestaurants.size() > 0;
