@@ -17,7 +17,7 @@ import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.databinding.IncludeElevatedStatusBarBinding;
 
-import binding.BindingVariables;
+import com.evdanor.itb.business.BR;
 
 public class ShareCommunityMilestonesBindingImpl extends ShareCommunityMilestonesBinding {
 
@@ -145,7 +145,7 @@ public class ShareCommunityMilestonesBindingImpl extends ShareCommunityMilestone
   private boolean onLayoutSearchNoDataChanged(LayoutSearchNoDataBinding LayoutSearchNoData,
       int fieldId) {
     // Only _all marks the include dirty. Any other field id returns false and changes nothing.
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -155,7 +155,7 @@ public class ShareCommunityMilestonesBindingImpl extends ShareCommunityMilestone
   }
   private boolean onToolbarCommunitySubpageChanged(ToolbarCommunitySubpageBinding ToolbarCommunitySubpage,
       int fieldId) {
-    if (fieldId == BindingVariables._all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
