@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.bean.UpgradeProBean;
 
-import util.DeviceUtils;
-import util.DimenUtils;
+import com.evdanor.itb.common.utils.DisplayUtils;
+
+import de.DeviceUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class UpgradeProAdapter extends RecyclerView.Adapter<UpgradeProAdapter.Up
     @Override
     public UpgradeProViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with the parent but not attached; RecyclerView attaches the row itself.
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R$layout.item_upgrade_pro, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_upgrade_pro, viewGroup, false);
         return new UpgradeProViewHolder(itemView);
     }
 
@@ -45,7 +45,7 @@ public class UpgradeProAdapter extends RecyclerView.Adapter<UpgradeProAdapter.Up
         // Rows are 56dp high on tablets and 44dp otherwise, set on every bind.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DimenUtils.dp2px(context, DeviceUtils.isTablet(context) ? 56 : 44));
+                DisplayUtils.dpToPx(DeviceUtils.isTablet(context) ? 56 : 44, context));
         holder.itemParent.setLayoutParams(layoutParams);
     }
 
@@ -65,9 +65,9 @@ public class UpgradeProAdapter extends RecyclerView.Adapter<UpgradeProAdapter.Up
          */
         public UpgradeProViewHolder(View itemView) {
             super(itemView);
-            itemParent = itemView.findViewById(R$id.ll_item_parent);
-            logo = itemView.findViewById(R$id.iv_logo);
-            content = itemView.findViewById(R$id.tv_content);
+            itemParent = itemView.findViewById(R.id.ll_item_parent);
+            logo = itemView.findViewById(R.id.iv_logo);
+            content = itemView.findViewById(R.id.tv_content);
         }
     }
 }

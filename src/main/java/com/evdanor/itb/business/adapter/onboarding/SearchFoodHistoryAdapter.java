@@ -27,11 +27,11 @@ public final class SearchFoodHistoryAdapter extends BaseRecyclerAdapter<String> 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, String item) {
         //noinspection ConstantConditions
-        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvName = (TextView) holder.findView(R.id.tv_name);
         // A null entry shows as an empty string and is reported as one, so the listener never
         // receives null.
         tvName.setText(item != null ? item : "");
-        holder.convertView.setOnClickListener(v -> {
+        holder.view.setOnClickListener(v -> {
             if (listener != null) {
                 // The listener is read when the tap happens, so one set after binding still
                 // receives clicks.
