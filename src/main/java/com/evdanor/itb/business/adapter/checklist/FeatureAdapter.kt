@@ -16,10 +16,10 @@ class FeatureAdapter : BaseVLayoutAdapter<ExploreProItemFeatureBinding, ExploreP
     /**
      * Rows map one-to-one to data with no header offset, so i indexes data directly.
      */
-    override fun bindItem(holder: BaseBindingViewHolder, i: Int) {
+    override fun bindItem(holder: BaseBindingViewHolder<ExploreProItemFeatureBinding>, i: Int) {
         val feature = data[i]
-        (holder.binding as ExploreProItemFeatureBinding).icon.setImageResource(feature.resId)
-        (holder.binding as ExploreProItemFeatureBinding).featureDesc.setText(feature.featureName)
-        (holder.binding as ExploreProItemFeatureBinding).featureName.setText(feature.featureDesc)
+        (holder.binding as ExploreProItemFeatureBinding).ivIcon.setImageResource(feature.resId)
+        (holder.binding as ExploreProItemFeatureBinding).tvFeatureDesc.setText(feature.featureName)
+        (holder.binding as ExploreProItemFeatureBinding).tvFeatureName.setText(feature.featureDesc)
     }
 }

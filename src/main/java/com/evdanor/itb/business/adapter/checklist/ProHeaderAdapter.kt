@@ -17,10 +17,10 @@ class ProHeaderAdapter : BaseVLayoutAdapter<ExploreProItemHeaderProBinding?, Any
         return R.layout.item_explore_pro_pro
     }
 
-    override fun bindItem(holder: BaseBindingViewHolder, i: Int) {
-        (holder.binding as ExploreProItemHeaderProBinding).name.setVisibility(View.INVISIBLE)
-        (holder.binding as ExploreProItemHeaderProBinding).memberSince.text = Strings.nullToEmpty(null)
-        val avatar = (holder.binding as ExploreProItemHeaderProBinding).avatar
+    override fun bindItem(holder: BaseBindingViewHolder<ExploreProItemHeaderProBinding?>, i: Int) {
+        (holder.binding as ExploreProItemHeaderProBinding).tvName.setVisibility(View.INVISIBLE)
+        (holder.binding as ExploreProItemHeaderProBinding).tvMemberSince.text = Strings.nullToEmpty(null)
+        val avatar = (holder.binding as ExploreProItemHeaderProBinding).ivAvatar
         // Never reached in practice: getItemCount() returns 0
         throw NullPointerException()
     }

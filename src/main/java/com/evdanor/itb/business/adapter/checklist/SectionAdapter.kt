@@ -13,14 +13,14 @@ class SectionAdapter : BaseVLayoutAdapter<ExploreProItemSectionBinding?, Any?>()
         return R.layout.item_explore_pro_section
     }
 
-    override fun bindItem(holder: BaseBindingViewHolder, i: Int) {
-        (holder.binding as ExploreProItemSectionBinding).sectionName.text = null
+    override fun bindItem(holder: BaseBindingViewHolder<ExploreProItemSectionBinding?>, i: Int) {
+        (holder.binding as ExploreProItemSectionBinding).tvSectionName.text = null
         // A new FeatureAdapter is made on every bind, so a recycled section row never keeps a
         // previous row's nested adapter.
         val featureAdapter = FeatureAdapter()
         featureAdapter.data = null
-        (holder.binding as ExploreProItemSectionBinding).dataList.layoutManager = LinearLayoutManager(null)
-        (holder.binding as ExploreProItemSectionBinding).dataList.adapter = featureAdapter
+        (holder.binding as ExploreProItemSectionBinding).rvData.layoutManager = LinearLayoutManager(null)
+        (holder.binding as ExploreProItemSectionBinding).rvData.adapter = featureAdapter
     }
 
     /**
