@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class HeaderPositionMapper(
     private val downstream: FlowCollector<List<SectionIndexItem>>
-) : FlowCollector<Map<String, List<Category2>>> {
-    override suspend fun emit(value: Map<String, List<Category2>>) {
+) : FlowCollector<Map<String, List<Category>>> {
+    override suspend fun emit(value: Map<String, List<Category>>) {
         val out = ArrayList<SectionIndexItem>()
         var running = 0
         for ((title, items) in value) {

@@ -7,17 +7,17 @@ class ItemMapper(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> (value as List<Restaurant>).map { restaurant ->
-                Category2(restaurant.id, restaurant.name)
+                Category(restaurant.id, restaurant.name)
             }
 
-            // This kind yields the map's key set, not Category2 items.
-            1 -> (value as Map<String, List<Category2>>).keys
+            // This kind yields the map's key set, not Category items.
+            1 -> (value as Map<String, List<Category>>).keys
 
             2 -> (value as Set<BrandFood>).map { food ->
-                Category2(food.id, food.name.orEmpty())
+                Category(food.id, food.name.orEmpty())
             }
 
-            else -> emptyList<Category2>()
+            else -> emptyList<Category>()
         }
     }
 

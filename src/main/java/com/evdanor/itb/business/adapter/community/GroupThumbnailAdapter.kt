@@ -33,13 +33,13 @@ class GroupThumbnailAdapter(
             imageLoader.loadAvatar(
                 root.context,
                 item.profilePhotoUrl,
-                civProfileThumbnail
+                primaryImage
             )
-            // The cast assumes civProfileThumbnail is the item root, a direct child of the
+            // The cast assumes primaryImage is the item root, a direct child of the
             // RecyclerView. Otherwise it throws ClassCastException. The 5 dp margin becomes device
             // pixels, for example 10 px at density 2.0.
-            civProfileThumbnail.layoutParams = (
-                civProfileThumbnail.layoutParams as RecyclerView.LayoutParams
+            primaryImage.layoutParams = (
+                primaryImage.layoutParams as RecyclerView.LayoutParams
             ).apply { bottomMargin = DisplayUtils.dpToPx(5, root.context) }
         }
     }
