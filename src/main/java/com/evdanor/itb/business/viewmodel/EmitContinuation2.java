@@ -1,14 +1,14 @@
 package com.evdanor.itb.business.viewmodel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of NonNullUserFilter.emit across a suspension. L$0 keeps a local value and
  * result keeps the resumed value.
  */
-public final class EmitContinuation2 extends BaseContinuation {
+public final class EmitContinuation2 extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
@@ -25,6 +25,6 @@ public final class EmitContinuation2 extends BaseContinuation {
         // The sign bit marks a resume, so emit reads its saved state and the null argument is
         // ignored.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emit((Object)null, this);
+        return this.this$0.emit(null, this);
     }
 }

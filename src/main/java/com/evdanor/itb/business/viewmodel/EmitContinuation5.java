@@ -1,13 +1,13 @@
 package com.evdanor.itb.business.viewmodel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of FalseOnlyCollector.emit across a suspension. L$0 and L$1 keep two locals.
  */
-public final class EmitContinuation5 extends BaseContinuation {
+public final class EmitContinuation5 extends ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
@@ -25,6 +25,6 @@ public final class EmitContinuation5 extends BaseContinuation {
         // The sign bit marks a resume, so emit reads its saved state and the null argument is
         // ignored.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emit((Object)null, this);
+        return this.this$0.emit(false, this);
     }
 }

@@ -23,6 +23,6 @@ public final class FlowEmitContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption, and the lower bits keep the state.
         this.label |= Integer.MIN_VALUE;
-        return outer.emit(null, this);
+        return outer.emit(false, this);
     }
 }

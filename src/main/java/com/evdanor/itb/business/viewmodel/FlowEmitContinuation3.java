@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame for NonNullUserFilter2.emit. completion resumes once emit finishes.
+ * Frame for NonNullUserFilter.emit. completion resumes once emit finishes.
  */
 public final class FlowEmitContinuation3 extends ContinuationImpl {
     Object savedRef0;
-    final NonNullUserFilter2 outer;
+    final NonNullUserFilter outer;
     int label;
     Object result;
-    public FlowEmitContinuation3(NonNullUserFilter2 outer, Continuation continuation) {
+    public FlowEmitContinuation3(NonNullUserFilter outer, Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -23,6 +23,6 @@ public final class FlowEmitContinuation6 extends ContinuationImpl {
         this.result = result;
         // Sets the resumption flag and leaves the state bits unchanged.
         this.label |= Integer.MIN_VALUE;
-        return outer.emit(null, this);
+        return outer.emit(false, this);
     }
 }

@@ -1,14 +1,14 @@
 package com.evdanor.itb.business.viewmodel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of HealthKitConnectedMapper.emit across a suspension. L$0 keeps a local value
  * and result keeps the resumed value.
  */
-public final class ProgramEmitContinuation extends BaseContinuation {
+public final class ProgramEmitContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
@@ -25,6 +25,6 @@ public final class ProgramEmitContinuation extends BaseContinuation {
         // The sign bit marks a resume, so emit reads its saved state. The null argument is then
         // ignored.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emit((Object)null, this);
+        return this.this$0.emit(null, this);
     }
 }
