@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.evdanor.itb.business.R$drawable;
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseRecyclerAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.entities.CommunityUser;
-import com.evdanor.itb.common.utils.DensityUtils;
+import com.evdanor.itb.common.utils.DisplayUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -53,11 +51,11 @@ public class GroupProfileAdapter extends BaseRecyclerAdapter<CommunityUser> {
     public int getItemLayoutId(int viewType) {
         switch (viewType) {
             case 10:
-                return R$layout.item_profile_thumbnail;
+                return R.layout.item_profile_thumbnail;
             case 20:
-                return R$layout.item_profile_count;
+                return R.layout.item_profile_count;
             default:
-                return R$layout.item_profile_thumbnail;
+                return R.layout.item_profile_thumbnail;
 
         }
     }
@@ -68,7 +66,7 @@ public class GroupProfileAdapter extends BaseRecyclerAdapter<CommunityUser> {
             bindData(holder, position, mData.get(position));
         } else {
             // With 10 members this shows "+7", the three avatars shown being subtracted.
-            holder.setText(R$id.tv_profile_count, String.format(Locale.getDefault(), "+%d", memberCount - 3));
+            holder.setText(R.id.tv_profile_count, String.format(Locale.getDefault(), "+%d", memberCount - 3));
         }
     }
 
@@ -81,17 +79,17 @@ public class GroupProfileAdapter extends BaseRecyclerAdapter<CommunityUser> {
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, CommunityUser item) {
-        CircleImageView circleImageView = holder.getView(R$id.civ_profile_thumbnail);
+        CircleImageView circleImageView = (CircleImageView) holder.findView(R.id.civ_profile_thumbnail);
         Glide.with(mContext)
                 .load(item.profilePhotoUrl)
-                .apply(new RequestOptions().c0(R$drawable.avatar_default))
+                .apply(new RequestOptions().placeholder(R.drawable.avatar_default))
                 .into(circleImageView);
 
         // Margins are set on every bind because recycled holders keep the params of their last
         // item.
-        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.getItemView().getLayoutParams();
-        params.rightMargin = DensityUtils.dp2px(mContext, 8);
-        params.bottomMargin = DensityUtils.dp2px(mContext, 5);
-        holder.getItemView().setLayoutParams(params);
+        ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+        params.rightMargin = DisplayUtils.dpToPx(8, mContext);
+        params.bottomMargin = DisplayUtils.dpToPx(5, mContext);
+        holder.itemView.setLayoutParams(params);
     }
 }
