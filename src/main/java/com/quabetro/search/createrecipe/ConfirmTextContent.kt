@@ -6,15 +6,15 @@ import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
 
 /**
  * RecipeSheet takes positional arguments of repeated types: three SearchLambdaDispatcher, two
- * FlowWrapper and two SheetActionClickHandler. Swapping two of the same type still compiles but
+ * SheetActionHandler and two SheetActionClickHandler. Swapping two of the same type still compiles but
  * sends a click to the wrong handler.
  */
 internal class ConfirmTextContent(
     private val type: RecipeSection,
     private val servings: Int?,
     private val onServingsSelected: FoodSelectionCallback,
-    private val onPrepTimeSelected: FlowWrapper,
-    private val onCookTimeSelected: FlowWrapper,
+    private val onPrepTimeSelected: SheetActionHandler,
+    private val onCookTimeSelected: SheetActionHandler,
     private val onSearchClicked: SearchLambdaDispatcher,
     private val onSearchRecipesClicked: SearchLambdaDispatcher,
     private val onSearchRestaurantsClicked: SearchLambdaDispatcher,

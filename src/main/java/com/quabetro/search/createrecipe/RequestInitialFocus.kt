@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class RequestInitialFocus(
     private val focusRequester: FocusRequester,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Only requests focus; the scope argument is never used.
      */

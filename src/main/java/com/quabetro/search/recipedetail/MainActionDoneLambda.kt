@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class MainActionDoneLambda(
     private val viewModel: RecipeDetailViewModel,
     private val onMainActionDone: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Deletes the recipe first, so onMainActionDone runs only after deleteRecipe returns.
      */

@@ -1,6 +1,6 @@
 package com.quabetro.search.recipedetail;
 
-import com.quabetro.search.R$drawable;
+import com.quabetro.search.R;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,18 +27,18 @@ public final class RecipeDetailFlowCollector implements FlowCollector {
         switch (this.type) {
             case 0:
                 // The value must be a Boolean. A null or other type throws when cast or unboxed.
-                int iconRes = ((Boolean) obj).booleanValue() ? R$drawable.ic_favorite_set : R$drawable.ic_favorite_unset;
-                RecipeDetailFragmentFactory recipeDetailFragmentFactory = RecipeDetailFragment.Companion;
+                int iconRes = ((Boolean) obj).booleanValue() ? R.drawable.ic_favorite_set : R.drawable.ic_favorite_unset;
+                RecipeDetailFragment.Companion recipeDetailFragmentFactory = RecipeDetailFragment.Companion;
                 // Depends on menu order: item 0 must be the favourite item, or the wrong icon
                 // changes.
-                this.fragment.getBinding40().toolbar.getMenu().getItem(0).setIcon(iconRes);
+                this.fragment.getBinding().toolbar.getMenu().getItem(0).setIcon(iconRes);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                RecipeDetailFragmentFactory recipeDetailFragmentFactory2 = RecipeDetailFragment.Companion;
+                RecipeDetailFragment.Companion recipeDetailFragmentFactory2 = RecipeDetailFragment.Companion;
                 // A true value hides both item 0 and item 1, and false shows them.
-                this.fragment.getBinding40().toolbar.getMenu().getItem(0).setVisible(!booleanValue);
-                this.fragment.getBinding40().toolbar.getMenu().getItem(1).setVisible(!booleanValue);
+                this.fragment.getBinding().toolbar.getMenu().getItem(0).setVisible(!booleanValue);
+                this.fragment.getBinding().toolbar.getMenu().getItem(1).setVisible(!booleanValue);
                 return Unit.INSTANCE;
         }
     }

@@ -10,7 +10,7 @@ suspend fun observeRecipeDetail(
   val model = fragment.viewModel
   // Removal completes first. Closing the fragment is then switched to the main thread, where
   // fragment transactions must run.
-  model.removeRecipe()
+  model.deleteRecipe()
   withContext(Dispatchers.Main) {
     AppUtils.logOutFragment(fragment)
   }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class OnMealPlanActionFinishedFunction(receiver: Any?) :
     FunctionReferenceImpl(0, receiver, SpoonacularDetailFragment::class.java, "onMealPlanActionFinished", "onMealPlanActionFinished()V", 0),
-    Function0<Unit> {
-    override fun invoke() {
+    Function0<Any?> {
+    override fun invoke(): Any? {
         return (this.receiver as SpoonacularDetailFragment).onMealPlanActionFinished()
     }
 }

@@ -16,7 +16,7 @@ class RecipeMealPlanCollector(
         delegate.emit(
             RecipeUiModel(
                 value,
-                viewModel.getTrackingType(),
+                viewModel.trackingType,
                 viewModel.isEditable
             )
         )

@@ -36,7 +36,7 @@ import user.UserProvider
 import java.time.LocalDate
 
 class SpoonacularDetailProdViewModel(
-    private val spoonacularRepository: SpoonacularRepository,
+    internal val spoonacularRepository: SpoonacularRepository,
     internal val userProvider: UserProvider,
     preferenceUtil: AppPreferences,
     internal val resourceFetcher: AndroidToaster,
@@ -44,7 +44,7 @@ class SpoonacularDetailProdViewModel(
     private val mealPlanModifier: MealPlanSaver,
 ) : SpoonacularDetailViewModel() {
 
-    private val recipeFlow = MutableStateFlow<SpoonacularRecipe?>(null)
+    internal val recipeFlow = MutableStateFlow<SpoonacularRecipe?>(null)
 
     // Inputs
     private var mode: SpoonacularDetailMode? = null
@@ -55,7 +55,7 @@ class SpoonacularDetailProdViewModel(
     private var selectedDate = MutableStateFlow(LocalDate.now())
     internal val isBusy = MutableStateFlow(false)
     private val isProcessing = MutableStateFlow(false)
-    private val eventChannel = Channel<Boolean>()
+    internal val eventChannel = Channel<Boolean>()
 
     // Outputs
     private val servingInfoFlow = MutableStateFlow(NutritionalInfo())
