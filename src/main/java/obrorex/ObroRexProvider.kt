@@ -2,7 +2,7 @@ package obrorex
 
 import app.analytics2.AnalyticsDispatcher
 import com.quabetro.spoonacular.hub.ObroRexFragment
-import di.DependencyContext
+import org.koin.core.context.GlobalContext
 
 internal class ObroRexProvider(
     private val source: Any,
@@ -13,7 +13,7 @@ internal class ObroRexProvider(
         // AnalyticsDispatcher from the root scope.
         when (mode) {
             0 -> return source as ObroRexFragment
-            else -> return DependencyContext.current().container.rootScope.get(AnalyticsDispatcher::class, null, null)
+            else -> return GlobalContext.get().get(AnalyticsDispatcher::class, null, null)
         }
     }
 }

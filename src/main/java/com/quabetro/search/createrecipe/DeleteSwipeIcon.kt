@@ -17,12 +17,10 @@ import theme2.ThemeDefaults
 /**
  * Icon content for a BoxScope slot.
  */
-object DeleteSwipeIcon : Function3<BoxScope, Composer, Int, Unit> {
+object DeleteSwipeIcon {
   @Composable
-  override operator fun invoke(
+  operator fun invoke(
     scope: BoxScope,
-    composer: Composer,
-    default: Int,
   ) {
     Image(
       painter = painterResource(R.drawable.ic_trash_can),

@@ -2,14 +2,14 @@ package com.quabetro.spoonacular.detail;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DetailEventEmitContinuation extends coroutines.Continuation {
+public final class DetailEventEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
     final /* synthetic */ NonNullFavoriteCollector this$0;
     int label;
 
-    public DetailEventEmitContinuation(NonNullFavoriteCollector nonNullFavoriteCollector, continuations.Completion completion) {
+    public DetailEventEmitContinuation(NonNullFavoriteCollector nonNullFavoriteCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = nonNullFavoriteCollector;
     }

@@ -2,14 +2,14 @@ package com.quabetro.spoonacular.detail;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DetailStateEmitContinuation extends coroutines.Continuation {
+public final class DetailStateEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
     final /* synthetic */ FavoriteMapCollector this$0;
     int label;
 
-    public DetailStateEmitContinuation(FavoriteMapCollector favoriteMapCollector, continuations.Completion completion) {
+    public DetailStateEmitContinuation(FavoriteMapCollector favoriteMapCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = favoriteMapCollector;
     }

@@ -12,16 +12,14 @@ internal class ComposableWrapper(
     @JvmField val defaultFlags: Int,
     @JvmField val additionalFlags: Int,
     @JvmField val mode: Int,
-) : Function2<Composer?, Int, Unit> {
+) {
 
     /**
      * The cast of capturedTitle to a function type is unchecked.
      */
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(
-        composer: Composer?,
-        changed: Int,
+    operator fun invoke(
     ) {
         // Mode 0 needs capturedTitle to be a String, and every other mode needs a () -> Unit. A
         // mismatch throws ClassCastException during composition.

@@ -2,14 +2,14 @@ package com.quabetro.spoonacular.detail.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProdLoadCollectorContinuation extends coroutines.Continuation {
+public final class ProdLoadCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
     final /* synthetic */ RecipeMealPlanCollector this$0;
     int label;
 
-    public ProdLoadCollectorContinuation(RecipeMealPlanCollector recipeMealPlanCollector, continuations.Completion completion) {
+    public ProdLoadCollectorContinuation(RecipeMealPlanCollector recipeMealPlanCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = recipeMealPlanCollector;
     }

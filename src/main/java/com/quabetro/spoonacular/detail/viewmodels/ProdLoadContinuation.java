@@ -2,15 +2,15 @@ package com.quabetro.spoonacular.detail.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProdLoadContinuation extends coroutines.Continuation {
+public final class ProdLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
     final /* synthetic */ SpoonacularDetailProdViewModel this$0;
     int label;
 
-    public ProdLoadContinuation(SpoonacularDetailProdViewModel spoonacularDetailProdViewModel, continuations.Completion<? super ProdLoadContinuation> completion) {
-        super((continuations.Completion) completion);
+    public ProdLoadContinuation(SpoonacularDetailProdViewModel spoonacularDetailProdViewModel, kotlin.coroutines.Continuation<? super ProdLoadContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.this$0 = spoonacularDetailProdViewModel;
     }
 

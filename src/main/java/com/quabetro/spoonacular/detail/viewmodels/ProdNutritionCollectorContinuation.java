@@ -2,14 +2,14 @@ package com.quabetro.spoonacular.detail.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProdNutritionCollectorContinuation extends coroutines.Continuation {
+public final class ProdNutritionCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
     final /* synthetic */ SelectedRecipeNonNullFilter this$0;
     int label;
 
-    public ProdNutritionCollectorContinuation(SelectedRecipeNonNullFilter selectedRecipeNonNullFilter, continuations.Completion completion) {
+    public ProdNutritionCollectorContinuation(SelectedRecipeNonNullFilter selectedRecipeNonNullFilter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = selectedRecipeNonNullFilter;
     }

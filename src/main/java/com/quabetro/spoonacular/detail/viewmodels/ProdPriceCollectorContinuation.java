@@ -2,14 +2,14 @@ package com.quabetro.spoonacular.detail.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProdPriceCollectorContinuation extends coroutines.Continuation {
+public final class ProdPriceCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
     final /* synthetic */ RecipeNonNullFilter this$0;
     int label;
 
-    public ProdPriceCollectorContinuation(RecipeNonNullFilter recipeNonNullFilter, continuations.Completion completion) {
+    public ProdPriceCollectorContinuation(RecipeNonNullFilter recipeNonNullFilter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = recipeNonNullFilter;
     }

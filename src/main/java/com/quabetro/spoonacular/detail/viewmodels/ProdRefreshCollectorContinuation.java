@@ -2,14 +2,14 @@ package com.quabetro.spoonacular.detail.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProdRefreshCollectorContinuation extends coroutines.Continuation {
+public final class ProdRefreshCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
     final /* synthetic */ UserProMapper this$0;
     int label;
 
-    public ProdRefreshCollectorContinuation(UserProMapper userProMapper, continuations.Completion completion) {
+    public ProdRefreshCollectorContinuation(UserProMapper userProMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = userProMapper;
     }

@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.detail.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProdRefreshContinuation extends coroutines.Continuation {
+public final class ProdRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
@@ -11,8 +11,8 @@ public final class ProdRefreshContinuation extends coroutines.Continuation {
     final /* synthetic */ SpoonacularDetailProdViewModel this$0;
     int label;
 
-    public ProdRefreshContinuation(SpoonacularDetailProdViewModel spoonacularDetailProdViewModel, continuations.Completion<? super ProdRefreshContinuation> completion) {
-        super((continuations.Completion) completion);
+    public ProdRefreshContinuation(SpoonacularDetailProdViewModel spoonacularDetailProdViewModel, kotlin.coroutines.Continuation<? super ProdRefreshContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.this$0 = spoonacularDetailProdViewModel;
     }
 

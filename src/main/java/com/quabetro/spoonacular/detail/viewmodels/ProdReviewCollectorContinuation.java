@@ -2,14 +2,14 @@ package com.quabetro.spoonacular.detail.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProdReviewCollectorContinuation extends coroutines.Continuation {
+public final class ProdReviewCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
     final /* synthetic */ DateLabelFormatter this$0;
     int label;
 
-    public ProdReviewCollectorContinuation(DateLabelFormatter dateLabelFormatter, continuations.Completion completion) {
+    public ProdReviewCollectorContinuation(DateLabelFormatter dateLabelFormatter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = dateLabelFormatter;
     }

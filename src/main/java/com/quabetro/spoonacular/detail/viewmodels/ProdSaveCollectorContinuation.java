@@ -2,14 +2,14 @@ package com.quabetro.spoonacular.detail.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ProdSaveCollectorContinuation extends coroutines.Continuation {
+public final class ProdSaveCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object result;
 
     Object L$0;
     final /* synthetic */ NonNullRecipeCollector this$0;
     int label;
 
-    public ProdSaveCollectorContinuation(NonNullRecipeCollector nonNullRecipeCollector, continuations.Completion completion) {
+    public ProdSaveCollectorContinuation(NonNullRecipeCollector nonNullRecipeCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = nonNullRecipeCollector;
     }

@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.hub.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for RecipeMappingCollectorLegacy.emit. It keeps the outer collector so emit can
@@ -15,7 +15,7 @@ public final class HubBreakfastEmitContinuation extends ContinuationImpl {
     int label;
     Object result;
 
-    public HubBreakfastEmitContinuation(RecipeMappingCollectorLegacy outer, coroutines.Continuation completion) {
+    public HubBreakfastEmitContinuation(RecipeMappingCollectorLegacy outer, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.outer = outer;
@@ -29,6 +29,6 @@ public final class HubBreakfastEmitContinuation extends ContinuationImpl {
         // when emit is re-entered.
         this.label |= Integer.MIN_VALUE;
 
-        return outer.emit((Object) null, this);
+        return outer.emit((java.util.List) null, this);
     }
 }

@@ -26,7 +26,7 @@ public final class HubFilteredFlow implements Flow {
 
     @Override
 
-    public final Object collect(FlowCollector flowCollector, coroutines.Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
 
         // Kinds 0 and 1 pick dedicated collectors. Any other value, negatives included, falls back
         // to RecipeMappingCollectorLegacy.

@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.hub.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for NonEmptyListCollector.emit. It keeps the outer collector for re-entry after
@@ -15,7 +15,7 @@ public final class HubSearchEmitContinuation extends ContinuationImpl {
     int label;
     Object result;
 
-    public HubSearchEmitContinuation(NonEmptyListCollector outer, coroutines.Continuation completion) {
+    public HubSearchEmitContinuation(NonEmptyListCollector outer, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.outer = outer;
@@ -29,6 +29,6 @@ public final class HubSearchEmitContinuation extends ContinuationImpl {
         // called again.
         this.label |= Integer.MIN_VALUE;
 
-        return outer.emit((Object) null, this);
+        return outer.emit((java.util.List) null, this);
     }
 }

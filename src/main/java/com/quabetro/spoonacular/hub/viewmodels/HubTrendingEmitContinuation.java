@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.hub.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for RecipeMappingCollectorAlt.emit. It holds the outer collector for re-entry.
@@ -14,7 +14,7 @@ public final class HubTrendingEmitContinuation extends ContinuationImpl {
     int label;
     Object result;
 
-    public HubTrendingEmitContinuation(RecipeMappingCollectorAlt outer, coroutines.Continuation completion) {
+    public HubTrendingEmitContinuation(RecipeMappingCollectorAlt outer, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.outer = outer;

@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.hub.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for RecipeMappingCollector.emit. It keeps the outer collector so emit can continue
@@ -15,7 +15,7 @@ public final class MockHubCollectContinuation extends ContinuationImpl {
     int label;
     Object result;
 
-    public MockHubCollectContinuation(RecipeMappingCollector outer, coroutines.Continuation completion) {
+    public MockHubCollectContinuation(RecipeMappingCollector outer, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.outer = outer;

@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.hub.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for LossPlanMapper.emit. It keeps the outer mapper for re-entry after a suspension.
@@ -14,7 +14,7 @@ public final class MockHubEmitContinuation extends ContinuationImpl {
     int label;
     Object result;
 
-    public MockHubEmitContinuation(LossPlanMapper outer, coroutines.Continuation completion) {
+    public MockHubEmitContinuation(LossPlanMapper outer, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.outer = outer;
@@ -28,6 +28,6 @@ public final class MockHubEmitContinuation extends ContinuationImpl {
         // re-entered with this frame.
         this.label |= Integer.MIN_VALUE;
 
-        return outer.emit((Object) null, this);
+        return outer.emit((com.evdanor.itb.common.db.entities.User) null, this);
     }
 }

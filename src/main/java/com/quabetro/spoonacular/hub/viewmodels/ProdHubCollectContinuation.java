@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.hub.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for NonNullUserFilter.emit. It stores the outer filter so a suspended emit can
@@ -15,7 +15,7 @@ public final class ProdHubCollectContinuation extends ContinuationImpl {
     int label;
     Object result;
 
-    public ProdHubCollectContinuation(NonNullUserFilter outer, coroutines.Continuation completion) {
+    public ProdHubCollectContinuation(NonNullUserFilter outer, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.outer = outer;
@@ -29,6 +29,6 @@ public final class ProdHubCollectContinuation extends ContinuationImpl {
         // null value and this frame.
         this.label |= Integer.MIN_VALUE;
 
-        return outer.emit((Object) null, this);
+        return outer.emit((com.evdanor.itb.common.db.entities.User) null, this);
     }
 }

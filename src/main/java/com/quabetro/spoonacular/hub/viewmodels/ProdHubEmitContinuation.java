@@ -2,7 +2,7 @@ package com.quabetro.spoonacular.hub.viewmodels;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ProUserMapper.emit. It holds the outer mapper so the same emit call can be
@@ -15,7 +15,7 @@ public final class ProdHubEmitContinuation extends ContinuationImpl {
     int label;
     Object result;
 
-    public ProdHubEmitContinuation(ProUserMapper outer, coroutines.Continuation completion) {
+    public ProdHubEmitContinuation(ProUserMapper outer, kotlin.coroutines.Continuation completion) {
         super(completion);
 
         this.outer = outer;
