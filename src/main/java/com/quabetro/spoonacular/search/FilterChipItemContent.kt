@@ -14,22 +14,20 @@ internal class FilterChipItemContent(
     private val items: Array<FilterOption>,
     private val selectedFilters: List<FilterOption>,
     private val onFilterSelected: Function1<FilterOption, Unit>,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: LazyItemScope,
         index: Int,
-        composer: Composer?,
-        changedBits: Int,
     ) {
         // index must lie within items, or the array access throws before anything is drawn.
         val selectedFilter = items[index]
         // The highlight depends on FilterOption equality against selectedFilters, and the click
         // hands this chip's own option back to the caller.
         ButtonWidgets.chipButton(
-            label = AppUtils.capitalize(stringResource(selectedFilter.title)),
-            isSelected = selectedFilter in selectedFilters,
+            title = AppUtils.capitalize(stringResource(selectedFilter.title)),
+            selected = selectedFilter in selectedFilters,
             onClick = {
                 onFilterSelected(selectedFilter)
             },

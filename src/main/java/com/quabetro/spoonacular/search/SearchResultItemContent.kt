@@ -18,14 +18,12 @@ import theme2.ThemeDefaults
 internal class SearchResultItemContent(
     private val items: List<String>,
     private val viewModel: SearchViewModel,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: LazyItemScope,
         index: Int,
-        composer: Composer?,
-        changedBits: Int,
     ) {
         val suggestion = items[index]
         // The background comes after the 1dp bottom padding, so a 1dp strip under each row stays
@@ -38,7 +36,7 @@ internal class SearchResultItemContent(
                 .padding(bottom = 1.dp)
                 .background(ThemeDefaults.white)
                 .padding(horizontal = 20.dp)
-                .clickable(onClick = { viewModel.onSearchTermClicked(suggestion) }),
+                .clickable(onClick = { SearchTermClickAction(suggestion, viewModel, 0).invoke() }),
             title = suggestion,
             0,
         )

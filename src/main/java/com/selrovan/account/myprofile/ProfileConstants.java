@@ -4,5 +4,5 @@ public abstract class ProfileConstants {
     /**
      * All Gender values, in declaration order.
      */
-    public static final enumentries.EnumEntryList genderEntries = app.util4.AppUtils.enumEntries(com.evdanor.itb.common.db.enums.Gender.values());
+    public static final kotlin.enums.EnumEntries genderEntries = kotlin.enums.EnumEntriesKt.enumEntries(com.evdanor.itb.common.db.enums.Gender.values());
 }

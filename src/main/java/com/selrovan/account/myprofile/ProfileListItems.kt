@@ -19,8 +19,8 @@ class ProfileListItems(val index: Int) {
      * get its own content.
      */
     companion object {
-        val dividerItem = ProfileListItems(0)
-        val logOutText = ProfileListItems(1)
+        @JvmField val dividerItem = ProfileListItems(0)
+        @JvmField val logOutText = ProfileListItems(1)
     }
 
     @Composable

@@ -16,7 +16,7 @@ class SaveRatingContinuation(
             // Assigns a changed copy so the state flow emits. Setting the same instance again
             // would not notify collectors.
             val updated = recipe.copy()
-            updated.userRating = rating
+            updated.userRating = rating.toDouble()
             updated.averageRating = avg
             model.recipeFlow.value = updated
             // Sent only once the flow holds the new rating. Any failure above sends the error text
