@@ -18,6 +18,10 @@ import com.selrovan.calculator.CalculatorFragment
 import com.selrovan.calculator.CalculatorViewState
 import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
 import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.EmptyDisposable
+import java.util.concurrent.atomic.AtomicReference
+import org.koin.java.KoinJavaComponent
 
 /**
  * Runs one of many small deferred actions chosen by caseId. Each case casts captured to the type
@@ -116,6 +120,18 @@ class DeferredAction(
                 val fragment = captured as MyGroupsFragment
                 with(AppUtils) { fragment.startFragment(ProfileFragment()) }
                 Unit
+            }
+            18 -> {
+                // getAndSet swaps in the no-op atomically, so only one caller gets the old
+                // disposable and disposes it.
+                val ref = captured as AtomicReference<Disposable?>
+                val old = ref.getAndSet(EmptyDisposable.INSTANCE)
+                old?.dispose()
+                Unit
+            }
+            26 -> {
+                val c = captured as Class<*>
+                KoinJavaComponent.get<Any>(c)
             }
             // Returns captured unchanged.
             20 -> {

@@ -1,7 +1,7 @@
 // DeferredAction's branches whose classes are not in the build yet or stand there in another form (24, 16, 21, 22, 23: Koin
 // scope internals; 14: ViewInteropNestedScrollConnection; 15: NotificationsObserver, EventBus2 and the Rx helpers it names;
 // 4: WeightProgressData has no initial/current/target, and its current weight may be null; 25: ServingInfoBottomSheet;
-// 26: KoinLookup; 18: NoOpDisposable; 5 is back); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
+// 5, 18 and 26 are back); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
 package com.selrovan.account.myprofile
 
 import android.content.Intent
@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelLazy
 import app.analytics.EventBus2
 import app.analytics.FoodDetailUiState
 import app.extensions.RxExtensionsKt
-import app.lookup.KoinLookup
 import app.utils.AppUtils
 import app.ixdanex.ViewUtils
 import com.bumptech.glide.d
@@ -40,18 +39,15 @@ import com.selrovan.calculator.CalculatorViewState
 import com.selrovan.compose.tools.ViewInteropNestedScrollConnection
 import com.selrovan.health.HealthConnectRepository
 import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
-import disposables.NoOpDisposable
 import koin.TypeNameResolver
 import org.koin.android.scope.ScopeService
 import org.koin.androidx.scope.RetainedScopeActivity
 import org.koin.androidx.scope.ScopeActivity
 import org.koin.androidx.scope.ScopeFragment
 import org.koin.androidx.scope.ScopeHandlerViewModel
-import reactive.Disposable
 import scopes.DefinitionScope
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Runs one of many small deferred actions chosen by caseId. Each case casts captured to the type
@@ -126,10 +122,6 @@ class DeferredAction(
                 val sheet = captured as ServingInfoBottomSheet
                 sheet.dismiss()
             }
-            26 -> {
-                val c = captured as Class<*>
-                KoinLookup.getFromKoin(c)
-            }
             // Reuses the scope already registered under this id, or creates one under that same
             // id.
             16 -> {
@@ -191,14 +183,6 @@ class DeferredAction(
                     scope.koin.logger.k("Fragment '${fragment}' can't be linked to parent activity scope. No Parent Scope found.")
                 }
                 scope
-            }
-            18 -> {
-                // getAndSet swaps in the no-op atomically, so only one caller gets the old
-                // disposable and disposes it.
-                val ref = captured as AtomicReference<Disposable?>
-                val old = ref.getAndSet(NoOpDisposable.INSTANCE)
-                old?.dispose()
-                Unit
             }
             // Share of the way from initial to target, clamped to 0..1. For example, initial 200,
             // current 190 and target 180 give (190-200)/(180-200) = 0.5.

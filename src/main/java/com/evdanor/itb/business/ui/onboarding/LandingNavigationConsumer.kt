@@ -2,13 +2,13 @@ package com.evdanor.itb.business.ui.onboarding
 
 import app.analytics2.AnalyticsTracker2
 import android.os.Bundle
-import functions.ResultConsumer
-import navigation.startFragment
+import io.reactivex.functions.Consumer
+import app.codeless.AppUtils.startFragment
 
 class LandingNavigationConsumer(
     private val landingFragment: LandingFragment,
     private val type: Int
-) : ResultConsumer<Any> {
+) : Consumer<Any> {
     override fun accept(unit: Any) {
         // Type 0 logs "Signup Start" and opens sign-up; any other type opens login without
         // tracking. Both hand the landing deep link on under "deep_link".
