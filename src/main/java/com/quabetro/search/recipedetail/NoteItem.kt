@@ -20,9 +20,9 @@ import theme2.LocalQuabetroColors
  */
 internal class NoteItem(
     private val note: String,
-) : eg.c<LazyItemScope, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: LazyItemScope) {
         // The two texts sit 10dp apart and share the 20dp horizontal inset used by the other
         // detail rows.
         Column(
