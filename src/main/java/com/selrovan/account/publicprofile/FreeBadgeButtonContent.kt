@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import theme2.AppTypography2
-import theme2.quabetroColors
+import theme2.currentQuabetroColors
 import com.selrovan.account.R
 
 /**
@@ -33,14 +33,14 @@ internal object FreeBadgeButtonContent {
         ) {
             Text(
                 text = "Order you FREE Badge",
-                color = MaterialTheme.quabetroColors.buttonContent,
+                color = MaterialTheme.currentQuabetroColors.buttons.primaryTitleColor,
                 style = AppTypography2.label4
             )
             // Rotating the back-arrow drawable by 180 degrees makes it point forward.
             Image(
                 painter = painterResource(id = R.drawable.vec_arrow_back),
                 contentDescription = "Arrow",
-                colorFilter = ColorFilter.tint(MaterialTheme.quabetroColors.buttonContent),
+                colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors.buttons.primaryTitleColor),
                 modifier = Modifier.rotate(180f)
             )
         }

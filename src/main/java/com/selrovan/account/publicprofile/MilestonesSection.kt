@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.account.R
 import theme2.ThemeDefaults
-import theme2.quabetroColors
-import theme2.trackerFont4MediumBold
+import theme2.AppTypography2
+import theme2.currentQuabetroColors
 
 /**
  * Title above a rounded card that holds a horizontally scrolling milestone row and, when
@@ -43,8 +43,8 @@ fun MilestonesSection(
     ) {
         Text(
             text = stringResource(R.string.milestone_title),
-            color = MaterialTheme.quabetroColors.primaryTextColor,
-            style = trackerFont4MediumBold,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+            style = AppTypography2.title4,
         )
 
         // Clip comes before background so the fill is confined to the rounded shape and the
@@ -52,7 +52,7 @@ fun MilestonesSection(
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(10.dp))
-                .background(MaterialTheme.quabetroColors.componentBackground),
+                .background(MaterialTheme.currentQuabetroColors.componentBackground),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // Height is fixed at 90dp, so the card keeps this space even when milestones is empty.
@@ -67,7 +67,7 @@ fun MilestonesSection(
                 items(milestones) { milestone ->
                     Text(
                         text = "Milestone: $milestone",
-                        color = MaterialTheme.quabetroColors.primaryTextColor,
+                        color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                         modifier = Modifier.padding(8.dp)
                     )
                 }

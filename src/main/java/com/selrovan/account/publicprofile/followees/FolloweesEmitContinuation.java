@@ -6,14 +6,14 @@ import org.jetbrains.annotations.NotNull;
  * Continuation for QueryMappingFlowCollector.emit. On resume it re-enters emit, which picks up its
  * saved state from this object.
  */
-public final class FolloweesEmitContinuation extends xf.c {
+public final class FolloweesEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object value;
    int label;
    Object result;
    final QueryMappingFlowCollector collector;
 
-   public FolloweesEmitContinuation(QueryMappingFlowCollector collector, wf.a_2 completion) {
-      super(completion);
+   public FolloweesEmitContinuation(QueryMappingFlowCollector collector, kotlin.coroutines.Continuation completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.collector = collector;
    }
 

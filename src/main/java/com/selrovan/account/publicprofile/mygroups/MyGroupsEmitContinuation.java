@@ -6,14 +6,14 @@ import org.jetbrains.annotations.NotNull;
  * Continuation for ItemTextCollector.emit. On resume it re-enters emit, which picks up its saved
  * state from this object.
  */
-public final class MyGroupsEmitContinuation extends xf.c {
+public final class MyGroupsEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object value;
    int label;
    Object result;
    final ItemTextCollector collector;
 
-   public MyGroupsEmitContinuation(ItemTextCollector collector, wf.a_2 completion) {
-      super(completion);
+   public MyGroupsEmitContinuation(ItemTextCollector collector, kotlin.coroutines.Continuation completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.collector = collector;
    }
 

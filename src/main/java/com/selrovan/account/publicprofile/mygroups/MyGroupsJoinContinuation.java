@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Continuation for MyGroupsProdViewModel.joinGroup. It keeps the call's arguments and the
  * intermediate state values while the call is suspended, so resuming can continue from label.
  */
-public final class MyGroupsJoinContinuation extends xf.c {
+public final class MyGroupsJoinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    Object groupId;
    Object onSuccess;
    Object onFailure;
@@ -16,8 +16,8 @@ public final class MyGroupsJoinContinuation extends xf.c {
    Object result;
    final MyGroupsProdViewModel viewModel;
 
-   public MyGroupsJoinContinuation(MyGroupsProdViewModel viewModel, wf.a_2<? super MyGroupsJoinContinuation> completion) {
-      super(completion);
+   public MyGroupsJoinContinuation(MyGroupsProdViewModel viewModel, kotlin.coroutines.Continuation<? super MyGroupsJoinContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.viewModel = viewModel;
    }
 
@@ -26,6 +26,6 @@ public final class MyGroupsJoinContinuation extends xf.c {
       this.result = result;
       // The sign bit tells joinGroup that it is being resumed.
       this.label |= Integer.MIN_VALUE;
-      return this.viewModel.joinGroup(null, null, null, this);
+      return this.viewModel.joinGroup(null, (kotlin.jvm.functions.Function0<kotlin.Unit>) null, (kotlin.jvm.functions.Function0<kotlin.Unit>) null, this);
    }
 }

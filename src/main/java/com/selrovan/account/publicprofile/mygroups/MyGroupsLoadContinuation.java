@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Continuation for MyGroupsProdViewModel.loadGroupPages. Its fields keep the page index and
  * intermediate values across suspension so the call can continue where it stopped.
  */
-public final class MyGroupsLoadContinuation extends xf.c {
+public final class MyGroupsLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    int label;
    int pageIndex;
    Object result;
@@ -14,8 +14,8 @@ public final class MyGroupsLoadContinuation extends xf.c {
    Object groups;
    Object configurator;
 
-   public MyGroupsLoadContinuation(MyGroupsProdViewModel viewModel, wf.a_2<? super MyGroupsLoadContinuation> completion) {
-      super(completion);
+   public MyGroupsLoadContinuation(MyGroupsProdViewModel viewModel, kotlin.coroutines.Continuation<? super MyGroupsLoadContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.viewModel = viewModel;
    }
 

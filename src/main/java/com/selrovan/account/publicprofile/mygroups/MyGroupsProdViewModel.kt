@@ -107,7 +107,7 @@ class MyGroupsProdViewModel(
     }
 
     /** Build the sectioned rows for the given search query */
-    private fun buildGroupSections(query: String) {
+    internal fun buildGroupSections(query: String) {
         // Without a profile owner id, the rows are not rebuilt.
         val ownerId = profileUserId ?: return
 

@@ -14,6 +14,6 @@ suspend fun searchDebounceCollector(model: MyGroupsProdViewModel) {
         .debounce(timeoutMillis = 300)
         .distinctUntilChanged()
         .collectLatest {
-            model.buildGroupSections(newSearchText = it)
+            model.buildGroupSections(it)
         }
 }

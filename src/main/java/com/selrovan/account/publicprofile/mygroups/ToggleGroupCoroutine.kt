@@ -11,8 +11,8 @@ class ToggleGroupCoroutine(
     suspend operator fun invoke() {
         // The row must be a GroupCellItem; a HeaderItem or any other row type makes this cast
         // throw a ClassCastException.
-        viewModel.joinGroup(
-            groupId = (row as GroupCellItem).group.groupId,
+        (viewModel as MyGroupsProdViewModel).joinGroup(
+            groupId = (row as GroupCellItem).group.id,
             setShowRequestSentDialogTrue = {
                 showRequestSentDialog.value = true
             },

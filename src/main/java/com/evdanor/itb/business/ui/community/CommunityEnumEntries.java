@@ -1,8 +1,7 @@
 package com.evdanor.itb.business.ui.community;
 
-import app.util4.AppUtils;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.evdanor.itb.common.db.enums.MealPlan2;
 
@@ -11,6 +10,6 @@ public abstract class CommunityEnumEntries {
 
    static {
       // Built once at class load, in the declaration order of MealPlan2's constants.
-      entries = AppUtils.enumEntries(MealPlan2.values());
+      entries = EnumEntriesKt.enumEntries(MealPlan2.values());
    }
 }

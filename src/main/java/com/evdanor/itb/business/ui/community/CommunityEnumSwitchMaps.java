@@ -2,38 +2,38 @@ package com.evdanor.itb.business.ui.community;
 
 import com.evdanor.itb.common.entities.Status;
 import com.evdanor.itb.common.eventbus.CommunityEvents;
-import com.evdanor.itb.common.utils.ProfileCheckResult;
+import com.evdanor.itb.common.utils.ActionResult;
 
 /**
  * Maps each enum's ordinal to a fixed case number starting at 1. Entries left at 0 match no case,
  * so an unlisted constant falls to the default branch.
  */
 public abstract class CommunityEnumSwitchMaps {
-   public static final int[] $SwitchMap$com$evdanor$itb$common$utils$ProfileCheckResult;
+   public static final int[] $SwitchMap$com$evdanor$itb$common$utils$ActionResult;
    public static final int[] $SwitchMap$com$evdanor$itb$common$entities$Status;
    public static final int[] $SwitchMap$com$evdanor$itb$common$eventbus$CommunityEvents$Status;
 
    static {
-      int[] checkResults = new int[ProfileCheckResult.values().length];
+      int[] checkResults = new int[ActionResult.values().length];
 
       // Each constant is set in its own try block. A constant missing at run time throws
       // NoSuchFieldError, and this keeps the other entries intact.
       try {
-         checkResults[ProfileCheckResult.SUCCESS.ordinal()] = 1;
+         checkResults[ActionResult.SUCCESS.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         checkResults[ProfileCheckResult.INCOMPLETE.ordinal()] = 2;
+         checkResults[ActionResult.INCOMPLETE.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         checkResults[ProfileCheckResult.NON_PRO.ordinal()] = 3;
+         checkResults[ActionResult.NON_PRO.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 
-      $SwitchMap$com$evdanor$itb$common$utils$ProfileCheckResult = checkResults;
+      $SwitchMap$com$evdanor$itb$common$utils$ActionResult = checkResults;
       // Sized by values().length, so each array follows the enum as loaded at run time rather than
       // a fixed count.
       int[] statuses = new int[Status.values().length];

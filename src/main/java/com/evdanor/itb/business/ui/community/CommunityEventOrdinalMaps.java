@@ -2,28 +2,28 @@ package com.evdanor.itb.business.ui.community;
 
 import com.evdanor.itb.common.entities.Status;
 import com.evdanor.itb.common.eventbus.CommunityEvents;
-import com.evdanor.itb.common.utils.AccessCheckResult;
+import com.evdanor.itb.common.utils.ActionResult;
 
 /**
  * Same entries and numbers as FullOrdinalMaps. Each class owns its arrays, so changing one leaves
  * the other's case numbers as they are.
  */
 public abstract /* synthetic */ class CommunityEventOrdinalMaps {
-    public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$utils$AccessCheckResult;
+    public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$utils$ActionResult;
     public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$entities$Status;
     public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$eventbus$CommunityEvents$Status;
 
     static {
         // Only SUCCESS and INCOMPLETE are set. Other results keep the default 0, which no case
         // label uses.
-        int[] checkResultOrdinals = new int[AccessCheckResult.values().length];
+        int[] checkResultOrdinals = new int[ActionResult.values().length];
         try {
-            checkResultOrdinals[AccessCheckResult.SUCCESS.ordinal()] = 1;
+            checkResultOrdinals[ActionResult.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            checkResultOrdinals[AccessCheckResult.INCOMPLETE.ordinal()] = 2;
+            checkResultOrdinals[ActionResult.INCOMPLETE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$evdanor$itb$common$utils$AccessCheckResult = checkResultOrdinals;
+        $SwitchMap$com$evdanor$itb$common$utils$ActionResult = checkResultOrdinals;
         int[] statusOrdinals = new int[Status.values().length];
         try {
             statusOrdinals[Status.START.ordinal()] = 1;

@@ -274,6 +274,23 @@ class CommunityFragments {
 
         }
 
+        fun newCreateGroupFragment(): CreateGroupFragment {
+            // Empty id, name, description and logo, with isPublic set to true, describe a blank
+            // new public group.
+            val bundle = bundleOf(
+                "id" to "",
+                "name" to "",
+                "description" to "",
+                "logoUrl" to "",
+                "isPublic" to true
+            )
+
+            // Create an instance of CreateGroupFragment and set the arguments
+            val fragment = CreateGroupFragment()
+            fragment.arguments = bundle
+
+            return fragment
+        }
     }
 
 }

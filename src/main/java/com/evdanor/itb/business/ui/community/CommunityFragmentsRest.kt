@@ -1,5 +1,5 @@
-// CommunityFragments' members whose screens are not in the build yet (the post detail, groups, invites,
-// media sheet, create group, gallery and composer factories), verbatim; each moves back into
+// CommunityFragments' members whose screens are not in the build yet (the factories of GroupDetailsFragment,
+// the invite screens and the media sheet), verbatim; each moves back into
 // CommunityFragments.kt as its classes build. Not compiled (sources-out.txt).
         fun newGroupDetailsFragment(group: Group?, source: String?): GroupDetailsFragment {
             val fragment = GroupDetailsFragment()
@@ -72,24 +72,6 @@
                     "keyAllowVideoSelection" to allowVideoSelection
                 )
             }
-        }
-
-        fun newCreateGroupFragment(): CreateGroupFragment {
-            // Empty id, name, description and logo, with isPublic set to true, describe a blank
-            // new public group.
-            val bundle = bundleOf(
-                "id" to "",
-                "name" to "",
-                "description" to "",
-                "logoUrl" to "",
-                "isPublic" to true
-            )
-
-            // Create an instance of CreateGroupFragment and set the arguments
-            val fragment = CreateGroupFragment()
-            fragment.arguments = bundle
-
-            return fragment
         }
 
 

@@ -2,7 +2,7 @@ package com.evdanor.itb.business.ui.community;
 
 import com.evdanor.itb.common.entities.Status;
 import com.evdanor.itb.common.eventbus.CommunityEvents;
-import com.evdanor.itb.common.utils.AccessCheckResult;
+import com.evdanor.itb.common.utils.ActionResult;
 
 /**
  * Lookup tables from enum ordinal to the case number a switch uses. Any constant not listed stays
@@ -10,7 +10,7 @@ import com.evdanor.itb.common.utils.AccessCheckResult;
  */
 public abstract /* synthetic */ class CommunityOrdinalMaps {
     public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$entities$Status;
-    public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$utils$AccessCheckResult;
+    public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$utils$ActionResult;
     public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$eventbus$CommunityEvents$Status;
 
     static {
@@ -31,14 +31,14 @@ public abstract /* synthetic */ class CommunityOrdinalMaps {
             statusOrdinals[Status.ERROR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$evdanor$itb$common$entities$Status = statusOrdinals;
-        int[] checkResultOrdinals = new int[AccessCheckResult.values().length];
+        int[] checkResultOrdinals = new int[ActionResult.values().length];
         try {
-            checkResultOrdinals[AccessCheckResult.SUCCESS.ordinal()] = 1;
+            checkResultOrdinals[ActionResult.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            checkResultOrdinals[AccessCheckResult.INCOMPLETE.ordinal()] = 2;
+            checkResultOrdinals[ActionResult.INCOMPLETE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$evdanor$itb$common$utils$AccessCheckResult = checkResultOrdinals;
+        $SwitchMap$com$evdanor$itb$common$utils$ActionResult = checkResultOrdinals;
         int[] eventStatusOrdinals = new int[CommunityEvents.Status.values().length];
         try {
             eventStatusOrdinals[CommunityEvents.Status.ADD.ordinal()] = 1;

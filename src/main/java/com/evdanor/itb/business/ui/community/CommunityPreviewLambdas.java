@@ -8,5 +8,5 @@ public abstract class CommunityPreviewLambdas {
     * One shared instance for the loading item, built once at class load.
     */
    public static final ComposableLambda previewLambda =
-      ComposableLambdaKt.composableLambdaInstance(-1164127131, false, LoadingIndicatorItem.INSTANCE);
+      ComposableLambdaKt.composableLambdaInstance(-1164127131, false, LoadingIndicatorItemKt.getLoadingIndicatorItem());
 }

@@ -16,6 +16,7 @@ import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.S3Uploads
 import io.reactivex.Completable
 import logging.Logger
+import io.reactivex.Observable as RxObservable
 import org.greenrobot.eventbus.EventBus
 import app.callbacks4.ResponseData
 
@@ -124,7 +125,18 @@ class CommunityResourceFunction(val caseId: Int) : Function1<Any?, Any?> {
             26->{
                 Resource.success(input as Unit)
             }
-            3, 4, 5, 6, 8, 11, 17, 25, 27, 28 -> error("No CommunityResourceFunction body for case $caseId (CommunityResourceFunctionRest.kt)")
+            // The unwrapped value must be a User, or a ClassCastException is thrown.
+            27->{
+                (input as ResponseData).data as User
+            }
+            // Logs the exception, then a fixed message, and returns an empty observable so the
+            // stream completes with no items.
+            28->{
+                (input as Throwable).let(Logger::logException)
+                Logger.logError("Errored out in GroupDetailViewModel.initGroupDetail")
+                RxObservable.empty<Any>()
+            }
+            3, 4, 5, 6, 8, 11, 17, 25 -> error("No CommunityResourceFunction body for case $caseId (CommunityResourceFunctionRest.kt)")
             else->{
                 (input as Throwable)
                 Completable.complete()

@@ -6,12 +6,8 @@ import com.evdanor.itb.business.ui.progress.ProgressActivityLayout
 import com.evdanor.itb.business.ui.progress.ProgressFoodLayout
 import com.evdanor.itb.business.ui.progress.ProgressWeightLayout
 import com.evdanor.itb.business.viewmodel.UpgradeViewState
-import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.utils.S3Uploads
-import logging.Logger
-import app.callbacks4.ResponseData
 import model.MealPlanToggleState
-import rx.RxObservable
 import search.SearchItem
 import search.SearchTab
 
@@ -54,15 +50,4 @@ import search.SearchTab
                         it.variantType
                     )
                 }
-            }
-            // The unwrapped value must be a User, or a ClassCastException is thrown.
-            27->{
-                (input as ResponseData<*>).get() as User
-            }
-            // Logs the exception, then a fixed message, and returns an empty observable so the
-            // stream completes with no items.
-            28->{
-                (input as Throwable).let(Logger::logException)
-                Logger.logError("Errored out in GroupDetailViewModel.initGroupDetail")
-                RxObservable.empty<Any>()
             }

@@ -2,14 +2,14 @@ package com.evdanor.itb.business.ui.community;
 
 import com.evdanor.itb.common.entities.Status;
 import com.evdanor.itb.common.eventbus.CommunityEvents;
-import com.evdanor.itb.common.utils.AccessCheckResult;
+import com.evdanor.itb.common.utils.ActionResult;
 
 /**
  * Also adds a table for CommunityEvents.Type. Unlisted constants in any of the four tables read 0
  * and take the default branch.
  */
 public abstract /* synthetic */ class CommunityTypeOrdinalMaps {
-    public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$utils$AccessCheckResult;
+    public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$utils$ActionResult;
     public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$entities$Status;
     public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$eventbus$CommunityEvents$Status;
     public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$eventbus$CommunityEvents$Type;
@@ -17,17 +17,17 @@ public abstract /* synthetic */ class CommunityTypeOrdinalMaps {
     static {
         // NON_PRO gets its own case here, which moves INCOMPLETE to 3. The other tables give
         // INCOMPLETE 2, so numbers must not be carried between classes.
-        int[] checkResultOrdinals = new int[AccessCheckResult.values().length];
+        int[] checkResultOrdinals = new int[ActionResult.values().length];
         try {
-            checkResultOrdinals[AccessCheckResult.SUCCESS.ordinal()] = 1;
+            checkResultOrdinals[ActionResult.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            checkResultOrdinals[AccessCheckResult.NON_PRO.ordinal()] = 2;
+            checkResultOrdinals[ActionResult.NON_PRO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            checkResultOrdinals[AccessCheckResult.INCOMPLETE.ordinal()] = 3;
+            checkResultOrdinals[ActionResult.INCOMPLETE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$evdanor$itb$common$utils$AccessCheckResult = checkResultOrdinals;
+        $SwitchMap$com$evdanor$itb$common$utils$ActionResult = checkResultOrdinals;
         int[] statusOrdinals = new int[Status.values().length];
         try {
             statusOrdinals[Status.START.ordinal()] = 1;

@@ -29,7 +29,7 @@ fun CreateGroupContent(fragment: CreateGroupFragment) {
         )
 
         // The fragment's own content follows the spacer in this top-aligned column.
-        fragment.content()
+        fragment.Content()
 
     }
 }

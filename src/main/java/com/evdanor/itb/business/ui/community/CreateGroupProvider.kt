@@ -1,7 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
 import app.analytics2.AnalyticsDispatcher
-import di.getKoinScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.imageloader.MatisseLauncher
 
 class CreateGroupProvider(
@@ -14,8 +17,8 @@ class CreateGroupProvider(
      * yields the fragment.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> getKoinScope(fragment).get(MatisseLauncher::class, null, null)
-        1 -> getKoinScope(fragment).get(AnalyticsDispatcher::class, null, null)
+        0 -> fragment.getKoinScope().get(MatisseLauncher::class, null, null)
+        1 -> fragment.getKoinScope().get(AnalyticsDispatcher::class, null, null)
         else -> fragment
     }
 }

@@ -10,6 +10,6 @@ class DeleteDraftMediaFunction(
 ) : (Int) -> Unit {
 
     override fun invoke(media: Int) {
-        receiver.deleteDraftMediaAt(media)
+        receiver.media.removeMedia(media)
     }
 }

@@ -1,7 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
 import app.imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class FilteredFeedProvider(
     private val fragment: FilteredFeedFragment,
@@ -13,11 +17,11 @@ class FilteredFeedProvider(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            j0.a_2.j(fragment).b(ImageLoader::class, null, null)
+            fragment.getKoinScope().get(ImageLoader::class, null, null)
         }
 
         1 -> {
-            j0.a_2.j(fragment).b(EventBus::class, null, null)
+            fragment.getKoinScope().get(EventBus::class, null, null)
         }
 
         else -> fragment

@@ -2,28 +2,28 @@ package com.evdanor.itb.business.ui.community;
 
 import com.evdanor.itb.common.entities.Status;
 import com.evdanor.itb.common.eventbus.CommunityEvents;
-import com.evdanor.itb.common.utils.AccessCheckResult;
+import com.evdanor.itb.common.utils.ActionResult;
 
 /**
  * Same three tables as CommunityOrdinalMaps, but here Status numbers START as 1 and LOADING as 2.
  * A case number only has meaning with the table it came from.
  */
 public abstract /* synthetic */ class FullOrdinalMaps {
-    public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$utils$AccessCheckResult;
+    public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$utils$ActionResult;
     public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$entities$Status;
     public static final /* synthetic */ int[] $SwitchMap$com$evdanor$itb$common$eventbus$CommunityEvents$Status;
 
     static {
-        // Only SUCCESS and INCOMPLETE are listed. Any other AccessCheckResult reads 0 and reaches
+        // Only SUCCESS and INCOMPLETE are listed. Any other ActionResult reads 0 and reaches
         // the default branch.
-        int[] checkResultOrdinals = new int[AccessCheckResult.values().length];
+        int[] checkResultOrdinals = new int[ActionResult.values().length];
         try {
-            checkResultOrdinals[AccessCheckResult.SUCCESS.ordinal()] = 1;
+            checkResultOrdinals[ActionResult.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            checkResultOrdinals[AccessCheckResult.INCOMPLETE.ordinal()] = 2;
+            checkResultOrdinals[ActionResult.INCOMPLETE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$evdanor$itb$common$utils$AccessCheckResult = checkResultOrdinals;
+        $SwitchMap$com$evdanor$itb$common$utils$ActionResult = checkResultOrdinals;
         int[] statusOrdinals = new int[Status.values().length];
         // Each entry sits in its own try, so a constant missing at run time costs only its own
         // slot.

@@ -203,7 +203,7 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
         tracker.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
     }
 
-    protected open fun navigateToGroupDetails(group: Group) {
+    open fun navigateToGroupDetails(group: Group) {
         hideKeyboard()
         // "LOW_CARB" becomes "LowCarb"; a group without a category gives "".
         val category = CaseFormat.UPPER_UNDERSCORE
@@ -211,7 +211,7 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
         show(GroupDetailFragment.newInstanceWithGroup(group, "Groups - $category"))
     }
 
-    protected open fun onGroupClick(group: Group) {
+    open fun onGroupClick(group: Group) {
         if (!group.isJoined) {
             observeGroupPosts(group)
         } else {

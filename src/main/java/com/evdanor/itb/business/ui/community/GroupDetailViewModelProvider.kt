@@ -1,9 +1,14 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -17,9 +22,10 @@ class GroupDetailViewModelProvider(
     private val parameters: ParametersDefinition?
 ) : Function0<ViewModel> {
     override fun invoke(): ViewModel {
-        return owner.getViewModel(
+        return resolveViewModel(
             GroupDetailViewModel::class,
-            qualifier,
+            owner.viewModelStore, null, CreationExtras.Empty,
+            qualifier, GlobalContext.get().scopeRegistry.rootScope,
             parameters
         )
     }

@@ -1,8 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
 import app.analytics2.AnalyticsDispatcher
 import app.imageloader.ImageLoader
-import app.util5.ScopeUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -14,9 +17,9 @@ class GroupMembersProvider constructor(
     private val type: Int
 ) : () -> Any? {
     override fun invoke(): Any? = when (type) {
-        0 -> ScopeUtils.getKoinScope(fragment).get(ImageLoader::class, null, null)
-        1 -> ScopeUtils.getKoinScope(fragment).get(EventBus::class, null, null)
-        2 -> ScopeUtils.getKoinScope(fragment).get(AnalyticsDispatcher::class, null, null)
+        0 -> fragment.getKoinScope().get(ImageLoader::class, null, null)
+        1 -> fragment.getKoinScope().get(EventBus::class, null, null)
+        2 -> fragment.getKoinScope().get(AnalyticsDispatcher::class, null, null)
         else -> fragment
     }
 }

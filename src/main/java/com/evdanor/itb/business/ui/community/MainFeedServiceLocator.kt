@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
 import app.analytics2.AnalyticsDispatcher
@@ -6,6 +8,7 @@ import app.imageloader.MatisseLauncher
 import app.comment.media.VideoCompressor
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Fetches one dependency from the fragment's Koin scope, chosen by serviceIndex 0–4.

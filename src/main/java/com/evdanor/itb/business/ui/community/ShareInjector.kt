@@ -1,10 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
 import app.analytics2.AnalyticsDispatcher
 import app.imageloader.ImageLoader
 import app.imageloader.MatisseLauncher
 import app.comment.media.VideoCompressor
-import scopes.AppUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Modes 0 to 3 resolve dependencies from the fragment's Koin scope, in a different order than
@@ -12,10 +15,10 @@ import scopes.AppUtils
  */
 class ShareInjector(val fragment: ShareFragment, val mode: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (mode) {
-        0 -> AppUtils.getKoinScope(fragment).get(MatisseLauncher::class, null, null)
-        1 -> AppUtils.getKoinScope(fragment).get(ImageLoader::class, null, null)
-        2 -> AppUtils.getKoinScope(fragment).get(VideoCompressor::class, null, null)
-        3 -> AppUtils.getKoinScope(fragment).get(AnalyticsDispatcher::class, null, null)
+        0 -> fragment.getKoinScope().get(MatisseLauncher::class, null, null)
+        1 -> fragment.getKoinScope().get(ImageLoader::class, null, null)
+        2 -> fragment.getKoinScope().get(VideoCompressor::class, null, null)
+        3 -> fragment.getKoinScope().get(AnalyticsDispatcher::class, null, null)
         else -> fragment
     }
 }

@@ -14,23 +14,23 @@ public final class ShareWeightDialogListener implements AddWeightButton.AddWeigh
 
    @Override
    public final void onWeightSet(Double weight) {
-      ShareFragmentCompanion companion = ShareFragment.Companion;
+      ShareFragment.Companion companion = ShareFragment.Companion;
       ShareViewModel model = this.shareFragment.getViewModel();
-      MutableLiveData postDraft = model.postDraft;
-      AttachmentPreview value = (AttachmentPreview)postDraft.getValue();
+      MutableLiveData postDraft = model.getPostDraft();
+      BeforeAndAfterSnapshot value = (BeforeAndAfterSnapshot)postDraft.getValue();
       // A missing draft becomes an empty preview before the weight is stored.
       if (value == null) {
-         value = new AttachmentPreview(null, null, null, null);
+         value = new BeforeAndAfterSnapshot(null, null, null, null);
       }
 
       // A null weight clears weightAfter but leaves the model's source URL as is.
-      value.weightAfter = weight;
+      value.setWeightAfter(weight);
       if (weight != null) {
          model.setSourceUrl(weight.toString());
       }
 
       // Re-set so observers see the mutated draft.
       postDraft.setValue(value);
-      model.sheetVisible.setValue(Boolean.TRUE);
+      model.getSheetVisible().setValue(Boolean.TRUE);
    }
 }

@@ -14,23 +14,23 @@ public final class ShareWeightListener implements AddWeightButton.AddWeightButto
 
    @Override
    public final void onWeightSet(Double weight) {
-      ShareFragmentCompanion companion = ShareFragment.Companion;
+      ShareFragment.Companion companion = ShareFragment.Companion;
       ShareViewModel model = this.shareFragment.getViewModel();
-      MutableLiveData postDraft = model.postDraft;
-      AttachmentPreview value = (AttachmentPreview)postDraft.getValue();
+      MutableLiveData postDraft = model.getPostDraft();
+      BeforeAndAfterSnapshot value = (BeforeAndAfterSnapshot)postDraft.getValue();
       // Starts from an empty preview when no draft exists yet.
       if (value == null) {
-         value = new AttachmentPreview(null, null, null, null);
+         value = new BeforeAndAfterSnapshot(null, null, null, null);
       }
 
       // Set even when null, clearing an earlier value; the text changes only for a real weight.
-      value.weightBefore = weight;
+      value.setWeightBefore(weight);
       if (weight != null) {
          model.setText(weight.toString());
       }
 
       // Republished so observers see the in-place change.
       postDraft.setValue(value);
-      model.sheetVisible.setValue(Boolean.TRUE);
+      model.getSheetVisible().setValue(Boolean.TRUE);
    }
 }

@@ -1,7 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
 import com.evdanor.itb.common.utils.AppPreferences
-import di.getScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 
@@ -15,9 +18,9 @@ class UserProfileLazyProvider(private val userProfileFragment: UserProfileFragme
      */
     override fun invoke(): Any {
         return when(type) {
-            0 -> userProfileFragment.getScope().get(ImageLoader::class, null, null)
-            1 -> userProfileFragment.getScope().get(AppPreferences::class, null, null)
-            2 -> userProfileFragment.getScope().get(EventBus::class, null, null)
+            0 -> userProfileFragment.getKoinScope().get(ImageLoader::class, null, null)
+            1 -> userProfileFragment.getKoinScope().get(AppPreferences::class, null, null)
+            2 -> userProfileFragment.getKoinScope().get(EventBus::class, null, null)
             3 -> userProfileFragment
             else -> userProfileFragment
         }
