@@ -13,6 +13,7 @@ import io.reactivex.Observable
 import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.business.bean.FilterPostBean
 import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.common.entities.FavoriteType
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.PostResponse
 import com.evdanor.itb.common.utils.RxSchedulers
@@ -120,6 +121,18 @@ class CommunityPostRepository(
         return communityRepository.requestManager.api.unpinPost(postId)
             .compose(RxSchedulers.checkError())
             .observeIntoNewLiveData(disposables) as LiveData<Resource<Any?>>
+    }
+
+    override fun favoritePost(postId: String): LiveData<*> {
+        return communityRepository.requestManager.api.addFavorite(postId, FavoriteType.POST).toObservable()
+            .compose(RxSchedulers.checkError())
+            .observeIntoNewLiveData(disposables)
+    }
+
+    override fun unfavoritePost(postId: String): LiveData<*> {
+        return communityRepository.requestManager.api.removeFavorite(postId, FavoriteType.POST).toObservable()
+            .compose(RxSchedulers.checkError())
+            .observeIntoNewLiveData(disposables)
     }
 
     override fun reportPost(postId: String): LiveData<*> {

@@ -29,4 +29,9 @@ interface PostHandler {
     fun togglePin(postId: String): LiveData<Resource<Any?>>
 
     fun unpinPost(postId: String): LiveData<Resource<Any?>>
+
+    /** Favourites the post (the row's star and the detail menu's Favorite, PostActionHandler.toggleFavorite). */
+    fun favoritePost(postId: String): LiveData<*>
+
+    fun unfavoritePost(postId: String): LiveData<*>
 }

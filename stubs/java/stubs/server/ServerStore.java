@@ -1280,6 +1280,7 @@ public class ServerStore {
         out.add("user", user);
         Set<String> who = loves.getOrDefault(str(p, "id"), Set.of());
         out.addProperty("isLove", who.contains(s.userId));
+        out.addProperty("isFavorite", favorites.getOrDefault(s.userId, Set.of()).contains("4/" + str(p, "id")));
         out.addProperty("loveAmount", who.size());
         out.addProperty("commentAmount", groupPosts.stream().filter(x -> str(p, "id").equals(str(x, "parentId"))).count());
         String groupId = str(p, "groupId");

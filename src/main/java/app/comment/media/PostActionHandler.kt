@@ -6,6 +6,7 @@ import app.analytics2.AnalyticsDispatcher
 import app.dialogs.AlertDialogBuilder
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.community.CommunityFragments
+import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragmentFactory
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.utils.DefaultResourceObserver
@@ -19,6 +20,7 @@ import com.evdanor.itb.common.entities.UploadAbleMedia
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder as AppHolder
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.evdanor.itb.common.utils.ConfirmationDialogs
+import app.tracker.FunctionObserver
 import community.CommunityHandler
 import community.PostHandler
 import org.greenrobot.eventbus.EventBus
@@ -90,7 +92,16 @@ abstract class PostActionHandler(
     }
 
     fun openGallery(position: Int, media: List<CommentListItem>) {
-        error("No PostActionHandler body for openGallery (PostActionHandlerRest.kt)")
+        fragment?.startFragment(CommunityFragments.newGalleryFragment(
+            position, urls = media.map {
+                // Each item is mapped to its path in list order, so position still points at the
+                // same item inside the gallery.
+                when (it) {
+                    is CommentImage -> it.path
+                    is CommentVideo -> it.path
+                }
+            }
+        ))
     }
 
     fun showErrorDialog(@StringRes titleRes: Int, @StringRes messageRes: Int) {
@@ -98,7 +109,23 @@ abstract class PostActionHandler(
     }
 
     fun toggleFavorite(post: Post) {
-        error("No PostActionHandler body for toggleFavorite (PostActionHandlerRest.kt)")
+        // A post without an id is still sent, as an empty string.
+        val postId = post.id.orEmpty()
+        val isFavorite = post.isFavorite
+        // The current favorite state picks the request: a favorited post is unfavorited, otherwise
+        // favorited.
+        val action = if (isFavorite) {
+            (postViewModel as PostHandler).unfavoritePost(postId)
+        } else {
+            (postViewModel as PostHandler).favoritePost(postId)
+        }
+        // The request is already issued; without a live fragment only the result observer is
+        // skipped.
+        fragment?.let { fragment ->
+            fragment.viewLifecycleOwner?.let { owner ->
+                action.observe(owner, FunctionObserver(FavoriteToggleCallback(this, post), 1))
+            }
+        }
     }
 
     fun observePostStatus(fragment: Fragment, post: Post) {
@@ -186,7 +213,33 @@ abstract class PostActionHandler(
     }
 
     open fun sharePost(post: Post, comment: Comment?) {
-        error("No PostActionHandler body for sharePost (PostActionHandlerRest.kt)")
+        if (comment == null) {
+            // Sharing the post itself needs no arguments; sharing a comment opens post detail
+            // prefilled with the comment.
+            fragment?.startFragment(ShareFragment())
+        } else {
+            fragment?.startFragment(
+                CommunityFragments.newPostDetailFragment(
+                    "",
+                    post,
+                    true,
+                    comment.id.orEmpty(),
+                    comment.message.orEmpty(),
+                    false,
+                    source
+                ).apply {
+                    // If the fragment has no arguments bundle, the comment's media is not
+                    // attached.
+                    arguments?.putStringArrayList(
+                        "mediaPhotos",
+                        ArrayList(comment.photos)
+                    )
+                    arguments?.putParcelableArrayList(
+                        "mediaVideos",
+                        ArrayList(comment.videos)
+                    )
+                })
+        }
     }
 
     fun showPostMenu(post: Post, comment: Comment?) {

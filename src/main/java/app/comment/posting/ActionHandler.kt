@@ -26,6 +26,8 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.entities.UploadAbleMedia
 import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
+import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -195,6 +197,21 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                 }
                 fragment.binding.d.isChecked = appPreferences.isSubscribed
                 fragment.binding.d.setOnCheckedChangeListener(SettingToggleListener(1))
+            }
+
+            23 -> {
+                val it = input as String
+                val fragment = target as SeeAllBrandFoodFragment
+                fragment.showToast(it)
+            }
+
+            28 -> {
+                val item = input as List<Nothing>
+                val target = target as FilterViewModel
+                // Items are appended without de-duplication, and the result is a fresh copy, so
+                // later changes to selectedFilters do not alter it.
+                target.selectedFilters.addAll(item)
+                return target.selectedFilters.toList()
             }
 
             else -> error("No ActionHandler body for case $caseId (ActionHandlerRest.kt)")

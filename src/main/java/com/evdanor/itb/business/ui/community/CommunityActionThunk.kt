@@ -21,6 +21,8 @@ import com.selrovan.account.myprofile.Birthdate
 import com.selrovan.account.myprofile.HeightData
 import com.selrovan.account.myprofile.ProfileViewModel
 import java.time.LocalDate
+import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
+import com.selrovan.account.publicprofile.mygroups.MyGroupsViewModel
 
 /**
  * Runs one of several actions chosen by caseIndex (the streak share, the servings picker's, the profile sheets', the brand list's category chip and the recipe detail menu's rows here; the cases whose screens are not in
@@ -150,6 +152,12 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
         val url = quabetroCareWebsiteUri.toString()
         navController.navigate(com.selrovan.account.settingspanel.WebViewArgs(url, true))
       }
+      Unit
+    }
+    25 -> { val viewModel: MyGroupsViewModel = (target as MyGroupsProdViewModel)
+      val isSearching: MutableState<Boolean> = arg as MutableState<Boolean>
+      isSearching.value = false
+      viewModel.uiState.value = viewModel.uiState.value.copy(searchText = "")
       Unit
     }
     else -> throw IllegalStateException("No CommunityActionThunk case " + caseIndex)

@@ -178,12 +178,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       viewModel.mutableState.value = viewModel.mutableState.value.copy(searchText = "")
       Unit
     }
-    25 -> { val viewModel: MyGroupsViewModel = (target as MyGroupsProdViewModel)
-      val isSearching: MutableState<Boolean> = arg as MutableState<Boolean>
-      isSearching.value = false
-      viewModel.uiState.value = viewModel.uiState.value.copy(searchText = "")
-      Unit
-    }
     26 -> { val onCompleteProfileClicked: DeferredAction = target as DeferredAction
       val showIncompleteProfileDialog: MutableState<Boolean> = arg as MutableState<Boolean>
       // The dialog is hidden before the deferred action runs.

@@ -454,6 +454,46 @@ class CommunityJobsTest {
         assertEquals("Down 5 lbs", list.getChildAt(0).findViewById<TextView>(R.id.tv_message)!!.text.toString())
     }
 
+    // J35: the detail screen's menu Favorite (PostActionHandler.toggleFavorite, moved back) favourites the post on the
+    // stand-in, and the screen's post shows it.
+    @Test
+    fun favoriteFromTheDetailMenuIsStored() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        val feed = openFeed(home)
+        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
+        row(feed, "Down 5 lbs")!!.performClick()
+        idle(500)
+        val detail = shown(host) as PostDetailFragment
+        waitFor("the post on the detail screen") { detail.post != null }
+        detail.onMenuItemClick(detail.binding.includedTop.toolbar.menu.findItem(R.id.post_detail_favorite))
+        waitFor("the favourite on the stand-in") { asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst().isFavorite } }
+        waitFor("the favourite on the screen") { detail.post!!.isFavorite }
+    }
+
+    // J35: the detail screen's menu Share (PostActionHandler.sharePost, moved back) opens the composer.
+    @Test
+    fun shareFromTheDetailMenuOpensTheComposer() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        val feed = openFeed(home)
+        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
+        row(feed, "Down 5 lbs")!!.performClick()
+        idle(500)
+        val detail = shown(host) as PostDetailFragment
+        waitFor("the post on the detail screen") { detail.post != null }
+        detail.onMenuItemClick(detail.binding.includedTop.toolbar.menu.findItem(R.id.post_detail_share))
+        waitFor("the composer") { shown(host) is ShareFragment }
+    }
+
     // J35: a comment with a mention, typed on the detail screen and sent, goes up through CommentWorker; the
     // stand-in keeps it under the post and the list shows it.
     @Test
