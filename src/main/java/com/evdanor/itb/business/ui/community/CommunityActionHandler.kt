@@ -21,6 +21,7 @@ import org.joda.time.Days
 import app.comment.media.DependencyHolder
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import java.util.Optional
+import app.points.ui.ServingState
 
 /**
  * Three-argument callback whose work on [target] is chosen by [handlerType].
@@ -90,7 +91,11 @@ internal class CommunityActionHandler(
                 }
                 dayMeals
             }
-            HandlerType.MEAL_PLAN_SERVING_INFO, HandlerType.MEAL_PLAN_VALIDATION,
+            HandlerType.MEAL_PLAN_SERVING_INFO -> {
+                (this.target as ServingState).setServingInfo(ServingInfo(p1 as Double, p2 as String))
+                Unit
+            }
+            HandlerType.MEAL_PLAN_VALIDATION,
             HandlerType.SHARE_LISTENER, HandlerType.TIMEOUT, HandlerType.WORK_FAILED ->
                 error("No CommunityActionHandler body for $handlerType (CommunityActionHandlerRest.kt)")
             HandlerType.RECIPE_SERVING_INFO -> {

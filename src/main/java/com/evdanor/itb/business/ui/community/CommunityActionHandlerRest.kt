@@ -1,12 +1,8 @@
-// CommunityActionHandler branches whose classes are not in the build yet: the meal-plan serving and comment bar (ServingState, MealPlanDetailsFragment),
+// CommunityActionHandler branches whose classes are not in the build yet: the meal-plan comment bar (MealPlanDetailsFragment's commentBar, setTopicIds, setMentionIds),
 // the composer's text (ShareFragment), the share holder's timeout (ShareBeanHolder) and the purchase
 // acknowledge retry (PurchaseAcknowledgeWorker's private resultSubject). Each moves back into
 // CommunityActionHandler.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these branches add: holders.ShareBeanHolder, app.points.ui.ServingState, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment.
-            HandlerType.MEAL_PLAN_SERVING_INFO -> {
-                (this.target as ServingState).setServingInfo(ServingInfo(p1 as Double, p2 as String))
-                Unit
-            }
+// Imports these branches add: holders.ShareBeanHolder, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment.
             HandlerType.MEAL_PLAN_VALIDATION -> {
                 (this.target as MealPlanDetailsFragment).run {
                     binding.commentBar.sendButton.isEnabled = (p1 as String).isNotEmpty()

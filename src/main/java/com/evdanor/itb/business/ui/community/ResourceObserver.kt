@@ -20,6 +20,8 @@ import org.joda.time.DateTime
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.business.ui.onboarding.LearnBasicsPageChangeListener
 import com.evdanor.itb.common.entities.Status
+import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
+import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserNameFragment
 
 /**
  * Observer shared by several screens; [kind] selects which handler runs against [target].
@@ -224,6 +226,23 @@ class ResourceObserver(val target: Any, val kind: Int) :
                         redeemView,
                         TrackExtraListener(this, 2)
                     )
+                }
+            }
+            6 -> {
+                value as User?
+                with(target as CompleteProfileInfoUserAboutMeFragment) {
+                    // A null user is ignored, and the previous user and text are kept.
+                    val user = value ?: return
+                    this.user = user
+                    binding.etAboutMe.setText(user.about)
+                }
+            }
+            7 -> {
+                value as User?
+                with(target as CompleteProfileInfoUserNameFragment) {
+                    // A null user is ignored, and the previously set user is kept.
+                    val user = value ?: return
+                    this.user = user
                 }
             }
             else -> error("No ResourceObserver body for kind $kind (ResourceObserverRest.kt)")

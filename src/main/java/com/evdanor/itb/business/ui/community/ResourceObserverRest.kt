@@ -19,8 +19,6 @@ import callbacks.EventHub
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
-import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserNameFragment
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
@@ -450,23 +448,6 @@ import java.util.Locale
                         }
                         else -> {}
                     }
-                }
-            }
-            6 -> {
-                value as User?
-                with(target as CompleteProfileInfoUserAboutMeFragment) {
-                    // A null user is ignored, and the previous user and text are kept.
-                    val user = value ?: return
-                    this.user = user
-                    binding.etAboutMe.setText(user.about)
-                }
-            }
-            7 -> {
-                value as User?
-                with(target as CompleteProfileInfoUserNameFragment) {
-                    // A null user is ignored, and the previously set user is kept.
-                    val user = value ?: return
-                    this.user = user
                 }
             }
             9 -> {
