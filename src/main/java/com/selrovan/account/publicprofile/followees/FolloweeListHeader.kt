@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.account.R
-import com.selrovan.compose.widgets.SearchSuggestion
-import theme.AppTypography
-import theme.healthiColors
+import com.selrovan.compose.widgets.showSearchSuggestion
+import theme2.AppTypography2
+import theme2.currentQuabetroColors
 
 /**
  * Header item for the followee list. The title and search placeholder are both chosen by listType.
@@ -40,17 +40,17 @@ internal class FolloweeListHeader(
                         R.string.text_following
                     }
                 ),
-                style = AppTypography.heading1,
-                color = MaterialTheme.healthiColors.textPrimary
+                style = AppTypography2.heading1,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor
             )
             // The suggestion only acts as a tap target. A click sets searchState to true, and
             // nothing here sets it back.
-            SearchSuggestion.showSearchSuggestion(
+            showSearchSuggestion(
                 modifier = Modifier
-                    .background(MaterialTheme.healthiColors.background)
+                    .background(MaterialTheme.currentQuabetroColors.viewBackground)
                     .padding(bottom = 4.dp)
                     .clickable { searchState.value = true },
-                placeholder = stringResource(
+                text = stringResource(
                     if (listType == FolloweeListType.FOLLOWERS) {
                         R.string.search_followers_placeholders
                     } else {

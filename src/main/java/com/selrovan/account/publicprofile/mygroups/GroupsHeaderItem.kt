@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.account.R
-import com.selrovan.compose.widgets.SearchSuggestion
+import com.selrovan.compose.widgets.showSearchSuggestion
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 
 @Composable
 fun LazyItemScope.GroupsHeaderItem(
@@ -27,22 +27,21 @@ fun LazyItemScope.GroupsHeaderItem(
     ) {
         Text(
             text = stringResource(id = R.string.text_groups),
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textPrimary,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
             style = AppTypography2.heading1
         )
         // The background is applied before the bottom padding, so it also fills those 4 dp. The
         // click handler comes after the padding, so the padded strip does not respond to taps.
-        SearchSuggestion
-            .showSearchSuggestion(
+        showSearchSuggestion(
                 modifier = Modifier
-                    .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).background)
+                    .background(MaterialTheme.currentQuabetroColors.viewBackground)
                     .padding(bottom = 4.dp)
                     .clickable {
                         // The suggestion only signals a tap through searchState and takes no text
                         // input itself.
                         searchState.value = true
                     },
-                hint = stringResource(id = R.string.search_groups)
+                text = stringResource(id = R.string.search_groups)
             )
     }
 }
