@@ -23,7 +23,7 @@ internal class TopBarBackButtonContent(
                     defaultElevation = 0.dp,
                 ),
                 contentPadding = androidx.compose.foundation.layout.PaddingValues(0.dp),
-                content = FolloweesComposables.HeaderContent,
+                content = SearchIconContent,
             )
         }
     }

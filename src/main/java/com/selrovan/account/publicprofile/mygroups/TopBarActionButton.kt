@@ -31,7 +31,7 @@ fun RowScope.TopBarActionButton(
                 defaultElevation = 0.dp
             ),
             colors = ButtonDefaults.buttonColors(backgroundColor = Color.Transparent),
-            content = MyGroupsComposables.HeaderContent
+            content = SearchIconContent
         )
     }
 }
