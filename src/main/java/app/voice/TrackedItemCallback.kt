@@ -23,8 +23,8 @@ internal class TrackedItemCallback(
     private val count: Int,
     private val user: User,
     private val kind: Int
-) : ApiCallback2() {
-    override fun onSuccess(tag: String?, response: Any?) {
+) : ApiCallback2<Any?>() {
+    override fun onSuccess(tag: String, response: Any?) {
         // The casts are unchecked against kind: if data does not match kind, or response is not a
         // String, this throws ClassCastException and nothing is logged.
         when (kind) {

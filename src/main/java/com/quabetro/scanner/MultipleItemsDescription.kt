@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import theme2.AppTypography
-import theme2.appColors
+import theme2.AppTypography2
+import theme2.currentQuabetroColors
 
 /**
  * This needs a LazyItemScope receiver, so callers wrap the call in with(MultipleItemsDescription)
@@ -24,8 +24,8 @@ object MultipleItemsDescription {
         Text(
             modifier = Modifier.padding(horizontal = 20.dp),
             text = stringResource(id = R.string.multiple_items_description),
-            color = MaterialTheme.appColors.textColor,
-            style = AppTypography.body2
+            color = MaterialTheme.currentQuabetroColors.primaryBlackTextColor,
+            style = AppTypography2.body2
         )
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import theme2.AppTypography
-import theme2.appColors
+import theme2.AppTypography2
+import theme2.currentQuabetroColors
 
 /**
  * The LazyItemScope receiver means this can only be called from inside a lazy list item block.
@@ -23,8 +23,8 @@ object MultipleItemsTitle {
         Text(
             modifier = Modifier.padding(horizontal = 20.dp),
             text = stringResource(id = R.string.multiple_items_title),
-            color = MaterialTheme.appColors.textColor,
-            style = AppTypography.heading2
+            color = MaterialTheme.currentQuabetroColors.primaryBlackTextColor,
+            style = AppTypography2.heading2
         )
     }
 }

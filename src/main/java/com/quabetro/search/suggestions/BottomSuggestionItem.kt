@@ -9,7 +9,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.currentHealthiColors
 
 /** Row below the suggestions that opens all results for the current search text. */
 fun LazyListScope.bottomSuggestionItem(
@@ -22,11 +21,11 @@ fun LazyListScope.bottomSuggestionItem(
         val modifier =
             Modifier
                 .height(60.dp)
-                .background(MaterialTheme.currentHealthiColors().surface)
+                .background(MaterialTheme.colors.surface)
                 .padding(horizontal = 20.dp)
 
         // The State is read at tap time, so SeeAll carries the latest search text.
-        ShowAllResultRow(
+        ShowAllResultsRow.Content(
             modifier.clickable { onSuggestionTapped(SeeAll(viewState.value.searchText)) },
             viewState.value.searchText,
         )

@@ -3,4 +3,4 @@ package com.quabetro.search.suggestions
 /**
  * Recent search entry. value is the title shown and highlighted.
  */
-data class Recent(override val value: String) : SuggestionDefaultsHolder
+data class Recent(val value: String) : SuggestionDefaultsHolder

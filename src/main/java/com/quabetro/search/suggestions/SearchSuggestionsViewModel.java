@@ -3,16 +3,27 @@ package com.quabetro.search.suggestions;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.flow.a2_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Contract shared by the live suggestions view model and its preview mock.
  */
 @StabilityInferred(parameters = 1)
 public abstract class SearchSuggestionsViewModel extends ViewModel {
-    public abstract a2_2 getSuggestions();
+    public abstract StateFlow getSuggestions();
 
     public abstract void onSearchQueryChanged(String query);
 
     public abstract void onSuggestionSelected(String value);
+
+    /**
+     * A tapped Recent or Suggested row (SuggestionClickAction): its text becomes the query, then the
+     * tap goes on to onSuggestionTapped as a Food.
+     */
+    public final void suggestionClicked(SuggestionDefaultsHolder suggestion, Function1<? super SearchSuggestionsCallbacks, Unit> onSuggestionTapped) {
+        new SuggestionClickAction(this, suggestion, onSuggestionTapped, suggestion instanceof Recent ? 0 : 1).invoke();
+    }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 object ShowAllResultsRow {
@@ -47,12 +47,12 @@ object ShowAllResultsRow {
             ) {
                 Text(
                     text = stringResource(R.string.show_all_results_for),
-                    color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textPrimary ,
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.body2
                 )
                 Text(
                     text = query,
-                    color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textPrimary ,
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.button1
                 )
             }

@@ -3,4 +3,4 @@ package com.quabetro.search.suggestions
 /**
  * Suggested entry. value is the title shown and highlighted.
  */
-data class Suggested(override val value: String) : SuggestionDefaultsHolder
+data class Suggested(val value: String) : SuggestionDefaultsHolder

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Tap handler for a suggestion row. type 0 expects a RecentSuggestion, and any other value expects
- * a SuggestedSuggestion. A mismatch throws ClassCastException.
+ * Tap handler for a suggestion row. type 0 expects a Recent, and any other value expects
+ * a Suggested. A mismatch throws ClassCastException.
  */
 public final class SuggestionClickAction implements Function0 {
     public final int type;
@@ -25,18 +25,18 @@ public final class SuggestionClickAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                RecentSuggestion recentSuggestion = (RecentSuggestion) this.suggestion;
-                String value = recentSuggestion.value;
+                Recent recentSuggestion = (Recent) this.suggestion;
+                String value = recentSuggestion.getValue();
                 // The query is pushed to the view model before onClick runs, so the handler sees
                 // the updated query.
                 this.viewModel.onSearchQueryChanged(value);
-                this.onClick.invoke(new FoodTap(recentSuggestion.value));
+                this.onClick.invoke(new Food(recentSuggestion.getValue()));
                 return Unit.INSTANCE;
             default:
-                SuggestedSuggestion suggestedSuggestion = (SuggestedSuggestion) this.suggestion;
-                String value2 = suggestedSuggestion.value;
+                Suggested suggestedSuggestion = (Suggested) this.suggestion;
+                String value2 = suggestedSuggestion.getValue();
                 this.viewModel.onSearchQueryChanged(value2);
-                this.onClick.invoke(new FoodTap(suggestedSuggestion.value));
+                this.onClick.invoke(new Food(suggestedSuggestion.getValue()));
                 return Unit.INSTANCE;
         }
     }

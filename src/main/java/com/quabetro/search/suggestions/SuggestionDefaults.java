@@ -2,7 +2,7 @@ package com.quabetro.search.suggestions;
 
 import java.util.List;
 
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Eight fixed suggestions in this order. The single list is shared by every caller.
@@ -11,5 +11,5 @@ public final class SuggestionDefaults {
 
     public static final SuggestionDefaults INSTANCE = new SuggestionDefaults();
 
-    public static final List defaultSuggestions = z_2.k(new SuggestedSuggestion[]{new SuggestedSuggestion("Chicken"), new SuggestedSuggestion("Egg"), new SuggestedSuggestion("Apple"), new SuggestedSuggestion("Banana"), new SuggestedSuggestion("Cheese"), new SuggestedSuggestion("Butter"), new SuggestedSuggestion("Rice"), new SuggestedSuggestion("Peanut")});
+    public static final List defaultSuggestions = CollectionsKt.listOf(new Suggested[]{new Suggested("Chicken"), new Suggested("Egg"), new Suggested("Apple"), new Suggested("Banana"), new Suggested("Cheese"), new Suggested("Butter"), new Suggested("Rice"), new Suggested("Peanut")});
 }

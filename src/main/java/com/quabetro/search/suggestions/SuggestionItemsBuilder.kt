@@ -10,7 +10,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.currentHealthiColors
 
 /**
  * Adds one row per item, highlighting each title against the current search text.
@@ -30,7 +29,7 @@ fun LazyListScope.suggestionItems(
                 // viewModel.suggestionClicked, which receives the callback to forward.
                 renderRow(
                     Modifier
-                        .background(MaterialTheme.currentHealthiColors().surface)
+                        .background(MaterialTheme.colors.surface)
                         .height(40.dp)
                         .padding(horizontal = 20.dp)
                         .clickable { viewModel.suggestionClicked(item, onSuggestionTapped) },
@@ -45,7 +44,7 @@ fun LazyListScope.suggestionItems(
                 renderRow(
                     Modifier
                         .height(40.dp)
-                        .background(MaterialTheme.currentHealthiColors().surface)
+                        .background(MaterialTheme.colors.surface)
                         .padding(horizontal = 20.dp)
                         .clickable { viewModel.suggestionClicked(item, onSuggestionTapped) },
                     item.value,

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quabetro.search.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 object SuggestionResultRow {
@@ -79,7 +79,7 @@ object SuggestionResultRow {
             // whole string.
             Text(
                 text = resultText,
-                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).textPrimary ,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 style = AppTypography2.body2
             )
         }

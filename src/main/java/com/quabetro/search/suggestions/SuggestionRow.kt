@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import com.quabetro.search.R
 import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /** A suggestion line: search icon followed by the title, with the part matching the query in semi-bold. */
 @Composable
@@ -51,7 +51,7 @@ fun renderRow(modifier: Modifier, title: String, query: String) {
                 // body2 from the Text below.
                 addStyle(
                     SpanStyle(
-                        MaterialTheme.currentHealthiColors().textColor,
+                        MaterialTheme.currentQuabetroColors.primaryBlackTextColor,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.SemiBold,
                     ),
@@ -63,7 +63,7 @@ fun renderRow(modifier: Modifier, title: String, query: String) {
         androidx.compose.material.Text(
             annotated,
             style = AppTypography2.body2,
-            color = MaterialTheme.currentHealthiColors().textColor,
+            color = MaterialTheme.currentQuabetroColors.primaryBlackTextColor,
         )
     }
 }

@@ -15,7 +15,7 @@ class TitledTextLambda(
         // Only kind 0 draws a suggestion row; every other value falls back to InfoRow with the
         // same arguments.
         when (kind) {
-            0 -> SuggestionRow.renderRow(modifier, title, text)
+            0 -> renderRow(modifier, title, text)
             else -> InfoRow(modifier, title, text)
         }
     }

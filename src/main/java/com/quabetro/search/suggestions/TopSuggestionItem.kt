@@ -9,7 +9,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.currentHealthiColors
 
 /** Row above the suggestions that opens brand and restaurant results for the current search text. */
 fun LazyListScope.topSuggestionItem(
@@ -21,11 +20,11 @@ fun LazyListScope.topSuggestionItem(
         val modifier =
             Modifier
                 .height(40.dp)
-                .background(MaterialTheme.currentHealthiColors().surface)
+                .background(MaterialTheme.colors.surface)
                 .padding(horizontal = 20.dp)
 
         // searchText is read inside the click lambda, so a tap sends the text current at tap time.
-        BrandRestaurantsRow(
+        SuggestionResultRow.Content(
             modifier.clickable { onSuggestionTapped(BrandRestaurants(viewState.value.searchText)) },
             viewState.value.searchText,
         )
