@@ -3,7 +3,7 @@ package com.quabetro.search.suggestions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.selrovan.account.settingspanel.SettingsHeader
-import com.selrovan.compose.widgets.avatarImage
+import com.selrovan.compose.widgets.ImageWidgets
 import com.selrovan.compose.widgets.showSearchSuggestion
 
 class SuggestionsRenderLambda(
@@ -19,7 +19,7 @@ class SuggestionsRenderLambda(
             0 -> SuggestionResultRow.Content(modifier, text)
             1 -> ShowAllResultsRow.Content(modifier, text)
             2 -> SettingsHeader(modifier, text)
-            3 -> avatarImage(modifier, text)
+            3 -> ImageWidgets.avatarImage(modifier, text)
             else -> showSearchSuggestion(modifier, text)
         }
     }
