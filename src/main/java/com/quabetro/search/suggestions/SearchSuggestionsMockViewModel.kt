@@ -1,14 +1,14 @@
 package com.quabetro.search.suggestions
 
-import kotlinx.coroutines.flow.a2_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class SearchSuggestionsMockViewModel : SearchSuggestionsViewModel() {
     /**
-     * Fixed state with query "Ap" and the default suggestions, built anew on every read of the
-     * property.
+     * Fixed state with query "Ap" and the default suggestions, built anew on every call.
      */
-    override val suggestions: a2_2<SuggestionViewState>
-        get() = kotlinx.coroutines.flow.k_2.b(
+    override fun getSuggestions(): StateFlow<SuggestionViewState> =
+        MutableStateFlow(
             com.quabetro.search.suggestions.SuggestionViewState("Ap", com.quabetro.search.suggestions.SuggestionDefaults.defaultSuggestions)
         )
 

@@ -11,5 +11,5 @@ public final class SuggestionDefaults {
 
     public static final SuggestionDefaults INSTANCE = new SuggestionDefaults();
 
-    public static final List defaultSuggestions = CollectionsKt.listOf(new Suggested[]{new Suggested("Chicken"), new Suggested("Egg"), new Suggested("Apple"), new Suggested("Banana"), new Suggested("Cheese"), new Suggested("Butter"), new Suggested("Rice"), new Suggested("Peanut")});
+    public static final List<SuggestionDefaultsHolder> defaultSuggestions = CollectionsKt.<SuggestionDefaultsHolder>listOf(new Suggested[]{new Suggested("Chicken"), new Suggested("Egg"), new Suggested("Apple"), new Suggested("Banana"), new Suggested("Cheese"), new Suggested("Butter"), new Suggested("Rice"), new Suggested("Peanut")});
 }
