@@ -173,12 +173,17 @@ class CreateFoodProdViewModel(
     init {
         val updateMissingMacroData = MutableStateFlow(MissingMacroData())
         // Each collector runs in viewModelScope and stops when the ViewModel is cleared.
-        // The override points label, the zero-Bites reset and the user's plan wait in
-        // CreateFoodProdViewModelRest.kt.
+        // The override points label and the user's plan wait in CreateFoodProdViewModelRest.kt.
         viewModelScope.launch {
             ObserveStateCoroutine(
                 viewModel = this@CreateFoodProdViewModel,
             ).run()
+        }
+
+        viewModelScope.launch {
+            ObserveZeroBitesFlowLambda(
+                viewModel = this@CreateFoodProdViewModel,
+            )(this)
         }
 
         viewModelScope.launch {

@@ -38,7 +38,7 @@ internal class ObserveZeroBitesFlowLambda(
                 // Writing state re-emits upstream with the flag already false. That gives
                 // [false,false], so no second clear happens.
                 val old = viewModel.stateFlow.value
-                viewModel.mutableStateFlow.value = old.copy(
+                viewModel.viewState.value = old.copy(
                     overrideBitesValue = ""
                 )
             }

@@ -36,7 +36,7 @@ class ViewStateUpdater(
 
             3 ->
                 viewModel.updateViewState(
-                    viewState.copy(isBitesOverridden = value as Boolean),
+                    viewState.copy(showOverrideBitesSection = value as Boolean),
                 )
 
             else -> {
