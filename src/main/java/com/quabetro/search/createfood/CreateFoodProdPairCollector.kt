@@ -5,6 +5,6 @@ import kotlin.Pair
 class CreateFoodProdPairCollector(private val viewModel: CreateFoodProdViewModel) : suspend (Pair<Boolean, String>) -> Unit {
     override suspend fun invoke(pair: Pair<Boolean, String>) {
         // The pair itself is unused; any change just refreshes the points label.
-        CreateFoodProdViewModel.updatePointsLabel(viewModel)
+        viewModel.updateTrackPoints()
     }
 }

@@ -173,11 +173,17 @@ class CreateFoodProdViewModel(
     init {
         val updateMissingMacroData = MutableStateFlow(MissingMacroData())
         // Each collector runs in viewModelScope and stops when the ViewModel is cleared.
-        // The override points label and the user's plan wait in CreateFoodProdViewModelRest.kt.
+        // The user's plan waits in CreateFoodProdViewModelRest.kt.
         viewModelScope.launch {
             ObserveStateCoroutine(
                 viewModel = this@CreateFoodProdViewModel,
             ).run()
+        }
+
+        viewModelScope.launch {
+            CreateFoodProdCollector(
+                viewModel = this@CreateFoodProdViewModel,
+            ).collect()
         }
 
         viewModelScope.launch {
