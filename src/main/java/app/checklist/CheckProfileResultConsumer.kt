@@ -7,7 +7,7 @@ import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.common.billing.BillingMultiHandler
 import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
-import functions.ResultConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * kind picks the action: 0 continues the complete-profile flow, and any other kind only dismisses.
@@ -15,7 +15,7 @@ import functions.ResultConsumer
 class CheckProfileResultConsumer(
     private val fragment: CheckProfileFragment,
     private val kind: Int
-) : ResultConsumer {
+) : Consumer<Any?> {
 
     override fun accept(item: Any?) {
         when (kind) {

@@ -18,13 +18,12 @@ class LearningBasicClickListener(
                 AppUtils.logOutFragment(fragment)
             }
             else -> {
-                AppUtils.startFragment(
-                        fragment,
+                with(AppUtils) { fragment.startFragment(
                         LearnBasicsFragment().apply {
                             // An empty Bundle means the new fragment's arguments are never null.
                             arguments = Bundle()
                         }
-                    )
+                    ) }
             }
         }
     }

@@ -7,6 +7,7 @@ import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.billing.BillingService
 import com.evdanor.itb.business.viewmodel.UpgradeProViewModel
+import com.evdanor.itb.business.ui.setting.ProfileViewModel
 import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
 import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
 import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
@@ -160,6 +161,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, BillingService::class, null, DefinitionFactory(24), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddPromoCodeViewModel::class, null, DefinitionFactory2(0), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UpgradeProViewModel::class, null, DefinitionFactory2(1), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, DefinitionFactory2(2), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.CheckListViewModel::class, null, DefinitionFactory2(4), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel::class, null, ModuleDefinition(4), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel::class, null, ModuleDefinition(5), Kind.Factory, emptyList())))

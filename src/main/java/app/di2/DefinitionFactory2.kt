@@ -21,6 +21,9 @@ import community.PostHandler
 import community.SharingHandler
 import com.selrovan.tracker.glp1.GLPBannerRepository
 import notification.RxSchedulers
+import notification.RxSchedulers as RxSchedulersKt
+import app.analytics2.AnalyticsDispatcher
+import com.evdanor.itb.business.ui.setting.ProfileViewModel
 import app.db.dao.SubscriptionDao
 import com.evdanor.itb.business.ui.search.CreateFoodListenerImpl
 import com.evdanor.itb.business.ui.search.CreateRecipeSearchListener
@@ -65,6 +68,33 @@ class DefinitionFactory2(
         // is built for that id. The result is typed Any, so Koin casts it to the type the module
         // entry declared; that type must match what the branch builds.
         return when (definitionId) {
+
+            2 -> {
+                val requestManagerRepository: RequestManagerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val analyticsDispatcher: AnalyticsDispatcher = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
+                // Both RequestManagerRepository values come from the same unqualified lookup. The
+                // constructor takes them by position, so the compiler cannot flag it if the two
+                // are swapped.
+                val requestManagerRepository2: RequestManagerRepository = scope.get(
+                    qualifier = null,
+                    parameters = null
+                )
+                val rxSchedulers: RxSchedulersKt = scope.get(qualifier = null, parameters = null)
+                ProfileViewModel(
+                    requestManagerRepository,
+                    analyticsDispatcher,
+                    userRepository,
+                    requestManagerRepository2,
+                    rxSchedulers
+                )
+            }
 
             // Ids 11 and 12 resolve nearly the same handlers, but only id 12 needs CommentHandler.
             // Id 11 needs CommunityRepository instead.
@@ -255,7 +285,7 @@ class DefinitionFactory2(
             31 -> FavoritesProdViewModel(scope.get(), scope.get())
 
             // DefinitionInvoker's bodies 1 and 0 (the hub recipe's detail view model and its navigator, the fragment held
-            // weakly), which these hold while that dispatcher is out of the build.
+            // weakly), which these hold while DispatchLambda's module case 26, which registers that dispatcher, waits in DispatchLambdaRest.
             32 -> com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailProdViewModel(
                 scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get()
             )

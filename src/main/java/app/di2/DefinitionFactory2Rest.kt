@@ -71,32 +71,6 @@ import tracker.TrackerFeature
 
 internal fun definitionFactory2Rest(definitionId: Int, scope: Scope, params: ParametersHolder): Any {
         return when (definitionId) {
-            2 -> {
-                val requestManagerRepository: RequestManagerRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val analyticsDispatcher: AnalyticsDispatcher = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val userRepository: UserRepository = scope.get(qualifier = null, parameters = null)
-                // Both RequestManagerRepository values come from the same unqualified lookup. The
-                // constructor takes them by position, so the compiler cannot flag it if the two
-                // are swapped.
-                val requestManagerRepository2: RequestManagerRepository = scope.get(
-                    qualifier = null,
-                    parameters = null
-                )
-                val rxSchedulers: RxSchedulersKt = scope.get(qualifier = null, parameters = null)
-                ProfileViewModel(
-                    requestManagerRepository,
-                    analyticsDispatcher,
-                    userRepository,
-                    requestManagerRepository2,
-                    rxSchedulers
-                )
-            }
 
 
 

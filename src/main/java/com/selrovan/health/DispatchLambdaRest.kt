@@ -582,7 +582,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             qualifier,
                             CalculatorCallbacks::class,
                             null,
-                            DefinitionFactory2(caseIndex = 20),
+                            DefinitionFactory2(definitionId = 20),
                             Kind.Factory,
                             secondary
                         )
@@ -601,7 +601,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             qualifier,
                             ObroRexViewModel::class,
                             null,
-                            DefinitionFactory2(caseIndex = 29),
+                            DefinitionFactory2(definitionId = 29),
                             Kind.Factory,
                             secondary
                         )
@@ -613,7 +613,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             qualifier,
                             ObroRexService::class,
                             null,
-                            DefinitionInvoker(caseIndex = 0),
+                            DefinitionInvoker(kind = 0),
                             Kind.Factory,
                             secondary
                         )
@@ -625,7 +625,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             qualifier,
                             SpoonacularDetailViewModel::class,
                             null,
-                            DefinitionInvoker(caseIndex = 1),
+                            DefinitionInvoker(kind = 1),
                             Kind.Factory,
                             secondary
                         )
@@ -637,7 +637,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             qualifier,
                             DetailUiEvent::class,
                             null,
-                            DefinitionInvoker(caseIndex = 2),
+                            DefinitionInvoker(kind = 2),
                             Kind.Factory,
                             secondary
                         )
@@ -649,7 +649,7 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             qualifier,
                             SearchViewModel::class,
                             null,
-                            DefinitionInvoker(caseIndex = 4),
+                            DefinitionInvoker(kind = 4),
                             Kind.Factory,
                             secondary
                         )

@@ -5,14 +5,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evdanor.itb.widget.databinding.DialogShareBinding;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
 /**
  * Forwards activity results and consumed values to {@link ShareContentDialog}.
  */
-public final class ShareResultCallback implements ActivityResultCallback, ResultConsumer {
+public final class ShareResultCallback implements ActivityResultCallback, Consumer {
     /**
      * One instance serves as both the permission-result callback and the community-share consumer
      * for the same bindings.

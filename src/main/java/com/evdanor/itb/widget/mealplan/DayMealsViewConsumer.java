@@ -1,12 +1,12 @@
 package com.evdanor.itb.widget.mealplan;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes a meal-slot result to one of four DayMealsView click handlers, chosen by type and tagged
  * with the slot's index.
  */
-public final class DayMealsViewConsumer implements ResultConsumer {
+public final class DayMealsViewConsumer implements Consumer {
 
     public final int type;
     public final DayMealsView view;

@@ -18,7 +18,7 @@ import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.widget.DateOptionLayoutNew
 import com.evdanor.itb.widget.TitleOptionLayout
-import functions.ResultConsumer
+import io.reactivex.functions.Consumer
 import org.joda.time.DateTime
 import reactive.RxObservable
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class MyProfileActionHandler(
     @JvmField val kind: Int
 ) : Toolbar.OnMenuItemClickListener,
     ActivityResultCallback<Any?>,
-    ResultConsumer<Any?>,
+    Consumer<Any?>,
     TitleOptionLayout.OnTitleSelectedListener,
     DateOptionLayoutNew.OnDateSelectedListener,
     ConfirmationListener {

@@ -20,12 +20,12 @@ import app.dialogs.AlertDialogBuilder
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
-import functions.ResultConsumer
+import io.reactivex.functions.Consumer
 
 class SettingsActionHandler(
     val fragment: SettingsFragment,
     val action: Int
-) : Toolbar.OnMenuItemClickListener, ResultConsumer, ConfirmationListener {
+) : Toolbar.OnMenuItemClickListener, Consumer<Any?>, ConfirmationListener {
     /**
      * Action 1 shows the CCPA opt-out dialog; every other action opens the debug center with empty
      * arguments.
