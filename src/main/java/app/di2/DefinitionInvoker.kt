@@ -8,6 +8,7 @@ import com.evdanor.itb.common.entities.LossPlanFilter
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.MealPlanType
 import com.evdanor.itb.common.entities.Resource
+import app.mealplan.callbacks.ChoiceBase
 import com.evdanor.itb.common.utils.AndroidToaster
 import com.evdanor.itb.common.utils.AnalyticsTracker
 import com.evdanor.itb.common.utils.AppPreferences
@@ -35,7 +36,7 @@ import user.UserProvider
 
 /**
  * Two-argument function whose behaviour (dependency definitions, coroutine context folds
- * and meal plan combiners) is selected by [kind]. Kind 15 waits in DefinitionInvokerRest.kt.
+ * and meal plan combiners) is selected by [kind].
  */
 class DefinitionInvoker(
     val kind: Int,
@@ -142,7 +143,7 @@ class DefinitionInvoker(
                 val params = p2 as ParametersHolder
                 GLPBannerRepository(scope.get<BannerApi>(BannerApi::class, null, null) as BannerApi)
             }
-            15 -> error("No DefinitionInvoker body for kind 15 (DefinitionInvokerRest.kt)")
+            15 -> { val source = p1 as Resource<*>; val event = p2 as ChoiceBase; source to event }
             // True only when the user is pro and the plan is not MealPlan.empty.
             16 -> run { val user = p1 as User; val p = p2 as MealPlan; user.isPro && p != MealPlan.empty }
             17 -> run {

@@ -3,7 +3,7 @@ package com.selrovan.account.myprofile
 import org.koin.android.ext.android.getKoin
 
 class ProfileViewModelProvider(
-    private val fragment: ProfileFragment,
+    val fragment: ProfileFragment,
     private val index: Int,
 ) : Function0<Any?> {
 

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Mode 0 resolves the EventBus from the Koin scope; any other mode supplies the fragment itself.
  */
-class EventBusProvider(private val fragment: MainMenuSheetFragment, private val mode: Int): () -> Any {
+class EventBusProvider(val fragment: MainMenuSheetFragment, private val mode: Int): () -> Any {
     /**
      * Returns Any, so callers must cast. Only mode 0 yields an EventBus.
      */

@@ -23,10 +23,10 @@ class HomeTrackerResultCallback(
         // date. `false` records the denial and shows a toast.
         if (result) {
             EventBus.getDefault().postSticky(TrackEvents.FoodTrackingEvent("Tracker", "Scan"))
-            fragment.eventTracker.track(FilterEvent(true))
+            fragment.eventTracker.dispatch(FilterEvent(true))
             FragmentsActivity.startCapture(fragment.activity, fragment.trackerDate, "Tracker")
         } else {
-            fragment.eventTracker.track(FilterEvent(false))
+            fragment.eventTracker.dispatch(FilterEvent(false))
             fragment.showToast2("Permission denied!")
         }
     }
@@ -35,9 +35,9 @@ class HomeTrackerResultCallback(
      * The emitted value is ignored. Every emission opens the upgrade screen with all features.
      */
     override fun accept(v: Any?) {
-        AppUtils.startFragment(fragment,
+        with(AppUtils) { fragment.startFragment(
             UpgradeProFragment.createWithDisplayMode(
                 "Tracker - Pro Badge",
-                UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)))
+                UpgradeProFragment.FeatureDisplayMode.AllFeatures(true))) }
     }
 }

@@ -33,6 +33,12 @@ import com.selrovan.account.settingspanel.SettingsPanelFragment
 import com.selrovan.account.settingspanel.SettingsPanelLazyProvider
 import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
 import app.checklist.ProfileFragmentProvider
+import com.selrovan.account.myprofile.ProfileFragment
+import com.selrovan.account.myprofile.ProfileProdViewModel
+import com.selrovan.account.myprofile.ProfileViewModelProvider
+import com.selrovan.mainmenu.MainMenuSheetFragment
+import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
+import mainmenu.ui.EventBusProvider
 
 // Dispatches on [index] to resolve view models and other dependencies for the fragments below.
 class ViewModelFactoryLambda(
@@ -121,6 +127,18 @@ class ViewModelFactoryLambda(
       viewModelClass = UserSettingsViewModel::class,
       store = (this.source as ProfileFragmentProvider).fragment.viewModelStore,
       extras = (this.target as CompleteProfileInfoPhotoFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    16 -> createViewModel(
+      viewModelClass = ProfileProdViewModel::class,
+      store = (this.source as ProfileViewModelProvider).fragment.viewModelStore,
+      extras = (this.target as ProfileFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    24 -> createViewModel(
+      viewModelClass = MainMenuViewModel::class,
+      store = (this.source as EventBusProvider).fragment.viewModelStore,
+      extras = (this.target as MainMenuSheetFragment).defaultViewModelCreationExtras,
       scope = (this.target as ComponentCallbacks).getKoinScope(),
     )
     // Cases whose classes are not in the build yet wait in ViewModelFactoryLambdaRest.kt.

@@ -131,12 +131,6 @@ class ViewModelFactoryLambda(
       extras = (this.target as AdvancedSettingsFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    16 -> createViewModel(
-      viewModelClass = ProfileProdViewModel::class,
-      store = (this.source as ProfileViewModelProvider).fragment.viewModelStore,
-      extras = (this.target as ProfileFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
     18 -> createViewModel(
       viewModelClass = FolloweesProdViewModel::class,
       store = (this.source as FolloweesLazyProvider).fragment.viewModelStore,
@@ -153,12 +147,6 @@ class ViewModelFactoryLambda(
       viewModelClass = CalculatorViewModel::class,
       store = (this.source as CalculatorFragmentSupplier).fragment.viewModelStore,
       extras = (this.target as CalculatorFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    24 -> createViewModel(
-      viewModelClass = MainMenuViewModel::class,
-      store = (this.source as EventBusProvider).fragment.viewModelStore,
-      extras = (this.target as MainMenuSheetFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
     26 -> {
