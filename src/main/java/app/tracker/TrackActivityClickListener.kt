@@ -2,7 +2,7 @@ package app.tracker
 
 import android.view.View
 import app.callbacks2.hideKeyboard
-import app.navigation.logOutFragment
+import app.codeless.AppUtils
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 
@@ -25,8 +25,8 @@ class TrackActivityClickListener(val fragment: TrackActivityFragment, val action
             }
             else->
             {
-                hideKeyboard(fragment)
-                logOutFragment(fragment)
+                fragment.hideKeyboard()
+                AppUtils.logOutFragment(fragment)
             }
         }
     }
