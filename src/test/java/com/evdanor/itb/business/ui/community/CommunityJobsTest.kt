@@ -427,6 +427,16 @@ class CommunityJobsTest {
     }
 
     /** The comment rows' texts on the post detail screen, top to bottom. */
+    // Logs in as meg, opens the feed and taps the one post ("Down 5 lbs"): its detail screen.
+    private fun openTappedPost(): PostDetailFragment {
+        val home = startLoggedIn("me@example.com")
+        val feed = openFeed(home)
+        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
+        row(feed, "Down 5 lbs")!!.performClick()
+        idle(500)
+        return shown(home.requireActivity()) as PostDetailFragment
+    }
+
     private fun commentMessages(detail: PostDetailFragment): List<String> {
         val list = detail.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return emptyList()
         return (0 until list.childCount).mapNotNull { (list.getChildAt(it).findViewById<View>(R.id.tv_message) as? com.evdanor.itb.widget.socialtextview.CommentMessageTextView)?.text?.toString() }
@@ -442,13 +452,7 @@ class CommunityJobsTest {
         asUser(bea) { Loaders.loader.api.postComment(Comment(null, post.id, "Well done!")).blockingGet() }
         asUser(bea) { Loaders.loader.api.postComment(Comment(null, post.id, "Keep going")).blockingGet() }
 
-        val home = startLoggedIn("me@example.com")
-        val host = home.requireActivity()
-        val feed = openFeed(home)
-        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
-        row(feed, "Down 5 lbs")!!.performClick()
-        idle(500)
-        val detail = shown(host) as PostDetailFragment
+        val detail = openTappedPost()
         waitFor("the comments") { commentMessages(detail) == listOf("Keep going", "Well done!") }
         val list = detail.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         assertEquals("Down 5 lbs", list.getChildAt(0).findViewById<TextView>(R.id.tv_message)!!.text.toString())
@@ -462,13 +466,7 @@ class CommunityJobsTest {
         val me = account("me@example.com", "meg")
         val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
 
-        val home = startLoggedIn("me@example.com")
-        val host = home.requireActivity()
-        val feed = openFeed(home)
-        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
-        row(feed, "Down 5 lbs")!!.performClick()
-        idle(500)
-        val detail = shown(host) as PostDetailFragment
+        val detail = openTappedPost()
         waitFor("the post on the detail screen") { detail.post != null }
         detail.onMenuItemClick(detail.binding.includedTop.toolbar.menu.findItem(R.id.post_detail_favorite))
         waitFor("the favourite on the stand-in") { asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst().isFavorite } }
@@ -482,14 +480,9 @@ class CommunityJobsTest {
         account("me@example.com", "meg")
         asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
 
-        val home = startLoggedIn("me@example.com")
-        val host = home.requireActivity()
-        val feed = openFeed(home)
-        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
-        row(feed, "Down 5 lbs")!!.performClick()
-        idle(500)
-        val detail = shown(host) as PostDetailFragment
+        val detail = openTappedPost()
         waitFor("the post on the detail screen") { detail.post != null }
+        val host = detail.requireActivity()
         detail.onMenuItemClick(detail.binding.includedTop.toolbar.menu.findItem(R.id.post_detail_share))
         waitFor("the composer") { shown(host) is ShareFragment }
     }
@@ -502,13 +495,7 @@ class CommunityJobsTest {
         account("me@example.com", "meg")
         val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
 
-        val home = startLoggedIn("me@example.com")
-        val host = home.requireActivity()
-        val feed = openFeed(home)
-        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
-        row(feed, "Down 5 lbs")!!.performClick()
-        idle(500)
-        val detail = shown(host) as PostDetailFragment
+        val detail = openTappedPost()
         detail.requireView().findViewById<TextView>(R.id.et_comment)!!.text = "Great job @olly"
         detail.requireView().findViewById<View>(R.id.iv_send)!!.performClick()
         waitFor("the comment on the stand-in") {
