@@ -13,7 +13,7 @@ import com.evdanor.itb.common.adapter.BaseRecyclerAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.LossPlan;
+import com.evdanor.itb.common.db.enums.MealPlan2;
 import com.evdanor.itb.common.utils.PointsCalculator;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
@@ -42,13 +42,13 @@ public final class SearchFoodResultAdapter extends BaseRecyclerAdapter<Food> {
         // A null holder skips all view work, but the points and description below are still
         // computed.
         if (holder != null) {
-            tvFoodName = holder.getView(R.id.tv_food_name);
+            tvFoodName = (QMUIQQFaceView) holder.findView(R.id.tv_food_name);
         }
         if (holder != null) {
-            tvFoodDescription = holder.getView(R.id.tv_food_description);
+            tvFoodDescription = (TextView) holder.findView(R.id.tv_food_description);
         }
         if (holder != null) {
-            tvFoodPoints = holder.getView(R.id.tv_food_points);
+            tvFoodPoints = (TextView) holder.findView(R.id.tv_food_points);
         }
 
         if (tvFoodName != null) {
@@ -77,11 +77,11 @@ public final class SearchFoodResultAdapter extends BaseRecyclerAdapter<Food> {
         User user = userManager.getUser();
         double points = PointsCalculator.getFoodPoints(item, user.lossPlan);
         if (tvFoodPoints != null) {
-            tvFoodPoints.setText(PointsCalculator.formatPoints(user.isUseDecimals(), points));
+            tvFoodPoints.setText(PointsCalculator.formatPoints(user.isUseDecimals, points));
         }
 
         if (tvFoodPoints != null) {
-            LossPlan plan = user.lossPlan;
+            MealPlan2 plan = user.lossPlan;
             // Calorie-based plans hide the points with INVISIBLE instead of GONE, so the space is
             // kept and the row layout does not shift.
             tvFoodPoints.setVisibility(plan.isCaloriesAble() ? View.INVISIBLE : View.VISIBLE);
@@ -99,11 +99,11 @@ public final class SearchFoodResultAdapter extends BaseRecyclerAdapter<Food> {
         }
 
         String energyText;
-        LossPlan lossPlan = user.lossPlan;
+        MealPlan2 lossPlan = user.lossPlan;
         if (lossPlan.isCaloriesAble()) {
             StringBuilder builder = new StringBuilder();
             builder.append(strDescription);
-            LossPlan currentPlan = user.lossPlan;
+            MealPlan2 currentPlan = user.lossPlan;
             // Net-carb plans show the same getCalories() value but label it "net carbs" instead of
             // "cal".
             if (!currentPlan.isNetCarbs()) {
@@ -121,7 +121,7 @@ public final class SearchFoodResultAdapter extends BaseRecyclerAdapter<Food> {
         }
 
         if (holder != null) {
-            View itemRoot = holder.convertView;
+            View itemRoot = holder.view;
             if (itemRoot != null) {
                 itemRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
