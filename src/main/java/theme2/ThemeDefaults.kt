@@ -37,6 +37,7 @@ object ThemeDefaults {
     val paleBlue = Color(0xFFD6EFF9)
     val successGreen = Color(0xFF9DBF49)
     val lightSecondary = Color(0xFF858585)
+    val overlayBlack = Color(0xFF000000)
 
     // Palette entries that are created but not kept in fields
     init {

@@ -27,8 +27,8 @@ fun NutritionFacts(
     modifier: Modifier,
     nutrition: NutritionalInfo,
     showPercentages: Boolean,
-    primaryColor: TextStyleProvider = HeaderTextStyle,
-    secondaryColor: TextStyleProvider = StandardTextStyle,
+    primaryColor: TextStyleProvider = HeaderTextStyle.INSTANCE,
+    secondaryColor: TextStyleProvider = StandardTextStyle.INSTANCE,
     verticalPadding: Float = 15f,
     horizontalPadding: Float = 10f,
 ) {
@@ -72,7 +72,7 @@ fun NutritionFacts(
                 type = primaryColor
             )
         )
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         NutrientRow(
             modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
             item = MacroItem(
@@ -82,19 +82,19 @@ fun NutritionFacts(
                 percentageFat.takeIf { showPercentages },
             )
         )
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         // Saturated and unsaturated fat use secondaryColor because they sit under the fat row.
         // Fiber and sugars under carbs do the same.
         NutrientRow(
             modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
             item = MacroItem(R.string.saturated_fat, saturatedFat, R.string.grams_unit, secondaryColor)
         )
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         NutrientRow(
             modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
             item = MacroItem(R.string.unsaturated_fat, unsaturatedFat, R.string.grams_unit, secondaryColor)
         )
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         NutrientRow(
             modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
             item = MacroItem(
@@ -104,12 +104,12 @@ fun NutritionFacts(
                 primaryColor
             )
         )
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         NutrientRow(
             modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
             item = MacroItem(R.string.sodium, nutrition.sodium, R.string.milligrams_unit, primaryColor)
         )
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         NutrientRow(
             modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
             item = MacroItem(
@@ -120,17 +120,17 @@ fun NutritionFacts(
                 percentageCarbs.takeIf { showPercentages }
             )
         )
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         NutrientRow(
             modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
             item = MacroItem(R.string.fiber, nutrition.fiber, R.string.grams_unit, secondaryColor)
         )
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         NutrientRow(
             modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
             item = MacroItem(R.string.sugars, nutrition.sugar, R.string.grams_unit, secondaryColor)
         )
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = MaterialTheme.currentQuabetroColors.dividerColor)
         NutrientRow(
             modifier = Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp),
             item = MacroItem(

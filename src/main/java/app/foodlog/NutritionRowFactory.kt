@@ -82,7 +82,7 @@ class NutritionRowFactory {
                 MacroItem(
                     title = R.string.calories,
                     value = nutrition.calories,
-                    type = HeaderTextStyle
+                    type = HeaderTextStyle.INSTANCE
                 )
             )
             rows.add(header)
@@ -93,7 +93,7 @@ class NutritionRowFactory {
                         title = R.string.fat,
                         value = totalFat,
                         unit = R.string.grams_unit,
-                        type = HeaderTextStyle,
+                        type = HeaderTextStyle.INSTANCE,
                         percent = fatPercent
                     )
                 )
@@ -104,7 +104,7 @@ class NutritionRowFactory {
                         title = R.string.saturated_fat,
                         value = saturatedFatNullable,
                         unit = R.string.grams_unit,
-                        type = StandardTextStyle,
+                        type = StandardTextStyle.INSTANCE,
                         percent = satFatPercent
                     )
                 )
@@ -115,7 +115,7 @@ class NutritionRowFactory {
                         title = R.string.unsaturated_fat,
                         value = unSaturatedFat,
                         unit = R.string.grams_unit,
-                        type = StandardTextStyle,
+                        type = StandardTextStyle.INSTANCE,
                         percent = unsaturatedFatPercent
                     )
                 )
@@ -127,7 +127,7 @@ class NutritionRowFactory {
                         title = R.string.cholesterol,
                         value = cholesterolNullable,
                         unit = R.string.milligrams_unit,
-                        type = HeaderTextStyle
+                        type = HeaderTextStyle.INSTANCE
                     )
                 )
             )
@@ -137,7 +137,7 @@ class NutritionRowFactory {
                         title = R.string.sodium,
                         value = sodiumNullable,
                         unit = R.string.milligrams_unit,
-                        type = HeaderTextStyle
+                        type = HeaderTextStyle.INSTANCE
                     )
                 )
             )
@@ -147,7 +147,7 @@ class NutritionRowFactory {
                         title = R.string.carbs,
                         value = carbsNullable,
                         unit = R.string.grams_unit,
-                        type = HeaderTextStyle,
+                        type = HeaderTextStyle.INSTANCE,
                         percent = carbsPercent
                     )
                 )
@@ -158,7 +158,7 @@ class NutritionRowFactory {
                         title = R.string.fiber,
                         value = fiberNullable,
                         unit = R.string.grams_unit,
-                        type = StandardTextStyle
+                        type = StandardTextStyle.INSTANCE
                     )
                 )
             )
@@ -168,7 +168,7 @@ class NutritionRowFactory {
                         title = R.string.sugars,
                         value = sugarNullable,
                         unit = R.string.grams_unit,
-                        type = StandardTextStyle
+                        type = StandardTextStyle.INSTANCE
                     )
                 )
             )
@@ -178,7 +178,7 @@ class NutritionRowFactory {
                         title = R.string.protein,
                         value = protein,
                         unit = R.string.grams_unit,
-                        type = HeaderTextStyle,
+                        type = HeaderTextStyle.INSTANCE,
                         percent = proteinPercent
                     )
                 )

@@ -3,6 +3,11 @@ package com.facebook.share.internal;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+
+import com.selrovan.compose.widgets.TextStyleProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,5 +51,26 @@ public final class o0_2 {
             bitmap.recycle();
         }
         return out;
+    }
+
+    /** The nutrient rows' style helpers: see ProviderTextStyles. */
+    public static TextStyle j(TextStyleProvider provider) {
+        return ProviderTextStyles.INSTANCE.textStyle(provider);
+    }
+
+    public static long f(TextStyleProvider provider, Composer composer) {
+        return ProviderTextStyles.INSTANCE.color(provider);
+    }
+
+    public static TextStyle o(TextStyleProvider provider) {
+        return ProviderTextStyles.INSTANCE.titleStyle(provider);
+    }
+
+    public static TextStyle m(TextStyleProvider provider) {
+        return ProviderTextStyles.INSTANCE.bodyStyle(provider);
+    }
+
+    public static long i(TextStyleProvider provider, Composer composer) {
+        return ProviderTextStyles.INSTANCE.bodyColor(provider);
     }
 }

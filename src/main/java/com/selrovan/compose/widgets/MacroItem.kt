@@ -7,6 +7,6 @@ data class MacroItem(
     val title: Int,
     val value: Double?,
     val unit: Int? = null,
-    val type: FoodDetailScreen,
+    val type: TextStyleProvider,
     val percent: Double? = null
 )

@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale as ComposeLocale
-import numeric.roundToDecimals
+import app.callbacks2.roundToDecimals
 import java.util.Locale
 
 @Composable
 fun NutrientRow(modifier: Modifier, item: MacroItem) {
     // A null value shows "-". Otherwise the value is passed through roundToDecimals with 1 decimal
     // place.
-    var value = item.value?.let { "${roundToDecimals(it, 1)}" } ?: run { "-" }
+    var value = item.value?.let { "${it.roundToDecimals(1)}" } ?: run { "-" }
     // The unit is added only when both unit and value are non-null, so a missing value stays a
     // bare "-".
     item.unit?.let { nonNullUnit ->
@@ -41,7 +41,7 @@ fun NutrientRow(modifier: Modifier, item: MacroItem) {
         Spacer(modifier = Modifier.weight(1f))
         item.percent?.let {
             // The trailing bullet separates the percent from the value that follows it.
-            val percent = "${roundToDecimals(it.toDouble(), 1)}% •"
+            val percent = "${it.toDouble().roundToDecimals(1)}% •"
             Text(
                 text = percent,
                 color = item.type.getBodyColor(),

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evdanor.itb.business.R;
-import com.evdanor.itb.widget.emoji.EmojiconTextView;
+import com.evdanor.itb.widget.QDEmojiTextView;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -30,14 +30,14 @@ public final class LayoutTrackFoodEmptyBinding implements ViewBinding {
   public final LinearLayout llEmptyContainer;
 
   @NonNull
-  public final EmojiconTextView tvEmptySubtitle;
+  public final QDEmojiTextView tvEmptySubtitle;
 
   @NonNull
   public final TextView tvEmptyTitle;
 
   private LayoutTrackFoodEmptyBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton btnEmptyPro, @NonNull ImageView ivEmptyImage,
-      @NonNull LinearLayout llEmptyContainer, @NonNull EmojiconTextView tvEmptySubtitle,
+      @NonNull LinearLayout llEmptyContainer, @NonNull QDEmojiTextView tvEmptySubtitle,
       @NonNull TextView tvEmptyTitle) {
     this.rootView = rootView;
     this.btnEmptyPro = btnEmptyPro;
@@ -78,7 +78,7 @@ public final class LayoutTrackFoodEmptyBinding implements ViewBinding {
       LinearLayout llEmptyContainer = (LinearLayout) rootView;
 
       id = R.id.tv_empty_subtitle;
-      EmojiconTextView tvEmptySubtitle = ViewBindings.findChildViewById(rootView, id);
+      QDEmojiTextView tvEmptySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubtitle == null) {
         break missingId;
       }
