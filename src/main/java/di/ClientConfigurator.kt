@@ -102,6 +102,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
             )
             17 -> com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel(scope.get<GroupUnreadRepository>(), scope.get<CommunityHandler>())
             24 -> com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel(scope.get<com.evdanor.itb.business.repository.SourceHolder>(), scope.get<UserRepository>())
+            19 -> com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
             6 -> SignUpViewModel(scope.get<UserRepository>())
             17 -> com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel(scope.get<GroupUnreadRepository>(), scope.get<CommunityHandler>())
             3 -> com.evdanor.itb.business.viewmodel.TrackExtraViewModel(

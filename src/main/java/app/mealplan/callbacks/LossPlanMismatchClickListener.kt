@@ -10,9 +10,9 @@ class LossPlanMismatchClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             // Kind 0 sends ThirdOption, kind 1 FirstOption, and any other kind SecondOption.
-            0 -> fragment.onAction(ThirdOption)
-            1 -> fragment.onAction(FirstOption)
-            else -> fragment.onAction(SecondOption)
+            0 -> fragment.onAction(ThirdOption.INSTANCE)
+            1 -> fragment.onAction(FirstOption.INSTANCE)
+            else -> fragment.onAction(SecondOption.INSTANCE)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.mealplan.callbacks
 
 import app.callbacks2.hideKeyboard
-import app.shared.CommonUtils
+import org.koin.core.parameter.parametersOf
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
 
 /**
@@ -12,7 +12,7 @@ class MealPlanCreateSetup(private val fragment: MealPlanCreateFragment, private 
         return when (type) {
             0 -> {
                 with(fragment) {
-                    CommonUtils.listOfArgs(this)
+                    parametersOf(this)
                 }
             }
             else -> {

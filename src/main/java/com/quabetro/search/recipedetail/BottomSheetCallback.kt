@@ -10,7 +10,7 @@ import java.time.LocalDate
  */
 class BottomSheetCallback(
     val viewModel: RecipeDetailViewModel,
-    val bottomSheetContent: MutableState<BottomSheetContent>,
+    val bottomSheetContent: MutableState<RecipeDetailTarget>,
     val index: Int,
 ) : (Any) -> Unit {
 
@@ -19,12 +19,12 @@ class BottomSheetCallback(
             0 -> {
                 viewModel.setServing(value as ServingInfo)
                 // Both branches close the sheet only after the value has been applied.
-                bottomSheetContent.value = BottomSheetContent.NONE
+                bottomSheetContent.value = RecipeDetailTarget.NONE
             }
 
             else -> {
                 viewModel.setDate(value as LocalDate)
-                bottomSheetContent.value = BottomSheetContent.NONE
+                bottomSheetContent.value = RecipeDetailTarget.NONE
             }
         }
     }

@@ -23,6 +23,13 @@ import com.selrovan.account.myprofile.ProfileViewModel
 import java.time.LocalDate
 import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
 import com.selrovan.account.publicprofile.mygroups.MyGroupsViewModel
+import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
+import com.quabetro.search.createrecipe.CreateRecipeFieldHandler
+import com.quabetro.search.createrecipe.Difficulty
+import com.quabetro.spoonacular.search.SearchViewModel
+import com.selrovan.account.myprofile.ProfileFieldSelectedAction
+import com.selrovan.account.myprofile.DeferredAction
+import com.evdanor.itb.common.db.enums.StepTrackingType
 
 /**
  * Runs one of several actions chosen by caseIndex (the streak share, the servings picker's, the profile sheets', the brand list's category chip and the recipe detail menu's rows here; the cases whose screens are not in
@@ -160,6 +167,68 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
       viewModel.uiState.value = viewModel.uiState.value.copy(searchText = "")
       Unit
     }
-    else -> throw IllegalStateException("No CommunityActionThunk case " + caseIndex)
+    5 -> { val selectedFoods: State<List<*>> = arg as State<List<*>>
+      val selectedRecipes: State<List<*>> = target as State<List<*>>
+      // This is false only when both lists are empty. The Boolean is the case's return value.
+      val hasSelection: Boolean = selectedFoods.value.isNotEmpty() || selectedRecipes.value.isNotEmpty()
+      hasSelection
+    }
+    8 -> { val onShowMacroChanged: (Boolean) -> Unit = target as (Boolean) -> Unit
+      val onSaveAnywayClicked: SearchLambdaDispatcher = arg as SearchLambdaDispatcher
+      // The macro view is switched off before the save callback runs.
+      onShowMacroChanged.invoke(false)
+      onSaveAnywayClicked.invoke()
+      Unit
+    }
+    9 -> { val onDifficultyClicked: CreateRecipeFieldHandler = target as CreateRecipeFieldHandler
+      val difficulty: Difficulty = arg as Difficulty
+      onDifficultyClicked.invoke(difficulty)
+      Unit
+    }
+    14 -> { val onApplyClicked: FoodSelectionCallback = target as FoodSelectionCallback
+      val mutatedItems: MutableState<List<*>> = arg as MutableState<List<*>>
+      onApplyClicked.invoke(mutatedItems.value)
+      Unit
+    }
+    15 -> { val viewModel: SearchViewModel = target as SearchViewModel
+      val searchText: State<String> = arg as State<String>
+      viewModel.addToHistory(searchText.value)
+      Unit
+    }
+    16 -> { val finalCancelSubscription: MutableState<Boolean> = arg as MutableState<Boolean>
+      val onConfirmClick: () -> Unit = target as () -> Unit
+      // The flag is cleared before the confirm callback runs.
+      finalCancelSubscription.value = false
+      onConfirmClick.invoke()
+      Unit
+    }
+    17 -> { val onDoneClicked: ProfileFieldSelectedAction = target as ProfileFieldSelectedAction
+      val selectedGender: MutableState<Gender> = arg as MutableState<Gender>
+      onDoneClicked.invoke(selectedGender.value)
+      Unit
+    }
+    18 -> { val selectedGender: MutableState<Gender> = arg as MutableState<Gender>
+      val gender: Gender = target as Gender
+      selectedGender.value = gender
+      Unit
+    }
+    22 -> { val onDoneTapped: FoodSelectionCallback = target as FoodSelectionCallback
+      val selection: MutableState<String> = arg as MutableState<String>
+      onDoneTapped.invoke(selection.value)
+      Unit
+    }
+    26 -> { val onCompleteProfileClicked: DeferredAction = target as DeferredAction
+      val showIncompleteProfileDialog: MutableState<Boolean> = arg as MutableState<Boolean>
+      // The dialog is hidden before the deferred action runs.
+      showIncompleteProfileDialog.value = false
+      onCompleteProfileClicked.invoke()
+      Unit
+    }
+    else -> { val step: StepTrackingType = target as StepTrackingType
+      // Every caseIndex outside 0 to 28 lands here.
+      val selection: MutableState<StepTrackingType> = arg as MutableState<StepTrackingType>
+      selection.value = step
+      Unit
+    }
   }
 }

@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.evdanor.itb.business.databinding.LossPlanMismatchBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import lossplan.LossPlanMismatchAction
+import app.mealplan.callbacks.ChoiceVariantBase
+import app.mealplan.callbacks.FirstOption
+import app.mealplan.callbacks.SecondOption
+import app.mealplan.callbacks.ThirdOption
 
 /**
  * A bottom sheet with three choices. Each tap is tracked, passed to onActionListener, and then the
@@ -19,7 +22,7 @@ class LossPlanMismatchFragment : BottomSheetDialogFragment() {
      * A plain field: it is null after the framework recreates this fragment, and then taps are
      * only tracked and dismissed.
      */
-    var onActionListener: ((LossPlanMismatchAction) -> Unit)? = null
+    var onActionListener: ((ChoiceVariantBase) -> Unit)? = null
 
     private lateinit var binding: LossPlanMismatchBinding
 
@@ -33,23 +36,23 @@ class LossPlanMismatchFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.btnContinue.setOnClickListener {
-            onAction(LossPlanMismatchAction.ContinueWithCurrentLossPlan)
+            onAction(ThirdOption.INSTANCE)
         }
         binding.btnBrowsePlans.setOnClickListener {
-            onAction(LossPlanMismatchAction.BrowseMealPlans)
+            onAction(FirstOption.INSTANCE)
         }
         binding.btnCancel.setOnClickListener {
-            onAction(LossPlanMismatchAction.Cancel)
+            onAction(SecondOption.INSTANCE)
         }
     }
 
-    private fun onAction(action: LossPlanMismatchAction) {
-        // The when is an expression with no else, so every action needs a branch giving its
-        // analytics property value.
+    fun onAction(action: ChoiceVariantBase) {
+        // ThirdOption continues with the current loss plan, FirstOption browses the meal plans and
+        // SecondOption cancels.
         val value = when (action) {
-            LossPlanMismatchAction.ContinueWithCurrentLossPlan -> "continue"
-            LossPlanMismatchAction.BrowseMealPlans -> "browseMealPlans"
-            LossPlanMismatchAction.Cancel -> "canceled"
+            is ThirdOption -> "continue"
+            is FirstOption -> "browseMealPlans"
+            else -> "canceled"
         }
         AppUtils.trackEvent(
             AnalyticsEvent(
