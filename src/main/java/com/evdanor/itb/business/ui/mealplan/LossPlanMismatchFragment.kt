@@ -1,11 +1,12 @@
 package com.evdanor.itb.business.ui.mealplan
 
-import analytics.AnalyticsEvent
-import analytics.AppUtils
+import app.analytics2.AnalyticsTracker2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.LossPlanMismatchBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.mealplan.callbacks.ChoiceVariantBase
@@ -27,7 +28,7 @@ class LossPlanMismatchFragment : BottomSheetDialogFragment() {
     private lateinit var binding: LossPlanMismatchBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return LossPlanMismatchBinding.inflate(inflater, container, false).apply {
+        return DataBindingUtil.inflate<LossPlanMismatchBinding>(inflater, R.layout.fragment_loss_plan_mismatch, container, false).apply {
             binding = this
         }.root
     }
@@ -54,11 +55,9 @@ class LossPlanMismatchFragment : BottomSheetDialogFragment() {
             is FirstOption -> "browseMealPlans"
             else -> "canceled"
         }
-        AppUtils.trackEvent(
-            AnalyticsEvent(
-                "Track Meal Plan Different Weight Plan",
-                properties = mapOf("Weight Plan Meal Plan Mismatch Action" to value),
-            ),
+        AnalyticsTracker2.trackEventWithProps(
+            "Track Meal Plan Different Weight Plan",
+            org.json.JSONObject(mapOf("Weight Plan Meal Plan Mismatch Action" to value)),
         )
         // The listener runs before dismiss, while the sheet is still attached.
         onActionListener?.invoke(action)
