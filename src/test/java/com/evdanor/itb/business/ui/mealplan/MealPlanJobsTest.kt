@@ -356,6 +356,11 @@ class MealPlanJobsTest {
         val banner = app.getString(R.string.text_upgrade_meal_plans)
         val list = explore.requireView().findViewById<RecyclerView>(R.id.rv_explore)!!
         waitFor("the upgrade banner") { views(list).firstOrNull { it is TextView && it.isShown && it.text == banner } }
+        // The start's user loads (the server's copy, not Pro) would overwrite the Pro user set below: let them settle.
+        var lastLoad = System.currentTimeMillis()
+        val loads = users.userSubject.subscribe { lastLoad = System.currentTimeMillis() }
+        waitFor("the user loads to settle") { (System.currentTimeMillis() - lastLoad > 1500).takeIf { it } }
+        loads.dispose()
         users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
         waitFor("the Pro user") { users.user?.isPro?.takeIf { it } }
         waitFor("the banner gone") { views(list).none { it is TextView && it.isShown && it.text == banner }.takeIf { it } }
