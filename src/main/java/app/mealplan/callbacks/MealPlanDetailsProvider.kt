@@ -1,6 +1,6 @@
 package app.mealplan.callbacks
 
-import app.shared.CommonUtils
+import org.koin.core.parameter.parametersOf
 import com.evdanor.itb.business.ui.community.FeedActionHandler
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 
@@ -19,7 +19,7 @@ class MealPlanDetailsProvider(
                 fragment.viewModel.searchUsers(null)
                 return Unit
             }
-            2 -> return CommonUtils.listOfArgs(fragment)
+            2 -> return parametersOf(fragment)
             else -> {
                 with(fragment) {
                     // Builds a new handler on each call; viewModel fills two parameters.

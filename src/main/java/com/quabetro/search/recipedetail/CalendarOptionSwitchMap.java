@@ -8,15 +8,15 @@ public abstract class CalendarOptionSwitchMap {
     public static final int[] $SwitchMap$com$quabetro$search$recipedetail$PickerType;
 
     static {
-        int[] is = new int[PickerType.values().length];
+        int[] is = new int[RecipeDetailTarget.values().length];
         try {
-            is[PickerType.CALENDAR.ordinal()] = 1;
+            is[RecipeDetailTarget.CALENDAR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PickerType.SERVING_SIZE.ordinal()] = 2;
+            is[RecipeDetailTarget.SERVING_SIZE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[PickerType.NONE.ordinal()] = 3;
+            is[RecipeDetailTarget.NONE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$quabetro$search$recipedetail$PickerType = is;
     }

@@ -11,6 +11,8 @@ import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
 import com.selrovan.compose.widgets.QueryHolder
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import org.koin.core.parameter.parametersOf
 
 /**
  * One Function0 serves many callbacks (the create-recipe screen's here; the branches whose screens are not in the build yet wait in DispatchFunctionRest.kt). Type picks the branch and target is cast to that branch's
@@ -50,6 +52,7 @@ class DispatchFunction(
         11 -> { (target as ViewModelFactoryLambda).invoke() ?: Unit }
         13 -> { (target as com.quabetro.search.createrecipe.AddInstructionAction).invoke() }
         12 -> { (target as CreateFoodFragment).parentFragmentManager.popBackStack() }
+        6 -> { parametersOf(target as UpgradeProFragment) }
         3 -> { (target as ActionHandler).invoke(BitesRange.NoRange) ?: Unit }
         else -> { (target as SheetTypeSelectAction).invoke() }
     }

@@ -8,7 +8,6 @@ import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.search.SearchClickHandler
 import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
 import com.evdanor.itb.common.billing.GooglePlayBilling
 import com.evdanor.itb.widget.milestone.WeighInPercentageMilestoneDialog
@@ -26,7 +25,6 @@ import app.db.converters.AsciiEncoder
 import app.comment.posting.ActionHandler
 import navigation.popBackStack
 import navigation.startFragment
-import app.shared.CommonUtils
 
 // DispatchFunction's branches whose screens are not in the build yet (out of the build); they move back into
 // DispatchFunction.invoke when their screens build.
@@ -57,7 +55,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
             }
             Unit
         }
-        6 -> { CommonUtils.listOfArgs(target as UpgradeProFragment) }
         5 -> {
             with (target as SearchIngredientsFragment) {
                 startFragment(CreateFoodFragment.newInstance(CreateFoodMode.CreateFromCustomRecipe, source = "Add - Food - Recipe - Add Ingredient"))

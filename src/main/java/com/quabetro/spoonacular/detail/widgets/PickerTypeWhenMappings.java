@@ -1,7 +1,7 @@
 package com.quabetro.spoonacular.detail.widgets;
 
 /**
- * Maps {@link PickerType} constants to the case indices used by switch statements.
+ * Maps {@link BottomSheetContent} constants to the case indices used by switch statements.
  */
 public abstract class PickerTypeWhenMappings {
     public static final int[] $SwitchMap$com$quabetro$spoonacular$detail$widgets$PickerType;
@@ -9,17 +9,17 @@ public abstract class PickerTypeWhenMappings {
     static {
         // Sized to all constants; any constant not set below stays 0, which matches no case. For
         // example, CALENDAR maps to 1.
-        int[] mapping = new int[PickerType.values().length];
+        int[] mapping = new int[BottomSheetContent.values().length];
         try {
             // Catching NoSuchFieldError lets loading continue if a listed constant no longer
             // exists.
-            mapping[PickerType.CALENDAR.ordinal()] = 1;
+            mapping[BottomSheetContent.CALENDAR.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[PickerType.SERVING_SIZE.ordinal()] = 2;
+            mapping[BottomSheetContent.SERVING_SIZE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            mapping[PickerType.NONE.ordinal()] = 3;
+            mapping[BottomSheetContent.NONE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$quabetro$spoonacular$detail$widgets$PickerType = mapping;
     }

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
-import app.shared.CommonUtils
+import org.koin.core.parameter.parametersOf
 import app.analytics2.AnalyticsDispatcher
 import org.greenrobot.eventbus.EventBus
 import kotlin.Lazy
@@ -16,7 +16,7 @@ class FilteredFeedLazyInitializer(
      */
     override fun invoke(): Any {
         return when (index) {
-            0 -> CommonUtils.listOfArgs(this.fragment)
+            0 -> parametersOf(this.fragment)
             else -> {
                 val c = fragment
                 // A null adapter gives an empty source instead of failing.

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
 import androidx.core.os.bundleOf
+import org.koin.core.parameter.parametersOf
 import com.evdanor.itb.common.entities.Resource
 import app.codeless.AppUtils.startFragment
 import com.selrovan.account.publicprofile.followees.FolloweeListType
@@ -29,7 +30,7 @@ class UserProfileAction(private val fragment: UserProfileFragment, private val k
                     fragment.viewModel.userLiveData.postValue(Resource.success(user))
                 }
             }
-            2 -> error("No UserProfileAction body for kind 2 (UserProfileFragmentRest.kt)")
+            2 -> return parametersOf(fragment)
             3 -> error("No UserProfileAction body for kind 3 (UserProfileFragmentRest.kt)")
             // Lists open only for a present, unblocked user with a count above zero; a missing
             // userId is passed as an empty string.

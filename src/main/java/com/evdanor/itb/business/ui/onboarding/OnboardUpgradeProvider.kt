@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import app.shared.CommonUtils
+import org.koin.core.parameter.parametersOf
 
 class OnboardUpgradeProvider(
   private val fragment: OnboardUpgradeFragment,
@@ -11,7 +11,7 @@ class OnboardUpgradeProvider(
    */
   override fun invoke(): Any {
     return if (mode == 0) {
-      CommonUtils.listOfArgs(fragment)
-    } else CommonUtils.listOfArgs(fragment)
+      parametersOf(fragment)
+    } else parametersOf(fragment)
   }
 }
