@@ -372,10 +372,11 @@ public class ServerStore {
         }
         out.add("features", features.getOrDefault(s.userId, new JsonArray()).deepCopy());
         out.add("userInfo", selfView(users.get(s.userId), s));
-        // The user's store subscription as the server knows it: this stand-in records no purchase.
+        // The user's store subscription as the server knows it: this stand-in records no purchase, so only a
+        // test's own setPro call makes it Pro.
         JsonObject subscription = new JsonObject();
         subscription.addProperty("userId", s.userId);
-        subscription.addProperty("pro", false);
+        subscription.addProperty("pro", proUsers.contains(s.userId));
         subscription.addProperty("needRestore", false);
         out.add("subscription", subscription);
         out.addProperty("modified", now / 1000L);
@@ -1647,6 +1648,13 @@ public class ServerStore {
     }
 
     /** DELETE promo: the caller's applied code is dropped. */
+    /** Users made Pro by a test's own call (the syncs answer their subscription as Pro). */
+    private final Set<String> proUsers = new HashSet<>();
+
+    public synchronized void setPro(String userId) {
+        proUsers.add(userId);
+    }
+
     public synchronized void deletePromo(Session s) {
         appliedPromo.remove(s.userId);
     }

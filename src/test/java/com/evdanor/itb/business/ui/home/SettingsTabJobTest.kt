@@ -96,6 +96,7 @@ import com.evdanor.itb.business.repository.SyncScheduler
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.resetWorkManager
+import app.db.dao.SubscriptionDao
 import java.time.Instant
 import java.time.ZoneOffset
 
@@ -107,6 +108,8 @@ class SettingsTabJobTest {
 
     @Before
     fun setUp() {
+        // Each test starts WorkManager afresh on its own application: the panel's Fitbit state waits on its work query.
+        resetWorkManager()
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
         // Billing reaches the store stand-in, which finds no purchase and takes no payment.
@@ -342,11 +345,21 @@ class SettingsTabJobTest {
         assertTrue(text.contains("\"Date: " + DateTime.now().toString("yyyy-MM-dd") + "\""))
     }
 
+    /** The user made Pro by the test's own calls, as a purchase the billing stand-in never answers would: on the server
+     *  stand-in (its syncs answer Pro), in the device's subscription row and in memory, so that no late load of the start
+     *  brings back the unpaid copy. */
+    private fun makePro(users: UserRepository) = users.getCachedUser()!!.let { user ->
+        server.store().setPro(user.id)
+        val pro = Subscription(user.id).apply { pro = true }
+        GlobalContext.get().get<SubscriptionDao>().insertArray(pro)
+        users.setUser(user.apply { subscription = pro })
+    }
+
     /** Makes the logged-in user Pro, as a purchase the billing stand-in never answers would, and shows the tab. */
     private fun proSettingsTab(screen: FragmentActivity): HomeSettingFragment {
         userLoadsSettled(screen)
         val users = GlobalContext.get().get<UserRepository>()
-        users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+        makePro(users)
         val settings = settingsTab(screen)
         top(screen) { settings.binding.layoutRolePro.visibility == View.VISIBLE }
         return settings
@@ -622,6 +635,7 @@ class SettingsTabJobTest {
         userLoadsSettled(screen)
         val users = GlobalContext.get().get<UserRepository>()
         val id = users.getCachedUser()!!.id
+        makePro(users)
         users.setUser(users.getCachedUser()!!.apply {
             subscription = Subscription(id).apply { pro = true }; isConnectedFitbit = true; isConnectedHealthKit = true
         })
@@ -771,7 +785,7 @@ class SettingsTabJobTest {
             val screen = loggedInHome()
             userLoadsSettled(screen)
             val users = GlobalContext.get().get<UserRepository>()
-            users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+            makePro(users)
             settingsPanel(screen)
             scrollTo(screen, "CONNECT")
             // The Health Connect row comes first; its button is the first CONNECT of the list.
@@ -812,7 +826,7 @@ class SettingsTabJobTest {
             val screen = loggedInHome()
             userLoadsSettled(screen)
             val users = GlobalContext.get().get<UserRepository>()
-            users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+            makePro(users)
             val panel = settingsPanel(screen)
             val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.chrome"; name = "Tabs" } }
             shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE), browser)
@@ -850,7 +864,7 @@ class SettingsTabJobTest {
         val screen = loggedInHome()
         userLoadsSettled(screen)
         val users = GlobalContext.get().get<UserRepository>()
-        users.setUser(users.getCachedUser()!!.apply { subscription = Subscription(id).apply { pro = true } })
+        makePro(users)
         settingsPanel(screen)
         scrollTo(screen, "EXPORT")
         tap(screen, "EXPORT")
