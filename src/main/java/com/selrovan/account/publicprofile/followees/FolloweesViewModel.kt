@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Open base whose callbacks do nothing until a subclass overrides them.
  */
 open class FolloweesViewModel : ViewModel() {
-    protected val mutableState = MutableStateFlow(FolloweeViewState())
+    val mutableState = MutableStateFlow(FolloweeViewState())
     val state: StateFlow<FolloweeViewState> = mutableState
 
     open fun toggleFollow(id: String) {}

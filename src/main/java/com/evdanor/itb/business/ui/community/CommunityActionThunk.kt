@@ -30,6 +30,13 @@ import com.quabetro.spoonacular.search.SearchViewModel
 import com.selrovan.account.myprofile.ProfileFieldSelectedAction
 import com.selrovan.account.myprofile.DeferredAction
 import com.evdanor.itb.common.db.enums.StepTrackingType
+import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
+import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
+import com.selrovan.account.publicprofile.followees.FolloweesViewModel
+import recipemodel.RecipeUiModel
+import searchmodel.SearchTab
 
 /**
  * Runs one of several actions chosen by caseIndex (the streak share, the servings picker's, the profile sheets', the brand list's category chip and the recipe detail menu's rows here; the cases whose screens are not in
@@ -222,6 +229,41 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
       // The dialog is hidden before the deferred action runs.
       showIncompleteProfileDialog.value = false
       onCompleteProfileClicked.invoke()
+      Unit
+    }
+    4 -> { val fragment: SearchFragment = target as SearchFragment
+      val section: SearchTab = arg as SearchTab
+      // Only RESULTS and ZERO_BITES show the upgrade banner. Any other tab throws
+      // IllegalArgumentException.
+      val upgradeFragment: UpgradeProFragment = when (section) {
+        SearchTab.RESULTS -> UpgradeProFragment.newInstance(
+          "Results - Restaurants",
+          UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE)
+        )
+        SearchTab.ZERO_BITES -> UpgradeProFragment.newInstance(
+          "Results - Restaurants",
+          UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
+        )
+        else -> throw IllegalArgumentException("unknown section for banner")
+      }
+      fragment.startFragment(upgradeFragment)
+      Unit
+    }
+    12 -> { val onSpoonacularTapped: (Any?) -> Unit = target as (Any?) -> Unit
+      val item: RecipeUiModel = arg as RecipeUiModel
+      onSpoonacularTapped.invoke(item.recipe.id)
+      Unit
+    }
+    13 -> { val viewModel: ObroRexViewModel = target as ObroRexViewModel
+      val item: RecipeUiModel = arg as RecipeUiModel
+      viewModel.onRecipeClick(item)
+      Unit
+    }
+    24 -> { val viewModel: FolloweesViewModel = (target as FolloweesProdViewModel)
+      val isSearching: MutableState<Boolean> = arg as MutableState<Boolean>
+      // Leaves search mode and clears the query, so the full list shows again.
+      isSearching.value = false
+      viewModel.mutableState.value = viewModel.mutableState.value.copy(searchText = "")
       Unit
     }
     else -> { val step: StepTrackingType = target as StepTrackingType

@@ -93,40 +93,5 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       onFilterSet.invoke(BitesRange.Range(min, max))
       Unit
     }
-    4 -> { val fragment: SearchFragment = target as SearchFragment
-      val section: SearchTab = arg as SearchTab
-      // Only RESULTS and ZERO_BITES show the upgrade banner. Any other tab throws
-      // IllegalArgumentException.
-      val upgradeFragment: UpgradeProFragment = when (section) {
-        SearchTab.RESULTS -> UpgradeProFragment.newInstance(
-          "Results - Restaurants",
-          UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE)
-        )
-        SearchTab.ZERO_BITES -> UpgradeProFragment.newInstance(
-          "Results - Restaurants",
-          UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
-        )
-        else -> throw IllegalArgumentException("unknown section for banner")
-      }
-      startFragment(fragment, upgradeFragment)
-      Unit
-    }
-    12 -> { val onSpoonacularTapped: (Any?) -> Unit = target as (Any?) -> Unit
-      val item: RecipeUiModel = arg as RecipeUiModel
-      onSpoonacularTapped.invoke(item.id)
-      Unit
-    }
-    13 -> { val viewModel: ObroRexViewModel = target as ObroRexViewModel
-      val item: RecipeUiModel = arg as RecipeUiModel
-      viewModel.onRecipeClick(item)
-      Unit
-    }
-    24 -> { val viewModel: FolloweesViewModel = (target as FolloweesProdViewModel)
-      val isSearching: MutableState<Boolean> = arg as MutableState<Boolean>
-      // Leaves search mode and clears the query, so the full list shows again.
-      isSearching.value = false
-      viewModel.mutableState.value = viewModel.mutableState.value.copy(searchText = "")
-      Unit
-    }
     else -> throw IllegalStateException("No CommunityActionThunk case " + caseIndex)
 }

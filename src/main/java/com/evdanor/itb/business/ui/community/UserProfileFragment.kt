@@ -58,6 +58,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
     val eventBus: EventBus by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val pageName: String = "User Profile"
     val postActionHandler: PostActionHandler by lazy { media.FeedSourceProvider(this, viewModel, pageName) }
+    val mealPlanListener = UserProfileMealPlanListener(this)
 
     lateinit var binding: UserProfileBinding
     lateinit var mLayoutManager: VirtualLayoutManager

@@ -1,9 +1,6 @@
-// UserProfileFragment's lines whose screens or sections are not in the build yet, verbatim: the meal-plan
-// row's listener (UserProfileMealPlanListener: the meal-plan screens) and the progress section's callback
-// (UserProfileAdapterRest.kt). UserProfileAction's kind 3 (FeedActionHandler)
+// UserProfileFragment's lines whose screens or sections are not in the build yet, verbatim: the progress
+// section's callback (UserProfileAdapterRest.kt; the meal-plan row's listener is back). UserProfileAction's kind 3 (FeedActionHandler)
 // waits here the same way. Not compiled (sources-out.txt).
-
-    val mealPlanListener = UserProfileMealPlanListener(this)
 
 
         mAdapter.userProfileHolder.holderView = UserProfileHolder(this)
