@@ -1,5 +1,7 @@
 package app.comment.posting
 
+import app.callbacks4.UserRequest
+import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.work.WorkInfo
@@ -214,6 +216,11 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                 return target.selectedFilters.toList()
             }
 
+            26 -> {
+                val it = input as User
+                val target = target as CheckListViewModel
+                return target.saveUserToGlobalActionUseCase.loadUser(UserRequest(it))
+            }
             else -> error("No ActionHandler body for case $caseId (ActionHandlerRest.kt)")
         }
         // Branches without their own return yield Unit.

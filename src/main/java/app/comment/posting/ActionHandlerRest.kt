@@ -306,11 +306,6 @@
                 )
             }
 
-            26 -> {
-                val it = input as User
-                val target = target as CheckListViewModel
-                return target.saveUserToGlobalActionUseCase.execute(UserRequest(it))
-            }
 
             27 -> {
                 val it = input as Throwable

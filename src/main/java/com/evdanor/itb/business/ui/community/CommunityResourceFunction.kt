@@ -19,6 +19,7 @@ import logging.Logger
 import io.reactivex.Observable as RxObservable
 import org.greenrobot.eventbus.EventBus
 import app.callbacks4.ResponseData
+import searchmodel.SearchTab
 
 /**
  * Each caseId picks one unrelated mapping. The input must be the type that case casts to, or
@@ -136,7 +137,15 @@ class CommunityResourceFunction(val caseId: Int) : Function1<Any?, Any?> {
                 Logger.logError("Errored out in GroupDetailViewModel.initGroupDetail")
                 RxObservable.empty<Any>()
             }
-            3, 4, 5, 6, 8, 11, 17, 25 -> error("No CommunityResourceFunction body for case $caseId (CommunityResourceFunctionRest.kt)")
+            8->{
+                (input as SearchTab)
+                Unit
+            }
+            17->{
+                // The string is appended as-is after the base URL, so it should be a bare key.
+                S3Uploads.baseUrl + (input as String)
+            }
+            3, 4, 5, 6, 11, 25 -> error("No CommunityResourceFunction body for case $caseId (CommunityResourceFunctionRest.kt)")
             else->{
                 (input as Throwable)
                 Completable.complete()

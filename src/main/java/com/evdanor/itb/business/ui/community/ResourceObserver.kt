@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
+import app.analytics2.IdentifyUser
+import com.evdanor.itb.business.ui.home.HomeFragment
 import app.analytics2.PurchaseSubscription
 import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
 import androidx.lifecycle.Observer
@@ -243,6 +245,22 @@ class ResourceObserver(val target: Any, val kind: Int) :
                     // A null user is ignored, and the previously set user is kept.
                     val user = value ?: return
                     this.user = user
+                }
+            }
+            2 -> {
+                val v = value as Resource<User>
+
+                with(target as HomeFragment) {
+                    when (v.status) {
+                        Status.SUCCESS -> {
+                            // The user is identified only on SUCCESS, and a null user ends the
+                            // handler without dispatching.
+                            homeFragmentViewModel.analyticsManager.dispatch(
+                                IdentifyUser(v.data ?: return)
+                            )
+                        }
+                        else -> {}
+                    }
                 }
             }
             else -> error("No ResourceObserver body for kind $kind (ResourceObserverRest.kt)")

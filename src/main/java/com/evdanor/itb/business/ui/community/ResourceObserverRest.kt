@@ -373,22 +373,6 @@ import java.util.Locale
                     }
                 }
             }
-            2 -> {
-                val v = value as Resource<User>
-
-                with(target as HomeFragment) {
-                    when (v.status) {
-                        Status.SUCCESS -> {
-                            // The user is identified only on SUCCESS, and a null user ends the
-                            // handler without dispatching.
-                            getHomeFragmentViewModel().analyticsManager.dispatch(
-                                IdentifyUser(v.data ?: return)
-                            )
-                        }
-                        else -> {}
-                    }
-                }
-            }
             5 -> {
                 value as Resource<User?>?
                 val fragment = target as UnhealthyHabitsFragment
