@@ -7,6 +7,7 @@ import com.evdanor.itb.business.ui.onboarding.LoginResultCallback
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import kotlin.jvm.internal.FunctionAdapter
 import app.comment.posting.ActionHandler
+import com.evdanor.itb.business.ui.home.HomeCommunityTabListener
 
 // Wraps one of several function types as a LiveData Observer; type tells which one is held
 class FunctionObserver private constructor(@JvmField val type: Int, @JvmField val function: Function1<*, *>) :
@@ -79,6 +80,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
                 8 -> return function as LoginResultCallback
                 1 -> return function as ActionHandler
                 19 -> return function as FragmentCallbackLambda
+                4 -> return function as HomeCommunityTabListener
                 else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
             }
         }
@@ -142,6 +144,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
             8 -> (function as LoginResultCallback).invoke(value)
             1 -> (function as ActionHandler).invoke(value)
             19 -> (function as FragmentCallbackLambda).invoke(value)
+            4 -> (function as HomeCommunityTabListener).invoke(value as Int?)
             else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
         }
     }
@@ -173,6 +176,8 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
     constructor(function: CallbackDispatcher) : this(2, function)
 
     constructor(function: FragmentCallbackLambda) : this(15, function)
+
+    constructor(function: HomeCommunityTabListener) : this(4, function)
 
     /**
      * ActionHandler is held under seven tags: 1, 3, 5, 7, 9, 11 and 13. Within this class, tags

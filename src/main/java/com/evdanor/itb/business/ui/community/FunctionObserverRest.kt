@@ -1,7 +1,7 @@
 // FunctionObserver's function types that are not in the build yet (verbatim): their constructors and
 // their lines of functionDelegate and onChanged (equals and hashCode hold every type). Each moves back
 // into FunctionObserver.kt when its class builds. Not compiled (sources-out.txt).
-// Imports these add: billing.acknowledge.AcknowledgeCallback, androidx.compose.material3.ib_2, checklist.ObservedValueHandler, app.checklist.UserNameInputHandler, com.evdanor.itb.business.ui.home.HomeCommunityTabListener, com.evdanor.itb.business.ui.progress.ProgressFragmentCallbacks, kotlinx.coroutines.e1_2, app.livedata.observers.PagingResourceObserver, app.tracker.ActivityListStateHandler, app.tracker.ActivityLoadHandler.
+// Imports these add: billing.acknowledge.AcknowledgeCallback, androidx.compose.material3.ib_2, checklist.ObservedValueHandler, app.checklist.UserNameInputHandler, com.evdanor.itb.business.ui.progress.ProgressFragmentCallbacks, kotlinx.coroutines.e1_2, app.livedata.observers.PagingResourceObserver, app.tracker.ActivityListStateHandler, app.tracker.ActivityLoadHandler.
 
     /**
      * Tag 29 has no case of its own in any switch; only the else branches handle it.
@@ -17,7 +17,6 @@
                 14 -> return function as AcknowledgeCallback
                 22 -> return function as ObservedValueHandler
                 25 -> return function as ObservedValueHandler
-                4 -> return function as HomeCommunityTabListener
                 17 -> return function as UserNameInputHandler
                 27 -> return function as ActivityLoadHandler
                 24 -> return function as ActivityListStateHandler
@@ -32,7 +31,6 @@
             14 -> (function as AcknowledgeCallback).invoke(value)
             22 -> (function as ObservedValueHandler).invoke(value)
             25 -> (function as ObservedValueHandler).invoke(value)
-            4 -> (function as HomeCommunityTabListener).invoke(value)
             17 -> (function as UserNameInputHandler).invoke(value)
             27 -> (function as ActivityLoadHandler).invoke(value)
             24 -> (function as ActivityListStateHandler).invoke(value)
@@ -61,8 +59,6 @@
     constructor(function: ObservedValueHandler, count: Int) : this(25, function)
 
     constructor(function: ObservedValueHandler, code: Short) : this(26, function)
-
-    constructor(function: HomeCommunityTabListener) : this(4, function)
 
     constructor(function: ActivityLoadHandler) : this(27, function)
 
