@@ -2,7 +2,7 @@ package com.selrovan.health;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for hasAllPermissions, and is passed back in so the call can continue.
@@ -12,9 +12,9 @@ public final class ConnectCheckContinuation extends ContinuationImpl {
     int label;
     final HealthConnectRepository repository;
 
-    public ConnectCheckContinuation(HealthConnectRepository repository, coroutines.Continuation<? super ConnectCheckContinuation> continuation) {
+    public ConnectCheckContinuation(HealthConnectRepository repository, kotlin.coroutines.Continuation<? super ConnectCheckContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.repository = repository;
-        super(continuation);
     }
 
     @Override

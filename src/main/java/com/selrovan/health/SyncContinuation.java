@@ -2,7 +2,7 @@ package com.selrovan.health;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for readStepsForDate, and is passed back in so the call can continue.
@@ -13,9 +13,9 @@ public final class SyncContinuation extends ContinuationImpl {
     Object savedState;
     final HealthConnectRepository repository;
 
-    public SyncContinuation(HealthConnectRepository repository, coroutines.Continuation<? super SyncContinuation> continuation) {
+    public SyncContinuation(HealthConnectRepository repository, kotlin.coroutines.Continuation<? super SyncContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.repository = repository;
-        super(continuation);
     }
 
     @Override

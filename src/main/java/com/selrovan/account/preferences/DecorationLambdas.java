@@ -30,7 +30,7 @@ public final class DecorationLambdas implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ProBadgeLabel.ProBadge(false, null, composer, 0, 3);
+                    ProBadgeLabel.INSTANCE.ProBadge(false, null, composer, 0, 3);
                 }
                 return Unit.INSTANCE;
             default:
@@ -39,7 +39,7 @@ public final class DecorationLambdas implements Function2 {
                     composer2.skipToGroupEnd();
                 } else {
                     // Uses the mock view model, so the preview gets fixed settings.
-                    PreferencesScreenKt.PreferencesScreen(new PreferencesViewModelMock(), null, null, composer2, 0, 13);
+                    PreferencesScreenKtKt.PreferencesScreen(new PreferencesViewModelMock(), null, null, composer2, 0, 13);
                 }
                 return Unit.INSTANCE;
         }

@@ -8,17 +8,17 @@ public abstract class EnvironmentSwitchMap {
     public static final int[] $SwitchMap$com$selrovan$account$preferences$Environment;
 
     static {
-        int[] map = new int[Environment.values().length];
+        int[] map = new int[AppEnvironment.values().length];
         // A constant missing at runtime throws NoSuchFieldError. Each lookup is guarded on its
         // own, so the rest still fill in.
         try {
-            map[Environment.PRODUCTION.ordinal()] = 1;
+            map[AppEnvironment.PRODUCTION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[Environment.STAGING.ordinal()] = 2;
+            map[AppEnvironment.STAGING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[Environment.DEVELOPMENT.ordinal()] = 3;
+            map[AppEnvironment.DEVELOPMENT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$selrovan$account$preferences$Environment = map;
     }

@@ -12,10 +12,10 @@ import com.evdanor.itb.common.db.enums.WeightUnit;
  * weekdayOptions holds WeightUnit and goalOptions holds WeekStartDay.
  */
 public abstract class PreferenceOptionLists {
-    public static final yf.b_2 weekdayOptions = eh.b_2.p(WeightUnit.values());
-    public static final yf.b_2 unitOptions = eh.b_2.p(HeightUnit.values());
-    public static final yf.b_2 goalOptions = eh.b_2.p(WeekStartDay.values());
-    public static final yf.b_2 genderOptions = eh.b_2.p(ExtraAllowanceType.values());
-    public static final yf.b_2 activityOptions = eh.b_2.p(ActivityAllowance.values());
-    public static final yf.b_2 metricOptions = eh.b_2.p(SecondaryMetric.values());
+    public static final kotlin.enums.EnumEntries weekdayOptions = kotlin.enums.EnumEntriesKt.enumEntries(WeightUnit.values());
+    public static final kotlin.enums.EnumEntries unitOptions = kotlin.enums.EnumEntriesKt.enumEntries(HeightUnit.values());
+    public static final kotlin.enums.EnumEntries goalOptions = kotlin.enums.EnumEntriesKt.enumEntries(WeekStartDay.values());
+    public static final kotlin.enums.EnumEntries genderOptions = kotlin.enums.EnumEntriesKt.enumEntries(ExtraAllowanceType.values());
+    public static final kotlin.enums.EnumEntries activityOptions = kotlin.enums.EnumEntriesKt.enumEntries(ActivityAllowance.values());
+    public static final kotlin.enums.EnumEntries metricOptions = kotlin.enums.EnumEntriesKt.enumEntries(SecondaryMetric.values());
 }

@@ -8,28 +8,28 @@ public abstract class PreferenceTypeSwitchMapAlt {
     public static final int[] $SwitchMap$com$selrovan$account$preferences$PreferenceType;
 
     static {
-        int[] map = new int[PreferenceType.values().length];
+        int[] map = new int[PreferenceItem.values().length];
         // A constant missing at runtime is skipped and leaves 0, which matches no case.
         try {
-            map[PreferenceType.WEIGHT.ordinal()] = 1;
+            map[PreferenceItem.WEIGHT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[PreferenceType.HEIGHT.ordinal()] = 2;
+            map[PreferenceItem.HEIGHT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[PreferenceType.NEXT_WEEK_STARTS.ordinal()] = 3;
+            map[PreferenceItem.NEXT_WEEK_STARTS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[PreferenceType.EXTRA_ALLOWANCE.ordinal()] = 4;
+            map[PreferenceItem.EXTRA_ALLOWANCE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[PreferenceType.ACTIVITY_ALLOWANCE.ordinal()] = 5;
+            map[PreferenceItem.ACTIVITY_ALLOWANCE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[PreferenceType.SECONDARY_METRIC.ordinal()] = 6;
+            map[PreferenceItem.SECONDARY_METRIC.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            map[PreferenceType.API_ENDPOINT.ordinal()] = 7;
+            map[PreferenceItem.API_ENDPOINT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$selrovan$account$preferences$PreferenceType = map;
     }

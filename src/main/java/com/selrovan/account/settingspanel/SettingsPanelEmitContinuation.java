@@ -1,18 +1,18 @@
 package com.selrovan.account.settingspanel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.IntCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of an emit call on the collector while it is suspended, so that call can resume
  * later.
  */
-public final class SettingsPanelEmitContinuation extends BaseContinuation {
+public final class SettingsPanelEmitContinuation extends ContinuationImpl {
     final NonNullResourceCollector collector;
 
     Object result;

@@ -1,8 +1,8 @@
 package com.selrovan.account.settingspanel;
 
-import app.util4.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import com.evdanor.itb.common.db.enums.StepTrackingType;
 
@@ -10,5 +10,5 @@ public abstract class SettingsPanelOptions {
     /**
      * Built from StepTrackingType.values(), which lists the constants in their declaration order.
      */
-    public static final EnumEntryList itemEntries = AppUtils.enumEntries(StepTrackingType.values());
+    public static final EnumEntries itemEntries = EnumEntriesKt.enumEntries(StepTrackingType.values());
 }

@@ -27,6 +27,6 @@ super(continuation);
         // Sets the sign bit of label on every resume and leaves the lower bits as they were.
         this.label |= Integer.MIN_VALUE;
         // The value argument is null, so resumed state must come from this object's fields.
-        return owner.emit(null, this);
+        return owner.emit(0, this);
     }
 }

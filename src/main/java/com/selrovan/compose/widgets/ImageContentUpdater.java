@@ -41,7 +41,7 @@ public final class ImageContentUpdater implements Function2 {
         // The default mask is passed on unchanged, so parameters the first caller left out stay
         // defaulted.
         int defaultMask = this.defaultMask;
-        ImageWidgets.loadableImage(this.modifier, this.url, this.placeholder, this.contentScale, contentDescription, composer, flags, defaultMask);
+        ImageWidgets.INSTANCE.loadableImage(this.modifier, this.url, this.placeholder, this.contentScale, contentDescription, composer, flags, defaultMask);
         return Unit.INSTANCE;
     }
 }

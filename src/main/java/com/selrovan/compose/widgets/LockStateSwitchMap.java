@@ -6,14 +6,14 @@ public abstract class LockStateSwitchMap {
 
     static {
         // Constants that are not listed stay 0, which a switch reaches as its default branch.
-        int[] map = new int[LockState.values().length];
+        int[] map = new int[TabState.values().length];
         try {
             // Catching NoSuchFieldError keeps the map usable if the constant is absent at run
             // time.
-            map[LockState.DEFAULT.ordinal()] = 1;
+            map[TabState.DEFAULT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[LockState.LOCKED.ordinal()] = 2;
+            map[TabState.LOCKED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$selrovan$compose$widgets$LockState = map;
     }

@@ -10,12 +10,12 @@ public abstract class CalendarSelectorSwitchMap2 {
     public static final int[] $SwitchMap$com$selrovan$compose$widgets$calendar$CalendarSelector;
 
     static {
-        int[] mapping = new int[CalendarSelector.values().length];
+        int[] mapping = new int[CalendarMode.values().length];
         try {
-            mapping[CalendarSelector.DAY_SELECTOR.ordinal()] = 1;
+            mapping[CalendarMode.DAY_SELECTOR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[CalendarSelector.YEAR_MONTH_SELECTOR.ordinal()] = 2;
+            mapping[CalendarMode.YEAR_MONTH_SELECTOR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$selrovan$compose$widgets$calendar$CalendarSelector = mapping;
     }

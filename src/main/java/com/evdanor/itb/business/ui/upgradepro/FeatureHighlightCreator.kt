@@ -9,7 +9,7 @@ class FeatureHighlightCreator : Parcelable.Creator<UpgradeProFragment.FeatureDis
         // Delegates to Feature's creator, so the parcel holds only the feature name, read from the
         // current position.
         return UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
-            UpgradeProFragment.FeatureDisplayMode.Feature.CREATOR.createFromParcel(parcel)
+            FeatureCreator().createFromParcel(parcel)
         )
     }
 

@@ -8,7 +8,6 @@ public final class PromoDismissClickListener implements DialogInterface.OnClickL
      */
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int defaultValue = AddPromoCodeFragment.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }
