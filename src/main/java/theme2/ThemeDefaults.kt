@@ -20,6 +20,7 @@ object ThemeDefaults {
     val primaryDark = Color(0xFF202020)
     val primaryVariant = Color(0xFF2B2B2B)
     val disabledGray = Color(0xFFEF5E5E)
+    val errorRed = Color(0xFFD32F2F)
     val lightPrimary = Color(0xFF505050)
     val darkPrimary = Color(0xFF858585)
     val accentBlue = Color(0xFFAAAAAA)

@@ -34,9 +34,9 @@ open class SwipeItemHelper : ItemTouchHelper.Callback() {
     final override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {
         swipeListener?.let { listener ->
             (listener as HomeTrackerResultCallback).fragment.run {
-                // The key ends with the userId, so each user's dismissal is stored separately.
-                userPreferences.put("swipe_dismiss_checklist" + userPreferences.userId, true)
-                trackerAdapter?.updateUser(user)
+                // The key ends with the access token the tracker adapter reads it under.
+                userPreferences.setFlag("swipe_dismiss_checklist" + userPreferences.accessToken, true)
+                user?.let { trackerAdapter?.updateUser(it) }
             }
         }
     }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  * pro-badge stream.
  */
 class HomeTrackerResultCallback(
-    private val fragment: HomeTrackerScrollFragment
+    val fragment: HomeTrackerScrollFragment
 ) : ResultListener, ActivityResultCallback<Boolean>, Consumer<Any?> {
 
     override fun onActivityResult(result: Boolean) {

@@ -1,0 +1,4 @@
+package ranges
+
+/** The range a slider reports (kotlin.ranges' float range). */
+typealias ValueRange = ClosedFloatingPointRange<Float>
