@@ -51,6 +51,8 @@ import kotlin.jvm.internal.Ref
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
+import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.business.ui.community.UserProfileFragment
 
 /**
  * Shared callback body for several screens and view models; [caseId] selects which one runs.
@@ -67,6 +69,9 @@ class CallbackDispatcher(
      * caller; every other case returns Unit.
      */
     override fun invoke(arg0: Any?): Any? {
+        // This is read once for every case, though only cases 5 and 7 and the block-user case 8
+        // use it.
+        val tracker = AnalyticsTracker2
         when (caseId) {
 
             // ---- Apply a new subscription to the stored user
@@ -192,6 +197,123 @@ class CallbackDispatcher(
                 val viewModel = secondCapture as InvitePhoneContactViewModel
                 loadDate.element = LocalDate.now()
                 viewModel.permissionGranted.value = true
+                return Unit
+            }
+
+            // ---- PostDetailFragment block user
+            8 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as PostDetailFragment
+                val onSuccess = secondCapture as () -> Unit
+                if (resource == null) return Unit
+                // Only START shows the loading message; LOADING falls into else and changes
+                // nothing.
+                when (resource.status) {
+                    Status.START -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.hideLoading()
+                        fragment.showWarningRes(R.string.block_user_success)
+                        onSuccess()
+                        val props = JSONObject()
+                        try {
+                            props.put("Source", "Post")
+                        } catch (ignored: JSONException) {
+                        }
+                        tracker.trackEventWithProps("Community: Block User", props)
+                    }
+
+                    Status.ERROR -> {
+                        fragment.hideLoading()
+                        fragment.showToast(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- PostDetailFragment unblock user
+            10 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as PostDetailFragment
+                val onSuccess = secondCapture as () -> Unit
+                if (resource == null) return Unit
+                when (resource.status) {
+                    Status.START -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.hideLoading()
+                        fragment.showWarningRes(R.string.unblock_user_success)
+                        onSuccess()
+                    }
+
+                    Status.ERROR -> {
+                        fragment.hideLoading()
+                        fragment.showToast(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- UserProfileFragment unblock user
+            12 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as UserProfileFragment
+                val onSuccess = secondCapture as () -> Unit
+                if (resource == null) return Unit
+                when (resource.status) {
+                    Status.START -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.hideLoading()
+                        fragment.showWarningRes(R.string.unblock_user_success)
+                        onSuccess()
+                    }
+
+                    Status.ERROR -> {
+                        fragment.hideLoading()
+                        fragment.showToast(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- UserProfileFragment block user
+            13 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as UserProfileFragment
+                val onSuccess = secondCapture as () -> Unit
+                // A null resource gives a null status and falls into else.
+                when (resource?.status) {
+                    Status.START -> {
+                        fragment.showMessageRes(R.string.loading)
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.hideLoading()
+                        fragment.showWarningRes(R.string.block_user_success)
+                        onSuccess()
+                        fragment.analytics.dispatch(UserBlock("User Profile"))
+                    }
+
+                    Status.ERROR -> {
+                        fragment.hideLoading()
+                        fragment.showError(resource?.message)
+                    }
+
+                    else -> {}
+                }
                 return Unit
             }
 

@@ -1,9 +1,6 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
-// invoke() read, before its when, for cases 5, 7 and 8:
-        // This is read once for every case, though only cases 5 and 7 and the block-user case 8
-        // use it.
-        val tracker = AnalyticsTracker2.instance
+// invoke() reads `val tracker = AnalyticsTracker2` before its when (back in CallbackDispatcher.kt) for cases 5 and 7.
 // Imports these cases add: app.mealplan.callbacks.ChoiceVariantBase, app.mealplan.callbacks.FirstOption, app.mealplan.callbacks.ThirdOption, com.evdanor.itb.business.ui.community.GroupDetailsFragment, com.evdanor.itb.business.ui.community.InviteContactItemContent, com.evdanor.itb.business.ui.community.InvitePhoneContactFragment, com.evdanor.itb.business.ui.community.InviteToGroupsFragment, com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.SectionTitleItem, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.RestaurantItemContent, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SearchHeaderItem, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.ui.setting.WeightLossCardFragment, com.evdanor.itb.business.viewmodel.CommunityUserState, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.quabetro.search.suggestions.BrandRestaurantsTap, com.quabetro.search.suggestions.FoodTap, com.quabetro.search.suggestions.SeeAllTap, com.selrovan.account.myprofile.ProfileFragment, com.selrovan.compose.widgets.IAMDialogFragment, extensions.hideKeyboard, extensions.showAlert, app.comment.posting.ActionHandler, section.SearchSection.
 
             // ---- GroupDetailsFragment leave group
@@ -272,41 +269,6 @@
                 return Unit
             }
 
-            // ---- PostDetailFragment block user
-            8 -> {
-                val resource = arg0 as Resource<*>?
-                val fragment = firstCapture as PostDetailFragment
-                val onSuccess = secondCapture as () -> Unit
-                if (resource == null) return Unit
-                // Only START shows the loading message; LOADING falls into else and changes
-                // nothing.
-                when (resource.status) {
-                    Status.START -> {
-                        fragment.showMessageRes(R.string.loading)
-                    }
-
-                    Status.SUCCESS -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showWarningRes(R.string.block_user_success)
-                        onSuccess()
-                        val props = JSONObject()
-                        try {
-                            props.put("Source", "Post")
-                        } catch (ignored: JSONException) {
-                        }
-                        tracker.trackEventWithProps("Community: Block User", props)
-                    }
-
-                    Status.ERROR -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showToast(resource.message)
-                    }
-
-                    else -> {}
-                }
-                return Unit
-            }
-
             // ---- PostDetailFragment delete comment
             9 -> {
                 val resource = arg0 as Resource<*>?
@@ -326,33 +288,6 @@
                                 comment
                             )
                         )
-                    }
-
-                    Status.ERROR -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showToast(resource.message)
-                    }
-
-                    else -> {}
-                }
-                return Unit
-            }
-
-            // ---- PostDetailFragment unblock user
-            10 -> {
-                val resource = arg0 as Resource<*>?
-                val fragment = firstCapture as PostDetailFragment
-                val onSuccess = secondCapture as () -> Unit
-                if (resource == null) return Unit
-                when (resource.status) {
-                    Status.START -> {
-                        fragment.showMessageRes(R.string.loading)
-                    }
-
-                    Status.SUCCESS -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showWarningRes(R.string.unblock_user_success)
-                        onSuccess()
                     }
 
                     Status.ERROR -> {
@@ -386,61 +321,6 @@
                             arrayOf("android.permission.READ_EXTERNAL_STORAGE")
                         }
                     )
-                }
-                return Unit
-            }
-
-            // ---- UserProfileFragment unblock user
-            12 -> {
-                val resource = arg0 as Resource<*>?
-                val fragment = firstCapture as UserProfileFragment
-                val onSuccess = secondCapture as () -> Unit
-                if (resource == null) return Unit
-                when (resource.status) {
-                    Status.START -> {
-                        fragment.showMessageRes(R.string.loading)
-                    }
-
-                    Status.SUCCESS -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showWarningRes(R.string.unblock_user_success)
-                        onSuccess()
-                    }
-
-                    Status.ERROR -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showToast(resource.message)
-                    }
-
-                    else -> {}
-                }
-                return Unit
-            }
-
-            // ---- UserProfileFragment block user
-            13 -> {
-                val resource = arg0 as Resource<*>?
-                val fragment = firstCapture as UserProfileFragment
-                val onSuccess = secondCapture as () -> Unit
-                // A null resource gives a null status and falls into else.
-                when (resource?.status) {
-                    Status.START -> {
-                        fragment.showMessageRes(R.string.loading)
-                    }
-
-                    Status.SUCCESS -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showWarningRes(R.string.block_user_success)
-                        onSuccess()
-                        fragment.analytics.dispatch(UserBlock("User Profile"))
-                    }
-
-                    Status.ERROR -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showError(resource?.message)
-                    }
-
-                    else -> {}
                 }
                 return Unit
             }
