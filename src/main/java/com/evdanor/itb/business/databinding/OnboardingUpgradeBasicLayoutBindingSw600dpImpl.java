@@ -44,20 +44,9 @@ public class OnboardingUpgradeBasicLayoutBindingSw600dpImpl extends OnboardingUp
     private OnboardingUpgradeBasicLayoutBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass fields, not the slot numbers. Each cast must
         // match the view type found at that slot, or construction throws ClassCastException.
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (com.google.android.material.button.MaterialButton) bindings[13]
             , (android.view.View) bindings[4]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.LinearLayout) bindings[10]
-            , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[6]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's layout tag after it has been mapped.

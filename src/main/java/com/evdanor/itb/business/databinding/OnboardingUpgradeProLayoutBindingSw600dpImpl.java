@@ -48,21 +48,10 @@ public class OnboardingUpgradeProLayoutBindingSw600dpImpl extends OnboardingUpgr
     private OnboardingUpgradeProLayoutBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0 because nothing is observed. Arguments follow the base
         // constructor's order, not slot order.
-        super(bindingComponent, root, 0
+        super(bindingComponent, root
             , (com.google.android.material.button.MaterialButton) bindings[15]
             , (android.view.View) bindings[6]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
-            , (android.widget.LinearLayout) bindings[13]
-            , (android.widget.LinearLayout) bindings[10]
-            , (android.widget.LinearLayout) bindings[12]
-            , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.RelativeLayout) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[11]
+            , null
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

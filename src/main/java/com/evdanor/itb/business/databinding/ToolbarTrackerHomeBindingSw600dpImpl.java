@@ -30,7 +30,7 @@ public class ToolbarTrackerHomeBindingSw600dpImpl extends ToolbarTrackerHomeBind
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private ToolbarTrackerHomeBindingSw600dpImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (Toolbar) bindings[0]);
+        super(bindingComponent, root, null, (Toolbar) bindings[0]);
         // bind the included upgrade-pro layout, if present
         if (bindings[2] != null) {
             ViewUpgradeProBinding.bind((View) bindings[2]);

@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewUpgradeProBinding implements ViewBinding {
 
+    /** Binds the included upgrade badge; the binding holds no views of it. */
+    public static ViewUpgradeProBinding bind(View view) {
+        return new ViewUpgradeProBinding();
+    }
+
     @Override
     public final View getRoot() {
         return null;
