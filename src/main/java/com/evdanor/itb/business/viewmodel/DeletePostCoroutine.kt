@@ -11,10 +11,10 @@ suspend fun DeletePostCoroutine (
     try {
         viewModel.groupRepository.sendToCurrentGroup(postId)
     } catch (e: IOException) {
-        di.c.c(ErrorHandler.handleException(e))
+        di.Logger2.logError(ErrorHandler.handleException(e))
     } catch (e: IllegalStateException) {
-        di.c.c(ErrorHandler.handleException(e))
+        di.Logger2.logError(ErrorHandler.handleException(e))
     } catch (e: Exception) {
-        di.c.c(ErrorHandler.handleException(e))
+        di.Logger2.logError(ErrorHandler.handleException(e))
     }
 }

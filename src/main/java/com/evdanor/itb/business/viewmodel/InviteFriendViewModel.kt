@@ -3,10 +3,10 @@ package com.evdanor.itb.business.viewmodel
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.utils.RxUtil
+import com.evdanor.itb.common.utils.RxSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.await
-import users.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 class InviteFriendViewModel(
     private val userRepository: UserRepository,
@@ -26,7 +26,7 @@ class InviteFriendViewModel(
                 .doOnSuccess { updatedUser -> updatedUser.phone = current.phone }
                 .doOnError { _loadingFlow.value = false }
                 .doFinally { _loadingFlow.value = false }
-                .compose(RxUtil.applySchedulers())
+                .compose(RxSchedulers.applySingleSchedulers())
                 .await()
         } catch (e: Throwable) {
             // Any failure of the update gives null, the same result as having no user.

@@ -48,9 +48,11 @@ class RxCallbackAdapter(
     override fun accept(value: Any?) {
         when (kind) {
             0 -> (source as BusinessViewModelAction).invoke(value)
+            5 -> (source as UserActionFunction).invoke(value)
             8 -> (source as ViewModelCallback).invoke(value)
             11 -> (source as CallbackDispatcher).invoke(value)
             15 -> (source as BusinessViewModelAction).invoke(value)
+            21 -> (source as UserActionFunction).invoke(value)
             else -> (source as BusinessViewModelAction).invoke(value)
         }
     }

@@ -1,5 +1,5 @@
 // RxCallbackAdapter branches whose classes are not in the build yet (SourceMapper, BalanceResultMapper, InviteFriendResultHandler,
-// UserActionFunction, InvitePhoneContactResultHandler, ProgramOverviewCallback). Each moves back into
+// InvitePhoneContactResultHandler, ProgramOverviewCallback). Each moves back into
 // RxCallbackAdapter.kt when its classes build; until then its kind takes the BusinessViewModelAction
 // branch and fails there. Not compiled (sources-out.txt).
 // apply(value):
@@ -8,10 +8,8 @@
 // accept(value):
             3 -> (source as BalanceResultMapper).invoke(value)
             4 -> (source as InviteFriendResultHandler).invoke(value)
-            5 -> (source as UserActionFunction).invoke(value)
             6 -> (source as InviteFriendResultHandler).invoke(value)
             12 -> (source as InvitePhoneContactResultHandler).invoke(value)
             13 -> (source as InvitePhoneContactResultHandler).invoke(value)
             20 -> (source as ProgramOverviewCallback).invoke(value)
-            21 -> (source as UserActionFunction).invoke(value)
             22 -> (source as ProgramOverviewCallback).invoke(value)

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.viewmodel
 
-import app.analytics2.AddFoodSearchEvent
-import analytics.EventBus
+import app.analytics2.AddFoodSearch
+import app.analytics2.EventBus2
 
 class SearchV2ViewModelTracker(private val viewModel: SearchV2ViewModel) {
     /**
@@ -11,11 +11,11 @@ class SearchV2ViewModelTracker(private val viewModel: SearchV2ViewModel) {
     suspend fun track(query: String) {
         // Set before dispatch, so it is kept even if dispatch throws.
         viewModel.lastQuery = query
-        EventBus.dispatchAll(
-            AddFoodSearchEvent(
+        EventBus2.dispatchAll(
+            AddFoodSearch(
                 query = query,
-                mealType = viewModel.mealType.toMealString(),
-                tab = viewModel.getCurrentTab().name,
+                meal = viewModel.mealType.toMealString(),
+                type = viewModel.getCurrentTab().name,
                 source = viewModel.searchKey,
             ),
         )

@@ -16,7 +16,7 @@ class UserActionFunction(
                 // the property untouched.
                 val progress = (p0 as Array<Progress>).lastOrNull()
                 if (progress != null) {
-                    EventBus2.setProperty(WeightGoalReached(progress.weightLbs <= user.goalWeightLbs))
+                    EventBus2.identify(WeightGoalReached(progress.weightLbs <= user.goalWeightLbs))
                 }
             }
             // Kind 1 and every other kind react the same way: the error is ignored and the phone
