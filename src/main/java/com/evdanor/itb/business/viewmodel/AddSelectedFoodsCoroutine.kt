@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.viewmodel
 
 import app.analytics2.AnalyticsDispatcher
-import app.analytics2.FoodFavoritedEvent
+import app.analytics2.FoodFavorited
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.exception.ApiException
@@ -34,12 +34,12 @@ internal suspend fun SeeAllBrandFoodViewModel.addSelectedFoods(selectedFoods: Li
             val id = it.id
             val name = it.name ?: ""
             analyticsManager.dispatch(
-                FoodFavoritedEvent(
-                    foodId = id,
+                FoodFavorited(
+                    id = id,
                     foodName = name,
-                    source = "Multi-Select",
-                    foodScore = "",
-                    isPartnered = ""
+                    method = "Multi-Select",
+                    brandId = "",
+                    brandName = ""
                 )
             )
         }

@@ -23,7 +23,7 @@ class SaveSelectedFoodsFunction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val items = ArrayList<TrackerItem?>()
+            val items = ArrayList<TrackerItem>()
             val foods = selectedFoods
             for (it in foods) {
                 // Partner foods without a local id are created first to obtain one
@@ -48,8 +48,8 @@ class SaveSelectedFoodsFunction(
                         null,
                         it,
                         selectedFoods.size,
-                        item,
-                        user.secondaryMetric
+                        source = null, method = null, trackerItem = item, foodCategory = null,
+                        secondaryMetric = user.secondaryMetric
                     )
                 )
                 items.add(item)

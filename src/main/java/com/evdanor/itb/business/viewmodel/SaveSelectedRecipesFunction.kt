@@ -5,13 +5,13 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.exception.ErrorHandler
 import kotlinx.coroutines.CoroutineScope
-import rx.RxAwait
+import kotlinx.coroutines.rx2.await
 import java.util.concurrent.CancellationException
 
 class SaveSelectedRecipesFunction(
     private val viewModel: SearchV2ViewModel,
-    private val trackerItems: List<TrackerItem?>,
-    private val selectedRecipes: List<Recipe?>,
+    private val trackerItems: List<TrackerItem>,
+    private val selectedRecipes: List<Recipe>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
@@ -21,7 +21,7 @@ class SaveSelectedRecipesFunction(
             )
             // Suspends until the save completes, so selections are cleared and the tab reloaded
             // only after it succeeds.
-            RxAwait.awaitCallback(completable)
+            completable.await()
             viewModel.clearSelections()
             val tab = viewModel.resultsTab
             if (tab != null) {
