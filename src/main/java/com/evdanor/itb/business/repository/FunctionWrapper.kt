@@ -58,7 +58,7 @@ class FunctionWrapper(
                     }
                     return
                 }
-            else -> error("No FunctionWrapper accept body for kind $kind (FunctionWrapperRest.kt)")
+            else -> (this.target as RepositoryMapper).invoke(value)
         }
         // Only the default branch gets here
         throw NullPointerException()

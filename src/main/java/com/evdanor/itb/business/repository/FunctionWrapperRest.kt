@@ -1,4 +1,4 @@
-// FunctionWrapper branches whose classes are not in the build yet (ValueMapper, RepositoryMapper,
+// FunctionWrapper branches whose classes are not in the build yet (ValueMapper,
 // MutableSession, TrackerRepositoryLambda, ib_2). Each moves back into
 // FunctionWrapper.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these branches add: androidx.compose.material3.ib_2.
@@ -12,7 +12,6 @@
             5 ->{ (this.target as ib_2).invoke(value)
                 return
             }
-            else -> (this.target as RepositoryMapper).invoke(value)
 // apply(value):
             4 -> {
                 // The progress list is changed in place and returned as the same instance. A null

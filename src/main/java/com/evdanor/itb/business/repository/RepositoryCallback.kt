@@ -34,6 +34,9 @@ import org.json.JSONObject
  * pairing throws ClassCastException.
  */
 class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, Any?> {
+    // The kinds that take no argument (RepositoryMapper(kind) at their callers).
+    constructor(kind: Int) : this(null, kind)
+
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
             4 -> {
@@ -140,6 +143,8 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 recipeRepository.spoonacularRecipeDao.insertArray(args)
                 return Unit
             }
+            // A meal-plan aisle match ("Baking;Spices") gets a space after its semicolon.
+            22 -> return (p1 as MatchResult).value.replace(";", "; ")
             // A stored recipe counts only with its ingredients; a hub list row has none yet.
             23 -> return !(p1 as SpoonacularRecipe).ingredients.isNullOrEmpty()
             // Drops the empty recipe that stands in for a failed local read.
