@@ -3,7 +3,7 @@ package app.calendar;
 import com.kizitonwose.calendar.view.internal.yearcalendar.YearCalendarLayoutManager;
 
 /**
- * Runnable that calls g() on the held layout manager.
+ * Runnable that calls notifyScrollListenerIfNeeded() on the held layout manager.
  */
 public final class YearLayoutRefresher implements Runnable {
     public final int kind;
@@ -19,10 +19,10 @@ public final class YearLayoutRefresher implements Runnable {
         // Both branches make the same call, so every kind value behaves alike.
         switch (kind) {
             case 0:
-                manager.g();
+                manager.notifyScrollListenerIfNeeded();
                 return;
             default:
-                manager.g();
+                manager.notifyScrollListenerIfNeeded();
                 return;
         }
     }

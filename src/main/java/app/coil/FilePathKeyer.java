@@ -1,6 +1,6 @@
 package app.coil;
 
-import coil.request.k_2;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public final class FilePathKeyer implements Keyer {
     }
 
     @Override
-    public final String key(Object data, k_2 options) {
+    public final String key(Object data, Options options) {
         File file = (File) data;
         // Adding lastModified gives a changed file a new key: path "/a.png" with lastModified 5
         // gives "/a.png:5".

@@ -1,10 +1,10 @@
 package app.coil;
 
-import coil.request.k_2;
+import coil.request.Options;
 
 /**
  * Turns request data into a string key. Options may go unused, as in FilePathKeyer.
  */
 public interface Keyer {
-    String key(Object data, k_2 options);
+    String key(Object data, Options options);
 }

@@ -1,9 +1,9 @@
 package app.navigation;
 
-import com.google.android.material.navigation.i;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Declares nothing itself. Implementors take every method from i.
+ * Declares nothing itself. Implementors take every method from NavigationBarView.OnItemReselectedListener.
  */
-public interface NavigationItemReselectedListener extends i {
+public interface NavigationItemReselectedListener extends NavigationBarView.OnItemReselectedListener {
 }

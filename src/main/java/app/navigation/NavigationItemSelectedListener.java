@@ -1,9 +1,9 @@
 package app.navigation;
 
-import com.google.android.material.navigation.h_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
- * Declares nothing itself. Implementors take every method from h_2.
+ * Declares nothing itself. Implementors take every method from NavigationBarView.OnItemSelectedListener.
  */
-public interface NavigationItemSelectedListener extends h_2 {
+public interface NavigationItemSelectedListener extends NavigationBarView.OnItemSelectedListener {
 }
