@@ -2,7 +2,7 @@ package app.ixdanex;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.lang.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum MtmlTask {
     MTML_INTEGRITY_DETECT,
@@ -17,7 +17,7 @@ public enum MtmlTask {
             case MTML_APP_EVENT_PREDICTION:
                 return "app_event_pred";
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -31,7 +31,7 @@ public enum MtmlTask {
             case MTML_APP_EVENT_PREDICTION:
                 return "MTML_APP_EVENT_PRED";
             default:
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
