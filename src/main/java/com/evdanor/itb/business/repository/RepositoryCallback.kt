@@ -143,8 +143,6 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                 recipeRepository.spoonacularRecipeDao.insertArray(args)
                 return Unit
             }
-            // A meal-plan aisle match ("Baking;Spices") gets a space after its semicolon.
-            22 -> return (p1 as MatchResult).value.replace(";", "; ")
             // A stored recipe counts only with its ingredients; a hub list row has none yet.
             23 -> return !(p1 as SpoonacularRecipe).ingredients.isNullOrEmpty()
             // Drops the empty recipe that stands in for a failed local read.
