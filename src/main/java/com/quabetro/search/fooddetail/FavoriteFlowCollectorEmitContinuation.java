@@ -2,8 +2,8 @@ package com.quabetro.search.fooddetail;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Carries FavoriteFlowCollector.emit's state across a suspension. label marks the resume point and

@@ -2,8 +2,8 @@ package com.quabetro.search.fooddetail;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Carries addFoodToMealPlan's state across a suspension. L$0 to L$2 keep locals, label marks the
@@ -17,7 +17,7 @@ public final class FoodDetailProdAddFoodToMealPlanContinuation extends Continuat
     Object result;
     final FoodDetailProdViewModel this$0;
 
-    public FoodDetailProdAddFoodToMealPlanContinuation(FoodDetailProdViewModel foodDetailProdViewModel, Continuation<? super FoodDetailProdAddFoodToMealPlanContinuation> continuation) {
+    public FoodDetailProdAddFoodToMealPlanContinuation(FoodDetailProdViewModel foodDetailProdViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = foodDetailProdViewModel;
     }

@@ -2,8 +2,8 @@ package com.quabetro.search.fooddetail;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Carries deleteFood's state across a suspension. L$0 keeps one local, label marks the resume
@@ -15,7 +15,7 @@ public final class FoodDetailProdDeleteFoodContinuation extends ContinuationImpl
     Object result;
     final FoodDetailProdViewModel this$0;
 
-    public FoodDetailProdDeleteFoodContinuation(FoodDetailProdViewModel foodDetailProdViewModel, Continuation<? super FoodDetailProdDeleteFoodContinuation> continuation) {
+    public FoodDetailProdDeleteFoodContinuation(FoodDetailProdViewModel foodDetailProdViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = foodDetailProdViewModel;
     }

@@ -2,8 +2,8 @@ package com.quabetro.search.fooddetail;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Carries saveFood's state across a suspension. L$0 to L$5 keep locals, label marks the resume
@@ -20,7 +20,7 @@ public final class FoodDetailProdSaveFoodContinuation extends ContinuationImpl {
     Object result;
     final FoodDetailProdViewModel this$0;
 
-    public FoodDetailProdSaveFoodContinuation(FoodDetailProdViewModel foodDetailProdViewModel, Continuation<? super FoodDetailProdSaveFoodContinuation> continuation) {
+    public FoodDetailProdSaveFoodContinuation(FoodDetailProdViewModel foodDetailProdViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = foodDetailProdViewModel;
     }

@@ -2,8 +2,8 @@ package com.quabetro.search.fooddetail;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Carries trackNewFood's state across a suspension. L$0 and L$1 keep locals, label marks the
@@ -16,7 +16,7 @@ public final class FoodDetailProdTrackNewFoodContinuation extends ContinuationIm
     Object result;
     final FoodDetailProdViewModel this$0;
 
-    public FoodDetailProdTrackNewFoodContinuation(FoodDetailProdViewModel foodDetailProdViewModel, Continuation<? super FoodDetailProdTrackNewFoodContinuation> continuation) {
+    public FoodDetailProdTrackNewFoodContinuation(FoodDetailProdViewModel foodDetailProdViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = foodDetailProdViewModel;
     }

@@ -4,7 +4,7 @@ import app.analytics2.EventBus2
 import com.quabetro.spoonacular.detail.widgets.BottomSheetContent
 import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
 import com.selrovan.account.preferences.PreferenceItem
-import filters.CategorySelectedEvent
+import filters.FilterEvent
 
 /**
  * Maps a fixed type code to the value handed to callback, so one class can serve many click
@@ -27,14 +27,14 @@ class SearchOptionClickAction(
             // dispatches first.
             5 -> {
                 callback(HubWidgetItem.SMOOTHIE)
-                EventBus2.dispatch_upstream(CategorySelectedEvent("SMOOTHIE"))
+                EventBus2.dispatchAll(FilterEvent("SMOOTHIE"))
             }
             6 -> {
                 callback(HubWidgetItem.DINNER)
-                EventBus2.dispatch_upstream(CategorySelectedEvent("DINNER"))
+                EventBus2.dispatchAll(FilterEvent("DINNER"))
             }
             7 -> {
-                EventBus2.dispatch_upstream(CategorySelectedEvent("BREAKFAST"))
+                EventBus2.dispatchAll(FilterEvent("BREAKFAST"))
                 callback(HubWidgetItem.BREAKFAST)
             }
             8 -> callback(PreferenceItem.WEIGHT)
