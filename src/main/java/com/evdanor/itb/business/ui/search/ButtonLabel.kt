@@ -22,7 +22,7 @@ class ButtonLabel(
         Text(
             text = text,
             style = AppTypography2.label1,
-            color = if (isDisabled) ThemeDefaults.lightPrimary else MaterialTheme.currentQuabetroColors.buttonText,
+            color = if (isDisabled) ThemeDefaults.lightPrimary else MaterialTheme.currentQuabetroColors.buttons.primaryTitleColor,
             overflow = TextOverflow.Ellipsis
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 import java.util.Locale
 
 /**
@@ -33,14 +33,14 @@ private fun RowScope.CreateRecipeButton() {
             contentDescription = "Create product icon",
             modifier = Modifier.size(15.dp),
             colorFilter = ColorFilter.tint(
-                color = QuabetroTheme.colors.buttonColors.contentColor
+                color = LocalQuabetroColors.current.buttons.primaryTitleColor
             )
         )
         // Locale.ROOT keeps the uppercasing the same on every device locale.
         Text(
             text = stringResource(R.string.create_recipe_title).uppercase(Locale.ROOT),
             style = AppTypography2.label1.copy(
-                color = QuabetroTheme.colors.buttonColors.contentColor
+                color = LocalQuabetroColors.current.buttons.primaryTitleColor
             )
         )
     }

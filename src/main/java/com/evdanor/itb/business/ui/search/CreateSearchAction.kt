@@ -5,6 +5,6 @@ package com.evdanor.itb.business.ui.search
  */
 class CreateSearchAction(private val receiver: SearchFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke(): kotlin.Unit {
-        receiver.create();        return Unit
+        receiver.onCreateClicked();        return Unit
     }
 }

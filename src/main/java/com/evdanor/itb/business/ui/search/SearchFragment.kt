@@ -548,7 +548,7 @@ class SearchFragment :
         }
     }
 
-    private fun onCreateClicked() {
+    internal fun onCreateClicked() {
         // Recipe creation is gated by the RECIPES feature, and CreateTapped is tracked only when
         // it is unlocked. Food creation below is never gated and always tracked.
         if (viewModel.getCurrentTab() == SearchTab.RECIPES) {

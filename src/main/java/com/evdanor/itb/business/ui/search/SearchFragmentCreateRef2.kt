@@ -5,6 +5,6 @@ package com.evdanor.itb.business.ui.search
  */
 class SearchFragmentCreateRef2(private val fragment: SearchFragment) : () -> Unit {
     override fun invoke() {
-        SearchFragment.openCreateScreen(fragment)
+        fragment.onCreateClicked()
     }
 }

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.search
 
-import injection.ScopeAccess
+import org.koin.android.ext.android.getKoinScope
 import org.greenrobot.eventbus.EventBus
 import app.analytics2.AnalyticsDispatcher
 
@@ -13,16 +13,17 @@ class SeeAllBrandFoodProvider(
      * Index 0 resolves the AnalyticsDispatcher and 1 the EventBus from Koin. Any other index
      * returns the fragment itself without a lookup.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (index) {
             0 -> {
-                ScopeAccess.getFromKoin(fragment).get(
+                fragment.getKoinScope().get(
                     AnalyticsDispatcher::class,
                     null,
                     null)
             }
             1 -> {
-                ScopeAccess.getFromKoin(fragment).get(
+                fragment.getKoinScope().get(
                     EventBus::class,
                     null,
                     null)

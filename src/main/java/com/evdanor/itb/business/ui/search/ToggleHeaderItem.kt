@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.search.buttons.EditToggleButton
+import app.search.buttons.ShowEditToggle
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 
 class ToggleHeaderItem(
     private val modifier: Modifier,
@@ -37,7 +37,7 @@ class ToggleHeaderItem(
             Text(
                 text = stringResource(titleRes).uppercase(),
                 style = AppTypography2.subtitle2.copy(
-                    color = QuabetroTheme.colors.iconColor
+                    color = LocalQuabetroColors.current.iconColor
                 )
             )
 
@@ -45,9 +45,9 @@ class ToggleHeaderItem(
             checked?.let {
                 // When checked is null, no toggle is drawn, so onToggle cannot be reached from
                 // this header.
-                EditToggleButton.ShowEditToggle(
-                    checked = it,
-                    onToggle = onToggle
+                ShowEditToggle(
+                    selected = it,
+                    onEditModeToggled = onToggle
                 )
             }
         }
