@@ -1,7 +1,8 @@
 package com.evdanor.itb.business.ui.search
 
 // SearchResultCallback.onActivityResult moved aside, out of the build (sources-out.txt): it starts the
-// barcode capture screen, which is not in the build yet. Imports it adds: app.analytics2.FilterEvent,
+// barcode capture screen through CaptureFragment.newInstance, SearchFragment.dataStore and isRecipeAddRemove2, which
+// stand nowhere (the capture screen builds as come.ellisapps.zxing.ui.CaptureFragment). Imports it adds: app.analytics2.FilterEvent,
 // app.codeless.AppUtils, com.evdanor.itb.common.eventbus.TrackEvents, com.evdanor.itb.common.utils.DateUtils,
 // come.evdanor.zxing.ui.CaptureFragment, come.evdanor.zxing.ui.CaptureMode.
 
