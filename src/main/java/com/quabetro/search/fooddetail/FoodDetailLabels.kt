@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.quabetro.search.R
-import textutil.capitalized
+import textutil.capitalize
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
@@ -38,15 +38,15 @@ enum class FoodDetailLabels {
                 style = AppTypography2.heading3,
                 color = LocalQuabetroColors.current.primaryBlackTextColor,
             )
-            // Only MACROS and NUTRITION pass through capitalized(). The other headings use their
+            // Only MACROS and NUTRITION pass through capitalize(). The other headings use their
             // resource strings unchanged.
             MACROS -> Text(
-                stringResource(R.string.macros).capitalized(),
+                stringResource(R.string.macros).capitalize(),
                 style = AppTypography2.heading3,
                 color = LocalQuabetroColors.current.primaryBlackTextColor,
             )
             NUTRITION -> Text(
-                stringResource(R.string.nutrition_information).capitalized(),
+                stringResource(R.string.nutrition_information).capitalize(),
                 style = AppTypography2.heading3,
                 color = LocalQuabetroColors.current.primaryBlackTextColor,
             )
