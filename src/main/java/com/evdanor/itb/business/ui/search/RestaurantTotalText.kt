@@ -7,20 +7,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.utils.NutritionHelper
-import theme2.AppTheme
+import theme2.LocalQuabetroColors
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 
 /**
  * Shows the restaurant's total as a whole number with an "items" postfix, because decimals are
- * off. The colour follows the AppTheme light flag.
+ * off. The colour follows the palette's light flag.
  */
 @Composable
 fun RestaurantTotalText(restaurant: Restaurant) {
     Text(
-        text = NutritionHelper.numberFormatByUseDecimals(restaurant.getTotal(), "items", false),
+        text = NutritionHelper.formatQuantityWithUnit(restaurant.total.toDouble(), "items", false),
         style = AppTypography2.label2,
-        color = if (AppTheme.LocalAppColors.current.isLight) ThemeDefaults.darkPrimary else ThemeDefaults.accentBlue,
+        color = if (LocalQuabetroColors.current.isLight) ThemeDefaults.darkPrimary else ThemeDefaults.accentBlue,
         maxLines = 1,
         modifier = Modifier.padding(top = 2.dp),
     )
