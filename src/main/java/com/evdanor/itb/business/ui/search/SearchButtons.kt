@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme2.ThemeDefaults
+import theme2.LocalQuabetroColors
 
 /**
  * TitleButton is a flat pill button: 30dp high with a 15dp corner radius, so the ends are fully
@@ -25,7 +25,7 @@ object SearchButtons {
     ) {
         // Enabled buttons get the card surface colour; disabled ones have no background.
         val color = if (isEnabled) {
-            ThemeDefaults.cardSurface
+            LocalQuabetroColors.current.componentBackground
         } else Color.Transparent
         Button(
             onClick = onClicked,
