@@ -4,15 +4,15 @@ import androidx.compose.foundation.background
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.appColors
+import theme2.currentQuabetroColors
 
 /**
  * Held as a composable lambda value rather than a function, so callers invoke it as HeyScreen().
  */
 val HeyScreen = @Composable{
-    ActiveMealPlanCreator(
+    TitleValueRow(
         Modifier.background(
-            MaterialTheme.appColors.viewBackground
+            MaterialTheme.currentQuabetroColors.viewBackground
         ),
         "HEY",
         value = "I'm the value now"

@@ -11,6 +11,6 @@ public abstract class SearchComposableOne {
 
     static {
         // Built once in static init; false marks it as not tracked, so it is never recreated.
-        composable = ComposableLambdaKt.composableLambdaInstance(895005324, false, FilterIconItem.INSTANCE);
+        composable = ComposableLambdaKt.composableLambdaInstance(895005324, false, FilterIconItemKt.getFilterIconItem());
     }
 }

@@ -11,6 +11,6 @@ public abstract class SearchComposableThree {
 
     static {
         // Built once in static init; false marks it as not tracked, so it is never recreated.
-        composable = ComposableLambdaKt.composableLambdaInstance(366092364, false, CancelButtonLabel.INSTANCE);
+        composable = ComposableLambdaKt.composableLambdaInstance(366092364, false, CancelButtonLabelKt.getCancelButtonLabel());
     }
 }

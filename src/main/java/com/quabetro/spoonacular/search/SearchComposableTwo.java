@@ -11,6 +11,6 @@ public abstract class SearchComposableTwo {
 
     static {
         // Built once in static init; false marks it as not tracked, so it is never recreated.
-        composable = ComposableLambdaKt.composableLambdaInstance(-632269867, false, LoadingGridItem.INSTANCE);
+        composable = ComposableLambdaKt.composableLambdaInstance(-632269867, false, LoadingGridItemKt.getLoadingGridItem());
     }
 }

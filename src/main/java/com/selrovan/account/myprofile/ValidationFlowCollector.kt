@@ -1,7 +1,7 @@
 package com.selrovan.account.myprofile
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.forms.FormValidator
+import app.forms.validate
 import com.selrovan.health.DispatchLambda
 
 /**
@@ -20,13 +20,13 @@ class ValidationFlowCollector(val upstream: FlowCollector< Boolean>, val viewMod
         val (firstList, secondList) = value
         val (firstAndLastName, email) = firstList
         val (username, aboutMe) = secondList
-        val firstAndLastNameValid = FormValidator.validate(
+        val firstAndLastNameValid = validate(
             firstAndLastName,
-            listOf(DispatchLambda(20), DispatchLambda(18))
+            listOf(DispatchLambda(20), DispatchLambda(18)).map { rule -> { text: String -> rule(text) as Boolean } }
         )
-        val emailValid = FormValidator.validate(
+        val emailValid = validate(
             email,
-            listOf(DispatchLambda(21), DispatchLambda(19))
+            listOf(DispatchLambda(21), DispatchLambda(19)).map { rule -> { text: String -> rule(text) as Boolean } }
         )
         // The username is only checked when it can be edited.
         val usernameValid = if (viewModel.uiStateView.value.canEditUsername) {

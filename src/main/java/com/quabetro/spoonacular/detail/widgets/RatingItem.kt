@@ -16,7 +16,7 @@ import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
 fun RatingItem(viewModel: SpoonacularDetailViewModel, state: State<Boolean>): @Composable LazyItemScope.() -> Unit = {
     RatingStars(
         modifier = Modifier.padding(horizontal = 20.dp),
-        isPro = isProUser(state),
-        onRatingChanged = RatingCallback(viewModel)
+        readOnly = state.value,
+        didRate = RatingCallback(viewModel)
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.blur
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
-import shadow.consumePointerEvents
+import app.shadow.consumePointerEvents
 import com.evdanor.itb.common.db.entities.Recipe
 import com.selrovan.account.publicprofile.followees.FolloweeRowData
 import com.selrovan.account.publicprofile.mygroups.MyGroupsKeyedItem

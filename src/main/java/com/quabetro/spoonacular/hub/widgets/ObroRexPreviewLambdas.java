@@ -8,7 +8,7 @@ public abstract class ObroRexPreviewLambdas {
     public static final ComposableLambda previewLambda;
 
     static {
-        SeeAllButtonText instance = SeeAllButtonText.INSTANCE;
+        Object instance = SeeAllButtonTextKt.getSeeAllButtonText();
         // Compose uses this key to identify the lambda, so keep it unique and unchanged. The
         // instance is created untracked.
         previewLambda = ComposableLambdaKt.composableLambdaInstance(-151241644, false, instance);
