@@ -2,14 +2,15 @@ package com.quabetro.search.recipedetail
 
 import androidx.fragment.app.DialogFragment
 import com.evdanor.itb.business.ui.search.RecipeDetailListener
-import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.search.SearchFragmentFactory as SearchFragment
 import com.evdanor.itb.common.entities.RecipeIngredientType
 import com.quabetro.search.fooddetail.FoodDetailFlow
-import com.quabetro.search.fooddetail.FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory as FoodDetailFragment
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.codeless.AppUtils
-import search.SearchTab
+import app.codeless.AppUtils.startFragment
+import searchmodel.SearchTab
 
 /**
  * Click handler for the recipe detail screen. Arity 0 expects a RecipeIngredientType and any other
@@ -29,21 +30,19 @@ class RecipeDetailClickHandler(
         // changed within this recipe.
         when (ingredient) {
           is RecipeIngredientType.Food -> {
-            AppUtils.startFragment(
-              fragment = fragment,
-              newInstance = FoodDetailFragment.newInstance(
+            fragment.startFragment(
+              FoodDetailFragment.newInstance(
                 flow = FoodDetailFlow.AddToRecipe(
                   food = ingredient.food,
-                  isModify = true,
+                  isEditing = true,
                 ),
               ),
             )
           }
 
           is RecipeIngredientType.Recipe -> {
-            AppUtils.startFragment(
-              fragment = fragment,
-              newInstance = RecipeDetailFragment.newInstance(
+            fragment.startFragment(
+              RecipeDetailFragment.newInstance(
                 RecipeDetailFlow.ModifyCustomRecipe(
                   recipe = ingredient.recipe,
                   isEditing = true,
@@ -54,13 +53,12 @@ class RecipeDetailClickHandler(
           }
 
           is RecipeIngredientType.Spoonacular -> {
-            AppUtils.startFragment(
-              fragment,
+            fragment.startFragment(
               SpoonacularDetailFragment.newInstance(
-                spoonacularDetailMode = SpoonacularDetailMode.AddToRecipe(
-                  spoonacularRecipe = ingredient.recipe,
-                  isModify = true,
-                  pantryRecipeId = null,
+                mode = SpoonacularDetailMode.AddToRecipe(
+                  recipe = ingredient.recipe,
+                  isEditing = true,
+                  source = null,
                 ),
               ),
             )
@@ -93,26 +91,23 @@ class RecipeDetailClickHandler(
                 fragment
               )
             } else {
-              AppUtils.startFragment(
-                fragment,
+              fragment.startFragment(
                 SearchFragment.newSearchFragment(
-                  source = "Recipe Detail Duplicate", tab = SearchTab.RECIPES
+                  source = "Recipe Detail Duplicate", defaultSection = SearchTab.RECIPES
                 )
               )
             }
           } else {
-            AppUtils.startFragment(
-              fragment,
+            fragment.startFragment(
               SearchFragment.newSearchFragment(
-                source = "Recipe Detail Duplicate", tab = SearchTab.RECIPES
+                source = "Recipe Detail Duplicate", defaultSection = SearchTab.RECIPES
               )
             )
           }
         } else {
-          AppUtils.startFragment(
-            fragment,
+          fragment.startFragment(
             SearchFragment.newSearchFragment(
-              source = "Recipe Detail Duplicate", tab = SearchTab.RECIPES
+              source = "Recipe Detail Duplicate", defaultSection = SearchTab.RECIPES
             )
           )
         }

@@ -19,8 +19,9 @@ suspend fun recipeDuplicateDialog(
   ).let { dialog ->
     dialog.onButtonClick = ViewModelCallback(22) as (IAMDialogFragment) -> Unit
     dialog.onSecondaryButtonClick = ViewModelCallback(23) as (IAMDialogFragment) -> Unit
-    // The dismiss handler, RecipeDetailClickHandler (arity 1: back to or open the recipe search),
-    // is written against another version's screens and stays out: a dismiss only closes.
+    // Arity 1 makes the handler treat its argument as this dialog, then return to or open the
+    // recipe search.
+    dialog.onDismissRequest = RecipeDetailClickHandler(fragment, 1)
     dialog.show(
       fragment.childFragmentManager,
       "IAMDialogFragment",

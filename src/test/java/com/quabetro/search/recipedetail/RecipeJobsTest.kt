@@ -342,6 +342,28 @@ class RecipeJobsTest {
         assertEquals(null, screen.childFragmentManager.findFragmentByTag("IAMDialogFragment"))
     }
 
+    // J27: closing the "recipe duplicated" dialog opens the recipe search on its Recipes tab (the dialog's dismiss handler).
+    @Test
+    fun closingTheDuplicateDialogOpensTheRecipeSearch() {
+        val home = startLoggedIn("chef5@example.com")
+        val screen = createFromMenu(home, "Chili")
+        screen.binding.toolbar.menu.performIdentifierAction(com.quabetro.search.R.id.more, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        clickText((screen.childFragmentManager.findFragmentByTag("RecipeDetailMenuBottomSheet") as DialogFragment).requireView() as ComposeView, "Duplicate")
+        idleUntil { screen.childFragmentManager.findFragmentByTag("IAMDialogFragment") != null }
+        val dialog = screen.childFragmentManager.findFragmentByTag("IAMDialogFragment") as DialogFragment
+        // The close icon is the dialog's one clickable node without a text.
+        @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+        val close = ((dialog.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).run { measureAndLayoutForTest(); semanticsOwner }
+            .getAllSemanticsNodes(true).first { n -> n.config.contains(SemanticsActions.OnClick) &&
+                (listOf(n) + n.children).all { it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() } }
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        // The search screen is shown without idling the looper: its empty list's endless animation would keep it busy.
+        home.supportFragmentManager.executePendingTransactions()
+        assertTrue(shown(home) is SearchFragment)
+        assertEquals(searchmodel.SearchTab.RECIPES, (shown(home) as SearchFragment).viewModel.getCurrentTab())
+    }
+
     // J27: the detail screen's menu sheet shares the recipe on social: the share panel opens with the recipe's subject.
     @Test
     fun recipeDetailMenuSharesTheRecipe() {
