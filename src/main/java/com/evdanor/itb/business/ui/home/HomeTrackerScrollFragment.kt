@@ -39,6 +39,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.evdanor.itb.business.R
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProActivity
+import com.evdanor.itb.business.utils.SwipeItemHelper
 import app.ixdanex.ViewUtils
 import com.quabetro.streaks.StreaksViewModel
 import com.evdanor.itb.business.viewmodel.HomeViewModel
@@ -274,6 +275,9 @@ class HomeTrackerScrollFragment :
         mRvContainer.setRecycledViewPool(viewPool)
         // Keeps up to 20 recycled views of type 0 in this pool.
         viewPool.setMaxRecycledViews(0, 20)
+        val swipeItemHelper = SwipeItemHelper()
+        swipeItemHelper.setOnItemSwipeListener(HomeTrackerResultCallback(this))
+        ItemTouchHelper(swipeItemHelper).attachToRecyclerView(mRvContainer)
 
         trackerAdapter = HomeTrackerAdapter(context, layoutManager, user, imageLoader)
             .also { it.setOnMenuItemClickListener(HomeTrackerActions(this)) }

@@ -1,9 +1,8 @@
 // HomeTrackerScrollFragment parts whose classes are not in the build yet: the navigation drawer
 // (NavigationActivity), CategoryUiModel, the unsynced-data observers (HomeViewModel.getUnsynced*, sync part),
-// the checklist swipe (SwipeItemHelper), the meal plan card's loadMealPlan (HomeTrackerAdapter has no setMealPlan;
+// the meal plan card's loadMealPlan (HomeTrackerAdapter has no setMealPlan;
 // the card reads mealPlanStates), the pro milestone and the subscription restore. Each moves back into
 // HomeTrackerScrollFragment.kt when its classes build. Not compiled (sources-out.txt).
-import com.evdanor.itb.business.utils.SwipeItemHelper
 
     private var fragmentStartListener: CategoryUiModel? = null
 
@@ -26,10 +25,6 @@ import com.evdanor.itb.business.utils.SwipeItemHelper
         homeViewModel.getUnsyncedProgress(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
         homeViewModel.getUnsyncedTrackerItems(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
         homeViewModel.getUnsyncedRecipes(userId).observe(requireActivity()) { homeViewModel.syncPendingData() }
-
-        val swipeItemHelper = SwipeItemHelper()
-        swipeItemHelper.setOnItemSwipeListener { position -> trackerAdapter?.onItemSwiped(position) }
-        ItemTouchHelper(swipeItemHelper).attachToRecyclerView(mRvContainer)
 
 
         homeViewModel.progress.observe(viewLifecycleOwner) { trackerAdapter?.setProgress(it) }

@@ -740,4 +740,26 @@ class HomeTrackerJobsTest {
         waitFor("the checklist") { checklist()?.binding?.tvChecklistProgress?.text?.isNotEmpty() == true }
         assertEquals("1 of 5 tasks Complete", checklist()!!.binding.tvChecklistProgress.text.toString())
     }
+
+    // J43 from the tracker: the getting-started card swiped to the left leaves the list and stays dismissed.
+    @Test
+    fun checklistCardSwipedAwayLeavesTheTracker() {
+        val tab = startLoggedIn("swipe@example.com")
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_tracker_table)!!
+        fun card() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { list.getChildViewHolder(it).itemViewType == 80 }
+        waitFor("the checklist card") { card() != null }
+        val y = card()!!.let { it.top + it.height / 2f }
+        val x = list.width - 10f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, atX: Float, t: Long) =
+            android.view.MotionEvent.obtain(start, start + t, action, atX, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+        touch(android.view.MotionEvent.ACTION_DOWN, x, 0)
+        (1..10).forEach { touch(android.view.MotionEvent.ACTION_MOVE, x - it * list.width * 0.08f, it * 100L) }
+        touch(android.view.MotionEvent.ACTION_UP, x - list.width * 0.8f, 1100)
+        waitFor("the card to leave the list") { card() == null }
+        tab.trackerAdapter!!.updateUser(user())
+        idle(500)
+        assertTrue(card() == null)
+    }
 }
