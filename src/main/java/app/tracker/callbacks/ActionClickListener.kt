@@ -9,6 +9,9 @@ import com.evdanor.itb.common.entities.MealState
 import com.evdanor.itb.business.adapter.tracker.NoteTrackerAdapter
 import com.evdanor.itb.business.ui.home.HomeTrackerActions
 import com.evdanor.itb.common.db.entities.TrackerItem
+import com.evdanor.itb.business.repository.CallbackDispatcher
+import com.evdanor.itb.business.repository.UserRepository
+import com.evdanor.itb.business.ui.mealplan.LossPlanMismatchFragment
 import android.content.DialogInterface
 import android.view.View
 import com.evdanor.itb.business.mvp.BaseBindingFragment
@@ -58,8 +61,24 @@ class ActionClickListener(
 
                     if (!meal.isEmpty) {
                         val fragment = (adapter.listener as HomeTrackerScrollListener).fragment
-                        // The loss plan mismatch sheet that may come first waits in ActionClickListenerRest.kt.
-                        HomeTrackerScrollFragment.toggleMealTracked(fragment, mealState)
+                        val model = fragment.homeViewModel
+                        val mealPlan = model.mealPlan
+                        // The user is looked up only when a meal plan exists, because the loss
+                        // plan comparison needs both.
+                        val user = mealPlan?.let { (model.userRepository as UserRepository).user }
+
+                        // Warn before selecting a meal planned for a different loss plan
+                        if (mealPlan != null && user != null && user.lossPlan != mealPlan.lossPlan
+                            && model.preferences.isFirstRun() && !mealState.isSelected
+                        ) {
+                            val mismatchDialog = LossPlanMismatchFragment()
+                            // In this branch the meal is not toggled here. The dialog's listener
+                            // gets the fragment and this meal state instead.
+                            mismatchDialog.onActionListener = { CallbackDispatcher(14, fragment, mealState).invoke(it) }
+                            mismatchDialog.show(fragment.childFragmentManager, "mismatch")
+                        } else {
+                            HomeTrackerScrollFragment.toggleMealTracked(fragment, mealState)
+                        }
                         // This runs on both paths, so the list refreshes even while the mismatch
                         // dialog is still open.
                         adapter.notifyDataSetChanged()

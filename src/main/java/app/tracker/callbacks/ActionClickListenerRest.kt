@@ -9,12 +9,9 @@ import com.evdanor.itb.business.adapter.tracker.EatTrackerAdapter
 import com.evdanor.itb.business.adapter.tracker.ExtraTrackerAdapter
 import com.evdanor.itb.business.adapter.tracker.MealPlanAdapter
 import com.evdanor.itb.business.adapter.tracker.NoteTrackerAdapter
-import com.evdanor.itb.business.repository.CallbackDispatcher
-import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.home.HomeTrackerActions
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollListener
-import com.evdanor.itb.business.ui.mealplan.LossPlanMismatchFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDateBottomSheet
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.entities.MealState
@@ -39,42 +36,6 @@ class ActionClickListener(
 
     override fun onClick(view: View?) {
         when (type) {
-            2 -> {
-                val adapter = owner as MealPlanAdapter
-                val mealState = argument as MealState?
-
-                if (adapter.listener != null && mealState != null) {
-                    val meal = mealState.meal
-
-                    if (meal != null && !meal.isEmpty) {
-                        // In ActionClickListener.kt without the mismatch sheet: AppPreferences has no
-                        // isLossPlanCheckEnabled, and the tree's LossPlanMismatchFragment has onActionListener
-                        // with lossplan.LossPlanMismatchAction, which no file holds, where this sets listener.
-                        val fragment = (adapter.listener as HomeTrackerScrollListener).fragment
-                        val model = fragment.homeViewModel
-                        val mealPlan = model.mealPlan
-                        // The user is looked up only when a meal plan exists, because the loss
-                        // plan comparison needs both.
-                        val user = mealPlan?.let { (model.userRepository as UserRepository).user }
-
-                        // Warn before selecting a meal planned for a different loss plan
-                        if (mealPlan != null && user != null && user.lossPlan != mealPlan.lossPlan
-                            && model.preferences.isLossPlanCheckEnabled() && !mealState.isSelected
-                        ) {
-                            val mismatchDialog = LossPlanMismatchFragment()
-                            // In this branch the meal is not toggled here. The dialog's listener
-                            // gets the fragment and this meal state instead.
-                            mismatchDialog.listener = CallbackDispatcher(14, fragment, mealState)
-                            mismatchDialog.show(fragment.childFragmentManager, "mismatch")
-                        } else {
-                            HomeTrackerScrollFragment.toggleMealTracked(fragment, mealState)
-                        }
-                        // This runs on both paths, so the list refreshes even while the mismatch
-                        // dialog is still open.
-                        adapter.notifyDataSetChanged()
-                    }
-                }
-            }
             else -> { // ShareDialogAdapter
                 // Every type other than 0 to 6 lands here, so owner must then be a
                 // ShareDialogAdapter.

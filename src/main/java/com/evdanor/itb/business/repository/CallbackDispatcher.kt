@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.eventbus.MealPlanTabEvent
 import com.evdanor.itb.business.ui.community.GroupMembersFragment
+import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.common.db.entities.Activity
@@ -36,6 +37,9 @@ import com.evdanor.itb.common.utils.RxSchedulers
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.base.Strings
 import com.quabetro.search.suggestions.SearchSuggestionsCallbacks
+import app.mealplan.callbacks.ChoiceVariantBase
+import app.mealplan.callbacks.FirstOption
+import app.mealplan.callbacks.ThirdOption
 import app.dialogs.AlertDialogBuilder
 import app.dialogs.ConfirmationListener
 import kotlinx.coroutines.launch
@@ -314,6 +318,32 @@ class CallbackDispatcher(
 
                     else -> {}
                 }
+                return Unit
+            }
+
+            // ---- HomeTrackerScrollFragment loss plan mismatch dialog callback
+            14 -> {
+                val choiceVariantBase = arg0 as ChoiceVariantBase
+                val fragment = firstCapture as HomeTrackerScrollFragment
+                when (choiceVariantBase) {
+                    is FirstOption -> {
+                        // This posts to the default EventBus, not to the fragment's own bus.
+                        EventBus.getDefault()
+                            .post(MealPlanTabEvent.ShowBrowseMealPlans)
+                    }
+
+                    is ThirdOption -> {
+                        // The meal state is cast only in this branch, so the other options do not
+                        // need it.
+                        HomeTrackerScrollFragment.toggleMealTracked(fragment, secondCapture as MealState)
+                    }
+
+                    else -> {
+                        Logger.log("Cancelled Loss plan mismatch dialog")
+                    }
+                }
+                // The mismatch flag is reset for every choice, including a cancelled dialog.
+                fragment.userPreferences.setTrackingEnabled(false)
                 return Unit
             }
 

@@ -1,7 +1,7 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
 // invoke() reads `val tracker = AnalyticsTracker2` before its when (back in CallbackDispatcher.kt) for cases 5 and 7.
-// Imports these cases add: app.mealplan.callbacks.ChoiceVariantBase, app.mealplan.callbacks.FirstOption, app.mealplan.callbacks.ThirdOption, com.evdanor.itb.business.ui.community.GroupDetailsFragment, com.evdanor.itb.business.ui.community.InviteContactItemContent, com.evdanor.itb.business.ui.community.InvitePhoneContactFragment, com.evdanor.itb.business.ui.community.InviteToGroupsFragment, com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.SectionTitleItem, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.RestaurantItemContent, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SearchHeaderItem, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.ui.setting.WeightLossCardFragment, com.evdanor.itb.business.viewmodel.CommunityUserState, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.quabetro.search.suggestions.BrandRestaurantsTap, com.quabetro.search.suggestions.FoodTap, com.quabetro.search.suggestions.SeeAllTap, com.selrovan.account.myprofile.ProfileFragment, com.selrovan.compose.widgets.IAMDialogFragment, extensions.hideKeyboard, extensions.showAlert, app.comment.posting.ActionHandler, section.SearchSection.
+// Imports these cases add: com.evdanor.itb.business.ui.community.GroupDetailsFragment, com.evdanor.itb.business.ui.community.InviteContactItemContent, com.evdanor.itb.business.ui.community.InvitePhoneContactFragment, com.evdanor.itb.business.ui.community.InviteToGroupsFragment, com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.SectionTitleItem, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.RestaurantItemContent, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SearchHeaderItem, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.ui.setting.WeightLossCardFragment, com.evdanor.itb.business.viewmodel.CommunityUserState, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.quabetro.search.suggestions.BrandRestaurantsTap, com.quabetro.search.suggestions.FoodTap, com.quabetro.search.suggestions.SeeAllTap, com.selrovan.account.myprofile.ProfileFragment, com.selrovan.compose.widgets.IAMDialogFragment, extensions.hideKeyboard, extensions.showAlert, app.comment.posting.ActionHandler, section.SearchSection.
 
             // ---- GroupDetailsFragment leave group
             2 -> {
@@ -324,33 +324,6 @@
                 }
                 return Unit
             }
-
-            // ---- HomeTrackerScrollFragment loss plan mismatch dialog callback
-            14 -> {
-                val choiceVariantBase = arg0 as ChoiceVariantBase
-                val fragment = firstCapture as HomeTrackerScrollFragment
-                when (choiceVariantBase) {
-                    is FirstOption -> {
-                        // This posts to the default EventBus, not to the fragment's own bus.
-                        EventBus.getDefault()
-                            .post(MealPlanTabEvent.ShowBrowseMealPlans)
-                    }
-
-                    is ThirdOption -> {
-                        // The meal state is cast only in this branch, so the other options do not
-                        // need it.
-                        fragment.toggleMealTracked(secondCapture as MealState)
-                    }
-
-                    else -> {
-                        Logger.log("Cancelled Loss plan mismatch dialog")
-                    }
-                }
-                // The mismatch flag is reset for every choice, including a cancelled dialog.
-                fragment.userPreferences.setLossPlanMismatchShown(false)
-                return Unit
-            }
-
 
             // ---- SearchFragment section tab selected
             16 -> {

@@ -536,7 +536,9 @@ class MealPlanJobsTest {
 
     /** A user (Pro when [pro], stored as a sync stores it) who follows a plan with oatmeal for today's breakfast, logged in
      *  from the launcher; gives the tracker's list, the user and the oatmeal. */
-    private fun trackerWithFollowedPlan(email: String, pro: Boolean): Triple<RecyclerView, User, Food> {
+    private fun trackerWithFollowedPlan(
+        email: String, pro: Boolean, planType: MealPlanType = MealPlanType.CALORIES,
+    ): Triple<RecyclerView, User, Food> {
         val account = User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
@@ -552,7 +554,8 @@ class MealPlanJobsTest {
         if (pro) GlobalContext.get().get<SubscriptionDao>().insertArray(Subscription(user.id).apply { this.pro = true })
         val api = Loaders.loader.api
         val oat = api.createFood(Food().apply { name = "Oatmeal"; servingSize = "cup"; servingQuantity = 1.0; calories = 150.0 }).blockingFirst()
-        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 2).apply {
+        // The account's loss plan is Calorie Command, the Calories plan type unless a test asks for another.
+        val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 2, plan = planType).apply {
             foods = listOf(FoodWithServings().apply { food = oat; mealPlanItem = MealPlanItem("new", oat.id, 1, 0, MealType.BREAKFAST, "cup", 1.5) })
         }.toEditBody()).blockingGet().id
         api.followMealPlan(FollowMealPlanRequest(id, DateTime.now().withTimeAtStartOfDay())).blockingGet()
@@ -587,6 +590,25 @@ class MealPlanJobsTest {
         // The card's see-detail opens the meal plans screen on the followed plan.
         list.findViewById<View>(R.id.btn_see_detail)!!.performClick()
         waitFor("the meal plans screen") { shown(list.context as FragmentActivity) as? HomeMealPlansFragment }
+    }
+
+    // J31: a meal of a followed plan made for another loss plan asks first (the loss plan mismatch sheet); continuing logs it.
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun aMealOfAPlanForAnotherLossPlanAsksBeforeItIsLogged() {
+        val (list, user, oat) = trackerWithFollowedPlan("keto@example.com", pro = true, MealPlanType.KETO)
+        fun logged() = runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(user.id) }.filter { it.trackedId == oat.id && !it.isDeleted }
+        waitFor("the plan's card") { list.findViewById<View>(R.id.layout_breakfast)?.takeIf { it.isShown } }.performClick()
+        val tab = (shown(list.context as FragmentActivity) as HomeFragment).childFragmentManager.findFragmentByTag("FRAGMENT_HOME")!!
+        val sheet = waitFor("the mismatch sheet") { tab.childFragmentManager.findFragmentByTag("mismatch")?.view }
+        assertTrue(logged().isEmpty())
+        sheet.findViewById<View>(R.id.btn_continue)!!.performClick()
+        waitFor("the logged meal") { logged().singleOrNull() }
+
+        // The tracked meal tapped again is removed, with no sheet.
+        list.findViewById<View>(R.id.layout_breakfast)!!.performClick()
+        waitFor("the meal removed") { logged().takeIf { it.isEmpty() } }
+        assertEquals(null, tab.childFragmentManager.findFragmentByTag("mismatch"))
     }
 
     // J31: a meal of the followed plan's day opens in its detail sheet, which lists its foods; the sheet's use button logs
