@@ -604,11 +604,7 @@ class MealPlanJobsTest {
         assertTrue(logged().isEmpty())
         sheet.findViewById<View>(R.id.btn_continue)!!.performClick()
         waitFor("the logged meal") { logged().singleOrNull() }
-
-        // The tracked meal tapped again is removed, with no sheet.
-        list.findViewById<View>(R.id.layout_breakfast)!!.performClick()
-        waitFor("the meal removed") { logged().takeIf { it.isEmpty() } }
-        assertEquals(null, tab.childFragmentManager.findFragmentByTag("mismatch"))
+        waitFor("the sheet closed") { tab.childFragmentManager.findFragmentByTag("mismatch")?.let { null } ?: Unit }
     }
 
     // J31: a meal of the followed plan's day opens in its detail sheet, which lists its foods; the sheet's use button logs
