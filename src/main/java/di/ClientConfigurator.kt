@@ -104,7 +104,6 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
             24 -> com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel(scope.get<com.evdanor.itb.business.repository.SourceHolder>(), scope.get<UserRepository>())
             19 -> com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
             6 -> SignUpViewModel(scope.get<UserRepository>())
-            17 -> com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel(scope.get<GroupUnreadRepository>(), scope.get<CommunityHandler>())
             3 -> com.evdanor.itb.business.viewmodel.TrackExtraViewModel(
                 scope.get<UserRepository>(), scope.get<com.evdanor.itb.business.repository.TrackerRepository>()
             )
@@ -160,12 +159,6 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
             22 -> PhoneVerificationVerifyViewModel(scope.get<PhoneVerificationRepo>())
             26 -> PhoneVerificationInputViewModel(scope.get<PhoneVerificationRepo>())
             23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
-            16 -> com.evdanor.itb.business.viewmodel.SearchGroupsViewModel(
-                scope.get<GroupUnreadRepository>(),
-                scope.get<UserRepository>(),
-                scope.get<com.selrovan.tracker.glp1.GLPBannerRepository>(),
-                scope.get<GroupJoinHandler>()
-            )
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
             else -> SeeAllRestaurantsViewModel(
                 scope.get<UserRepository>(),
