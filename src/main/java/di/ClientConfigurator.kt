@@ -103,6 +103,7 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
             17 -> com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel(scope.get<GroupUnreadRepository>(), scope.get<CommunityHandler>())
             24 -> com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel(scope.get<com.evdanor.itb.business.repository.SourceHolder>(), scope.get<UserRepository>())
             19 -> com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel(scope.get<CommunityRepository>(), scope.get<AppPreferences>())
+            20 -> com.evdanor.itb.business.viewmodel.InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             6 -> SignUpViewModel(scope.get<UserRepository>())
             17 -> com.evdanor.itb.business.viewmodel.InviteToGroupsViewModel(scope.get<GroupUnreadRepository>(), scope.get<CommunityHandler>())
             3 -> com.evdanor.itb.business.viewmodel.TrackExtraViewModel(

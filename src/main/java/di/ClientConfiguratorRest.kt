@@ -23,7 +23,6 @@ import com.evdanor.itb.business.viewmodel.FilteredFeedViewModel
 import com.evdanor.itb.business.viewmodel.GroupsHomeViewModel
 import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
 import com.evdanor.itb.business.viewmodel.HomeFragmentViewModel
-import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
 import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.LoginViewModel
 import com.evdanor.itb.business.viewmodel.RecipeSingleFilterViewModel
@@ -57,7 +56,6 @@ internal fun clientConfiguratorRest(definitionId: Int, scope: Scope, parameters:
             // Referenced without a constructor call, so every call returns the same
             // AnalyticsTracker instance.
             12 -> AnalyticsTracker
-            20 -> InviteFriendViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
             28 -> SearchSuggestionsProdViewModel(scope.get<SuggestionRepository>(), scope.get<FoodRepository>())
         }
 }

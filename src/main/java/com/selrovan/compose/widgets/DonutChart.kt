@@ -3,6 +3,7 @@ package com.selrovan.compose.widgets
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import theme2.ThemeDefaults
@@ -38,34 +39,11 @@ object DonutChart {
         val fatEnd = minOf(fatSpacerStart + 360.0 * data.fat / totalMacros, 360 - spacerAngle)
         Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
             // The thin full ring is drawn first, so the thicker macro arcs paint over it.
-            ArcCanvas.drawArc(
-                modifier = Modifier.fillMaxSize(),
-                color = ThemeDefaults.onPrimaryText,
-                sweepAngle = 360f,
-                strokeWidth = 1f,
-            )
+            ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.onPrimaryText.value.toLong(), 0f, 360f, 1f, currentComposer, 0, 4)
             // protein arc
-            ArcCanvas.drawArc(
-                modifier = Modifier.fillMaxSize(), // protein arc
-                color = ThemeDefaults.overlayBlack,
-                startAngle = (proteinSpacerStart.toFloat() - 90f), // start at the top
-                sweepAngle = proteinEnd.toFloat(),
-                strokeWidth = 2f,
-            )
-            ArcCanvas.drawArc(
-                modifier = Modifier.fillMaxSize(), // carb arc
-                color = ThemeDefaults.errorRed,
-                startAngle = (carbSpacerStart.toFloat() - 90f), // start at the top
-                sweepAngle = carbEnd.toFloat(),
-                strokeWidth = 2f,
-            )
-            ArcCanvas.drawArc(
-                modifier = Modifier.fillMaxSize(), // fat arc
-                color = ThemeDefaults.infoBlue,
-                startAngle = (fatSpacerStart.toFloat() - 90f), // start at the top
-                sweepAngle = fatEnd.toFloat(),
-                strokeWidth = 2f,
-            )
+            ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.overlayBlack.value.toLong(), (proteinSpacerStart.toFloat() - 90f), proteinEnd.toFloat(), 2f, currentComposer, 0, 0) // protein arc
+            ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.errorRed.value.toLong(), (carbSpacerStart.toFloat() - 90f), carbEnd.toFloat(), 2f, currentComposer, 0, 0) // carb arc
+            ArcCanvas.drawArc(Modifier.fillMaxSize(), ThemeDefaults.infoBlue.value.toLong(), (fatSpacerStart.toFloat() - 90f), fatEnd.toFloat(), 2f, currentComposer, 0, 0) // fat arc
         }
     }
 }

@@ -3,6 +3,10 @@ package com.evdanor.itb.business.ui.community
 import com.selrovan.account.preferences.PreferenceItem
 import com.selrovan.account.preferences.PreferencesViewModel
 import androidx.compose.runtime.MutableState
+import app.comment.posting.ActionHandler
+import com.evdanor.itb.business.ui.search.BitesRange
+import ranges.FilterSheetState
+import ranges.ValueRange
 import androidx.core.os.bundleOf
 import app.codeless.AppUtils.startFragment
 import com.evdanor.itb.business.R
@@ -264,6 +268,14 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
       // Leaves search mode and clears the query, so the full list shows again.
       isSearching.value = false
       viewModel.mutableState.value = viewModel.mutableState.value.copy(searchText = "")
+      Unit
+    }
+    3 -> { val onFilterSet: ActionHandler = target as ActionHandler
+      val range: MutableState<ValueRange> = arg as MutableState<ValueRange>
+      // The range state must hold a FilterSheetState, or this cast throws.
+      val min: Float = (range.value as FilterSheetState).start
+      val max: Float = (range.value as FilterSheetState).end
+      onFilterSet.invoke(BitesRange.Range(min, max))
       Unit
     }
     else -> { val step: StepTrackingType = target as StepTrackingType

@@ -17,7 +17,6 @@ import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.ui.home.StreakProgressDialog
 import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
 import com.evdanor.itb.business.ui.onboarding.SuggestedGroupJoinObserver
-import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.search.SearchFragment
 import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
@@ -51,8 +50,6 @@ import com.selrovan.health.HealthConnectActivity
 import fragments.startFragment
 import java.time.LocalDate
 import java.util.LinkedHashSet
-import ranges.FilterSheetState
-import ranges.ValueRange
 import recipes.RecipeUiModel
 import sections.SearchTab
 
@@ -83,14 +80,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
       // Bound to the view lifecycle, so the observer is dropped when the view is destroyed, not
       // the fragment.
       fragment.groupViewModel.observeGroupStatus(group, "Onboarding").observe(fragment.viewLifecycleOwner, FunctionObserver(SuggestedGroupJoinObserver(fragment, group, 0), 19))
-      Unit
-    }
-    3 -> { val onFilterSet: ActionHandler = target as ActionHandler
-      val range: MutableState<ValueRange> = arg as MutableState<ValueRange>
-      // The range state must hold a FilterSheetState, or this cast throws.
-      val min: Float = (range.value as FilterSheetState).start
-      val max: Float = (range.value as FilterSheetState).end
-      onFilterSet.invoke(BitesRange.Range(min, max))
       Unit
     }
     else -> throw IllegalStateException("No CommunityActionThunk case " + caseIndex)
