@@ -3,28 +3,29 @@ package com.evdanor.itb.business.adapter.community
 import android.view.View
 import app.callbacks.ItemsData
 import app.imageloader.ImageLoader
-import extensions.gone
-import extensions.visible
+import com.evdanor.itb.common.ext.gone
+import com.evdanor.itb.common.ext.show as visible
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.mealplan.MealPlansAdapter
 import com.evdanor.itb.business.databinding.UserMealPlansBinding
 import com.evdanor.itb.business.ui.community.UserProfileMealPlanListener
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
+import com.evdanor.itb.common.entities.MealPlan
 
 class UserMealPlansAdapter(
     val imageLoader: ImageLoader,
     val listener: UserProfileMealPlanListener,
 ) : BaseVLayoutAdapter<UserMealPlansBinding, ItemsData>() {
     
-    override val layoutId: Int
-        get() = R.layout.item_profile_user_mealplans
+    override fun getLayoutId(): Int = R.layout.item_profile_user_mealplans
 
     override fun bindItem(holder: BaseBindingViewHolder<UserMealPlansBinding>, position: Int) {
         val binding = holder.binding
-        val data = items[position].items
+        @Suppress("UNCHECKED_CAST")
+        val data = items[position].items as MutableList<MealPlan>
         binding.btnMore.setOnClickListener {
-            listener.onMoreClick()
+            listener.seeAll()
         }
         binding.tvTitle.visibility = if (data.isNotEmpty()) View.VISIBLE else View.GONE
         // The "More" button appears only when the row holds five or more meal plans. With fewer,
