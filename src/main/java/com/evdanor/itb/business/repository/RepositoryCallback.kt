@@ -34,9 +34,6 @@ import org.json.JSONObject
  * pairing throws ClassCastException.
  */
 class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, Any?> {
-    // The kinds that take no argument (RepositoryMapper(kind) at their callers).
-    constructor(kind: Int) : this(null, kind)
-
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
             4 -> {
