@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.awaitFirstOrDefault
-import logging.AppLog
+import logging.Logger as AppLog
 import reporting.ErrorReporter
-import repository.IUserRepository
+import com.evdanor.itb.business.repository.UserRepository as IUserRepository
 import retrofit2.HttpException
 
 class SearchIngredientsViewModel(
@@ -42,7 +42,7 @@ class SearchIngredientsViewModel(
      * Eagerly subscribes as soon as the view model is created. Collectors see an empty User()
      * until the repository emits.
      */
-    val ingredientsFlow = userRepository.getCurrentUser()
+    val ingredientsFlow = userRepository.observeUser().firstOrError()
         .flatMapObservable { user -> Observable.just(user) }
         .subscribeOn(SchedulerProvider.getInstance().io())
         .observeOn(SchedulerProvider.getInstance().ui())
@@ -51,14 +51,14 @@ class SearchIngredientsViewModel(
 
     val selectedIngredients = arrayListOf<Food>()
 
-    private var searchKey = ""
+    internal var searchKey = ""
     val searchKeyState = MutableStateFlow("")
 
     /**
      * The 300 ms debounce merges rapid keystrokes into one search. distinctUntilChanged compares
      * the untrimmed text, and only the trimmed value is stored and searched.
      */
-    private val debouncedSearchKey = searchKeyState
+    internal val debouncedSearchKey = searchKeyState
         .debounce(300)
         .distinctUntilChanged()
         .map { it.trim() }
@@ -86,7 +86,7 @@ class SearchIngredientsViewModel(
         }
     }
 
-    private suspend fun loadResults(searchKey: String) {
+    internal suspend fun loadResults(searchKey: String) {
         // Requires a stored access token. A null here throws and stops the collecting coroutine.
         val userId = preferenceUtil.getAccessToken()!!
         // A failed search or an observable that completes without emitting both give an empty
