@@ -5,9 +5,10 @@ import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.SearchHistory
 import com.evdanor.itb.common.db.entities.User
-import com.quabetro.search.suggestions.RecentSuggestion
+import com.quabetro.search.suggestions.Recent as RecentSuggestion
 import com.quabetro.search.suggestions.SearchSuggestionsViewModel
 import com.quabetro.search.suggestions.SuggestionDefaults
+import com.quabetro.search.suggestions.SuggestionDefaultsHolder
 import com.quabetro.search.suggestions.SuggestionViewState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +22,7 @@ class SearchSuggestionsProdViewModel(
 ) : SearchSuggestionsViewModel() {
 
     private val _suggestionsState = MutableStateFlow(SuggestionViewState())
-    override val suggestionsFlow: StateFlow<SuggestionViewState> = _suggestionsState
+    override fun getSuggestions(): StateFlow<SuggestionViewState> = _suggestionsState
 
     private var currentUser: User? = null
     private var searchHistory: List<SearchHistory> = emptyList()
@@ -29,7 +30,7 @@ class SearchSuggestionsProdViewModel(
 
     init {
         viewModelScope.launch {
-            val user = userRepository.currentUser.await()
+            val user = userRepository.observeUser().firstOrError().await()
             currentUser = user
         }
 
@@ -53,14 +54,14 @@ class SearchSuggestionsProdViewModel(
         }
     }
 
-    fun getDisplayedItems(): List<RecentSuggestion> {
+    fun getDisplayedItems(): List<SuggestionDefaultsHolder> {
         return toHistoryItems().ifEmpty {
             SuggestionDefaults.defaultSuggestions
         }
     }
 
     fun toHistoryItems(): List<RecentSuggestion> {
-        return searchHistory.map { RecentSuggestion(name = it.name) }
+        return searchHistory.map { RecentSuggestion(it.name) }
     }
 
     override fun onSuggestionSelected(item: String?) {
@@ -83,7 +84,7 @@ class SearchSuggestionsProdViewModel(
             val suggestions = searchHistory.filter {
                 it.name.contains(text, ignoreCase = true)
             }.map {
-                RecentSuggestion(name = it.name)
+                RecentSuggestion(it.name)
             }
 
             _suggestionsState.value = SuggestionViewState(suggestions = suggestions)
