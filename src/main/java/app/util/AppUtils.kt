@@ -39,6 +39,17 @@ import org.json.JSONObject
 object AppUtils {
     const val DEFAULT_VALUE = 0
 
+    /**
+     * A value read through app.util2.ReadOnlyMap: a nested map comes back read-only as well, a list unmodifiable, any
+     * other value as it is.
+     */
+    @JvmStatic
+    fun wrapValue(value: Any?): Any? = when (value) {
+        is Map<*, *> -> @Suppress("UNCHECKED_CAST") app.util2.ReadOnlyMap(value as Map<String, Any?>)
+        is List<*> -> java.util.Collections.unmodifiableList(value)
+        else -> value
+    }
+
     @JvmStatic
     fun joinChunks(chunks: java.util.ArrayDeque<ByteArray>, limit: Int): ByteArray {
         // The chunks are assumed to hold at least limit bytes in total. Otherwise remove() throws
