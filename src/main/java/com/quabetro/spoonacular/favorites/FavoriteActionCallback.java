@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import recipes.RecipeUiModel;
+import recipemodel.RecipeUiModel;
 
 /**
  * Zero-argument callback bound to one item. kind decides what the wrapped callback receives.
@@ -28,7 +28,7 @@ public final class FavoriteActionCallback implements Function0 {
         // RecipeUiModel.
         switch (this.kind) {
             case 0:
-                this.callback.invoke(this.item.recipe);
+                this.callback.invoke(this.item.getRecipe());
                 return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(this.item);

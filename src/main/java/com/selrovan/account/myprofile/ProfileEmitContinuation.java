@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of ValidationFlowCollector.emit between resumptions.
  */
-public final class ProfileEmitContinuation extends continuations.Continuation {
+public final class ProfileEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final ValidationFlowCollector this$0;
 
-    public ProfileEmitContinuation(ValidationFlowCollector collector, coroutines.Continuation continuation) {
+    public ProfileEmitContinuation(ValidationFlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = collector;
     }

@@ -10,18 +10,18 @@ public abstract class ProfileFieldTypeSwitchMap {
 
     static {
         // Case numbers 1 to 4 follow the order PHOTO, GENDER, HEIGHT, DATE below.
-        int[] cases = new int[ProfileFieldType.values().length];
+        int[] cases = new int[ProfileField.values().length];
         try {
-            cases[ProfileFieldType.PHOTO.ordinal()] = 1;
+            cases[ProfileField.PHOTO.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[ProfileFieldType.GENDER.ordinal()] = 2;
+            cases[ProfileField.GENDER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[ProfileFieldType.HEIGHT.ordinal()] = 3;
+            cases[ProfileField.HEIGHT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[ProfileFieldType.DATE.ordinal()] = 4;
+            cases[ProfileField.DATE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$selrovan$account$myprofile$ProfileFieldType = cases;
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Wraps a source flow and routes each collection through one of three collectors, all built with
@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.c2_2;
  */
 public final class HubFilteredFlow implements Flow {
 
-    public final c2_2 source;
+    public final MutableStateFlow source;
     public final ObroRexProdViewModel model;
     public final int kind;
 
-    public HubFilteredFlow(c2_2 source, ObroRexProdViewModel model, int kind) {
+    public HubFilteredFlow(MutableStateFlow source, ObroRexProdViewModel model, int kind) {
         this.kind = kind;
         this.source = source;
         this.model = model;

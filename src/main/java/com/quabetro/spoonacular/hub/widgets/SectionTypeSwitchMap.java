@@ -10,37 +10,37 @@ public abstract class SectionTypeSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int entries = SectionType.values().length;
+        int entries = HubWidgetItem.values().length;
         int[] result = new int[entries];
 
         // Each entry has its own guard, so a constant missing at runtime only swallows its own
         // NoSuchFieldError. The remaining entries are still set.
         try {
-            result[SectionType.BREAKFAST.ordinal()] = 1;
+            result[HubWidgetItem.BREAKFAST.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            result[SectionType.SMOOTHIE.ordinal()] = 2;
+            result[HubWidgetItem.SMOOTHIE.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            result[SectionType.DINNER.ordinal()] = 3;
+            result[HubWidgetItem.DINNER.ordinal()] = 3;
         } catch (NoSuchFieldError e3) {
         }
         try {
-            result[SectionType.CHICKEN.ordinal()] = 4;
+            result[HubWidgetItem.CHICKEN.ordinal()] = 4;
         } catch (NoSuchFieldError e4) {
         }
         try {
-            result[SectionType.LOWCARB.ordinal()] = 5;
+            result[HubWidgetItem.LOW_CARB.ordinal()] = 5;
         } catch (NoSuchFieldError e5) {
         }
         try {
-            result[SectionType.SALMON.ordinal()] = 6;
+            result[HubWidgetItem.SALMON.ordinal()] = 6;
         } catch (NoSuchFieldError e6) {
         }
         try {
-            result[SectionType.PASTA.ordinal()] = 7;
+            result[HubWidgetItem.PASTA.ordinal()] = 7;
         } catch (NoSuchFieldError e7) {
         }
         $EnumSwitchMapping$0 = result;
