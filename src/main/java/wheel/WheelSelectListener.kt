@@ -1,9 +1,9 @@
 package wheel
 
 import com.evdanor.itb.widget.wheel.WheelRecyclerView
-import app.dialogs.d
-import app.dialogs.m_2
-import app.dialogs.n_2
+import app.dialogs.AuthResult
+import app.dialogs.ConfirmationListener
+import app.dialogs.DialogAction
 
 /**
  * One callback serves both interfaces, which is why its two parameters are typed Any.
@@ -12,9 +12,9 @@ class WheelSelectListener(
     private val callback: (Any, Any) -> Unit,
     private val type: Int,
 ) : WheelRecyclerView.OnSelectListener,
-    m_2 {
+    ConfirmationListener {
 
-    override fun c(dialog: n_2, option: d) {
+    override fun onConfirm(dialog: AuthResult, option: DialogAction) {
         when (type) {
             1 -> callback.invoke(dialog, option)
             else -> callback.invoke(dialog, option)

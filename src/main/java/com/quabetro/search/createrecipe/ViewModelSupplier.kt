@@ -1,7 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.quabetro.search.createrecipe
 
 import kotlin.jvm.functions.Function0
+import com.selrovan.compose.widgets.LottieDialogContent
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class ViewModelSupplier(
   @JvmField val input: CreateRecipeFragment,

@@ -37,10 +37,10 @@ public final class SearchContentRecomposer implements Function2 {
             case 0:
                 // Setting bit 1 before updateChangedFlags makes the restarted call recompose
                 // rather than skip.
-                ImageWidgets.showLoading(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                SearchScreensKt.showLoading(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             case 1:
-                ImageWidgets.showEmptyRecipes(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                SearchScreensKt.showEmptyRecipes(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 falls through to WhiteSurface.
             default:

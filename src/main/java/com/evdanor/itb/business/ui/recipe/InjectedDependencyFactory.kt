@@ -1,10 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.recipe
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import session.UserSession
+import user.UserProvider as UserSession
 
 class InjectedDependencyFactory(
     private val callbacks: ComponentCallbacks,
