@@ -1,14 +1,14 @@
 package com.evdanor.itb.business.ui.onboarding
 
-import analytics.AnalyticsTracker
+import app.analytics2.AnalyticsTracker2 as AnalyticsTracker
 import android.view.View
-import com.evdanor.itb.business.ui.search.SearchFragment
+import com.evdanor.itb.business.ui.search.SearchFragmentFactory
 import com.evdanor.itb.common.base.FragmentsActivity
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.utils.AppHolder
 import java.time.LocalDateTime
 import navigation.logOutFragment
-import navigation.startFragment
+import app.codeless.AppUtils.startFragment
 
 class TrackFirstFoodClickListener(
   private val fragment: TrackFirstFoodFragment,
@@ -19,7 +19,7 @@ class TrackFirstFoodClickListener(
     if (mode == 0) {
       // Preferences are cleared on both paths. A logged-in user goes home and the activity
       // finishes, and anyone else is logged out.
-      val appPreferences = AppHolder.instance
+      val appPreferences = AppHolder.preferences
       if (appPreferences.isLoggedIn) {
         appPreferences.clear()
         AnalyticsTracker.trackEvent("Tutorial Skipped")
@@ -31,11 +31,11 @@ class TrackFirstFoodClickListener(
       }
     } else if (mode == 1) {
       fragment.startFragment(
-        SearchFragment.newInstance(
+        SearchFragmentFactory.newSearchFragment(
           LocalDateTime.now(),
           DiaryEntryType.BREAKFAST,
           "",
-          fromOnboarding = true
+          isOnboarding = true
         )
       )
     } else if (mode == 2) {
