@@ -27,11 +27,28 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
      * The same helper instance is returned on every onCreateLayoutHelper() call.
      */
     public final DefaultLayoutParams layoutHelper;
+    /**
+     * The other form's names of {@link #items} (the adapters of business.adapter.food): the same list.
+     */
+    protected final List<T> data;
+    protected final List<T> dataList;
 
     public BaseDelegateAdapter(DefaultLayoutParams layoutHelper, Context context) {
         this.context = context;
         this.layoutHelper = layoutHelper;
         this.items = new ArrayList<>();
+        this.data = items;
+        this.dataList = items;
+    }
+
+    /**
+     * The other form's constructor: its third argument holds the first items (null for none).
+     */
+    public BaseDelegateAdapter(DefaultLayoutParams layoutHelper, Context context, List<T> data) {
+        this(layoutHelper, context);
+        if (data != null) {
+            items.addAll(data);
+        }
     }
 
     @NonNull
@@ -71,7 +88,37 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
         items.clear();
     }
 
-    public abstract int getItemLayoutId(int viewType);
+    /**
+     * The other form's refresh: the items become the given list (null: none), and observers are
+     * notified.
+     */
+    public void updateDataList(List<T> dataList) {
+        items.clear();
+        if (dataList != null) {
+            items.addAll(dataList);
+        }
+        notifyDataSetChanged();
+    }
 
-    public abstract void bindItem(final RecyclerViewHolder holder, final int position, final int viewType);
+    /**
+     * A subclass gives its layouts here or under the other form's name, {@link #getLayoutId}.
+     */
+    public int getItemLayoutId(int viewType) {
+        return getLayoutId(viewType);
+    }
+
+    protected int getLayoutId(int viewType) {
+        throw new IllegalStateException(getClass().getName() + " gives no layout for view type " + viewType);
+    }
+
+    /**
+     * A subclass binds its rows here or under the other form's name, {@link #bindView}.
+     */
+    protected void bindItem(final RecyclerViewHolder holder, final int position, final int viewType) {
+        bindView(holder, position, viewType);
+    }
+
+    protected void bindView(RecyclerViewHolder holder, int position, int viewType) {
+        throw new IllegalStateException(getClass().getName() + " binds no view type " + viewType);
+    }
 }

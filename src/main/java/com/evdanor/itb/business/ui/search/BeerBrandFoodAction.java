@@ -19,7 +19,7 @@ public final class BeerBrandFoodAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SearchFragment.onBrandFoodTapped(this.fragment, this.brandFood, BrandFoodType.Beer.INSTANCE);
+        this.fragment.onBrandFoodClicked(this.brandFood, BrandFoodType.Beer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -612,7 +612,7 @@ class SearchFragment :
         }
     }
 
-    private fun onBrandFoodClicked(food: BrandFood, type: BrandFoodType) {
+    fun onBrandFoodClicked(food: BrandFood, type: BrandFoodType) {
         // Tracked before the feature check, so taps by locked users are recorded too.
         analyticsManager.dispatch(
             SearchResultTapped(

@@ -19,7 +19,7 @@ public final class SnackBrandFoodAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SearchFragment.onBrandFoodTapped(this.fragment, this.brandFood, BrandFoodType.Snack.INSTANCE);
+        this.fragment.onBrandFoodClicked(this.brandFood, BrandFoodType.Snack.INSTANCE);
         return Unit.INSTANCE;
     }
 }
