@@ -1,5 +1,6 @@
 package com.quabetro.search.createfood
 
+import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.entities.ServingInfo
 
 class CreateFoodMockViewModel : CreateFoodViewModel() {
@@ -10,7 +11,7 @@ class CreateFoodMockViewModel : CreateFoodViewModel() {
         return 12.0
     }
 
-    override suspend fun saveFood(log: Boolean, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {}
+    override suspend fun saveFood(log: Boolean, onSuccess: () -> Unit, onError: (Food) -> Unit) {}
 
     override fun updateServingInfo(info: ServingInfo) {}
 }

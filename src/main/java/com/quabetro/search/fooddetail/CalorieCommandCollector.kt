@@ -1,7 +1,7 @@
 package com.quabetro.search.fooddetail
 
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
@@ -10,7 +10,7 @@ internal class CalorieCommandCollector(
     private val viewModel: FoodDetailProdViewModel
 ) {
     suspend fun collect() {
-        val users = viewModel.userProvider.userFlow()
+        val users = viewModel.userProvider.userFlow
         // Null users are dropped, so the mapper below always receives a User.
         val nonNullUsers = flow<User> { users.collect(NonNullUserFilter(this)) }
         // Identical (isPro, plan, decimals) triples are skipped, so the state is copied only when

@@ -1,11 +1,12 @@
 package com.quabetro.search.fooddetail
 
 import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.entities.ext.testItem
-import food.FoodHolder
+import foodmodel.FoodHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.time.LocalDate
@@ -31,9 +32,9 @@ internal class FoodDetailMockViewModel(flow: FoodDetailFlow.EditFromMealPlan?) :
   override val uiState: StateFlow<FoodDetailViewState>
     get() = MutableStateFlow(
       FoodDetailViewState(
-        foodHolder = FoodHolder(
+        foodModel = FoodHolder(
           food = Food.testItem("Big name recipe, with large title, please use two lines"),
-          mealPlan2 = MealPlan2.BETTER_BALANCE,
+          lossPlan = MealPlan2.BETTER_BALANCE,
           false,
         )
       )
@@ -55,7 +56,7 @@ internal class FoodDetailMockViewModel(flow: FoodDetailFlow.EditFromMealPlan?) :
   override suspend fun saveFood(
     foodName: String?,
     loggedCalories: String?,
-  ): Any? {
+  ): TrackerItem? {
     // Saving always returns null.
     return null
   }

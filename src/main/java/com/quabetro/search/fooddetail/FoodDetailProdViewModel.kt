@@ -62,6 +62,7 @@ class FoodDetailProdViewModel(
         updateTrackDateLabel()
 
         viewModelScope.launch {
+            CalorieCommandCollector(this@FoodDetailProdViewModel).collect()
         }
         viewModelScope.launch {
         }

@@ -23,8 +23,8 @@ class SeeAllClickListener(
             else -> {
                 val binding = fragment.binding
                 // Clears the text only while the field is focused and holds text.
-                if (binding.searchInput.hasFocus() && binding.searchInput.text.isNotEmpty()) {
-                    binding.searchInput.setText("")
+                if (binding.editSearch.hasFocus() && binding.editSearch.text.isNotEmpty()) {
+                    binding.editSearch.setText("")
                 }
             }
         }

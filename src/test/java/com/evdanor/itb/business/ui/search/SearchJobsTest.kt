@@ -22,6 +22,7 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.DiaryEntryType
+import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.gson.GsonBuilder
 import com.evdanor.itb.common.entities.MealType
@@ -205,9 +206,10 @@ class SearchJobsTest {
     }
 
     /** A logged-in user started from the launcher, as the program starts; gives the home screen's activity. */
-    private fun startLoggedIn(email: String): FragmentActivity {
+    private fun startLoggedIn(email: String, plan: MealPlan2 = MealPlan2.CALORIE_COMMAND): FragmentActivity {
         val account = User.createUserV2(1).apply {
             this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0); startWeightLbs = 190.0
+            lossPlan = plan
         }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
             .toJsonTree(account).asJsonObject)
@@ -276,6 +278,23 @@ class SearchJobsTest {
     private fun tracked(): List<com.evdanor.itb.common.db.entities.TrackerItem> {
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
         return runBlocking { DatabaseProvider.get().trackerItemDao().getUnsyncedItems(userId) }
+    }
+
+    // J20: the detail logs a food at the points of the user's own plan, which its view model follows.
+    @Test
+    fun foodIsLoggedAtTheUsersPlanPoints() {
+        val home = startLoggedIn("planner@example.com", MealPlan2.CONQUER_CRAVINGS)
+        Loaders.loader.api.createFood(Food().apply {
+            name = "Rye bread"; calories = 150.0; classicPoints = 4.0; protein = 5.0; carbs = 27.0; totalFat = 3.0
+            servingQuantity = 1.0; servingSize = "slice"
+        }).blockingFirst()
+        openSearch(home, DiaryEntryType.LUNCH)
+        search(home, "rye", "Rye bread")
+        tap(home, "Rye bread")
+        waitFor("the detail body") { shown(home) is FoodDetailFragment && texts(home).any { it.startsWith("4 ") } }
+        tap(home, "+ TRACK")
+        waitFor("the tracked item") { tracked().isNotEmpty() }
+        assertEquals(4.0, tracked().single().points, 0.01)
     }
 
     // J20: on the detail screen the meal, day and serving are chosen before logging; the logged item is
