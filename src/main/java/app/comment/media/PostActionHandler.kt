@@ -56,7 +56,7 @@ abstract class PostActionHandler(
      * collected, every navigation call here does nothing.
      */
     private val fragmentRef: WeakReference<CoreFragment> = WeakReference(fragment)
-    val fragment: Fragment?
+    open val fragment: Fragment?
         get() = fragmentRef.get()
 
     open fun openCategoryFeed(category: String) {

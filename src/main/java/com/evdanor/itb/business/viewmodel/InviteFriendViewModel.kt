@@ -17,6 +17,9 @@ class InviteFriendViewModel(
      */
     private val _loadingFlow = MutableStateFlow(false)
 
+    /** The loading flag under the name its subscribe and finally steps use. */
+    val isLoading: MutableStateFlow<Boolean> get() = _loadingFlow
+
     internal suspend fun updatePhone(newPhone: String?): User? {
         val current = userRepository.user ?: return null
         return try {

@@ -36,7 +36,7 @@ class MainFeedAdapter(
      * in place instead of shifting the lists again.
      */
     var pendingPost: Post? = null
-    private var pendingIndex = -1
+    internal var pendingIndex = -1
 
     init {
         // Adapters show in the order they are added: pinned, primary, secondary, then the

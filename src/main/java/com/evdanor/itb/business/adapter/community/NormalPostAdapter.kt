@@ -26,7 +26,7 @@ class NormalPostAdapter(
     private val imageLoader: ImageLoader,
     private var currentUser: User? = null,
     private val enableViewReachedCallback: Boolean,
-    private val logSource: String,
+    var logSource: String,
 ) : BaseVLayoutAdapter<PostBinding, Post>() {
 
     /** When false a tap on the row opens nothing. */

@@ -4,11 +4,8 @@ import actions.CancelAction
 import app.analytics2.AnalyticsDispatcher
 import androidx.fragment.app.Fragment
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.repository.CallbackDispatcher2
-import com.evdanor.itb.business.repository.FunctionObserver
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel
-import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
 import com.evdanor.itb.business.viewmodel.MainFeedViewModel
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -17,13 +14,12 @@ import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.UploadAbleMedia
-import com.evdanor.itb.common.utils.ConfirmationDialogs
 import community.CommunityHandler
 import community.PostHandler
 import app.dialog.TipDialogManager
-import extensions.requestFocusDelayed
+import app.callbacks2.requestFocusDelayed
 import app.comment.media.PostActionHandler
-import navigation.AppUtils
+import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.EventBus
 import permission.PostPermissionChecker
 
@@ -34,7 +30,7 @@ import permission.PostPermissionChecker
  */
 class FeedActionHandler : PostActionHandler {
     val sourceType: Int
-    val fragment: CoreFragment
+    override val fragment: CoreFragment
 
     /**
      * Only this constructor can produce SOURCE_TYPE_POST_DETAIL, SOURCE_TYPE_FILTERED_FEED or
@@ -72,26 +68,6 @@ class FeedActionHandler : PostActionHandler {
         eventBus: EventBus
     ) : super(fragment, presenter, postHandler, communityHandler, requestSender, eventBus, "Community - Feed") {
         this.sourceType = SOURCE_TYPE_MAIN_FEED
-        this.fragment = fragment
-    }
-
-    constructor(
-        fragment: GroupDetailsFragment,
-        presenter: MarkerInterface,
-        postHandler: GroupDetailViewModel,
-        communityHandler: GroupDetailViewModel,
-        requestSender: AnalyticsDispatcher,
-        eventBus: EventBus
-    ) : super(
-        fragment,
-        presenter,
-        postHandler,
-        communityHandler,
-        requestSender,
-        eventBus,
-        "Community - Group Details"
-    ) {
-        this.sourceType = SOURCE_TYPE_GROUP_DETAILS
         this.fragment = fragment
     }
 
@@ -138,8 +114,8 @@ class FeedActionHandler : PostActionHandler {
             SOURCE_TYPE_FILTERED_FEED -> {
                 fragment as FilteredFeedFragment
                 // Configure the view model.
-                fragment.viewModel.updateCategory(category)
-                fragment.viewModel.hashTag = null
+                fragment.viewModel.filterByCategory(category)
+                fragment.viewModel.tag = null
                 // Update the arguments.
                 fragment.arguments?.let {
                     it.remove("postTypeArg")
@@ -147,9 +123,9 @@ class FeedActionHandler : PostActionHandler {
                     it.putString("postCategoryArg", category)
                 }
                 // Update UI components.
-                fragment.binding.collapsingToolbar.title = fragment.viewModel.getFeedTitle()
-                fragment.binding.toolbar.title = fragment.viewModel.getFeedTitle()
-                fragment.adapter.postAdapter.source = "Community - ${fragment.viewModel.getFeedTitle()}"
+                fragment.binding.ctlToolbar.title = fragment.viewModel.getFilterTitle()
+                fragment.binding.toolbar.title = fragment.viewModel.getFilterTitle()
+                fragment.adapter.postAdapter.logSource = "Community - ${fragment.viewModel.getFilterTitle()}"
             }
             else -> super.openCategoryFeed(category)
         }
@@ -161,7 +137,7 @@ class FeedActionHandler : PostActionHandler {
                 fragment as FilteredFeedFragment
                 // Configure the view model.
                 fragment.viewModel.category = null
-                fragment.viewModel.updateHashTag(hashTag)
+                fragment.viewModel.filterByTag(hashTag)
                 // Update the arguments.
                 fragment.arguments?.let {
                     it.remove("postTypeArg")
@@ -169,9 +145,9 @@ class FeedActionHandler : PostActionHandler {
                     it.putString("postTagArg", hashTag)
                 }
                 // Update UI components.
-                fragment.binding.collapsingToolbar.title = fragment.viewModel.getFeedTitle()
-                fragment.binding.toolbar.title = fragment.viewModel.getFeedTitle()
-                fragment.adapter.postAdapter.source = "Community - ${fragment.viewModel.getFeedTitle()}"
+                fragment.binding.ctlToolbar.title = fragment.viewModel.getFilterTitle()
+                fragment.binding.toolbar.title = fragment.viewModel.getFilterTitle()
+                fragment.adapter.postAdapter.logSource = "Community - ${fragment.viewModel.getFilterTitle()}"
             }
             else -> super.openHashTagFeed(hashTag)
         }
@@ -179,16 +155,8 @@ class FeedActionHandler : PostActionHandler {
 
     override fun onPostEdited(post: Post) {
         when (sourceType) {
-            SOURCE_TYPE_MAIN_FEED -> {
-                fragment as MainFeedFragment
-                fragment.viewModel.getPostShareStatus(post, "Community - Compose")
-                    .observe(fragment.viewLifecycleOwner, PostEditObserver(fragment, 1))
-            }
-            SOURCE_TYPE_GROUP_DETAILS -> {
-                fragment as GroupDetailsFragment
-                fragment.viewModel.getPostShareLink(post, "Community - Compose")
-                    .observe(fragment.viewLifecycleOwner, PostEditObserver(fragment, 0))
-            }
+            SOURCE_TYPE_MAIN_FEED -> error("FeedActionHandler.onPostEdited: PostEditObserver is not in the build (FeedActionHandlerRest.kt)")
+            SOURCE_TYPE_GROUP_DETAILS -> error("FeedActionHandler.onPostEdited: GroupDetailsFragment is not in the build (FeedActionHandlerRest.kt)")
             else -> super.onPostEdited(post)
         }
     }
@@ -223,45 +191,16 @@ class FeedActionHandler : PostActionHandler {
                     }
                     pendingPost = null
                 }
-                fragment.viewModel.cancelShare()
+                fragment.viewModel.resetShareBean()
             }
-            SOURCE_TYPE_GROUP_DETAILS -> {
-                fragment as GroupDetailsFragment
-                fragment.adapter.apply {
-                    val normal = postAdapter
-                    if (normal.data.isNotEmpty()) {
-                        // pinnedIndex == -1 means nothing is pinned.
-                        if (pinnedIndex != -1) {
-                            // Insert a copy of the first post at the pinned position.
-                            val newlyCreatedPost = postAdapter.data[0]
-                            // The same object is inserted and then index 0 is removed, so it ends
-                            // up at pinnedIndex - 1. Example: [N,A,B] with pinnedIndex 2 becomes
-                            // [N,A,N,B], then [A,N,B].
-                            postAdapter.data.add(pinnedIndex, newlyCreatedPost)
-                            postAdapter.notifyItemInserted(pinnedIndex)
-                            pinnedIndex = -1
-                        }
-                        // Remove the first post.
-                        normal.data.removeAt(0)
-                        normal.notifyItemRemoved(0)
-                    }
-                    pendingPost = null
-                }
-                fragment.viewModel.clearShare()
-            }
+            SOURCE_TYPE_GROUP_DETAILS -> error("FeedActionHandler.onPostUpdated: GroupDetailsFragment is not in the build (FeedActionHandlerRest.kt)")
             else -> super.onPostUpdated(post)
         }
     }
 
     override fun onCommentEdited(comment: Comment) {
         when (sourceType) {
-            SOURCE_TYPE_POST_DETAIL -> {
-                fragment as PostDetailFragment
-                fragment.viewModel.updateComment(comment, fragment.source2)
-                    .observe(fragment.viewLifecycleOwner,
-                        FunctionObserver(PostDetailObserver(fragment, 8), 10)
-                    )
-            }
+            SOURCE_TYPE_POST_DETAIL -> error("FeedActionHandler.onCommentEdited: PostDetailObserver is not in the build (FeedActionHandlerRest.kt)")
             else -> super.onCommentEdited(comment)
         }
     }
@@ -300,11 +239,7 @@ class FeedActionHandler : PostActionHandler {
                         else -> false
                     }
                     if (!isInvalid) {
-                        ConfirmationDialogs.showDeletePostDialog(
-                            postDetail.requireContext(),
-                            false,
-                            CallbackDispatcher2(14, comment, postDetail)
-                        )
+                        error("FeedActionHandler.confirmDeleteComment: CallbackDispatcher2's ConfirmationListener is not in the build (FeedActionHandlerRest.kt)")
                     }
                 }
             }
@@ -318,49 +253,44 @@ class FeedActionHandler : PostActionHandler {
                 // A null comment means the post itself is being shared, so the sharing post is
                 // recorded before the base class continues.
                 if (comment == null) {
-                    (fragment as MainFeedFragment).viewModel.setSharingPost(post)
+                    (fragment as MainFeedFragment).viewModel.loadFromPost(post)
                 }
                 super.sharePost(post, comment)
             }
-            SOURCE_TYPE_GROUP_DETAILS -> {
-                if (comment == null) {
-                    (fragment as GroupDetailsFragment).viewModel.setSharingPost(post)
-                }
-                super.sharePost(post, comment)
-            }
+            SOURCE_TYPE_GROUP_DETAILS -> error("FeedActionHandler.sharePost: GroupDetailsFragment is not in the build (FeedActionHandlerRest.kt)")
             SOURCE_TYPE_FILTERED_FEED -> {
                 if (comment == null) {
-                    (fragment as FilteredFeedFragment).viewModel.setSharingPost(post)
+                    (fragment as FilteredFeedFragment).viewModel.loadFromPost(post)
                 }
                 super.sharePost(post, comment)
             }
             SOURCE_TYPE_USER_POST -> {
                 if (comment == null) {
-                    (fragment as UserProfileFragment).viewModel.setSharingPost(post)
+                    (fragment as UserProfileFragment).viewModel.loadFromPost(post)
                 }
                 super.sharePost(post, comment)
             }
             SOURCE_TYPE_POST_DETAIL -> {
                 fragment as PostDetailFragment
                 if (comment == null) {
-                    fragment.viewModel.setSharingPost(post)
-                    AppUtils.startFragment(fragment, ShareFragment())
+                    fragment.viewModel.loadFromPost(post)
+                    fragment.startFragment(ShareFragment())
                 } else {
                     fragment.setEditCoverVisible(true)
                     // The comment id is stored in the arguments so the edit can be tied back to
                     // this comment.
                     fragment.requireArguments().putString("commentId", comment.id)
-                    fragment.binding.layoutComment.etComment.setText(comment.message ?: "")
+                    fragment.binding.includedBottom.commentInput.setText(comment.message ?: "")
                     // This places the cursor at the end of the text, or at 0 when the message is
                     // null.
-                    fragment.binding.layoutComment.etComment.setSelection(comment.message?.length ?: 0)
-                    fragment.viewModel.setAttachedMedia(comment.photos, comment.videos)
+                    fragment.binding.includedBottom.commentInput.setSelection(comment.message?.length ?: 0)
+                    error("FeedActionHandler.sharePost: PostDetailViewModel.setAttachedMedia is not in the build (FeedActionHandlerRest.kt)")
                     fragment.focusCommentInput()
                 }
             }
             else -> {
                 if (comment == null) {
-                    (fragment as MealPlanDetailsFragment).viewModel.setSharingPost(post)
+                    (fragment as MealPlanDetailsFragment).viewModel.loadFromPost(post)
                 }
                 super.sharePost(post, comment)
             }
@@ -374,7 +304,7 @@ class FeedActionHandler : PostActionHandler {
                 // A new profile is pushed only when this screen was reached by tapping an avatar
                 // and the tapped user is a different person. Otherwise nothing happens.
                 if (fragment.isFromAvatarTapping && user.id != fragment.userId) {
-                    AppUtils.startFragment(fragment, UserProfileFragmentFactory.newInstance(user, "", "User Profile"))
+                    fragment.startFragment(UserProfileFragmentFactory.newInstance(user, "", "User Profile"))
                 }
             }
             else -> super.openUserProfile(user)
@@ -392,14 +322,14 @@ class FeedActionHandler : PostActionHandler {
                     && user.username != null) {
                     // A mention is prefilled only into an empty or blank box, so a draft is never
                     // overwritten. Example: username "amy" gives "@amy " with the cursor at 5.
-                    if (fragment.binding.layoutComment.etComment.text.isNullOrBlank()) {
+                    if (fragment.binding.includedBottom.commentInput.text.isNullOrBlank()) {
                         val text = "@${user.username} "
-                        fragment.binding.layoutComment.etComment.apply {
+                        fragment.binding.includedBottom.commentInput.apply {
                             setText(text)
                             requestFocusInContent()
                             setSelection(text.length)
                         }
-                        fragment.binding.layoutComment.etComment.requestFocusDelayed()
+                        fragment.binding.includedBottom.commentInput.requestFocusDelayed()
                     }
                 }
             }
@@ -411,7 +341,7 @@ class FeedActionHandler : PostActionHandler {
         when (sourceType) {
             SOURCE_TYPE_POST_DETAIL -> {
                 fragment as PostDetailFragment
-                fragment.viewModel.setSelectedTab(index)
+                error("FeedActionHandler.onTabSelected: PostDetailViewModel.setSelectedTab is not in the build (FeedActionHandlerRest.kt)")
             }
             else -> {}
         }

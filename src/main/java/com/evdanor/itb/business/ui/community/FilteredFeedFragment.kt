@@ -34,14 +34,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * pull-to-refresh and paging on scroll.
  */
 class FilteredFeedFragment : CoreFragment(R.layout.fragment_filtered_feed) {
-    private val binding by viewBinding(FragmentFilteredFeedBinding::bind)
-    private val viewModel: FilteredFeedViewModel by viewModel()
+    internal val binding by viewBinding(FragmentFilteredFeedBinding::bind)
+    internal val viewModel: FilteredFeedViewModel by viewModel()
 
     private val imageLoader: ImageLoader by inject()
     private val viewPool by lazy {
         RecyclerView.RecycledViewPool()
     }
-    private lateinit var adapter: FilteredFeedAdapter
+    internal lateinit var adapter: FilteredFeedAdapter
     private var isLoadingMore = false
     private var isRefreshing = false
     /**

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.community
 import org.koin.core.parameter.parametersOf
 import app.analytics2.AnalyticsDispatcher
 import org.greenrobot.eventbus.EventBus
-import kotlin.Lazy
+import org.koin.android.ext.android.get
 
 class FilteredFeedLazyInitializer(
     private val fragment: FilteredFeedFragment,
@@ -23,12 +23,12 @@ class FilteredFeedLazyInitializer(
                 val adapter = c.adapter
                 FeedActionHandler(
                     c,
-                    c.getPresenter(),
-                    c.getViewModel(),
-                    c.getViewModel(),
-                    (c.userProvider as Lazy<*>).value as AnalyticsDispatcher,
-                    (c.postTypeProvider as Lazy<*>).value as EventBus,
-                    if (adapter != null) adapter.postAdapter.source else "",
+                    c.presenter,
+                    c.viewModel,
+                    c.viewModel,
+                    c.get<AnalyticsDispatcher>(),
+                    c.get<EventBus>(),
+                    if (adapter != null) adapter.postAdapter.logSource else "",
                     0
                 )
             }

@@ -53,7 +53,18 @@ class PostDetailCallback2(val fragment: PostDetailFragment, val actionId: Int) :
                 return Unit
             }
             2, 3 -> error("PostDetailCallback2 $actionId: the mention search is not in the build (PostDetailCallback2Rest.kt)")
-            else -> error("PostDetailCallback2 $actionId: FeedActionHandler is not in the build (PostDetailCallback2Rest.kt)")
+            else -> {
+                val currentFragment = fragment
+                val presenter: MarkerInterface = currentFragment.presenter
+                val model = currentFragment.viewModel
+                val secondModel = currentFragment.viewModel
+                val value = currentFragment.tracker
+                val bus: EventBus = currentFragment.eventBus
+                val source = currentFragment.source.orEmpty()
+                return FeedActionHandler(
+                    currentFragment, presenter, model, secondModel, value, bus, source, 3
+                )
+            }
         }
     }
 }

@@ -1,22 +1,10 @@
 // PostDetailCallback2's lines that name classes not in the build (the scroll task androidx.browser.trusted.c,
-// which no file holds; FeedActionHandler, out with the screens its other sources name; the view model's mention search), verbatim; in their
+// which no file holds; the view model's mention search), verbatim; in their
 // place they fail with an error until they move back. Not compiled (sources-out.txt).
 
                             val scrollTask = androidx.browser.trusted.c(17, postFragment, commentId)
                             // postDelayed runs the scroll on the UI thread after 300 ms.
                             postFragment.binding.recyclerView.postDelayed(scrollTask, 300L)
-            else -> {
-                val currentFragment = fragment
-                val presenter: MarkerInterface = currentFragment.presenter
-                val model = currentFragment.viewModel
-                val secondModel = currentFragment.viewModel
-                val value = currentFragment.tracker
-                val bus: EventBus = currentFragment.eventBus
-                val source = currentFragment.source
-                return FeedActionHandler(
-                    currentFragment, presenter, model, secondModel, value, bus, source, 3
-                )
-            }
             2 -> {
                 postFragment.viewModel.searchMentions(null)
                 return Unit

@@ -60,13 +60,13 @@ class PostDetailFragment :
     private val config: ImageLoader by lazy(SYNCHRONIZED) {
         get()
     }
-    private val eventBus: EventBus by lazy(SYNCHRONIZED) {
+    val eventBus: EventBus by lazy(SYNCHRONIZED) {
         get()
     }
     private val userSettings: UserSettings by lazy(SYNCHRONIZED) {
         get()
     }
-    private val tracker: AnalyticsDispatcher by lazy(SYNCHRONIZED) {
+    val tracker: AnalyticsDispatcher by lazy(SYNCHRONIZED) {
         get()
     }
     /**
@@ -77,7 +77,7 @@ class PostDetailFragment :
     private val mediaController: MediaController by lazy {
         MediaController(this)
     }
-    private val source: String? by StringArgument("source")
+    val source: String? by StringArgument("source")
 
     private var placeholder: Any? = null
     /**

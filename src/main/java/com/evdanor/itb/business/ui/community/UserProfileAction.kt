@@ -31,7 +31,16 @@ class UserProfileAction(private val fragment: UserProfileFragment, private val k
                 }
             }
             2 -> return parametersOf(fragment)
-            3 -> error("No UserProfileAction body for kind 3 (UserProfileFragmentRest.kt)")
+            3 -> return FeedActionHandler(
+                fragment,
+                fragment.presenter,
+                fragment.viewModel,
+                fragment.viewModel,
+                fragment.analytics,
+                fragment.eventBus,
+                fragment.source.orEmpty(),
+                4
+            )
             // Lists open only for a present, unblocked user with a count above zero; a missing
             // userId is passed as an empty string.
             4 -> if (fragment.currentUser != null && fragment.currentUser?.isBlocked == false && fragment.publicProfileViewModel.profileState.value.followingCount > 0) {

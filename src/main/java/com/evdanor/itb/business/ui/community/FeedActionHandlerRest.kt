@@ -1,0 +1,85 @@
+// FeedActionHandler's lines that name what the build does not hold, verbatim; in their place each fails with an error
+// until it moves back: GroupDetailsFragment (the other group screen, out) with its view model's getPostShareLink and
+// clearShare and its adapter's postAdapter/pinnedIndex/pendingPost; PostEditObserver, which no file holds;
+// PostDetailObserver (out) with PostDetailViewModel.updateComment and PostDetailFragment.source2; CallbackDispatcher2
+// as a ConfirmationListener (waiting in CallbackDispatcher2Rest.kt); PostDetailViewModel.setAttachedMedia and
+// setSelectedTab, which no file holds. Not compiled (sources-out.txt).
+import com.evdanor.itb.business.repository.CallbackDispatcher2
+import com.evdanor.itb.business.repository.FunctionObserver
+import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
+import com.evdanor.itb.common.utils.ConfirmationDialogs
+
+    constructor(
+        fragment: GroupDetailsFragment,
+        presenter: MarkerInterface,
+        postHandler: GroupDetailViewModel,
+        communityHandler: GroupDetailViewModel,
+        requestSender: AnalyticsDispatcher,
+        eventBus: EventBus
+    ) : super(
+        fragment,
+        presenter,
+        postHandler,
+        communityHandler,
+        requestSender,
+        eventBus,
+        "Community - Group Details"
+    ) {
+        this.sourceType = SOURCE_TYPE_GROUP_DETAILS
+        this.fragment = fragment
+    }
+
+            SOURCE_TYPE_MAIN_FEED -> {
+                fragment as MainFeedFragment
+                fragment.viewModel.getPostShareStatus(post, "Community - Compose")
+                    .observe(fragment.viewLifecycleOwner, PostEditObserver(fragment, 1))
+            }
+            SOURCE_TYPE_GROUP_DETAILS -> {
+                fragment as GroupDetailsFragment
+                fragment.viewModel.getPostShareLink(post, "Community - Compose")
+                    .observe(fragment.viewLifecycleOwner, PostEditObserver(fragment, 0))
+            }
+            SOURCE_TYPE_GROUP_DETAILS -> {
+                fragment as GroupDetailsFragment
+                fragment.adapter.apply {
+                    val normal = postAdapter
+                    if (normal.data.isNotEmpty()) {
+                        // pinnedIndex == -1 means nothing is pinned.
+                        if (pinnedIndex != -1) {
+                            // Insert a copy of the first post at the pinned position.
+                            val newlyCreatedPost = postAdapter.data[0]
+                            // The same object is inserted and then index 0 is removed, so it ends
+                            // up at pinnedIndex - 1. Example: [N,A,B] with pinnedIndex 2 becomes
+                            // [N,A,N,B], then [A,N,B].
+                            postAdapter.data.add(pinnedIndex, newlyCreatedPost)
+                            postAdapter.notifyItemInserted(pinnedIndex)
+                            pinnedIndex = -1
+                        }
+                        // Remove the first post.
+                        normal.data.removeAt(0)
+                        normal.notifyItemRemoved(0)
+                    }
+                    pendingPost = null
+                }
+                fragment.viewModel.clearShare()
+            }
+            SOURCE_TYPE_POST_DETAIL -> {
+                fragment as PostDetailFragment
+                fragment.viewModel.updateComment(comment, fragment.source2)
+                    .observe(fragment.viewLifecycleOwner,
+                        FunctionObserver(PostDetailObserver(fragment, 8), 10)
+                    )
+            }
+                        ConfirmationDialogs.showDeletePostDialog(
+                            postDetail.requireContext(),
+                            false,
+                            CallbackDispatcher2(14, comment, postDetail)
+                        )
+            SOURCE_TYPE_GROUP_DETAILS -> {
+                if (comment == null) {
+                    (fragment as GroupDetailsFragment).viewModel.setSharingPost(post)
+                }
+                super.sharePost(post, comment)
+            }
+                    fragment.viewModel.setAttachedMedia(comment.photos, comment.videos)
+                fragment.viewModel.setSelectedTab(index)
