@@ -4,6 +4,9 @@ import com.selrovan.account.preferences.PreferenceItem
 import com.selrovan.account.preferences.PreferencesViewModel
 import androidx.compose.runtime.MutableState
 import app.comment.posting.ActionHandler
+import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
+import com.evdanor.itb.business.ui.onboarding.SuggestedGroupJoinObserver
+import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.business.ui.search.BitesRange
 import ranges.FilterSheetState
 import ranges.ValueRange
@@ -268,6 +271,13 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
       // Leaves search mode and clears the query, so the full list shows again.
       isSearching.value = false
       viewModel.mutableState.value = viewModel.mutableState.value.copy(searchText = "")
+      Unit
+    }
+    2 -> { val fragment: OnboardingSuggestedGroupsFragment = target as OnboardingSuggestedGroupsFragment
+      val group: Group = arg as Group
+      // Bound to the view lifecycle, so the observer is dropped when the view is destroyed, not
+      // the fragment.
+      fragment.groupViewModel.observeGroupStatus(group, "Onboarding").observe(fragment.viewLifecycleOwner) { SuggestedGroupJoinObserver(fragment, group, 0)(it) }
       Unit
     }
     3 -> { val onFilterSet: ActionHandler = target as ActionHandler

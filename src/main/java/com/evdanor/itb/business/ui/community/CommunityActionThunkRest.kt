@@ -54,7 +54,7 @@ import recipes.RecipeUiModel
 import sections.SearchTab
 
 // CommunityActionThunk's cases whose screens are not in the build yet (out of the build); they move back into
-// CommunityActionThunk.invoke when their screens build.
+// CommunityActionThunk.invoke when their screens build. Case 0 waits for InviteFriendsToGroupFragment.
 internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): Any? = when (caseIndex) {
     0 -> { val fragment: InviteFriendsToGroupFragment = target as InviteFriendsToGroupFragment
       val isLoadingMore: State<Boolean> = arg as State<Boolean>
@@ -73,13 +73,6 @@ internal fun communityActionThunkRest(caseIndex: Int, target: Any?, arg: Any?): 
           }
         }
       }
-      Unit
-    }
-    2 -> { val fragment: OnboardingSuggestedGroupsFragment = target as OnboardingSuggestedGroupsFragment
-      val group: Group = arg as Group
-      // Bound to the view lifecycle, so the observer is dropped when the view is destroyed, not
-      // the fragment.
-      fragment.groupViewModel.observeGroupStatus(group, "Onboarding").observe(fragment.viewLifecycleOwner, FunctionObserver(SuggestedGroupJoinObserver(fragment, group, 0), 19))
       Unit
     }
     else -> throw IllegalStateException("No CommunityActionThunk case " + caseIndex)

@@ -34,7 +34,7 @@ class OnboardingSuggestedGroupsFragment :
     BaseBindingFragment<OnboardingSuggestedGroupsBinding>(),
     OnGroupItemClickListener {
 
-    private val groupViewModel: GroupViewModel by viewModel()
+    val groupViewModel: GroupViewModel by viewModel()
     private val checkListViewModel: CheckListViewModel by activityViewModel()
     private val groupsProvider: ImageLoader by inject()
     lateinit var mAdapter: OnboardingSuggestedGroupsAdapter
