@@ -4,7 +4,7 @@ import com.evdanor.itb.common.entities.Notification
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.widget.dialog.GroupDeletedDialogFragment
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 
 /**
  * Mode 0 marks the notification read on success; mode 1 and any other value show loading, navigate
@@ -25,7 +25,7 @@ class NotificationResourceCallback(
                         // when it is absent, nothing changes.
                         val index = it.data.indexOf(notification)
                         if (index != -1) {
-                            notification.isRead = true
+                            notification.read = true
                             it.updateItemAtPosition(notification, index)
                         }
                     }
@@ -45,9 +45,8 @@ class NotificationResourceCallback(
                                 GroupDeletedDialogFragment.TAG
                             )
                         } else {
-                            AppUtils.startFragment(
-                                fragment,
-                                GroupMembersFragment.newGroupMembersFragment(notification.params?.groupId)
+                            fragment.startFragment(
+                                CommunityFragments.newGroupMembersFragment(notification.params?.groupId)
                             )
                         }
                     }
@@ -60,9 +59,8 @@ class NotificationResourceCallback(
                         // Errors are told apart only by substrings of the message; "already" opens
                         // the group details instead of showing an error.
                         if (error.contains("already")) {
-                            AppUtils.startFragment(
-                                fragment,
-                                GroupDetailsFragment.newGroupDetailsFragmentById(
+                            fragment.startFragment(
+                                GroupDetailFragment.newInstanceWithGroupId(
                                     notification.params?.groupId,
                                     "Community - Notification"
                                 )
@@ -88,9 +86,8 @@ class NotificationResourceCallback(
                     Status.LOADING -> fragment.showLoadingDialog("Loading...")
                     Status.SUCCESS -> {
                         fragment.dismissLoadingDialog()
-                        AppUtils.startFragment(
-                            fragment,
-                            GroupDetailsFragment.newGroupDetailsFragmentById(
+                        fragment.startFragment(
+                            GroupDetailFragment.newInstanceWithGroupId(
                                 notification.params?.groupId,
                                 "Community - Notification"
                             )
@@ -101,9 +98,8 @@ class NotificationResourceCallback(
                         fragment.dismissLoadingDialog()
                         val error = resource?.message.orEmpty()
                         if (error.contains("already")) {
-                            AppUtils.startFragment(
-                                fragment,
-                                GroupDetailsFragment.newGroupDetailsFragmentById(
+                            fragment.startFragment(
+                                GroupDetailFragment.newInstanceWithGroupId(
                                     notification.params?.groupId,
                                     "Community - Notification"
                                 )

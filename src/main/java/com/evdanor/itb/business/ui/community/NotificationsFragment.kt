@@ -87,11 +87,7 @@ class NotificationsFragment : CoreFragment(R.layout.fragment_notifications), OnN
     override fun onNotificationOpen(notification: Notification) {
         val id = notification.id ?: return
         markRead(viewModel.communityRepository.markNotificationsRead(listOf(id), false)).observe(viewLifecycleOwner) {
-            val index = mAdapter.notificationAdapter.data.indexOf(notification)
-            if (it.status == Status.SUCCESS && index != -1) {
-                notification.read = true
-                mAdapter.notificationAdapter.updateItemAtPosition(notification, index)
-            }
+            NotificationResourceCallback(this, notification, 0)(it)
         }
     }
 
