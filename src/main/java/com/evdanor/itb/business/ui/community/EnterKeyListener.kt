@@ -2,11 +2,10 @@ package com.evdanor.itb.business.ui.community
 
 import android.view.KeyEvent
 import android.view.View
-import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
 import com.evdanor.itb.common.base.CoreFragment
-import keyboard.hideKeyboard
+import app.callbacks2.hideKeyboard
 
 class EnterKeyListener(val fragment: CoreFragment, val mode: Int) : View.OnKeyListener {
     /**
@@ -15,10 +14,10 @@ class EnterKeyListener(val fragment: CoreFragment, val mode: Int) : View.OnKeyLi
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean = when (mode) {
         0 -> processKey(fragment as GroupMembersFragment, keyCode)
-        1 -> processKey(fragment as InviteFriendsToGroupFragment, keyCode)
+        1 -> error("EnterKeyListener 1: InviteFriendsToGroupFragment is not in the build (EnterKeyListenerRest.kt)")
         2 -> processKey(fragment as InvitePhoneContactFragment, keyCode)
         3 -> processKey(fragment as SearchGroupsFragment, keyCode)
-        4 -> processKey(fragment as SearchIngredientsFragment, keyCode)
+        4 -> error("EnterKeyListener 4: SearchIngredientsFragment is not in the build (EnterKeyListenerRest.kt)")
         5 -> processKey(fragment as SeeAllBrandFoodFragment, keyCode)
         else -> processKey(fragment as SeeAllRestaurantsFragment, keyCode)
     }

@@ -1,6 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
+import app.imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Supplies the dependencies injected into [GroupsHomeFragment]; any other kind returns the fragment itself.
@@ -11,8 +16,8 @@ internal class GroupsHomeDependencyProvider(
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         // The lookup runs on every invoke, not at construction, so each request resolves again.
-        0 -> j0.a_2.j(fragment).b(EventBus::class, null, null)
-        1 -> j0.a_2.j(fragment).b(l3.j_2::class, null, null)
+        0 -> fragment.getKoinScope().get<EventBus>()
+        1 -> fragment.getKoinScope().get<ImageLoader>()
         else -> fragment
     }
 }

@@ -35,12 +35,7 @@ class LayoutChangeListener(
                 }
             }
 
-            else -> {
-                val followFragment = fragment as UserFollowingFollowersFragment
-                if (oldBottom != 0 && bottom != oldBottom && bottom > oldBottom) {
-                    followFragment.onKeyboardHidden()
-                }
-            }
+            else -> error("LayoutChangeListener $kind: UserFollowingFollowersFragment is not in the build (LayoutChangeListenerRest.kt)")
         }
     }
 }

@@ -1,6 +1,9 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
-import di.ScopeUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 
@@ -16,14 +19,10 @@ class SearchGroupsFragmentLambda(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                return ScopeUtils.getKoinScope(fragment).get(
-                    ImageLoader::class,
-                    null,
-                    null
-                )
+                return fragment.getKoinScope().get<ImageLoader>()
             }
             1 -> {
-                return ScopeUtils.getKoinScope(fragment).get(EventBus::class, null, null)
+                return fragment.getKoinScope().get<EventBus>()
             }
             else -> {
                 return fragment
