@@ -1,27 +1,22 @@
 package com.evdanor.itb.business.ui
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
+import androidx.compose.runtime.Composer
+import java.time.DayOfWeek
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.business.ui.home.StreakComposeView
 import com.evdanor.itb.business.ui.home.StreakHelpDialog
 import com.evdanor.itb.business.ui.home.StreakProgressDialog
 import com.evdanor.itb.business.ui.progress.ProgressActionsBottomSheet
-import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
-import com.evdanor.itb.business.ui.search.OverflowMenuBottomSheet
-import com.evdanor.itb.business.ui.search.SearchItemsOptionsBottomSheet
-import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
-import com.quabetro.recipes.AddIngredientBottomSheet
 import com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet
 import com.quabetro.spoonacular.detail.views.MoreActionsBottomSheet
-import com.quabetro.spoonacular.detail.views.ServingInfoBottomSheet
 import com.selrovan.account.settingspanel.ScaffoldWithBackHandler
 import com.selrovan.compose.widgets.IAMDialogFragment
 import com.selrovan.compose.widgets.calendar.DaysOfWeekRow
 import com.selrovan.compose.widgets.foodrecipes.TagLabel
 import com.selrovan.mainmenu.MainMenuSheetFragment
 import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
-import com.selrovan.tracker.ai.SuePortBottomSheet
 import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 
 // Re-runs the composable content of the target selected by actionId.
@@ -29,28 +24,28 @@ class RecomposeUpdater(
     private val target: Any,
     private val flags: Int,
     private val actionId: Int,
-) {
+) : (Composer, Int) -> Unit {
+    // Compose's restart (ScopeUpdateScope.updateScope) calls this with its composer: it runs the
+    // composable invoke() below as a composable lambda does.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) =
+        (@Composable { invoke() } as (Composer, Int) -> Unit)(composer, changed)
+
     /**
      * This must be called from composition, because every branch emits composable content.
      */
     @Composable
+    @JvmName("content")
     operator fun invoke() {
         // Each id expects one exact target type, and a mismatched target throws ClassCastException
-        // during composition. Any id outside 0 to 21, including negative ones, is treated as
-        // ServingInfoBottomSheet.
+        // during composition. The ids whose targets are not in the build yet (0, 1, 7 to 10, 19, 20
+        // and the ServingInfoBottomSheet default) wait in RecomposeUpdaterRest.kt and fail here.
         when (actionId) {
-            0 -> (target as ReAuthFitbitDialogFragment).Content()
-            1 -> (target as InviteFriendsToGroupFragment).Content()
             2 -> (target as InvitePhoneContactFragment).renderContent()
-            // Only this branch uses flags. Every other branch ignores them.
-            3 -> StreakComposeView.contentRecompose(target as StreakComposeView, flags)
+            3 -> (target as StreakComposeView).Content()
             4 -> (target as StreakHelpDialog).Content()
             5 -> (target as StreakProgressDialog).Content()
-            6 -> (target as ProgressActionsBottomSheet).renderContent()
-            7 -> (target as BitesFilterBottomSheet).Content()
-            8 -> (target as OverflowMenuBottomSheet).Content()
-            9 -> (target as SearchItemsOptionsBottomSheet).Content()
-            10 -> (target as SeeAllBrandFoodFragment).Content()
+            6 -> (target as ProgressActionsBottomSheet).Content()
             11 ->
                 (target as RecipeDetailMenuBottomSheet).Content()
 
@@ -58,20 +53,18 @@ class RecomposeUpdater(
             // passed to the scaffold unchanged.
             12 ->
                 @Suppress("UNCHECKED_CAST")
-                ScaffoldWithBackHandler(target as @Composable () -> Unit)
+                ScaffoldWithBackHandler(target as @Composable (PaddingValues) -> Unit)
 
-            13 -> (target as IAMDialogFragment).DialogContent()
+            13 -> (target as IAMDialogFragment).Content()
             // For 14 and 15, target is plain widget data: a list for the weekday row and a string
             // for the tag.
-            14 -> DaysOfWeekRow(target as ArrayList<*>)
+            14 -> @Suppress("UNCHECKED_CAST") DaysOfWeekRow(target as List<DayOfWeek>)
             15 -> TagLabel(target as String)
             16 -> (target as UpdateWaterBottomSheet).Content()
             17 -> (target as MainMenuSheetFragment).Content()
-            18 -> (target as ShortcutSelectorSheetFragment).composeContent()
-            19 -> (target as SuePortBottomSheet).Content()
-            20 -> (target as AddIngredientBottomSheet).SheetContent()
+            18 -> (target as ShortcutSelectorSheetFragment).Content()
             21 -> (target as MoreActionsBottomSheet).Content()
-            else -> (target as ServingInfoBottomSheet).Content()
+            else -> error("No RecomposeUpdater branch for $actionId (RecomposeUpdaterRest.kt)")
         }
     }
 }
