@@ -2,13 +2,9 @@ package com.evdanor.itb.business.repository
 
 import android.util.SparseArray
 import android.util.SparseBooleanArray
-import com.evdanor.itb.business.ui.mealplan.MealDetailsBottomSheet
-import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.common.db.SyncRepository
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.entities.MealPlan
-import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.quabetro.search.createrecipe.Instruction
 import com.quabetro.search.createrecipe.InstructionEditAction
@@ -80,7 +76,7 @@ class TrackerRepositoryLambda(
                 val daysAroundTarget = Days.daysBetween(startDate, endDate).days
                 for (index in 0..daysAroundTarget) {
                     val dayUser = SyncRepository.getUserAsOfDate(user, startDate.plusDays(index))
-                    val dailyBalance = PointsUtils.computeBalance(
+                    val dailyBalance = PointsUtils.calculateBalance(
                         startDate.plusDays(index),
                         dayUser,
                         user,
@@ -123,29 +119,7 @@ class TrackerRepositoryLambda(
                 )
                 Unit
             }
-            else -> {
-                // This kind expects a Pair of MealPlan and Boolean, where the Boolean decides
-                // whether edit is shown.
-                val p1 = p1 as Pair<*, *>
-                val clickListener = first as MealType
-                val fragment = second as MealPlanDetailsFragment
-                val mealPlan = p1.first as MealPlan
-                val showEdit = p1.second as Boolean
-                // The fragment receives the sheet's clicks, and swap is shown only when the
-                // fragment's meal plan source is enabled.
-                MealDetailsBottomSheet
-                    .newInstance(
-                        config = MealDetailsBottomSheet.Config(
-                            position = rangeType,
-                            type = clickListener,
-                            mealPlanId = mealPlan.id,
-                            showEdit = showEdit,
-                            showSwap = fragment.getMealPlanSource2().isEnabled()
-                        )
-                    )
-                    .apply { setOnClickListener(fragment) }
-                    .show(fragment.childFragmentManager, "meal-details")
-            }
+            else -> error("No TrackerRepositoryLambda body for kind $kind (TrackerRepositoryLambdaRest.kt)")
         }
     }
 }

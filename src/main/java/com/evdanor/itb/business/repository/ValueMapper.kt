@@ -21,21 +21,13 @@ class ValueMapper(
 ) : (Any?) -> Any? {
 
     override operator fun invoke(p1: Any?): Any? = when (type) {
-        0 -> {
-            p1 as Unit
-            val mealPlans: Single<List<MealPlan>> =
-                repository.requestManager.api.getMealPlans(MealPlanCategory.FOLLOWING, 1)
-            // Every followed plan goes through branch 10. Any error in the chain becomes
-            // MealPlan.empty, so subscribers get a placeholder instead of an error.
-            mealPlans.flatMapObservable<MealPlan>(RxFunctionAdapter(ValueMapper(repository, 10), 19))
-                .onErrorReturnItem(MealPlan.empty)
-        }
-
+        // Types 0, 6 and 10 wait in ValueMapperRest.kt and fail with an error until they move back.
+        0, 6, 10 -> error("No ValueMapper body for type $type (ValueMapperRest.kt)")
         1 -> {
             val mealPlan = p1 as MealPlan
             // An empty parentId counts as none, so the plan itself is emitted without a lookup.
             val parentId = mealPlan.parentId.takeIf { it.isNotEmpty() }
-            parentId?.let { repository.getMealPlanByIdObservable2(it) } ?: Observable.just(mealPlan)
+            parentId?.let { repository.getMealPlanByIdObservable(it) } ?: Observable.just(mealPlan)
         }
 
         2 -> {
@@ -46,7 +38,7 @@ class ValueMapper(
         3 -> {
             val newMealPlan = p1 as MealPlan
             val saveMealPlanUseCase = repository.saveMealPlanUseCase
-            val currentUser = repository.preferenceUtil.getUserId()
+            val currentUser = repository.preferenceUtil.accessToken
             saveMealPlanUseCase.saveMealPlan(
                 SaveMealPlanRequest(newMealPlan, true, false, currentUser)
             )
@@ -72,34 +64,9 @@ class ValueMapper(
             // Any plan already stored under the same "edit" id is deleted before the new copy is
             // saved.
             repository.deleteMealPlan(editMealPlan.id)
-            val currentUser2 = repository.preferenceUtil.getUserId()
+            val currentUser2 = repository.preferenceUtil.accessToken
             val request = SaveMealPlanRequest(editMealPlan, false, false, currentUser2)
             repository.saveMealPlanUseCase.saveMealPlan(request)
-        }
-
-        6 -> {
-            val mealPlan = p1 as MealPlan
-            val t = mealPlan.toEditBody()
-            val id = t.id
-            // an existing id is updated, a missing, blank or "create" id creates a new plan
-            val observable = if (id != null && !id.isNullOrBlank() && id != "create") {
-                io.reactivex.internal.operators.single.d(
-                    repository.requestManager.api.updateMealPlan(t),
-                    RxFunctionAdapter(StatelessMapper(20), 21),
-                    3
-                )
-            } else {
-                io.reactivex.internal.operators.single.d(
-                    repository.requestManager.api.createMealPlan(t),
-                    RxFunctionAdapter(StatelessMapper(18), 20),
-                    3
-                )
-            }
-            io.reactivex.internal.operators.single.f_2(
-                observable,
-                RxFunctionAdapter(CapturingMapper(mealPlan, repository, 2), 22),
-                0
-            )
         }
 
         7 -> {
@@ -115,7 +82,7 @@ class ValueMapper(
             if (mealPlan == MealPlan.empty) {
                 Single.just(Unit)
             } else {
-                EventBus2.sendEvent(MealPlanFollow(null))
+                EventBus2.dispatchAll(MealPlanFollow(null))
                 repository.requestManager.api.unfollowMealPlan(mealPlan.parentId)
             }
         }
@@ -126,22 +93,10 @@ class ValueMapper(
             Unit
         }
 
-        10 -> {
-            val list = p1 as List<*>
-            // Only the first plan in the list is used. An empty list yields MealPlan.empty.
-            val mealPlan = list.firstOrNull() as MealPlan?
-            mealPlan?.let { plan ->
-                val single: Single<MealPlan> = repository.requestManager.api.getMealPlan(plan.id)
-                single.flatMapObservable<MealPlan>(RxFunctionAdapter(CapturingMapper(repository, plan, 3), 23))
-                    .concatMap<MealPlan>(RxFunctionAdapter(StatelessMapper(21), 24))
-                    .flatMap<MealPlan>(RxFunctionAdapter(ValueMapper(repository, 11), 25))
-            } ?: Observable.just(MealPlan.empty)
-        }
-
         11 -> {
             val mealPlan = p1 as MealPlan
             val mealPlanDao = repository.mealPlanDao
-            mealPlanDao.observeMealPlan(mealPlan.id, repository.preferenceUtil.getUserId())
+            mealPlanDao.observeMealPlan(mealPlan.id, repository.preferenceUtil.accessToken)
         }
 
         // Unlike branch 9, a null response is accepted here.
