@@ -1,17 +1,8 @@
 package com.evdanor.itb.business.ui
 
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.community.GroupDetailsFragment
-import com.evdanor.itb.business.ui.community.InviteFriendFragment
-import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
-import com.evdanor.itb.business.viewmodel.HomeViewModel
-import com.evdanor.itb.common.db.entities.SpoonacularRecipe
-import com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel
-import com.selrovan.compose.widgets.QueryInputState
-import recipe.RecipeUiModel
-import app.ixdanex.ViewUtils
 
 /**
  * Flow collector whose reaction to an emitted value is selected by [kind].
@@ -26,6 +17,8 @@ class FlowEventDispatcher(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
+            // Kinds 1 to 3, 6, 7 and the default wait in FlowEventDispatcherRest.kt and fail with an
+            // error until they move back.
             0 -> {
                 // true shows the loading dialog and false dismisses it.
                 val show = value as Boolean
@@ -35,70 +28,6 @@ class FlowEventDispatcher(
                         fragment.showLoadingDialog(fragment.context.getString(R.string.loading))
                     } else {
                         fragment.dismissLoadingDialog()
-                    }
-                }
-            }
-            1 -> {
-                val show = value as Boolean
-                val fragment: GroupDetailsFragment = target as GroupDetailsFragment
-                run {
-                    val binding = fragment.binding
-                    // Throws if the binding is null, so this kind must only be collected while the
-                    // view exists.
-                    binding!!
-                    ViewUtils.setVisible(binding.flJoinLayout, show)
-                }
-            }
-            2 -> {
-                val show = value as Boolean
-                val fragment: InviteFriendFragment = target as InviteFriendFragment
-                run {
-                    if (show) {
-                        // The show branch calls showMessageRes, but the hide branch calls
-                        // dismissLoadingDialog.
-                        fragment.showMessageRes(R.string.text_loading)
-                    } else {
-                        fragment.dismissLoadingDialog()
-                    }
-                }
-            }
-            3 -> {
-                val isLoading = value as Boolean
-                val fragment: InviteFriendsToGroupFragment = target as InviteFriendsToGroupFragment
-                run {
-                    // While loading, the second title, description and search bar are all hidden.
-                    if (isLoading) {
-                        val binding = fragment.binding
-                        binding!!
-                        ViewUtils.hide(binding.tvSecondTitle)
-
-                        val binding2 = fragment.binding
-                        binding2!!
-                        ViewUtils.hide(binding2.tvDescription)
-
-                        val binding3 = fragment.binding
-                        binding3!!
-                        ViewUtils.hide(binding3.flSearchBar)
-                    } else {
-                        // Once loading ends, the views return only if at least one item is
-                        // selected. With a null or empty map they stay hidden.
-                        val selected = fragment.getViewModel().selectedItems.value as Map<*, *>?
-                        if (selected != null && !selected.isEmpty()) {
-                            // The second title returns only when the screen was opened from
-                            // create, while the description and search bar return in both cases.
-                            if (fragment.isFromCreate) {
-                                val binding = fragment.binding
-                                binding!!
-                                ViewUtils.show(binding.tvSecondTitle)
-                            }
-                            val binding = fragment.binding
-                            binding!!
-                            ViewUtils.show(binding.tvDescription)
-
-                            val binding2 = fragment.binding
-                            binding2!!
-                            ViewUtils.show(binding2.flSearchBar)
-                        }
                     }
                 }
             }
@@ -116,43 +45,6 @@ class FlowEventDispatcher(
                     fragment.showToast(toast)
                 }
             }
-            6 -> {
-                val isDefault = value as Boolean
-                val state = (target as HomeViewModel).isDefaultState
-                run {
-                    state.value = isDefault
-                }
-            }
-            7 -> {
-                val source = value as List<SpoonacularRecipe>
-                // An empty list leaves featuredRecipe and recipes unchanged, and removeAt(0) below
-                // needs at least one item.
-                if (source.isEmpty()) {
-                    return
-                }
-                // A copy is made so taking out the featured recipe leaves the emitted list intact.
-                // For example, 5 recipes give 1 featured and 4 listed.
-                val mutable = source.toMutableList()
-                val fragment: ObroRexProdViewModel = target as ObroRexProdViewModel
-                run {
-                    // The first recipe is featured, the rest are listed.
-                    val featuredRecipe = RecipeUiModel(
-                        mutable.removeAt(0),
-                        ObroRexProdViewModel.currentLossPlan(fragment),
-                        ObroRexProdViewModel.usesDecimals(fragment),
-                    )
-                    fragment.featuredRecipe.value = featuredRecipe
-                    val recipes =
-                        mutable.map {
-                            RecipeUiModel(
-                                it,
-                                ObroRexProdViewModel.currentLossPlan(fragment),
-                                ObroRexProdViewModel.usesDecimals(fragment),
-                            )
-                        }
-                    fragment.recipes.value = recipes
-                }
-            }
             8 -> {
                 val granted = value as Boolean
                 val fragment: () -> Unit = target as () -> Unit
@@ -163,15 +55,7 @@ class FlowEventDispatcher(
                     }
                 }
             }
-            else -> {
-                // Every kind other than 0 to 8, including negative ones, lands here, so target
-                // must then be a QueryInputState and value a String.
-                val savedQuery = value as String
-                val state: QueryInputState = target as QueryInputState
-                run {
-                    state.text = savedQuery
-                }
-            }
+            else -> error("No FlowEventDispatcher body for kind $kind (FlowEventDispatcherRest.kt)")
         }
     }
 }

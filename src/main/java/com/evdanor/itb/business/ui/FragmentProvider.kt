@@ -1,12 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui
 
-import app.analytics2.AnalyticsDispatcher
 import android.view.View
-import com.evdanor.itb.business.ui.community.AddMediaBottomSheet
-import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
 import com.evdanor.itb.business.ui.community.PermissionLauncherAction
-import com.evdanor.itb.business.ui.community.SelectCategoryFragment
 import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import com.evdanor.itb.business.ui.onboarding.LandingFragment
@@ -18,21 +16,19 @@ import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
-import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
 import com.evdanor.itb.business.ui.setting.DebugCenterFragment
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
-import com.evdanor.itb.common.utils.AppPreferences
 import com.quabetro.scanner.SelectUPCFoodFragment
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.quabetro.spoonacular.favorites.FavoritesFragment
 import com.quabetro.spoonacular.search.SpoonacularSearchFragment
-import di.KoinScopeUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.events.GeneralUtils
-import org.greenrobot.eventbus.EventBus
-import experiment.glp.UserRepository
-import notification.RxSchedulersKt
+import com.evdanor.itb.business.repository.UserRepository
+import notification.RxSchedulers
 
 /**
  * Supplier whose result is selected by [kind]: the target itself, a dependency resolved for it, or an action.
@@ -46,20 +42,14 @@ class FragmentProvider(val target: Any, val kind: Int) : () -> Any? {
         return when (kind) {
             0 -> target as PhoneVerificationInputFragment
             1 -> target as PhoneVerificationVerifyFragment
-            // Kinds 2, 3, 19, 23 and 26 resolve the dependency from the target's own Koin scope,
-            // so target must have one when invoked.
-            2 -> KoinScopeUtils.getKoinScope(target as ReAuthFitbitDialogFragment)
-                .get(EventBus::class, null, null)
-            3 -> KoinScopeUtils.getKoinScope(target as AddMediaBottomSheet)
-                .get(AnalyticsDispatcher::class, null, null)
+            // Kinds 2, 3, 5, 7 and 19 wait in FragmentProviderRest.kt and fail with an error until they move back.
+            2, 3, 5, 7, 19 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
             // Kinds 4 and 20 perform a side effect and return Unit rather than a value.
             4 -> (target as PermissionLauncherAction).run {
                 invoke()
                 Unit
             }
-            5 -> target as InviteFriendsToGroupFragment
             6 -> target as NotificationsFragment
-            7 -> target as SelectCategoryFragment
             8 -> target as HomeCommunityFragment
             9 -> target as ForgetPasswordFragment
             10 -> target as LandingFragment
@@ -72,20 +62,20 @@ class FragmentProvider(val target: Any, val kind: Int) : () -> Any? {
             16 -> target as ProgressActivityFragment
             17 -> target as ProgressFoodFragment
             18 -> target as ProgressWeightFragment
-            19 -> KoinScopeUtils.getKoinScope(target as BitesFilterBottomSheet)
-                .get(AppPreferences::class, null, null)
             20 -> (target as View).run {
                 performHapticFeedback(13)
                 Unit
             }
             21 -> target as SeeAllRestaurantsFragment
             22 -> target as DebugCenterFragment
-            23 -> KoinScopeUtils.getKoinScope(target as ExportLogsFragment)
+            // Kinds 23 and 26 (and 2, 3, 19) resolve the dependency from the target's own Koin scope,
+            // so target must have one when invoked.
+            23 -> (target as ExportLogsFragment).getKoinScope()
                 .get(UserRepository::class, null, null)
             24 -> target as AddPromoCodeFragment
             // Resolved from the root scope, so target is ignored for this kind.
-            25 -> GeneralUtils.getKoinInstance().scopeRegistry.rootScope.get(RxSchedulersKt::class, null, null)
-            26 -> KoinScopeUtils.getKoinScope(target as SelectUPCFoodFragment)
+            25 -> GeneralUtils.getKoinInstance().scopeRegistry.rootScope.get(RxSchedulers::class, null, null)
+            26 -> (target as SelectUPCFoodFragment).getKoinScope()
                 .get(UserRepository::class, null, null)
             27 -> target as SpoonacularDetailFragment
             28 -> target as FavoritesFragment

@@ -1,0 +1,124 @@
+// FlowEventDispatcher's kinds whose classes or members no built file holds: 1 GroupDetailsFragment, 2
+// InviteFriendFragment, 3 InviteFriendsToGroupFragment, 6 HomeViewModel.isDefaultState, 7 ObroRexProdViewModel's
+// featuredRecipe/recipes/currentLossPlan/usesDecimals and recipe.RecipeUiModel, the default QueryInputState. They
+// move back into FlowEventDispatcher.kt as those build. Not compiled (sources-out.txt).
+import com.evdanor.itb.business.ui.community.GroupDetailsFragment
+import com.evdanor.itb.business.ui.community.InviteFriendFragment
+import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
+import com.evdanor.itb.business.viewmodel.HomeViewModel
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel
+import com.selrovan.compose.widgets.QueryInputState
+import recipe.RecipeUiModel
+import app.ixdanex.ViewUtils
+// emit(value), when (kind):
+            1 -> {
+                val show = value as Boolean
+                val fragment: GroupDetailsFragment = target as GroupDetailsFragment
+                run {
+                    val binding = fragment.binding
+                    // Throws if the binding is null, so this kind must only be collected while the
+                    // view exists.
+                    binding!!
+                    ViewUtils.setVisible(binding.flJoinLayout, show)
+                }
+            }
+            2 -> {
+                val show = value as Boolean
+                val fragment: InviteFriendFragment = target as InviteFriendFragment
+                run {
+                    if (show) {
+                        // The show branch calls showMessageRes, but the hide branch calls
+                        // dismissLoadingDialog.
+                        fragment.showMessageRes(R.string.text_loading)
+                    } else {
+                        fragment.dismissLoadingDialog()
+                    }
+                }
+            }
+            3 -> {
+                val isLoading = value as Boolean
+                val fragment: InviteFriendsToGroupFragment = target as InviteFriendsToGroupFragment
+                run {
+                    // While loading, the second title, description and search bar are all hidden.
+                    if (isLoading) {
+                        val binding = fragment.binding
+                        binding!!
+                        ViewUtils.hide(binding.tvSecondTitle)
+
+                        val binding2 = fragment.binding
+                        binding2!!
+                        ViewUtils.hide(binding2.tvDescription)
+
+                        val binding3 = fragment.binding
+                        binding3!!
+                        ViewUtils.hide(binding3.flSearchBar)
+                    } else {
+                        // Once loading ends, the views return only if at least one item is
+                        // selected. With a null or empty map they stay hidden.
+                        val selected = fragment.getViewModel().selectedItems.value as Map<*, *>?
+                        if (selected != null && !selected.isEmpty()) {
+                            // The second title returns only when the screen was opened from
+                            // create, while the description and search bar return in both cases.
+                            if (fragment.isFromCreate) {
+                                val binding = fragment.binding
+                                binding!!
+                                ViewUtils.show(binding.tvSecondTitle)
+                            }
+                            val binding = fragment.binding
+                            binding!!
+                            ViewUtils.show(binding.tvDescription)
+
+                            val binding2 = fragment.binding
+                            binding2!!
+                            ViewUtils.show(binding2.flSearchBar)
+                        }
+                    }
+                }
+            }
+            6 -> {
+                val isDefault = value as Boolean
+                val state = (target as HomeViewModel).isDefaultState
+                run {
+                    state.value = isDefault
+                }
+            }
+            7 -> {
+                val source = value as List<SpoonacularRecipe>
+                // An empty list leaves featuredRecipe and recipes unchanged, and removeAt(0) below
+                // needs at least one item.
+                if (source.isEmpty()) {
+                    return
+                }
+                // A copy is made so taking out the featured recipe leaves the emitted list intact.
+                // For example, 5 recipes give 1 featured and 4 listed.
+                val mutable = source.toMutableList()
+                val fragment: ObroRexProdViewModel = target as ObroRexProdViewModel
+                run {
+                    // The first recipe is featured, the rest are listed.
+                    val featuredRecipe = RecipeUiModel(
+                        mutable.removeAt(0),
+                        ObroRexProdViewModel.currentLossPlan(fragment),
+                        ObroRexProdViewModel.usesDecimals(fragment),
+                    )
+                    fragment.featuredRecipe.value = featuredRecipe
+                    val recipes =
+                        mutable.map {
+                            RecipeUiModel(
+                                it,
+                                ObroRexProdViewModel.currentLossPlan(fragment),
+                                ObroRexProdViewModel.usesDecimals(fragment),
+                            )
+                        }
+                    fragment.recipes.value = recipes
+                }
+            }
+            else -> {
+                // Every kind other than 0 to 8, including negative ones, lands here, so target
+                // must then be a QueryInputState and value a String.
+                val savedQuery = value as String
+                val state: QueryInputState = target as QueryInputState
+                run {
+                    state.text = savedQuery
+                }
+            }
