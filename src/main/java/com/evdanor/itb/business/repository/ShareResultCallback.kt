@@ -1,13 +1,12 @@
 package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.business.ui.community.CommunityFragments
-import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.MainFeedFragment
 import com.evdanor.itb.business.ui.community.MediaSource2
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.utils.NutritionHelper
-import navigation.AppUtils
+import app.codeless.AppUtils.startFragment
 
 class ShareResultCallback : Function1<Any?, Any?> {
     val kind : Int
@@ -44,27 +43,16 @@ class ShareResultCallback : Function1<Any?, Any?> {
                 }
                 return recipe
             }
-            1 -> {
-                val data = p1 as List<RequestManagerData?>
-                val fragment = this.target as GroupDetailsFragment
-                // An empty selection opens nothing.
-                if (data.isNotEmpty()) {
-                    // Request code 723 means the media was picked from the gallery
-                    var source = if (requestCode == 723) MediaSource2.GALLERY else MediaSource2.CAMERA
-                    // Falls back to the fragment's group id when no group object is available.
-                    var groupId = fragment.getGroup2()?.id ?: fragment.getGroupId2()
-                    AppUtils.startFragment(fragment, CommunityFragments.newShareFragment(ArrayList(data), source, groupId))
-                }
-                return Unit
-            }
+            // Kind 1 waits in ShareResultCallbackRest.kt and fails with an error until it moves back.
+            1 -> error("No ShareResultCallback body for kind 1 (ShareResultCallbackRest.kt)")
             else -> {
                 // Every kind other than 0 and 1 expects a MainFeedFragment and shares with no
                 // group.
-                val data = p1 as List<RequestManagerData?>
+                val data = p1 as List<String?>
                 val fragment = this.target as MainFeedFragment
                 if (data.isNotEmpty()) {
                     var source = if (this.requestCode == 723) MediaSource2.GALLERY else MediaSource2.CAMERA
-                    AppUtils.startFragment(fragment, CommunityFragments.newShareFragment(ArrayList(data), source, null))
+                    fragment.startFragment(CommunityFragments.newShareFragment(ArrayList(data), source, null))
                 }
                 return Unit
             }
