@@ -3,11 +3,11 @@ package com.evdanor.itb.business.repository
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
+import app.db.dao.MealPlanDao_Impl
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.MealPlanItem
 import io.reactivex.Observable
-import org.joda.time.DateTime
 
 class ResponseMapper (
     @JvmField
@@ -20,31 +20,12 @@ class ResponseMapper (
 
     override fun invoke(value: Any?): Any? {
         return when (index) {
-            0 -> {
-                val item = value as MealPlanItem
-                val mealPlanDao = repository.mealPlanDao
-                val db: RoomDatabase = mealPlanDao.db
-                // This throws if called inside a suspending Room transaction, where a blocking
-                // transaction is not allowed.
-                db.assertNotSuspendingTransaction()
-                // If handle throws, the transaction ends without being marked successful, so the
-                // item write is rolled back.
-                db.beginTransaction()
-                try {
-                    mealPlanDao.mealPlanItemAdapter.handle(item)
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
-                // The date update runs after the item transaction has ended, not inside it.
-                val now = DateTime.now()
-                repository.mealPlanDao.updateMealPlanDate(now, targetId)
-                Unit
-            }
+            // Index 0 waits in ResponseMapperRest.kt and fails with an error until it moves back.
+            0 -> error("No ResponseMapper body for index 0 (ResponseMapperRest.kt)")
             1 -> {
                 value as MealPlan
                 val observable16 = repository.mealPlanDao.observeMealPlan(
-                    targetId, repository.preferenceUtil.getUserId()
+                    targetId, repository.preferenceUtil.accessToken
                 )
                 observable16
             }
@@ -59,9 +40,9 @@ class ResponseMapper (
                 } else {
                     query.bindString(1, targetId)
                 }
-                val db: RoomDatabase = mealPlanDao.db
+                val db: RoomDatabase = (mealPlanDao as MealPlanDao_Impl).database
                 db.assertNotSuspendingTransaction()
-                val cursor: Cursor = DBUtil.query(db, query, false, null)
+                val cursor: Cursor = query(db, query, false, null)
                 val exists = try {
                     // EXISTS yields one row holding 0 or 1. An empty cursor also counts as absent.
                     cursor.moveToFirst() && cursor.getInt(0) != 0
@@ -73,7 +54,7 @@ class ResponseMapper (
                 if (exists) {
                     repository.mealPlanDao.observeMealPlan(
                         targetId,
-                        repository.preferenceUtil.getUserId()
+                        repository.preferenceUtil.accessToken
                     )
                 } else {
                     Observable.error<Any?>(error)
