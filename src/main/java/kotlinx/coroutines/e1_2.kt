@@ -1,8 +1,6 @@
 package kotlinx.coroutines
 
 import androidx.lifecycle.MutableLiveData
-import beans.BeanDefinition
-import beans.Kind
 import com.evdanor.itb.business.ui.mealplan.models.FilterGroup
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.FeedType
@@ -15,54 +13,21 @@ import com.evdanor.itb.common.entities.RecipeFilter
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
-import com.evdanor.itb.common.utils.PreferencesHolder
-import com.selrovan.calculator.CalculatorViewModel
-import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
+import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.selrovan.mainmenu.shortcutselector.ShortcutItem
-import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
-import com.selrovan.tracker.glp1.GLPBannerRepository
-import app.di2.DefinitionInvoker
 import di.Logger
-import instances.NewInstanceFactory
-import instances.SingletonFactory
-import items.SourceItem
 import java.util.ArrayList
 import java.util.Optional
-import kotlin.coroutines.CoroutineContext
-import mapping.ItemMapper
-import menu.MenuStore
 import org.greenrobot.eventbus.EventBus
-import qualifiers.QualifierHolder
-import app.registry.InstanceRegistry
 
 // Several small lambda bodies shared in one class; b selects which one runs.
 class e1_2(val b: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (b) {
-            0 -> {
-                // A non-Element input fails this cast. Elements that are not f1_2 return null
-                // instead of throwing.
-                val element = value as CoroutineContext.Element
-                return element as? f1_2
-            }
+            // Kinds 0, 2, 7 and 8 wait in e1_2Rest.kt and fail with an error until they move back.
+            0, 2, 7, 8 -> error("No e1_2 body for kind $b (e1_2Rest.kt)")
             1 -> {
                 return value
-            }
-            2 -> {
-                val registry = value as InstanceRegistry
-                val qualifier = QualifierHolder.defaultQualifier
-                val secondaryTypes = emptyList<Nothing>()
-                // MenuStore is registered with SingletonFactory. The three view models use
-                // NewInstanceFactory and Kind.Factory, so each lookup builds a new one.
-                val singletonDefinition = BeanDefinition(qualifier, MenuStore::class, DefinitionInvoker(10), Kind.Singleton, secondaryTypes)
-                registry.registerFactory(SingletonFactory(singletonDefinition, 0))
-                val mainMenuDefinition = BeanDefinition(qualifier, MainMenuViewModel::class, DefinitionInvoker(11), Kind.Factory, secondaryTypes)
-                registry.registerFactory(NewInstanceFactory(mainMenuDefinition, 0))
-                val shortcutDefinition = BeanDefinition(qualifier, ShortcutSelectorViewModel::class, DefinitionInvoker(12), Kind.Factory, secondaryTypes)
-                registry.registerFactory(NewInstanceFactory(shortcutDefinition, 0))
-                val calculatorDefinition = BeanDefinition(qualifier, CalculatorViewModel::class, DefinitionInvoker(13), Kind.Factory, secondaryTypes)
-                registry.registerFactory(NewInstanceFactory(calculatorDefinition, 0))
-                return Unit
             }
             3 -> {
                 val resource = value as Resource<*>
@@ -85,16 +50,6 @@ class e1_2(val b: Int) : (Any?) -> Any? {
             6 -> {
                 return value == null
             }
-            7 -> {
-                val registry = value as InstanceRegistry
-                val qualifier = QualifierHolder.defaultQualifier
-                val definition = BeanDefinition(qualifier, GLPBannerRepository::class, DefinitionInvoker(14), Kind.Singleton, emptyList<Nothing>())
-                registry.registerFactory(SingletonFactory(definition, 0))
-                return Unit
-            }
-            8 -> {
-                return ItemMapper.map(value as SourceItem)
-            }
             9 -> {
                 val resource = value as Resource<*>
                 // A null user writes no preference.
@@ -103,7 +58,7 @@ class e1_2(val b: Int) : (Any?) -> Any? {
                     // The key is "get_started" followed by the user id, then the task value. An id
                     // of 42 gives "get_started42" plus that value.
                     val key = "get_started" + data.id + OnboardingTask.COMPLETE_PROFILE.enumValue()
-                    val edit = PreferencesHolder.instance.editor
+                    val edit = ChecklistPrefsHolder.defaultInstance.editor
                     edit.putBoolean(key, true)
                     // apply() persists asynchronously.
                     edit.apply()
@@ -211,7 +166,7 @@ class e1_2(val b: Int) : (Any?) -> Any? {
                 }
                 post.commentClosed = true
                 post.feedType = FeedType.HEADER
-                post.setSticky(true)
+                post.sticky = true
                 post.message = plan?.description
                 return post
             }
