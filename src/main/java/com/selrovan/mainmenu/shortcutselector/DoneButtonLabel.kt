@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.selrovan.mainmenu.R
-import theme2.AppTypography
-import theme2.quabetroColors
+import theme2.AppTypography2
+import theme2.currentQuabetroColors
 
 @Composable
 internal fun DoneButtonLabel() {
@@ -17,8 +17,8 @@ internal fun DoneButtonLabel() {
     Text(
         modifier = Modifier.wrapContentHeight(),
         text = stringResource(id = R.string.done).uppercase(),
-        color = MaterialTheme.quabetroColors.text.brand,
+        color = MaterialTheme.currentQuabetroColors.buttons.primaryTitleColor,
         textAlign = TextAlign.Center,
-        style = AppTypography.label4,
+        style = AppTypography2.label4,
     )
 }

@@ -58,7 +58,7 @@ fun ShortcutSelectorScreen(
                     .fillMaxWidth(),
                 onClick = { viewModel.saveShortcuts(); onDoneClicked() }
             ) {
-                Text(text = stringResource(R.string.done))
+                DoneButtonLabel()
             }
         }
     }

@@ -16,16 +16,16 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class HomeProgressCollector implements FlowCollector {
 	public final int collectorId;
 	public final HomeProgressFragment fragment;
-	public final kotlinx.coroutines.d0_2 scope;
+	public final kotlinx.coroutines.CoroutineScope scope;
 
-	public HomeProgressCollector(kotlinx.coroutines.d0_2 scope, HomeProgressFragment fragment, int collectorId) {
+	public HomeProgressCollector(kotlinx.coroutines.CoroutineScope scope, HomeProgressFragment fragment, int collectorId) {
 		this.collectorId = collectorId;
 		this.fragment = fragment;
 		this.scope = scope;
 	}
 
 	@Override
-	public final Object emit(Object value, wf.a_2 continuation) {
+	public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 		switch (collectorId) {
 			case 0: {
 				// Case 0 expects a Pair of a list and a WeightProgress.
@@ -39,18 +39,18 @@ public final class HomeProgressCollector implements FlowCollector {
 				List list = (List) value;
 				// The range type is read from the date bar at the moment of each emission, not
 				// when collecting starts.
-				this.fragment.getBinding().layoutWeight.setFilledData(list, this.fragment.getBinding().dateRangeBar.getDateRangeType());
+				this.fragment.getBinding().layoutWeight.setFilledData(list, this.fragment.getBinding().dateRangeLayout.getDateRangeType());
 				return Unit.INSTANCE;
 			}
 			case 2: {
 				List list = (List) value;
-				this.fragment.getBinding().layoutActivity.setFilledData(list, this.fragment.getBinding().dateRangeBar.getDateRangeType());
+				this.fragment.getBinding().layoutActivity.setFilledData(list, this.fragment.getBinding().dateRangeLayout.getDateRangeType());
 				return Unit.INSTANCE;
 			}
 			// Any id above 2 lands here, so new sections need their own case.
 			default: {
 				List list = (List) value;
-				this.fragment.getBinding().layoutFood.setFilledData(list, this.fragment.getBinding().dateRangeBar.getDateRangeType());
+				this.fragment.getBinding().layoutFood.setFilledData(list, this.fragment.getBinding().dateRangeLayout.getDateRangeType());
 				return Unit.INSTANCE;
 			}
 		}

@@ -40,7 +40,7 @@ class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
 
     private val viewModel: ProgressViewModel by viewModel()
 
-    private val binding by viewBinding { fragment: HomeProgressFragment ->
+    val binding by viewBinding { fragment: HomeProgressFragment ->
         FragmentHomeProgressBinding.bind(fragment.requireView())
     }
 

@@ -405,7 +405,7 @@ class HomeTrackerJobsTest {
         waitFor("the first shortcut removed") { model.uiState.value.activeShortcuts.size == 4 }
         tap("Add shortcut button")
         idle(500)
-        clickMenu(view, app.getString(R.string.done))
+        clickMenu(view, app.getString(R.string.done).uppercase())
         val order = listOf(ShortcutItem.Calculator, ShortcutItem.BarcodeScanner, ShortcutItem.CreateRecipe,
             ShortcutItem.VoiceTracking, ShortcutItem.Notes)
         assertEquals(order, GlobalContext.get().get<mainmenu.ui.ProStatusRepository>().shortcuts)
