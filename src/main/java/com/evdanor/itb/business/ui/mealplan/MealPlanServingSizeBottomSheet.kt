@@ -9,7 +9,7 @@ import com.evdanor.itb.business.databinding.BottomSheetMealplanServingsBinding
 import com.evdanor.itb.common.base.CoreBottomDialogSheetFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
-import com.evdanor.itb.common.utils.ScoreFormulas
+import com.evdanor.itb.common.utils.NutritionHelper
 import app.imageloader.ImageLoader
 import kotlinx.parcelize.Parcelize
 import org.koin.android.ext.android.inject
@@ -40,13 +40,13 @@ class MealPlanServingSizeBottomSheet :
         when (val photoSource = config.photoSource) {
             // Food entries have no photo, so a rounded placeholder drawable is shown; recipes load
             // by recipeId.
-            PhotoSource.FoodSource -> imageLoader.loadRoundedDrawable(
+            PhotoSource.FoodSource -> imageLoader.loadResource(
                 requireContext(),
                 R.drawable.meal_background_empty,
                 binding.imgPhoto
             )
 
-            is PhotoSource.RecipeSource -> imageLoader.load(
+            is PhotoSource.RecipeSource -> imageLoader.loadMealImage(
                 requireContext(),
                 photoSource.recipeId,
                 binding.imgPhoto,
@@ -55,8 +55,8 @@ class MealPlanServingSizeBottomSheet :
         }
 
         binding.tvName.text = config.name
-        binding.tvTrackPoints.text = ScoreFormulas.formatQuantity(config.bites, config.useDecimals)
-        binding.tvServingSize.text = ScoreFormulas.formatServings(
+        binding.tvTrackPoints.text = NutritionHelper.formatQuantity(config.bites, config.useDecimals)
+        binding.tvServingSize.text = NutritionHelper.formatServings(
             config.servingsQuantity,
             config.servingsUnit,
             true
@@ -67,13 +67,13 @@ class MealPlanServingSizeBottomSheet :
         val units = config.servingsUnit
         // Falls back from the meal plan serving unit to the food's servingSize, then to
         // "servings", which is also used when food is null.
-        val defaultUnit = config.food?.getMealPlanServingUnit()
+        val defaultUnit = config.food?.mealPlanServingUnit
             ?: config.food?.servingSize
             ?: "servings"
         val mealPlanFoodTemp = config.food
         binding.dolContentServing.setServingData(quantity, units, defaultUnit, mealPlanFoodTemp)
         // Only the fields change here; tvServingSize keeps showing the initial config values.
-        binding.dolContentServing.setServingSizeListener { changedQuantity, changedUnits ->
+        binding.dolContentServing.setServingSizeListener { changedQuantity, changedUnits, _ ->
             servingsQuantity = changedQuantity
             servingsUnit = changedUnits
         }
