@@ -51,7 +51,7 @@ class MealDetailRecipeAdapter(
             subscribeThrottledClicks(binding.root, MealItemClickHandler(item, 1))
             // The long-click handler keeps the position from bind time, not the item's current
             // position.
-            throttleClicks(binding.root, MealItemLongClickHandler(item, position, 1))
+            binding.root.setOnLongClickListener { MealItemLongClickHandler(item, position, 1).accept(it); true }
 
         } else if (item is RecipeWithServings) {
             binding.tvTrackPoints.text = formatQuantity(points, showDecimals)
@@ -59,7 +59,7 @@ class MealDetailRecipeAdapter(
             binding.imgMealplanDinner.show()
 
             subscribeThrottledClicks(binding.root, MealItemClickHandler(item, 2))
-            throttleClicks(binding.root, MealItemLongClickHandler(item, position, 2))
+            binding.root.setOnLongClickListener { MealItemLongClickHandler(item, position, 2).accept(it); true }
 
         }
     }

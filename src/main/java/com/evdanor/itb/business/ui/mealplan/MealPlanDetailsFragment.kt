@@ -39,6 +39,8 @@ import com.quabetro.search.fooddetail.FoodDetailFlow
 import com.quabetro.search.fooddetail.FoodDetailFragmentFactory
 import com.quabetro.search.recipedetail.RecipeDetailFlow
 import com.quabetro.search.recipedetail.RecipeDetailFragment
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
+import com.quabetro.spoonacular.detail.models.SpoonacularDetailMode
 import app.imageloader.ImageLoader
 import app.comment.media.PostActionHandler
 import com.evdanor.itb.business.adapter.community.OnItemPostClickListener
@@ -323,6 +325,31 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
                 RecipeDetailFlow.RecipeMealPlanView(event.recipe.recipe, event.recipe.type)
             }
             show(RecipeDetailFragment.newInstance(flow, "Meal Plan Meal Detail"))
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSpoonacularRecipeClicked(event: MealEvents.SpoonacularRecipeClick) {
+        // Same rule as recipes: without a current user the click is ignored.
+        if (viewModel.currentUser != null) {
+            val mode = if (mealPlanSource.isInEditMode()) {
+                SpoonacularDetailMode.FromMealPlanEdit(
+                    event.spoonacularRecipe,
+                    MealPlanData(
+                        event.spoonacularRecipe.day,
+                        event.spoonacularRecipe.type.toInt(),
+                        event.spoonacularRecipe.mealPlanItem.mealPlanId
+                    ),
+                    "Meal Plan Meal Detail"
+                )
+            } else {
+                SpoonacularDetailMode.SpoonacularFromMealPlan(
+                    event.spoonacularRecipe.spoonacularRecipe,
+                    event.spoonacularRecipe.type,
+                    "Meal Plan Meal Detail"
+                )
+            }
+            show(SpoonacularDetailFragment.newInstance(mode))
         }
     }
 

@@ -2,7 +2,7 @@
 // and send are in) the comment bar viewComment with its @mention and #tag lists, quick responses, the comment paging
 // listener; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
 // version's adapter: mealplanitems.ListItem), the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
-// which no file holds, the Spoonacular recipe clicks (SpoonacularDetailFragment is out) and the see-more description
+// which no file holds, and the see-more description
 // (extensions.ClickSpan, which no file holds). Each moves back into MealPlanDetailsFragment.kt when its classes build.
 // Not compiled (sources-out.txt).
     // ---- lines 114-114 of MealPlanDetailsFragment.kt ----
@@ -128,32 +128,6 @@
 
         // Observers
         viewModel.communityDelegate.mentionsLiveData()?.observe(viewLifecycleOwner) { }
-    // ---- lines 465-504 of MealPlanDetailsFragment.kt ----
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSpoonacularRecipeClicked(event: MealEvents.SpoonacularRecipeClick) {
-        // Same rule as recipes: without a current user the click is ignored.
-        if (viewModel.currentUser != null) {
-            val mode = if (mealPlanSource.isEditing()) {
-                SpoonacularDetailMode.FromMealPlanEdit(
-                    event.spoonacularRecipe,
-                    MealPlanData(
-                        event.spoonacularRecipe.day,
-                        event.spoonacularRecipe.type.toInt(),
-                        event.spoonacularRecipe.mealPlanItem.mealPlanId
-                    ),
-                    "Meal Plan Meal Detail"
-                )
-            } else {
-                SpoonacularDetailMode.SpoonacularFromMealPlan(
-                    event.spoonacularRecipe.spoonacularRecipe,
-                    event.spoonacularRecipe.type,
-                    "Meal Plan Meal Detail"
-                )
-            }
-            startFragment(SpoonacularDetailFragment.newInstance(mode))
-        }
-    }
-
     // ---- lines 508-510 of MealPlanDetailsFragment.kt ----
         binding.viewComment.groupMedia.hide()
         binding.viewComment.ibAddMedia.invisible()

@@ -49,6 +49,9 @@ import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.MealPlanItem
 import com.evdanor.itb.common.entities.MealPlanType
 import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.entities.SpoonacularWithServings
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
@@ -537,7 +540,7 @@ class MealPlanJobsTest {
     /** A user (Pro when [pro], stored as a sync stores it) who follows a plan with oatmeal for today's breakfast, logged in
      *  from the launcher; gives the tracker's list, the user and the oatmeal. */
     private fun trackerWithFollowedPlan(
-        email: String, pro: Boolean, planType: MealPlanType = MealPlanType.CALORIES,
+        email: String, pro: Boolean, planType: MealPlanType = MealPlanType.CALORIES, more: MealPlan.() -> Unit = {},
     ): Triple<RecyclerView, User, Food> {
         val account = User.createUserV2(1).apply { this.email = email; password = "pw-1"; birthDate = DateTime(1990, 5, 17, 0, 0) }
         server.store().createAccount(GsonBuilder().registerTypeAdapter(DateTime::class.java, DateTimeAdapter()).create()
@@ -557,6 +560,7 @@ class MealPlanJobsTest {
         // The account's loss plan is Calorie Command, the Calories plan type unless a test asks for another.
         val id = api.createMealPlan(MealPlan(id = "new", title = "Oat week", startDate = null, tags = null, days = 2, plan = planType).apply {
             foods = listOf(FoodWithServings().apply { food = oat; mealPlanItem = MealPlanItem("new", oat.id, 1, 0, MealType.BREAKFAST, "cup", 1.5) })
+            more()
         }.toEditBody()).blockingGet().id
         api.followMealPlan(FollowMealPlanRequest(id, DateTime.now().withTimeAtStartOfDay())).blockingGet()
         GlobalContext.get().get<MealPlanRepository>().saveMealPlan(api.getMealPlan(id).blockingGet()).blockingGet()
@@ -638,6 +642,34 @@ class MealPlanJobsTest {
                 ?.view?.findViewById<RecyclerView>(R.id.rv_tracker_table)
                 ?.takeIf { tracker -> views(tracker).any { it is TextView && it.isShown && it.text == "Oatmeal" } }
         }
+    }
+
+    // J31: a hub recipe among a meal's items opens its detail from the meal's sheet.
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun aHubRecipeOfAPlansMealOpensItsDetail() {
+        val hubId = server.store().hubRecipe("Bean chili", listOf("trending"), "main course", "mexican", "vegan", "", 480.0, 22.0, 9.0, 70.0)
+        val (list, _, _) = trackerWithFollowedPlan("hubmeal@example.com", pro = true) {
+            recipes = listOf(SpoonacularWithServings().apply {
+                spoonacularRecipe = SpoonacularRecipe().apply { id = hubId; itbId = hubId }
+                mealPlanItem = MealPlanItem("new", hubId, 2, 0, MealType.BREAKFAST, "servings", 1.0)
+            })
+        }
+        val host = list.context as FragmentActivity
+        waitFor("the plan's card") { list.findViewById<View>(R.id.btn_see_detail)?.takeIf { it.isShown } }.performClick()
+        val plans = waitFor("the meal plans screen") { shown(host) as? HomeMealPlansFragment }
+        val days = waitFor("the followed plan's days") {
+            plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().firstOrNull()
+                ?.takeIf { it.isVisible }?.requireView()?.findViewById<RecyclerView>(R.id.rv_items)
+        }
+        waitFor("the first day's breakfast") { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_mealplan_breakfast) }
+            .performClick()
+        val details = plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().first()
+        val sheet = waitFor("the meal's sheet") { details.childFragmentManager.findFragmentByTag("meal-details") as? MealDetailsBottomSheet }
+        val rows = sheet.binding.foodsRecipesList
+        val name = waitFor("the hub recipe's row") { views(rows).firstOrNull { it is TextView && it.isShown && it.text == "Bean chili" } }
+        generateSequence(name) { it.parent as? View }.first { it.parent === rows }.performClick()
+        waitFor("the hub recipe's detail") { shown(host) as? SpoonacularDetailFragment }
     }
 
     // The card is Pro's: a user without Pro who follows a plan gets no card once the plan and the day's items are loaded.
