@@ -140,7 +140,7 @@ class HealthConnectRepository(
     }
 
     // Runs a Health Connect call and reports the expected failures instead of rethrowing them.
-    private suspend fun runHealthRequest(block: suspend () -> Unit) {
+    suspend fun runHealthRequest(block: suspend () -> Unit) {
         // After a caught failure, callers return whatever they collected so far and leave their
         // sync timestamps unchanged.
         try {

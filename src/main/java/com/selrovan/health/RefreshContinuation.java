@@ -4,7 +4,8 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for runHealthRequest, and is passed back in so the call can continue.
@@ -14,9 +15,9 @@ public final class RefreshContinuation extends ContinuationImpl {
     int label;
     final HealthConnectRepository repository;
 
-    public RefreshContinuation(HealthConnectRepository repository, coroutines.Continuation<? super RefreshContinuation> continuation) {
-        this.repository = repository;
+    public RefreshContinuation(HealthConnectRepository repository, Continuation continuation) {
         super(continuation);
+        this.repository = repository;
     }
 
     @Override
@@ -25,7 +26,7 @@ public final class RefreshContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumed call, so the callee continues from its saved label.
         this.label |= Integer.MIN_VALUE;
         HealthConnectRepository repository = this.repository;
-        Set requiredPermissions = HealthConnectRepository.requiredPermissions;
+        Set requiredPermissions = HealthConnectRepository.Companion.getRequiredPermissions();
         // Passes null as the first argument. This continuation carries the state.
         return repository.runHealthRequest(null, this);
     }

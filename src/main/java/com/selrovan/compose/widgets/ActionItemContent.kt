@@ -39,12 +39,12 @@ class ActionItemContent(
             Icon(
                 painter = painterResource(id = items[3].drawableRes),
                 contentDescription = null,
-                tint = items[3].tint
+                tint = items[3].tintColor
             )
             // Uses the current locale's case rules.
             Text(
                 text = stringResource(id = items[3].titleRes).toUpperCase(Locale.current),
-                color = items[3].tint,
+                color = items[3].tintColor,
                 style = AppTypography2.button2
             )
         }

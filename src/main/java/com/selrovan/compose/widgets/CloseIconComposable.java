@@ -1,12 +1,9 @@
 package com.selrovan.compose.widgets;
 
-import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import theme2.ThemeDefaults;
 
 /**
  * Draws the close drawable in the accent blue with no content description.
@@ -21,7 +18,7 @@ public final class CloseIconComposable implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IconKt.Icon_ww6aTOc(PainterResources_androidKt.painterResource(com.evdanor.itb.widget.R.drawable.ic_close, composer, 0), null, null, ThemeDefaults.accentBlue, composer, 3128, 4);
+            PackedColorsKt.CloseIcon(composer, 0);
         }
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -30,14 +30,14 @@ fun RowScope.IconLabelItemOne(items: List<OptionData>) {
     ) {
         Icon(
             painter = painterResource(id = items[1].drawableRes),
-            tint = items[1].tint,
+            tint = items[1].tintColor,
             contentDescription = null
         )
         // The label is upper-cased with the current locale, so its casing follows the device
         // language rather than a fixed one.
         Text(
             text = stringResource(id = items[1].titleRes).toUpperCase(Locale.current),
-            color = items[1].tint,
+            color = items[1].tintColor,
             style = AppTypography2.button2
         )
     }

@@ -32,12 +32,12 @@ fun RowScope.IconLabelItemZero(items: List<OptionData>) {
         // One tint colours both icon and text.
         Icon(
             painter = painterResource(id = items[0].drawableRes),
-            tint = items[0].tint,
+            tint = items[0].tintColor,
             contentDescription = null
         )
         Text(
             text = stringResource(id = items[0].titleRes).toUpperCase(Locale.current),
-            color = items[0].tint,
+            color = items[0].tintColor,
             style = AppTypography2.button2
         )
     }

@@ -31,7 +31,7 @@ internal fun RowScope.IconLabelRowContent(items: List<OptionData>) {
     // The label below names the icon, so it has no content description of its own.
     Icon(
       painter = painterResource(id = items[2].drawableRes),
-      tint = items[2].tint,
+      tint = items[2].tintColor,
       contentDescription = null
     )
     // Uppercased with the current locale, so the casing follows the device language. It shares the
@@ -40,7 +40,7 @@ internal fun RowScope.IconLabelRowContent(items: List<OptionData>) {
       text = stringResource(id = items[2].titleRes).toUpperCase(
         Locale.current
       ),
-      color = items[2].tint,
+      color = items[2].tintColor,
       style = AppTypography2.button2
     )
   }

@@ -18,7 +18,7 @@ import com.evdanor.itb.business.ui.search.SearchOptionClickAction
 @Composable
 fun ItemRowContent(
     items: List<OptionData>,
-    onItemClick: (SearchOptionClickAction) -> Unit
+    onItemClick: (Any?) -> Unit
 ) {
     // Empty lists and lists longer than four render nothing. With one to four items, each slot
     // below is drawn only if its index exists.
@@ -60,7 +60,7 @@ fun ItemRowContent(
                 modifier = Modifier.weight(horizontalWeight)
             ) {
                 // The whole list is passed, not just the first item.
-                IconLabelItemZero(this, items)
+                IconLabelItemZero(items)
             }
         }
 
@@ -80,7 +80,7 @@ fun ItemRowContent(
                     onClick = remember(onItemClick) { SearchOptionClickAction(onItemClick, 16) },
                     modifier = Modifier.weight(horizontalWeight)
                 ) {
-                    IconLabelItemOne(this, items)
+                    IconLabelItemOne(items)
                 }
             }
         }
@@ -99,7 +99,7 @@ fun ItemRowContent(
                     onClick = remember(onItemClick) { SearchOptionClickAction(onItemClick, 17) },
                     modifier = Modifier.weight(horizontalWeight)
                 ) {
-                    IconLabelRowContent(this, items)
+                    IconLabelRowContent(items)
                 }
             }
         }
@@ -118,7 +118,7 @@ fun ItemRowContent(
                     onClick = remember(onItemClick) { SearchOptionClickAction(onItemClick, 18) },
                     modifier = Modifier.weight(horizontalWeight)
                 ) {
-                    ActionItemContent(this, items)
+                    ActionItemContent(this, items)()
                 }
             }
         }

@@ -1,7 +1,5 @@
 package com.selrovan.compose.widgets;
 
-import androidx.compose.ui.graphics.Color;
-
 /**
  * One option row: a drawable resource id, a title resource id, a packed Compose Color used as the
  * tint, and a loading flag.
@@ -27,7 +25,7 @@ public final class OptionData {
             return false;
         }
         OptionData optionData = (OptionData) obj;
-        if (this.drawableRes != optionData.drawableRes || this.titleRes != optionData.titleRes || !Color.equals_impl0(this.tint, optionData.tint)) {
+        if (this.drawableRes != optionData.drawableRes || this.titleRes != optionData.titleRes || this.tint != optionData.tint) {
             return false;
         }
         return this.isLoading == optionData.isLoading;
@@ -38,7 +36,7 @@ public final class OptionData {
      */
     public final int hashCode() {
         int hash = Integer.hashCode(this.drawableRes) * 31;
-        int combined = androidx.compose.foundation.a_2.c(androidx.compose.foundation.a_2.b(this.titleRes, hash, 31), 31, this.tint);
+        int combined = ((Integer.hashCode(this.titleRes) + hash) * 31 + Long.hashCode(this.tint)) * 31;
         return Boolean.hashCode(this.isLoading) + combined;
     }
 
@@ -46,8 +44,8 @@ public final class OptionData {
      * The output is labelled "Option(", not with the class name.
      */
     public final String toString() {
-        String tintText = Color.toString_impl(this.tint);
-        return android.support.v4.media.f_2.q(new StringBuilder("Option(drawableRes=").append(this.drawableRes).append(", titleRes=")
+        String tintText = PackedColorsKt.packedColorText(this.tint);
+        return android.support.v4.media.f_2.INSTANCE.q(new StringBuilder("Option(drawableRes=").append(this.drawableRes).append(", titleRes=")
                 .append(this.titleRes).append(", tint=").append(tintText).append(", isLoading="), this.isLoading, ")");
     }
 }

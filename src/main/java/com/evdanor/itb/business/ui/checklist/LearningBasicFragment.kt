@@ -21,16 +21,16 @@ class LearningBasicFragment : CoreFragment(R.layout.fragment_learning_basic) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.userFlow.observe(viewLifecycleOwner) {
+        viewModel.currentUser.observe(viewLifecycleOwner) {
             // A null user counts as non-premium, so the white bottom view stays visible until a
             // premium user is emitted.
-            val isPremium = it?.isPremium == true
+            val isPremium = it?.isPro == true
             binding.viewBottomWhite.isVisible = !isPremium
         }
         binding.ibLearningBack.setOnClickListener {
             // Reads the latest user at click time. A null user counts as non-premium and picks the
             // "try premium" event.
-            val isPremium = viewModel.userFlow.value?.isPremium == true
+            val isPremium = viewModel.currentUser.value?.isPro == true
             trackFlowStep("nutrition_basics_button")
             trackFlowAction(ifvsTrackingEvent(
                 if (isPremium) "checklist.explore_learning_skip"
@@ -39,7 +39,7 @@ class LearningBasicFragment : CoreFragment(R.layout.fragment_learning_basic) {
             (parentFragment as? ActionListener)?.onLearningBasicNext()
         }
         binding.btnLearningBasic.setOnClickListener {
-            val isPremium = viewModel.userFlow.value?.isPremium == true
+            val isPremium = viewModel.currentUser.value?.isPro == true
             trackFlowStep("nutrition_basics_button")
             trackFlowAction(ifvsTrackingEvent(
                 if (isPremium) "checklist.explore_learning_begin"

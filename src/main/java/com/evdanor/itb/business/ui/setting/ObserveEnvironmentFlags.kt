@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.map
 suspend fun PreferencesProdViewModel.observeEnvironmentFlags() {
     // collectLatest drops unfinished work for an older endpoint. Both flags are rewritten on each
     // value by case-insensitive name match before the loader resets.
-    settingsState.map { it.apiEndpoint }.collectLatest { environmentName ->
+    settings.map { it.apiEndpoint }.collectLatest { environmentName ->
         preferenceUtil.setFlag("isStaging", environmentName.lowercase() == "STAGING".lowercase())
         preferenceUtil.setFlag(
             "isDev",
             environmentName.lowercase() == "DEVELOPMENT".lowercase()
         )
-        Loaders.loader.reset()
+        Loaders.loader.initialize()
     }
 }

@@ -82,7 +82,7 @@ class PreferencesProdViewModel(
         }
     }
 
-    private fun updateUserPreferences(user: User) {
+    internal fun updateUserPreferences(user: User) {
         // The label below checks isDev before isStaging, so DEVELOPMENT wins if both flags are
         // set.
         val isStaging = preferenceUtil.getBoolean("isStaging", false)
