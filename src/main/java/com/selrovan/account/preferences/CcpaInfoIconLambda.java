@@ -1,13 +1,10 @@
 package com.selrovan.account.preferences;
 
 import androidx.compose.foundation.ImageKt;
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
-import androidx.compose.ui.unit.Dp;
 
 import com.selrovan.account.R;
 
@@ -25,10 +22,9 @@ public final class CcpaInfoIconLambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier.Companion companion = Modifier.Companion;
             // Padding comes before size, so the icon draws at 11dp inside 8dp of padding, taking
             // 27dp each way.
-            Modifier modifier = SizeKt.size_3ABfNKs(PaddingKt.padding_3ABfNKs(companion, Dp.constructor_impl(8)), Dp.constructor_impl(11));
+            Modifier modifier = PreferencesContentKt.ccpaInfoIconModifier();
             painterResource = PainterResources_androidKt.painterResource(R.drawable.ic_icon_info, composer, 0);
             // Default mask 120 sets bits 3 to 6, so alignment, content scale, alpha and color
             // filter keep their defaults.

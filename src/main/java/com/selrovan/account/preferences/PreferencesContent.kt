@@ -5,13 +5,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Colors
+import androidx.compose.material.TextButton
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -23,6 +26,9 @@ import app.tracker.callbacks.GLP1BannerCallback
 import app.tracker.callbacks.WaterTrackActions
 import com.evdanor.itb.business.adapter.tracker.GLP1BannerAdapter
 import com.evdanor.itb.business.adapter.tracker.WaterTrackAdapter
+import com.evdanor.itb.business.ui.community.CommunityActionThunk
+import com.selrovan.account.myprofile.DeferredAction
+import com.selrovan.account.publicprofile.mygroups.ButtonTextContent
 import com.selrovan.account.R
 import com.selrovan.tracker.glp1.GLPBanner
 import com.selrovan.tracker.glp1.GLPBannerData
@@ -53,7 +59,7 @@ class PreferencesContent(
 
     /**
      * The modes' content as source composes it; the Compose compiler adds the skipping that the
-     * change flags drive. Mode 1 waits in PreferencesContentRest.kt.
+     * change flags drive.
      */
     private val content: @Composable () -> Unit = {
         when (mode) {
@@ -70,10 +76,18 @@ class PreferencesContent(
                     // The info icon (CcpaInfoIconLambda): 11 dp inside 8 dp of padding.
                     SwitchRow(
                         Modifier, s, style, {
-                            Image(painterResource(R.drawable.ic_icon_info), "ccpa optout", Modifier.padding(8.dp).size(11.dp))
+                            Image(painterResource(R.drawable.ic_icon_info), "ccpa optout", ccpaInfoIconModifier())
                         }, checked, toggle
                     )
                 }
+            }
+            // Mode 1: primary must be a DeferredAction and secondary a MutableState.
+            1 -> {
+                val action = primary as DeferredAction
+                // The click thunk is rebuilt only when the action changes, so the button keeps one
+                // lambda across recompositions.
+                val onClick = remember(action) { CommunityActionThunk(26, action, secondary as MutableState<*>) }
+                TextButton(onClick = { onClick() }) { ButtonTextContent.updateButton(this) }
             }
             // Mode 2: primary must be a ColorScheme and secondary the themed content.
             2 -> {
@@ -129,3 +143,6 @@ class PreferencesContent(
         }
     }
 }
+
+/** The CCPA info icon's place: 11 dp inside 8 dp of padding (also CcpaInfoIconLambda's, which Java cannot write in Dp). */
+fun ccpaInfoIconModifier(): Modifier = Modifier.padding(8.dp).size(11.dp)

@@ -335,7 +335,7 @@ object ButtonWidgets {
      * The add-contact toggle's icon: the on or off drawable, in its own colours.
      */
     @Composable
-    private fun ContactIcon(selected: Boolean) {
+    fun ContactIcon(selected: Boolean) {
         Icon(
             painter = painterResource(if (selected) com.evdanor.itb.widget.R.drawable.ic_add_contact_list_on else com.evdanor.itb.widget.R.drawable.ic_add_contact_list_off),
             contentDescription = null,

@@ -18,7 +18,7 @@ public final class CloseIconComposable3 implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            PackedColorsKt.CloseIcon(composer, 0);
+            JavaComposeFormsKt.CloseIcon(composer, 0);
         }
         Unit unit = Unit.INSTANCE;
         return unit;

@@ -1,9 +1,6 @@
 package com.selrovan.compose.widgets;
 
-import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,10 +21,7 @@ public final class ContactIconLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             // An Unspecified tint leaves the drawable's own colors, and the null description marks
             // the icon as decorative.
-            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(this.selected
-                    ? com.evdanor.itb.widget.R.drawable.ic_add_contact_list_on
-                    : com.evdanor.itb.widget.R.drawable.ic_add_contact_list_off, composer, 0), null, null,
-                    Color.Companion.getUnspecified_0d7_KjU(), composer, 3128, 4);
+            ButtonWidgets.INSTANCE.ContactIcon(this.selected, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -44,7 +44,7 @@ public final class OptionData {
      * The output is labelled "Option(", not with the class name.
      */
     public final String toString() {
-        String tintText = PackedColorsKt.packedColorText(this.tint);
+        String tintText = JavaComposeFormsKt.packedColorText(this.tint);
         return android.support.v4.media.f_2.INSTANCE.q(new StringBuilder("Option(drawableRes=").append(this.drawableRes).append(", titleRes=")
                 .append(this.titleRes).append(", tint=").append(tintText).append(", isLoading="), this.isLoading, ")");
     }

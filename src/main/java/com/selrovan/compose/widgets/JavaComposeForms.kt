@@ -1,15 +1,18 @@
 package com.selrovan.compose.widgets
 
 import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
 import theme2.ThemeDefaults
 
 /*
- * Compose's Color is a value class: Java sees it as a packed long and cannot name its mangled
- * members (Color.toString-impl, Icon-ww6aTOc, ThemeDefaults' getters). The Java forms in this
- * package (OptionData, the CloseIconComposable holders) reach them through these.
+ * Compose's value classes (Color, Dp, TextOverflow) reach Java as packed numbers, and the members
+ * that take or give them have mangled names Java cannot write (Color.toString-impl, Icon-ww6aTOc,
+ * Text--4IGK_g, ThemeDefaults' getters). The Java forms in this package (OptionData, the
+ * CloseIconComposable holders, TextLambda) reach them through these.
  */
 
 /** The option's tint, which the Java class keeps packed, as the Color it stands for. */
@@ -22,4 +25,10 @@ fun packedColorText(value: Long): String = Color(value.toULong()).toString()
 @Composable
 fun CloseIcon() {
     Icon(painterResource(com.evdanor.itb.widget.R.drawable.ic_close), null, tint = ThemeDefaults.accentBlue)
+}
+
+/** The text with Text's defaults, ending with an ellipsis where it overflows (TextLambda's). */
+@Composable
+fun EllipsizedText(text: String) {
+    Text(text, overflow = TextOverflow.Ellipsis)
 }
