@@ -1,0 +1,34 @@
+package com.selrovan.compose.widgets
+
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import theme2.ThemeDefaults
+
+/*
+ * Compose's value classes (Color, Dp, TextOverflow) reach Java as packed numbers, and the members
+ * that take or give them have mangled names Java cannot write (Color.toString-impl, Icon-ww6aTOc,
+ * Text--4IGK_g, ThemeDefaults' getters). The Java forms in this package (OptionData, the
+ * CloseIconComposable holders, TextLambda) reach them through these.
+ */
+
+/** The option's tint, which the Java class keeps packed, as the Color it stands for. */
+val OptionData.tintColor: Color get() = Color(tint.toULong())
+
+/** Color's own text for a packed value ("Color(r, g, b, a, space)"). */
+fun packedColorText(value: Long): String = Color(value.toULong()).toString()
+
+/** The close drawable in the accent blue, with no content description (as ImageTitleDialogContent draws it). */
+@Composable
+fun CloseIcon() {
+    Icon(painterResource(com.evdanor.itb.widget.R.drawable.ic_close), null, tint = ThemeDefaults.accentBlue)
+}
+
+/** The text with Text's defaults, ending with an ellipsis where it overflows (TextLambda's). */
+@Composable
+fun EllipsizedText(text: String) {
+    Text(text, overflow = TextOverflow.Ellipsis)
+}
