@@ -611,15 +611,10 @@ class MealPlanJobsTest {
         waitFor("the sheet closed") { tab.childFragmentManager.findFragmentByTag("mismatch")?.let { null } ?: Unit }
     }
 
-    // J31: a meal of the followed plan's day opens in its detail sheet, which lists its foods; the sheet's use button logs
-    // them with the plan's servings to that meal of today, and the tracker shows them.
-    @Test
-    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
-    fun aMealOfThePlanIsLoggedFromItsDetailSheet() {
-        val (list, user, oat) = trackerWithFollowedPlan("sheet@example.com", pro = true)
-        val host = list.context as FragmentActivity
+    /** From the tracker's plan card, the followed plan's first day's breakfast opened in its sheet. */
+    private fun openBreakfastSheet(list: View): MealDetailsBottomSheet {
         waitFor("the plan's card") { list.findViewById<View>(R.id.btn_see_detail)?.takeIf { it.isShown } }.performClick()
-        val plans = waitFor("the meal plans screen") { shown(host) as? HomeMealPlansFragment }
+        val plans = waitFor("the meal plans screen") { shown(list.context as FragmentActivity) as? HomeMealPlansFragment }
         val days = waitFor("the followed plan's days") {
             plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().firstOrNull()
                 ?.takeIf { it.isVisible }?.requireView()?.findViewById<RecyclerView>(R.id.rv_items)
@@ -627,7 +622,17 @@ class MealPlanJobsTest {
         waitFor("the first day's breakfast") { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_mealplan_breakfast) }
             .performClick()
         val details = plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().first()
-        val sheet = waitFor("the meal's sheet") { details.childFragmentManager.findFragmentByTag("meal-details") as? MealDetailsBottomSheet }
+        return waitFor("the meal's sheet") { details.childFragmentManager.findFragmentByTag("meal-details") as? MealDetailsBottomSheet }
+    }
+
+    // J31: a meal of the followed plan's day opens in its detail sheet, which lists its foods; the sheet's use button logs
+    // them with the plan's servings to that meal of today, and the tracker shows them.
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-xhdpi")
+    fun aMealOfThePlanIsLoggedFromItsDetailSheet() {
+        val (list, user, oat) = trackerWithFollowedPlan("sheet@example.com", pro = true)
+        val host = list.context as FragmentActivity
+        val sheet = openBreakfastSheet(list)
         waitFor("the meal's food") { testing.shownTexts(sheet.binding.foodsRecipesList).takeIf { "Oatmeal" in it } }
         sheet.binding.btnUsePlan.performClick()
         val logged = waitFor("the logged meal") {
@@ -656,16 +661,7 @@ class MealPlanJobsTest {
             })
         }
         val host = list.context as FragmentActivity
-        waitFor("the plan's card") { list.findViewById<View>(R.id.btn_see_detail)?.takeIf { it.isShown } }.performClick()
-        val plans = waitFor("the meal plans screen") { shown(host) as? HomeMealPlansFragment }
-        val days = waitFor("the followed plan's days") {
-            plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().firstOrNull()
-                ?.takeIf { it.isVisible }?.requireView()?.findViewById<RecyclerView>(R.id.rv_items)
-        }
-        waitFor("the first day's breakfast") { days.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.img_mealplan_breakfast) }
-            .performClick()
-        val details = plans.childFragmentManager.fragments.filterIsInstance<MealPlanDetailsFragment>().first()
-        val sheet = waitFor("the meal's sheet") { details.childFragmentManager.findFragmentByTag("meal-details") as? MealDetailsBottomSheet }
+        val sheet = openBreakfastSheet(list)
         val rows = sheet.binding.foodsRecipesList
         val name = waitFor("the hub recipe's row") { views(rows).firstOrNull { it is TextView && it.isShown && it.text == "Bean chili" } }
         generateSequence(name) { it.parent as? View }.first { it.parent === rows }.performClick()
