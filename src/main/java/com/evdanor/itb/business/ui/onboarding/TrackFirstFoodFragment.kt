@@ -3,7 +3,6 @@ package com.evdanor.itb.business.ui.onboarding
 import app.analytics2.AnalyticsTracker2
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.onboarding.TrackFirstFoodTagAdapter
@@ -40,19 +39,19 @@ class TrackFirstFoodFragment : CoreFragment(R.layout.fragment_track_first_food) 
                 // the other paths.
                 putInt("selected_index", 0)
             }
-            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_finish, bundle)
+            startFragment(TrackMilestoneFragment.newInstance().apply { arguments = bundle })
         }
         binding.tvSearch.setOnClickListener {
             AnalyticsTracker2.trackEvent("Tutorial: Search Food")
-            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_search)
+            TrackFirstFoodClickListener(this, 1).onClick(it)
         }
         binding.btnSearch.setOnClickListener {
             AnalyticsTracker2.trackEvent("Tutorial: Search Food")
-            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_search)
+            TrackFirstFoodClickListener(this, 1).onClick(it)
         }
         binding.btnLoadMore.setOnClickListener {
             AnalyticsTracker2.trackEvent("Tutorial: Track More")
-            findNavController().navigate(R.id.action_track_first_food_to_track_first_food_search)
+            TrackFirstFoodClickListener(this, 1).onClick(it)
         }
         tagAdapter = TrackFirstFoodTagAdapter(requireContext())
         tagAdapter.listener = FoodTagListener { it, _ ->

@@ -286,6 +286,25 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theFirstFoodStepsSearchOpensTheFoodSearchAndItsSkipTheMilestone() {
+        signUpToTheProgramOverview("Di Lane", "di@example.com", "pw-7").tvSkip.performClick()
+        idleUntil { current() is UpgradeProForProgramOverviewFragment }
+        ((screen() as UpgradeProForProgramOverviewFragment).binding as UpgradeProBinding).q.performClick()
+        idleUntil { current() is OnboardingSuggestedGroupsFragment }
+        (screen() as OnboardingSuggestedGroupsFragment).binding.bottomAction.actionButton.performClick()
+        idleUntil { current() is TrackFirstFoodFragment }
+        (screen() as TrackFirstFoodFragment).binding.tvSkip.performClick()
+        idleUntil { current() is TrackMilestoneFragment }
+        assertTrue("${current()}", current() is TrackMilestoneFragment)
+        activity.supportFragmentManager.popBackStackImmediate()
+        // The search screen's loading animation loops without end: frames come only as the clock moves.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        (screen() as TrackFirstFoodFragment).binding.tvSearch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${current()}", current() is com.evdanor.itb.business.ui.search.SearchFragment)
+    }
+
+    @Test
     fun aGrantedNotificationPromptLeadsToPhoneVerificationAndTheTextedCodeVerifiesTheNumber() {
         val overview = signUpToTheProgramOverview("Cy Moss", "cy@example.com", "pw-6")
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
