@@ -160,6 +160,8 @@ class ClientConfigurator(@JvmField val definitionId: Int) : Function2<Scope, Par
             22 -> PhoneVerificationVerifyViewModel(scope.get<PhoneVerificationRepo>())
             26 -> PhoneVerificationInputViewModel(scope.get<PhoneVerificationRepo>())
             23 -> ProgramOverviewViewModel(scope.get<UserRepository>(), scope.get<PhoneVerificationRepo>())
+            // SearchSuggestionsProdViewModel takes the UserRepository, which stands for the SuggestionRepository no file holds.
+            28 -> com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel(scope.get<UserRepository>(), scope.get<com.evdanor.itb.business.repository.FoodRepository>())
             // Branches whose classes are not in the build yet wait in ClientConfiguratorRest.kt.
             else -> SeeAllRestaurantsViewModel(
                 scope.get<UserRepository>(),

@@ -166,6 +166,10 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackFirstFoodViewModel::class, null, ModuleDefinition(4), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel::class, null, ModuleDefinition(5), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.GroupMembersViewModel::class, null, ModuleDefinition(2), Kind.Factory, emptyList())))
+    // The ViewModels from here on use numbers left over in each holder, so they are not grouped by
+    // holder like the entries above.
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.quabetro.search.suggestions.SearchSuggestionsViewModel::class, null, ClientConfigurator(28), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel::class, null, ModuleDefinition(1), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.CreateGroupViewModel::class, null, ClientConfigurator(18), Kind.Factory, emptyList())))
     single { settings.SettingsManager() }
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserSettingsViewModel::class, null, DefinitionFactory2(7), Kind.Factory, emptyList())))

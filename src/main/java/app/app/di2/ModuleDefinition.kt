@@ -141,7 +141,9 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
             32 -> { // Module.factory
                 return UploadVideoUseCase()
             }
-            // Branches whose classes are not in the build yet wait in ModuleDefinitionRest.kt.
+            1 -> { // Module.viewModel
+                return com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel(scope.get(), scope.get(), scope.get())
+            }
             4 -> { // Module.viewModel
                 return TrackFirstFoodViewModel(scope.get())
             }

@@ -8,6 +8,7 @@ import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import kotlin.jvm.internal.FunctionAdapter
 import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.ui.home.HomeCommunityTabListener
+import kotlinx.coroutines.e1_2
 
 // Wraps one of several function types as a LiveData Observer; type tells which one is held
 class FunctionObserver private constructor(@JvmField val type: Int, @JvmField val function: Function1<*, *>) :
@@ -81,6 +82,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
                 1 -> return function as ActionHandler
                 19 -> return function as FragmentCallbackLambda
                 4 -> return function as HomeCommunityTabListener
+                18 -> return function as e1_2
                 else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
             }
         }
@@ -145,6 +147,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
             1 -> (function as ActionHandler).invoke(value)
             19 -> (function as FragmentCallbackLambda).invoke(value)
             4 -> (function as HomeCommunityTabListener).invoke(value as Int?)
+            18 -> (function as e1_2).invoke(value)
             else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
         }
     }
@@ -178,6 +181,8 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
     constructor(function: FragmentCallbackLambda) : this(15, function)
 
     constructor(function: HomeCommunityTabListener) : this(4, function)
+
+    constructor(function: e1_2) : this(18, function)
 
     /**
      * ActionHandler is held under seven tags: 1, 3, 5, 7, 9, 11 and 13. Within this class, tags

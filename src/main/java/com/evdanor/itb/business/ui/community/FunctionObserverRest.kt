@@ -1,7 +1,7 @@
 // FunctionObserver's function types that are not in the build yet (verbatim): their constructors and
 // their lines of functionDelegate and onChanged (equals and hashCode hold every type). Each moves back
 // into FunctionObserver.kt when its class builds. Not compiled (sources-out.txt).
-// Imports these add: billing.acknowledge.AcknowledgeCallback, androidx.compose.material3.ib_2, checklist.ObservedValueHandler, app.checklist.UserNameInputHandler, com.evdanor.itb.business.ui.progress.ProgressFragmentCallbacks, kotlinx.coroutines.e1_2, app.livedata.observers.PagingResourceObserver, app.tracker.ActivityListStateHandler, app.tracker.ActivityLoadHandler.
+// Imports these add: billing.acknowledge.AcknowledgeCallback, androidx.compose.material3.ib_2, checklist.ObservedValueHandler, app.checklist.UserNameInputHandler, com.evdanor.itb.business.ui.progress.ProgressFragmentCallbacks, app.livedata.observers.PagingResourceObserver, app.tracker.ActivityListStateHandler, app.tracker.ActivityLoadHandler.
 
     /**
      * Tag 29 has no case of its own in any switch; only the else branches handle it.
@@ -12,7 +12,6 @@
                 10 -> return function as ib_2
                 0 -> return function as TextInputCallback
                 21 -> return function as ObservedValueHandler
-                18 -> return function as e1_2
                 12 -> return function as ProgressFragmentCallbacks
                 14 -> return function as AcknowledgeCallback
                 22 -> return function as ObservedValueHandler
@@ -26,7 +25,6 @@
             10 -> (function as ib_2).invoke(value)
             0 -> (function as TextInputCallback).invoke(value)
             21 -> (function as ObservedValueHandler).invoke(value)
-            18 -> (function as e1_2).invoke(value)
             12 -> (function as ProgressFragmentCallbacks).invoke(value)
             14 -> (function as AcknowledgeCallback).invoke(value)
             22 -> (function as ObservedValueHandler).invoke(value)
@@ -36,8 +34,6 @@
             24 -> (function as ActivityListStateHandler).invoke(value)
             23 -> (function as ObservedValueHandler).invoke(value)
             else -> (function as PagingResourceObserver).invoke(value)
-    constructor(function: e1_2) : this(18, function)
-
     constructor(function: AcknowledgeCallback) : this(14, function)
 
     constructor(function: UserNameInputHandler) : this(17, function)
