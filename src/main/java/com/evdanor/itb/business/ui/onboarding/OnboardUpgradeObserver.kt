@@ -10,7 +10,7 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.utils.AppDefaults
-import app.shared.CommonUtils
+import app.shared.isErrorResource
 
 class OnboardUpgradeObserver(private val fragment: OnboardUpgradeFragment, private val mode: Int) : Function1<Any?, Any?> {
   /**
@@ -27,7 +27,7 @@ class OnboardUpgradeObserver(private val fragment: OnboardUpgradeFragment, priva
       1 -> {
         val resource = obj as Resource<*>
         // Each error sends two events, both carrying the status code and the app package.
-        if (CommonUtils.isErrorResource(resource)) {
+        if (resource.isErrorResource()) {
           fragment.analyticsTracker.value.dispatch(
             IAPError(
               resource.status.code, AppDefaults.appPackage

@@ -19,7 +19,8 @@ import com.evdanor.itb.common.utils.ChecklistPrefs
 import data.UserRepository
 import functions.RepositoryFunction
 import com.evdanor.itb.common.utils.AppHolder
-import app.shared.CommonUtils
+import app.shared.isErrorResource
+import app.shared.foldResource
 import app.extensions.RxExtensions
 
 // Handles the fragment's purchase and restore callbacks, selected by callbackType.
@@ -32,7 +33,7 @@ class UpgradeProCallback(val fragment: UpgradeProFragment, val callbackType: Int
     return when(callbackType) {
       0 -> {
       val resource = input as Resource<*>
-      if (CommonUtils.isErrorResource(resource)) {
+      if (resource.isErrorResource()) {
         val errorCode = resource.status.getCode()
 
         // Both events go out for every error resource. With no product selected, sku, period and
@@ -128,14 +129,14 @@ class UpgradeProCallback(val fragment: UpgradeProFragment, val callbackType: Int
       5 -> {
       val resource = input as Resource<*>
       // Wraps the resource with the type-3 handler. Type 6 does the same with type 2.
-      CommonUtils.mapResource(resource, UpgradeProCallback(fragment, 3), CommunityResourceFunction(24)) as LiveData<*>
+      (resource as Resource<Any?>).foldResource(UpgradeProCallback(fragment, 3), CommunityResourceFunction(24)) as LiveData<*>
     }
 
 
 
       6 -> {
       val resource = input as Resource<*>
-      CommonUtils.mapResource(resource, UpgradeProCallback(fragment, 2), CommunityResourceFunction(23)) as LiveData<*>
+      (resource as Resource<Any?>).foldResource(UpgradeProCallback(fragment, 2), CommunityResourceFunction(23)) as LiveData<*>
     }
 
 
