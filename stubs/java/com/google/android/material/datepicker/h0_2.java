@@ -6,8 +6,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * The UTC calendar and date format helpers that app.shared.CommonUtils' date-range formatting calls (written from those
- * calls; Material keeps its own package-private). Dates are days at midnight UTC, as the date picker stores them.
+ * Stand-in (stubs/): the UTC calendar and date format helpers that app.shared.CommonUtils' date-range formatting calls
+ * under this name (written from those calls; Material keeps its own package-private). Dates are days at midnight UTC,
+ * as the date picker stores them.
  */
 public final class h0_2 {
     private h0_2() {
