@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import com.evdanor.itb.business.ui.FlowEventDispatcher
 import com.selrovan.account.publicprofile.followees.ScrollStateCheck
-import kotlinx.coroutines.flow.k_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 public suspend fun VisibleItemsScrollEffect(
   listState: LazyListState,
@@ -13,7 +13,7 @@ public suspend fun VisibleItemsScrollEffect(
   state: QueryHolder,
 ) {
   val scrollFlow = snapshotFlow(ScrollStateCheck(listState, 3))
-  val itemFlow = k_2.k(IndexedListFlow(scrollFlow, visibleItemsMiddle, items))
+  val itemFlow = IndexedListFlow(scrollFlow, visibleItemsMiddle, items).distinctUntilChanged()
   // This suspends for as long as the flow stays active, so the calling coroutine's scope sets its
   // lifetime.
   itemFlow.collect(FlowEventDispatcher(state, 9))

@@ -32,6 +32,12 @@ class FunctionWrapper(
     Predicate<Any>, SingleOnSubscribe<Any>, BiFunction<Any, Any, Any?> {
     override fun accept(value: Any?) {
         when (this.kind) {
+            1 ->{ (this.target as ValueMapper).invoke(value)
+                return
+            }
+            2 ->{(this.target as ValueMapper).invoke(value)
+                return
+            }
             6 ->{ (this.target as RepositoryCallback).invoke(value)
                 return
             }
@@ -254,7 +260,10 @@ class FunctionWrapper(
                 (this.target as TrackerItemsMapper).invoke(value)
                 return java.lang.Boolean.TRUE
             }
-            4, 18 -> error("No FunctionWrapper apply body for kind $kind (FunctionWrapperRest.kt)")
+            18 -> {
+                return (target as TrackerRepositoryLambda).invoke(value)
+            }
+            4 -> error("No FunctionWrapper apply body for kind $kind (FunctionWrapperRest.kt)")
             else -> return (this.target as UserRepoFunction1).invoke(value)
 
         }

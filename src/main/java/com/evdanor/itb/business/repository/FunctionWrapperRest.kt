@@ -1,14 +1,7 @@
-// FunctionWrapper branches whose classes are not in the build yet (ValueMapper,
-// MutableSession, TrackerRepositoryLambda, ib_2). Each moves back into
+// FunctionWrapper branches whose classes are not in the build yet (MutableSession, and ib_2 as a consumer). Each moves back into
 // FunctionWrapper.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these branches add: androidx.compose.material3.ib_2.
 // accept(value):
-            1 ->{ (this.target as ValueMapper).invoke(value)
-                return
-            }
-            2 ->{(this.target as ValueMapper).invoke(value)
-                return
-            }
             5 ->{ (this.target as ib_2).invoke(value)
                 return
             }
@@ -31,7 +24,4 @@
                     }
                 }
                 return list
-            }
-            18 -> {
-                return (target as TrackerRepositoryLambda).invoke(value)
             }

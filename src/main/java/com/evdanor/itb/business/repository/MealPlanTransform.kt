@@ -39,7 +39,7 @@ class MealPlanTransform(
                     }
                     val id = parentId ?: toDelete.id
                     val single = owner.requestManager.api.unfollowMealPlan(id)
-                    val callback = MealPlanRepositoryFunction(owner, 4)
+                    val callback = ValueMapper(owner, 4)
                     val adapter = MealPlanFunctionAdapter(callback, 11)
                     io.reactivex.internal.operators.single.f_2(single, adapter, 1)
                 } else {
@@ -68,7 +68,7 @@ class MealPlanTransform(
                 // Without a start date, the plan is not started and only the new id is emitted.
                 val result = if (startDate != null) {
                     val single = owner.requestManager.api.followMealPlan(FollowMealPlanRequest(parentId, startDate))
-                    val callback = MealPlanRepositoryFunction(owner, 12)
+                    val callback = ValueMapper(owner, 12)
                     val onSuccess = MealPlanCallbackAdapter(callback, 1)
                     val withSideEffect = io.reactivex.internal.operators.single.d(single, onSuccess, 3)
                     val responseMapper = ResponseMapper(createMealPlanResponse, 3)

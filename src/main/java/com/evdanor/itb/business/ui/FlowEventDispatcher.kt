@@ -3,6 +3,7 @@ package com.evdanor.itb.business.ui
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
+import com.selrovan.compose.widgets.QueryHolder
 
 /**
  * Flow collector whose reaction to an emitted value is selected by [kind].
@@ -17,7 +18,7 @@ class FlowEventDispatcher(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Kinds 1 to 3, 6, 7 and the default wait in FlowEventDispatcherRest.kt and fail with an
+            // Kinds 1 to 3, 6 and 7 wait in FlowEventDispatcherRest.kt and fail with an
             // error until they move back.
             0 -> {
                 // true shows the loading dialog and false dismisses it.
@@ -55,7 +56,16 @@ class FlowEventDispatcher(
                     }
                 }
             }
-            else -> error("No FlowEventDispatcher body for kind $kind (FlowEventDispatcherRest.kt)")
+            1, 2, 3, 6, 7 -> error("No FlowEventDispatcher body for kind $kind (FlowEventDispatcherRest.kt)")
+            else -> {
+                // Every kind other than 0 to 8, including negative ones, lands here, so target
+                // must then be a QueryHolder and value a String.
+                val savedQuery = value as String
+                val state: QueryHolder = target as QueryHolder
+                run {
+                    state.text.value = savedQuery
+                }
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 // FlowEventDispatcher's kinds whose classes or members no built file holds: 1 GroupDetailsFragment, 2
 // InviteFriendFragment, 3 InviteFriendsToGroupFragment, 6 HomeViewModel.isDefaultState, 7 ObroRexProdViewModel's
-// featuredRecipe/recipes/currentLossPlan/usesDecimals and recipe.RecipeUiModel, the default QueryInputState. They
+// featuredRecipe/recipes/currentLossPlan/usesDecimals and recipe.RecipeUiModel. They
 // move back into FlowEventDispatcher.kt as those build. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
@@ -8,7 +8,6 @@ import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel
-import com.selrovan.compose.widgets.QueryInputState
 import recipe.RecipeUiModel
 import app.ixdanex.ViewUtils
 // emit(value), when (kind):
@@ -111,14 +110,5 @@ import app.ixdanex.ViewUtils
                             )
                         }
                     fragment.recipes.value = recipes
-                }
-            }
-            else -> {
-                // Every kind other than 0 to 8, including negative ones, lands here, so target
-                // must then be a QueryInputState and value a String.
-                val savedQuery = value as String
-                val state: QueryInputState = target as QueryInputState
-                run {
-                    state.text = savedQuery
                 }
             }

@@ -29,6 +29,7 @@ import org.koin.core.annotation.KoinInternalApi
 import app.events.GeneralUtils
 import com.evdanor.itb.business.repository.UserRepository
 import notification.RxSchedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Supplier whose result is selected by [kind]: the target itself, a dependency resolved for it, or an action.
@@ -42,8 +43,10 @@ class FragmentProvider(val target: Any, val kind: Int) : () -> Any? {
         return when (kind) {
             0 -> target as PhoneVerificationInputFragment
             1 -> target as PhoneVerificationVerifyFragment
-            // Kinds 2, 3, 5, 7 and 19 wait in FragmentProviderRest.kt and fail with an error until they move back.
-            2, 3, 5, 7, 19 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
+            2 -> (target as ReAuthFitbitDialogFragment).getKoinScope()
+                .get(EventBus::class, null, null)
+            // Kinds 3, 5, 7 and 19 wait in FragmentProviderRest.kt and fail with an error until they move back.
+            3, 5, 7, 19 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
             // Kinds 4 and 20 perform a side effect and return Unit rather than a value.
             4 -> (target as PermissionLauncherAction).run {
                 invoke()

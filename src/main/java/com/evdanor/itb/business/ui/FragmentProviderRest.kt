@@ -1,4 +1,4 @@
-// FragmentProvider's kinds whose targets are not in the build yet (ReAuthFitbitDialogFragment, AddMediaBottomSheet,
+// FragmentProvider's kinds whose targets are not in the build yet (AddMediaBottomSheet,
 // InviteFriendsToGroupFragment, SelectCategoryFragment, BitesFilterBottomSheet). They move back into
 // FragmentProvider.kt as their classes build (KoinScopeUtils.getKoinScope(x) is Koin's x.getKoinScope()).
 // Not compiled (sources-out.txt).
@@ -9,10 +9,7 @@ import com.evdanor.itb.business.ui.community.SelectCategoryFragment
 import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.common.utils.AppPreferences
 import di.KoinScopeUtils
-import org.greenrobot.eventbus.EventBus
 // invoke() = when (kind) {
-            2 -> KoinScopeUtils.getKoinScope(target as ReAuthFitbitDialogFragment)
-                .get(EventBus::class, null, null)
             3 -> KoinScopeUtils.getKoinScope(target as AddMediaBottomSheet)
                 .get(AnalyticsDispatcher::class, null, null)
             5 -> target as InviteFriendsToGroupFragment

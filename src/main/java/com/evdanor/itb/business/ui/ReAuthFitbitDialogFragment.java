@@ -12,23 +12,23 @@ import com.selrovan.compose.ComposeDialogFragment;
 public final class ReAuthFitbitDialogFragment extends ComposeDialogFragment {
 
     public static final int STABLE = 0;
-    public final java.lang.Object viewModelLazy;
+    public final kotlin.Lazy<org.greenrobot.eventbus.EventBus> eventBusLazy;
 
     /**
-     * viewModelLazy is created with the SYNCHRONIZED mode constant and an initializer bound to
-     * this fragment.
+     * eventBusLazy is created with the SYNCHRONIZED mode constant and an initializer bound to
+     * this fragment (FragmentProvider 2: the EventBus of its Koin scope).
      */
     public ReAuthFitbitDialogFragment() {
-        viewModelLazy = tf.k_2.b(
-                tf.l_2.SYNCHRONIZED,
-                new ViewModelInitializer(this, 2)
+        eventBusLazy = (kotlin.Lazy) kotlin.LazyKt.lazy(
+                kotlin.LazyThreadSafetyMode.SYNCHRONIZED,
+                new FragmentProvider(this, 2)
         );
     }
 
     @Override
     public final void Content(Composer composer, int subScopeCount) {
         Composer restartComposer = composer.startRestartGroup(1194727386);
-        CommonUtils.showFitbitExpiredMessage(new ReAuthFitbitAction(this, 0), new ReAuthFitbitAction(this, 1), restartComposer, 0);
+        CommonUtils.showFitbitExpiredMessage(new ReAuthFitbitClickAction(this, 0), new ReAuthFitbitClickAction(this, 1), restartComposer, 0);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // A null scope means this group needs no restart. Otherwise an updater bound to this
         // fragment and subScopeCount is registered.

@@ -9,6 +9,7 @@ import com.evdanor.itb.business.ui.home.StreakComposeView
 import com.evdanor.itb.business.ui.home.StreakHelpDialog
 import com.evdanor.itb.business.ui.home.StreakProgressDialog
 import com.evdanor.itb.business.ui.progress.ProgressActionsBottomSheet
+import com.evdanor.itb.business.ui.search.SearchItemsOptionsBottomSheet
 import com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet
 import com.quabetro.spoonacular.detail.views.MoreActionsBottomSheet
 import com.selrovan.account.settingspanel.ScaffoldWithBackHandler
@@ -38,14 +39,16 @@ class RecomposeUpdater(
     @JvmName("content")
     operator fun invoke() {
         // Each id expects one exact target type, and a mismatched target throws ClassCastException
-        // during composition. The ids whose targets are not in the build yet (0, 1, 7 to 10, 19, 20
+        // during composition. The ids whose targets are not in the build yet (1, 7, 8, 10, 19, 20
         // and the ServingInfoBottomSheet default) wait in RecomposeUpdaterRest.kt and fail here.
         when (actionId) {
+            0 -> (target as ReAuthFitbitDialogFragment).Content()
             2 -> (target as InvitePhoneContactFragment).renderContent()
             3 -> (target as StreakComposeView).Content()
             4 -> (target as StreakHelpDialog).Content()
             5 -> (target as StreakProgressDialog).Content()
             6 -> (target as ProgressActionsBottomSheet).Content()
+            9 -> (target as SearchItemsOptionsBottomSheet).Content()
             11 ->
                 (target as RecipeDetailMenuBottomSheet).Content()
 

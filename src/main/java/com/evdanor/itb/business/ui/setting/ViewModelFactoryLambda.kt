@@ -33,6 +33,15 @@ import com.selrovan.account.settingspanel.SettingsPanelFragment
 import com.selrovan.account.settingspanel.SettingsPanelLazyProvider
 import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
 import app.checklist.ProfileFragmentProvider
+import com.evdanor.itb.business.ui.FragmentProvider
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
+import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
+import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
+import com.quabetro.spoonacular.favorites.FavoritesFragment
+import com.quabetro.spoonacular.favorites.FavoritesViewModel
+import com.quabetro.spoonacular.search.SearchViewModel
+import com.quabetro.spoonacular.search.SpoonacularSearchFragment
 import com.selrovan.account.myprofile.ProfileFragment
 import com.selrovan.account.myprofile.ProfileProdViewModel
 import com.selrovan.account.myprofile.ProfileViewModelProvider
@@ -139,6 +148,32 @@ class ViewModelFactoryLambda(
       viewModelClass = MainMenuViewModel::class,
       store = (this.source as EventBusProvider).fragment.viewModelStore,
       extras = (this.target as MainMenuSheetFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    // Here source exposes the fragment only through its target property; the same shape recurs in
+    // 10, 11 and 14.
+    1 -> createViewModel(
+      viewModelClass = AddPromoCodeViewModel::class,
+      store = ((this.source as FragmentProvider).target as AddPromoCodeFragment).viewModelStore,
+      extras = (this.target as AddPromoCodeFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    10 -> createViewModel(
+      viewModelClass = SpoonacularDetailViewModel::class,
+      store = ((this.source as FragmentProvider).target as SpoonacularDetailFragment).viewModelStore,
+      extras = (this.target as SpoonacularDetailFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    11 -> createViewModel(
+      viewModelClass = FavoritesViewModel::class,
+      store = ((this.source as FragmentProvider).target as FavoritesFragment).viewModelStore,
+      extras = (this.target as FavoritesFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    14 -> createViewModel(
+      viewModelClass = SearchViewModel::class,
+      store = ((this.source as FragmentProvider).target as SpoonacularSearchFragment).viewModelStore,
+      extras = (this.target as SpoonacularSearchFragment).defaultViewModelCreationExtras,
       scope = (this.target as ComponentCallbacks).getKoinScope(),
     )
     // Cases whose classes are not in the build yet wait in ViewModelFactoryLambdaRest.kt.

@@ -4,10 +4,7 @@ import app.analytics2.AnalyticsDispatcher
 import app.util5.AppUtils
 import viewmodel.createViewModel
 import com.evdanor.itb.business.service.DispatchFunction
-import com.evdanor.itb.business.ui.FragmentProvider
 import com.evdanor.itb.business.ui.search.FragmentTask
-import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
-import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.ui.checklist.CompleteProfileDoneFragment
 import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
@@ -26,11 +23,6 @@ import com.quabetro.search.recipedetail.RecipeDetailProdViewModel
 import com.quabetro.spoonacular.detail.DetailActionRunner
 import com.quabetro.spoonacular.detail.DetailUiEvent
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment
-import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
-import com.quabetro.spoonacular.favorites.FavoritesFragment
-import com.quabetro.spoonacular.favorites.FavoritesViewModel
-import com.quabetro.spoonacular.search.SearchViewModel
-import com.quabetro.spoonacular.search.SpoonacularSearchFragment
 import com.selrovan.account.advanced.AdvancedSettingsFragment
 import com.selrovan.account.advanced.AdvancedSettingsFragmentProvider
 import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
@@ -74,16 +66,6 @@ class ViewModelFactoryLambda(
       extras = (this.target as MyProfileFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    // Here source exposes the fragment only through its target property; the same shape recurs in
-    // 10, 11 and 14.
-    1 -> createViewModel(
-      viewModelClass = AddPromoCodeViewModel::class,
-      store = ((this.source as FragmentProvider).target as AddPromoCodeFragment).viewModelStore,
-      extras = (this.target as AddPromoCodeFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    // Resolves the unqualified AnalyticsDispatcher binding with source supplying the injection
-    // parameters; the lookup throws if the scope has no such definition.
     2 -> AppUtils.getKoinScope(this.target as UpgradeProFragment).get(
       clazz = AnalyticsDispatcher::class,
       qualifier = null,
@@ -106,24 +88,6 @@ class ViewModelFactoryLambda(
       clazz = DetailUiEvent::class,
       qualifier = null,
       parameters = this.source as DetailActionRunner,
-    )
-    10 -> createViewModel(
-      viewModelClass = SpoonacularDetailViewModel::class,
-      store = ((this.source as FragmentProvider).target as SpoonacularDetailFragment).viewModelStore,
-      extras = (this.target as SpoonacularDetailFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    11 -> createViewModel(
-      viewModelClass = FavoritesViewModel::class,
-      store = ((this.source as FragmentProvider).target as FavoritesFragment).viewModelStore,
-      extras = (this.target as FavoritesFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
-    14 -> createViewModel(
-      viewModelClass = SearchViewModel::class,
-      store = ((this.source as FragmentProvider).target as SpoonacularSearchFragment).viewModelStore,
-      extras = (this.target as SpoonacularSearchFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
     )
     15 -> createViewModel(
       viewModelClass = AdvancedSettingsProdViewModel::class,
