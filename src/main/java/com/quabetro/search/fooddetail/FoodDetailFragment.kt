@@ -39,7 +39,7 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
     const val REQUEST_KEY_EDIT_FOOD = "request-edit-food"
   }
 
-  private val binding: FragmentFoodDetailBinding by viewBinding(FragmentFoodDetailBinding::bind)
+  internal val binding: FragmentFoodDetailBinding by viewBinding(FragmentFoodDetailBinding::bind)
 
   private val viewModel: FoodDetailProdViewModel by inject()
   private val flow: FoodDetailFlow by argument()

@@ -40,7 +40,7 @@ import org.koin.core.parameter.parametersOf
 import theme2.ProvideQuabetroTheme as AppTheme
 
 public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacular_detail) {
-    private val binding by viewBinding(FragmentSpoonacularDetailBinding::bind)
+    internal val binding by viewBinding(FragmentSpoonacularDetailBinding::bind)
 
     internal val viewModel: SpoonacularDetailViewModel by viewModel()
 

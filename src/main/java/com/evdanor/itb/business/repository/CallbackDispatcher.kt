@@ -239,6 +239,37 @@ class CallbackDispatcher(
                 return Unit
             }
 
+            // ---- PostDetailFragment delete comment
+            9 -> {
+                val resource = arg0 as Resource<*>?
+                val fragment = firstCapture as PostDetailFragment
+                val comment = secondCapture as Comment
+                if (resource == null) return Unit
+                when (resource.status) {
+                    Status.START -> {
+                        fragment.showMessage("Loading...")
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.hideLoading()
+                        fragment.eventBus.post(
+                            CommunityEvents.CommentEvent(
+                                CommunityEvents.Status.DELETE,
+                                comment
+                            )
+                        )
+                    }
+
+                    Status.ERROR -> {
+                        fragment.hideLoading()
+                        fragment.showToast(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
             // ---- PostDetailFragment unblock user
             10 -> {
                 val resource = arg0 as Resource<*>?

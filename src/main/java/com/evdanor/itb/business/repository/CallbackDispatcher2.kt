@@ -29,6 +29,9 @@ import com.evdanor.itb.business.bean.CountrySelectEvent
 import com.evdanor.itb.business.ui.CountryPickerDialogFragment
 import com.evdanor.itb.common.adapter.ItemClickListener
 import org.greenrobot.eventbus.EventBus
+import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.common.entities.Comment
+import com.evdanor.itb.common.entities.UploadAbleMedia
 
 /**
  * Shared callback object; [type] selects which of the bundled callbacks runs,
@@ -36,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactivex.CompletableOnSubscribe,
     TrackerOptionFragment.OnOptionClickListener, io.reactivex.functions.Consumer<Any>,
-    io.reactivex.functions.Function<Any, Any>, ItemClickListener {
+    io.reactivex.functions.Function<Any, Any>, ItemClickListener, app.dialogs.ConfirmationListener {
     @JvmField
     val type: Int
 
@@ -324,6 +327,29 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                 }
             }
             else -> error("No CallbackDispatcher2.apply body for type $type (CallbackDispatcher2Rest.kt)")
+        }
+    }
+
+    override fun onConfirm(dialog: app.dialogs.AuthResult, action: app.dialogs.DialogAction) {
+        when (type) {
+            14 -> {
+                val itemComment = target as Comment
+                (source as PostDetailFragment).run {
+                    if (itemComment.state == UploadAbleMedia.State.Success) {
+                        // A comment in the Success state with no id only closes the dialog and the
+                        // loading view, and no delete request is sent.
+                        if (itemComment.id.isNullOrBlank() || itemComment.id.isNullOrEmpty()) {
+                            dialog.dismiss()
+                            hideLoading()
+                            return
+                        }
+                    }
+                    viewModel.deleteComment(itemComment, this.source.orEmpty())
+                        .observe(viewLifecycleOwner,
+                            app.tracker.FunctionObserver(CallbackDispatcher(9, this, itemComment), 10))
+                }
+            }
+            else -> error("No CallbackDispatcher2.onConfirm body for type $type (CallbackDispatcher2Rest.kt)")
         }
     }
 }

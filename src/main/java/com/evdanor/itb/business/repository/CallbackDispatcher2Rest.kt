@@ -1,5 +1,5 @@
 // CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2 (but for its kind 4),
-// ItemClickListener, o.m_2, gf.g_2 (its accept: the else branch; case 18 is in), h8.d, h8.a_2 with their
+// ItemClickListener, o.m_2 (app.dialogs.ConfirmationListener: its case 14 is in), gf.g_2 (its accept: the else branch; case 18 is in), h8.d, h8.a_2 with their
 // bodies, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branches 2 and 3. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
 import android.content.Intent
@@ -176,23 +176,6 @@ class CallbackDispatcher2 :
                         GroupCategoryJoinCallback(this, group, 2),
                         2
                     ))
-                }
-            }
-            14 -> {
-                val itemComment = target as Comment
-                (source as PostDetailFragment).run {
-                    if (itemComment.state == UploadAbleMedia.State.Success) {
-                        // A comment in the Success state with no id only closes the dialog and the
-                        // loading view, and no delete request is sent.
-                        if (itemComment.id.isNullOrBlank() || itemComment.id.isNullOrEmpty()) {
-                            dialog.dismiss()
-                            hideLoading()
-                            return
-                        }
-                    }
-                    viewModel.deleteComment(itemComment, source2)
-                        .observe(viewLifecycleOwner,
-                            FunctionObserver(CallbackDispatcher(9, this, itemComment), 10))
                 }
             }
             16 -> {

@@ -269,37 +269,6 @@
                 return Unit
             }
 
-            // ---- PostDetailFragment delete comment
-            9 -> {
-                val resource = arg0 as Resource<*>?
-                val fragment = firstCapture as PostDetailFragment
-                val comment = secondCapture as Comment
-                if (resource == null) return Unit
-                when (resource.status) {
-                    Status.START -> {
-                        fragment.showLoadingDialog("Loading...")
-                    }
-
-                    Status.SUCCESS -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.eventBus.post(
-                            CommunityEvents.CommentEvent(
-                                CommunityEvents.Status.DELETE,
-                                comment
-                            )
-                        )
-                    }
-
-                    Status.ERROR -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showToast(resource.message)
-                    }
-
-                    else -> {}
-                }
-                return Unit
-            }
-
             // ---- ShareFragment gallery button
             11 -> {
                 val fragment = firstCapture as ShareFragment

@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
+import com.evdanor.itb.business.repository.CallbackDispatcher2
+import com.evdanor.itb.common.utils.ConfirmationDialogs
 import actions.CancelAction
 import app.analytics2.AnalyticsDispatcher
 import androidx.fragment.app.Fragment
@@ -239,7 +241,11 @@ class FeedActionHandler : PostActionHandler {
                         else -> false
                     }
                     if (!isInvalid) {
-                        error("FeedActionHandler.confirmDeleteComment: CallbackDispatcher2's ConfirmationListener is not in the build (FeedActionHandlerRest.kt)")
+                        ConfirmationDialogs.showDeletePostDialog(
+                            postDetail.requireContext(),
+                            false,
+                            CallbackDispatcher2(14, comment, postDetail)
+                        )
                     }
                 }
             }

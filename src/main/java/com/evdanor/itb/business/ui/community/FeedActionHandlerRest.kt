@@ -1,13 +1,10 @@
 // FeedActionHandler's lines that name what the build does not hold, verbatim; in their place each fails with an error
 // until it moves back: GroupDetailsFragment (the other group screen, out) with its view model's getPostShareLink and
 // clearShare and its adapter's postAdapter/pinnedIndex/pendingPost; PostEditObserver, which no file holds;
-// PostDetailObserver (out) with PostDetailViewModel.updateComment and PostDetailFragment.source2; CallbackDispatcher2
-// as a ConfirmationListener (waiting in CallbackDispatcher2Rest.kt); PostDetailViewModel.setAttachedMedia and
+// PostDetailObserver (out) with PostDetailViewModel.updateComment and PostDetailFragment.source2; PostDetailViewModel.setAttachedMedia and
 // setSelectedTab, which no file holds. Not compiled (sources-out.txt).
-import com.evdanor.itb.business.repository.CallbackDispatcher2
 import com.evdanor.itb.business.repository.FunctionObserver
 import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
-import com.evdanor.itb.common.utils.ConfirmationDialogs
 
     constructor(
         fragment: GroupDetailsFragment,
@@ -70,11 +67,6 @@ import com.evdanor.itb.common.utils.ConfirmationDialogs
                         FunctionObserver(PostDetailObserver(fragment, 8), 10)
                     )
             }
-                        ConfirmationDialogs.showDeletePostDialog(
-                            postDetail.requireContext(),
-                            false,
-                            CallbackDispatcher2(14, comment, postDetail)
-                        )
             SOURCE_TYPE_GROUP_DETAILS -> {
                 if (comment == null) {
                     (fragment as GroupDetailsFragment).viewModel.setSharingPost(post)

@@ -6,6 +6,7 @@ import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.UpgradeClickListener
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
+import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
 import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
 import com.evdanor.itb.common.entities.PromoCode
 import com.evdanor.itb.common.entities.Resource
@@ -20,12 +21,17 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
         when (kind) {
             1 -> run5()
             3 -> run3(target as AddPromoCodeViewModel)
+            8 -> run2(target as InviteFriendViewModel)
             9 -> run2(target as ProgramOverviewViewModel)
             // only the callback's type is checked, nothing else runs
             11 -> target as ExploreLogger
-            0, 2, 4, 5, 6, 7, 8, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
+            0, 2, 4, 5, 6, 7, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
+    }
+
+    private fun run2(target: InviteFriendViewModel) {
+        target.isLoading.value = false
     }
 
     private fun run2(target: ProgramOverviewViewModel) {
