@@ -10,15 +10,7 @@ class MealPlanDetailsProvider(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                // Kinds 0 and 1 run the tag or user search with a null query and return Unit.
-                fragment.viewModel.searchTags(null)
-                return Unit
-            }
-            1 -> {
-                fragment.viewModel.searchUsers(null)
-                return Unit
-            }
+            0, 1 -> error("MealPlanDetailsProvider $kind: MealPlanDetailsViewModel's searchTags/searchUsers are not in the build (MealPlanDetailsProviderRest.kt)")
             2 -> return parametersOf(fragment)
             else -> {
                 with(fragment) {

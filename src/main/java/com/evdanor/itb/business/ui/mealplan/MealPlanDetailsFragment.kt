@@ -77,7 +77,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
         }
     }
 
-    private val analytics: AnalyticsDispatcher by inject()
+    val analytics: AnalyticsDispatcher by inject()
 
     // UI components
     private val binding by viewBinding(FragmentMealPlanDetailsBinding::bind)
@@ -93,7 +93,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
      */
     private val mealPlanSource: MealPlanSource by FragmentArgumentDelegate("key-mealplan-source")
 
-    private val eventBus: EventBus by inject()
+    val eventBus: EventBus by inject()
 
 
     private var isEditingPlan = false
