@@ -13,6 +13,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.BasicResponse
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ApiException
+import com.evdanor.itb.common.listener.ApiCallback
 
 /**
  * target must match mode: MutableLiveData for 0, CompleteProfileInfoUserAboutMeFragment for 1,
@@ -23,7 +24,7 @@ class ProfileCallback(
     private val target: Any,
     // 0: live data, 1: about-me screen, otherwise: username screen
     private val mode: Int = 0
-) : ApiCallback {
+) : ApiCallback<Any?>() {
     override fun onStart() {
         when (mode) {
             // postValue lets these callbacks arrive off the main thread.
@@ -38,7 +39,7 @@ class ProfileCallback(
         }
     }
 
-    override fun onSuccess(message: String, data: Any?) {
+    override fun onSuccess(message: String?, data: Any?) {
         when (mode) {
             // data is posted unchanged. The generic cast is unchecked, so observers receive
             // whatever type the call returned.
@@ -64,17 +65,17 @@ class ProfileCallback(
 
                 if (response.success) {
                     (target as CompleteProfileInfoUserNameFragment).apply {
-                        binding.usernameET.helperText = ""
-                        binding.completeCheckUsername.visibility = View.VISIBLE
-                        binding.completeCheckUsername.setImageResource(R.drawable.ic_checked)
-                        binding.usernameET.setPrimaryColor(
+                        binding.etUsername.setHelperText("")
+                        binding.ivUsernameStatus.visibility = View.VISIBLE
+                        binding.ivUsernameStatus.setImageResource(R.drawable.ic_checked)
+                        binding.etUsername.setPrimaryColor(
                             ContextCompat.getColor(
-                                mContext, R.color.keeping_keto_2
+                                requireContext(), R.color.keeping_keto_2
                             )
                         )
-                        binding.usernameET.setUnderlineColor(
+                        binding.etUsername.setUnderlineColor(
                             ContextCompat.getColor(
-                                mContext, R.color.keeping_keto_2
+                                requireContext(), R.color.keeping_keto_2
                             )
                         )
                         // isLocalOnly is set before saveUsernameAndNext runs. A rejected name or a
