@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
 import com.evdanor.itb.common.entities.GroceryAisle
 import com.evdanor.itb.common.entities.MealPlan
-import dao.GroceryListItemQuery
+import app.db.dao.GroceryListItemsCallable as GroceryListItemQuery
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Single
@@ -33,12 +33,12 @@ class MealPlanCallable(
                 val request = this.mealPlan!!
                 // The copy is what gets inserted and returned. The passed plan is left as it was.
                 val plan = request.copyWith("create")
-                repository.mealPlanDao.insert(plan)
+                repository.mealPlanDao.insertMealPlan(plan)
                 plan
             }
             1 -> {
                 val plan = this.mealPlan!!
-                repository.mealPlanDao.insert(plan)
+                repository.mealPlanDao.insertMealPlan(plan)
                 plan
             }
             2 -> {
@@ -47,10 +47,10 @@ class MealPlanCallable(
                 if (plan.id.isBlank()) {
                     Observable.just(emptyList<Any>())
                 } else {
-                    val aisles: Single<List<GroceryAisle>> = repository.remoteDataSource.api.getMealPlanGroceries(plan.id)
-                    val mappedAisles = aisles.map(KotlinFunctionAdapter(ServingInfoSyncEffect(repository, plan, 5), 29))
+                    val aisles: Single<List<GroceryAisle>> = repository.requestManager.api.getMealPlanGroceries(plan.id)
+                    val mappedAisles = aisles.map(KotlinFunctionAdapter(MealPlanTransform(repository, plan, 5), 29))
                     val id = plan.id
-                    val dao = repository.groceryListItemDao
+                    val dao = repository.groceriesDao
                     // The count 1 matches the single placeholder, and bind indexes start at 1.
                     val query = RoomSQLiteQuery.acquire("SELECT * FROM GroceryListItem WHERE mealPlanId = ?", 1)
                     if (id == null) {
@@ -66,7 +66,7 @@ class MealPlanCallable(
                         KotlinFunctionAdapter(DispatchFunction2(0, repository, plan), 27)
                     )
                     combined.flatMapObservable(
-                        KotlinFunctionAdapter(ServingInfoSyncEffect(repository, plan, 4), 28)
+                        KotlinFunctionAdapter(MealPlanTransform(repository, plan, 4), 28)
                             as Function<Any, ObservableSource<Any>>
                     )
                 }
@@ -74,9 +74,9 @@ class MealPlanCallable(
             else -> {
                 // A null plan falls back to the current plan. A null or empty plan makes no
                 // request and yields Unit.
-                val plan = this.mealPlan ?: repository.currentMealPlan.value
+                val plan = this.mealPlan ?: repository.mealPlanSubject.value
                 if (plan != null && plan != MealPlan.empty) {
-                    repository.remoteDataSource.api.unfollowMealPlan(plan.parentOrId)
+                    repository.requestManager.api.unfollowMealPlan(plan.parentOrId)
                 } else {
                     Single.just(Unit)
                 }

@@ -6,10 +6,10 @@ import api2.CreateMealPlanResponse
 import com.evdanor.itb.common.entities.GroceryAisle
 import com.evdanor.itb.common.entities.GroceryListItem
 import com.evdanor.itb.common.entities.MealPlan
-import dao.GroceryDaoCallable
+import app.db.dao.GroceryListItemsCallable as GroceryDaoCallable
 import app.mealplan.request.FollowMealPlanRequest
-import usecase.SaveMealPlanParams
-import utils.NumberUtil
+import app.callbacks4.SaveMealPlanRequest as SaveMealPlanParams
+import com.evdanor.itb.common.utils.NutritionHelper
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -33,17 +33,17 @@ class MealPlanTransform(
                 // otherwise Unit is emitted at once.
                 val result = if (toDelete.id == activeMealPlan.id) {
                     var parentId: String? = toDelete.parentId
-                    // A parentId that passes s_2.C counts as absent, so the plan's own id is used.
-                    if (kotlin.text.s_2.C(parentId)) {
+                    // A blank parentId counts as absent, so the plan's own id is used.
+                    if (parentId.isNullOrBlank()) {
                         parentId = null
                     }
                     val id = parentId ?: toDelete.id
                     val single = owner.requestManager.api.unfollowMealPlan(id)
                     val callback = ValueMapper(owner, 4)
-                    val adapter = MealPlanFunctionAdapter(callback, 11)
-                    io.reactivex.internal.operators.single.f_2(single, adapter, 1)
+                    val adapter = KotlinFunctionAdapter(callback, 11)
+                    single.map(adapter)
                 } else {
-                    bf.d0_2.f(Unit)
+                    io.reactivex.Single.just(Unit)
                 }
                 return result
             }
@@ -57,7 +57,7 @@ class MealPlanTransform(
                 val createMealPlanResponse = o as CreateMealPlanResponse
                 val localMealPlan = mealPlan
                 var parentId: String? = localMealPlan.parentId
-                if (kotlin.text.s_2.C(parentId)) {
+                if (parentId.isNullOrBlank()) {
                     parentId = null
                 }
                 // With no usable parentId, the id returned by the create call becomes the parent.
@@ -69,16 +69,14 @@ class MealPlanTransform(
                 val result = if (startDate != null) {
                     val single = owner.requestManager.api.followMealPlan(FollowMealPlanRequest(parentId, startDate))
                     val callback = ValueMapper(owner, 12)
-                    val onSuccess = MealPlanCallbackAdapter(callback, 1)
-                    val withSideEffect = io.reactivex.internal.operators.single.d(single, onSuccess, 3)
-                    val responseMapper = ResponseMapper(createMealPlanResponse, 3)
-                    val mapper = MealPlanCallbackAdapter(responseMapper, 0)
-                    val mapped = io.reactivex.internal.operators.single.f_2(withSideEffect, mapper, 1)
+                    val onSuccess = KotlinFunctionAdapter(callback, 1)
+                    val withSideEffect = single.doOnSuccess(onSuccess)
+                    val responseMapper = RepositoryMapper(createMealPlanResponse, 3)
+                    val mapped = withSideEffect.map { responseMapper(it) as String }
                     val id = createMealPlanResponse.id
-                    if_.f_2.b(id, "value is null")
-                    io.reactivex.internal.operators.completable.o_2(mapped, 3, null, id)
+                    mapped.onErrorReturnItem(id)
                 } else {
-                    bf.d0_2.f(createMealPlanResponse.id)
+                    io.reactivex.Single.just(createMealPlanResponse.id)
                 }
                 return result
             }
@@ -89,8 +87,8 @@ class MealPlanTransform(
                 val useCase = owner.saveMealPlanUseCase
                 // The server copy takes the followed plan's start date before it is saved.
                 mealPlanDetail.startDate = followedMealPlan.startDate
-                val userId = owner.preferenceUtil.userId
-                return useCase.execute(SaveMealPlanParams(mealPlanDetail, true, true, userId))
+                val userId = owner.preferenceUtil.accessToken
+                return useCase.saveMealPlan(SaveMealPlanParams(mealPlanDetail, true, true, userId))
             }
 
             4 -> {
@@ -122,7 +120,7 @@ class MealPlanTransform(
                     for (item in groceryItems) {
                         item.validate()
                     }
-                    kotlin.collections.e0_2.u(groceryItems, aisleItems)
+                    aisleItems.addAll(groceryItems)
                 }
                 val arrayList = ArrayList<GroceryListItem>()
                 // Items without an ingredientId are dropped before de-duplication.
@@ -147,13 +145,12 @@ class MealPlanTransform(
                     val (_, _, amount, _, aisle) = item
                     var roundedAmount: Double? = null
                     val aisleName = if (aisle != null) owner.mealPlanRegex.replace(
-                        aisle,
-                        RepositoryMapper(22)
-                    ) else null
+                        aisle
+                    ) { RepositoryMapper(22)(it) as CharSequence } else null
                     item.mealPlanId = mealPlan.id
                     item.aisle = aisleName
                     if (amount != null) {
-                        roundedAmount = NumberUtil.round(amount, 2)
+                        roundedAmount = NutritionHelper.roundToScale(amount, 2)
                     }
                     item.amount = roundedAmount
                 }

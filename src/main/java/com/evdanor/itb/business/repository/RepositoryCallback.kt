@@ -34,6 +34,9 @@ import org.json.JSONObject
  * pairing throws ClassCastException.
  */
 class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, Any?> {
+    /** The one-argument form (`RepositoryMapper(22)`): a kind that reads no argument. */
+    constructor(kind: Int) : this(null, kind)
+
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
             4 -> {
@@ -187,6 +190,11 @@ class RepositoryCallback(val argument : Any?, val kind : Int) : Function1<Any?, 
                     args.videos = commentResult.videos
                 }
                 return args
+            }
+            22 -> {
+                // A meal-plan aisle match of mealPlanRegex ("a;b"): a space goes after the semicolon.
+                val match = p1 as MatchResult
+                return match.value.replace(";", "; ")
             }
             9 -> {
                 var args = p1 as User

@@ -8,6 +8,11 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import app.mealplan.request.MealPlanUserResponse
 import app.callbacks4.SaveMealPlanRequest
+import com.evdanor.itb.business.repository.KotlinFunctionAdapter as RxFunctionAdapter
+import com.evdanor.itb.business.repository.MealPlanTransform as CapturingMapper
+
+/** An Rx step from any value to an observable of [R], the form the adapters above take in a chain. */
+private typealias ToObservable<R> = io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<R>>
 
 /**
  * Behaviour is chosen by type. Each branch casts its argument to the type it expects and throws
@@ -21,8 +26,29 @@ class ValueMapper(
 ) : (Any?) -> Any? {
 
     override operator fun invoke(p1: Any?): Any? = when (type) {
-        // Types 0, 6 and 10 wait in ValueMapperRest.kt and fail with an error until they move back.
-        0, 6, 10 -> error("No ValueMapper body for type $type (ValueMapperRest.kt)")
+        // Type 6 waits in ValueMapperRest.kt and fails with an error until it moves back.
+        6 -> error("No ValueMapper body for type $type (ValueMapperRest.kt)")
+        0 -> {
+            p1 as Unit
+            val mealPlans: Single<List<MealPlan>> =
+                repository.requestManager.api.getMealPlans(MealPlanCategory.FOLLOWING, 1)
+            // Every followed plan goes through branch 10. Any error in the chain becomes
+            // MealPlan.empty, so subscribers get a placeholder instead of an error.
+            mealPlans.flatMapObservable(RxFunctionAdapter(ValueMapper(repository, 10), 19) as ToObservable<MealPlan>)
+                .onErrorReturnItem(MealPlan.empty)
+        }
+
+        10 -> {
+            val list = p1 as List<*>
+            // Only the first plan in the list is used. An empty list yields MealPlan.empty.
+            val mealPlan = list.firstOrNull() as MealPlan?
+            mealPlan?.let { plan ->
+                val single: Single<MealPlan> = repository.requestManager.api.getMealPlan(plan.id)
+                single.flatMapObservable(RxFunctionAdapter(CapturingMapper(repository, plan, 3), 23) as ToObservable<Any>)
+                    .concatMap(RxFunctionAdapter(StatelessMapper(21), 24) as ToObservable<MealPlan>)
+                    .flatMap(RxFunctionAdapter(ValueMapper(repository, 11), 25) as ToObservable<MealPlan>)
+            } ?: Observable.just(MealPlan.empty)
+        }
         1 -> {
             val mealPlan = p1 as MealPlan
             // An empty parentId counts as none, so the plan itself is emitted without a lookup.

@@ -1,17 +1,7 @@
-// ValueMapper's types 0, 6 and 10, waiting for CapturingMapper and StatelessMapper's kinds 18, 20 and 21, which no
-// file holds (the built StatelessMapper holds only kind 25); their RxFunctionAdapter is KotlinFunctionAdapter. They
-// move back into ValueMapper.kt when those classes build. Not compiled (sources-out.txt).
+// ValueMapper's type 6, waiting for StatelessMapper's kinds 18 and 20 (the create and update responses' success
+// steps), which no file holds (types 0 and 10 are back: CapturingMapper is MealPlanTransform, RxFunctionAdapter
+// KotlinFunctionAdapter). It moves back into ValueMapper.kt when those build. Not compiled (sources-out.txt).
 // invoke(p1) = when (type) {
-        0 -> {
-            p1 as Unit
-            val mealPlans: Single<List<MealPlan>> =
-                repository.requestManager.api.getMealPlans(MealPlanCategory.FOLLOWING, 1)
-            // Every followed plan goes through branch 10. Any error in the chain becomes
-            // MealPlan.empty, so subscribers get a placeholder instead of an error.
-            mealPlans.flatMapObservable<MealPlan>(RxFunctionAdapter(ValueMapper(repository, 10), 19))
-                .onErrorReturnItem(MealPlan.empty)
-        }
-
         6 -> {
             val mealPlan = p1 as MealPlan
             val t = mealPlan.toEditBody()
@@ -36,16 +26,3 @@
                 0
             )
         }
-
-        10 -> {
-            val list = p1 as List<*>
-            // Only the first plan in the list is used. An empty list yields MealPlan.empty.
-            val mealPlan = list.firstOrNull() as MealPlan?
-            mealPlan?.let { plan ->
-                val single: Single<MealPlan> = repository.requestManager.api.getMealPlan(plan.id)
-                single.flatMapObservable<MealPlan>(RxFunctionAdapter(CapturingMapper(repository, plan, 3), 23))
-                    .concatMap<MealPlan>(RxFunctionAdapter(StatelessMapper(21), 24))
-                    .flatMap<MealPlan>(RxFunctionAdapter(ValueMapper(repository, 11), 25))
-            } ?: Observable.just(MealPlan.empty)
-        }
-
