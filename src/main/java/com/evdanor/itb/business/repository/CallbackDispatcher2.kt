@@ -22,6 +22,7 @@ import com.evdanor.itb.common.utils.LruCacheHolder
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import com.evdanor.itb.common.entities.MealPlanItem
 import org.joda.time.DateTime
 import com.evdanor.itb.business.adapter.CountryAdapter
 import com.evdanor.itb.business.bean.Country
@@ -170,7 +171,23 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                     emitter.onComplete()
                 }
             }
-            2, 3 -> error("No CallbackDispatcher2 completable body for type $type (CallbackDispatcher2Rest.kt)")
+            2 -> {
+                (target as MealPlanRepository).run {
+                    val items = source as List<MealPlanItem>
+                    mealPlanDao.insertMealPlanItems(items)
+                    // Only the meal plan of the first item gets its modified date updated. An
+                    // empty list inserts nothing and updates no date.
+                    val item = items.firstOrNull()
+                    if (item != null) {
+                        val mealPlanId = item.mealPlanId
+                        val modifiedDateTime = DateTime.now()
+                        mealPlanDao.updateMealPlanDate(modifiedDateTime, mealPlanId)
+                    }
+                    emitter.onComplete()
+
+                }
+            }
+            3 -> error("No CallbackDispatcher2 completable body for type $type (CallbackDispatcher2Rest.kt)")
             5 -> {
                 (target as ProgressRepository).run {
                     progressDao.insertProgress(source as Progress)

@@ -1,6 +1,6 @@
 // CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2 (but for its kind 4),
 // ItemClickListener, o.m_2 (app.dialogs.ConfirmationListener: its case 14 is in), gf.g_2 (its accept: the else branch; case 18 is in), h8.d, h8.a_2 with their
-// bodies, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branches 2 and 3. Each moves back into
+// bodies, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branch 3. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
 import android.content.Intent
 import android.os.Build
@@ -80,23 +80,8 @@ class CallbackDispatcher2 :
         }
     }
 
-// subscribe(emitter: CompletableEmitter), the branches waiting for MealPlanRepository's item helpers:
-            2 -> {
-                (target as MealPlanRepository).run {
-                    val items = source as List<MealPlanItem>
-                    mealPlanItemDaoHelper.insertAll2(items)
-                    // Only the meal plan of the first item gets its modified date updated. An
-                    // empty list inserts nothing and updates no date.
-                    val item = items.firstOrNull()
-                    if (item != null) {
-                        val mealPlanId = item.getMealPlanId()
-                        val modifiedDateTime = DateTime.now()
-                        mealPlanItemDaoHelper.updateModifiedDate(modifiedDateTime, mealPlanId)
-                    }
-                    emitter.onComplete()
-
-                }
-            }
+// subscribe(emitter: CompletableEmitter), the branch waiting for MealPlanRepository's item helper
+// updateMealPlanItemEnableStatus, which no file holds (branch 2 is back: its helper is the repository's mealPlanDao):
             3 -> {
                 (target as MealPlanRepository).run {
                     val mealPlanItemId = source as String
