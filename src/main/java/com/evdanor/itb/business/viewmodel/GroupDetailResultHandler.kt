@@ -11,7 +11,7 @@ class GroupDetailResultHandler(
         return when (kind) {
             0 -> {
                 val communityData = p1 as CommunityData
-                viewModel.communityData.add(communityData)
+                viewModel.communityData.addAllItems(communityData.normalPosts)
                 // True only when this page has posts and the accumulated list holds more than one.
                 val hasPosts = communityData.normalPosts.isNotEmpty() &&
                         viewModel.communityData.normalPosts.size > 1

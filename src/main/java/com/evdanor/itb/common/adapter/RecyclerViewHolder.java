@@ -33,6 +33,16 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return v;
     }
 
+    /** The view with this id ({@link #findView}), as the type the caller takes it as. */
+    @SuppressWarnings("unchecked")
+    public final <T extends View> T getView(int id) {
+        return (T) findView(id);
+    }
+
+    public final View getItemView() {
+        return view;
+    }
+
     public final void setImageResource(int viewId, int resId) {
         // Throws ClassCastException if the id belongs to a view that is not an ImageView.
         ImageView view = (ImageView)this.findView(viewId);

@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseRecyclerAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.entities.BrandFood;
-import com.evdanor.itb.common.utils.DensityUtils;
+import com.evdanor.itb.common.utils.DisplayUtils;
 
-import util.DeviceUtils;
+import de.DeviceUtils;
 
-import image.ImageLoader;
+import app.imageloader.ImageLoader;
 
 /**
  * Brand grid cell; spacing is wider on tablets.
@@ -34,22 +33,22 @@ public class BeerBrandAdapter extends BaseRecyclerAdapter<BrandFood> {
 
     @Override
     public int getItemLayoutId(int viewType) {
-        return R$layout.item_food_brand;
+        return R.layout.item_food_brand;
     }
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, BrandFood item) {
         // The brand logo is loaded into the view with id tv_brand_icon.
-        imageLoader.loadImage(mContext, item.logo, holder.getView(R$id.tv_brand_icon));
-        holder.setText(R$id.tv_brand_title, item.name);
-        holder.setText(R$id.tv_brand_description, item.description);
+        imageLoader.loadThumbnail(mContext, item.logo, holder.getView(R.id.tv_brand_icon));
+        holder.setText(R.id.tv_brand_title, item.name);
+        holder.setText(R.id.tv_brand_description, item.description);
 
         // Tablets get 16/4/4dp left/right/top margins, phones 8/2/2dp; set on every bind because
         // recycled holders keep old params.
         ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.getItemView().getLayoutParams();
-        params.leftMargin = DensityUtils.dp2px(mContext, useTabletLayout ? 16 : 8);
-        params.rightMargin = DensityUtils.dp2px(mContext, useTabletLayout ? 4 : 2);
-        params.topMargin = DensityUtils.dp2px(mContext, useTabletLayout ? 4 : 2);
+        params.leftMargin = DisplayUtils.dpToPx(useTabletLayout ? 16 : 8, mContext);
+        params.rightMargin = DisplayUtils.dpToPx(useTabletLayout ? 4 : 2, mContext);
+        params.topMargin = DisplayUtils.dpToPx(useTabletLayout ? 4 : 2, mContext);
         holder.getItemView().setLayoutParams(params);
     }
 }

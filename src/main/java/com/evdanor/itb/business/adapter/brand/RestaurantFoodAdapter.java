@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseRecyclerAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.User;
@@ -15,7 +14,7 @@ import com.evdanor.itb.common.ext.FoodExtKt;
 import com.evdanor.itb.common.utils.FoodFormatter;
 import com.evdanor.itb.widget.QDEmojiTextView;
 
-import util.DimenUtils;
+import com.evdanor.itb.common.utils.DisplayUtils;
 
 /**
  * Restaurant food rows with points worked out from the user's plan and an optional check mark.
@@ -32,23 +31,23 @@ public class RestaurantFoodAdapter extends BaseRecyclerAdapter<BrandFood> {
 
     @Override
     public int getItemLayoutId(int viewType) {
-        return R$layout.item_food_restaurant;
+        return R.layout.item_food_restaurant;
     }
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, BrandFood item) {
-        QDEmojiTextView tvFoodName = holder.getView(R$id.tv_food_name);
+        QDEmojiTextView tvFoodName = holder.getView(R.id.tv_food_name);
         // Shrinks emoji by 5dp relative to the text.
-        tvFoodName.setQQFaceSizeAddon(-DimenUtils.dp2px(mContext, 5));
+        tvFoodName.setQQFaceSizeAddon(-DisplayUtils.dpToPx(5, mContext));
         // An empty name shows as blank; a verified item gets " [ver]" appended, e.g. "Burger
         // [ver]".
         tvFoodName.setText((TextUtils.isEmpty(item.name) ? "" : (item.name + (item.isVerified ? " [ver]" : ""))));
-        holder.setText(R$id.tv_food_description, item.description);
+        holder.setText(R.id.tv_food_description, item.description);
         // user is used on every bind, so it has to be set whenever rows are bound.
         double points = FoodExtKt.calculatePoints(item, user.getLossPlan());
-        holder.setText(R$id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals(), points));
+        holder.setText(R.id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals, points));
 
-        ImageView ivFoodCheck = holder.getView(R$id.iv_food_check);
+        ImageView ivFoodCheck = holder.getView(R.id.iv_food_check);
         ivFoodCheck.setSelected(item.isCheck);
         // Visibility is applied only at bind time; setShowCheckbox does not notify the adapter.
         ivFoodCheck.setVisibility(showCheckbox ? View.VISIBLE : View.GONE);

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseRecyclerAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.entities.Restaurant;
 import com.evdanor.itb.common.utils.FoodFormatter;
 
-import image.ImageLoader;
+import app.imageloader.ImageLoader;
 
 /**
  * Plain restaurant list rows with no per-device spacing.
@@ -27,14 +26,14 @@ public class RestaurantListAdapter extends BaseRecyclerAdapter<Restaurant> {
 
     @Override
     public int getItemLayoutId(int viewType) {
-        return R$layout.item_brand_restaurants;
+        return R.layout.item_brand_restaurants;
     }
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, Restaurant item) {
-        imageLoader.loadImage(mContext, item.logo, holder.getView(R$id.iv_restaurant_icon));
-        holder.setText(R$id.tv_restaurant_name, item.name);
+        imageLoader.loadThumbnail(mContext, item.getLogo(), holder.getView(R.id.iv_restaurant_icon));
+        holder.setText(R.id.tv_restaurant_name, item.getName());
         // The description is the restaurant's total, labelled "items".
-        holder.setText(R$id.tv_restaurant_description, FoodFormatter.formatValue(false, item.total, "items"));
+        holder.setText(R.id.tv_restaurant_description, FoodFormatter.formatValue(false, item.getTotal(), "items"));
     }
 }

@@ -6,19 +6,18 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdanor.itb.business.R$id;
-import com.evdanor.itb.business.R$layout;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseRecyclerAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.entities.BrandFood;
 import com.evdanor.itb.common.ext.FoodExtKt;
-import com.evdanor.itb.common.utils.DensityUtils;
+import com.evdanor.itb.common.utils.DisplayUtils;
 import com.evdanor.itb.common.utils.FoodFormatter;
 
-import util.DeviceUtils;
+import de.DeviceUtils;
 
-import image.ImageLoader;
+import app.imageloader.ImageLoader;
 
 /**
  * Snack brand cell whose description is the food's value in the unit of the user's plan.
@@ -38,13 +37,13 @@ public class SnackBrandAdapter extends BaseRecyclerAdapter<BrandFood> {
 
     @Override
     public int getItemLayoutId(int viewType) {
-        return R$layout.item_food_brand;
+        return R.layout.item_food_brand;
     }
 
     @Override
     public void bindData(RecyclerViewHolder holder, int position, BrandFood item) {
-        imageLoader.loadImage(mContext, item.logo, holder.getView(R$id.tv_brand_icon));
-        holder.setText(R$id.tv_brand_title, item.name);
+        imageLoader.loadThumbnail(mContext, item.logo, holder.getView(R.id.tv_brand_icon));
+        holder.setText(R.id.tv_brand_title, item.name);
         double points = FoodExtKt.calculatePoints(item, user.getLossPlan());
         // Plans with net carbs, and plans without calories, take the carbs path; a calorie plan
         // without net carbs does not.
@@ -57,14 +56,14 @@ public class SnackBrandAdapter extends BaseRecyclerAdapter<BrandFood> {
         } else {
             label = "BITES";
         }
-        holder.setText(R$id.tv_brand_description, FoodFormatter.formatValue(useCarbs, points, label));
+        holder.setText(R.id.tv_brand_description, FoodFormatter.formatValue(useCarbs, points, label));
 
         // Tablets get 16/4/4dp left/right/top margins, phones 8/2/2dp; set on every bind because
         // recycled holders keep old params.
         ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) holder.getItemView().getLayoutParams();
-        params.leftMargin = DensityUtils.dp2px(mContext, useTabletLayout ? 16 : 8);
-        params.rightMargin = DensityUtils.dp2px(mContext, useTabletLayout ? 4 : 2);
-        params.topMargin = DensityUtils.dp2px(mContext, useTabletLayout ? 4 : 2);
+        params.leftMargin = DisplayUtils.dpToPx(useTabletLayout ? 16 : 8, mContext);
+        params.rightMargin = DisplayUtils.dpToPx(useTabletLayout ? 4 : 2, mContext);
+        params.topMargin = DisplayUtils.dpToPx(useTabletLayout ? 4 : 2, mContext);
         holder.getItemView().setLayoutParams(params);
     }
 }

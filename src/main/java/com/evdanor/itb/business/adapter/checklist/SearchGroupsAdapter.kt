@@ -10,7 +10,7 @@ import com.evdanor.itb.common.adapter.BaseRecyclerAdapter
 import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.entities.Group
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
-import groups.GroupItemListener
+import app.quavovo.GroupClickListener as GroupItemListener
 
 /**
  * Lists group search results, adding one loading row after the last group while `loading` is true.
@@ -77,7 +77,7 @@ class SearchGroupsAdapter(context: Context) : BaseRecyclerAdapter<Group>(context
         holder?.setText(R.id.tv_group_name, group.name.orEmpty())
         holder?.setText(R.id.tv_group_description, group.description.orEmpty())
         // Both row taps and join taps report their source as "More Groups".
-        holder?.getConvertView()?.setOnClickListener { onMoreGroupsClicked(group, it) }
+        holder?.itemView?.setOnClickListener { onMoreGroupsClicked(group, it) }
         tvJoin?.setOnClickListener { onGroupJoinClicked(group, it) }
     }
 
@@ -93,7 +93,7 @@ class SearchGroupsAdapter(context: Context) : BaseRecyclerAdapter<Group>(context
         // Only a group that has not been joined fires the join callback, so tapping "Joined" does
         // nothing.
         if (!group.isJoined) {
-            groupClickListener?.onJoinGroup(group, "More Groups")
+            groupClickListener?.onJoinClick(group, "More Groups")
         }
     }
 }

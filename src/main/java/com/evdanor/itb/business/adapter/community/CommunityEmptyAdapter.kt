@@ -3,13 +3,13 @@ package com.evdanor.itb.business.adapter.community
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.alibaba.android.vlayout.LayoutHelper
+import layout.DefaultLayoutParams
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter
 import com.evdanor.itb.common.adapter.RecyclerViewHolder
 
 class CommunityEmptyAdapter(
-    layoutHelper: LayoutHelper,
+    layoutHelper: DefaultLayoutParams,
     context: Context,
     @DrawableRes private val iconRes: Int,
     @StringRes private val titleRes: Int
@@ -18,9 +18,9 @@ class CommunityEmptyAdapter(
 
     private var visible = true
 
-    override fun onBindItem(holder: RecyclerViewHolder, position: Int, viewType: Int) {
+    override fun bindView(holder: RecyclerViewHolder, position: Int, viewType: Int) {
         holder.setImageResource(R.id.iv_empty_image, iconRes)
-        holder.setText(R.id.tv_empty_title, mContext.resources.getString(titleRes))
+        holder.setText(R.id.tv_empty_title, context.resources.getString(titleRes))
     }
 
     /**

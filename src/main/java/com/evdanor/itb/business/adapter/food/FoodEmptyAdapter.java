@@ -12,7 +12,7 @@ import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
-import com.evdanor.itb.widget.emoji.EmojiconTextView;
+import com.evdanor.itb.widget.QDEmojiTextView;
 
 /**
  * One-row empty state with an image, a title, a subtitle and an optional upgrade button. It is
@@ -52,12 +52,12 @@ public class FoodEmptyAdapter extends BaseDelegateAdapter<String> {
     protected void bindView(RecyclerViewHolder holder, int position, int viewType) {
         holder.setImageResource(R.id.iv_empty_image, imageRes);
         holder.setText(R.id.tv_empty_title, context.getResources().getString(titleRes));
-        EmojiconTextView tvNoResults = holder.getView(R.id.tv_empty_subtitle);
+        QDEmojiTextView tvNoResults = holder.getView(R.id.tv_empty_subtitle);
         tvNoResults.setText(context.getResources().getString(subtitleRes));
         // The click listener is attached even while the button is hidden. Hiding only changes
         // visibility.
         holder.setVisible(R.id.btn_empty_pro, !proHidden);
-        holder.setOnClickListener(R.id.btn_empty_pro, this::onUpgradeClicked);
+        holder.setClickListener(R.id.btn_empty_pro, this::onUpgradeClicked);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.adapter.food;
 
-import listener.LoadMoreListener;
+import com.evdanor.itb.common.listener.OnLoadMoreListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.Recipe;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.ext.RecipeExt;
+import points.RecipePointsKt;
 import com.evdanor.itb.common.utils.FoodFormatter;
 
 /**
@@ -29,7 +29,7 @@ public class RecipeMineAdapter extends BaseDelegateAdapter<Recipe> {
     private String title;
     private User user;
     private FoodAdapter.OnItemClickListener itemClickListener;
-    private LoadMoreListener loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
 
     public RecipeMineAdapter(DefaultLayoutParams layoutHelper, Context context, String title, User user) {
         super(layoutHelper, context, null);
@@ -73,8 +73,8 @@ public class RecipeMineAdapter extends BaseDelegateAdapter<Recipe> {
             tvName.setText(!TextUtils.isEmpty(item.name) ? item.name : "");
             tvDescription.setText(FoodFormatter.formatRecipeDescription(item));
 
-            double points = RecipeExt.calculatePoints(item, user.getLossPlan());
-            holder.setText(R.id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals(), points));
+            double points = RecipePointsKt.calculatePoints(item, user.getLossPlan(), 1.0);
+            holder.setText(R.id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals, points));
 
             holder.getItemView().setOnClickListener(view -> onItemClicked(item, view));
             holder.getItemView().setOnLongClickListener(view -> onItemLongClicked(item, view));
@@ -143,7 +143,7 @@ public class RecipeMineAdapter extends BaseDelegateAdapter<Recipe> {
         return dataList.size() + 1 + (editMode || !hasMore ? 0 : 1);
     }
 
-    public void setLoadMoreListener(LoadMoreListener listener) {
+    public void setLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 

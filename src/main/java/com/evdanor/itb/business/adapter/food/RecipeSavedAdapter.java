@@ -13,7 +13,7 @@ import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.Recipe;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.ext.RecipeExt;
+import points.RecipePointsKt;
 import com.evdanor.itb.common.utils.FoodFormatter;
 
 /**
@@ -59,8 +59,8 @@ public class RecipeSavedAdapter extends BaseDelegateAdapter<Recipe> {
             tvName.setText(!TextUtils.isEmpty(item.name) ? item.name : "");
             tvDescription.setText(FoodFormatter.formatRecipeDescription(item));
 
-            double points = RecipeExt.calculatePoints(item, user.getLossPlan());
-            holder.setText(R.id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals(), points));
+            double points = RecipePointsKt.calculatePoints(item, user.getLossPlan(), 1.0);
+            holder.setText(R.id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals, points));
 
             holder.getItemView().setOnClickListener(view -> onItemClicked(item, view));
             holder.getItemView().setOnLongClickListener(view -> onItemLongClicked(item, view));

@@ -17,7 +17,7 @@ import com.evdanor.itb.common.utils.FoodFormatter;
 
 import java.util.List;
 
-import image.ImageLoader;
+import app.imageloader.ImageLoader;
 
 /**
  * A title and the restaurants. With more than four restaurants, the list is collapsed behind a
@@ -58,9 +58,9 @@ public class RestaurantsSubAdapter extends BaseDelegateAdapter<Restaurant> {
         } else if (7 == viewType) {
             // Restaurant rows start at position 1, after the title.
             Restaurant item = dataList.get(position - 1);
-            imageLoader.loadImage(context, item.logo, holder.getView(R.id.iv_restaurant_icon));
-            holder.setText(R.id.tv_restaurant_name, item.name);
-            holder.setText(R.id.tv_restaurant_description, FoodFormatter.formatWithUnit(false, item.total, "items"));
+            imageLoader.loadThumbnail(context, item.getLogo(), holder.getView(R.id.iv_restaurant_icon));
+            holder.setText(R.id.tv_restaurant_name, item.getName());
+            holder.setText(R.id.tv_restaurant_description, FoodFormatter.formatWithUnit(false, item.getTotal(), "items"));
 
             holder.getItemView().setOnClickListener(view -> onRestaurantClicked(item, view));
         } else if (5 == viewType) {

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.adapter.food;
 
-import listener.LoadMoreListener;
+import com.evdanor.itb.common.listener.OnLoadMoreListener;
 import listener.LoadNextListener;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.evdanor.itb.common.adapter.RecyclerViewHolder;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.ext.FoodExtKt;
-import com.evdanor.itb.common.utils.DensityUtils;
+import com.evdanor.itb.common.utils.DisplayUtils;
 import com.evdanor.itb.common.utils.FoodFormatter;
 
 /**
@@ -46,7 +46,7 @@ public class ResultsSubAdapter extends BaseDelegateAdapter<Food> {
     private int pageIndex = 1;
     private boolean highlighted;
     private FoodAdapter.OnFoodClickListener itemClickListener;
-    private LoadMoreListener loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private LoadNextListener loadNextListener;
 
     public ResultsSubAdapter(DefaultLayoutParams layoutHelper, Context context, String title, User user) {
@@ -131,7 +131,7 @@ public class ResultsSubAdapter extends BaseDelegateAdapter<Food> {
             nameStyle.append("  ");
             if (item.isVerified) {
                 Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_checked, null);
-                int size = DensityUtils.dp2px(context, 14);
+                int size = DisplayUtils.dpToPx(14, context);
                 if (drawable != null) {
                     drawable.setBounds(0, 0, size, size);
                     // ImageSpan.ALIGN_CENTER exists only from Android 10 (API 29); older versions
@@ -151,7 +151,7 @@ public class ResultsSubAdapter extends BaseDelegateAdapter<Food> {
             // Points depend on the user's loss plan, so the user given to the constructor must not
             // be null.
             double points = FoodExtKt.getPoints(item, user.getLossPlan());
-            holder.setText(R.id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals(), points));
+            holder.setText(R.id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals, points));
 
             holder.getItemView().setOnClickListener(view -> onItemClick(item, view));
             holder.getItemView().setOnLongClickListener(view -> ResultsSubAdapter.this.onItemLongClick(item, view));
@@ -215,7 +215,7 @@ public class ResultsSubAdapter extends BaseDelegateAdapter<Food> {
         this.highlighted = highlighted;
     }
 
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+    public void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
     }
 

@@ -16,7 +16,7 @@ import com.evdanor.itb.common.listener.OnLoadMoreListener;
 import com.evdanor.itb.common.utils.DisplayUtils;
 import com.evdanor.itb.common.utils.PointsCalculator;
 import com.evdanor.itb.widget.QDEmojiTextView;
-import com.qmuiteam.qmui.c.d_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Food list with an optional check mode for selecting several items, plus a load-more footer that
@@ -60,7 +60,7 @@ public class SubLocalAdapter extends BaseDelegateAdapter<Food> {
     @Override
     protected void bindView(RecyclerViewHolder holder, final int position, int viewType) {
         if (TYPE_FOOTER == viewType) {
-            holder.getConvertView().setOnClickListener(view -> {
+            holder.itemView.setOnClickListener(view -> {
                 if (loadMoreListener != null) {
                     loadMoreListener.onLoadMore();
                 }
@@ -82,7 +82,7 @@ public class SubLocalAdapter extends BaseDelegateAdapter<Food> {
         // 设置选择状态
         ivCheck.setSelected(model.isCheck);
 
-        tvFoodName.setQQFaceSizeAddon(-d_2.a(context, 5));
+        tvFoodName.setQQFaceSizeAddon(-QMUIDisplayHelper.dp2px(context, 5));
         // An empty or null name shows as blank, and the verified tag is added only after a
         // non-empty name.
         tvFoodName.setText(TextUtils.isEmpty(model.name) ? "" : model.name + (model.isVerified ? " [ver]" : ""));
@@ -94,16 +94,16 @@ public class SubLocalAdapter extends BaseDelegateAdapter<Food> {
         RelativeLayout.LayoutParams lpDesc = (RelativeLayout.LayoutParams) tvFoodDescription.getLayoutParams();
         // Both modes set the margin on every bind because a recycled row keeps the margin from its
         // last use. Outside check mode the margin is 15dp, and in check mode it is 0.
-        lpName.leftMargin = checkMode ? 0 : DisplayUtils.dp2px(context, 15);
-        lpDesc.leftMargin = checkMode ? 0 : DisplayUtils.dp2px(context, 15);
+        lpName.leftMargin = checkMode ? 0 : DisplayUtils.dpToPx(15, context);
+        lpDesc.leftMargin = checkMode ? 0 : DisplayUtils.dpToPx(15, context);
         tvFoodName.setLayoutParams(lpName);
         tvFoodDescription.setLayoutParams(lpDesc);
 
         // The user must be set before rows bind, because it is read here without a null check.
         double points = PointsCalculator.getFoodPoints(model, user.lossPlan);
-        holder.setText(R.id.tv_food_points, PointsCalculator.formatPoints(user.isUseDecimals(), points));
+        holder.setText(R.id.tv_food_points, PointsCalculator.formatPoints(user.isUseDecimals, points));
 
-        holder.getConvertView().setOnClickListener(v -> {
+        holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 // 选择模式
                 if (checkMode) {
@@ -119,7 +119,7 @@ public class SubLocalAdapter extends BaseDelegateAdapter<Food> {
 
         // A long press outside check mode checks this item and reports it. Returning true consumes
         // the event, so no click follows, even in check mode where the long press does nothing.
-        holder.getConvertView().setOnLongClickListener(v -> {
+        holder.itemView.setOnLongClickListener(v -> {
             // 非选择模式下长按选中该项
             if (!checkMode && itemClickListener != null) {
                 model.isCheck = true;

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.adapter.food;
 
-import listener.LoadMoreListener;
+import com.evdanor.itb.common.listener.OnLoadMoreListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ import com.evdanor.itb.common.utils.FoodFormatter;
 import com.evdanor.itb.widget.QDEmojiTextView;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 
-import util.DimenUtils;
+import com.evdanor.itb.common.utils.DisplayUtils;
 
 /**
  * Adapter for a block of foods with no title row; positions map directly onto data indices.
@@ -28,7 +28,7 @@ import util.DimenUtils;
 public class SubSortAdapter extends BaseDelegateAdapter<Food> {
 
     private final User user;
-    private LoadMoreListener loadMoreListener;
+    private OnLoadMoreListener loadMoreListener;
     private FoodAdapter.OnFoodClickListener itemClickListener;
     private boolean hasMore;
     private boolean editMode;
@@ -87,7 +87,7 @@ public class SubSortAdapter extends BaseDelegateAdapter<Food> {
             iv.setVisibility(editMode ? View.VISIBLE : View.GONE);
             iv.setSelected(item.isCheck);
             // Shrinks emoji glyphs by 5dp relative to the text size.
-            tvName.setQQFaceSizeAddon((-DimenUtils.dp2px(context, 5)));
+            tvName.setQQFaceSizeAddon((-DisplayUtils.dpToPx(5, context)));
             // An empty or null name shows nothing, even for a verified food; otherwise " [ver]" is
             // appended for verified foods.
             tvName.setText(TextUtils.isEmpty(item.name) ? "" : item.name
@@ -95,7 +95,7 @@ public class SubSortAdapter extends BaseDelegateAdapter<Food> {
             tvSubTitle.setText(FoodFormatter.getFoodDescription(item));
 
             double points = FoodExtKt.getPoints(item, user.getLossPlan());
-            holder.setText(R.id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals(), points));
+            holder.setText(R.id.tv_food_points, FoodFormatter.formatPoints(user.isUseDecimals, points));
 
             holder.getItemView().setOnClickListener(view -> onItemClick(item, view));
             holder.getItemView().setOnLongClickListener(view -> SubSortAdapter.this.onItemLongClick(item, view));
@@ -134,7 +134,7 @@ public class SubSortAdapter extends BaseDelegateAdapter<Food> {
         notifyDataSetChanged();
     }
 
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+    public void setLoadMoreListener(OnLoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
     }
 

@@ -11,7 +11,7 @@ import layout.DefaultLayoutParams;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.adapter.RecyclerViewHolder;
-import com.evdanor.itb.common.utils.DensityUtils;
+import com.evdanor.itb.common.utils.DisplayUtils;
 
 /**
  * Always shows exactly one upgrade card; the data list is never read.
@@ -41,9 +41,9 @@ public class UpgradeProAdapter extends BaseDelegateAdapter<String> {
         // The cast requires the item to be laid out by VirtualLayoutManager; any other params type
         // throws ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (VirtualLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-        layoutParams.leftMargin = layoutParams.rightMargin = DensityUtils.dp2px(context, 8);
-        layoutParams.topMargin = DensityUtils.dp2px(context, 10);
-        layoutParams.bottomMargin = DensityUtils.dp2px(context, 2);
+        layoutParams.leftMargin = layoutParams.rightMargin = DisplayUtils.dpToPx(8, context);
+        layoutParams.topMargin = DisplayUtils.dpToPx(10, context);
+        layoutParams.bottomMargin = DisplayUtils.dpToPx(2, context);
         // Reassigning the params makes the view apply the edited margins on its next layout.
         holder.getItemView().setLayoutParams(layoutParams);
     }

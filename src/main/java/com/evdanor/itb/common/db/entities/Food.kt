@@ -188,6 +188,12 @@ open class Food() : Parcelable, Sortable, Reportable {
     @JvmField
     var isManualPoints = false
 
+    /** A list row's check mark: the food picked in a multi-choice list (not stored or sent). */
+    @Ignore
+    @Transient
+    @JvmField
+    var isCheck = false
+
     @Ignore
     @JvmField
     var amount = 0.0

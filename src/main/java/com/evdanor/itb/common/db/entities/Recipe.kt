@@ -184,6 +184,12 @@ open class Recipe : Parcelable, Sortable, Reportable {
             return field ?: 1.0
         }
 
+    /** A list row's check mark: the recipe picked in a multi-choice list (not stored or sent). */
+    @Ignore
+    @Transient
+    @JvmField
+    var isCheck = false
+
     override val foodName: String
         get() = name.orEmpty()
 
