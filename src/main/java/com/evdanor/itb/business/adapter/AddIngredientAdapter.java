@@ -22,9 +22,9 @@ import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.entities.RecipeIngredientType;
 import com.evdanor.itb.common.entities.SelectableItem;
 import com.evdanor.itb.common.utils.DisplayUtils;
-import com.evdanor.itb.common.utils.ScoreFormulas;
+import com.evdanor.itb.common.utils.NutritionHelper;
 
-import tracker.ItemClickListener;
+import com.evdanor.itb.common.adapter.ItemClickListener;
 
 /**
  * Binds ingredient search rows. Each item is a food, a recipe or a Spoonacular recipe, wrapped
@@ -59,7 +59,7 @@ public class AddIngredientAdapter extends BaseRecyclerAdapter<SelectableItem<Rec
                 // Two trailing spaces: the image span replaces only the last one, and the first
                 // leaves a gap between the name and the icon.
                 SpannableStringBuilder builder = new SpannableStringBuilder(
-                        ScoreFormulas.capitalizeWords(food.name)).append("  ");
+                        NutritionHelper.capitalizeWords(food.name)).append("  ");
 
                 // verified foods get a check icon after the name
                 if (food.isVerified) {
@@ -87,14 +87,14 @@ public class AddIngredientAdapter extends BaseRecyclerAdapter<SelectableItem<Rec
                 tv_food_name.setText("");
             }
 
-            double[] numbers = ScoreFormulas.FRACTION_VALUES;
+            double[] numbers = NutritionHelper.FRACTION_VALUES;
             // An amount of 0 counts as unset and is replaced by the serving quantity. This writes
             // back to the Food object itself, so later reads see the new value.
             if (food.amount == 0) {
                 food.amount = food.servingQuantity;
             }
             String subTitle =
-                    ScoreFormulas.formatServingWithBrand(food.amount, food.amountServingSize, food);
+                    NutritionHelper.formatServingWithBrand(food.amount, food.amountServingSize, food);
             tv_food_description.setText(subTitle);
             holder.setVisible(R.id.tv_food_points, true);
             throw null;
@@ -107,7 +107,7 @@ public class AddIngredientAdapter extends BaseRecyclerAdapter<SelectableItem<Rec
             if (amount == null) {
                 amount = 1.0;
             }
-            String subTitle = ScoreFormulas.formatServings(amount, "servings", false);
+            String subTitle = NutritionHelper.formatServings(amount, "servings", false);
             tv_food_description.setText(subTitle);
             holder.setVisible(R.id.tv_food_points, true);
             throw null;
@@ -118,7 +118,7 @@ public class AddIngredientAdapter extends BaseRecyclerAdapter<SelectableItem<Rec
             if (amount == null) {
                 amount = 1.0;
             }
-            String subTitle = ScoreFormulas.formatServings(amount, "servings", false);
+            String subTitle = NutritionHelper.formatServings(amount, "servings", false);
             tv_food_description.setText(subTitle);
             holder.setVisible(R.id.tv_food_points, true);
             throw null;

@@ -147,4 +147,9 @@ class PostAdapter(
         pinnedAdapter.hasPinnedPosts = pinnedAdapter.pinnedPosts.isNotEmpty()
         notifyRows()
     }
+
+    /** The compose header's taps (PostHeaderAdapter): true for the compose area, false for the add icon. */
+    interface OnHeaderClickListener {
+        fun onHeaderClick(checkProFeature: Boolean)
+    }
 }
