@@ -11,7 +11,7 @@ import com.evdanor.itb.business.databinding.ItemGroupDetailHeaderBinding
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
 import com.evdanor.itb.common.entities.Group
-import com.evdanor.itb.common.utils.TimeFormatUtil
+import com.evdanor.itb.common.utils.DateUtils
 
 class GroupDetailHeaderAdapter(private val context: Context) :
     BaseVLayoutAdapter<ItemGroupDetailHeaderBinding, Any>() {
@@ -34,15 +34,15 @@ class GroupDetailHeaderAdapter(private val context: Context) :
      */
     override fun getItemCount() = if (group == null) 0 else 1
 
-    override fun onBindItem(viewHolder: BaseBindingViewHolder<ItemGroupDetailHeaderBinding>, position: Int) {
+    override fun bindItem(viewHolder: BaseBindingViewHolder<ItemGroupDetailHeaderBinding>, position: Int) {
         viewHolder.binding.apply {
-            groupName.text = group?.name.orEmpty()
+            tvGroupName.text = group?.name.orEmpty()
             // A null or empty logo starts no Glide request, so groupPhoto is not loaded on this
             // bind.
             if (!group?.logo.isNullOrEmpty()) {
                 Glide.with(context).load(group?.logo)
                     .apply(RequestOptions().circleCrop().placeholder(R.drawable.ic_group_placeholder))
-                    .into(groupPhoto)
+                    .into(ivGroupPhoto)
             }
 
             // Group description
@@ -56,14 +56,14 @@ class GroupDetailHeaderAdapter(private val context: Context) :
                 append("${group?.memberAmount} members")
                 group?.updateTime?.let {
                     append(" \u2022 ")
-                    append(TimeFormatUtil.formatDateTime(it))
+                    append(DateUtils.shortTimeAgo(it))
 
                 }
             }
-            groupMembers.text = describption.toString()
+            tvGroupMembers.text = describption.toString()
 
             // Group member icon images
-            profileThumbnails.layoutManager = LinearLayoutManager(context).apply {
+            rvProfileThumbnail.layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             // A new thumbnail adapter is built on every bind, so it starts from this group's data
@@ -75,7 +75,7 @@ class GroupDetailHeaderAdapter(private val context: Context) :
             // The member count falls back to 0 when no group is set.
             adapter.setMemberCount(group?.memberAmount ?: 0)
             adapter.updateDataList(group?.latestUsers)
-            profileThumbnails.adapter = adapter
+            rvProfileThumbnail.adapter = adapter
         }
     }
 
