@@ -8,9 +8,9 @@ import com.selrovan.mainmenu.mainmenu.FallbackValueProvider
 import theme2.currentQuabetroColors
 
 /**
- * SearchActions on the theme background, with both flags and all three providers fixed as
+ * SearchHeader on the theme background, with both flags and all three providers fixed as
  * constants.
  */
 val ContainerContent: @Composable () -> Unit = {
-    SearchActions(Modifier.background(MaterialTheme.currentQuabetroColors.background), false, true, FallbackValueProvider(6), FallbackValueProvider(7), FallbackValueProvider(8))
+    SearchHeader(Modifier.background(MaterialTheme.currentQuabetroColors.viewBackground), false, true, { FallbackValueProvider(6)() }, { FallbackValueProvider(7)() }, { FallbackValueProvider(8)() })
 }

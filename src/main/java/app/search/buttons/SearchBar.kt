@@ -17,14 +17,15 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.roundedClipModifier
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import com.quabetro.search.R.string
 import com.selrovan.compose.R.drawable
-import theme2.accentBlue
+import theme2.ThemeDefaults.accentBlue
 import theme2.currentQuabetroColors
-import theme2.label1
-import theme2.lightPrimary
-import theme2.outlineGray
+import theme2.AppTypography2.label1
+import theme2.ThemeDefaults.lightPrimary
+import theme2.ThemeDefaults.outlineGray
 
 /**
  * Read-only bar. The whole 50dp row is one click target that hands off to onSearchClicked, and the
@@ -36,7 +37,7 @@ fun SearchBar(
         searchValue: String,
         onSearchClicked: () -> Unit,
 ) {
-        val colors = MaterialTheme.currentQuabetroColors()
+        val colors = MaterialTheme.currentQuabetroColors
 
         Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -44,8 +45,8 @@ fun SearchBar(
                 modifier = modifier
                         .fillMaxWidth()
                         .height(50.dp)
-                        .roundedClipModifier(25)
-                        .background(colors.primaryDark)
+                        .clip(RoundedCornerShape(25.dp))
+                        .background(colors.componentContrastColor)
                         .clickable { onSearchClicked() },
         ) {
                 // The icon's start padding, the text's end padding and the 10dp spacing between
@@ -62,7 +63,7 @@ fun SearchBar(
                 Text(
                         text = if (searchValue.isEmpty()) stringResource(string.search_for_food_or_restaurants_placeholder) else searchValue,
                         modifier = Modifier.padding(end = 10.dp),
-                        color = MaterialTheme.currentQuabetroColors().searchTextColor(accentBlue, lightPrimary),
+                        color = MaterialTheme.currentQuabetroColors.selectByTheme(accentBlue, lightPrimary),
                         style = label1,
                 )
         }

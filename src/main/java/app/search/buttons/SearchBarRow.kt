@@ -40,9 +40,9 @@ internal fun ShowSearchBar(
             modifier = Modifier.weight(0.8f),
             value = value,
             placeholder = placeholder,
-            showCancel = showCancel,
+            enabled = showCancel,
             onValueChange = onValueChange,
-            onSearchAction = onSearchAction
+            onClose = onSearchAction
         )
         // Zero elevation, a transparent background and no content padding leave only the image
         // visible inside its 20% slot.

@@ -25,11 +25,11 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import com.selrovan.compose.widgets.HorizontalSpacer
+import com.selrovan.compose.widgets.intSpacerWidth as HorizontalSpacer
 import theme2.currentQuabetroColors
-import theme2.headline
-import theme2.lockBadgeBackground
-import theme2.outlineGray
+import theme2.AppTypography2.heading1 as headline
+import theme2.ThemeDefaults.buttonBackground as lockBadgeBackground
+import theme2.ThemeDefaults.outlineGray
 
 /**
  * Shows the title on the left and round action buttons on the right. The voice button appears only
@@ -55,7 +55,7 @@ fun SearchHeader(
         ) {
                 Text(
                         text = "Search",
-                        color = MaterialTheme.currentQuabetroColors().textPrimary,
+                        color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                         style = headline,
                 )
 
@@ -68,11 +68,11 @@ fun SearchHeader(
                                         onClick = onCreateFoodClicked,
                                         modifier = Modifier.size(35.dp),
                                         shape = RoundedCornerShape(17.5.dp),
-                                        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.currentQuabetroColors().primaryDark),
+                                        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.currentQuabetroColors.componentContrastColor),
                                         contentPadding = PaddingValues(),
                                 ) {
                                         Image(
-                                                painter = painterResource(id = R.drawable.ic_create_food),
+                                                painter = painterResource(id = R.drawable.ic_pencil),
                                                 contentDescription = null,
                                         )
                                 }
@@ -83,7 +83,7 @@ fun SearchHeader(
                                         onClick = onBarcodeClicked,
                                         modifier = Modifier.size(35.dp),
                                         shape = RoundedCornerShape(17.5.dp),
-                                        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.currentQuabetroColors().primaryDark),
+                                        colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.currentQuabetroColors.componentContrastColor),
                                         contentPadding = PaddingValues(),
                                 ) {
                                         Image(
@@ -121,7 +121,7 @@ fun SearchHeader(
                                                                 contentPadding = PaddingValues(),
                                                         ) {
                                                                 Image(
-                                                                        painter = painterResource(id = R.drawable.ic_voice),
+                                                                        painter = painterResource(id = R.drawable.ic_mic),
                                                                         contentDescription = null,
                                                                 )
                                                         }
@@ -144,11 +144,11 @@ fun SearchHeader(
                                                                 onClick = onVoiceClicked,
                                                                 modifier = Modifier,
                                                                 shape = RoundedCornerShape(17.5.dp),
-                                                                colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.currentQuabetroColors().primaryDark),
+                                                                colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.currentQuabetroColors.componentContrastColor),
                                                                 contentPadding = PaddingValues(),
                                                         ) {
                                                                 Image(
-                                                                        painter = painterResource(id = R.drawable.ic_voice),
+                                                                        painter = painterResource(id = R.drawable.ic_mic),
                                                                         contentDescription = null,
                                                                 )
                                                         }

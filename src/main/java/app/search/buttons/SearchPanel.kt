@@ -28,10 +28,10 @@ internal fun ShowPanel(
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        // Arguments after isActive are positional and must keep SearchActions' parameter order.
-        SearchActions(
+        // Arguments after isActive are positional and must keep SearchHeader's parameter order.
+        SearchHeader(
             modifier = Modifier.padding(horizontal = 20.dp),
-            isActive = isActive,
+            showVoiceSearch = isActive,
             showCancel,
             onCreateFoodClicked,
             onBarcodeClicked,
@@ -41,7 +41,7 @@ internal fun ShowPanel(
         tabBuilder()
         SearchBar(
             modifier = Modifier.padding(horizontal = 20.dp),
-            value = searchValue,
+            searchValue = searchValue,
             onSearchClicked = onSearchClicked
         )
         intSpacerHeight(10)

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.quabetro.search.R
-import theme.AppTypography
-import theme.LocalHealthiColors
+import theme2.AppTypography2 as AppTypography
+import theme2.LocalQuabetroColors
 
 /**
  * Each entry renders its own section title. A caller invokes the entry inside a lazy item.
@@ -17,8 +17,8 @@ private enum class NutritionSectionHeader {
         override operator fun invoke(scope: LazyItemScope) {
             Text(
                 text = stringResource(R.string.food_information),
-                style = AppTypography.title,
-                color = LocalHealthiColors.current.primaryText
+                style = AppTypography.title1,
+                color = LocalQuabetroColors.current.primaryTextColor
             )
         }
     },
@@ -28,8 +28,8 @@ private enum class NutritionSectionHeader {
         override operator fun invoke(scope: LazyItemScope) {
             Text(
                 text = stringResource(R.string.nutrition_information),
-                style = AppTypography.title,
-                color = LocalHealthiColors.current.primaryText
+                style = AppTypography.title1,
+                color = LocalQuabetroColors.current.primaryTextColor
             )
         }
     };

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.selrovan.compose.R as ComposeR
-import com.selrovan.compose.widgets.loadCoilImage
+import com.selrovan.compose.widgets.ImageWidgets.loadableImage as loadCoilImage
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
@@ -23,7 +23,7 @@ import theme2.ThemeDefaults
  * recompose whenever the state changes.
  */
 class FoodHeaderItem(
-    private val uiState: State<FoodDetailUiState>,
+    private val uiState: State<FoodDetailViewState>,
 ) {
     @Composable
     fun LazyItemScope.Content() {
@@ -34,8 +34,8 @@ class FoodHeaderItem(
             // The model is null whenever foodModel or food is absent.
             loadCoilImage(
                 modifier = Modifier.size(30.dp),
-                model = uiState.value.foodModel?.food?.logo,
-                placeholder = ComposeR.drawable.img_food_placeholder,
+                url = uiState.value.foodModel?.food?.logo,
+                placeholderRes = ComposeR.drawable.img_food_placeholder,
                 contentScale = ContentScale.Inside
             )
             Column(

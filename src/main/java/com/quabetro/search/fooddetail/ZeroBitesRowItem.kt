@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import com.quabetro.search.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 @Composable
@@ -25,10 +25,10 @@ private fun LazyItemScope.ZeroBitesRowItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Controlled switch: its position comes only from isZeroBites in the state, so a tap shows
-        // no change until toggleZeroBites updates the view state.
+        // no change until setEditable updates the view state.
         Switch(
             checked = uiState.value.isZeroBites,
-            onCheckedChange = viewModel::toggleZeroBites,
+            onCheckedChange = viewModel::setEditable,
             colors =
             SwitchDefaults.colors(
                 checkedThumbColor = ThemeDefaults.white,
@@ -39,7 +39,7 @@ private fun LazyItemScope.ZeroBitesRowItem(
         // The label sits right of the switch, vertically centred in the row.
         Text(
             text = stringResource(id = R.string.zero_bites_food),
-            color = QuabetroTheme.colors.current.primaryBlackTextColor,
+            color = LocalQuabetroColors.current.primaryBlackTextColor,
             style = AppTypography2.title2
         )
     }

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdanor.itb.business.R
-import theme.AppColors
-import theme.AppTextStyles
+import theme2.AppTypography2 as AppTextStyles
+import theme2.ThemeDefaults as AppColors
 
 /**
  * Draws a label and a two-thumb slider that read and write the same rangeState, so the label
@@ -28,6 +28,7 @@ class RangeSliderContent(
     val rangeState: MutableState<ClosedFloatingPointRange<Float>>
 ) {
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     @Composable
     operator fun invoke() {
         Text(
@@ -37,8 +38,8 @@ class RangeSliderContent(
                 rangeState.value.endInclusive.toInt()
             ),
             modifier = Modifier.padding(top = 16.dp, bottom = 25.dp),
-            style = AppTextStyles.rangeLabel.copy(
-                color = if (MaterialTheme.colors.isLight) AppColors.textOnLight else AppColors.textOnDark,
+            style = AppTextStyles.title1.copy(
+                color = if (MaterialTheme.colors.isLight) AppColors.lightPrimary else AppColors.surfaceLight,
                 fontSize = 20.sp,
                 background = Color.Transparent,
             )
@@ -56,8 +57,8 @@ class RangeSliderContent(
             valueRange = minValue..maxValue,
             steps = steps,
             colors = SliderDefaults.colors(
-                activeTrackColor = AppColors.accent,
-                inactiveTrackColor = AppColors.inactive,
+                activeTrackColor = AppColors.outlineGray,
+                inactiveTrackColor = AppColors.onPrimaryText,
                 activeTickColor = Color.Transparent
             )
         )

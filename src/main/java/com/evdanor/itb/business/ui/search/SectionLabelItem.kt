@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import searchsections.SearchSection
+import searchmodel.SearchTab as SearchSection
 import theme2.AppTypography2
-import theme.LocalAppColors
+import theme2.LocalQuabetroColors as LocalAppColors
 
 /**
  * Full-width heading for a search section, using the section's labelResource as text. It has 20dp
