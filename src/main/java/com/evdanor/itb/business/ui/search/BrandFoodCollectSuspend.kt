@@ -9,7 +9,7 @@ class BrandFoodCollectSuspend(private val fragment: SeeAllBrandFoodFragment) : s
      * 4.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flowType = fragment.viewModel.events
+        val flowType = fragment.viewModel.errorMessages
         flowType.collect(FlowEventDispatcher(fragment, 4))
     }
 }

@@ -8,6 +8,6 @@ class CollectFlowCoroutine(
     suspend operator fun invoke() {
         // Suspends until the flow ends or the coroutine is cancelled. Each event goes to
         // FlowEventDispatcher.
-        fragment.viewModel.events.collect(FlowEventDispatcher(fragment, 5))
+        fragment.viewModel.errorMessages.collect(FlowEventDispatcher(fragment, 5))
     }
 }

@@ -2,7 +2,7 @@ package com.evdanor.itb.business.ui.search
 
 import app.analytics2.EventBus2
 import app.analytics2.PageView
-import com.evdanor.itb.business.ui.search.models.SearchTab
+import searchmodel.SearchTab
 import kotlinx.coroutines.CoroutineScope
 
 class TabTrackingSuspend(
@@ -17,7 +17,7 @@ class TabTrackingSuspend(
         val resources = context.getResources()
         val labelResource = selectedTab.value.labelResource
         val str = resources.getString(labelResource)
-        val map = mapOf("Tab Name" to str)
-        EventBus2.getDispatchAll(PageView("Food Search", properties = map))
+        val map = mapOf<Any, Any>("Tab Name" to str)
+        EventBus2.dispatchAll(PageView("Food Search", other = map))
     }
 }
