@@ -32,6 +32,7 @@ import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.business.viewmodel.FragmentHolder
 import com.evdanor.itb.business.viewmodel.SaveSelectedFoodsCoroutine
+import com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
@@ -176,6 +177,29 @@ class SearchLambdaDispatcher(
                 val callback = first as (String, Uri) -> Unit
                 val imageUri = function as Uri
                 callback.invoke("", imageUri)
+                Unit
+            }
+            0 -> {
+                val f = first as SearchFragment
+                val selectedFoodsState = second as State<List<Food>>
+                val selectedRecipesState = function as State<List<Recipe>>
+                // Both lists are read now, so the launched saves use the selection as it stood
+                // when this ran.
+                val selectedFoods = selectedFoodsState.value
+                val selectedRecipes = selectedRecipesState.value
+
+                // Save any selected foods and recipes
+                if (selectedFoods.isNotEmpty()) {
+                    f.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        com.evdanor.itb.business.viewmodel.SaveSelectedFoodsCoroutine(f.viewModel, selectedFoods)()
+                    }
+                }
+                if (selectedRecipes.isNotEmpty()) {
+                    f.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine(f.viewModel, selectedRecipes)()
+                    }
+                }
+                f.viewModel.isEmptyResult.value = false
                 Unit
             }
             else -> throw IllegalStateException("No SearchLambdaDispatcher branch " + caseIndex)

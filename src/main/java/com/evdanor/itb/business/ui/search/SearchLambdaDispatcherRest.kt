@@ -1,7 +1,6 @@
 package com.evdanor.itb.business.ui.search
 import calendar.CalendarDay
 import com.evdanor.itb.business.ui.community.CommunityCallback
-import com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine
 import com.evdanor.itb.common.utils.MenuProviderCallback
 import com.quabetro.search.createrecipe.CreateRecipeSheetContent
 import com.selrovan.account.settingspanel.FitbitAccessRequestCoroutine
@@ -18,29 +17,6 @@ import com.selrovan.account.settingspanel.FitbitAccessRequestCoroutine
     ) : this(onPreparedMenu, 1, menuHandler, onMenuSelected)
 
 internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any?, function: Any?): Any = when (caseIndex) {
-            0 -> {
-                val f = first as SearchFragment
-                val selectedFoodsState = second as State<List<Food>>
-                val selectedRecipesState = function as State<List<Recipe>>
-                // Both lists are read now, so the launched saves use the selection as it stood
-                // when this ran.
-                val selectedFoods = selectedFoodsState.value
-                val selectedRecipes = selectedRecipesState.value
-
-                // Save any selected foods and recipes
-                if (selectedFoods.isNotEmpty()) {
-                    f.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        com.evdanor.itb.business.viewmodel.SaveSelectedFoodsCoroutine(selectedFoods)
-                    }
-                }
-                if (selectedRecipes.isNotEmpty()) {
-                    f.viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine(selectedRecipes)
-                    }
-                }
-                f.viewModel.isEmptyResult.value = false
-                Unit
-            }
             1 -> {
                 val onPreparedMenu = first as (Int) -> Unit
                 val menuHandler = second as MenuHandler
