@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.search
 
 import androidx.compose.material.ModalBottomSheetState
+import com.kizitonwose.calendar.core.CalendarDay
 import com.quabetro.spoonacular.search.SearchViewModel
 import com.quabetro.spoonacular.search.hideSheet
 import com.evdanor.itb.business.service.DispatchFunction
@@ -200,6 +201,17 @@ class SearchLambdaDispatcher(
                     }
                 }
                 f.viewModel.isEmptyResult.value = false
+                Unit
+            }
+            14 -> {
+                val day = first as CalendarDay
+                val onDateSelected = second as (LocalDate) -> Unit
+                val selection = function as MutableState<LocalDate>
+                // Keeps the selected year and month and replaces only the day. A day missing from
+                // that month, such as 31 in a 30-day month, throws DateTimeException. The state is
+                // updated before the callback reads it.
+                selection.value = selection.value.withDayOfMonth(day.date.dayOfMonth)
+                onDateSelected.invoke(selection.value)
                 Unit
             }
             else -> throw IllegalStateException("No SearchLambdaDispatcher branch " + caseIndex)

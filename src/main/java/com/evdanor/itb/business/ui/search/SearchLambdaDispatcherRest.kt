@@ -1,5 +1,4 @@
 package com.evdanor.itb.business.ui.search
-import calendar.CalendarDay
 import com.evdanor.itb.business.ui.community.CommunityCallback
 import com.evdanor.itb.common.utils.MenuProviderCallback
 import com.quabetro.search.createrecipe.CreateRecipeSheetContent
@@ -33,17 +32,6 @@ internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any
                 anchoredDraggableState.updateAnchors(
                     DraggableAnchors<Any>(DispatchLambda(12, density, localConfiguration))
                 )
-                Unit
-            }
-            14 -> {
-                val day = first as CalendarDay
-                val onDateSelected = second as (LocalDate) -> Unit
-                val selection = function as MutableState<LocalDate>
-                // Keeps the selected year and month and replaces only the day. A day missing from
-                // that month, such as 31 in a 30-day month, throws DateTimeException. The state is
-                // updated before the callback reads it.
-                selection.value = selection.value.withDayOfMonth(day.date.dayOfMonth)
-                onDateSelected.invoke(selection.value)
                 Unit
             }
             17 -> {
