@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.search
 
 import androidx.compose.material.ModalBottomSheetState
+import com.kizitonwose.calendar.core.CalendarDay
 import com.quabetro.spoonacular.search.SearchViewModel
 import com.quabetro.spoonacular.search.hideSheet
 import com.evdanor.itb.business.service.DispatchFunction
@@ -32,6 +33,7 @@ import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.business.viewmodel.FragmentHolder
 import com.evdanor.itb.business.viewmodel.SaveSelectedFoodsCoroutine
+import com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
@@ -176,6 +178,40 @@ class SearchLambdaDispatcher(
                 val callback = first as (String, Uri) -> Unit
                 val imageUri = function as Uri
                 callback.invoke("", imageUri)
+                Unit
+            }
+            0 -> {
+                val f = first as SearchFragment
+                val selectedFoodsState = second as State<List<Food>>
+                val selectedRecipesState = function as State<List<Recipe>>
+                // Both lists are read now, so the launched saves use the selection as it stood
+                // when this ran.
+                val selectedFoods = selectedFoodsState.value
+                val selectedRecipes = selectedRecipesState.value
+
+                // Save any selected foods and recipes
+                if (selectedFoods.isNotEmpty()) {
+                    f.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        com.evdanor.itb.business.viewmodel.SaveSelectedFoodsCoroutine(f.viewModel, selectedFoods)()
+                    }
+                }
+                if (selectedRecipes.isNotEmpty()) {
+                    f.viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        com.evdanor.itb.business.viewmodel.SaveSelectedRecipesCoroutine(f.viewModel, selectedRecipes)()
+                    }
+                }
+                f.viewModel.isEmptyResult.value = false
+                Unit
+            }
+            14 -> {
+                val day = first as CalendarDay
+                val onDateSelected = second as (LocalDate) -> Unit
+                val selection = function as MutableState<LocalDate>
+                // Keeps the selected year and month and replaces only the day. A day missing from
+                // that month, such as 31 in a 30-day month, throws DateTimeException. The state is
+                // updated before the callback reads it.
+                selection.value = selection.value.withDayOfMonth(day.date.dayOfMonth)
+                onDateSelected.invoke(selection.value)
                 Unit
             }
             else -> throw IllegalStateException("No SearchLambdaDispatcher branch " + caseIndex)
