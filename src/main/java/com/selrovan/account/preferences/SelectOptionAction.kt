@@ -35,7 +35,7 @@ class SelectOptionAction(
                         "000" + key2Selection + "0" + currentText
                     }
                     else -> {
-                        kotlin.text.s_2.F(6, currentText)
+                        currentText.takeLast(6)
                     }
                 }
             }

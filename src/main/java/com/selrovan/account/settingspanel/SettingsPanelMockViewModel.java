@@ -2,7 +2,9 @@ package com.selrovan.account.settingspanel;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import kotlinx.coroutines.flow.c2_2;
+import com.evdanor.itb.common.db.enums.StepTrackingType;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Seeds the UI state with both connection fields set to DISCONNECTED before anything else can read
@@ -11,8 +13,8 @@ import kotlinx.coroutines.flow.c2_2;
 @StabilityInferred(parameters = 1)
 public final class SettingsPanelMockViewModel extends SettingsPanelViewModel {
     public SettingsPanelMockViewModel() {
-        c2_2 mutableUiState = this.mutableUiState;
+        MutableStateFlow<SettingsPanelViewState> mutableUiState = this.get_uiState();
         ConnectionState connectionState = ConnectionState.DISCONNECTED;
-        mutableUiState.j(null, new SettingsPanelViewState(connectionState, connectionState, 2676));
+        mutableUiState.setValue(new SettingsPanelViewState(false, connectionState, "", connectionState, "", false, StepTrackingType.FITBIT, "", false, new QuabetroCareData("", false, "", "", null), false, false));
     }
 }

@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.setting
 
+import android.os.Bundle
 import android.view.View
 import app.codeless.AppUtils
 import com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment
@@ -41,7 +42,20 @@ class PlanOrGroupClickListener : View.OnClickListener {
         val second = payload
         val first = target
         when (kind) {
-            0 -> error("No PlanOrGroupClickListener body for kind 0 (PlanOrGroupClickListenerRest.kt)")
+            0 -> {
+                val lossPlan = first as MealPlan2
+                val fragment = second as WeightLossPlanFragment
+                val planValue = lossPlan.value
+                val bundle = Bundle()
+                // The card gets the plan value and pro flag through its arguments. Plan changes
+                // come back to the plan fragment's presenter.
+                bundle.putInt("lossPlan", planValue)
+                bundle.putBoolean("isPro", pro)
+                val card = WeightLossCardFragment()
+                card.arguments = bundle
+                card.setOnPlanChangedListener(OnPlanChangedListener { fragment.presenter?.applyLossPlan(it) })
+                fragment.startFragment(card)
+            }
 
             else -> {
                 val fragment = first as JoinGroupSuccessFragment
