@@ -5,7 +5,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import app.analytics2.EventBus2
 import app.analytics2.FreshLossPlanDialogTapped
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment as startAppFragment
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.widget.GLPWebViewFragment
 import com.selrovan.compose.widgets.IAMDialogFragment
@@ -21,15 +21,15 @@ suspend fun WeightLossCardFragment.fetchUrlAndOpenWebView(dialog: IAMDialogFragm
         val config = glpBannerRepository.fetchBanners()
         // The CTA is used only while the banner is flagged to show; otherwise rawUrl is null and
         // no query parameters are added.
-        val rawUrl = config.getCta().takeIf { config.getShowBanner() }
+        val rawUrl = config.url.takeIf { config.showBanner }
         val parsedUrl = rawUrl?.toUri()?.buildUpon()?.run {
             // The current user's id and email are appended to the CTA as query parameters.
-            appendQueryParameter("user_id", userRepository.getUser()?.id)
-            appendQueryParameter("email", userRepository.getUser()?.email)
+            appendQueryParameter("user_id", userRepository.getUser(false).getOrNull()?.id)
+            appendQueryParameter("email", userRepository.getUser(false).getOrNull()?.email)
             build()
         }
-        EventBus2.dispatchAll(FreshLossPlanDialogTapped("", config.getCta()))
-        AppUtils.startFragment(this, GLPWebViewFragment.newInstance(parsedUrl.toString(), true))
+        EventBus2.dispatchAll(FreshLossPlanDialogTapped("", config.url))
+        startAppFragment(GLPWebViewFragment.newInstance(parsedUrl.toString(), true))
     } catch (throwable: Exception) {
         val wrappedThrowable = ErrorHandler.handleException(throwable)
         Logger2.logError(throwable)

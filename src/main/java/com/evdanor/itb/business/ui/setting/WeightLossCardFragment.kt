@@ -25,6 +25,7 @@ import app.extensions.checkWeekSettings
 import java.time.Instant
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
+import com.selrovan.tracker.glp1.GLPBannerRepository
 
 /**
  * Reuses SettingsPresenter, but only units, week settings and plan parameters are acted on. Every
@@ -33,7 +34,8 @@ import org.koin.android.ext.android.inject
 class WeightLossCardFragment : BaseMvpFragment<SettingsView, SettingsPresenter, WeightLossCardBinding>(),
     SettingsView {
 
-    private val userRepository: UserRepository by inject()
+    internal val userRepository: UserRepository by inject()
+    internal val glpBannerRepository: GLPBannerRepository by inject()
     private val dataSource: UserDataSource by inject()
 
     var adapter: WeightLossCardAdapter? = null
