@@ -1,11 +1,17 @@
 package com.evdanor.itb.business.viewmodel
 
+import com.evdanor.itb.business.bean.FilterFollowBean
+import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.CommunityUser
+import com.selrovan.compose.widgets.QueryHolder
 import com.evdanor.itb.common.utils.RxSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitFirst
+import org.koin.core.context.GlobalContext
 import com.evdanor.itb.business.repository.UserRepository
 
 class InviteFriendViewModel(
@@ -35,5 +41,32 @@ class InviteFriendViewModel(
             // Any failure of the update gives null, the same result as having no user.
             null
         }
+    }
+
+    /** The invite screen's search field. */
+    val inputState = QueryHolder()
+
+    /** The user whose username is [query], or null when none has it or the request fails. */
+    suspend fun findUser(query: String): User? =
+        runCatching { userRepository.searchUser(query).await() }.getOrNull()
+
+    /** The first page of the users the current user follows whose names hold [searchKey] (all when null). */
+    suspend fun loadFriends(searchKey: String?): List<CommunityUser> {
+        val bean = FilterFollowBean().apply {
+            userId = userRepository.user?.id ?: return emptyList()
+            key = searchKey ?: ""
+            page = 1
+            size = 20
+        }
+        return runCatching {
+            GlobalContext.get().get<CommunityRepository>().followersFlow(bean).awaitFirst()
+        }.getOrDefault(emptyList())
+    }
+
+    /** Reloads the signed-in user (the phone the invites go by) from the server; loading shows meanwhile. */
+    suspend fun loadInviteInfo() {
+        _loadingFlow.value = true
+        userRepository.getUser(true)
+        _loadingFlow.value = false
     }
 }

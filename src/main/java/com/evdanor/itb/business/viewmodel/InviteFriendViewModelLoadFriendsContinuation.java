@@ -14,7 +14,7 @@ public final class InviteFriendViewModelLoadFriendsContinuation extends Continua
     Object result;
 
     public InviteFriendViewModelLoadFriendsContinuation(InviteFriendViewModel outer, Continuation<? super InviteFriendViewModelLoadFriendsContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 

@@ -2,6 +2,7 @@ package com.evdanor.itb.business.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.comment.media.MediaHandler
 import app.comment.posting.CommentHandler
 import app.extensions.observeIntoNewLiveData
 import app.extensions.subscribeToLiveData
@@ -11,6 +12,7 @@ import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Comment
+import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
@@ -62,6 +64,10 @@ class PostDetailViewModel(
         return createComment(post?.id, commentId?.takeIf { it.isNotEmpty() }, text, "Community - Post Details")
             as LiveData<Resource<Comment>>
     }
+
+    /** Puts a comment's [photos] and [videos] in the comment bar's media, as the edit of that comment starts. */
+    fun setAttachedMedia(photos: List<String>, videos: List<Media.VideoInfo>) =
+        (commentHandlerDelegate as MediaHandler).setPhotosAndVideos(photos, videos)
 
     /** Blocks or unblocks [userId] on the server, then runs [onDone]. */
     fun toggleBlocked(userId: String?, block: Boolean, onDone: () -> Unit) {

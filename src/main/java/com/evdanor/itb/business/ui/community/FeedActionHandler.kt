@@ -290,7 +290,7 @@ class FeedActionHandler : PostActionHandler {
                     // This places the cursor at the end of the text, or at 0 when the message is
                     // null.
                     fragment.binding.includedBottom.commentInput.setSelection(comment.message?.length ?: 0)
-                    error("FeedActionHandler.sharePost: PostDetailViewModel.setAttachedMedia is not in the build (FeedActionHandlerRest.kt)")
+                    fragment.viewModel.setAttachedMedia(comment.photos, comment.videos)
                     fragment.focusCommentInput()
                 }
             }

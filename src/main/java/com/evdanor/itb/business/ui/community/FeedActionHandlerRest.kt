@@ -1,8 +1,8 @@
 // FeedActionHandler's lines that name what the build does not hold, verbatim; in their place each fails with an error
 // until it moves back: GroupDetailsFragment (the other group screen, out) with its view model's getPostShareLink and
 // clearShare and its adapter's postAdapter/pinnedIndex/pendingPost; PostEditObserver, which no file holds;
-// PostDetailObserver (out) with PostDetailViewModel.updateComment and PostDetailFragment.source2; PostDetailViewModel.setAttachedMedia and
-// setSelectedTab, which no file holds. Not compiled (sources-out.txt).
+// PostDetailObserver (out) with PostDetailViewModel.updateComment and PostDetailFragment.source2; PostDetailViewModel.setSelectedTab, which no
+// file holds. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.repository.FunctionObserver
 import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
 
@@ -73,5 +73,4 @@ import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
                 }
                 super.sharePost(post, comment)
             }
-                    fragment.viewModel.setAttachedMedia(comment.photos, comment.videos)
                 fragment.viewModel.setSelectedTab(index)
