@@ -3,7 +3,9 @@ package app.comment.media
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.analytics2.AnalyticsDispatcher
+import app.analytics2.AnalyticsEvent
 import app.dialogs.AlertDialogBuilder
+import app.lookup.UserLookupCallback
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.community.CommunityFragments
 import com.evdanor.itb.business.ui.community.ShareFragment
@@ -72,7 +74,17 @@ abstract class PostActionHandler(
     }
 
     fun observeHashTagFeed(atTag: String) {
-        error("No PostActionHandler body for observeHashTagFeed (PostActionHandlerRest.kt)")
+        analytics.dispatch(AnalyticsEvent.UserTagClicked)
+        // The lookup result is observed only while the fragment's view lives, so a late result
+        // after the view is destroyed is dropped.
+        fragment?.let { fragment ->
+            (communityViewModel as CommunityHandler)
+                .searchUser(atTag)
+                .observe(
+                    fragment.viewLifecycleOwner,
+                    FunctionObserver(UserLookupCallback(4, this, fragment), 1)
+                )
+        }
     }
 
     open fun openPostDetail(post: Post) {
@@ -105,7 +117,16 @@ abstract class PostActionHandler(
     }
 
     fun showErrorDialog(@StringRes titleRes: Int, @StringRes messageRes: Int) {
-        error("No PostActionHandler body for showErrorDialog (PostActionHandlerRest.kt)")
+        // Bail out before building a dialog for a detached fragment, whose context would be
+        // missing.
+        if (fragment?.isAdded != true) return
+        fragment?.context?.let {
+            AlertDialogBuilder(it).apply {
+                setTitle(titleRes)
+                setMessage(it.getString(messageRes))
+                setPositiveButton(R.string.community_comment_denied_ok)
+            }.show()
+        }
     }
 
     fun toggleFavorite(post: Post) {

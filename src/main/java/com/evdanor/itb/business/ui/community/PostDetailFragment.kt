@@ -85,7 +85,7 @@ class PostDetailFragment :
      * a later change of user id is not picked up.
      */
     private val currentUserId: String = userSettings.user?.id.orEmpty()
-    private var layoutChangeListener: View.OnLayoutChangeListener? = null
+    var layoutChangeListener: View.OnLayoutChangeListener? = null
 
     // ########################### start fields with default value. ################################## //
     var page = 1

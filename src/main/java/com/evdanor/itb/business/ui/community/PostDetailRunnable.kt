@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
-import posting.PostPermissionChecker
+import permission.PostPermissionChecker
 
 class PostDetailRunnable(private val fragment: PostDetailFragment, private val kind: Int) :
     Runnable {
@@ -12,7 +12,7 @@ class PostDetailRunnable(private val fragment: PostDetailFragment, private val k
                     // Runs later than it was posted, so it does nothing if the fragment is no
                     // longer shown.
                     if (fragment.isVisible) {
-                        fragment.binding.contentLayout.addOnLayoutChangeListener(fragment.layoutChangeListener)
+                        fragment.binding.root.addOnLayoutChangeListener(fragment.layoutChangeListener)
                     }
                 }
                 // Open the comment input once if the screen was opened with "commentNow"
@@ -21,9 +21,9 @@ class PostDetailRunnable(private val fragment: PostDetailFragment, private val k
                         // Removed before the user and permission checks, so the input opens at
                         // most once, even when posting is refused.
                         fragment.requireArguments().remove("commentNow")
-                        val user = fragment.viewModel.getUser()
+                        val user = fragment.viewModel.currentUser
                         if (user != null) {
-                            if (PostPermissionChecker.canPost(
+                            if (PostPermissionChecker.checkUserCanPost(
                                     fragment,
                                     user,
                                     "Community - Post",

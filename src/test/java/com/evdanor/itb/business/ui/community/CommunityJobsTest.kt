@@ -523,6 +523,24 @@ class CommunityJobsTest {
         assertEquals(PostDetailFragment::class.java, shown(host)?.javaClass)
     }
 
+    // J35 from the feed: a tap on a post's @mention looks the user up by name and opens their profile.
+    @Test
+    fun mentionInAPostOpensThatUsersProfile() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Thanks @olly" }).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        val host = home.requireActivity()
+        val feed = openFeed(home)
+        userSettled()
+        val text = { feed.requireView().findViewById<RecyclerView>(R.id.rv_post)!!.findViewById<TextView>(R.id.tv_message) }
+        waitFor("the post") { text()?.text?.toString() == "Thanks @olly" }
+        val shownText = text()!!.text as Spanned
+        shownText.getSpans(0, shownText.length, ClickableSpan::class.java).single().onClick(text()!!)
+        waitFor("olly's profile") { (shown(host) as? UserProfileFragment)?.userId == olly.id }
+    }
+
     /** Taps [text] in the newest showing dialog or sheet that holds it (or its nearest ancestor that takes clicks). */
     private fun tapInDialog(text: String) {
         fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
