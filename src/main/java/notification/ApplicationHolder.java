@@ -25,6 +25,11 @@ public abstract class ApplicationHolder extends Application {
     /** Set once "Session Start" is logged. */
     public boolean sessionStarted;
 
+    /** Records still waiting for the server (the tracker's unsynced sets): any starts a sync. */
+    public void updateCount(int count) {
+        if (count > 0) com.evdanor.itb.business.repository.SyncScheduler.INSTANCE.scheduleSync(this);
+    }
+
     public static ApplicationHolder getInstance() {
         return instance;
     }

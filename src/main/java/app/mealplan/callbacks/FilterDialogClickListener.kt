@@ -10,9 +10,9 @@ class FilterDialogClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                // Kind 0 reports filterGroupArg to the listener, if one is set, before closing;
+                // Kind 0 reports filterGroup to the listener, if one is set, before closing;
                 // other kinds only close.
-                fragment.filterChangedListener?.onFilterGroupSelected(fragment.filterGroupArg)
+                fragment.filterChangedListener?.onFilterGroupSelected(fragment.filterGroup)
                 fragment.close()
             }
             else -> fragment.close()

@@ -7,6 +7,7 @@ import com.evdanor.itb.business.repository.TripleArgMapper
 import com.evdanor.itb.business.ui.mealplan.FilterBottomDialogFragment
 import com.evdanor.itb.business.ui.mealplan.LossPlanBottomSheet
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsViewModel
 import com.evdanor.itb.business.ui.mealplan.models.Filter
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.common.entities.Resource
@@ -17,13 +18,13 @@ import kotlinx.coroutines.e1_2
 class MealPlanCallbacks(
     private val target: Any,
     private val type: Int,
-) : gf.TriMapper<Any, Any, Any, Any?>,
-    gf.ResultConsumer<Any?>,
-    app.profile.ItemClickListener,
-    gf.Mapper<Any, Any?>,
-    gf.BiMapper<Any, Any, Any?>,
+) : io.reactivex.functions.Function3<Any, Any, Any, Any>,
+    io.reactivex.functions.Consumer<Any?>,
+    app.profile.OnItemClickListener2,
+    io.reactivex.functions.Function<Any, Any>,
+    io.reactivex.functions.BiFunction<Any, Any, Any>,
     SwipeRefreshLayout.OnRefreshListener,
-    gf.QuadMapper<Any, Any, Any, Any, Any?> {
+    io.reactivex.functions.Function4<Any, Any, Any, Any, Any> {
     /**
      * The type must match the target's class, or the cast throws ClassCastException.
      */
@@ -37,52 +38,52 @@ class MealPlanCallbacks(
                 bottomSheet.dismiss()
                 bottomSheet.planSelectedListener?.onLossPlanSelected(bottomSheet.lossPlan)
             }
-            9, 11 -> (target as MealPlanCreateCallbacks).invoke(value)
+            9, 11 -> (target as (Any?) -> Any?).invoke(value)
             12, 13 -> (target as MealPlanCreateAction).invoke(value)
             17 -> (target as MealPlanCreatorsCallback).invoke(value)
             // Type 18 and every unlisted type go to MealDetailsActions.
-            18 -> (target as MealDetailsActions).invoke(value)
-            else -> (target as MealDetailsActions).invoke(value)
+            18 -> (target as (Any?) -> Any?).invoke(value)
+            else -> (target as (Any?) -> Any?).invoke(value)
         }
     }
 
-    override fun apply(value: Any): Any? {
+    override fun apply(value: Any): Any {
         return when (type) {
             4 -> (target as e1_2).invoke(value)
             8 -> (target as e1_2).invoke(value)
             10 -> (target as e1_2).invoke(value)
             14 -> (target as e1_2).invoke(value)
             16 -> (target as MealPlanCreatorsCallback).invoke(value)
-            26 -> (target as MealDetailsActions).invoke(value)
-            else -> (target as MealDetailsActions).invoke(value)
-        }
+            26 -> (target as (Any?) -> Any?).invoke(value)
+            else -> (target as (Any?) -> Any?).invoke(value)
+        }!!
     }
 
-    override fun apply(first: Any, second: Any): Any? {
+    override fun apply(first: Any, second: Any): Any {
         return when (type) {
             5, 6, 21, 24, 28 -> (target as DefinitionInvoker).invoke(first, second)
             22 -> (target as DefinitionInvoker).invoke(first, second)
             25 -> (target as DefinitionInvoker).invoke(first, second)
-            else -> (target as DispatchFunction2).invoke(first, second)
-        }
+            else -> (target as (Any?, Any?) -> Any?).invoke(first, second)
+        }!!
     }
 
-    override fun apply(first: Any, second: Any, third: Any): Any? {
+    override fun apply(first: Any, second: Any, third: Any): Any {
         // Every type is cast to TripleArgMapper here.
-        return (target as TripleArgMapper).invoke(first, second, third)
+        return (target as TripleArgMapper).invoke(first, second, third)!!
     }
 
-    override fun apply(first: Any, second: Any, third: Any, fourth: Any): Any? {
+    override fun apply(first: Any, second: Any, third: Any, fourth: Any): Any {
         return when (type) {
             0 -> {
                 // Both branches forward the same four arguments to ResultZipper.
-                return (target as ResultZipper).invoke(first, second, third, fourth)
+                return (target as ResultZipper).invoke(first, second, third, fourth)!!
             }
             else -> (target as ResultZipper).invoke(first, second, third, fourth)
-        }
+        }!!
     }
 
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(view: View?, position: Int) {
         val filtersAdapter = (target as FilterBottomDialogFragment).filtersAdapter
         // A null adapter or item leaves the list unchanged.
         val filter = filtersAdapter?.getItem(position) as Filter?
@@ -92,15 +93,9 @@ class MealPlanCallbacks(
     }
 
     override fun onRefresh() {
-        val viewModel = (target as MealPlanCreatorsFragment).viewModel.value
+        val viewModel = ((target as MealPlanCreatorsFragment).`viewModel$delegate` as Lazy<*>).value as MealPlanCreatorsViewModel
 
-        // Paging state is reset before page 1 is requested, so the reload starts with no pending
-        // completion.
-        viewModel.hasMore = true
-        viewModel.completion = null
-        // postValue applies on the main thread later, so the list is emptied asynchronously.
-        viewModel.creators.postValue(Resource.success(emptyList()))
-        // Emitting 1 restarts loading from the first page.
-        viewModel.pageSubject.onNext(1)
+        // Paging state is reset and page 1 requested on an emptied list (MealPlanCreatorsViewModel.refresh).
+        viewModel.refresh()
     }
 }

@@ -24,8 +24,8 @@ public final class BalanceResultMapper implements Function1 {
                 // The argument must match kind, or the cast throws ClassCastException.
                 Throwable throwable = (Throwable) object;
                 ApiException apiException = ErrorHandler.handleException(throwable);
-                di.c.c(throwable);
-                // listener is told only after the exception is converted and passed to di.c.c.
+                di.Logger2.logError(throwable);
+                // listener is told only after the exception is converted and passed to di.Logger2.logError.
                 this.listener.onFailure(apiException);
                 return  Unit.INSTANCE;
             default:

@@ -48,6 +48,7 @@ class RxCallbackAdapter(
     override fun accept(value: Any?) {
         when (kind) {
             0 -> (source as BusinessViewModelAction).invoke(value)
+            3 -> (source as BalanceResultMapper).invoke(value)
             5 -> (source as UserActionFunction).invoke(value)
             8 -> (source as ViewModelCallback).invoke(value)
             11 -> (source as CallbackDispatcher).invoke(value)

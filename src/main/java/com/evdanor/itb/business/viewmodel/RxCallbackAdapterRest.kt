@@ -1,4 +1,4 @@
-// RxCallbackAdapter branches whose classes are not in the build yet (SourceMapper, BalanceResultMapper, InviteFriendResultHandler,
+// RxCallbackAdapter branches whose classes are not in the build yet (SourceMapper, InviteFriendResultHandler,
 // InvitePhoneContactResultHandler, ProgramOverviewCallback). Each moves back into
 // RxCallbackAdapter.kt when its classes build; until then its kind takes the BusinessViewModelAction
 // branch and fails there. Not compiled (sources-out.txt).
@@ -6,7 +6,6 @@
             9 -> (source as SourceMapper).invoke(value)
             10 -> (source as SourceMapper).invoke(value)
 // accept(value):
-            3 -> (source as BalanceResultMapper).invoke(value)
             4 -> (source as InviteFriendResultHandler).invoke(value)
             6 -> (source as InviteFriendResultHandler).invoke(value)
             12 -> (source as InvitePhoneContactResultHandler).invoke(value)

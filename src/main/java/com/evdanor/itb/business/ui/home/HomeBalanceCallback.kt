@@ -8,7 +8,7 @@ import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.entities.Balance
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.utils.DateUtils
-import extensions.disposeWith
+import app.extensions.disposeWith
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 class HomeBalanceCallback(
     private val fragment: HomeTrackerScrollFragment,
     private val mode: Int
-) : ApiCallback2() {
+) : ApiCallback2<Any?>() {
 
     /**
      * Waits 10 seconds, then runs on the main thread. The subscription is added to the fragment's
@@ -46,7 +46,7 @@ class HomeBalanceCallback(
         }
     }
 
-    override fun onSuccess(message: String?, data: Any?) {
+    override fun onSuccess(message: String, data: Any?) {
         when (mode) {
             0 -> {
                 val balance = data as Balance

@@ -10,14 +10,13 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import com.evdanor.itb.common.db.enums.StepTrackingType
-import com.evdanor.itb.common.db.enums.TrackerType
+import com.evdanor.itb.common.db.enums.DiaryEntryType as TrackerType
 import com.evdanor.itb.common.entities.DayMeals
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itrackbitesplus.ITBApplication
 import com.selrovan.tracker.glp1.GLPBannerData
 import com.selrovan.tracker.watertracker.WaterTrackInfo
-import app.shared.CommonUtils
 import app.analytics2.PurchaseSubscription
 
 /**
@@ -70,7 +69,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
         if (resource.status == Status.SUCCESS) {
             val user = fragment.user
             if (user != null) {
-                fragment.analyticsManager.track(PurchaseSubscription(user))
+                fragment.eventTracker.dispatch(PurchaseSubscription(user))
             }
         }
     }
@@ -81,28 +80,28 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
      */
     private fun invoke2(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
-            di.c.a("activities.size = %s", list.size)
+            di.Logger2.log("activities.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
         }
     }
 
     private fun invokeChecks(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
-            di.c.a("checks.size = %s", list.size)
+            di.Logger2.log("checks.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
         }
     }
 
     private fun invoke3(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
-            di.c.a("foodList.size = %s", list.size)
+            di.Logger2.log("foodList.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
         }
     }
 
     private fun invoke4(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
-            di.c.a("globalActions.size = %s", list.size)
+            di.Logger2.log("globalActions.size = %s", list.size)
             // a changed user profile needs a full sync instead of a count update
             val containsForceRefresh = list.any { gA ->
                 (gA as GlobalAction?)?.name == "userInfoChanged"
@@ -119,21 +118,21 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
 
     private fun invoke5(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
-            di.c.a("progresses.size = %s", list.size)
+            di.Logger2.log("progresses.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
         }
     }
 
     private fun invoke6(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
-            di.c.a("trackerItems.size = %s", list.size)
+            di.Logger2.log("trackerItems.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
         }
     }
 
     private fun invoke7(list: List<*>?) {
         if (!list.isNullOrEmpty()) {
-            di.c.a("recipes.size = %s", list.size)
+            di.Logger2.log("recipes.size = %s", list.size)
             fragment.sessionManager.updateCount(list.size)
         }
     }
@@ -145,7 +144,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
     private fun invoke8(resource: Resource<*>) {
         val block = HomeTrackerCallback(fragment, 10)
         val data = resource.data
-        if (data != null && CommonUtils.isSuccessResource(resource)) block.invoke(data)
+        if (data != null && resource.status == Status.SUCCESS) block.invoke(data)
     }
 
     /**
@@ -157,23 +156,18 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
         val second = stringTrackerItemPair.second as TrackerItem?
         val choices = arrayOf("Redeem Activity Earned", "Redeem Weekly Allowance")
         val context = fragment.requireContext()
-        val dialogBuilder = com.qmuiteam.qmui.widget.dialog.q_2(context)
-        dialogBuilder.j = ArrayList()
-        dialogBuilder.i = ArrayList()
+        val dialogBuilder = com.qmuiteam.qmui.widget.dialog.QMUIDialog.MenuDialogBuilder(context)
         val listener = RedeemDialogClickListener(fragment, first, second)
-        for (choice in choices) {
-            val item = com.qmuiteam.qmui.widget.dialog.p_2(choice)
-            dialogBuilder.i.add(com.qmuiteam.qmui.widget.dialog.n_2(dialogBuilder, item, listener))
-        }
-        dialogBuilder.b(R.style.QMUI_Dialog).show()
+        dialogBuilder.addItems(choices, listener)
+        dialogBuilder.create(R.style.QMUI_Dialog).show()
     }
 
     /**
      * The string is ignored, and every value starts a force restore.
      */
-    private fun invoke16(str: String?) = fragment.startForceRestore()
+    private fun invoke16(str: String?) = fragment.forceRestore()
 
-    private fun invoke10(it: User) = fragment.bindUserData(it)
+    private fun invoke10(it: User) = fragment.initWithUser(it)
 
     /**
      * Every section is rebuilt from scratch: items is replaced and each section cleared before the
@@ -184,7 +178,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
      */
     private fun invoke11(list: List<TrackerItem>?) {
         fragment.trackerAdapter?.run {
-            val isConnected = fragment.homeVm.healthKitConnected.value
+            val isConnected = user.isConnectedHealthKit
             items.clear()
             if (list != null && list.size > 0) items.addAll(list)
             breakfastAdapter.clearItems()
@@ -194,7 +188,7 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
             activityAdapter.clearItems()
             noteAdapter.clearItems()
             extraAdapter.clearItems()
-            for (item in items) {
+            for (item in items.filterIsInstance<TrackerItem>()) {
                 when (item.trackerType) {
                     TrackerType.BREAKFAST -> breakfastAdapter.addItem(item)
                     TrackerType.LUNCH -> lunchAdapter.addItem(item)
@@ -210,10 +204,10 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
             }
             refreshAdapters()
         }
-        di.c.a("getAsTrackerLiveData")
-        fragment.refreshCheckedDay()
-        fragment.loadDayProgress(fragment.trackerDate, 20)
-        fragment.streaksVm.refresh()
+        di.Logger2.log("getAsTrackerLiveData")
+        fragment.loadBalance()
+        fragment.loadDailyBalance(fragment.trackerDate, 20)
+        fragment.streaksViewModel.refreshStreak()
     }
 
     private fun invoke12(checks: Checks?) {
@@ -234,13 +228,13 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
                 waterTrackAdapter.notifyItemChanged(0)
             }
         }
-        fragment.streaksVm.refresh()
+        fragment.streaksViewModel.refreshStreak()
     }
 
     private fun invoke13(progress: Progress?) {
-        di.c.a("getAsProgressLiveData")
-        fragment.refreshCheckedDay()
-        fragment.streaksVm.refresh()
+        di.Logger2.log("getAsProgressLiveData")
+        fragment.loadBalance()
+        fragment.streaksViewModel.refreshStreak()
     }
 
     private fun invoke14(mealOneDays: DayMeals?) {
@@ -263,9 +257,9 @@ class HomeTrackerCallback(val fragment: HomeTrackerScrollFragment, val kind: Int
         fragment.trackerAdapter?.run {
             headerAdapter?.updateUserViews(u, fragment.trackerDate)
         }
-        fragment.updateUpgradeUi(it)
-        fragment.trackerAdapter?.updateUser(fragment.user)
-        fragment.homeVm.updateUser(fragment.user, fragment.trackerDate)
-        fragment.loadDayProgress(fragment.trackerDate, 10)
+        fragment.refreshProViews(it)
+        fragment.trackerAdapter?.updateUser(fragment.user!!)
+        fragment.homeViewModel.updateUser(fragment.user)
+        fragment.loadDailyBalance(fragment.trackerDate, 10)
     }
 }

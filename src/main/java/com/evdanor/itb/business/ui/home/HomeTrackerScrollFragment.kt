@@ -94,14 +94,14 @@ class HomeTrackerScrollFragment :
     private val imageLoader: ImageLoader by inject()
     val userPreferences: AppPreferences by inject()
     val eventTracker: EventTracker by inject()
-    private val sessionManager: SchedulerProvider by inject()
+    val sessionManager: SchedulerProvider by inject()
 
     var balance: Balance? = null
     var user: User? = null
     var trackerDate: DateTime = DateTime.now()
     private var expanded: Boolean = true
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         savedInstanceState?.let {
@@ -263,7 +263,7 @@ class HomeTrackerScrollFragment :
             registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ -> }
     }
 
-    private fun initWithUser(user: User) {
+    fun initWithUser(user: User) {
         this.user = user
         // Requires a stored user id; a null id throws here.
         val userId = user.id!!
@@ -350,7 +350,7 @@ class HomeTrackerScrollFragment :
         loadBalance()
     }
 
-    private fun loadBalance() {
+    fun loadBalance() {
         homeViewModel.loadBalance(trackerDate) { result ->
             result.onSuccess { balance = it }
         }
@@ -394,7 +394,7 @@ class HomeTrackerScrollFragment :
 
     }
 
-    private fun refreshProViews(user: User) {
+    fun refreshProViews(user: User) {
         // Upgrade button and both lock icons show only for non-pro users.
         mIvUpgrade.isVisible = !user.isPro
         mIvLockIcon.isVisible = !user.isPro

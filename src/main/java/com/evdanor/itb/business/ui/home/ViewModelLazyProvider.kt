@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.home
 
 import app.analytics2.AnalyticsDispatcher
-import app.util5.AppUtils
+import org.koin.android.ext.android.getKoinScope
 import viewmodel.createViewModel
 import com.evdanor.itb.business.ui.FragmentProvider
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
@@ -11,7 +11,6 @@ import com.evdanor.itb.business.ui.onboarding.LoginDependencyProvider
 import com.evdanor.itb.business.ui.onboarding.LoginFragment
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeProvider
-import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeProvider2
 import com.evdanor.itb.business.ui.onboarding.OnboardingGroupsProvider
 import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
 import com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment
@@ -50,10 +49,11 @@ import com.evdanor.itb.business.viewmodel.ViewModelEventListener
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.Restaurant
 import com.quabetro.streaks.StreaksViewModel
-import food.FoodItem2
-import food.RecipeItem
+import searchmodel.FoodItem
+import searchmodel.RecipeItem
 
 // Shared lazy producer for several fragments; caseId selects which view model or action is produced.
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) : () -> Any {
 
     /**
@@ -71,7 +71,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = (holder as HomeTrackerDependencyProvider).fragment.viewModelStore
                 val frag = target as HomeTrackerScrollFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(HomeViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -79,7 +79,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = (holder as HomeTrackerDependencyProvider).fragment.viewModelStore
                 val frag = target as HomeTrackerScrollFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     UserSettingsViewModel::class,
                     vmStore,
@@ -92,7 +92,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = (holder as HomeTrackerDependencyProvider).fragment.viewModelStore
                 val frag = target as HomeTrackerScrollFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(StreaksViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -103,7 +103,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as ForgetPasswordFragment).viewModelStore
                 val frag = target as ForgetPasswordFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     ForgotPasswordViewModel::class,
                     vmStore,
@@ -116,7 +116,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as LandingFragment).viewModelStore
                 val frag = target as LandingFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(LandingViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -124,7 +124,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = (holder as LoginDependencyProvider).fragment.viewModelStore
                 val frag = target as LoginFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(LoginViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -133,7 +133,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
             // OnboardUpgradeProvider.
             6 -> {
                 val frag = target as OnboardUpgradeFragment
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 collectionScope.get(
                     AnalyticsDispatcher::class,
                     null,
@@ -143,7 +143,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
 
             7 -> {
                 val frag = target as OnboardUpgradeFragment
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 collectionScope.get(
                     ViewModelEventListener::class,
                     null,
@@ -152,20 +152,20 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
             }
 
             8 -> {
-                val vmStore = (holder as OnboardUpgradeProvider2).fragment.viewModelStore
+                val vmStore = (holder as OnboardUpgradeProvider).fragment.viewModelStore
                 val frag = target as OnboardUpgradeFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(UpgradeProViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
             9 -> {
                 // UserSettingsViewModel is also produced by case 1 and the else branch. Each of
                 // those reads a different fragment's store, so their instances are separate.
-                val vmStore = (holder as OnboardUpgradeProvider2).fragment.viewModelStore
+                val vmStore = (holder as OnboardUpgradeProvider).fragment.viewModelStore
                 val frag = target as OnboardUpgradeFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     UserSettingsViewModel::class,
                     vmStore,
@@ -183,7 +183,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = activity.viewModelStore
                 val frag = target as OnboardingSuggestedGroupsFragment
                 val factoryPromise = activity.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(CheckListViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -191,7 +191,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = (holder as OnboardingGroupsProvider).fragment.viewModelStore
                 val frag = target as OnboardingSuggestedGroupsFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(GroupViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -199,7 +199,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as PersonalDetailFragment).viewModelStore
                 val frag = target as PersonalDetailFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     UnhealthyHabitsViewModel::class,
                     vmStore,
@@ -212,7 +212,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as ProgramOverviewFragment).viewModelStore
                 val frag = target as ProgramOverviewFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     ProgramOverviewViewModel::class,
                     vmStore,
@@ -225,7 +225,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = (holder as SignUpDependencyProvider).fragment.viewModelStore
                 val frag = target as SignUpFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(SignUpViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -233,7 +233,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as TrackFirstFoodFragment).viewModelStore
                 val frag = target as TrackFirstFoodFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     TrackFirstFoodViewModel::class,
                     vmStore,
@@ -246,7 +246,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as TrackFirstFoodServingFragment).viewModelStore
                 val frag = target as TrackFirstFoodServingFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     TrackFirstFoodServingViewModel::class,
                     vmStore,
@@ -262,7 +262,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = activity.viewModelStore
                 val frag = target as TrackMilestoneFragment
                 val factoryPromise = activity.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(CheckListViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -274,7 +274,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = activity.viewModelStore
                 val frag = target as HomeProgressFragment
                 val factoryPromise = activity.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(ProgressViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -284,7 +284,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as ProgressActivityFragment).viewModelStore
                 val frag = target as ProgressActivityFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(ProgressViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -292,7 +292,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as ProgressFoodFragment).viewModelStore
                 val frag = target as ProgressFoodFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(ProgressViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -300,7 +300,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as ProgressWeightFragment).viewModelStore
                 val frag = target as ProgressWeightFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(ProgressViewModel::class, vmStore, factoryPromise, collectionScope)
             }
 
@@ -308,7 +308,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 // Cases 22 to 25 and 27 produce no value. They run a callback with holder as the
                 // argument and return Unit, so the action fires again on every invoke.
                 val frag = target as SearchFragment
-                frag.onRestaurantTapped(holder as Restaurant)
+                frag.onRestaurantClicked(holder as Restaurant)
                 Unit
             }
 
@@ -316,8 +316,8 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 // Function1's type arguments are erased, so this cast only checks that target is a
                 // function. The holder cast is the one that fails on a wrong item type; a function
                 // expecting another type would fail inside its own call.
-                val frag = target as Function1<FoodItem2, Unit>
-                frag(holder as FoodItem2)
+                val frag = target as Function1<FoodItem, Unit>
+                frag(holder as FoodItem)
                 Unit
             }
 
@@ -339,7 +339,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = (holder as SeeAllBrandFoodProvider).fragment.viewModelStore
                 val frag = target as SeeAllBrandFoodFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     SeeAllBrandFoodViewModel::class,
                     vmStore,
@@ -360,7 +360,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as SeeAllRestaurantsFragment).viewModelStore
                 val frag = target as SeeAllRestaurantsFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     SeeAllRestaurantsViewModel::class,
                     vmStore,
@@ -376,7 +376,7 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 val vmStore = ((holder as FragmentProvider).target as DebugCenterFragment).viewModelStore
                 val frag = target as DebugCenterFragment
                 val factoryPromise = frag.defaultViewModelCreationExtras
-                val collectionScope = AppUtils.getKoinScope(frag)
+                val collectionScope = frag.getKoinScope()
                 createViewModel(
                     UserSettingsViewModel::class,
                     vmStore,

@@ -24,6 +24,7 @@ class FilterBottomDialogFragment : BaseBottomDialogFragment() {
     var applyButton: MaterialButton? = null
     var filtersAdapter: FiltersAdapter? = null
     var filterChangedListener: FilterGroupListener? = null
+        private set
     /**
      * Read from the fragment arguments under "filter_group"; the dialog must be created with that
      * argument before initClick reads it.
@@ -33,8 +34,8 @@ class FilterBottomDialogFragment : BaseBottomDialogFragment() {
     companion object {
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_recipe_filter
+    override fun getLayoutResId(): Int =
+        R.layout.dialog_recipe_filter
 
     /**
      * Uses views found in initView; if they are still null, the safe calls skip silently and the
@@ -43,7 +44,7 @@ class FilterBottomDialogFragment : BaseBottomDialogFragment() {
     override fun initClick() {
         // Three filter chips per row.
         val layoutManager = GridLayoutManager(requireContext(), 3)
-        filtersAdapter = FiltersAdapter(requireContext()).also {
+        filtersAdapter = FiltersAdapter(requireContext(), null).also {
             it.addDataList(filterGroup.filters)
         }
         filtersAdapter?.setOnItemClickListener(MealPlanCallbacks(this, 3))

@@ -11,11 +11,11 @@ import com.google.android.material.button.MaterialButton
 class LossPlanBottomSheet : BaseBottomDialogFragment(), LossPlanOptionLayout.OnLossPlanSelectedListener {
     private val lossPlanKey = "key-loss-plan"
 
-    private lateinit var lossPlan: LossPlan
+    lateinit var lossPlan: LossPlan
     private lateinit var btDone: MaterialButton
     private lateinit var optionLayout: LossPlanOptionLayout
 
-    private var planSelectedListener: LossPlanOptionLayout.OnLossPlanSelectedListener? = null
+    var planSelectedListener: LossPlanOptionLayout.OnLossPlanSelectedListener? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.bottom_sheet_lossplan

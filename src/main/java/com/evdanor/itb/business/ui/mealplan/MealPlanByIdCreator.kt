@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 class MealPlanByIdCreator : Parcelable.Creator<MealPlanSource.MealPlanById> {
     override fun createFromParcel(parcel: Parcel): MealPlanSource.MealPlanById {
-        // mealPlanId must have been written non-null. The two flags are stored as ints.
+        // id must have been written non-null. The two flags are stored as ints.
         return MealPlanSource.MealPlanById(
-            mealPlanId = parcel.readString()!!,
-            isStarted = parcel.readInt() != 0,
-            isOnboarding = parcel.readInt() != 0
+            id = parcel.readString()!!,
+            isEditing = parcel.readInt() != 0,
+            isNew = parcel.readInt() != 0
         )
     }
 

@@ -6,12 +6,12 @@ import java.time.LocalDate
 
 class MealPlanDateEditCreator : Parcelable.Creator<MealPlanDateBottomSheet.Mode.Edit> {
     /**
-     * Reads id, then the date as a Serializable. The cast fails if null was written.
+     * Reads numberOfDays, then the date as a Serializable. The cast fails if null was written.
      */
     override fun createFromParcel(parcel: Parcel): MealPlanDateBottomSheet.Mode.Edit {
         return MealPlanDateBottomSheet.Mode.Edit(
-            id = parcel.readInt(),
-            initialDate = parcel.readSerializable() as LocalDate
+            numberOfDays = parcel.readInt(),
+            currentDate = parcel.readSerializable() as LocalDate
         )
     }
 

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 class MealPlanDateStartCreator : Parcelable.Creator<MealPlanDateBottomSheet.Mode.Start> {
     /**
-     * Reads only id, so the writer must write exactly one int.
+     * Reads only numberOfDays, so the writer must write exactly one int.
      */
     override fun createFromParcel(parcel: Parcel): MealPlanDateBottomSheet.Mode.Start {
-        return MealPlanDateBottomSheet.Mode.Start(id = parcel.readInt())
+        return MealPlanDateBottomSheet.Mode.Start(numberOfDays = parcel.readInt())
     }
 
     override fun newArray(size: Int): Array<MealPlanDateBottomSheet.Mode.Start?> = arrayOfNulls(size)

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsDispatcher
 import org.koin.android.ext.android.getKoinScope
 
 class LoginDependencyProvider(
-  private val fragment: LoginFragment,
+  val fragment: LoginFragment,
   private val mode: Int
 ) : Function0<Any?> {
   /**

@@ -4,7 +4,7 @@ import org.koin.android.ext.android.getKoinScope
 import app.imageloader.ImageLoader
 
 class OnboardingGroupsProvider(
-    private val fragment: OnboardingSuggestedGroupsFragment,
+    val fragment: OnboardingSuggestedGroupsFragment,
     private val type: Int
 ) : () -> Any? {
     /**

@@ -4,7 +4,7 @@ import app.analytics2.AnalyticsDispatcher
 import org.koin.android.ext.android.getKoinScope
 
 class SignUpDependencyProvider(
-  private val fragment: SignUpFragment,
+  val fragment: SignUpFragment,
   private val mode: Int
 ) : Function0<Any?> {
   /**

@@ -6,7 +6,7 @@ import com.evdanor.itb.common.utils.AppPreferences
 import org.koin.android.ext.android.getKoinScope
 
 class TrackMilestoneDependencyProvider(
-  private val fragment: TrackMilestoneFragment,
+  val fragment: TrackMilestoneFragment,
   private val mode: Int
 ) : Function0<Any?> {
   override fun invoke(): Any {

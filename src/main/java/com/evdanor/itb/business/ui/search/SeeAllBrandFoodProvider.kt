@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus
 import app.analytics2.AnalyticsDispatcher
 
 class SeeAllBrandFoodProvider(
-    private val fragment: SeeAllBrandFoodFragment,
+    val fragment: SeeAllBrandFoodFragment,
     private val index: Int
 ) : Function0<Any?> {
 
