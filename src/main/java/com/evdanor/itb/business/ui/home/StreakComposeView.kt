@@ -43,43 +43,9 @@ class StreakComposeView: AbstractComposeView {
         streakViewModel?.let {
             StreaksHeader(
                 modifier = Modifier
-                    .clickable {
-                        listener?.let {
-                            // Clicks require the listener to be an l_2 whose b is a
-                            // HeaderTrackerAdapter holding a HomeTrackerScrollFragment; otherwise
-                            // a ClassCastException is thrown. With no listener, taps do nothing.
-                            val adapter = (it as l_2).b as HeaderTrackerAdapter
-                            val fragment = (adapter.headerListener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment
-                            // Read before the reset below, so the dialog gets the flag as it was.
-                            val hasNewStreak = fragment.streaksViewModel.state.value.newStreak
-                            val streakInfo = fragment.streaksViewModel.getStreakOrDefault()
-                            val streakProgressDialog = StreakProgressDialog
-                                .newInstance(streakInfo, hasNewStreak, fragment.streaksViewModel.getLog(fragment.requireContext()))
-                                .apply {
-                                    // Its share (StreakDialogAction 1, true) opens the composer with the streak.
-                                    callback = { share -> if (share) CommunityActionThunk(1, this@apply, fragment)() }
-                                }
-                            streakProgressDialog.show(
-                                fragment.childFragmentManager,
-                                StreakProgressDialog.TAG
-                            )
-                            // Cleared after showing so the next tap is not treated as a new
-                            // streak.
-                            fragment.streaksViewModel.state.value =
-                                fragment.streaksViewModel.state.value.copy(newStreak = false)
-                        }
-                    },
+                    .clickable { StreakComposeViewCallback(this@StreakComposeView, 1).invoke() },
                 streakViewModel,
-                onNewBadgeClicked = {
-                    listener?.let {
-                        val adapter = (it as l_2).b as HeaderTrackerAdapter
-                        val fragment = (adapter.headerListener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment
-                        StreakHelpDialog().show(
-                            fragment.childFragmentManager,
-                            "StreakHelpDialog"
-                        )
-                    }
-                }
+                onNewBadgeClicked = { StreakComposeViewCallback(this@StreakComposeView, 0).invoke() }
             )
         }
     }
@@ -92,5 +58,51 @@ class StreakComposeView: AbstractComposeView {
 
     fun setViewModel(vm: StreaksViewModel) {
         this.viewModel.value = vm
+    }
+
+    companion object {
+        /** The header's tap (StreakComposeViewCallback 1): the streak's progress dialog. */
+        @JvmStatic
+        fun onStreakActionClick(view: StreakComposeView): Any {
+            view.listener?.let {
+                // Clicks require the listener to be an l_2 whose b is a
+                // HeaderTrackerAdapter holding a HomeTrackerScrollFragment; otherwise
+                // a ClassCastException is thrown. With no listener, taps do nothing.
+                val adapter = (it as l_2).b as HeaderTrackerAdapter
+                val fragment = (adapter.headerListener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment
+                // Read before the reset below, so the dialog gets the flag as it was.
+                val hasNewStreak = fragment.streaksViewModel.state.value.newStreak
+                val streakInfo = fragment.streaksViewModel.getStreakOrDefault()
+                val streakProgressDialog = StreakProgressDialog
+                    .newInstance(streakInfo, hasNewStreak, fragment.streaksViewModel.getLog(fragment.requireContext()))
+                    .apply {
+                        // Its share (StreakDialogAction 1, true) opens the composer with the streak.
+                        callback = { share -> if (share) CommunityActionThunk(1, this@apply, fragment)() }
+                    }
+                streakProgressDialog.show(
+                    fragment.childFragmentManager,
+                    StreakProgressDialog.TAG
+                )
+                // Cleared after showing so the next tap is not treated as a new
+                // streak.
+                fragment.streaksViewModel.state.value =
+                    fragment.streaksViewModel.state.value.copy(newStreak = false)
+            }
+            return Unit
+        }
+
+        /** The new-badge tap (StreakComposeViewCallback 0): the streak help dialog. */
+        @JvmStatic
+        fun onStreakHelpClick(view: StreakComposeView): Any {
+            view.listener?.let {
+                val adapter = (it as l_2).b as HeaderTrackerAdapter
+                val fragment = (adapter.headerListener as TrackerHeaderCallbacks).host as HomeTrackerScrollFragment
+                StreakHelpDialog().show(
+                    fragment.childFragmentManager,
+                    "StreakHelpDialog"
+                )
+            }
+            return Unit
+        }
     }
 }

@@ -49,7 +49,7 @@ import com.evdanor.itb.business.viewmodel.ViewModelEventListener
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.Restaurant
 import com.quabetro.streaks.StreaksViewModel
-import searchmodel.FoodItem
+import searchmodel.RestaurantItem
 import searchmodel.RecipeItem
 
 // Shared lazy producer for several fragments; caseId selects which view model or action is produced.
@@ -316,8 +316,8 @@ class ViewModelLazyProvider(val caseId: Int, val target: Any, val holder: Any) :
                 // Function1's type arguments are erased, so this cast only checks that target is a
                 // function. The holder cast is the one that fails on a wrong item type; a function
                 // expecting another type would fail inside its own call.
-                val frag = target as Function1<FoodItem, Unit>
-                frag(holder as FoodItem)
+                val frag = target as Function1<RestaurantItem, Unit>
+                frag(holder as RestaurantItem)
                 Unit
             }
 
