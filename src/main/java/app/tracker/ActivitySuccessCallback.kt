@@ -7,7 +7,7 @@ class ActivitySuccessCallback constructor(
     @JvmField val fragment: ActivityListFragment,
     @JvmField val mode: Int
 ) :
-    ApiCallback2<String>() {
+    ApiCallback2<String?>() {
 
     override fun onSuccess(message: String, data: String?) {
         // Both modes do the same thing: any successful update reloads the activity list.

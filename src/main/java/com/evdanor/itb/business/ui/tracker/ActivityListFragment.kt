@@ -28,7 +28,13 @@ class ActivityListFragment : Fragment() {
         ListView(requireContext()).apply { setBackgroundColor(0xFFFFFFFF.toInt()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val list = view as ListView
+        refreshActivities()
+    }
+
+    /** Loads the activities into the list again; a tapped one opens its tracking screen. */
+    fun refreshActivities() {
+        val list = requireView() as ListView
+        loading?.dispose()
         loading = viewModel.loadActivities().observeOn(AndroidSchedulers.mainThread()).subscribe({ loaded ->
             @Suppress("UNCHECKED_CAST") val activities = loaded as List<Activity>
             list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, activities.map { it.name })
