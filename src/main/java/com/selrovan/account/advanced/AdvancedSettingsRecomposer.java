@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block that replays FeatureRows.TrackingFeatureRow with the captured current and max
- * values when its scope recomposes.
+ * Restart block that replays TrackingFeatureRow with the captured current and max values when
+ * its scope recomposes.
  */
 public final class AdvancedSettingsRecomposer implements Function2 {
 
@@ -28,7 +28,7 @@ public final class AdvancedSettingsRecomposer implements Function2 {
         ((Integer) obj2).intValue();
         // Sets the low bit of the captured flags before updateChangedFlags rewrites them.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        FeatureRows.TrackingFeatureRow(this.$current, this.$max, composer, updateChangedFlags);
+        AdvancedSettingsScreensKt.TrackingFeatureRow(this.$current, this.$max, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import androidx.health.connect.client.HealthConnectClient
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
 import com.selrovan.account.settingspanel.AlertError
+import com.selrovan.account.publicprofile.WeightProgressData
 import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
 import app.codeless.AppUtils
 import com.selrovan.health.HealthConnectRepository
@@ -136,6 +137,22 @@ class DeferredAction(
             // Returns captured unchanged.
             20 -> {
                 captured
+            }
+            // Share of the way from initial to target, clamped to 0..1. For example, initial 200,
+            // current 190 and target 180 give (190-200)/(180-200) = 0.5.
+            4 -> {
+                val progress = captured as () -> WeightProgressData
+                val progressData = progress.invoke()
+                // With no current weight there is no progress yet.
+                val start = progress.invoke().currentWeight ?: progressData.startWeight
+                val end = progress.invoke().goalWeight
+                // A zero span (target equals initial) returns 0.0 rather than dividing by zero.
+                if (end - progressData.startWeight != 0.0) {
+                    val range = minOf(maxOf((start - progressData.startWeight) / (end - progressData.startWeight), 0.0), 1.0)
+                    range
+                } else {
+                    0.0
+                }
             }
             // Posted to the listener's handler, so the load runs later on that handler's thread,
             // not inline.

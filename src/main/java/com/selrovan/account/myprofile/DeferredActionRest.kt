@@ -1,7 +1,6 @@
 // DeferredAction's branches whose classes are not in the build yet or stand there in another form (24, 16, 21, 22, 23: Koin
 // scope internals; 14: ViewInteropNestedScrollConnection; 15: NotificationsObserver, EventBus2 and the Rx helpers it names;
-// 4: WeightProgressData has no initial/current/target, and its current weight may be null; 25: ServingInfoBottomSheet;
-// 5, 18 and 26 are back); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
+// 25: ServingInfoBottomSheet; 4, 5, 18 and 26 are back); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
 package com.selrovan.account.myprofile
 
 import android.content.Intent
@@ -29,7 +28,6 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
 import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
 import com.quabetro.spoonacular.detail.views.ServingInfoBottomSheet
-import com.selrovan.account.publicprofile.WeightProgressData
 import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
 import com.selrovan.account.settingspanel.AlertError
 import com.selrovan.account.settingspanel.SettingsPanelFragment
@@ -183,21 +181,6 @@ class DeferredAction(
                     scope.koin.logger.k("Fragment '${fragment}' can't be linked to parent activity scope. No Parent Scope found.")
                 }
                 scope
-            }
-            // Share of the way from initial to target, clamped to 0..1. For example, initial 200,
-            // current 190 and target 180 give (190-200)/(180-200) = 0.5.
-            4 -> {
-                val progress = captured as () -> WeightProgressData
-                val progressData = progress.invoke()
-                val start = progress.invoke().current
-                val end = progress.invoke().target
-                // A zero span (target equals initial) returns 0.0 rather than dividing by zero.
-                if (end - progressData.initial != 0.0) {
-                    val range = minOf(maxOf((start - progressData.initial) / (end - progressData.initial), 0.0), 1.0)
-                    range
-                } else {
-                    0.0
-                }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.evdanor.itb.business.ui.onboarding
 
 import app.analytics2.AnalyticsDispatcher as AnalyticsManager
 import analytics.UpgradeScreenViewed
+import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -48,12 +49,21 @@ class OnboardUpgradeFragment : BaseBindingFragment<OnboardUpgradeBinding>(), Nav
     val upgradeViewModel: UpgradeProViewModel by viewModel()
     val overviewViewModel: ProgramOverviewViewModel by activityViewModel()
 
-    private val analyticsTracker: AnalyticsManager by inject { parametersOf(this) }
+    val analyticsTracker: AnalyticsManager by inject { parametersOf(this) }
     private val schedulerProvider: SchedulerProvider = SchedulerProvider.getInstance()
-    private val navigationHelper: NavigationHelper by inject()
+    val navigationHelper: NavigationHelper by inject()
     private val fragmentHolder: FragmentProvider by inject { parametersOf(this) }
 
     val screenName = "Onboarding - Select Plan"
+
+    /** The paywall's context, as its observer names it. */
+    val mContext: Context get() = requireContext()
+
+    /** Shows the loading dialog with the message. */
+    fun showMessage(message: String) = showLoadingDialog(message)
+
+    /** Closes the loading dialog. */
+    fun hideLoading() = dismissLoadingDialog()
 
     override fun getLayoutId() = R.layout.fragment_onboard_upgrade
 

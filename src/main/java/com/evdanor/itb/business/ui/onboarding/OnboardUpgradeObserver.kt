@@ -28,12 +28,12 @@ class OnboardUpgradeObserver(private val fragment: OnboardUpgradeFragment, priva
         val resource = obj as Resource<*>
         // Each error sends two events, both carrying the status code and the app package.
         if (resource.isErrorResource()) {
-          fragment.analyticsTracker.value.dispatch(
+          fragment.analyticsTracker.dispatch(
             IAPError(
               resource.status.code, AppDefaults.appPackage
             )
           )
-          fragment.analyticsTracker.value.dispatch(
+          fragment.analyticsTracker.dispatch(
             PurchaseFailure(
               resource.status.code, AppDefaults.appPackage, "P1Y", ""
             )
@@ -45,8 +45,8 @@ class OnboardUpgradeObserver(private val fragment: OnboardUpgradeFragment, priva
         // Only the first receipt is purchased, and only when a billing manager exists.
         if (receipts.isNotEmpty()) {
           fragment.billingManager?.let {
-            fragment.overviewViewModel.value.purchaseProduct(
-              fragment.mContext, it, fragment.screenName, receipts[0], null
+            fragment.upgradeViewModel.purchaseWithCode(
+              fragment.mContext, it, "", receipts[0], fragment.screenName
             )
           }
         }
@@ -55,7 +55,7 @@ class OnboardUpgradeObserver(private val fragment: OnboardUpgradeFragment, priva
         val receipts = obj as List<ReceiptPayload.Receipt>
         return if (receipts.isNotEmpty()) {
           // An empty list yields a fresh LiveData that never emits.
-          fragment.overviewViewModel.value.verifyReceipt(receipts[0])
+          fragment.upgradeViewModel.verifyReceipt(receipts[0])
         } else MutableLiveData<Resource<Subscription>>()
       }
       else -> {
@@ -72,7 +72,7 @@ class OnboardUpgradeObserver(private val fragment: OnboardUpgradeFragment, priva
               val subscription = resource.data as Subscription?
               subscription?.let {
                 if (it.isPro) {
-                  fragment.navigationHelper.value.post(GlobalEvent.UserActionEvent(30))
+                  fragment.navigationHelper.post(GlobalEvent.UserActionEvent(30))
                 }
               }
               fragment.hideLoading()

@@ -3,12 +3,12 @@ package com.evdanor.itb.business.ui.recipe
 import android.widget.TextView
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.db.entities.TrackerItem
-import com.evdanor.itb.common.utils.DateTimeUtils
+import com.evdanor.itb.common.utils.DateUtils as DateTimeUtils
 import org.joda.time.DateTime
 
-class DateChangeListener(private val fragment: RecipeViewFragment) : OnDateSelectedListener {
+class DateChangeListener(private val fragment: RecipeViewFragment) : OnDateChangedListener {
 
-    override fun onDateSelected(date: DateTime) {
+    override fun onDateChanged(date: DateTime) {
         fragment.trackerItem?.let {
             it.trackerDate = date
         }

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.recipe
 
-import callback.ResponseCallback
+import callback.ResultCallback as ResponseCallback
 import com.evdanor.itb.business.eventbus.RecipeEvents
 import com.evdanor.itb.common.entities.PostResponse
 
@@ -9,8 +9,8 @@ class FavoriteSuccessCallback(private val fragment: RecipeViewFragment) : Respon
     override fun onSuccess(message: String, value: PostResponse?) {
         super.onSuccess(message, value)
         // Reports the recipe's current favorite flag; a missing recipe reports false.
-        fragment.bus.post(RecipeEvents.FavoriteEvent(fragment.recipe?.id, fragment.recipe?.isFavorite ?: false))
+        fragment.eventBus.post(RecipeEvents.FavoriteEvent(fragment.recipe?.id, fragment.recipe?.isFavorite ?: false))
         // Listeners receive the favorite event before the update event.
-        fragment.bus.post(RecipeEvents.UpdateEvent(fragment.recipe))
+        fragment.eventBus.post(RecipeEvents.UpdateEvent(fragment.recipe))
     }
 }

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.recipe
 
-import callback.ResponseCallback
+import callback.ResultCallback as ResponseCallback
 import com.evdanor.itb.business.eventbus.RecipeEvents
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.entities.PostResponse
@@ -16,8 +16,8 @@ class FavoriteToggleCallback(
 
     override fun onSuccess(message: String, value: PostResponse?) {
         super.onSuccess(message, value)
-        fragment.bus.post(RecipeEvents.FavoriteEvent(recipe?.id, recipe?.isFavorite ?: false))
-        fragment.bus.post(RecipeEvents.UpdateEvent(fragment.recipe))
+        fragment.eventBus.post(RecipeEvents.FavoriteEvent(recipe?.id, recipe?.isFavorite ?: false))
+        fragment.eventBus.post(RecipeEvents.UpdateEvent(fragment.recipe))
         // Redraws the whole similar list; skipped when there is no adapter.
         fragment.similarAdapter?.notifyDataSetChanged()
     }

@@ -132,7 +132,7 @@ class RecipeViewFragment : BaseFragment() {
     val recipeViewModel: RecipeViewModel by viewModel();
 
     private val foodStoreViewModel: FoodStoreViewModel by viewModel();
-    private val eventBus: EventBus by inject();
+    internal val eventBus: EventBus by inject();
 
     private val mealPlanData: MealPlanData? by FragmentArguments.nullableArgument("recipe-mealplan-data");
     private var source: String = "";
@@ -158,7 +158,7 @@ class RecipeViewFragment : BaseFragment() {
     private var servingView: View? = null;
     private var dateView: View? = null;
     private var servingValueText: TextView? = null;
-    private var dateText: TextView? = null;
+    internal var dateText: TextView? = null;
     private var trackFoodLayout: LinearLayout? = null;
     private var trackTypeGroup: RadioGroup? = null;
     private var breakfastRadio: RadioButton? = null;
@@ -202,9 +202,9 @@ class RecipeViewFragment : BaseFragment() {
     private var headerTagsAdapter: HeaderTagsAdapter? = null;
     private var ingredientsAdapter: IngredientsAdapter? = null;
     private var instructionsAdapter: InstructionsAdapter? = null;
-    private var similarAdapter: RecipeSimilarAdapter? = null;
-    private var recipe: SpoonacularRecipe? = null;
-    private var trackerItem: TrackerItem? = null;
+    internal var similarAdapter: RecipeSimilarAdapter? = null;
+    internal var recipe: SpoonacularRecipe? = null;
+    internal var trackerItem: TrackerItem? = null;
     private var isTrackable: Boolean = false;
 
     override fun getLayoutResId(): Int {
@@ -1011,7 +1011,7 @@ class RecipeViewFragment : BaseFragment() {
     /**
      * A serving change recomputes points and all nutrition values.
      */
-    private fun setServing(servingSize: String?, servingQuantity: Double) {
+    internal fun setServing(servingSize: String?, servingQuantity: Double) {
         trackerItem?.servingQuantity = servingQuantity;
         trackerItem?.servingSize = servingSize;
         updateNutritionViews();

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.recipe
 
-import callback.ResponseCallback
+import callback.ResultCallback as ResponseCallback
 
 /**
  * Every successful update closes the screen; message and value go unused.
@@ -8,7 +8,7 @@ import callback.ResponseCallback
 class UpdateCallback(private val fragment: RecipeViewFragment) : ResponseCallback<Long>() {
 
     fun notifyUpdated(message: String, value: Long) {
-        fragment.closeScreen()
+        fragment.u0()
     }
 
     override fun onSuccess(message: String, value: Long?) {

@@ -1,9 +1,9 @@
 package com.evdanor.itb.business.ui.recipe
 
-class ValueChangeListener(private val fragment: RecipeViewFragment) : OnValueChangeListener {
+class ValueChangeListener(private val fragment: RecipeViewFragment) : OnServingChangedListener {
 
-    override fun onValueChanged(value: Double, unit: String) {
+    override fun onServingChanged(value: Double, unit: String?) {
         // The fragment takes the unit first, the reverse of this callback's order.
-        fragment.updateServingFromDialog(unit, value)
+        fragment.setServing(unit, value)
     }
 }
