@@ -8,6 +8,6 @@ internal suspend fun ProgramOverviewFragment.delayedProgramOverviewRefresh() {
     // Waits one second, then tracks on the main thread.
     delay(1000)
     withContext(Dispatchers.Main) {
-        this@delayedProgramOverviewRefresh.trackTutorialSource()
+        this@delayedProgramOverviewRefresh.startTrackingTutorial()
     }
 }

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.onboarding
 import android.os.Bundle
 import android.view.View
 import app.analytics2.AnalyticsTracker2
-import navigation.FragmentNavigator
+import app.codeless.AppUtils.startFragment
 
 class ProgramOverviewClickListener(
     private val fragment: ProgramOverviewFragment, private val action: Int
@@ -13,19 +13,19 @@ class ProgramOverviewClickListener(
         // 2 shows the plan dialog, and any other value continues.
         when (action) {
             0 -> {
-                FragmentNavigator.navigateBack(fragment)
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {
                 val learnBasics = OnboardingLearnBasicsFragment()
                 learnBasics.arguments = Bundle()
-                FragmentNavigator.startFragment(fragment, learnBasics)
+                fragment.startFragment(learnBasics)
             }
 
             2 -> {
                 // planDialog may be null, but the event is tracked even when no dialog shows.
                 fragment.planDialog?.show()
-                val tracker = AnalyticsTracker2.instance
+                val tracker = AnalyticsTracker2
                 tracker.trackEvent("Onboarding: All Plans")
             }
 

@@ -53,7 +53,7 @@ class ProgramOverviewFragment :
     var plans: ArrayList<PlanItem> = ArrayList()
     private var selectedPlan: PlanItem? = null
 
-    private var planDialog: AllPlanBottomSheetDialog? = null
+    internal var planDialog: AllPlanBottomSheetDialog? = null
 
     private var inviteClicked: Boolean = false
 
@@ -274,6 +274,11 @@ class ProgramOverviewFragment :
                 }
             }
         )
+    }
+
+    /** Continues as the Continue button does. */
+    fun onContinue() {
+        binding.btnContinue.performClick()
     }
 
     fun startTrackingTutorial() {
