@@ -1,5 +1,6 @@
 // MealPlanCreateViewModel's state of another version: the user and the plan combined into an Event of
-// MealPlanCreateState (combineLiveData, observeLiveData, MealPlanCreateState, Event stand nowhere), where
+// MealPlanCreateState (combineLiveData, MealPlanCreateState, Event and an observeLiveData that maps, unlike
+// livedata.observeLiveData(source), stand nowhere), where
 // MealPlanCreateFragment reads mealPlanState as the save's result. The members the fragment calls are written in
 // MealPlanCreateViewModel.kt. Not compiled (sources-out.txt).
     /**
