@@ -19,7 +19,7 @@ import com.evdanor.itb.common.adapter.BaseRecyclerAdapter
 import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.utils.CountFormatter
-import com.evdanor.itb.common.utils.DensityUtils
+import com.evdanor.itb.common.utils.DisplayUtils
 import transform.CornerTransform
 
 class GroupSuggestAdapter(
@@ -103,9 +103,9 @@ class GroupSuggestAdapter(
                 holder.itemView.layoutParams as RecyclerView.LayoutParams
             // Margins are reassigned on every bind because recycled views keep the layout params
             // of their previous item.
-            layoutParams.leftMargin = DensityUtils.dpToPx(mContext, 8)
-            layoutParams.rightMargin = DensityUtils.dpToPx(mContext, 2)
-            layoutParams.topMargin = DensityUtils.dpToPx(mContext, 5)
+            layoutParams.leftMargin = DisplayUtils.dpToPx(8, mContext)
+            layoutParams.rightMargin = DisplayUtils.dpToPx(2, mContext)
+            layoutParams.topMargin = DisplayUtils.dpToPx(5, mContext)
             holder.itemView.layoutParams = layoutParams
             holder.itemView.setOnClickListener { view: View ->
                 if (itemClickListener != null) {

@@ -21,7 +21,7 @@ import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.UploadAbleMedia
 import com.evdanor.itb.common.utils.CountFormatter
-import com.evdanor.itb.common.utils.DensityUtils
+import com.evdanor.itb.common.utils.DisplayUtils
 import com.evdanor.itb.widget.decoration.HorizontalDecoration
 import imageloader.CornerTransform
 import imageloader.ImageLoader
@@ -481,9 +481,9 @@ class HomeCommunityAdapter(
             val layoutParams =
                 holder.binding.layoutGroup.layoutParams as RecyclerView.LayoutParams
             // Margins are set in pixels on every bind. dp2px converts them for the screen density.
-            layoutParams.leftMargin = DensityUtils.dp2px(mContext, 8)
-            layoutParams.rightMargin = DensityUtils.dp2px(mContext, 2)
-            layoutParams.topMargin = DensityUtils.dp2px(mContext, 5)
+            layoutParams.leftMargin = DisplayUtils.dpToPx(8, mContext)
+            layoutParams.rightMargin = DisplayUtils.dpToPx(2, mContext)
+            layoutParams.topMargin = DisplayUtils.dpToPx(5, mContext)
             holder.binding.layoutGroup.layoutParams = layoutParams
 
             // Set the join click listener.

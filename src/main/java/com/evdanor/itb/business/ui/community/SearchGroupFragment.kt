@@ -18,7 +18,7 @@ import com.evdanor.itb.common.entities.Category
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.ext.addTo
-import com.evdanor.itb.common.utils.DensityUtils
+import com.evdanor.itb.common.utils.DisplayUtils
 import com.evdanor.itb.common.utils.ProfileChecker.JoinResult
 import com.evdanor.itb.common.utils.ViewUtils
 import com.evdanor.itb.common.utils.analytics.GroupAnalytics
@@ -210,7 +210,7 @@ class SearchGroupFragment : BaseFragment(), OnBackPressListener {
     searchAdapter.setSelectionMode(true)
     // Slides the create button 56 dp down while fading it out, the reverse of resetSearchMode.
     addGroupFab.animate()
-      .translationY(DensityUtils.dp2px(mContext, 56))
+      .translationY(DisplayUtils.dpToPx(56, mContext).toFloat())
       .alphaBy(1f)
       .alpha(0f)
       .setDuration(500)
