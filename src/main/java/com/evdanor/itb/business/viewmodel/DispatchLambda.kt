@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.viewmodel
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.graphics.Paint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,6 +21,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig
+import com.selrovan.compose.widgets.SwipeAnchor
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -102,6 +104,7 @@ class DispatchLambda(
     val target: Any?,
     val arg: Any?
 ) : Function1<Any?, Any?> {
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
 
@@ -233,6 +236,18 @@ class DispatchLambda(
                 // The callback is optional. Focus is cleared whether or not it exists.
                 this?.invoke()
                 focusManager.clearFocus(force = false)
+            }
+
+            12 -> return with(p1 as DraggableAnchorsConfig<SwipeAnchor>) {
+                val density = target as Density
+                val localConfiguration = arg as Configuration
+
+                // Anchors are in pixels: Start is at 0, and the two swipe ends are one screen
+                // width to the left and one to the right. For example, 360 dp at density 2 gives
+                // ±720 px.
+                SwipeAnchor.Start at density.run { 0.dp.toPx() }
+                SwipeAnchor.Trailing at -density.run { localConfiguration.screenWidthDp.dp.toPx() }
+                SwipeAnchor.Leading at density.run { localConfiguration.screenWidthDp.dp.toPx() }
             }
 
             14 -> return with(target as Lifecycle) {

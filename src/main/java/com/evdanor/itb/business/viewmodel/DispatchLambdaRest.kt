@@ -19,7 +19,6 @@ import com.selrovan.calculator.BottomCard
 import com.selrovan.calculator.MiddleCard
 import com.selrovan.calculator.ShowResult
 import com.selrovan.calculator.TopCard
-import com.selrovan.compose.widgets.SwipeAnchor
 import dialogs.DialogBuilder
 import fragmentext.canPopBackStack
 import fragmentext.startFragment
@@ -186,18 +185,6 @@ class DispatchLambda(
                 lazyListScope.item { MiddleCard() }
                 lazyListScope.item { BottomCard(value, viewModel) }
                 lazyListScope.item { Box(Modifier.height(1.dp)) }
-            }
-
-            12 -> return with(p1 as DraggableAnchorsConfig<SwipeAnchor>) {
-                val density = target as Density
-                val localConfiguration = arg as Configuration
-
-                // Anchors are in pixels: Start is at 0, and the two swipe ends are one screen
-                // width to the left and one to the right. For example, 360 dp at density 2 gives
-                // ±720 px.
-                SwipeAnchor.Start at density.run { 0.dp.toPx() }
-                SwipeAnchor.Trailing at -density.run { localConfiguration.screenWidthDp.dp.toPx() }
-                SwipeAnchor.Leading at density.run { localConfiguration.screenWidthDp.dp.toPx() }
             }
 
             13 -> return with(arg as PostUploadManager) {

@@ -56,6 +56,8 @@ class SeeAllBrandFoodViewModel(
     val selectedFoods = MutableStateFlow<List<Food>>(emptyList())
     val showEmptyState = MutableStateFlow(false)
     val isPaging = MutableStateFlow(false)
+    val actionRequested = MutableStateFlow(false)
+    val editMode = MutableStateFlow(false)
 
     var bitesCalculated = false
 

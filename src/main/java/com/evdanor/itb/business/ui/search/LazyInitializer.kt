@@ -9,8 +9,7 @@ class LazyInitializer(
 ) : () -> Unit {
     // actionId selects which of the fragment's actions this callback runs
     override fun invoke() {
-        // Any id other than 0 or 1 toggles editMode, which must already hold a Boolean or the cast
-        // throws.
+        // Any id other than 0 or 1 toggles editMode.
         when (actionId) {
             0 -> fragment.viewModel.actionRequested.value = true
             1 -> {

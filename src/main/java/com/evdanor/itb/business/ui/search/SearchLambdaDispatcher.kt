@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.search
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ModalBottomSheetState
 import com.kizitonwose.calendar.core.CalendarDay
 import com.quabetro.spoonacular.search.SearchViewModel
@@ -63,6 +64,7 @@ class SearchLambdaDispatcher(
     private val function: Any?,
 ) : () -> Any {
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(): Any {
         return when (caseIndex) {
             2 -> {
@@ -201,6 +203,17 @@ class SearchLambdaDispatcher(
                     }
                 }
                 f.viewModel.isEmptyResult.value = false
+                Unit
+            }
+            13 -> {
+                val anchoredDraggableState = first as AnchoredDraggableState<Any>
+                val density = second as Density
+                val localConfiguration = function as Configuration
+                // Anchors are rebuilt from the current density and configuration, so they follow
+                // the latest values.
+                anchoredDraggableState.updateAnchors(
+                    DraggableAnchors<Any> { DispatchLambda(12, density, localConfiguration).invoke(this) }
+                )
                 Unit
             }
             14 -> {

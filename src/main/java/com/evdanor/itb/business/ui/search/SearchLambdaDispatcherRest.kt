@@ -23,17 +23,6 @@ internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any
 
                 MenuProviderCallback(onPreparedMenu, menuHandler, onMenuSelected)
             }
-            13 -> {
-                val anchoredDraggableState = first as AnchoredDraggableState<Any>
-                val density = second as Density
-                val localConfiguration = function as Configuration
-                // Anchors are rebuilt from the current density and configuration, so they follow
-                // the latest values.
-                anchoredDraggableState.updateAnchors(
-                    DraggableAnchors<Any>(DispatchLambda(12, density, localConfiguration))
-                )
-                Unit
-            }
             17 -> {
                 val onGoalChanged = first as CommunityCallback
                 val goal = second as MutableState<Int?>

@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.search.buttons.EditToggleButton
+import app.search.buttons.ShowEditToggle
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 
@@ -45,11 +45,11 @@ class TabHeaderItem(
 
             // If the title matches the last tab, show the EditToggleButton
             if (title == tabs.keys.last()) {
-                // A null checkedState value is passed straight through. Action id 2 makes
+                // A null checkedState value shows the toggle unselected. Action id 2 makes
                 // LazyInitializer flip the fragment's editMode.
-                EditToggleButton.ShowEditToggle(
-                    checked = checkedState.value,
-                    onToggle = LazyInitializer(fragment, 2)
+                ShowEditToggle(
+                    selected = checkedState.value == true,
+                    onEditModeToggled = LazyInitializer(fragment, 2)
                 )
             }
         }
