@@ -2,6 +2,7 @@ package app.ixdanex;
 
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.common.db.enums.MealPlan2;
@@ -40,5 +41,16 @@ public class ViewUtils {
         if (plan == MealPlan2.CALORIE_COMMAND) return R.string.unit_calories;
         if (plan == MealPlan2.KEEPING_KETO) return R.string.unit_net_c;
         return R.string.unit_bites;
+    }
+
+    /** Sets enabled on the view and on every view inside it. */
+    public static void setEnabledRecursively(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setEnabledRecursively(group.getChildAt(i), enabled);
+            }
+        }
     }
 }

@@ -10,7 +10,7 @@ object LaunchRepeatingCollector {
         // The block starts each time the owner reaches this state and is cancelled when the owner
         // falls below it.
         owner.repeatOnLifecycle(state) {
-            flow.collect(UpgradeStateCollector(this, fragment))
+            flow.collect(UpgradeStateCollector(this, fragment, 0))
         }
     }
 }

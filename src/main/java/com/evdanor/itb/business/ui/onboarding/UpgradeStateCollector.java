@@ -2,12 +2,12 @@ package com.evdanor.itb.business.ui.onboarding;
 
 import android.widget.RadioGroup;
 
-import analytics.EventBus2;
+import app.analytics2.EventBus2;
 import app.analytics2.IAPError;
 import analytics.IapErrorMessages;
 import app.dialogs.AlertDialogBuilder;
 import app.ixdanex.ViewUtils;
-import upgrade.UpgradeUtils;
+import app.util6.AppUtils;
 
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.databinding.LayoutUpgradeSelectBtnsBinding;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects UpgradeViewState emissions. branch picks the handling, and each emission returns
@@ -48,12 +48,12 @@ public final class UpgradeStateCollector implements kotlinx.coroutines.flow.Flow
                 UpgradeViewState state = (UpgradeViewState) obj;
                 // The loading dialog follows isLoading on every emission, so any state with
                 // isLoading false calls dismissLoadingDialog.
-                if (state.isLoading) {
-                    fragment.showLoadingDialog(fragment.context.getString(R.string.loading));
+                if (state.isLoading()) {
+                    fragment.showLoadingDialog(fragment.getMContext().getString(R.string.loading));
                 } else {
                     fragment.dismissLoadingDialog();
                 }
-                Throwable error = state.error;
+                Throwable error = state.getError();
                 if (error != null) {
                     // Only a BillingException produces the event and the dialog. Any other
                     // throwable in state.error is ignored here.
@@ -69,7 +69,7 @@ public final class UpgradeStateCollector implements kotlinx.coroutines.flow.Flow
                         String content = message == null ? "Unknown error" : message;
                         AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
                         builder.title = fragment.getString(R.string.text_error);
-                        builder.content(content);
+                        builder.content = content;
                         builder.positiveText = fragment.getString(R.string.text_ok);
                         // With cancelable and canceledOnTouchOutside false, back and outside taps
                         // do not close the dialog; the OK button is the way out.
@@ -84,11 +84,11 @@ public final class UpgradeStateCollector implements kotlinx.coroutines.flow.Flow
                 // Buttons are bound only when the yearly, original-price and six-month products
                 // are all present. If any is null, the state is skipped and the buttons keep their
                 // previous binding.
-                PurchaseProduct yearly = viewState.yearlyProduct;
+                PurchaseProduct yearly = viewState.getYearlyProduct();
                 if (yearly != null) {
-                    PurchaseProduct price = viewState.originalPriceProduct;
+                    PurchaseProduct price = viewState.getOriginalPriceProduct();
                     if (price != null) {
-                        PurchaseProduct sixMonth = viewState.sixMonthProduct;
+                        PurchaseProduct sixMonth = viewState.getSixMonthProduct();
                         if (sixMonth != null) {
                             OnboardUpgradeFragment onboardUpgradeFragment = fragment;
                             LayoutUpgradeSelectBtnsBinding buttons = ((OnboardUpgradeBinding) onboardUpgradeFragment.binding).proLayout.upgradeButtons;
@@ -104,7 +104,7 @@ public final class UpgradeStateCollector implements kotlinx.coroutines.flow.Flow
                             if (upgradeButtons != null) {
                                 // The argument order differs from the null checks above: the
                                 // six-month product comes before the original-price product.
-                                UpgradeUtils.bindUpgradeButtons(upgradeButtons, yearly, sixMonth, price, fragment.screenName, new ObserverWrapper(fragment, 0));
+                                AppUtils.Companion.bindUpgradeButtons(upgradeButtons, yearly, sixMonth, price, fragment.getScreenName(), new ObserverWrapper(fragment, 0));
                             }
                         }
                     }
