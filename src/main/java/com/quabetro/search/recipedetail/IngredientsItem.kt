@@ -15,11 +15,11 @@ import com.selrovan.compose.widgets.foodrecipes.InstructionsSection
  */
 fun IngredientsItem(
     instructions: List<String>,
-    state: State<NutrientItem>
+    state: State<RecipeDetailViewState>
 ): @Composable LazyItemScope.() -> Unit = {
     InstructionsSection(
         Modifier.padding(horizontal = 20.dp),
         instructions.mapIndexed { index, text -> Instruction(index, text) },
-        state.value.enabled
+        state.value.isPro
     )
 }

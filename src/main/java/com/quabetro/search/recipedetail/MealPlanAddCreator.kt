@@ -2,6 +2,8 @@ package com.quabetro.search.recipedetail
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.evdanor.itb.common.db.entities.Recipe
+import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.MealType
 
 class MealPlanAddCreator : Parcelable.Creator<RecipeDetailFlow.MealPlanAdd> {
@@ -11,13 +13,13 @@ class MealPlanAddCreator : Parcelable.Creator<RecipeDetailFlow.MealPlanAdd> {
    */
   override fun createFromParcel(parcel: Parcel): RecipeDetailFlow.MealPlanAdd {
     return RecipeDetailFlow.MealPlanAdd(
-      parcel.readParcelable(RecipeDetailFlow.MealPlanAdd::class.java.classLoader),
+      parcel.readParcelable<Recipe>(RecipeDetailFlow.MealPlanAdd::class.java.classLoader)!!,
       if (parcel.readInt() == 0) {
         null
       } else {
         MealType.valueOf(parcel.readString()!!)
       },
-      parcel.readParcelable(RecipeDetailFlow.MealPlanAdd::class.java.classLoader),
+      parcel.readParcelable<MealPlanData>(RecipeDetailFlow.MealPlanAdd::class.java.classLoader)!!,
       parcel.readDouble()
     )
   }

@@ -2,7 +2,9 @@ package com.quabetro.search.recipedetail
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.evdanor.itb.common.entities.MealPlanData
 import com.evdanor.itb.common.entities.MealType
+import com.evdanor.itb.common.entities.RecipeWithServings
 
 class MealPlanEditCreator : Parcelable.Creator<RecipeDetailFlow.MealPlanEdit> {
     /**
@@ -10,9 +12,9 @@ class MealPlanEditCreator : Parcelable.Creator<RecipeDetailFlow.MealPlanEdit> {
      * name follows), another parcelable, then a double.
      */
     override fun createFromParcel(parcel: Parcel) = RecipeDetailFlow.MealPlanEdit(
-        parcel.readParcelable(RecipeDetailFlow.MealPlanEdit::class.java.classLoader),
+        parcel.readParcelable<RecipeWithServings>(RecipeDetailFlow.MealPlanEdit::class.java.classLoader)!!,
         if (parcel.readInt() == 0) null else MealType.valueOf(parcel.readString()!!),
-        parcel.readParcelable(RecipeDetailFlow.MealPlanEdit::class.java.classLoader),
+        parcel.readParcelable<MealPlanData>(RecipeDetailFlow.MealPlanEdit::class.java.classLoader)!!,
         parcel.readDouble(),
     )
 

@@ -2,6 +2,7 @@ package com.quabetro.search.recipedetail
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.evdanor.itb.common.db.entities.Recipe
 
 class ModifyCustomRecipeCreator : Parcelable.Creator<RecipeDetailFlow.ModifyCustomRecipe> {
     /**
@@ -9,7 +10,7 @@ class ModifyCustomRecipeCreator : Parcelable.Creator<RecipeDetailFlow.ModifyCust
      * order.
      */
     override fun createFromParcel(parcel: Parcel) = RecipeDetailFlow.ModifyCustomRecipe(
-        parcel.readParcelable(RecipeDetailFlow.ModifyCustomRecipe::class.java.classLoader),
+        parcel.readParcelable<Recipe>(RecipeDetailFlow.ModifyCustomRecipe::class.java.classLoader)!!,
         parcel.readInt() != 0
     )
 

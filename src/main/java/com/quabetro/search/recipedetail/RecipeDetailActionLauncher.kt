@@ -14,16 +14,16 @@ internal class RecipeDetailActionLauncher(
         // main action.
         when (caseIndex) {
             0, 2 -> coroutineScope.launch {
-                viewModel.handle(Action.Remove)
-                // This runs only after handle returns, inside the same coroutine.
+                viewModel.deleteRecipe()
+                // This runs only after the call returns, inside the same coroutine.
                 onActionDone()
             }
             1, 3 -> coroutineScope.launch {
-                viewModel.handle(Action.Main)
+                viewModel.performAction()
                 onActionDone()
             }
             else -> coroutineScope.launch {
-                viewModel.handle(Action.Main)
+                viewModel.performAction()
                 onActionDone()
             }
         }

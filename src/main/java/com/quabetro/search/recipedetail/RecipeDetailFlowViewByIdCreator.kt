@@ -12,9 +12,9 @@ import java.time.LocalDateTime
 class RecipeDetailFlowViewByIdCreator : Parcelable.Creator<RecipeDetailFlow.ViewById> {
     override fun createFromParcel(parcel: Parcel): RecipeDetailFlow.ViewById {
         return RecipeDetailFlow.ViewById(
-            id = parcel.readString(),
+            id = parcel.readString()!!,
             mealType = if (parcel.readInt() == 0) null else MealType.valueOf(parcel.readString()!!),
-            selectedDate = parcel.readSerializable() as LocalDateTime?
+            date = parcel.readSerializable() as LocalDateTime
         )
     }
     override fun newArray(size: Int): Array<RecipeDetailFlow.ViewById?> = arrayOfNulls(size)

@@ -13,9 +13,9 @@ import java.time.LocalDateTime
 class RecipeDetailFlowViewCreator : Parcelable.Creator<RecipeDetailFlow.View> {
     override fun createFromParcel(parcel: Parcel): RecipeDetailFlow.View {
         return RecipeDetailFlow.View(
-            recipe = parcel.readParcelable<Recipe>(RecipeDetailFlow.View::class.java.classLoader),
+            recipe = parcel.readParcelable<Recipe>(RecipeDetailFlow.View::class.java.classLoader)!!,
             mealType = if (parcel.readInt() == 0) null else MealType.valueOf(parcel.readString()!!),
-            selectedDate = parcel.readSerializable() as LocalDateTime?
+            date = parcel.readSerializable() as LocalDateTime
         )
     }
 

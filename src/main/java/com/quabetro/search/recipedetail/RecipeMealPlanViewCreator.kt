@@ -2,6 +2,7 @@ package com.quabetro.search.recipedetail
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.MealType
 
 class RecipeMealPlanViewCreator : Parcelable.Creator<RecipeDetailFlow.RecipeMealPlanView> {
@@ -10,7 +11,7 @@ class RecipeMealPlanViewCreator : Parcelable.Creator<RecipeDetailFlow.RecipeMeal
      * follows and is parsed.
      */
     override fun createFromParcel(parcel: Parcel) = RecipeDetailFlow.RecipeMealPlanView(
-        parcel.readParcelable(RecipeDetailFlow.RecipeMealPlanView::class.java.classLoader),
+        parcel.readParcelable<Recipe>(RecipeDetailFlow.RecipeMealPlanView::class.java.classLoader)!!,
         if (parcel.readInt() == 0) null else MealType.valueOf(parcel.readString()!!),
     )
 

@@ -8,11 +8,9 @@ class TrackerItemCreator : Parcelable.Creator<RecipeDetailFlow.TrackerItem> {
     override fun createFromParcel(parcel: Parcel): RecipeDetailFlow.TrackerItem {
         // The tracker item is written before the recipe.
         val readParcelable: TrackerItem? = parcel.readParcelable(RecipeDetailFlow.TrackerItem::class.java.classLoader)
-        // The second value read is the first constructor argument; reading both inline in argument
-        // order would swap them.
         return RecipeDetailFlow.TrackerItem(
+            readParcelable!!,
             parcel.readParcelable(RecipeDetailFlow.TrackerItem::class.java.classLoader),
-            readParcelable,
         )
     }
 

@@ -17,7 +17,7 @@ class VoiceSearchCreator : Parcelable.Creator<RecipeDetailFlow.VoiceSearch> {
         )
         // A missing mode string throws NullPointerException, and an unknown name makes valueOf
         // throw IllegalArgumentException.
-        return RecipeDetailFlow.VoiceSearch(recipe, item, FoodDetailMode.valueOf(parcel.readString()!!))
+        return RecipeDetailFlow.VoiceSearch(recipe!!, item, FoodDetailMode.valueOf(parcel.readString()!!))
     }
 
     override fun newArray(size: Int) = arrayOfNulls<RecipeDetailFlow.VoiceSearch?>(size)

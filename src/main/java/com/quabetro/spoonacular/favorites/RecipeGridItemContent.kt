@@ -3,7 +3,6 @@ package com.quabetro.spoonacular.favorites
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.quabetro.spoonacular.hub.widgets.SpoonacularRecipeCard
 import recipemodel.RecipeUiModel
@@ -14,20 +13,18 @@ import recipemodel.RecipeUiModel
 class RecipeGridItemContent(
     private val items: List<RecipeUiModel>,
     private val onRecipeClicked: (RecipeUiModel) -> Unit
-): Function4<LazyGridItemScope, @ParameterName(name = "index") Int, Composer, @ParameterName(name = "changed") Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         index: Int,
-        item: Composer,
-        changed: Int
     ) {
         val recipe = items[index]
         SpoonacularRecipeCard(
             modifier = Modifier.clickable { onRecipeClicked.invoke(recipe) },
-            recipe = recipe,
-            onRateRecipe = NoOpUnitCallback
+            model = recipe,
+            onFavoriteClicked = {}
         )
     }
 }

@@ -9,7 +9,7 @@ internal class AddToMealPlanCreator : Parcelable.Creator<ObroRexMode.AddToMealPl
      * Rebuilds AddToMealPlan from one parcelled MealPlanData, read with this class's loader.
      */
     override fun createFromParcel(parcel: Parcel) = ObroRexMode.AddToMealPlan(
-        parcel.readParcelable<MealPlanData>(ObroRexMode.AddToMealPlan::class.java.classLoader),
+        parcel.readParcelable<MealPlanData>(ObroRexMode.AddToMealPlan::class.java.classLoader)!!,
     )
 
     override fun newArray(size: Int) = arrayOfNulls<ObroRexMode.AddToMealPlan?>(size)

@@ -15,6 +15,6 @@ fun LazyItemScope.DirectionsItemContent(directions: List<String>, isPro: State<B
     InstructionsSection(
         modifier = Modifier.padding(horizontal = 20.dp),
         instructions = directions.mapIndexed { i, d -> Instruction(i, d) },
-        isPro = isProUser(isPro)
+        disabled = isPro.value
     )
 }
