@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun SpoonacularDetailProdViewModel.collectNutritionInfo() {
     // Nothing is emitted until a recipe exists; serving changes then rescale it.
-    combine(recipeFlow.filterNotNull(), servingInfo) { recipe, updatedServingInfo ->
+    combine(recipeFlow.filterNotNull(), getServingInfo()) { recipe, updatedServingInfo ->
         recipe.getNutritionalInfoForServings(updatedServingInfo.servingQuantity)
-    }.collect(nutritionInfo)
+    }.collect(servingInfoFlow)
 }

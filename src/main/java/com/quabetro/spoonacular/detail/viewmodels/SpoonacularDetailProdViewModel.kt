@@ -58,7 +58,7 @@ class SpoonacularDetailProdViewModel(
     internal val eventChannel = Channel<Boolean>()
 
     // Outputs
-    private val servingInfoFlow = MutableStateFlow(NutritionalInfo())
+    internal val servingInfoFlow = MutableStateFlow(NutritionalInfo())
     override val nutrition: StateFlow<NutritionalInfo?> = servingInfoFlow
     private val mutableRecipeState = MutableStateFlow<SpoonacularRecipe?>(null)
     override val widgets: StateFlow<SpoonacularRecipe?> = mutableRecipeState
