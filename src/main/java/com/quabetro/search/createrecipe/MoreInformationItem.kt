@@ -5,31 +5,28 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 
 /**
  * One shared instance is enough because it holds no state. The 20dp horizontal padding matches the
  * other create-recipe items, so their edges line up.
  */
-object MoreInformationItem : (LazyItemScope, Composer, Int) -> Unit {
+object MoreInformationItem {
     @Composable
     @Suppress("FunctionNaming")
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
     ) {
         Text(
             modifier = Modifier.padding(horizontal = 20.dp),
             text = stringResource(R.string.more_information),
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).ui1,
-            style = AppTypography2.h4,
+            color = MaterialTheme.currentQuabetroColors.primaryTextColor,
+            style = AppTypography2.heading4,
         )
     }
 }

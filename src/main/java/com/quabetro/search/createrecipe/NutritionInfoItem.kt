@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import textutils.capitalize
+import app.util6.AppUtils.Companion.capitalize
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -31,7 +31,7 @@ val NutritionInfoItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = capitalize(stringResource(R.string.nutrition_information)),
             style = AppTypography2.heading3,
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).onPrimaryText
+            color = ThemeDefaults.onPrimaryText
         )
 
         // Subtitle telling the reader that the figures below are per serving, in the smaller label
@@ -39,7 +39,7 @@ val NutritionInfoItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.shown_per_serving_no_unit),
             style = AppTypography2.label1,
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).onColor(ThemeDefaults.lightPrimary,
+            color = MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.lightPrimary,
                 ThemeDefaults.onPrimaryText)
         )
 
