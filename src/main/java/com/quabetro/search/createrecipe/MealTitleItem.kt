@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -14,13 +13,13 @@ import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
 import com.selrovan.compose.widgets.MealTypeSelector
 import theme2.AppTypography2
-import theme2.currentQuabetroColors
+import theme2.ThemeDefaults
 
 /**
  * Lazy-list row with the meal title heading and the meal type selector.
  */
 class MealTitleItem(
-    private val uiState: CreateRecipeUiModelProd,
+    private val uiState: CreateRecipeState,
     private val viewModel: CreateRecipeProdViewModel,
 ) {
     @Composable
@@ -32,16 +31,16 @@ class MealTitleItem(
         ) {
             Text(
                 text = stringResource(id = R.string.meal_title),
-                color = MaterialTheme.currentQuabetroColors.onPrimaryText,
+                color = ThemeDefaults.onPrimaryText,
                 style = AppTypography2.title2
             )
-            // The selection shown always comes from uiState. A pick is sent as a MealTypeChange
-            // action and appears only after the view model's state reflects it.
+            // The selection shown always comes from uiState. A pick is sent to the view model and
+            // appears only after the view model's state reflects it.
             MealTypeSelector(
-                null,
+                Modifier,
                 selectedMealType = uiState.mealType,
-                onMealTypeSelected = {
-                    viewModel.sendAction(CreateRecipeUiAction.MealTypeChange(it))
+                onMealTypeClicked = {
+                    viewModel.setMealType(it)
                 }
             )
         }

@@ -7,13 +7,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
-import components.titledSection
+import app.forms.titledSection
 import theme2.AppTypography2
 import theme2.currentQuabetroColors
 
@@ -22,15 +21,13 @@ import theme2.currentQuabetroColors
  * passed through to TimeRowsContent unchanged.
  */
 class TimeSectionContent(
-  private val recipeState: TimeState,
+  private val recipeState: SheetTypeSelectAction,
   private val callbacks: CreateRecipeState,
-  private val timeState: TimeState,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+  private val timeState: SheetTypeSelectAction,
+) {
   @Composable
-  override operator fun invoke(
+  operator fun invoke(
     item: LazyItemScope,
-    composer: Composer,
-    default: Int,
   ) {
     Column(
       Modifier.padding(horizontal = 20.dp),
@@ -39,14 +36,14 @@ class TimeSectionContent(
     ) {
       Text(
         stringResource(R.string.time_title),
-        color = MaterialTheme.currentQuabetroColors().textPrimary,
+        color = MaterialTheme.currentQuabetroColors.primaryTextColor,
         style = AppTypography2.title2,
       )
 
       // The heading is already drawn by the Text above, so the section gets an empty title.
       titledSection(
         title = "",
-        content = TimeRowsContent(recipeState, callbacks, timeState),
+        content = { TimeRowsContent(recipeState, callbacks, timeState) },
       )
     }
   }
