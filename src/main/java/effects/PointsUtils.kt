@@ -10,7 +10,10 @@ import android.os.Build
 import android.util.Base64
 import android.util.SparseArray
 import android.util.TypedValue
+import app.analytics2.AttributeEvent
 import app.analytics2.DevicesSynced
+import app.analytics2.ShowGlp1Banner
+import app.analytics2.WeightGoalReached
 import app.db.dao.ProgressDao
 import app.util.AppUtils
 import com.evdanor.itb.common.db.entities.TrackerItem
@@ -498,6 +501,86 @@ abstract class PointsUtils {
         }
       }
     }
+
+    /**
+     * A CAS loop retries if another thread changed the count between get and compareAndSet.
+     * Long.MAX_VALUE means unbounded and is never decremented.
+     */
+    @JvmStatic
+    fun subtractRequested(
+      requested: AtomicLong,
+      n: Long,
+    ) {
+      while (true) {
+        val r = requested.get()
+        if (r == Long.MAX_VALUE) {
+          break
+        }
+        var u = r - n
+        // Producing more than was requested is passed to RxJavaPlugins.onError, and
+        // the count is clamped to 0 instead of going negative.
+        if (u < 0) {
+          io.reactivex.plugins.RxJavaPlugins.onError(
+              IllegalStateException("More produced than requested: $u"),
+          )
+          u = 0L
+        }
+        if (requested.compareAndSet(r, u)) {
+          break
+        }
+      }
+    }
+
+    @JvmStatic
+    fun Context.getAppSignatureHash(): String {
+      try {
+        val packageName = packageName
+        val info =
+          this.packageManager.getPackageInfo(
+            packageName,
+            PackageManager.GET_SIGNATURES,
+          )
+        val sig = info.signatures
+        val strBuffer = StringBuilder()
+        val hash = "SHA1"
+        val messageDigest = MessageDigest.getInstance(hash)
+        // digest() resets the digest, so each signature is hashed on its own. Base64.DEFAULT ends
+        // each encoding with a newline, which stays before each ':'.
+        for (signature in sig!!) {
+          messageDigest.update(signature.toByteArray())
+          strBuffer.append(Base64.encodeToString(messageDigest.digest(), Base64.DEFAULT))
+          strBuffer.append(":")
+        }
+        if (strBuffer.isNotEmpty()) {
+          strBuffer.setLength(strBuffer.length - 1) // remove last ':'
+        }
+        return strBuffer.toString()
+      } catch (e: PackageManager.NameNotFoundException) {
+
+      } catch (e: NoSuchAlgorithmException) {
+      }
+      // An empty string is returned if the package or SHA1 cannot be found.
+      return ""
+    }
+
+    @JvmStatic
+    fun trackingProperties(event: AttributeEvent): Map<String, Any?> =
+        when (event) {
+          is WeightGoalReached -> mapOf("Weight Loss Goal Reached" to event.reached)
+          is DevicesSynced -> {
+            // Stays empty when no device synced.
+            val devices = ArrayList<String>()
+            if (event.isFitbitConnected) {
+              devices.add("FitBit")
+            }
+            if (event.isHealthKitConnected) {
+              devices.add("Health Connect")
+            }
+            mapOf("Devices Synced" to devices)
+          }
+          is ShowGlp1Banner -> mapOf("Show GLP1 Banner" to event.show)
+          else -> throw NoWhenBranchMatchedException()
+        }
   }
 
 }
