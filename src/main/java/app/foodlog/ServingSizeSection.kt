@@ -16,6 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.media3.datasource.cache.roundedBorder
+import androidx.media3.datasource.cache.roundedClip
 import com.selrovan.compose.R
 import com.selrovan.compose.widgets.NutrientRow
 import com.selrovan.compose.widgets.MacroSummary

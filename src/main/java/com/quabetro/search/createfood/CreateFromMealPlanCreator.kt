@@ -12,7 +12,7 @@ class CreateFromMealPlanCreator : Parcelable.Creator<CreateFoodMode.CreateFromMe
     override fun createFromParcel(parcel: Parcel): CreateFoodMode.CreateFromMealPlan {
         return CreateFoodMode.CreateFromMealPlan(
             MealType.valueOf(parcel.readString()!!),
-            parcel.readParcelable<MealPlanData>(CreateFoodMode.CreateFromMealPlan::class.java.classLoader),
+            parcel.readParcelable<MealPlanData>(CreateFoodMode.CreateFromMealPlan::class.java.classLoader)!!,
         )
     }
 

@@ -11,7 +11,7 @@ import com.evdanor.itb.common.entities.MealType
 class EditingCreator : Parcelable.Creator<CreateFoodMode.Editing> {
     override fun createFromParcel(parcel: Parcel): CreateFoodMode.Editing {
         return CreateFoodMode.Editing(
-            parcel.readParcelable<Food>(CreateFoodMode.Editing::class.java.classLoader),
+            parcel.readParcelable<Food>(CreateFoodMode.Editing::class.java.classLoader)!!,
             MealType.valueOf(parcel.readString()!!),
         )
     }

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.evdanor.itb.common.db.entities.Food
 
 /**
- * Reads a single Food. A null result is passed on unchanged.
+ * Reads a single Food, which must be non-null.
  */
 class EditingFromCalculatorCreator : Parcelable.Creator<CreateFoodMode.EditingFromCalculator> {
     override fun createFromParcel(parcel: Parcel): CreateFoodMode.EditingFromCalculator {
         return CreateFoodMode.EditingFromCalculator(
-            parcel.readParcelable<Food>(CreateFoodMode.EditingFromCalculator::class.java.classLoader),
+            parcel.readParcelable<Food>(CreateFoodMode.EditingFromCalculator::class.java.classLoader)!!,
         )
     }
 

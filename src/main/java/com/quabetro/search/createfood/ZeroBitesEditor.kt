@@ -20,13 +20,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.media3.datasource.cache.roundedBorder
 import app.forms.TitledTextField
-import theme2.AppTheme
+import theme2.LocalQuabetroColors
 import theme2.AppTypography2
-import theme2.darkPrimary
-import theme2.onPrimaryText
-import theme2.outlineGray
-import theme2.white
+import theme2.ThemeDefaults.darkPrimary
+import theme2.ThemeDefaults.onPrimaryText
+import theme2.ThemeDefaults.outlineGray
+import theme2.ThemeDefaults.white
 import com.quabetro.search.R
 
 /**
@@ -61,7 +62,7 @@ object ZeroBitesEditor {
                 Text(
                     text = stringResource(R.string.override_bites),
                     style = style,
-                    color = AppTheme.colors.primaryBlackTextColor
+                    color = LocalQuabetroColors.current.primaryBlackTextColor
                 )
                 // Only the icon is clickable. Tapping the heading text does not call
                 // onQuestionMarkClicked.
@@ -69,7 +70,7 @@ object ZeroBitesEditor {
                     painter = painterResource(id = R.drawable.ic_questionmark),
                     contentDescription = "What is override bites",
                     modifier = Modifier.clickable(onClick = onQuestionMarkClicked),
-                    colorFilter = ColorFilter.tint(AppTheme.colors.primaryBlackTextColor)
+                    colorFilter = ColorFilter.tint(LocalQuabetroColors.current.primaryBlackTextColor)
                 )
             }
             Row(
@@ -91,7 +92,7 @@ object ZeroBitesEditor {
                 Text(
                     text = stringResource(R.string.zero_bites_food),
                     style = AppTypography2.title2,
-                    color = AppTheme.colors.primaryBlackTextColor
+                    color = LocalQuabetroColors.current.primaryBlackTextColor
                 )
             }
 
@@ -105,15 +106,14 @@ object ZeroBitesEditor {
                         width = 1.dp,
                         color = onPrimaryText
                     )
-                    .background(AppTheme.colors.componentBackground),
-                label = stringResource(R.string.override_bites_values).uppercase(),
+                    .background(LocalQuabetroColors.current.componentBackground),
+                title = stringResource(R.string.override_bites_values).uppercase(),
                 value = overrideBitesValue,
                 placeholder = "-",
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Decimal
                 ),
-                onValueChange = onOverrideBitesValueChanged,
-                singleLine = true
+                onValueChanged = onOverrideBitesValueChanged
             )
         }
     }

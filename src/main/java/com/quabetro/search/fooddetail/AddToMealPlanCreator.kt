@@ -16,14 +16,14 @@ class AddToMealPlanCreator : Parcelable.Creator<FoodDetailFlow.AddToMealPlan> {
         return FoodDetailFlow.AddToMealPlan(
             parcel.readParcelable<Food?>(
                 FoodDetailFlow.AddToMealPlan::class.java.classLoader
-            ),
-            DiaryEntryType.valueOf(parcel.readString()),
+            )!!,
+            DiaryEntryType.valueOf(parcel.readString()!!),
             parcel.readParcelable<ServingInfo?>(
                 FoodDetailFlow.AddToMealPlan::class.java.classLoader
-            ),
+            )!!,
             parcel.readParcelable<MealPlanData?>(
                 FoodDetailFlow.AddToMealPlan::class.java.classLoader
-            ),
+            )!!,
         )
     }
 

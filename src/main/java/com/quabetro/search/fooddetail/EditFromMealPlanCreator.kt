@@ -16,14 +16,14 @@ class EditFromMealPlanCreator : Parcelable.Creator<FoodDetailFlow.EditFromMealPl
         return FoodDetailFlow.EditFromMealPlan(
             parcel.readParcelable<FoodWithServings?>(
                 FoodDetailFlow.EditFromMealPlan::class.java.classLoader
-            ),
-            DiaryEntryType.valueOf(parcel.readString()),
+            )!!,
+            DiaryEntryType.valueOf(parcel.readString()!!),
             parcel.readParcelable<ServingInfo?>(
                 FoodDetailFlow.EditFromMealPlan::class.java.classLoader
-            ),
+            )!!,
             parcel.readParcelable<MealPlanData?>(
                 FoodDetailFlow.EditFromMealPlan::class.java.classLoader
-            ),
+            )!!,
         )
     }
 

@@ -7,13 +7,12 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 
 class TrackerItemCreator : Parcelable.Creator<FoodDetailFlow.TrackerItem> {
     override fun createFromParcel(parcel: Parcel): FoodDetailFlow.TrackerItem {
-        // The tracker item is read before the food, the reverse of the constructor's argument
-        // order. Both must be non-null.
+        // The tracker item is read before the food. Both must be non-null.
         val trackerItemModel: TrackerItem = parcel.readParcelable(FoodDetailFlow.TrackerItem::class.java.classLoader)!!
 
         val foodModel: Food = parcel.readParcelable(FoodDetailFlow.TrackerItem::class.java.classLoader)!!
 
-        return FoodDetailFlow.TrackerItem(foodModel, trackerItemModel)
+        return FoodDetailFlow.TrackerItem(trackerItemModel, foodModel)
     }
 
     override fun newArray(size: Int): Array<FoodDetailFlow.TrackerItem?> {

@@ -2,6 +2,7 @@ package come.evdanor.zxing.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import come.ellisapps.zxing.ui.CaptureMode
 
 /**从 Parcel 创建 Recipes 捕捉模式**/
 class CaptureModeCreator :

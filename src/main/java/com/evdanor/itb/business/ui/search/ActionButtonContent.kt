@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import theme2.AppShapes
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -33,7 +33,7 @@ internal class ActionButtonContent(private val onClick: () -> Unit) {
             shape = AppShapes.shapes.medium,
             border = BorderStroke(0.5.dp, ThemeDefaults.buttonBackground),
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = QuabetroTheme.LocalQuabetroColors.current.secondary.primaryBackgroundColor,
+                backgroundColor = LocalQuabetroColors.current.buttons.primaryBackgroundColor,
                 disabledBackgroundColor = ThemeDefaults.onPrimaryText,
                 disabledContentColor = ThemeDefaults.accentBlue
             ),

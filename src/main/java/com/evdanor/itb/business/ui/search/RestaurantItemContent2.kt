@@ -9,8 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.ui.home.ViewModelLazyProvider
 import com.evdanor.itb.common.entities.Restaurant
-import com.selrovan.compose.widgets.QuabetroWidgets
-import functional.Function4
+import com.selrovan.compose.widgets.LogoCard
 
 /**
  * Lazy list item content showing a restaurant logo card followed by a horizontal spacer.
@@ -18,9 +17,9 @@ import functional.Function4
 class RestaurantItemContent2(
     private val items: List<Restaurant>,
     private val fragment: SearchFragment
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
         composer: Composer,
@@ -29,11 +28,11 @@ class RestaurantItemContent2(
         // The index comes from the lazy list and must lie within items, or the lookup throws
         // IndexOutOfBoundsException.
         val restaurant = this.items[index]
-        QuabetroWidgets.LogoCard(
+        LogoCard(
             restaurant.name,
             restaurant.logo,
             { RestaurantTotalText(restaurant) },
-            ViewModelLazyProvider(22, this.fragment, restaurant),
+            { ViewModelLazyProvider(22, this.fragment, restaurant)() },
         )
         // Every card, including the last, is followed by a 10dp horizontal gap, so neighbouring
         // cards never touch.

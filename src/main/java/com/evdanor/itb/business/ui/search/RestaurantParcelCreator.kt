@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 class RestaurantParcelCreator : Parcelable.Creator<BrandFoodType.Restaurant> {
     override fun createFromParcel(parcel: Parcel): BrandFoodType.Restaurant {
-        // Both strings are read in the order they were written. Either may come back null.
-        return BrandFoodType.Restaurant(parcel.readString(), parcel.readString())
+        // Both strings are read in the order they were written.
+        return BrandFoodType.Restaurant(parcel.readString()!!, parcel.readString()!!)
     }
 
     /**
