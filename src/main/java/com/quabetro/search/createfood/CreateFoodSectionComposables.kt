@@ -1,6 +1,8 @@
 package com.quabetro.search.createfood
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
 import com.selrovan.mainmenu.shortcutselector.InactiveShortcutList
 import com.selrovan.mainmenu.shortcutselector.ShortcutActionHandler
@@ -17,12 +19,13 @@ class CreateFoodSectionComposables(
     val capture1: Any?,
     val capture2: ViewModel,
     val switchingField: Int,
-) : Function3<Any?, Any?, Any?, Any> {
+) {
     /**
      * capture2 is cast to a different view model in each branch. Any switchingField other than 0
      * shows the inactive shortcut list.
      */
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+    @Composable
+    operator fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
         when (switchingField) {
             0 -> {
                 val viewState = capture0 as CreateFoodViewState
@@ -30,13 +33,13 @@ class CreateFoodSectionComposables(
                 val viewModel = capture2 as CreateFoodViewModel
                 // The two updaters share this view model and view state and differ only in mode, 3
                 // and 4. capture1 is passed on as a no-argument callback.
-                ZeroBitesEditor(
-                    null,
+                ZeroBitesEditor.Content(
+                    Modifier,
                     isZeroBites,
-                    ViewStateUpdater(viewModel, viewState, 3),
+                    ViewStateUpdater(viewModel, viewState, 3)::invoke,
                     viewState.overrideBitesValue,
                     AppTypography2.subtitle2,
-                    ViewStateUpdater(viewModel, viewState, 4),
+                    ViewStateUpdater(viewModel, viewState, 4)::invoke,
                     capture1 as () -> Unit,
                 )
                 return Unit

@@ -2,12 +2,12 @@ package com.quabetro.search.createfood
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.forms.CharCountTextField
 import com.quabetro.search.R
-import kotlin.jvm.functions.Function3
 
 /**
  * Lazy-list item for the description, shown with a character count. It reads viewState.description
@@ -16,23 +16,24 @@ import kotlin.jvm.functions.Function3
 class DescriptionFieldItem(
     private val viewState: CreateFoodViewState,
     private val viewModel: CreateFoodViewModel,
-) : Function3<LazyItemScope, @ParameterName(name = "composer") Composer, @ParameterName(name = "changed") Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {
         CharCountTextField(
-            label = stringResource(R.string.description),
+            title = stringResource(R.string.description),
             value = viewState.description,
-            placeholder = stringResource(R.string.tap_to_add_food_description),
+            hint = stringResource(R.string.tap_to_add_food_description),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-            onValueChange =
+            onTextChanged =
                 ViewStateUpdater(
                     viewModel,
                     viewState,
                     kind = 1,
-                ),
+                )::invoke,
         )
     }
 }

@@ -2,12 +2,12 @@ package com.quabetro.search.createfood
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.forms.LabeledTextField
 import com.quabetro.search.R
-import kotlin.jvm.functions.Function3
 
 /**
  * Lazy-list item for the required name field. It shows viewState.name and writes edits back
@@ -16,24 +16,25 @@ import kotlin.jvm.functions.Function3
 class NameFieldItem(
     private val viewState: CreateFoodViewState,
     private val viewModel: CreateFoodViewModel,
-) : Function3<LazyItemScope, @ParameterName(name = "composer") Composer, @ParameterName(name = "changed") Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ) {
         // ImeAction.Next shows a next action on the keyboard instead of done.
         LabeledTextField(
-            label = stringResource(R.string.name_required_title),
+            title = stringResource(R.string.name_required_title),
             value = viewState.name,
-            placeholder = stringResource(R.string.tap_to_add_food_name),
+            hint = stringResource(R.string.tap_to_add_food_name),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-            onValueChange =
+            onTextChanged =
                 ViewStateUpdater(
                     viewModel,
                     viewState,
                     kind = 0,
-                ),
+                )::invoke,
         )
     }
 }
