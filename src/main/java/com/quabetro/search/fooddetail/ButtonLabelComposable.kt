@@ -1,6 +1,7 @@
 package com.quabetro.search.fooddetail
 
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
@@ -11,12 +12,13 @@ import java.util.Locale
 internal class ButtonLabelComposable(
     val text: String,
     val variant: Int,
-) : Function3<Any, Composer, Int, Unit> {
+) {
     /**
      * The variant is read on every composition, so changing it switches the style on the next
      * recomposition.
      */
-    override fun invoke(p1: Any, p2: Composer, p3: Int) {
+    @Composable
+    operator fun invoke(p1: Any, p2: Composer, p3: Int) {
         when (variant) {
             0 -> Text(
                 text = text,
@@ -26,14 +28,14 @@ internal class ButtonLabelComposable(
 
             1 -> Text(
                 text = text,
-                style = AppTypography2.avenirCaption(p2),
+                style = AppTypography2.avenirCaption(),
             )
 
             // Locale.ROOT keeps upper-casing the same in every device locale, so a Turkish locale
             // cannot turn "i" into a dotted capital.
             2 -> Text(
                 text = text.uppercase(Locale.ROOT),
-                style = AppTypography2.button2.copy(color = ThemeDefaults.themedContentColor(p2)),
+                style = AppTypography2.button2.copy(color = ThemeDefaults.themedContentColor()),
             )
 
             3 -> Text(

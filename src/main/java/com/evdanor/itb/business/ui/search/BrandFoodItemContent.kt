@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.common.entities.BrandFood
-import com.selrovan.compose.widgets.QuabetroWidgets
+import com.selrovan.compose.widgets.LogoCard
 
 class BrandFoodItemContent(
     private val items: List<BrandFood>, // List of items to display
@@ -21,12 +22,12 @@ class BrandFoodItemContent(
         // on the card.
         val food = items[index]
 
-        // Call QuabetroWidgets LogoCard to display item details
-        QuabetroWidgets.LogoCard(
-            title = food.name ?: "",
-            imageUrl = food.logo ?: "",
-            description = BrandFoodDescriptionText(food),
-            onClick = BeerBrandFoodAction(fragment, food)
+        // Call LogoCard to display item details
+        LogoCard(
+            name = food.name ?: "",
+            logo = food.logo ?: "",
+            subtitle = { BrandFoodDescriptionText(food)(currentComposer, 0) },
+            onClick = { BeerBrandFoodAction(fragment, food).invoke() }
         )
         // Adds 10dp of width after every card, including the last one.
         Spacer(modifier = Modifier.width(10.dp))

@@ -15,14 +15,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.R
 import theme2.AppTypography2
-import theme.LocalAppColors
+import theme2.LocalQuabetroColors as LocalAppColors
 
 /**
  * Reusable button content. It ignores the RowScope receiver and lays out its own Row.
  */
-object CreateFoodButtonContent : @Composable RowScope.() -> Unit {
+object CreateFoodButtonContent {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalAlignment = Alignment.Top,
@@ -33,14 +33,14 @@ object CreateFoodButtonContent : @Composable RowScope.() -> Unit {
                 painter = painterResource(R.drawable.ic_pencil),
                 contentDescription = "Create product icon",
                 modifier = Modifier.size(15.dp),
-                colorFilter = ColorFilter.tint(LocalAppColors.current.buttonColors.content)
+                colorFilter = ColorFilter.tint(LocalAppColors.current.buttons.primaryTitleColor)
             )
 
             // Kotlin's uppercase() uses the invariant locale, so the casing does not follow the
             // device language.
             Text(
                 text = stringResource(R.string.create_food_title).uppercase(),
-                style = AppTypography2.label1.copy(color = LocalAppColors.current.buttonColors.content)
+                style = AppTypography2.label1.copy(color = LocalAppColors.current.buttons.primaryTitleColor)
             )
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,14 +17,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.R
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.LocalQuabetroColors
 
 /**
  * Row content for the create-product button: a pencil icon followed by the label in upper case.
  */
-class CreateProductButtonContent(@param:StringRes val labelRes: Int) :
-    Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(
+class CreateProductButtonContent(@param:StringRes val labelRes: Int) {
+    @Composable
+    operator fun invoke(
         rowScope: RowScope,
         composer: Composer,
         changed: Int,
@@ -45,13 +46,13 @@ class CreateProductButtonContent(@param:StringRes val labelRes: Int) :
                     contentDescription = "Create product icon",
                     modifier = Modifier.size(15.dp),
                     colorFilter = ColorFilter.tint(
-                        QuabetroTheme.LocalQuabetroColors.current.buttonColors.contentColor
+                        LocalQuabetroColors.current.buttons.primaryTitleColor
                     ),
                 )
                 Text(
                     text = stringResource(labelRes).uppercase(),
                     style = AppTypography2.label1.copy(
-                        color = QuabetroTheme.LocalQuabetroColors.current.buttonColors.contentColor
+                        color = LocalQuabetroColors.current.buttons.primaryTitleColor
                     ),
                 )
             }
