@@ -2,8 +2,9 @@ package com.quabetro.search.fooddetail
 
 import com.evdanor.itb.business.ui.search.CreateFoodNavigator
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragmentFactory
 import navigation.logOutFragment
-import navigation.startFragment
+import navigation.show as startFragment
 
 /**
  * id picks the action: 0 calls logOutFragment, 1 opens the food editor, and any other value starts
@@ -24,16 +25,15 @@ class FoodDetailAction(val fragment: FoodDetailFragment, val id: Int) : Function
 				if (food != null) {
 					val navigator = fragment.searchViewModel
 					val foodType = fragment.viewModel.uiState.value.trackMealType
-					val searchFlow = fragment.flow2
+					val searchFlow = fragment.flow
 					(navigator as CreateFoodNavigator).openEditFood(fragment, food, foodType, searchFlow)
 				}
 			}
 			else -> {
 				fragment.searchViewModel as CreateFoodNavigator
-				val upgradeProFragmentFactory = UpgradeProFragment.Companion
 				val displayMode = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.MACROS_CALORIES)
 				fragment.startFragment(
-					androidx.media3.datasource.cache.a_2.h(upgradeProFragmentFactory, displayMode, "displayMode", "Add - Food - Macros", displayMode)
+					UpgradeProFragmentFactory.createWithDisplayMode("Add - Food - Macros", displayMode)
 				)
 			}
 		}

@@ -41,12 +41,12 @@ class FoodDetailFragment : CoreFragment(R.layout.fragment_food_detail) {
 
   internal val binding: FragmentFoodDetailBinding by viewBinding(FragmentFoodDetailBinding::bind)
 
-  private val viewModel: FoodDetailProdViewModel by inject()
-  private val flow: FoodDetailFlow by argument()
+  internal val viewModel: FoodDetailProdViewModel by inject()
+  internal val flow: FoodDetailFlow by argument()
   private val source: String? by readNullableArgument()
   private val foodCategory: String? by readNullableArgument()
 
-  private val searchViewModel: FoodDetailCallbacks by inject()
+  internal val searchViewModel: FoodDetailCallbacks by inject()
 
   private val eventBus: EventBus by inject()
 
