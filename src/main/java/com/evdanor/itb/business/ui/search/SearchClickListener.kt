@@ -1,8 +1,8 @@
 package com.evdanor.itb.business.ui.search
 
 import android.view.View
-import apputil.AppUtils
-import fragmentutil.hideKeyboard
+import app.callbacks2.hideKeyboard
+import app.codeless.AppUtils
 
 /**
  * One listener for two buttons, chosen by action.
@@ -18,14 +18,14 @@ class SearchClickListener
             // search field.
             0 -> {
                 AppUtils.logOutFragment(fragment)
-                hideKeyboard(fragment)
+                fragment.hideKeyboard()
             }
             else -> {
                 // Clears the search text only while the field is focused and not empty
-                if (fragment.requireBinding().searchEditText.hasFocus()
-                    && fragment.requireBinding().searchEditText.text.length > 0
+                if (fragment.binding.editSearch.hasFocus()
+                    && fragment.binding.editSearch.text.length > 0
                 ) {
-                    fragment.requireBinding().searchEditText.setText("")
+                    fragment.binding.editSearch.setText("")
                 }
             }
         }

@@ -69,7 +69,7 @@ import java.time.LocalDateTime
 
 class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
     val viewModel: SeeAllBrandFoodViewModel by viewModel()
-    private val binding by viewBinding(BindingInflater())
+    internal val binding by viewBinding(BindingInflater())
     private val preferenceUtil: PreferenceUtil by inject()
     /**
      * Lazy because binding.root only exists once the view is created; touching this earlier would
