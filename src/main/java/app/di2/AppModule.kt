@@ -89,6 +89,36 @@ import user.UserProvider
 import com.evdanor.itb.business.viewmodel.PhoneVerificationInputViewModel
 import com.evdanor.itb.business.viewmodel.PhoneVerificationVerifyViewModel
 import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
+import com.evdanor.itb.business.ui.ScannerResultNavigator
+import com.evdanor.itb.business.ui.community.UserProfileViewModel
+import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel
+import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
+import com.evdanor.itb.business.viewmodel.AddNoteViewModel
+import com.evdanor.itb.business.viewmodel.BeforeAfterViewModel
+import com.evdanor.itb.business.viewmodel.ChecksViewModel
+import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
+import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
+import com.evdanor.itb.business.viewmodel.GroupViewModel
+import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
+import com.evdanor.itb.business.viewmodel.MainFeedViewModel
+import com.evdanor.itb.business.viewmodel.MealViewModel
+import com.evdanor.itb.business.viewmodel.NotificationViewModel
+import com.evdanor.itb.business.viewmodel.PostDetailViewModel
+import com.evdanor.itb.business.viewmodel.ProgressViewModel
+import com.evdanor.itb.business.viewmodel.RecipeViewModel
+import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
+import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
+import com.evdanor.itb.business.viewmodel.ShareViewModel
+import com.evdanor.itb.business.viewmodel.TrackActivityViewModel
+import com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel
+import com.evdanor.itb.business.viewmodel.TrackWeightViewModel
+import com.evdanor.itb.business.viewmodel.ViewModelEventListener
+import com.quabetro.search.suggestions.SearchSuggestionsViewModel
+import com.quabetro.streaks.repository.StreakRepository
+import app.callbacks3.SyncController
 
 // Every definition is registered in the root scope with no qualifier and no extra secondary types;
 // the bound interfaces are added afterwards through the definition's bindings.

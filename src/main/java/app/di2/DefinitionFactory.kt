@@ -34,6 +34,33 @@ import com.evdanor.itb.business.service.AppLifecycleObserver
 import com.evdanor.itb.business.service.SyncHealthScheduler
 import app.extensions.requireKoinContext
 import app.callbacks4.UploadImageUseCase
+import android.app.Application
+import androidx.work.WorkManager
+import app.comment.media.MediaHandler
+import app.comment.media.MediaSelectorImpl
+import app.comment.media.VideoCompressor
+import app.comment.posting.CommentHandler
+import app.comment.posting.CommentPostManager
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.business.repository.GroupRequestRepo
+import com.evdanor.itb.business.repository.RepositoryConstants
+import com.evdanor.itb.business.viewmodel.BeforeAfterViewModel
+import com.evdanor.itb.business.viewmodel.FragmentHolder
+import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
+import com.evdanor.itb.business.viewmodel.NotificationViewModel
+import com.evdanor.itb.business.viewmodel.PostDetailViewModel
+import com.evdanor.itb.common.entities.Resource
+import com.google.gson.Gson
+import community.CommunityHandler
+import community.CommunityPostRepository
+import community.FollowViewModel
+import community.GroupJoinHandler
+import community.MentionsDelegate
+import community.PostComposer
+import community.PostHandler
+import community.SharingHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.Optional
 
 // Koin definition bodies; kind selects which dependency is built.
 class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHolder, Any> {

@@ -51,6 +51,22 @@ import com.evdanor.itb.business.repository.RepositoryDependencies
 import app.db.dao.GlobalActionDao
 import com.google.gson.Gson
 import org.koin.core.scope.Scope
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.business.repository.RepositoryCallback2
+import com.evdanor.itb.business.repository.RepositoryProvider
+import com.evdanor.itb.business.ui.community.UserProfileViewModel
+import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
+import com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreateViewModel
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel
+import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
+import com.evdanor.itb.business.viewmodel.MealViewModel
+import com.evdanor.itb.business.viewmodel.ShareViewModel
+import com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel
+import community.MentionsDelegate
+import local.LocalFoodRepository
+import spoonacular.SpoonacularRepository
+import tracker.TrackerFeature
 
 /**
  * Koin definition body shared by several module entries; [definitionId] selects

@@ -20,6 +20,37 @@ import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as DefinitionScope
+import app.callbacks4.GlobalActionRepository
+import app.comment.posting.CommentHandler
+import com.evdanor.itb.business.repository.ActivityRepository
+import com.evdanor.itb.business.repository.AuthRepository
+import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.business.repository.GroupUnreadRepository
+import com.evdanor.itb.business.repository.RecipeRepository
+import com.evdanor.itb.business.service.SyncHealthScheduler
+import com.evdanor.itb.business.ui.setting.PreferencesProdViewModel
+import com.evdanor.itb.business.viewmodel.ChecksViewModel
+import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
+import com.evdanor.itb.business.viewmodel.GroupViewModel
+import com.evdanor.itb.business.viewmodel.MainFeedViewModel
+import com.evdanor.itb.business.viewmodel.RecipeViewModel
+import com.evdanor.itb.business.viewmodel.TrackActivityViewModel
+import com.evdanor.itb.business.viewmodel.TrackWeightViewModel
+import com.evdanor.itb.common.billing.BillingService
+import com.evdanor.itb.common.utils.AndroidToaster
+import com.evdanor.itb.common.utils.AnalyticsTracker
+import com.evdanor.itb.common.utils.UriFileCopier
+import com.evdanor.itb.common.utils.UtilsMarker
+import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
+import com.selrovan.account.myprofile.ProfileProdViewModel
+import com.selrovan.account.publicprofile.PublicProfileViewModel
+import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
+import community.CommunityHandler
+import community.FlagDataHandler
+import community.GroupJoinHandler
+import community.PostHandler
+import community.SharingHandler
+import notification.RxSchedulers
 
 /**
  * A single factory class covers every definition in this module, and the index fixed at
