@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import app.imagesource.ImageSource;
-import app.imagetarget.ImageViewTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * transitionFor always returns NoTransition.NONE, so only a direct call to transition here
@@ -14,14 +14,14 @@ import app.imagetarget.ImageViewTarget;
  */
 public final class CrossFadeTransitionFactory implements ImageTransition, TransitionFactory {
     @Override // app.imagetransition.TransitionFactory
-    public final ImageTransition transitionFor(ImageSource source) {
+    public final ImageTransition transitionFor(DataSource source) {
         return NoTransition.NONE;
     }
 
     @Override // app.imagetransition.ImageTransition
     public final boolean transition(Object data, ImageViewTarget target) {
         Drawable drawable = (Drawable) data;
-        ImageView imageView = target.imageView;
+        ImageView imageView = (ImageView) target.getView();
         Drawable animatedTarget = imageView.getDrawable();
         // With no current image, a transparent ColorDrawable (color 0) is the start layer, so the
         // fade still has two layers.

@@ -1,6 +1,6 @@
 package app.imagetransition;
 
-import app.imagetarget.ImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * The shown implementations return true when they set the image themselves and false when they do

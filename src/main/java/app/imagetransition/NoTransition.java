@@ -1,6 +1,6 @@
 package app.imagetransition;
 
-import app.imagetarget.ImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Does nothing and returns false. Also holds the shared cross-fade factory instance.

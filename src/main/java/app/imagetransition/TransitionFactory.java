@@ -1,10 +1,10 @@
 package app.imagetransition;
 
-import app.imagesource.ImageSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Chooses the transition to use for an image from its source.
  */
 public interface TransitionFactory {
-    ImageTransition transitionFor(ImageSource source);
+    ImageTransition transitionFor(DataSource source);
 }

@@ -1,12 +1,12 @@
 package app.transform;
 
-import data.FoodDao;
+import com.bumptech.glide.load.Options;
 
-import actions.EmptyClickAction;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns one resource into another, given a set of options.
  */
 public interface ResourceTransformation {
-    EmptyClickAction transform(EmptyClickAction resource, FoodDao options);
+    Resource transform(Resource resource, Options options);
 }

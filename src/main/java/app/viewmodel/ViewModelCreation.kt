@@ -7,15 +7,15 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import kotlin.reflect.KClass
 
-import org.koin.viewmodel.factory.KoinViewModelFactory
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
-import di.DefinitionScope
+import org.koin.core.scope.Scope
 
 fun <T : ViewModel> createViewModel(
     vmClass: KClass<T>,
     viewModelStore: ViewModelStore,
     extras: CreationExtras,
-    scope: DefinitionScope
+    scope: Scope
 ): T {
     val factory = KoinViewModelFactory(vmClass, scope)
     val provider = ViewModelProvider.create(viewModelStore, factory, extras)

@@ -3,18 +3,18 @@ package app.viewmodel2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import sh.a_2
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
-class CreationExtrasFactory(val extras: CreationExtras) : a_2(ArrayList()) {
+class CreationExtrasFactory(val extras: CreationExtras) : ParametersHolder(ArrayList()) {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : Any> a(clazz: KClass<*>): T {
+    override fun <T> getOrNull(clazz: KClass<*>): T? {
         // A SavedStateHandle is built from the creation extras; everything else goes to the parent lookup
         return when (clazz) {
             // createSavedStateHandle throws if the extras lack the saved-state registry owner or
             // view model store owner keys.
             SavedStateHandle::class -> extras.createSavedStateHandle()
-            else -> super.a<T>(clazz)
+            else -> super.getOrNull<T>(clazz)
         } as T
     }
 }

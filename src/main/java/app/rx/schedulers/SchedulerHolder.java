@@ -4,5 +4,5 @@ package app.rx.schedulers;
  * Created once at class load and shared by every user of this holder.
  */
 public abstract class SchedulerHolder {
-    public static final io.reactivex.internal.schedulers.e scheduler = new io.reactivex.internal.schedulers.e();
+    public static final io.reactivex.internal.schedulers.ComputationScheduler scheduler = new io.reactivex.internal.schedulers.ComputationScheduler();
 }

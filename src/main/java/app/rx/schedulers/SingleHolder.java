@@ -1,10 +1,10 @@
 package app.rx.schedulers;
 
-import io.reactivex.internal.schedulers.q_2;
+import io.reactivex.internal.schedulers.SingleScheduler;
 
 /**
  * Created once at class load and shared by every user of this holder.
  */
 public abstract class SingleHolder {
-    public static final q_2 scheduler = new q_2();
+    public static final SingleScheduler scheduler = new SingleScheduler();
 }

@@ -1,10 +1,10 @@
 package app.rx.schedulers;
 
-import io.reactivex.internal.schedulers.p_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 /**
  * Created once at class load and shared by every user of this holder.
  */
 public abstract class ThreadPoolHolder {
-    public static final p_2 scheduler = new p_2();
+    public static final IoScheduler scheduler = new IoScheduler();
 }

@@ -1,8 +1,7 @@
 package app.rx.schedulers;
 
-import androidx.compose.material3.m3_2;
 
-import app.functions.NavigationHolder;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +20,7 @@ public final class TimedValue {
         this.value = value;
         this.time = time;
         // A null unit throws here, after value and time are already assigned.
-        NavigationHolder.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(unit, "unit is null");
         this.unit = unit;
     }
 
@@ -29,9 +28,9 @@ public final class TimedValue {
     public boolean equals(Object other) {
         if (other instanceof TimedValue) {
             TimedValue otherTimed = (TimedValue)other;
-            return NavigationHolder.objectsEqual(value, otherTimed.value)
+            return ObjectHelper.equals(value, otherTimed.value)
                     && time == otherTimed.time
-                    && NavigationHolder.objectsEqual(unit, otherTimed.unit);
+                    && ObjectHelper.equals(unit, otherTimed.unit);
         }
         return false;
     }
@@ -52,7 +51,7 @@ public final class TimedValue {
 
     @Override
     public String toString() {
-        return m3_2.p(new StringBuilder("Timed[time=").append(time).append(", unit=").append(unit)
-                .append(", value="), value, "]");
+        return new StringBuilder("Timed[time=").append(time).append(", unit=").append(unit)
+                .append(", value=").append(value).append("]").toString();
     }
 }
