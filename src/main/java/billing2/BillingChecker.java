@@ -7,7 +7,9 @@ import android.content.pm.PackageManager;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.FeatureManager;
 
-import fensatix.FensaTixHandler;
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker;
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -19,12 +21,12 @@ public final class BillingChecker {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     /**
-     * Does nothing until initialized is true. The CommunityHost path needs Billing 2 or higher and
-     * the IapLoggingLib2 feature; any other case uses DecorationLambdas.
+     * Does nothing until initialized is true. The InAppPurchaseAutoLogger path needs Billing 2 or higher and
+     * the IapLoggingLib2 feature; any other case uses InAppPurchaseActivityLifecycleTracker.
      */
     public static final void activateIfNeeded() {
         // While the class is shielded, the call returns without doing anything.
-        if (FensaTixHandler.isShielded(BillingChecker.class)) {
+        if (CrashShieldHandler.isObjectCrashing(BillingChecker.class)) {
             return;
         }
         try {
@@ -32,14 +34,14 @@ public final class BillingChecker {
                 return;
             }
             if (INSTANCE.hasPlayBilling() && FeatureManager.isEnabled(FeatureManager.Feature.IapLoggingLib2)) {
-                CommunityHost.startLogging(FacebookSdk.getApplicationContext());
+                InAppPurchaseAutoLogger.startIapLogging(FacebookSdk.getApplicationContext());
             } else {
-                DecorationLambdas.startLogging();
+                InAppPurchaseActivityLifecycleTracker.startIapLogging();
             }
         } catch (Throwable th) {
-            // Any failure is recorded with FensaTixHandler rather than propagated to the
+            // Any failure is recorded with CrashShieldHandler rather than propagated to the
             // caller.
-            FensaTixHandler.recordCrash(BillingChecker.class, th);
+            CrashShieldHandler.handleThrowable(th, BillingChecker.class);
         }
     }
 
@@ -48,7 +50,7 @@ public final class BillingChecker {
      * not parse.
      */
     public final boolean hasPlayBilling() {
-        if (FensaTixHandler.isShielded(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
@@ -68,7 +70,7 @@ public final class BillingChecker {
                 // Only the part before the first dot is parsed, so "4.0.0" gives 4 and the method
                 // returns true. A non-numeric part throws NumberFormatException, which is caught
                 // below.
-                int majorVersion = Integer.parseInt((String) StringsKt.split(versionName, new String[]{"."}, 3, 2).get(0));
+                int majorVersion = Integer.parseInt((String) StringsKt.split(versionName, new String[]{"."}, false, 3).get(0));
                 return majorVersion >= 2;
             }
         } catch (Exception e) {
@@ -76,7 +78,7 @@ public final class BillingChecker {
         } catch (Throwable th) {
             // Throwables that are not Exceptions are recorded as well, and the result is still
             // false.
-            FensaTixHandler.recordCrash(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
         return false;

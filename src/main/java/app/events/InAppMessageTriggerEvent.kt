@@ -1,20 +1,20 @@
 package app.events
 
-import app.engine.q2_2
-import app.engine.v2_2
-import com.braze.models.inappmessage.a_2
-import com.braze.support.z0_2
+import bo.app.qz
+import bo.app.uz
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.support.getPrettyPrintedString
 import org.json.JSONObject
 
 public data class InAppMessageTriggerEvent(
-    val triggerEvent: q2_2,
-    val triggerAction: v2_2,
-    val inAppMessage: a_2,
+    val triggerEvent: qz,
+    val triggerAction: uz,
+    val inAppMessage: IInAppMessage,
     val triggerContext: String?
 ) {
     /**
      * Text comes only from the message JSON. The cast throws if forJsonPut returns anything other
      * than a JSONObject.
      */
-    override fun toString(): String = z0_2.e(inAppMessage.forJsonPut() as JSONObject)
+    override fun toString(): String = (inAppMessage.forJsonPut() as JSONObject).getPrettyPrintedString()
 }

@@ -1,12 +1,12 @@
 package app.events
 
-import app.engine.r4_2
+import bo.app.q70
 
 /**
  * Event carrying a Braze SDK authentication error.
  */
 public data class SdkAuthErrorEvent(
-    val sdkAuthError: r4_2
+    val sdkAuthError: q70
 ) {
     /**
      * Replaces the generated data class text with the wrapped error's text alone.
