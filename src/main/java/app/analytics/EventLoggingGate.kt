@@ -1,8 +1,9 @@
 package app.analytics
 
 import com.facebook.FacebookSdk
-import com.facebook.internal.o1
-import fensatix.FensaTixHandler
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object EventLoggingGate {
     val EVENT_NAMES = setOf(
@@ -18,21 +19,21 @@ object EventLoggingGate {
     @JvmStatic
     fun isEnabled(): Boolean {
         // A flagged object disables logging without calling into the SDK.
-        if (FensaTixHandler.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
 
         try {
-            // Limited data usage, a true o1.C(), or an unavailable service each disable logging,
+            // Limited data usage, restricted data processing, or an unavailable service each disable logging,
             // and so does any throw.
             if (FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) ||
-                o1.C() ||
-                !ImplicitPurchaseCheck.isServiceAvailable()
+                Utility.isDataProcessingRestricted ||
+                !RemoteServiceWrapper.isServiceAvailable()
             ) {
                 return false
             }
         } catch (t: Throwable) {
-            FensaTixHandler.handleThrowable(this, t)
+            CrashShieldHandler.handleThrowable(t, this)
             return false
         }
         return true

@@ -1,13 +1,13 @@
 package app.json
 
-import kotlin.collections.i0_2
+import com.braze.enums.BrazeSdkMetadata
 import org.json.JSONArray
 import java.util.EnumSet
 
 object EnumJsonHelper {
     @JvmStatic
-    fun toJsonArray(set: EnumSet<JsonKeyEnum>): JSONArray {
+    fun toJsonArray(set: EnumSet<BrazeSdkMetadata>): JSONArray {
         // Keys are mapped in EnumSet order, which is the enum's declaration order.
-        return JSONArray(i0_2.i0(set.map { it.jsonKey }))
+        return JSONArray(set.map { it.forJsonPut() }.toList())
     }
 }
