@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package androidx.health.connect.client.records
 
 import androidx.annotation.RestrictTo
@@ -16,7 +17,7 @@ public class WaistCircumferenceRecord(
     override val time: Instant,
     override val zoneOffset: ZoneOffset?,
     val circumference: Length,
-    override val metadata: Metadata = Metadata.EMPTY
+    override val metadata: Metadata = Metadata.unknownRecordingMethod()
 ) : InstantaneousRecord {
     /**
      * Construction rejects a circumference below zero or above MAX_CIRCUMFERENCE (10 meters). The
