@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.business.ui.checklist.DiscoverGroupsFragment
 import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
+import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel
 import com.evdanor.itb.business.ui.mealplan.FilterBottomDialogFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
@@ -19,11 +20,11 @@ import com.quabetro.search.createrecipe.InstructionEditAction
 import com.selrovan.calculator.CalculatorFragment
 import events.GroupApplyApproved
 import events.GroupApplyRejected
-import keyboard.hideKeyboard
+import app.callbacks2.hideKeyboard
 import app.comment.media.CommentImage
 import app.comment.media.CommentListItem
 import app.comment.media.CommentVideo
-import navigation.startFragment
+import navigation.show as startFragment
 
 /**
  * The navigation event is dispatched before the view model processes the request, and the outcome
@@ -31,17 +32,17 @@ import navigation.startFragment
  */
 fun GroupMembersFragment.onGroupApplyHandled(groupApply: GroupApply, agree: Boolean) {
     if (agree) {
-        navigator.value.dispatch(GroupApplyApproved)
+        analytics.dispatch(GroupApplyApproved)
     } else {
-        navigator.value.dispatch(GroupApplyRejected)
+        analytics.dispatch(GroupApplyRejected)
     }
     // 1 approves the request, 2 rejects it
-    viewModel.processApply(groupApply.id, if (agree) 1 else 2, this::onApplyProcessed)
+    viewModel.replyApply(groupApply, agree)
 }
 
 fun SearchGroupsFragment.onSearchedGroupClicked(group: Group, fromType: String) {
     hideKeyboard()
-    startFragment(GroupDetailsFragment.newGroupDetailsFragment(group, "Groups - $fromType"))
+    startFragment(GroupDetailFragment.newInstanceWithGroup(group, "Groups - $fromType"))
 }
 
 fun ShareFragment.onShareMediaClicked(startPos: Int, comments: List<CommentListItem>) {
@@ -58,7 +59,7 @@ fun ShareFragment.onShareMediaClicked(startPos: Int, comments: List<CommentListI
             }
         }
     }
-    startFragment(GalleryFragment.newGalleryFragment(startPos, paths))
+    startFragment(CommunityFragments.newGalleryFragment(startPos, paths))
 }
 
 fun CalculatorFragment.onCalculatorFragmentResult(requestKey: String, bundle: Bundle) {
@@ -68,7 +69,7 @@ fun CalculatorFragment.onCalculatorFragmentResult(requestKey: String, bundle: Bu
             val food = bundle.getParcelable<Food>("food")
             // A missing "food" entry gives null, and then nothing opens.
             food?.let {
-                calculatorCallbacks.openFoodDetail(this, it)
+                navigator.onCreateFromFoodSearch(this, it)
             }
         }
     }
@@ -98,15 +99,25 @@ fun ExploreMealPlansFragment.showMealPlanFilter(group: FilterGroup, position: In
 
 }
 
+/** A filter group applied in the filter sheet sorts the explored plans by it, as a picked chip does. */
+fun ExploreMealPlansFragment.onFilterChanged(group: FilterGroup) {
+    viewModel.onAction(ExploreMealPlansViewModel.Action.Sort(group, true))
+}
+
+/** A filter group applied in the filter sheet is the plan's selected filter, as a picked chip is. */
+fun MealPlanCreateFragment.onFilterChanged(group: FilterGroup) {
+    viewModel.onFilterSelected(group)
+}
+
 fun MealPlanDetailsFragment.createOverflowMenu(canUnsaved: Boolean, shouldShowOverflow: Boolean): MealPlanOverflowMenuFragment =
     MealPlanOverflowMenuFragment().apply {
         // The overflow menu must read its config back under the same "key-config" key.
         arguments = bundleOf(
             "key-config" to
                     MealPlanOverflowMenuFragment.Config(
-                        shouldShowUnsavedPlansItem = canUnsaved,
-                        shouldShowEditMealPlanItem = shouldShowOverflow,
-                        source = mealPlanSource.type
+                        isMyMealPlan = shouldShowOverflow,
+                        isActiveMealPlan = canUnsaved,
+                        isEditable = mealPlanSource.isInEditMode()
                     )
         )
     }

@@ -36,15 +36,15 @@ import java.util.Locale
 open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category) {
 
     private val binding by viewBinding(FragmentGroupCategoryBinding::bind)
-    protected val viewModel: SearchGroupsViewModel by viewModel()
+    internal val viewModel: SearchGroupsViewModel by viewModel()
     private val adapterConfig: ImageLoader by inject()
     private val tracker: EventBus by inject()
 
     /**
      * Keys must match those written in newInstance.
      */
-    private val categoryId: String? by NamedArgumentDelegate("categoryId", 0)
-    private val categoryName: String? by NamedArgumentDelegate("name", 0)
+    internal val categoryId: String? by NamedArgumentDelegate("categoryId", 0)
+    internal val categoryName: String? by NamedArgumentDelegate("name", 0)
     protected lateinit var adapter: GroupsSmallPaginatedAdapter
     /**
      * Starts true because observeViewModel loads at once, so scrolling cannot request a second

@@ -37,9 +37,9 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
     val viewModel: GroupsHomeViewModel by viewModel()
     private val imageLoader: ImageLoader by inject()
 
-    private lateinit var adapter: GroupsHomeAdapter
+    internal lateinit var adapter: GroupsHomeAdapter
     private var mIsLoading = false
-    private var mIsError = false
+    internal var mIsError = false
 
     companion object {}
 
@@ -274,7 +274,7 @@ class GroupsHomeFragment : CoreFragment(R.layout.fragment_groups_home) {
         }
     }
 
-    private fun handleLoadStatus(status: Status?) {
+    internal fun handleLoadStatus(status: Status?) {
         if (status == Status.SUCCESS || status == Status.ERROR) {
             mIsLoading = false
             mIsError = status == Status.ERROR

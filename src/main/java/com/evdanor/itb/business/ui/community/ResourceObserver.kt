@@ -9,6 +9,11 @@ import app.checklist.CompleteTaskClickListener
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanSource
+import com.evdanor.itb.common.entities.MealPlan
+import app.codeless.AppUtils
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
@@ -258,6 +263,39 @@ class ResourceObserver(val target: Any, val kind: Int) :
                             homeFragmentViewModel.analyticsManager.dispatch(
                                 IdentifyUser(v.data ?: return)
                             )
+                        }
+                        else -> {}
+                    }
+                }
+            }
+            9 -> {
+                val v = value as Resource<MealPlan?>
+                with(target as MealPlanCreateFragment) {
+                    // The status is asserted non-null. START does nothing, and ERROR and SUCCESS
+                    // both hide the loading indicator.
+                    when (v.status!!) {
+                        Status.START -> {
+                        }
+                        Status.LOADING ->
+                            showMessageRes(if (isNewMealPlan) R.string.text_creating else R.string.text_saving)
+                        Status.SUCCESS -> {
+                            hideLoading()
+                            // A successful result without a plan only hides the loading indicator
+                            // and does not navigate.
+                            val mealPlan = v.data ?: return
+
+                            val source = MealPlanSource.MealPlanById(
+                                mealPlan.id,
+                                true,
+                                isNewMealPlan
+                            )
+                            with(AppUtils) {
+                                startFragment(MealPlanDetailsFragment.newInstance(source))
+                            }
+                        }
+                        Status.ERROR -> {
+                            hideLoading()
+                            showError(v.message)
                         }
                         else -> {}
                     }

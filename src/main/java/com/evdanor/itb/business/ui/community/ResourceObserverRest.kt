@@ -434,39 +434,6 @@ import java.util.Locale
                     }
                 }
             }
-            9 -> {
-                val v = value as Resource<MealPlan?>
-                with(target as MealPlanCreateFragment) {
-                    // The status is asserted non-null. START does nothing, and ERROR and SUCCESS
-                    // both hide the loading indicator.
-                    when (v.status!!) {
-                        Status.START -> {
-                        }
-                        Status.LOADING ->
-                            showMessageRes(if (isNewMealPlan) R.string.text_creating else R.string.text_saving)
-                        Status.SUCCESS -> {
-                            hideLoading()
-                            // A successful result without a plan only hides the loading indicator
-                            // and does not navigate.
-                            val mealPlan = v.data ?: return
-
-                            val source = MealPlanSource.MealPlanById(
-                                mealPlan.id,
-                                true,
-                                isNewMealPlan
-                            )
-                            AppUtils.startFragment(
-                                this,
-                                MealPlanDetailsFragment.newInstance(source)
-                            )
-                        }
-                        Status.ERROR -> {
-                            hideLoading()
-                            showError(v.message)
-                        }
-                    }
-                }
-            }
             else -> {
                 val resource = value as Resource<List<Food>>?
                 with(target as VoiceTrackingFragment) {

@@ -1,8 +1,8 @@
 package com.evdanor.itb.business.ui.community
 
 import android.view.View
-import keyboard.hideKeyboard
-import navigation.AppUtils
+import app.callbacks2.hideKeyboard
+import app.codeless.AppUtils
 
 class SearchGroupsClickListener(val fragment: SearchGroupsFragment, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -13,8 +13,8 @@ class SearchGroupsClickListener(val fragment: SearchGroupsFragment, val mode: In
                 AppUtils.logOutFragment(fragment)
                 fragment.hideKeyboard()
             }
-            1 -> fragment.binding.editSearch.setText("")
-            else -> AppUtils.startFragment(fragment, CommunityFragments.newCreateGroupFragment())
+            1 -> fragment.binding.editSearchGroups.setText("")
+            else -> with(AppUtils) { fragment.startFragment(CommunityFragments.newCreateGroupFragment()) }
         }
     }
 }

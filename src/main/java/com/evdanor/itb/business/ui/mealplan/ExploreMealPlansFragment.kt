@@ -46,7 +46,7 @@ class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_pla
 
     private val imageLoader by inject<ImageLoader>()
 
-    private val viewModel by viewModel<ExploreMealPlansViewModel>()
+    val viewModel by viewModel<ExploreMealPlansViewModel>()
 
     val analyticsDispatcher by inject<AnalyticsDispatcher> { parametersOf(this) }
 

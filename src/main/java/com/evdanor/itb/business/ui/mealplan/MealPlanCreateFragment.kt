@@ -47,7 +47,7 @@ class MealPlanCreateFragment : CoreFragment(R.layout.fragment_mealplan_create_ed
     /**
      * A missing meal plan argument means this screen creates a new plan.
      */
-    private val isNewMealPlan: Boolean
+    internal val isNewMealPlan: Boolean
         get() = mealPlan == null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -91,7 +91,7 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
      * Read from the fragment arguments under "key-mealplan-source". The arguments must carry this
      * entry.
      */
-    private val mealPlanSource: MealPlanSource by FragmentArgumentDelegate("key-mealplan-source")
+    internal val mealPlanSource: MealPlanSource by FragmentArgumentDelegate("key-mealplan-source")
 
     val eventBus: EventBus by inject()
 
