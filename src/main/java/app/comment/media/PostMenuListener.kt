@@ -12,6 +12,7 @@ import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.MilestoneType
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.utils.ConfirmationDialogs
+import com.evdanor.itb.widget.milestone.MilestoneDialogHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
@@ -175,6 +176,7 @@ internal class PostMenuListener : QMUIBottomSheet.BottomListSheetBuilder.OnSheet
    * fields back to Function0, MilestoneType and String.
    */
   override fun onActivityResult(result: Boolean) {
-      error("No PostMenuListener body for onActivityResult (PostMenuListenerRest.kt)")
+    MilestoneDialogHelper.onSharePermissionResult(this.fragment,
+        this.owner as Function0<*>, this.post as MilestoneType, this.comment as String, result)
   }
 }

@@ -81,43 +81,55 @@ object MilestoneDialogHelper {
         // Registers a permission launcher
         return fragment.registerForActivityResult(
             ActivityResultContracts.RequestPermission()
-        ) { isGranted ->
-            val context = fragment.requireContext()
-            if (isGranted) {
-                // Runs before the share content is built.
-                onIsGranted()
+        ) { isGranted -> onSharePermissionResult(fragment, onIsGranted, milestoneType, previousImageUrl, isGranted) }
+    }
 
-                val intent = Intent().apply {
-                    action = Intent.ACTION_SEND
-                    type = "image/*"
+    /**
+     * The permission answer of [shareOnSocialLauncher]'s launcher: granted runs [onIsGranted], then shows the share
+     * panel for the milestone; denied shows a toast.
+     */
+    fun onSharePermissionResult(
+        fragment: Fragment,
+        onIsGranted: Function0<*>,
+        milestoneType: MilestoneType,
+        previousImageUrl: String?,
+        isGranted: Boolean
+    ) {
+        val context = fragment.requireContext()
+        if (isGranted) {
+            // Runs before the share content is built.
+            onIsGranted()
 
-                    val previewSubject = fragment.getString(
-                        R.string.share_milestone_subject,
-                        milestoneType.milestoneMeasure(context),
-                        k0_2.j(context),
-                        k0_2.i(context)
+            val intent = Intent().apply {
+                action = Intent.ACTION_SEND
+                type = "image/*"
+
+                val previewSubject = fragment.getString(
+                    R.string.share_milestone_subject,
+                    milestoneType.milestoneMeasure(context),
+                    k0_2.j(context),
+                    k0_2.i(context)
+                )
+                // The id query is added only for a non-empty URL; null or "" leaves the bare
+                // link.
+                val previewLink = context.getString(
+                    R.string.share_milestone_subject_link,
+                    k0_2.h(context)
+                ) + if (previousImageUrl.isNullOrEmpty()) "" else "?id=$previousImageUrl"
+                val shareEntity = ShareEntity
+                    .createNewInstance(
+                        context.getString(R.string.share_milestone),
+                        previewSubject, previewLink, null
                     )
-                    // The id query is added only for a non-empty URL; null or "" leaves the bare
-                    // link.
-                    val previewLink = context.getString(
-                        R.string.share_milestone_subject_link,
-                        k0_2.h(context)
-                    ) + if (previousImageUrl.isNullOrEmpty()) "" else "?id=$previousImageUrl"
-                    val shareEntity = ShareEntity
-                        .createNewInstance(
-                            context.getString(R.string.share_milestone),
-                            previewSubject, previewLink, null
-                        )
-                    // The panel is shown through the parent fragment manager, with the parent
-                    // fragment as host.
-                    ShareHelper.showSharePanel(
-                        fragment.parentFragmentManager,
-                        fragment.parentFragment!!,
-                        shareEntity,
-                        null
-                    )
-                }
-            } else Toast.makeText(context, "Permission denied!", Toast.LENGTH_SHORT).show()
-        }
+                // The panel is shown through the parent fragment manager, with the parent
+                // fragment as host.
+                ShareHelper.showSharePanel(
+                    fragment.parentFragmentManager,
+                    fragment.parentFragment!!,
+                    shareEntity,
+                    null
+                )
+            }
+        } else Toast.makeText(context, "Permission denied!", Toast.LENGTH_SHORT).show()
     }
 }
