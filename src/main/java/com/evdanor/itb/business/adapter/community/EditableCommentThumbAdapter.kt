@@ -12,7 +12,8 @@ import app.imageloader.ImageLoader
 import app.comment.media.CommentImage
 import app.comment.media.CommentListItem
 import app.comment.media.CommentVideo
-import transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 
 /**
  * Thumbnails for a mixed list of images and videos. Both callbacks get the adapter position, not
@@ -25,7 +26,7 @@ class EditableCommentThumbAdapter(
     private val onDeleteMediaAtClicked: (Int) -> Unit,
 ) : ViewBindingAdapter<ItemCommentImageBinding, CommentListItem>() {
     init {
-        this.data = media
+        setData(media)
     }
 
     override fun createViewBinding(
@@ -41,7 +42,7 @@ class EditableCommentThumbAdapter(
         val options = RequestOptions()
             .placeholder(R.drawable.shape_placeholder_rounded_light_gray)
             .transform(
-                n1.i(),
+                CenterCrop(),
                 BottomGradientTransformation(),
                 RoundedCornersTransformation(DisplayUtils.dpToPx(8, context))
             )

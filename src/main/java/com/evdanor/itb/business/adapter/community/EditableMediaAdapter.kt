@@ -12,7 +12,8 @@ import app.imageloader.ImageLoader
 import app.comment.media.CommentImage
 import app.comment.media.CommentListItem
 import app.comment.media.CommentVideo
-import transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransformation
 
 /**
  * Binds the same way as EditableCommentThumbAdapter, plus an optional square side in pixels. The
@@ -26,7 +27,7 @@ class EditableMediaAdapter(
     private val size: Int = -1
 ) : ViewBindingAdapter<ItemAttachmentBinding, CommentListItem>() {
     init {
-        this.data = media
+        setData(media)
     }
 
     override fun createViewBinding(
@@ -40,7 +41,7 @@ class EditableMediaAdapter(
         val options = RequestOptions()
             .placeholder(R.drawable.shape_placeholder_rounded_light_gray)
             .transform(
-                n1.i(),
+                CenterCrop(),
                 BottomGradientTransformation(),
                 RoundedCornersTransformation(DisplayUtils.dpToPx(8, context))
             )

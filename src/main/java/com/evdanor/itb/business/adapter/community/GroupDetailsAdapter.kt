@@ -30,7 +30,7 @@ class GroupDetailsAdapter(layoutManager: VirtualLayoutManager,
     init {
 
         // Added first so the pinned section sits above the posts and the load-more row.
-        addChildAdapter(pinnedAdapter)
+        addAdapter(pinnedAdapter)
 
         // position indexes postAdapter.data; clicks on any other view id are ignored.
         postAdapter.setOnItemClickListener { v, position ->
@@ -39,8 +39,8 @@ class GroupDetailsAdapter(layoutManager: VirtualLayoutManager,
                 R.id.text_group_name -> onPostClick.onGroupClick(postAdapter.data[position])
             }
         }
-        addChildAdapter(postAdapter)
-        addChildAdapter(loadMoreAdapter)
+        addAdapter(postAdapter)
+        addAdapter(loadMoreAdapter)
     }
 
     fun clearPosts() {

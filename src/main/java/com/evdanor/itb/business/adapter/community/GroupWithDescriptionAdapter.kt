@@ -9,14 +9,13 @@ import com.evdanor.itb.business.ui.community.GroupActionCallback
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
 import com.evdanor.itb.common.entities.QuabetroFreshGroup
 import com.evdanor.itb.common.utils.DisplayUtils
-import cornertransform.CornerTransform
-import cornertransform.CornerType
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageLoader
-import imageoptions.ImageOptions
-import imagetransform.ImageCacheStrategy
-import viewutils.hide
-import viewutils.show
+import views.hide
+import views.show
 
 /**
  * Row adapter for groups shown with a fixed description and a join button whose label depends on
@@ -46,12 +45,11 @@ class GroupWithDescriptionAdapter(
                     binding.root.context,
                     group.logo,
                     ivGroupImage,
-                    ImageOptions().placeholder(R.drawable.ic_placeholder_group_small_first_and_last)
+                    RequestOptions().placeholder(R.drawable.ic_placeholder_group_small_first_and_last)
                         .transform(
-                            ImageCacheStrategy(),
-                            CornerTransform(
-                                DisplayUtils.dpToPx(20, root.context), CornerType.LEFT
-                            )
+                            CenterCrop(),
+                            DisplayUtils.dpToPx(20, root.context).toFloat()
+                                .let { GranularRoundedCorners(it, 0f, 0f, it) }
                         )
                 )
                 // Group name

@@ -21,7 +21,7 @@ class GroupsHomeHeaderAdapter(
 
     init {
         // Starts on the all-groups tab. Replacing data with MY_GROUPS moves the selection.
-        data = listOf(HomeGroupTab.ALL_GROUPS)
+        setData(listOf(HomeGroupTab.ALL_GROUPS))
     }
 
     override fun createViewBinding(

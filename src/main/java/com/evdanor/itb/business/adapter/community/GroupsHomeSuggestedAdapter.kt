@@ -2,22 +2,21 @@ package com.evdanor.itb.business.adapter.community
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemGroupsBigBinding
 import com.evdanor.itb.business.databinding.ItemGroupsHomeSuggestedBinding
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.utils.DisplayUtils
-import com.evdanor.itb.common.utils.RecyclerViewUtils
+import com.evdanor.itb.common.utils.installListeners
 import com.evdanor.itb.widget.decoration.HorizontalSpaceDecoration
 import app.imageloader.ImageLoader
-import n1.i
-import sf.b_2
-import sf.c
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import app.callbacks.SuggestedGroupClickListener
 import tracker.CloseCommentsDialogListener
 import tracker.MealPlanByIdCreator
-import w1.h_2
 
 /**
  * Outer adapter holds at most one row, and that row hosts a horizontal list of suggested groups
@@ -35,21 +34,20 @@ class GroupsHomeSuggestedAdapter(
         // The single row appears only when it is requested and the nested adapter already has
         // groups. Call this again after changing the nested data, since it reads that data only at
         // call time.
-        data = if (isVisible && suggestedGroupsAdapter.data.isNotEmpty()) listOf(Unit) else emptyList()
+        setData(if (isVisible && suggestedGroupsAdapter.data.isNotEmpty()) listOf(Unit) else emptyList())
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroupsHomeSuggestedBinding {
         return ItemGroupsHomeSuggestedBinding.bind(inflater.inflate(R.layout.item_groups_home_suggested, parent, false))
     }
 
-    override fun onBind(binding: ViewBinding, item: Any, position: Int) {
-        binding as ItemGroupsHomeSuggestedBinding
+    override fun onBind(binding: ItemGroupsHomeSuggestedBinding, item: Any, position: Int) {
         // The same nested adapter instance is reattached on every bind, so its data outlives
         // recycled views.
-        binding.rvSuggestedGroups.adapter = suggestedGroupsAdapter
+        binding.recyclerView.adapter = suggestedGroupsAdapter
 
-        binding.rvSuggestedGroups.apply {
-            RecyclerViewUtils.installListeners(this)
+        binding.recyclerView.apply {
+            installListeners()
 
             // Without this check, each rebind of a recycled view would add one more spacing
             // decoration and the gaps would grow.
@@ -69,27 +67,25 @@ class GroupsHomeSuggestedAdapter(
      */
     class SuggestedGroupsAdapter(
         private val imageLoader: ImageLoader,
-        private val onItemClick: MealPlanByIdCreator,
-        private val onJoinClick: CloseCommentsDialogListener
+        val onItemClick: MealPlanByIdCreator,
+        val onJoinClick: CloseCommentsDialogListener
     ) : ViewBindingAdapter<ItemGroupsBigBinding, Group>() {
 
-        override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding {
+        override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroupsBigBinding {
             val view = inflater.inflate(R.layout.item_groups_big, parent, false)
             return ItemGroupsBigBinding.bind(view)
         }
 
-        override fun onBind(binding: ViewBinding, item: Any, position: Int) {
-            binding as ItemGroupsBigBinding
-            item as Group
+        override fun onBind(binding: ItemGroupsBigBinding, item: Group, position: Int) {
 
             // The bound group is read from the adapter's data at this position
             val group = data[position]
             val context = binding.root.context
 
-            val options = h_2()
-                .t(R.drawable.ic_placeholder_group)
-                .H(i(), c(DisplayUtils.dpToPx(20, context), b_2.TOP))
-            imageLoader.loadImage(context, group.logo, binding.ivBrandIcon, options)
+            val options = RequestOptions()
+                .placeholder(R.drawable.ic_placeholder_group)
+                .transform(CenterCrop(), DisplayUtils.dpToPx(20, context).toFloat().let { GranularRoundedCorners(it, it, 0f, 0f) })
+            imageLoader.loadWithOptions(context, group.logo, binding.ivBrandIcon, options)
 
             binding.tvGroupName.text = group.name
 
@@ -100,8 +96,8 @@ class GroupsHomeSuggestedAdapter(
             binding.tvGroupJoin.isSelected = joined
             binding.tvGroupJoin.setText(if (group.isJoined) R.string.text_joined else R.string.text_join)
 
-            binding.root.setOnClickListener { onItemClick.invoke(group) }
-            binding.tvGroupJoin.setOnClickListener { onJoinClick.invoke(group) }
+            binding.root.setOnClickListener(SuggestedGroupClickListener(this, group, 0))
+            binding.tvGroupJoin.setOnClickListener(SuggestedGroupClickListener(this, group, 1))
         }
     }
 }
