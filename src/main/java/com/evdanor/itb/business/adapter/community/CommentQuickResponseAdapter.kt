@@ -11,7 +11,7 @@ class CommentQuickResponseAdapter(
     private val onEmojiClick: ((QuickResponseEmoji) -> Unit)?,
 ) : ViewBindingAdapter<ItemEmojiBinding, QuickResponseEmoji>() {
     init {
-        this.data = emojis
+        setData(emojis)
     }
 
     override fun createViewBinding(

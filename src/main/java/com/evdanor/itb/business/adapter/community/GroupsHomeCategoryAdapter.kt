@@ -22,7 +22,7 @@ class GroupsHomeCategoryAdapter(
 
     init {
         // One placeholder item makes exactly one row bind. Its value is never read.
-        data = listOf(Unit)
+        setData(listOf(Unit))
     }
 
     override fun createViewBinding(
