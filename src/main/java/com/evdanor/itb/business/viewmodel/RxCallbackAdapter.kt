@@ -49,7 +49,9 @@ class RxCallbackAdapter(
         when (kind) {
             0 -> (source as BusinessViewModelAction).invoke(value)
             3 -> (source as BalanceResultMapper).invoke(value)
+            4 -> (source as InviteFriendResultHandler).invoke(value)
             5 -> (source as UserActionFunction).invoke(value)
+            6 -> (source as InviteFriendResultHandler).invoke(value)
             8 -> (source as ViewModelCallback).invoke(value)
             11 -> (source as CallbackDispatcher).invoke(value)
             15 -> (source as BusinessViewModelAction).invoke(value)

@@ -1,4 +1,4 @@
-// RxCallbackAdapter branches whose classes are not in the build yet (SourceMapper, InviteFriendResultHandler,
+// RxCallbackAdapter branches whose classes are not in the build yet (SourceMapper,
 // InvitePhoneContactResultHandler, ProgramOverviewCallback). Each moves back into
 // RxCallbackAdapter.kt when its classes build; until then its kind takes the BusinessViewModelAction
 // branch and fails there. Not compiled (sources-out.txt).
@@ -6,8 +6,6 @@
             9 -> (source as SourceMapper).invoke(value)
             10 -> (source as SourceMapper).invoke(value)
 // accept(value):
-            4 -> (source as InviteFriendResultHandler).invoke(value)
-            6 -> (source as InviteFriendResultHandler).invoke(value)
             12 -> (source as InvitePhoneContactResultHandler).invoke(value)
             13 -> (source as InvitePhoneContactResultHandler).invoke(value)
             20 -> (source as ProgramOverviewCallback).invoke(value)

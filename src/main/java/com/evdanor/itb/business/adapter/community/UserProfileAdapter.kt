@@ -4,6 +4,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import app.comment.media.PostActionHandler
 import app.imageloader.ImageLoader
+import com.evdanor.itb.business.ui.community.UserProfileMealPlanListener
 import com.evdanor.itb.common.adapter.LoadMoreAdapter
 import com.evdanor.itb.common.adapter.Refreshable
 import com.evdanor.itb.common.entities.Post
@@ -12,8 +13,11 @@ class UserProfileAdapter(
     imageLoader: ImageLoader,
     callback: PostActionHandler,
     layoutManager: VirtualLayoutManager,
-    source: String
+    source: String,
+    mealPlansListener: UserProfileMealPlanListener,
 ) : DelegateAdapter(layoutManager, false) {
+
+    private val mealPlansAdapter: UserMealPlansAdapter
 
     val postAdapter: NormalPostAdapter
     val loadMoreAdapter: LoadMoreAdapter
@@ -26,6 +30,9 @@ class UserProfileAdapter(
      * posts, load-more, then the no-posts state.
      */
     init {
+        mealPlansAdapter = UserMealPlansAdapter(imageLoader, mealPlansListener)
+        addAdapter(mealPlansAdapter)
+
         postAdapter = NormalPostAdapter(true, callback, imageLoader, null, true, source)
         with(postAdapter) {
             fromProfile = true

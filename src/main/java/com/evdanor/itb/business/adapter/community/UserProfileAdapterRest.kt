@@ -1,23 +1,17 @@
-// UserProfileAdapter's profile progress section and meal-plan row, verbatim: their classes are not in the
-// build yet (ProfileContent, WeightStatsSupplier, ProfileProgressAction, ConfirmTextContent, UserMealPlansAdapter,
-// UserProfileMealPlanListener's meal-plan screens). They move back into UserProfileAdapter as those build.
+// UserProfileAdapter's profile progress section, verbatim: its classes are not in the build yet (ProfileContent in
+// this form, WeightStatsSupplier, ProfileProgressAction, ConfirmTextContent). It moves back into UserProfileAdapter as
+// those build; the meal-plan row is back.
 // Imports they add: androidx.compose.foundation.layout.padding, androidx.compose.ui.Modifier, androidx.compose.ui.unit.dp,
 // app.callbacks.ProfileProgressAction, app.callbacks.WeightStatsSupplier, com.evdanor.itb.business.R,
 // com.evdanor.itb.business.databinding.UserProfileProgressWrapperBinding, com.evdanor.itb.business.ui.community.UserProfileHolder,
-// com.evdanor.itb.business.ui.community.UserProfileMealPlanListener, com.evdanor.itb.common.adapter.BaseBindingViewHolder,
+// com.evdanor.itb.common.adapter.BaseBindingViewHolder,
 // com.evdanor.itb.common.adapter.BaseVLayoutAdapter, com.evdanor.itb.common.db.entities.User,
 // com.evdanor.itb.common.entities.MilestoneType, com.evdanor.itb.business.ui.search.ConfirmTextContent,
 // com.selrovan.account.publicprofile.ProfileContent. Not compiled (sources-out.txt).
 
-    mealPlansListener: UserProfileMealPlanListener,
-
     private val progressAdapter = ProfileProgressAdapter()
-    private val mealPlansAdapter: UserMealPlansAdapter
 
         addAdapter(progressAdapter)
-
-        mealPlansAdapter = UserMealPlansAdapter(imageLoader, mealPlansListener)
-        addAdapter(mealPlansAdapter)
 
     class ProfileProgressAdapter : BaseVLayoutAdapter<UserProfileProgressWrapperBinding, Any>() {
         var user: User? = null

@@ -382,7 +382,8 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
             imageLoader,
             postActionHandler,
             mLayoutManager,
-            pageName
+            pageName,
+            mealPlanListener
         )
         mAdapter.setOnReloadListener {
             // Reloads posts for the last user loaded, and does nothing before the first user
