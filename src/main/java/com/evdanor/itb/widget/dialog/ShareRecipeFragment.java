@@ -28,23 +28,25 @@ import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.Recipe;
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.converters.MealTypeMapper;
+import app.db.converters.EnumConverters;
+import com.evdanor.itb.common.entities.RecipeIngredientType;
 import com.evdanor.itb.common.entities.ShareEntity;
 import com.evdanor.itb.common.eventbus.GlobalEvent;
 import com.evdanor.itb.common.UserManager;
-import com.evdanor.itb.common.image.ImageLoader;
+import app.imageloader.ImageLoader;
 import com.evdanor.itb.common.utils.NumberFormatUtils;
 import com.evdanor.itb.common.utils.ImageFileSaver;
 import com.evdanor.itb.common.utils.PointsCalculator;
 import com.evdanor.itb.common.utils.ViewClickHelper;
 import com.evdanor.itb.widget.R;
-import com.qmuiteam.qmui.c.d_2;
-import com.qmuiteam.qmui.c.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
+import org.koin.java.KoinJavaComponent;
 
 public class ShareRecipeFragment extends DialogFragment {
 
@@ -225,7 +227,7 @@ public class ShareRecipeFragment extends DialogFragment {
 				break;
 		}
 
-		switch (MealTypeMapper.toMealType(mRecipe.mealType)) {
+		switch (EnumConverters.intToMealType(mRecipe.mealType)) {
 			case BREAKFAST:
 				ivMeal.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_recipe_breakfast));
 				break;
@@ -253,7 +255,7 @@ public class ShareRecipeFragment extends DialogFragment {
 		rbRate.setRating((float) mRecipe.averageRating);
 
 		if (!TextUtils.isEmpty(mRecipe.logo)) {
-			ImageLoader.getInstance().loadImage(mContext, mRecipe.logo, ivPhoto);
+			KoinJavaComponent.<ImageLoader>get(ImageLoader.class).loadPlaceholder(mContext, mRecipe.logo, ivPhoto);
 		}
 
 		// The shown time is the sum, for example 10 prep + 25 cook gives "35 mins". A zero sum
@@ -272,7 +274,10 @@ public class ShareRecipeFragment extends DialogFragment {
 					mRecipe.ingredients.size()));
 
 			double total = 0;
-			for (Food ingredient : mRecipe.ingredients) {
+			for (RecipeIngredientType entry : mRecipe.ingredients) {
+				// Foods are counted; a nested recipe is an entry of another kind.
+				if (!(entry instanceof RecipeIngredientType.Food)) continue;
+				Food ingredient = ((RecipeIngredientType.Food) entry).getFood();
 				// Stays 1 when either size is empty or both match, so the ratio is only computed
 				// for differing units.
 				double amountRate = 1;
@@ -296,7 +301,7 @@ public class ShareRecipeFragment extends DialogFragment {
 
 			// When ingredients is null this line is skipped and the points text keeps its layout
 			// default.
-			tvPoints.setText(PointsCalculator.formatPoints(mUser.isUseDecimals(), total));
+			tvPoints.setText(PointsCalculator.formatPoints(mUser.isUseDecimals, total));
 		}
 		ivBites.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_recipe_bites));
 
@@ -311,7 +316,7 @@ public class ShareRecipeFragment extends DialogFragment {
 			if (granted) {
 				String subject = String.format(
 						Locale.getDefault(), getString(R.string.share_recipe_subject), mRecipe.name, mRecipe.id);
-				Bitmap bitmap = e_2.a(shareContainer);
+				Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(shareContainer);
 				ShareEntity mShareEntity = ShareEntity.createNewInstance("Share Recipe",
 						subject, "https://recipes.example/recipe?rid=" + mRecipe.id,
 						ImageFileSaver.saveBitmap(mContext, bitmap, "recipe_share"));
@@ -350,7 +355,7 @@ public class ShareRecipeFragment extends DialogFragment {
 		// ClassCastException.
 		ConstraintLayout.MarginLayoutParams layoutParams
 				= (ConstraintLayout.LayoutParams) tvPoints.getLayoutParams();
-		layoutParams.topMargin = d_2.a(mContext, 13);
+		layoutParams.topMargin = QMUIDisplayHelper.dp2px(mContext, 13);
 		tvPoints.setLayoutParams(layoutParams);
 
 		// Calorie-capable plans hide the points block entirely for this recipe type.
@@ -362,7 +367,7 @@ public class ShareRecipeFragment extends DialogFragment {
 
 		rbRate.setRating((float) mSpoonaclarRecipe.averageRating);
 		if (!TextUtils.isEmpty(mSpoonaclarRecipe.logo)) {
-			ImageLoader.getInstance().loadImage(mContext, mSpoonaclarRecipe.logo, ivPhoto);
+			KoinJavaComponent.<ImageLoader>get(ImageLoader.class).loadPlaceholder(mContext, mSpoonaclarRecipe.logo, ivPhoto);
 		}
 
 		if (mSpoonaclarRecipe.totalTime != 0) {
@@ -390,7 +395,7 @@ public class ShareRecipeFragment extends DialogFragment {
 			if (granted) {
 				String subject = String.format(Locale.getDefault(),
 						getString(R.string.share_spoonacular_recipe_subject), mSpoonaclarRecipe.name, mSpoonaclarRecipe.id);
-				Bitmap bitmap = e_2.a(shareContainer);
+				Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(shareContainer);
 				ShareEntity mShareEntity = ShareEntity.createNewInstance("Share Recipe",
 						subject, "https://recipes.example/recipe?sid=" + mSpoonaclarRecipe.id,
 						ImageFileSaver.saveBitmap(mContext, bitmap, "recipe_share"));

@@ -19,10 +19,10 @@ public final class WeighInMilestoneClickListener implements View.OnClickListener
         // Index 0 cancels. Any other value shares the milestone to the community.
         switch (this.index) {
             case 0:
-                WeighInMilestoneDialog.onCancelClicked(this.dialog, view);
+                this.dialog.onCancelClicked(view);
                 return;
             default:
-                WeighInMilestoneDialog.onShareCommunityClicked(this.dialog, view);
+                this.dialog.onShareCommunityClicked(view);
         }
     }
 }

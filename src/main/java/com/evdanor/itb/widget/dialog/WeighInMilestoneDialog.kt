@@ -220,14 +220,14 @@ open class WeighInMilestoneDialog : DialogFragment() {
      * Only the dismiss button notifies the listener. The share paths close the dialog without
      * calling it.
      */
-    private fun onCancelClicked(view: View) {
+    fun onCancelClicked(view: View) {
         dismiss()
         if (mOnCancelListener != null) {
             mOnCancelListener!!.onCancel()
         }
     }
 
-    private fun onShareCommunityClicked(view: View) {
+    fun onShareCommunityClicked(view: View) {
         // The milestone type is sent as-is and may be null.
         EventBus.getDefault().post(GlobalEvent.ShareOnCommunityEvent(milestoneType))
         dismiss()

@@ -6,7 +6,7 @@ import com.evdanor.itb.common.entities.isEmpty
 class AddPromoCodeConsumer(
     private val fragment: AddPromoCodeFragment,
     private val type: Int
-) : gf.g_2<Any?> {
+) : io.reactivex.functions.Consumer<Any?> {
     /**
      * Type 0 goes back if a successful, non-empty promo result is already held, and otherwise asks
      * the view model to apply the code; any other type re-observes the model.

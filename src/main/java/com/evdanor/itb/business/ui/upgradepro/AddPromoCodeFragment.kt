@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddPromoCodeFragment : BaseBindingFragment<AddPromoBinding>() {
-    private val viewModel: AddPromoCodeViewModel by viewModel()
+    val viewModel: AddPromoCodeViewModel by viewModel()
     private var isFromSignup = false
 
     override fun getLayoutId() = R.layout.fragment_add_promo_code
@@ -29,6 +29,20 @@ class AddPromoCodeFragment : BaseBindingFragment<AddPromoBinding>() {
 
         binding.toolbar.setNavigationOnClickListener { handleBack() }
 
+        observeModel()
+
+        // Analytics.
+        EventTracker.trackEvent("Screen View: Add Promo Code", null)
+        Braze.getInstance(requireContext()).logCustomEvent("Screen View: Add Promo Code", null)
+    }
+
+    /**
+     * Observes the code result and its validation message; the error dialog's try-again calls it
+     * again, so the fragment's earlier observers are removed first.
+     */
+    fun observeModel() {
+        viewModel.promoCodeResult.removeObservers(this)
+        viewModel.promoCodeValidation.removeObservers(this)
         viewModel.promoCodeResult.observe(this) {
             // Once the code is accepted, refresh the account status.
             if (it.status == Status.SUCCESS) refreshProStatus()
@@ -39,10 +53,6 @@ class AddPromoCodeFragment : BaseBindingFragment<AddPromoBinding>() {
             binding.submitButton.isEnabled = it.isNullOrEmpty()
             binding.promoCodeEdit.setHelperText(it)
         }
-
-        // Analytics.
-        EventTracker.trackEvent("Screen View: Add Promo Code", null)
-        Braze.getInstance(requireContext()).logCustomEvent("Screen View: Add Promo Code", null)
     }
 
     /**
