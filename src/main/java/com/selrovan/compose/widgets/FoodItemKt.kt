@@ -2,6 +2,7 @@ package com.selrovan.compose.widgets
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,9 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import androidx.media3.datasource.cache.a_2
-import modifiers.dropShadow
-import modifiers.thenIf
+import app.shadow.shadow
+import app.shadow.thenIf
 import points.getPointsForPlan
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.enums.MealPlan2
@@ -58,16 +58,9 @@ fun FoodItem(
             // The checkbox is a 20dp square with a 1dp primary border, and it is filled with the
             // primary color only when checked.
             Box(
-                modifier = a_2.f(
-                    4f,
-                    a_2.g(
-                        Modifier.size(20.dp),
-                        4f
-                    ),
-                    1.dp,
-                    ThemeDefaults.lightPrimary
-                )
-                    .thenIf(isChecked) { it.background(ThemeDefaults.lightPrimary) },
+                modifier = Modifier.size(20.dp).clip(RoundedCornerShape(4.dp))
+                    .border(1.dp, ThemeDefaults.lightPrimary, RoundedCornerShape(4.dp))
+                    .thenIf(isChecked) { background(ThemeDefaults.lightPrimary) },
                 contentAlignment = Alignment.TopStart
             ) {
                 if (isChecked) {
@@ -92,10 +85,10 @@ fun FoodItem(
         // visible when the checkbox is shown; otherwise its color is transparent.
         val cardModifier = Modifier
             .wrapContentHeight()
-            .dropShadow(
+            .shadow(
                 color = if (showCheckbox) Color.Black.copy(alpha = 0.25f) else Color.Transparent,
-                blur = 4.dp,
-                offsetX = 4.dp,
+                shape = shape,
+                radius = 4.dp,
                 offsetY = 5.dp
             )
             .background(
@@ -107,7 +100,7 @@ fun FoodItem(
         // above its siblings.
         Row(modifier = cardModifier
             .thenIf(isChecked) {
-                it
+                this
                     .zIndex(1F)
                     .clip(shape)
             }
@@ -127,9 +120,9 @@ fun FoodItem(
                 // A null or empty logo skips the network load and shows the bundled placeholder
                 // directly.
                 if (!item.logo.isNullOrEmpty()) {
-                    loadableImage(
-                        imageUrl = item.logo ?: "",
-                        placeholder = R.drawable.img_food_placeholder,
+                    ImageWidgets.loadableImage(
+                        url = item.logo ?: "",
+                        placeholderRes = R.drawable.img_food_placeholder,
                         contentScale = ContentScale.Fit,
                     )
                 } else {
@@ -167,7 +160,7 @@ fun FoodItem(
                     )
 
                     // Calorie plans never show decimals, net-carb plans always do
-                    val qtyText = NutritionHelper.numberFormatByUseDecimals(
+                    val qtyText = NutritionHelper.formatQuantityWithUnit(
                         points,
                         if (lossPlan.isCaloriesAble) {
                             // The unit label depends on isNetCarbs only for calorie-able plans;
@@ -225,7 +218,7 @@ fun FoodItem(
                 if (!item.brand.isNullOrEmpty()) {
                     Text(
                         text = item.brand ?: "",
-                        color = LocalQuabetroColors.current.tertiaryTextColor,
+                        color = LocalQuabetroColors.current.terciaryTextColor,
                         overflow = TextOverflow.Ellipsis,
                         style = AppTypography2.label1
                     )

@@ -3,7 +3,7 @@ package com.selrovan.compose.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evdanor.itb.common.db.entities.Food
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2
 
 /**
  * One class covers two row kinds. tag records which constructor ran, and so what the untyped
@@ -29,7 +29,7 @@ class FoodItemUpdate private constructor(
         modifier: Modifier,
         onItemClick: (Food) -> Unit,
         item: Food,
-        lossPlan: MealPlan,
+        lossPlan: MealPlan2,
         updateUIState: Boolean,
         showMealPlan: Boolean,
         skipping: Boolean,
@@ -45,7 +45,7 @@ class FoodItemUpdate private constructor(
         enabled: Boolean,
         selected: Boolean,
         highlighted: Boolean,
-        onSelected: (String) -> Unit,
+        onSelected: (Boolean) -> Unit,
     ) : this(1, modifier, onSelected, contactName, profileUri, enabled, selected, highlighted)
 
     @Composable
@@ -54,11 +54,11 @@ class FoodItemUpdate private constructor(
             // These casts rely on the tag set by the matching constructor. The function-type casts
             // are unchecked at runtime.
             0 -> {
-                foodItem(
+                FoodItem(
                     this.modifier,
                     callback as (Food) -> Unit,
                     first as Food,
-                    second as MealPlan,
+                    second as MealPlan2,
                     enabled,
                     selected,
                     highlighted,
@@ -73,7 +73,7 @@ class FoodItemUpdate private constructor(
                     enabled,
                     selected,
                     highlighted,
-                    callback as (String) -> Unit,
+                    callback as (Boolean) -> Unit,
                 )
             }
         }

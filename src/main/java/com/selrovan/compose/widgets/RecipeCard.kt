@@ -11,21 +11,22 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import shadow.dropShadow
-import shadow.thenIf
-import androidx.media3.datasource.cache.a_2
+import app.shadow.shadow
+import app.shadow.thenIf
 import points.calculatePoints
 import com.evdanor.itb.common.db.entities.Recipe
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.selrovan.compose.R
 import theme2.AppShapes
@@ -43,7 +44,7 @@ fun RecipeCard(
     modifier: Modifier,
     onClick: (Recipe) -> Unit = {},
     item: Recipe,
-    lossPlan: MealPlan,
+    lossPlan: MealPlan2,
     decimals: Boolean,
     highlighted: Boolean,
     selected: Boolean
@@ -58,12 +59,8 @@ fun RecipeCard(
         if (highlighted) {
             // Selection checkbox
             Box(
-                modifier = a_2.f(
-                    4f,
-                    a_2.g(Modifier.size(20.dp), 4f),
-                    1.dp,
-                    ThemeDefaults.lightPrimary
-                ).thenIf(selected) {
+                modifier = Modifier.size(20.dp).clip(RoundedCornerShape(4.dp))
+                    .border(1.dp, ThemeDefaults.lightPrimary, RoundedCornerShape(4.dp)).thenIf(selected) {
                     // The primary fill is applied only when selected, and the check icon is drawn
                     // over it.
                     background(ThemeDefaults.lightPrimary)
@@ -87,9 +84,9 @@ fun RecipeCard(
         // border follows the background so it draws over it. Padding comes last so it insets only
         // the content.
         Row(
-            modifier = Modifier.dropShadow(
+            modifier = Modifier.shadow(
                 if (highlighted) Color.Black.copy(alpha = 0.25f) else Color.Transparent,
-                4.dp,
+                small,
                 4.dp,
                 5.dp
             ).background(
@@ -125,7 +122,7 @@ fun RecipeCard(
                     // Calorie plans never use decimals, net carb plans always do
                     val decimal = if (lossPlan.isCaloriesAble) false else if (lossPlan.isNetCarbs) true else decimals
                     Text(
-                        text = NutritionHelper.numberFormatByUseDecimals(
+                        text = NutritionHelper.formatQuantityWithUnit(
                             value,
                             if (lossPlan.isCaloriesAble) {
                                 // Plans with isCaloriesAble are labelled NETC or CAL, and all
@@ -151,7 +148,7 @@ fun RecipeCard(
                     }
                     // Only counts above 1 use the plural, so zero ingredients reads "0
                     // ingredient".
-                    val ingredient = if (item.ingredients.size > 1) "ingredients" else "ingredient"
+                    val ingredient = if (item.ingredients.orEmpty().size > 1) "ingredients" else "ingredient"
                     // Minutes appear only when prep plus cook is nonzero. For example, prep 10 and
                     // cook 15 with difficulty 0 and 4 ingredients gives "• Easy • 25 minutes • 4
                     // ingredients".
@@ -160,11 +157,11 @@ fun RecipeCard(
                                 "%s \u2022 %d minutes \u2022 %d $ingredient".format(Locale.getDefault(),
                                     sub,
                                     (item.prepTime + item.cookTime),
-                                    item.ingredients.size)
+                                    item.ingredients.orEmpty().size)
                             } else {
                                 "%s \u2022 %d $ingredient".format(Locale.getDefault(),
                                     sub,
-                                    item.ingredients.size)
+                                    item.ingredients.orEmpty().size)
                             },
                         modifier = Modifier.padding(start = 4.dp),
                         color = LocalQuabetroColors.current.secondaryTextColor,

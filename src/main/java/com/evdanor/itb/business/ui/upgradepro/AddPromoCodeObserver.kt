@@ -11,19 +11,19 @@ class AddPromoCodeObserver(
 ) : Observer<Resource<PromoCode?>> {
 
     /**
-     * Kind 0 copies the code of a successful, non-empty result into promoCode. Any other kind only
-     * posts the message of an ERROR result and ignores everything else.
+     * Kind 0 copies the code of a successful, non-empty result into the input. Any other kind only
+     * posts the message of an ERROR result as the validation message and ignores everything else.
      */
     override fun onChanged(value: Resource<PromoCode?>) {
         when ( kind) {
             0 -> {
                 if (value.status == Status.SUCCESS && !value.data.isEmpty()) {
-                    viewModel.promoCode.value = value.data?.code
+                    viewModel.promoCodeInput.value = value.data?.code
                 }
             }
             else -> {
                 if (value.status == Status.ERROR) {
-                    viewModel.errorMessage.postValue(value.message)
+                    viewModel.promoCodeValidation.postValue(value.message)
                 }
             }
         }
