@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme2.QuabetroTheme;
+import theme2.QuabetroThemeKt;
 
 /**
  * Index 0 draws the preferences screen for the fragment. Any other index wraps index 0 in the
@@ -33,12 +33,12 @@ public final class PreferencesFragmentLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 // The view model is read from the fragment on every pass that is not skipped.
-                PreferencesViewModel preferencesViewModel = (PreferencesViewModel) this.fragment.viewModel.getValue();
+                PreferencesViewModel preferencesViewModel = this.fragment.getViewModel();
                 PreferencesFragment preferencesFragment = this.fragment;
                 // Two click actions on the same fragment, told apart by index 0 and 1.
                 PreferenceClickAction preferenceClickAction = new PreferenceClickAction(preferencesFragment, 0);
                 PreferenceClickAction preferenceClickAction2 = new PreferenceClickAction(preferencesFragment, 1);
-                PreferencesScreenKt.PreferencesScreen(preferencesViewModel, preferenceClickAction, preferenceClickAction2, composer, 64, 1);
+                PreferencesScreenKtKt.PreferencesScreen(preferencesViewModel, preferenceClickAction, preferenceClickAction2, composer, 64, 1);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -48,7 +48,7 @@ public final class PreferencesFragmentLambda implements Function2 {
                 }
                 // Remembered under key 1818774335 and tracked, so recomposition keeps one lambda
                 // that wraps index 0.
-                QuabetroTheme.ProvideQuabetroTheme(false, ComposableLambdaKt.rememberComposableLambda(1818774335, true, new PreferencesFragmentLambda(this.fragment, 0), composer2, 54), composer2, 48, 1);
+                QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1818774335, true, new PreferencesFragmentLambda(this.fragment, 0), composer2, 54), composer2, 48, 1);
                 return Unit.INSTANCE;
         }
     }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.quabetro.spoonacular.search.FragmentCallbackLambda;
 import com.selrovan.account.myprofile.DeferredAction;
 
-import core.LazyValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import theme2.QuabetroThemeKt;
 
 /**
  * One Function2 with two bodies, chosen by lambdaId, that share the captured fragment.
@@ -36,10 +36,9 @@ public final class SettingsPanelContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                SettingsPanelFragmentCompanion companion = SettingsPanelFragment.Companion;
                 // The prod view model comes from a lazy holder, so the first getValue call creates
                 // it.
-                SettingsPanelProdViewModel settingsPanelProdViewModel = (SettingsPanelProdViewModel) ((LazyValue) settingsPanelFragment.prodViewModel).getValue();
+                SettingsPanelProdViewModel settingsPanelProdViewModel = settingsPanelFragment.getViewModel();
                 // Both callbacks are bound to this fragment, so navigation events reach it.
                 SettingsPanelScreensKt.SettingsNavHost(settingsPanelProdViewModel, new FragmentCallbackLambda(settingsPanelFragment, 8), new DeferredAction(settingsPanelFragment, 6), composer, 64);
                 return Unit.INSTANCE;
@@ -51,7 +50,7 @@ public final class SettingsPanelContentLambda implements Function2 {
                 }
                 // rememberComposableLambda keeps the id-0 wrapper across recompositions instead of
                 // building a new one on each pass.
-                com.bumptech.glide.d.a(false, ComposableLambdaKt.rememberComposableLambda(-1353083325, true, new SettingsPanelContentLambda(settingsPanelFragment, 0), composer2, 54), composer2, 48);
+                QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1353083325, true, new SettingsPanelContentLambda(settingsPanelFragment, 0), composer2, 54), composer2, 48, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,7 @@ class SettingsPanelFragment : CoreFragment(R.layout.fragment_settings_panel) {
 
     private val callbacks: SettingsPanelCallbacks by inject()
 
-    private val viewModel: SettingsPanelProdViewModel by viewModel()
+    val viewModel: SettingsPanelProdViewModel by viewModel()
 
     /**
      * EventBus delivers this on the main thread; events with any request code other than 1001 are

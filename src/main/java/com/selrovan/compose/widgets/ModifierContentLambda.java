@@ -34,7 +34,7 @@ public final class ModifierContentLambda implements Function2 {
         int second = this.intArg2;
         // The stored flags, with the low bit ORed in, are passed on in place of the incoming
         // value.
-        LottieMessageContent.LottieMessage(modifier, first, second, this.intArg3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LottieMessageContentKt.LottieMessageContent(modifier, first, second, this.intArg3, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

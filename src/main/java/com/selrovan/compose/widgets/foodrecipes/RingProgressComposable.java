@@ -26,7 +26,7 @@ public final class RingProgressComposable implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        StarRatingKt.StarRating(this.modifier, this.progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        StarRatingKtKt.StarRating(this.modifier, this.progress, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
