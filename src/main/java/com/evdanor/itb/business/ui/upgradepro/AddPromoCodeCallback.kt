@@ -12,8 +12,8 @@ import com.evdanor.itb.common.entities.PromoCode
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.entities.isEmpty
-import app.dialogs.j_2
-import app.dialogs.n_2
+import app.dialogs.AlertDialogBuilder
+import app.dialogs.AuthResult
 
 class AddPromoCodeCallback(
     private val fragment: AddPromoCodeFragment,
@@ -36,7 +36,7 @@ class AddPromoCodeCallback(
                         }
                         Status.LOADING,
                         Status.START -> {
-                            showLoadingDialog(mContext.getString(R.string.text_loading))
+                            showLoadingDialog(context.getString(R.string.text_loading))
                         }
                         Status.ERROR -> {
                             dismissLoadingDialog()
@@ -49,6 +49,8 @@ class AddPromoCodeCallback(
                                 PromoDismissClickListener()
                             )
                         }
+                        // The build's Status holds further values; they leave the dialogs as they are.
+                        else -> Unit
                     }
                 }
             }
@@ -82,7 +84,7 @@ class AddPromoCodeCallback(
                                 if (res.data != PromoCode.empty) {
                                     val listener =
                                         AddPromoCodeDialogClickListener(fragment, type = 0)
-                                    val layout = LayoutInflater.from(mContext)
+                                    val layout = LayoutInflater.from(context)
                                         .inflate(
                                             R.layout.dialog_action_no_title_two_actions,
                                             null,
@@ -94,25 +96,25 @@ class AddPromoCodeCallback(
                                     if (alertDialog?.isShowing == true) {
                                         alertDialog?.dismiss()
                                     }
-                                    val builder = j_2(mContext)
-                                    builder.c(layout)
-                                    builder.z = false
-                                    alertDialog = n_2(builder)
-                                    layout.findViewById<View>(R.id.ib_close)
+                                    val builder = AlertDialogBuilder(context)
+                                    builder.customView = layout
+                                    builder.cancelable = false
+                                    alertDialog = AuthResult(builder)
+                                    layout.findViewById<View>(R.id.ib_close)!!
                                         .setOnClickListener { alertDialog?.dismiss() }
-                                    layout.findViewById<TextView>(R.id.text)
+                                    layout.findViewById<TextView>(R.id.text)!!
                                         .setText(R.string.text_promocode_added_message)
                                     // Both buttons dismiss before forwarding; the type-0 listener
                                     // acts only on the positive button, so "maybe later" just
                                     // closes the dialog.
-                                    layout.findViewById<Button>(R.id.button_positive).apply {
+                                    layout.findViewById<Button>(R.id.button_positive)!!.apply {
                                         setText(R.string.upgrade_now)
                                         setOnClickListener {
                                             alertDialog?.dismiss()
                                             listener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE)
                                         }
                                     }
-                                    layout.findViewById<Button>(R.id.button_negative).apply {
+                                    layout.findViewById<Button>(R.id.button_negative)!!.apply {
                                         isVisible = true
                                         setText(R.string.maybe_later)
                                         setOnClickListener {
@@ -139,7 +141,7 @@ class AddPromoCodeCallback(
                             // While loading, the label stays at submit.
                             Status.LOADING,
                             Status.START -> {
-                                showLoadingDialog(mContext.getString(R.string.text_loading))
+                                showLoadingDialog(context.getString(R.string.text_loading))
                                 R.string.action_submit
                             }
                             else -> {
