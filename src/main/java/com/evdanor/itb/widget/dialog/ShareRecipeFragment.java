@@ -35,7 +35,7 @@ import com.evdanor.itb.common.eventbus.GlobalEvent;
 import com.evdanor.itb.common.UserManager;
 import app.imageloader.ImageLoader;
 import com.evdanor.itb.common.utils.NumberFormatUtils;
-import com.evdanor.itb.common.utils.ImageFileSaver;
+import app.media.MediaUtils;
 import com.evdanor.itb.common.utils.PointsCalculator;
 import com.evdanor.itb.common.utils.ViewClickHelper;
 import com.evdanor.itb.widget.R;
@@ -319,7 +319,7 @@ public class ShareRecipeFragment extends DialogFragment {
 				Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(shareContainer);
 				ShareEntity mShareEntity = ShareEntity.createNewInstance("Share Recipe",
 						subject, "https://recipes.example/recipe?rid=" + mRecipe.id,
-						ImageFileSaver.saveBitmap(mContext, bitmap, "recipe_share"));
+						MediaUtils.Companion.saveBitmapForSharing(mContext, bitmap, "recipe_share"));
 				// The listener is optional, and the dialog dismisses after a grant whether or not
 				// one is set. A denial only shows a toast and leaves the dialog open.
 				if (onShareClickListener != null) {
@@ -398,7 +398,7 @@ public class ShareRecipeFragment extends DialogFragment {
 				Bitmap bitmap = QMUIDrawableHelper.createBitmapFromView(shareContainer);
 				ShareEntity mShareEntity = ShareEntity.createNewInstance("Share Recipe",
 						subject, "https://recipes.example/recipe?sid=" + mSpoonaclarRecipe.id,
-						ImageFileSaver.saveBitmap(mContext, bitmap, "recipe_share"));
+						MediaUtils.Companion.saveBitmapForSharing(mContext, bitmap, "recipe_share"));
 				if (onShareClickListener != null) {
 					onShareClickListener.onShareClick(mShareEntity);
 				}
