@@ -2,7 +2,7 @@ package com.selrovan.tracker.glp1
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import analytics.EventTracker
+import app.analytics2.EventBus2
 import app.analytics2.TrackerBannerCloseTapped
 import app.analytics2.TrackerBannerPopUpCancelTapped
 
@@ -10,7 +10,7 @@ import app.analytics2.TrackerBannerPopUpCancelTapped
  * Implements Function0 so an instance can be handed directly to a click callback.
  */
 class DismissDialogAction(
-    private val data: TrackerBanner2,
+    private val data: GLPBannerData,
     private val uri: Uri,
     private val showDismissDialog: MutableState<Boolean>,
     private val kind: Int
@@ -22,11 +22,11 @@ class DismissDialogAction(
         when (kind) {
             0 -> {
                 showDismissDialog.value = true
-                EventTracker.track(TrackerBannerCloseTapped("", uri.toString()))
+                EventBus2.dispatchAll(TrackerBannerCloseTapped("", uri.toString()))
             }
             else -> {
                 showDismissDialog.value = false
-                EventTracker.track(TrackerBannerPopUpCancelTapped("", uri.toString()))
+                EventBus2.dispatchAll(TrackerBannerPopUpCancelTapped("", uri.toString()))
             }
         }
     }

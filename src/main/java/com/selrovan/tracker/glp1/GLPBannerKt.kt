@@ -103,7 +103,7 @@ fun GLPBanner(
                     contentPadding = PaddingValues(0.dp),
                     elevation = ButtonDefaults.elevation(0.dp),
                     colors = ButtonDefaults.buttonColors(Color.Transparent),
-                    onClick = { openDismissDialog.value = true },
+                    onClick = DismissDialogAction(data, modUri, openDismissDialog, 0),
                     content = {},
                 )
             }
@@ -163,7 +163,7 @@ fun GLPBanner(
                 openDismissDialog.value = false
                 onDismiss(data, ctaUrl)
             },
-            onSecondaryClick = { openDismissDialog.value = false },
+            onSecondaryClick = DismissDialogAction(data, modUri, openDismissDialog, 1),
             extra = R.string.cancel,
         )
     }
