@@ -14,8 +14,8 @@ class LossPlanGroupCategoryAdapter(
     imageLoader,
     virtualLayoutManager,
     userId,
-    onItemClick,
-    onJoinClick
+    { item, source -> onItemClick(item.group, source) },
+    { item, source -> onJoinClick(item.group, source) }
 ) {
     private val descriptionAdapter = GroupWithDescriptionAdapter(imageLoader, onItemClick, onJoinClick)
 
