@@ -12,7 +12,7 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.ext.toLiveData
 import com.evdanor.itb.common.ext.toCompletionLiveData
 import com.evdanor.itb.common.ext.toResultLiveData
-import com.evdanor.itb.common.ext.distinctValues
+import androidx.lifecycle.distinctUntilChanged as distinctValues
 import com.evdanor.itb.common.utils.RxUtil
 
 /**

@@ -12,7 +12,7 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.ext.toLiveData
 import com.evdanor.itb.common.ext.toCompletionLiveData
 import com.evdanor.itb.common.ext.toResultLiveData
-import com.evdanor.itb.common.ext.distinctValues
+import androidx.lifecycle.distinctUntilChanged as distinctValues
 import com.evdanor.itb.common.utils.RxUtil
 
 /**
@@ -24,7 +24,7 @@ class RestaurantFoodViewModel(private val foodRepo: FoodRepository2, private val
      * A one-off read of the current user, unlike getUserLiveData, which keeps emitting updates.
      */
     val currentUser: User
-        get() = userRepository.currentUser()
+        get() = userRepository.currentUser()!!
 
     /**
      * Each BrandFood key maps to its list of BrandFood entries, as grouped by

@@ -8,7 +8,7 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.ext.toLiveData
-import com.evdanor.itb.common.ext.distinctValues
+import androidx.lifecycle.distinctUntilChanged as distinctValues
 
 /**
  * Extends plain ViewModel, not BaseViewModel, so no errorHandler is available here.
