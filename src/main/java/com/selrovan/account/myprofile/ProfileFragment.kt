@@ -16,7 +16,7 @@ class ProfileFragment : CoreFragment(R.layout.fragment_profile) {
      * Koin scopes this view model to the host activity, so other fragments there see the same
      * instance.
      */
-    private val viewModel: ProfileProdViewModel by sharedViewModel()
+    val viewModel: ProfileProdViewModel by sharedViewModel()
     private val callbacks by lazy(ProfileViewModelProvider(this, 0))
 
     internal fun getCallbacks() = callbacks

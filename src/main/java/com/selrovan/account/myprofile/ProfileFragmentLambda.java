@@ -3,12 +3,10 @@ package com.selrovan.account.myprofile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import delegates.LazyValue;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme2.QuabetroTheme;
+import theme2.QuabetroThemeKt;
 
 /**
  * One class serves two bodies, chosen by classId. Case 0 draws ProfileScreen, and any other value
@@ -34,7 +32,7 @@ public final class ProfileFragmentLambda implements Function2 {
                 } else {
                     // The view model comes from the fragment's lazy holder, so it is created on
                     // first composition. The three click actions are told apart by index 0 to 2.
-                    ProfileScreenKt.ProfileScreen((ProfileProdViewModel) ((LazyValue) profileFragment.viewModelLazy).getValue(), new ProfileClickAction(profileFragment, 0), new ProfileClickAction(profileFragment, 1), new ProfileClickAction(profileFragment, 2), composer, 64);
+                    ProfileScreenKt.ProfileScreen(profileFragment.getViewModel(), new ProfileClickAction(profileFragment, 0), new ProfileClickAction(profileFragment, 1), new ProfileClickAction(profileFragment, 2), composer, 64);
                 }
                 return Unit.INSTANCE;
             default:
@@ -44,7 +42,7 @@ public final class ProfileFragmentLambda implements Function2 {
                 } else {
                     // The inner lambda is remembered, so the themed content keeps one instance
                     // across recompositions.
-                    QuabetroTheme.ProvideQuabetroTheme(false, ComposableLambdaKt.rememberComposableLambda(1405636544, true, new ProfileFragmentLambda(profileFragment, 0), composer2, 54), composer2, 48, 1);
+                    QuabetroThemeKt.ProvideQuabetroTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1405636544, true, new ProfileFragmentLambda(profileFragment, 0), composer2, 54), composer2, 48, 1);
                 }
                 return Unit.INSTANCE;
         }
