@@ -5,12 +5,12 @@ import com.evdanor.itb.business.viewmodel.SingleCharFilterCollector2
 import com.evdanor.itb.business.viewmodel.SingleCharFilterFlow
 import com.evdanor.itb.business.viewmodel.SingleCharFilterFlow2
 import com.evdanor.itb.common.billing.ResourceEmitter
-import com.quabetro.search.createfood.CreateFoodFlowCollector
+import com.quabetro.search.createfood.NonNullUserCollector as CreateFoodUserCollector
 import com.quabetro.search.fooddetail.LossPlanFlowCollector
 import com.quabetro.search.fooddetail.NonNullUserFilter
 import com.quabetro.search.fooddetail.UseDecimalsCollector
 import com.quabetro.spoonacular.detail.viewmodels.UserProMapper
-import com.quabetro.spoonacular.hub.viewmodels.HubFlowCollector
+import com.quabetro.spoonacular.hub.viewmodels.NonNullUserFilter as HubUserFilter
 import com.quabetro.spoonacular.hub.viewmodels.ProUserMapper
 import com.selrovan.account.myprofile.ProStatusMapper
 import com.selrovan.account.settingspanel.NonNullResourceCollector
@@ -33,7 +33,8 @@ internal class ViewModelFlowWrapper(
      * is shared between collections.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        val upstream = upstream
+        @Suppress("UNCHECKED_CAST")
+        val upstream = upstream as Flow<Nothing>
         when (mode) {
             0 -> {
                 val collector2 = NonNullUserCollector(collector)
@@ -67,7 +68,7 @@ internal class ViewModelFlowWrapper(
             }
 
             6 -> {
-                val collector2 = CreateFoodFlowCollector(collector)
+                val collector2 = CreateFoodUserCollector(collector)
                 val flowCollector = collector2
                 upstream.collect(flowCollector)
             }
@@ -99,7 +100,7 @@ internal class ViewModelFlowWrapper(
             }
 
             12 -> {
-                val collector2 = HubFlowCollector(collector)
+                val collector2 = HubUserFilter(collector)
                 val flowCollector = collector2
                 upstream.collect(flowCollector)
             }
@@ -121,13 +122,9 @@ internal class ViewModelFlowWrapper(
                 upstream.collect(flowCollector)
             }
 
-            else -> {
-                // Created anew on every collect call and passed to z_2 together with the
-                // downstream collector.
-                val ref = kotlin.jvm.internal.j0_2()
-                val collector2 = kotlinx.coroutines.flow.z_2(ref, collector)
-                upstream.collect(collector2)
-            }
+            // The default branch waits in ViewModelFlowWrapperRest.kt and fails with an error until it
+            // moves back.
+            else -> error("No ViewModelFlowWrapper body for mode $mode (ViewModelFlowWrapperRest.kt)")
         }
     }
 }
