@@ -1,6 +1,7 @@
 package com.selrovan.account.myprofile
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import com.evdanor.itb.business.ui.setting.ViewModelFlowWrapper
 
@@ -10,7 +11,8 @@ import com.evdanor.itb.business.ui.setting.ViewModelFlowWrapper
 class ProfileObserverLambda(val model: ProfileProdViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished update when a newer flag arrives.
-        ViewModelFlowWrapper(model.userProvider.observe(), 13)
+        @Suppress("UNCHECKED_CAST")
+        (ViewModelFlowWrapper(model.userProvider.userFlow, 13) as Flow<Boolean>)
             .collectLatest(ProfileFlagUpdateLambda(model))
 
     }

@@ -28,7 +28,7 @@ import java.util.Locale
 import java.util.UUID
 
 class ProfileProdViewModel(
-    private val userProvider: UserProvider,
+    internal val userProvider: UserProvider,
     internal val resourceFetcher: AndroidToaster,
     prefUtils: AppPreferences,
     internal val uploader: UtilsMarker,
