@@ -7,10 +7,11 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.a_2
-import app.foodlog.NutritionLabels
+import androidx.media3.datasource.cache.roundedBorder
+import androidx.media3.datasource.cache.roundedClip
+import app.foodlog.NutritionFacts
 import theme2.ThemeDefaults
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
  * Holds the state as given when the item was built; a newer state needs a new instance.
@@ -24,13 +25,12 @@ internal class BorderedSectionItem(
         val cornerRadius = 15.dp
         // The same 15 dp radius is used for the clip and for the 0.5 dp outline, so the background
         // and the border share one corner shape.
-        val clipped = a_2.g(modifier, cornerRadius)
-        NutritionLabels.NutritionFacts(
-            a_2.f(
+        val clipped = modifier.roundedClip(cornerRadius)
+        NutritionFacts(
+            clipped.background(MaterialTheme.currentQuabetroColors.componentBackground).roundedBorder(
                 cornerRadius,
-                clipped.background(MaterialTheme.currentHealthiColors.primaryDark),
                 0.5.dp,
-                MaterialTheme.currentHealthiColors.themed(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary),
+                MaterialTheme.currentQuabetroColors.selectByTheme(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary),
             ),
             uiState.nutrition,
             true,

@@ -6,12 +6,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selrovan.compose.widgets.MacrosRingData
-import com.selrovan.compose.widgets.NutritionSummary
-import theme2.QuabetroTheme
+import com.selrovan.compose.widgets.MacroSummary
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 
 /**
@@ -20,34 +19,27 @@ import theme2.ThemeDefaults
  */
 class NutritionSummaryItem(
     private val uiState: CreateRecipeState,
-) : (LazyItemScope, Composer, Int) -> Unit {
+) {
     @Composable
     @Suppress("FunctionNaming")
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        changed: Int,
-    ) {
+    operator fun invoke(scope: LazyItemScope) {
         // Modifier order sets the spacing: 20dp sits outside the border and 15dp inside it. The
         // rings therefore start 35dp from the item's sides and 15dp inside the border.
-        NutritionSummary.MacroSummary(
+        MacroSummary(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .border(
                     width = 1.dp,
-                    color = QuabetroTheme.currentQuabetroColors(MaterialTheme)
-                        .pick(
-                            ifUnselected = ThemeDefaults.borderGray,
-                            ifSelected = ThemeDefaults.lightPrimary,
-                        ),
+                    color = MaterialTheme.currentQuabetroColors
+                        .selectByTheme(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary),
                     shape = RoundedCornerShape(15.dp),
                 )
                 .padding(all = 15.dp),
             data = MacrosRingData(
-                calories = uiState.nutrition.calories ?: 0.0,
-                protein = uiState.nutrition.protein ?: 0.0,
-                carbs = uiState.nutrition.carbs ?: 0.0,
-                totalFat = uiState.nutrition.totalFat ?: 0.0,
+                uiState.nutrition.calories ?: 0.0,
+                uiState.nutrition.protein ?: 0.0,
+                uiState.nutrition.carbs ?: 0.0,
+                uiState.nutrition.totalFat ?: 0.0,
             ),
         )
     }

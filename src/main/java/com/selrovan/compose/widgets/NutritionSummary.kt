@@ -10,15 +10,16 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selrovan.compose.R
 import theme2.AppTypography2
-import theme.ComponentColor
+import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
-import util.roundToDecimals
+import app.callbacks2.roundToDecimals
 
 /**
  * A four-column row of nutrition summaries: total calories over a donut chart
@@ -26,14 +27,14 @@ import util.roundToDecimals
  * ring. Each column has its title underneath.
  */
 @Composable
-fun MacroSummary(modifier: Modifier, data: FoodDetailUiState) {
+fun MacroSummary(modifier: Modifier, data: MacrosRingData) {
     Row(modifier = modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             // The box is the same 60dp as the chart, so the centred text sits inside the ring.
             Box(modifier = Modifier.size(60.dp), contentAlignment = Alignment.Center) {
                 // Only protein, carbs and fat go to the chart, so its split shows those three
                 // amounts. The calorie figure has no effect on the chart.
-                DonutChart.drawDonut(modifier = Modifier.size(60.dp), data = CaloriesRingData(protein = data.protein, carbs = data.carbs, fat = data.fat))
+                DonutChart.drawDonut(modifier = Modifier.size(60.dp), data = CaloriesRingData(data.protein, data.carbs, data.fat))
                 // Calories get no unit suffix, unlike the "g" on the macro values.
                 Text(text = data.calories.roundToDecimals(1).toString(),
                     color = MaterialTheme.currentQuabetroColors.primaryTextColor,
@@ -53,7 +54,7 @@ fun MacroSummary(modifier: Modifier, data: FoodDetailUiState) {
             Box(modifier = Modifier.size(60.dp), contentAlignment = Alignment.Center) {
                 // A 360° sweep at progress 1 always draws a full ring, whatever the protein
                 // amount. Only the colour tells the columns apart.
-                DonutArc.drawArc(modifier = Modifier.size(60.dp), color = ComponentColor.Overlay, sweepAngle = 360f, progress = 1f)
+                ArcCanvas.drawArc(Modifier.size(60.dp), ThemeDefaults.overlayBlack.value.toLong(), 0f, 360f, 1f, currentComposer, 0, 4)
                 Text(text = "${data.protein.roundToDecimals(1)}g",
                     color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.display5)
@@ -66,7 +67,7 @@ fun MacroSummary(modifier: Modifier, data: FoodDetailUiState) {
         Spacer(modifier = Modifier.weight(1f))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             Box(modifier = Modifier.size(60.dp), contentAlignment = Alignment.Center) {
-                DonutArc.drawArc(modifier = Modifier.size(60.dp), color = ComponentColor.Error, sweepAngle = 360f, progress = 1f)
+                ArcCanvas.drawArc(Modifier.size(60.dp), ThemeDefaults.errorRed.value.toLong(), 0f, 360f, 1f, currentComposer, 0, 4)
                 Text(text = "${data.carbs.roundToDecimals(1)}g",
                     color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.display5)
@@ -79,7 +80,7 @@ fun MacroSummary(modifier: Modifier, data: FoodDetailUiState) {
         Spacer(modifier = Modifier.weight(1f))
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             Box(modifier = Modifier.size(60.dp), contentAlignment = Alignment.Center) {
-                DonutArc.drawArc(modifier = Modifier.size(60.dp), color = ComponentColor.Info, sweepAngle = 360f, progress = 1f)
+                ArcCanvas.drawArc(Modifier.size(60.dp), ThemeDefaults.infoBlue.value.toLong(), 0f, 360f, 1f, currentComposer, 0, 4)
                 Text(text = "${data.fat.roundToDecimals(1)}g",
                     color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                     style = AppTypography2.display5)
