@@ -1,7 +1,7 @@
 package com.quabetro.spoonacular.hub.viewmodels
 
 import com.quabetro.spoonacular.hub.widgets.HubTab
-import com.quabetro.spoonacular.hub.widgets.RecipeWidgets
+import com.quabetro.spoonacular.hub.widgets.samplePreviewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import recipemodel.RecipeUiModel
@@ -24,44 +24,44 @@ internal open class ObroRexViewModelMock(
     final override val breakfastFlow
         get() = MutableStateFlow(
             listOf(
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel()
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel()
             )
         )
 
     final override val smoothieFlow
         get() = MutableStateFlow(
             listOf(
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel()
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel()
             )
         )
 
     final override val dinnerFlow
         get() = MutableStateFlow(
             listOf(
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel()
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel()
             )
         )
 
     override val widgetState
         get() = MutableStateFlow(
             listOf(
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel(),
-                RecipeWidgets.samplePreviewModel()
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel(),
+                samplePreviewModel()
             )
         )
     /**
@@ -71,7 +71,7 @@ internal open class ObroRexViewModelMock(
         get() = MutableSharedFlow<String>()
     override val selectedRecipe: MutableStateFlow<RecipeUiModel?>
         get() = MutableStateFlow(
-            RecipeWidgets.samplePreviewModel()
+            samplePreviewModel()
         )
     override val chickenFlow
         get() = MutableStateFlow(false)

@@ -1,7 +1,7 @@
 package com.quabetro.spoonacular.hub.viewmodels
 
 import com.quabetro.spoonacular.hub.widgets.HubTab
-import com.quabetro.spoonacular.hub.widgets.RecipeWidgets
+import com.quabetro.spoonacular.hub.widgets.samplePreviewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import recipemodel.RecipeUiModel
 
@@ -11,7 +11,7 @@ import recipemodel.RecipeUiModel
 internal class ObroRexViewModelNoItemsMock : ObroRexViewModelMock(HubTab.DAILY) {
     override val loadingFlow = MutableStateFlow(true)
     override val selectedRecipe: MutableStateFlow<RecipeUiModel?>
-        get() = MutableStateFlow(RecipeWidgets.samplePreviewModel())
+        get() = MutableStateFlow(samplePreviewModel())
     /**
      * A new empty list on every read.
      */

@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Divider
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,12 +26,11 @@ import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.IngredientFood
 import com.quabetro.spoonacular.R
 import com.selrovan.compose.widgets.foodrecipes.StarRating
-import com.selrovan.compose.widgets.loadCoilImage
-import theme2.AppTypography
+import com.selrovan.compose.widgets.ImageWidgets
+import theme2.AppTypography2
 import theme2.ThemeDefaults
-import theme2.currentQuabetroColors
 import recipemodel.RecipeUiModel
-import plans.pointsLabelRes
+import lossplan.pointsUnitRes
 import androidx.media3.datasource.cache.roundedClip
 import androidx.media3.datasource.cache.roundedBorder
 
@@ -49,11 +47,11 @@ fun RecipeDetails(
         modifier = modifier
             .fillMaxHeight()
             .roundedClip(20.dp)
-            .background(color = MaterialTheme.currentQuabetroColors.primaryDark)
+            .background(color = ThemeDefaults.primaryDark)
             .roundedBorder(
                 radius = 20.dp,
                 width = 0.5.dp,
-                color = MaterialTheme.currentQuabetroColors.warningAmber,
+                color = ThemeDefaults.warningAmber,
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -64,12 +62,12 @@ fun RecipeDetails(
 
         // Weight 1f gives the image whatever height is left in the full-height column after the
         // fixed rows below it, so on a short card the image shrinks first.
-        loadCoilImage(
+        ImageWidgets.loadCoilImage(
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth(),
-            url = image,
-            placeholder = R.drawable.img_spoonacular_placeholder,
+            url = image.orEmpty(),
+            placeholderRes = R.drawable.img_spoonacular_placeholder,
             contentScale = ContentScale.FillWidth,
         )
         // A null name renders as an empty title rather than failing.
@@ -78,7 +76,7 @@ fun RecipeDetails(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .padding(top = 10.dp),
-            style = AppTypography.title4.copy(color = MaterialTheme.currentQuabetroColors.accentBlue)
+            style = AppTypography2.title4.copy(color = ThemeDefaults.accentBlue)
         )
 
         StarRating(
@@ -88,7 +86,7 @@ fun RecipeDetails(
             rating = recipe.averageRating
         )
 
-        Divider(color = MaterialTheme.currentQuabetroColors.infoBlue)
+        Divider(color = ThemeDefaults.infoBlue)
         // SpaceBetween pins the time and points columns to the edges and leaves the servings
         // column between them.
         Row(
@@ -111,7 +109,7 @@ fun RecipeDetails(
                     modifier = Modifier.size(20.dp),
                     colorFilter = ColorFilter.tint(ThemeDefaults.outlineGray)
                 )
-                Text(text = recipe.time, style = AppTypography.label1.copy(color = MaterialTheme.currentQuabetroColors.accentBlue))
+                Text(text = "${recipe.totalTime} min", style = AppTypography2.label1.copy(color = ThemeDefaults.accentBlue))
             }
 
             Column(
@@ -127,7 +125,7 @@ fun RecipeDetails(
                 )
                 Text(
                     text = "Serves ${recipe.servings}",
-                    style = AppTypography.label1.copy(color = MaterialTheme.currentQuabetroColors.accentBlue)
+                    style = AppTypography2.label1.copy(color = ThemeDefaults.accentBlue)
                 )
             }
 
@@ -139,12 +137,12 @@ fun RecipeDetails(
                 // The number and its unit label are joined with a space, and the label resource
                 // depends on the model's plan, so the same value reads differently per plan.
                 Text(
-                    text = model.points() + " " + stringResource(model.unitLabel.pointsLabelRes()),
-                    style = AppTypography.button1.copy(color = ThemeDefaults.outlineGray)
+                    text = model.points() + " " + stringResource(model.unitLabel.pointsUnitRes()),
+                    style = AppTypography2.button1.copy(color = ThemeDefaults.outlineGray)
                 )
                 Text(
                     text = stringResource(R.string.recipe_per_serving),
-                    style = AppTypography.label1.copy(color = MaterialTheme.currentQuabetroColors.accentBlue)
+                    style = AppTypography2.label1.copy(color = ThemeDefaults.accentBlue)
                 )
             }
         }
@@ -165,12 +163,12 @@ fun samplePreviewModel() = RecipeUiModel(
         flexPoints = 13.3
         servings = 2
         averageRating = 3.5
-        allergies = setOf("Dairy Free", "Gluten Free")
-        cuisines = setOf("Vegan")
-        dishTypes = setOf("Bacon Full")
-        diets = setOf("Vegetarian")
+        allergies = listOf("Dairy Free", "Gluten Free")
+        cuisines = listOf("Vegan")
+        dishTypes = listOf("Bacon Full")
+        diets = listOf("Vegetarian")
         // Each ingredient has its own name, so none of the five entries look alike.
-        ingredients = setOf(
+        ingredients = listOf(
             IngredientFood().apply {
                 name = "Test Food"
                 plusPoints = 2.0
@@ -218,6 +216,6 @@ fun samplePreviewModel() = RecipeUiModel(
             }
         )
     },
-    unitLabel = MealPlan2.BETTER_BALANCE,
-    isExpanded = false
+    mealPlan = MealPlan2.BETTER_BALANCE,
+    allowDecimals = false
 )
