@@ -8,6 +8,7 @@ import com.quabetro.spoonacular.detail.widgets.PreviewLambda;
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModelMock;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ObroRexPreviewContent implements Function2 {
@@ -32,9 +33,9 @@ public final class ObroRexPreviewContent implements Function2 {
         if ((intValue & 11) != 2 || !composer.getSkipping()) {
             // A fresh mock and fresh callbacks are built on every non-skipped composition, so no
             // preview state survives recomposition.
-            ObroRexViewModelMock hubViewModelMock = new ObroRexViewModelMock(null, 6);
-            ViewModelCallback viewModelCallback = new ViewModelCallback(26);
-            ViewModelCallback viewModelCallback2 = new ViewModelCallback(27);
+            ObroRexViewModelMock hubViewModelMock = new ObroRexViewModelMock(HubTab.DAILY);
+            Function1 viewModelCallback = new ViewModelCallback(26);
+            Function1 viewModelCallback2 = new ViewModelCallback(27);
             PreviewLambda previewLambda = new PreviewLambda(6);
             // Passes 3512 as the changed flags, where the fragment content lambdas pass 0.
             ObroRexScreenKt.ObroRexScreen(hubViewModelMock, viewModelCallback, viewModelCallback2, previewLambda, composer, 3512);
