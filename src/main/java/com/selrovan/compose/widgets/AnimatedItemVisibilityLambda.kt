@@ -14,9 +14,9 @@ private class AnimatedItemVisibilityLambda(
     private val currentItems: List<String?>,
     private val fallbackItems: List<String?>,
     private val shouldAnimate: MutableState<Boolean>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
         // While animating, position is judged against the current list; otherwise the fallback
         // list is used.
         val listToCheck = if (shouldAnimate.value) currentItems else fallbackItems

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class ServingInfoSyncEffect(
     private val selectedServingInfo: ServingInfo?,
     private val servingInfo: MutableState<ServingInfo?>,
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) {
+    suspend operator fun CoroutineScope.invoke() {
         servingInfo.value = selectedServingInfo
     }
 }

@@ -8,10 +8,10 @@ import com.selrovan.compose.widgets.spacerWidth
 /**
  * Renders the tag at the index followed by a 10-unit gap, so the last tag also has trailing space.
  */
-class LazyTextItem(private val items: List<String>) : @Composable LazyItemScope.(Int) -> Unit {
+class LazyTextItem(private val items: List<String>) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         TagLabel(items[index])
         spacerWidth(10.0)
     }
