@@ -1,10 +1,9 @@
 package com.selrovan.compose.widgets
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-// Re-runs ActionRow with the captured arguments when its recompose scope restarts.
+// Re-runs ActionRowKt's ActionDialog with the captured arguments when its recompose scope restarts.
 class ActionDialogLambda(
     val modifier: Modifier,
     val style: Int,
@@ -17,13 +16,13 @@ class ActionDialogLambda(
     val primaryEnablement: Int?,
     val changed: Int,
     val changed1: Int
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * `changed or 1` sets the lowest bit so the restarted call is treated as forced. `changed1` is
-     * passed through as captured.
+     * Compose passes its own composer and change flags; `changed` and `changed1` are not read.
      */
-    override fun invoke(p1: Composer, p2: Int) {
-        ActionRow(
+    @Composable
+    operator fun invoke() {
+        ActionDialog(
             modifier,
             style,
             primaryTextId,
@@ -33,9 +32,6 @@ class ActionDialogLambda(
             onAction,
             secondaryAction,
             primaryEnablement,
-            p1,
-            updateChangedFlags(changed or 1),
-            changed1
         )
     }
 }

@@ -1,17 +1,17 @@
 package com.selrovan.compose.widgets
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 
-class OutlinedInputRestartLambda(val modifier: Modifier, val value: TextFieldValue, val onValueChange: (TextFieldValue) -> Unit, val enabled: Boolean, val placeholder: String, val readOnly: Boolean, val flags: Int, val changedFlags: Int, val defaultFlags: Int) :
-    Function2<Composer, Int, Unit> {
+class OutlinedInputRestartLambda(val modifier: Modifier, val value: TextFieldValue, val onValueChange: (TextFieldValue) -> Unit, val enabled: Boolean, val placeholder: String, val readOnly: Boolean, val flags: ImeAction, val changedFlags: Int, val defaultFlags: Int) {
     /**
-     * Reruns showOutlinedInput with the arguments captured at construction. The incoming changed
-     * value is ignored; the stored flags with bit 1 set are passed on instead.
+     * Reruns showOutlinedInput with the arguments captured at construction; Compose passes its own
+     * composer and change flags.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        showOutlinedInput(modifier, value, onValueChange, enabled, placeholder, readOnly, flags, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+    @Composable
+    operator fun invoke() {
+        showOutlinedInput(modifier, value, onValueChange, enabled, placeholder, readOnly, flags)
     }
 }

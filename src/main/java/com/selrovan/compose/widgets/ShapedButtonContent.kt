@@ -1,13 +1,10 @@
 package com.selrovan.compose.widgets
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 
 /**
  * Restart callback that calls one of two content buttons of [ButtonWidgets] again with the
@@ -18,18 +15,16 @@ class ShapedButtonContent(
     private val cornerRadius: RoundedCornerShape,
     private val enabled: Boolean,
     private val onClick: Function0<Unit>,
-    private val content: ComposableLambda,
+    private val content: @Composable RowScope.() -> Unit,
     private val flags1: Int,
     private val flags2: Int,
     private val shapeTag: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, flags3: Int) {
-        // Setting the low bit forces the restarted call to recompose. updateChangedFlags turns the
-        // saved parameter states into ones valid for a fresh call.
-        val changed = updateChangedFlags(flags1 or 1)
+    @Composable
+    operator fun invoke() {
         // Only tag 0 selects the rounded button. Every other value falls through to the outlined
-        // one, not just 1. flags2 is passed on unchanged as the second changed word.
+        // one, not just 1. Compose passes its own composer and change flags.
         when (shapeTag) {
             0 -> ButtonWidgets.roundedContentButton(
                 modifier = modifier,
@@ -37,9 +32,6 @@ class ShapedButtonContent(
                 enabled = enabled,
                 onClick = onClick,
                 content = content,
-                composer = composer,
-                changed = changed,
-                changed1 = flags2
             )
 
             else -> ButtonWidgets.outlinedContentButton(
@@ -48,9 +40,6 @@ class ShapedButtonContent(
                 enabled = enabled,
                 onClick = onClick,
                 content = content,
-                composer = composer,
-                changed = changed,
-                changed1 = flags2
             )
         }
     }

@@ -2,7 +2,6 @@ package com.selrovan.compose.widgets
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import com.google.android.gms.internal.play_billing.k0_2
 import com.quabetro.spoonacular.detail.widgets.PreviewLambda
@@ -11,7 +10,7 @@ import com.selrovan.compose.R
 /**
  * One class stands for several composables, and index picks which body invoke draws.
  */
-class WidgetComposables(val index: Int) : Function2<Composer, Int, Unit> {
+class WidgetComposables(val index: Int) {
 
     companion object {
         @JvmField
@@ -40,16 +39,16 @@ class WidgetComposables(val index: Int) : Function2<Composer, Int, Unit> {
     }
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // Index 7 and any unlisted index all take the else branch.
         when (index) {
-            0 -> DeleteFoodDialog(
+            0 -> ConfirmDialog(
                 title = "Delete Food",
-                message = "Are you sure you want to delete this item?",
-                destructiveButtonTitle = "Delete",
-                onDestructiveButtonClicked = PreviewLambda(20),
-                cancelButtonTitle = "Cancel",
-                onCanceled = PreviewLambda(21)
+                text = "Are you sure you want to delete this item?",
+                confirmText = "Delete",
+                onConfirm = PreviewLambda(20),
+                dismissText = "Cancel",
+                onDismiss = PreviewLambda(21)
             )
 
             // Index 1 draws nothing.
@@ -85,12 +84,12 @@ class WidgetComposables(val index: Int) : Function2<Composer, Int, Unit> {
             // Case 6 and else differ only in the PreviewLambda id.
             6 -> k0_2.a(
                 "Title",
-                leftBtnContent = PreviewLambda(26)
+                onNavigationIcon = PreviewLambda(26)
             )
 
             else -> k0_2.a(
                 "Title",
-                leftBtnContent = PreviewLambda(27)
+                onNavigationIcon = PreviewLambda(27)
             )
         }
     }

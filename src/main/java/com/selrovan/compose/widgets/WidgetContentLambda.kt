@@ -1,7 +1,6 @@
 package com.selrovan.compose.widgets
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Recomposition callback; kind selects which widget is recomposed
@@ -12,17 +11,17 @@ class WidgetContentLambda(
     private val onClick: () -> Unit,
     private val flags: Int,
     private val kind: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Every kind other than 0 falls through to the centered label.
         when (kind) {
-            // The incoming changed value is ignored. The stored flags are forwarded with their
-            // lowest bit set.
+            // Compose passes its own composer and change flags; the stored flags are not read.
             0 -> ButtonWidgets.smallButton(
-                modifier, label, selected, onClick, composer, updateChangedFlags(flags or 1)
+                modifier, label, selected, onClick
             )
-            else -> CenteredLabel.showCenteredLabel(
-                modifier, label, selected, onClick, composer, updateChangedFlags(flags or 1)
+            else -> showCenteredLabel(
+                modifier, label, selected, onClick
             )
         }
     }
