@@ -2,9 +2,10 @@ package com.evdanor.itb.business.ui.setting
 
 import androidx.appcompat.app.AppCompatDelegate
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 
 internal suspend fun PreferencesProdViewModel.collectDarkModePreference() {
-    val switchingFlow = coil.compose.p_2(isDarkModeEnabled, 6)
+    val switchingFlow = settings.map { it.darkMode }
     // Each value is saved first and then applied app-wide, and applying it can recreate running
     // activities.
     switchingFlow.collectLatest { z ->
