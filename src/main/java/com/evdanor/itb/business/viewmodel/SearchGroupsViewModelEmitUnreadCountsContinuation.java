@@ -5,8 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Frame for the static SearchGroupsViewModel.emitUnreadCounts, which receives outer as its first
- * argument.
+ * Frame for SearchGroupsViewModel.emitUnreadCounts, called on outer.
  */
 public final class SearchGroupsViewModelEmitUnreadCountsContinuation extends ContinuationImpl {
     Object savedRef0;
@@ -17,7 +16,7 @@ public final class SearchGroupsViewModelEmitUnreadCountsContinuation extends Con
     int label;
     Object result;
     public SearchGroupsViewModelEmitUnreadCountsContinuation(SearchGroupsViewModel outer, Continuation<? super SearchGroupsViewModelEmitUnreadCountsContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 
@@ -26,6 +25,6 @@ public final class SearchGroupsViewModelEmitUnreadCountsContinuation extends Con
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // Both nulls carry no data, so the call resumes from this frame's fields.
-        return SearchGroupsViewModel.emitUnreadCounts(outer, null, null, this);
+        return outer.emitUnreadCounts(null, null, this);
     }
 }

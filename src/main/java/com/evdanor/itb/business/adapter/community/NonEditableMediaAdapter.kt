@@ -2,7 +2,6 @@ package com.evdanor.itb.business.adapter.community
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemNoneditCommentImageBinding
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
@@ -10,14 +9,14 @@ import com.evdanor.itb.common.utils.DisplayUtils
 import app.comment.media.CommentImage
 import app.comment.media.CommentListItem
 import app.comment.media.CommentVideo
-import imagecache.ImageCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageCacheStrategy
 import app.imageloader.BottomGradientTransformation
 import app.imageloader.GlideImageLoader
 import app.imageloader.ImageLoader
-import imageoptions.ImageOptions
-import imagetransform.RoundedCornersTransform
-import viewext.hide
-import viewext.show
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.evdanor.itb.common.ext.hide
+import com.evdanor.itb.common.ext.show
 
 class NonEditableMediaAdapter(
     media: ArrayList<CommentListItem>,
@@ -40,7 +39,7 @@ class NonEditableMediaAdapter(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int
-    ): ViewBinding {
+    ): ItemNoneditCommentImageBinding {
         return (ItemNoneditCommentImageBinding.inflate(
             inflater, parent, false
         ))
@@ -48,16 +47,16 @@ class NonEditableMediaAdapter(
 
     override fun onBind(binding: ItemNoneditCommentImageBinding, item: CommentListItem, position: Int) = binding.run {
         root.context.run {
-            // This shadows the bound item with getData()[position].
-            val item = getData()[position]
+            // This shadows the bound item with data[position].
+            val item = data[position]
 
             // Both variants add a bottom gradient; the rounded one also clips 8dp corners.
             val options = if (roundedCorners) ImageOptions()
                 .placeholder(R.drawable.shape_placeholder_rounded_light_gray)
-                .transforms(ImageCacheStrategy(), BottomGradientTransformation(), RoundedCornersTransform((DisplayUtils.dpToPx(8, this)))
+                .transform(ImageCacheStrategy(), BottomGradientTransformation(), RoundedCornersTransform((DisplayUtils.dpToPx(8, this)))
                 ) else ImageOptions()
                 .placeholder(R.drawable.shape_placeholder_light_gray)
-                .transforms(ImageCacheStrategy(), BottomGradientTransformation())
+                .transform(ImageCacheStrategy(), BottomGradientTransformation())
 
             // Every bind forces the cell to an itemSize × itemSize square in pixels.
             val lp = root.layoutParams as ViewGroup.LayoutParams
@@ -114,7 +113,7 @@ class NonEditableMediaAdapter(
 
             image.setOnClickListener {
                 // This reads the list at click time, using the position captured at bind.
-                onMediaAtClicked(getData()[position], position)
+                onMediaAtClicked(data[position], position)
             }
         }
     }
