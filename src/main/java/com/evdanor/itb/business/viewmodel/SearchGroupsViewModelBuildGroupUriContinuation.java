@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Frame for SearchGroupsViewModel.buildGroupUri. completion is resumed with its final value.
+ * Frame for SearchGroupsViewModel.buildGroupUri, the view model's fetchGlp1Uri. completion is resumed with its final value.
  */
 public final class SearchGroupsViewModelBuildGroupUriContinuation extends ContinuationImpl {
     Object savedRef0;
@@ -15,7 +15,7 @@ public final class SearchGroupsViewModelBuildGroupUriContinuation extends Contin
     Object result;
 
     public SearchGroupsViewModelBuildGroupUriContinuation(SearchGroupsViewModel outer, Continuation<? super SearchGroupsViewModelBuildGroupUriContinuation> completion) {
-        super(completion);
+        super((Continuation) completion);
         this.outer = outer;
     }
 
@@ -24,6 +24,6 @@ public final class SearchGroupsViewModelBuildGroupUriContinuation extends Contin
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // No argument is passed besides this frame, so resumption needs only the stored fields.
-        return outer.buildGroupUri(this);
+        return outer.fetchGlp1Uri(this);
     }
 }
