@@ -25,7 +25,7 @@ object CoreModule {
         // The two trackers DispatchLambda registers as EventTracker (Braze; Amplitude), both in the dispatcher.
         factory { BrazeAnalyticsTracker() } bind EventTracker::class
         factory { AnalyticsTracker() } bind EventTracker::class
-        factory { AnalyticsDispatcher(arrayListOf(get<BrazeAnalyticsTracker>(), get<AnalyticsTracker>())) }
+        factory { AnalyticsDispatcher(arrayListOf(get<BrazeAnalyticsTracker>(), get<AnalyticsTracker>())) } bind com.evdanor.itb.common.utils.analytics.Analytics2::class
         // The app's one preferences store and API client, which the repositories take.
         single<AppPreferences> { ChecklistPrefsHolder.defaultInstance }
         single<ApiClient> { Loaders.loader }

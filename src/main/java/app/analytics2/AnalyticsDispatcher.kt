@@ -2,7 +2,9 @@ package app.analytics2
 
 import timber.log.Timber as Logger2
 
-class AnalyticsDispatcher(val handlers: ArrayList<EventTracker>) {
+class AnalyticsDispatcher(val handlers: ArrayList<EventTracker>) : com.evdanor.itb.common.utils.analytics.Analytics2 {
+
+    override fun track(event: AnalyticsEvent) = dispatch(event)
 
     fun dispatch(event: AnalyticsEvent) {
         // Handlers run in list order; one that throws stops the rest.

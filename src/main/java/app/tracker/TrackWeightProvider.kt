@@ -1,8 +1,9 @@
 package app.tracker
 
-import analytics.DifficultySelectorUpdate
+import com.evdanor.itb.common.utils.analytics.Analytics2 as DifficultySelectorUpdate
 import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
-import di.ScopeExtensions
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Index 0 looks up DifficultySelectorUpdate in the fragment's scope on every call. Any other index
@@ -15,12 +16,13 @@ class TrackWeightProvider(fragment: TrackWeightFragment, index: Int)
 
   val index = index
 
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): Any? {
 
     var difficultySelectorUpdate: DifficultySelectorUpdate? = null
     when (index) {
       0 -> {
-        difficultySelectorUpdate = ScopeExtensions.getScope(fragment).get<DifficultySelectorUpdate>(DifficultySelectorUpdate::class, null, null)
+        difficultySelectorUpdate = fragment.getKoinScope().get<DifficultySelectorUpdate>(DifficultySelectorUpdate::class, null, null)
       }
       else -> {
         return fragment

@@ -413,4 +413,13 @@ class FoodRepository(
 
     fun searchRecipeRecentFavorite(query: String, userId: String): Observable<List<Recipe>> =
         rxSingle { mRecipeDao.searchRecipes(userId, "%$query%", true) }.toObservable()
+
+    /** Stores the picked recipes, each marked favorite or not and unsynced, so a later sync sends them. */
+    fun addRecipes(recipes: List<Recipe>, isFavorite: Boolean): Completable {
+        recipes.forEach {
+            it.isFavorite = isFavorite
+            it.isSynced = false
+        }
+        return saveRecipes(recipes)
+    }
 }

@@ -52,7 +52,7 @@ class AddFoodsToMealPlan (
                         )
                     )
                 }
-                viewModel.mealPlanRepository.saveItems(items).await()
+                viewModel.mealPlanRepository.addMealPlanItems(items)
             }
             onSuccess.invoke()
         } catch (e: Exception) {

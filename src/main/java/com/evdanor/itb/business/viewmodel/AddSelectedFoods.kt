@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.viewmodel
 
 import app.analytics2.AnalyticsDispatcher
-import app.analytics2.FoodFavoritedEvent
+import app.analytics2.FoodFavorited
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.exception.ApiException
@@ -31,12 +31,12 @@ class AddSelectedFoods(
 
                 if (isFavorite) {
                     analyticsManager.dispatch(
-                        FoodFavoritedEvent(
-                            foodId = food.id,
+                        FoodFavorited(
+                            id = food.id,
                             foodName = food.name.orEmpty(),
-                            source = "Multi-Select",
-                            foodType = "",
-                            tag = ""
+                            method = "Multi-Select",
+                            brandId = "",
+                            brandName = ""
                         )
                     )
                 }
@@ -47,7 +47,7 @@ class AddSelectedFoods(
             viewModel.foodRepository.insertFoods(selectedFoods)
             viewModel.clearSelections()
             viewModel.resultsTab?.let {
-                viewModel._pageTrigger.emit(it)
+                viewModel.pageTrigger.emit(it)
             }
             viewModel.reloadRecentSearches()
         } catch (e: Exception) {
@@ -56,13 +56,13 @@ class AddSelectedFoods(
                 throw e
             }
             val errorMessage = (ErrorHandler.handleException(e) as ApiException).errorMessage.orEmpty()
-            viewModel._searchTrigger.emit(errorMessage)
+            viewModel.searchTrigger.emit(errorMessage)
         } finally {
             // This runs after success, failure and cancellation alike. Brand loading ends only
             // when recipes are not still being fetched.
             viewModel.isFetchingFoods.set(false)
             if (!viewModel.isFetchingRecipes.get()) {
-                viewModel._isLoadingBrands.value = false
+                viewModel.isLoadingBrands.value = false
             }
         }
     }

@@ -40,7 +40,7 @@ class SeeAllBrandFoodViewModel(
     userRepo: UserRepository,
     val foodRepository: FoodRepository,
     val preferenceUtil: AppPreferences,
-    private val mealPlanRepository: MealPlanRepository
+    val mealPlanRepository: MealPlanRepository
 ) : ViewModel() {
     internal val errorMessages = MutableSharedFlow<String>(replay = 0)
     var isFromMealPlan = false

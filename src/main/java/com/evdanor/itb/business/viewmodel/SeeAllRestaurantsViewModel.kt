@@ -37,7 +37,7 @@ class SeeAllRestaurantsViewModel(
     val loading = MutableStateFlow(false)
 
     val restaurantsFlow: StateFlow<List<Restaurant>>
-    private var restaurants: List<Restaurant> = emptyList()
+    var restaurants: List<Restaurant> = emptyList()
 
     /**
      * Debounce waits for a 300 ms pause in typing, and distinctUntilChanged skips repeating an
@@ -97,7 +97,7 @@ class SeeAllRestaurantsViewModel(
      * characters and are lowercased, so "Joe's Diner" matches "joes d". An empty query keeps every
      * restaurant. A query of only symbols reduces to "", which matches every non-empty name.
      */
-    private suspend fun searchRestaurants(query: String) {
+    suspend fun searchRestaurants(query: String) {
         loading.value = true
         try {
             val result = foodRepository
