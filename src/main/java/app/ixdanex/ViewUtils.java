@@ -17,6 +17,13 @@ public class ViewUtils {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /** Fails with IllegalStateException, its message the given value, when the condition does not hold (IntChecks' check). */
+    public static void verify(Object message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(String.valueOf(message));
+        }
+    }
+
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }

@@ -1,6 +1,7 @@
 package androidx.compose.foundation.lazy.layout
 
 import android.content.pm.ResolveInfo
+import com.evdanor.itb.common.entities.ContactUser
 
 /**
  * The app's comparators under one obfuscated name (written from its caller); [kind] picks the order. Kind 13 orders
@@ -11,6 +12,10 @@ class LambdaComparator(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
         13 -> compareBy<ResolveInfo>({ it.activityInfo.packageName != "com.android.chrome" }, { it.activityInfo.packageName })
             .compare(a as ResolveInfo, b as ResolveInfo)
+        // Kind 10 orders the matched phone contacts as the contact picker does: by sort key, ignoring case, a key
+        // longer than one letter (the app's own users) counting as empty, so they come first.
+        10 -> compareBy<ContactUser, String>(String.CASE_INSENSITIVE_ORDER) { if (it.sortKey.length > 1) "" else it.sortKey }
+            .compare(a as ContactUser, b as ContactUser)
         else -> error("No LambdaComparator body for kind $kind")
     }
 }

@@ -4,7 +4,10 @@ import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.common.entities.GroupMember
 import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.SearchGroup
+import android.text.TextUtils
+import com.evdanor.itb.common.entities.ContactResponse
 import com.google.gson.Gson
+import java.util.Collections
 import app.lambdas.DefinitionDispatcher
 import app.lambdas.LambdaDispatcher
 
@@ -31,7 +34,30 @@ class FunctionAdapter(
         return when (kind) {
             // Kind 0 requires t to be a String and converts it to a List via ListTypeToken's type.
             0 -> Gson().fromJson(t as String, ListTypeToken().type) as List<*>
-            1 -> error("No FunctionAdapter apply body for kind $kind (FunctionAdapterRest.kt)")
+            1 -> {
+                // Merges the valid and invalid contacts into one sorted list
+                val response = t as ContactResponse
+                // A null or empty validUsers string leaves this null, so nothing is appended.
+                val validUsers: List<Any?>? = if (!TextUtils.isEmpty(response.validUsers)) {
+                    Gson().fromJson(response.validUsers, ContactUserListType().type) as List<Any?>
+                } else {
+                    null
+                }
+                // This starts empty, so a missing invalidUsers string still yields a list. The
+                // converted list replaces it and is then appended to, so that list must be
+                // mutable.
+                var users: MutableList<Any?> = ArrayList()
+                if (!TextUtils.isEmpty(response.invalidUsers)) {
+                    users = Gson().fromJson(response.invalidUsers, ContactUserListTypeAlt().type) as MutableList<Any?>
+                }
+                if (validUsers != null && validUsers.size > 0) {
+                    users.addAll(validUsers)
+                }
+                // The sort runs after the merge, so both groups are ordered together. With both
+                // strings empty, the result is an empty list.
+                Collections.sort(users, androidx.compose.foundation.lazy.layout.LambdaComparator(10))
+                users
+            }
             2 -> (delegate as LambdaDispatcher).invoke(t) as List<*>
             5 -> (delegate as LambdaDispatcher).invoke(t) as Boolean
             7 -> (delegate as LambdaDispatcher).invoke(t) as Boolean

@@ -8,6 +8,7 @@ import app.db.dao.MealPlanDao_Impl
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.entities.MealPlanItem
 import io.reactivex.Observable
+import org.joda.time.DateTime
 
 class ResponseMapper (
     @JvmField
@@ -20,8 +21,27 @@ class ResponseMapper (
 
     override fun invoke(value: Any?): Any? {
         return when (index) {
-            // Index 0 waits in ResponseMapperRest.kt and fails with an error until it moves back.
-            0 -> error("No ResponseMapper body for index 0 (ResponseMapperRest.kt)")
+            0 -> {
+                val item = value as MealPlanItem
+                val mealPlanDao = repository.mealPlanDao as MealPlanDao_Impl
+                val db: RoomDatabase = mealPlanDao.database
+                // This throws if called inside a suspending Room transaction, where a blocking
+                // transaction is not allowed.
+                db.assertNotSuspendingTransaction()
+                // If handle throws, the transaction ends without being marked successful, so the
+                // item write is rolled back.
+                db.beginTransaction()
+                try {
+                    mealPlanDao.foodDeleteAdapter.handle(item)
+                    db.setTransactionSuccessful()
+                } finally {
+                    db.endTransaction()
+                }
+                // The date update runs after the item transaction has ended, not inside it.
+                val now = DateTime.now()
+                repository.mealPlanDao.updateMealPlanDate(now, targetId)
+                Unit
+            }
             1 -> {
                 value as MealPlan
                 val observable16 = repository.mealPlanDao.observeMealPlan(

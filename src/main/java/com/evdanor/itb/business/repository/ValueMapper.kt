@@ -26,8 +26,23 @@ class ValueMapper(
 ) : (Any?) -> Any? {
 
     override operator fun invoke(p1: Any?): Any? = when (type) {
-        // Type 6 waits in ValueMapperRest.kt and fails with an error until it moves back.
-        6 -> error("No ValueMapper body for type $type (ValueMapperRest.kt)")
+        6 -> {
+            val mealPlan = p1 as MealPlan
+            val t = mealPlan.toEditBody()
+            val id = t.mealPlanId
+            // an existing id is updated, a missing, blank or "create" id creates a new plan
+            val observable = if (id != null && !id.isNullOrBlank() && id != "create") {
+                repository.requestManager.api.updateMealPlan(t)
+                    .doOnSuccess(RxFunctionAdapter(StatelessMapper(20), 21))
+            } else {
+                repository.requestManager.api.createMealPlan(t)
+                    .doOnSuccess(RxFunctionAdapter(StatelessMapper(18), 20))
+            }
+            observable.flatMap(
+                RxFunctionAdapter(CapturingMapper(mealPlan, repository, 2), 22)
+                    as io.reactivex.functions.Function<Any, io.reactivex.SingleSource<Any>>
+            )
+        }
         0 -> {
             p1 as Unit
             val mealPlans: Single<List<MealPlan>> =

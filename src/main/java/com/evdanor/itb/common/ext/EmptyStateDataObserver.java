@@ -12,14 +12,14 @@ public final class EmptyStateDataObserver extends RecyclerView.AdapterDataObserv
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
     public final void onChanged() {
         super.onChanged();
-        IntChecks.check(null);
+        IntChecks.requireNonZero(null);
         throw null;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
     public final void onItemRangeChanged(int positionStart, int itemCount) {
         super.onItemRangeChanged(positionStart, itemCount);
-        IntChecks.check(null);
+        IntChecks.requireNonZero(null);
         throw null;
     }
 
@@ -28,21 +28,21 @@ public final class EmptyStateDataObserver extends RecyclerView.AdapterDataObserv
         super.onItemRangeInserted(positionStart, itemCount);
         // Only insertions hand the check a real value, the inserted item count; the other
         // callbacks pass null.
-        IntChecks.check(itemCount);
+        IntChecks.requireNonZero(itemCount);
         throw null;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
     public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
-        IntChecks.check(null);
+        IntChecks.requireNonZero(null);
         throw null;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
     public final void onItemRangeRemoved(int positionStart, int itemCount) {
         super.onItemRangeRemoved(positionStart, itemCount);
-        IntChecks.check(null);
+        IntChecks.requireNonZero(null);
         throw null;
     }
 }
