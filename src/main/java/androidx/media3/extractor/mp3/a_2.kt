@@ -1,81 +1,42 @@
 package androidx.media3.extractor.mp3
 
-import android.content.Context
-import android.text.TextUtils
-import android.util.Pair
-import android.view.View
-import android.widget.Toast
-
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
-import androidx.media3.extractor.metadata.id3.Id3Decoder
-
-import app.analytics2.AnalyticsTracker2
-
-import app.engine.l1_2
-
-import rx.RxFlowable
-import rx.RxObservable
-import rx.RxTransformer
+import io.reactivex.Flowable as RxFlowable
 
 import com.evdanor.itb.business.bean.ActivityCompat
 import com.evdanor.itb.business.bean.DeluxeWeight
 import com.evdanor.itb.business.bean.FoodCompat
 import com.evdanor.itb.business.bean.ProgressCompat
-import com.evdanor.itb.business.ui.home.HomeFragment
-import com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment
-import com.evdanor.itb.business.ui.progress.DateRangeSelectionListener
-import com.evdanor.itb.business.ui.progress.HomeProgressFragment
-import com.evdanor.itb.common.adapter.ItemClickListener
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.entities.ContactUser
-import com.evdanor.itb.common.utils.ClickThrottle
 import com.evdanor.itb.common.utils.DateUtils
-import com.evdanor.itb.common.utils.RxSchedulers
-import com.evdanor.itb.widget.ThemedStatusBar
-import com.google.android.material.textfield.z_2
 import com.google.common.base.Strings
 
 import logging.Logger2
 
-import functions.Combiner
-import functions.Mapper
-import functions.Receiver
+import io.reactivex.functions.BiFunction as Combiner
+import io.reactivex.functions.Function as Mapper
 
-import tasks.CommunityHost
-import tasks.Task
-import tasks.TaskResultMapper
-
-import navigation.NavigationHolder
+import io.reactivex.internal.functions.ObjectHelper as NavigationHolder
 
 import io.reactivex.internal.operators.flowable.FlowableJust
 
 import java.util.ArrayList
 import java.util.Collections
 
-import kotlin.collections.l0
-
-import notification.ioScheduler
-import notification.mainScheduler
-
-import holder.Lazy
-
 /**
  * Shared callback implementation; [b] selects which behaviour each callback performs.
  */
-class a_2(@JvmField val b: Int) : Id3Decoder.FramePredicate, CommunityHost, Combiner, Mapper,
-    OnApplyWindowInsetsListener, ItemClickListener, DateRangeSelectionListener, Receiver, RxTransformer, z_2,
-    TaskResultMapper {
-    override fun apply(t: Any?): Any? {
+class a_2(@JvmField val b: Int) : Mapper<Any?, Any?>, Combiner<Any?, Any?, Any> {
+    override fun apply(t: Any): Any? {
         when (b) {
             // Logs the error and continues the stream with a single empty list instead of failing.
             5 -> {
                 val error = t as Throwable
                 Logger2.tag("ProgressRepository").log("onErrorResumeNext: $error")
                 val list = Collections.emptyList<Throwable>()
-                val bufferSize = RxFlowable.bufferSize
+                val bufferSize = RxFlowable.bufferSize()
                 NavigationHolder.requireNonNull(list, "item is null")
                 return FlowableJust(list)
             }
@@ -90,8 +51,8 @@ class a_2(@JvmField val b: Int) : Id3Decoder.FramePredicate, CommunityHost, Comb
                     if (i == 0) {
                         arrayList.add(list[i])
                     } else {
-                        val format2 = DateUtils.format2(list[i]!!.trackerDate, "MMM dd, yyyy")
-                        val format22 = DateUtils.format2(list[i - 1]!!.trackerDate, "MMM dd, yyyy")
+                        val format2 = DateUtils.format(list[i]!!.trackerDate, "MMM dd, yyyy")
+                        val format22 = DateUtils.format(list[i - 1]!!.trackerDate, "MMM dd, yyyy")
                         if (format2 != format22) {
                             arrayList.add(list[i])
                         }
@@ -100,7 +61,7 @@ class a_2(@JvmField val b: Int) : Id3Decoder.FramePredicate, CommunityHost, Comb
                 return arrayList
             }
             10 -> {
-                val list3 = t as MutableList<*>
+                val list3 = t as MutableList<ProgressCompat>
                 val deluxeWeight = DeluxeWeight()
                 deluxeWeight.withMilestones = list3
                 return deluxeWeight
@@ -182,12 +143,12 @@ class a_2(@JvmField val b: Int) : Id3Decoder.FramePredicate, CommunityHost, Comb
             else -> {
                 // Every b not listed above lands here, and t must then be a Throwable.
                 val error3 = t as Throwable
-                return l0.INSTANCE
+                return emptyList<Any?>()
             }
         }
     }
 
-    override fun apply(t1: Any?, t2: Any?): Any {
+    override fun apply(t1: Any, t2: Any): Any {
         when (b) {
             4 -> {
                 val progress = t1 as Progress?
@@ -226,97 +187,4 @@ class a_2(@JvmField val b: Int) : Id3Decoder.FramePredicate, CommunityHost, Comb
             }
         }
     }
-
-    override fun accept(t: Any?) {
-        when (b) {
-            17 -> {
-                val throwable = t as Throwable
-                Logger2.log(throwable, "loadActivitiesFromBackup")
-            }
-            21 -> {
-                val throwable = t as Throwable
-                Logger2.log(throwable, "view click exception")
-                var message = throwable.message
-                // TextUtils.isEmpty covers both null and "", so the toast always has text.
-                if (TextUtils.isEmpty(message)) message = "Click Error!"
-                Toast.makeText((ClickThrottle.appContext as Lazy<Context?>).value, message, Toast.LENGTH_SHORT).show()
-            }
-            else -> {
-                val throwable = t as Throwable
-                Logger2.log(throwable, "view long click exception")
-                var message = throwable.message
-                if (TextUtils.isEmpty(message)) message = "Click Error!"
-                Toast.makeText((ClickThrottle.appContext as Lazy<Context?>).value, message, Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
-
-    override fun applySchedulers(upstream: RxObservable): RxObservable {
-        when (b) {
-            // Subscribes on io and observes on main. Every other b keeps both subscription and
-            // observation on io.
-            19 -> {
-                RxSchedulers.getInstance()
-                val subscribeOn = upstream.subscribeOn(ioScheduler())
-                RxSchedulers.getInstance()
-                return subscribeOn.observeOn(mainScheduler())
-            }
-            else -> {
-                RxSchedulers.getInstance()
-                val subscribeOn = upstream.subscribeOn(ioScheduler())
-                RxSchedulers.getInstance()
-                return subscribeOn.observeOn(ioScheduler())
-            }
-        }
-    }
-
-    /**
-     * Delegates whatever the value of b.
-     */
-    override fun evaluate(version: Int, first: Int, second: Int, third: Int, fourth: Int): Boolean {
-        return Mp3Extractor.b(version, first, second, third, fourth)
-    }
-
-    override fun onApplyWindowInsets(view: View?, compat: WindowInsetsCompat): WindowInsetsCompat {
-        return when (b) {
-            // Only the bottom padding changes, to the navigation-bar inset. The insets are
-            // returned unconsumed, so children still receive them. A null view throws.
-            14 -> {
-                val kPropertyInfo = HomeFragment.delegatedProperties
-                val bottom = compat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-                view!!.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
-                compat
-            }
-            else -> {
-                ThemedStatusBar.onApplyInsets(view, compat)
-            }
-        }
-    }
-
-    override fun onItemClick(position: Int) {
-        val stabilityFlags = OnboardingSuggestedGroupsFragment.stabilityFlags
-    }
-
-    override fun onRangeSelected(s0: String?) {
-        val encoder = HomeProgressFragment.asciiEncoder
-        val tracker = AnalyticsTracker2.INSTANCE
-        // A null range throws here.
-        tracker.trackProgressView(s0!!, "Progress")
-    }
-
-    override fun onFailure(e: Exception) {
-        when (b) {
-            2 -> {
-                l1_2.h(e)
-            }
-            else -> {
-                l1_2.f(e)
-            }
-        }
-    }
-
-    /**
-     * Returns the fixed value 403 for every task, including null, whatever the value of b.
-     */
-    override fun getStatusCode(task: Task?): Any = 403
 }

@@ -7,7 +7,7 @@ import com.evdanor.itb.business.bean.ProgressCompat;
 import com.evdanor.itb.common.db.entities.Progress;
 import com.evdanor.itb.common.entities.MilestoneType;
 import com.evdanor.itb.common.utils.DateUtils;
-import functional.Consumer2;
+import io.reactivex.functions.Function;
 import logging.Logger2;
 
 import java.util.ArrayList;
@@ -17,16 +17,16 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
-import reactive.FlowableSource;
-import reactive.ReducedFlow;
-import reactive.RxObservable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 
 /**
  * Cuts a day-by-day series down to one entry per period once it holds more than 31 entries.
  * Shorter activity and food series are only sorted. Weight writes its result to simplified instead
  * of replacing the input.
  */
-public final class ProgressRangeMapper implements Consumer2 {
+public final class ProgressRangeMapper implements Function {
     public final int kind;
     public final int val$dateRangeType;
     public final ProgressRepository val$repository;
@@ -38,7 +38,7 @@ public final class ProgressRangeMapper implements Consumer2 {
     }
 
     @Override
-    public final Object apply(Object items) {
+    public final Object apply(Object items) throws Exception {
         ArrayList arrayList;
         int dateRangeType;
         int size;
@@ -66,20 +66,20 @@ public final class ProgressRangeMapper implements Consumer2 {
                     // This branch only runs with more than 31 entries, so reading the first
                     // element cannot hit an empty list.
                     DateTime startDate = filled.get(0).trackerDate;
-                    DateTime endDate2 = ((ProgressCompat) android.support.v4.media.f_2.f(1, filled)).trackerDate;
-                    StringBuilder header = android.support.v4.media.f_2.v("Weight dateRangeType = ", rangeType, "\tnewDateRangeType = ", "\t period = ", dateRangeType);
-                    header.append(DateUtils.format2(startDate, "MMM dd, yyyy"));
+                    DateTime endDate2 = ((ProgressCompat) android.support.v4.media.f_2.INSTANCE.f(1, filled)).trackerDate;
+                    StringBuilder header = android.support.v4.media.f_2.INSTANCE.v("Weight dateRangeType = ", rangeType, "\tnewDateRangeType = ", "\t period = ", dateRangeType);
+                    header.append(DateUtils.format(startDate, "MMM dd, yyyy"));
                     header.append(" - ");
-                    header.append(DateUtils.format2(endDate2, "MMM dd, yyyy"));
+                    header.append(DateUtils.format(endDate2, "MMM dd, yyyy"));
                     Logger2.forTag("ProgressRepository").debug(header.toString());
                     arrayList = new ArrayList();
-                    int periodCount = ProgressRepository.getPeriodCount(dateRangeType, startDate, endDate2);
+                    int periodCount = ProgressRepository.Companion.getPeriodCount(dateRangeType, startDate, endDate2);
                     int index = 0;
                     for (int period = 0; period < periodCount; period++) {
                         // Each period starts at midnight of the entry at index. index always
                         // points at the first entry not yet used.
                         DateTime startDate2 = filled.get(index).trackerDate.millisOfDay().withMinimumValue();
-                        DateTime end = ProgressRepository.getPeriodEnd(dateRangeType, startDate2, endDate2);
+                        DateTime end = ProgressRepository.Companion.getPeriodEnd(dateRangeType, startDate2, endDate2);
                         // The day count is inclusive. A period from Jan 1 00:00 to Jan 7 23:59
                         // gives daysBetween 6, so size is 7.
                         size = Days.daysBetween(startDate2, end).getDays() + 1;
@@ -87,10 +87,10 @@ public final class ProgressRangeMapper implements Consumer2 {
                         // period. If fewer than size entries remain, subList throws
                         // IndexOutOfBoundsException.
                         List<ProgressCompat> items2 = filled.subList(index, index + size);
-                        io.reactivex.internal.subscribers.b_2 futureSubscriber = new io.reactivex.internal.subscribers.b_2();
-                        ReducedFlow flowableReduce = RxObservable.fromIterable(items2).reduce(new androidx.media3.extractor.mp3.a_2(7));
+                        io.reactivex.internal.subscribers.FutureSubscriber futureSubscriber = new io.reactivex.internal.subscribers.FutureSubscriber();
+                        Maybe flowableReduce = Observable.fromIterable((Iterable) items2).reduce(new androidx.media3.extractor.mp3.a_2(7));
                         flowableReduce.getClass();
-                        FlowableSource flowableWrapper = new io.reactivex.internal.operators.flowable.c(flowableReduce, 3);
+                        Flowable flowableWrapper = flowableReduce.toFlowable();
                         flowableWrapper.subscribe(futureSubscriber);
                         // get() returns the single reduced item for the period, which is then
                         // changed in place.
@@ -113,10 +113,10 @@ public final class ProgressRangeMapper implements Consumer2 {
                         // list would throw NoSuchElementException, so WEIGHT_NONE is used instead.
                         progress.milestoneType = arrayList2.size() == 0 ? MilestoneType.WEIGHT_NONE : (MilestoneType) Collections.max(arrayList2);
                         arrayList.add(progress);
-                        StringBuilder label = android.support.v4.media.f_2.r(period, "Weight period[", "] = ");
-                        label.append(DateUtils.format2(startDate2, "MMM dd, yyyy"));
+                        StringBuilder label = android.support.v4.media.f_2.INSTANCE.r(period, "Weight period[", "] = ");
+                        label.append(DateUtils.format(startDate2, "MMM dd, yyyy"));
                         label.append(" - ");
-                        label.append(DateUtils.format2(end, "MMM dd, yyyy"));
+                        label.append(DateUtils.format(end, "MMM dd, yyyy"));
                         label.append(",\tdaysCount = ");
                         label.append(size);
                         label.append(",\tavgWeight = ");
@@ -139,7 +139,7 @@ public final class ProgressRangeMapper implements Consumer2 {
                 progressRepository3.getClass();
                 // Short activity series are sorted in place, so the caller's list is reordered.
                 if (items3.size() <= 31) {
-                    Collections.sort(items3, new androidx.compose.foundation.lazy.layout.a_2(8));
+                    Collections.sort(items3, new androidx.compose.foundation.lazy.layout.LambdaComparator(8));
                 } else {
                     // Same range-type remap as weight: type 4 becomes 30 above 180 entries,
                     // otherwise 20.
@@ -148,24 +148,24 @@ public final class ProgressRangeMapper implements Consumer2 {
                         dateRangeType2 = items3.size() > 180 ? 30 : 20;
                     }
                     DateTime startDate3 = items3.get(0).trackerDate;
-                    DateTime endDate3 = ((ActivityCompat) android.support.v4.media.f_2.f(1, items3)).trackerDate;
-                    StringBuilder header2 = android.support.v4.media.f_2.v("Activity dateRangeType = ", activityRangeType, "\tnewDateRangeType = ", "\t period = ", dateRangeType2);
-                    header2.append(DateUtils.format2(startDate3, "MMM dd, yyyy"));
+                    DateTime endDate3 = ((ActivityCompat) android.support.v4.media.f_2.INSTANCE.f(1, items3)).trackerDate;
+                    StringBuilder header2 = android.support.v4.media.f_2.INSTANCE.v("Activity dateRangeType = ", activityRangeType, "\tnewDateRangeType = ", "\t period = ", dateRangeType2);
+                    header2.append(DateUtils.format(startDate3, "MMM dd, yyyy"));
                     header2.append(" - ");
-                    header2.append(DateUtils.format2(endDate3, "MMM dd, yyyy"));
+                    header2.append(DateUtils.format(endDate3, "MMM dd, yyyy"));
                     Logger2.forTag("ProgressRepository").debug(header2.toString());
                     arrayList = new ArrayList();
-                    int periodCount2 = ProgressRepository.getPeriodCount(dateRangeType2, startDate3, endDate3);
+                    int periodCount2 = ProgressRepository.Companion.getPeriodCount(dateRangeType2, startDate3, endDate3);
                     int index = 0;
                     for (int period = 0; period < periodCount2; period++) {
                         DateTime startDate4 = items3.get(index).trackerDate.millisOfDay().withMinimumValue();
-                        DateTime end2 = ProgressRepository.getPeriodEnd(dateRangeType2, startDate4, endDate3);
+                        DateTime end2 = ProgressRepository.Companion.getPeriodEnd(dateRangeType2, startDate4, endDate3);
                         size = Days.daysBetween(startDate4, end2).getDays() + 1;
                         List<ActivityCompat> items4 = items3.subList(index, index + size);
-                        io.reactivex.internal.subscribers.b_2 futureSubscriber2 = new io.reactivex.internal.subscribers.b_2();
-                        ReducedFlow flowableReduce2 = RxObservable.fromIterable(items4).reduce(new androidx.media3.extractor.mp3.a_2(9));
+                        io.reactivex.internal.subscribers.FutureSubscriber futureSubscriber2 = new io.reactivex.internal.subscribers.FutureSubscriber();
+                        Maybe flowableReduce2 = Observable.fromIterable((Iterable) items4).reduce(new androidx.media3.extractor.mp3.a_2(9));
                         flowableReduce2.getClass();
-                        FlowableSource flowableWrapper2 = new io.reactivex.internal.operators.flowable.c(flowableReduce2, 3);
+                        Flowable flowableWrapper2 = flowableReduce2.toFlowable();
                         flowableWrapper2.subscribe(futureSubscriber2);
                         ActivityCompat activity = (ActivityCompat) futureSubscriber2.get();
                         // Points and steps are both divided by the day count. Other fields keep
@@ -173,10 +173,10 @@ public final class ProgressRangeMapper implements Consumer2 {
                         activity.points /= (double) size;
                         activity.steps /= (double) size;
                         arrayList.add(activity);
-                        StringBuilder label2 = android.support.v4.media.f_2.r(period, "Activity period[", "] = ");
-                        label2.append(DateUtils.format2(startDate4, "MMM dd, yyyy"));
+                        StringBuilder label2 = android.support.v4.media.f_2.INSTANCE.r(period, "Activity period[", "] = ");
+                        label2.append(DateUtils.format(startDate4, "MMM dd, yyyy"));
                         label2.append(" - ");
-                        label2.append(DateUtils.format2(end2, "MMM dd, yyyy"));
+                        label2.append(DateUtils.format(end2, "MMM dd, yyyy"));
                         label2.append(",\tdaysCount = ");
                         label2.append(size);
                         label2.append(",\tavgPoints = ");
@@ -187,7 +187,7 @@ public final class ProgressRangeMapper implements Consumer2 {
                         index += size;
                     }
                     // The per-period entries are sorted before they replace the input list.
-                    Collections.sort(arrayList, new androidx.compose.foundation.lazy.layout.a_2(9));
+                    Collections.sort(arrayList, new androidx.compose.foundation.lazy.layout.LambdaComparator(9));
                     items3 = arrayList;
                 }
                 items = items3;
@@ -199,31 +199,31 @@ public final class ProgressRangeMapper implements Consumer2 {
                 progressRepository5.getClass();
                 // As with activity, 31 or fewer entries are sorted in place and returned.
                 if (items5.size() <= 31) {
-                    Collections.sort(items5, new androidx.compose.foundation.lazy.layout.a_2(6));
+                    Collections.sort(items5, new androidx.compose.foundation.lazy.layout.LambdaComparator(6));
                 } else {
                     int dateRangeType3 = foodRangeType;
                     if (foodRangeType == 4) {
                         dateRangeType3 = items5.size() > 180 ? 30 : 20;
                     }
                     DateTime startDate5 = items5.get(0).trackerDate;
-                    DateTime endDate4 = ((FoodCompat) android.support.v4.media.f_2.f(1, items5)).trackerDate;
-                    StringBuilder header3 = android.support.v4.media.f_2.v("Food dateRangeType = ", foodRangeType, "\tnewDateRangeType = ", "\t period = ", dateRangeType3);
-                    header3.append(DateUtils.format2(startDate5, "MMM dd, yyyy"));
+                    DateTime endDate4 = ((FoodCompat) android.support.v4.media.f_2.INSTANCE.f(1, items5)).trackerDate;
+                    StringBuilder header3 = android.support.v4.media.f_2.INSTANCE.v("Food dateRangeType = ", foodRangeType, "\tnewDateRangeType = ", "\t period = ", dateRangeType3);
+                    header3.append(DateUtils.format(startDate5, "MMM dd, yyyy"));
                     header3.append(" - ");
-                    header3.append(DateUtils.format2(endDate4, "MMM dd, yyyy"));
+                    header3.append(DateUtils.format(endDate4, "MMM dd, yyyy"));
                     Logger2.forTag("ProgressRepository").debug(header3.toString());
                     arrayList = new ArrayList();
-                    int periodCount3 = ProgressRepository.getPeriodCount(dateRangeType3, startDate5, endDate4);
+                    int periodCount3 = ProgressRepository.Companion.getPeriodCount(dateRangeType3, startDate5, endDate4);
                     int index = 0;
                     for (int period = 0; period < periodCount3; period++) {
                         DateTime startDate6 = items5.get(index).trackerDate.millisOfDay().withMinimumValue();
-                        DateTime end3 = ProgressRepository.getPeriodEnd(dateRangeType3, startDate6, endDate4);
+                        DateTime end3 = ProgressRepository.Companion.getPeriodEnd(dateRangeType3, startDate6, endDate4);
                         size = Days.daysBetween(startDate6, end3).getDays() + 1;
                         List<FoodCompat> items6 = items5.subList(index, index + size);
-                        io.reactivex.internal.subscribers.b_2 futureSubscriber3 = new io.reactivex.internal.subscribers.b_2();
-                        ReducedFlow flowableReduce3 = RxObservable.fromIterable(items6).reduce(new androidx.media3.extractor.mp3.a_2(8));
+                        io.reactivex.internal.subscribers.FutureSubscriber futureSubscriber3 = new io.reactivex.internal.subscribers.FutureSubscriber();
+                        Maybe flowableReduce3 = Observable.fromIterable((Iterable) items6).reduce(new androidx.media3.extractor.mp3.a_2(8));
                         flowableReduce3.getClass();
-                        FlowableSource flowableWrapper3 = new io.reactivex.internal.operators.flowable.c(flowableReduce3, 3);
+                        Flowable flowableWrapper3 = flowableReduce3.toFlowable();
                         flowableWrapper3.subscribe(futureSubscriber3);
                         FoodCompat food = (FoodCompat) futureSubscriber3.get();
                         // All four meal totals and the overall total are divided by the day count,
@@ -234,10 +234,10 @@ public final class ProgressRangeMapper implements Consumer2 {
                         food.snackPoints /= (double) size;
                         food.totalPoints /= (double) size;
                         arrayList.add(food);
-                        StringBuilder label3 = android.support.v4.media.f_2.r(period, "Food period[", "] = ");
-                        label3.append(DateUtils.format2(startDate6, "MMM dd, yyyy"));
+                        StringBuilder label3 = android.support.v4.media.f_2.INSTANCE.r(period, "Food period[", "] = ");
+                        label3.append(DateUtils.format(startDate6, "MMM dd, yyyy"));
                         label3.append(" - ");
-                        label3.append(DateUtils.format2(end3, "MMM dd, yyyy"));
+                        label3.append(DateUtils.format(end3, "MMM dd, yyyy"));
                         label3.append(",\tdaysCount = ");
                         label3.append(size);
                         label3.append(",\tavgPoints = ");
@@ -245,7 +245,7 @@ public final class ProgressRangeMapper implements Consumer2 {
                         Logger2.forTag("ProgressRepository").info(label3.toString());
                         index += size;
                     }
-                    Collections.sort(arrayList, new androidx.compose.foundation.lazy.layout.a_2(7));
+                    Collections.sort(arrayList, new androidx.compose.foundation.lazy.layout.LambdaComparator(7));
                     items5 = arrayList;
                 }
                 items = items5;
