@@ -13,8 +13,6 @@ import com.evdanor.itb.business.viewmodel.FalseOnlyCollector;
 import com.evdanor.itb.business.viewmodel.GroupDeletedCollector;
 import com.evdanor.itb.business.viewmodel.NonNullFlowFilter;
 import com.evdanor.itb.business.viewmodel.NonNullUserFilter;
-import com.evdanor.itb.business.viewmodel.NonNullUserFilter2;
-import com.evdanor.itb.business.viewmodel.RecipeListMapper;
 import com.quabetro.search.createfood.DraftStateCollector;
 import com.quabetro.search.createfood.FlowPairMapper;
 import com.quabetro.search.createfood.ValiditySwitchCollector;
@@ -33,7 +31,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.c2_2;
 
 /**
  * Flow that wraps each downstream collector in one of 28 adapters chosen by b, then collects the
@@ -41,41 +38,26 @@ import kotlinx.coroutines.flow.c2_2;
  */
 public final class p_2 implements Flow {
     public final int b;
-    public final c2_2 c;
+    public final Flow c;
 
     /**
      * Argument order is source then kind, and kind is stored in b.
      */
-    public p_2(c2_2 source, int kind) {
+    public p_2(Flow source, int kind) {
         this.b = kind;
         this.c = source;
     }
 
     @Override  // kotlinx.coroutines.flow.Flow
-    public final Object collect(FlowCollector flowCollector, wf.a_2 continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // b selects the wrapper. Values 0 to 26 have their own branch, and any other value takes
         // the NutritionMapper branch.
         switch (b) {
             case 0:
-                {
-                    // A fresh wrapper is built per collect call, so concurrent collections never
-                    // share wrapper state.
-                    o_2 wrapper = new o_2(flowCollector);
-                    // Every collect call collects c again, so the source is subscribed once per
-                    // collector.
-                    Object result = this.c.collect(wrapper, continuation);
-                    // The suspension marker must pass through unchanged so the caller suspends.
-                    // Any other completion is reported as Unit.
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-                }
             case 1:
-                {
-                    // Same pattern as case 0; only the wrapper type differs. Keep the return
-                    // handling identical in every branch.
-                    y_2 wrapper = new y_2(flowCollector);
-                    Object result = this.c.collect(wrapper, continuation);
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-                }
+            case 13:
+                // Kinds 0, 1 and 13 wait in p_2Rest.java (their wrappers o_2, y_2 and RecipeListMapper don't build).
+                throw new IllegalStateException("No p_2 wrapper for kind " + b + " (p_2Rest.java)");
             case 2:
                 {
                     WeightUserNullFilter wrapper = new WeightUserNullFilter(flowCollector);
@@ -126,7 +108,7 @@ public final class p_2 implements Flow {
                 }
             case 10:
                 {
-                    NonNullUserFilter2 wrapper = new NonNullUserFilter2(flowCollector);
+                    NonNullUserFilter wrapper = new NonNullUserFilter(flowCollector);
                     Object result = this.c.collect(wrapper, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
@@ -139,12 +121,6 @@ public final class p_2 implements Flow {
             case 12:
                 {
                     NonNullUserFilter wrapper = new NonNullUserFilter(flowCollector);
-                    Object result = this.c.collect(wrapper, continuation);
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-                }
-            case 13:
-                {
-                    RecipeListMapper wrapper = new RecipeListMapper(flowCollector);
                     Object result = this.c.collect(wrapper, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }
