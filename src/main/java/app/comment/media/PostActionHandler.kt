@@ -230,6 +230,11 @@ abstract class PostActionHandler(
 
     open fun onTabSelected(position: Int) {}
 
+    /** A staged media thumb's tap and its remove button's tap (the comment composer's media strip), by position. */
+    open fun onClickMedia(position: Int) {}
+
+    open fun onPreviewMedia(position: Int) {}
+
     open fun onUserFollowChanged(user: CommunityUser?) {
     }
 

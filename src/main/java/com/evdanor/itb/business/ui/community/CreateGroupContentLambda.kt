@@ -20,7 +20,7 @@ internal class CreateGroupContentLambda(
   operator fun invoke() {
     // Three callbacks share TextInputCallback, so a swapped argument still compiles; keep this
     // order matched to formFields.
-    fragment.formFields(modifier, nameValue, descriptionValue, isNameEnabled, isDescriptionEnabled, isSubmitEnabled, onNameChange, onDescriptionChange, onSubmit)
+    fragment.FormFields(modifier, nameValue, descriptionValue, isNameEnabled, isDescriptionEnabled, isSubmitEnabled, onNameChange, onDescriptionChange, onSubmit)
   }
 
 }

@@ -83,6 +83,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
                 19 -> return function as FragmentCallbackLambda
                 4 -> return function as HomeCommunityTabListener
                 18 -> return function as e1_2
+                0 -> return function as TextInputCallback
                 else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
             }
         }
@@ -148,6 +149,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
             19 -> (function as FragmentCallbackLambda).invoke(value)
             4 -> (function as HomeCommunityTabListener).invoke(value as Int?)
             18 -> (function as e1_2).invoke(value)
+            0 -> (function as TextInputCallback).invoke(value)
             else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
         }
     }
@@ -204,5 +206,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
     constructor(function: ActionHandler, count: Int) : this(7, function)
 
     constructor(function: ActionHandler, marker: Byte) : this(3, function)
+
+    constructor(function: TextInputCallback) : this(0, function)
 
 }

@@ -10,7 +10,6 @@
 
                 26 -> return function as ObservedValueHandler
                 10 -> return function as ib_2
-                0 -> return function as TextInputCallback
                 21 -> return function as ObservedValueHandler
                 12 -> return function as ProgressFragmentCallbacks
                 14 -> return function as AcknowledgeCallback
@@ -23,7 +22,6 @@
                 else -> return function as PagingResourceObserver
             26 -> (function as ObservedValueHandler).invoke(value)
             10 -> (function as ib_2).invoke(value)
-            0 -> (function as TextInputCallback).invoke(value)
             21 -> (function as ObservedValueHandler).invoke(value)
             12 -> (function as ProgressFragmentCallbacks).invoke(value)
             14 -> (function as AcknowledgeCallback).invoke(value)
@@ -41,8 +39,6 @@
     constructor(function: ProgressFragmentCallbacks) : this(12, function)
 
     constructor(function: ib_2) : this(10, function)
-
-    constructor(function: TextInputCallback) : this(0, function)
 
     /**
      * ObservedValueHandler takes tag 21 with no extra argument, 22 with a Byte, 23 with a Char, 25

@@ -39,20 +39,20 @@ class GroupDetailsObserver(
             0 -> {
                 // A null result matches no case and is ignored, like any other unlisted action.
                 when (p1 as ActionResult?) {
-                    ActionResult.CONTINUE ->
+                    ActionResult.SUCCESS ->
                         fragment.openShareFragment()
 
-                    ActionResult.PROFILE ->
+                    ActionResult.INCOMPLETE ->
                         AppUtils.startFragment(fragment, ProfileFragment())
 
-                    ActionResult.UPGRADE ->
+                    ActionResult.NON_PRO ->
                         AppUtils.startFragment(
                             fragment,
-                            UpgradeProFragment.showFeatureHighlight(
+                            UpgradeProFragment.newInstance(
+                                "Community - Group Details",
                                 UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                                     UpgradeProFragment.FeatureDisplayMode.Feature.COMMUNITY
-                                ),
-                                "Community - Group Details"
+                                )
                             )
                         )
 
@@ -175,7 +175,7 @@ class GroupDetailsObserver(
 
             3 ->
                 when (p1 as ActionResult?) {
-                    ActionResult.CONTINUE -> {
+                    ActionResult.SUCCESS -> {
                         val group = fragment.viewModel.groupRepository.groupLiveData.value
                         if (group?.isPublic == true) {
                             // Without a signed-in user, nothing happens.
@@ -201,7 +201,7 @@ class GroupDetailsObserver(
                         }
                     }
 
-                    ActionResult.PROFILE ->
+                    ActionResult.INCOMPLETE ->
                         AppUtils.startFragment(fragment, ProfileFragment())
 
                     else -> {}

@@ -23,8 +23,8 @@ internal fun GroupPrivacyLabels(
             .padding(10.dp)
             .zIndex(2f),
         text = stringResource(id = R.string.private_group).uppercase(),
-        isOnSurface = isPrivate,
-        onToggle = {
+        selected = isPrivate,
+        onClick = {
             onToggle(0)
         }
     )
@@ -34,8 +34,8 @@ internal fun GroupPrivacyLabels(
             .padding(10.dp)
             .zIndex(2f),
         text = stringResource(id = R.string.public_group).uppercase(),
-        isOnSurface = !isPrivate,
-        onToggle = {
+        selected = !isPrivate,
+        onClick = {
             onToggle(1)
         }
     )

@@ -16,17 +16,16 @@ import theme2.ThemeDefaults
 /**
  * Draws one section title row inside a lazy list.
  */
-class SectionTitleItem(@JvmField val title: String) :
-    (LazyItemScope, Composer?, Int?) -> Unit {
+class SectionTitleItem(@JvmField val title: String) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: LazyItemScope,
         composer: Composer?,
         changed: Int?,
     ) {
         // The body style is recoloured accent blue and left-aligned.
-        val style: TextStyle = AppTypography2.avenirBody(composer).copy(
+        val style: TextStyle = AppTypography2.avenirBody().copy(
             color = ThemeDefaults.accentBlue,
             textAlign = TextAlign.Left
         )
