@@ -5,7 +5,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import scrollinterop.rememberNestedScrollConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import theme2.ThemeDefaults
 
 @Composable
@@ -16,11 +16,9 @@ fun InvitePhoneContactContent(
     // Nested scroll lets scrolling inside this content be passed on through the given connection.
     Surface(
         modifier = Modifier
-            .nestedScroll(rememberNestedScrollConnection())
+            .nestedScroll(rememberNestedScrollInteropConnection())
             .background(ThemeDefaults.surfaceLight)
     ) {
-        InvitePhoneContact(
-            activity.invitePhoneContactViewModel
-        )
+        activity.renderContent()
     }
 }
