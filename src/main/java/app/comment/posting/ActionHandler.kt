@@ -4,6 +4,7 @@ import app.callbacks4.UserRequest
 import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import android.os.Bundle
 import android.text.TextUtils
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.work.WorkInfo
 import app.analytics2.AnalyticsTracker2
 import app.comment.media.CommentDataMapper
@@ -29,6 +30,7 @@ import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.entities.UploadAbleMedia
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
+import com.evdanor.itb.business.ui.community.TextInputCallback
 import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import java.util.ArrayList
@@ -214,6 +216,11 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                 // later changes to selectedFilters do not alter it.
                 target.selectedFilters.addAll(item)
                 return target.selectedFilters.toList()
+            }
+
+            7 -> {
+                val actionConfig = input as TextFieldValue
+                (target as TextInputCallback).invoke(actionConfig)
             }
 
             26 -> {

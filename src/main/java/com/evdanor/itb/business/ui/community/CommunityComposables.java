@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composer;
 
 import com.evdanor.itb.business.R;
 
-import com.selrovan.compose.widgets.LottieMessageContent;
+import androidx.compose.ui.Modifier;
+
+import com.selrovan.compose.widgets.LottieMessageContentKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,8 +40,8 @@ public final class CommunityComposables implements Function2 {
             if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               LottieMessageContent.LottieMessage(
-                       null,
+               LottieMessageContentKt.LottieMessageContent(
+                       Modifier.Companion,
                        R.raw.private_group,
                        R.string.this_is_a_private_group,
                        R.string.only_approved_members_message,
@@ -59,7 +61,7 @@ public final class CommunityComposables implements Function2 {
                        null,
                        null,
                        null,
-                       CommunityComposableLambdas.privateGroupLambda,
+                       (Function2) CommunityComposableLambdas.privateGroupLambda,
                        composer,
                        3072,
                        7
