@@ -3,9 +3,9 @@ package com.evdanor.itb.business.ui.community;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import com.selrovan.account.publicprofile.PublicProfileKt;
+import com.selrovan.account.publicprofile.PublicProfileKtKt;
 
-import theme.AppTheme;
+import theme2.QuabetroThemeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,8 +33,8 @@ public final class UserProfileComposable implements Function2 {
             if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               PublicProfileKt.PublicProfileContent(
-                       this.fragment.getViewModel(),
+               PublicProfileKtKt.PublicProfileContent(
+                       this.fragment.getPublicProfileViewModel(),
                        new UserProfileAction(this.fragment, 4),
                        new UserProfileAction(this.fragment, 5),
                        new UserProfileAction(this.fragment, 6),
@@ -50,9 +50,9 @@ public final class UserProfileComposable implements Function2 {
             if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               AppTheme.ProvideAppTheme(
+               QuabetroThemeKt.ProvideQuabetroTheme(
                        false,
-                       ComposableLambdaKt.rememberComposableLambda(
+                       (Function2) ComposableLambdaKt.rememberComposableLambda(
                                -28368341,
                                true,
                                new UserProfileComposable(this.fragment, 0),
