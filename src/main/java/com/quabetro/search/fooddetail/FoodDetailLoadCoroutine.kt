@@ -10,7 +10,7 @@ internal class FoodDetailLoadCoroutine(private val fragment: FoodDetailFragment)
         // Closing waits until the fragment is resumed, but the deletion above has already run
         // either way.
         fragment.whenResumed {
-            (fragment.searchViewModel as CreateFoodNavigator).closeFlow(fragment)
+            (fragment.searchViewModel as CreateFoodNavigator).onFoodDeleted(fragment)
         }
     }
 }

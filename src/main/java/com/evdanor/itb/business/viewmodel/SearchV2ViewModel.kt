@@ -88,6 +88,7 @@ class SearchV2ViewModel(
     val selectedFoods: MutableStateFlow<List<Food>> = MutableStateFlow(listOf())
     val selectedRecipes: MutableStateFlow<List<Recipe>> = MutableStateFlow(listOf())
     val isSearching = MutableStateFlow(false)
+    val isRefreshing = MutableStateFlow(false)
     private val brandsFlow = MutableStateFlow(false)
 
     /**
@@ -122,7 +123,7 @@ class SearchV2ViewModel(
     val isFetchingRecipes = AtomicBoolean(false)
     val isFetchingFoods = AtomicBoolean(false)
 
-    private val foods = MutableStateFlow<List<Food>>(listOf())
+    internal val foods = MutableStateFlow<List<Food>>(listOf())
     private val searchedFoods = MutableStateFlow<List<Food>>(listOf())
     private val planFoods = MutableStateFlow<List<Food>>(listOf())
     private val favoriteFoods = MutableStateFlow<List<Food>>(listOf())
@@ -226,7 +227,7 @@ class SearchV2ViewModel(
         return resultList
     }
 
-    private suspend fun searchBrands(query: String) {
+    internal suspend fun searchBrands(query: String) {
         try {
             val userId = preferenceUtil.accessToken
             foodRepository.searchBrandSummary(userId, query)
@@ -238,7 +239,7 @@ class SearchV2ViewModel(
         }
     }
 
-    private suspend fun loadSearchResults(query: String) {
+    internal suspend fun loadSearchResults(query: String) {
         try {
             val userId = preferenceUtil.accessToken
             // Without a current user, the recent-food search uses CALORIE_COMMAND.
@@ -272,7 +273,7 @@ class SearchV2ViewModel(
         }
     }
 
-    private suspend fun searchRecipes(query: String) {
+    internal suspend fun searchRecipes(query: String) {
         val user = getCurrentUser()
 
         // When the recipe source is disabled, the recipe lists keep their previous values.
@@ -290,7 +291,7 @@ class SearchV2ViewModel(
                 .awaitFirstOrDefault(listOf())
     }
 
-    private suspend fun searchRestaurants(query: String) {
+    internal suspend fun searchRestaurants(query: String) {
         if (query.isEmpty()) {
             restaurants.value = listOf()
 

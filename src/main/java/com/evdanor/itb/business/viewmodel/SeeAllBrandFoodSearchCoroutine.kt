@@ -8,13 +8,13 @@ internal suspend fun SeeAllBrandFoodViewModel.searchBrandFoods(
     type: BrandFoodType,
     query: String,
     sortedBy: BitesRange,
-    selectedCategories: Set<Category2>
+    selectedCategories: Set<Category>
 ): List<BrandFood> {
     // Type is not forwarded. The result is whatever foods holds once loadFoods returns.
     loadFoods(
-        query = query,
-        sortedBy = sortedBy,
-        selectedCategories = selectedCategories
+        searchText = query,
+        bitesRange = sortedBy,
+        categories = selectedCategories
     )
     return foods
 }

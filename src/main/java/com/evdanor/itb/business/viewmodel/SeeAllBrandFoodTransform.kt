@@ -3,7 +3,7 @@ package com.evdanor.itb.business.viewmodel
 import com.evdanor.itb.business.ui.search.BrandFoodType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import rxflow.asFlow
+import kotlinx.coroutines.rx2.asFlow
 
 class SeeAllBrandFoodTransform(private val viewModel: SeeAllBrandFoodViewModel) {
     /**
@@ -13,12 +13,12 @@ class SeeAllBrandFoodTransform(private val viewModel: SeeAllBrandFoodViewModel) 
         val items = when (type) {
             // Beer and Snack load restaurant items by type only.
             BrandFoodType.Beer, BrandFoodType.Snack -> {
-                val userId = viewModel.preferenceUtil.userId
+                val userId = viewModel.preferenceUtil.accessToken
                 viewModel.foodRepository.getRestaurants(userId, type.type)
                     .map(ItemMapper.restaurantItems)
             }
             is BrandFoodType.Restaurant -> {
-                val userId = viewModel.preferenceUtil.userId
+                val userId = viewModel.preferenceUtil.accessToken
                 viewModel.foodRepository.getBrandFoodSummaries(userId, type.type, type.id)
                     .map(ItemMapper.foodListKeys)
                     .map(ItemMapper.brandFoodItems)
@@ -26,6 +26,6 @@ class SeeAllBrandFoodTransform(private val viewModel: SeeAllBrandFoodViewModel) 
         }
         // Covers both branches: a failed load emits the emptyOnError value instead of failing the
         // flow.
-        collector.emitAll(items.onErrorReturn(ItemMapper.emptyOnError).asFlow())
+        collector.emitAll((items.onErrorReturn(ItemMapper.emptyOnError) as io.reactivex.Observable<Any>).asFlow())
     }
 }

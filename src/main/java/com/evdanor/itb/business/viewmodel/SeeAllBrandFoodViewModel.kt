@@ -109,7 +109,7 @@ class SeeAllBrandFoodViewModel(
 
     val isUpdating = MutableStateFlow(false)
 
-    private var foods: List<BrandFood> = emptyList()
+    internal var foods: List<BrandFood> = emptyList()
 
     /**
      * Foods are grouped by category, and those with no category fall under an empty key. Loading
@@ -133,7 +133,7 @@ class SeeAllBrandFoodViewModel(
         emptyMap()
     )
 
-    private suspend fun loadFoods(searchText: String, bitesRange: BitesRange, categories: Set<Category>) {
+    internal suspend fun loadFoods(searchText: String, bitesRange: BitesRange, categories: Set<Category>) {
         loading.value = true
         try {
             // Collect Data

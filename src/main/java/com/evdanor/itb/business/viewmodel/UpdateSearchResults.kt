@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun SearchV2ViewModel.updateSearchResults() {
     try {
         // Users without a loss plan fall back to CALORIE_COMMAND.
-        repository.addRecentFoods(foods.value, currentUser?.lossPlan ?: MealPlan2.CALORIE_COMMAND)
+        foodRepository.addRecentFoods(foods.value, getCurrentUser()?.lossPlan ?: MealPlan2.CALORIE_COMMAND)
     } catch (e: Exception) {
         // Cancellation is neither logged nor rethrown; any other failure is logged and also
         // swallowed.
