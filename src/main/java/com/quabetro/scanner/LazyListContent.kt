@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.User
 
 // Mode 0 fills the column (title, description, food row), any other mode the row of foods.
@@ -28,13 +29,13 @@ class LazyListContent(
                     // In mode 0 the whole food row is a single item, so all foods are composed
                     // together rather than one item per food.
                     item {
-                        FoodsRow(
-                            foods = foods,
+                        FoodRowSection(
+                            items = foods as List<Food>,
                             modifier = modifier,
                             user = user,
-                            widthPercent = widthPercentState,
-                            selectedFoodState = selectedFoodState
-                        )
+                            widthPercentDp = widthPercentState,
+                            selectedFood = selectedFoodState as MutableState<Food>
+                        )(this)
                     }
                 }
                 else -> items(foods) { food ->

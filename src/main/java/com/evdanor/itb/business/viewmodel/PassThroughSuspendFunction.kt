@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.viewmodel
 
-import tabs.SearchTab
+import searchmodel.SearchTab
 
 class PassThroughSuspendFunction : suspend (SearchTab, Boolean) -> SearchTab {
     /**

@@ -10,11 +10,10 @@ class SearchSuggestionsLoader(
 ) {
     suspend fun load() {
         // With no current user or no id, searchHistory stays unchanged and afterLoad never runs.
-        val userId = model.getCurrentUser()?.id ?: return
-        model.searchHistory = withContext(
-            Dispatchers.IO,
-            RecentSearchHistoryLoader(model.foodRepository, userId)
-        )
+        val userId = model.currentUser?.id ?: return
+        model.searchHistory = withContext(Dispatchers.IO) {
+            RecentSearchHistoryLoader(model.foodRepository, userId).load()
+        }
         afterLoad?.invoke()
     }
 }

@@ -18,14 +18,14 @@ import kotlinx.coroutines.rx2.await
 
 class SearchSuggestionsProdViewModel(
     val userRepository: UserRepository,
-    private val foodRepository: FoodRepository
+    internal val foodRepository: FoodRepository
 ) : SearchSuggestionsViewModel() {
 
     private val _suggestionsState = MutableStateFlow(SuggestionViewState())
     override fun getSuggestions(): StateFlow<SuggestionViewState> = _suggestionsState
 
-    private var currentUser: User? = null
-    private var searchHistory: List<SearchHistory> = emptyList()
+    internal var currentUser: User? = null
+    internal var searchHistory: List<SearchHistory> = emptyList()
     private var searchJob: Job? = null
 
     init {

@@ -7,7 +7,7 @@ internal class SearchSuggestionsUserLoader(@JvmField val model: SearchSuggestion
         try {
             // blockingGet blocks this thread. On failure the error is only logged and currentUser
             // keeps its previous value.
-            model.currentUser = model.userRepository.getCurrentUser().blockingGet()
+            model.currentUser = model.userRepository.currentUser.blockingGet()
         } catch (e: Exception) {
             Logger2.logError(e)
         }

@@ -40,6 +40,9 @@ import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.WaterTrackUnit
 import com.evdanor.itb.common.entities.MilestoneType
 import com.evdanor.itb.common.utils.MenuHandler
+import com.evdanor.itb.common.utils.MenuProviderAdapter
+import android.view.Menu
+import android.view.MenuItem
 import com.evdanor.itb.common.db.enums.StepTrackingType
 import com.evdanor.itb.widget.milestone.shopUrl
 import com.quabetro.search.createrecipe.CreateRecipeActionHandler
@@ -63,6 +66,15 @@ class SearchLambdaDispatcher(
     private val second: Any?,
     private val function: Any?,
 ) : () -> Any {
+
+    /**
+     * Shortcut constructor for branch 1, keeping the argument order that branch casts back.
+     */
+    constructor(
+        onPreparedMenu: (Int) -> Unit,
+        menuHandler: MenuHandler,
+        onMenuSelected: (Int?) -> Unit,
+    ) : this(onPreparedMenu, 1, menuHandler, onMenuSelected)
 
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(): Any {
@@ -225,6 +237,23 @@ class SearchLambdaDispatcher(
                 // updated before the callback reads it.
                 selection.value = selection.value.withDayOfMonth(day.date.dayOfMonth)
                 onDateSelected.invoke(selection.value)
+                Unit
+            }
+            1 -> {
+                val onPreparedMenu = first as (Menu) -> Unit
+                val menuHandler = second as MenuHandler
+                val onMenuSelected = function as (MenuItem) -> Unit
+
+                MenuProviderAdapter(onPreparedMenu, menuHandler, onMenuSelected)
+            }
+            17 -> {
+                val onGoalChanged = first as (Int, WaterTrackUnit) -> Unit
+                val goal = second as MutableState<Int?>
+                val unit = function as MutableState<WaterTrackUnit>
+                // A null or non-positive goal falls back to 6. For example, 0 gives 6, -2 gives 6
+                // and 8 stays 8.
+                val result = goal.value?.let { if (it > 0) it else null } ?: 6
+                onGoalChanged.invoke(result, unit.value)
                 Unit
             }
             else -> throw IllegalStateException("No SearchLambdaDispatcher branch " + caseIndex)

@@ -1,38 +1,10 @@
 package com.evdanor.itb.business.ui.search
-import com.evdanor.itb.business.ui.community.CommunityCallback
-import com.evdanor.itb.common.utils.MenuProviderCallback
 import com.quabetro.search.createrecipe.CreateRecipeSheetContent
 import com.selrovan.account.settingspanel.FitbitAccessRequestCoroutine
 
-// SearchLambdaDispatcher's branches and its branch-1 constructor whose screens are not in the build yet (out of the
+// SearchLambdaDispatcher's branches whose screens are not in the build yet (out of the
 // build); they move back into SearchLambdaDispatcher when their screens build.
-    /**
-     * Shortcut constructor for branch 1, keeping the argument order that branch casts back.
-     */
-    constructor(
-        onPreparedMenu: (Int) -> Unit,
-        menuHandler: MenuHandler,
-        onMenuSelected: (Int?) -> Unit,
-    ) : this(onPreparedMenu, 1, menuHandler, onMenuSelected)
-
 internal fun searchLambdaDispatcherRest(first: Any?, caseIndex: Int, second: Any?, function: Any?): Any = when (caseIndex) {
-            1 -> {
-                val onPreparedMenu = first as (Int) -> Unit
-                val menuHandler = second as MenuHandler
-                val onMenuSelected = function as (Int?) -> Unit
-
-                MenuProviderCallback(onPreparedMenu, menuHandler, onMenuSelected)
-            }
-            17 -> {
-                val onGoalChanged = first as CommunityCallback
-                val goal = second as MutableState<Int?>
-                val unit = function as MutableState<WaterTrackUnit>
-                // A null or non-positive goal falls back to 6. For example, 0 gives 6, -2 gives 6
-                // and 8 stays 8.
-                val result = goal.value?.let { if (it > 0) it else null } ?: 6
-                onGoalChanged.invoke(result, unit.value)
-                Unit
-            }
             18 -> {
                 val uniqueMilestones = first as Collection<MilestoneType>
                 val holder = second as BaseBindingViewHolder
