@@ -1,13 +1,14 @@
 package com.evdanor.itb.business.viewmodel
 
-import search.SearchTab
+import searchmodel.SearchItem
+import searchmodel.SearchTab
 import app.events.GeneralUtils
 
 class SearchV2FilterPredicate(private val viewModel: SearchV2ViewModel) {
     /**
      * Returns true when the tab's part of the result counts as empty; a null tab gives false.
      */
-    suspend operator fun invoke(searchTab: SearchTab?, result: SearchResult2): Boolean {
+    suspend operator fun invoke(searchTab: SearchTab?, result: SearchResult): Boolean {
         // On first load, the results tab with an empty query is never empty for users who are not
         // pro or are unknown.
         if (viewModel.isFirstLoad && searchTab == SearchTab.RESULTS) {
@@ -27,13 +28,13 @@ class SearchV2FilterPredicate(private val viewModel: SearchV2ViewModel) {
                 brandSummary == null || brandSummary.isEmpty
             }
 
-            (searchTab == SearchTab.RESULTS && !GeneralUtils.containsTriggerActions(result.results)) ||
-                    (searchTab == SearchTab.ZERO_BITES && !GeneralUtils.containsTriggerActions(result.zeroBite)) ||
+            (searchTab == SearchTab.RESULTS && !GeneralUtils.containsTriggerActions(result.results as List<SearchItem>)) ||
+                    (searchTab == SearchTab.ZERO_BITES && !GeneralUtils.containsTriggerActions(result.zeroBite as List<SearchItem>)) ||
                     (searchTab == SearchTab.FAVORITES && !GeneralUtils.containsTriggerActions(
-                        result.favorites
+                        result.favorites as List<SearchItem>
                     )) ||
                     (searchTab == SearchTab.MY_FOOD && !GeneralUtils.containsTriggerActions(
-                        result.mine
+                        result.mine as List<SearchItem>
                     )) -> {
                 true
             }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.common.db.entities.Recipe
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.selrovan.compose.widgets.RecipeCard
 
     private fun LazyListScope.RecipeListItemRenderer(
@@ -26,10 +26,10 @@ import com.selrovan.compose.widgets.RecipeCard
                 modifier = Modifier
                     .padding(bottom = if (index < recipes.lastIndex) 10.dp else 0.dp)
                     .clickable { onTap.invoke(recipe) },
-                recipe = recipe,
+                item = recipe,
                 lossPlan = lossPlan,
-                userIsUseDecimals = userIsUseDecimals,
-                selectable = inEditMode ?: false,
+                decimals = userIsUseDecimals,
+                highlighted = inEditMode ?: false,
                 selected = inEditMode == true && selectedRecipes.contains(recipe)
             )
         }

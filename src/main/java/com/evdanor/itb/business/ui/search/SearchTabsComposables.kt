@@ -15,7 +15,7 @@ import com.selrovan.compose.widgets.TabItem
 import com.selrovan.compose.widgets.TabModel
 import com.selrovan.compose.widgets.TabState
 import kotlinx.coroutines.launch
-import search.SearchTab
+import searchmodel.SearchTab
 
 /**
  * Builds the search tab row in a fixed order: Results, the optional Zero Bites tab, Favorites, My
@@ -77,7 +77,7 @@ object SearchTabsComposables {
             content = {
                 items(resources) { tab ->
                     // Tab models only carry their label, so the tab type is resolved from its label resource
-                    val tabType = SearchTab.entries.first { context.getString(it.labelResource) == tab.label }
+                    val tabType = SearchTab.entries.first { context.getString(it.labelResource) == tab.title }
                     TabItem(
                         model = tab,
                         isSelected = tabType == selectedTab,
@@ -90,7 +90,7 @@ object SearchTabsComposables {
                                 if (tabType == SearchTab.ZERO_BITES) {
                                     // Zero Bites is found by its label, because its index depends
                                     // on whether the tab is shown.
-                                    listState.scrollToItem(index = resources.indexOfFirst { it.label == zeroBitesTabLabel })
+                                    listState.scrollToItem(index = resources.indexOfFirst { it.title == zeroBitesTabLabel })
                                 } else {
                                     listState.scrollToItem(index = resources.indexOf(tab))
                                 }

@@ -13,7 +13,7 @@ import com.selrovan.compose.widgets.ButtonWidgets
 import com.selrovan.compose.widgets.TabModel
 import com.selrovan.compose.widgets.TabState
 import kotlinx.coroutines.CoroutineScope
-import section.SearchSection
+import searchmodel.SearchTab as SearchSection
 
 /**
  * Renders one tab chip for the item at a given index. The chip style follows the tab's state, and
@@ -47,10 +47,10 @@ class TabItemContent(
                     modifier = tabModifier,
                     title = tabItem.title,
                     selected = selectedItem == tabItem.title,
-                    titleStyle = tabTitleStyle,
+                    textStyle = tabTitleStyle,
                     shape = tabShape,
-                    paddingValues = tabContentPadding,
-                    onSelect = TabSelectAction(
+                    contentPadding = tabContentPadding,
+                    onClick = TabSelectAction(
                         index,
                         tabItem,
                         onAction,
@@ -70,10 +70,10 @@ class TabItemContent(
                     modifier = tabModifier,
                     title = tabItem.title,
                     selected = selectedItem == tabItem.title,
-                    titleStyle = tabTitleStyle,
+                    textStyle = tabTitleStyle,
                     shape = tabShape,
-                    paddingValues = tabContentPadding,
-                    onSelect = TabSelectAction(
+                    contentPadding = tabContentPadding,
+                    onClick = TabSelectAction(
                         index,
                         tabItem,
                         onAction,
