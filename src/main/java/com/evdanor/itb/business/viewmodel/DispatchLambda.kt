@@ -287,6 +287,9 @@ class DispatchLambda(
                 liveData.value = it
             }
 
+            2 -> return Report.WrongNutritionInfo.formatNutrientLine(
+                target as Map<String, Double>, arg as Map<String, Double?>, p1 as String
+            )
             else -> error("No DispatchLambda body for case $caseIndex")
         }
     }

@@ -56,10 +56,6 @@ class DispatchLambda(
                 userRepository.saveFood(food)
             }
 
-            2 -> return Report.WrongNutritionInfo.formatNutrientLine(
-                target as Map<String, Double>, arg as Map<String, String>, p1 as String
-            )
-
             4 -> return with(target as RecipeDetailFragment) {
                 val option = p1 as RecipeDetailMenuOption
                 val dialog = arg as RecipeDetailMenuBottomSheet

@@ -1,8 +1,10 @@
 package com.evdanor.itb.business.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import searchlist.LabelItem
-import searchlist.SearchTab
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
+import searchmodel.LabelItem
+import searchmodel.SearchTab
 
 class SearchResultsCollector(
     private val downstream: FlowCollector<SearchResult>,
@@ -16,8 +18,8 @@ class SearchResultsCollector(
         // The tab's label item is appended after the combined entries, so it ends up last. Only
         // the mine field is filled; the other fields keep their empty defaults.
         val mine = viewModel.combineFoodsAndRecipes(
-            value as List<Any>,
-            zeroBite,
+            value as List<Food>,
+            zeroBite as List<Recipe>,
         ) + label
         downstream.emit(SearchResult(mine = mine))
     }

@@ -199,7 +199,7 @@ class SearchV2ViewModel(
         }
     }
 
-    private fun combineFoodsAndRecipes(
+    internal fun combineFoodsAndRecipes(
         foods: List<Food>,
         recipes: List<Recipe>
     ): ArrayList<Any> {

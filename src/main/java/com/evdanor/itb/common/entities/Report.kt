@@ -41,7 +41,7 @@ sealed class Report(val reportable: Reportable) {
     ) : Report(reportable) {
 
         companion object {
-            private fun formatNutrientLine(
+            internal fun formatNutrientLine(
                 expected: Map<String, Double?>,
                 current: Map<String, Double?>,
                 nutrient: String,
