@@ -11,7 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ import com.evdanor.itb.business.viewmodel.ViewModelCallback
 import com.quabetro.search.R
 import com.selrovan.compose.widgets.MacroSummary
 import com.selrovan.compose.widgets.MacrosRingData
-import modifiers.thenIf
+import app.shadow.thenIf
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
@@ -32,10 +32,11 @@ import theme2.ThemeDefaults
  * stacked over it for non-pro users.
  */
 internal class MacroSummaryCardComposable(
-    val macrosState: State<FoodDetailUiState>,
+    val macrosState: State<FoodDetailViewState>,
     val onButtonClick: () -> Unit,
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+) {
+    @Composable
+    operator fun invoke(p1: LazyItemScope) {
         // Read once so every field comes from the same snapshot; reading value also recomposes
         // this item when the state changes.
         val state = macrosState.value
@@ -56,14 +57,14 @@ internal class MacroSummaryCardComposable(
             // Missing macro values are drawn as 0.0, so a food with no nutrition data shows empty
             // rings rather than failing.
             MacroSummary(
-                macrosRingData = MacrosRingData(
+                data = MacrosRingData(
                     state.nutritionalInfo.calories ?: 0.0,
                     state.nutritionalInfo.protein ?: 0.0,
                     state.nutritionalInfo.carbs ?: 0.0,
-                    state.nutritionalInfo.fat ?: 0.0,
+                    state.nutritionalInfo.totalFat ?: 0.0,
                 ),
                 modifier = Modifier
-                    .thenIf(!state.isPro, ViewModelCallback(20))
+                    .thenIf(!state.isPro) { ViewModelCallback(20)(this) as Modifier }
                     .padding(15.dp),
             )
 
