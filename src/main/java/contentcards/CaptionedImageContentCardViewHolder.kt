@@ -3,7 +3,7 @@ package contentcards
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.appboy.ui.R
+import com.braze.ui.R
 import com.braze.ui.contentcards.view.CaptionedImageContentCardView
 import com.braze.ui.contentcards.view.ContentCardViewHolder
 

@@ -2,7 +2,7 @@ package contentcards
 
 import android.view.View
 import android.widget.TextView
-import com.appboy.ui.R
+import com.braze.ui.R
 import com.braze.ui.contentcards.view.ContentCardViewHolder
 import com.braze.ui.contentcards.view.TextAnnouncementContentCardView
 

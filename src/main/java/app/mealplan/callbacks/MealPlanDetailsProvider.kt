@@ -10,7 +10,15 @@ class MealPlanDetailsProvider(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
-            0, 1 -> error("MealPlanDetailsProvider $kind: MealPlanDetailsViewModel's searchTags/searchUsers are not in the build (MealPlanDetailsProviderRest.kt)")
+            0 -> {
+                // Kinds 0 and 1 run the tag or user search with a null query and return Unit.
+                fragment.viewModel.searchTags(null)
+                return Unit
+            }
+            1 -> {
+                fragment.viewModel.searchUsers(null)
+                return Unit
+            }
             2 -> return parametersOf(fragment)
             else -> {
                 with(fragment) {

@@ -2,6 +2,7 @@ package app.points.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,6 +12,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
 internal class StringFieldDecorator(private val text: MutableState<String>) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Decorate(innerTextField: @Composable () -> Unit) {
         // The current text goes to the decoration box so it can tell when the field is empty and

@@ -2,6 +2,7 @@ package app.points.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -12,6 +13,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
 internal class TextFieldValueDecorator(private val textValue: MutableState<TextFieldValue>) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Decorate(innerTextField: @Composable () -> Unit) {
         // Only the text of the TextFieldValue reaches the decoration box. Selection and

@@ -2,16 +2,16 @@ package com.selrovan.calculator;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import api.ApiService;
+import com.evdanor.itb.common.utils.EmptyStringProvider;
 
-import com.evdanor.itb.common.utils.ActivityTrigger;
+import users.UserProvider;
 
 /**
- * Passes fresh ApiService and ActivityTrigger instances to the real view model.
+ * Passes a provider with no user and a string lookup giving empty strings to the real view model.
  */
 @StabilityInferred(parameters = 1)
 public final class CalculatorViewModelMock extends CalculatorViewModel {
     public CalculatorViewModelMock() {
-        super(new ApiService(), new ActivityTrigger());
+        super(new UserProvider(), new EmptyStringProvider());
     }
 }

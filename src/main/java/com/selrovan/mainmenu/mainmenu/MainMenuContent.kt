@@ -6,22 +6,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.background
 import com.quabetro.spoonacular.detail.widgets.PreviewLambda
 import com.selrovan.health.DispatchLambda
-import theme.currentHealthiColors
+import theme2.currentQuabetroColors
 
 /**
- * Renders MainMenu with a stub view model and fixed callbacks, so nothing is injected. onRetry
+ * Renders MainMenu with a stub view model and fixed callbacks, so nothing is injected. onCustomizedClicked
  * uses index 0, which returns Unit.
  */
 @Composable
 fun MainMenuContent() {
     MainMenu(
         modifier = Modifier.background(
-            color = MaterialTheme.currentHealthiColors().background,
+            color = MaterialTheme.currentQuabetroColors.viewBackground,
         ),
         viewModel = MainMenuViewModelStub(),
-        onMainItemClicked = DispatchLambda(1),
-        onShortcutClicked = DispatchLambda(2),
+        onMainItemClicked = { DispatchLambda(1)(it) },
+        onShortcutClicked = { DispatchLambda(2)(it) },
+        onCustomizedClicked = { FallbackValueProvider(0)() },
         onCloseClicked = PreviewLambda(29),
-        onRetry = FallbackValueProvider(0),
     )
 }

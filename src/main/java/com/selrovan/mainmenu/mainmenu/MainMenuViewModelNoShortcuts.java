@@ -6,14 +6,14 @@ import com.evdanor.itb.common.db.entities.Subscription;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.utils.UnsupportedPreferences;
 
-import menu.ShortcutsRepository;
+import mainmenu.ui.ProStatusRepository;
 import users.UserProvider;
 
 @StabilityInferred(parameters = 1)
 public final class MainMenuViewModelNoShortcuts extends MainMenuViewModel {
 
     public MainMenuViewModelNoShortcuts() {
-        super(new ShortcutsRepository(new UnsupportedPreferences()), new UserProvider(createProUser()), new UnsupportedPreferences());
+        super(new ProStatusRepository(new UnsupportedPreferences()), new UserProvider(createProUser()), new UnsupportedPreferences());
     }
 
     /**

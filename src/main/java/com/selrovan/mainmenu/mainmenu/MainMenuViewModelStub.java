@@ -4,13 +4,13 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.evdanor.itb.common.utils.UnsupportedPreferences;
 
-import menu.ShortcutsRepository;
+import mainmenu.ui.ProStatusRepository;
 import users.UserProvider;
 
 @StabilityInferred(parameters = 1)
 public final class MainMenuViewModelStub extends MainMenuViewModel {
 
     public MainMenuViewModelStub() {
-        super(new ShortcutsRepository(), new UserProvider(), new UnsupportedPreferences());
+        super(new ProStatusRepository(new UnsupportedPreferences()), new UserProvider(), new UnsupportedPreferences());
     }
 }

@@ -16,7 +16,7 @@ class SuePortBottomSheet : ComposeBottomSheetDialogFragment() {
         // Without a signed-in user, both credentials fall back to empty strings instead of null.
         SuePortWeb(
             null,
-            ApiClient.hostUrl,
+            ApiClient.getBaseUrl(),
             authLazy.value.currentUser()?.authId.orEmpty(),
             authLazy.value.currentUser()?.authSecret.orEmpty()
         )

@@ -23,6 +23,9 @@ import com.evdanor.itb.common.entities.MealPlanItem
 import com.evdanor.itb.common.entities.RecipeWithServings
 import com.evdanor.itb.common.entities.SpoonacularWithServings
 import com.evdanor.itb.common.entities.Resource
+import com.evdanor.itb.common.entities.MentionUser
+import com.evdanor.itb.common.entities.Tag
+import com.evdanor.itb.common.utils.RxSchedulers
 import io.reactivex.Completable
 import community.CommunityHandler
 import community.PostHandler
@@ -219,5 +222,34 @@ class MealPlanDetailsViewModel(
         val recipes = (plan.recipes + plan.customRecipes).filter { it.day == day && it.type == meal }
             .map { trackerRepository.saveTrackerItem(it.toTrackerItem(user, date)) }
         return Completable.concat(foods + recipes).subscribeOn(Schedulers.io()).completableToLiveData(disposables)
+    }
+
+    val userSearchResult = MutableLiveData<Resource<List<MentionUser>>>()
+    val tagSearchResult = MutableLiveData<Resource<List<Tag>>>()
+
+    fun searchUsers(prefix: String?) {
+        val liveData = this.userSearchResult
+        // A null or empty prefix skips the query and publishes an empty successful result.
+        if (prefix != null && prefix.length != 0) {
+            disposables.add(
+                this.communityRepository.searchByPrefix(prefix).compose(RxSchedulers.applySchedulers())
+                    .subscribe({ liveData.value = Resource.success(it) }, { liveData.value = Resource.error(it.message, null) })
+            )
+            return
+        }
+        liveData.value = Resource.success(emptyList())
+    }
+
+    fun searchTags(prefix: String?) {
+        val liveData = this.tagSearchResult
+        // A null or empty prefix skips the query and publishes an empty successful result.
+        if (prefix != null && prefix.length != 0) {
+            disposables.add(
+                this.communityRepository.requestManager.api.searchTags(prefix).compose(RxSchedulers.applySchedulers())
+                    .subscribe({ liveData.value = Resource.success(it) }, { liveData.value = Resource.error(it.message, null) })
+            )
+            return
+        }
+        liveData.value = Resource.success(emptyList())
     }
 }

@@ -159,8 +159,6 @@
             details.copy(userInfo = metrics)
         }
 
-    val userSearchResult = MutableLiveData<Resource<List<User>>>()
-    val tagSearchResult = MutableLiveData<Resource<List<Tag>>>()
 
     val currentUser: User
         get() = (userRepo as UserRepository).user
@@ -188,46 +186,6 @@
         return this.viewedMealPlanSubject.compose(RxSchedulers.observableTransformer())
             .logger("MealPlanDetailViewModel.viewedMealPlan")
             .observableToLoadingLiveData(BackpressureStrategy.LATEST)
-    }
-
-    fun searchUsers(prefix: String?) {
-        val liveData = this.userSearchResult
-        // A null or empty prefix skips the query and publishes an empty successful result.
-        if (prefix != null && prefix.length != 0) {
-            RxSchedulers.applySchedulers(
-                this.communityRepository.searchByPrefix(prefix)
-            ).subscribe(
-                kotlinx.coroutines.rx2.e(
-                    ProfileCallback(
-                        liveData,
-                        0
-                    )
-                )
-            )
-            return
-        }
-        liveData.value = Resource.success(emptyList())
-    }
-
-    fun searchTags(prefix: String?) {
-        val liveData = this.tagSearchResult
-        // A null or empty prefix skips the query and publishes an empty successful result.
-        if (prefix != null && prefix.length != 0) {
-            RxSchedulers.applySchedulers(
-                this.communityRepository.searchTags(
-                    prefix
-                )
-            ).subscribe(
-                kotlinx.coroutines.rx2.e(
-                    ProfileCallback(
-                        liveData,
-                        0
-                    )
-                )
-            )
-            return
-        }
-        liveData.value = Resource.success(emptyList())
     }
 
     // Advances the current filter to the next page

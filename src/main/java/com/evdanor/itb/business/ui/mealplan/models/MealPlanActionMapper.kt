@@ -14,20 +14,19 @@ class MealPlanActionMapper(private val owner: MealPlanRepositories) {
 
     fun importBulkLogs(): (List<TrackerItem>) -> Completable {
         return { value ->
-            owner.trackerRepository
-                .bulkImportLogs(value)
+            Completable.concat(value.map(owner.trackerRepository::saveTrackerItem))
         }
     }
 
     /**
-     * Loads through Loaders.loader.searchApi. The Spoonacular variant uses owner.recipeRepository
+     * Loads through Loaders.loader.api. The Spoonacular variant uses owner.recipeRepository
      * instead.
      */
     fun importRecipes(): (Recipe) -> Single<Recipe> {
         return { value ->
             Loaders.loader
-                .searchApi
-                .loadRecipe(value.id)
+                .api
+                .getRecipe(value.id)
                 // Take the ingredients from the freshly loaded recipe
                 .map(RecipeIngredientMapper(value))
         }
