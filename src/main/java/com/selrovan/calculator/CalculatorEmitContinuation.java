@@ -1,18 +1,18 @@
 package com.selrovan.calculator;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.IntCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of an emit call on the mapper while it is suspended, so that call can resume
  * later.
  */
-public final class CalculatorEmitContinuation extends BaseContinuation {
+public final class CalculatorEmitContinuation extends ContinuationImpl {
     final UserLossPlanMapper userLossPlanMapper;
 
     Object result;

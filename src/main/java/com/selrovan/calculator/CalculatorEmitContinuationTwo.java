@@ -1,25 +1,25 @@
 package com.selrovan.calculator;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.IntCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of an emit call on the billing view model while it is suspended, so that call
+ * Holds the state of an emit call on the nutrition mapper while it is suspended, so that call
  * can resume.
  */
-public final class CalculatorEmitContinuationTwo extends BaseContinuation {
-    final BillingViewModel billingViewModel;
+public final class CalculatorEmitContinuationTwo extends ContinuationImpl {
+    final NutritionMapper billingViewModel;
 
     Object result;
     int label;
     Object value;
 
-    public CalculatorEmitContinuationTwo(BillingViewModel billingViewModel, Continuation continuation) {
+    public CalculatorEmitContinuationTwo(NutritionMapper billingViewModel, Continuation continuation) {
         super(continuation);
         this.billingViewModel = billingViewModel;
     }
