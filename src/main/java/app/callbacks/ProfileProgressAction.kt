@@ -6,9 +6,8 @@ import com.evdanor.itb.business.adapter.community.UserProfileAdapter
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 
-import kotlin.jvm.functions.Function0
 
-import navigation.FragmentNavigator
+import app.codeless.AppUtils
 
 class ProfileProgressAction(
     val adapter: UserProfileAdapter.ProfileProgressAdapter,
@@ -17,19 +16,19 @@ class ProfileProgressAction(
 
     override fun invoke() {
         // Does nothing once the adapter has no profile holder.
-        val holder = adapter.profileHolder ?: return
+        val holder = adapter.progressCallback ?: return
 
         when (mode) {
             0 -> {
                 val fragment = holder.fragment
-                val prefs = fragment.preferences.value
+                val prefs = fragment.userSession
                 // Progress opens only on the viewer's own profile. Clicks on other profiles are
                 // ignored.
-                if (fragment.userId == prefs.currentUserId()) {
+                if (fragment.userId == prefs.currentUser()?.id) {
                     val destination = HomeProgressFragment()
                     // Pushed onto the back stack, so it shows a back button.
                     destination.arguments = bundleOf("withBackButton" to true)
-                    FragmentNavigator.pushFragment(fragment, destination)
+                    with(AppUtils) { fragment.startFragment(destination) }
                 }
             }
             else -> {
@@ -39,7 +38,7 @@ class ProfileProgressAction(
                         "Profile",
                         UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
                     )
-                FragmentNavigator.pushFragment(holder.fragment, destination)
+                with(AppUtils) { holder.fragment.startFragment(destination) }
             }
         }
     }

@@ -4,7 +4,7 @@ import com.evdanor.itb.common.exception.ApiException
 
 /**
  * Callback of one API request: onSuccess with the server's message and the answer, onFailure with
- * the error; the base failure handling logs it. onFinish follows either, once the request ends.
+ * the error; the base failure handling logs it. onStart runs before the request, onFinish follows either, once the request ends.
  */
 abstract class ApiCallback2<T> {
     abstract fun onSuccess(message: String, data: T)
@@ -12,6 +12,8 @@ abstract class ApiCallback2<T> {
     open fun onFailure(e: ApiException) {
         di.Logger2.i("ApiCallback2", "request failed: ${e.errorCode} ${e.errorMessage}")
     }
+
+    open fun onStart() {}
 
     open fun onFinish() {}
 }

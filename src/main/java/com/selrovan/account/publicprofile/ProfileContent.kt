@@ -39,7 +39,7 @@ fun ProfileContent(
     ) {
         if (showWeightProgress) {
             WeightProgress(
-                weightData = weightData,
+                data = weightData,
                 onSeeDetailsClicked = onSeeDetailsClicked
             )
         }

@@ -21,21 +21,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.callbacks.ProfileProgressAction
 import app.callbacks.WeightStatsSupplier
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.selrovan.account.R
 import com.selrovan.account.advanced.AdvancedSettingsAction
 import com.selrovan.account.myprofile.DeferredAction
 import theme2.AppTypography2
-import theme2.QuabetroTheme
+import theme2.currentQuabetroColors
 import theme2.ThemeDefaults
 import app.util.AppUtils
 import java.util.Locale
@@ -44,7 +45,7 @@ import java.util.Locale
 fun WeightProgress(
     modifier: Modifier = Modifier,
     data: WeightStatsSupplier,
-    onSeeDetailsClicked: ProfileProgressAction
+    onSeeDetailsClicked: () -> Unit
 ) {
     // The offset's inputs are widths in pixels, while its result is used as Dp padding, so density
     // goes into the computation.
@@ -85,12 +86,12 @@ fun WeightProgress(
                     stringResource(data.invoke().weightUnit.weightTitleRes).uppercase(Locale.ROOT)
                 ),
                 style = AppTypography2.subtitle2,
-                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).labelColor,
+                color = MaterialTheme.currentQuabetroColors.secondaryTextColor,
             )
             if (data.invoke().showSeeDetails) {
                 TextButton(
                     onClick = onSeeDetailsClicked,
-                    content = DecorationLambdas.seeDetailsContent
+                    content = { with(SeeDetailsButtonContent) { invoke() } }
                 )
             }
         }
@@ -100,25 +101,25 @@ fun WeightProgress(
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(10.dp))
-                .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).background)
+                .background(MaterialTheme.currentQuabetroColors.componentBackground)
                 .padding(horizontal = 20.dp)
                 .padding(top = 16.dp, bottom = 23.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = AppUtils.lbsToStringNoUnit(
-                    data.invoke().currentWeight,
+                text = AppUtils.formatWeightValue(
+                    data.invoke().currentWeight ?: data.invoke().startWeight,
                     data.invoke().weightUnit
                 ),
                 modifier = Modifier
-                    .padding(start = imagePadding)
+                    .padding(start = imagePadding as Dp)
                     .onGloballyPositioned {
                         // Measured after the start padding, so the width covers only the text. The
                         // padding it helps compute therefore does not feed back into this width.
                         valueTextWidth.doubleValue = it.size.width.toDouble()
                     },
-                color = QuabetroTheme.currentQuabetroColors(MaterialTheme).onPrimaryText,
+                color = MaterialTheme.currentQuabetroColors.primaryTextColor,
                 style = AppTypography2.display4
             )
 
@@ -145,7 +146,7 @@ fun WeightProgress(
                     contentDescription = "Progress Bar",
                     modifier = Modifier
                         .fillMaxWidth()
-                        .drawWithCache(DispatchLambda(9, progressBarWidth, progress)),
+                        .drawWithCache { DispatchLambda(9, progressBarWidth, progress).invoke(this) as DrawResult },
                     contentScale = ContentScale.FillWidth
                 )
             }
@@ -158,20 +159,20 @@ fun WeightProgress(
                 // SpaceBetween puts the start weight at the left edge and the goal weight at the
                 // right edge.
                 Text(
-                    text = AppUtils.lbsToStringNoUnit(
+                    text = AppUtils.formatWeightValue(
                         data.invoke().startWeight,
                         data.invoke().weightUnit
                     ),
                     style = AppTypography2.display5,
-                    color = QuabetroTheme.currentQuabetroColors(MaterialTheme).onPrimaryText
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor
                 )
                 Text(
-                    text = AppUtils.lbsToStringNoUnit(
+                    text = AppUtils.formatWeightValue(
                         data.invoke().goalWeight,
                         data.invoke().weightUnit
                     ),
                     style = AppTypography2.display5,
-                    color = QuabetroTheme.currentQuabetroColors(MaterialTheme).onPrimaryText
+                    color = MaterialTheme.currentQuabetroColors.primaryTextColor
                 )
             }
         }

@@ -1,8 +1,8 @@
 package com.evdanor.itb.business.viewmodel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Saves the state of ProgramOverviewViewModel.updateUser across a suspension. label is the resume
  * point and result is the value delivered on resume.
  */
-public final class ProgramOverviewContinuation extends BaseContinuation {
+public final class ProgramOverviewContinuation extends ContinuationImpl {
     int label;
     Object result;
     final ProgramOverviewViewModel this$0;

@@ -2,8 +2,8 @@ package com.evdanor.itb.business.viewmodel;
 
 import org.jetbrains.annotations.NotNull;
 
-import wf.Continuation;
-import xf.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ProgramOverviewViewModel.updatePhone; label records the step to continue from.

@@ -5,6 +5,6 @@ class ProgramOverviewRefresher(
 ) {
     suspend fun refresh(): Unit {
         // Despite being suspend, this only assigns a value and never suspends.
-        programOverviewViewModel.phoneRepository.phoneNumber.value = ""
+        programOverviewViewModel.phoneRepository.phoneNumber = ""
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.rx2.await
 
 class ProgramOverviewViewModel(
     val userRepository: UserRepository,
-    private val phoneRepository: PhoneVerificationRepo
+    val phoneRepository: PhoneVerificationRepo
 ) : BaseViewModel() {
 
     val phoneSubmitting = MutableStateFlow(false)

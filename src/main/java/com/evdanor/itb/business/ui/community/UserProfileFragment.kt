@@ -393,6 +393,7 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
         mAdapter.onItemPostClickListener = { post ->
             replace(CommunityFragments().createPostDetailFragment(post, pageName, false))
         }
+        mAdapter.progressAdapter.progressCallback = UserProfileHolder(this)
         binding.g.adapter = mAdapter
         (binding.g.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         binding.g.layoutManager = mLayoutManager
@@ -412,6 +413,12 @@ class UserProfileFragment : CoreFragment(R.layout.fragment_user_profile),
                     currentUser = resource.data
                     userFullName = resource.data?.name
                     binding.h.title = resource.data?.name
+                    // The progress section shows this user; proRequired only on the viewer's own profile.
+                    mAdapter.progressAdapter.apply {
+                        proRequired = userSession.currentUser()?.id == resource.data?.id
+                        user = resource.data
+                        notifyDataSetChanged()
+                    }
                 }
             }
 

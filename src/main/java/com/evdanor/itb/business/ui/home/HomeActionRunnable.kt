@@ -25,7 +25,8 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
             9 -> run2(target as ProgramOverviewViewModel)
             // only the callback's type is checked, nothing else runs
             11 -> target as ExploreLogger
-            0, 2, 4, 5, 6, 7, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
+            7 -> (target as HomeRequestCallback).onFinish()
+            0, 2, 4, 5, 6, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
     }

@@ -6,7 +6,6 @@
             4 -> run1(target as ActivityCreatedHolder)
             5 -> (target as ActivityTrackHolder).run1()
             6 -> (target as SheetDismissAction).onFinish()
-            7 -> (target as HomeRequestCallback).onFinish()
             10 -> run2(target as coil.compose.q_2)
             12 -> run2(target as MultiHandler)
             13 -> run1(target as BillingMultiHandler)

@@ -10,7 +10,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // mode 0 serves HomeTrackerScrollFragment, mode 1 the avatar upload of SettingsPresenter
-class HomeRequestCallback(val target: Any, val avatarUrl: String?, val mode: Int) : ApiCallback2() {
+class HomeRequestCallback(val target: Any, val avatarUrl: String?, val mode: Int) : ApiCallback2<Any?>() {
 
     /**
      * Only mode 1 reacts to success. Mode 0 and any other mode do nothing here.
@@ -88,7 +88,7 @@ class HomeRequestCallback(val target: Any, val avatarUrl: String?, val mode: Int
             0 -> {
                 super.onFinish()
                 val fragment = target as HomeTrackerScrollFragment
-                fragment.showToast2(avatarUrl)
+                fragment.showToast2(avatarUrl.orEmpty())
                 if (fragment.tipDialog != null && fragment.tipDialog!!.isShowing) {
                     fragment.tipDialog!!.dismiss()
                     fragment.tipDialog = null

@@ -89,7 +89,7 @@ class HomeTrackerScrollFragment :
     val homeViewModel: HomeViewModel by viewModel()
     val userSettingsViewModel: UserSettingsViewModel by viewModel()
     val streaksViewModel: StreaksViewModel by viewModel()
-    private var tipDialog: QMUITipDialog? = null
+    var tipDialog: QMUITipDialog? = null
     private var wasTodayOnStop: Boolean? = null
     private val imageLoader: ImageLoader by inject()
     val userPreferences: AppPreferences by inject()
