@@ -182,6 +182,28 @@ class SearchLambdaDispatcher(
                 callback.invoke("", imageUri)
                 Unit
             }
+            18 -> {
+                val uniqueMilestones = first as Collection<MilestoneType>
+                val holder = second as BaseBindingViewHolder<*>
+                val adapter = function as UserProfileAdapter.ProfileProgressAdapter
+                // Picks the first milestone whose shop URL is non-empty; with none, nothing opens
+                // and nothing is tracked.
+                val linkType = uniqueMilestones.find { it.shopUrl(holder.itemView.context).isNotEmpty() }
+                if (linkType != null) {
+                    // Without a progress callback, the click is ignored.
+                    adapter.progressCallback?.let { callback ->
+                        val fragment = callback.fragment
+                        // The URL is resolved again with the fragment's context before it is
+                        // opened.
+                        val shopUrl = linkType.shopUrl(fragment.requireContext())
+                        // If no activity can handle the intent, startActivity throws and the click
+                        // is not tracked.
+                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(shopUrl)))
+                        fragment.analytics.dispatch(OrderBadgeClicked("Profile"))
+                    }
+                }
+                Unit
+            }
             0 -> {
                 val f = first as SearchFragment
                 val selectedFoodsState = second as State<List<Food>>
@@ -225,28 +247,6 @@ class SearchLambdaDispatcher(
                 // updated before the callback reads it.
                 selection.value = selection.value.withDayOfMonth(day.date.dayOfMonth)
                 onDateSelected.invoke(selection.value)
-                Unit
-            }
-            18 -> {
-                val uniqueMilestones = first as Collection<MilestoneType>
-                val holder = second as BaseBindingViewHolder<*>
-                val adapter = function as UserProfileAdapter.ProfileProgressAdapter
-                // Picks the first milestone whose shop URL is non-empty; with none, nothing opens
-                // and nothing is tracked.
-                val linkType = uniqueMilestones.find { it.shopUrl(holder.itemView.context).isNotEmpty() }
-                if (linkType != null) {
-                    // Without a progress callback, the click is ignored.
-                    adapter.progressCallback?.let { callback ->
-                        val fragment = callback.fragment
-                        // The URL is resolved again with the fragment's context before it is
-                        // opened.
-                        val shopUrl = linkType.shopUrl(fragment.requireContext())
-                        // If no activity can handle the intent, startActivity throws and the click
-                        // is not tracked.
-                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(shopUrl)))
-                        fragment.analytics.dispatch(OrderBadgeClicked("Profile"))
-                    }
-                }
                 Unit
             }
             else -> throw IllegalStateException("No SearchLambdaDispatcher branch " + caseIndex)

@@ -601,6 +601,22 @@ class CommunityJobsTest {
         waitFor("the unfollow") { Loaders.loader.api.getFollowers(olly.id, "", 1, 20).blockingFirst().isEmpty() }
     }
 
+    // J40: the viewer's own profile shows its weight progress section (the newest weigh-in between the start and
+    // goal weights, UserProfileAdapter.ProfileProgressAdapter); its See Details opens the progress screen.
+    @Test
+    fun ownProfileShowsTheWeightProgressAndSeeDetailsOpensProgress() {
+        val me = Loaders.loader.api.createAccount(User.createUserV2(1).apply {
+            email = "me@example.com"; password = "pw-1"; username = "meg"; birthDate = DateTime(1990, 5, 17, 0, 0)
+            startWeightLbs = 190.0; goalWeightLbs = 170.0; showWeightProgress = true
+            progress = listOf(User.Progress().apply { id = "p1"; weightLbs = 180.0; trackerDate = DateTime.now() })
+        }).blockingFirst()
+        val profile = openOllysProfile(me)
+        waitFor("the progress section") { composeTexts(profile).containsAll(listOf("180.0", "190.0", "170.0")) }
+
+        clickComposeText(profile.binding.g, "See Details")
+        waitFor("the progress screen") { shown(profile.requireActivity()) is com.evdanor.itb.business.ui.progress.HomeProgressFragment }
+    }
+
     /** Clicks the Compose node under [root] that shows [text] (itself or in its children) and takes a click. */
     @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
     private fun clickComposeText(root: View, text: String) {
