@@ -37,6 +37,18 @@ import org.json.JSONException
 import org.json.JSONObject
 
 object AppUtils {
+    @JvmStatic
+    fun getProgressLabelRes(range: Int): Int {
+        // Ranges 0 to 3 map to week, month, quarter and year. Every other value falls back to all.
+        return when (range) {
+            0 -> R.string.progress_week
+            1 -> R.string.progress_month
+            2 -> R.string.progress_quarter
+            3 -> R.string.progress_year
+            else -> R.string.progress_all
+        }
+    }
+
     const val DEFAULT_VALUE = 0
 
     /**

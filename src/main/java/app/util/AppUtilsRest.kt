@@ -17,18 +17,6 @@ import reports.RequestTracker
 // their classes build; they also use the imports of AppUtils.kt.
 object AppUtils {
     @JvmStatic
-    fun getProgressLabelRes(range: Int): Int {
-        // Ranges 0 to 3 map to week, month, quarter and year. Every other value falls back to all.
-        return when (range) {
-            0 -> R.string.progress_week
-            1 -> R.string.progress_month
-            2 -> R.string.progress_quarter
-            3 -> R.string.progress_year
-            else -> R.string.progress_all
-        }
-    }
-
-    @JvmStatic
     fun getTrackDurationUs(ref: TrackRef): Long {
         val format = ref.source.extractor.getTrackFormat(ref.trackIndex)
         return if (format.containsKey("durationUs")) {

@@ -10,7 +10,7 @@ import com.selrovan.account.publicprofile.mygroups.HeaderItem
 import com.selrovan.account.publicprofile.mygroups.MyGroupsViewState
 import com.selrovan.compose.widgets.SectionIndexItem
 import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewState
-import labels.ProgressLabels
+import app.util.AppUtils
 
 // The mode selects which value is derived from the observed state.
 internal class ProgressStateDerivation(private val dataState: State<*>, private val mode: Int) : () -> Any? {
@@ -25,7 +25,7 @@ internal class ProgressStateDerivation(private val dataState: State<*>, private 
             1,
             2,
             3
-                -> ProgressLabels.getProgressLabel((dataState.value as DateRangeData?)?.type ?: 0)
+                -> AppUtils.getProgressLabelRes((dataState.value as DateRangeData?)?.type ?: 0)
             // A null lossPlan defaults to CALORIE_COMMAND; modes 6 and 10 apply the same rule.
             4 -> (dataState.value as User).lossPlan ?: MealPlan2.CALORIE_COMMAND
             5 -> (dataState.value as User).isPro
@@ -36,7 +36,7 @@ internal class ProgressStateDerivation(private val dataState: State<*>, private 
             10 -> (dataState.value as User).lossPlan ?: MealPlan2.CALORIE_COMMAND
             11 -> (dataState.value as ProfileViewState).gender
             12 -> (dataState.value as ProfileViewState).height
-            13 -> (dataState.value as ProfileViewState).birthdate.dateModel
+            13 -> (dataState.value as ProfileViewState).birthdate.date
             // The index is the row's position in the full list. For example, [header A, group,
             // group, header B] gives A→0 and B→3.
             14 -> (dataState.value as MyGroupsViewState).rows.mapIndexedNotNull { index, item ->
