@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.home
 
+import analytics.FoodEntryRowUpdate
 import app.analytics2.EventBus2
 import app.analytics2.SettingsLearnMoreQuabetroCareTapped
 import android.net.Uri
@@ -72,6 +73,8 @@ class ViewClickHandler private constructor(
                     val scheduled = update.subscribeOn(Schedulers.io())
                     val observer = EmptyCompletableObserver()
                     scheduled.subscribe(observer)
+                    // Tracked as soon as the write is subscribed, not after it completes.
+                    classRef.analytics.dispatch(FoodEntryRowUpdate)
                     // Tied to the view model's disposables, so the write is disposed along with
                     // them.
                     observer.disposeWith(vm.disposables)

@@ -1,6 +1,6 @@
 // ViewClickHandler kinds whose classes are not in the build yet (verbatim); each moves back into
 // ViewClickHandler.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these kinds add: analytics.FoodEntryRowUpdate, android.widget.TextView, callbacks.TagsChangedCallback, com.appboy.models.cards.Card, com.braze.ui.contentcards.view.BaseContentCardView, com.evdanor.itb.business.adapter.onboarding.TrackFirstFoodTagAdapter, com.evdanor.itb.business.databinding.ItemGroceryListBinding, com.evdanor.itb.business.repository.MealPlanRepository, com.evdanor.itb.business.ui.mealplan.GroceryListAdapter, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment, com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment, com.evdanor.itb.common.db.entities.Food, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.GroceryListItem, com.evdanor.itb.common.utils.RxSchedulers, app.db.dao.UpdateCheckedCallable, extensions.disposeWith, io.reactivex.internal.observers.EmptyCompletableObserver, scheduling.SchedulerProvider.
+// Imports these kinds add: android.widget.TextView, callbacks.TagsChangedCallback, com.appboy.models.cards.Card, com.braze.ui.contentcards.view.BaseContentCardView, com.evdanor.itb.business.adapter.onboarding.TrackFirstFoodTagAdapter, com.evdanor.itb.business.databinding.ItemGroceryListBinding, com.evdanor.itb.business.repository.MealPlanRepository, com.evdanor.itb.business.ui.mealplan.GroceryListAdapter, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment, com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment, com.evdanor.itb.common.db.entities.Food, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.GroceryListItem, com.evdanor.itb.common.utils.RxSchedulers, app.db.dao.UpdateCheckedCallable, extensions.disposeWith, io.reactivex.internal.observers.EmptyCompletableObserver, scheduling.SchedulerProvider.
 
             // Toggles the food id in the adapter's own selection set and mirrors the state on the
             // tapped view.
@@ -23,11 +23,6 @@
                     // Search stays enabled only while at least one id is selected.
                     tagsView.isEnabled = ids.isNotEmpty()
                 }
-            }
-            4 -> {
-                // (the grocery check's analytics event, analytics.FoodEntryRowUpdate, which no file holds; the rest is in ViewClickHandler.kt)
-                    // Tracked as soon as the write is subscribed, not after it completes.
-                    classRef.analytics.track(FoodEntryRowUpdate)
             }
             else -> BaseContentCardView.a(
                 targt as BaseContentCardView?,
