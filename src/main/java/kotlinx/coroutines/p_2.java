@@ -13,6 +13,7 @@ import com.evdanor.itb.business.viewmodel.FalseOnlyCollector;
 import com.evdanor.itb.business.viewmodel.GroupDeletedCollector;
 import com.evdanor.itb.business.viewmodel.NonNullFlowFilter;
 import com.evdanor.itb.business.viewmodel.NonNullUserFilter;
+import com.evdanor.itb.business.viewmodel.RecipeListMapper;
 import com.quabetro.search.createfood.DraftStateCollector;
 import com.quabetro.search.createfood.FlowPairMapper;
 import com.quabetro.search.createfood.ValiditySwitchCollector;
@@ -55,8 +56,7 @@ public final class p_2 implements Flow {
         switch (b) {
             case 0:
             case 1:
-            case 13:
-                // Kinds 0, 1 and 13 wait in p_2Rest.java (their wrappers o_2, y_2 and RecipeListMapper don't build).
+                // Kinds 0 and 1 wait in p_2Rest.java (their wrappers o_2 and y_2 stand nowhere).
                 throw new IllegalStateException("No p_2 wrapper for kind " + b + " (p_2Rest.java)");
             case 2:
                 {
@@ -121,6 +121,12 @@ public final class p_2 implements Flow {
             case 12:
                 {
                     NonNullUserFilter wrapper = new NonNullUserFilter(flowCollector);
+                    Object result = this.c.collect(wrapper, continuation);
+                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
+                }
+            case 13:
+                {
+                    RecipeListMapper wrapper = new RecipeListMapper(flowCollector);
                     Object result = this.c.collect(wrapper, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }

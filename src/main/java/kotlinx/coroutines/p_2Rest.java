@@ -1,8 +1,6 @@
 // p_2's kinds 0 and 1, whose collector wrappers kotlinx.coroutines.o_2 and y_2 stand nowhere (n_2.java is the
-// suspend state of o_2.emit; nothing tells what either wrapper does, and no caller asks for these kinds), and 13, whose
-// RecipeListMapper (business/viewmodel, out: SearchResult2 and items.RecipeItem stand nowhere) does not build. They move
+// suspend state of o_2.emit; nothing tells what either wrapper does, and no caller asks for these kinds). They move
 // back into p_2.java's collect() when those classes build. Not compiled (sources-out.txt).
-// Import kind 13 adds: com.evdanor.itb.business.viewmodel.RecipeListMapper.
 // collect(flowCollector, continuation), switch (b):
             case 0:
                 {
@@ -21,12 +19,6 @@
                     // Same pattern as case 0; only the wrapper type differs. Keep the return
                     // handling identical in every branch.
                     y_2 wrapper = new y_2(flowCollector);
-                    Object result = this.c.collect(wrapper, continuation);
-                    return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-                }
-            case 13:
-                {
-                    RecipeListMapper wrapper = new RecipeListMapper(flowCollector);
                     Object result = this.c.collect(wrapper, continuation);
                     return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
                 }

@@ -1,6 +1,6 @@
 package com.selrovan.account.myprofile
 
-import coil.compose.p_2
+import kotlinx.coroutines.p_2
 import com.evdanor.itb.business.ui.setting.ViewModelFlowWrapper
 import com.evdanor.itb.business.viewmodel.SwitchingFlowCollector
 import kotlinx.coroutines.flow.k_2

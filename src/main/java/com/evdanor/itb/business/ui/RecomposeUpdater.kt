@@ -18,6 +18,7 @@ import com.selrovan.compose.widgets.calendar.DaysOfWeekRow
 import com.selrovan.compose.widgets.foodrecipes.TagLabel
 import com.selrovan.mainmenu.MainMenuSheetFragment
 import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
+import com.selrovan.tracker.ai.SuePortBottomSheet
 import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 
 // Re-runs the composable content of the target selected by actionId.
@@ -39,7 +40,7 @@ class RecomposeUpdater(
     @JvmName("content")
     operator fun invoke() {
         // Each id expects one exact target type, and a mismatched target throws ClassCastException
-        // during composition. The ids whose targets are not in the build yet (1, 7, 8, 10, 19, 20
+        // during composition. The ids whose targets are not in the build yet (1, 7, 8, 10, 20
         // and the ServingInfoBottomSheet default) wait in RecomposeUpdaterRest.kt and fail here.
         when (actionId) {
             0 -> (target as ReAuthFitbitDialogFragment).Content()
@@ -66,6 +67,7 @@ class RecomposeUpdater(
             16 -> (target as UpdateWaterBottomSheet).Content()
             17 -> (target as MainMenuSheetFragment).Content()
             18 -> (target as ShortcutSelectorSheetFragment).Content()
+            19 -> (target as SuePortBottomSheet).Content()
             21 -> (target as MoreActionsBottomSheet).Content()
             else -> error("No RecomposeUpdater branch for $actionId (RecomposeUpdaterRest.kt)")
         }

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.viewmodel;
 
-import wf.Continuation;
-import xf.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for RecipeListMapper.emit. savedValue0 keeps state across suspension.

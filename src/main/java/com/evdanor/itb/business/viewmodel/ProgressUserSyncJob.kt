@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.viewmodel
 
-import coil.compose.p_2
+import kotlinx.coroutines.p_2
 import kotlinx.coroutines.flow.collectLatest
 
 class ProgressUserSyncJob(

@@ -36,7 +36,7 @@ suspend fun SearchTypeFlowTransformer(collector: FlowCollector<Any?>, mode: Sear
         }
         SearchTab.ZERO_BITES -> viewModel.mineFoods.transform { emit(SearchResultsCombiner(mode, it)) }
         SearchTab.MY_FOOD -> viewModel.mineRecipes.transform { emit(SearchResultsCombiner(mode, it)) }
-        SearchTab.RECIPES -> coil.compose.p_2(viewModel.recipes, 13)
-        SearchTab.BRANDS -> coil.compose.p_2(viewModel.brandSummary, 14)
+        SearchTab.RECIPES -> kotlinx.coroutines.p_2(viewModel.recipes, 13)
+        SearchTab.BRANDS -> kotlinx.coroutines.p_2(viewModel.brandSummary, 14)
     })
 }
