@@ -27,6 +27,7 @@ import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.entities.UploadAbleMedia
+import com.evdanor.itb.business.ui.community.FilterFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.viewmodel.FilterViewModel
@@ -88,6 +89,28 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                 // Each string is appended as is; duplicates and empty strings are kept.
                 val item = input as String
                 (target as ArrayList<String>).add(item)
+            }
+
+            8 -> {
+                val listResource = input as Resource<*>?
+                val fragment = target as FilterFragment
+                // A null or non-success resource leaves the header untouched. A null or empty list
+                // hides the header without touching the groups adapter.
+                if (listResource?.status === Status.SUCCESS) {
+                    val myGroupsHeader = fragment.adapter.myGroupsHeader
+                    val groups = listResource.data as List<Nothing>?
+                    if (groups.isNullOrEmpty()) {
+                        myGroupsHeader.visible = false
+                        myGroupsHeader.notifyDataSetChanged()
+                    } else {
+                        myGroupsHeader.visible = true
+                        myGroupsHeader.notifyDataSetChanged()
+                        fragment.adapter.myGroupsAdapter.run {
+                            setData(groups)
+                            notifyDataSetChanged()
+                        }
+                    }
+                }
             }
 
             13 -> {

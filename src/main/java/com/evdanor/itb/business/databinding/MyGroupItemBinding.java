@@ -1,11 +1,15 @@
 package com.evdanor.itb.business.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+
+import com.evdanor.itb.business.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -38,5 +42,10 @@ public abstract class MyGroupItemBinding extends ViewDataBinding {
     this.ivGroupLogo = ivGroupLogo;
     this.tvGroupName = tvGroupName;
     this.tvMemberCount = tvMemberCount;
+  }
+
+  /** Inflates my_group_item, the row of a group: logo, name, member count, arrow. */
+  public static MyGroupItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new MyGroupItemBindingImpl(null, inflater.inflate(R.layout.my_group_item, parent, attachToParent));
   }
 }

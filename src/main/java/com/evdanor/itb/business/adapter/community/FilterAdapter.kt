@@ -3,12 +3,13 @@ package com.evdanor.itb.business.adapter.community
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import callbacks.CommunityHost
 import callbacks.FilterItemClickListener
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemCategoriesBinding
-import com.evdanor.itb.business.databinding.ItemMyGroupBinding
+import com.evdanor.itb.business.databinding.MyGroupItemBinding
 import com.evdanor.itb.business.databinding.SectionHeaderItemBinding
 import com.evdanor.itb.common.adapter.BaseBindingViewHolder
 import com.evdanor.itb.common.adapter.BaseVLayoutAdapter
@@ -26,9 +27,9 @@ class FilterAdapter constructor(layoutManager: VirtualLayoutManager?, imageLoade
     /**
      * Starts with visible false, so "My Groups" takes no row until something sets visible to true.
      */
-    private val myGroupsHeader = SectionHeaderAdapter("My Groups")
-    private val myGroupsAdapter: MyGroupsAdapter
-    private val categoriesAdapter: CategoriesAdapter
+    val myGroupsHeader = SectionHeaderAdapter("My Groups")
+    val myGroupsAdapter: MyGroupsAdapter
+    val categoriesAdapter: CategoriesAdapter
     /**
      * Every section forwards its clicks through this field. Clicks that happen while it is null
      * are dropped.
@@ -37,7 +38,7 @@ class FilterAdapter constructor(layoutManager: VirtualLayoutManager?, imageLoade
 
     init {
         addAdapter(FilterHeaderAdapter().apply {
-            filterCallback = {
+            filterCallback = CommunityHost {
                 itemClickListener?.onResetFilter()
             }
         })
@@ -51,7 +52,7 @@ class FilterAdapter constructor(layoutManager: VirtualLayoutManager?, imageLoade
         addAdapter(SectionHeaderAdapter("Categories").apply { visible = true; notifyDataSetChanged() })
         categoriesAdapter = CategoriesAdapter()
         // The label is read from the list at click time, so it follows the current items.
-        categoriesAdapter.setOnItemClickListener { holder, position ->
+        categoriesAdapter.setOnItemClickListener { position ->
             itemClickListener?.onClickCategories(categoriesAdapter.items[position])
         }
         addAdapter(categoriesAdapter)
@@ -64,19 +65,19 @@ class FilterAdapter constructor(layoutManager: VirtualLayoutManager?, imageLoade
     inner class MyGroupsAdapter(
         private val imageLoader: ImageLoader,
         private val onItemClick: (Group) -> Unit,
-    ) : ViewBindingAdapter<ItemMyGroupBinding, Group>() {
+    ) : ViewBindingAdapter<MyGroupItemBinding, Group>() {
         override fun createViewBinding(
             inflater: LayoutInflater,
             parent: ViewGroup,
             viewType: Int,
-        ) = ItemMyGroupBinding.inflate(inflater, parent, false)
+        ) = MyGroupItemBinding.inflate(inflater, parent, false)
 
-        override fun onBind(binding: ItemMyGroupBinding, item: Group, position: Int) {
+        override fun onBind(binding: MyGroupItemBinding, item: Group, position: Int) {
             item.apply {
                 imageLoader.loadAvatar(
                     context = binding.root.context,
                     url = logo,
-                    target = binding.ivGroupLogo
+                    view = binding.ivGroupLogo
                 )
                 binding.tvGroupName.text = name
                 // memberAmount picks the plural form and also fills the placeholder. For example,
@@ -98,7 +99,7 @@ class FilterAdapter constructor(layoutManager: VirtualLayoutManager?, imageLoade
     class CategoriesAdapter : BaseVLayoutAdapter<ItemCategoriesBinding, String>() {
         override fun getLayoutId() = R.layout.item_category
 
-        override fun bindItem(holder: BaseBindingViewHolder, position: Int) {
+        override fun bindItem(holder: BaseBindingViewHolder<ItemCategoriesBinding>, position: Int) {
             (holder.binding as ItemCategoriesBinding).icon.setImageResource(R.drawable.ic_hashtag_empty)
             (holder.binding as ItemCategoriesBinding).content.text = items[position]
         }
@@ -110,7 +111,7 @@ class FilterAdapter constructor(layoutManager: VirtualLayoutManager?, imageLoade
         var visible: Boolean = false
         override fun getLayoutId(): Int = R.layout.item_section_header
 
-        override fun bindItem(holder: BaseBindingViewHolder, position: Int) {
+        override fun bindItem(holder: BaseBindingViewHolder<SectionHeaderItemBinding>, position: Int) {
             (holder.binding as SectionHeaderItemBinding).titleView.text = mTitle
         }
 

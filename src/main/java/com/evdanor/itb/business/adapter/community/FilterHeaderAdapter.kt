@@ -14,7 +14,7 @@ class FilterHeaderAdapter : ViewBindingAdapter<ItemFilterHeaderBinding, Any>() {
 
     init {
         // A single placeholder item so the header is always rendered
-        data = listOf(Unit)
+        setData(listOf(Unit))
     }
 
     override fun createViewBinding(

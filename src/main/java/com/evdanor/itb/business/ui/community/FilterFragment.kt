@@ -13,8 +13,9 @@ import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.RxSchedulers
-import extensions.subscribeIntoLiveData
+import app.extensions.subscribeIntoLiveData
 import app.imageloader.ImageLoader
+import app.comment.posting.ActionHandler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -31,10 +32,10 @@ class FilterFragment : BaseBindingFragment<FilterBinding>() {
 
     private val viewModel: FilterViewModel by viewModel()
     private val imageLoader: ImageLoader by inject()
-    private lateinit var adapter: FilterAdapter
+    lateinit var adapter: FilterAdapter
 
     override fun initView() {
-        val layoutManager = VirtualLayoutManager(mContext, VirtualLayoutManager.VERTICAL)
+        val layoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
         adapter = FilterAdapter(layoutManager, imageLoader).apply {
             setOnItemClickListener {
                 when (it) {
@@ -61,21 +62,22 @@ class FilterFragment : BaseBindingFragment<FilterBinding>() {
         binding.rvFilter.adapter = adapter
         binding.rvFilter.layoutManager = layoutManager
 
-        val dividerItemDecoration = DividerItemDecoration(mContext, RecyclerView.VERTICAL)
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
         binding.rvFilter.addItemDecoration(dividerItemDecoration)
 
-        val categories = mContext.resources.getStringArray(R.array.community_categories).toList()
+        val categories = requireContext().resources.getStringArray(R.array.community_categories).toList()
         // The items list is replaced wholesale, so the whole adapter is refreshed rather than
         // single rows.
         adapter.categoriesAdapter.items = categories
         adapter.categoriesAdapter.notifyDataSetChanged()
 
-        // Show the user's groups once they are loaded
+        // Show the user's groups once they are loaded, under the My Groups header
+        viewModel.resultLiveData.observe(this) { ActionHandler(this, 8).invoke(it) }
         viewModel.resultLiveData.observe(this) { result ->
             if (result.status == Status.SUCCESS) {
                 // A SUCCESS with null data leaves the shown groups unchanged.
                 val groups = result.data ?: return@observe
-                adapter.myGroupsAdapter.data = groups
+                adapter.myGroupsAdapter.setData(groups)
             }
         }
 
@@ -83,7 +85,7 @@ class FilterFragment : BaseBindingFragment<FilterBinding>() {
         // Page 1 with Int.MAX_VALUE as the page size fetches every group in one request. The
         // result reaches the observer above through resultLiveData.
         val groupsObservable = filterViewModel.communityRepository.requestManager.api.getMyGroups(1, Int.MAX_VALUE)
-        RxSchedulers.applySchedulers(groupsObservable)
+        groupsObservable.compose(RxSchedulers.applySchedulers())
             .map { filterViewModel.handleGroups(it) }
             .subscribeIntoLiveData(filterViewModel.disposables, filterViewModel.resultLiveData)
     }
@@ -96,11 +98,11 @@ class FilterFragment : BaseBindingFragment<FilterBinding>() {
     fun onCommunityEvent(event: CommunityEvents.GroupEvent?) {
         if (event == null) return
         when (event.status) {
-            CommunityEvents.Status.CREATE -> {
+            CommunityEvents.Status.ADD -> {
                 val groupsAdapter = adapter.myGroupsAdapter
                 // A new list is assigned rather than mutating the current one. A created group
                 // also becomes selected.
-                groupsAdapter.data = groupsAdapter.data.toMutableList().apply { add(event.group) }.toList()
+                groupsAdapter.setData(groupsAdapter.data.toMutableList().apply { add(event.group) }.toList())
                 viewModel.selectedFilters.add(event.group)
             }
             CommunityEvents.Status.UPDATE -> {
@@ -120,15 +122,15 @@ class FilterFragment : BaseBindingFragment<FilterBinding>() {
                     groupsAdapter.notifyItemChanged(index)
                 } else {
                     // An updated group that is not yet listed is appended.
-                    groupsAdapter.data = groupsAdapter.data.toMutableList().apply { add(group) }.toList()
+                    groupsAdapter.setData(groupsAdapter.data.toMutableList().apply { add(group) }.toList())
                 }
                 val selected = viewModel.selectedFilters
                 // Every selected entry with this id is replaced, because the loop does not stop at
                 // the first match. A group not yet selected is added.
-                if (selected.indexOfFirst { it.id == group.id } >= 0) {
+                if (selected.indexOfFirst { (it as? Group)?.id == group.id } >= 0) {
                     val iterator = selected.listIterator()
                     while (iterator.hasNext()) {
-                        if (iterator.next().id == group.id) {
+                        if ((iterator.next() as? Group)?.id == group.id) {
                             iterator.set(group)
                         }
                     }
@@ -142,8 +144,8 @@ class FilterFragment : BaseBindingFragment<FilterBinding>() {
                 val groups = groupsAdapter.data.toMutableList()
                 // Removes all entries with this id from both the list and the selection.
                 groups.removeIf { it.id == group.id }
-                groupsAdapter.data = groups.toList()
-                viewModel.selectedFilters.removeIf { it.id == group.id }
+                groupsAdapter.setData(groups.toList())
+                viewModel.selectedFilters.removeIf { (it as? Group)?.id == group.id }
             }
             else -> Unit
         }

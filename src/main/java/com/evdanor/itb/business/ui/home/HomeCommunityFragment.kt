@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeCommunityBinding
+import com.evdanor.itb.business.ui.community.FilterFragment
 import com.evdanor.itb.business.ui.community.GroupsHomeFragment
 import com.evdanor.itb.business.ui.community.MainFeedFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
@@ -30,6 +31,7 @@ class HomeCommunityFragment : CoreFragment(R.layout.fragment_home_community) {
         val fragment: Fragment = when (selectedTab) {
             0 -> childFragmentManager.findFragmentByTag("HomeCommunityFragment") ?: MainFeedFragment()
             1 -> childFragmentManager.findFragmentByTag("SearchGroupFragment") ?: GroupsHomeFragment()
+            3 -> childFragmentManager.findFragmentByTag("FilterFragment") ?: FilterFragment()
             4 -> childFragmentManager.findFragmentByTag("NotificationsFragment") ?: NotificationsFragment()
             else -> return
         }

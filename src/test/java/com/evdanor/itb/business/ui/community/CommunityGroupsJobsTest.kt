@@ -176,6 +176,27 @@ class CommunityGroupsJobsTest {
         assertEquals("#keto", filtered.requireView().findViewById<CollapsingToolbarLayout>(R.id.ctl_toolbar)!!.title.toString())
     }
 
+    // J34 feed filters: the nav bar's filter tab lists the community categories and the user's groups; a tap selects a filter.
+    @Test
+    fun filterTabListsCategoriesAndMyGroups() {
+        val me = account("me@example.com", "meg")
+        asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Keto Club", "low carb", null, true)).blockingFirst() }
+
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_filter)!!.performClick()
+        idle(500)
+        val filter = tab.childFragmentManager.findFragmentByTag("FilterFragment") as FilterFragment
+        val list = filter.binding.rvFilter
+        fun texts(id: Int) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+        waitFor("my group") { texts(R.id.tv_group_name) == listOf("Keto Club") }
+        assertEquals(app.resources.getStringArray(R.array.community_categories).first(), texts(R.id.tv_content).first())
+
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_content) != null }.performClick()
+        // The screen's own view model, the one Koin's viewModel() put in the fragment's store.
+        val model = androidx.lifecycle.ViewModelProvider(filter)[com.evdanor.itb.business.viewmodel.FilterViewModel::class.java]
+        assertEquals(listOf<Any?>(app.resources.getStringArray(R.array.community_categories).first()), model.selectedFilters)
+    }
+
     private fun names(list: RecyclerView): List<String> = (0 until list.childCount).flatMap { i ->
         val nested = list.getChildAt(i).findViewById<RecyclerView>(R.id.rv_groups_small) ?: return@flatMap emptyList()
         (0 until nested.childCount).map { nested.getChildAt(it).findViewById<TextView>(R.id.tv_group_name)!!.text.toString() }
