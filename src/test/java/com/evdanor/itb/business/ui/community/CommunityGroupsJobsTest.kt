@@ -189,6 +189,7 @@ class CommunityGroupsJobsTest {
         val list = filter.binding.rvFilter
         fun texts(id: Int) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
         waitFor("my group") { texts(R.id.tv_group_name) == listOf("Keto Club") }
+        assertEquals(listOf("My Groups", "Categories"), (0 until list.childCount).mapNotNull { (list.getChildAt(it) as? TextView)?.text?.toString() })
         assertEquals(app.resources.getStringArray(R.array.community_categories).first(), texts(R.id.tv_content).first())
 
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_content) != null }.performClick()
