@@ -20,7 +20,7 @@ public final class FlowCollectorWrapper implements Flow {
         Object collectResult;
         switch (this.kind){
             case 0:
-                collectResult = this.source.collect(new EmptyTextCollector(collector), continuation);
+                collectResult = this.source.collect((FlowCollector) new EmptyTextCollector(collector), continuation);
 
                 // COROUTINE_SUSPENDED must pass through untouched, or the caller would treat
                 // collection as finished.
@@ -31,7 +31,7 @@ public final class FlowCollectorWrapper implements Flow {
                     return Unit.INSTANCE;
                 }
             default:
-                collectResult = this.source.collect(new TextLengthLimitFlow(collector), continuation);
+                collectResult = this.source.collect((FlowCollector) new TextLengthLimitFlow(collector), continuation);
 
                 if (collectResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return collectResult;

@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.viewmodel;
 
-import wf.Continuation;
-import xf.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SearchResultsCollector.emit. savedValue0 holds state kept across the
