@@ -7,5 +7,5 @@ public abstract class ComposeLambdaHolder2 {
     /**
      * A single shared instance wrapping the placeholder content, created once and untracked.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-254956488, false, ImageLoadingPlaceholder.instance);
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-254956488, false, ImageLoadingPlaceholder.INSTANCE);
 }

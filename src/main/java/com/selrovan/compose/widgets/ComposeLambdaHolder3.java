@@ -7,5 +7,5 @@ public abstract class ComposeLambdaHolder3 {
     /**
      * A shared untracked instance around TrashIconContent, built once when the class loads.
      */
-    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1767590187, false, TrashIconContent.INSTANCE);
+    public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(1767590187, false, TrashIconContentKt.getTrashIconContent());
 }

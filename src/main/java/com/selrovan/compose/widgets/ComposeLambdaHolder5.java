@@ -8,5 +8,5 @@ public abstract class ComposeLambdaHolder5 {
      * Two separate lambda instances, each created once; they differ only in the block they wrap.
      */
     public static final ComposableLambda firstContent = ComposableLambdaKt.composableLambdaInstance(553322738, false, StatusBarSpacerLambda.INSTANCE);
-    public static final ComposableLambda secondContent = ComposableLambdaKt.composableLambdaInstance(-1048043652, false, StatusBarSpacer.instance);
+    public static final ComposableLambda secondContent = ComposableLambdaKt.composableLambdaInstance(-1048043652, false, StatusBarSpacer.INSTANCE);
 }
