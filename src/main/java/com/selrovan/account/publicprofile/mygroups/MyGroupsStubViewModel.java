@@ -2,7 +2,7 @@ package com.selrovan.account.publicprofile.mygroups;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import kotlinx.coroutines.flow.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * View model preloaded with fixed sample rows. It inherits canJoinGroup returning false and the
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.c2_2;
 public final class MyGroupsStubViewModel extends MyGroupsViewModel {
    public MyGroupsStubViewModel() {
       super();
-      // Replaces the empty list set by the superclass. In copy$default, mask 2 sets bit 1, so the
-      // second field keeps its current value while only the list changes.
-      c2_2 state = this.uiState;
+      // Replaces the empty list set by the superclass. The copy passes the current search text on,
+      // so only the list changes.
+      MutableStateFlow<MyGroupsViewState> state = this.uiState;
       // Each HeaderItem is followed by its cells. Their GroupPosition runs FIRST, MIDDLE, then
       // LAST, or is SINGLE for a lone cell. The first GroupCellData argument is distinct on every
       // row.
-      state.j(null, MyGroupsViewState.copy$default((MyGroupsViewState)state.getValue(), kotlin.collections.z_2.k(new MyGroupsKeyedItem[]{
+      state.setValue(state.getValue().copy(kotlin.collections.CollectionsKt.listOf(new MyGroupsKeyedItem[]{
               new HeaderItem("A"),
               new GroupCellItem(new GroupCellData("1", "Group A", 4, 0, null, GroupStatus.Owner.INSTANCE, GroupPosition.FIRST)),
               new GroupCellItem(new GroupCellData("AB", "Group B", 12331, 1999, null, new GroupStatus.Member(false), GroupPosition.LAST)),
@@ -39,6 +39,6 @@ public final class MyGroupsStubViewModel extends MyGroupsViewModel {
               new GroupCellItem(new GroupCellData("9", "Group E", 0, 123, null, new GroupStatus.Member(false), GroupPosition.MIDDLE)),
               new GroupCellItem(new GroupCellData("10", "Group E", 0, 123, null, new GroupStatus.Member(false), GroupPosition.MIDDLE)),
               new GroupCellItem(new GroupCellData("11", "Group E", 0, 123, null, new GroupStatus.Member(false), GroupPosition.MIDDLE)),
-              new GroupCellItem(new GroupCellData("12", "Group E", 0, 123, null, new GroupStatus.Member(false), GroupPosition.LAST))}), null, 2));
+              new GroupCellItem(new GroupCellData("12", "Group E", 0, 123, null, new GroupStatus.Member(false), GroupPosition.LAST))}), state.getValue().getSearchText()));
    }
 }
