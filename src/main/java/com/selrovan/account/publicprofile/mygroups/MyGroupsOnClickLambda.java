@@ -14,10 +14,10 @@ public final class MyGroupsOnClickLambda implements Function0 {
    public final MutableState errorState;
    public final GroupCellItem groupCell;
    public final MutableState pendingState;
-   public final kotlinx.coroutines.d0_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
    public final MyGroupsViewModel viewModel;
 
-   public MyGroupsOnClickLambda(MyGroupsViewModel viewModel, kotlinx.coroutines.d0_2 scope, GroupCellItem groupCell, MutableState pendingState, MutableState busyState, MutableState errorState) {
+   public MyGroupsOnClickLambda(MyGroupsViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, GroupCellItem groupCell, MutableState pendingState, MutableState busyState, MutableState errorState) {
       this.viewModel = viewModel;
       this.scope = scope;
       this.groupCell = groupCell;
@@ -34,8 +34,8 @@ public final class MyGroupsOnClickLambda implements Function0 {
          MyGroupsViewModel model = this.viewModel;
          GroupCellItem cell = this.groupCell;
          MutableState pending = this.pendingState;
-         ToggleGroupCoroutine toggle = new ToggleGroupCoroutine(model, cell, pending, busy, null);
-         kotlinx.coroutines.h0_2.s(this.scope, null, null, toggle, 3);
+         ToggleGroupCoroutine toggle = new ToggleGroupCoroutine(model, cell, pending, busy);
+         kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> toggle.invoke(c));
       } else {
          Boolean showError = Boolean.TRUE;
          this.errorState.setValue(showError);
