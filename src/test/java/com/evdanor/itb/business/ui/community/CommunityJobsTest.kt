@@ -203,8 +203,8 @@ class CommunityJobsTest {
         asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "My first post" }).blockingFirst() }
 
         val feed = openFeed(startLoggedIn("me@example.com"))
-        waitFor("the posts") { feedMessages(feed) == listOf("My first post", "Down 5 lbs") }
         userSettled()
+        waitFor("the posts") { feedMessages(feed) == listOf("My first post", "Down 5 lbs") }
 
         row(feed, "Down 5 lbs")!!.findViewById<View>(R.id.iv_amount_like)!!.performClick()
         waitFor("the like") { row(feed, "Down 5 lbs")?.findViewById<TextView>(R.id.tv_amount_like)?.text?.toString() == "1" }
@@ -257,8 +257,8 @@ class CommunityJobsTest {
         asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "My old post" }).blockingFirst() }
 
         val feed = openFeed(startLoggedIn("me@example.com"))
-        waitFor("the posts") { feedMessages(feed) == listOf("My old post", "Hello all", "Buy my pills") }
         userSettled()
+        waitFor("the posts") { feedMessages(feed) == listOf("My old post", "Hello all", "Buy my pills") }
         fromPostMenu(feed, "My old post", "Delete", "Delete")
         waitFor("the deleted post to leave") { feedMessages(feed) == listOf("Hello all", "Buy my pills") }
         fromPostMenu(feed, "Buy my pills", "Report Post & Remove from Feed", "Report Abuse")
@@ -278,8 +278,8 @@ class CommunityJobsTest {
         asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
 
         val feed = openFeed(startLoggedIn("me@example.com"))
-        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
         userSettled()
+        waitFor("the post") { feedMessages(feed) == listOf("Down 5 lbs") }
         fromPostMenu(feed, "Down 5 lbs", "Follow", null)
         waitFor("the follow's tip") { runCatching { tapText("Followed", click = false) }.isSuccess }
         assertEquals(listOf(me.id), Loaders.loader.api.getFollowers(olly.id, "", 1, 20).blockingFirst().map { it.id })
@@ -407,8 +407,8 @@ class CommunityJobsTest {
         asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Walk at noon"; groupId = group.id }).blockingFirst() }
 
         val feed = openFeed(startLoggedIn("me@example.com"))
-        waitFor("the post") { feedMessages(feed) == listOf("Walk at noon") }
         userSettled()
+        waitFor("the post") { feedMessages(feed) == listOf("Walk at noon") }
         fromPostMenu(feed, "Walk at noon", "Pin Post", null)
         waitFor("the pin") { Loaders.loader.api.getGroupPinnedPosts(group.id).blockingFirst().map { it.message } == listOf("Walk at noon") }
         // The menu is read again until it offers Unpin (the pin's tip may still show over it). Once the feed has
