@@ -8,6 +8,7 @@ import api2.ApiClient
 import api2.Loaders
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
+import com.evdanor.itb.common.utils.analytics.Analytics2
 import com.braze.Braze
 import com.evdanor.itb.common.billing.BillingManager
 import com.evdanor.itb.common.billing.GooglePlayBilling
@@ -25,7 +26,7 @@ object CoreModule {
         // The two trackers DispatchLambda registers as EventTracker (Braze; Amplitude), both in the dispatcher.
         factory { BrazeAnalyticsTracker() } bind EventTracker::class
         factory { AnalyticsTracker() } bind EventTracker::class
-        factory { AnalyticsDispatcher(arrayListOf(get<BrazeAnalyticsTracker>(), get<AnalyticsTracker>())) } bind com.evdanor.itb.common.utils.analytics.Analytics2::class
+        factory { AnalyticsDispatcher(arrayListOf(get<BrazeAnalyticsTracker>(), get<AnalyticsTracker>())) } bind Analytics2::class
         // The app's one preferences store and API client, which the repositories take.
         single<AppPreferences> { ChecklistPrefsHolder.defaultInstance }
         single<ApiClient> { Loaders.loader }

@@ -1,8 +1,9 @@
 package app.analytics2
 
+import com.evdanor.itb.common.utils.analytics.Analytics2
 import timber.log.Timber as Logger2
 
-class AnalyticsDispatcher(val handlers: ArrayList<EventTracker>) : com.evdanor.itb.common.utils.analytics.Analytics2 {
+class AnalyticsDispatcher(val handlers: ArrayList<EventTracker>) : Analytics2 {
 
     override fun track(event: AnalyticsEvent) = dispatch(event)
 
