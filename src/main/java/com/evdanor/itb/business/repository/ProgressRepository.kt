@@ -7,10 +7,12 @@ import com.evdanor.itb.business.bean.ProgressCompat
 import com.evdanor.itb.common.db.DbHolder
 import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.db.entities.Progress
+import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
 import com.evdanor.itb.common.utils.DateUtils
 import com.evdanor.itb.common.utils.RxSchedulers
 import io.reactivex.Flowable
+import io.reactivex.Single
 import org.joda.time.DateTime
 import org.joda.time.Months
 import org.joda.time.Weeks
@@ -131,5 +133,15 @@ class ProgressRepository(val userRepository: UserRepository) {
                     }
                 }
             FillMissingDaysMapper(this, start, end, user, 1).apply(days) as List<ActivityCompat>
+        }.subscribeOn(notification.ioScheduler())
+
+    /** The user's first weigh-in and first diary entry of the user's plan (either may be null): the start of the All range. */
+    fun getEarliestProgressAndTrackerItem(userId: String?): Single<android.util.Pair<Progress?, TrackerItem?>> =
+        Single.fromCallable {
+            val now = DateTime.now()
+            android.util.Pair(
+                progressDao.getProgress(DateTime(0), now, userId).blockingFirst().firstOrNull(),
+                entryDao.getItemsForPeriod(DateTime(0), now, userId, userRepository.user?.lossPlan).firstOrNull()
+            )
         }.subscribeOn(notification.ioScheduler())
 }

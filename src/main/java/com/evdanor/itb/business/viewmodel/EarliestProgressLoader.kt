@@ -8,8 +8,8 @@ class EarliestProgressLoader(private val viewModel: ProgressViewModel) {
     /**
      * Returns null when getUser() gives no user.
      */
-    private suspend fun load(): Pair<Progress, TrackerItem>? =
-        viewModel.getUser()?.let { user ->
+    suspend fun load(): Pair<Progress?, TrackerItem?>? =
+        viewModel.user?.let { user ->
             // The repository yields an android.util.Pair; convert it to a Kotlin pair.
             val pair = viewModel.progressRepository
                 .getEarliestProgressAndTrackerItem(user.id)

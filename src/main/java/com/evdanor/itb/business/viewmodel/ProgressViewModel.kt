@@ -93,4 +93,10 @@ class ProgressViewModel(
     fun onEvent(event: ProgressFragmentEvents) {
         fragmentEvents.tryEmit(event)
     }
+
+    /** The user's first weigh-in and diary entry, which start the All range; null without a user. */
+    suspend fun loadProgressData() =
+        withContext(Dispatchers.IO) {
+            EarliestProgressLoader(this@ProgressViewModel).load()
+        }
 }

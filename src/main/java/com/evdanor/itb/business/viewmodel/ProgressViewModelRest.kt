@@ -1,9 +1,8 @@
 // ProgressViewModel parts of another version: the summary, chart, measurement, photo and journal states and the
 // seven collectors its init block starts (ProgressViewModelCollector, ProgressUserSyncJob, LoadProgressJob,
-// ProgressCollector, ProgressFlowCollector, ProgressLoader, EarliestProgressLoader), written against types that stand
+// ProgressCollector, ProgressFlowCollector, ProgressLoader; loadProgressData is back in ProgressViewModel), written against types that stand
 // nowhere (SummaryParams, ChartParams, MeasurementParams, PeriodState, JournalEntry, JournalTag, DateRangeSelection,
-// ProgressData) and ProgressRepository members the build's class lacks (fetchSummaryData, getWeightRecords,
-// getEarliestProgressAndTrackerItem). The progress tab reads none of them. Not compiled (sources-out.txt).
+// ProgressData) and ProgressRepository members the build's class lacks (fetchSummaryData, getWeightRecords). The progress tab reads none of them. Not compiled (sources-out.txt).
     val summaryState = MutableStateFlow(SummaryParams(0.0, null, 0, null))
 
     val chartState = MutableStateFlow(ChartParams(null, 0, null))
@@ -51,9 +50,4 @@
             progressLoader(this@ProgressViewModel)
         }
     }
-
-    suspend fun loadProgressData() =
-        withContext(Dispatchers.IO) {
-            earliestProgressLoader(this@ProgressViewModel)
-        }
 

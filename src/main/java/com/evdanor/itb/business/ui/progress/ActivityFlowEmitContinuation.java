@@ -4,14 +4,14 @@ package com.evdanor.itb.business.ui.progress;
  * Holds the state of a suspended emit on ActivityUserCollector. On resume it stores the result and
  * calls emit again with itself.
  */
-public final class ActivityFlowEmitContinuation extends xf.c {
+public final class ActivityFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final ActivityUserCollector this$0;
 
-    public ActivityFlowEmitContinuation(ActivityUserCollector activityUserCollector, wf.a_2 completion) {
+    public ActivityFlowEmitContinuation(ActivityUserCollector activityUserCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = activityUserCollector;
     }

@@ -32,10 +32,10 @@ internal class ActivityProgressTabsContent(private val fragment: ProgressActivit
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp, vertical = 0.dp),
-            items = tabs,
-            initialTitle = stringResource(id = (rangeTitleRes as Number).toInt()),
-            actionHandler = ProgressActivityCallbacks(fragment, 1),
-            horizontalArrangement = Arrangement.SpaceBetween
+            tabs = ArrayList(tabs),
+            selectedTabTitle = stringResource(id = (rangeTitleRes as Number).toInt()),
+            onAction = ProgressFragmentCallbacks(fragment, 1),
+            arrangement = Arrangement.SpaceBetween
         )
     }
 }

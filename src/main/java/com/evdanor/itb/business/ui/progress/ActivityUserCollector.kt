@@ -13,7 +13,7 @@ class ActivityUserCollector(
         val me = value
         // Plans that allow calories show a net-carbs or a calories average, depending on
         // isNetCarbs. All other plans show bites.
-        activityFragment.binding.averageLayout.tvAvg.setText(
+        activityFragment.binding.includedHeader.tvAvgPoints.setText(
             if (me.lossPlan.isCaloriesAble) {
                 if (me.lossPlan.isNetCarbs) R.string.progress_label_avg_netc else R.string.progress_label_avg_cal
             } else {
@@ -22,7 +22,7 @@ class ActivityUserCollector(
         )
         // A null result leaves the earliest date unset. The returned pair gives the start and end.
         activityFragment.viewModel.loadProgressData()?.let { (s, e) ->
-            activityFragment.binding.dateRangeSelector.initEarliestDate(me, s, e)
+            activityFragment.binding.dateRangeLayout.initEarliestDate(me, s, e)
         }
     }
 }

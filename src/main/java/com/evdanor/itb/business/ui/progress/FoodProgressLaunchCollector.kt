@@ -3,12 +3,13 @@ package com.evdanor.itb.business.ui.progress
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import com.evdanor.itb.common.db.entities.User
 import kotlinx.coroutines.flow.Flow
 
 class FoodProgressLaunchCollector(
     private val owner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
-    private val flow: Flow<*>,
+    private val flow: Flow<User>,
     private val fragment: ProgressFoodFragment
 ) {
     /**

@@ -13,7 +13,7 @@ internal class FoodUserFlowCollector(
 ) : FlowCollector<User> {
     override suspend fun emit(value: User) {
         value.run {
-            fragment.binding30.h.c.setText(
+            fragment.binding.includedHeader.tvPointsLabel.setText(
                 when {
                     // Branch order matters: a plan that can't use calories shows the bites label
                     // even if it is net-carbs.
@@ -22,9 +22,9 @@ internal class FoodUserFlowCollector(
                     else -> R.string.progress_label_cal
                 }
             )
-            fragment.binding30.l.setUserPro(isPro)
+            fragment.binding.layoutFood.setUserPro(isPro)
             // Hidden for pro users and visible otherwise.
-            fragment.binding30.i.visibility = if (isPro) View.GONE else View.VISIBLE
+            fragment.binding.layoutBlurred.visibility = if (isPro) View.GONE else View.VISIBLE
 
             val model: ProgressViewModel = fragment.viewModel
             // This runs on every emitted User. A null result skips initEarliestDate.
@@ -32,8 +32,8 @@ internal class FoodUserFlowCollector(
             // The result is destructured into progress and tracker item, which are passed with
             // this user.
             dates?.let { (progress, trackerItem) ->
-                val r = fragment.binding30
-                r.f.initEarliestDate(this, progress, trackerItem)
+                val r = fragment.binding
+                r.dateRangeLayout.initEarliestDate(this, progress, trackerItem)
             }
         }
 

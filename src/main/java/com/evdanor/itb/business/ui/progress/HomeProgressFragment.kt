@@ -38,7 +38,7 @@ import java.time.LocalDateTime
 
 class HomeProgressFragment : CoreFragment(R.layout.fragment_home_progress) {
 
-    private val viewModel: ProgressViewModel by viewModel()
+    internal val viewModel: ProgressViewModel by viewModel()
 
     val binding by viewBinding { fragment: HomeProgressFragment ->
         FragmentHomeProgressBinding.bind(fragment.requireView())

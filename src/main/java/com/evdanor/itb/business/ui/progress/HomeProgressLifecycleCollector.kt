@@ -3,6 +3,7 @@ package com.evdanor.itb.business.ui.progress
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import com.evdanor.itb.common.db.entities.User
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 internal suspend fun HomeProgressLifecycleCollector(
     owner: LifecycleOwner,
     minActiveState: Lifecycle.State,
-    flow: Flow<Any?>,
+    flow: Flow<User?>,
     fragment: HomeProgressFragment,
 ) = owner.repeatOnLifecycle(minActiveState) {
     // Each restart builds a new HomeUserCollector bound to the current scope.

@@ -13,9 +13,9 @@ class HomeUserCollector(
         // Null users are skipped, so the toolbar and date range keep their last values.
         val me = value ?: return
         // The upgrade icon is shown only to non-Pro users.
-        homeFragment.binding.toolbar.ivUpgradePro.isVisible = !me.isPro
+        homeFragment.binding.included.ivUpgradePro?.isVisible = !me.isPro
         homeFragment.viewModel.loadProgressData()?.let { (s, e) ->
-            homeFragment.binding.dateRangeSelector.initEarliestDate(me, s, e)
+            homeFragment.binding.dateRangeLayout.initEarliestDate(me, s, e)
         }
     }
 }

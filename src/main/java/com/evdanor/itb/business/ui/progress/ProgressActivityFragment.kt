@@ -60,7 +60,7 @@ class ProgressActivityFragment :
     ProgressDataSource {
 
     internal val viewModel by viewModel<ProgressViewModel>()
-    private val binding by viewBinding(FragmentProgressActivityBinding::bind)
+    internal val binding by viewBinding(FragmentProgressActivityBinding::bind)
 
     private var dateRangeType: Int by FragmentArgumentDelegate("dateRangeType")
     private var startDate: Long by FragmentArgumentDelegate("startDate")

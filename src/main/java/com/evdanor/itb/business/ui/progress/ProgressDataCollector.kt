@@ -19,16 +19,16 @@ class ProgressDataCollector(
                     // Mode 0 must receive a Pair; any other value throws ClassCastException.
                     val weightChanges = (value as Pair<List<ProgressCompat>?, WeightProgress>).first
                     val weightProgress = value.second
-                    binding.weightChart.setOriginData(weightChanges, weightProgress)
+                    binding.layoutWeight.setOriginData(weightChanges, weightProgress)
 
                     // A null list and an empty list both show the empty view and hide export.
                     if (weightChanges.isNullOrEmpty()) {
-                        binding.weightList.visibility = View.GONE
-                        binding.emptyView.visibility = View.VISIBLE
+                        binding.rvData.visibility = View.GONE
+                        binding.tvNoData.visibility = View.VISIBLE
                         binding.btActionExport.visibility = View.GONE
                     } else {
-                        binding.weightList.visibility = View.VISIBLE
-                        binding.emptyView.visibility = View.GONE
+                        binding.rvData.visibility = View.VISIBLE
+                        binding.tvNoData.visibility = View.GONE
                         // With no adapter the list keeps its previous items.
                         weightAdapter?.run {
                             items = weightChanges
@@ -43,7 +43,7 @@ class ProgressDataCollector(
 
                 else -> {
                     // Any non-zero mode expects a List; other types throw.
-                    binding.weightChart.setFilledData(value as List<ProgressCompat>, binding.dateRangeSelector.dateRangeType)
+                    binding.layoutWeight.setFilledData(value as List<ProgressCompat>, binding.dateRangeLayout.dateRangeType)
                 }
             }
         }

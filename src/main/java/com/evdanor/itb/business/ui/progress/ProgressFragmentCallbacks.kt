@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.progress
 import com.evdanor.itb.business.repository.SyncScheduler
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import com.selrovan.compose.widgets.TabItem
+import com.selrovan.compose.widgets.TabModel
 import app.navigation2.ProgressTab
 
 // type 0 observes the authorization resource, any other value handles tab selection
@@ -17,11 +17,11 @@ class ProgressFragmentCallbacks(
                 // A null resource is ignored. Statuses other than these three change nothing.
                 val resource = p1 as Resource<*>? ?: return
                 when (resource.status) {
-                    Status.START -> progressFragment.showLoading("Authorizing...")
+                    Status.START -> progressFragment.showMessage("Authorizing...")
                     Status.SUCCESS -> {
                         // The application context is passed so the scheduler holds nothing tied to
                         // this fragment's lifetime.
-                        SyncScheduler.schedule(progressFragment.requireContext().applicationContext)
+                        SyncScheduler.scheduleSync(progressFragment.requireContext().applicationContext)
                         progressFragment.hideLoading()
                     }
                     Status.ERROR -> progressFragment.hideLoading()
@@ -29,12 +29,12 @@ class ProgressFragmentCallbacks(
                 }
             }
             else -> {
-                // Any non-TabItem argument throws here. A title with no matching tab leaves the
+                // Any non-TabModel argument throws here. A title with no matching tab leaves the
                 // date range unchanged.
-                val tabModel = p1 as TabItem
+                val tabModel = p1 as TabModel
                 ProgressTab.findByTitle(progressFragment.requireContext(), tabModel.title)
                     ?.let { tab ->
-                        progressFragment.binding.dateRangeTabs.onTabSelect(tab.dateRangeType)
+                        progressFragment.binding.dateRangeLayout.onTabSelect(tab.dateRangeType)
                     }
             }
         }

@@ -13,6 +13,6 @@ internal class ProgressWeightCollector(private val scope: CoroutineScope, privat
         val (start, end) = fragment
             .viewModel
             .loadProgressData() ?: return
-        fragment.binding.progressDateView.initEarliestDate(user, start, end)
+        fragment.binding.dateRangeLayout.initEarliestDate(user, start, end)
     }
 }

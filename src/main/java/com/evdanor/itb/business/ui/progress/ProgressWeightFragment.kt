@@ -55,7 +55,7 @@ import java.util.Locale
  */
 class ProgressWeightFragment : CoreFragment(R.layout.fragment_progress_weight), ProgressDataSource {
     val viewModel by activityViewModel<ProgressViewModel>()
-    private val binding by viewBinding(ViewBindingInflater())
+    internal val binding by viewBinding(ViewBindingInflater())
     var weightAdapter: WeightAdapter? = null
     lateinit var permissionLauncher: ActivityResultLauncher<String>
 

@@ -9,14 +9,14 @@ internal class WeightLifecycleCollector(
     private val owner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
     private val fragment: ProgressWeightFragment,
-    private val flow: Flow<*>,
+    private val flow: Flow<Any>,
 ) {
 
     suspend fun collect() {
         // repeatOnLifecycle cancels the collection when the owner drops below minActiveState and
         // restarts it when the owner returns, so the flow is collected again from the start.
         owner.repeatOnLifecycle(minActiveState) {
-            flow.collect(WeightFlowCollector(this, fragment, 1))
+            flow.collect(ProgressDataCollector(this, fragment, 1))
         }
     }
 
