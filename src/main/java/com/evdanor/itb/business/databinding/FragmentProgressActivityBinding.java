@@ -3,6 +3,7 @@ package com.evdanor.itb.business.databinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -34,6 +35,9 @@ public final class FragmentProgressActivityBinding implements ViewBinding {
     public final HeaderProgressActivityBinding includedHeader;
     @NonNull
     public final ProgressActivityLayout layoutActivity;
+
+    @NonNull
+    public final TextView layoutEmpty;
     @NonNull
     public final RecyclerView rvData;
     @NonNull
@@ -48,6 +52,7 @@ public final class FragmentProgressActivityBinding implements ViewBinding {
         included = ToolbarProgressSubpageBinding.bind(rootView.findViewById(R.id.included));
         includedHeader = DataBindingUtil.bind(rootView.findViewById(R.id.included_header));
         layoutActivity = rootView.findViewById(R.id.layout_activity);
+        layoutEmpty = rootView.findViewById(R.id.layout_empty);
         rvData = rootView.findViewById(R.id.rv_data);
         viewStatusBar = rootView.findViewById(R.id.view_status_bar);
     }

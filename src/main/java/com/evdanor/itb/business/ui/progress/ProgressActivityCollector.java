@@ -9,6 +9,9 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -22,16 +25,16 @@ import org.joda.time.Days;
 public final class ProgressActivityCollector implements FlowCollector {
 	public final int collectorId;
 	public final ProgressActivityFragment fragment;
-	public final kotlinx.coroutines.d0_2 scope;
+	public final CoroutineScope scope;
 
-	public ProgressActivityCollector(kotlinx.coroutines.d0_2 scope, ProgressActivityFragment fragment, int collectorId) {
+	public ProgressActivityCollector(CoroutineScope scope, ProgressActivityFragment fragment, int collectorId) {
 		this.collectorId = collectorId;
 		this.fragment = fragment;
 		this.scope = scope;
 	}
 
 	@Override
-	public final Object emit(Object value, wf.a_2 continuation) {
+	public final Object emit(Object value, Continuation continuation) {
 		// Starts true and is cleared only when the token is null or empty and the flag is false.
 		boolean fitbitConnected = true;
 		switch (collectorId) {
@@ -49,32 +52,32 @@ public final class ProgressActivityCollector implements FlowCollector {
 				// The adapter may not exist yet; the binding is still updated so the layout state
 				// is not lost.
 				if (adapter != null) {
-					adapter.fitbitConnected = fitbitConnected;
+					adapter.showSteps = fitbitConnected;
 					adapter.notifyDataSetChanged();
 				}
 				return Unit.INSTANCE;
 			}
 			default: {
 				List list = (List) value;
-				int type = this.fragment.getBinding().dateRangeBar.getDateRangeType();
+				int type = this.fragment.getBinding().dateRangeLayout.getDateRangeType();
 
 				// Called before the empty check, so the layout also receives null or empty lists.
 				this.fragment.getBinding().layoutActivity.setFilledData(list, type);
 				// An empty or null list hides the list view and shows the empty layout; the
 				// adapter keeps its previous items.
 				if (list == null || list.isEmpty()) {
-					this.fragment.getBinding().rvActivity.setVisibility(View.GONE);
+					this.fragment.getBinding().rvData.setVisibility(View.GONE);
 					this.fragment.getBinding().layoutEmpty.setVisibility(View.VISIBLE);
 				} else {
-					this.fragment.getBinding().rvActivity.setVisibility(View.VISIBLE);
+					this.fragment.getBinding().rvData.setVisibility(View.VISIBLE);
 					this.fragment.getBinding().layoutEmpty.setVisibility(View.GONE);
 
 					if (this.fragment.adapter != null) {
 						this.fragment.adapter.timeRange = type;
 					}
 
-					DateTime startDate = this.fragment.getBinding().dateRangeBar.getStartDate();
-					DateTime endDate = this.fragment.getBinding().dateRangeBar.getEndDate();
+					DateTime startDate = this.fragment.getBinding().dateRangeLayout.getStartDate();
+					DateTime endDate = this.fragment.getBinding().dateRangeLayout.getEndDate();
 					if (this.fragment.adapter != null) {
 						// Inclusive day count: a range from Monday 00:00 to Sunday 23:59 gives 6
 						// whole days, so 7.

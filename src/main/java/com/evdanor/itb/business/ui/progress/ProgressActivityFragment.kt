@@ -60,14 +60,15 @@ class ProgressActivityFragment :
     ProgressDataSource {
 
     internal val viewModel by viewModel<ProgressViewModel>()
-    internal val binding by viewBinding(FragmentProgressActivityBinding::bind)
+    val binding by viewBinding(FragmentProgressActivityBinding::bind)
 
     private var dateRangeType: Int by FragmentArgumentDelegate("dateRangeType")
     private var startDate: Long by FragmentArgumentDelegate("startDate")
     private var endDate: Long by FragmentArgumentDelegate("endDate")
     internal var source: String? by NamedArgumentDelegate("source", 0)
 
-    private var adapter: ActivityAdapter? = null
+    @JvmField
+    var adapter: ActivityAdapter? = null
     var period: String? = null
     internal var trackingMode: String? = null
     private lateinit var menuHandler: MenuHandler
