@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.service
 
+import android.app.NotificationManager
+import android.content.Context
 import com.quabetro.search.createrecipe.CreateRecipeClickAction
 import com.quabetro.search.createrecipe.SheetTypeSelectAction
 import com.evdanor.itb.business.ui.home.StreakHelpDialog
@@ -27,6 +29,7 @@ class DispatchFunction(
      * Types 18 to 21 all invoke CreateRecipeClickAction.
      */
     override operator fun invoke(): Any = when (type) {
+        0 -> { (target as SyncInitService).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
         29 -> { (target as SheetTypeSelectAction).invoke() }
         2 -> { (target as StreakHelpDialog).dismiss() }
         28 -> { (target as SheetTypeSelectAction).invoke() }

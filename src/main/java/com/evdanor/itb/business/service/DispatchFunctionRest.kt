@@ -1,7 +1,5 @@
 package com.evdanor.itb.business.service
 
-import android.app.NotificationManager
-import android.content.Context
 import com.android.billingclient.api.f_2
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.business.ui.search.BitesRange
@@ -29,7 +27,6 @@ import navigation.startFragment
 // DispatchFunction's branches whose screens are not in the build yet (out of the build); they move back into
 // DispatchFunction.invoke when their screens build.
 internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
-        0 -> { (target as SyncInitService).getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
         1 -> {
             (target as InvitePhoneContactFragment).viewModel.notifyInRealTimeChecked.value = false
             // An assignment is not an expression, so Unit is returned explicitly to satisfy Any.

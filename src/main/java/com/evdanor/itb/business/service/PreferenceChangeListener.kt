@@ -12,8 +12,14 @@ class PreferenceChangeListener(
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         when (type) {
-            // Type 0 waits in PreferenceChangeListenerRest.kt and fails with an error until it moves back.
-            0 -> error("No PreferenceChangeListener body for type 0 (PreferenceChangeListenerRest.kt)")
+            0 -> (target as SyncInitService).let {
+                // If the auth id or secret changes before the tutorial is seen, the service stops
+                // but keeps its notification.
+                if ((key == "userAuthId" || key == "userAuthSecret") && !it.prefs.hasSeenTutorial()) {
+                    it.stopForeground(false)
+                    it.stopSelf()
+                }
+            }
             else -> (target as MainMenuViewModel).let {
                 // Shortcuts are rebuilt only for this key. Other preference changes are ignored.
                 if (key == "active_shortcuts") {

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.service
 import com.evdanor.itb.business.repository.InitSyncTracker
 import com.evdanor.itb.common.utils.AppPreferences
 import org.koin.android.ext.android.get
-import userdata.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 class ServiceProvider(
     private val service: SyncInitService,

@@ -1,6 +1,9 @@
 package com.evdanor.itb.business.service
 
 import com.evdanor.itb.business.repository.SyncState
+import com.evdanor.itb.business.service.SyncInitService.Companion.createNotification
+import com.evdanor.itb.business.service.SyncInitService.Companion.saveUser
+import com.evdanor.itb.business.service.SyncInitService.Companion.syncUserData
 import logging.Logger2
 
 suspend fun syncInitCoroutine(service: SyncInitService) {

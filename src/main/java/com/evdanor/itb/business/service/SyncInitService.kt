@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
-import rxawait.await
+import kotlinx.coroutines.rx2.await
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
  * initial-sync-complete preference becomes true.
  */
 class SyncInitService : Service() {
-    private val syncRepoLazy = inject<UserRepository>()
+    internal val syncRepoLazy = inject<UserRepository>()
     private val syncManagerLazy = inject<InitSyncTracker>()
     private val prefsLazy = inject<AppPreferences>()
     private val notification by lazy { createNotification() }
@@ -43,13 +43,13 @@ class SyncInitService : Service() {
     private val scope = CoroutineScope(Dispatchers.IO + job + CoroutineExceptionHandler { _, throwable ->
         Logger2.logException(throwable)
     })
-    private val syncManager get() = syncManagerLazy.value
-    private val prefs get() = prefsLazy.value
+    internal val syncManager get() = syncManagerLazy.value
+    internal val prefs get() = prefsLazy.value
 
     /**
      * Reacts to preference writes while the service is alive. It is registered in onStartCommand.
      */
-    private val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+    internal val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
         when (key) {
             AppPreferences.PREFS_INITIAL_SYNC_COMPLETE -> {
                 // Once sync is complete the service stops. Otherwise a background sync is enqueued
@@ -100,7 +100,7 @@ class SyncInitService : Service() {
     }
 
     companion object {
-        private fun SyncInitService.createNotification() : Notification {
+        internal fun SyncInitService.createNotification() : Notification {
             // Initialize remote views for the sync notification
             // defines layout and values for progress
             val bigContentViews = RemoteViews(packageName, R.layout.layout_big_sync_service)
@@ -128,7 +128,8 @@ class SyncInitService : Service() {
          * Persists the user and returns the same instance, so the result can feed straight into
          * syncUserData.
          */
-        private suspend fun SyncInitService.saveUser(user: User): User {
+        @JvmStatic
+        suspend fun SyncInitService.saveUser(user: User): User {
             syncRepoLazy.value.saveUser(user)
             return user
         }
@@ -138,7 +139,8 @@ class SyncInitService : Service() {
          * tracker, which decides what comes next. Only after the loop is lastSyncedDate stamped
          * and the user saved.
          */
-        private suspend fun SyncInitService.syncUserData(user: User) {
+        @JvmStatic
+        suspend fun SyncInitService.syncUserData(user: User) {
             val userRepo = syncRepoLazy.value
             var nextData = syncManager.getNextSyncObject()
 

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the suspended state of SyncInitService.syncUserData. L$0 to L$2 keep objects between
  * resumptions.
  */
-public final class SyncInitServiceContinuationB extends xf.c {
+public final class SyncInitServiceContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -14,8 +14,8 @@ public final class SyncInitServiceContinuationB extends xf.c {
     Object result;
     final SyncInitService this$0;
 
-    public SyncInitServiceContinuationB(SyncInitService syncInitService, wf.a_2<? super SyncInitServiceContinuationB> continuation) {
-        super((wf.a_2) continuation);
+    public SyncInitServiceContinuationB(SyncInitService syncInitService, kotlin.coroutines.Continuation<? super SyncInitServiceContinuationB> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = syncInitService;
     }
 

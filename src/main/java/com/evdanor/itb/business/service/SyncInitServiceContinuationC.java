@@ -5,14 +5,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Holds the suspended state of SyncInitService.saveUser between resumptions.
  */
-public final class SyncInitServiceContinuationC extends xf.c {
+public final class SyncInitServiceContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final SyncInitService this$0;
 
-    public SyncInitServiceContinuationC(SyncInitService syncInitService, wf.a_2<? super SyncInitServiceContinuationC> continuation) {
-        super((wf.a_2) continuation);
+    public SyncInitServiceContinuationC(SyncInitService syncInitService, kotlin.coroutines.Continuation<? super SyncInitServiceContinuationC> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = syncInitService;
     }
 

@@ -10,6 +10,21 @@ import org.jetbrains.annotations.NotNull;
  * Key-value settings plus typed accessors for common flags.
  */
 public interface AppPreferences {
+    /** Keys SyncInitService watches: the first sync done, a background sync asked for, the stored user. */
+    String PREFS_INITIAL_SYNC_COMPLETE = "initial_sync_complete";
+
+    String PREFS_BACKGROUND_SYNC_REQUESTED = "background_sync_requested";
+
+    String PREFS_USER = "user";
+
+    default boolean getInitialSyncComplete() {
+        return getBoolean(PREFS_INITIAL_SYNC_COMPLETE, false);
+    }
+
+    default boolean isBackgroundSyncRequested() {
+        return getBoolean(PREFS_BACKGROUND_SYNC_REQUESTED, false);
+    }
+
     int getVersionCode();
 
     void setVersion(int value);
