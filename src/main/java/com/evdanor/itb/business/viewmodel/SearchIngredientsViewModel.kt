@@ -6,6 +6,8 @@ import com.evdanor.itb.business.repository.FoodRepository
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.MealPlan2
+import com.evdanor.itb.business.ui.search.UiValue
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.evdanor.itb.common.utils.AppPreferences
@@ -14,6 +16,7 @@ import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
@@ -71,6 +74,14 @@ class SearchIngredientsViewModel(
      * replay = 1 lets a late collector receive the most recent SearchResult.
      */
     private val uiEvents = MutableSharedFlow<SearchResult>(replay = 1)
+
+    /** The search's state for the screen: loading until the first result, then each result. */
+    val stateFlow: StateFlow<UiValue<SearchResult>> = uiEvents
+        .map<SearchResult, UiValue<SearchResult>> { UiValue.Success(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, UiValue.Loading)
+
+    /** The foods picked for the recipe, which the list rows check. */
+    val recentMeals: List<Food> get() = selectedIngredients
 
     var searchResults: List<Food> = listOf()
     var brandResults: List<Food> = listOf()
@@ -133,9 +144,38 @@ class SearchIngredientsViewModel(
                 brandResults,
                 favoriteResults,
                 myResults,
-                selectedItems
+                selectedItems,
+                mealType = ingredientsFlow.value.lossPlan ?: MealPlan2.CALORIE_COMMAND
             )
         )
+    }
+
+    /** Searches [value]; [showLoading] false searches without the loading flag (a food just added). */
+    fun search(value: String?, showLoading: Boolean = true) {
+        if (showLoading) onSearchKeyChanged(value.orEmpty()) else searchKeyState.value = value.orEmpty()
+    }
+
+    /** The picked ingredients, as the screen's result listener adds to them. */
+    val selectedFoods: ArrayList<Food> get() = selectedIngredients
+
+    /** Runs the last search again. */
+    fun retry() {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> AppLog.e(throwable) }) {
+            loadResults(searchKey)
+        }
+    }
+
+    /**
+     * A tapped row toggles its food in the picked ingredients; a food handed back by another screen
+     * ([fromResult]) is added once.
+     */
+    fun onAddItem(food: Food, fromResult: Boolean = false) {
+        if (food in selectedIngredients) {
+            if (!fromResult) selectedIngredients.remove(food)
+        } else {
+            selectedIngredients.add(food)
+        }
+        recentIngredientsState.value = selectedIngredients.toList()
     }
 
     fun onSearchKeyChanged(value: String) {

@@ -1,5 +1,8 @@
 package com.evdanor.itb.business.viewmodel
 
+import com.evdanor.itb.business.R
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.BrandSummary
 import searchmodel.SearchTab
 
@@ -18,7 +21,15 @@ data class SearchResult(
     val favorites: List<Any> = emptyList(),
     val recipes: List<Any> = emptyList(),
     val brands: BrandSummary? = null,
+    /** The user's plan, whose points the ingredients search shows. */
+    val mealType: MealPlan2 = MealPlan2.CALORIE_COMMAND,
 ) {
+    /** The ingredients search's rows: the foods its term found (the first list). */
+    val myHistory: List<Food> get() = recentFood.filterIsInstance<Food>()
+
+    /** The title over [myHistory]. */
+    val historyTitleId: Int get() = R.string.tab_results
+
     /**
      * The rows of [tab], in the order they are listed.
      */

@@ -34,6 +34,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentResultListener
+import app.callbacks2.adjustWindowForInput
+import app.callbacks2.hideKeyboard
+import app.codeless.AppUtils.setResultListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
@@ -41,6 +44,10 @@ import com.evdanor.itb.business.viewmodel.SearchResult
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.enums.MealPlan2
+import app.analytics2.AnalyticsDispatcher
+import org.greenrobot.eventbus.EventBus
+import com.selrovan.compose.widgets.FoodItem
+import navigation.logOutFragment
 import org.koin.android.ext.android.inject
 import theme2.AppTypography2
 import theme2.ThemeDefaults
@@ -53,7 +60,11 @@ private const val SELECTED_INGREDIENTS_KEY = "requestCodeIngredientCreateRecipe"
 
 class SearchIngredientsFragment :
     CoreFragment(R.layout.fragment_search_v2_add_ingredients) {
-    private val viewModel: SearchIngredientsViewModel by inject()
+    internal val viewModel: SearchIngredientsViewModel by inject()
+
+    /** The event bus and the analytics of SearchIngredientsProvider's lookups 1 and 2, for the result listener. */
+    internal val lazyFoodProvider: Lazy<EventBus> = inject()
+    internal val lazyPreferences: Lazy<AnalyticsDispatcher> = inject()
 
     private val binding by viewBinding(ViewBindingFactory())
 
@@ -63,7 +74,7 @@ class SearchIngredientsFragment :
      */
     private val foodLogCache by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FoodRecentlyLoggedCache(requireActivity()) }
 
-    private val navigator: Navigator by inject()
+    private val navigator by lazy { Navigator(this) }
 
     /**
      * Enabled from construction, but only added to the dispatcher in onViewCreated against
@@ -184,7 +195,7 @@ class SearchIngredientsFragment :
         recentMeals: List<Food>,
     ) {
         val listState = rememberLazyListState()
-        val food = viewModel.ingredientsFlow.collectAsState()
+        val food = viewModel.recentIngredientsState.collectAsState()
 
         // True until ingredientsFlow emits a non-null list. Until then the column shows nothing,
         // not even the title.
@@ -231,7 +242,7 @@ class SearchIngredientsFragment :
             DisplayTitle(titleId)
         }
         items(foods) { food ->
-            IngredientsListItem(food, mealType, recentMeals, isFoodEmpty) { viewModel.onAddItem(food) }
+            FoodItem(Modifier, { viewModel.onAddItem(food) }, food, mealType, false, !isFoodEmpty, food in recentMeals)
         }
     }
 
@@ -309,7 +320,7 @@ class SearchIngredientsFragment :
     }
 
     @Composable
-    private fun DisplayTitle(titleId: Int) {
+    internal fun DisplayTitle(titleId: Int) {
         Text(
             text = stringResource(titleId),
             modifier = Modifier

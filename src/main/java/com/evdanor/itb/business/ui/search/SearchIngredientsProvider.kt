@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.search
 
 import com.evdanor.itb.business.viewmodel.SearchIngredientsViewModel
-import injection.ScopeAccess
+import org.koin.android.ext.android.getKoinScope
 import org.greenrobot.eventbus.EventBus
 import app.analytics2.AnalyticsDispatcher
 
@@ -14,22 +14,23 @@ class SearchIngredientsProvider(
      * Looked up from the fragment's Koin scope on every call. Index 0 gives the view model, 1 the
      * EventBus, and any other value the AnalyticsDispatcher. Callers must cast the result.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (index) {
             0 -> {
-                ScopeAccess.getFromKoin(fragment).get(
+                fragment.getKoinScope().get(
                     SearchIngredientsViewModel::class,
                     null,
                     null)
             }
             1 -> {
-                ScopeAccess.getFromKoin(fragment).get(
+                fragment.getKoinScope().get(
                     EventBus::class,
                     null,
                     null)
             }
             else -> {
-                ScopeAccess.getFromKoin(fragment).get(
+                fragment.getKoinScope().get(
                     AnalyticsDispatcher::class,
                     null,
                     null)

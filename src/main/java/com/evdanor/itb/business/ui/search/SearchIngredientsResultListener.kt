@@ -74,7 +74,7 @@ internal class SearchIngredientsResultListener(private val mode: Int, private va
                     if (this != null) {
                         viewModel.selectedFoods.add(this)
                         viewLifecycleOwner.lifecycleScope.launch {
-                            com.evdanor.itb.business.ui.search.SearchIngredientsResumeCoroutine()
+                            com.evdanor.itb.business.ui.search.SearchIngredientsResumeCoroutine(fragment).invoke()
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.evdanor.itb.business.ui.search
 
 import com.evdanor.itb.common.db.entities.Food
 import com.quabetro.search.fooddetail.FoodDetailFlow
-import com.quabetro.search.fooddetail.FoodDetailFragment
+import com.quabetro.search.fooddetail.FoodDetailFragmentFactory as FoodDetailFragment
 import app.codeless.AppUtils
 
 /**
@@ -17,12 +17,11 @@ internal class ToggleFoodSelection(
         // With nothing selected, a tap opens the food's detail screen to add it to a recipe.
         // Otherwise the tap toggles the food in recentIngredientsState.
         if (selectedFoods.isEmpty()) {
-            val logic = FoodDetailFragment.Companion
+            val logic = FoodDetailFragment
             val foodArg = FoodDetailFlow.AddToRecipe(food, false)
-            AppUtils.startFragment(
-                fragment,
+            with(AppUtils) { fragment.startFragment(
                 logic.newInstance(foodArg)
-            )
+            ) }
         } else {
             val viewModel = fragment.viewModel
 
