@@ -44,11 +44,11 @@ class SearchFoodItemContent(
         } != null
         FoodItem(
             modifier = modifier,
-            food = item,
+            item = item,
             lossPlan = lossPlan,
-            userIsUseDecimals = userIsUseDecimals,
-            selected = selectionSize,
-            checked = selectedFoods.contains(item),
+            useDecimals = userIsUseDecimals,
+            showCheckbox = selectionSize,
+            isChecked = selectedFoods.contains(item),
             onClick = NoOpConsumer.NO_OP_FOOD_3,
         )
     }
