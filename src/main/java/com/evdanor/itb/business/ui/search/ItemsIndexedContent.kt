@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.search
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -21,6 +22,7 @@ internal class ItemsIndexedContent(
     private val onItemClick: (Food) -> Unit,
     private val inEditMode: State<Boolean>
 ) {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
         val food = items.get(index)
@@ -32,15 +34,15 @@ internal class ItemsIndexedContent(
             modifier = Modifier
                 .padding(bottom = if (index < group.size) 10.dp else 25.dp)
                 .combinedClickable(
-                    onLongClick = FoodClickCallback(onItemLongClick, food, 0),
-                    onClick = FoodClickCallback(onItemClick, food, 1),
+                    onLongClick = { FoodClickCallback(onItemLongClick, food, 0)() },
+                    onClick = { FoodClickCallback(onItemClick, food, 1)() },
                 ),
-            food = food,
+            item = food,
             lossPlan = lossPlan,
-            useDecimal = useDecimals,
-            onClick = NO_OP_FOOD_4,
-            inEditMode = inEditMode.value,
-            isSelected = selectedFoods.contains(food)
+            useDecimals = useDecimals,
+            onClick = NoOpConsumer.NO_OP_FOOD_4,
+            showCheckbox = inEditMode.value,
+            isChecked = selectedFoods.contains(food)
         )
     }
 }

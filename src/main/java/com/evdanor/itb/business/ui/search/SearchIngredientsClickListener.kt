@@ -3,9 +3,9 @@ package com.evdanor.itb.business.ui.search
 import android.Manifest
 import android.os.Build
 import android.view.View
-import com.quabetro.search.createfood.CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodFragmentFactory as CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodMode
-import navigation.startFragment
+import navigation.show as startFragment
 
 internal class SearchIngredientsClickListener(private val mode: Int, private val fragment: SearchIngredientsFragment) : View.OnClickListener {
     /**
@@ -18,8 +18,8 @@ internal class SearchIngredientsClickListener(private val mode: Int, private val
         }
         1 -> fragment.run {
             // The field is cleared only when it is focused and not empty.
-            if (binding32.searchInput.hasFocus() && binding32.searchInput.text.length > 0) {
-                binding32.searchInput.setText("")
+            if (binding.editSearch.hasFocus() && binding.editSearch.text.length > 0) {
+                binding.editSearch.setText("")
             }
         }
         2 -> fragment.startFragment(

@@ -66,7 +66,7 @@ class SearchIngredientsFragment :
     internal val lazyFoodProvider: Lazy<EventBus> = inject()
     internal val lazyPreferences: Lazy<AnalyticsDispatcher> = inject()
 
-    private val binding by viewBinding(ViewBindingFactory())
+    internal val binding by viewBinding(ViewBindingFactory())
 
     /**
      * Built once, on first use. requireActivity() throws if that first use happens before the
@@ -96,7 +96,7 @@ class SearchIngredientsFragment :
      * Registered as a field initializer because result launchers must be registered before the
      * fragment is started.
      */
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    internal val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             getShowCameraListener()
