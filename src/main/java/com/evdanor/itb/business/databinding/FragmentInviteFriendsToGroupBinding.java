@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -76,6 +77,9 @@ public final class FragmentInviteFriendsToGroupBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
     /**
      * Stores the views as given. Only inflate checks that each view exists before this is called.
      */
@@ -87,7 +91,7 @@ public final class FragmentInviteFriendsToGroupBinding implements ViewBinding {
             @NonNull ImageButton ibSearchCancel, @NonNull ConstraintLayout layoutCompose,
             @NonNull MaterialButton mbInvite, @NonNull Toolbar toolbar,
             @NonNull TextView tvDescription, @NonNull TextView tvSecondTitle,
-            @NonNull TextView tvTitle) {
+            @NonNull TextView tvTitle, @NonNull SwipeRefreshLayout swipeRefreshLayout) {
         this.rootLayout = rootLayout;
         this.appBarLayout = appBarLayout;
         this.backgroundHolder = backgroundHolder;
@@ -104,6 +108,7 @@ public final class FragmentInviteFriendsToGroupBinding implements ViewBinding {
         this.tvDescription = tvDescription;
         this.tvSecondTitle = tvSecondTitle;
         this.tvTitle = tvTitle;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     /**
@@ -228,12 +233,18 @@ public final class FragmentInviteFriendsToGroupBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+
             // The cast assumes the layout root is a ConstraintLayout. Any other root type throws
             // ClassCastException here.
             return new FragmentInviteFriendsToGroupBinding((ConstraintLayout) rootView, appBarLayout,
                     backgroundHolder, collapsableContent, composeView, ctlToolbar, editSearchGroups,
                     flInviteLayout, flSearchBar, ibSearchCancel, layoutCompose, mbInvite, toolbar,
-                    tvDescription, tvSecondTitle, tvTitle);
+                    tvDescription, tvSecondTitle, tvTitle, swipeRefreshLayout);
         }
         // Reached only when a view is missing. The id is turned into its full resource name for
         // the message.

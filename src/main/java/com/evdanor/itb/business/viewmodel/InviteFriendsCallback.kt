@@ -22,7 +22,7 @@ class InviteFriendsCallback(
             }
             else -> {
                 val error = t as Throwable
-                di.c.d(error, error.message)
+                di.Logger2.d(error, error.message)
                 viewModel.groupUsersByInitial(filterBean!!)
             }
         }

@@ -6,11 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import com.evdanor.itb.business.bean.FilterFollowBean
 import com.evdanor.itb.business.repository.CommunityRepository
+import com.evdanor.itb.business.ui.community.CommunityEvent2
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.utils.AppPreferences
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -28,7 +31,7 @@ class InviteFriendsToGroupViewModel(
     // Filtered results based on filter input
     val filteredResults: LiveData<Map<String, List<CommunityUserState>>> =
         _filterInput.switchMap { filter ->
-            LiveDataReactiveStreams.fromPublisher(runLoader(filter).toFlowable(BackpressureStrategy.LATEST))
+            LiveDataReactiveStreams.fromPublisher(loadUsers(filter).toFlowable(BackpressureStrategy.LATEST))
         }
 
     // Loading state as a flow, empty and refresh states as LiveData
@@ -38,6 +41,23 @@ class InviteFriendsToGroupViewModel(
     private val _refreshState = MutableLiveData<Boolean>(false)
     private val _users = mutableListOf<CommunityUser>()
     private var _firstLoad = true
+
+    val loadingState: MutableStateFlow<Boolean> get() = _loadingState
+    val emptyState: LiveData<Boolean> get() = _emptyState
+    val refreshState: LiveData<Boolean> get() = _refreshState
+
+    /** The filter whose page loads; posting it again loads that page. */
+    val filterInput: MutableLiveData<FilterFollowBean> get() = _filterInput
+    @Suppress("UNCHECKED_CAST")
+    val users: MutableList<Any?> get() = _users as MutableList<Any?>
+    var firstLoad: Boolean
+        get() = _firstLoad
+        set(value) {
+            _firstLoad = value
+        }
+
+    /** What the screen is told (an invite went through); nothing in this version invites yet. */
+    val events = MutableSharedFlow<CommunityEvent2>()
 
     init {
         val filter =
@@ -66,6 +86,29 @@ class InviteFriendsToGroupViewModel(
         // Update the filter input to trigger refresh
         _filterInput.postValue(filter)
     }
+
+    /** A new search: the users loaded so far go, and the first page of those whose names hold [query] loads. */
+    fun searchQueryChanged(query: String) {
+        _users.clear()
+        _filterInput.value = (_filterInput.value ?: return).apply {
+            key = query
+            page = 1
+        }
+    }
+
+    /**
+     * The filter's page of the users followed, added to those loaded before by
+     * InviteFriendsCallback (a failed page keeps them), then grouped.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun loadUsers(filter: FilterFollowBean): Observable<Map<String, List<CommunityUserState>>> =
+        communityRepository.followersFlow(filter)
+            .subscribeOn(Schedulers.io())
+            .map<Any?> { InviteFriendsCallback(this, filter, 0).invoke(it) }
+            .onErrorReturn { InviteFriendsCallback(this, filter, 1).invoke(it) }
+            .flatMap { it as Observable<Map<String, List<CommunityUserState>>> }
+
+    fun groupUsersByInitial(filter: FilterFollowBean) = runLoader(filter)
 
     fun runLoader(filter: FilterFollowBean): Observable<Map<String, List<CommunityUserState>>> {
         // The loading flag that refresh() raised is lowered here, before any result is built.

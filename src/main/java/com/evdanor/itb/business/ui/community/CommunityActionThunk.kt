@@ -46,8 +46,7 @@ import recipemodel.RecipeUiModel
 import searchmodel.SearchTab
 
 /**
- * Runs one of several actions chosen by caseIndex (the streak share, the servings picker's, the profile sheets', the brand list's category chip and the recipe detail menu's rows here; the cases whose screens are not in
- * the build yet wait in CommunityActionThunkRest.kt). Each case casts target and arg to the types it
+ * Runs one of several actions chosen by caseIndex (the streak share, the servings picker's, the profile sheets', the brand list's category chip and the recipe detail menu's rows here, and the friends list's next page). Each case casts target and arg to the types it
  * expects, so a mismatched pairing throws ClassCastException only when invoked. Most cases return
  * Unit; cases 5 and 23 return a value.
  */
@@ -58,6 +57,25 @@ class CommunityActionThunk(val caseIndex: Int, val target: Any?, val arg: Any?) 
   constructor(owner: State<*>, activityResultLauncher: Any?, caseIndex: Int) : this(caseIndex, activityResultLauncher, owner)
 
   override fun invoke(): Any? = when (caseIndex) {
+    0 -> { val fragment: InviteFriendsToGroupFragment = target as InviteFriendsToGroupFragment
+      val isLoadingMore: State<Boolean> = arg as State<Boolean>
+      // Request the next page unless one is already loading
+      if (!isLoadingMore.value) {
+        // The page only advances when firstLoad is set. The loading flag is raised before the
+        // incremented filter is posted.
+        fragment.viewModel.run {
+          if (firstLoad) {
+            loadingState.value = true
+            filterInput.postValue(filterInput.value?.apply {
+              // The page is bumped on the current filter object, and that same object is then
+              // posted again.
+              page++
+            })
+          }
+        }
+      }
+      Unit
+    }
     // The streak progress screen's share: the composer with the streak and its default text.
     1 -> { val dialog: StreakProgressDialog = target as StreakProgressDialog
       val fragment: HomeTrackerScrollFragment = arg as HomeTrackerScrollFragment

@@ -274,6 +274,18 @@ class CommunityFragments {
 
         }
 
+        fun newInviteFriendsToGroupFragment(
+            group: Group,
+            fromCreate: Boolean
+        ): InviteFriendsToGroupFragment {
+            val fragment = InviteFriendsToGroupFragment()
+            fragment.arguments = Bundle().apply {
+                putBoolean("fromCreateArg", fromCreate)
+                putParcelable("groupArg", group)
+            }
+            return fragment
+        }
+
         fun newCreateGroupFragment(): CreateGroupFragment {
             // Empty id, name, description and logo, with isPublic set to true, describe a blank
             // new public group.

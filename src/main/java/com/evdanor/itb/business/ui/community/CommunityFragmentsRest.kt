@@ -1,5 +1,5 @@
 // CommunityFragments' members whose screens are not in the build yet (the factories of GroupDetailsFragment,
-// the invite screens and the media sheet), verbatim; each moves back into
+// the invite screen and the media sheet), verbatim; each moves back into
 // CommunityFragments.kt as its classes build. Not compiled (sources-out.txt).
         fun newGroupDetailsFragment(group: Group?, source: String?): GroupDetailsFragment {
             val fragment = GroupDetailsFragment()
@@ -40,18 +40,6 @@
             val fragment = InviteFriendFragment()
             fragment.arguments = Bundle().apply {
                 putString("source", source)
-            }
-            return fragment
-        }
-
-        fun newInviteFriendsToGroupFragment(
-            group: Group,
-            fromCreate: Boolean
-        ): InviteFriendsToGroupFragment {
-            val fragment = InviteFriendsToGroupFragment()
-            fragment.arguments = Bundle().apply {
-                putBoolean("fromCreateArg", fromCreate)
-                putParcelable("groupArg", group)
             }
             return fragment
         }

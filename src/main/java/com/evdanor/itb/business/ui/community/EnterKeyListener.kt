@@ -14,7 +14,7 @@ class EnterKeyListener(val fragment: CoreFragment, val mode: Int) : View.OnKeyLi
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean = when (mode) {
         0 -> processKey(fragment as GroupMembersFragment, keyCode)
-        1 -> error("EnterKeyListener 1: InviteFriendsToGroupFragment is not in the build (EnterKeyListenerRest.kt)")
+        1 -> processKey(fragment as InviteFriendsToGroupFragment, keyCode)
         2 -> processKey(fragment as InvitePhoneContactFragment, keyCode)
         3 -> processKey(fragment as SearchGroupsFragment, keyCode)
         4 -> error("EnterKeyListener 4: SearchIngredientsFragment is not in the build (EnterKeyListenerRest.kt)")

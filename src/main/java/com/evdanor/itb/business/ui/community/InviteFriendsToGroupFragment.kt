@@ -23,7 +23,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -33,27 +33,28 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import arguments.booleanArg
+import arguments.argumentOrDefault
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentInviteFriendsToGroupBinding
 import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.Group
-import com.evdanor.itb.common.utils.parcelableArg
+import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.facebook.login.y
 import com.facebook.share.internal.F
-import keyboard.adjustWindowForInput
+import app.callbacks2.adjustWindowForInput
+import app.callbacks2.hideKeyboard
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import theme.AppTypography
+import theme2.AppTypography2 as AppTypography
 import theme2.ThemeDefaults
-import views.gone
+import com.evdanor.itb.common.ext.gone
 import java.util.Timer
 
 class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_friends_to_group) {
 
-    private val viewModel: InviteFriendsToGroupViewModel by viewModel()
+    val viewModel: InviteFriendsToGroupViewModel by viewModel()
 
     /**
      * Set in onCreateView and cleared in onDestroyView; the later non-null assertions rely on
@@ -61,9 +62,9 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
      */
     private var binding: FragmentInviteFriendsToGroupBinding? = null
 
-    private val fromCreate by booleanArg(false, "fromCreateArg")
+    private val fromCreate by argumentOrDefault(false, "fromCreateArg")
 
-    private val group by parcelableArg<Group>("groupArg")
+    private val group by FragmentArgumentDelegate<Group>("groupArg")
 
     private var searchQuery: String = ""
     private var searchTimer = Timer()
@@ -72,7 +73,7 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentInviteFriendsToGroupBinding.inflate(inflater, container, false).apply {
+        binding = FragmentInviteFriendsToGroupBinding.inflate(inflater, container).apply {
             // The composition is released together with the fragment's view, not the fragment, so
             // it is rebuilt on each onCreateView.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -85,7 +86,7 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
 
     @Composable
     fun Content() {
-        val data by viewModel.filteredResults.observeAsState()
+        val data by viewModel.filteredResults.asFlow().collectAsState(null)
         val progress by viewModel.loadingState.collectAsState()
         val listState = rememberLazyListState()
         // A null value, meaning nothing loaded yet, shows the same empty state as an empty result.
@@ -131,7 +132,7 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
             ) {
                 // Keys are built from ids, and LazyColumn requires unique keys, so the results
                 // must not hold two entries with the same id.
-                items(data.orEmpty().values.toList(), key = { "profile_search_${it.id}" }) {
+                items(data.orEmpty().values.flatten(), key = { "profile_search_${it.communityUser.id}" }) {
                     // Rows start in the add-friend state; the follow-toggle and click handlers do
                     // nothing here.
                     FollowingProfileItem(model = it, onFollowToggled = { _, _ -> }, onClick = {}, progress = progress, initFollow = FollowButton.STATE_FRIEND_ADD)
@@ -172,7 +173,7 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
                     activity?.finish()
                 }
             }
-            F(appbarLayout, backgroundHolder, layoutCompose, collapsableContent, 56)
+            F(appBarLayout, backgroundHolder, layoutCompose, collapsableContent, 56)
             ibSearchCancel.setOnClickListener {
                 // Clearing the field goes through the text-change listener added in onResume,
                 // which sends an empty query.
