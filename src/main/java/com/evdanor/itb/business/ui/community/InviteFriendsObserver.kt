@@ -1,7 +1,8 @@
 package com.evdanor.itb.business.ui.community
 
-import keyboard.hideKeyboard
-import navigation.AppUtils
+import app.callbacks2.hideKeyboard
+import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 import app.ixdanex.ViewUtils
 
 class InviteFriendsObserver(val fragment: InviteFriendsToGroupFragment, val mode: Int) : Function1<Any?, Unit> {
@@ -11,10 +12,9 @@ class InviteFriendsObserver(val fragment: InviteFriendsToGroupFragment, val mode
                 // Assumes a Boolean payload. false is ignored, and outside the creation flow true
                 // does nothing either.
                 if (it as Boolean) {
-                    if (fragment.isFromCreate) {
-                        AppUtils.startFragment(
-                            fragment,
-                            CommunityFragments.newCreateGroupDetailsFragment(fragment.group, false)
+                    if (fragment.fromCreate) {
+                        fragment.startFragment(
+                            GroupDetailFragment.newInstanceWithGroup(fragment.group, "Create Group")
                         )
                         fragment.hideKeyboard()
                     }
@@ -26,11 +26,10 @@ class InviteFriendsObserver(val fragment: InviteFriendsToGroupFragment, val mode
                 ViewUtils.setVisible(fragment.binding!!.flInviteLayout, it as Boolean)
             }
             else -> {
-                // This path passes true to the details screen, while the back button passes false.
-                if (fragment.isFromCreate) {
-                    AppUtils.startFragment(
-                        fragment,
-                        CommunityFragments.newCreateGroupDetailsFragment(fragment.group, true)
+                // In the creation flow this path, like mode 0, goes on to the built group screen.
+                if (fragment.fromCreate) {
+                    fragment.startFragment(
+                        GroupDetailFragment.newInstanceWithGroup(fragment.group, "Create Group")
                     )
                 } else {
                     AppUtils.logOutFragment(fragment)

@@ -60,11 +60,11 @@ class InviteFriendsToGroupFragment : CoreFragment(R.layout.fragment_invite_frien
      * Set in onCreateView and cleared in onDestroyView; the later non-null assertions rely on
      * being called only while the view exists.
      */
-    private var binding: FragmentInviteFriendsToGroupBinding? = null
+    var binding: FragmentInviteFriendsToGroupBinding? = null
 
-    private val fromCreate by argumentOrDefault(false, "fromCreateArg")
+    val fromCreate by argumentOrDefault(false, "fromCreateArg")
 
-    private val group by FragmentArgumentDelegate<Group>("groupArg")
+    val group by FragmentArgumentDelegate<Group>("groupArg")
 
     private var searchQuery: String = ""
     private var searchTimer = Timer()
