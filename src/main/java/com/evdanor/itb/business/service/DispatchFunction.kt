@@ -10,6 +10,10 @@ import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
 import com.quabetro.search.R
 import com.quabetro.search.createfood.CreateFoodFragment
+import com.quabetro.search.createfood.CreateFoodFragmentFactory
+import com.quabetro.search.createfood.CreateFoodMode
+import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
+import navigation.show
 import com.quabetro.spoonacular.favorites.FavoritesViewModel
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexViewModel
 import com.selrovan.compose.widgets.QueryHolder
@@ -55,6 +59,11 @@ class DispatchFunction(
         11 -> { (target as ViewModelFactoryLambda).invoke() ?: Unit }
         13 -> { (target as com.quabetro.search.createrecipe.AddInstructionAction).invoke() }
         12 -> { (target as CreateFoodFragment).parentFragmentManager.popBackStack() }
+        5 -> {
+            with (target as SearchIngredientsFragment) {
+                show(CreateFoodFragmentFactory.newInstance(CreateFoodMode.CreateFromCustomRecipe, source = "Add - Food - Recipe - Add Ingredient"))
+            }
+        }
         6 -> { parametersOf(target as UpgradeProFragment) }
         3 -> { (target as ActionHandler).invoke(BitesRange.NoRange) ?: Unit }
         else -> { (target as SheetTypeSelectAction).invoke() }

@@ -4,7 +4,6 @@ import com.android.billingclient.api.f_2
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.search.SearchClickHandler
-import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
 import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
 import com.evdanor.itb.common.billing.GooglePlayBilling
@@ -12,7 +11,6 @@ import com.evdanor.itb.widget.milestone.WeighInPercentageMilestoneDialog
 import com.evdanor.itb.widget.milestone.WeighInPoundsMilestoneDialog
 import com.quabetro.search.R
 import com.quabetro.search.createfood.CreateFoodFragment
-import com.quabetro.search.createfood.CreateFoodMode
 import com.quabetro.search.createrecipe.AddInstructionAction
 import com.quabetro.search.createrecipe.CreateRecipeClickAction
 import com.quabetro.search.createrecipe.SheetTypeSelectAction
@@ -51,11 +49,6 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
                 suggestionsState.value = SuggestionViewState(displayedItems, 1)
             }
             Unit
-        }
-        5 -> {
-            with (target as SearchIngredientsFragment) {
-                startFragment(CreateFoodFragment.newInstance(CreateFoodMode.CreateFromCustomRecipe, source = "Add - Food - Recipe - Add Ingredient"))
-            }
         }
         4 -> { (target as SearchClickHandler).invoke() }
     else -> throw IllegalStateException("No DispatchFunction branch " + type)

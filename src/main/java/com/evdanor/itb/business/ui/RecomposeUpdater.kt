@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import java.time.DayOfWeek
+import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.business.ui.home.StreakComposeView
 import com.evdanor.itb.business.ui.home.StreakHelpDialog
@@ -40,10 +41,11 @@ class RecomposeUpdater(
     @JvmName("content")
     operator fun invoke() {
         // Each id expects one exact target type, and a mismatched target throws ClassCastException
-        // during composition. The ids whose targets are not in the build yet (1, 7, 8, 10, 20
+        // during composition. The ids whose targets are not in the build yet (7, 8, 10, 20
         // and the ServingInfoBottomSheet default) wait in RecomposeUpdaterRest.kt and fail here.
         when (actionId) {
             0 -> (target as ReAuthFitbitDialogFragment).Content()
+            1 -> (target as InviteFriendsToGroupFragment).Content()
             2 -> (target as InvitePhoneContactFragment).renderContent()
             3 -> (target as StreakComposeView).Content()
             4 -> (target as StreakHelpDialog).Content()

@@ -2,6 +2,7 @@ package com.evdanor.itb.business.ui.community
 
 import android.view.KeyEvent
 import android.view.View
+import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
 import com.evdanor.itb.common.base.CoreFragment
@@ -17,7 +18,7 @@ class EnterKeyListener(val fragment: CoreFragment, val mode: Int) : View.OnKeyLi
         1 -> processKey(fragment as InviteFriendsToGroupFragment, keyCode)
         2 -> processKey(fragment as InvitePhoneContactFragment, keyCode)
         3 -> processKey(fragment as SearchGroupsFragment, keyCode)
-        4 -> error("EnterKeyListener 4: SearchIngredientsFragment is not in the build (EnterKeyListenerRest.kt)")
+        4 -> processKey(fragment as SearchIngredientsFragment, keyCode)
         5 -> processKey(fragment as SeeAllBrandFoodFragment, keyCode)
         else -> processKey(fragment as SeeAllRestaurantsFragment, keyCode)
     }
