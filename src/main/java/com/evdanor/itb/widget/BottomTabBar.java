@@ -72,50 +72,50 @@ public class BottomTabBar extends FrameLayout {
         mTvNotificationCount = view.findViewById(R.id.tv_notification_count);
         // Clicks are throttled. The icon and the label of a tab both lead to the same select
         // method.
-        ClickThrottle.subscribeThrottledClicks(mIbTracker, o -> handleTrackerIcon(o));
-        ClickThrottle.subscribeThrottledClicks(mTvTracker, o -> handleTrackerText(o));
-        ClickThrottle.subscribeThrottledClicks(mIbMeals, o -> handleRecipeIcon(o));
-        ClickThrottle.subscribeThrottledClicks(mTvMeals, o -> handleRecipeText(o));
-        ClickThrottle.subscribeThrottledClicks(mIbCommunity, o -> handleCommunityIcon(o));
-        ClickThrottle.subscribeThrottledClicks(mTvCommunity, o -> handleCommunityText(o));
-        ClickThrottle.subscribeThrottledClicks(mIbProgress, o -> handleProgressIcon(o));
-        ClickThrottle.subscribeThrottledClicks(mTvProgress, o -> handleProgressText(o));
-        ClickThrottle.subscribeThrottledClicks(mIbAdd, o -> handleAddButton(o));
+        ClickThrottle.subscribeThrottledClicks(mIbTracker, new BottomTabBarSelectListener(this, 0));
+        ClickThrottle.subscribeThrottledClicks(mTvTracker, new BottomTabBarSelectListener(this, 1));
+        ClickThrottle.subscribeThrottledClicks(mIbMeals, new BottomTabBarSelectListener(this, 2));
+        ClickThrottle.subscribeThrottledClicks(mTvMeals, new BottomTabBarSelectListener(this, 3));
+        ClickThrottle.subscribeThrottledClicks(mIbCommunity, new BottomTabBarSelectListener(this, 4));
+        ClickThrottle.subscribeThrottledClicks(mTvCommunity, new BottomTabBarSelectListener(this, 5));
+        ClickThrottle.subscribeThrottledClicks(mIbProgress, new BottomTabBarSelectListener(this, 6));
+        ClickThrottle.subscribeThrottledClicks(mTvProgress, new BottomTabBarSelectListener(this, 7));
+        ClickThrottle.subscribeThrottledClicks(mIbAdd, new BottomTabBarSelectListener(this, 8));
     }
 
-    private void handleTrackerIcon(Object v) throws Exception {
+    void handleTrackerIcon(Object v) throws Exception {
         selectTracker();
     }
 
-    private void handleTrackerText(Object view) throws Exception {
+    void handleTrackerText(Object view) throws Exception {
         selectTracker();
     }
 
-    private void handleRecipeIcon(Object view) throws Exception {
+    void handleRecipeIcon(Object view) throws Exception {
         selectRecipe();
     }
 
-    private void handleRecipeText(Object view) throws Exception {
+    void handleRecipeText(Object view) throws Exception {
         selectRecipe();
     }
 
-    private void handleCommunityIcon(Object view) throws Exception {
+    void handleCommunityIcon(Object view) throws Exception {
         selectCommunity();
     }
 
-    private void handleCommunityText(Object view) throws Exception {
+    void handleCommunityText(Object view) throws Exception {
         selectCommunity();
     }
 
-    private void handleProgressIcon(Object view) throws Exception {
+    void handleProgressIcon(Object view) throws Exception {
         selectProgress();
     }
 
-    private void handleProgressText(Object view) throws Exception {
+    void handleProgressText(Object view) throws Exception {
         selectProgress();
     }
 
-    private void handleAddButton(Object v) throws Exception {
+    void handleAddButton(Object v) throws Exception {
         // Reports whether the menu was open before this click. The add button's selected state
         // changes only through setAddIconSelected or the menu-off event, never here.
         boolean isMenuOpen = mIbAdd.isSelected();

@@ -1,7 +1,7 @@
 package com.evdanor.itb.widget;
 
 // Forwards the received value to the BottomTabBar handler selected by kind.
-public final class BottomTabBarSelectListener implements gf.g_2 {
+public final class BottomTabBarSelectListener implements io.reactivex.functions.Consumer<java.lang.Object> {
   public final BottomTabBar tabBar;
 
   /**
@@ -13,36 +13,36 @@ public final class BottomTabBarSelectListener implements gf.g_2 {
   }
 
   @java.lang.Override
-  public final void accept(java.lang.Object p0) {
+  public final void accept(java.lang.Object p0) throws java.lang.Exception {
     // Kinds 0 to 7 pair the icon and text handlers for tracker, recipe, community and progress;
     // any other value goes to the add button.
     switch(kind) {
       case 0:
-      BottomTabBar.onTrackerIconClick(tabBar, p0);
+      tabBar.handleTrackerIcon(p0);
       break;
       case 1:
-      BottomTabBar.onTrackerTextClick(tabBar, p0);
+      tabBar.handleTrackerText(p0);
       break;
       case 2:
-      BottomTabBar.onRecipeIconClick(tabBar, p0);
+      tabBar.handleRecipeIcon(p0);
       break;
       case 3:
-      BottomTabBar.onRecipeTextClick(tabBar, p0);
+      tabBar.handleRecipeText(p0);
       break;
       case 4:
-      BottomTabBar.onCommunityIconClick(tabBar, p0);
+      tabBar.handleCommunityIcon(p0);
       break;
       case 5:
-      BottomTabBar.onCommunityTextClick(tabBar, p0);
+      tabBar.handleCommunityText(p0);
       break;
       case 6:
-      BottomTabBar.onProgressIconClick(tabBar, p0);
+      tabBar.handleProgressIcon(p0);
       break;
       case 7:
-      BottomTabBar.onProgressTextClick(tabBar, p0);
+      tabBar.handleProgressText(p0);
       break;
       default:
-      BottomTabBar.onAddButtonClick(tabBar, p0);
+      tabBar.handleAddButton(p0);
       break;
     }
   }

@@ -31,35 +31,45 @@ class CommunityTopBar : ConstraintLayout {
 
     init {
         setSelectedButton(0)
-        binding.ibHome.setOnClickListener {
-            selectedTab = 0
-            // The callback runs before the highlight moves. Only the groups and filter tabs also
-            // post an analytics event.
-            onTabSelected?.invoke(0)
-            setSelectedButton(0)
-        }
-        binding.ibGroups.setOnClickListener {
-            selectedTab = 1
-            onTabSelected?.invoke(1)
-            setSelectedButton(1)
-            EventBus2.dispatchAll(CommunityTabSelected("Groups"))
-        }
-        binding.ibInvite.setOnClickListener {
-            selectedTab = 2
-            onTabSelected?.invoke(2)
-            setSelectedButton(2)
-        }
-        binding.ibFilter.setOnClickListener {
-            selectedTab = 3
-            onTabSelected?.invoke(3)
-            setSelectedButton(3)
-            EventBus2.dispatchAll(CommunityTabSelected("Filter"))
-        }
-        binding.ibNotifications.setOnClickListener {
-            selectedTab = 4
-            onTabSelected?.invoke(4)
-            setSelectedButton(4)
-        }
+        binding.ibHome.setOnClickListener(CommunityTopBarClickListener(this, 0))
+        binding.ibGroups.setOnClickListener(CommunityTopBarClickListener(this, 1))
+        binding.ibInvite.setOnClickListener(CommunityTopBarClickListener(this, 2))
+        binding.ibFilter.setOnClickListener(CommunityTopBarClickListener(this, 3))
+        binding.ibNotifications.setOnClickListener(CommunityTopBarClickListener(this, 4))
+    }
+
+    fun onHomeClick() {
+        selectedTab = 0
+        // The callback runs before the highlight moves. Only the groups and filter tabs also
+        // post an analytics event.
+        onTabSelected?.invoke(0)
+        setSelectedButton(0)
+    }
+
+    fun onGroupsClick() {
+        selectedTab = 1
+        onTabSelected?.invoke(1)
+        setSelectedButton(1)
+        EventBus2.dispatchAll(CommunityTabSelected("Groups"))
+    }
+
+    fun onInviteClick() {
+        selectedTab = 2
+        onTabSelected?.invoke(2)
+        setSelectedButton(2)
+    }
+
+    fun onFilterClick() {
+        selectedTab = 3
+        onTabSelected?.invoke(3)
+        setSelectedButton(3)
+        EventBus2.dispatchAll(CommunityTabSelected("Filter"))
+    }
+
+    fun onNotificationsClick() {
+        selectedTab = 4
+        onTabSelected?.invoke(4)
+        setSelectedButton(4)
     }
 
     private fun setSelectedButton(tab: Int) {

@@ -15,19 +15,19 @@ public final class CommunityTopBarClickListener implements android.view.View.OnC
     // goes to notifications.
     switch(kind) {
       case 0:
-      CommunityTopBar.onHomeClick(topBar, p0);
+      topBar.onHomeClick();
       break;
       case 1:
-      CommunityTopBar.onGroupsClick(topBar, p0);
+      topBar.onGroupsClick();
       break;
       case 2:
-      CommunityTopBar.onInviteClick(topBar, p0);
+      topBar.onInviteClick();
       break;
       case 3:
-      CommunityTopBar.onFilterClick(topBar, p0);
+      topBar.onFilterClick();
       break;
       default:
-      CommunityTopBar.onNotificationsClick(topBar, p0);
+      topBar.onNotificationsClick();
       break;
     }
   }

@@ -134,13 +134,13 @@ public class DateOptionLayout extends LinearLayout {
 				.setSelected(selectedDate.getYear())
 				.notifyDataChanged();
 
-		wrvDay.setOnSelectListener((which, text) -> handleDaySelected(wrvYear, wrvMonth, wrvDay, which, text));
-		wrvMonth.setOnSelectListener((which, text) -> handleMonthSelected(wrvDay, wrvYear, wrvMonth, which, text));
-		wrvYear.setOnSelectListener((which, text) -> handleYearSelected(wrvDay, wrvYear, wrvMonth, which, text));
+		wrvDay.setOnSelectListener(new DateOptionLayoutSelectListener(this, wrvYear, wrvMonth, wrvDay, 0));
+		wrvMonth.setOnSelectListener(new DateOptionLayoutSelectListener(this, wrvDay, wrvYear, wrvMonth, 1));
+		wrvYear.setOnSelectListener(new DateOptionLayoutSelectListener(this, wrvDay, wrvYear, wrvMonth, 2));
 	}
 
 	// 处理 日 的联动
-	private void handleDaySelected(WheelRecyclerView wrvYear, WheelRecyclerView wrvMonth, WheelRecyclerView wrvDay, int which, String text) {
+	void handleDaySelected(WheelRecyclerView wrvYear, WheelRecyclerView wrvMonth, WheelRecyclerView wrvDay, int which, String text) {
 		// For the day wheel, which is the day value itself, not an index.
 		currentDay = which;
 		selectedDate = selectedDate.withDayOfMonth(which);
@@ -164,7 +164,7 @@ public class DateOptionLayout extends LinearLayout {
 	}
 
 	// 处理 月份
-	private void handleMonthSelected(WheelRecyclerView wrvDay, WheelRecyclerView wrvYear, WheelRecyclerView wrvMonth, int which, String text) {
+	void handleMonthSelected(WheelRecyclerView wrvDay, WheelRecyclerView wrvYear, WheelRecyclerView wrvMonth, int which, String text) {
 		// which is the zero-based month index, hence +1 for Joda's 1..12 months.
 		selectedDate = selectedDate.withMonthOfYear(which + 1);
 		resetDayPickerValue(wrvDay);
@@ -186,7 +186,7 @@ public class DateOptionLayout extends LinearLayout {
 	}
 
 	// 处理年
-	private void handleYearSelected(WheelRecyclerView wrvDay, WheelRecyclerView wrvYear, WheelRecyclerView wrvMonth, int which, String text) {
+	void handleYearSelected(WheelRecyclerView wrvDay, WheelRecyclerView wrvYear, WheelRecyclerView wrvMonth, int which, String text) {
 		selectedDate = selectedDate.withYear(which);
 		resetDayPickerValue(wrvDay);
 

@@ -123,13 +123,13 @@ public class DateOptionLayoutNew extends LinearLayout {
 		setSelectedDate(mSelectedDate, true);
 	}
 
-	private void updateDayOfMonth(int dayOfMonth, String text) {
+	void updateDayOfMonth(int dayOfMonth, String text) {
 		mSelectedDayOfMonth = dayOfMonth;
 		mSelectedDate = mSelectedDate.withDayOfMonth(dayOfMonth);
 		onDateSelected();
 	}
 
-	private void updateMonth(int which, String text) {
+	void updateMonth(int which, String text) {
 		// Joda already moves an invalid day to the month's last day; resetDayOfMonth brings
 		// mSelectedDayOfMonth and the day wheel in line.
 		mSelectedDate = mSelectedDate.withMonthOfYear(which + 1);
@@ -137,7 +137,7 @@ public class DateOptionLayoutNew extends LinearLayout {
 		onDateSelected();
 	}
 
-	private void updateYear(int which, String text)  {
+	void updateYear(int which, String text)  {
 		mSelectedDate = mSelectedDate.withYear(which);
 		resetDayOfMonth();
 		onDateSelected();
@@ -194,9 +194,9 @@ public class DateOptionLayoutNew extends LinearLayout {
 	}
 
 	private void setOnSelectListener() {
-		mDayPicker.setOnSelectListener((which, text) -> updateDayOfMonth(which, text));
-		mMonthPicker.setOnSelectListener((which, text) -> updateMonth(which, text));
-		mYearPicker.setOnSelectListener((which, text) -> updateYear(which, text));
+		mDayPicker.setOnSelectListener(new DateOptionLayoutNewSelectListener(this, 0));
+		mMonthPicker.setOnSelectListener(new DateOptionLayoutNewSelectListener(this, 1));
+		mYearPicker.setOnSelectListener(new DateOptionLayoutNewSelectListener(this, 2));
 	}
 
 	private void clearOnSelectListener() {

@@ -15,13 +15,13 @@ public final class DateOptionLayoutNewSelectListener implements com.evdanor.itb.
     // pass through unchanged.
     switch(kind) {
       case 0:
-      DateOptionLayoutNew.onDaySelected(layout, p0, p1);
+      layout.updateDayOfMonth(p0, p1);
       break;
       case 1:
-      DateOptionLayoutNew.onMonthSelected(layout, p0, p1);
+      layout.updateMonth(p0, p1);
       break;
       default:
-      DateOptionLayoutNew.onYearSelected(layout, p0, p1);
+      layout.updateYear(p0, p1);
       break;
     }
   }

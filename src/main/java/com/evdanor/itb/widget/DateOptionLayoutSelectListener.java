@@ -22,13 +22,13 @@ public final class DateOptionLayoutSelectListener implements com.evdanor.itb.wid
     // Kind 0 routes to day and 1 to month; any other value goes to year.
     switch(kind) {
       case 0:
-      DateOptionLayout.onDaySelected(layout, wheelView2, wheelView1, wheelView, p0, p1);
+      layout.handleDaySelected(wheelView2, wheelView1, wheelView, p0, p1);
       break;
       case 1:
-      DateOptionLayout.onMonthSelected(layout, wheelView2, wheelView1, wheelView, p0, p1);
+      layout.handleMonthSelected(wheelView2, wheelView1, wheelView, p0, p1);
       break;
       default:
-      DateOptionLayout.onYearSelected(layout, wheelView2, wheelView1, wheelView, p0, p1);
+      layout.handleYearSelected(wheelView2, wheelView1, wheelView, p0, p1);
       break;
     }
   }

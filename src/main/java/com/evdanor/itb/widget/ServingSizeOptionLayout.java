@@ -87,70 +87,77 @@ public class ServingSizeOptionLayout extends LinearLayout {
         servingWheelFraction.setSelect(fractionPosition);
         servingWheelType.setSelect(servingType);
 
-        servingWheelSize.setOnSelectListener((id, text) -> {
-            servingSize = id;
-            // A whole part of 0 with fraction position 0 is not accepted; the fraction is moved to
-            // position 1 instead. The wheel update is posted, so it happens after this callback
-            // returns.
-            if (servingSize == 0 && fractionPosition == 0) {
-                fractionPosition = 1;
+        servingWheelSize.setOnSelectListener(new ServingSizeOptionLayoutSelectListener(this, 0));
 
-                servingWheelFraction.post(() -> servingWheelFraction.setSelect(fractionPosition));
-                if (servingSizeListener != null) {
-                    // Value is the whole part plus the fraction rounded to 3 places. For example,
-                    // 2 plus 0.33333 reports 2.333.
-                    servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
-                                                    .setScale(3, RoundingMode.HALF_UP)
-                                                    .doubleValue(),
-                                    servingType, NutritionHelper.formatMixedQuantity(servingSize, strFraction, servingType));
-                }
-                return;
-            }
-            if (servingSizeListener != null) {
-                servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
-                                .setScale(3, RoundingMode.HALF_UP)
-                                .doubleValue(),
-                        servingType, NutritionHelper.formatMixedQuantity(servingSize, strFraction, servingType));
-            }
-        });
-
-        servingWheelFraction.setOnSelectListener((id, text) -> {
-
-            fractionPosition = id;
-            // The text is stored before the zero check, so strFraction holds the text the user
-            // selected.
-            strFraction = text;
-            if (servingSize == 0 && fractionPosition == 0) {
-                fractionPosition = 1;
-                servingWheelFraction
-                        .post(() ->
-                                servingWheelFraction.setSelect(fractionPosition));
-                if (servingSizeListener != null) {
-                    servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
-                                    .setScale(3, RoundingMode.HALF_UP)
-                                    .doubleValue(),
-                            servingType, NutritionHelper.formatMixedQuantity(servingSize, strFraction, servingType));
-                }
-                return;
-            }
-            if (servingSizeListener != null) {
-                servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
-                                .setScale(3, RoundingMode.HALF_UP)
-                                .doubleValue(),
-                        servingType, NutritionHelper.formatMixedQuantity(servingSize, strFraction, servingType));
-            }
-        });
+        servingWheelFraction.setOnSelectListener(new ServingSizeOptionLayoutSelectListener(this, 1));
 
         // A unit change reports the unchanged whole part and fraction under the new unit.
-        servingWheelType.setOnSelectListener((id, text) -> {
-            servingType = text;
+        servingWheelType.setOnSelectListener(new ServingSizeOptionLayoutSelectListener(this, 2));
+    }
+
+    void onServingSizeChanged(int id, String text) {
+        servingSize = id;
+        // A whole part of 0 with fraction position 0 is not accepted; the fraction is moved to
+        // position 1 instead. The wheel update is posted, so it happens after this callback
+        // returns.
+        if (servingSize == 0 && fractionPosition == 0) {
+            fractionPosition = 1;
+
+            servingWheelFraction.post(new ServingSizeOptionLayoutRunnable(this, 0));
+            if (servingSizeListener != null) {
+                // Value is the whole part plus the fraction rounded to 3 places. For example,
+                // 2 plus 0.33333 reports 2.333.
+                servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
+                                                .setScale(3, RoundingMode.HALF_UP)
+                                                .doubleValue(),
+                                servingType, NutritionHelper.formatMixedQuantity(servingSize, strFraction, servingType));
+            }
+            return;
+        }
+        if (servingSizeListener != null) {
+            servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
+                            .setScale(3, RoundingMode.HALF_UP)
+                            .doubleValue(),
+                    servingType, NutritionHelper.formatMixedQuantity(servingSize, strFraction, servingType));
+        }
+    }
+
+    void onFractionChanged(int id, String text) {
+        fractionPosition = id;
+        // The text is stored before the zero check, so strFraction holds the text the user
+        // selected.
+        strFraction = text;
+        if (servingSize == 0 && fractionPosition == 0) {
+            fractionPosition = 1;
+            servingWheelFraction.post(new ServingSizeOptionLayoutRunnable(this, 1));
             if (servingSizeListener != null) {
                 servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
                                 .setScale(3, RoundingMode.HALF_UP)
                                 .doubleValue(),
                         servingType, NutritionHelper.formatMixedQuantity(servingSize, strFraction, servingType));
             }
-        });
+            return;
+        }
+        if (servingSizeListener != null) {
+            servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
+                            .setScale(3, RoundingMode.HALF_UP)
+                            .doubleValue(),
+                    servingType, NutritionHelper.formatMixedQuantity(servingSize, strFraction, servingType));
+        }
+    }
+
+    void onServingTypeChanged(int id, String text) {
+        servingType = text;
+        if (servingSizeListener != null) {
+            servingSizeListener.servingSize(servingSize + BigDecimal.valueOf(NutritionHelper.FRACTION_VALUES[fractionPosition])
+                            .setScale(3, RoundingMode.HALF_UP)
+                            .doubleValue(),
+                    servingType, NutritionHelper.formatMixedQuantity(servingSize, strFraction, servingType));
+        }
+    }
+
+    void scrollFractionWheel() {
+        servingWheelFraction.setSelect(fractionPosition);
     }
 
     public void setServingSizeListener(OnServingSizeListener servingSizeListener) {

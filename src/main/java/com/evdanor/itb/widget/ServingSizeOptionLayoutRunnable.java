@@ -11,13 +11,14 @@ public final class ServingSizeOptionLayoutRunnable implements java.lang.Runnable
 
   @java.lang.Override
   public final void run() {
-    // Kind 0 calls scrollFractionWheel; any other kind calls scrollFractionWheelLater.
+    // Kind 0 (a serving size change) and any other kind (a fraction change) select the wheel's
+    // fraction position again, after the change that moved it.
     switch(kind) {
       case 0:
-      ServingSizeOptionLayout.scrollFractionWheel(layout);
+      layout.scrollFractionWheel();
       break;
       default:
-      ServingSizeOptionLayout.scrollFractionWheelLater(layout);
+      layout.scrollFractionWheel();
       break;
     }
   }

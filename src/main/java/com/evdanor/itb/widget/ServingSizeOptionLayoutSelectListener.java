@@ -15,13 +15,13 @@ public final class ServingSizeOptionLayoutSelectListener implements com.evdanor.
     // position and text pass through unchanged.
     switch(kind) {
       case 0:
-      ServingSizeOptionLayout.onServingSizeChanged(layout, p0, p1);
+      layout.onServingSizeChanged(p0, p1);
       break;
       case 1:
-      ServingSizeOptionLayout.onFractionChanged(layout, p0, p1);
+      layout.onFractionChanged(p0, p1);
       break;
       default:
-      ServingSizeOptionLayout.onServingTypeChanged(layout, p0, p1);
+      layout.onServingTypeChanged(p0, p1);
       break;
     }
   }

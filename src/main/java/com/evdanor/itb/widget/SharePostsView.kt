@@ -26,8 +26,8 @@ class SharePostsView @JvmOverloads constructor(
     init {
         // The root takes taps for the whole view, while the add icon has its own listener that
         // fires onActionAddClick instead.
-        binding.root.setOnClickListener { onClick?.invoke() }
-        binding.ivActionAdd.setOnClickListener { onActionAddClick?.invoke() }
+        binding.root.setOnClickListener(SharePostsViewClickListener(this, 0))
+        binding.ivActionAdd.setOnClickListener(SharePostsViewClickListener(this, 1))
     }
 
     fun attachToAppBarLayout(appbarLayout: AppBarLayout) {

@@ -14,10 +14,10 @@ public final class SharePostsViewClickListener implements android.view.View.OnCl
     // Kind 0 handles a click on the root; every other value goes to the add-action handler.
     switch(kind) {
       case 0:
-      SharePostsView.onRootClicked(view1, p0);
+      if (view1.getOnClick() != null) view1.getOnClick().invoke();
       break;
       default:
-      SharePostsView.onActionAddClicked(view1, p0);
+      if (view1.getOnActionAddClick() != null) view1.getOnActionAddClick().invoke();
       break;
     }
   }

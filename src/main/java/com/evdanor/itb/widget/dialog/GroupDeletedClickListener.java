@@ -19,10 +19,10 @@ public final class GroupDeletedClickListener implements View.OnClickListener {
         // Index 0 cancels. Any other value, not just 1, is treated as OK.
         switch (this.index) {
             case 0:
-                GroupDeletedDialogFragment.onCancelClick(this.fragment, view);
+                this.fragment.dismiss();
                 break;
             default:
-                GroupDeletedDialogFragment.onOkClick(this.fragment, view);
+                this.fragment.dismiss();
         }
 
     }

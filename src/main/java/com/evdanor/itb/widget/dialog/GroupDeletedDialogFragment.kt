@@ -49,8 +49,8 @@ class GroupDeletedDialogFragment : DialogFragment(R.layout.dialog_group_deleted)
      */
     private fun setupViews() {
         // X
-        binding.ivCancel.setOnClickListener { dismiss() }
+        binding.ivCancel.setOnClickListener(GroupDeletedClickListener(this, 0))
         // OK
-        binding.okButton.setOnClickListener { dismiss() }
+        binding.okButton.setOnClickListener(GroupDeletedClickListener(this, 1))
     }
 }

@@ -1,5 +1,6 @@
 package com.evdanor.itb.widget.mealplan;
 
+import com.evdanor.itb.common.entities.MealType;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -22,18 +23,25 @@ public final class DayMealsViewConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.type) {
             case 0:
-                DayMealsView.dispatchBreakfastClick(this.view, this.index, obj);
+                mealClick(MealType.BREAKFAST);
                 return;
             case 1:
-                DayMealsView.dispatchLunchClick(this.view, this.index, obj);
+                mealClick(MealType.LUNCH);
                 return;
             case 2:
-                DayMealsView.dispatchDinnerClick(this.view, this.index, obj);
+                mealClick(MealType.DINNER);
                 return;
             // Any type other than 0, 1 or 2 goes to the snack handler.
             default:
-                DayMealsView.dispatchSnackClick(this.view, this.index, obj);
+                mealClick(MealType.SNACK);
                 return;
+        }
+    }
+
+    // The view's own meal taps: the meal and this slot's index go to its listener, if one is set.
+    private void mealClick(MealType meal) {
+        if (this.view.getOnMealClickListener() != null) {
+            this.view.getOnMealClickListener().onMealClick(meal, this.index);
         }
     }
 }

@@ -19,10 +19,10 @@ public final class WeighInPercentageMilestoneClickListener implements View.OnCli
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                WeighInPercentageMilestoneDialog.onCancelClick(this.dialog, view);
+                this.dialog.onCancelClick();
                 return;
             default:
-                WeighInPercentageMilestoneDialog.onShareClick(this.dialog, view);
+                this.dialog.onShareClick();
                 return;
         }
     }

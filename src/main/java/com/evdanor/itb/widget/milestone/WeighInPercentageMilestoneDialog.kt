@@ -77,35 +77,8 @@ class WeighInPercentageMilestoneDialog :
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            ivCancel.setOnClickListener {
-                listener?.onFinish()
-                dismiss()
-            }
-            mbSharePercent.setOnClickListener {
-                val dialog = SimpleItemsBottomSheetDialog.newInstance(
-                    getString(R.string.text_share_on_community),
-                    getString(R.string.text_share_on_social)
-                )
-                // Index 0 is community sharing and closes the dialog at once. Index 1 leaves the
-                // dialog open until the share result callback dismisses it. Any other index is
-                // ignored.
-                dialog.onClick = { i: Int ->
-                    when (i) {
-                        0 -> {
-                            eventBus.post(GlobalEvent.ShareOnCommunityEvent(milestoneType))
-                            listener?.onFinish()
-                            dismiss()
-                        }
-                        1 -> MilestoneDialogHelper.shareOnSocialLaunch(shareLauncher)
-                        else -> {}
-                    }
-                }
-                dialog.show(parentFragmentManager, "SimpleItemsBottomSheetDialog")
-
-                // This is logged on every tap of the share button, whichever option is then picked
-                // or if none is.
-                analyticsManager.dispatch(WeightScoreCompleted.WeightTrackDetail)
-            }
+            ivCancel.setOnClickListener(WeighInPercentageMilestoneClickListener(this@WeighInPercentageMilestoneDialog, 0))
+            mbSharePercent.setOnClickListener(WeighInPercentageMilestoneClickListener(this@WeighInPercentageMilestoneDialog, 1))
             tvMessage.text = milestoneType.milestoneDialogMessage(requireContext())
             ivRays.setImageResource(milestoneType.shapeMilestoneRaysForDialog())
             ivBadge.setImageResource(milestoneType.congratsBadge())
@@ -132,6 +105,37 @@ class WeighInPercentageMilestoneDialog :
                 )
             )
         }
+    }
+
+    fun onCancelClick() {
+        listener?.onFinish()
+        dismiss()
+    }
+
+    fun onShareClick() {
+        val dialog = SimpleItemsBottomSheetDialog.newInstance(
+            getString(R.string.text_share_on_community),
+            getString(R.string.text_share_on_social)
+        )
+        // Index 0 is community sharing and closes the dialog at once. Index 1 leaves the
+        // dialog open until the share result callback dismisses it. Any other index is
+        // ignored.
+        dialog.onClick = { i: Int ->
+            when (i) {
+                0 -> {
+                    eventBus.post(GlobalEvent.ShareOnCommunityEvent(milestoneType))
+                    listener?.onFinish()
+                    dismiss()
+                }
+                1 -> MilestoneDialogHelper.shareOnSocialLaunch(shareLauncher)
+                else -> {}
+            }
+        }
+        dialog.show(parentFragmentManager, "SimpleItemsBottomSheetDialog")
+
+        // This is logged on every tap of the share button, whichever option is then picked
+        // or if none is.
+        analyticsManager.dispatch(WeightScoreCompleted.WeightTrackDetail)
     }
 
     companion object {

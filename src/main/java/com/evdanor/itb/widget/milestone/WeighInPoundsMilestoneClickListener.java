@@ -20,13 +20,13 @@ public final class WeighInPoundsMilestoneClickListener implements View.OnClickLi
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                WeighInPoundsMilestoneDialog.onCancelClick(this.dialog, view);
+                this.dialog.onCancelClick();
                 return;
             case 1:
-                WeighInPoundsMilestoneDialog.onShareClick(this.dialog, view);
+                this.dialog.onShareClick();
                 return;
             default:
-                WeighInPoundsMilestoneDialog.onShopClick(this.dialog, view);
+                this.dialog.onShopClick();
                 return;
         }
     }

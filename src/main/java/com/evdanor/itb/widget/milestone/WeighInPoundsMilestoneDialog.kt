@@ -74,42 +74,9 @@ class WeighInPoundsMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_pou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.ivCancel.setOnClickListener {
-            listener?.onFinish()
-            dismiss()
-        }
-        binding.mbShare.setOnClickListener {
-            val dialog = SimpleItemsBottomSheetDialog.newInstance(
-                getString(R.string.text_share_on_community),
-                getString(R.string.text_share_on_social)
-            )
-            // Positions follow the order of the two labels above: 0 is community, 1 is social.
-            dialog.onClick = { pos: Int ->
-                when (pos) {
-                    // The community share closes this dialog at once. The social share leaves it
-                    // open until the launcher callback runs.
-                    0 -> {
-                        eventBus.post(GlobalEvent.ShareOnCommunityEvent(milestoneType))
-                        listener?.onFinish()
-                        dismiss()
-                    }
-                    1 -> MilestoneDialogHelper.shareOnSocialLaunch(shareLauncher)
-                }
-            }
-            // The share click is recorded when the sheet opens, whichever option is then picked or
-            // none.
-            dialog.show(parentFragmentManager, "SimpleItemsBottomSheetDialog")
-            analyticsManager.dispatch(ShareClicked)
-        }
-        binding.mbOrder.setOnClickListener {
-            val uri = Uri.parse(milestoneType.shopUrl(requireContext()))
-            // If no app can open the URL, this throws, and the analytics event, listener and
-            // dismiss below are skipped.
-            startActivity(Intent(Intent.ACTION_VIEW, uri))
-            analyticsManager.dispatch(OrderBadgeClicked(source = "Milestone"))
-            listener?.onFinish()
-            dismiss()
-        }
+        binding.ivCancel.setOnClickListener(WeighInPoundsMilestoneClickListener(this, 0))
+        binding.mbShare.setOnClickListener(WeighInPoundsMilestoneClickListener(this, 1))
+        binding.mbOrder.setOnClickListener(WeighInPoundsMilestoneClickListener(this, 2))
 
         // Initialize badge and messages
         binding.tvMessage.text = milestoneType.milestoneDialogMessage(requireContext())
@@ -141,6 +108,45 @@ class WeighInPoundsMilestoneDialog : DialogFragment(R.layout.dialog_weigh_in_pou
                 emitter = Emitter(duration = 100, TimeUnit.MILLISECONDS).perSecond(200),
             )
         )
+    }
+
+    fun onCancelClick() {
+        listener?.onFinish()
+        dismiss()
+    }
+
+    fun onShareClick() {
+        val dialog = SimpleItemsBottomSheetDialog.newInstance(
+            getString(R.string.text_share_on_community),
+            getString(R.string.text_share_on_social)
+        )
+        // Positions follow the order of the two labels above: 0 is community, 1 is social.
+        dialog.onClick = { pos: Int ->
+            when (pos) {
+                // The community share closes this dialog at once. The social share leaves it
+                // open until the launcher callback runs.
+                0 -> {
+                    eventBus.post(GlobalEvent.ShareOnCommunityEvent(milestoneType))
+                    listener?.onFinish()
+                    dismiss()
+                }
+                1 -> MilestoneDialogHelper.shareOnSocialLaunch(shareLauncher)
+            }
+        }
+        // The share click is recorded when the sheet opens, whichever option is then picked or
+        // none.
+        dialog.show(parentFragmentManager, "SimpleItemsBottomSheetDialog")
+        analyticsManager.dispatch(ShareClicked)
+    }
+
+    fun onShopClick() {
+        val uri = Uri.parse(milestoneType.shopUrl(requireContext()))
+        // If no app can open the URL, this throws, and the analytics event, listener and
+        // dismiss below are skipped.
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
+        analyticsManager.dispatch(OrderBadgeClicked(source = "Milestone"))
+        listener?.onFinish()
+        dismiss()
     }
 
     companion object {

@@ -65,9 +65,7 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
             ViewUtils.show(binding.viewWarningCalories)
             // Posted to the bar's message queue, so the marker margin is applied after this call
             // returns.
-            binding.pbCalories.post {
-                showWarningBarLocation(totalInt, consumed, binding.viewWarningCalories)
-            }
+            binding.pbCalories.post(CaloriesMacrosTask(this, totalInt, consumed, 3))
         } else {
             binding.pbCalories.max = totalInt
             binding.pbCalories.progress = consumedInt
@@ -93,9 +91,7 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
                 context, R.drawable.layer_progress_warning
             )
             ViewUtils.show(binding.viewWarningCarbs)
-            binding.pbMacrosCarbs.post {
-                showWarningBarLocation(totalInt, consumed, binding.viewWarningCarbs)
-            }
+            binding.pbMacrosCarbs.post(CaloriesMacrosTask(this, totalInt, consumed, 0))
         } else {
             binding.pbMacrosCarbs.max = totalInt
             binding.pbMacrosCarbs.progress = consumedInt
@@ -119,9 +115,7 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
                 context, R.drawable.layer_progress_warning
             )
             ViewUtils.show(binding.viewWarningFat)
-            binding.pbMacrosFat.post {
-                showWarningBarLocation(totalInt, consumed, binding.viewWarningFat)
-            }
+            binding.pbMacrosFat.post(CaloriesMacrosTask(this, totalInt, consumed, 2))
         } else {
             binding.pbMacrosFat.max = totalInt
             binding.pbMacrosFat.progress = consumedInt
@@ -145,9 +139,7 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
                 context, R.drawable.layer_progress_warning
             )
             ViewUtils.show(binding.viewWarningProtein)
-            binding.pbMacrosProtein.post {
-                showWarningBarLocation(totalInt, consumed, binding.viewWarningProtein)
-            }
+            binding.pbMacrosProtein.post(CaloriesMacrosTask(this, totalInt, consumed, 1))
         } else {
             binding.pbMacrosProtein.max = totalInt
             binding.pbMacrosProtein.progress = consumedInt
@@ -156,6 +148,22 @@ class CaloriesAndMacrosProgressBar : ConstraintLayout {
             )
             ViewUtils.hide(binding.viewWarningProtein)
         }
+    }
+
+    fun showCaloriesWarning(totalInt: Int, consumed: Double) {
+        showWarningBarLocation(totalInt, consumed, binding.viewWarningCalories)
+    }
+
+    fun showCarbsWarning(totalInt: Int, consumed: Double) {
+        showWarningBarLocation(totalInt, consumed, binding.viewWarningCarbs)
+    }
+
+    fun showFatWarning(totalInt: Int, consumed: Double) {
+        showWarningBarLocation(totalInt, consumed, binding.viewWarningFat)
+    }
+
+    fun showProteinWarning(totalInt: Int, consumed: Double) {
+        showWarningBarLocation(totalInt, consumed, binding.viewWarningProtein)
     }
 
     private fun showWarningBarLocation(totalInt: Int, consumed: Double, viewWarning: View) {

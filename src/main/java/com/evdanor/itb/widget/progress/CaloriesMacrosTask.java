@@ -1,7 +1,7 @@
 package com.evdanor.itb.widget.progress;
 
 /**
- * Runnable that calls one static warning method chosen by kind: 0 carbs, 1 protein, 2 fat. Any
+ * Runnable that places one warning marker of the bar, chosen by kind: 0 carbs, 1 protein, 2 fat. Any
  * other value shows the calories warning.
  */
 public final class CaloriesMacrosTask implements Runnable {
@@ -25,16 +25,16 @@ public final class CaloriesMacrosTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                CaloriesAndMacrosProgressBar.showCarbsWarning(this.bar, this.progress, this.max);
+                this.bar.showCarbsWarning(this.progress, this.max);
                 return;
             case 1:
-                CaloriesAndMacrosProgressBar.showProteinWarning(this.bar, this.progress, this.max);
+                this.bar.showProteinWarning(this.progress, this.max);
                 return;
             case 2:
-                CaloriesAndMacrosProgressBar.showFatWarning(this.bar, this.progress, this.max);
+                this.bar.showFatWarning(this.progress, this.max);
                 return;
             default:
-                CaloriesAndMacrosProgressBar.showCaloriesWarning(this.bar, this.progress, this.max);
+                this.bar.showCaloriesWarning(this.progress, this.max);
                 return;
         }
     }

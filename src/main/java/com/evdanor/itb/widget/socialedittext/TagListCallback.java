@@ -3,6 +3,10 @@ package com.evdanor.itb.widget.socialedittext;
 import com.evdanor.itb.common.entities.MentionUser;
 import com.evdanor.itb.common.entities.Tag;
 
+import app.analytics2.EventBus2;
+import app.analytics2.MentionEvent;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,16 +24,26 @@ public final class TagListCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        // The tag list's own item handlers: a tag or hashtag hands on its name, a mention its
+        // username (the mention list of the view's attributes first records a mention event).
         switch (this.kind) {
             case 0:
-                return TagListView.onTagSelected(this.view, (Tag) obj);
+                return tagClick(((Tag) obj).name);
             case 1:
-                return TagListView.onMentionSelected(this.view, (MentionUser) obj);
+                EventBus2.dispatch(MentionEvent.INSTANCE);
+                return tagClick(((MentionUser) obj).getUsername());
             case 2:
-                return TagListView.onAtTagSelected(this.view, (MentionUser) obj);
+                return tagClick(((MentionUser) obj).getUsername());
             default:
-                return TagListView.onHashTagSelected(this.view, (Tag) obj);
+                return tagClick(((Tag) obj).name);
         }
+    }
+
+    private Object tagClick(String text) {
+        if (this.view.getOnTagClick() != null) {
+            this.view.getOnTagClick().invoke(text);
+        }
+        return Unit.INSTANCE;
     }
 
 }
