@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -19,6 +20,11 @@ import androidx.compose.ui.unit.dp
 import com.quabetro.search.R
 import theme2.AppTypography2
 import theme2.ThemeDefaults
+
+/**
+ * The bar's 20 dp padding in the ingredient sheet (`AddIngredientBottomSheet`), which Java cannot write in `Dp`.
+ */
+fun searchOptionsBarPadding(): Modifier = Modifier.padding(20.dp)
 
 /**
  * Three stacked 60 dp rows, each forwarding its tap to one callback; no state is held here.

@@ -1,11 +1,8 @@
 package com.quabetro.recipes;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.unit.Dp;
 
 import com.evdanor.itb.business.ui.RecomposeUpdater;
 import com.selrovan.compose.ComposeBottomSheetDialogFragment;
@@ -18,11 +15,11 @@ public final class AddIngredientBottomSheet extends ComposeBottomSheetDialogFrag
     public static final int stability = 0;
 
     @Override
-    public final void SheetContent(Composer composer, int changed) {
+    public final void Content(Composer composer, int changed) {
         // The restart group lets Compose rerun only this method. The scope is null when nothing
         // read here can change, and then no updater is registered.
         Composer restartComposer = composer.startRestartGroup(-1970986210);
-        SearchOptionsKt.SearchOptionsBar(PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), new SheetDismissAction(this, 0), new SheetDismissAction(this, 1), new SheetDismissAction(this, 2), restartComposer, 6);
+        SearchOptionsKt.SearchOptionsBar(SearchOptionsKt.searchOptionsBarPadding(), new SheetDismissAction(this, 0), new SheetDismissAction(this, 1), new SheetDismissAction(this, 2), restartComposer, 6);
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new RecomposeUpdater(this, changed, 20));

@@ -28,6 +28,6 @@ public final class ProdUpdateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.syncRecipe(this);
+        return this.this$0.updateRecipe(this);
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import androidx.core.view.NestedScrollingChildHelper
 import androidx.health.connect.client.HealthConnectClient
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.livedata.PagingResourceLiveData
@@ -17,6 +18,7 @@ import com.evdanor.itb.business.utils.PagingListener
 import com.evdanor.itb.common.db.entities.Food
 import com.selrovan.calculator.CalculatorFragment
 import com.selrovan.calculator.CalculatorViewState
+import com.selrovan.compose.tools.ViewInteropNestedScrollConnection
 import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
 import com.selrovan.tracker.watertracker.UpdateWaterBottomSheet
 import io.reactivex.disposables.Disposable
@@ -152,6 +154,14 @@ class DeferredAction(
                     range
                 } else {
                     0.0
+                }
+            }
+            // Returns a helper for the connection's view with nested scrolling already switched
+            // on.
+            14 -> {
+                val connection = captured as ViewInteropNestedScrollConnection
+                NestedScrollingChildHelper(connection.view).apply {
+                    isNestedScrollingEnabled = true
                 }
             }
             // Posted to the listener's handler, so the load runs later on that handler's thread,

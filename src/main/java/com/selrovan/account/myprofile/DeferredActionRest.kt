@@ -1,6 +1,6 @@
 // DeferredAction's branches whose classes are not in the build yet or stand there in another form (24, 16, 21, 22, 23: Koin
-// scope internals; 14: ViewInteropNestedScrollConnection; 15: NotificationsObserver, EventBus2 and the Rx helpers it names;
-// 25: ServingInfoBottomSheet; 4, 5, 18 and 26 are back); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
+// scope internals; 15: NotificationsObserver, EventBus2 and the Rx helpers it names;
+// 25: ServingInfoBottomSheet; 4, 5, 14, 18 and 26 are back); each moves back into DeferredAction.kt when its classes build. Not compiled (sources-out.txt).
 package com.selrovan.account.myprofile
 
 import android.content.Intent
@@ -8,7 +8,6 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import androidx.core.view.NestedScrollingChildHelper
 import androidx.health.connect.client.HealthConnectClient
 import androidx.lifecycle.ViewModelLazy
 import app.analytics.EventBus2
@@ -34,7 +33,6 @@ import com.selrovan.account.settingspanel.SettingsPanelFragment
 import com.selrovan.calculator.CalculatorCallbacks
 import com.selrovan.calculator.CalculatorFragment
 import com.selrovan.calculator.CalculatorViewState
-import com.selrovan.compose.tools.ViewInteropNestedScrollConnection
 import com.selrovan.health.HealthConnectRepository
 import com.selrovan.mainmenu.ShortcutSelectorSheetFragment
 import koin.TypeNameResolver
@@ -88,14 +86,6 @@ class DeferredAction(
                 // half-closed scope.
                 registry.scopes.remove(scopeID)
                 Unit
-            }
-            // Returns a helper for the connection's view with nested scrolling already switched
-            // on.
-            14 -> {
-                val connection = captured as ViewInteropNestedScrollConnection
-                NestedScrollingChildHelper(connection.view).apply {
-                    isNestedScrollingEnabled = true
-                }
             }
             // Does nothing when no click listener is set, but still returns Unit.
             15 -> {

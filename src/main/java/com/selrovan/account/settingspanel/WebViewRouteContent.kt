@@ -2,6 +2,7 @@ package com.selrovan.account.settingspanel
 
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
@@ -16,6 +17,14 @@ internal class WebViewRouteContent(private val modifier: Modifier) :
         composer: Composer,
         int: Int,
     ) {
+        // Compose's navigation calls this with its composer: it runs the route's composable
+        // content as a composable lambda does.
+        @Suppress("UNCHECKED_CAST")
+        (@Composable { content(entry) } as (Composer, Int) -> Unit)(composer, int)
+    }
+
+    @Composable
+    private fun content(entry: NavBackStackEntry) {
         // With no arguments bundle, an empty Bundle is decoded instead, so decoding still runs
         // against the declared argument types.
         val arguments = entry.arguments ?: Bundle()
@@ -27,7 +36,7 @@ internal class WebViewRouteContent(private val modifier: Modifier) :
             arguments,
             typeMap
         )
-        SettingsPanelContainer {
+        ScaffoldWithBackHandler {
             WebView(
                 url = decodedArguments.url,
                 allowInternalRequests = decodedArguments.allowInternalRequests,

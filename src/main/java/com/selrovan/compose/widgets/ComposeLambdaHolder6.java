@@ -14,7 +14,7 @@ public abstract class ComposeLambdaHolder6 {
 
     public static final ComposableLambda createButtonSecondaryContent = ComposableLambdaKt.composableLambdaInstance(-877918288, false, WidgetComposables.createButtonSecondary);
 
-    public static final ComposableLambda emptyRowContent = ComposableLambdaKt.composableLambdaInstance(2051864345, false, EmptyRowContent.INSTANCE);
+    public static final ComposableLambda emptyRowContent = ComposableLambdaKt.composableLambdaInstance(2051864345, false, WidgetComposables.emptyContent);
 
     public static final ComposableLambda backArrowIconContent = ComposableLambdaKt.composableLambdaInstance(1504342708, false, WidgetComposables.backArrowIcon);
 

@@ -64,3 +64,14 @@ fun RowScope.UnlockButtonContent() {
         }
     }
 }
+
+/**
+ * The unlock button's row content as the object `ComposeLambdaHolder1` hands to `composableLambdaInstance`, as the
+ * other holders' contents stand (`ImageLoadingPlaceholder`).
+ */
+object UnlockButtonContent {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        with(scope) { UnlockButtonContent() }
+    }
+}

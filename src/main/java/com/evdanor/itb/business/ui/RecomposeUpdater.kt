@@ -10,6 +10,7 @@ import com.evdanor.itb.business.ui.home.StreakHelpDialog
 import com.evdanor.itb.business.ui.home.StreakProgressDialog
 import com.evdanor.itb.business.ui.progress.ProgressActionsBottomSheet
 import com.evdanor.itb.business.ui.search.SearchItemsOptionsBottomSheet
+import com.quabetro.recipes.AddIngredientBottomSheet
 import com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet
 import com.quabetro.spoonacular.detail.views.MoreActionsBottomSheet
 import com.selrovan.account.settingspanel.ScaffoldWithBackHandler
@@ -40,7 +41,7 @@ class RecomposeUpdater(
     @JvmName("content")
     operator fun invoke() {
         // Each id expects one exact target type, and a mismatched target throws ClassCastException
-        // during composition. The ids whose targets are not in the build yet (1, 7, 8, 10, 20
+        // during composition. The ids whose targets are not in the build yet (1, 7, 8, 10
         // and the ServingInfoBottomSheet default) wait in RecomposeUpdaterRest.kt and fail here.
         when (actionId) {
             0 -> (target as ReAuthFitbitDialogFragment).Content()
@@ -68,6 +69,7 @@ class RecomposeUpdater(
             17 -> (target as MainMenuSheetFragment).Content()
             18 -> (target as ShortcutSelectorSheetFragment).Content()
             19 -> (target as SuePortBottomSheet).Content()
+            20 -> (target as AddIngredientBottomSheet).Content()
             21 -> (target as MoreActionsBottomSheet).Content()
             else -> error("No RecomposeUpdater branch for $actionId (RecomposeUpdaterRest.kt)")
         }

@@ -1,17 +1,15 @@
 // RecomposeUpdater's branches whose targets are not in the build yet (InviteFriendsToGroupFragment,
 // the search sheets BitesFilterBottomSheet and OverflowMenuBottomSheet, SeeAllBrandFoodFragment's Content of another form,
-// AddIngredientBottomSheet, ServingInfoBottomSheet). They move back into
+// ServingInfoBottomSheet). They move back into
 // RecomposeUpdater.kt as their classes build. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.business.ui.search.OverflowMenuBottomSheet
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
-import com.quabetro.recipes.AddIngredientBottomSheet
 import com.quabetro.spoonacular.detail.views.ServingInfoBottomSheet
 // when (actionId) {
             1 -> (target as InviteFriendsToGroupFragment).Content()
             7 -> (target as BitesFilterBottomSheet).Content()
             8 -> (target as OverflowMenuBottomSheet).Content()
             10 -> (target as SeeAllBrandFoodFragment).Content()
-            20 -> (target as AddIngredientBottomSheet).SheetContent()
             else -> (target as ServingInfoBottomSheet).Content()
