@@ -25,3 +25,13 @@ fun RowScope.AddInstructionIcon() {
         colorFilter = ColorFilter.tint(MaterialTheme.currentQuabetroColors.iconColor)
     )
 }
+
+/**
+ * The icon as the object `CreateRecipeSheetSingletons` hands to `composableLambdaInstance`, in the form of `DeleteSwipeIcon`.
+ */
+object AddInstructionIcon {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        with(scope) { AddInstructionIcon() }
+    }
+}

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * load and untracked.
  */
 public abstract class CreateRecipeSheetSingletons {
-    public static final ComposableLambda deleteSwipeIcon = ComposableLambdaKt.composableLambdaInstance(-241792139, false, DeleteSwipeIcon.instance);
+    public static final ComposableLambda deleteSwipeIcon = ComposableLambdaKt.composableLambdaInstance(-241792139, false, DeleteSwipeIcon.INSTANCE);
     public static final ComposableLambda deleteIconEnd = ComposableLambdaKt.composableLambdaInstance(-700427658, false, DeleteIconEnd.INSTANCE);
     public static final ComposableLambda addInstructionIcon = ComposableLambdaKt.composableLambdaInstance(895220820, false, AddInstructionIcon.INSTANCE);
 }

@@ -29,3 +29,13 @@ fun BoxScope.DeleteIconEnd() {
         colorFilter = ColorFilter.tint(ThemeDefaults.white)
     )
 }
+
+/**
+ * The icon as the object `CreateRecipeSheetSingletons` hands to `composableLambdaInstance`, in the form of `DeleteSwipeIcon`.
+ */
+object DeleteIconEnd {
+    @Composable
+    operator fun invoke(scope: BoxScope) {
+        with(scope) { DeleteIconEnd() }
+    }
+}
