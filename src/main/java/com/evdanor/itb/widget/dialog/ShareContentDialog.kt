@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
@@ -106,20 +107,29 @@ class ShareContentDialog<HeaderViewBinding : ViewBinding> : DialogFragment() {
             val requiredPermissions = shareConfig?.getRequiredPermissionsSocial() ?: emptyArray()
             // Registered in onViewCreated, which runs before the fragment starts, as registration
             // requires.
-            val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionMap ->
-                shareConfig?.let { config ->
-                    // true only when every requested permission was granted
-                    val shared = permissionMap.all { it.value }
-                    // If no permissions are required the map is empty and all() yields true.
-                    config.onShareOnSocialClicked(this@ShareContentDialog, shared, header, body)
-                }
-            }
+            // The raw Java callback takes the permission map that this contract hands it.
+            @Suppress("UNCHECKED_CAST")
+            val launcher = registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                ShareResultCallback(this, header, body) as ActivityResultCallback<Map<String, Boolean>>,
+            )
             body.mbShareSocial.setOnClickListener { launcher.launch(arrayOf(*requiredPermissions)) }
         }
-        throttleClicks(body.mbShareCommunity) {
-            // The community path asks for no permissions and always passes true.
-            shareConfig?.onShareOnCommunityClicked(this@ShareContentDialog, true, header, body)
+        throttleClicks(body.mbShareCommunity, ShareResultCallback(this, header, body))
+    }
+
+    fun onSocialPermissionsResult(header: HeaderViewBinding, body: DialogShareBinding, permissionMap: Map<String, Boolean>) {
+        shareConfig?.let { config ->
+            // true only when every requested permission was granted
+            val shared = permissionMap.all { it.value }
+            // If no permissions are required the map is empty and all() yields true.
+            config.onShareOnSocialClicked(this@ShareContentDialog, shared, header, body)
         }
+    }
+
+    fun onCommunityShareClick(header: HeaderViewBinding, body: DialogShareBinding) {
+        // The community path asks for no permissions and always passes true.
+        shareConfig?.onShareOnCommunityClicked(this@ShareContentDialog, true, header, body)
     }
 
     interface ShareConfig<V : ViewBinding> {

@@ -32,12 +32,12 @@ public final class ShareResultCallback implements ActivityResultCallback, Consum
         // The cast assumes a Map result, as a multiple-permissions request returns. Any other
         // result type throws ClassCastException.
         Map resultMap = (Map) result;
-        ShareContentDialog.onSocialPermissionsResult(this.dialog, this.binding, this.shareBinding, resultMap);
+        this.dialog.onSocialPermissionsResult(this.binding, this.shareBinding, resultMap);
     }
 
     @Override
     public final void accept(Object value) {
         DialogShareBinding shareBinding = this.shareBinding;
-        ShareContentDialog.onCommunityShareClick(this.dialog, this.binding, shareBinding, value);
+        this.dialog.onCommunityShareClick(this.binding, shareBinding);
     }
 }
