@@ -44,7 +44,7 @@ public final class ProfileContentLambda implements Function2 {
          // rememberComposableLambda must stay the same between compositions so the inner lambda is
          // remembered rather than rebuilt.
          QuabetroTheme.Theme(false,
-               ComposableLambdaKt.rememberComposableLambda(-2016153776, true,
+               (Function2) ComposableLambdaKt.rememberComposableLambda(-2016153776, true,
                      new ProfileProgressContentLambda(this.items, this.progressAdapter, this.user, this.progressValue, this.selections, this.holder),
                      composer, 54),
                composer, 48, 1);
