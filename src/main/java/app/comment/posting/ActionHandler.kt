@@ -7,6 +7,11 @@ import android.text.TextUtils
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.work.WorkInfo
 import app.analytics2.AnalyticsTracker2
+import app.navigation2.ProgressTab
+import com.evdanor.itb.business.ui.progress.HomeProgressFragment
+import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
+import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
+import com.selrovan.compose.widgets.TabModel
 import app.comment.media.CommentDataMapper
 import app.codeless.AppUtils.startFragment
 import app.dialogs.AlertDialogBuilder
@@ -224,6 +229,31 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                 }
                 fragment.binding.d.isChecked = appPreferences.isSubscribed
                 fragment.binding.d.setOnCheckedChangeListener(SettingToggleListener(1))
+            }
+
+            19 -> {
+                val model = input as TabModel
+                val fragment = target as HomeProgressFragment
+                // An unknown tab title yields null, and the range stays unchanged.
+                ProgressTab.findByTitle(fragment.requireContext(), model.title)?.also {
+                    fragment.binding.dateRangeLayout.onTabSelect(it.dateRangeType)
+                }
+            }
+
+            20 -> {
+                val model = input as TabModel
+                val fragment = target as ProgressFoodFragment
+                ProgressTab.findByTitle(fragment.requireContext(), model.title)?.also {
+                    fragment.binding.dateRangeLayout.onTabSelect(it.dateRangeType)
+                }
+            }
+
+            21 -> {
+                val model = input as TabModel
+                val fragment = target as ProgressWeightFragment
+                ProgressTab.findByTitle(fragment.requireContext(), model.title)?.also {
+                    fragment.binding.dateRangeLayout.onTabSelect(it.dateRangeType)
+                }
             }
 
             23 -> {

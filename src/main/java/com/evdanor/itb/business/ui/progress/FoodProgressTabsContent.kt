@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import callbacks.FragmentCallbacks
+import app.comment.posting.ActionHandler
 import com.selrovan.compose.widgets.TabModel
 import com.selrovan.compose.widgets.TabRow
 import app.navigation2.ProgressTab
@@ -34,10 +34,10 @@ internal class FoodProgressTabsContent(private val fragment: ProgressFoodFragmen
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp, vertical = 0.dp),
-            items = tabs,
-            initialTitle = stringResource(id = (rangeTitleRes as Number).toInt()),
-            actionHandler = FragmentCallbacks(fragment, 20),
-            horizontalArrangement = Arrangement.SpaceBetween
+            tabs = ArrayList(tabs),
+            selectedTabTitle = stringResource(id = (rangeTitleRes as Number).toInt()),
+            onAction = ActionHandler(fragment, 20)::invoke,
+            arrangement = Arrangement.SpaceBetween
         )
     }
 }
