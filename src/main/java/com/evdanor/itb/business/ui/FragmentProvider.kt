@@ -3,6 +3,7 @@
 package com.evdanor.itb.business.ui
 
 import android.view.View
+import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
 import com.evdanor.itb.business.ui.community.PermissionLauncherAction
 import com.evdanor.itb.business.ui.home.HomeCommunityFragment
@@ -45,8 +46,9 @@ class FragmentProvider(val target: Any, val kind: Int) : () -> Any? {
             1 -> target as PhoneVerificationVerifyFragment
             2 -> (target as ReAuthFitbitDialogFragment).getKoinScope()
                 .get(EventBus::class, null, null)
-            // Kinds 3, 5, 7 and 19 wait in FragmentProviderRest.kt and fail with an error until they move back.
-            3, 5, 7, 19 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
+            // Kinds 3, 7 and 19 wait in FragmentProviderRest.kt and fail with an error until they move back.
+            5 -> target as InviteFriendsToGroupFragment
+            3, 7, 19 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
             // Kinds 4 and 20 perform a side effect and return Unit rather than a value.
             4 -> (target as PermissionLauncherAction).run {
                 invoke()

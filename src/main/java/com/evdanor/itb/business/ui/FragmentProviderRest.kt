@@ -1,10 +1,9 @@
 // FragmentProvider's kinds whose targets are not in the build yet (AddMediaBottomSheet,
-// InviteFriendsToGroupFragment, SelectCategoryFragment, BitesFilterBottomSheet). They move back into
+// SelectCategoryFragment, BitesFilterBottomSheet). They move back into
 // FragmentProvider.kt as their classes build (KoinScopeUtils.getKoinScope(x) is Koin's x.getKoinScope()).
 // Not compiled (sources-out.txt).
 import app.analytics2.AnalyticsDispatcher
 import com.evdanor.itb.business.ui.community.AddMediaBottomSheet
-import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.ui.community.SelectCategoryFragment
 import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.common.utils.AppPreferences
@@ -12,7 +11,6 @@ import di.KoinScopeUtils
 // invoke() = when (kind) {
             3 -> KoinScopeUtils.getKoinScope(target as AddMediaBottomSheet)
                 .get(AnalyticsDispatcher::class, null, null)
-            5 -> target as InviteFriendsToGroupFragment
             7 -> target as SelectCategoryFragment
             19 -> KoinScopeUtils.getKoinScope(target as BitesFilterBottomSheet)
                 .get(AppPreferences::class, null, null)

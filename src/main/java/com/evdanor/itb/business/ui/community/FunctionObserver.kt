@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
+import com.evdanor.itb.business.ui.progress.ProgressFragmentCallbacks
 import androidx.lifecycle.Observer
 import app.capture.WorkerResultAction
 import com.evdanor.itb.business.repository.CallbackDispatcher
@@ -84,6 +85,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
                 4 -> return function as HomeCommunityTabListener
                 18 -> return function as e1_2
                 0 -> return function as TextInputCallback
+                12 -> return function as ProgressFragmentCallbacks
                 else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
             }
         }
@@ -150,6 +152,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
             4 -> (function as HomeCommunityTabListener).invoke(value as Int?)
             18 -> (function as e1_2).invoke(value)
             0 -> (function as TextInputCallback).invoke(value)
+            12 -> (function as ProgressFragmentCallbacks).invoke(value)
             else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
         }
     }
@@ -175,6 +178,8 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
     constructor(function: FragmentCallbackLambda, marker: Byte) : this(16, function)
 
     constructor(function: WorkerResultAction) : this(28, function)
+
+    constructor(function: ProgressFragmentCallbacks) : this(12, function)
 
     constructor(function: FragmentCallbackLambda, tag: Char) : this(19, function)
 
