@@ -9,6 +9,7 @@ import com.evdanor.itb.common.adapter.LoadMoreAdapter
 import com.evdanor.itb.common.adapter.Refreshable
 import com.evdanor.itb.common.entities.Post
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callbacks.ProfileProgressAction
@@ -128,31 +129,37 @@ class UserProfileAdapter(
             val milestones = MilestoneType.sort(hitMilestones.toList()).reversed()
 
             holder.binding.composeView.setContent {
-                // Badge sharing needs both a hit milestone and at least one progress entry. When
-                // proRequired is false, showProBanner is always true, whatever isPro holds.
-                ProfileContent(
-                    modifier = Modifier.padding(horizontal = 20.dp),
-                    weightData = WeightStatsSupplier(
-                        user = user,
-                        weight = startWeightLbs,
-                        adapter = this,
-                    ),
-                    milestones = milestones.map { it.eventName },
-                    showWeightProgress = shouldShowWeightProgress(),
-                    showMilestones = hasHitMilestones(),
-                    showOrderButton = milestones.isNotEmpty() && user.progress?.isNotEmpty() == true,
-                    showProBanner = if (proRequired) user.isPro else true,
-                    onSeeDetailsClicked = ProfileProgressAction(
-                        adapter = this,
-                        mode = 0
-                    ),
-                    onOrderTapped = { SearchLambdaDispatcher(hitMilestones, 18, holder, this@ProfileProgressAdapter).invoke() },
-                    onDiscoverProClicked = ProfileProgressAction(
-                        adapter = this,
-                        mode = 1
-                    ),
-                )
+                ProgressContent(user, startWeightLbs, milestones.map { it.eventName }, hitMilestones, holder)
             }
+        }
+
+        /** The section's content: this row's, and the one ProfileContentLambda's Java holder draws. */
+        @Composable
+        fun ProgressContent(user: User, weight: Double, milestones: List<String>, hitMilestones: Collection<*>, holder: BaseBindingViewHolder<*>) {
+            // Badge sharing needs both a hit milestone and at least one progress entry. When
+            // proRequired is false, showProBanner is always true, whatever isPro holds.
+            ProfileContent(
+                modifier = Modifier.padding(horizontal = 20.dp),
+                weightData = WeightStatsSupplier(
+                    user = user,
+                    weight = weight,
+                    adapter = this,
+                ),
+                milestones = milestones,
+                showWeightProgress = shouldShowWeightProgress(),
+                showMilestones = hasHitMilestones(),
+                showOrderButton = milestones.isNotEmpty() && user.progress?.isNotEmpty() == true,
+                showProBanner = if (proRequired) user.isPro else true,
+                onSeeDetailsClicked = ProfileProgressAction(
+                    adapter = this,
+                    mode = 0
+                ),
+                onOrderTapped = { SearchLambdaDispatcher(hitMilestones, 18, holder, this@ProfileProgressAdapter).invoke() },
+                onDiscoverProClicked = ProfileProgressAction(
+                    adapter = this,
+                    mode = 1
+                ),
+            )
         }
 
         override fun getItemCount(): Int {

@@ -38,7 +38,7 @@ internal class SearchIngredientsResultListener(private val mode: Int, private va
                 val intentO = Intent(activityInstance, FragmentsActivity::class.java)
                 intentO.putExtra(
                     "name_fragment",
-                    "come.evdanor.zxing.ui.CaptureFragment"
+                    "come.ellisapps.zxing.ui.CaptureFragment"
                 )
                 intentO.putExtra("source", "Search")
                 // The scan result returns to the activity tagged with request code 17.
