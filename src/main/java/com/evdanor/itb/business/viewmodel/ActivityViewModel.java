@@ -8,28 +8,26 @@ import androidx.lifecycle.ViewModel;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import com.bugsnag.android.internal.dag.DagNode;
+import com.bugsnag.android.internal.dag.d;
 import com.evdanor.itb.business.repository.ActivityRepository;
 import com.evdanor.itb.business.ui.upgradepro.ActivityListObserver;
 import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.db.enums.FoodSource;
 import com.evdanor.itb.common.utils.RxSchedulers;
 
-import app.db.dao.ActivityDao;
+import app.db.dao.ActivityDao_Impl;
 import app.db.dao.ActivityQuery;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.extensions.RxExtensionsKt;
-
-import flowables.FlowableUtils;
 
 import app.util5.AppUtils;
 
 import logging.Logger2;
 
-import reactive.BackpressureStrategy;
-import reactive.RxObservable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
 
 /**
  * Publishes activity search results through resultsData. Each search replaces the source of the
@@ -56,17 +54,17 @@ public class ActivityViewModel extends ViewModel {
 
         // A null or empty query lists all of the user's activities.
         if (TextUtils.isEmpty(query)) {
-            RxObservable rxObservable = this.repository.queryUserActivities(userId);
+            Observable rxObservable = this.repository.queryUserActivities(userId);
             // value is not used
-            Object schedulers = RxSchedulers.INSTANCE;
-            this.searchSource = AppUtils.filterNullLiveData(RxExtensionsKt.observableToLoadingLiveData(FlowableUtils.toFlowable(rxObservable), BackpressureStrategy.LATEST));
+            Object schedulers = RxSchedulers.service;
+            this.searchSource = AppUtils.filterNullLiveData(RxExtensionsKt.observableToLoadingLiveData(rxObservable, BackpressureStrategy.LATEST));
             this.resultsData.addSource(searchSource, new ActivityListObserver(this, userId, 1));
         } else {
             // Matches anywhere in the name, so "run" becomes "%run%". A % or _ in the query acts
             // as a wildcard.
             String payload = "%" + query + "%";
             FoodSource serverData = FoodSource.TRASH;
-            ActivityDao activityDao = this.repository.activityDao;
+            ActivityDao_Impl activityDao = (ActivityDao_Impl) this.repository.activityDao;
             // The three placeholders are the pattern, the user id and the excluded source type.
             // Favourites come first, then names in A–Z order.
             RoomSQLiteQuery query2 = RoomSQLiteQuery.acquire("SELECT * from Activity where Activity.name LIKE ? AND Activity.userId = ? AND Activity.sourceType != ? ORDER BY Activity.isFavorite DESC, Activity.name ASC", 3);
@@ -87,10 +85,10 @@ public class ActivityViewModel extends ViewModel {
             String[] tables = new String[]{"Activity"};
             ActivityQuery activityQuery = new ActivityQuery(activityDao, query2, 1);
             // Room re-runs the query whenever the Activity table changes, so results stay current.
-            RxObservable rxObservable = RxRoom.createObservable(activityDao.database, false, tables, activityQuery);
+            Observable rxObservable = RxRoom.createObservable(activityDao.database, false, tables, activityQuery);
             // value is not used
-            Object schedulers = RxSchedulers.INSTANCE;
-            this.searchSource = AppUtils.filterNullLiveData(RxExtensionsKt.observableToLoadingLiveData(FlowableUtils.toFlowable(rxObservable), BackpressureStrategy.LATEST));
+            Object schedulers = RxSchedulers.service;
+            this.searchSource = AppUtils.filterNullLiveData(RxExtensionsKt.observableToLoadingLiveData(rxObservable, BackpressureStrategy.LATEST));
             MediatorLiveData target = this.resultsData;
             // Type 0 posts the result as a list.
             target.addSource(searchSource, new ListOrChecksObserver(target, 0));
@@ -103,13 +101,13 @@ public class ActivityViewModel extends ViewModel {
         super.onCleared();
         Logger2.log("ActivityViewModel:%s", "onCleared");
         // The repository is disposed and dropped here, so it must not be used after onCleared.
-        DagNode dagNode = this.repository;
+        d dagNode = this.repository;
         if (dagNode != null) {
-            dagNode.dispose();
+            ((CompositeDisposable) dagNode.getB()).dispose();
             this.repository = null;
         }
         // Stops every subscription added to the composite.
-        if (!disposables.disposed) {
+        if (!disposables.isDisposed()) {
             disposables.dispose();
         }
     }

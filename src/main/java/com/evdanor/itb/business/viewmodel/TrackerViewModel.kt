@@ -3,13 +3,14 @@ package com.evdanor.itb.business.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import com.evdanor.itb.business.repository.FoodRepository
-import com.evdanor.itb.business.repository.HealthSyncRepository
+import com.evdanor.itb.business.repository.TrackerRepository as HealthSyncRepository
 import com.evdanor.itb.common.utils.AppPreferences
-import com.evdanor.itb.common.utils.RxSchedulers
-import flows.toFlow
-import logging.EventLogger
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.rx2.asFlow as toFlow
+import notification.ioScheduler
+import notification.mainScheduler
 import org.joda.time.DateTime
-import user.UserRepository
+import com.evdanor.itb.business.repository.UserRepository
 
 class TrackerViewModel(
     private val trackerRepository: HealthSyncRepository,
@@ -23,20 +24,20 @@ class TrackerViewModel(
      */
     init {
         // The converted LiveData is not kept
-        userRepository.loadUser()
+        userRepository.currentUser
             .flatMapObservable { trackerRepository.getDailyTrackerItems(DateTime.now()) }
-            .subscribeOn(RxSchedulers.provider().io())
-            .observeOn(RxSchedulers.provider().ui())
+            .subscribeOn(ioScheduler())
+            .observeOn(mainScheduler())
             .toFlow()
             .asLiveData()
     }
 
     override fun onCleared() {
         super.onCleared()
-        EventLogger(0).log("onCleared")
-        di.c.h("TrackerViewModel").a("onCleared")
+        logging.Logger2.log("onCleared")
+        di.Logger2.tag("TrackerViewModel").d("onCleared")
         // The tracker repository is cleared after both teardown logs, once the base class has
         // finished its own cleanup.
-        trackerRepository.clear()
+        (trackerRepository.b as CompositeDisposable).clear()
     }
 }
