@@ -231,6 +231,8 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.RecipeViewModel::class, null, ModuleDefinitions(20), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, community.FlagDataHandler::class, null, { community.FlagDataHandler(api2.Loaders.loader.api) }, Kind.Singleton, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.ProgressViewModel::class, null, ModuleDefinitions(12), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackerViewModel::class, null, ModuleDefinitions(13), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.ActivityViewModel::class, null, ModuleDefinitions(23), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.TrackActivityViewModel::class, null, ModuleDefinitions(27), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, CalculatorViewModel::class, null, ClientConfigurator(1), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.SearchV2ViewModel::class, null, ClientConfigurator(27), Kind.Factory, emptyList())))

@@ -7,8 +7,6 @@ import com.evdanor.itb.business.repository.CommunityFeedSource
 import com.evdanor.itb.business.repository.ExtraRepository
 import com.evdanor.itb.business.repository.SearchRepository
 import app.callbacks4.SettingsRepository
-import com.evdanor.itb.business.viewmodel.ActivityViewModel
-import com.evdanor.itb.business.viewmodel.TrackerViewModel
 import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
 import com.evdanor.itb.common.utils.AppDispatchers
 import com.selrovan.tracker.glp1.Glp1Repository
@@ -95,7 +93,5 @@ val appModuleRest: Module = module {
     // AppPreferences, TrackerPreferences and NotificationPreferences are Singletons.
     // From here to the end, every entry is a ViewModel registered with the Factory kind, and none
     // is bound to another type.
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, TrackerViewModel::class, null, ModuleDefinitions(13), Kind.Factory, emptyList())))
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, ActivityViewModel::class, null, ModuleDefinitions(23), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserGroupsViewModel::class, null, ModuleDefinitions(29), Kind.Factory, emptyList())))
 }

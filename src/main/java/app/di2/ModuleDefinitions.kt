@@ -114,6 +114,15 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
             p1.get(community.FlagDataHandler::class, null, null)
         )
+        13 -> com.evdanor.itb.business.viewmodel.TrackerViewModel(
+            trackerRepository = p1.get(TrackerRepository::class, null, null),
+            foodRepository = p1.get(FoodRepository::class, null, null),
+            preferenceUtil = p1.get(AppPreferences::class, null, null),
+            userRepository = p1.get(UserRepository::class, null, null)
+        )
+        // Indices 23, 26 and 27 all resolve ActivityRepository. Indices 26 and 27 also share
+        // ProgressRepository and UserRepository, and only 26 adds RxSchedulers.
+        23 -> com.evdanor.itb.business.viewmodel.ActivityViewModel(p1.get(ActivityRepository::class, null, null))
         27 -> com.evdanor.itb.business.viewmodel.TrackActivityViewModel(
             activityRepository = p1.get(com.evdanor.itb.business.repository.ActivityRepository::class, null, null),
             progressRepository = p1.get(ProgressRepository::class, null, null),

@@ -5,8 +5,6 @@ package app.di2
 import com.evdanor.itb.business.repository.ChecksRepository
 import com.evdanor.itb.business.repository.HealthSyncRepository
 import com.evdanor.itb.business.ui.community.CommunityEmptyHolder
-import com.evdanor.itb.business.viewmodel.ActivityViewModel
-import com.evdanor.itb.business.viewmodel.TrackerViewModel
 import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
 import com.selrovan.tracker.glp1.GlpBannerRepository
 import experiment.glp.PromoCodeRepository
@@ -20,17 +18,6 @@ internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: Paramete
         // Any index outside 0 to 28, including a negative one, falls through to the final else
         // branch and builds UserGroupsViewModel rather than failing.
         0 -> CommunityEmptyHolder()
-        13 -> TrackerViewModel(
-            healthSyncRepository = p1.get(HealthSyncRepository::class, null, null),
-            foodRepository = p1.get(FoodRepository::class, null, null),
-            appPreferences = p1.get(AppPreferences::class, null, null),
-            userRepository = p1.get(UserRepository::class, null, null)
-        )
-        // Indices 23, 26 and 27 all resolve ActivityRepository. Indices 26 and 27 also share
-        // ProgressRepository and UserRepository, and only 26 adds RxSchedulers.
-        23 -> ActivityViewModel(
-            activityRepository = p1.get(ActivityRepository::class, null, null)
-        )
         else -> UserGroupsViewModel(
             userRepository = p1.get(UserRepository::class, null, null),
             groupUnreadRepository = p1.get(GroupUnreadRepository::class, null, null),

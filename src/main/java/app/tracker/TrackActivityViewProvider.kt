@@ -15,11 +15,11 @@ class TrackActivityViewProvider(val fragment: TrackActivityFragment, val action:
         {
             0 ->
             {
-                fragment.binding.rootView.findViewById<DateOptionLayout>(R.id.dol_content_date)
+                fragment.requireView().findViewById<DateOptionLayout>(R.id.dol_content_date)
             }
             else ->
             {
-                fragment.binding.rootView.findViewById<TextView>(R.id.tv_weight_date)
+                fragment.requireView().findViewById<TextView>(R.id.tv_weight_date)
             }
         }
     }
