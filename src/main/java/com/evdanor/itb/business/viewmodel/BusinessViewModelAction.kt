@@ -37,6 +37,10 @@ class BusinessViewModelAction(val owner: Any?, val kind: Int) : Function1<Any?, 
                 FoodDetailFragmentFactory.newInstance(FoodDetailFlow.Standard(value as Food), "Scanner")
             )
         }
+        // The create-food form's brand was edited: it goes with the scanned product the save reads it from.
+        23 -> with(owner as com.quabetro.search.createfood.CreateFoodViewModel) {
+            upcProductFlow.value = upcProductFlow.value?.copy(brand = value as String)
+        }
         // A recipe detail menu sheet's row was picked: its listener gets the option.
         30 -> (owner as com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet).onOptionSelected(value!!)
         else -> error("No BusinessViewModelAction body for kind $kind")
