@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.foodlog.EditableNutrition
+import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
 import com.evdanor.itb.common.entities.ServingInfo
 import com.quabetro.search.R
 import com.quabetro.search.fooddetail.FoodDetailFragment
@@ -37,7 +38,7 @@ import theme2.LocalQuabetroColors
 import theme2.ThemeDefaults
 
 /**
- * The create-food form under CreateFoodFragment: name, description, serving and the nutrients as typed,
+ * The create-food form under CreateFoodFragment: name, the brand of a scanned code, description, serving and the nutrients as typed,
  * the points they give, and Save, enabled while the view model finds the form valid. A save that misses
  * macros asks once to fix them or save anyway. A saved edit hands the food back to the detail screen
  * (FoodDetailFragment.REQUEST_KEY_EDIT_FOOD); every save closes the form.
@@ -45,6 +46,7 @@ import theme2.ThemeDefaults
 @Composable
 fun CreateFoodPage(vm: CreateFoodProdViewModel) {
     val state by vm.stateFlow.collectAsState()
+    val upc by vm.upcProductFlow.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val didShowMacrosAlert = remember { mutableStateOf(false) }
@@ -68,6 +70,10 @@ fun CreateFoodPage(vm: CreateFoodProdViewModel) {
         Text(stringResource(R.string.create_food), Modifier.padding(bottom = 10.dp))
         Field(stringResource(R.string.tap_to_add_food_name), state.name, KeyboardType.Text) {
             vm.updateViewState(vm.stateFlow.value.copy(name = it))
+        }
+        // A food for a scanned code takes its brand too (BrandFieldItem's row, after the name), kept with the code.
+        upc?.let { scanned ->
+            Field(stringResource(R.string.brand), scanned.brand.orEmpty(), KeyboardType.Text) { BusinessViewModelAction(vm, 23)(it) }
         }
         Field(stringResource(R.string.description), state.description, KeyboardType.Text) {
             vm.updateViewState(vm.stateFlow.value.copy(description = it))

@@ -614,7 +614,7 @@ class SearchJobsTest {
     }
 
     // J22: a scanned barcode with one food opens its detail, with several the choice among them, with none the
-    // offer to create a food for it, which is stored under the code.
+    // offer to create a food for it, which is stored under the code with the brand typed in its form.
     @Test
     fun scannedBarcodeOpensTheFoodTheChoiceOrANewFood() {
         val home = startLoggedIn("scanner@example.com")
@@ -643,13 +643,14 @@ class SearchJobsTest {
         buttons(dialog.window!!.decorView).first { it.text.toString().equals("Create food", true) }.performClick()
         waitFor("the new food's form") { shown(none) is CreateFoodFragment }
         typeAt(none, 0, "Rye crackers")
-        typeAt(none, 4, "120")
+        typeAt(none, 1, "Nordic Mill")
+        typeAt(none, 5, "120")
         waitFor("Save to be enabled") { enabled(none, "SAVE") }
         idle(1000)
         tap(none, "SAVE")
         val userId = GlobalContext.get().get<UserRepository>().getCachedUser()!!.id
         waitFor("the new food stored under the code") {
-            runBlocking { DatabaseProvider.get().foodDao().getUnsyncedFoods(userId) }.any { it.name == "Rye crackers" && it.nutritionId == "9780201379624" }
+            runBlocking { DatabaseProvider.get().foodDao().getUnsyncedFoods(userId) }.any { it.name == "Rye crackers" && it.nutritionId == "9780201379624" && it.brand == "Nordic Mill" }
         }
     }
 }
