@@ -6,7 +6,7 @@ import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.exception.ErrorHandler
 import com.quabetro.spoonacular.R
-import events.EventBus
+import app.analytics2.EventBus2
 import app.analytics2.FoodTracked
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
@@ -25,11 +25,14 @@ internal class TrackRecipeSuspendLambda(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         try {
             (viewModel.spoonacularRepository as RecipeRepository).trackRecipe(trackerItem, recipe)
-            viewModel.eventFlow.send(viewModel.resources.getString(R.string.tracked))
-            EventBus.dispatchAll(
+            viewModel.events.send(viewModel.resourceFetcher.getString(R.string.tracked))
+            EventBus2.dispatchAll(
                 FoodTracked(
-                    recipe = recipe,
+                    spoonacularRecipe = recipe,
+                    source = null,
+                    method = null,
                     trackerItem = trackerItem,
+                    foodCategory = null,
                     secondaryMetric = user.secondaryMetric
                 )
             )
@@ -39,7 +42,7 @@ internal class TrackRecipeSuspendLambda(
             // Prefers the handler's error message and falls back to the exception's localized
             // text.
             val apiException = ErrorHandler.handleException(e)
-            viewModel.eventFlow.send(
+            viewModel.events.send(
                 apiException.errorMessage ?: apiException.localizedMessage!!
             )
             throw e
