@@ -7,7 +7,12 @@ class AnalyticsDispatcher(val handlers: ArrayList<EventTracker>) : Analytics2 {
 
     override fun track(event: AnalyticsEvent) = dispatch(event)
 
+    /** The page the last [PageView] named ("" before any): the screen later events are sent from. */
+    var screenName: String = ""
+        private set
+
     fun dispatch(event: AnalyticsEvent) {
+        if (event is PageView) screenName = event.pageName
         // Handlers run in list order; one that throws stops the rest.
         handlers.forEach {
             it.handleEvent(event)

@@ -6,8 +6,10 @@ import com.evdanor.itb.business.repository.PhoneVerificationRepo
 import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.CommunityUser
+import com.evdanor.itb.common.entities.ContactUser
 import com.selrovan.compose.widgets.QueryHolder
 import com.evdanor.itb.common.utils.RxSchedulers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitFirst
@@ -42,6 +44,12 @@ class InviteFriendViewModel(
             null
         }
     }
+
+    /** The app's users matched from the phone's contacts, each list opening the contacts screen; nothing here sends one yet. */
+    val getAllContactsChannel = MutableSharedFlow<ArrayList<ContactUser>>()
+
+    /** Messages of failed requests, which the invite screen toasts; nothing here sends one yet. */
+    val error = MutableSharedFlow<String?>()
 
     /** The invite screen's search field. */
     val inputState = QueryHolder()

@@ -56,6 +56,14 @@ class InviteFriendsToGroupViewModel(
             _firstLoad = value
         }
 
+    /** The users picked in the list, by section (sections with none left out), read off the loaded results. */
+    val selectedItems: LiveData<Map<String, List<CommunityUserState>>>
+        get() = MutableLiveData(
+            filteredResults.value.orEmpty()
+                .mapValues { (_, users) -> users.filter { it.selected.value } }
+                .filterValues { it.isNotEmpty() }
+        )
+
     /** What the screen is told (an invite went through); nothing in this version invites yet. */
     val events = MutableSharedFlow<CommunityEvent2>()
 

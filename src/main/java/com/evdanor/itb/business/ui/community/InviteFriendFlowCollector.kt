@@ -2,8 +2,7 @@ package com.evdanor.itb.business.ui.community
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
-import fragments.AppUtils
+import app.codeless.AppUtils.startFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +14,7 @@ class InviteFriendFlowCollector(private val fragment: InviteFriendFragment) : Fl
         // The lookup waits 500 ms. delay is cancellable, so a cancelled collection stops before
         // the lookup.
         delay(500L)
-        val user = (fragment.viewModel.value as InviteFriendViewModel).findUser(query)
+        val user = fragment.viewModel.findUser(query)
         // The phone-contact invite screen opens only when a user is found, receiving the source or
         // an empty string.
         if (user != null) {
@@ -24,7 +23,7 @@ class InviteFriendFlowCollector(private val fragment: InviteFriendFragment) : Fl
             val args = Bundle()
             args.putString("source", source)
             phoneContactFragment.arguments = args
-            AppUtils.startFragment(fragment, phoneContactFragment)
+            fragment.startFragment(phoneContactFragment)
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentInviteFriendBinding
+import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -19,10 +20,10 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class InviteFriendFragment : CoreFragment(R.layout.fragment_invite_friend) {
-    private val viewModel: FriendViewModel by viewModel()
+    internal val viewModel: InviteFriendViewModel by viewModel()
     private val binding: FragmentInviteFriendBinding by viewBinding(FragmentInviteFriendBinding::bind)
     private val analytics: AnalyticsDispatcher by inject()
-    private var source: String? = null
+    internal var source: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,10 +60,12 @@ class InviteFriendFragment : CoreFragment(R.layout.fragment_invite_friend) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.error.collectLatest {
                 // A null error message still shows a toast, with empty text.
-                requireContext().showToast(it ?: "")
+                showToast(it ?: "")
             }
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(source: String) = InviteFriendFragment().apply { arguments = bundleOf("source" to source) }
+    }
 }

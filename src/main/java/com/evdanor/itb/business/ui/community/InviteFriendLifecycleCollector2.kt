@@ -15,7 +15,7 @@ object InviteFriendLifecycleCollector2 {
         val lifecycle = liveCollectScope.viewLifecycleOwner.lifecycle
         val state = Lifecycle.State.STARTED
         lifecycle.repeatOnLifecycle(state) {
-            inviteFriend.viewModel.events.collect(FlowEventDispatcher(inviteFriend, 2))
+            inviteFriend.viewModel.isLoading.collect(FlowEventDispatcher(inviteFriend, 2))
         }
     }
 }

@@ -1,9 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
 import app.analytics2.AnalyticsDispatcher
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
- * kind 0 resolves an AnalyticsDispatcher through j0.a_2. Any other kind returns the fragment
+ * kind 0 resolves an AnalyticsDispatcher from the fragment's Koin scope. Any other kind returns the fragment
  * itself.
  */
 class InviteFriendProvider(
@@ -13,7 +17,7 @@ class InviteFriendProvider(
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> j0.a_2.j(fragment).b(AnalyticsDispatcher::class, null, null)
+            0 -> fragment.getKoinScope().get(AnalyticsDispatcher::class, null, null)
             else -> fragment
         }
     }
