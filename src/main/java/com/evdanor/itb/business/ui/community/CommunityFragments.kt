@@ -134,7 +134,7 @@ class CommunityFragments {
          * ignored. A camera result that isn't OK only clears pendingCameraPath.
          */
         fun handleImagePickerResult(
-            fragment: CoreFragment,
+            fragment: Fragment,
             requestCode: Int,
             resultCode: Int,
             data: Intent?,

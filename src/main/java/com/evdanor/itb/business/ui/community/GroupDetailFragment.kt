@@ -69,10 +69,17 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.content.DialogInterface
+import android.content.Intent
+import app.comment.media.VideoCompressor
+import app.imageloader.MatisseLauncher
+import com.afollestad.materialdialogs.MaterialDialog
+import com.evdanor.itb.business.ui.ProcessingProgressDialog
+import org.koin.android.ext.android.inject
 
 class GroupDetailFragment : BaseFragment(), CommunityActionListener {
 
-    private val viewModel: GroupDetailViewModel by viewModel()
+    internal val viewModel: GroupDetailViewModel by viewModel()
     private lateinit var mTopBar: QMUITopBar
     private lateinit var shareButton: QMUIAlphaImageButton
     private lateinit var menuButton: QMUIAlphaImageButton
@@ -84,7 +91,7 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     private lateinit var mPostAdapter: PostAdapter
 
     private var group: Group? = null
-    private var groupId: String? = null
+    internal var groupId: String? = null
     private var inviteDialog: InviteBottomFragment? = null
 
     private var loadingMore = false
@@ -96,6 +103,12 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     private var source = ""
     private val screenName = "Community - Group"
 
+    private val lazyPhotoPicker = MatisseLauncher
+
+    private val lazyTranscodingHelper: VideoCompressor by inject()
+
+    private lateinit var transcodingProgressDialog: ProcessingProgressDialog
+
     override fun getLayoutResId(): Int = R.layout.fragment_group_detail
 
     override fun initView(rootView: View) {
@@ -106,6 +119,30 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
         mBtnJoin = rootView.findViewById<View>(R.id.btn_action) as MaterialButton
         mBtnJoin.isEnabled = true
         mBtnJoin.setText(R.string.action_join_group)
+
+        // Setup transcoding dialog.
+        transcodingProgressDialog = ProcessingProgressDialog(requireContext())
+        transcodingProgressDialog.setOnCancelListener {
+            onTranscodingDismissed(it)
+        }
+    }
+
+    private fun onTranscodingDismissed(di: DialogInterface) {
+        lazyTranscodingHelper.cancelPending()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        CommunityFragments.handleImagePickerResult(
+            this,
+            requestCode,
+            resultCode,
+            data,
+            lazyPhotoPicker,
+            lazyTranscodingHelper,
+            transcodingProgressDialog,
+            MediaPickResultHandler(requestCode, this)
+        )
     }
 
     private fun initBundle() {
@@ -429,7 +466,28 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     override fun onFavoriteClicked(post: Post) {
-        error("No GroupDetailFragment body for onFavoriteClicked (GroupDetailFragmentRest.kt)")
+        val data = if (post.isFavorite) {
+            viewModel.unfavoritePost(post.id ?: "")
+        } else {
+            viewModel.favoritePost(post.id ?: "")
+        }
+        data.observe(viewLifecycleOwner) { resource -> onFavoriteResult(post, resource as Resource<*>) }
+    }
+
+    private fun onFavoriteResult(post: Post, resource: Resource<*>) {
+        when (resource.status) {
+            Status.SUCCESS -> {
+                if (resource.data as PostResponse? == null) return
+                post.isFavorite = !post.isFavorite
+                mPostAdapter.updatePost(post)
+            }
+
+            Status.ERROR -> {
+                showToast(resource.message)
+            }
+
+            else -> {}
+        }
     }
 
     override fun onTrackRecipeClicked(recipe: Recipe) {
@@ -467,7 +525,11 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     override fun onCommentDenied(title: Int, message: Int) {
-        error("No GroupDetailFragment body for onCommentDenied (GroupDetailFragmentRest.kt)")
+        MaterialDialog(requireContext())
+            .title(title)
+            .message(message)
+            .positiveButton(R.string.community_comment_denied_ok)
+            .show()
     }
 
     override fun onMealPlanClicked(post: Post, mealPlan: MealPlan) {
@@ -649,7 +711,18 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     private fun openEditPost(post: Post, comment: Comment?) {
-        error("No GroupDetailFragment body for openEditPost (GroupDetailFragmentRest.kt)")
+        if (comment == null) {
+            viewModel.loadFromPost(post)
+            openFragment(ShareFragment())
+            EventBus.getDefault().post(
+                CommunityEvents.PostEvent(
+                    CommunityEvents.Status.UPDATE,
+                    post
+                )
+            )
+        } else {
+            openFragment(CommunityFragments.newPostDetailFragment(post.id, post, true, comment.id, comment.message, false, screenName))
+        }
     }
 
     private fun showReportDialog(post: Post, comment: Comment?) {

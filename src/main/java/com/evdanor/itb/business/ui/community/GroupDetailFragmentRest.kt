@@ -1,32 +1,14 @@
-// GroupDetailFragment's members whose classes are not in the build yet (the media picker and transcoding,
-// the composer, the post menu's dialogs, uploads, the checklist's
+// GroupDetailFragment's members whose classes are not in the build yet (the composer, the post menu's dialogs, uploads, the checklist's
 // join screen), verbatim; in their place each fails with an error until it moves back.
-// Their imports: android.Manifest, android.content.{DialogInterface, Intent}, android.view.Gravity,
-// android.widget.{FrameLayout, Toast}, androidx.lifecycle.Observer, com.afollestad.materialdialogs.MaterialDialog,
+// Their imports: android.Manifest, android.view.Gravity,
+// android.widget.{FrameLayout, Toast}, androidx.lifecycle.Observer,
 // com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment, ...ui.setting.MyProfileFragment,
-// ...ui.tracker.TrackRecipeFragment, ...ui.upgradepro.UpgradeProFragment, com.evdanor.itb.common.entities.PostResponse,
-// com.evdanor.itb.common.ext.{openFragment, showMessage}, com.evdanor.itb.common.utils.{DensityUtils, MealTimeUtils,
+// ...ui.tracker.TrackRecipeFragment, ...ui.upgradepro.UpgradeProFragment,
+// com.evdanor.itb.common.ext.openFragment, com.evdanor.itb.common.utils.{DensityUtils, MealTimeUtils,
 // PermissionHelper, ProfileHelper, UserSettings}, ...utils.analytics.{AnalyticsEvent, EventManager},
-// com.google.android.material.snackbar.Snackbar, helper.{PhotoPicker, PostDataHelper}, org.joda.time.DateTime,
-// org.koin.android.ext.android.inject, progress.TranscodingProgressDialog, transcoder.TranscodingHelper,
-// java.util.Locale. Not compiled (sources-out.txt).
+// com.google.android.material.snackbar.Snackbar, helper.PostDataHelper, org.joda.time.DateTime,
+// org.koin.android.ext.android.inject, java.util.Locale. Not compiled (sources-out.txt).
     private val lazyDataHelper: PostDataHelper by inject()
-
-    private val lazyPhotoPicker: PhotoPicker by inject()
-
-    private val lazyTranscodingHelper: TranscodingHelper by inject()
-
-    private lateinit var transcodingProgressDialog: TranscodingProgressDialog
-
-        // Setup transcoding dialog.
-        transcodingProgressDialog = TranscodingProgressDialog(requireContext())
-        transcodingProgressDialog.setOnCancelListener {
-            onTranscodingDismissed(it)
-        }
-
-    private fun onTranscodingDismissed(di: DialogInterface) {
-        lazyTranscodingHelper.cancel()
-    }
 
 
         rvContainer.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -56,22 +38,6 @@
     override fun onStop() {
         viewModel.uploadStatus()?.removeObservers(viewLifecycleOwner)
         super.onStop()
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        MediaPickerHelper.handleActivityResult(
-            this,
-            requestCode,
-            resultCode,
-            data,
-            lazyPhotoPicker,
-            lazyTranscodingHelper,
-            transcodingProgressDialog
-        ) { media: List<MediaItem> ->
-            groupId?.let { viewModel.selectGroup(it) }
-            openFragment(ShareFragment.newInstanceWithMedia(media, requestCode))
-        }
     }
 
     override fun onAtTagClicked(atTag: String) {
@@ -110,14 +76,6 @@
         viewModel.resetUpload()
     }
 
-    override fun onFavoriteClicked(post: Post) {
-        val data = if (post.isFavorite) {
-            viewModel.unfavoritePost(post.id ?: "")
-        } else {
-            viewModel.favoritePost(post.id ?: "")
-        }
-        data.observe(viewLifecycleOwner) { resource -> onFavoriteResult(post, resource) }
-    }
 
     override fun onTrackRecipeClicked(recipe: Recipe) {
         startFragment(
@@ -125,32 +83,9 @@
         )
     }
 
-    override fun onCommentDenied(title: Int, message: Int) {
-        MaterialDialog.Builder(requireContext())
-            .title(title)
-            .content(message)
-            .positiveText(R.string.community_comment_denied_ok)
-            .show()
-    }
-
     override fun onRetryUpload(post: Post) {
         viewModel.uploadPost(post, "Community - Compose")
             .observe(viewLifecycleOwner, createPostObserver())
-    }
-
-    private fun openEditPost(post: Post, comment: Comment?) {
-        if (comment == null) {
-            viewModel.setEditingPost(post)
-            openFragment(ShareFragment.newInstance())
-            EventBus.getDefault().post(
-                CommunityEvents.PostEvent(
-                    CommunityEvents.Status.UPDATE,
-                    post
-                )
-            )
-        } else {
-            openFragment(PostDetailFragment.newInstanceForComment(post, comment, screenName))
-        }
     }
 
     private fun createPostObserver(): Observer<Resource<Post>> {
@@ -224,22 +159,6 @@
 
                 snackBar.setAnimationMode(1)
                 snackBar.show()
-            }
-
-            else -> {}
-        }
-    }
-
-    private fun onFavoriteResult(post: Post, resource: Resource<*>) {
-        when (resource.status) {
-            Status.SUCCESS -> {
-                if (resource.data as PostResponse? == null) return
-                post.isFavorite = !post.isFavorite
-                mPostAdapter.updatePost(post)
-            }
-
-            Status.ERROR -> {
-                showMessage(resource.message)
             }
 
             else -> {}

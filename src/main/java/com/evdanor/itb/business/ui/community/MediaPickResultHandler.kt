@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
-import com.evdanor.itb.common.ext.startFragment
+import navigation.show as startFragment
 
 internal class MediaPickResultHandler(
     private val requestCode: Int,
@@ -11,14 +11,14 @@ internal class MediaPickResultHandler(
         // An empty result does nothing.
         if (result.isNotEmpty()) {
             // Request code 723 selects gallery. Any other code is treated as camera.
-            val source = if (requestCode == 723) AddMediaBottomSheet.Source.GALLERY
-            else AddMediaBottomSheet.Source.CAMERA
+            val source = if (requestCode == 723) MediaSource2.GALLERY
+            else MediaSource2.CAMERA
 
             // The group id is only set when present, before the share screen opens.
-            GroupDetailFragment.getGroupIdOf(fragment)?.let {
-                GroupDetailFragment.getViewModelOf(fragment).setGroupId(it)
+            fragment.groupId?.let {
+                fragment.viewModel.setGroupId(it)
             }
-            fragment.startFragment(ShareFragment.newInstance(ArrayList(result), source))
+            fragment.startFragment(CommunityFragments.newShareFragment(ArrayList(result), source, null))
         }
     }
 }
