@@ -11,3 +11,8 @@ fun View.hide() {
 fun View.show() {
     visibility = View.VISIBLE
 }
+
+/** Takes the view out of the layout when [gone], else shows it. */
+fun View.setGone(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}

@@ -55,7 +55,7 @@ import theme2.ThemeDefaults
 import app.ixdanex.ViewUtils
 
 class InvitePhoneContactFragment : CoreFragment(R.layout.fragment_invite_friends_to_group) {
-    private var binding: FragmentInviteFriendsToGroupBinding? = null
+    internal var binding: FragmentInviteFriendsToGroupBinding? = null
 
     val viewModel by viewModel<InvitePhoneContactViewModel>()
     val analyticsDispatcher: AnalyticsDispatcher by inject()

@@ -17,17 +17,17 @@ class InvitePhoneContactObserver(
         when (observerType) {
             ObserverType.EMPTY_STATE -> {
                 // A true value hides the invite layout and a false value shows it again.
-                fragment.binding.flInviteLayout.setGone(value)
+                fragment.binding!!.flInviteLayout.setGone(value)
             }
 
             ObserverType.SCROLL_STATE -> {
                 if (value) {
-                    with(fragment.binding) {
+                    with(fragment.binding!!) {
                         tvDescription.hide()
                         flSearchBar.hide()
                     }
-                } else if (fragment.viewModel.contactState.contacts.value.isNotEmpty()) {
-                    with(fragment.binding) {
+                } else if (fragment.viewModel.groupedContacts.value.isNotEmpty()) {
+                    with(fragment.binding!!) {
                         tvDescription.show()
                         flSearchBar.show()
                     }
