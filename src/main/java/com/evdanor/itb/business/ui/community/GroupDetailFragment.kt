@@ -76,6 +76,9 @@ import app.imageloader.MatisseLauncher
 import com.afollestad.materialdialogs.MaterialDialog
 import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import org.koin.android.ext.android.inject
+import android.widget.Toast
+import app.analytics2.AnalyticsDispatcher
+import app.analytics2.AnalyticsEvent
 
 class GroupDetailFragment : BaseFragment(), CommunityActionListener {
 
@@ -106,6 +109,8 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     private val lazyPhotoPicker = MatisseLauncher
 
     private val lazyTranscodingHelper: VideoCompressor by inject()
+
+    private val analytics: AnalyticsDispatcher by inject()
 
     private lateinit var transcodingProgressDialog: ProcessingProgressDialog
 
@@ -380,7 +385,17 @@ class GroupDetailFragment : BaseFragment(), CommunityActionListener {
     }
 
     override fun onAtTagClicked(atTag: String) {
-        error("No GroupDetailFragment body for onAtTagClicked (GroupDetailFragmentRest.kt)")
+        analytics.dispatch(AnalyticsEvent.UserTagClicked)
+        viewModel.searchUser(atTag).observe(viewLifecycleOwner) { resource -> onUserProfileResult(resource) }
+    }
+
+    private fun onUserProfileResult(resource: Resource<User>) {
+        val user = resource.data
+        if (user != null) {
+            openFragment(UserProfileFragmentFactory.newInstanceFromId(user.id, screenName))
+        } else if (resource.status != Status.LOADING) {
+            Toast.makeText(requireContext(), R.string.not_found_user, Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onHashTagClicked(hashTag: String) {

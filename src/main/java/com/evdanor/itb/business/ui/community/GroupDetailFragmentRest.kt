@@ -1,11 +1,11 @@
 // GroupDetailFragment's members whose classes are not in the build yet (the composer, the post menu's dialogs, uploads, the checklist's
 // join screen), verbatim; in their place each fails with an error until it moves back.
 // Their imports: android.Manifest, android.view.Gravity,
-// android.widget.{FrameLayout, Toast}, androidx.lifecycle.Observer,
+// android.widget.FrameLayout, androidx.lifecycle.Observer,
 // com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment, ...ui.setting.MyProfileFragment,
 // ...ui.tracker.TrackRecipeFragment, ...ui.upgradepro.UpgradeProFragment,
 // com.evdanor.itb.common.ext.openFragment, com.evdanor.itb.common.utils.{DensityUtils, MealTimeUtils,
-// PermissionHelper, ProfileHelper, UserSettings}, ...utils.analytics.{AnalyticsEvent, EventManager},
+// PermissionHelper, ProfileHelper, UserSettings}, ...utils.analytics.AnalyticsEvent,
 // com.google.android.material.snackbar.Snackbar, helper.PostDataHelper, org.joda.time.DateTime,
 // org.koin.android.ext.android.inject, java.util.Locale. Not compiled (sources-out.txt).
     private val lazyDataHelper: PostDataHelper by inject()
@@ -38,11 +38,6 @@
     override fun onStop() {
         viewModel.uploadStatus()?.removeObservers(viewLifecycleOwner)
         super.onStop()
-    }
-
-    override fun onAtTagClicked(atTag: String) {
-        EventManager.track(AnalyticsEvent.MentionClick)
-        viewModel.findUserByName(atTag).observe(viewLifecycleOwner) { resource -> onUserProfileResult(resource) }
     }
 
     override fun onAttachVideo() {
@@ -165,14 +160,6 @@
         }
     }
 
-    private fun onUserProfileResult(resource: Resource<User>) {
-        val user = resource.data
-        if (user != null) {
-            openFragment(UserProfileFragment.newInstance(user, screenName))
-        } else if (resource.status != Status.LOADING) {
-            Toast.makeText(requireContext(), R.string.not_found_user, Toast.LENGTH_LONG).show()
-        }
-    }
 
 
     // onJoinResult, before posting the task's completion:
