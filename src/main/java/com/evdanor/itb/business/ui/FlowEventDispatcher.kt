@@ -1,6 +1,9 @@
 package com.evdanor.itb.business.ui
 
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.community.InviteFriendFragment
+import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
+import app.ixdanex.ViewUtils
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
 import com.selrovan.compose.widgets.QueryHolder
@@ -18,7 +21,7 @@ class FlowEventDispatcher(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Kinds 1 to 3, 6 and 7 wait in FlowEventDispatcherRest.kt and fail with an
+            // Kinds 1, 6 and 7 wait in FlowEventDispatcherRest.kt and fail with an
             // error until they move back.
             0 -> {
                 // true shows the loading dialog and false dismisses it.
@@ -29,6 +32,59 @@ class FlowEventDispatcher(
                         fragment.showLoadingDialog(fragment.context.getString(R.string.loading))
                     } else {
                         fragment.dismissLoadingDialog()
+                    }
+                }
+            }
+            2 -> {
+                val show = value as Boolean
+                val fragment: InviteFriendFragment = target as InviteFriendFragment
+                run {
+                    if (show) {
+                        // The show branch calls showMessageRes, but the hide branch calls
+                        // dismissLoadingDialog.
+                        fragment.showMessageRes(R.string.text_loading)
+                    } else {
+                        fragment.dismissLoadingDialog()
+                    }
+                }
+            }
+            3 -> {
+                val isLoading = value as Boolean
+                val fragment: InviteFriendsToGroupFragment = target as InviteFriendsToGroupFragment
+                run {
+                    // While loading, the second title, description and search bar are all hidden.
+                    if (isLoading) {
+                        val binding = fragment.binding
+                        binding!!
+                        ViewUtils.hide(binding.tvSecondTitle)
+
+                        val binding2 = fragment.binding
+                        binding2!!
+                        ViewUtils.hide(binding2.tvDescription)
+
+                        val binding3 = fragment.binding
+                        binding3!!
+                        ViewUtils.hide(binding3.flSearchBar)
+                    } else {
+                        // Once loading ends, the views return only if at least one item is
+                        // selected. With a null or empty map they stay hidden.
+                        val selected = fragment.viewModel.selectedItems.value as Map<*, *>?
+                        if (selected != null && !selected.isEmpty()) {
+                            // The second title returns only when the screen was opened from
+                            // create, while the description and search bar return in both cases.
+                            if (fragment.fromCreate) {
+                                val binding = fragment.binding
+                                binding!!
+                                ViewUtils.show(binding.tvSecondTitle)
+                            }
+                            val binding = fragment.binding
+                            binding!!
+                            ViewUtils.show(binding.tvDescription)
+
+                            val binding2 = fragment.binding
+                            binding2!!
+                            ViewUtils.show(binding2.flSearchBar)
+                        }
                     }
                 }
             }
@@ -56,7 +112,7 @@ class FlowEventDispatcher(
                     }
                 }
             }
-            1, 2, 3, 6, 7 -> error("No FlowEventDispatcher body for kind $kind (FlowEventDispatcherRest.kt)")
+            1, 6, 7 -> error("No FlowEventDispatcher body for kind $kind (FlowEventDispatcherRest.kt)")
             else -> {
                 // Every kind other than 0 to 8, including negative ones, lands here, so target
                 // must then be a QueryHolder and value a String.

@@ -1,10 +1,8 @@
-// FlowEventDispatcher's kinds whose classes or members no built file holds: 1 GroupDetailsFragment, 2
-// InviteFriendFragment, 3 InviteFriendsToGroupFragment, 6 HomeViewModel.isDefaultState, 7 ObroRexProdViewModel's
+// FlowEventDispatcher's kinds whose classes or members no built file holds: 1 GroupDetailsFragment, 6
+// HomeViewModel.isDefaultState, 7 ObroRexProdViewModel's
 // featuredRecipe/recipes/currentLossPlan/usesDecimals and recipe.RecipeUiModel. They
 // move back into FlowEventDispatcher.kt as those build. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.ui.community.GroupDetailsFragment
-import com.evdanor.itb.business.ui.community.InviteFriendFragment
-import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel
@@ -20,59 +18,6 @@ import app.ixdanex.ViewUtils
                     // view exists.
                     binding!!
                     ViewUtils.setVisible(binding.flJoinLayout, show)
-                }
-            }
-            2 -> {
-                val show = value as Boolean
-                val fragment: InviteFriendFragment = target as InviteFriendFragment
-                run {
-                    if (show) {
-                        // The show branch calls showMessageRes, but the hide branch calls
-                        // dismissLoadingDialog.
-                        fragment.showMessageRes(R.string.text_loading)
-                    } else {
-                        fragment.dismissLoadingDialog()
-                    }
-                }
-            }
-            3 -> {
-                val isLoading = value as Boolean
-                val fragment: InviteFriendsToGroupFragment = target as InviteFriendsToGroupFragment
-                run {
-                    // While loading, the second title, description and search bar are all hidden.
-                    if (isLoading) {
-                        val binding = fragment.binding
-                        binding!!
-                        ViewUtils.hide(binding.tvSecondTitle)
-
-                        val binding2 = fragment.binding
-                        binding2!!
-                        ViewUtils.hide(binding2.tvDescription)
-
-                        val binding3 = fragment.binding
-                        binding3!!
-                        ViewUtils.hide(binding3.flSearchBar)
-                    } else {
-                        // Once loading ends, the views return only if at least one item is
-                        // selected. With a null or empty map they stay hidden.
-                        val selected = fragment.getViewModel().selectedItems.value as Map<*, *>?
-                        if (selected != null && !selected.isEmpty()) {
-                            // The second title returns only when the screen was opened from
-                            // create, while the description and search bar return in both cases.
-                            if (fragment.isFromCreate) {
-                                val binding = fragment.binding
-                                binding!!
-                                ViewUtils.show(binding.tvSecondTitle)
-                            }
-                            val binding = fragment.binding
-                            binding!!
-                            ViewUtils.show(binding.tvDescription)
-
-                            val binding2 = fragment.binding
-                            binding2!!
-                            ViewUtils.show(binding2.flSearchBar)
-                        }
-                    }
                 }
             }
             6 -> {

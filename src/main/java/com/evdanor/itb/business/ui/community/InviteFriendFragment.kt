@@ -65,6 +65,8 @@ class InviteFriendFragment : CoreFragment(R.layout.fragment_invite_friend) {
         }
     }
 
+    fun dismissLoadingDialog() = hideLoading()
+
     companion object {
         fun newInstance(source: String) = InviteFriendFragment().apply { arguments = bundleOf("source" to source) }
     }

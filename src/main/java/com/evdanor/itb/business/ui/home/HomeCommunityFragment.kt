@@ -8,6 +8,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentHomeCommunityBinding
 import com.evdanor.itb.business.ui.community.FilterFragment
 import com.evdanor.itb.business.ui.community.GroupsHomeFragment
+import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.community.MainFeedFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
 import com.evdanor.itb.business.viewmodel.HomeCommunityViewModel
@@ -31,6 +32,7 @@ class HomeCommunityFragment : CoreFragment(R.layout.fragment_home_community) {
         val fragment: Fragment = when (selectedTab) {
             0 -> childFragmentManager.findFragmentByTag("HomeCommunityFragment") ?: MainFeedFragment()
             1 -> childFragmentManager.findFragmentByTag("SearchGroupFragment") ?: GroupsHomeFragment()
+            2 -> childFragmentManager.findFragmentByTag("InviteFriendFragment") ?: InviteFriendFragment.newInstance("Home - Community")
             3 -> childFragmentManager.findFragmentByTag("FilterFragment") ?: FilterFragment()
             4 -> childFragmentManager.findFragmentByTag("NotificationsFragment") ?: NotificationsFragment()
             else -> return

@@ -12,6 +12,7 @@ import com.evdanor.itb.business.databinding.SettingsHomeBinding
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
+import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.community.ResourceObserver
 import com.evdanor.itb.business.ui.setting.WeightLossPlanFragment
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
@@ -185,7 +186,8 @@ class HomeSettingListener(val fragment: HomeSettingFragment, val mode: Int) : Ac
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Only the item with order 0 acts, yet every click is reported as handled.
         if (item.order == 0) {
-            error("No HomeSettingListener.onMenuItemClick body (HomeSettingListenerRest.kt)")
+            val invite = InviteFriendFragment.newInstance("Settings - Invite Icon")
+            with(app.codeless.AppUtils) { fragment.startFragment(invite) }
         }
         return true
     }

@@ -40,6 +40,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -196,6 +197,17 @@ class CommunityGroupsJobsTest {
         // The screen's own view model, the one Koin's viewModel() put in the fragment's store.
         val model = androidx.lifecycle.ViewModelProvider(filter)[com.evdanor.itb.business.viewmodel.FilterViewModel::class.java]
         assertEquals(listOf<Any?>(app.resources.getStringArray(R.array.community_categories).first()), model.selectedFilters)
+    }
+
+    // J39 invite friends: the nav bar's invite tab opens the invite screen.
+    @Test
+    fun inviteTabOpensTheInviteScreen() {
+        account("me@example.com", "meg")
+        val tab = openFeed(startLoggedIn("me@example.com")).parentFragment as HomeCommunityFragment
+        tab.requireView().findViewById<View>(R.id.ib_invite)!!.performClick()
+        idle(500)
+        val invite = tab.childFragmentManager.findFragmentByTag("InviteFriendFragment") as InviteFriendFragment
+        assertTrue(invite.isResumed && invite.requireView().findViewById<View>(R.id.tv_get_started)!!.isShown)
     }
 
     private fun names(list: RecyclerView): List<String> = (0 until list.childCount).flatMap { i ->
