@@ -48,8 +48,7 @@ class ModuleDefinition(val index: Int) : Function2<Scope, ParametersHolder, Any>
                 return com.evdanor.itb.business.viewmodel.GroupMembersViewModel(scope.get(), scope.get(), scope.get())
             }
             3 -> { // Module.viewModel
-                scope.get<UserRepository>()
-                return MenuSheetViewModel()
+                return MenuSheetViewModel(scope.get())
             }
             6 -> { // Module.single
                 return UserRepository(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())

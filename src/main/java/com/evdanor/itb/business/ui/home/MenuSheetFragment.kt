@@ -9,9 +9,10 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentMenuSheetBinding
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.eventbus.HomeEvents
-import com.evdanor.itb.common.utils.ViewClickUtils
-import com.evdanor.itb.common.utils.analytics.Analytics
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvent
+import com.evdanor.itb.common.eventbus.MenuEvent
+import com.evdanor.itb.common.utils.ViewClickHelper
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
+import app.analytics2.AnalyticsTracker2
 import com.evdanor.itb.common.utils.analytics.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -35,7 +36,7 @@ class MenuSheetFragment : CoreFragment(R.layout.fragment_menu_sheet) {
     private fun showMenu() {
         // Tracked on every show, and onResume also shows the menu, so each resume counts as
         // another menu view.
-        Analytics.track(AnalyticsEvent("Track Menu"))
+        AnalyticsTracker2.trackEvent("Track Menu")
         binding.viewBackground
             .animate().alphaBy(0f).alpha(0.6f).setDuration(300L).start()
         // Starts the sheet one measured height below its place and slides it to 0. Before the
@@ -65,7 +66,7 @@ class MenuSheetFragment : CoreFragment(R.layout.fragment_menu_sheet) {
 
         // Handle the selection once the slide-out animation has finished.
         binding.includedMenuSheet.llMenuSheet.postDelayed(
-            { EventBus.getDefault().post(HomeEvents.MenuSelectEvent(position)) },
+            { EventBus.getDefault().post(HomeEvents.MenuOffEndEvent(position)) },
             350L
         )
     }
@@ -104,59 +105,62 @@ class MenuSheetFragment : CoreFragment(R.layout.fragment_menu_sheet) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        compositeDisposable.addAll(
-            ViewClickUtils.bindClick(binding.includedMenuSheet.layoutActivity) {
+        lifecycleDisposables.addAll(
+            subscribeThrottledClicks(binding.includedMenuSheet.layoutActivity) {
                 val events =
-                    HomeEvents.MenuOffStartEvent(HomeEvents.MenuSelectEvent.MENU_ACTIVITY)
+                    HomeEvents.MenuOffStartEvent(MenuEvent.ACTIVITY.ordinal)
                 EventBus.getDefault().post(events)
             },
-            ViewClickUtils.bindClick(binding.includedMenuSheet.layoutFood) {
+            subscribeThrottledClicks(binding.includedMenuSheet.layoutFood) {
                 val events =
-                    HomeEvents.MenuOffStartEvent(HomeEvents.MenuSelectEvent.MENU_FOOD)
+                    HomeEvents.MenuOffStartEvent(MenuEvent.FOOD.ordinal)
                 EventBus.getDefault().post(events)
             },
-            ViewClickUtils.bindClick(binding.includedMenuSheet.layoutWeight) {
+            subscribeThrottledClicks(binding.includedMenuSheet.layoutWeight) {
                 val events =
-                    HomeEvents.MenuOffStartEvent(HomeEvents.MenuSelectEvent.MENU_WEIGHT)
+                    HomeEvents.MenuOffStartEvent(MenuEvent.WEIGHT.ordinal)
                 EventBus.getDefault().post(events)
             },
-            activity?.let {
-                ViewClickUtils.bindClickWithPermission(
-                    it,
-                    binding.includedMenuSheet.layoutScan,
-                    {
-                        val events =
-                            HomeEvents.MenuOffStartEvent(HomeEvents.MenuSelectEvent.MENU_SCAN)
-                        EventBus.getDefault().post(events)
-                    },
-                    Manifest.permission.CAMERA
-                )
-            },
-            ViewClickUtils.bindClick(binding.includedMenuSheet.layoutCalculator) {
+            subscribeThrottledClicks(binding.includedMenuSheet.layoutCalculator) {
                 val events =
-                    HomeEvents.MenuOffStartEvent(HomeEvents.MenuSelectEvent.MENU_CALCULATOR)
+                    HomeEvents.MenuOffStartEvent(MenuEvent.CALCULATOR.ordinal)
                 EventBus.getDefault().post(events)
             },
-            ViewClickUtils.bindClick(binding.includedMenuSheet.layoutChecks) {
+            subscribeThrottledClicks(binding.includedMenuSheet.layoutChecks) {
                 val events =
-                    HomeEvents.MenuOffStartEvent(HomeEvents.MenuSelectEvent.MENU_CHECKS)
+                    HomeEvents.MenuOffStartEvent(MenuEvent.CHECKS.ordinal)
                 EventBus.getDefault().post(events)
             },
-            ViewClickUtils.bindClick(binding.includedMenuSheet.layoutVoice) {
+            subscribeThrottledClicks(binding.includedMenuSheet.layoutVoice) {
                 val events =
-                    HomeEvents.MenuOffStartEvent(HomeEvents.MenuSelectEvent.MENU_VOICE)
+                    HomeEvents.MenuOffStartEvent(MenuEvent.VOICE_TRACK.ordinal)
                 EventBus.getDefault().post(events)
             },
-            ViewClickUtils.bindClick(binding.includedMenuSheet.layoutNote) {
+            subscribeThrottledClicks(binding.includedMenuSheet.layoutNote) {
                 val events =
-                    HomeEvents.MenuOffStartEvent(HomeEvents.MenuSelectEvent.MENU_NOTE)
+                    HomeEvents.MenuOffStartEvent(MenuEvent.NOTES.ordinal)
                 EventBus.getDefault().post(events)
             },
-            ViewClickUtils.bindClick(binding.includedMenuSheet.layoutZeroBites) {
+            subscribeThrottledClicks(binding.includedMenuSheet.layoutZeroBites) {
                 val events =
-                    HomeEvents.MenuOffStartEvent(HomeEvents.MenuSelectEvent.MENU_ZERO_BITES)
+                    HomeEvents.MenuOffStartEvent(MenuEvent.ZERO_BITES.ordinal)
                 EventBus.getDefault().post(events)
             }
         )
+        // The scan item asks for the camera first and goes on only when it is granted.
+        activity?.let {
+            ViewClickHelper.setOnClickWithPermission(
+                it,
+                binding.includedMenuSheet.layoutScan,
+                { granted ->
+                    if (granted) {
+                        val events =
+                            HomeEvents.MenuOffStartEvent(MenuEvent.SCAN.ordinal)
+                        EventBus.getDefault().post(events)
+                    }
+                },
+                arrayOf(Manifest.permission.CAMERA)
+            )
+        }
     }
 }

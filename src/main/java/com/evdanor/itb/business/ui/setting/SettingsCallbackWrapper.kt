@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.material3.ib_2
 import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
+import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
 import app.lambdas.DefinitionDispatcher
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -27,7 +28,7 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
             21 -> (target as CommunityResourceFunction).invoke(p0)
             9 -> (target as ResultCallbackAdapter).invoke(p0)
             10 -> (target as ResultCallbackAdapter).invoke(p0)
-            else -> error("No SettingsCallbackWrapper.accept body for kind $kind (SettingsCallbackWrapperRest.kt)")
+            else -> (target as AddPromoCodeCallback).invoke(p0)
         }
     }
 

@@ -4,7 +4,6 @@
 
 import callbacks.Consumer
 import com.evdanor.itb.business.databinding.RemindersBinding
-import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
 import dialogs.ConfirmationDialog
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
@@ -23,7 +22,6 @@ import rxfunctions.ResultConsumer
             4 -> (target as MyProfileInputValidator).invoke(p0)
             27 -> (target as WeightLossPlanCallback).invoke(p0)
             26 -> (target as WeightLossPlanCallback).invoke(p0)
-            else -> (target as AddPromoCodeCallback).invoke(p0)
 
             // Kind 5 runs the callback for its side effect and returns the fixed completable
             // instance instead of its result.
