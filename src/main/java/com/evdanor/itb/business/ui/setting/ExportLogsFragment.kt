@@ -44,19 +44,19 @@ class ExportLogsFragment :
 
     private var presenter: SettingsPresenter? = null
 
-    private var startContent: TextView? = null
+    var startContent: TextView? = null
 
-    private var endContent: TextView? = null
+    var endContent: TextView? = null
 
     private var startOptionLayout: DateOptionLayout? = null
 
     private var endOptionLayout: DateOptionLayout? = null
 
-    private var startDate: DateTime? = null
+    var startDate: DateTime? = null
 
-    private var endDate: DateTime? = null
+    var endDate: DateTime? = null
 
-    private var selectedRange: String? = null
+    var selectedRange: String? = null
 
     private var permissionLauncher: ActivityResultLauncher<String>? = null
 
@@ -104,7 +104,7 @@ class ExportLogsFragment :
         // Activity result launchers must be registered before the fragment is started, which is
         // why this is in onCreate and not onResume.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) openWith(requireContext(), DismissingCallback(this, 1))
+            ExportLogsListener(this, 0).onActivityResult(granted)
         }
     }
 

@@ -18,12 +18,12 @@ class ExportLogsListener(
         // The cast fails when the result is not a Boolean.
         val granted = result as Boolean
         if (granted) {
-            fragment.exportLogs(fragment.activityContext, DismissingCallback(fragment, 1))
-            val exportType = fragment.exportType
+            fragment.openWith(fragment.requireContext(), DismissingCallback(fragment, 1))
+            val exportType = fragment.selectedRange
             // A null exportType is tracked as an empty string.
             AnalyticsTracker2.trackDataExport(exportType ?: "", "All", "Settings")
         } else {
-            Toast.makeText(fragment.activityContext, "Permission denied!", Toast.LENGTH_LONG).show()
+            Toast.makeText(fragment.requireContext(), "Permission denied!", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -31,12 +31,12 @@ class ExportLogsListener(
         // Mode 1 sets the start date. Any other mode sets the end date.
         when (mode) {
             1 -> {
-                fragment.fromDate = date
-                fragment.fromDateText?.text = DateUtils.format2(date, "MMM dd, yyyy")
+                fragment.startDate = date
+                fragment.startContent?.text = DateUtils.format(date, "MMM dd, yyyy")
             }
             else -> {
-                fragment.toDate = date
-                fragment.toDateText?.text = DateUtils.format2(date, "MMM dd, yyyy")
+                fragment.endDate = date
+                fragment.endContent?.text = DateUtils.format(date, "MMM dd, yyyy")
             }
         }
     }
