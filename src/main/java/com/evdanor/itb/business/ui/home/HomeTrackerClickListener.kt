@@ -8,7 +8,7 @@ import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.ui.voice.VoiceTrackingFragment
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.selrovan.tracker.ai.SuePortSheetFragment
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -24,13 +24,13 @@ class HomeTrackerClickListener(
         when (action) {
             0 -> {
                 val userId = fragment.user?.id ?: ""
-                AppUtils.startFragment(fragment,
+                fragment.startFragment(
                     UserProfileFragmentFactory.newInstanceFromId(userId, "Home Tracker"))
                 fragment.eventTracker.track(TrackerEventType)
             }
             // Actions 1 and 2 both toggle the calendar.
-            1 -> fragment.toggleCalendarExpanded()
-            2 -> fragment.toggleCalendarExpanded()
+            1 -> fragment.toggleCalendar()
+            2 -> fragment.toggleCalendar()
             3 -> {
                 // Voice tracking is for pro users only. Without a loaded pro user, the upgrade
                 // screen opens with voice tracking highlighted.
@@ -43,10 +43,10 @@ class HomeTrackerClickListener(
                     // With no start listener, nothing opens, but the event and analytics have
                     // already been sent. The listener must be a HomeFragment, or this cast throws.
                     fragment.fragmentStartListener?.let {
-                        AppUtils.startFragment(it as HomeFragment, voiceFragment)
+                        (it as HomeFragment).startFragment(voiceFragment)
                     }
                 } else {
-                    AppUtils.startFragment(fragment,
+                    fragment.startFragment(
                         UpgradeProFragment.createWithDisplayMode(
                             "Tracker - Voice",
                             UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
@@ -56,12 +56,12 @@ class HomeTrackerClickListener(
             }
             // This only asks for the camera permission. What happens next depends on the
             // launcher's result callback.
-            4 -> fragment.launchCameraTask.launch("android.permission.CAMERA")
+            4 -> fragment.permissionLauncher.launch("android.permission.CAMERA")
             else -> {
                 if (fragment.user?.isPro == true) {
-                    AppUtils.startFragment(fragment, SuePortSheetFragment())
+                    fragment.startFragment(SuePortSheetFragment())
                 } else {
-                    AppUtils.startFragment(fragment,
+                    fragment.startFragment(
                         UpgradeProFragment.createWithDisplayMode(
                             "Tracker - AI",
                             UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(

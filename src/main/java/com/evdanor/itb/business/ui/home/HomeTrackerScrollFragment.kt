@@ -85,7 +85,9 @@ class HomeTrackerScrollFragment :
     private lateinit var mIvAILockIcon: ImageView
     lateinit var waterGoalFeedbackView: LottieAnimationView
     var trackerAdapter: HomeTrackerAdapter? = null
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
+
+    var fragmentStartListener: HomeFragment? = null
     val homeViewModel: HomeViewModel by viewModel()
     val userSettingsViewModel: UserSettingsViewModel by viewModel()
     val streaksViewModel: StreaksViewModel by viewModel()
@@ -423,6 +425,10 @@ class HomeTrackerScrollFragment :
 
     fun showToast2(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun setOnFragmentStartListener(view: HomeFragment) {
+        fragmentStartListener = view
     }
 
     fun toggleCalendar() {

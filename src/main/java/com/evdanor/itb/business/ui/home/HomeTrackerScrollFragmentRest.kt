@@ -1,10 +1,8 @@
 // HomeTrackerScrollFragment parts whose classes are not in the build yet: the navigation drawer
-// (NavigationActivity), CategoryUiModel, the unsynced-data observers (HomeViewModel.getUnsynced*, sync part),
+// (NavigationActivity), the unsynced-data observers (HomeViewModel.getUnsynced*, sync part),
 // the meal plan card's loadMealPlan (HomeTrackerAdapter has no setMealPlan;
 // the card reads mealPlanStates), the pro milestone and the subscription restore. Each moves back into
 // HomeTrackerScrollFragment.kt when its classes build. Not compiled (sources-out.txt).
-
-    private var fragmentStartListener: CategoryUiModel? = null
 
     override fun onResume() {
         super.onResume()
@@ -33,10 +31,6 @@
 
 
         homeViewModel.streakMilestone.observe(viewLifecycleOwner) { trackerAdapter?.setStreakMilestone(it) }
-
-    fun setOnFragmentStartListener(view: CategoryUiModel) {
-        fragmentStartListener = view
-    }
 
 
         // Restore latest subscription
