@@ -11,7 +11,7 @@ import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.databinding.LayoutSearchEmptyBinding;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-/** Plain view binding of fragment_group_category: the bar, the category's groups and the empty view. */
+/** Plain view binding of fragment_group_category: the bar, the category's groups, the empty view and the loading bar. */
 public final class FragmentGroupCategoryBinding implements ViewBinding {
 
     public final LinearLayout rootView;
@@ -24,20 +24,24 @@ public final class FragmentGroupCategoryBinding implements ViewBinding {
 
     public final LayoutSearchEmptyBinding layoutSearchEmpty;
 
+    public final LayoutLoadingBinding layoutLoading;
+
     public FragmentGroupCategoryBinding(LinearLayout rootView, CollapsingToolbarLayout ctlToolbar, Toolbar toolbar,
-            RecyclerView rvCategoryContainer, LayoutSearchEmptyBinding layoutSearchEmpty) {
+            RecyclerView rvCategoryContainer, LayoutSearchEmptyBinding layoutSearchEmpty, LayoutLoadingBinding layoutLoading) {
         this.rootView = rootView;
         this.ctlToolbar = ctlToolbar;
         this.toolbar = toolbar;
         this.rvCategoryContainer = rvCategoryContainer;
         this.layoutSearchEmpty = layoutSearchEmpty;
+        this.layoutLoading = layoutLoading;
     }
 
     public static FragmentGroupCategoryBinding bind(View view) {
         return new FragmentGroupCategoryBinding((LinearLayout) view,
                 (CollapsingToolbarLayout) view.findViewById(R.id.ctl_toolbar), (Toolbar) view.findViewById(R.id.toolbar),
                 (RecyclerView) view.findViewById(R.id.rv_category_container),
-                LayoutSearchEmptyBinding.bind(view.findViewById(R.id.layout_search_empty)));
+                LayoutSearchEmptyBinding.bind(view.findViewById(R.id.layout_search_empty)),
+                LayoutLoadingBinding.bind(view.findViewById(R.id.layout_loading)));
     }
 
     @Override

@@ -5,12 +5,22 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Has no view fields, and getRoot always returns null.
+ * Has no view fields; getRoot returns the included layout_loading view.
  */
 public final class LayoutLoadingBinding implements ViewBinding {
 
+    private final View rootView;
+
+    public LayoutLoadingBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    public static LayoutLoadingBinding bind(View view) {
+        return new LayoutLoadingBinding(view);
+    }
+
     @Override
     public View getRoot() {
-        return null;
+        return rootView;
     }
 }

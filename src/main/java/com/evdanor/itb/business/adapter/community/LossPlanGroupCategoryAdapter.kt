@@ -17,7 +17,7 @@ class LossPlanGroupCategoryAdapter(
     { item, source -> onItemClick(item.group, source) },
     { item, source -> onJoinClick(item.group, source) }
 ) {
-    private val descriptionAdapter = GroupWithDescriptionAdapter(imageLoader, onItemClick, onJoinClick)
+    internal val descriptionAdapter = GroupWithDescriptionAdapter(imageLoader, onItemClick, onJoinClick)
 
     init {
         // Index 0 puts the description adapter ahead of every adapter the paginated parent has

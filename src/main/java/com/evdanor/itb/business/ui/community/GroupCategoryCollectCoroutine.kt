@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.Flow
 suspend fun <T> GroupCategoryFragment.collectGroupCategory(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<T>, fragment: GroupCategoryFragment) {
   // Collection restarts each time owner reaches state and is cancelled when it drops below it.
   owner.repeatOnLifecycle(state) {
-    flow.collect(ActionDialogContent(this, fragment, 0))
+    flow.collect(GroupCategoryFlowCollector(this, fragment, 0))
   }
 }

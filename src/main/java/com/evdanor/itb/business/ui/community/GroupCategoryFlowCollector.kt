@@ -5,7 +5,7 @@ import com.evdanor.itb.common.entities.GroupWithNotificationCount
 import com.evdanor.itb.common.entities.QuabetroFreshGroup
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import extensions.visible
+import com.evdanor.itb.common.ext.show as visible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -74,7 +74,7 @@ class GroupCategoryFlowCollector(
                                         QuabetroFreshGroup(
                                             freshItem.group,
                                             freshItem.count,
-                                            fragment.viewModel.currentUser()?.hasQuabetroCare() == true
+                                            fragment.viewModel.user?.hasQuabetroCare() == true
                                         )
                                     )
                                 )
@@ -86,9 +86,9 @@ class GroupCategoryFlowCollector(
                         }
 
                         // This runs even when data is null. Paging and the enabled state both
-                        // follow hasMoreData.
-                        fragment.adapter.setHasMore(fragment.viewModel.hasMoreData)
-                        fragment.adapter.setEnabled(fragment.viewModel.hasMoreData)
+                        // follow the view model's isSearching.
+                        fragment.adapter.setHasMore(fragment.viewModel.isSearching)
+                        fragment.adapter.setEnabled(fragment.viewModel.isSearching)
                         fragment.updateLoadingState(res.status)
                     }
                     Status.ERROR -> {
@@ -99,6 +99,7 @@ class GroupCategoryFlowCollector(
                         }
                         fragment.updateLoadingState(res.status)
                     }
+                    else -> {}
                 }
             }
         }

@@ -35,7 +35,7 @@ import java.util.Locale
 
 open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category) {
 
-    private val binding by viewBinding(FragmentGroupCategoryBinding::bind)
+    internal val binding by viewBinding(FragmentGroupCategoryBinding::bind)
     internal val viewModel: SearchGroupsViewModel by viewModel()
     private val adapterConfig: ImageLoader by inject()
     private val tracker: EventBus by inject()
@@ -45,12 +45,12 @@ open class GroupCategoryFragment : CoreFragment(R.layout.fragment_group_category
      */
     internal val categoryId: String? by NamedArgumentDelegate("categoryId", 0)
     internal val categoryName: String? by NamedArgumentDelegate("name", 0)
-    protected lateinit var adapter: GroupsSmallPaginatedAdapter
+    internal lateinit var adapter: GroupsSmallPaginatedAdapter
     /**
      * Starts true because observeViewModel loads at once, so scrolling cannot request a second
      * page before the first arrives.
      */
-    private var isLoading = true
+    internal var isLoading = true
     private var hasError = false
 
     /**

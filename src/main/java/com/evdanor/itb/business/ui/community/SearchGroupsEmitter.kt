@@ -56,13 +56,13 @@ class SearchGroupsEmitter(
                         resource.data
                             ?.let {
                                 @Suppress("UNCHECKED_CAST")
-                                fragment.adapter.setGroups(it as List<Group>)
+                                fragment.adapter.setGroups(it as List<GroupWithNotificationCount>)
                             }
 
                         // Both hasMore and enabled follow the view model, so paging stops once it
                         // reports no more.
-                        fragment.adapter.setHasMore(fragment.viewModel.hasMore)
-                        fragment.adapter.setEnabled(fragment.viewModel.hasMore)
+                        fragment.adapter.setHasMore(fragment.viewModel.isSearching)
+                        fragment.adapter.setEnabled(fragment.viewModel.isSearching)
 
                         // state
                         fragment.updateLoadingState(resource.status)
@@ -80,6 +80,7 @@ class SearchGroupsEmitter(
                         // state
                         fragment.updateLoadingState(resource.status)
                     }
+                    else -> {}
                 }
             }
         }

@@ -45,20 +45,20 @@ import java.util.TimerTask
 class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
 
     val binding: FragmentGroupsSearchBinding by viewBinding(FragmentGroupsSearchBinding::bind)
-    private val viewModel: SearchGroupsViewModel by viewModel()
+    internal val viewModel: SearchGroupsViewModel by viewModel()
     private val imageLoader: ImageLoader by inject()
 
     private var searchTimer = Timer()
-    private var keyword = ""
+    internal var keyword = ""
     private val searchDelayMs = 300L
     /**
      * Starts true, so scrolling cannot page before the first result arrives.
      */
-    private var isLoading = true
+    internal var isLoading = true
     private var initialLoad = false
     private var hasError = false
 
-    private lateinit var adapter: GroupsSmallPaginatedAdapter
+    internal lateinit var adapter: GroupsSmallPaginatedAdapter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.GroupEvent?) {
@@ -228,33 +228,38 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
                     if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
                         it.data?.let { groups -> adapter.setGroups(groups) }
                         adapter.setHasMore(viewModel.isSearching)
-                        isLoading = false
-                        hasError = it.status == Status.ERROR
-                        // initialLoad is set on every text change, so the first result after
-                        // typing shows the initial layout. Only later results are checked for an
-                        // empty list.
-                        if (initialLoad) {
-                            binding.layoutSearchInitial.root.show()
-                            binding.layoutSearchEmpty.root.hide()
-                            initialLoad = false
-                        } else {
-                            val isEmptyList = adapter.dataCount == 0
-                            if (isEmptyList) {
-                                // With no data the adapter is switched off and the empty-state
-                                // layout takes its place.
-                                adapter.setEnabled(false)
-                                binding.layoutSearchInitial.root.hide()
-                                binding.layoutSearchEmpty.root.show()
-                            } else {
-                                binding.layoutSearchInitial.root.hide()
-                                binding.layoutSearchEmpty.root.hide()
-                                // The list keeps its items and only the footer shows whether this
-                                // load failed.
-                                adapter.setLoadFailed(it.status == Status.ERROR)
-                            }
-                        }
+                        updateLoadingState(it.status)
                     }
                 }
+            }
+        }
+    }
+
+    /** A finished request ends the loading state and shows the list, the start or the empty layout. */
+    fun updateLoadingState(status: Status) {
+        isLoading = false
+        hasError = status == Status.ERROR
+        // initialLoad is set on every text change, so the first result after
+        // typing shows the initial layout. Only later results are checked for an
+        // empty list.
+        if (initialLoad) {
+            binding.layoutSearchInitial.root.show()
+            binding.layoutSearchEmpty.root.hide()
+            initialLoad = false
+        } else {
+            val isEmptyList = adapter.dataCount == 0
+            if (isEmptyList) {
+                // With no data the adapter is switched off and the empty-state
+                // layout takes its place.
+                adapter.setEnabled(false)
+                binding.layoutSearchInitial.root.hide()
+                binding.layoutSearchEmpty.root.show()
+            } else {
+                binding.layoutSearchInitial.root.hide()
+                binding.layoutSearchEmpty.root.hide()
+                // The list keeps its items and only the footer shows whether this
+                // load failed.
+                adapter.setLoadFailed(status == Status.ERROR)
             }
         }
     }
