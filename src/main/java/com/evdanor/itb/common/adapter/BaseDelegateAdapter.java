@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 
-import layout.DefaultLayoutParams;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,25 +24,34 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
     /**
      * The same helper instance is returned on every onCreateLayoutHelper() call.
      */
-    public final DefaultLayoutParams layoutHelper;
+    public final LayoutHelper layoutHelper;
     /**
      * The other form's names of {@link #items} (the adapters of business.adapter.food): the same list.
      */
     protected final List<T> data;
     protected final List<T> dataList;
+    /**
+     * The group search sections' names of {@link #items} and {@link #context} (business.adapter.community).
+     */
+    protected final List<T> mData;
+    protected final List<T> mDataList;
+    protected final Context mContext;
 
-    public BaseDelegateAdapter(DefaultLayoutParams layoutHelper, Context context) {
+    public BaseDelegateAdapter(LayoutHelper layoutHelper, Context context) {
         this.context = context;
+        this.mContext = context;
         this.layoutHelper = layoutHelper;
         this.items = new ArrayList<>();
         this.data = items;
         this.dataList = items;
+        this.mData = items;
+        this.mDataList = items;
     }
 
     /**
      * The other form's constructor: its third argument holds the first items (null for none).
      */
-    public BaseDelegateAdapter(DefaultLayoutParams layoutHelper, Context context, List<T> data) {
+    public BaseDelegateAdapter(LayoutHelper layoutHelper, Context context, List<T> data) {
         this(layoutHelper, context);
         if (data != null) {
             items.addAll(data);
@@ -108,6 +115,13 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
     }
 
     protected int getLayoutId(int viewType) {
+        return getLayoutIdForViewType(viewType);
+    }
+
+    /**
+     * The suggested groups section's name of {@link #getLayoutId}.
+     */
+    protected int getLayoutIdForViewType(int viewType) {
         throw new IllegalStateException(getClass().getName() + " gives no layout for view type " + viewType);
     }
 
@@ -119,6 +133,17 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
     }
 
     protected void bindView(RecyclerViewHolder holder, int position, int viewType) {
+        bindData(holder, position, viewType);
+    }
+
+    /**
+     * The group search sections' names of {@link #bindView}: bindData, and the suggested groups section's bindHolder.
+     */
+    protected void bindData(RecyclerViewHolder holder, int position, int viewType) {
+        bindHolder(holder, position, viewType);
+    }
+
+    protected void bindHolder(RecyclerViewHolder holder, int position, int viewType) {
         throw new IllegalStateException(getClass().getName() + " binds no view type " + viewType);
     }
 }

@@ -43,6 +43,11 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return view;
     }
 
+    /** The group search sections' name of {@link #getItemView}. */
+    public final View getConvertView() {
+        return view;
+    }
+
     public final void setImageResource(int viewId, int resId) {
         // Throws ClassCastException if the id belongs to a view that is not an ImageView.
         ImageView view = (ImageView)this.findView(viewId);

@@ -15,7 +15,7 @@ import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.utils.CountFormatter
 import de.hdodenhof.circleimageview.CircleImageView
-import paging.OnLoadNextListener
+import listener.LoadNextListener as OnLoadNextListener
 
 /**
  * "MORE GROUPS" section: a title row at 0, one row for each group, and a load-more row at the end

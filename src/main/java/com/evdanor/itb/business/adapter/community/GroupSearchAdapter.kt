@@ -15,7 +15,7 @@ import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.utils.CountFormatter
 import de.hdodenhof.circleimageview.CircleImageView
-import paging.OnLoadNextListener
+import listener.LoadNextListener as OnLoadNextListener
 
 /**
  * Search results have no title row, so positions map straight onto mData indexes. A load-more row

@@ -20,7 +20,7 @@ import com.evdanor.itb.common.adapter.RecyclerViewHolder
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.utils.CountFormatter
 import com.evdanor.itb.common.utils.DisplayUtils
-import transform.CornerTransform
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
 class GroupSuggestAdapter(
     layoutHelper: LayoutHelper,
@@ -87,10 +87,7 @@ class GroupSuggestAdapter(
                 .load(group.logo)
                 .apply(
                     RequestOptions().centerCrop().transform(
-                        CornerTransform(
-                            8,
-                            CornerTransform.CornerType.TOP
-                        )
+                        GranularRoundedCorners(8f, 8f, 0f, 0f)
                     )
                 )
                 .thumbnail(loadPlaceholder(mContext, R.drawable.ic_group_placeholder, 8))
@@ -109,7 +106,7 @@ class GroupSuggestAdapter(
             holder.itemView.layoutParams = layoutParams
             holder.itemView.setOnClickListener { view: View ->
                 if (itemClickListener != null) {
-                    itemClickListener!!.onItemClick(group, "Suggested")
+                    itemClickListener!!.onGroupClick(group, "Suggested")
                 }
             }
             // Tapping the join label does nothing once the group is joined, so a joined group
@@ -157,7 +154,7 @@ class GroupSuggestAdapter(
             return Glide.with(context).load(id).apply(
                 RequestOptions()
                     .centerCrop()
-                    .transform(CornerTransform(radius, CornerTransform.CornerType.TOP))
+                    .transform(GranularRoundedCorners(radius.toFloat(), radius.toFloat(), 0f, 0f))
             )
         }
     }
