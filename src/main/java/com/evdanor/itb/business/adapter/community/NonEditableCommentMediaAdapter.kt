@@ -8,8 +8,8 @@ import app.comment.media.CommentListItem
 import app.comment.media.CommentVideo
 import app.comment.media.PostActionHandler
 import koin.KoinHolder
-import dicontext.GlobalContainer
-import dicore.DependencyContainer
+import org.koin.core.context.GlobalContext
+import org.koin.core.Koin
 import app.imageloader.ImageLoader
 
 /**
@@ -23,7 +23,7 @@ class NonEditableCommentMediaAdapter(
 ) : DelegateAdapter(virtualLayoutManager, false), KoinHolder {
 
     /**
-     * This resolves from GlobalContainer on first use, which happens while mediaAdapter is being
+     * This resolves from Koin's GlobalContext on first use, which happens while mediaAdapter is being
      * constructed.
      */
     private val imageLoader by lazy { getKoin().get<ImageLoader>() }
@@ -39,8 +39,9 @@ class NonEditableCommentMediaAdapter(
         imageLoader = imageLoader,
         onMediaAtClicked = { item, _ ->
             if (item is CommentVideo) {
-                // Only video items react to clicks; image clicks do nothing.
-                presenter?.playVideo(item.url)
+                // Only video items react to clicks (the video opens alone in the gallery, which plays
+                // it); image clicks do nothing.
+                presenter?.openGallery(0, listOf(item))
             }
         },
         itemSize = itemSize,
@@ -54,5 +55,5 @@ class NonEditableCommentMediaAdapter(
         addAdapter(mediaAdapter)
     }
 
-    override fun getKoin(): DependencyContainer = GlobalContainer.current()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

@@ -1,5 +1,5 @@
-// PostDetailAdapter.CommentAdapter's lines for a comment's media strip (NonEditableCommentMediaAdapter,
-// which needs NonEditableMediaAdapter and a billing-package scroll callback no file holds) and its like
+// PostDetailAdapter.CommentAdapter's lines for a comment's media strip (NonEditableCommentMediaAdapter builds; they
+// wait for a billing-package scroll callback and the strip's nonEditableMediaAdapter, which no file holds) and its like
 // button (item_comment has no like view), verbatim, and its mentions line (CommentMessageTextView has no setMentions; its text marks @tags itself);
 // in their place a comment row shows no media and no like. Not compiled (sources-out.txt).
 
