@@ -34,7 +34,6 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
      * The group search sections' names of {@link #items} and {@link #context} (business.adapter.community).
      */
     protected final List<T> mData;
-    protected final List<T> mDataList;
     protected final Context mContext;
 
     public BaseDelegateAdapter(LayoutHelper layoutHelper, Context context) {
@@ -45,7 +44,6 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
         this.data = items;
         this.dataList = items;
         this.mData = items;
-        this.mDataList = items;
     }
 
     /**
