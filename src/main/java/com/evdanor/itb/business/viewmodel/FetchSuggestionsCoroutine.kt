@@ -1,8 +1,8 @@
 package com.evdanor.itb.business.viewmodel
 
 import com.evdanor.itb.common.exception.ErrorHandler
-import com.quabetro.search.suggestions.RecentSuggestion
-import com.quabetro.search.suggestions.SuggestedSuggestion
+import com.quabetro.search.suggestions.Recent as RecentSuggestion
+import com.quabetro.search.suggestions.Suggested as SuggestedSuggestion
 import kotlinx.coroutines.delay
 import logging.Logger2
 
@@ -18,7 +18,7 @@ internal class FetchSuggestionsCoroutine(
         // Empty text skips the query and shows displayedItems.
         if (text.isEmpty()) {
             model._suggestionsState.value =
-                model._suggestionsState.value.copy(text, model.displayedItems)
+                model._suggestionsState.value.copy(text, model.getDisplayedItems())
             return
         }
 
@@ -40,7 +40,7 @@ internal class FetchSuggestionsCoroutine(
             // On any failure the displayed items are kept.
             Logger2.logError(ErrorHandler.handleException(e))
             model._suggestionsState.value =
-                model._suggestionsState.value.copy(text, model.displayedItems)
+                model._suggestionsState.value.copy(text, model.getDisplayedItems())
         }
     }
 }

@@ -16,7 +16,8 @@ import kotlinx.coroutines.withContext
  * FoodRepository's food search history as SearchSuggestionsProdViewModel reads and writes it, written
  * from its calls: saveSearchedFood runs the repository's SearchHistoryUpdateCoroutine, searchHistory
  * loads the logged-in user's recent searches (RecentSearchHistoryLoader) and loads them again after
- * each save.
+ * each save; searchSuggestions asks the server for the names of the foods that match the typed text
+ * (search-food-v2 with autocomplete), as FetchSuggestionsCoroutine calls it.
  */
 private val searchHistoryChanges = MutableStateFlow(0)
 
@@ -29,3 +30,6 @@ suspend fun FoodRepository.saveSearchedFood(userId: String, query: String) {
     withContext(Dispatchers.IO) { SearchHistoryUpdateCoroutine(this@saveSearchedFood, userId, query).run() }
     searchHistoryChanges.value++
 }
+
+suspend fun FoodRepository.searchSuggestions(text: String): List<String> =
+    requestManager.api.autocompleteFood(text, 1)

@@ -10,7 +10,7 @@ internal class SearchQueryRefresh(
 ) {
     suspend fun run() {
         // Runs before the reload below, so the reloaded suggestions can include this query.
-        viewModel.foodRepository.updateSearchHistory(searchPath, query)
-        viewModel.viewModelScope.launch { SearchSuggestionsLoader(viewModel).launch() }
+        viewModel.foodRepository.saveSearchedFood(searchPath, query)
+        viewModel.viewModelScope.launch { SearchSuggestionsLoader(viewModel, null).load() }
     }
 }

@@ -21,7 +21,7 @@ class SearchSuggestionsProdViewModel(
     internal val foodRepository: FoodRepository
 ) : SearchSuggestionsViewModel() {
 
-    private val _suggestionsState = MutableStateFlow(SuggestionViewState())
+    internal val _suggestionsState = MutableStateFlow(SuggestionViewState())
     override fun getSuggestions(): StateFlow<SuggestionViewState> = _suggestionsState
 
     internal var currentUser: User? = null

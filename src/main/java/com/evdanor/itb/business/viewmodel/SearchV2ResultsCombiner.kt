@@ -2,8 +2,8 @@ package com.evdanor.itb.business.viewmodel
 
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
-import search.LabelItem
-import search.SearchTab
+import searchmodel.LabelItem
+import searchmodel.SearchTab
 
 internal class SearchV2ResultsCombiner(
     @JvmField val searchSection: SearchTab,
@@ -16,7 +16,7 @@ internal class SearchV2ResultsCombiner(
         foods: List<Food>,
         recipes: List<Recipe>
     ): SearchResult = SearchResult(
-        items = model.combineFoodsAndRecipes(foods, recipes) +
+        mine = model.combineFoodsAndRecipes(foods, recipes) +
                 listOf(LabelItem(searchSection.labelResource))
     )
 }

@@ -431,6 +431,9 @@ class SearchV2ViewModel(
     val pageTrigger = MutableSharedFlow<SearchTab>(1)
     val isLoading = MutableStateFlow(false)
     val isEditMode = MutableStateFlow(false)
+    /** Written from SearchClickHandler's calls (kinds 0 and 8); no screen in the build reads them. */
+    val showFab = MutableStateFlow(true)
+    val isToggled = MutableStateFlow(false)
     val reorderedItems = MutableStateFlow<List<SearchItem>>(listOf())
     val highlightedItems = MutableStateFlow<List<SearchItem>>(listOf())
     var source = ""

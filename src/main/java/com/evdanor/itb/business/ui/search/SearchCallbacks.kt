@@ -1,9 +1,9 @@
 package com.evdanor.itb.business.ui.search
 
-import access.FeatureAccess
+import app.codeless.AppUtils.startFragment
+import app.util4.AppUtils.Companion.hasFeatureAccess
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.utils.SearchSource
-import navigation.FragmentNavigator
 
 // mode 0: search text changed, 1: text handed to the fragment, otherwise: open the list for a brand food type
 class SearchCallbacks(val fragment: SearchFragment, val mode: Int) : (Any?) -> Unit {
@@ -15,36 +15,35 @@ class SearchCallbacks(val fragment: SearchFragment, val mode: Int) : (Any?) -> U
                 // Repeated values are ignored.
                 if (query != this.fragment.viewModel.searchText) {
                     if (query.length > 0) {
-                        this.fragment.viewModel.updateSearchText(query)
+                        this.fragment.viewModel.setSearchQuery(query)
                         // This passes the text as stored by the view model after the update, not
                         // the raw query.
                         this.fragment.lazyDependency.value.onSearchQueryChanged(this.fragment.viewModel.searchText)
                     } else {
                         // An empty query resets the search text to "" and notifies the dependency
                         // with "".
-                        this.fragment.viewModel.updateSearchText("")
+                        this.fragment.viewModel.setSearchQuery("")
                         this.fragment.lazyDependency.value.onSearchQueryChanged("")
                     }
                 }
             }
-            1 -> this.fragment.applySearch(value as String)
+            1 -> this.fragment.viewModel.setSearchQuery(value as String)
             else -> {
                 // Throws ClassCastException if the value is not a BrandFoodType. In mode 0 or 1, a
                 // non-String value throws the same way.
                 val type = value as BrandFoodType
                 // Users with brand access go to the full list for the type, carrying the current
                 // date, entry, source and meal-plan state.
-                if (FeatureAccess.isEnabled(this.fragment.viewModel.user, SearchSource.BRANDS)) {
-                    FragmentNavigator.navigate(
-                        this.fragment,
-                        SeeAllBrandFoodFragment.newInstance(
+                if (hasFeatureAccess(this.fragment.viewModel.getCurrentUser(), SearchSource.BRANDS)) {
+                    this.fragment.startFragment(
+                        SearchFragmentFactory.newSeeAllBrandFoodFragment(
                             type,
                             this.fragment.viewModel.selectedDate,
-                            this.fragment.viewModel.entryType,
+                            this.fragment.viewModel.mealType,
                             this.fragment.viewModel.source,
-                            this.fragment.viewModel.isFromMealPlan,
-                            this.fragment.viewModel.mealPlanData,
-                            this.fragment.isSelectionMode()
+                            this.fragment.viewModel.isMealPlanAddRemove,
+                            this.fragment.viewModel.mealPlanData.replayCache.firstOrNull(),
+                            this.fragment.isRecipeAddRemove
                         )
                     )
                 } else {
@@ -55,12 +54,8 @@ class SearchCallbacks(val fragment: SearchFragment, val mode: Int) : (Any?) -> U
                     val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                         UpgradeProFragment.FeatureDisplayMode.Feature.SNACK_BEER_GUIDE
                     )
-                    FragmentNavigator.navigate(
-                        this.fragment,
-                        androidx.media3.datasource.cache.a_2.h(
-                            UpgradeProFragment.Companion,
-                            highlight,
-                            "displayMode",
+                    this.fragment.startFragment(
+                        UpgradeProFragment.createWithDisplayMode(
                             source,
                             highlight
                         )

@@ -1,13 +1,13 @@
 package com.evdanor.itb.business.ui.search
 
 import android.widget.Toast
-import access.FeatureAccessUtils
-import androidx.media3.datasource.cache.a_2
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.common.utils.SearchSource
 import com.quabetro.search.suggestions.SearchSuggestionsViewModel
-import utils.AppUtils
+import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
+import app.util4.AppUtils.Companion.hasFeatureAccess
 
 /**
  * One handler serves ten click actions chosen by action. Any code outside 0–9 falls through to
@@ -18,26 +18,22 @@ class SearchClickHandler(private val fragment: SearchFragment, private val actio
     override fun invoke() {
         when (action) {
             0 -> fragment.viewModel.showFab.value = false
-            1 -> fragment.viewModel.isEditing.value = true
+            1 -> fragment.viewModel.isEditMode.value = true
             // Submits the current query text as if it were a picked suggestion.
             2 -> {
                 (fragment.lazyDependency.value as SearchSuggestionsViewModel).onSuggestionSelected(
-                    fragment.viewModel.currentQuery()
+                    fragment.viewModel.getSearchQuery()
                 )
             }
-            3 -> fragment.viewModel.isEditing.value = false
+            3 -> fragment.viewModel.isEditMode.value = false
             4 -> {
                 // Opens the upgrade screen with the recipe-builder highlight and the "Add -
                 // Recipe" label.
                 val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                     UpgradeProFragment.FeatureDisplayMode.Feature.RECIPE_BUILDER
                 )
-                AppUtils.startFragment(
-                    fragment,
-                    a_2.h(
-                        UpgradeProFragment.Companion,
-                        highlight,
-                        "displayMode",
+                fragment.startFragment(
+                    UpgradeProFragment.createWithDisplayMode(
                         "Add - Recipe",
                         highlight
                     )
@@ -49,25 +45,20 @@ class SearchClickHandler(private val fragment: SearchFragment, private val actio
                 AppUtils.logOutFragment(fragment)
             }
             // Actions 6 and 9 lead to the same create screen.
-            6 -> SearchFragment.openCreateScreen(fragment)
+            6 -> fragment.onCreateClicked()
             7 -> {
                 // Without BRANDS access, the user gets the upgrade screen highlighting the
                 // restaurant guide instead of the restaurant list.
-                if (FeatureAccessUtils.hasFeatureAccess(fragment.viewModel.currentUser(), SearchSource.BRANDS)) {
-                    AppUtils.startFragment(
-                        fragment,
-                        SearchFragmentFactory.newSeeAllRestaurantsFragment(fragment.isRecipeAddRemove2())
+                if (hasFeatureAccess(fragment.viewModel.getCurrentUser(), SearchSource.BRANDS)) {
+                    fragment.startFragment(
+                        SearchFragmentFactory.newSeeAllRestaurantsFragment(fragment.isRecipeAddRemove)
                     )
                 } else {
                     val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                         UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE
                     )
-                    AppUtils.startFragment(
-                        fragment,
-                        a_2.h(
-                            UpgradeProFragment.Companion,
-                            highlight,
-                            "displayMode",
+                    fragment.startFragment(
+                        UpgradeProFragment.createWithDisplayMode(
                             "Brands - Restaurants",
                             highlight
                         )
@@ -79,7 +70,7 @@ class SearchClickHandler(private val fragment: SearchFragment, private val actio
                 val mutableState = fragment.viewModel.isToggled
                 mutableState.value = !mutableState.value
             }
-            9 -> SearchFragment.openCreateScreen(fragment)
+            9 -> fragment.onCreateClicked()
             else -> AppUtils.logOutFragment(fragment)
         }
     }

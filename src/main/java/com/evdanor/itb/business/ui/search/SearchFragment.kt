@@ -97,6 +97,7 @@ import app.codeless.AppUtils.startFragment
 import app.codeless.AppUtils.setResultListener
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
+import com.quabetro.search.suggestions.SearchSuggestionsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import searchbar.ShowSearch
 import searchmodel.FoodItem
@@ -122,6 +123,10 @@ class SearchFragment :
     private val binding by viewBinding(FragmentSearchBinding::bind)
     private val eventBus: EventBus by inject()
     val analyticsManager: AnalyticsManager by inject()
+
+    /** The search suggestions' view model, from the fragment's scope (SearchDependencyProvider 1). */
+    internal val lazyDependency: Lazy<SearchSuggestionsViewModel> =
+        lazy { SearchDependencyProvider(this, 1)() as SearchSuggestionsViewModel }
 
     /**
      * Voice search is on unless the caller passes false.
