@@ -2,10 +2,10 @@ package com.evdanor.itb.business.ui.search
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.evdanor.itb.business.viewmodel.SearchResult2
+import com.evdanor.itb.business.viewmodel.SearchResult
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.enums.MealPlan2
-import section.SearchSection
+import searchmodel.SearchTab
 
 /**
  * Holds the arguments so that composition can forward them to ReorderableResults.
@@ -13,11 +13,11 @@ import section.SearchSection
 class SearchContentUpdater(
     private val fragment: SearchFragment,
     private val modifier: Modifier,
-    private val section: SearchSection,
+    private val section: SearchTab,
     private val lossPlan: MealPlan2,
     private val isEditMode: Boolean,
     private val isLoading: Boolean,
-    private val searchResult: SearchResult2,
+    private val searchResult: SearchResult,
     private val myRecipes: List<Recipe>,
     private val selectedRecipes: List<Recipe>,
     private val onCreateClicked: () -> Unit,

@@ -525,7 +525,7 @@ class SearchFragment :
         isEditing: Boolean,
         isEnabled: Boolean,
         searchResult: SearchResult,
-        list: List<Food>?,
+        list: List<Any>?,
         selectedRecipes: List<Recipe>,
         onCreateClicked: () -> Unit
     ) {

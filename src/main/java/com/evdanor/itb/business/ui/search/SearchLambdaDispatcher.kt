@@ -278,7 +278,26 @@ class SearchLambdaDispatcher(
                 onGoalChanged.invoke(result, unit.value)
                 Unit
             }
-            else -> throw IllegalStateException("No SearchLambdaDispatcher branch " + caseIndex)
+            else -> {
+                val f = first as MealPlanDetailsFragment
+                val source = second as String
+                val feature = function as UpgradeProFragment.FeatureDisplayMode.Feature
+                val highlight = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(feature)
+                val holder = FragmentHolder(f)
+                // When the holder's reference yields null, no fragment is started.
+                val fragment = holder.fragmentRef.get()
+                if (fragment != null) {
+                    with(AppUtils) {
+                        fragment.startFragment(
+                            UpgradeProFragment.newInstance(
+                                source,
+                                highlight
+                            )
+                        )
+                    }
+                }
+                Unit
+            }
         }
     }
 }
