@@ -2,7 +2,8 @@ package com.evdanor.itb.business.ui.search
 
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.lifecycle.viewModelScope
-import com.evdanor.itb.business.ui.search.models.SearchItem
+import com.evdanor.itb.business.viewmodel.updateSearchResults
+import searchmodel.FoodItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,9 +20,9 @@ class FoodReorderSuspend(private val fragment: SearchFragment) : suspend (Corout
         val fromItem = viewModel.recipesFlow.value.results[fromIndex]
         val toItem = viewModel.recipesFlow.value.results[toIndex]
 
-        if (fromItem is SearchItem.Food || toItem is SearchItem.Food) {
-            val fromFoodItem = (fromItem as SearchItem.Food).food
-            val toFoodItem = (toItem as SearchItem.Food).food
+        if (fromItem is FoodItem || toItem is FoodItem) {
+            val fromFoodItem = (fromItem as FoodItem).food
+            val toFoodItem = (toItem as FoodItem).food
             val foods = viewModel.foods
 
             // Foods are found by equality in the foods list. If either is missing, nothing
@@ -39,8 +40,8 @@ class FoodReorderSuspend(private val fragment: SearchFragment) : suspend (Corout
                     foods.value = mutableList
 
                     // Cancels the previous refresh so only the latest reorder updates the results.
-                    viewModel.job?.cancel()
-                    viewModel.job = viewModel.viewModelScope.launch {
+                    viewModel.searchJob?.cancel()
+                    viewModel.searchJob = viewModel.viewModelScope.launch {
                         viewModel.updateSearchResults()
                     }
                 }
