@@ -9,7 +9,6 @@ import androidx.compose.ui.unit.dp
 import com.evdanor.itb.common.entities.BrandFood
 import com.evdanor.itb.common.db.enums.LossPlan
 import com.selrovan.compose.widgets.LogoCard
-import foodutil.FoodValueUtils
 
 /**
  * Item content for a lazy list. The index picks the BrandFood, so it must be within items.
@@ -19,16 +18,16 @@ class FoodDetailScreen
     private val items: List<BrandFood>,
     private val lossPlan: LossPlan,
     private val fragment: SearchFragment,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         items: LazyItemScope,
         index: Int,
     ) {
         // The parameter named items hides the property, hence this.items.
         val brandFood = this.items.get(index)
         val creditMeTxt =
-            FoodValueUtils.calculateBites(brandFood, lossPlan)
+            brandFood.currentBites(lossPlan)
         val first: Boolean
         // first is false only for plans that allow calories and are not net carbs; every other
         // plan gives true.
@@ -38,19 +37,21 @@ class FoodDetailScreen
             first = true
         }
         LogoCard(
-            text = brandFood.name.orEmpty(),
-            image = brandFood.logo.orEmpty(),
-            content = {
+            name = brandFood.name.orEmpty(),
+            logo = brandFood.logo.orEmpty(),
+            subtitle = {
                 com.evdanor.itb.business.ui.search.BitesValueText(
+                    creditMeTxt,
                     lossPlan,
                     first,
                 )
             },
-            onClick =
+            onClick = {
                 SnackBrandFoodAction(
                     fragment,
                     brandFood,
-                ),
+                ).invoke()
+            },
         )
         // The spacer after each card puts a 10dp gap between neighbouring cards.
         Spacer(modifier = Modifier.width(10.dp))
