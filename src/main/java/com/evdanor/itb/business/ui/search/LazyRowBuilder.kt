@@ -1,6 +1,9 @@
 package com.evdanor.itb.business.ui.search
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
+import com.evdanor.itb.common.entities.BrandFood
+import com.evdanor.itb.common.entities.Restaurant
 
 // mode 0 fills the restaurants row, any other mode the beers row
 class LazyRowBuilder(
@@ -16,13 +19,13 @@ class LazyRowBuilder(
                 count = items.size,
                 key = null,
                 contentType = RestaurantContentTypeMapper(NullItemKey, items),
-                itemContent = RestaurantItemContent(items, fragment)
+                itemContent = { RestaurantItemContent2(items as List<Restaurant>, fragment)(this, it, currentComposer, 0) }
             )
             else -> scope.items(
                 count = items.size,
                 key = null,
-                contentType = BeerItemContentTypeMapper(NullBeerItemKey, items),
-                itemContent = BeerItemContent(items, fragment)
+                contentType = RestaurantContentTypeMapper(NullItemKey, items),
+                itemContent = { with(BrandFoodItemContent(items as List<BrandFood>, fragment)) { invoke(it) } }
             )
         }
     }

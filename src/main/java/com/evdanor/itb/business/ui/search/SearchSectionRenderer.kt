@@ -1,12 +1,11 @@
 package com.evdanor.itb.business.ui.search
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.enums.LossPlan
-import kotlin.jvm.functions.Function2
-import search.SearchTab
+import searchmodel.SearchTab
 
 /**
  * Composable content in the runtime's (Composer, changed) form. It forwards the captured arguments
@@ -27,17 +26,15 @@ class SearchSectionRenderer(
     private val onCreateClicked: SearchClickHandler,
     private val changedFlags: Int,
     private val changedFlags1: Int,
-) : Function2<Composer?, Int, Unit> {
+) {
     /**
      * The incoming changed value is ignored; the stored flag words are used instead.
      */
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         composer: Composer?,
         changed: Int,
     ) {
-        // Bit 0 is set only on the first flag word; the second word passes through unchanged.
-        val new = updateChangedFlags(changedFlags or 1)
-        val new1 = updateChangedFlags(changedFlags1)
         fragment.SearchResultsList(
             section,
             lossPlan,
@@ -49,9 +46,6 @@ class SearchSectionRenderer(
             isCompact,
             onEditModeToggled,
             onCreateClicked,
-            composer,
-            new,
-            new1,
         )
     }
 }
