@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.evdanor.itb.business.R
-import com.selrovan.compose.widgets.SpacerComposables
-import theme.AppTheme
+import com.selrovan.compose.widgets.spacerWidth
+import theme2.LocalQuabetroColors
 import theme2.AppTypography2
 
 /**
@@ -32,23 +32,23 @@ object FilterRowComposables {
         ) {
             Text(
                 stringResource(R.string.filter),
-                color = AppTheme.currentColors(MaterialTheme).textPrimary,
+                color = LocalQuabetroColors.current.primaryTextColor,
                 style = AppTypography2.subtitle2
             )
-            SpacerComposables.spacerWidth(10.0)
+            spacerWidth(10.0)
             // A button is shown selected only when filter equals its type. Tapping it reports that
             // type even if it is already selected.
             SearchButtons.TitleButton(
-                null,
+                Modifier,
                 title = stringResource(R.string.all),
-                isSelected = filter == FilterBrandType.ALL,
-                onClick = { didSelectFilter(FilterBrandType.ALL) }
+                isEnabled = filter == FilterBrandType.ALL,
+                onClicked = { didSelectFilter(FilterBrandType.ALL) }
             )
             SearchButtons.TitleButton(
-                null,
+                Modifier,
                 title = stringResource(R.string.branded_foods_and_restaurants),
-                isSelected = filter == FilterBrandType.BRAND_FOODS_RESTS,
-                onClick = { didSelectFilter(FilterBrandType.BRAND_FOODS_RESTS) }
+                isEnabled = filter == FilterBrandType.BRAND_FOODS_RESTS,
+                onClicked = { didSelectFilter(FilterBrandType.BRAND_FOODS_RESTS) }
             )
         }
     }
