@@ -799,8 +799,23 @@ public class ServerStore {
         return out;
     }
 
-    /** POST discussion: a post (ShareRequest); one to a group needs its author to be a member. */
+    /** POST discussion: a post (ShareRequest); one to a group needs its author to be a member. With the id of
+     *  the user's own post, it is that post edited: its text, tags and media. */
     public synchronized JsonObject postDiscussion(Session s, JsonObject body) {
+        String editedId = str(body, "id");
+        if (editedId != null && !editedId.isEmpty()) {
+            JsonObject edited = post(editedId);
+            if (!s.userId.equals(str(edited, "userId"))) {
+                throw new ApiError(403, "Only its author edits a post.");
+            }
+            edited.addProperty("message", str(body, "message"));
+            for (String f : new String[]{"tags", "media"}) {
+                if (body.has(f)) {
+                    edited.add(f, body.get(f));
+                }
+            }
+            return postView(s, edited);
+        }
         String groupId = str(body, "groupId");
         if (groupId != null && groupId.isEmpty()) {
             groupId = null;

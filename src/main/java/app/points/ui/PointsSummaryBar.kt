@@ -23,8 +23,8 @@ import com.selrovan.compose.widgets.ServingSizeView
 import theme2.AppTypography2
 import theme2.QuabetroTheme
 import theme2.ThemeDefaults
-import app.util5.AppUtils
-import app.ixdanex.ViewUtils
+import app.util5.formatLossPlanValue
+import lossplan.pointsUnitRes
 
 @Composable
 fun PointsSummary(
@@ -34,7 +34,7 @@ fun PointsSummary(
 ) {
     // This is remembered without keys, so the first calculatePoints passed in is kept for the
     // lifetime of this composable.
-    val totalPoints = remember { derivedStateOf { calculatePoints(state.servingInfo) } }
+    val totalPoints = remember { derivedStateOf { calculatePoints(state.getServingInfo()) } }
 
     // Animating the target makes the number count toward each new total rather than jump.
     val pointsState = animateFloatAsState(
@@ -46,7 +46,7 @@ fun PointsSummary(
         mod.background(QuabetroTheme.LocalQuabetroColors.current.componentBackground)
             .border(
                 1.dp,
-                QuabetroTheme.LocalQuabetroColors.current.themedColor(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary),
+                QuabetroTheme.LocalQuabetroColors.current.selectByTheme(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary),
                 RoundedCornerShape(20),
             ),
         Arrangement.Top,
@@ -58,14 +58,14 @@ fun PointsSummary(
             Alignment.Top,
         ) {
             Text(
-                text = AppUtils.formatLossPlanValue(pointsState.value, state.lossPlan, state.isFixed),
+                text = formatLossPlanValue(pointsState.value.toDouble(), state.lossPlan, state.isFixed),
                 modifier = Modifier.padding(top = 10.dp, bottom = 10.dp),
                 color = QuabetroTheme.LocalQuabetroColors.current.secondaryBlackTextColor,
                 style = AppTypography2.display4,
             )
             // The label is chosen by the same loss plan, so the number and its unit stay in step.
             Text(
-                text = stringResource(ViewUtils.lossPlanLabelRes(state.lossPlan)),
+                text = stringResource(state.lossPlan.pointsUnitRes()),
                 modifier = Modifier.padding(top = 10.dp, bottom = 10.dp),
                 color = QuabetroTheme.LocalQuabetroColors.current.secondaryBlackTextColor,
                 style = AppTypography2.display4,
@@ -74,14 +74,14 @@ fun PointsSummary(
         // The divider uses the same themed color as the border so both match.
         HorizontalDivider(
             color = QuabetroTheme.LocalQuabetroColors.current
-                .themedColor(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary),
+                .selectByTheme(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary),
         )
-        val servingInfo = state.servingInfo
+        val servingInfo = state.getServingInfo()
         val food = state.food
         // "servings" is used when there is no food or the food has no serving size.
         val servingSize = food?.servingSize ?: "servings"
         val isCustom = state.isCustom
-        val onChipAction = CommunityActionHandler(state, 3)
+        val onChipAction = CommunityActionHandler(state, CommunityActionHandler.HandlerType.MEAL_PLAN_SERVING_INFO)
         ServingSizeView(servingInfo, servingSize, food, isCustom, onChipAction)
     }
 }

@@ -54,7 +54,9 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) {
+        // An edit: its opener (a post's menu Edit) loaded the post into the composer first; that draft stays.
+        val editing = savedInstanceState == null && !viewModel.getShareBean().id.isNullOrBlank()
+        if (savedInstanceState == null && !editing) {
             viewModel.reset()
             readArguments(arguments ?: Bundle())
         }
@@ -66,7 +68,8 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
                 viewModel.sheetVisible.value = viewModel.content.isNotEmpty() || it.isNotEmpty()
             }
         }
-        ViewCompat.requireViewById<SocialEditText>(view, R.id.et_content).addTextChangedListener(object : TextWatcher {
+        val etContent = ViewCompat.requireViewById<SocialEditText>(view, R.id.et_content)
+        etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -75,8 +78,9 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
                 viewModel.setContent2(s?.toString().orEmpty())
             }
         })
+        if (editing) etContent.setText(viewModel.getShareBean().content)
         ViewCompat.requireViewById<View>(view, R.id.iv_close).setOnClickListener {
-            viewModel.clearMedia()
+            viewModel.reset()
             parentFragmentManager.popBackStack()
         }
         btnPost.setOnClickListener { post() }
@@ -146,7 +150,7 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
             val res = it as Resource<*>
             when (res.status) {
                 Status.LOADING -> {
-                    viewModel.clearMedia()
+                    viewModel.reset()
                     if (isAdded && !parentFragmentManager.isStateSaved) parentFragmentManager.popBackStack()
                 }
                 Status.ERROR -> showToast(res.message)

@@ -555,4 +555,30 @@ class CommunityGroupsJobsTest {
         withText(shadowOf(app).latestPopupWindow.contentView, "Delete Group")!!.performClick()
         waitFor("the group deleted") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
     }
+
+    // J38/J35: a post's menu Edit on the group's screen opens the composer with the post's text; posted, the post is edited.
+    @Test
+    fun groupPostMenuEditsThePost() {
+        val me = account("me@example.com", "meg")
+        val club = asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
+        val post = asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Race day"; groupId = club.id }).blockingFirst() }
+
+        val group = openGroup("Runners")
+        val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
+        waitFor("the group's post") { messages(posts) == listOf("Race day") }
+        posts.getChildAt(0).findViewById<View>(R.id.iv_action_more)!!.performClick()
+        val menu = ShadowDialog.getLatestDialog().window!!.decorView
+        layOutLists(menu)
+        tappable(withText(menu, "Edit")!!).performClick()
+        idle()
+
+        val composer = shown(group.requireActivity()) as ShareFragment
+        val text = composer.requireView().findViewById<TextView>(R.id.et_content)!!
+        assertEquals("Race day", text.text.toString())
+        text.text = "Race day moved to Sunday"
+        composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
+        waitFor("the post edited") {
+            asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.message == "Race day moved to Sunday"
+        }
+    }
 }
