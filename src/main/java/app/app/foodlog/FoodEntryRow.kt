@@ -21,8 +21,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.media3.datasource.cache.roundedClipModifier
-import shadow.dropShadow
+import app.shadow.dropShadow
 import com.selrovan.compose.R
+import com.evdanor.itb.common.entities.MealType
 import com.selrovan.compose.widgets.MealTypeSelector
 import theme2.AppTypography2
 import theme2.LocalQuabetroColors
@@ -33,7 +34,7 @@ import theme2.ThemeDefaults
  * enableFoodLog is true, so their callbacks never fire otherwise.
  */
 @Composable
-fun FoodEntryRow(
+internal fun FoodEntryRow(
     modifier: Modifier = Modifier,
     data: ServingSizeSectionData,
     enableFoodLog: Boolean,
@@ -58,10 +59,10 @@ fun FoodEntryRow(
                         color =
                             Color.Black.copy(
                                 alpha = 0.2f
-                            ),
-                        offsetY = 4.dp,
-                        blurRadius = 15.dp,
-                        borderRadius = 10.dp
+                            ).value,
+                        offsetY = 4f,
+                        blurRadius = 15f,
+                        cornerRadius = 10f
                     ).roundedClipModifier(15.dp)
                     .background(
                         color =
@@ -75,7 +76,7 @@ fun FoodEntryRow(
             // full width.
             Text(
                 modifier = Modifier.padding(top = 10.dp),
-                text = data.title,
+                text = data.points,
                 color =
                     LocalQuabetroColors.current.primaryBlackTextColor,
                 style = AppTypography2.display4
@@ -86,14 +87,14 @@ fun FoodEntryRow(
                     LocalQuabetroColors.current.dividerColor
             )
             Text(
-                text = data.subtitle,
+                text = data.selectedServingSize,
                 color = ThemeDefaults.outlineGray,
                 style = AppTypography2.display2
             )
             // Bottom inset of the card; see the title above.
             Text(
                 modifier = Modifier.padding(bottom = 10.dp),
-                text = data.caption,
+                text = data.selectedServingUnit,
                 color = ThemeDefaults.outlineGray,
                 style = AppTypography2.title4
             )
@@ -102,8 +103,9 @@ fun FoodEntryRow(
         if (enableFoodLog) {
             // Meal Type Row
             MealTypeSelector(
-                selectedType = data.mealType,
-                onMealTypeSelected = onMealTypeClicked
+                Modifier,
+                selectedMealType = data.selectedMealType,
+                onMealTypeClicked = onMealTypeClicked
             )
             // Date Selection Row
             Row(
@@ -136,7 +138,7 @@ fun FoodEntryRow(
                         )
                 )
                 Text(
-                    text = data.dateText,
+                    text = data.selectedDate,
                     color =
                         LocalQuabetroColors.current.primaryTextColor,
                     style = AppTypography2.title4

@@ -10,12 +10,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.media3.datasource.cache.a_2
+import androidx.media3.datasource.cache.roundedBorder
+import androidx.media3.datasource.cache.roundedClip
 import com.quabetro.spoonacular.hub.widgets.HubLambdaDispatcher
 import com.selrovan.compose.R
 import com.selrovan.compose.widgets.CollapsibleList
-import com.selrovan.compose.widgets.SpacerComposables
-import modifiers.thenIf
+import com.selrovan.compose.widgets.spacerHeight
+import app.shadow.thenIf
 import theme2.AppTypography2
 import theme2.ThemeDefaults
 import theme2.currentQuabetroColors
@@ -27,8 +28,8 @@ import theme2.currentQuabetroColors
 @Composable
 public fun IngredientsSection(
   modifier: Modifier,
-  ingredients: List<IngredientUIModel>,
-  onSelected: (ClickableIngredientItem.SelectedIngredient) -> Unit = {},
+  ingredients: List<IngredientItem>,
+  onSelected: (IngredientItem) -> Unit = {},
   onNutritionalInfoTapped: () -> Unit,
   disabled: Boolean,
   pointsUnit: String,
@@ -43,21 +44,21 @@ public fun IngredientsSection(
         style = AppTypography2.heading3,
         color = MaterialTheme.currentQuabetroColors.primaryTextColor,
     )
-    SpacerComposables.spacerHeight(6.0)
+    spacerHeight(6.0)
     Text(
         style = AppTypography2.label1,
         text = stringResource(R.string.shown_per_serving, pointsUnit),
     )
-    SpacerComposables.spacerHeight(20.0)
+    spacerHeight(20.0)
     // Five ingredients are visible before the list collapses. The modifier from thenIf is added
     // only when disabled is false, so a disabled section keeps the card styling without it.
     CollapsibleList(
         items = ingredients,
         // card shape with a 15 corner radius, background fill and a 0.5dp border
         modifier =
-            a_2.f(
-                    15f,
-                    a_2.e(15f, Modifier).background(MaterialTheme.currentQuabetroColors.componentBackground),
+            Modifier.roundedClip(15f).background(MaterialTheme.currentQuabetroColors.componentBackground)
+                .roundedBorder(
+                    15.dp,
                     0.5.dp,
                     MaterialTheme.currentQuabetroColors.selectByTheme(
                         ThemeDefaults.borderGray,
@@ -66,10 +67,10 @@ public fun IngredientsSection(
                 )
                 .thenIf(
                     condition = !disabled,
-                    then = HubLambdaDispatcher(26),
+                    then = { HubLambdaDispatcher(26)(this) as Modifier },
                 ),
-        visibleItemsCount = 5,
-        itemContent = ClickableIngredientItem(onNutritionalInfoTapped, onSelected),
+        maxItems = 5,
+        content = { ClickableIngredientItem(onNutritionalInfoTapped, onSelected)(it as IngredientItem, it === ingredients.last()) },
     )
   }
 }
