@@ -11,6 +11,10 @@ import android.text.TextUtils
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.ui.home.TrackerOptionResultListener
 import com.evdanor.itb.common.utils.RxSchedulers
+import com.evdanor.itb.business.viewmodel.ActivityViewModel
+import app.extensions.observableToLoadingLiveData
+import app.util5.filterNullLiveData
+import io.reactivex.BackpressureStrategy
 import com.evdanor.itb.widget.dialog.TrackerOptionFragment
 import com.evdanor.itb.common.db.entities.Progress
 import com.evdanor.itb.business.bean.ProgressCompat
@@ -290,7 +294,16 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                 }
             }
 
-            else -> error("No CallbackDispatcher2.accept body for type $type (CallbackDispatcher2Rest.kt)")
+            else -> {
+                (target as ActivityViewModel).run {
+                    val searchSource = (repository.queryUserActivities(source as String) as io.reactivex.Observable<Any>)
+                        .compose(RxSchedulers.applySchedulers()).observableToLoadingLiveData(BackpressureStrategy.LATEST).filterNullLiveData()
+                    this.searchSource = searchSource
+                    // The new source is stored on the view model and its results are copied into
+                    // resultsData.
+                    resultsData.addSource(searchSource) { resultsData.value = it }
+                }
+            }
         }
     }
 

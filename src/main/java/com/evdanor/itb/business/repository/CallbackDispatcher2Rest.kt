@@ -1,5 +1,5 @@
 // CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2 (but for its kind 4),
-// ItemClickListener, o.m_2 (app.dialogs.ConfirmationListener: its case 14 is in), gf.g_2 (its accept: the else branch; case 18 is in), h8.d, h8.a_2 with their
+// ItemClickListener, o.m_2 (app.dialogs.ConfirmationListener: its case 14 is in), h8.d, h8.a_2 with their
 // bodies, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branch 3. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
 import android.content.Intent
@@ -103,22 +103,6 @@ class CallbackDispatcher2 :
                 )
                 s.onComplete()
             }
-
-    override fun accept(t: Any) {
-        when (type) {
-            else -> {
-                (target as ActivityViewModel).run {
-                    val searchSource = j0.a_2.f(
-                        o4.d.y(RxUtil.applySchedulers(repository.getActivities((source as String))), bf.a_2.LATEST)
-                    )
-                    this.searchSource = searchSource
-                    // The new source is stored on the view model and its results are copied into
-                    // resultsData.
-                    resultsData.addSource(searchSource) { resultsData.value = it }
-                }
-            }
-        }
-    }
 
     override fun apply(t: Any): Any {
         when (type) {
