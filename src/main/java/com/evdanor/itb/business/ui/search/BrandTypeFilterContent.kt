@@ -1,7 +1,6 @@
 package com.evdanor.itb.business.ui.search
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -17,35 +16,28 @@ class BrandTypeFilterContent(
     val isEnabled: Boolean,
     val iconRes: Int,
     val isSelected: Boolean,
-    val selectedFilterBrandType: BrandTypeSelection,
-    val onSelectFilterBrandType: (BrandTypeSelection) -> Unit,
+    val selectedFilterBrandType: FilterBrandType,
+    val onSelectFilterBrandType: (FilterBrandType) -> Unit,
     val onClick: () -> Unit,
     val changedFlags: Int,
     val changedFlags1: Int,
     val defaultFlags: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        // The incoming changed value is ignored and the stored flags are used instead. The low bit
-        // of the first set is forced on, as Compose restart calls do.
+) {
+    @Composable
+    operator fun invoke() {
+        // The stored flags were the compiled restart call's; a composable call takes none.
         BrandTypeFilterBar(
-            modifier = modifier,
-            labelRes = labelRes,
-            rowCount = rowCount,
-            selectedCount = selectedCount,
-            maxCount = maxCount,
-            isEnabled = isEnabled,
-            iconRes = iconRes,
-            isSelected = isSelected,
-            selectedFilterBrandType = selectedFilterBrandType,
-            onSelectFilterBrandType = onSelectFilterBrandType,
-            onClick = onClick,
-            composer = composer,
-            changed = updateChangedFlags(changedFlags or 1),
-            changed1 = updateChangedFlags(changedFlags1),
-            default = defaultFlags,
+            modifier,
+            labelRes,
+            rowCount,
+            selectedCount,
+            maxCount,
+            isEnabled,
+            iconRes,
+            isSelected,
+            selectedFilterBrandType,
+            onSelectFilterBrandType,
+            onClick,
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import searchmodel.SearchTab
 
 /**
  * Composable content showing the search tabs with the "My Food" section selected.
@@ -13,16 +14,16 @@ object MyFoodSectionContent {
 
     @Composable
     operator fun invoke() {
-        // The fixed flags always show the tabs as searching and logged in, with MY_FOOD selected.
+        // The fixed flags always show the tabs unlocked and with Zero Bites, with MY_FOOD selected.
         // Tab clicks do nothing, so the selection never changes here.
         SearchTabsComposables.SearchTabs(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 0.dp, vertical = 5.dp),
-            section = SearchSectionsHolder.SearchSection.MY_FOOD,
-            isSearching = true,
-            isLoggedIn = true,
-            onTabClick = { }
+            selectedTab = SearchTab.MY_FOOD,
+            isUnlocked = true,
+            showZeroBites = true,
+            onAction = { }
         )
     }
 }

@@ -68,7 +68,7 @@ internal class SearchScreenContent(
         // The empty state overrides every tab. It needs brands enabled, no refresh in progress and
         // a tab that declares an empty state. The return skips the tab switch entirely.
         if (brandsEnabled.value && !isRefreshing.value && currentTab.value.hasEmptyState) {
-            SearchComposables2.emptyState(
+            BrandTypeFilterBar(
                 Modifier,
                 currentTab.value.lottieAnim,
                 currentTab.value.labelResource,
