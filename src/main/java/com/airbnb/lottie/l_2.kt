@@ -7,14 +7,16 @@ import com.evdanor.itb.business.repository.CommunityRepository
 import com.evdanor.itb.business.repository.RxLambdaWrapper
 import com.evdanor.itb.common.utils.CommunityMediaType
 import com.evdanor.itb.common.utils.S3Uploads
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import java.util.UUID
 import java.util.concurrent.Callable
+import result.Success
 
 /**
  * The app's own lambda that the tree places in this package. Kind 2: uploads each local path of a
- * community post through the repository's image or video use case, under a new unique name, and
+ * community post (a URL already on the server is kept as it is) through the repository's image or video use case, under a new unique name, and
  * gives the remote URLs in the paths' order. No paths give an empty list; one failed upload fails
  * the whole.
  */
@@ -27,7 +29,10 @@ class l_2(
     override fun call(): SingleSource<Any> {
         if (paths.isEmpty()) return Single.just(emptyList<String>())
         val uploads = paths.map { path ->
-            val upload = if (type == CommunityMediaType.COMMUNITY_VIDEO) {
+            val upload = if ((path as String?)?.startsWith("http") == true) {
+                // Already on the server (an edited post's media): its URL stays, with no upload.
+                Observable.just<Any>(Success(path))
+            } else if (type == CommunityMediaType.COMMUNITY_VIDEO) {
                 repository.uploadVideoUseCase(VideoRequest(path as String, "${UUID.randomUUID()}.mp4", type))
             } else {
                 val extension = if (path == null) "jpg" else S3Uploads.getFileExtension(path as String)

@@ -78,7 +78,11 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
                 viewModel.setContent2(s?.toString().orEmpty())
             }
         })
-        if (editing) etContent.setText(viewModel.getShareBean().content)
+        if (editing) {
+            etContent.setText(viewModel.getShareBean().content)
+            // The post's photos and videos become the draft's media, which posting sends.
+            viewModel.media.setPhotosAndVideos(viewModel.getShareBean().photos, viewModel.getShareBean().videos)
+        }
         ViewCompat.requireViewById<View>(view, R.id.iv_close).setOnClickListener {
             viewModel.reset()
             parentFragmentManager.popBackStack()

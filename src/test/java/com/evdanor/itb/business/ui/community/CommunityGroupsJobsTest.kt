@@ -30,7 +30,9 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.db.enums.FeedType
 import com.evdanor.itb.common.entities.GroupBrief
+import com.evdanor.itb.common.entities.Media
 import com.evdanor.itb.common.entities.ShareRequest
 import com.evdanor.itb.common.sharing.SharePanelDialog
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -556,12 +558,18 @@ class CommunityGroupsJobsTest {
         waitFor("the group deleted") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
     }
 
-    // J38/J35: a post's menu Edit on the group's screen opens the composer with the post's text; posted, the post is edited.
+    // J38/J35: a post's menu Edit on the group's screen opens the composer with the post's text; posted, the post is
+    // edited and keeps its photo.
     @Test
     fun groupPostMenuEditsThePost() {
         val me = account("me@example.com", "meg")
         val club = asUser(me) { Loaders.loader.api.createGroup(GroupBrief(null, "Runners", "5k a day", null, true)).blockingFirst() }
-        val post = asUser(me) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Race day"; groupId = club.id }).blockingFirst() }
+        val photo = "https://s3.us-east-2.amazonaws.com/static.foodlog.example/photo/community/raw/race.jpg"
+        val post = asUser(me) {
+            Loaders.loader.api.sharePost(ShareRequest().apply {
+                message = "Race day"; groupId = club.id; feedType = FeedType.PHOTO; media = Media().apply { this.photo = listOf(photo) }
+            }).blockingFirst()
+        }
 
         val group = openGroup("Runners")
         val posts = group.requireView().findViewById<RecyclerView>(R.id.rv_group_detail)!!
@@ -580,5 +588,6 @@ class CommunityGroupsJobsTest {
         waitFor("the post edited") {
             asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.message == "Race day moved to Sunday"
         }
+        assertEquals(listOf(photo), asUser(me) { Loaders.loader.api.getPost(post.id).blockingFirst() }.media?.photo)
     }
 }
