@@ -10,10 +10,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.AnalyticsDispatcher
+import app.comment.media.CommentListItem
 import app.comment.media.VideoCompressor
+import app.imageloader.ImageLoader
 import app.imageloader.MatisseLauncher
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.adapter.community.EditableMediaAdapter
 import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import com.evdanor.itb.business.viewmodel.ShareViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -37,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * the draft is empty (ShareViewModel.sheetVisible). The gallery button asks for the media permissions
  * (SharePermissionCallback 0), opens the photo picker for the media slots still free, and adds the picked
  * photos to the draft (ShareResultCallback); the camera button asks for the camera (SharePermissionCallback 1)
- * and adds the captured photo the same way.
+ * and adds the captured photo the same way. The draft's media show in rv_media (EditableMediaAdapter).
  */
 class ShareFragment : CoreFragment(R.layout.fragment_share) {
 
@@ -45,6 +50,12 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
     val imagePicker = MatisseLauncher
     val eventBus: AnalyticsDispatcher by inject()
     private val transcoder: VideoCompressor by inject()
+    private val imageLoader: ImageLoader by inject()
+
+    /** The draft's picked media: a tap opens them in the gallery, the cross removes one from the draft. */
+    val editableMediaAdapter: EditableMediaAdapter by lazy {
+        EditableMediaAdapter(emptyList(), imageLoader, { onShareMediaClicked(it, editableMediaAdapter.data) }, DeleteDraftMediaFunction(viewModel))
+    }
     private val galleryPermission = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(), SharePermissionCallback(this, 0)
     )
@@ -62,7 +73,12 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
         }
         val btnPost = ViewCompat.requireViewById<TextView>(view, R.id.btn_post)
         viewModel.sheetVisible.observe(viewLifecycleOwner) { btnPost.isEnabled = it == true }
+        ViewCompat.requireViewById<RecyclerView>(view, R.id.rv_media).apply {
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            adapter = editableMediaAdapter
+        }
         viewModel.media.media.observe(viewLifecycleOwner) {
+            editableMediaAdapter.setData(it.filterIsInstance<CommentListItem>())
             // As the media list changes, an empty draft can be posted once it has text or media.
             if (viewModel.isEmptyDraft()) {
                 viewModel.sheetVisible.value = viewModel.content.isNotEmpty() || it.isNotEmpty()

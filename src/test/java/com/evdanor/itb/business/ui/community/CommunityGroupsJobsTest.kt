@@ -26,7 +26,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
+import app.comment.media.CommentImage
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.adapter.community.EditableMediaAdapter
 import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.common.db.entities.User
@@ -558,7 +560,7 @@ class CommunityGroupsJobsTest {
         waitFor("the group deleted") { asUser(me) { Loaders.loader.api.getMyGroups(1, 10).blockingFirst() }.isEmpty() }
     }
 
-    // J38/J35: a post's menu Edit on the group's screen opens the composer with the post's text; posted, the post is
+    // J38/J35: a post's menu Edit on the group's screen opens the composer with the post's text and photo; posted, the post is
     // edited and keeps its photo.
     @Test
     fun groupPostMenuEditsThePost() {
@@ -583,6 +585,8 @@ class CommunityGroupsJobsTest {
         val composer = shown(group.requireActivity()) as ShareFragment
         val text = composer.requireView().findViewById<TextView>(R.id.et_content)!!
         assertEquals("Race day", text.text.toString())
+        val media = composer.requireView().findViewById<RecyclerView>(R.id.rv_media)!!
+        waitFor("the post's photo in the composer") { (media.adapter as EditableMediaAdapter).data == listOf(CommentImage(photo)) }
         text.text = "Race day moved to Sunday"
         composer.requireView().findViewById<View>(R.id.btn_post)!!.performClick()
         waitFor("the post edited") {
