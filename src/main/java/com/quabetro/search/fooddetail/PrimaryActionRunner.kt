@@ -1,6 +1,6 @@
 package com.quabetro.search.fooddetail
 
-class PrimaryActionRunner(
+internal class PrimaryActionRunner(
     private val primaryAction: TrackFoodAction,
     private val actionKind: Int
 ) : () -> Unit {

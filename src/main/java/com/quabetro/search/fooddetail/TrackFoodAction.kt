@@ -18,6 +18,6 @@ internal class TrackFoodAction(
   private val showIncompleteFoodDialog: MutableState<AlertData?>
 ) : Function0<Job> {
   override fun invoke(): Job {
-    return coroutineScope.launch(block = TrackFoodOnSuccessJob(viewModel, onTrackSuccess, foodName, loggedCalories, showIncompleteFoodDialog))
+    return coroutineScope.launch { TrackFoodOnSuccessJob(viewModel, onTrackSuccess, foodName.orEmpty(), loggedCalories.orEmpty(), showIncompleteFoodDialog).execute() }
   }
 }

@@ -8,13 +8,13 @@ internal class TrackFoodOnSuccessJob(
     private val onTrackSuccess: (TrackerItem) -> Unit,
     private val source: String,
     private val foodCategory: String,
-    private val showIncompleteFoodDialog: MutableState<Boolean>
+    private val showIncompleteFoodDialog: MutableState<AlertData?>
 ) {
     suspend fun execute() {
         // An unloaded food is never saved. The incomplete-food dialog is shown instead, and
         // onTrackSuccess is not called.
         if (!viewModel.isLoaded) {
-            showIncompleteFoodDialog.value = true
+            showIncompleteFoodDialog.value = AlertData(null, true)
             return
         }
 
