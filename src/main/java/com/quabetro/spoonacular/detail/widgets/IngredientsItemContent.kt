@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
 import com.selrovan.compose.widgets.foodrecipes.IngredientItem
 import com.selrovan.compose.widgets.foodrecipes.IngredientsSection
-import app.ixdanex.ViewUtils
+import lossplan.pointsUnitRes
 
 @Composable
 fun LazyItemScope.IngredientsItemContent(
@@ -22,8 +22,8 @@ fun LazyItemScope.IngredientsItemContent(
     IngredientsSection(
         modifier = modifier,
         ingredients = ingredients,
-        callback = ViewModelFlagSetter(viewModel, 2),
-        isPro = isProUser(isPro),
-        pointsSymbol = stringResource(id = ViewUtils.getSymbolResId(viewModel.getTrackingType()))
+        onNutritionalInfoTapped = ViewModelFlagSetter(viewModel, 2),
+        disabled = isPro.value,
+        pointsUnit = stringResource(id = viewModel.trackingType.pointsUnitRes())
     )
 }
