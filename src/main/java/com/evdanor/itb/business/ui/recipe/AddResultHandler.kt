@@ -6,7 +6,6 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.home.HomeRecipeFragment
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
-import com.evdanor.itb.common.ext.canNavigate
 
 /**
  * Same flow as DeleteResultHandler but shows the added message, and an error also hides the
@@ -17,17 +16,17 @@ class AddResultHandler(private val fragment: RecipeViewFragment) : (Resource<Uni
     override fun invoke(resourceData: Resource<Unit>) {
         // Statuses other than loading, success and error are ignored.
         when (resourceData.status) {
-            Status.LOADING -> fragment.showLoading(fragment.getString(R.string.text_loading))
+            Status.LOADING -> fragment.showTipDialog(1, fragment.getString(R.string.text_loading))
             Status.SUCCESS -> {
-                fragment.hideLoading()
+                fragment.dismissTipDialog()
                 fragment.messageHelper.showMessage(R.string.added, Toast.LENGTH_LONG)
                 // Meal-plan source closes the screen; else, if navigation is allowed, pops back
                 // through HomeRecipeFragment inclusive.
                 when {
                     fragment.source == "Meal Plan Meal Detail" -> {
-                        fragment.closeScreen()
+                        fragment.u0()
                     }
-                    fragment.canNavigate() -> {
+                    fragment.viewReady -> {
                         fragment.activity?.supportFragmentManager?.popBackStack(
                             HomeRecipeFragment::class.java.simpleName,
                             FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -36,8 +35,8 @@ class AddResultHandler(private val fragment: RecipeViewFragment) : (Resource<Uni
                 }
             }
             Status.ERROR -> {
-                fragment.hideLoading()
-                fragment.showStatus(3, resourceData.message ?: "")
+                fragment.dismissTipDialog()
+                fragment.showTipDialog(3, resourceData.message ?: "")
             }
             else -> {}
         }

@@ -1,8 +1,11 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.recipe
 
 import android.content.ComponentCallbacks
 import com.evdanor.itb.common.base.MessageHelper
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 

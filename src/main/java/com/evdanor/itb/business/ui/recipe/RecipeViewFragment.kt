@@ -40,6 +40,7 @@ import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.viewmodel.RecipeViewModel
 import com.evdanor.itb.common.base.BaseFragment
+import com.evdanor.itb.common.base.MessageHelper
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.TrackerItem
 import com.evdanor.itb.common.db.entities.User
@@ -133,9 +134,10 @@ class RecipeViewFragment : BaseFragment() {
 
     private val foodStoreViewModel: FoodStoreViewModel by viewModel();
     internal val eventBus: EventBus by inject();
+    val messageHelper = MessageHelper(this);
 
     private val mealPlanData: MealPlanData? by FragmentArguments.nullableArgument("recipe-mealplan-data");
-    private var source: String = "";
+    var source: String = "";
 
     private var recipeImage: ImageView? = null;
     private var servesText: TextView? = null;
