@@ -5,6 +5,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.ui.recipe.RecipeSearchRecentFragment
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.RecipeSuggestion
 import app.imageloader.ImageLoader
 import recipesearch.OnRecipeSearchItemClickListener
 
@@ -43,5 +44,18 @@ class RecipeSearchRecentAdapter(
         noRecentAdapter.notifyDataSetChanged()
         recentWrapperAdapter.hasData = visible
         recentWrapperAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Both suggestions carry the same key and differ only in the flag. A single notify follows all
+     * three updates.
+     */
+    fun updateSearchKey(searchKey: String) {
+        suggestAdapter.apply {
+            defaultSearchSuggestion = RecipeSuggestion(searchKey, false)
+            query = searchKey
+            searchSuggestion = RecipeSuggestion(searchKey, true)
+            notifyDataSetChanged()
+        }
     }
 }

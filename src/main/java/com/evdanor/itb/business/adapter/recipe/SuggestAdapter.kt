@@ -28,6 +28,7 @@ class SuggestAdapter(
     private val recentSearched = emptyList<RecipeSuggestion>()
     var query = ""
     var searchSuggestion: RecipeSuggestion? = null
+    var defaultSearchSuggestion: RecipeSuggestion? = null
 
     override fun getLayoutId(): Int {
         return R.layout.item_recipe_search_plain_text

@@ -1,8 +1,7 @@
 // ExploreMealPlansViewModel's streams of another version: they are built on numbered callbacks
-// (RepositoryOnSubscribe 25, RepositoryMapper 17, MultiCaseFunction, DelegatingCallback, DefinitionInvoker 16 and 17,
-// ResultZipper 2, ExploreMealPlansFunction 2 and 3, MultiFunctionCallback 19) and extensions (forwardFirstTo,
-// filterThenMap, toLoadingLiveData) that no file holds, and a FirstChoice search mode that ExploreMealPlansFragment
-// does not read. The members the fragment calls are written in ExploreMealPlansViewModel.kt. Not compiled
+// (RepositoryOnSubscribe 25, RepositoryMapper 17, MultiCaseFunction, DelegatingCallback) and an extension
+// (toLoadingLiveData) that no file holds, on ExploreMealPlansFunction 2 and 3 (out), and a FirstChoice search mode
+// that ExploreMealPlansFragment does not read. The members the fragment calls are written in ExploreMealPlansViewModel.kt. Not compiled
 // (sources-out.txt).
     // Meal plan properties read from the bundled JSON file
     private val _mealPlanProperties = Observable.create(

@@ -13,18 +13,3 @@
 //                    }
 //                }
 //            })
-
-// RecipeSearchRecentAdapter (import com.evdanor.itb.common.entities.RecipeSuggestion): the key the scroll listener
-// above sets; SuggestAdapter holds no defaultSearchSuggestion.
-//    /**
-//     * Both suggestions carry the same key and differ only in the flag. A single notify follows all
-//     * three updates.
-//     */
-//    fun updateSearchKey(searchKey: String) {
-//        suggestAdapter.apply {
-//            defaultSearchSuggestion = RecipeSuggestion(searchKey, false)
-//            query = searchKey
-//            searchSuggestion = RecipeSuggestion(searchKey, true)
-//            notifyDataSetChanged()
-//        }
-//    }

@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c.a.a0.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.databinding.TrackingWalkThroughBinding;
 import com.evdanor.itb.business.mvp.BaseBindingFragment;
-import com.evdanor.itb.common.listener.ApiCallback2;
-import com.evdanor.itb.common.rx.ApiObserver;
+import app.profile.ApiCallback2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import kotlinx.coroutines.rx2.ApiSingleObserver;
 import com.evdanor.itb.common.utils.ViewClickHelper;
 import com.google.common.base.Strings;
 
@@ -24,57 +25,56 @@ import java.util.concurrent.TimeUnit;
 public class TrackingWalkThroughFragment extends BaseBindingFragment<TrackingWalkThroughBinding> {
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_tracking_walkthrough;
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initView() {
+    public void initView() {
         // An empty string selects the starting picker state. It must run before any click, so the
         // screen never shows the search layout without a meal.
         updateSearchMode("");
 
-        ViewClickHelper.setOnClick(binding.cardOne, v -> updateSearchMode("breakfast"));
+        ViewClickHelper.setOnClick(binding.cardBreakfast, v -> updateSearchMode("breakfast"));
         // cardThree maps to lunch and cardTwo to dinner, so the card names do not follow meal
         // order.
-        ViewClickHelper.setOnClick(binding.cardThree, v -> updateSearchMode("lunch"));
-        ViewClickHelper.setOnClick(binding.cardTwo, v -> updateSearchMode("dinner"));
-        ViewClickHelper.setOnClick(binding.cardFour, v -> updateSearchMode("snack"));
+        ViewClickHelper.setOnClick(binding.cardLunch, v -> updateSearchMode("lunch"));
+        ViewClickHelper.setOnClick(binding.cardDinner, v -> updateSearchMode("dinner"));
+        ViewClickHelper.setOnClick(binding.cardSnack, v -> updateSearchMode("snack"));
 
-        ViewClickHelper.setOnClick(binding.secondaryButton, v -> popBackStack());
+        ViewClickHelper.setOnClick(binding.btnSkip, v -> u0());
         // Returns to the picker state after hiding the keyboard. The typed text is left in the
         // field.
-        ViewClickHelper.setOnClick(binding.primaryButton, v -> {
+        ViewClickHelper.setOnClick(binding.btnSearch, v -> {
             hideKeyboard();
             updateSearchMode("");
         });
 
         // Text values are debounced by 500 ms. The clear icon and the primary button only react
         // once 500 ms pass with no new value.
-        b.e.a.d.a_2.a(binding.inputField).debounce(500L, TimeUnit.MILLISECONDS, a_2.a())
-                .subscribe(new ApiObserver<>(new ApiCallback2<CharSequence>() {
+        RxTextView.textChanges(binding.etSearch).debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new ApiSingleObserver<>(new ApiCallback2<CharSequence>() {
                     @Override
                     public void onSuccess(@NonNull String code, CharSequence charSequence) {
                         // delete-icon
-                        binding.imageView.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
+                        binding.ivClear.setVisibility(charSequence.length() == 0 ? View.GONE : View.VISIBLE);
 
                         // disable primary button while the input is empty
-                        binding.primaryButton.setEnabled(charSequence.length() > 0);
+                        binding.btnSearch.setEnabled(charSequence.length() > 0);
                     }
                 }));
 
-        ViewClickHelper.setOnClick(binding.imageView, v -> binding.inputField.setText(""));
+        ViewClickHelper.setOnClick(binding.ivClear, v -> binding.etSearch.setText(""));
 
         // Returning true consumes the touch once the keyboard is hidden. The performClick lint
         // check is suppressed on initView for this listener.
-        binding.footerLayout.setOnTouchListener((v, event) -> {
+        binding.rootView.setOnTouchListener((v, event) -> {
             hideKeyboard();
             return true;
         });
     }
 
-    @Override
     protected boolean translucentFull() {
         return false;
     }
@@ -85,19 +85,19 @@ public class TrackingWalkThroughFragment extends BaseBindingFragment<TrackingWal
      */
     private void updateSearchMode(String str) {
         if (Strings.isNullOrEmpty(str)) {
-            binding.titleText.setText(R.string.tracking_walk_through_title_lets);
+            binding.tvBigTitle.setText(R.string.tracking_walk_through_title_lets);
 
-            binding.topLayout.setVisibility(View.VISIBLE);
-            binding.contentLayout.setVisibility(View.GONE);
-            binding.secondaryButton.setVisibility(View.VISIBLE);
-            binding.primaryButton.setVisibility(View.GONE);
+            binding.layoutMeal.setVisibility(View.VISIBLE);
+            binding.layoutSearch.setVisibility(View.GONE);
+            binding.btnSkip.setVisibility(View.VISIBLE);
+            binding.btnSearch.setVisibility(View.GONE);
         } else {
-            binding.titleText.setText(mContext.getString(R.string.tracking_walk_through_title_search, str));
+            binding.tvBigTitle.setText(context.getString(R.string.tracking_walk_through_title_search, str));
 
-            binding.topLayout.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.secondaryButton.setVisibility(View.GONE);
-            binding.primaryButton.setVisibility(View.VISIBLE);
+            binding.layoutMeal.setVisibility(View.GONE);
+            binding.layoutSearch.setVisibility(View.VISIBLE);
+            binding.btnSkip.setVisibility(View.GONE);
+            binding.btnSearch.setVisibility(View.VISIBLE);
         }
     }
 }
