@@ -1,16 +1,15 @@
 package com.evdanor.itb.business.viewmodel;
 
-import functional.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.CombineTransformLambda;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.internal.CombineKt;
-import t2.SearchTab;
-import wf.Continuation;
-import xf.SuspendLambda;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import searchmodel.SearchTab;
 
 /**
  * mode picks the collect path: 0 and 1 collect a MutableStateFlow for a search tab, and any other
@@ -70,11 +69,7 @@ public final class CombinedFlow implements Flow {
             default: {
                 // Index 0 of the array is source and index 1 is filter; the transform gets their
                 // latest values in that order.
-                Object result = CombineKt.combineInternal(
-                        flowCollector,
-                        new Flow[] { (Flow) v2, (Flow) t },
-                        new CombineTransformLambda((Function3) (SuspendLambda) v, null),
-                        continuation);
+                Object result = FlowKt.combine((Flow) v2, (Flow) t, (Function3) (SuspendLambda) v).collect(flowCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED
                         ? result
                         : Unit.INSTANCE;

@@ -40,94 +40,37 @@ class SwitchingFlowCollector : Flow<Any?> {
         target = function
     }
 
-    /**
-     * Only this constructor stores an array, so only the else branch may cast source to Array.
-     */
-    constructor(sources: Array<Flow<*>>, transform: eg.e) {
-        type = 8
-        source = sources
-        target = transform
-    }
-
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each numbered branch wraps the downstream collector and collects source once through
         // that wrapper.
         when (type) {
-            0 -> {
-                (source as Flow<Any?>).collect(
-                    SuggestedMoveFlowCollector(
-                        collector,
-                        target as ProgressViewModel,
-                    ),
-                )
-            }
-            1 -> {
-                (source as Flow<Any?>).collect(
-                    SuccessResultFilter(
-                        collector,
-                        target as SearchV2ViewModel,
-                    ),
-                )
-            }
-            2 -> {
-                (source as Flow<Any?>).collect(
-                    CurrentUserMapper(
-                        collector,
-                        target as SeeAllRestaurantsViewModel,
-                    ),
-                )
-            }
             3 -> {
                 (source as Flow<Any?>).collect(
-                    PairToFoodStateCollector(
+                    (PairToFoodStateCollector(
                         collector,
                         target as FoodDetailProdViewModel,
-                    ),
+                    ) as FlowCollector<Any?>),
                 )
             }
             4 -> {
                 (source as Flow<Any?>).collect(
-                    DateLabelFormatter(
+                    (DateLabelFormatter(
                         collector,
                         target as SpoonacularDetailProdViewModel,
-                    ),
+                    ) as FlowCollector<Any?>),
                 )
             }
             5 -> {
                 (source as Flow<Any?>).collect(
-                    ValidationFlowCollector(
+                    (ValidationFlowCollector(
                         collector,
                         target as ProfileProdViewModel,
-                    ),
+                    ) as FlowCollector<Any?>),
                 )
             }
-            6 -> {
-                // Created fresh on each collect, so separate collections never share this
-                // instance.
-                val previous = kotlin.jvm.internal.h0_2()
-                (source as Flow<Any?>).collect(
-                    kotlinx.coroutines.flow.b0_2(
-                        previous,
-                        collector,
-                        target as kotlinx.coroutines.flow.y1_2,
-                    ),
-                )
-            }
-            7 -> {
-                val filter = target as Function2<*, *, *>
-                (source as Flow<Any?>).collect(kotlinx.coroutines.flow.x0_2(filter, collector))
-            }
-            else -> {
-                // Any type outside 0 to 7 lands here, so a general-constructor instance with such
-                // a type needs an eg.e target.
-                val transform = target as eg.e
-                kotlinx.coroutines.flow.internal.c.a(
-                    collector,
-                    source as Array<Flow<*>>,
-                    kotlinx.coroutines.flow.c1_2(null, transform),
-                )
-            }
+            // Types 0, 1, 2, 6, 7 and the array form wait in SwitchingFlowCollectorRest.kt for their classes.
+            else -> error("No SwitchingFlowCollector branch for type $type (SwitchingFlowCollectorRest.kt)")
         }
     }
 }
