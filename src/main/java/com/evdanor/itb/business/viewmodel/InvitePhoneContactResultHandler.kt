@@ -2,7 +2,6 @@ package com.evdanor.itb.business.viewmodel
 
 import com.evdanor.itb.common.entities.ContactUser
 import kotlin.Unit
-import logging.ErrorLog
 
 class InvitePhoneContactResultHandler(
     val viewModel: InvitePhoneContactViewModel,
@@ -14,15 +13,14 @@ class InvitePhoneContactResultHandler(
         when (kind) {
             0 -> {
                 val result = value as List<ContactUser>?
-                viewModel.contacts.post(result)
+                viewModel.loadInvitedList("", result.orEmpty())
             }
             else -> {
                 // Loading failed: publish an empty list instead
                 val error = value as Throwable
-                error.message
-                ErrorLog.record()
+                logging.Logger2.log(error)
                 val result = emptyList<ContactUser>()
-                viewModel.contacts.post(result)
+                viewModel.loadInvitedList("", result)
             }
         }
     }

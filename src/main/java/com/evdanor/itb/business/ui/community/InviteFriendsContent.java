@@ -40,7 +40,7 @@ public final class InviteFriendsContent implements Function2 {
                 if (((((Number) changed).intValue() & 11) == 2) && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.rememberComposableLambda(1419340164, true, new InviteFriendsContentLambda(this.fragment), composer, 54), composer, 3072, 7);
+                    MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1419340164, true, new InviteFriendsContentLambda(this.fragment), composer, 54), composer, 3072, 7);
                 }
                 return Unit.INSTANCE;
         }

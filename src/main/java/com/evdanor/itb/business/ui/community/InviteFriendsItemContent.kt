@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.viewmodel.CommunityUserState
 import com.selrovan.compose.widgets.ContactSelectionRow
-import kotlin.jvm.internal.Lambda
 import theme2.ThemeDefaults
 
 /**
@@ -21,10 +22,9 @@ class InviteFriendsItemContent constructor(
     private val items: List<CommunityUserState>,
     private val nameList: List<*>,
     private val fragment: InviteFriendsToGroupFragment
-) : Lambda<Unit>(4),
-    Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         item: LazyItemScope,
         index: Int,
         composer: Composer,
@@ -51,9 +51,9 @@ class InviteFriendsItemContent constructor(
                     16
                 }
         }
-        // Skips only when both slots read as unchanged and bit 0 does not force execution;
+        // Skips only when both slots read as unchanged and the composer is skipping;
         // otherwise the row is rebuilt.
-        if (composer.shouldExecute((dirty and 147) != 146, dirty and 1)) {
+        if ((dirty and 147) != 146 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
                     -1091073711,
@@ -70,27 +70,22 @@ class InviteFriendsItemContent constructor(
                     ?: ""
 
             ContactSelectionRow(
-                null,
+                Modifier,
                 displayedName as String,
                 profilePhotoUrl as String,
                 item.selected.value,
                 index == 0,
                 index == nameList.size - 1,
-                coil.util.i(1, fragment, item),
-                composer,
-                0
+                { item.selected.value = !it }
             )
             composer.startReplaceGroup(1055344894)
             // divider between rows, not after the last one
             if (index < nameList.size - 1) {
                 Divider(
-                    null,
+                    Modifier,
                     ThemeDefaults.hintGray,
                     Dp.Hairline,
-                    0.0f,
-                    composer,
-                    384,
-                    9
+                    0.dp
                 )
             }
             // Closes the divider group, then the row group, in reverse order of opening.

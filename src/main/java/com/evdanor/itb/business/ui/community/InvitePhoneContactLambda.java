@@ -32,7 +32,7 @@ public final class InvitePhoneContactLambda implements Function2 {
          if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
          } else {
-            this.this$0.RenderContent(composer, 8);
+            this.this$0.renderContent(composer, 8);
          }
          return Unit.INSTANCE;
       }
@@ -42,7 +42,7 @@ public final class InvitePhoneContactLambda implements Function2 {
             composer.skipToGroupEnd();
          } else {
             // The lambda key keeps this group's identity stable across recompositions.
-            MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(192920318, true, new InvitePhoneContactContent(this.this$0), composer, 54), composer, 3072, 7);
+            MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(192920318, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { InvitePhoneContactContentKt.InvitePhoneContactContent(this.this$0, c, 0); return Unit.INSTANCE; }, composer, 54), composer, 3072, 7);
          }
          return Unit.INSTANCE;
       }

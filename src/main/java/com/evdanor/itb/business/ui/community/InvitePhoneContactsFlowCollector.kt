@@ -8,6 +8,6 @@ class InvitePhoneContactsFlowCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or this coroutine is cancelled.
-        fragment.getViewModel().contacts.collect(ContactsCollector(fragment, 1))
+        fragment.viewModel.groupedContacts.collect(ContactsCollector(fragment, 1))
     }
 }
