@@ -1,5 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
+import com.evdanor.itb.business.adapter.community.CommentQuickResponseAdapter
+import callbacks.QuickResponseEmoji as QuickResponse
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -362,6 +364,23 @@ class PostDetailFragment :
             // Without metadata, the first comment page is loaded and no comment is
             // highlighted.
             fetchPost(postId, 1, "")
+        }
+
+        // A quick response is sent as comment text through the same call as a typed comment, with
+        // the same commentId.
+        if (binding.includedBottom.commentList.adapter == null) {
+            binding.includedBottom.commentList.adapter = CommentQuickResponseAdapter(
+                arrayListOf(
+                    QuickResponse(R.drawable.vec_emoji_thumbs_up, "\ud83d\udc4d"),
+                    QuickResponse(R.drawable.vec_emoji_clapping, "\ud83d\udc4f"),
+                    QuickResponse(R.drawable.vec_emoji_folded_hands, "\ud83d\ude4f"),
+                    QuickResponse(R.drawable.vec_emoji_heart, "\u2764\ufe0f"),
+                    QuickResponse(R.drawable.vec_emoji_face_hearts, "\ud83e\udd70"),
+                    QuickResponse(R.drawable.vec_emoji_100_score, "\ud83d\udcaf")
+                )
+            ) { emoji ->
+                viewModel.sendComment(post, emoji.text, commentId)
+            }
         }
 
         // Focus and keyboard are requested 500 ms after creation, and only if the edit cover is

@@ -1,10 +1,9 @@
 // PostDetailFragment's lines that need pieces no file holds yet (the comment bar's media picker and video
-// transcoder, the mention and hashtag suggestion lists, the composer avatar's user stream, quick responses,
+// transcoder, the mention and hashtag suggestion lists, the composer avatar's user stream,
 // notification metadata, navigationManager, showErrorDialog), verbatim in file order; in their place the
 // screen goes without them. Not compiled (sources-out.txt).
 
 import com.evdanor.itb.business.adapter.community.CommentMediaAdapter
-import com.evdanor.itb.business.adapter.community.CommentQuickResponseAdapter
 
 import com.evdanor.itb.common.utils.NullableArgument
 import com.evdanor.itb.common.utils.disableItemChangeAnim
@@ -12,7 +11,6 @@ import com.evdanor.itb.common.utils.disableItemChangeAnim
 import com.evdanor.itb.widget.socialedittext.HashTagEntity
 import com.evdanor.itb.widget.socialedittext.MentionEntity
 
-import app.comment.QuickResponse
 import app.dialogs.showErrorDialog
 
 import app.imageloader.MatisseLauncher
@@ -228,23 +226,6 @@ import io.reactivex.BackpressureStrategy
         }
         viewModel.mentionHelper.hashTagsLiveData.observe(viewLifecycleOwner) {
             updateHashTags(it)
-        }
-
-        // A quick response is sent as comment text through the same call as a typed comment, with
-        // the same commentId.
-        if (binding.includedBottom.rvQuickResponses.adapter == null) {
-            binding.includedBottom.rvQuickResponses.adapter = CommentQuickResponseAdapter(
-                arrayListOf(
-                    QuickResponse(R.drawable.vec_emoji_thumbs_up, "\ud83d\udc4d"),
-                    QuickResponse(R.drawable.vec_emoji_clapping, "\ud83d\udc4f"),
-                    QuickResponse(R.drawable.vec_emoji_folded_hands, "\ud83d\ude4f"),
-                    QuickResponse(R.drawable.vec_emoji_heart, "\u2764\ufe0f"),
-                    QuickResponse(R.drawable.vec_emoji_face_hearts, "\ud83e\udd70"),
-                    QuickResponse(R.drawable.vec_emoji_100_score, "\ud83d\udcaf")
-                )
-            ) { emoji ->
-                viewModel.sendComment(post, emoji, commentId)
-            }
         }
 
         val _mediaPhotos = mediaPhotos

@@ -504,6 +504,22 @@ class CommunityJobsTest {
         waitFor("the comment in the list") { commentMessages(detail) == listOf("Great job @olly") }
     }
 
+    // J35: a tap on the emoji row under the comment box sends that emoji as a comment.
+    @Test
+    fun quickResponseIsSentAsAComment() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val detail = openTappedPost()
+        val emojis = detail.requireView().findViewById<RecyclerView>(R.id.rv_emoji_quick)!!
+        waitFor("the quick responses") { emojis.childCount > 0 }
+        emojis.getChildAt(0).performClick()
+        waitFor("the emoji on the stand-in") {
+            Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().map { it.message } == listOf("\ud83d\udc4d")
+        }
+    }
+
     // J35 from the feed: a long post's row ends its text in "See More"; that link opens the post's detail.
     @Test
     fun seeMoreOnALongPostOpensItsDetail() {
