@@ -1,6 +1,6 @@
 package belrorix;
 
-import bitpatterns.BelroRixTable;
+import com.google.zxing.pdf417.PDF417Common;
 
 public abstract class RunLengthTables {
 	public static final float[][] runWeights;
@@ -8,7 +8,7 @@ public abstract class RunLengthTables {
 		runWeights = new float[2787][8];
 		// each pattern is split into 8 runs of equal bits, read from the low bit up
 		for (int j = 0 ; j < 2787 ; j++) {
-			int v = BelroRixTable.patterns[j];
+			int v = PDF417Common.SYMBOL_TABLE[j];
 			int c = v & 1;
 			for (int i = 0 ; i < 8 ; i++) {
 				float d = 0;

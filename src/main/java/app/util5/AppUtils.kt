@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import com.braze.models.inappmessage.MessageButton
 import com.evdanor.itb.business.repository.FoodSelectionCallback
 import com.evdanor.itb.business.repository.FunctionObserver
+import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.Resource
@@ -191,5 +192,25 @@ fun getShortcutEventParams(event: TappedState): Map<String, Any?> {
 public fun <T> LiveData<T>.filterNullLiveData(): MediatorLiveData<T> {
     val result = MediatorLiveData<T>()
     result.addSource(this, FunctionObserver(ResourceForwarder(result as MediatorLiveData<Any?>, 0)))
+    return result
+}
+
+public fun <T1: Any?, T2: Any?, R: Any?> LiveData<T1>.combineLiveData(liveData: LiveData<T2>,
+                                                                      transformation: (T1, T2) -> R?
+): CombinedLiveData<T1, T2, R?> {
+    return CombinedLiveData(this, liveData, transformation as (T1?, T2?) -> R?)
+}
+
+fun <T> LiveData<T>.observeLiveData(action: (T?) -> Unit): MediatorLiveData<T> {
+    val result = MediatorLiveData<T>()
+    // The result emits only what the wrapped observer forwards. The source is observed only while
+    // the result has active observers.
+    result.addSource(this, FunctionObserver(DispatchLambda(18, action, result) as (T?) -> Unit))
+    return result
+}
+
+fun <T> LiveData<T?>.filterEmptyLiveData() : MediatorLiveData<T> {
+    val result = MediatorLiveData<T>()
+    result.addSource(this, FunctionObserver(ResourceForwarder(result as MediatorLiveData<Any?>, 1)))
     return result
 }

@@ -8,7 +8,6 @@ import app.shortcut.MainItemClickedEvent
 import app.shortcut.ShortcutAddedEvent
 import app.shortcut.TappedState
 import com.appboy.ui.R
-import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.google.android.gms.internal.play_billing.b0_2
 import com.selrovan.account.myprofile.DeferredAction
 import com.willy.ratingbar.PartialView
@@ -25,7 +24,7 @@ import okhttp3.d
 // Functions of app/util5/AppUtils.kt moved aside, out of the build (sources-out.txt): copies of library code the
 // served libraries hold (Koin's ComponentCallbacks.getKoinScope and root-scope look-up, OkHttp's cache-control
 // parser, Braze's button background, RxJava and coroutine bridges, the rating bar's step snapping) and
-// helpers waiting for ResourceForwarder, DispatchLambda and lazyinit. They join
+// helpers waiting for lazyinit. They join
 // AppUtils.kt again when their classes build; they also use the imports of AppUtils.kt.
 // Converts a touch position on the view into a rating snapped to the given step.
 fun snapRating(view: PartialView, ratingStep: Float, eventX: Float): Float {
@@ -51,26 +50,6 @@ fun snapRating(view: PartialView, ratingStep: Float, eventX: Float): Float {
         ((view.tag as Int) - (1f - snapped)).toDouble()
     ).toFloat()
 
-}
-
-public fun <T1: Any?, T2: Any?, R: Any?> LiveData<T1>.combineLiveData(liveData: LiveData<T2>,
-                                                                      transformation: (T1, T2) -> R?
-): CombinedLiveData<T1, T2, R?> {
-    return CombinedLiveData(this, liveData, transformation)
-}
-
-fun <T> LiveData<T>.observeLiveData(action: (T?) -> Unit): MediatorLiveData<T> {
-    val result = MediatorLiveData<T>()
-    // The result emits only what the wrapped observer forwards. The source is observed only while
-    // the result has active observers.
-    result.addSource(this, FunctionObserver(DispatchLambda(18, action, result), 23))
-    return result
-}
-
-fun <T> LiveData<T?>.filterEmptyLiveData() : MediatorLiveData<T> {
-    val result = MediatorLiveData<T>()
-    result.addSource(this, FunctionObserver(ResourceForwarder(result, 1), 23))
-    return result
 }
 
 public fun getFromKoin(clazz: Class<*>): Any? {
