@@ -7,6 +7,10 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import kotlin.math.sqrt
+import app.callbacks4.ErrorException
+import app.callbacks4.OnError
+import app.callbacks4.OnSuccess
+import app.callbacks4.ResponseData
 
 abstract class CoreUtils {
 
@@ -116,6 +120,32 @@ abstract class CoreUtils {
         fun decodeZigZagLong(value: Long): Long {
             // The same mapping, applied to 64-bit values.
             return value ushr 1 xor -(value and 1)
+        }
+
+        @JvmStatic
+        fun ResponseData.toSingle(): io.reactivex.Observable<*> {
+            // The when has no else branch, so every new ResponseData subtype needs a branch here.
+            return when(this) {
+                is OnSuccess -> io.reactivex.Observable.just(data)
+                is OnError -> io.reactivex.Observable.error<Any>(
+                    ErrorException(error.code, error.message, error.cause)
+                )
+            }
+        }
+
+        /**
+        Converts a [Throwable] to an [OnError] instance. If the exception is already an [ErrorException],
+        it is converted to an [OnError] instance using its `toError()` function.
+        If the exception is not an [ErrorException], a new [ErrorException] instance is created with the
+        error code 99000 and the message and cause of the original exception.
+         */
+        @JvmStatic
+        fun Throwable.toResultError(): OnError {
+            return if (this@toResultError is ErrorException) {
+                OnError(this@toResultError.toError())
+            } else {
+                OnError(ErrorException(99000, message, this@toResultError).toError())
+            }
         }
     }
 

@@ -6,10 +6,6 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.callbacks4.ErrorException
-import app.callbacks4.OnError
-import app.callbacks4.OnSuccess
-import app.callbacks4.ResponseData
 import app.glue.MultiHandler
 import app.parcel.Checks2
 import app.runner.DispatchRunnable
@@ -26,7 +22,6 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.math.sqrt
 import kotlin.text.f_2
-import rx.RxObservable
 import steps.ActionStep
 
 /**
@@ -227,31 +222,6 @@ abstract class CoreUtils : h_2 {
             }
         }
 
-        @JvmStatic
-        fun ResponseData<*>.toSingle(): RxObservable<*> {
-            // The when has no else branch, so every new ResponseData subtype needs a branch here.
-            return when(this) {
-                is OnSuccess -> RxObservable.just(data)
-                is OnError -> RxObservable.error(
-                    ErrorException(error.code, error.message, error.cause)
-                )
-            }
-        }
-
-        /**
-        Converts a [Throwable] to an [OnError] instance. If the exception is already an [ErrorException],
-        it is converted to an [OnError] instance using its `toError()` function.
-        If the exception is not an [ErrorException], a new [ErrorException] instance is created with the
-        error code 99000 and the message and cause of the original exception.
-         */
-        @JvmStatic
-        fun Throwable.toResultError(): OnError {
-            return if (this@toResultError is ErrorException) {
-                OnError(this@toResultError.toError())
-            } else {
-                OnError(ErrorException(99000, message, this@toResultError).toError())
-            }
-        }
         // Writes the bytes of [value] from startIndex up to endIndex as pairs of hex digit bytes
         @JvmStatic
         fun encodeBytes(value: Long, dst: ByteArray, dstOffset: Int, startIndex: Int, endIndex: Int) {
