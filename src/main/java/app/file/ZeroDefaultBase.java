@@ -1,6 +1,6 @@
 package app.file;
 
-public class ZeroDefaultBase extends IntArgBase {
+public class ZeroDefaultBase extends DefaultBase {
     public ZeroDefaultBase() {
         super(0);
     }
