@@ -18,14 +18,21 @@ import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import di.Logger
 import java.util.ArrayList
 import java.util.Optional
+import kotlin.coroutines.CoroutineContext
 import org.greenrobot.eventbus.EventBus
 
 // Several small lambda bodies shared in one class; b selects which one runs.
 class e1_2(val b: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (b) {
-            // Kinds 0, 2, 7 and 8 wait in e1_2Rest.kt and fail with an error until they move back.
-            0, 2, 7, 8 -> error("No e1_2 body for kind $b (e1_2Rest.kt)")
+            0 -> {
+                // A non-Element input fails this cast. Elements that are not executor dispatchers
+                // (f1_2's) return null instead of throwing.
+                val element = value as CoroutineContext.Element
+                return element as? ExecutorCoroutineDispatcher
+            }
+            // Kinds 2, 7 and 8 wait in e1_2Rest.kt and fail with an error until they move back.
+            2, 7, 8 -> error("No e1_2 body for kind $b (e1_2Rest.kt)")
             1 -> {
                 return value
             }

@@ -1,5 +1,4 @@
-// e1_2's kinds that wait for classes no file holds: 0 (the f1_2 element, a copy of kotlinx-coroutines'
-// ExecutorCoroutineDispatcher, out), 2 and 7 (Koin 2's registration API: beans.BeanDefinition/Kind,
+// e1_2's kinds that wait for classes no file holds: 2 and 7 (Koin 2's registration API: beans.BeanDefinition/Kind,
 // instances.SingletonFactory/NewInstanceFactory, qualifiers.QualifierHolder, and menu.MenuStore), 8 (mapping.ItemMapper,
 // items.SourceItem). They move back into e1_2.kt when those build. Not compiled (sources-out.txt).
 import beans.BeanDefinition
@@ -16,14 +15,7 @@ import mapping.ItemMapper
 import menu.MenuStore
 import qualifiers.QualifierHolder
 import app.registry.InstanceRegistry
-import kotlin.coroutines.CoroutineContext
 // invoke(value), when (b):
-            0 -> {
-                // A non-Element input fails this cast. Elements that are not f1_2 return null
-                // instead of throwing.
-                val element = value as CoroutineContext.Element
-                return element as? f1_2
-            }
             2 -> {
                 val registry = value as InstanceRegistry
                 val qualifier = QualifierHolder.defaultQualifier
