@@ -35,6 +35,8 @@ import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.entities.UploadAbleMedia
 import com.evdanor.itb.business.ui.community.FilterFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
+import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
+import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.ui.community.TextInputCallback
 import com.evdanor.itb.business.viewmodel.FilterViewModel
@@ -254,6 +256,12 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                 ProgressTab.findByTitle(fragment.requireContext(), model.title)?.also {
                     fragment.binding.dateRangeLayout.onTabSelect(it.dateRangeType)
                 }
+            }
+
+            22 -> {
+                val it = input as BitesRange
+                val fragment = target as BitesFilterBottomSheet
+                fragment.repository?.invoke(it)
             }
 
             23 -> {

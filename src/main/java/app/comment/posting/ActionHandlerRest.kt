@@ -240,12 +240,6 @@
 
 
 
-            22 -> {
-                val it = input as BitesRange
-                val fragment = target as BitesFilterBottomSheet
-                fragment.repository?.invoke(it)
-            }
-
             24 -> {
                 val restaurant = input as Restaurant
                 val target = target as SeeAllRestaurantsFragment

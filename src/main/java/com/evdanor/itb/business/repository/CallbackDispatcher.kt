@@ -19,7 +19,9 @@ import com.evdanor.itb.business.eventbus.MealPlanTabEvent
 import com.evdanor.itb.business.ui.community.GroupMembersFragment
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
+import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.business.ui.search.BitesRange
+import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.common.db.entities.Activity
 import com.evdanor.itb.common.db.entities.Checks
 import com.evdanor.itb.common.db.entities.Progress
@@ -375,6 +377,17 @@ class CallbackDispatcher(
                 }
                 // The mismatch flag is reset for every choice, including a cancelled dialog.
                 fragment.userPreferences.setTrackingEnabled(false)
+                return Unit
+            }
+
+            // ---- SeeAllBrandFoodFragment bites filter selected
+            18 -> {
+                val bitesRange = arg0 as BitesRange
+                val bitesBottomSheet = firstCapture as BitesFilterBottomSheet
+                val seeAllBrandFoodFragment = secondCapture as SeeAllBrandFoodFragment
+                // The sheet is dismissed before the range is applied.
+                bitesBottomSheet.dismiss()
+                seeAllBrandFoodFragment.viewModel.bitesRange.value = bitesRange
                 return Unit
             }
 

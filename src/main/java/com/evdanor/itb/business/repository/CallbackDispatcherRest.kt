@@ -339,17 +339,6 @@
                 return Unit
             }
 
-            // ---- SeeAllBrandFoodFragment bites filter selected
-            18 -> {
-                val bitesRange = arg0 as BitesRange
-                val bitesBottomSheet = firstCapture as BitesFilterBottomSheet
-                val seeAllBrandFoodFragment = secondCapture as SeeAllBrandFoodFragment
-                // The sheet is dismissed before the range is applied.
-                bitesBottomSheet.dismiss()
-                seeAllBrandFoodFragment.viewModel.bitesRangeFilter.setRange(bitesRange)
-                return Unit
-            }
-
             // ---- Restaurant list, grouped by section title
             19 -> {
                 val scope = arg0 as LazyListScope

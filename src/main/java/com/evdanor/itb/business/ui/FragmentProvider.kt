@@ -17,7 +17,9 @@ import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
+import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
+import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.business.ui.setting.DebugCenterFragment
 import com.evdanor.itb.business.ui.setting.ExportLogsFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeFragment
@@ -46,9 +48,9 @@ class FragmentProvider(val target: Any, val kind: Int) : () -> Any? {
             1 -> target as PhoneVerificationVerifyFragment
             2 -> (target as ReAuthFitbitDialogFragment).getKoinScope()
                 .get(EventBus::class, null, null)
-            // Kinds 3, 7 and 19 wait in FragmentProviderRest.kt and fail with an error until they move back.
+            // Kinds 3 and 7 wait in FragmentProviderRest.kt and fail with an error until they move back.
             5 -> target as InviteFriendsToGroupFragment
-            3, 7, 19 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
+            3, 7 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
             // Kinds 4 and 20 perform a side effect and return Unit rather than a value.
             4 -> (target as PermissionLauncherAction).run {
                 invoke()
@@ -67,6 +69,8 @@ class FragmentProvider(val target: Any, val kind: Int) : () -> Any? {
             16 -> target as ProgressActivityFragment
             17 -> target as ProgressFoodFragment
             18 -> target as ProgressWeightFragment
+            19 -> (target as BitesFilterBottomSheet).getKoinScope()
+                .get(AppPreferences::class, null, null)
             20 -> (target as View).run {
                 performHapticFeedback(13)
                 Unit

@@ -1,16 +1,12 @@
 // FragmentProvider's kinds whose targets are not in the build yet (AddMediaBottomSheet,
-// SelectCategoryFragment, BitesFilterBottomSheet). They move back into
+// SelectCategoryFragment). They move back into
 // FragmentProvider.kt as their classes build (KoinScopeUtils.getKoinScope(x) is Koin's x.getKoinScope()).
 // Not compiled (sources-out.txt).
 import app.analytics2.AnalyticsDispatcher
 import com.evdanor.itb.business.ui.community.AddMediaBottomSheet
 import com.evdanor.itb.business.ui.community.SelectCategoryFragment
-import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
-import com.evdanor.itb.common.utils.AppPreferences
 import di.KoinScopeUtils
 // invoke() = when (kind) {
             3 -> KoinScopeUtils.getKoinScope(target as AddMediaBottomSheet)
                 .get(AnalyticsDispatcher::class, null, null)
             7 -> target as SelectCategoryFragment
-            19 -> KoinScopeUtils.getKoinScope(target as BitesFilterBottomSheet)
-                .get(AppPreferences::class, null, null)

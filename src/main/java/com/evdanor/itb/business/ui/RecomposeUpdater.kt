@@ -10,6 +10,7 @@ import com.evdanor.itb.business.ui.home.StreakComposeView
 import com.evdanor.itb.business.ui.home.StreakHelpDialog
 import com.evdanor.itb.business.ui.home.StreakProgressDialog
 import com.evdanor.itb.business.ui.progress.ProgressActionsBottomSheet
+import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.business.ui.search.SearchItemsOptionsBottomSheet
 import com.quabetro.recipes.AddIngredientBottomSheet
 import com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet
@@ -42,7 +43,7 @@ class RecomposeUpdater(
     @JvmName("content")
     operator fun invoke() {
         // Each id expects one exact target type, and a mismatched target throws ClassCastException
-        // during composition. The ids whose targets are not in the build yet (7, 8, 10
+        // during composition. The ids whose targets are not in the build yet (8, 10
         // and the ServingInfoBottomSheet default) wait in RecomposeUpdaterRest.kt and fail here.
         when (actionId) {
             0 -> (target as ReAuthFitbitDialogFragment).Content()
@@ -52,6 +53,7 @@ class RecomposeUpdater(
             4 -> (target as StreakHelpDialog).Content()
             5 -> (target as StreakProgressDialog).Content()
             6 -> (target as ProgressActionsBottomSheet).Content()
+            7 -> (target as BitesFilterBottomSheet).Content()
             9 -> (target as SearchItemsOptionsBottomSheet).Content()
             11 ->
                 (target as RecipeDetailMenuBottomSheet).Content()

@@ -259,9 +259,12 @@ class SeeAllBrandFoodViewModel(
 
     fun onEditClick(item: FdcChipViewState) = toggleSelectedFood(item.food)
 
-    /** The chip's close mark: the bites range is cleared. */
+    /** True while the bites chip asks for the range sheet (BitesFilterEmitter shows it and resets this). */
+    val filterVisible = MutableStateFlow(false)
+
+    /** The bites chip: opens the range sheet, whose Clear sets NoRange and Save the picked range. */
     fun onBitesFilterClicked() {
-        bitesRange.value = BitesRange.NoRange
+        filterVisible.value = true
     }
 
     /** Logs the picked foods to the meal and day of the screen. */

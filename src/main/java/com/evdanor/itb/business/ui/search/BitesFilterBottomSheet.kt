@@ -2,7 +2,9 @@ package com.evdanor.itb.business.ui.search
 
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.evdanor.itb.business.repository.CallbackDispatcher
+import com.evdanor.itb.business.ui.FragmentProvider
 import com.evdanor.itb.common.utils.AppPreferences
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import com.selrovan.compose.ComposeBottomSheetDialogFragment
@@ -30,8 +32,8 @@ class BitesFilterBottomSheet : ComposeBottomSheetDialogFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var repository: CallbackDispatcher
-    private val preferences: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppPreferences(this) }
-    private var config: Config by FragmentArgumentDelegate(KEY_CONFIG)
+    private val preferences: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FragmentProvider(this, 19)() as AppPreferences }
+    var config: Config by FragmentArgumentDelegate(KEY_CONFIG)
 
     @Composable
     override fun Content() {
@@ -45,25 +47,14 @@ class BitesFilterBottomSheet : ComposeBottomSheetDialogFragment() {
             }
         }
         QuabetroTheme.ProvideQuabetroTheme(
-            isDarkMode = preferences.getBoolean("isDarkModeEnabled", false)
+            isDark = preferences.getBoolean("isDarkModeEnabled", false)
         ) {
-            val onDismiss: () -> Unit = {
-                dismiss()
-            }
-            // Done always reports an explicit Range, even when the bounds are left unchanged, so
-            // NoRange never comes back from this sheet.
-            val onDone: (min: Float, max: Float) -> Unit = { min, max ->
-                repository.submitCallback(BitesRange.Range(min, max))
-                dismiss()
-            }
             // The sheet starts at the resolved range: NoRange with min 0 and max 20 opens at
             // 0..20.
             val state = rememberFilterSheetState(min = range.start, max = range.endInclusive)
-            BitesFilterSheetContent(
-                state = state,
-                onDismiss = onDismiss,
-                onDone = onDone
-            )
+            // Save hands the picked Range to repository, Clear hands NoRange (ActionHandler 22); the
+            // repository, CallbackDispatcher 18, dismisses the sheet and applies the range.
+            BitesFilterSheetContent(state, this@BitesFilterBottomSheet).invoke(currentComposer, 0)
         }
     }
 

@@ -10,13 +10,11 @@ internal class BitesFilterEmitter(private val fragment: SeeAllBrandFoodFragment)
             fragment.run {
                 // The price range runs from 0 to the current maximum price.
                 BitesFilterBottomSheet.newInstance(
-                    config = BitesFilterBottomSheet.Config(
                         0f,
-                        viewModel.maxPrice.value.toFloat(),
-                        viewModel.selectedRange.value
-                    )
+                        viewModel.maxBites.value,
+                        viewModel.bitesRange.value
                 )
-                    .apply { callback = CallbackDispatcher(18, this, fragment) }
+                    .apply { repository = CallbackDispatcher(18, this, fragment) }
                     .show(childFragmentManager, "bites-filter")
                 // Reset to false right after showing the sheet. This collector then ignores that
                 // false emission.

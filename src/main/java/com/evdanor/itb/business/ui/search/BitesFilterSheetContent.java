@@ -4,7 +4,7 @@ import app.comment.posting.ActionHandler;
 
 import androidx.compose.runtime.Composer;
 
-import filters.FilterSheetState;
+import ranges.FloatValueRange;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  * values.
  */
 public final class BitesFilterSheetContent implements Function2 {
-    public final FilterSheetState filterParams;
+    public final FloatValueRange filterParams;
     public final BitesFilterBottomSheet sheet;
 
-    public BitesFilterSheetContent(FilterSheetState filterSheetState, BitesFilterBottomSheet bitesFilterBottomSheet) {
+    public BitesFilterSheetContent(FloatValueRange filterSheetState, BitesFilterBottomSheet bitesFilterBottomSheet) {
         this.filterParams = filterSheetState;
         this.sheet = bitesFilterBottomSheet;
     }
@@ -31,13 +31,13 @@ public final class BitesFilterSheetContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        FilterSheetState filterSheetState = this.filterParams;
+        FloatValueRange filterSheetState = this.filterParams;
         BitesFilterBottomSheet bitesFilterBottomSheet = this.sheet;
         BitesFilterBottomSheet.Config config = bitesFilterBottomSheet.getConfig();
-        float max = bitesFilterBottomSheet.getConfig().max;
+        float max = bitesFilterBottomSheet.getConfig().getMax();
         // The step count is the range width truncated to an int. Min 0 and max 7.5 give 7, and
         // equal bounds give 0.
-        FilterControls.filterControls(filterSheetState.applied, filterSheetState.draft, config.min, max, (int) (bitesFilterBottomSheet.getConfig().max - bitesFilterBottomSheet.getConfig().min), new ActionHandler(bitesFilterBottomSheet, 22), composer, 0);
+        FilterControls.INSTANCE.filterControls(filterSheetState.getStart(), filterSheetState.getEnd(), config.getMin(), max, (int) (bitesFilterBottomSheet.getConfig().getMax() - bitesFilterBottomSheet.getConfig().getMin()), new ActionHandler(bitesFilterBottomSheet, 22), composer, 0);
         return Unit.INSTANCE;
     }
 }

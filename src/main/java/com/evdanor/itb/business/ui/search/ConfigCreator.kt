@@ -11,7 +11,7 @@ class ConfigCreator : Parcelable.Creator<BitesFilterBottomSheet.Config> {
         return BitesFilterBottomSheet.Config(
             source.readFloat(),
             source.readFloat(),
-            source.readParcelable(BitesFilterBottomSheet.Config::class.java.classLoader)
+            source.readParcelable<BitesRange>(BitesFilterBottomSheet.Config::class.java.classLoader)!!
         )
     }
 

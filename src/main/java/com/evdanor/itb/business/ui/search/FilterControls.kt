@@ -15,10 +15,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.search.ConfigCreator
+import com.evdanor.itb.business.service.DispatchFunction
 import com.evdanor.itb.business.ui.community.CommunityActionThunk
-import components.CommunityHost
-import theme.extendedTheme
+import bottomsheet.CustomBottomSheetContent
+import ranges.FloatValueRange
+import theme2.LocalQuabetroColors
 
 object FilterControls {
 
@@ -34,7 +35,7 @@ object FilterControls {
         // There are no keys, so initialMin and initialMax are read only on first composition.
         // Later changes to them do not reset the slider.
         val rangeState: MutableState<ClosedFloatingPointRange<Float>> = remember {
-            val initialRange = initialMin..initialMax
+            val initialRange: ClosedFloatingPointRange<Float> = FloatValueRange(initialMin, initialMax)
             mutableStateOf(initialRange)
         }
 
@@ -42,17 +43,19 @@ object FilterControls {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    MaterialTheme.extendedTheme.sheetBackground,
+                    LocalQuabetroColors.current.componentBackground,
                     RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The header strings come from text_clear and text_save resources.
-            CommunityHost.ActionSheet(
-                title = stringResource(id = R.string.text_clear),
-                text = stringResource(id = R.string.text_save),
-                action1 = remember(onFilterSet) { ConfigCreator(onFilterSet, 3) },
-                action2 = remember(onFilterSet) { CommunityActionThunk(3, onFilterSet, rangeState) },
+            val clear = remember(onFilterSet) { DispatchFunction(onFilterSet, 3) }
+            CustomBottomSheetContent(
+                leftTitle = stringResource(id = R.string.text_clear),
+                rightTitle = stringResource(id = R.string.text_save),
+                title = "",
+                onClick = { clear() },
+                onClickRightButton = remember(onFilterSet) { CommunityActionThunk(3, onFilterSet, rangeState) },
                 content = { RangeSliderContent(minValue, maxValue, steps, rangeState)() },
             )
         }

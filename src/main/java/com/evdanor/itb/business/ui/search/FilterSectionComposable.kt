@@ -1,7 +1,6 @@
 package com.evdanor.itb.business.ui.search
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.comment.posting.ActionHandler
 
 class FilterSectionComposable(
@@ -12,19 +11,17 @@ class FilterSectionComposable(
     private val flags: Int,
     private val onFilterSet: ActionHandler,
     private val changedFlags: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // The incoming changed value is ignored. The stored flags are reused with bit 0 set.
-        val changedNew = updateChangedFlags(changedFlags or 1)
+) {
+    // The restart of filterControls: its four floats and the step count, in their declared order.
+    @Composable
+    operator fun invoke() {
         FilterControls.filterControls(
-            width = width,
-            height = height,
-            paddingTop = paddingTop,
-            paddingBottom = paddingBottom,
-            flags = flags,
-            onFilterSet = onFilterSet,
-            `$composer` = composer,
-            `$changed` = changedNew
+            width,
+            height,
+            paddingTop,
+            paddingBottom,
+            flags,
+            onFilterSet = onFilterSet
         )
     }
 }

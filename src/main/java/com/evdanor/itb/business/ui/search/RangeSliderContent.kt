@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdanor.itb.business.R
+import ranges.FloatValueRange
 import theme2.AppTypography2 as AppTextStyles
 import theme2.ThemeDefaults as AppColors
 
@@ -47,7 +48,7 @@ class RangeSliderContent(
 
         RangeSlider(
             value = rangeState.value,
-            onValueChange = remember { { x: ClosedFloatingPointRange<Float> -> rangeState.value = x } },
+            onValueChange = remember { { x: ClosedFloatingPointRange<Float> -> rangeState.value = FloatValueRange(x.start, x.endInclusive) } },
             modifier = Modifier.padding(
                 start = 38.dp,
                 top = 0.dp,

@@ -168,6 +168,8 @@ class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
                     viewModel.getSeaBerry(binding.editSearch.text.toString(), filters = filters)
                 }
         }
+        // The bites chip raises filterVisible; BitesFilterEmitter opens the range sheet.
+        lifecycleScope.launchWhenStarted { viewModel.filterVisible.collect(BitesFilterEmitter(this@SeeAllBrandFoodFragment)) }
         // Tied to the view lifecycle rather than the fragment, so the composition is disposed when
         // the view is destroyed even if the fragment stays on the back stack.
         binding.composeView.setViewCompositionStrategy(

@@ -487,7 +487,7 @@ class SearchJobsTest {
         waitFor("the new order") { order() == listOf("Bread", "Apple") }
     }
     // J25: a Pro user opens a restaurant from the brands tab and the snacks' "see all"; each lists its foods,
-    // a typed word narrows the restaurant's, and a picked food of each is logged to the meal.
+    // a typed word narrows the restaurant's, the bites range the snacks', and a picked food of each is logged to the meal.
     @Test
     fun brandAndRestaurantFoodsListAndLog() {
         val home = startLoggedIn("brands@example.com")
@@ -522,6 +522,21 @@ class SearchJobsTest {
         waitFor("the snacks' see all") { "See all" in texts(home) }
         tapAsPro(home, "See all", "Brands") { shown(home) is SeeAllBrandFoodFragment }
         waitFor("the snacks") { shown(home) is SeeAllBrandFoodFragment && texts(home).containsAll(listOf("Pretzels", "Trail mix")) }
+        // The bites chip opens the range sheet: a range of 0 to 0 saved hides both snacks, Clear shows them again.
+        val snacks = shown(home) as SeeAllBrandFoodFragment
+        fun sheet() = snacks.childFragmentManager.findFragmentByTag("bites-filter")?.view
+        tap(home, "Bites")
+        waitFor("the bites sheet") { sheet() != null && "Save" in texts(sheet()!!) }
+        nodes(sheet()!!).filter { SemanticsActions.SetProgress in it.config }
+            .forEach { it.config[SemanticsActions.SetProgress].action!!.invoke(0f) }
+        // The empty list's animation loops without end: frames come only as the clock moves.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        tap(sheet()!!, "Save")
+        waitFor("the filtered snacks") { sheet() == null && texts(home).none { it == "Pretzels" || it == "Trail mix" } }
+        tap(home, "Bites")
+        waitFor("the bites sheet again") { sheet() != null && "Clear" in texts(sheet()!!) }
+        tap(sheet()!!, "Clear")
+        waitFor("the snacks again") { sheet() == null && texts(home).containsAll(listOf("Pretzels", "Trail mix")) }
         tap(home, "Pretzels")
         tap(home, "Add 1 to log")
         waitFor("the logged snack") { tracked().any { it.name == "Pretzels" && it.calories == 110.0 } }
