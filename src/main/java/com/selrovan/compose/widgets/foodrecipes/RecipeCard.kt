@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import com.selrovan.compose.R
 import com.selrovan.compose.widgets.ImageWidgets
 import theme2.AppTypography2
-import theme2.QuabetroColors
-import theme2.darkPrimary
-import theme2.lightPrimary
+import theme2.LocalQuabetroColors as QuabetroColors
+import theme2.ThemeDefaults.darkPrimary
+import theme2.ThemeDefaults.lightPrimary
 
 @Composable
 fun RecipeCard(model: RecipeHeaderItem) {
@@ -41,13 +41,13 @@ fun RecipeCard(model: RecipeHeaderItem) {
     ) {
         // The fixed 134dp height keeps the card layout the same whatever the loaded image's size.
         ImageWidgets.loadCoilImage(
-            url = model.photoURL,
-            placeholder = R.drawable.img_spoonacular_placeholder,
+            url = model.photoURL.orEmpty(),
+            placeholderRes = R.drawable.img_spoonacular_placeholder,
             modifier = Modifier
                 .height(134.dp)
                 .fillMaxWidth(),
-            alignment = ContentScale.FillWidth,
-            onError = {}
+            contentScale = ContentScale.FillWidth,
+            transform = {}
         )
         // Each child below the image takes its own 20dp horizontal padding because the Column has
         // none, which lets the image span the full width.
@@ -69,7 +69,7 @@ fun RecipeCard(model: RecipeHeaderItem) {
 
         StarRating(
             modifier = Modifier.padding(horizontal = 20.dp),
-            rating = model.rating
+            rating = model.rating ?: 0.0
         )
         // Row height 60dp minus 10dp vertical padding on each side leaves 40dp, the fixed height
         // of every column inside. Clip comes before background so the fill follows the 15dp

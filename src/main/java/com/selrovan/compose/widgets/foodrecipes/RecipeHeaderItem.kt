@@ -1,5 +1,7 @@
 package com.selrovan.compose.widgets.foodrecipes
 
+import androidx.compose.foundation.lazy.LazyListScope
+
 data class RecipeHeaderItem(
     val name: String,
     val description: String?,
@@ -16,4 +18,8 @@ data class RecipeHeaderItem(
      * The empty companion lets extension functions be called on RecipeHeaderItem itself.
      */
     companion object
+
+    /** The card's tag row: each tag as a label, in the order given. */
+    val content: LazyListScope.() -> Unit
+        get() = { items(tags.size) { LazyTextItem(tags)(this, it) } }
 }

@@ -6,11 +6,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
-import com.evdanor.itb.business.ui.ViewTask
-import com.evdanor.itb.business.ui.onboarding.ViewEventHandler
+import com.evdanor.itb.business.ui.FragmentProvider
+import com.quabetro.search.createrecipe.HapticFeedbackCallback
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.enums.LossPlan
-import search.FoodItem
+import searchmodel.FoodItem
 import sh.calvin.reorderable.ReorderableCollectionItemScope
 
 /**
@@ -24,9 +24,9 @@ class ReorderableFoodItem(
     private val isEnabled: Boolean,
     private val onClick: (FoodItem) -> Unit,
     private val view: View,
-) : @Composable ReorderableCollectionItemScope.(Boolean) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: ReorderableCollectionItemScope,
         isDragging: Boolean,
     ) {
@@ -43,8 +43,8 @@ class ReorderableFoodItem(
             Modifier
                 .clickable { onClick(item) }
                 .longPressDraggableHandle(
-                    onDragStarted = ViewEventHandler(view, 1),
-                    onDragStopped = ViewTask(view, 20),
+                    onDragStarted = HapticFeedbackCallback(view, 0),
+                    onDragStopped = { FragmentProvider(view, 20)() },
                 )
                 .rotate(rotation.value)
         }
@@ -54,7 +54,7 @@ class ReorderableFoodItem(
         val isSelected = favorites.contains(food) && isEditable
         com.selrovan.compose.widgets.FoodItem(
             modifier,
-            FoodItemContent,
+            NoOpConsumer.NO_OP_FOOD_0,
             food,
             lossPlan,
             isEnabled,
