@@ -11,6 +11,7 @@ import com.evdanor.itb.business.ui.home.StreakHelpDialog
 import com.evdanor.itb.business.ui.home.StreakProgressDialog
 import com.evdanor.itb.business.ui.progress.ProgressActionsBottomSheet
 import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
+import com.evdanor.itb.business.ui.search.OverflowMenuBottomSheet
 import com.evdanor.itb.business.ui.search.SearchItemsOptionsBottomSheet
 import com.quabetro.recipes.AddIngredientBottomSheet
 import com.quabetro.search.recipedetail.RecipeDetailMenuBottomSheet
@@ -43,7 +44,7 @@ class RecomposeUpdater(
     @JvmName("content")
     operator fun invoke() {
         // Each id expects one exact target type, and a mismatched target throws ClassCastException
-        // during composition. The ids whose targets are not in the build yet (8, 10
+        // during composition. The ids whose targets are not in the build yet (10
         // and the ServingInfoBottomSheet default) wait in RecomposeUpdaterRest.kt and fail here.
         when (actionId) {
             0 -> (target as ReAuthFitbitDialogFragment).Content()
@@ -54,6 +55,7 @@ class RecomposeUpdater(
             5 -> (target as StreakProgressDialog).Content()
             6 -> (target as ProgressActionsBottomSheet).Content()
             7 -> (target as BitesFilterBottomSheet).Content()
+            8 -> (target as OverflowMenuBottomSheet).Content()
             9 -> (target as SearchItemsOptionsBottomSheet).Content()
             11 ->
                 (target as RecipeDetailMenuBottomSheet).Content()

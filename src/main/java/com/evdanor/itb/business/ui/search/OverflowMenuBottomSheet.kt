@@ -13,11 +13,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.search.buttons.BarcodeIcon
+import app.search.buttons.CreateFoodIcon
+import app.search.buttons.VoiceTrackThemedIcon
 import com.selrovan.compose.ComposeBottomSheetDialogFragment
 
 class OverflowMenuBottomSheet : ComposeBottomSheetDialogFragment() {
 
-    override fun shouldFillHeight(): Boolean = true
+    companion object {
+        /** The first button's index (edit); the dismiss actions read it and report no choice. */
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun shouldExpandFully(): Boolean = true
 
     @Composable
     override fun Content() {
@@ -39,31 +47,31 @@ class OverflowMenuBottomSheet : ComposeBottomSheetDialogFragment() {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The code passed to dismiss names the tapped button: 0 edit, 1 barcode, 2 mic.
+            // The action's index names the tapped button (0 edit, 1 barcode, 2 mic); each only dismisses.
             IconButton(
-                onClick = { dismiss(0) },
+                onClick = OverflowMenuDismissAction(this@OverflowMenuBottomSheet, 0),
                 modifier = Modifier
                     .weight(weight)
                     .fillMaxHeight()
             ) {
-                SearchComposables.EditIconComposable()
+                CreateFoodIcon()
             }
             IconButton(
-                onClick = { dismiss(1) },
+                onClick = OverflowMenuDismissAction(this@OverflowMenuBottomSheet, 1),
                 modifier = Modifier
                     .weight(weight)
                     .fillMaxHeight()
             ) {
-                SearchComposables.barcodeIconComposable()
+                BarcodeIcon()
             }
             if (voiceEnabled) {
                 IconButton(
-                    onClick = { dismiss(2) },
+                    onClick = OverflowMenuDismissAction(this@OverflowMenuBottomSheet, 2),
                     modifier = Modifier
                         .weight(0.33f)
                         .fillMaxHeight()
                 ) {
-                    SearchComposables.micIconComposable()
+                    VoiceTrackThemedIcon()
                 }
             }
         }
