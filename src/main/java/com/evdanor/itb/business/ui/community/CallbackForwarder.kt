@@ -4,13 +4,12 @@ import android.net.Uri
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.focus.FocusState
 import com.quabetro.spoonacular.hub.widgets.CategoryItemContent
 import com.quabetro.spoonacular.hub.widgets.HubWidgetItem
 import com.quabetro.spoonacular.hub.widgets.ItemContentTypeLambda
 import com.quabetro.spoonacular.hub.widgets.NullLambda
-import recipes.RecipeUiModel
+import recipemodel.RecipeUiModel
 
 class CallbackForwarder(
     private val callback: Function1<Any?, Any?>,
@@ -50,9 +49,8 @@ class CallbackForwarder(
                 scope.items(
                     categories.size,
                     null,
-                    ItemContentTypeLambda(NullLambda.INSTANCE, categories),
-                    composableLambdaInstance(-1043393750, true, CategoryItemContent(categories, callback))
-                        as @Composable LazyItemScope.(Int) -> Unit,
+                    ItemContentTypeLambda(NullLambda(), categories as Array<Any?>),
+                    { index -> CategoryItemContent(index, categories as Array<Any?>) { callback(it) } },
                 )
                 return Unit
             }
