@@ -274,6 +274,14 @@ class CommunityFragments {
 
         }
 
+        fun newInviteFriendFragment(source: String?): InviteFriendFragment {
+            val fragment = InviteFriendFragment()
+            fragment.arguments = Bundle().apply {
+                putString("source", source)
+            }
+            return fragment
+        }
+
         fun newInviteFriendsToGroupFragment(
             group: Group,
             fromCreate: Boolean

@@ -1,5 +1,5 @@
-// CommunityFragments' members whose screens are not in the build yet (the factories of GroupDetailsFragment,
-// the invite screen and the media sheet), verbatim; each moves back into
+// CommunityFragments' members whose screens are not in the build yet (the factories of GroupDetailsFragment
+// and the media sheet), verbatim; each moves back into
 // CommunityFragments.kt as its classes build. Not compiled (sources-out.txt).
         fun newGroupDetailsFragment(group: Group?, source: String?): GroupDetailsFragment {
             val fragment = GroupDetailsFragment()
@@ -31,14 +31,6 @@
             fragment.arguments = Bundle().apply {
                 // Passes only an id, with no group object, unlike newGroupDetailsFragment.
                 putString("groupId", groupId)
-                putString("source", source)
-            }
-            return fragment
-        }
-
-        fun newInviteFriendFragment(source: String?): InviteFriendFragment {
-            val fragment = InviteFriendFragment()
-            fragment.arguments = Bundle().apply {
                 putString("source", source)
             }
             return fragment
