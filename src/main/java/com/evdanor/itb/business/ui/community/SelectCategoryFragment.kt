@@ -25,13 +25,13 @@ class SelectCategoryFragment : CoreFragment(R.layout.fragment_select_category) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideKeyboard()
+        hideKeyboard(view)
         binding.included.toolbar.setTitle(R.string.community_select_category)
         binding.included.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
 
-        val resourceId = viewModel.sharingHandler.shareBean.id
+        val resourceId = viewModel.getShareBean().id
         // A share bean with no id is a new post, so the button reads Post; an existing id means
         // this screen edits it, so it reads Update.
         if (resourceId.isNullOrEmpty()) {
@@ -48,17 +48,17 @@ class SelectCategoryFragment : CoreFragment(R.layout.fragment_select_category) {
                 items = resources.getStringArray(R.array.community_categories).toList()
                 // Restores an earlier choice. If the stored category is not in the string array,
                 // indexOf gives -1 and no row is marked, but the button is still enabled.
-                if (viewModel.sharingHandler.shareBean.category.isNotEmpty()) {
-                    selectedPosition = items.indexOf(viewModel.sharingHandler.shareBean.category)
+                if (viewModel.getShareBean().category.isNotEmpty()) {
+                    selectedPosition = items.indexOf(viewModel.getShareBean().category)
                     binding.included.btnPost.isEnabled = true
                 }
             }
-        adapter.setOnItemClickListener { view, position ->
+        adapter.setOnItemClickListener { position ->
             if (position >= 0) {
                 // Read the old selection before overwriting it so that row can be redrawn without
                 // its mark; -1 means nothing was selected yet.
                 val checkPosition = adapter.selectedPosition
-                viewModel.sharingHandler.shareBean.category = adapter.items[position]
+                viewModel.getShareBean().category = adapter.items[position] as String
                 adapter.selectedPosition = position
                 if (checkPosition != -1) {
                     adapter.notifyItemChanged(checkPosition)
