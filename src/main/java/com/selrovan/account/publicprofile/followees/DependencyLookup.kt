@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.selrovan.account.publicprofile.followees
 
 import app.analytics2.AnalyticsDispatcher
@@ -16,7 +18,6 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanServingSizeBottomSheet
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
-import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.common.billing.BillingManager
 import com.evdanor.itb.common.utils.AppPreferences
@@ -33,8 +34,9 @@ import app.events.GeneralUtils
 import app.imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import user.UserProvider
-import app.util5.AppUtils
-import viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import viewmodel.createViewModel
 
 // Provider selected by index: returns the receiver itself, its activity or an injected dependency
 internal class DependencyLookup(
@@ -84,7 +86,7 @@ internal class DependencyLookup(
         24 -> (receiver as ActivityListFragment).lazyActivityListFragment()
         25 -> (receiver as AddChecksFragment).lazyAddChecksFragment()
         26 -> (receiver as AddNoteFragment).lazyAddNoteFragment()
-        27 -> (receiver as CreateActivityFragment).lazyCreateActivityFragment()
+        27 -> error("No DependencyLookup body for kind 27 (DependencyLookupRest.kt)")
         28 -> (receiver as TrackActivityFragment).lazyTrackActivityFragment()
         else -> GeneralUtils.getKoinInstance().scopeRegistry.rootScope.get(UtilsMarker::class, null, null)
     }
@@ -99,16 +101,16 @@ private fun GroupCellItem.keyedDependency1() = group
 
 // Resolves the view model from the activity's store, creation extras and scope
 private fun HealthConnectActivity.lazyViewModelCreationLookup(): HealthConnectViewModel {
-    return resolveViewModel(
+    return createViewModel(
         HealthConnectViewModel::class,
         viewModelStore,
         defaultViewModelCreationExtras,
-        AppUtils.getKoinScope(this)
+        getKoinScope()
     )
 }
 
 private fun UpdateWaterBottomSheet.injectionLookup3(): AppPreferences {
-    return AppUtils.getKoinScope(this).get(AppPreferences::class, null, null)
+    return getKoinScope().get(AppPreferences::class, null, null)
 }
 
 // Invokes the wrapped lambda
@@ -118,7 +120,7 @@ private fun (() -> Unit).injectCleanupCallback(): Any {
 }
 
 private fun ITBApplication.lazyEventBus(): EventBus {
-    return AppUtils.getKoinScope(this).get(EventBus::class, null, null)
+    return getKoinScope().get(EventBus::class, null, null)
 }
 
 private fun ShortcutSelectorSheetFragment.lazySheetFragment(): ShortcutSelectorSheetFragment = this
@@ -145,17 +147,17 @@ private fun QuickTipFragment.lazyRequiredActivity(): FragmentActivity = requireA
  * 20 and 21 both resolve UserProvider, each from its own fragment's scope.
  */
 private fun SuePortBottomSheet.lazyUserProvider(): UserProvider {
-    return AppUtils.getKoinScope(this).get(UserProvider::class, null, null)
+    return getKoinScope().get(UserProvider::class, null, null)
 }
 
 private fun SuePortSheetFragment.lazyUserProvider(): UserProvider {
-    return AppUtils.getKoinScope(this).get(UserProvider::class, null, null)
+    return getKoinScope().get(UserProvider::class, null, null)
 }
 
 private fun HomeMealPlansFragment.lazyHomeMealPlansFragment(): HomeMealPlansFragment = this
 
 private fun MealPlanServingSizeBottomSheet.injectionLookup23(): ImageLoader {
-    return AppUtils.getKoinScope(this).get(ImageLoader::class, null, null)
+    return getKoinScope().get(ImageLoader::class, null, null)
 }
 
 private fun ActivityListFragment.lazyActivityListFragment(): ActivityListFragment = this
@@ -163,7 +165,5 @@ private fun ActivityListFragment.lazyActivityListFragment(): ActivityListFragmen
 private fun AddChecksFragment.lazyAddChecksFragment(): AddChecksFragment = this
 
 private fun AddNoteFragment.lazyAddNoteFragment(): AddNoteFragment = this
-
-private fun CreateActivityFragment.lazyCreateActivityFragment(): CreateActivityFragment = this
 
 private fun TrackActivityFragment.lazyTrackActivityFragment(): TrackActivityFragment = this

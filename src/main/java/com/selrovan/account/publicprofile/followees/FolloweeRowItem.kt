@@ -24,9 +24,9 @@ internal class FolloweeRowItem(
     private val viewState: State<FolloweeViewState>,
     private val showUnfollowAlert: MutableState<Boolean>,
     private val unfollowUserId: MutableState<String?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // This runs on every composition of the row, including recompositions, not just the first
         // time it appears.
@@ -45,10 +45,10 @@ internal class FolloweeRowItem(
             modifier = Modifier
                 .clip(shape)
                 .clickable(
-                    onClick = remember(onFolloweeClick, item) { ViewModelFactoryLambda(19, onFolloweeClick, item) }
+                    onClick = remember(onFolloweeClick, item) { { ViewModelFactoryLambda(19, onFolloweeClick, item)() } }
                 ),
-            data = remember(item) { FolloweeRowDataProvider(item, 0) },
-            onCTAClicked = SearchSubmitHandler(viewModel, showUnfollowAlert, unfollowUserId)
+            data = remember(item) { DependencyLookup(item, 0) as () -> FolloweeRowData },
+            onCTAClicked = SearchSubmitHandler(viewModel, showUnfollowAlert, unfollowUserId as MutableState<String>)
         )
     }
 }
