@@ -26,19 +26,19 @@ class UserNameInputHandler(
                 if (user != null) {
                     val username = user.username
                     if (!Strings.isNullOrEmpty(username)) {
-                        fragment.binding.nextButton.setEnabled(true)
+                        fragment.binding.btnNext.setEnabled(true)
 
                         // An existing name is locked against editing and shown as valid; localOnly
                         // is set here and reset on any edit.
-                        fragment.binding.usernameInput.setFocusable(false)
-                        fragment.binding.usernameInput.setFocusableInTouchMode(false)
+                        fragment.binding.etUsername.setFocusable(false)
+                        fragment.binding.etUsername.setFocusableInTouchMode(false)
                         // 닉네임 설정 및 성공 표시
-                        fragment.binding.usernameInput.setText(username)
-                        fragment.binding.checkIcon.setVisibility(View.VISIBLE)
-                        fragment.binding.checkIcon.setImageResource(R.drawable.ic_checked)
-                         fragment.binding.usernameInput.setPrimaryColor(ContextCompat.getColor(fragment.mContext, R.color.keeping_keto_2))
-                         fragment.binding.usernameInput.setUnderlineColor(ContextCompat.getColor(fragment.mContext, R.color.keeping_keto_2))
-                        fragment.localOnly = true
+                        fragment.binding.etUsername.setText(username)
+                        fragment.binding.ivUsernameStatus.setVisibility(View.VISIBLE)
+                        fragment.binding.ivUsernameStatus.setImageResource(R.drawable.ic_checked)
+                         fragment.binding.etUsername.setPrimaryColor(ContextCompat.getColor(fragment.context, R.color.keeping_keto_2))
+                         fragment.binding.etUsername.setUnderlineColor(ContextCompat.getColor(fragment.context, R.color.keeping_keto_2))
+                        fragment.isLocalOnly = true
                     } else {
                         fragment.hideKeyboard()
                     }
@@ -47,13 +47,13 @@ class UserNameInputHandler(
 
             else -> {
                 val s = p1 as CharSequence
-                fragment.localOnly = false
+                fragment.isLocalOnly = false
 
                 // Valid length is 6 to 20 characters inclusive, so lengths 5 and 21 disable both
                 // buttons.
-                fragment.binding.doneButton.setEnabled(6 <= s.length && s.length < 21)
+                fragment.binding.layoutNext.setEnabled(6 <= s.length && s.length < 21)
 
-                fragment.binding.nextButton.setEnabled(6 <= s.length && s.length < 21)
+                fragment.binding.btnNext.setEnabled(6 <= s.length && s.length < 21)
 
                 when {
                     // Empty text shows no error, though both buttons stay disabled.
@@ -68,10 +68,10 @@ class UserNameInputHandler(
                     }
 
                     else -> {
-                        fragment.binding.usernameInput.setUnderlineColor(ContextCompat.getColor(fragment.mContext, R.color.color_checklist_underline))
-                        fragment.binding.usernameInput.setPrimaryColor(ContextCompat.getColor(fragment.mContext, R.color.color_checklist_underline))
-                        fragment.binding.checkIcon.setVisibility(View.GONE)
-                        fragment.binding.usernameInput.setHelperText("")
+                        fragment.binding.etUsername.setUnderlineColor(ContextCompat.getColor(fragment.context, R.color.color_checklist_underline))
+                        fragment.binding.etUsername.setPrimaryColor(ContextCompat.getColor(fragment.context, R.color.color_checklist_underline))
+                        fragment.binding.ivUsernameStatus.setVisibility(View.GONE)
+                        fragment.binding.etUsername.setHelperText("")
                     }
                 }
             }

@@ -54,6 +54,7 @@ import com.selrovan.calculator.CalculatorFragment
 import com.evdanor.itb.common.entities.DeepLinkTO
 import com.evdanor.itb.business.ui.checklist.QuickTipFragment
 import com.evdanor.itb.business.ui.community.GroupDetailFragment
+import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.common.utils.AppHolder
 import com.quabetro.spoonacular.detail.SpoonacularDetailFragment

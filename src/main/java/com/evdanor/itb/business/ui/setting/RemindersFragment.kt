@@ -24,13 +24,13 @@ open class RemindersFragment : BaseBindingFragment<RemindersBinding>() {
 
     private val userSettingsViewModel: UserSettingsViewModel by viewModel()
 
-    private val analyticsManager: AnalyticsDispatcher by inject()
+    val analyticsManager: AnalyticsDispatcher by inject()
 
-    private var breakfastReminded = false
-    private var lunchReminded = false
-    private var dinnerReminded = false
-    private var endOfDayReminded = false
-    private var weighInReminded = false
+    var breakfastReminded = false
+    var lunchReminded = false
+    var dinnerReminded = false
+    var endOfDayReminded = false
+    var weighInReminded = false
 
     final override fun getLayoutId() = R.layout.fragment_reminders
 
@@ -104,6 +104,14 @@ open class RemindersFragment : BaseBindingFragment<RemindersBinding>() {
             true
         }
         userSettingsViewModel.user.observe(this, ::onHandleUser)
+    }
+
+    /**
+     * The all-reminders switch of the menu-saved form: on, every switch shows on and is locked; off, each
+     * switch shows the user's own flag. Nothing is saved here; that form saves from its menu.
+     */
+    fun onReminderToggled(isChecked: Boolean, user: User) {
+        updateReminderViews(isChecked, user)
     }
 
     private fun onHandleUser(user: User) {

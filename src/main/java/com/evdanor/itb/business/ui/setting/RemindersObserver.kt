@@ -12,13 +12,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class RemindersObserver(private val fragment: RemindersFragment, private val kind: Int) : Observer<Any> {
-    override fun onChanged(p0: Any?) {
+    override fun onChanged(p0: Any) {
         when (kind) {
             // The switch listener is detached while syncing, so setting isChecked here does not
             // fire ReminderToggleListener. It is reattached afterwards.
             0 -> with(p0 as User) {
-                (fragment.binding as RemindersBinding).c.setOnCheckedChangeListener(null)
-                (fragment.binding as RemindersBinding).c.isChecked = isAllReminded
+                (fragment.binding as RemindersBinding).switchReminderAll.setOnCheckedChangeListener(null)
+                (fragment.binding as RemindersBinding).switchReminderAll.isChecked = isAllReminded
                 fragment.updateReminderViews(isAllReminded, this)
                 // These fields keep the saved state. On a successful update they are compared with
                 // the switches to find what changed.
@@ -27,7 +27,7 @@ class RemindersObserver(private val fragment: RemindersFragment, private val kin
                 fragment.dinnerReminded = isDinnerReminded
                 fragment.endOfDayReminded = isEndOfDayReminded
                 fragment.weighInReminded = isWeighInReminded
-                (fragment.binding as RemindersBinding).c.setOnCheckedChangeListener(ReminderToggleListener(fragment, this))
+                (fragment.binding as RemindersBinding).switchReminderAll.setOnCheckedChangeListener(ReminderToggleListener(fragment, this))
             }
             else -> when ((p0 as Resource<*>?)?.status) {
                 // Both START and LOADING show the same loading dialog.
@@ -42,35 +42,35 @@ class RemindersObserver(private val fragment: RemindersFragment, private val kin
                         val deleted = ArrayList<String>()
                         // Example: breakfast saved off and its switch now on puts "Breakfast" in
                         // added. If both match, nothing is recorded.
-                        if (fragment.breakfastReminded != (fragment.binding as RemindersBinding).d.isChecked) {
+                        if (fragment.breakfastReminded != (fragment.binding as RemindersBinding).switchReminderBreakfast.isChecked) {
                             if (fragment.breakfastReminded) {
                                 deleted.add("Breakfast")
                             } else {
                                 added.add("Breakfast")
                             }
                         }
-                        if (fragment.lunchReminded != (fragment.binding as RemindersBinding).g.isChecked) {
+                        if (fragment.lunchReminded != (fragment.binding as RemindersBinding).switchReminderLunch.isChecked) {
                             if (fragment.lunchReminded) {
                                 deleted.add("Lunch")
                             } else {
                                 added.add("Lunch")
                             }
                         }
-                        if (fragment.dinnerReminded != (fragment.binding as RemindersBinding).e.isChecked) {
+                        if (fragment.dinnerReminded != (fragment.binding as RemindersBinding).switchReminderDinner.isChecked) {
                             if (fragment.dinnerReminded) {
                                 deleted.add("Dinner")
                             } else {
                                 added.add("Dinner")
                             }
                         }
-                        if (fragment.endOfDayReminded != (fragment.binding as RemindersBinding).f.isChecked) {
+                        if (fragment.endOfDayReminded != (fragment.binding as RemindersBinding).switchReminderEndOfDay.isChecked) {
                             if (fragment.endOfDayReminded) {
                                 deleted.add("End of Day")
                             } else {
                                 added.add("End of Day")
                             }
                         }
-                        if (fragment.weighInReminded != (fragment.binding as RemindersBinding).h.isChecked) {
+                        if (fragment.weighInReminded != (fragment.binding as RemindersBinding).switchReminderWeighIn.isChecked) {
                             if (fragment.weighInReminded) {
                                 deleted.add("Weekly Weigh-in")
                             } else {
@@ -107,13 +107,14 @@ class RemindersObserver(private val fragment: RemindersFragment, private val kin
                     // This runs for every SUCCESS, even with null data; in that case analytics are
                     // skipped but the screen still closes.
                     fragment.dismissLoadingDialog()
-                    fragment.popBackStack()
+                    fragment.l0()
                 }
                 // On error the screen stays open and the resource message is shown.
                 Status.ERROR -> {
                     fragment.dismissLoadingDialog()
                     fragment.showToast((p0 as Resource<*>?)?.message)
                 }
+                else -> {}
             }
         }
     }

@@ -93,6 +93,11 @@ public class User {
     /** Comma-separated feature names. */
     public String features;
     public String reminder;
+
+    /** Every reminder on: the six flags "111111" that the reminders menu saves when its all-reminders switch is on. */
+    public boolean isAllReminded() {
+        return "111111".equals(reminder);
+    }
     @ColumnInfo(name = "isShowWeightProgress")
     public boolean showWeightProgress;
     public StepTrackingType stepTracking;
