@@ -2,13 +2,16 @@ package com.evdanor.itb.business.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.callbacks4.GlobalActionRepository
 import app.db.dao.SubscriptionDao
 import app.profile.ApiCallback2
+import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.billing.BillingDataSource
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.exception.ApiException
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.BackpressureStrategy
@@ -48,6 +51,20 @@ class UserSettingsViewModel(
         disposables.add(userRepository.updateUser(user).subscribeOn(Schedulers.io()).subscribe({ }, { Logger2.log(it) }))
     }
 
+    /**
+     * Stores the six reminder flags on the user (the reminders screen's menu save): the result starts, then holds
+     * the saved user, or the error.
+     */
+    fun updateReminders(reminder: String): LiveData<Resource<User>> {
+        val result = MutableLiveData<Resource<User>>(Resource.start())
+        disposables.add(fetchUser()
+            .flatMap { @Suppress("UNCHECKED_CAST") (CallbackDispatcher(REMINDER_SAVE, this, reminder).invoke(it) as Single<User>) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result.value = Resource.success(it) }, { result.value = Resource.error(it.message, null) }))
+        return result
+    }
+
     /** The user's stored subscription, handed to [callback] on the main thread; with none stored, its failure. */
     fun fetchSubscription(user: User, callback: ApiCallback2<Any>) {
         disposables.add(subscriptionDao.getSubscriptionByUserId(user.id).subscribeOn(Schedulers.io())
@@ -57,5 +74,10 @@ class UserSettingsViewModel(
 
     override fun onCleared() {
         disposables.clear()
+    }
+
+    companion object {
+        /** A `CallbackDispatcher` case that none of its branches lists: its `else`, the reminder save. */
+        private const val REMINDER_SAVE = 29
     }
 }

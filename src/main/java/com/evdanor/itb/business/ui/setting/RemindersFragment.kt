@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 open class RemindersFragment : BaseBindingFragment<RemindersBinding>() {
 
-    private val userSettingsViewModel: UserSettingsViewModel by viewModel()
+    val userSettingsViewModel: UserSettingsViewModel by viewModel()
 
     val analyticsManager: AnalyticsDispatcher by inject()
 

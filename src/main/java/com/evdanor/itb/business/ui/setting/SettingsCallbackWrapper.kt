@@ -3,6 +3,7 @@ package com.evdanor.itb.business.ui.setting
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.material3.ib_2
+import com.evdanor.itb.business.databinding.RemindersBinding
 import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
@@ -55,7 +56,26 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
         return "Don't need it"
     }
 
+    /**
+     * Yields six characters. If "all" is on, the result is "111111" whatever the other switches
+     * are; otherwise it is "0" plus five flags, e.g. only breakfast and dinner on gives "010100".
+     */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        error("No SettingsCallbackWrapper.onMenuItemClick body (SettingsCallbackWrapperRest.kt)")
+        // Flags in order: all, breakfast, lunch, dinner, end of day, weekly weigh-in
+        (target as RemindersFragment).userSettingsViewModel.updateReminders(
+            if ((target.binding as RemindersBinding).switchReminderAll.isChecked) "111111" else "0" + "${if ((target.binding as RemindersBinding).switchReminderBreakfast.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).switchReminderLunch.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).switchReminderDinner.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).switchReminderEndOfDay.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).switchReminderWeighIn.isChecked)
+                "1"
+            else "0"}"
+        ).observe(target, RemindersObserver(target, 1))
+        // Returning true marks the menu click as handled.
+        return true
     }
 }

@@ -3,7 +3,6 @@
 // (sources-out.txt).
 
 import callbacks.Consumer
-import com.evdanor.itb.business.databinding.RemindersBinding
 import dialogs.ConfirmationDialog
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
@@ -30,28 +29,6 @@ import rxfunctions.ResultConsumer
                 return io.reactivex.internal.operators.completable.g_2.b
             }
 
-    /**
-     * Yields six characters. If "all" is on, the result is "111111" whatever the other switches
-     * are; otherwise it is "0" plus five flags, e.g. only breakfast and dinner on gives "010100".
-     */
-    override fun onMenuItemClick(item: MenuItem): Boolean {
-        // Flags in order: all, breakfast, lunch, dinner, end of day, weekly weigh-in
-        (target as RemindersFragment).viewModel.updateReminders(
-            if ((target.binding as RemindersBinding).c.isChecked) "111111" else "0" + "${if ((target.binding as RemindersBinding).d.isChecked)
-                "1"
-            else "0"}${if ((target.binding as RemindersBinding).g.isChecked)
-                "1"
-            else "0"}${if ((target.binding as RemindersBinding).e.isChecked)
-                "1"
-            else "0"}${if ((target.binding as RemindersBinding).f.isChecked)
-                "1"
-            else "0"}${if ((target.binding as RemindersBinding).h.isChecked)
-                "1"
-            else "0"}"
-        ).observe(target, RemindersObserver(target, 1))
-        // Returning true marks the menu click as handled.
-        return true
-    }
 
     override fun onClick(
         dialog: ConfirmationDialog?,
