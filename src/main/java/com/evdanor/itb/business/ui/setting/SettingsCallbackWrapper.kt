@@ -8,6 +8,7 @@ import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
 import app.lambdas.DefinitionDispatcher
+import io.reactivex.Completable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -36,7 +37,12 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
     override fun apply(p0: Any): Any? {
         when (kind) {
             16 -> return (target as SettingsUserHandler).invoke(p0)
-            5 -> error("No SettingsCallbackWrapper.apply body for kind $kind (SettingsCallbackWrapperRest.kt)")
+            // Kind 5 runs the callback for its side effect and returns the fixed completable
+            // instance instead of its result.
+            5 -> {
+                (target as CommunityResourceFunction).invoke(p0)
+                return Completable.complete()
+            }
             13 -> return (target as CommunityResourceFunction).invoke(p0)
             6 -> return (target as CommunityResourceFunction).invoke(p0)
             7 -> return (target as ResourceErrorMapper).invoke(p0)

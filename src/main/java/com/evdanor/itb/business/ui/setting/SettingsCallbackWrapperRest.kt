@@ -22,12 +22,6 @@ import rxfunctions.ResultConsumer
             27 -> (target as WeightLossPlanCallback).invoke(p0)
             26 -> (target as WeightLossPlanCallback).invoke(p0)
 
-            // Kind 5 runs the callback for its side effect and returns the fixed completable
-            // instance instead of its result.
-            5 -> {
-                (target as CommunityResourceFunction).invoke(p0)
-                return io.reactivex.internal.operators.completable.g_2.b
-            }
 
 
     override fun onClick(
