@@ -7,6 +7,12 @@ import com.evdanor.itb.common.BaseApplication as AppConfig
 import com.google.android.gms.internal.play_billing.k0_2
 import com.evdanor.itb.common.db.entities.User
 import app.callbacks4.UserRequest
+import app.extensions.filterThenMap
+import app.progress.ProgressRequest
+import com.evdanor.itb.common.utils.RxSchedulers
+import com.evdanor.itb.business.repository.UserRepository
+import com.quabetro.search.fooddetail.NoUserSetException
+import io.reactivex.Single
 
 // One class for several presenter callbacks; kind selects which one runs.
 class SettingsUserHandler(
@@ -23,8 +29,7 @@ class SettingsUserHandler(
     ) : this(presenter, 1)
 
     /**
-     * Kinds 0, 1 and 4 wait in SettingsUserHandlerRest.kt; any other kind not listed below falls
-     * through to else, which identifies the user to analytics.
+     * Any kind not listed below falls through to else, which identifies the user to analytics.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -33,7 +38,36 @@ class SettingsUserHandler(
                 presenter.healthSyncProvider.value.loadUser(UserRequest(user))
             }
 
-            0, 1, 4 -> error("No SettingsUserHandler body for kind $kind (SettingsUserHandlerRest.kt)")
+            0 -> {
+                (presenter.repository.repository as UserRepository).userSubject.filterThenMap()
+            }
+
+            1 -> {
+                val url = p1 as String?
+                val userRepository = presenter.repository.repository as UserRepository
+                val user = userRepository.user
+                if (user != null) {
+                    user.profilePhotoUrl = url
+                    user.checkSecondaryMetric()
+                    userRepository.updateUser(user)
+                } else {
+                    // With no cached user, the caller gets an error Single and nothing is saved.
+                    Single.error<Any>(NoUserSetException.INSTANCE)
+                }
+            }
+
+            4 -> {
+                val user = p1 as User
+                presenter.user = user
+                // The previous progress load is disposed first, so only the latest user's progress
+                // reaches the callback.
+                presenter.subscription?.dispose()
+                val progress = presenter.preferencesProvider.value
+                    .loadProgress(ProgressRequest(user))
+                presenter.subscription = progress.compose(RxSchedulers.applySchedulers())
+                    .subscribe(SettingsCallbackWrapper(SettingsUserHandler(presenter, 3), 18))
+                Unit
+            }
 
             3 -> {
                 val user = p1 as User?
