@@ -3,10 +3,12 @@ package com.evdanor.itb.business.ui.setting
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.material3.ib_2
+import com.evdanor.itb.business.databinding.RemindersBinding
 import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeCallback
 import app.lambdas.DefinitionDispatcher
+import io.reactivex.Completable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -35,7 +37,12 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
     override fun apply(p0: Any): Any? {
         when (kind) {
             16 -> return (target as SettingsUserHandler).invoke(p0)
-            5 -> error("No SettingsCallbackWrapper.apply body for kind $kind (SettingsCallbackWrapperRest.kt)")
+            // Kind 5 runs the callback for its side effect and returns the fixed completable
+            // instance instead of its result.
+            5 -> {
+                (target as CommunityResourceFunction).invoke(p0)
+                return Completable.complete()
+            }
             13 -> return (target as CommunityResourceFunction).invoke(p0)
             6 -> return (target as CommunityResourceFunction).invoke(p0)
             7 -> return (target as ResourceErrorMapper).invoke(p0)
@@ -55,7 +62,26 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
         return "Don't need it"
     }
 
+    /**
+     * Yields six characters. If "all" is on, the result is "111111" whatever the other switches
+     * are; otherwise it is "0" plus five flags, e.g. only breakfast and dinner on gives "010100".
+     */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        error("No SettingsCallbackWrapper.onMenuItemClick body (SettingsCallbackWrapperRest.kt)")
+        // Flags in order: all, breakfast, lunch, dinner, end of day, weekly weigh-in
+        (target as RemindersFragment).userSettingsViewModel.updateReminders(
+            if ((target.binding as RemindersBinding).switchReminderAll.isChecked) "111111" else "0" + "${if ((target.binding as RemindersBinding).switchReminderBreakfast.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).switchReminderLunch.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).switchReminderDinner.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).switchReminderEndOfDay.isChecked)
+                "1"
+            else "0"}${if ((target.binding as RemindersBinding).switchReminderWeighIn.isChecked)
+                "1"
+            else "0"}"
+        ).observe(target, RemindersObserver(target, 1))
+        // Returning true marks the menu click as handled.
+        return true
     }
 }
