@@ -36,7 +36,7 @@ class PurchaseAcknowledgeWorker(context: Context, workerParams: WorkerParameters
      */
     private val billingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<BillingManager>() }
 
-    private val resultSubject = d.create<ListenableWorker.Result>()
+    val resultSubject = d.create<ListenableWorker.Result>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun getKoin(): Koin = GlobalContext.get()

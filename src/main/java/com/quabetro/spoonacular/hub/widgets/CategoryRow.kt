@@ -18,8 +18,7 @@ fun CategoryRow(
         contentPadding = PaddingValues(horizontal = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        // One item per HubWidgetItem value, in declaration order (CallbackForwarder's kind 2, out of the build
-        // with the other parts' callbacks it holds).
+        // One item per HubWidgetItem value, in declaration order, as CallbackForwarder's kind 2 lays them out.
         val categories = HubWidgetItem.values()
         items(categories.size) { index -> CategoryItemContent(index, categories as Array<Any?>, onCategoryTapped) }
     }

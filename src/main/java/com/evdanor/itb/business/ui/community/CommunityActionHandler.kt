@@ -96,8 +96,17 @@ internal class CommunityActionHandler(
                 Unit
             }
             HandlerType.MEAL_PLAN_VALIDATION,
-            HandlerType.SHARE_LISTENER, HandlerType.TIMEOUT, HandlerType.WORK_FAILED ->
+            HandlerType.SHARE_LISTENER, HandlerType.TIMEOUT ->
                 error("No CommunityActionHandler body for $handlerType (CommunityActionHandlerRest.kt)")
+            HandlerType.WORK_FAILED -> {
+                (this.target as PurchaseAcknowledgeWorker).run {
+                    // Another acknowledge is scheduled before the failure is reported to
+                    // resultSubject.
+                    PurchaseAcknowledgeScheduler.enqueueAcknowledge()
+                    resultSubject.onNext(ListenableWorker.Result.failure())
+                }
+                Unit
+            }
             HandlerType.RECIPE_SERVING_INFO -> {
                 (this.target as MutableState<ServingInfo?>).value = ServingInfo(p1 as Double, p2 as String)
                 Unit

@@ -1,6 +1,5 @@
 // CommunityActionHandler branches whose classes are not in the build yet: the meal-plan comment bar (MealPlanDetailsFragment's commentBar, setTopicIds, setMentionIds),
-// the composer's text (ShareFragment), the share holder's timeout (ShareBeanHolder) and the purchase
-// acknowledge retry (PurchaseAcknowledgeWorker's private resultSubject). Each moves back into
+// the composer's text (ShareFragment) and the share holder's timeout (ShareBeanHolder). Each moves back into
 // CommunityActionHandler.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these branches add: holders.ShareBeanHolder, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment.
             HandlerType.MEAL_PLAN_VALIDATION -> {
@@ -24,15 +23,6 @@
             HandlerType.TIMEOUT -> {
                 (this.target as ShareBeanHolder).run {
                     timeout()
-                }
-                Unit
-            }
-            HandlerType.WORK_FAILED -> {
-                (this.target as PurchaseAcknowledgeWorker).run {
-                    // Another acknowledge is scheduled before the failure is reported to
-                    // resultSubject.
-                    PurchaseAcknowledgeScheduler.enqueueAcknowledge()
-                    resultSubject.onNext(ListenableWorker.Result.failure())
                 }
                 Unit
             }

@@ -1,7 +1,7 @@
 // MealPlanCreateViewModel's state of another version: the user and the plan combined into an Event of
-// MealPlanCreateState (combineLiveData, MealPlanCreateState, Event and an observeLiveData that maps, unlike
-// livedata.observeLiveData(source), stand nowhere), where
-// MealPlanCreateFragment reads mealPlanState as the save's result. The members the fragment calls are written in
+// MealPlanCreateState (MealPlanCreateState, Event and an observeLiveData that maps, unlike
+// livedata.observeLiveData(source) and app.util5's observeLiveData(action), stand nowhere; combineLiveData builds in
+// app/util5/AppUtils.kt), where MealPlanCreateFragment reads mealPlanState as the save's result. The members the fragment calls are written in
 // MealPlanCreateViewModel.kt. Not compiled (sources-out.txt).
     /**
      * Pairs the latest user info with the current meal plan; a null plan is replaced by
