@@ -70,6 +70,7 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
         // missing dependency.
         // This reads the user through UserProvider, unlike most view models here, which take
         // UserRepository. Index 6 takes both.
+        0 -> com.evdanor.itb.business.ui.community.CommunityEmptyHolder()
         1 -> com.selrovan.account.publicprofile.PublicProfileViewModel(userProvider = p1.get(user.UserProvider::class, null, null))
         2 -> com.evdanor.itb.business.ui.setting.PreferencesProdViewModel(
             p1.get(UserRepository::class, null, null),

@@ -4,7 +4,6 @@ package app.di2
 
 import com.evdanor.itb.business.repository.ChecksRepository
 import com.evdanor.itb.business.repository.HealthSyncRepository
-import com.evdanor.itb.business.ui.community.CommunityEmptyHolder
 import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
 import com.selrovan.tracker.glp1.GlpBannerRepository
 import experiment.glp.PromoCodeRepository
@@ -17,7 +16,6 @@ import zb.SpoonacularRepository
 internal fun moduleDefinitionsRest(index: Int, p1: DefinitionScope, p2: ParametersHolder): Any = when (index) {
         // Any index outside 0 to 28, including a negative one, falls through to the final else
         // branch and builds UserGroupsViewModel rather than failing.
-        0 -> CommunityEmptyHolder()
         else -> UserGroupsViewModel(
             userRepository = p1.get(UserRepository::class, null, null),
             groupUnreadRepository = p1.get(GroupUnreadRepository::class, null, null),

@@ -372,6 +372,55 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         )
                     )
                 )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.evdanor.itb.business.ui.community.CommunityEmptyHolder::class,
+                            null,
+                            ModuleDefinitions(index = 0),
+                            Kind.Singleton,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel::class,
+                            null,
+                            ModuleDefinitions(index = 9),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                // DefinitionLambda 29, which no file holds, is ModuleDefinitions 29.
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.account.publicprofile.followees.FolloweesProdViewModel::class,
+                            null,
+                            ModuleDefinitions(index = 29),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.account.publicprofile.PublicProfileViewModel::class,
+                            null,
+                            ModuleDefinitions(index = 1),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
                 Unit
             }
 

@@ -19,7 +19,6 @@ import androidx.compose.ui.draw.blur
 import androidx.compose.ui.unit.dp
 import androidx.work.WorkManager
 import api2.ApiClient
-import com.evdanor.itb.business.ui.community.CommunityEmptyHolder
 import com.evdanor.itb.business.ui.setting.SettingsHelper
 import com.evdanor.itb.common.billing.BillingManager
 import com.evdanor.itb.common.billing.GooglePlayBilling
@@ -49,9 +48,6 @@ import com.selrovan.account.myprofile.ProfileCallbacks
 import com.selrovan.account.myprofile.ProfileProdViewModel
 import com.selrovan.account.preferences.PreferencesCallbacks
 import com.selrovan.account.preferences.PreferencesViewModel
-import com.selrovan.account.publicprofile.PublicProfileViewModel
-import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
-import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
 import com.selrovan.account.settingspanel.SettingsPanelCallbacks
 import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
 import com.selrovan.calculator.CalculatorCallbacks
@@ -501,64 +497,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                             MealPlanSaver::class,
                             null,
                             DefinitionLambda(caseIndex = 12),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                Unit
-            }
-
-            22 -> {
-                // Account and profile screens. View models are factories built per resolution. The
-                // callbacks, SettingsHelper and CommunityEmptyHolder are singletons shared across
-                // screens.
-                val module = p1 as Module
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            MyGroupsProdViewModel::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 9),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                // The only entry in this block whose body comes from DefinitionLambda rather than
-                // ModuleDefinitions.
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            FolloweesProdViewModel::class,
-                            null,
-                            DefinitionLambda(caseIndex = 29),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    SingleInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            CommunityEmptyHolder::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 0),
-                            Kind.Singleton,
-                            secondary
-                        )
-                    )
-                )
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            PublicProfileViewModel::class,
-                            null,
-                            ModuleDefinitions(caseIndex = 1),
                             Kind.Factory,
                             secondary
                         )

@@ -6,6 +6,7 @@ import android.view.View
 import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
 import com.evdanor.itb.business.ui.community.PermissionLauncherAction
+import com.evdanor.itb.business.ui.community.SelectCategoryFragment
 import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import com.evdanor.itb.business.ui.onboarding.LandingFragment
@@ -50,7 +51,8 @@ class FragmentProvider(val target: Any, val kind: Int) : () -> Any? {
                 .get(EventBus::class, null, null)
             // Kinds 3 and 7 wait in FragmentProviderRest.kt and fail with an error until they move back.
             5 -> target as InviteFriendsToGroupFragment
-            3, 7 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
+            3 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
+            7 -> target as SelectCategoryFragment
             // Kinds 4 and 20 perform a side effect and return Unit rather than a value.
             4 -> (target as PermissionLauncherAction).run {
                 invoke()

@@ -40,7 +40,7 @@ import viewmodel.createViewModel
 
 // Provider selected by index: returns the receiver itself, its activity or an injected dependency
 internal class DependencyLookup(
-    private val receiver: Any,
+    val receiver: Any,
     private val index: Int,
 ) : () -> Any {
     /**

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.ui.home.HomeCommunityTabListener
 import kotlinx.coroutines.e1_2
+import app.checklist.UserNameInputHandler
 
 // Wraps one of several function types as a LiveData Observer; type tells which one is held
 class FunctionObserver private constructor(@JvmField val type: Int, @JvmField val function: Function1<*, *>) :
@@ -86,6 +87,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
                 18 -> return function as e1_2
                 0 -> return function as TextInputCallback
                 12 -> return function as ProgressFragmentCallbacks
+                17 -> return function as UserNameInputHandler
                 else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
             }
         }
@@ -153,6 +155,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
             18 -> (function as e1_2).invoke(value)
             0 -> (function as TextInputCallback).invoke(value)
             12 -> (function as ProgressFragmentCallbacks).invoke(value)
+            17 -> (function as UserNameInputHandler).invoke(value)
             else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
         }
     }
@@ -213,5 +216,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
     constructor(function: ActionHandler, marker: Byte) : this(3, function)
 
     constructor(function: TextInputCallback) : this(0, function)
+
+    constructor(function: UserNameInputHandler) : this(17, function)
 
 }

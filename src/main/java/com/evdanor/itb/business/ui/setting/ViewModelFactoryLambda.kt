@@ -48,6 +48,12 @@ import com.selrovan.account.myprofile.ProfileViewModelProvider
 import com.selrovan.mainmenu.MainMenuSheetFragment
 import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
 import mainmenu.ui.EventBusProvider
+import com.selrovan.account.publicprofile.followees.DependencyLookup
+import com.selrovan.account.publicprofile.followees.FolloweesFragment
+import com.selrovan.account.publicprofile.followees.FolloweesLazyProvider
+import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
+import com.evdanor.itb.business.ui.checklist.CompleteProfileDoneFragment
+import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
 
 // Dispatches on [index] to resolve view models and other dependencies for the fragments below.
 class ViewModelFactoryLambda(
@@ -177,6 +183,34 @@ class ViewModelFactoryLambda(
       scope = (this.target as ComponentCallbacks).getKoinScope(),
     )
     // Cases whose classes are not in the build yet wait in ViewModelFactoryLambdaRest.kt.
-    else -> error("No ViewModelFactoryLambda body for index $index")
+    18 -> createViewModel(
+      viewModelClass = FolloweesProdViewModel::class,
+      store = (this.source as FolloweesLazyProvider).fragment.viewModelStore,
+      extras = (this.target as FolloweesFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    26 -> {
+      // CheckListViewModel lives in the activity's store, the same store used by 27 and the else
+      // branch, so it outlives this fragment; requireActivity() throws when the fragment is
+      // detached.
+      val activity = ((this.source as DependencyLookup).receiver as CompleteProfileDoneFragment).requireActivity()
+      createViewModel(
+        viewModelClass = CheckListViewModel::class,
+        store = activity.viewModelStore,
+        extras = activity.defaultViewModelCreationExtras,
+        scope = (this.target as CompleteProfileDoneFragment).getKoinScope(),
+      )
+    }
+    else -> {
+      // Every unlisted index, including negative ones and those above 28, lands here, so a wrong
+      // index fails only at the casts below.
+      val activity = ((this.source as DependencyLookup).receiver as CompleteProfileInfoUserAboutMeFragment).requireActivity()
+      createViewModel(
+        viewModelClass = CheckListViewModel::class,
+        store = activity.viewModelStore,
+        extras = activity.defaultViewModelCreationExtras,
+        scope = (this.target as CompleteProfileInfoUserAboutMeFragment).getKoinScope(),
+      )
+    }
   }
 }

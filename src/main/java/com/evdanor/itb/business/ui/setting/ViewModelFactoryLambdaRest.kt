@@ -6,9 +6,6 @@ import viewmodel.createViewModel
 import com.evdanor.itb.business.service.DispatchFunction
 import com.evdanor.itb.business.ui.search.FragmentTask
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
-import com.evdanor.itb.business.ui.checklist.CompleteProfileDoneFragment
-import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
-import com.evdanor.itb.business.viewmodel.CheckListViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.base.MarkerInterface
 import com.quabetro.search.createfood.CreateFoodFragment
@@ -29,10 +26,6 @@ import com.selrovan.account.advanced.AdvancedSettingsProdViewModel
 import com.selrovan.account.myprofile.ProfileFragment
 import com.selrovan.account.myprofile.ProfileProdViewModel
 import com.selrovan.account.myprofile.ProfileViewModelProvider
-import com.selrovan.account.publicprofile.followees.DependencyLookup
-import com.selrovan.account.publicprofile.followees.FolloweesFragment
-import com.selrovan.account.publicprofile.followees.FolloweesLazyProvider
-import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
 import com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
 import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
 import com.selrovan.account.publicprofile.mygroups.MyGroupsViewModelProvider
@@ -95,12 +88,6 @@ class ViewModelFactoryLambda(
       extras = (this.target as AdvancedSettingsFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    18 -> createViewModel(
-      viewModelClass = FolloweesProdViewModel::class,
-      store = (this.source as FolloweesLazyProvider).fragment.viewModelStore,
-      extras = (this.target as FolloweesFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
     20 -> createViewModel(
       viewModelClass = MyGroupsProdViewModel::class,
       store = (this.source as MyGroupsViewModelProvider).fragment.viewModelStore,
@@ -113,28 +100,5 @@ class ViewModelFactoryLambda(
       extras = (this.target as CalculatorFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
     )
-    26 -> {
-      // CheckListViewModel lives in the activity's store, the same store used by 27 and the else
-      // branch, so it outlives this fragment; requireActivity() throws when the fragment is
-      // detached.
-      val activity = ((this.source as DependencyLookup).receiver as CompleteProfileDoneFragment).requireActivity()
-      createViewModel(
-        viewModelClass = CheckListViewModel::class,
-        store = activity.viewModelStore,
-        extras = activity.defaultViewModelCreationExtras,
-        scope = AppUtils.getKoinScope(this.target as CompleteProfileDoneFragment),
-      )
-    }
-    else -> {
-      // Every unlisted index, including negative ones and those above 28, lands here, so a wrong
-      // index fails only at the casts below.
-      val activity = ((this.source as DependencyLookup).receiver as CompleteProfileInfoUserAboutMeFragment).requireActivity()
-      createViewModel(
-        viewModelClass = CheckListViewModel::class,
-        store = activity.viewModelStore,
-        extras = activity.defaultViewModelCreationExtras,
-        scope = AppUtils.getKoinScope(this.target as CompleteProfileInfoUserAboutMeFragment),
-      )
-    }
   }
 }
