@@ -48,6 +48,12 @@ import com.selrovan.account.myprofile.ProfileViewModelProvider
 import com.selrovan.mainmenu.MainMenuSheetFragment
 import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
 import mainmenu.ui.EventBusProvider
+import app.analytics2.AnalyticsDispatcher
+import com.evdanor.itb.business.service.DispatchFunction
+import com.evdanor.itb.business.ui.search.FragmentTask
+import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.base.MarkerInterface
+import org.koin.core.parameter.ParametersDefinition
 import com.selrovan.account.publicprofile.followees.DependencyLookup
 import com.selrovan.account.publicprofile.followees.FolloweesFragment
 import com.selrovan.account.publicprofile.followees.FolloweesLazyProvider
@@ -181,6 +187,19 @@ class ViewModelFactoryLambda(
       store = ((this.source as FragmentProvider).target as SpoonacularSearchFragment).viewModelStore,
       extras = (this.target as SpoonacularSearchFragment).defaultViewModelCreationExtras,
       scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    // Koin takes the source function as its ParametersDefinition in 2 and 4.
+    2 -> (this.target as UpgradeProFragment).getKoinScope().get(
+      clazz = AnalyticsDispatcher::class,
+      qualifier = null,
+      parameters = (this.source as DispatchFunction) as ParametersDefinition,
+    )
+    // Same lookup pattern as 2, for MarkerInterface with a FragmentTask as parameters; any
+    // CoreFragment is accepted as target.
+    4 -> (this.target as CoreFragment).getKoinScope().get(
+      clazz = MarkerInterface::class,
+      qualifier = null,
+      parameters = (this.source as FragmentTask) as ParametersDefinition,
     )
     // Cases whose classes are not in the build yet wait in ViewModelFactoryLambdaRest.kt.
     18 -> createViewModel(

@@ -1,13 +1,7 @@
 package com.evdanor.itb.business.ui.setting
 
-import app.analytics2.AnalyticsDispatcher
 import app.util5.AppUtils
 import viewmodel.createViewModel
-import com.evdanor.itb.business.service.DispatchFunction
-import com.evdanor.itb.business.ui.search.FragmentTask
-import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
-import com.evdanor.itb.common.base.CoreFragment
-import com.evdanor.itb.common.base.MarkerInterface
 import com.quabetro.search.createfood.CreateFoodFragment
 import com.quabetro.search.createfood.CreateFoodFragmentSupplier
 import com.quabetro.search.createfood.CreateFoodProdViewModel
@@ -58,18 +52,6 @@ class ViewModelFactoryLambda(
       store = (this.source as MyProfileFragmentProvider).fragment.viewModelStore,
       extras = (this.target as MyProfileFragment).defaultViewModelCreationExtras,
       scope = AppUtils.getKoinScope(this.target),
-    )
-    2 -> AppUtils.getKoinScope(this.target as UpgradeProFragment).get(
-      clazz = AnalyticsDispatcher::class,
-      qualifier = null,
-      parameters = this.source as DispatchFunction,
-    )
-    // Same lookup pattern as 2, for MarkerInterface with a FragmentTask as parameters; any
-    // CoreFragment is accepted as target.
-    4 -> AppUtils.getKoinScope(this.target as CoreFragment).get(
-      clazz = MarkerInterface::class,
-      qualifier = null,
-      parameters = this.source as FragmentTask,
     )
     6 -> createViewModel(
       viewModelClass = CreateFoodProdViewModel::class,
