@@ -588,6 +588,24 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 modifier.blur(5.dp).consumePointerEvents()
             }
 
+            24 -> {
+                // Calculator callbacks are a factory, so each resolution gets its own instance.
+                val module = p1 as Module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.calculator.CalculatorCallbacks::class,
+                            null,
+                            app.di2.DefinitionFactory2(definitionId = 20),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                Unit
+            }
+
             // Cases whose classes are not in the build yet wait in DispatchLambdaRest.kt.
             else -> error("No DispatchLambda body for case $caseIndex")
 

@@ -50,7 +50,6 @@ import com.selrovan.account.preferences.PreferencesCallbacks
 import com.selrovan.account.preferences.PreferencesViewModel
 import com.selrovan.account.settingspanel.SettingsPanelCallbacks
 import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
-import com.selrovan.calculator.CalculatorCallbacks
 import com.selrovan.mainmenu.mainmenu.MainMenuItem
 import com.selrovan.mainmenu.shortcutselector.ShortcutItem
 import app.db.dao.ActivityDao
@@ -509,24 +508,6 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Returns whatever defineDependencies returns, not Unit as the other module cases
                 // do.
                 AppModule.defineDependencies(p1 as Module)
-            }
-
-            24 -> {
-                // Calculator callbacks are a factory, so each resolution gets its own instance.
-                val module = p1 as Module
-                module.indexPrimaryType(
-                    FactoryInstanceFactory(
-                        BeanDefinition(
-                            qualifier,
-                            CalculatorCallbacks::class,
-                            null,
-                            DefinitionFactory2(definitionId = 20),
-                            Kind.Factory,
-                            secondary
-                        )
-                    )
-                )
-                Unit
             }
 
             26 -> {
