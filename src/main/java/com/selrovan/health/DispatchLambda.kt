@@ -372,6 +372,55 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                         )
                     )
                 )
+                module.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.evdanor.itb.business.ui.community.CommunityEmptyHolder::class,
+                            null,
+                            ModuleDefinitions(index = 0),
+                            Kind.Singleton,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel::class,
+                            null,
+                            ModuleDefinitions(index = 9),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                // DefinitionLambda 29, which no file holds, is ModuleDefinitions 29.
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.account.publicprofile.followees.FolloweesProdViewModel::class,
+                            null,
+                            ModuleDefinitions(index = 29),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.account.publicprofile.PublicProfileViewModel::class,
+                            null,
+                            ModuleDefinitions(index = 1),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
                 Unit
             }
 
@@ -537,6 +586,24 @@ class DispatchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Same 5 dp blur as case 27, followed by consumePointerEvents on the blurred
                 // modifier.
                 modifier.blur(5.dp).consumePointerEvents()
+            }
+
+            24 -> {
+                // Calculator callbacks are a factory, so each resolution gets its own instance.
+                val module = p1 as Module
+                module.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(
+                            qualifier,
+                            com.selrovan.calculator.CalculatorCallbacks::class,
+                            null,
+                            app.di2.DefinitionFactory2(definitionId = 20),
+                            Kind.Factory,
+                            secondary
+                        )
+                    )
+                )
+                Unit
             }
 
             // Cases whose classes are not in the build yet wait in DispatchLambdaRest.kt.

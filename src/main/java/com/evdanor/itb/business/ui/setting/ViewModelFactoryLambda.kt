@@ -48,6 +48,18 @@ import com.selrovan.account.myprofile.ProfileViewModelProvider
 import com.selrovan.mainmenu.MainMenuSheetFragment
 import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
 import mainmenu.ui.EventBusProvider
+import app.analytics2.AnalyticsDispatcher
+import com.evdanor.itb.business.service.DispatchFunction
+import com.evdanor.itb.business.ui.search.FragmentTask
+import com.evdanor.itb.common.base.CoreFragment
+import com.evdanor.itb.common.base.MarkerInterface
+import org.koin.core.parameter.ParametersDefinition
+import com.selrovan.account.publicprofile.followees.DependencyLookup
+import com.selrovan.account.publicprofile.followees.FolloweesFragment
+import com.selrovan.account.publicprofile.followees.FolloweesLazyProvider
+import com.selrovan.account.publicprofile.followees.FolloweesProdViewModel
+import com.evdanor.itb.business.ui.checklist.CompleteProfileDoneFragment
+import com.evdanor.itb.business.ui.checklist.CompleteProfileInfoUserAboutMeFragment
 
 // Dispatches on [index] to resolve view models and other dependencies for the fragments below.
 class ViewModelFactoryLambda(
@@ -176,7 +188,48 @@ class ViewModelFactoryLambda(
       extras = (this.target as SpoonacularSearchFragment).defaultViewModelCreationExtras,
       scope = (this.target as ComponentCallbacks).getKoinScope(),
     )
+    // Koin takes the source function as its ParametersDefinition in 2 and 4.
+    2 -> (this.target as UpgradeProFragment).getKoinScope().get(
+      clazz = AnalyticsDispatcher::class,
+      qualifier = null,
+      parameters = (this.source as DispatchFunction) as ParametersDefinition,
+    )
+    // Same lookup pattern as 2, for MarkerInterface with a FragmentTask as parameters; any
+    // CoreFragment is accepted as target.
+    4 -> (this.target as CoreFragment).getKoinScope().get(
+      clazz = MarkerInterface::class,
+      qualifier = null,
+      parameters = (this.source as FragmentTask) as ParametersDefinition,
+    )
     // Cases whose classes are not in the build yet wait in ViewModelFactoryLambdaRest.kt.
-    else -> error("No ViewModelFactoryLambda body for index $index")
+    18 -> createViewModel(
+      viewModelClass = FolloweesProdViewModel::class,
+      store = (this.source as FolloweesLazyProvider).fragment.viewModelStore,
+      extras = (this.target as FolloweesFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
+    26 -> {
+      // CheckListViewModel lives in the activity's store, the same store used by 27 and the else
+      // branch, so it outlives this fragment; requireActivity() throws when the fragment is
+      // detached.
+      val activity = ((this.source as DependencyLookup).receiver as CompleteProfileDoneFragment).requireActivity()
+      createViewModel(
+        viewModelClass = CheckListViewModel::class,
+        store = activity.viewModelStore,
+        extras = activity.defaultViewModelCreationExtras,
+        scope = (this.target as CompleteProfileDoneFragment).getKoinScope(),
+      )
+    }
+    else -> {
+      // Every unlisted index, including negative ones and those above 28, lands here, so a wrong
+      // index fails only at the casts below.
+      val activity = ((this.source as DependencyLookup).receiver as CompleteProfileInfoUserAboutMeFragment).requireActivity()
+      createViewModel(
+        viewModelClass = CheckListViewModel::class,
+        store = activity.viewModelStore,
+        extras = activity.defaultViewModelCreationExtras,
+        scope = (this.target as CompleteProfileInfoUserAboutMeFragment).getKoinScope(),
+      )
+    }
   }
 }
