@@ -2,8 +2,11 @@ package billing.acknowledge
 
 import androidx.work.ListenableWorker
 import app.analytics2.AnalyticsTracker2
-import app.shared.CommonUtils
+import androidx.lifecycle.map
+import app.shared.dispatchResource
+import app.shared.foldResource
 import com.evdanor.itb.business.ui.community.CommunityActionHandler
+import com.evdanor.itb.business.ui.community.CommunityActionHandler.HandlerType
 import com.evdanor.itb.common.billing.BillingManager
 import com.evdanor.itb.common.billing.ReceiptPayload
 import com.evdanor.itb.common.entities.Resource
@@ -30,8 +33,7 @@ class AcknowledgeCallback(
                 // Each branch casts p1 without a check, so an input of the wrong type throws
                 // ClassCastException.
                 p1 as Resource<*>
-                CommonUtils.foldResource(
-                    p1,
+                p1.foldResource(
                     AcknowledgeCallback(receiver, 3),
                     e1_2(3),
                 )
@@ -39,8 +41,7 @@ class AcknowledgeCallback(
 
             1 -> {
                 p1 as Resource<List<ReceiptPayload.Receipt>>
-                CommonUtils.foldResource(
-                    p1,
+                p1.foldResource(
                     CheckReceiptsFunction(receiver),
                     e1_2(4),
                 )
@@ -48,12 +49,11 @@ class AcknowledgeCallback(
 
             2 -> {
                 p1 as Resource<List<ReceiptPayload.Receipt>>
-                CommonUtils.dispatchResource(
-                    p1,
+                p1.dispatchResource(
                     null,
                     null,
-                    AcknowledgeCallback(receiver, 4),
-                    CommunityActionHandler(receiver, 5),
+                    AcknowledgeCallback(receiver, 4) as (List<ReceiptPayload.Receipt>) -> Unit,
+                    CommunityActionHandler(receiver, HandlerType.WORK_FAILED) as (Int, String?, List<ReceiptPayload.Receipt>?) -> Unit,
                 )
                 Unit
             }
@@ -61,7 +61,7 @@ class AcknowledgeCallback(
             3 -> {
                 p1 as Unit
                 val billing: BillingManager by receiver.billing
-                billing.q0("subs")
+                billing.queryPurchases("subs").map { Resource(it.status, it.data?.map { purchase -> ReceiptPayload.Receipt(purchase) }, it.message) }
             }
 
             else -> {
@@ -82,7 +82,7 @@ class AcknowledgeCallback(
                         } catch (e: JSONException) {
                         }
                     }
-                    AnalyticsTracker2.track("Acknowledge Complete", properties)
+                    AnalyticsTracker2.trackEventWithProps("Acknowledge Complete", properties)
                     receiver.resultSubject.onNext(ListenableWorker.Result.success())
                 }
                 Unit

@@ -25,7 +25,7 @@ class CheckReceiptsFunction(
                         properties.put("AlreadyAcknowledged", true)
                     } catch (e: JSONException) {
                     }
-                    AnalyticsTracker2.track("Acknowledge Start", properties)
+                    AnalyticsTracker2.trackEventWithProps("Acknowledge Start", properties)
                     // When nothing is left to acknowledge, this returns an immediate success with
                     // an empty list.
                     MutableLiveData<Resource<List<ReceiptPayload.Receipt>>>(Resource.success(emptyList()))
@@ -36,12 +36,12 @@ class CheckReceiptsFunction(
                         properties.put("AlreadyAcknowledged", false)
                     } catch (e: JSONException) {
                     }
-                    AnalyticsTracker2.track("Acknowledge Start", properties)
+                    AnalyticsTracker2.trackEventWithProps("Acknowledge Start", properties)
                     val billing: BillingManager by receiver.billing
                     // The whole input list is passed here, including receipts that are already
                     // acknowledged.
-                    billing.r0(p1)
-                    billing.m0()
+                    billing.verifyReceipts(p1)
+                    billing.purchaseResult() as LiveData<Resource<List<ReceiptPayload.Receipt>>>
                 }
             }
     }

@@ -34,7 +34,7 @@ class PurchaseAcknowledgeWorker(context: Context, workerParams: WorkerParameters
     /**
      * Built on first use and shared by the acknowledge chain and onStopped.
      */
-    private val billingLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<BillingManager>() }
+    val billing = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<BillingManager>() }
 
     val resultSubject = d.create<ListenableWorker.Result>()
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -48,10 +48,10 @@ class PurchaseAcknowledgeWorker(context: Context, workerParams: WorkerParameters
         // RESUMED makes the observer attached below active at once, so it receives emitted values.
         lifecycleRegistry.currentState = Lifecycle.State.RESUMED
 
-        val productHistoryData = billingLazy.value.queryPurchases(BillingClient.ProductType.SUBS).switchMap { purchaseList ->
-            billingLazy.value.acknowledge(purchaseList)
+        val productHistoryData = billing.value.queryPurchases(BillingClient.ProductType.SUBS).switchMap { purchaseList ->
+            billing.value.acknowledge(purchaseList)
         }.switchMap { acknowledged ->
-            billingLazy.value.acknowledgeResult(acknowledged)
+            billing.value.acknowledgeResult(acknowledged)
         }
 
         // Each emission settles the outcome: null or a failed result gives an error, an OK
@@ -87,6 +87,6 @@ class PurchaseAcknowledgeWorker(context: Context, workerParams: WorkerParameters
         super.onStopped()
         // Reading value here creates the BillingManager if createWork never did, only to dispose
         // it.
-        billingLazy.value.dispose()
+        billing.value.dispose()
     }
 }

@@ -11,6 +11,7 @@ import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.ui.home.HomeCommunityTabListener
 import kotlinx.coroutines.e1_2
 import app.checklist.UserNameInputHandler
+import billing.acknowledge.AcknowledgeCallback
 
 // Wraps one of several function types as a LiveData Observer; type tells which one is held
 class FunctionObserver private constructor(@JvmField val type: Int, @JvmField val function: Function1<*, *>) :
@@ -87,6 +88,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
                 18 -> return function as e1_2
                 0 -> return function as TextInputCallback
                 12 -> return function as ProgressFragmentCallbacks
+                14 -> return function as AcknowledgeCallback
                 17 -> return function as UserNameInputHandler
                 else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
             }
@@ -155,6 +157,7 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
             18 -> (function as e1_2).invoke(value)
             0 -> (function as TextInputCallback).invoke(value)
             12 -> (function as ProgressFragmentCallbacks).invoke(value)
+            14 -> (function as AcknowledgeCallback).invoke(value)
             17 -> (function as UserNameInputHandler).invoke(value)
             else -> error("No FunctionObserver type $type in the build (FunctionObserverRest.kt)")
         }
@@ -193,6 +196,8 @@ class FunctionObserver private constructor(@JvmField val type: Int, @JvmField va
     constructor(function: HomeCommunityTabListener) : this(4, function)
 
     constructor(function: e1_2) : this(18, function)
+
+    constructor(function: AcknowledgeCallback) : this(14, function)
 
     /**
      * ActionHandler is held under seven tags: 1, 3, 5, 7, 9, 11 and 13. Within this class, tags

@@ -1,7 +1,7 @@
 // FunctionObserver's function types that are not in the build yet (verbatim): their constructors and
 // their lines of functionDelegate and onChanged (equals and hashCode hold every type). Each moves back
 // into FunctionObserver.kt when its class builds. Not compiled (sources-out.txt).
-// Imports these add: billing.acknowledge.AcknowledgeCallback, androidx.compose.material3.ib_2, checklist.ObservedValueHandler, app.livedata.observers.PagingResourceObserver, app.tracker.ActivityListStateHandler, app.tracker.ActivityLoadHandler.
+// Imports these add: androidx.compose.material3.ib_2, checklist.ObservedValueHandler, app.livedata.observers.PagingResourceObserver, app.tracker.ActivityListStateHandler, app.tracker.ActivityLoadHandler.
 
     /**
      * Tag 29 has no case of its own in any switch; only the else branches handle it.
@@ -11,7 +11,6 @@
                 26 -> return function as ObservedValueHandler
                 10 -> return function as ib_2
                 21 -> return function as ObservedValueHandler
-                14 -> return function as AcknowledgeCallback
                 22 -> return function as ObservedValueHandler
                 25 -> return function as ObservedValueHandler
                 27 -> return function as ActivityLoadHandler
@@ -21,15 +20,12 @@
             26 -> (function as ObservedValueHandler).invoke(value)
             10 -> (function as ib_2).invoke(value)
             21 -> (function as ObservedValueHandler).invoke(value)
-            14 -> (function as AcknowledgeCallback).invoke(value)
             22 -> (function as ObservedValueHandler).invoke(value)
             25 -> (function as ObservedValueHandler).invoke(value)
             27 -> (function as ActivityLoadHandler).invoke(value)
             24 -> (function as ActivityListStateHandler).invoke(value)
             23 -> (function as ObservedValueHandler).invoke(value)
             else -> (function as PagingResourceObserver).invoke(value)
-    constructor(function: AcknowledgeCallback) : this(14, function)
-
     constructor(function: ib_2) : this(10, function)
 
     /**
