@@ -12,28 +12,28 @@ class UpgradeProPurchase(
 ) {
     suspend fun purchase() {
         try {
-            viewModel.purchasesManager.verifyPurchase(productSku, activity)
+            viewModel.launchPurchase(productSku, activity)
             // On success only the loading flag changes; any other state is left as it was.
-            viewModel._uiState.value = viewModel._uiState.value.copy(
+            viewModel.uiState.value = viewModel.uiState.value.copy(
                 isLoading = false
             )
         } catch (e: Exception) {
-            di.c.c(e)
+            di.Logger2.logError(e)
             (e as? BillingException)?.let { e ->
                 EventBus2.dispatchAll(
                     PurchaseFailure(
                         errorCode = e.code,
                         productId = productSku,
-                        purchaseToken = "",
-                        message = ""
+                        subscriptionPeriod = "",
+                        price = ""
                     )
                 )
             }
-            // Any failure, billing or not, is stored as variantType and ends loading. Only a
-            // BillingException also sends a PurchaseFailure event, with an empty token and
-            // message.
-            viewModel._uiState.value = viewModel._uiState.value.copy(
-                variantType = e,
+            // Any failure, billing or not, is stored as the error and ends loading. Only a
+            // BillingException also sends a PurchaseFailure event, with an empty period and
+            // price.
+            viewModel.uiState.value = viewModel.uiState.value.copy(
+                error = e,
                 isLoading = false
             )
         }

@@ -17,16 +17,16 @@ import com.evdanor.itb.common.entities.PriceVariant
 import com.evdanor.itb.common.utils.AppDefaults
 import com.google.common.base.Strings
 import di.Logger2
-import extensions.gone
-import extensions.invisible
-import extensions.visible
-import extensions.visibleIf
+import com.evdanor.itb.common.ext.gone
+import app.views.invisible
+import com.evdanor.itb.common.ext.show as visible
+import com.evdanor.itb.common.ext.setVisible as visibleIf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONException
 import org.json.JSONObject
 import billing.acknowledge.SubscriptionVariant
-import util.AppUtils
+import app.util6.AppUtils
 import kotlin.math.roundToInt
 
 /**
@@ -72,7 +72,7 @@ class UpgradeProCollector(
                     var viewScreen: String? = null
                     // Onboarding takes precedence over the voice source. A null source becomes
                     // empty, so it never matches.
-                    if (fragment.isOnboarding) {
+                    if (fragment.fromOnboarding) {
                         viewScreen = "Onboarding: Subscribe"
                     } else {
                         if (Strings.nullToEmpty(fragment.source)
@@ -89,10 +89,10 @@ class UpgradeProCollector(
                     }
                     // This screen-view event is always tracked, so one billing error logs two or
                     // three events with the same properties.
-                    AnalyticsTracker2.trackEventWithProps(fragment.screenViewEvent, p)
+                    AnalyticsTracker2.trackEventWithProps(fragment.pageViewName, p)
                     var s = errorMsg
-                    fragment.analyticsDispatcher.value.dispatch(IAPError(s, fragment.productId))
-                    fragment.analyticsDispatcher.value.dispatch(
+                    fragment.analyticsManager.dispatch(IAPError(s, fragment.productId))
+                    fragment.analyticsManager.dispatch(
                         PurchaseFailure(
                             s,
                             AppDefaults.appPackage,
@@ -105,7 +105,7 @@ class UpgradeProCollector(
             1 -> {
                 val state = value as UpgradeViewState
                 if (state.isLoading) {
-                    fragment.showLoading(R.string.loading)
+                    fragment.showLoadingDialog(fragment.getString(R.string.loading))
                 } else {
                     fragment.hideLoading()
                 }
@@ -114,22 +114,22 @@ class UpgradeProCollector(
                         // Codes missing from the map show "Unknown error". Errors that are not
                         // BillingException show nothing.
                         val errMsg = AttributionUtils.responseMessages[it.code] ?: "Unknown error"
-                        fragment.showErrorMessage(errMsg)
+                        fragment.showErrorDialog(errMsg)
                         // No product ID is known here, so an empty one is sent.
-                        fragment.analyticsDispatcher.value.dispatch(IAPError(it.code, ""))
+                        fragment.analyticsManager.dispatch(IAPError(it.code, ""))
                     }
                 }
                 val promoCode = state.promoCode
                 if (promoCode.isNullOrBlank()) {
-                    fragment.binding.tvPromoCode.setText("")
-                    fragment.binding.tvPromoCode.isEnabled = true
-                    fragment.binding.tvPromoCode.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    fragment.binding.a.setText("")
+                    fragment.binding.a.isEnabled = true
+                    fragment.binding.a.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0,
                         0,
                         0,
                         0
                     )
-                    fragment.binding.tvPromoCode
+                    fragment.binding.a
                         .setBackgroundColor(
                             ContextCompat.getColor(
                                 fragment.requireContext(),
@@ -137,24 +137,24 @@ class UpgradeProCollector(
                             )
                         )
                 } else {
-                    fragment.binding.tvPromoCodeMessage.setText(R.string.text_promocode_added_message)
-                    fragment.binding.tvDiscount.visibleIf(!promoCode.isNullOrBlank())
-                    fragment.binding.tvPromoCode.setText(promoCode)
-                    fragment.binding.tvPromoCode.isEnabled = true
-                    fragment.binding.tvPromoCode.setTextColor(
+                    fragment.binding.m.setText(R.string.text_promocode_added_message)
+                    fragment.binding.n.visibleIf(!promoCode.isNullOrBlank())
+                    fragment.binding.a.setText(promoCode)
+                    fragment.binding.a.isEnabled = true
+                    fragment.binding.a.setTextColor(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.upgrade_text_promo_applied
                         )
                     )
-                    fragment.binding.tvPromoCode
+                    fragment.binding.a
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.ic_arrow_right,
                             0
                         )
-                    fragment.binding.tvPromoCode.setBackgroundColor(
+                    fragment.binding.a.setBackgroundColor(
                         ContextCompat.getColor(
                             fragment.requireContext(),
                             R.color.color_grey_background
@@ -168,11 +168,11 @@ class UpgradeProCollector(
                 // price views are left unchanged.
                 if (priceState.yearlyProduct != null && priceState.originalPriceProduct != null) {
                     if (priceState.variantType == SubscriptionVariant.SINGLE) {
-                        fragment.binding.groupOriginalPriceVariant.visible()
-                        fragment.binding.layoutProductBtns.rgPriceVariants.gone()
-                        fragment.binding.tvPreferentialPrice.visible()
-                        fragment.binding.tvPreferentialPrice.setText(priceState.yearlyProduct.price)
-                        fragment.binding.tvOriginalPrice.setText(priceState.originalPriceProduct.price)
+                        fragment.binding.e.visible()
+                        fragment.binding.k?.gone()
+                        fragment.binding.p.visible()
+                        fragment.binding.p.setText(priceState.yearlyProduct.price)
+                        fragment.binding.o.setText(priceState.originalPriceProduct.price)
 
                         // Micros become currency units, e.g. 59_990_000 is 59.99. Against 79.99
                         // that gives (20 / 79.99) * 100 = 25.003, which rounds to 25%. If both
@@ -186,19 +186,19 @@ class UpgradeProCollector(
                         // A zero or negative discount, where the yearly price is at least the
                         // original, hides the badge and the original price.
                         if (discountPercentage > 0) {
-                            fragment.binding.tvDiscount.visible()
-                            fragment.binding.tvDiscount.text =
-                                fragment.binding.tvDiscount.context.getString(
+                            fragment.binding.n.visible()
+                            fragment.binding.n.text =
+                                fragment.binding.n.context.getString(
                                     R.string.settings_upgrade_pro_discount,
                                     "$discountPercentage%"
                                 )
-                            fragment.binding.tvOriginalPrice.visible()
+                            fragment.binding.o.visible()
                             // Assigning replaces every existing paint flag with strike-through
                             // alone.
-                            fragment.binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            fragment.binding.o.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
-                            fragment.binding.tvDiscount.invisible()
-                            fragment.binding.tvOriginalPrice.gone()
+                            fragment.binding.n.invisible()
+                            fragment.binding.o.gone()
                         }
                         // Only the single-variant layout sets the selection here. The
                         // multi-variant buttons report it through `onVariantSelected`.
@@ -206,16 +206,15 @@ class UpgradeProCollector(
                     } else {
                         // Without a six-month product, the multi-variant layout is not bound.
                         if (priceState.sixMonthProduct != null) {
-                            fragment.binding.groupOriginalPriceVariant.gone()
-                            fragment.binding.layoutProductBtns.rgPriceVariants.visible()
-                            AppUtils.bindUpgradeButtons(
-                                fragment.binding.layoutProductBtns,
+                            fragment.binding.e.gone()
+                            fragment.binding.g?.root?.visible()
+                            with(AppUtils) { fragment.binding.g?.bindUpgradeButtons(
                                 priceState.yearlyProduct,
                                 priceState.sixMonthProduct,
                                 priceState.originalPriceProduct,
                                 fragment.source,
-                                fragment.onVariantSelected
-                            )
+                                fragment.productSelectedListener
+                            ) }
                         }
                     }
                 }

@@ -156,22 +156,22 @@ open class UpgradeProFragment :
         FeatureDisplayMode.AllFeatures(isTwoColumns = false)
     )
 
-    private var productId: String? = null
+    var productId: String? = null
     private var buttonClicked: Boolean = false
-    private var fromOnboarding: Boolean = false
+    var fromOnboarding: Boolean = false
     private var subscribed = false
-    private var source: String? = null
-    private var selectedProduct: ProductInfo? = null
-    private val analyticsManager: AnalyticsManager by inject()
+    var source: String? = null
+    var selectedProduct: ProductInfo? = null
+    val analyticsManager: AnalyticsManager by inject()
 
-    private var pageViewName = "Page View: Subscribe"
-    private val viewModel: UpgradeProViewModel by viewModel()
+    var pageViewName = "Page View: Subscribe"
+    val viewModel: UpgradeProViewModel by viewModel()
     protected val subscriptionRepository: SubscriptionRepository by inject()
     private val eventBus: EventBus by inject()
     /**
      * Held as one instance so every picker binding reports through the same callback.
      */
-    private val productSelectedListener: (ProductInfo) -> Unit = { product ->
+    val productSelectedListener: (ProductInfo) -> Unit = { product ->
         selectedProduct = product
     }
 
@@ -329,7 +329,7 @@ open class UpgradeProFragment :
         viewModel.setFromOnboarding(fromSignup)
     }
 
-    private fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         // Not cancelable, so the only way out is OK, which also closes the screen.
         MaterialDialog(requireContext())
             .title(text = getString(R.string.text_error))
