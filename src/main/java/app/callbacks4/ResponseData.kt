@@ -4,4 +4,9 @@ package app.callbacks4
 sealed class ResponseData {
     /** OnSuccess's data; OnError has none. */
     open val data: Any? get() = null
+
+    /** Hands an [OnSuccess]'s data to [block]; an [OnError] runs nothing. */
+    fun ifSuccess(block: (Any?) -> Any?) {
+        if (this is OnSuccess) block(data)
+    }
 }

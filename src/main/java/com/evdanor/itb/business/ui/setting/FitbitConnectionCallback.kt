@@ -17,7 +17,7 @@ internal class FitbitConnectionCallback(
     private val presenter: SettingsPresenter,
     private val context: Context,
     private val mode: Int
-) : ApiCallback2() {
+) : ApiCallback2<Any?>() {
 
     override fun onStart() {
         when (mode) {
@@ -41,7 +41,7 @@ internal class FitbitConnectionCallback(
                 presenter.view?.dismissLoadingDialog()
                 presenter.startHealthSync(context)
                 presenter.refreshFitbitStatus()
-                presenter.preferencesLazy.value.setNotificationsEnabled(false)
+                presenter.featureToggles.value.setNotificationsEnabled(false)
                 // The SyncEvent flag is true only after authorizing. Otherwise both branches run
                 // the same steps in the same order.
                 EventBus2.dispatchAll(SyncEvent(true))
@@ -51,7 +51,7 @@ internal class FitbitConnectionCallback(
                 presenter.view?.dismissLoadingDialog()
                 presenter.startHealthSync(context)
                 presenter.refreshFitbitStatus()
-                presenter.preferencesLazy.value.setNotificationsEnabled(false)
+                presenter.featureToggles.value.setNotificationsEnabled(false)
                 EventBus2.dispatchAll(SyncEvent(false))
             }
         }

@@ -14,7 +14,7 @@ import com.evdanor.itb.common.exception.ApiException
 internal class UsernameUpdateCallback(
     private val presenter: SettingsPresenter,
     private val mode: Int
-) : ApiCallback2() {
+) : ApiCallback2<Any?>() {
 
     override fun onStart() {
         when (mode) {
@@ -44,7 +44,7 @@ internal class UsernameUpdateCallback(
             }
 
             else -> {
-                presenter.preferencesLazy.value.setNotificationsEnabled(false)
+                presenter.featureToggles.value.setNotificationsEnabled(false)
                 presenter.view?.dismissLoadingDialog()
                 presenter.view?.showEmptyState()
                 presenter.refreshFitbitStatus()
@@ -61,7 +61,7 @@ internal class UsernameUpdateCallback(
                 val message = e.errorMessage
                 // A message matching the taken-username text gets the dedicated error dialog. Any
                 // other message is shown as is.
-                if (message.r(s, false)) {
+                if (message.equals(s, false)) {
                     presenter.view?.onProgress(
                         R.string.settings_error_title,
                         R.string.settings_error_content
