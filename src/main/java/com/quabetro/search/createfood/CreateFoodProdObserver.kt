@@ -17,7 +17,7 @@ class CreateFoodProdObserver(
     suspend fun observe() {
         ConfiguredFlow(ViewModelFlowWrapper(viewModel.userProvider.userFlow, 6), 3)
             .distinctUntilChanged()
-            .collectLatest(PlanStateCollector(viewModel)::collect)
+            .collectLatest { @Suppress("UNCHECKED_CAST") PlanStateCollector(viewModel).collect(it as Pair<MealPlan2, Boolean>) }
     }
 
     // Copies the user's plan and decimal setting into the screen state.

@@ -173,7 +173,12 @@ class CreateFoodProdViewModel(
     init {
         val updateMissingMacroData = MutableStateFlow(MissingMacroData())
         // Each collector runs in viewModelScope and stops when the ViewModel is cleared.
-        // The user's plan waits in CreateFoodProdViewModelRest.kt.
+        viewModelScope.launch {
+            CreateFoodProdObserver(
+                viewModel = this@CreateFoodProdViewModel,
+            ).observe()
+        }
+
         viewModelScope.launch {
             ObserveStateCoroutine(
                 viewModel = this@CreateFoodProdViewModel,

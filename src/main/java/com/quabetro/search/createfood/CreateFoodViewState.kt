@@ -26,4 +26,5 @@ data class CreateFoodViewState(
     val useDecimals: Boolean,
     val canEditFields: Boolean = true,
     val proteinHasError: Boolean = false,
+    val isBitesPlan: Boolean = false,
 )

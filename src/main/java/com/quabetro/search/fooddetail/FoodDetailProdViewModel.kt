@@ -65,6 +65,7 @@ class FoodDetailProdViewModel(
             CalorieCommandCollector(this@FoodDetailProdViewModel).collect()
         }
         viewModelScope.launch {
+            collectLossPlan()
         }
     }
 

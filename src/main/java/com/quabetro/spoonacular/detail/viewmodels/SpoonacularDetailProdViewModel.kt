@@ -63,6 +63,8 @@ class SpoonacularDetailProdViewModel(
     private val mutableRecipeState = MutableStateFlow<SpoonacularRecipe?>(null)
     override val widgets: StateFlow<SpoonacularRecipe?> = mutableRecipeState
     override val servingText: StateFlow<String> = servingsInput
+    /** The serving's points with the plan's unit, as collectNutritionSummary formats them. */
+    internal val pointsLabel = MutableStateFlow("0")
     override val dateText: StateFlow<String> = selectedDate
         .transform { DateLabelFormatter(this, this@SpoonacularDetailProdViewModel).emit(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, resourceFetcher.getString(R.string.today))

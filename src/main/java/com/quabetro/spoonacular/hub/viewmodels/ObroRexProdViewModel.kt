@@ -29,6 +29,10 @@ class ObroRexProdViewModel(
 
     private val _suggestedRecipes = MutableStateFlow(listOf<SpoonacularRecipe>())
 
+    /** The suggested recipes as the grid's models (HubFlowCollector hands them to widgetState). */
+    internal val suggestedRecipes =
+        _suggestedRecipes.map { recipes -> recipes.map { RecipeUiModel(it, currentLossPlan(), usesDecimals()) } }
+
     internal val _breakfastRecipes = MutableStateFlow(listOf<SpoonacularRecipe>())
 
     /**
@@ -104,6 +108,9 @@ class ObroRexProdViewModel(
             ToggleFavoriteRecipeAction(recipe, this@ObroRexProdViewModel, userId)()
         }
     }
+
+    /** A change of the user's plan or decimals (UserFlowRefresher) reloads the lists, whose points follow them. */
+    internal fun onPlanSettingsChanged() = refresh()
 
     internal fun currentLossPlan(): LossPlan {
         val user = userProvider.currentUser()
