@@ -93,7 +93,9 @@ class FoodDetailProdViewModel(
         val flow = flow
         if (flow is FoodDetailFlow.EditFromMealPlan) {
             try {
-                throw IllegalStateException("No meal-plan sync of ${flow.food} yet (FoodDetailProdViewModelRest.kt)")
+                mealPlanUpdater.syncMealPlan(
+                    flow.food
+                )
             } catch (ex: Exception) {
                 Logger.e(ex)
                 val error = ex.localizedMessage ?: ex.toString()

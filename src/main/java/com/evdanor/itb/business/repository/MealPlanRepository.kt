@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 
 import com.evdanor.itb.common.entities.MealPlanItem
 import com.evdanor.itb.common.entities.SpoonacularWithServings
+import com.evdanor.itb.common.entities.FoodWithServings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -216,6 +217,11 @@ class MealPlanRepository(
 
     /** Takes a recipe off a meal plan (the hub recipe detail's remove). */
     suspend fun deleteMealPlanAsync(item: SpoonacularWithServings) = withContext(Dispatchers.IO) {
+        item.mealPlanItem.let { mealPlanDao.deleteItem(it.mealPlanId, it.itemType, it.itemId, it.meal, it.day) }
+    }
+
+    /** Takes a food off a meal plan (the food detail's remove, from a plan in edit mode), as [deleteMealPlanAsync] a recipe. */
+    suspend fun syncMealPlan(item: FoodWithServings) = withContext(Dispatchers.IO) {
         item.mealPlanItem.let { mealPlanDao.deleteItem(it.mealPlanId, it.itemType, it.itemId, it.meal, it.day) }
     }
 
