@@ -6,36 +6,33 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import com.evdanor.itb.business.repository.FoodRepository;
+import com.evdanor.itb.business.repository.FoodRepository2;
 import com.evdanor.itb.business.repository.UserRepository;
 import com.evdanor.itb.common.base.BaseViewModel;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.Recipe;
 import com.evdanor.itb.common.db.entities.TrackerItem;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.MealType;
-import com.evdanor.itb.common.db.enums.SourceType;
-import com.evdanor.itb.common.db.enums.TaskType;
+import com.evdanor.itb.common.db.enums.DiaryEntryType;
+import com.evdanor.itb.common.db.enums.FoodSource;
+import com.evdanor.itb.common.db.enums.OnboardingTask;
 import com.evdanor.itb.common.entities.BrandSummary;
 import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.entities.Restaurant;
 import com.evdanor.itb.common.entities.SearchFood;
 import com.evdanor.itb.common.entities.ZeroBitesSearch;
 import com.evdanor.itb.common.exception.ErrorHandler;
-import com.evdanor.itb.common.ext.LiveDataExtKt;
+import com.evdanor.itb.common.ext.RxLiveDataExtKt;
 import com.evdanor.itb.common.ext.LiveDataExtKt2;
 import com.evdanor.itb.common.utils.RxUtil;
-import com.evdanor.itb.common.utils.SettingsManager;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
 import com.evdanor.itb.common.utils.analytics.Analytics2;
 
-import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.SingleSource;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +41,9 @@ import org.joda.time.DateTime;
 
 import kotlin.Unit;
 import logging.Logger;
-import callback.Callback;
+import app.analytics2.FoodFavorited;
+import app.analytics2.FoodTracked;
+import app.analytics2.RecipeFavorited;
 import observers.CallbackObserver;
 import observers.OneShotObserver;
 
@@ -54,7 +53,7 @@ import observers.OneShotObserver;
  * observers never have to re-subscribe.
  */
 public class FoodViewModel extends BaseViewModel {
-    private final FoodRepository foodRepository;
+    private final FoodRepository2 foodRepository;
     private final UserRepository userRepository;
     private final Analytics2 analytics;
     private final Observable<User> userObservable;
@@ -89,7 +88,7 @@ public class FoodViewModel extends BaseViewModel {
         return searchResults;
     }
 
-    public FoodViewModel(@NonNull FoodRepository foodRepository,
+    public FoodViewModel(@NonNull FoodRepository2 foodRepository,
                          @NonNull UserRepository userRepository,
                          @NonNull Analytics2 analytics) {
         this.foodRepository = foodRepository;
@@ -102,10 +101,10 @@ public class FoodViewModel extends BaseViewModel {
      * This is a soft delete. Foods are kept but marked as trash and unsynced, so the change can be
      * pushed later. The passed objects themselves are changed before saving.
      */
-    public void trashFoods(List<Food> foods, Callback<String> callback) {
+    public void trashFoods(List<Food> foods, callback.ResultCallback<String> callback) {
         for (Food food : foods) {
             food.isSynced = false;
-            food.sourceType = SourceType.TRASH;
+            food.sourceType = FoodSource.TRASH;
         }
         foodRepository.saveFoods(foods)
                 .compose(RxUtil.resultTransformer())
@@ -116,10 +115,10 @@ public class FoodViewModel extends BaseViewModel {
      * The foods stay stored but are tagged to drop out of recent items, and are marked unsynced so
      * the change can be pushed later.
      */
-    public void removeFoodsFromRecent(List<Food> foods, Callback<String> callback) {
+    public void removeFoodsFromRecent(List<Food> foods, callback.ResultCallback<String> callback) {
         for (Food food : foods) {
             food.isSynced = false;
-            food.sourceType = SourceType.NO_RECENT;
+            food.sourceType = FoodSource.NO_RECENT;
         }
         foodRepository.saveFoods(foods)
                 .compose(RxUtil.resultTransformer())
@@ -130,14 +129,14 @@ public class FoodViewModel extends BaseViewModel {
      * Every food is stamped with the signed-in user's id and marked unsynced. An analytics event
      * is sent only when favoriting, never when unfavoriting.
      */
-    public void setFoodsFavorite(List<Food> foods, boolean isFavorite, Callback<String> callback) {
-        String userId = SettingsManager.getInstance().getUserId();
+    public void setFoodsFavorite(List<Food> foods, boolean isFavorite, callback.ResultCallback<String> callback) {
+        String userId = userRepository.getUserId();
         for (Food food : foods) {
             food.isSynced = false;
             food.isFavorite = isFavorite;
             food.userId = userId;
             if (isFavorite) {
-                analytics.track(new AnalyticsEvents.FoodFavorited(food.id, food.name, "Multi-Select", "", "", ""));
+                analytics.track(new FoodFavorited(food.id, food.name, "Multi-Select", "", "", ""));
             }
         }
         foodRepository.saveFoods(foods)
@@ -146,13 +145,13 @@ public class FoodViewModel extends BaseViewModel {
     }
 
     public void searchFoodsPaged(String term, int page, int pageSize,
-                                 Callback<List<Food>> callback) {
+                                 callback.ResultCallback<List<Food>> callback) {
         foodRepository.searchFoodList(term, page, pageSize)
                 .compose(RxUtil.observableTransformer())
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void searchSmartFoods(String term, int page, int pageSize, Callback<SearchFood> callback) {
+    public void searchSmartFoods(String term, int page, int pageSize, callback.ResultCallback<SearchFood> callback) {
         // With no current user nothing is started, and the callback is never called.
         if (getUser() != null) {
             foodRepository.smartSearchFoods(getUser().isSmartSearch, term, page, pageSize)
@@ -162,14 +161,14 @@ public class FoodViewModel extends BaseViewModel {
     }
 
     public void searchFoodsWithPaging(String term, int page, int pageSize,
-                                      Callback<SearchFood> callback) {
+                                      callback.ResultCallback<SearchFood> callback) {
         foodRepository.searchFood(term, page, pageSize)
                 .compose(RxUtil.observableTransformer())
                 .subscribe(new CallbackObserver<>(callback));
     }
 
     public void searchFoodsByUser(final String id, final User user, int page,
-                                  final Callback<SearchFood> callback) {
+                                  final callback.ResultCallback<SearchFood> callback) {
         foodRepository.searchFoodForUser(id, user, page)
                 .compose(RxUtil.observableTransformer())
                 .subscribe(new CallbackObserver<>(callback));
@@ -177,7 +176,7 @@ public class FoodViewModel extends BaseViewModel {
 
     public void searchZeroBites(final String longitude, final String latitude,
                                 final int page, final int size,
-                                final Callback<ZeroBitesSearch> callback) {
+                                final callback.ResultCallback<ZeroBitesSearch> callback) {
         foodRepository.zeroBitesSearch(longitude, latitude, page, size)
                 .compose(RxUtil.observableTransformer())
                 .subscribe(new CallbackObserver<>(callback));
@@ -193,10 +192,9 @@ public class FoodViewModel extends BaseViewModel {
         if (searchFoodSource != null) {
             searchResults.removeSource(searchFoodSource);
         }
-        searchFoodSource = LiveDataExtKt.toLiveData(LiveDataExtKt2.toFlowable(foodRepository
-                        .searchResultFoods(term, SettingsManager.getInstance().getUserId())
-                        .compose(RxUtil.observableTransformer()), BackpressureStrategy.LATEST
-                )
+        searchFoodSource = RxLiveDataExtKt.toLiveData(foodRepository
+                        .searchResultFoods(term, userRepository.getUserId())
+                        .compose(RxUtil.observableTransformer())
         );
         searchResults.addSource(searchFoodSource, foods -> {
             Logger.d("FoodViewModel:%s", "searchFoodForResult");
@@ -212,10 +210,9 @@ public class FoodViewModel extends BaseViewModel {
         if (myFoodsSource != null) {
             myFoods.removeSource(myFoodsSource);
         }
-        myFoodsSource = LiveDataExtKt.toLiveData(LiveDataExtKt2.toFlowable(foodRepository
-                        .searchMyFoods(term, SettingsManager.getInstance().getUserId())
-                        .compose(RxUtil.observableTransformer()), BackpressureStrategy.LATEST
-                )
+        myFoodsSource = RxLiveDataExtKt.toLiveData(foodRepository
+                        .searchMyFoods(term, userRepository.getUserId())
+                        .compose(RxUtil.observableTransformer())
         );
         myFoods.addSource(myFoodsSource, foods -> {
             Logger.d("FoodViewModel:%s", "searchFoodForMine");
@@ -231,10 +228,9 @@ public class FoodViewModel extends BaseViewModel {
         if (favoriteFoodsSource != null) {
             favoriteFoods.removeSource(favoriteFoodsSource);
         }
-        favoriteFoodsSource = LiveDataExtKt.toLiveData(LiveDataExtKt2.toFlowable(foodRepository
-                        .searchFavoriteFoods(term, SettingsManager.getInstance().getUserId())
-                        .compose(RxUtil.observableTransformer()), BackpressureStrategy.LATEST
-                )
+        favoriteFoodsSource = RxLiveDataExtKt.toLiveData(foodRepository
+                        .searchFavoriteFoods(term, userRepository.getUserId())
+                        .compose(RxUtil.observableTransformer())
         );
         // setValue is used here, while the other loaders use postValue. The mediator calls this on
         // the main thread, so the value is delivered at once rather than queued.
@@ -249,10 +245,9 @@ public class FoodViewModel extends BaseViewModel {
         if (favoriteRecipesSource != null) {
             favoriteRecipes.removeSource(favoriteRecipesSource);
         }
-        favoriteRecipesSource = LiveDataExtKt.toLiveData(LiveDataExtKt2.toFlowable(foodRepository
+        favoriteRecipesSource = RxLiveDataExtKt.toLiveData(foodRepository
                         .searchFavoriteRecipes(term, userId)
-                        .compose(RxUtil.observableTransformer()), BackpressureStrategy.LATEST
-                )
+                        .compose(RxUtil.observableTransformer())
         );
         favoriteRecipes.addSource(favoriteRecipesSource, recipes -> {
             Logger.d("FoodViewModel:%s", "searchFavoriteRecipe");
@@ -272,12 +267,11 @@ public class FoodViewModel extends BaseViewModel {
         }
         // Unlike the other loaders, the user id comes from the repository's current user and not
         // from SettingsManager.
-        User user = userRepository.getCurrentUser();
+        User user = userRepository.getCachedUser();
         if (user != null) {
-            recipesSource = LiveDataExtKt.toLiveData(LiveDataExtKt2.toFlowable(foodRepository
+            recipesSource = RxLiveDataExtKt.toLiveData(foodRepository
                             .searchRecipes(term, user.getId())
-                            .compose(RxUtil.observableTransformer()), BackpressureStrategy.LATEST
-                    )
+                            .compose(RxUtil.observableTransformer())
             );
             searchRecipes.addSource(recipesSource, recipes -> {
                 Logger.d("FoodViewModel:%s", "searchRecipe");
@@ -286,8 +280,8 @@ public class FoodViewModel extends BaseViewModel {
         }
     }
 
-    public void addFoodsToTracker(final DateTime date, final MealType mealType,
-                                  final List<Food> foods, final Callback<Boolean> callback) {
+    public void addFoodsToTracker(final DateTime date, final DiaryEntryType mealType,
+                                  final List<Food> foods, final callback.ResultCallback<Boolean> callback) {
         // The user stream drives the whole flow. Tracker items are built from the latest user,
         // tracked, and then the user stream is subscribed to again. firstOrError takes the first
         // user emitted after tracking, so the callback sees the task state as it is after this
@@ -303,26 +297,26 @@ public class FoodViewModel extends BaseViewModel {
                         throwable -> notifyFailure(callback, throwable));
         // Held in compositeDisposable so the chain is tied to this view model rather than left
         // running.
-        compositeDisposable.add(d);
+        disposables.add(d);
     }
 
     public void addRecipesToTracker(final DateTime date, final User user, final List<Recipe> recipes,
-                                    final Callback<String> callback) {
+                                    final callback.ResultCallback<String> callback) {
         List<TrackerItem> newTrackerItems = new ArrayList<>();
         for (Recipe f : recipes) {
             TrackerItem trackerItem = TrackerItem.createTrackerItemForRecipe(date, user, f);
             newTrackerItems.add(trackerItem);
             // Events are sent per recipe before the repository call, so they go out even if saving
             // fails.
-            analytics.track(new AnalyticsEvents.ItemTracked(f, null, null, Integer.valueOf(recipes.size()),
-                    null, null, trackerItem, user.getSecondaryMetric()));
+            analytics.track(new FoodTracked(f, null, null, Integer.valueOf(recipes.size()),
+                    null, null, trackerItem, null, null, user.getSecondaryMetric()));
         }
         foodRepository.trackRecipes(newTrackerItems, recipes)
                 .compose(RxUtil.resultTransformer())
                 .subscribe(new OneShotObserver<>(callback));
     }
 
-    private List<TrackerItem> createTrackerItems(List<Food> foods, DateTime date, MealType mealType, User user) throws Exception {
+    private List<TrackerItem> createTrackerItems(List<Food> foods, DateTime date, DiaryEntryType mealType, User user) throws Exception {
         List<TrackerItem> newTrackerItems = new ArrayList<>();
         for (Food f : foods) {
             TrackerItem trackerItem = TrackerItem.createTrackerItemForFood(date, user, f);
@@ -332,19 +326,19 @@ public class FoodViewModel extends BaseViewModel {
             newTrackerItems.add(trackerItem);
             // One analytics event per food, each carrying the total count. Tracking three foods
             // sends three events, each with a count of 3.
-            analytics.track(new AnalyticsEvents.ItemTracked(null,
+            analytics.track(new FoodTracked(null,
                     null,
                     f, Integer.valueOf(foods.size()),
                     null,
                     null,
-                    trackerItem, user.getSecondaryMetric()));
+                    trackerItem, null, f.servingSize, user.getSecondaryMetric()));
         }
         return newTrackerItems;
     }
 
     private SingleSource<Unit> syncFoodsRemote(List<TrackerItem> trackerItems, List<Food> foods)
             throws Exception {
-        return foodRepository.trackFoods(trackerItems, foods);
+        return foodRepository.saveTrackerList(trackerItems, foods);
     }
 
     private ObservableSource<User> fetchUserObservable(Unit ignored) throws Exception {
@@ -355,11 +349,11 @@ public class FoodViewModel extends BaseViewModel {
      * The Boolean passed on is whether the user has completed the track-first-food task, not
      * whether tracking succeeded.
      */
-    private static void notifyFirstFoodTracked(Callback<Boolean> callback, User user) throws Exception {
-        callback.onSuccess("", user.hasCompleteTask(TaskType.TRACK_FIRST_FOOD));
+    private static void notifyFirstFoodTracked(callback.ResultCallback<Boolean> callback, User user) throws Exception {
+        callback.onSuccess("", user.hasCompleteTask(OnboardingTask.TRACK_FIRST_FOOD));
     }
 
-    private static void notifyFailure(Callback<Boolean> callback, Throwable error) throws Exception {
+    private static void notifyFailure(callback.ResultCallback<Boolean> callback, Throwable error) throws Exception {
         callback.onFailure(ErrorHandler.handleException(error));
     }
 
@@ -367,26 +361,26 @@ public class FoodViewModel extends BaseViewModel {
      * Requires a current user; getCurrentUser() is dereferenced without a null check.
      */
     public void deleteFoodsByIds(List<String> foodIds, final ResultCallback callback) {
-        String userId = userRepository.getCurrentUser().getId();
+        String userId = userRepository.getCachedUser().getId();
         Disposable disposable = foodRepository.deleteFoods(foodIds, userId)
                 .compose(RxUtil.singleTransformer())
                 .subscribe(callback::onResult);
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     public User getUser() {
-        return userRepository.getCurrentUser();
+        return userRepository.getCachedUser();
     }
 
     public void getBrandSummary(final String brandName, @NonNull final String category,
-                                final Callback<BrandSummary> callback) {
+                                final callback.ResultCallback<BrandSummary> callback) {
         foodRepository.fetchBrandSummary(brandName, category)
                 .compose(RxUtil.observableTransformer())
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void getRestaurants(final Callback<List<Restaurant>> callback) {
-        foodRepository.fetchRestaurants(SettingsManager.getInstance().getUserId(), "restaurant")
+    public void getRestaurants(final callback.ResultCallback<List<Restaurant>> callback) {
+        foodRepository.fetchRestaurants(userRepository.getUserId(), "restaurant")
                 .compose(RxUtil.observableTransformer())
                 .subscribe(new CallbackObserver<>(callback));
     }
@@ -396,30 +390,30 @@ public class FoodViewModel extends BaseViewModel {
      * observer lags behind.
      */
     public LiveData<User> getUserLiveData() {
-        return LiveDataExtKt.toLiveData(LiveDataExtKt2.toFlowable(userObservable, BackpressureStrategy.LATEST));
+        return RxLiveDataExtKt.toLiveData(userObservable);
     }
 
-    public void loadTutorialFoods(final Callback<List<Food>> callback) {
+    public void loadTutorialFoods(final callback.ResultCallback<List<Food>> callback) {
         foodRepository.loadFoodsFromAsset("tutorial_pg_foods.json")
                 .compose(RxUtil.observableTransformer())
                 .subscribe(new CallbackObserver<>(callback));
     }
 
-    public void deleteRecipes(List<Recipe> recipes, Callback<String> callback) {
+    public void deleteRecipes(List<Recipe> recipes, callback.ResultCallback<String> callback) {
         foodRepository.removeRecipes(recipes)
                 .compose(RxUtil.resultTransformer())
                 .subscribe(new OneShotObserver<>(callback));
     }
 
-    public void unfavoriteRecipes(List<Recipe> recipes, Callback<String> callback) {
+    public void unfavoriteRecipes(List<Recipe> recipes, callback.ResultCallback<String> callback) {
         foodRepository.updateRecipesFavorite(recipes, false)
                 .compose(RxUtil.resultTransformer())
                 .subscribe(new OneShotObserver<>(callback));
     }
 
-    public void favoriteRecipes(List<Recipe> recipes, Callback<String> callback) {
+    public void favoriteRecipes(List<Recipe> recipes, callback.ResultCallback<String> callback) {
         for (Recipe r : recipes) {
-            analytics.track(new AnalyticsEvents.RecipeFavorited(r.id, r.name, "Multi-Select", "Custom"));
+            analytics.track(new RecipeFavorited(r.id, r.name, "Multi-Select"));
         }
         foodRepository.updateRecipesFavorite(recipes, true)
                 .compose(RxUtil.resultTransformer())
@@ -431,8 +425,8 @@ public class FoodViewModel extends BaseViewModel {
      */
     public LiveData<Resource<Optional<User>>> getUserResource() {
         return LiveDataExtKt2.toResourceLiveData(userRepository
-                .fetchUser()
-                .compose(RxUtil.singleTransformer()), compositeDisposable);
+                .loadUser().firstOrError()
+                .compose(RxUtil.singleTransformer()), disposables);
     }
 
     /**

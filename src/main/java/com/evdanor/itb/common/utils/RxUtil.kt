@@ -20,4 +20,14 @@ object RxUtil {
     @JvmStatic
     fun <T> completable_io_main(): CompletableTransformer =
         CompletableTransformer { it.subscribeOn(ioScheduler()).observeOn(mainScheduler()) }
+
+    @JvmStatic
+    fun <T> observableTransformer(): ObservableTransformer<T, T> = io_main()
+
+    @JvmStatic
+    fun <T> singleTransformer(): SingleTransformer<T, T> = single_io_main()
+
+    /** The transformer of a save whose end alone is reported. */
+    @JvmStatic
+    fun resultTransformer(): CompletableTransformer = completable_io_main<Unit>()
 }
