@@ -135,13 +135,12 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             healthRepository = p1.get(HealthConnectRepository::class, null, null)
         )
         // This resolves the same first three dependencies as index 14, without
-        // SpoonacularRepository; CreateUPCFoodViewModel, written with no fields, takes none of them.
-        15 -> {
-            p1.get<FoodRepository>(FoodRepository::class, null, null)
-            p1.get<UploadImageUseCase>(UploadImageUseCase::class, null, null)
+        // SpoonacularRepository.
+        15 -> CreateUPCFoodViewModel(
+            p1.get<FoodRepository>(FoodRepository::class, null, null),
+            p1.get<UploadImageUseCase>(UploadImageUseCase::class, null, null),
             p1.get<UserRepository>(UserRepository::class, null, null)
-            CreateUPCFoodViewModel()
-        }
+        )
         18 -> RecipeSource(p1.get(RecipeDao::class, null, null))
         // The weight screen's view model: its tracker repository is TrackerRepository (HealthSyncRepository in the
         // tree's other wiring), its schedulers the app's SchedulerProvider.

@@ -13,6 +13,13 @@ import io.reactivex.functions.Consumer
 fun <T : Any> Observable<T>.toLiveData(): LiveData<T> =
     LiveDataReactiveStreams.fromPublisher(toFlowable(BackpressureStrategy.LATEST))
 
+/** The stream's values, kept by [strategy] while the observer lags; an error ends it. */
+fun <T : Any> Observable<T>.toLiveData(strategy: BackpressureStrategy): LiveData<T> =
+    LiveDataReactiveStreams.fromPublisher(toFlowable(strategy))
+
+/** The stream's work on the io scheduler, its answers on the main thread. */
+fun <T : Any> Observable<T>.io(): Observable<T> = compose(com.evdanor.itb.common.utils.RxSchedulers.applySchedulers())
+
 /** True once the work completes; a failure goes to errorHandler and leaves the LiveData unset. */
 fun Completable.toCompletionLiveData(errorHandler: Consumer<Throwable>): LiveData<Boolean> =
     toSingleDefault(true).toFlowable().doOnError(errorHandler).onErrorResumeNext(Flowable.empty()).let { LiveDataReactiveStreams.fromPublisher(it) }

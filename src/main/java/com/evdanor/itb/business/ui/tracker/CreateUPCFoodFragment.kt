@@ -18,7 +18,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.viewmodel.CreateUPCFoodViewModel
 import com.evdanor.itb.common.base.BaseFragment
 import com.evdanor.itb.common.db.entities.Food
-import com.evdanor.itb.common.ext.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import com.evdanor.itb.common.ext.io
 import com.evdanor.itb.common.ext.toLiveData
 import com.evdanor.itb.common.utils.FoodUtils
@@ -29,7 +29,7 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import com.qmuiteam.qmui.widget.QMUITopBar
 import io.reactivex.BackpressureStrategy
 import org.joda.time.DateTime
-import org.koin.android.compat.ViewModelCompat
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
 /**
@@ -37,7 +37,7 @@ import java.io.File
  * a photo, then points are computed and the food is saved.
  */
 open class CreateUPCFoodFragment : BaseFragment() {
-    private val viewModel: CreateUPCFoodViewModel by ViewModelCompat.viewModel(this, CreateUPCFoodViewModel::class.java)
+    private val viewModel: CreateUPCFoodViewModel by viewModel()
 
     protected var topBar: QMUITopBar? = null
     private var upcText: TextView? = null
@@ -90,7 +90,7 @@ open class CreateUPCFoodFragment : BaseFragment() {
 
     override fun initClick() {
         topBar!!.setTitle(R.string.text_create_food)
-        topBar!!.addLeftBackImageButton().setOnClickListener { popBackStack() }
+        topBar!!.addLeftBackImageButton().setOnClickListener { u0() }
         val bundle = arguments
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
@@ -101,7 +101,7 @@ open class CreateUPCFoodFragment : BaseFragment() {
 
         // Each distinct user emission replaces food with a new Food. Field values are copied in
         // again by validateInput, so text typed into the form is not lost.
-        viewModel.userRepository.userObservable
+        viewModel.userRepository.observeUser()
             .io()
             .toLiveData(BackpressureStrategy.LATEST)
             .distinctUntilChanged()
@@ -273,7 +273,7 @@ open class CreateUPCFoodFragment : BaseFragment() {
             food.totalFat / 12.0 + food.calories / 50.0 - Math.min(food.fiber, 4.0) / 5.0
         )
         // The alcohol formula also takes calories, which the regular one does not.
-        if (!food.isAlcohol()) {
+        if (!food.isAlcohol) {
             food.plusPoints = FoodUtils.calculatePlusPoints(
                 food.protein,
                 food.carbs,
@@ -304,7 +304,7 @@ open class CreateUPCFoodFragment : BaseFragment() {
         )
 
         // Add food to tracker.
-        viewModel.addFood(path, mContext, food)
+        viewModel.addFood(path, requireContext(), food)
             .toLiveData(BackpressureStrategy.LATEST)
             .observe(this) { showToastResource(R.string.food_add_success) }
     }
@@ -313,13 +313,11 @@ open class CreateUPCFoodFragment : BaseFragment() {
      * "No" saves without a photo (null path). OK asks for the camera permission before capturing.
      */
     private fun showMoreInfoDialog() {
-        MaterialDialog.Builder(mContext)
+        MaterialDialog(requireContext())
             .title(R.string.title_more_thing)
-            .content(R.string.message_more_thing)
-            .negativeText("No")
-            .onNegative { _, _ -> saveFood(null) }
-            .positiveText(R.string.sure_ok)
-            .onPositive { _, _ -> permissionLauncher.launch(Manifest.permission.CAMERA) }
+            .message(R.string.message_more_thing)
+            .negativeButton(text = "No") { saveFood(null) }
+            .positiveButton(R.string.sure_ok) { permissionLauncher.launch(Manifest.permission.CAMERA) }
             .show()
     }
 
