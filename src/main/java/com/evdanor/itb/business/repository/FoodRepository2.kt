@@ -63,7 +63,7 @@ class FoodRepository2(private val foodRepository: FoodRepository) {
         remoteSearch(term).map { searchPage(it, 1, pageSize) }
             .zipWith(searchMyFoods(term, user.id).take(1)) { search, mine -> search.apply { this.mine = mine } }
 
-    /** One page of the zero-Bites foods. */
+    /** One page of the zero-Bites foods (the server's list takes no location). */
     fun zeroBitesSearch(longitude: String, latitude: String, page: Int, pageSize: Int): Observable<ZeroBitesSearch> =
         rxSingle { foodRepository.requestManager.api.getZeroBiteFoods() }.toObservable().map {
             ZeroBitesSearch(ZeroBitesPagination(page, pageSize, totalPages(it.size, pageSize)), pageOf(it, page, pageSize).toMutableList())
