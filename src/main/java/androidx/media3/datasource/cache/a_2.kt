@@ -10,53 +10,34 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.util.Log
-import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-import markup.TabItem
 
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragmentFactory
-import com.evdanor.itb.common.utils.RxSchedulers
-import com.google.android.gms.internal.measurement.e4
-import com.google.android.gms.internal.measurement.h3_2
-import com.google.android.gms.internal.measurement.u4_2
-import com.google.android.gms.internal.measurement.w_2
-import com.google.android.gms.internal.play_billing.c0_2
-import com.google.android.gms.internal.play_billing.s0_2
-import com.google.android.gms.internal.play_billing.s1_2
 
 import notification.mainScheduler
 
-import io.reactivex.internal.operators.completable.l_2
+import io.reactivex.Completable
 
 import java.util.Collections
 import java.util.Locale
 
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.f0_2
-import kotlin.jvm.internal.n0_2
 
-import org.xml.sax.Attributes
 
-import registry.RegistryEntry
 
 /**
  * Shared helper functions called from compiled code elsewhere in the app.
  */
 object a_2 {
-    /** Accepts only null; any present value is rejected with a [ClassCastException]. */
-    @JvmStatic
-    fun A(value: s1_2?) {
-        if (value != null) throw ClassCastException()
-    }
 
     @JvmStatic
     fun B(prefix: String, suffix: String?, tag: String?) {
         // The message is prefix followed by suffix. StringBuilder appends the text "null" when
         // suffix is null.
-        Log.w(tag, StringBuilder(prefix).append(suffix).toString())
+        Log.w(tag!!, StringBuilder(prefix).append(suffix).toString())
     }
 
     @JvmStatic
@@ -68,34 +49,10 @@ object a_2 {
     }
 
     /**
-     * first and second are added to c0_2.s(value). The Int sum wraps on overflow.
-     */
-    @JvmStatic
-    fun D(value: Int, first: Int, second: Int): Int = c0_2.s(value) + first + second
-
-    /**
      * For example, a(2, 3, 10, 0.5) = (10 - 2 * 3) * 0.5 = 2.
      */
     @JvmStatic
     fun a(f: Float, f1: Float, f2: Float, f3: Float): Float = (f2 - f * f1) * f3
-
-    /**
-     * Adds first and second to e4.a(value). The Int sum wraps on overflow.
-     */
-    @JvmStatic
-    fun b(value: Int, first: Int, second: Int): Int = e4.a(value) + first + second
-
-    /**
-     * Same as b, with a third addend.
-     */
-    @JvmStatic
-    fun c(value: Int, first: Int, second: Int, third: Int): Int = e4.a(value) + first + second + third
-
-    /**
-     * The result is an ordinal, so it shifts if TabItem entries are reordered.
-     */
-    @JvmStatic
-    fun d(attributes: Attributes, index: Int): Int = TabItem.fromString(attributes.getLocalName(index)).ordinal
 
     @JvmStatic
     fun e(radius: Float, companion: Modifier.Companion): Modifier = companion.clip(RoundedCornerShape(radius.dp))
@@ -124,14 +81,12 @@ object a_2 {
         displayHighlight: UpgradeProFragment.FeatureDisplayMode.FeatureHighlight?
     ): UpgradeProFragment {
         Intrinsics.checkNotNullParameter(highlight, highlightName)
-        return UpgradeProFragmentFactory.createWithDisplayMode(name, displayHighlight)
+        return UpgradeProFragmentFactory.createWithDisplayMode(name, displayHighlight!!)
     }
 
     @JvmStatic
-    fun i(completable: l_2): l_2 {
-        // getInstance is called only for its effect, and its result is discarded.
-        RxSchedulers.getInstance()
-        return completable.b(mainScheduler())
+    fun i(completable: Completable): Completable {
+        return completable.observeOn(mainScheduler())
     }
 
     /** Returns the exception instead of throwing it; the caller throws. */
@@ -160,20 +115,6 @@ object a_2 {
         return composer.rememberedValue()
     }
 
-    @JvmStatic
-    fun m(entry: w_2, code: Int, list: ArrayList<*>, position: Int): Any? {
-        // h3_2.B runs before the lookup. list[position] throws if position is out of range.
-        h3_2.B(code, entry.name, list)
-        return list[position]
-    }
-
-    @JvmStatic
-    fun n(view: RecyclerView, builder: StringBuilder): String {
-        // The label stays in the caller's builder after the call.
-        builder.append(view.exceptionLabel())
-        return builder.toString()
-    }
-
     /**
      * Uses the runtime class, so o("x", "type: ") gives "type: java.lang.String".
      */
@@ -196,13 +137,6 @@ object a_2 {
         return lowered
     }
 
-    @JvmStatic
-    fun r(type: Class<*>?, entry: RegistryEntry?): HashMap<Class<*>?, RegistryEntry?> {
-        val map = HashMap<Class<*>?, RegistryEntry?>()
-        map[type] = entry
-        return map
-    }
-
     /**
      * The returned set is new, empty and unrelated to map. capacity only sizes it.
      */
@@ -217,16 +151,6 @@ object a_2 {
      */
     @JvmStatic
     fun <K, V> t(map: HashMap<K, V>): Map<K, V> = Collections.unmodifiableMap(HashMap(map))
-
-    @JvmStatic
-    fun u(type: Class<*>?, name: String?, descriptor: String?, flags: Int, factory: n0_2): f0_2 {
-        val reference = f0_2(type, name, descriptor, flags)
-        return reference
-    }
-
-    @JvmStatic
-    fun v(factory: n0_2, type: Class<*>?, name: String?, descriptor: String?, flags: Int): f0_2 =
-        f0_2(type, name, descriptor, flags)
 
     /**
      * If both keys are equal, the second value wins.
@@ -247,17 +171,5 @@ object a_2 {
         database.execSQL(second)
         database.execSQL(third)
         database.execSQL(fourth)
-    }
-
-    /** Accepts only null; any present value is rejected with a [ClassCastException]. */
-    @JvmStatic
-    fun y(value: u4_2?) {
-        if (value != null) throw ClassCastException()
-    }
-
-    /** Accepts only null; any present value is rejected with a [ClassCastException]. */
-    @JvmStatic
-    fun z(value: s0_2?) {
-        if (value != null) throw ClassCastException()
     }
 }
