@@ -18,7 +18,7 @@ fun String.renderHtml(
 ): CharSequence {
     // Blank input skips HTML parsing and comes back as the same String.
     if (isBlank()) {
-        BrazeLogger.d(TAG, message = BlankHtmlWarningMessage())
+        BrazeLogger.d(TAG, BlankHtmlWarningMessage().invoke())
         return this
     }
     var renderedText: CharSequence = this
