@@ -222,4 +222,38 @@ object AppUtils {
         return b >= 0
     }
 
+
+    /**
+     * Color channels are mixed in linear light and re-encoded afterwards. Alpha is mixed as
+     * stored. Ratios at or outside 0..1 return an input unchanged, so no rounding drift occurs at
+     * the ends.
+     */
+    fun blendColor(ratio: Float, from: Int, to: Int): Int {
+        if (from == to) return from
+        if (ratio <= 0f) return from
+        if (ratio >= 1f) return to
+
+        val colorAlpha1 = (from shr 24 and 255) / 255.0f
+        val colorRed1 = srgbToLinear((from shr 16 and 255).toFloat() / 255.0f)
+        val colorGreen1 = srgbToLinear((from shr 8 and 255).toFloat() / 255.0f)
+        val colorBlue1 = srgbToLinear((from and 255).toFloat() / 255.0f)
+
+        val colorRed2 = srgbToLinear((to shr 16 and 255).toFloat() / 255.0f)
+        val colorGreen2 = srgbToLinear((to shr 8 and 255).toFloat() / 255.0f)
+        val colorBlue2 = srgbToLinear((to and 255).toFloat() / 255.0f)
+        val colorAlpha2 = (to shr 24 and 255) / 255.0f
+
+        val colorAlpha = android.support.v4.media.f_2.b(colorAlpha2, colorAlpha1, ratio, colorAlpha1)
+        val colorRed = android.support.v4.media.f_2.b(colorRed2, colorRed1, ratio, colorRed1)
+        val colorGreen = android.support.v4.media.f_2.b(colorGreen2, colorGreen1, ratio, colorGreen1)
+        val colorBlue = android.support.v4.media.f_2.b(colorBlue2, colorBlue1, ratio, colorBlue1)
+
+        val colorSrgbRed: Float = linearToSrgb(colorRed)
+        val colorSrgbGreen: Float = linearToSrgb(colorGreen)
+        val colorSrgbBlue: Float = linearToSrgb(colorBlue)
+
+        return (Math.round(colorAlpha * 255.0f) shl 24) or (Math.round(colorSrgbRed * 255.0f) shl 16) or (Math.round(
+            colorSrgbGreen * 255.0f
+        ) shl 8) or Math.round(colorSrgbBlue * 255.0f)
+    }
 }
