@@ -461,5 +461,10 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
         const val ARG_CAPTURE_MODE = "capture_mode"
         const val ARG_SELECTED_DATE = "selected_date"
         const val ARGUMENT_ITEM_RESULT = "item_result"
+
+        /** The scanner for [mode], tracked under [source], for the day of [selectedDate]. */
+        fun newInstance(mode: CaptureMode, source: String, selectedDate: DateTime) = CaptureFragment().apply {
+            arguments = bundleOf(ARG_CAPTURE_MODE to mode, "source" to source, ARG_SELECTED_DATE to selectedDate)
+        }
     }
 }

@@ -1,5 +1,8 @@
 package com.evdanor.itb.business.repository
 
+import searchmodel.SearchTab
+import com.evdanor.itb.business.ui.search.SearchFragment
+import app.callbacks2.hideKeyboard
 import app.analytics2.AnalyticsTracker2
 import app.analytics2.UserBlock
 import app.analytics2.UserFollow
@@ -377,6 +380,28 @@ class CallbackDispatcher(
                 }
                 // The mismatch flag is reset for every choice, including a cancelled dialog.
                 fragment.userPreferences.setTrackingEnabled(false)
+                return Unit
+            }
+
+            // ---- SearchFragment section tab selected
+            16 -> {
+                val newSelectedSection = arg0 as SearchTab
+                val fragment = firstCapture as SearchFragment
+                val selectedTab = secondCapture as State<SearchTab>
+                // Tapping the tab that is already selected skips the search but still hides the
+                // keyboard.
+                if (selectedTab.value != newSelectedSection) {
+                    val viewModel = fragment.viewModel
+                    viewModel.searchSection = newSelectedSection
+                    // launch does not wait, so performSearch below can start before
+                    // onSearchSectionChanged finishes; searchSection is set first so the search
+                    // already sees the new section.
+                    viewModel.viewModelScope.launch {
+                        viewModel.onSearchSectionChanged(newSelectedSection)
+                    }
+                    fragment.viewModel.performSearch()
+                }
+                fragment.hideKeyboard()
                 return Unit
             }
 

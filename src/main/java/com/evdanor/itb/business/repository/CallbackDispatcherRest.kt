@@ -294,28 +294,6 @@
                 return Unit
             }
 
-            // ---- SearchFragment section tab selected
-            16 -> {
-                val newSelectedSection = arg0 as SearchSection
-                val fragment = firstCapture as SearchFragment
-                val selectedTab = secondCapture as State<SearchSection>
-                // Tapping the tab that is already selected skips the search but still hides the
-                // keyboard.
-                if (selectedTab.value != newSelectedSection) {
-                    val viewModel = fragment.viewModel
-                    viewModel.searchSection = newSelectedSection
-                    // launch does not wait, so performSearch below can start before
-                    // onSearchSectionChanged finishes; searchSection is set first so the search
-                    // already sees the new section.
-                    viewModel.viewModelScope.launch {
-                        viewModel.onSearchSectionChanged(newSelectedSection)
-                    }
-                    fragment.viewModel.performSearch()
-                }
-                fragment.hideKeyboard()
-                return Unit
-            }
-
             // ---- SearchFragment search suggestion tapped
             17 -> {
                 val callbacks = arg0 as SearchSuggestionsCallbacks

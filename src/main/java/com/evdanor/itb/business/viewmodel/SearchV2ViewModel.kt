@@ -66,7 +66,7 @@ class SearchV2ViewModel(
     val resourceFetcher: ResourceFetcher
 ) : ViewModel() {
     var searchJob: Job? = null
-    private var isSelectionMode = false
+    internal var isSelectionMode = false
     private var nutritionData: MealPlanData? = null
     var resultsTab: SearchTab? = null
 
@@ -463,6 +463,22 @@ class SearchV2ViewModel(
     fun selectSection(tab: SearchTab) {
         resultsTab = tab
         pageTrigger.tryEmit(tab)
+    }
+
+    /** The selected tab, which CallbackDispatcher 16 sets before the search reruns. */
+    var searchSection: SearchTab
+        get() = getCurrentTab()
+        set(value) {
+            resultsTab = value
+        }
+
+    /** A tab picked in the tab row: the lists follow it. */
+    suspend fun onSearchSectionChanged(tab: SearchTab) = selectSection(tab)
+
+    /** Runs the typed text's search again, as a new query does. */
+    fun performSearch() {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch { loadSearchResults(searchKey) }
     }
 
     fun toggleEditMode() {

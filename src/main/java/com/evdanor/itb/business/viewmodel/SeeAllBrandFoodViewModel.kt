@@ -276,6 +276,28 @@ class SeeAllBrandFoodViewModel(
         }
     }
 
+    /** The picked foods into the meal plan's day and meal that the screen was opened for. */
+    fun addFoodsToMealPlan(foods: List<Food>, onSuccess: () -> Unit, onError: (String) -> Unit) {
+        val data = mealPlanData ?: return onError("No meal plan was set")
+        viewModelScope.launch {
+            AddFoodsToMealPlan(foods, this@SeeAllBrandFoodViewModel, onSuccess, onError, data.mealPlanId, data.day, data.meal).run()
+        }
+    }
+
+    /** Logs the picked foods to the screen's day and meal, as onSelectFoodAction does. */
+    fun trackFoods(foods: List<Food>, analytics: AnalyticsDispatcher) {
+        val user = user ?: return
+        viewModelScope.launch {
+            with(AddSelectedFoodsJob(foods, this@SeeAllBrandFoodViewModel, user, analytics)) { invoke() }
+        }
+    }
+
+    /** The multi-select add: the picked foods become favourites. */
+    fun addSelectedFoods(foods: List<Food>, analytics: AnalyticsDispatcher) {
+        val user = user ?: return
+        viewModelScope.launch { addSelectedFoods(foods, true, user, analytics) }
+    }
+
     fun onRouteDiscardRecipeDialog() {
         events.tryEmit(SeeAllBrandFoodEvent.OnEdited)
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.common.db.enums.MealPlan2
-import tabs.SearchTab
+import searchmodel.SearchTab
 import theme2.QuabetroTheme
 import theme2.ThemeDefaults
 
@@ -29,10 +29,10 @@ internal class FilterSectionContent(
                 .fillMaxWidth()
                 .background(QuabetroTheme.LocalQuabetroColors.current.selectByTheme(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary))
                 .padding(vertical = 5.dp),
-            filter = filterState.value,
-            editMode = editModeState.value,
-            isSwitchLossPlan = lossPlanState.value.hasZeroBites(),
-            callback = CallbackDispatcher(16, fragment, filterState)
+            selectedTab = filterState.value,
+            isUnlocked = fragment.viewModel.userState.value?.isPro == true,
+            showZeroBites = lossPlanState.value.hasZeroBites(),
+            onAction = { CallbackDispatcher(16, fragment, filterState).invoke(it) }
         )
     }
 }

@@ -16,7 +16,7 @@ import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.utils.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 
 /**
  * Tracks the selected foods and recipes. In selection mode both go to the meal plan in
@@ -34,9 +34,9 @@ class OnTrackReference(
             val onSuccess = SearchClickHandler(fragment, 5)
             val onError = SearchCallbacks(fragment, 1)
 
-            val mealPlanId = vm.mealPlanData?.mealPlanId
-            val meal = vm.mealPlanData?.meal
-            val day = vm.mealPlanData?.day
+            val mealPlanId = vm.mealPlanData.replayCache.firstOrNull()?.mealPlanId
+            val meal = vm.mealPlanData.replayCache.firstOrNull()?.meal
+            val day = vm.mealPlanData.replayCache.firstOrNull()?.day
 
             // All three meal plan fields are required. The error names the first missing one,
             // checked in the order meal plan, meal, day, and nothing is added.
@@ -71,7 +71,7 @@ class OnTrackReference(
                     mealPlanId,
                     day,
                     meal
-                )
+                ).invoke(this)
             }
         } else {
             // The onboarding step comes before saving. It is skipped only once the user has
@@ -79,7 +79,7 @@ class OnTrackReference(
             // logged-in users see the milestone screen, and others only get the task-complete
             // event.
             if (selectedFoods.isNotEmpty()) {
-                val user = vm.currentUser
+                val user = vm.getCurrentUser()
                 val skipSolving = user != null && user.hasCompleteTask(
                     OnboardingTask.TRACK_FIRST_FOOD
                 )
@@ -88,7 +88,7 @@ class OnTrackReference(
                         vm.preferenceUtil.isLoggedIn
                     ) {
                         val args = TrackMilestoneFragment.newInstance()
-                        AppUtils.startFragment(fragment, args)
+                        fragment.startFragment(args)
                     } else {
                         fragment.eventBus.post(
                             HomeEvents.CompleteTaskEvent(
@@ -98,8 +98,8 @@ class OnTrackReference(
                     }
                 }
 
-                val box = fragment.dataStore
-                val loggedInUser = vm.currentUser
+                val box = fragment.analyticsManager
+                val loggedInUser = vm.getCurrentUser()
                 // Foods are saved on IO only when a user exists. The toast below shows regardless
                 // and does not wait for the save.
                 loggedInUser?.let {
@@ -109,7 +109,7 @@ class OnTrackReference(
                             vm,
                             it,
                             box
-                        )
+                        ).invoke(this)
                     }
                 }
                 fragment.showToastRes(
@@ -119,8 +119,8 @@ class OnTrackReference(
 
             // Then, handle recipes
             if (selectedRecipes.isNotEmpty()) {
-                val box = fragment.dataStore
-                val user = vm.currentUser
+                val box = fragment.analyticsManager
+                val user = vm.getCurrentUser()
                 user?.let {
                     val trackerItems = mutableListOf<TrackerItem>()
                     // Each recipe gets its own tracker item and analytics event. Every event
@@ -140,8 +140,8 @@ class OnTrackReference(
                                 null,
                                 null,
                                 selectedRecipes.size,
-                                trackerItem,
-                                it.secondaryMetric
+                                source = null, method = null, trackerItem = trackerItem, foodCategory = null,
+                                secondaryMetric = it.secondaryMetric
                             )
                         )
                         trackerItems.add(trackerItem)
@@ -151,7 +151,7 @@ class OnTrackReference(
                             vm,
                             trackerItems,
                             selectedRecipes
-                        )
+                        ).invoke(this)
                     }
                 }
 

@@ -7,8 +7,8 @@ import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tabs.SearchSection
-import app.analytics2.TrackingEvent
+import searchmodel.SearchTab as SearchSection
+import app.analytics2.RecipeFavorited
 
 class SearchFavoriteHandler(
     private val receiver: SearchFragment
@@ -23,7 +23,7 @@ class SearchFavoriteHandler(
      * jobs start.
      */
     private fun onFav(selectedFoods: List<Food>, selectedRecipes: List<Recipe>) {
-        val model = receiver.getViewModel()
+        val model = receiver.viewModel
         if (selectedFoods.isNotEmpty()) {
             // This resolves to false only on the FAVORITES tab; every other tab marks the foods as
             // favorite.
@@ -42,7 +42,7 @@ class SearchFavoriteHandler(
                     true
                 }
             }
-            val analytics = receiver.getDataStore()
+            val analytics = receiver.analyticsManager
             val user = model.getCurrentUser()
             // Without a current user nothing happens for foods: no loading flag is set and no job
             // starts.
@@ -67,17 +67,17 @@ class SearchFavoriteHandler(
         if (selectedRecipes.isNotEmpty()) {
             // On the RECIPES tab, recipes are marked favorite if any selected one is not yet a
             // favorite, and unmarked if all of them are. Every other tab unmarks.
-            val markRecipesFavorite: Boolean = if (receiver.getViewModel().getCurrentTab() == SearchSection.RECIPES) {
+            val markRecipesFavorite: Boolean = if (receiver.viewModel.getCurrentTab() == SearchSection.RECIPES) {
                 selectedRecipes.none { !it.isFavorite }.not()
             } else {
                 false
             }
-            val model = receiver.getViewModel()
-            val analytics = receiver.getDataStore()
+            val model = receiver.viewModel
+            val analytics = receiver.analyticsManager
             selectedRecipes.forEach {
                 // One event per recipe is sent before the task runs, whichever way the flag goes.
                 // A null name is sent as an empty string.
-                analytics.track(TrackingEvent.RecipeFavorited(it.id, it.name ?: "", "Multi-Select"))
+                analytics.track(RecipeFavorited(it.id, it.name ?: "", "Multi-Select"))
             }
             model.isLoadingBrands.value = true
             model.isFetchingRecipes.set(true)

@@ -7,7 +7,7 @@ import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.enums.OnboardingTask
 import com.evdanor.itb.common.eventbus.HomeEvents
 import app.comment.posting.ActionHandler
-import app.codeless.AppUtils
+import app.codeless.AppUtils.startFragment
 
 class SearchFoodClickHandler(
     private val fragment: SeeAllBrandFoodFragment,
@@ -24,7 +24,7 @@ class SearchFoodClickHandler(
                 val food = args as Food
                 // The selected food is toggled only while the state value is false.
                 if (!(stateDelegate.value as Boolean)) {
-                    fragment.viewModel().toggleSelectedFood(food)
+                    fragment.viewModel.toggleSelectedFood(food)
                 }
             }
             else -> {
@@ -34,24 +34,23 @@ class SearchFoodClickHandler(
                 if (index == 0) {
                     // Once hasLoaded is true, the selection goes to the meal plan and is not
                     // tracked, even if it is empty.
-                    if (fragment.viewModel().hasLoaded) {
-                        fragment.viewModel().addFoodsToMealPlan(
+                    if (fragment.viewModel.isFromMealPlan) {
+                        fragment.viewModel.addFoodsToMealPlan(
                             foods = selection,
                             onSuccess = SeeAllBrandFoodCallback(fragment, 1),
-                            onError = ActionHandler(fragment, 23)
+                            onError = { ActionHandler(fragment, 23).invoke(it) }
                         )
                     } else if (!selection.isEmpty()) {
                         // A null user counts as not having tracked a first food yet.
-                        val hasTrackedFirstFood = fragment.viewModel().user?.hasCompleteTask(
+                        val hasTrackedFirstFood = fragment.viewModel.user?.hasCompleteTask(
                             OnboardingTask.TRACK_FIRST_FOOD
                         ) == true
                         if (!hasTrackedFirstFood) {
-                            val preferenceUtil = fragment.viewModel().preferenceUtil
+                            val preferenceUtil = fragment.viewModel.preferenceUtil
                             // Premium or logged-in users get the milestone screen. Everyone else
                             // only gets the task-complete event posted.
                             if (preferenceUtil.isPremium || preferenceUtil.isLoggedIn) {
-                                AppUtils.startFragment(
-                                    fragment,
+                                fragment.startFragment(
                                     TrackMilestoneFragment.newInstance()
                                 )
                             } else {
@@ -63,12 +62,12 @@ class SearchFoodClickHandler(
                             }
                         }
                         // Runs whether or not the milestone step ran.
-                        fragment.viewModel().trackFoods(selection, fragment.analyticsLazy.value)
+                        fragment.viewModel.trackFoods(selection, fragment.analyticsLazy.value)
                         fragment.showToastRes(R.string.text_tracked, 0)
                     }
                 } else if (index == 1) {
                     if (!selection.isEmpty()) {
-                        fragment.viewModel().addSelectedFoods(selection, fragment.analyticsLazy.value)
+                        fragment.viewModel.addSelectedFoods(selection, fragment.analyticsLazy.value)
                     }
                 }
             }

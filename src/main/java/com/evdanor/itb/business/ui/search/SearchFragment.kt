@@ -121,7 +121,7 @@ class SearchFragment :
 
     val viewModel: SearchV2ViewModel by viewModel()
     private val binding by viewBinding(FragmentSearchBinding::bind)
-    private val eventBus: EventBus by inject()
+    internal val eventBus: EventBus by inject()
     val analyticsManager: AnalyticsManager by inject()
 
     /** The search suggestions' view model, from the fragment's scope (SearchDependencyProvider 1). */

@@ -8,6 +8,12 @@ import androidx.fragment.app.FragmentResultListener
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
+import app.analytics2.FilterEvent
+import app.codeless.AppUtils.startFragment
+import com.evdanor.itb.common.eventbus.TrackEvents
+import com.evdanor.itb.common.utils.DateUtils
+import come.ellisapps.zxing.ui.CaptureFragment
+import come.ellisapps.zxing.ui.CaptureMode
 
 /**
  * The same instance acts as the permission result callback and as a fragment result listener, and
@@ -18,7 +24,35 @@ class SearchResultCallback(
     private val mode: Int
 ) : ActivityResultCallback<Map<String, Boolean>>, FragmentResultListener {
     override fun onActivityResult(result: Map<String, Boolean>) {
-        throw IllegalStateException("No SearchResultCallback scan start yet (SearchResultCallbackRest.kt)")
+        // Scanning starts only when every requested permission was granted.
+        if (result.isEmpty() || result.values.all { it }) {
+            val ev = fragment.eventBus.getStickyEvent(
+                TrackEvents.FoodTrackingEvent::class.java
+            )
+            // Re-posts the sticky event with the same source and "Scan" only when one already
+            // exists.
+            ev?.let {
+                fragment.eventBus.postSticky(
+                    TrackEvents.FoodTrackingEvent(it.source, "Scan")
+                )
+            }
+            fragment.analyticsManager.dispatch(FilterEvent(true))
+            val mealPlanData = fragment.viewModel.mealPlanData.replayCache.firstOrNull()
+            // MealPlan needs both selection mode and meal plan data. Recipe add/remove comes next,
+            // and Food is the default. This local mode shadows the constructor's mode.
+            val mode = if (fragment.viewModel.isSelectionMode && mealPlanData != null)
+                CaptureMode.MealPlan(mealPlanData)
+            else if (fragment.isRecipeAddRemove) CaptureMode.Recipes
+            else CaptureMode.Food
+            val frag = CaptureFragment.newInstance(
+                mode,
+                "Search",
+                DateUtils.toJodaDateTime(fragment.viewModel.lastUpdated)
+            )
+            fragment.startFragment(frag)
+        } else {
+            fragment.showToast("Permission denied!")
+        }
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {

@@ -62,6 +62,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import org.koin.android.ext.android.inject
+import org.greenrobot.eventbus.EventBus
+import app.analytics2.AnalyticsDispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme2.AppTypography2 as AppTypography
 import theme2.ThemeDefaults
@@ -69,6 +71,8 @@ import java.time.LocalDateTime
 
 class SeeAllBrandFoodFragment : CoreFragment(R.layout.fragment_see_all_brand) {
     val viewModel: SeeAllBrandFoodViewModel by viewModel()
+    internal val eventBusLazy: Lazy<EventBus> = inject()
+    internal val analyticsLazy: Lazy<AnalyticsDispatcher> = inject()
     internal val binding by viewBinding(BindingInflater())
     private val preferenceUtil: PreferenceUtil by inject()
     /**
