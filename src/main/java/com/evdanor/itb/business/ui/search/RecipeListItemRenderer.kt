@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.annotation.StringRes
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.selrovan.compose.widgets.RecipeCard
@@ -34,3 +35,24 @@ import com.selrovan.compose.widgets.RecipeCard
             )
         }
     }
+
+/**
+ * A recipe group of the recipes tab (SearchLazyListBuilder): when [isVisible], its header, with the
+ * edit toggle unless [checked] is null, then its recipe cards, the picked ones marked in edit mode.
+ */
+fun LazyListScope.addRecipeItems(
+    modifier: Modifier,
+    isVisible: Boolean,
+    @StringRes titleRes: Int,
+    recipes: List<Recipe>,
+    selectedRecipes: List<Recipe>,
+    lossPlan: MealPlan,
+    inEditMode: Boolean,
+    checked: Boolean?,
+    onToggle: () -> Unit,
+    onTap: (Recipe) -> Unit
+) {
+    if (!isVisible) return
+    item { with(ToggleHeaderItem(modifier, titleRes, checked, onToggle)) { invoke() } }
+    RecipeListItemRenderer(recipes, recipes, lossPlan, false, inEditMode, selectedRecipes, onTap)
+}

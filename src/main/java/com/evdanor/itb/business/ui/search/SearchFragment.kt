@@ -734,6 +734,9 @@ class SearchFragment :
         }
     }
 
+    /** A recipe card of the recipes tab (SearchLazyListBuilder): opened as a tapped recipe row. */
+    fun openFoodDetail(recipe: Recipe) = onItemTapped(RecipeItem(recipe), SearchTab.RECIPES)
+
     fun onItemTapped(item: SearchItem, section: SearchTab) {
         // Analytics label of the section the item was tapped in
         val sectionLabel = when (section) {

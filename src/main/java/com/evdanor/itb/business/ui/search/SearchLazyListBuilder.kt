@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import com.evdanor.itb.business.R
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.enums.MealPlan2
-import section.SearchSection
+import searchmodel.SearchTab as SearchSection
 
 /**
  * Emits a section header, then either a spinner or the two recipe groups, and finally the create
@@ -78,7 +78,7 @@ class SearchLazyListBuilder(
 
             // Added outside the loading branch, so the create button shows even while results
             // load.
-            scope.item(content = ActionButtonItem(onCreateClicked))
+            scope.item { with(ActionButtonContent(onCreateClicked)) { invoke() } }
         }
     }
 }
