@@ -1,7 +1,7 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
 // invoke() reads `val tracker = AnalyticsTracker2` before its when (back in CallbackDispatcher.kt) for cases 5 and 7.
-// Imports these cases add: com.evdanor.itb.business.ui.community.GroupDetailsFragment, com.evdanor.itb.business.ui.community.InviteContactItemContent, com.evdanor.itb.business.ui.community.InvitePhoneContactFragment, com.evdanor.itb.business.ui.community.InviteToGroupsFragment, com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.SectionTitleItem, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.RestaurantItemContent, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SearchHeaderItem, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.ui.setting.WeightLossCardFragment, com.evdanor.itb.business.viewmodel.CommunityUserState, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.quabetro.search.suggestions.BrandRestaurantsTap, com.quabetro.search.suggestions.FoodTap, com.quabetro.search.suggestions.SeeAllTap, com.selrovan.account.myprofile.ProfileFragment, com.selrovan.compose.widgets.IAMDialogFragment, extensions.hideKeyboard, extensions.showAlert, app.comment.posting.ActionHandler, section.SearchSection.
+// Imports these cases add: com.evdanor.itb.business.ui.community.GroupDetailsFragment, com.evdanor.itb.business.ui.community.InviteContactItemContent, com.evdanor.itb.business.ui.community.InvitePhoneContactFragment, com.evdanor.itb.business.ui.community.InviteToGroupsFragment, com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.SectionTitleItem, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.RestaurantItemContent, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SearchHeaderItem, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.ui.setting.WeightLossCardFragment, com.evdanor.itb.business.viewmodel.CommunityUserState, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.quabetro.search.suggestions.BrandRestaurantsTap, com.quabetro.search.suggestions.FoodTap, com.quabetro.search.suggestions.SeeAllTap, com.selrovan.account.myprofile.ProfileFragment, com.selrovan.compose.widgets.IAMDialogFragment, extensions.hideKeyboard, extensions.showAlert, app.comment.posting.ActionHandler.
 
             // ---- GroupDetailsFragment leave group
             2 -> {
@@ -291,28 +291,6 @@
                         }
                     )
                 }
-                return Unit
-            }
-
-            // ---- SearchFragment section tab selected
-            16 -> {
-                val newSelectedSection = arg0 as SearchSection
-                val fragment = firstCapture as SearchFragment
-                val selectedTab = secondCapture as State<SearchSection>
-                // Tapping the tab that is already selected skips the search but still hides the
-                // keyboard.
-                if (selectedTab.value != newSelectedSection) {
-                    val viewModel = fragment.viewModel
-                    viewModel.searchSection = newSelectedSection
-                    // launch does not wait, so performSearch below can start before
-                    // onSearchSectionChanged finishes; searchSection is set first so the search
-                    // already sees the new section.
-                    viewModel.viewModelScope.launch {
-                        viewModel.onSearchSectionChanged(newSelectedSection)
-                    }
-                    fragment.viewModel.performSearch()
-                }
-                fragment.hideKeyboard()
                 return Unit
             }
 

@@ -121,7 +121,7 @@ class SearchFragment :
 
     val viewModel: SearchV2ViewModel by viewModel()
     private val binding by viewBinding(FragmentSearchBinding::bind)
-    private val eventBus: EventBus by inject()
+    internal val eventBus: EventBus by inject()
     val analyticsManager: AnalyticsManager by inject()
 
     /** The search suggestions' view model, from the fragment's scope (SearchDependencyProvider 1). */
@@ -733,6 +733,9 @@ class SearchFragment :
             )
         }
     }
+
+    /** A recipe card of the recipes tab (SearchLazyListBuilder): opened as a tapped recipe row. */
+    fun openFoodDetail(recipe: Recipe) = onItemTapped(RecipeItem(recipe), SearchTab.RECIPES)
 
     fun onItemTapped(item: SearchItem, section: SearchTab) {
         // Analytics label of the section the item was tapped in
