@@ -14,3 +14,6 @@ fun Fragment.canPopBackStack() = AppUtils.canPopBackStack(this)
 
 /** Leaves this screen, as [navigateBack]. */
 fun Fragment.logOutFragment() = AppUtils.logOutFragment(this)
+
+/** Opens [fragment] over [from]: [show] in the two-argument form the group screen's listeners call. */
+fun startFragment(from: Fragment, fragment: Fragment) = from.show(fragment)

@@ -132,6 +132,11 @@ object AppUtils {
         }
     }
 
+    /** Opens [fragment] over [from]: [startFragment] in the two-argument form other files call. */
+    @JvmStatic
+    @JvmName("startFragmentOver")
+    fun startFragment(from: Fragment, fragment: Fragment) = from.startFragment(fragment)
+
     fun Fragment.startCoreFragment(fragment: CoreFragment) {
         startFragment(fragment)
     }

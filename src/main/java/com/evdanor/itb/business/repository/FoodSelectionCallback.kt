@@ -21,6 +21,25 @@ class FoodSelectionCallback(
         // TrackerRepository.loadPreviousDayStats: the progress standing at the end of the day
         // before first (or a new one for that day) is the day's starting stats.
         2 -> Single.just(value as Progress)
+        // GroupDetailsFragment's join of a public group (first; second is the user who joins): while it runs the
+        // screen says so; on success the group counts as joined and loads again, on an error its message shows.
+        4 -> {
+            val fragment = target as com.evdanor.itb.business.ui.community.GroupDetailsFragment
+            val group = first as com.evdanor.itb.common.entities.Group
+            val resource = value as com.evdanor.itb.common.entities.Resource<*>
+            when (resource.status) {
+                com.evdanor.itb.common.entities.Status.SUCCESS -> {
+                    fragment.hideLoading()
+                    group.isJoined = true
+                    fragment.viewModel.loadGroup(group, group.id)
+                }
+                com.evdanor.itb.common.entities.Status.ERROR -> {
+                    fragment.hideLoading()
+                    fragment.showToast(resource.message)
+                }
+                else -> fragment.showMessage("Requesting...")
+            }
+        }
         // The create-recipe sheet's servings picker: the picked count is the recipe's servings, then the sheet hides.
         15 -> {
             (target as CreateRecipeProdViewModel).setServings(value as Int)

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.repository
 
 import com.evdanor.itb.business.ui.community.CommunityFragments
+import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.MainFeedFragment
 import com.evdanor.itb.business.ui.community.MediaSource2
 import com.evdanor.itb.common.base.CoreFragment
@@ -43,8 +44,19 @@ class ShareResultCallback : Function1<Any?, Any?> {
                 }
                 return recipe
             }
-            // Kind 1 waits in ShareResultCallbackRest.kt and fails with an error until it moves back.
-            1 -> error("No ShareResultCallback body for kind 1 (ShareResultCallbackRest.kt)")
+            1 -> {
+                val data = p1 as List<String?>
+                val fragment = this.target as GroupDetailsFragment
+                // An empty selection opens nothing.
+                if (data.isNotEmpty()) {
+                    // Request code 723 means the media was picked from the gallery
+                    var source = if (requestCode == 723) MediaSource2.GALLERY else MediaSource2.CAMERA
+                    // Falls back to the fragment's group id when no group object is available.
+                    var groupId = fragment.group?.id ?: fragment.groupId
+                    fragment.startFragment(CommunityFragments.newShareFragment(ArrayList(data), source, groupId))
+                }
+                return Unit
+            }
             else -> {
                 // Every kind other than 0 and 1 expects a MainFeedFragment and shares with no
                 // group.

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui
 
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.InviteFriendFragment
 import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import app.ixdanex.ViewUtils
@@ -112,7 +113,18 @@ class FlowEventDispatcher(
                     }
                 }
             }
-            1, 6, 7 -> error("No FlowEventDispatcher body for kind $kind (FlowEventDispatcherRest.kt)")
+            1 -> {
+                val show = value as Boolean
+                val fragment: GroupDetailsFragment = target as GroupDetailsFragment
+                run {
+                    val binding = fragment.binding
+                    // Throws if the binding is null, so this kind must only be collected while the
+                    // view exists.
+                    binding!!
+                    ViewUtils.setVisible(binding.flJoinLayout, show)
+                }
+            }
+            6, 7 -> error("No FlowEventDispatcher body for kind $kind (FlowEventDispatcherRest.kt)")
             else -> {
                 // Every kind other than 0 to 8, including negative ones, lands here, so target
                 // must then be a QueryHolder and value a String.

@@ -1,25 +1,13 @@
-// FlowEventDispatcher's kinds whose classes or members no built file holds: 1 GroupDetailsFragment, 6
+// FlowEventDispatcher's kinds whose classes or members no built file holds: 6
 // HomeViewModel.isDefaultState, 7 ObroRexProdViewModel's
 // featuredRecipe/recipes/currentLossPlan/usesDecimals and recipe.RecipeUiModel. They
 // move back into FlowEventDispatcher.kt as those build. Not compiled (sources-out.txt).
-import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.viewmodel.HomeViewModel
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.quabetro.spoonacular.hub.viewmodels.ObroRexProdViewModel
 import recipe.RecipeUiModel
 import app.ixdanex.ViewUtils
 // emit(value), when (kind):
-            1 -> {
-                val show = value as Boolean
-                val fragment: GroupDetailsFragment = target as GroupDetailsFragment
-                run {
-                    val binding = fragment.binding
-                    // Throws if the binding is null, so this kind must only be collected while the
-                    // view exists.
-                    binding!!
-                    ViewUtils.setVisible(binding.flJoinLayout, show)
-                }
-            }
             6 -> {
                 val isDefault = value as Boolean
                 val state = (target as HomeViewModel).isDefaultState

@@ -28,6 +28,17 @@ import com.evdanor.itb.common.utils.ActionResult
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.exception.ApiException
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.evdanor.itb.business.R
+import com.evdanor.itb.common.db.enums.FeedType
+import com.evdanor.itb.common.entities.GroupMedia
+import com.evdanor.itb.common.entities.Media
+import com.evdanor.itb.common.entities.ShareRequest
+import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.business.repository.UserRepository
 
 open class GroupDetailViewModel(
@@ -174,6 +185,102 @@ open class GroupDetailViewModel(
 
     fun unblockUser(userId: String): LiveData<Resource<PostResponse>> =
         communityRepository.unblockUser(userId).subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
+
+    // What GroupDetailsFragment, the other form of the group screen, reads: the status of the
+    // group and of its posts (from their live data), and the flags of its five dialogs.
+    val groupStatus: LiveData<Status> = groupLiveData.map { it.status }
+    val postStatus: LiveData<Status> = postsLiveData.map { it.status }
+    val friendsInvitedDialog = MutableStateFlow(false)
+    val shareGroupDialog = MutableStateFlow(false)
+    val requestSentDialog = MutableStateFlow(false)
+    val requestPendingDialog = MutableStateFlow(false)
+    val isGroupDeleted = MutableStateFlow(false)
+    var friendsInvitedDialogShown = false
+
+    /** Fetches [group] (else the group of [groupId]) into groupLiveData; a 404 marks it deleted. */
+    fun loadGroup(group: Group?, groupId: String?) {
+        groupLiveData.value = Resource.loading(group)
+        fetchGroup(group?.id ?: groupId, object : ApiCallback<Group>() {
+            override fun onSuccess(message: String?, data: Group) {
+                groupLiveData.value = Resource.success(data)
+            }
+
+            override fun onFailure(e: ApiException) {
+                isGroupDeleted.value = e.errorCode == 404
+                groupLiveData.value = Resource.error(e.errorCode, e.errorMessage, group)
+            }
+        })
+    }
+
+    /** Loads the group's posts, from the first page again when [refresh]; the answer comes in postsLiveData. */
+    fun fetchPosts(context: Context, refresh: Boolean): LiveData<Resource<CommunityData>> {
+        if (refresh) {
+            page = 1
+        }
+        postsLiveData.value = Resource.loading(communityData)
+        loadGroupPosts()
+        return postsLiveData
+    }
+
+    /** Loads the first page again, so that posts added or changed elsewhere come in. */
+    fun pullInPastUpdates() {
+        page = 1
+        loadGroupPosts()
+    }
+
+    /** Whether the screen's join bar shows: while the repository holds a group. */
+    val groupEvents: Flow<Boolean> = groupRepository.groupFlow.map { it != null }
+
+    /** Asked once after the first join: whether to turn on the group's notifications. */
+    val notificationsPrompt = MutableStateFlow(false)
+
+    /** Shown once when a private group's join request waits for the owner's agreement. */
+    val privateGroupPrompt = MutableStateFlow(false)
+
+    /** Empties the loaded posts, so that the next load starts again from the first page. */
+    fun resetState() {
+        page = 1
+        firstPage = true
+        communityData.clearAll()
+    }
+
+    /** Loads the group's posts again (after [resetState], from the first page). */
+    fun reload() {
+        loadGroupPosts()
+    }
+
+    /** Deletes the current group (its owner only): true in the resource when it went. */
+    fun deleteGroup(): LiveData<Resource<Boolean>> {
+        val result = MutableLiveData<Resource<Boolean>>(Resource.loading(null))
+        deleteGroup(groupRepository.groupFlow.value?.id, object : ApiCallback<Boolean>() {
+            override fun onSuccess(message: String?, data: Boolean) {
+                result.value = Resource.success(data)
+            }
+
+            override fun onFailure(e: ApiException) {
+                result.value = Resource.error(e.errorCode, e.errorMessage, null)
+            }
+        })
+        return result
+    }
+
+    /** Shares the current group to the community feed as a group post (the same post whichever button asks). */
+    fun shareGroupPost(context: Context, fromMenu: Boolean): LiveData<Resource<Post>> {
+        val group = groupRepository.groupFlow.value
+            ?: return MutableLiveData(Resource.error(context.getString(R.string.text_error), null))
+        val request = ShareRequest()
+        request.feedType = FeedType.GROUP
+        request.groupId = group.id
+        request.media = Media().also { it.group = GroupMedia.fromGroup(group) }
+        return groupRepository.requestManager.api.sharePost(request)
+            .subscribeOn(Schedulers.io())
+            .observeIntoNewLiveData(disposables)
+    }
+
+    /** Marks the group's posts read up to [postId] (the last one loaded). */
+    fun deletePostCoroutine(postId: String) {
+        viewModelScope.launch { DeletePostCoroutine(this@GroupDetailViewModel, postId) }
+    }
 
     override fun onCleared() {
         commentHandlerDelegate.disposeAll()

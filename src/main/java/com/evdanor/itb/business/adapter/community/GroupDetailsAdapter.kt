@@ -13,9 +13,9 @@ class GroupDetailsAdapter(layoutManager: VirtualLayoutManager,
                           imageLoader: ImageLoader, callback: PostActionHandler, onPostClick: GroupDetailsObserver) :
     PaginatedListAdapter(layoutManager) {
 
-    private val pinnedAdapter: PinnedWrapperAdapter = PinnedWrapperAdapter(imageLoader, onPostClick)
+    internal val pinnedAdapter: PinnedWrapperAdapter = PinnedWrapperAdapter(imageLoader, onPostClick)
 
-    private val postAdapter: NormalPostAdapter = NormalPostAdapter(
+    internal val postAdapter: NormalPostAdapter = NormalPostAdapter(
         true,
         callback,
         imageLoader,
@@ -68,5 +68,30 @@ class GroupDetailsAdapter(layoutManager: VirtualLayoutManager,
             // Any state other than Success keeps this post as pending, replacing an earlier one.
             pendingPost = post
         }
+    }
+
+    // What GroupDetailsFragment changes on the community events: a post added, changed or
+    // removed elsewhere, and a user followed or unfollowed.
+    fun addPost(post: Post) {
+        postAdapter.data.add(0, post)
+        postAdapter.notifyDataSetChanged()
+    }
+
+    fun updatePost(post: Post) {
+        val index = postAdapter.data.indexOfFirst { it.id == post.id }
+        if (index >= 0) {
+            postAdapter.data[index] = post
+            postAdapter.notifyItemChanged(index)
+        }
+    }
+
+    fun removePost(post: Post) {
+        postAdapter.data.removeAll { it.id == post.id }
+        postAdapter.notifyDataSetChanged()
+    }
+
+    fun updateUserFollowState(userId: String, isFollowed: Boolean) {
+        postAdapter.data.filter { it.user?.id == userId }.forEach { it.user?.isFollowed = isFollowed }
+        postAdapter.notifyDataSetChanged()
     }
 }

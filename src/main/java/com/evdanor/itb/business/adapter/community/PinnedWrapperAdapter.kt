@@ -17,6 +17,15 @@ class PinnedWrapperAdapter(
     var pinnedPosts: ArrayList<Post> = ArrayList()
     var collapsed: Boolean = false
 
+    /** The pinned posts, set as one list (GroupDetailsObserver's form): the section shows while it holds any. */
+    var list: List<Post>
+        get() = pinnedPosts
+        set(value) {
+            pinnedPosts = ArrayList(value)
+            hasPinnedPosts = value.isNotEmpty()
+            notifyDataSetChanged()
+        }
+
     override fun getLayoutId(): Int {
         return R.layout.item_pinned_wrapper
     }

@@ -96,6 +96,41 @@ class CommunityFragments {
             return fragment
         }
 
+        fun newGroupDetailsFragment(group: Group?, source: String?): GroupDetailsFragment {
+            val fragment = GroupDetailsFragment()
+            fragment.arguments = Bundle().apply {
+                putParcelable("group", group)
+                putString("source", source)
+            }
+            return fragment
+        }
+
+        fun newCreateGroupDetailsFragment(
+            group: Group?,
+            fromInvite: Boolean
+        ): GroupDetailsFragment {
+            val fragment = GroupDetailsFragment()
+            fragment.arguments = Bundle().apply {
+                putParcelable("group", group)
+                // A fixed source and fromCreateArg set to true mark the create-group flow. The
+                // group key is the same as in newGroupDetailsFragment.
+                putString("source", "Create Group")
+                putBoolean("fromInviteArg", fromInvite)
+                putBoolean("fromCreateArg", true)
+            }
+            return fragment
+        }
+
+        fun newGroupDetailsFragmentById(groupId: String?, source: String?): GroupDetailsFragment {
+            val fragment = GroupDetailsFragment()
+            fragment.arguments = Bundle().apply {
+                // Passes only an id, with no group object, unlike newGroupDetailsFragment.
+                putString("groupId", groupId)
+                putString("source", source)
+            }
+            return fragment
+        }
+
         fun newGroupMembersFragment(groupId: String?): GroupMembersFragment {
             val fragment = GroupMembersFragment()
             fragment.arguments = Bundle().apply {

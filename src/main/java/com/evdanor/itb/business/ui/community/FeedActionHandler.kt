@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
+import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
 import com.evdanor.itb.business.repository.CallbackDispatcher2
 import com.evdanor.itb.common.utils.ConfirmationDialogs
 import actions.CancelAction
@@ -70,6 +71,26 @@ class FeedActionHandler : PostActionHandler {
         eventBus: EventBus
     ) : super(fragment, presenter, postHandler, communityHandler, requestSender, eventBus, "Community - Feed") {
         this.sourceType = SOURCE_TYPE_MAIN_FEED
+        this.fragment = fragment
+    }
+
+    constructor(
+        fragment: GroupDetailsFragment,
+        presenter: MarkerInterface,
+        postHandler: GroupDetailViewModel,
+        communityHandler: GroupDetailViewModel,
+        requestSender: AnalyticsDispatcher,
+        eventBus: EventBus
+    ) : super(
+        fragment,
+        presenter,
+        postHandler,
+        communityHandler,
+        requestSender,
+        eventBus,
+        "Community - Group Details"
+    ) {
+        this.sourceType = SOURCE_TYPE_GROUP_DETAILS
         this.fragment = fragment
     }
 

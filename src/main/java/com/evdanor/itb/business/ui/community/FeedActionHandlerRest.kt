@@ -1,30 +1,9 @@
 // FeedActionHandler's lines that name what the build does not hold, verbatim; in their place each fails with an error
-// until it moves back: GroupDetailsFragment (the other group screen, out) with its view model's getPostShareLink and
-// clearShare and its adapter's postAdapter/pinnedIndex/pendingPost; PostEditObserver, which no file holds;
+// until it moves back: GroupDetailsFragment's branches (its constructor is back) with its view model's getPostShareLink,
+// clearShare and setSharingPost and its adapter's private pinnedIndex/pendingPost; PostEditObserver, which no file holds;
 // PostDetailObserver (out) with PostDetailViewModel.updateComment and PostDetailFragment.source2; PostDetailViewModel.setSelectedTab, which no
 // file holds. Not compiled (sources-out.txt).
 import com.evdanor.itb.business.repository.FunctionObserver
-import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
-
-    constructor(
-        fragment: GroupDetailsFragment,
-        presenter: MarkerInterface,
-        postHandler: GroupDetailViewModel,
-        communityHandler: GroupDetailViewModel,
-        requestSender: AnalyticsDispatcher,
-        eventBus: EventBus
-    ) : super(
-        fragment,
-        presenter,
-        postHandler,
-        communityHandler,
-        requestSender,
-        eventBus,
-        "Community - Group Details"
-    ) {
-        this.sourceType = SOURCE_TYPE_GROUP_DETAILS
-        this.fragment = fragment
-    }
 
             SOURCE_TYPE_MAIN_FEED -> {
                 fragment as MainFeedFragment

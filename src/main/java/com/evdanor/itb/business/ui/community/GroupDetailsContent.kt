@@ -10,6 +10,6 @@ class GroupDetailsContent(
     @Composable
     operator fun invoke() {
         // The fragment's content fills all the space it is given.
-        fragment.Content(modifier = Modifier.fillMaxSize())
+        fragment.DialogContent(modifier = Modifier.fillMaxSize())
     }
 }

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
-import analytics.Analytics
+import app.analytics2.EventBus2
 import analytics.InviteFriendsEvent
 import analytics.ShareGroupEvent
 import android.content.Intent
@@ -14,30 +14,32 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.lifecycleScope
-import arguments.args
+import arguments.argumentOrDefault as args
+import arguments.readNullableArgument
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.community.GroupDetailsAdapter
 import com.evdanor.itb.business.databinding.FragmentGroupDetailsBinding
-import com.evdanor.itb.business.repository.UserRepositoryImpl
-import com.evdanor.itb.business.ui.TranscodingProgressDialog
+import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupMedia
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
-import com.evdanor.itb.common.utils.FragmentArgument
-import com.selrovan.compose.widgets.AnimationDialog
-import com.selrovan.compose.widgets.ImageDialog
+import com.selrovan.compose.widgets.ActionDialog
+import com.selrovan.compose.widgets.LottieDialog
 import kotlinx.coroutines.launch
-import media.VideoTranscoder
+import app.comment.media.VideoCompressor
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import picker.MediaPicker
-import toast.showErrorToast
+import app.imageloader.MatisseLauncher
+import navigation.show as startFragment
 import app.codeless.AppUtils
+import app.analytics2.AnalyticsDispatcher
+import app.imageloader.ImageLoader
+import org.greenrobot.eventbus.EventBus
 
 class GroupDetailsFragment :
     CoreFragment(R.layout.fragment_group_details),
@@ -47,34 +49,43 @@ class GroupDetailsFragment :
      * Set in onCreateView and cleared in onDestroy; the non-null accesses below rely on that
      * window.
      */
-    private var binding: FragmentGroupDetailsBinding? = null
+    internal var binding: FragmentGroupDetailsBinding? = null
 
     lateinit var adapter: GroupDetailsAdapter
 
-    private var isLoading = false
-    private var isLoadingMore = false
+    internal var isLoading = false
+    internal var isLoadingMore = false
     private var hasError = false
 
     /**
      * Scoped to the activity, so its state is shared with other fragments there and outlives this
      * fragment's view.
      */
-    private val viewModel: GroupDetailViewModel by activityViewModel()
+    internal val viewModel: GroupDetailViewModel by activityViewModel()
 
-    private val mediaPicker: MediaPicker by inject()
-    private val videoTranscoder: VideoTranscoder by inject()
+    private val mediaPicker = MatisseLauncher
+    private val videoTranscoder: VideoCompressor by inject()
 
     private val menuItemListener = GroupDetailsMenuListener(this)
 
-    private val source by FragmentArgument<String>("source", 0)
-    private val group by FragmentArgument<Group>("group", 0)
-    private val groupId by FragmentArgument<String>("groupId", 0)
+    // What GroupDetailsObserver reads from the screen: the image loader, the analytics dispatcher
+    // and the event bus of its Koin scope, and the handler of its posts' actions.
+    internal val cameraLauncher = lazy { GroupDetailsKoinProvider(this, 0)() as ImageLoader }
+    internal val pickerLauncher = lazy { GroupDetailsKoinProvider(this, 3)() as AnalyticsDispatcher }
+    internal val mediaLauncher = lazy { GroupDetailsKoinProvider(this, 4)() as EventBus }
+    internal val shareDialogLazy = lazy {
+        FeedActionHandler(this, presenter, viewModel, viewModel, pickerLauncher.value, mediaLauncher.value)
+    }
+
+    private val source by readNullableArgument<String>()
+    internal val group by readNullableArgument<Group>()
+    internal val groupId by readNullableArgument<String>()
     private val friendsInvited by args(false, "fromInviteArg")
-    private val fromCreate by args(false, "fromCreateArg")
+    internal val fromCreate by args(false, "fromCreateArg")
 
     // Properties for image pickers.
     private var isTranscoding = false
-    private lateinit var transcodingProgressDialog: TranscodingProgressDialog
+    private lateinit var transcodingProgressDialog: ProcessingProgressDialog
 
     /**
      * Delivered on the main thread because the adapter is changed directly. Added and updated
@@ -84,17 +95,17 @@ class GroupDetailsFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.PostEvent) {
         when (event.status) {
-            CommunityEvents.Status.POST_ADDED -> {
+            CommunityEvents.Status.ADD -> {
                 adapter.addPost(event.post)
                 viewModel.pullInPastUpdates()
             }
 
-            CommunityEvents.Status.POST_UPDATED -> {
+            CommunityEvents.Status.UPDATE -> {
                 adapter.updatePost(event.post)
                 viewModel.pullInPastUpdates()
             }
 
-            CommunityEvents.Status.POST_REMOVED -> {
+            CommunityEvents.Status.DELETE -> {
                 adapter.removePost(event.post)
                 viewModel.removePost(event.post)
             }
@@ -112,7 +123,7 @@ class GroupDetailsFragment :
      * Group status, post status and each fetch all report here. Only SUCCESS and ERROR end
      * loading; other statuses leave the flags and refresh spinner as they are.
      */
-    private fun handleStatus(status: Status) {
+    internal fun handleStatus(status: Status) {
         when (status) {
             Status.SUCCESS,
             Status.ERROR -> {
@@ -141,7 +152,9 @@ class GroupDetailsFragment :
      * This happens only when the stack can be popped. The press is always consumed, even when
      * nothing is popped.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed5() = handleBackPressed()
+
+    fun handleBackPressed(): Boolean {
         if (fromCreate) {
             if (AppUtils.canPopBackStack(this@GroupDetailsFragment)) {
                 activity?.supportFragmentManager?.popBackStack(
@@ -149,32 +162,32 @@ class GroupDetailsFragment :
                 )
             }
         } else {
-            AppUtils.popFragment(this)
+            AppUtils.logOutFragment(this)
         }
         return true
     }
 
-    override fun onMediaSourceLaunched(launch: MediaSource) {}
+    override fun onItemClick(launch: MediaSource2) {}
 
-    override fun onPickMedia() {
-        pickMedia(this, mediaPicker, 5)
+    override fun onRefresh() {
+        CommunityFragments.launchImagePicker(this, mediaPicker, 5)
     }
 
-    override fun onShareBeforeAfter() {
+    override fun onRetry() {
         // Prefers the id of the group argument and falls back to the groupId argument.
         val id = group?.id ?: groupId
-        ShareFragment.newInstance(
-            arrayListOf("Before/After"), MediaSource.GALLERY, id
+        CommunityFragments.newShareFragment(
+            arrayListOf("Before/After"), MediaSource2.GALLERY, id
         )
-            .also { fragment -> AppUtils.startFragment(this, fragment) }
+            .also { fragment -> startFragment(fragment) }
     }
 
-    override fun onPermissionDenied() {
-        showErrorToast(getString(R.string.permission_denied))
+    override fun onScrollToTop() {
+        showError(getString(R.string.permission_denied))
     }
 
-    override fun onCaptureMedia() {
-        captureMedia(720, this, true)
+    override fun onDismiss() {
+        CommunityFragments.launchCameraCapture(720, this, true)
     }
 
     @Composable
@@ -185,31 +198,31 @@ class GroupDetailsFragment :
         val showPending by viewModel.requestPendingDialog.collectAsState()
         val showDeleted by viewModel.isGroupDeleted.collectAsState()
         if (showInvited) {
-            ImageDialog(
+            ActionDialog(
                 modifier = modifier,
                 imageRes = R.drawable.img_spread_the_word,
                 titleRes = R.string.friends_invited,
-                messageRes = R.string.you_can_also_share,
-                buttonTextRes = R.string.share_in_community,
-                onButtonClick = { openShareFragment() },
-                onDismiss = { viewModel.friendsInvitedDialog.value = false }
+                textRes = R.string.you_can_also_share,
+                buttonRes = R.string.share_in_community,
+                onAction = { openShareFragment() },
+                onClose = { viewModel.friendsInvitedDialog.value = false }
             )
         }
         if (showSent) {
             // A group that was just created asks to share it, otherwise to invite friends
-            ImageDialog(
+            ActionDialog(
                 imageRes = if (fromCreate) R.drawable.img_spread_the_word else R.drawable.img_invite_us_in,
                 titleRes = if (fromCreate) R.string.share_your_group else R.string.group_better_with_friends,
-                messageRes = if (fromCreate) R.string.share_your_group_in_community else R.string.spread_word_about_new_group,
-                buttonTextRes = if (fromCreate) R.string.share_in_community else R.string.invite_friends,
-                onButtonClick = { if (fromCreate) openShareFragment() else inviteFriends() },
-                onDismiss = { viewModel.shareGroupDialog.value = false }
+                textRes = if (fromCreate) R.string.share_your_group_in_community else R.string.spread_word_about_new_group,
+                buttonRes = if (fromCreate) R.string.share_in_community else R.string.invite_friends,
+                onAction = { if (fromCreate) openShareFragment() else inviteFriends() },
+                onClose = { viewModel.shareGroupDialog.value = false }
             )
         }
         if (showSentMessage) {
             // Both callbacks only hide the dialog by resetting its flag.
-            AnimationDialog(
-                null, null, R.raw.message_sent,
+            LottieDialog(
+                Modifier, Modifier, R.raw.message_sent,
                 R.string.request_sent,
                 R.string.request_sent_message,
                 R.string.ok_button_text,
@@ -218,20 +231,20 @@ class GroupDetailsFragment :
             )
         }
         if (showPending) {
-            ImageDialog(
+            ActionDialog(
                 imageRes = R.drawable.img_wait_for_agreement,
                 titleRes = R.string.request_pending,
-                messageRes = R.string.request_pending_message,
-                buttonTextRes = R.string.ok_button_text,
-                onButtonClick = { viewModel.requestPendingDialog.value = false },
-                onDismiss = { viewModel.requestPendingDialog.value = false }
+                textRes = R.string.request_pending_message,
+                buttonRes = R.string.ok_button_text,
+                onAction = { viewModel.requestPendingDialog.value = false },
+                onClose = { viewModel.requestPendingDialog.value = false }
             )
         }
         // Confirming and dismissing both run the back handling, which leaves the screen for a
         // group that no longer exists.
         if (showDeleted) {
-            AnimationDialog(
-                null, null, R.raw.abduction,
+            LottieDialog(
+                Modifier, Modifier, R.raw.abduction,
                 R.string.group_deleted_title,
                 R.string.group_deleted_message,
                 R.string.text_ok,
@@ -246,7 +259,7 @@ class GroupDetailsFragment :
         // transcodingProgressDialog is lateinit and is only assigned in onViewCreated, so it must
         // exist before a result arrives. The callback mirrors the transcoding state into
         // isTranscoding.
-        handleMediaResult(
+        CommunityFragments.handleImagePickerResult(
             this,
             requestCode,
             resultCode,
@@ -254,7 +267,7 @@ class GroupDetailsFragment :
             mediaPicker,
             videoTranscoder,
             transcodingProgressDialog
-        ) { isTranscoding = it }
+        ) { isTranscoding = false }
     }
 
     override fun onCreateView(
@@ -281,8 +294,8 @@ class GroupDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         // Share posts bar.
         binding!!.sharePostsView.attachToAppBarLayout(binding!!.appbarLayout)
-        binding!!.sharePostsView.setOnClick { inviteFriends() }
-        binding!!.sharePostsView.setOnActionAddClick { openShareFragment() }
+        binding!!.sharePostsView.onClick = { inviteFriends() }
+        binding!!.sharePostsView.onActionAddClick = { openShareFragment() }
         binding!!.tvGroupMembers.setOnClickListener { loadPosts(true) }
         binding!!.tvGroupOwnerName.setOnClickListener { loadPosts(false) }
         binding!!.mbJoin.setOnClickListener { binding!!.rvPost.scrollToPosition(0) }
@@ -300,7 +313,7 @@ class GroupDetailsFragment :
         binding!!.toolbar.setNavigationOnClickListener { handleBackPressed() }
         binding!!.toolbar.inflateMenu(R.menu.community_group_details)
         binding!!.toolbar.setOnMenuItemClickListener(menuItemListener)
-        (viewModel.userRepository as UserRepositoryImpl).currentUser
+        viewModel.userRepository.user
             ?.let { userInfo ->
                 binding!!.sharePostsView.setUserInfo(
                     userInfo.profilePhotoUrl,
@@ -308,7 +321,7 @@ class GroupDetailsFragment :
                 )
             }
         // Image picker.
-        transcodingProgressDialog = TranscodingProgressDialog(requireContext())
+        transcodingProgressDialog = ProcessingProgressDialog(requireContext())
         // Cancelling the progress dialog clears the transcoding flag.
         transcodingProgressDialog.setOnCancelListener { isTranscoding = false }
 
@@ -324,7 +337,7 @@ class GroupDetailsFragment :
         // currentGroup can emit many times; the local flag makes posts load only once per view, on
         // the first non-null group. A recreated view gets a new flag and loads again.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.groupRepository.currentGroup.collect { group ->
+            viewModel.groupRepository.groupFlow.collect { group ->
                 if (group != null && !hasLoadedPosts) {
                     hasLoadedPosts = true
                     loadPosts(true)
@@ -335,7 +348,7 @@ class GroupDetailsFragment :
         // This second collector keeps running after posts load, so the join bar follows every
         // group change and stays hidden while there is no group.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.groupRepository.currentGroup.collect { group ->
+            viewModel.groupRepository.groupFlow.collect { group ->
                 binding?.flJoinLayout?.visibility = if (group == null) View.GONE else View.VISIBLE
             }
         }
@@ -352,27 +365,27 @@ class GroupDetailsFragment :
      */
     fun inviteFriends() {
         // Start invite-friends fragment.
-        Analytics.track(InviteFriendsEvent)
-        val group = viewModel.groupRepository.currentGroup.value
+        EventBus2.dispatchAll(InviteFriendsEvent)
+        val group = viewModel.groupRepository.groupFlow.value
         group?.run {
-            InviteFriendsToGroupFragment.newInstance(group, false)
+            CommunityFragments.newInviteFriendsToGroupFragment(group, false)
                 .apply {
-                    AppUtils.startFragment(this@GroupDetailsFragment, this)
+                    this@GroupDetailsFragment.startFragment(this)
                 }
         }
     }
 
     fun openShareFragment() {
         // Start share fragment.
-        Analytics.track(ShareGroupEvent)
+        EventBus2.dispatchAll(ShareGroupEvent)
         // Opens nothing until the repository holds a current group.
-        viewModel.groupRepository.currentGroup.value?.let {
+        viewModel.groupRepository.groupFlow.value?.let {
             val sharePost = GroupMedia.fromGroup(it)
             ShareFragment().apply {
                 setArguments(Bundle().apply {
                     putParcelable("keyGroupMedia", sharePost)
                 })
-            }.also { fragment -> AppUtils.startFragment(this, fragment) }
+            }.also { fragment -> startFragment(fragment) }
         }
     }
 

@@ -1,9 +1,12 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
 import app.analytics2.AnalyticsDispatcher
 import app.imageloader.ImageLoader
 import app.imageloader.MatisseLauncher
-import koinext.KoinUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.comment.media.VideoCompressor
 import org.greenrobot.eventbus.EventBus
 
@@ -14,11 +17,11 @@ import org.greenrobot.eventbus.EventBus
 class GroupDetailsKoinProvider(val fragment: GroupDetailsFragment, val kind: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (kind) {
-            0 -> KoinUtils.getKoinScope(fragment).get(ImageLoader::class, null, null)
-            1 -> KoinUtils.getKoinScope(fragment).get(MatisseLauncher::class, null, null)
-            2 -> KoinUtils.getKoinScope(fragment).get(VideoCompressor::class, null, null)
-            3 -> KoinUtils.getKoinScope(fragment).get(AnalyticsDispatcher::class, null, null)
-            4 -> KoinUtils.getKoinScope(fragment).get(EventBus::class, null, null)
+            0 -> fragment.getKoinScope().get<ImageLoader>()
+            1 -> fragment.getKoinScope().get<MatisseLauncher>()
+            2 -> fragment.getKoinScope().get<VideoCompressor>()
+            3 -> fragment.getKoinScope().get<AnalyticsDispatcher>()
+            4 -> fragment.getKoinScope().get<EventBus>()
             else -> fragment
         }
     }

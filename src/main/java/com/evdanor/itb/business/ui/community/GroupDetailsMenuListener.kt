@@ -18,6 +18,7 @@ import com.evdanor.itb.common.entities.ShareEntity
 import com.evdanor.itb.common.utils.ShareHelper
 import com.google.android.gms.internal.play_billing.k0_2
 import navigation.startFragment
+import com.evdanor.itb.business.ui.community.CommunityFragments.Companion.newGroupMembersFragment
 
 /**
  * Serves the group details toolbar menu, pull-to-refresh and the leave confirmation. Each action
@@ -72,10 +73,10 @@ class GroupDetailsMenuListener(
                 // Observed with viewLifecycleOwner, so results arriving after the view is
                 // destroyed are dropped. Success pops back off this screen.
                 fragment.viewModel.deleteGroup().observe(fragment.viewLifecycleOwner) {
-                    if (it.isSuccessful) {
+                    if (it.isSuccess) {
                         fragment.findNavController().popBackStack()
                     } else {
-                        fragment.onError(it)
+                        fragment.showError(it.message)
                     }
                 }
             }
@@ -83,12 +84,12 @@ class GroupDetailsMenuListener(
             R.id.menu_group_details_share_community -> {
                 fragment.viewModel.shareGroupPost(fragment.requireContext(), true)
                     .observe(fragment.viewLifecycleOwner) {
-                        // Any state where hasDataOrError() is true shows the success text. Every
+                        // Any state where isSuccess is true shows the success text. Every
                         // other state posts the resource's message with the error flag set.
-                        if (it.hasDataOrError()) {
-                            fragment.postMessage(R.string.post_shared_success, false)
+                        if (it.isSuccess) {
+                            fragment.showMessageRes(R.string.post_shared_success)
                         } else {
-                            fragment.postMessage(it.message, true)
+                            fragment.showError(it.message)
                         }
                     }
             }
@@ -98,7 +99,7 @@ class GroupDetailsMenuListener(
                 val fm = fragment.requireActivity().supportFragmentManager
                 // group2's id is used first. groupId2 is the fallback when group2 or its id is
                 // null.
-                val groupId = fragment.group2?.id ?: fragment.groupId2
+                val groupId = fragment.group?.id ?: fragment.groupId
                 val context = fragment.requireContext()
                 val entity = ShareEntity.createNewInstance(
                     "Share group",
@@ -114,7 +115,7 @@ class GroupDetailsMenuListener(
                     setMessage("Are you sure you want to leave ${fragment.viewModel.groupRepository.groupFlow.value?.name}?")
                     setNegativeButton(R.string.text_cancel)
                     setPositiveButton(R.string.text_leave_group)
-                    setPositiveColor(Color.RED)
+                    setPositiveTextColor(Color.RED)
                     // The confirm button goes to onDialogConfirm below.
                     listener = this@GroupDetailsMenuListener
                     show()
@@ -136,16 +137,16 @@ class GroupDetailsMenuListener(
      * The dialog's data and action are not used. Nothing happens if no group is loaded. Success
      * finishes the whole activity. Loading and other states are ignored.
      */
-    override fun onDialogConfirm(data: AuthResult, action: DialogAction) {
+    override fun onConfirm(data: AuthResult, action: DialogAction) {
         fragment.viewModel.groupRepository.groupFlow.value?.let {
-            fragment.viewModel.leaveGroupRequest(it, "Group - Profile")
+            fragment.viewModel.leaveGroup(it, "Group - Profile")
                 .observe(fragment.viewLifecycleOwner) { resource ->
                     when {
-                        resource.isSuccessful -> {
+                        resource.isSuccess -> {
                             fragment.requireActivity().finish()
                         }
                         resource.isError -> {
-                            fragment.onError(resource)
+                            fragment.showError(resource.message)
                         }
                     }
                 }

@@ -34,6 +34,17 @@ class GroupDetailsObserver(
     private val fragment: GroupDetailsFragment,
     private val caseIndex: Int,
 ) : (Any?) -> Unit {
+    /** A post row's tap ([GroupDetailsAdapter]'s): opens the post, as case 5 does. */
+    fun goToMenu(post: Post, position: Int) = invoke(post)
+
+    /** A post's group name tapped: opens that group's screen. */
+    fun onGroupClick(post: Post) {
+        AppUtils.startFragment(
+            fragment,
+            GroupDetailFragment.newInstanceWithGroupId(post.groupId ?: post.group?.id, "Community - Group Details")
+        )
+    }
+
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
@@ -70,7 +81,7 @@ class GroupDetailsObserver(
                     fragment.requireContext(), p1.profilePhotoUrl, fragment.binding!!.ivCreatorAvatar
                 )
 
-                val group = fragment.viewModel.groupRepository.groupLiveData.value
+                val group = fragment.viewModel.groupRepository.groupFlow.value
                 // 创建者则显示删除组
                 val currentUser = (fragment.viewModel.userRepository as UserRepository).user
                 // The creator check comes first, so a creator who has also joined gets edit and
@@ -97,15 +108,15 @@ class GroupDetailsObserver(
                         .findItem(R.id.menu_group_details_share_social).isVisible = true
 
                     val layoutManager = VirtualLayoutManager(fragment.requireContext(), VirtualLayoutManager.VERTICAL)
-                    fragment.binding!!.rvPosts.layoutManager = layoutManager
-                    fragment.binding!!.rvPosts.addItemDecoration(
+                    fragment.binding!!.rvPost.layoutManager = layoutManager
+                    fragment.binding!!.rvPost.addItemDecoration(
                         VerticalSpaceDecoration(
                             fragment.requireContext(),
                             false,
                             20
                         )
                     )
-                    (fragment.binding!!.rvPosts.itemAnimator as SimpleItemAnimator?)
+                    (fragment.binding!!.rvPost.itemAnimator as SimpleItemAnimator?)
                         ?.supportsChangeAnimations = false
 
                     // The adapter must exist before the reload listener and rvPosts.adapter below
@@ -116,7 +127,7 @@ class GroupDetailsObserver(
                         fragment.shareDialogLazy.value,
                         GroupDetailsObserver(fragment, 5)
                     )
-                    fragment.binding!!.rvPosts
+                    fragment.binding!!.rvPost
                         .addOnScrollListener(
                             InitPostsScrollListener(fragment)
                         )
@@ -125,9 +136,9 @@ class GroupDetailsObserver(
                     fragment.adapter.setOnReloadListener {
                         fragment.isLoading = false
                         fragment.isLoadingMore = false
-                        fragment.fetchData()
+                        fragment.loadPosts(true)
                     }
-                    fragment.binding!!.rvPosts
+                    fragment.binding!!.rvPost
                         .addOnScrollListener(
                             InitPostsPagingListener(layoutManager, fragment)
                         )
@@ -142,14 +153,14 @@ class GroupDetailsObserver(
                         fragment.isLoading = false
                         fragment.isLoadingMore = false
                         fragment.adapter.clearPosts()
-                        fragment.fetchData()
+                        fragment.loadPosts(true)
                     }
-                    fragment.binding!!.rvPosts.adapter = fragment.adapter
+                    fragment.binding!!.rvPost.adapter = fragment.adapter
                     // Results for posts fall through to the final else branch, since no case 7
                     // exists.
                     fragment.viewModel.postsLiveData.observe(
                         fragment.viewLifecycleOwner,
-                        FunctionObserver(GroupDetailsObserver(fragment, 7), 3)
+                        FunctionObserver(GroupDetailsObserver(fragment, 7))
                     )
                     fragment.binding!!.layoutContent.postDelayed(
                         GroupDetailsTask(fragment, 1),
@@ -176,19 +187,19 @@ class GroupDetailsObserver(
             3 ->
                 when (p1 as ActionResult?) {
                     ActionResult.SUCCESS -> {
-                        val group = fragment.viewModel.groupRepository.groupLiveData.value
+                        val group = fragment.viewModel.groupRepository.groupFlow.value
                         if (group?.isPublic == true) {
                             // Without a signed-in user, nothing happens.
                             val currentUser = (fragment.viewModel.userRepository as UserRepository).user ?: return
-                            fragment.viewModel.groupRepository.groupLiveData.value?.let {
+                            fragment.viewModel.groupRepository.groupFlow.value?.let {
                                 fragment.viewModel.joinGroup(it, "Group - Profile")
                                     .observe(
                                         fragment.viewLifecycleOwner,
-                                        FunctionObserver(FoodSelectionCallback(fragment, 4, it, currentUser), 3)
+                                        FunctionObserver(FoodSelectionCallback(fragment, 4, it, currentUser)::invoke)
                                     )
                             }
                         } else {
-                            val curGroup = fragment.viewModel.groupRepository.groupLiveData.value
+                            val curGroup = fragment.viewModel.groupRepository.groupFlow.value
                                 ?: return
                             fragment.pickerLauncher.value.dispatch(LoginPromptAction.DEFAULT)
 
@@ -196,7 +207,7 @@ class GroupDetailsObserver(
                             fragment.viewModel.joinGroup(curGroup, "Group - Profile")
                                 .observe(
                                     fragment.viewLifecycleOwner,
-                                    FunctionObserver(GroupDetailsObserver(fragment, 4), 3)
+                                    FunctionObserver(GroupDetailsObserver(fragment, 4))
                                 )
                         }
                     }
@@ -242,15 +253,16 @@ class GroupDetailsObserver(
                         // shown.
                         fragment.hideLoading()
                     }
+                    else -> {}
                 }
             }
 
             5 -> {
                 AppUtils.startFragment(
                     fragment,
-                    PostDetailFragment.createPostDetailFragment(
+                    CommunityFragments().createPostDetailFragment(
                         p1 as Post,
-                        fragment.adapter.postAdapter.source,
+                        fragment.adapter.postAdapter.logSource,
                         false
                     )
                 )
@@ -278,11 +290,11 @@ class GroupDetailsObserver(
                             eventBus.post(
                                 CommunityEvents.GroupEvent(
                                     CommunityEvents.Status.DELETE,
-                                    fragment.viewModel.groupRepository.groupLiveData.value
+                                    fragment.viewModel.groupRepository.groupFlow.value
                                 )
                             )
 
-                            if (fragment.isFromCreate()) {
+                            if (fragment.fromCreate) {
                                 // 删除组, 关闭创建页面
                                 if (AppUtils.canPopBackStack(fragment)) {
                                     // Flag 0 pops back to the "HomeFragment" entry and keeps that
@@ -302,11 +314,11 @@ class GroupDetailsObserver(
                             val msg =
                                 "Please tell us why you are deleting this group.\r\n\r\n" +
                                         """
-            Group id: ${fragment.viewModel.groupRepository.groupLiveData.value?.id}
+            Group id: ${fragment.viewModel.groupRepository.groupFlow.value?.id}
             
             """.trimIndent() +
                                         """
-            Group name: ${fragment.viewModel.groupRepository.groupLiveData.value?.name}
+            Group name: ${fragment.viewModel.groupRepository.groupFlow.value?.name}
             
             
             
@@ -320,6 +332,7 @@ class GroupDetailsObserver(
                             )
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -333,7 +346,7 @@ class GroupDetailsObserver(
                         // isLoadingMore set, paging is paused. Otherwise it is a full reload: the
                         // spinner shows and the old posts are cleared.
                         if (fragment.isLoading) {
-                            fragment.adapter.hasMore = true
+                            fragment.adapter.setHasMore(true)
                         } else if (fragment.isLoadingMore) {
                             // 停止更新
                             fragment.adapter.setEnabled(false)
@@ -366,18 +379,18 @@ class GroupDetailsObserver(
                             val normalPosts = result.normalPosts
                             // An empty or null page leaves the current list untouched.
                             if (!normalPosts.isNullOrEmpty()) {
-                                fragment.adapter.postAdapter.submitList(normalPosts)
+                                fragment.adapter.postAdapter.setData(normalPosts)
                             }
 
                             // Further paging stays on only while viewModel.firstPage is true.
-                            fragment.adapter.hasMore = fragment.viewModel.firstPage
+                            fragment.adapter.setHasMore(fragment.viewModel.firstPage)
                             fragment.adapter.setEnabled(fragment.viewModel.firstPage)
                             fragment.handleStatus(resource.status)
                             // add已读帖子缓存
                             result.normalPosts.lastOrNull()?.id?.let { postId ->
-                                if (fragment.viewModel.groupRepository.groupLiveData.value?.isJoined == true) {
+                                if (fragment.viewModel.groupRepository.groupFlow.value?.isJoined == true) {
                                     fragment.viewModel.deletePostCoroutine(postId)
-                                    fragment.viewModel.groupRepository.groupLiveData
+                                    fragment.viewModel.groupRepository.groupFlow
                                         .value?.id?.let { id ->
                                             val eventBus = fragment.mediaLauncher.value
                                             eventBus.post(CommunityEvents.GroupReadPostsEvent(id))

@@ -12,7 +12,7 @@ class GroupDetailsTask(val fragment: GroupDetailsFragment, val actionId: Int) : 
                 return
             }
             else -> {
-                val data = detailsFragment.viewModel.groupData.liveData
+                val data = detailsFragment.viewModel.getComposeResult()
                 if (data != null) {
                     // Tied to viewLifecycleOwner, so the observer is removed when the view is
                     // destroyed. A null liveData observes nothing.
