@@ -19,9 +19,10 @@ import androidx.viewbinding.ViewBinding;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.SharePostsView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 
-/** View binding of fragment_group_details: the views GroupDetailsFragment and GroupDetailsObserver read. */
+/** View binding of fragment_group_details: the views GroupDetailsFragment, GroupDetailsObserver and its header (CommunityStateCollector type 0) read. */
 public final class FragmentGroupDetailsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
@@ -30,7 +31,19 @@ public final class FragmentGroupDetailsBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appbarLayout;
   @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+  @NonNull
   public final Toolbar toolbar;
+  @NonNull
+  public final ImageView ivLogo;
+  @NonNull
+  public final TextView tvDescription;
+  @NonNull
+  public final TextView tvMemberInfo;
+  @NonNull
+  public final TextView tvUpdateTime;
+  @NonNull
+  public final RecyclerView rvTopUsers;
   @NonNull
   public final ImageView ivCreatorAvatar;
   @NonNull
@@ -64,7 +77,13 @@ public final class FragmentGroupDetailsBinding implements ViewBinding {
     this.rootView = rootView;
     layoutContent = rootView;
     appbarLayout = rootView.findViewById(R.id.appbar_layout);
+    collapsingToolbar = rootView.findViewById(R.id.collapsing_toolbar);
     toolbar = rootView.findViewById(R.id.toolbar);
+    ivLogo = rootView.findViewById(R.id.iv_logo);
+    tvDescription = rootView.findViewById(R.id.tv_description);
+    tvMemberInfo = rootView.findViewById(R.id.tv_member_info);
+    tvUpdateTime = rootView.findViewById(R.id.tv_update_time);
+    rvTopUsers = rootView.findViewById(R.id.rv_top_users);
     ivCreatorAvatar = rootView.findViewById(R.id.iv_creator_avatar);
     tvCreatorName = rootView.findViewById(R.id.tv_creator_name);
     tvGroupOwnerName = rootView.findViewById(R.id.tv_group_owner_name);

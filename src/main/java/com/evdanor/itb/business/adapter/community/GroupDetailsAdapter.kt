@@ -24,8 +24,8 @@ class GroupDetailsAdapter(layoutManager: VirtualLayoutManager,
         "Community - Group Details"
     )
 
-    private var pinnedIndex = -1
-    private var pendingPost: Post? = null
+    internal var pinnedIndex = -1
+    internal var pendingPost: Post? = null
 
     init {
 

@@ -216,7 +216,30 @@ class FeedActionHandler : PostActionHandler {
                 }
                 fragment.viewModel.resetShareBean()
             }
-            SOURCE_TYPE_GROUP_DETAILS -> error("FeedActionHandler.onPostUpdated: GroupDetailsFragment is not in the build (FeedActionHandlerRest.kt)")
+            SOURCE_TYPE_GROUP_DETAILS -> {
+                fragment as GroupDetailsFragment
+                fragment.adapter.apply {
+                    val normal = postAdapter
+                    if (normal.data.isNotEmpty()) {
+                        // pinnedIndex == -1 means nothing is pinned.
+                        if (pinnedIndex != -1) {
+                            // Insert a copy of the first post at the pinned position.
+                            val newlyCreatedPost = postAdapter.data[0]
+                            // The same object is inserted and then index 0 is removed, so it ends
+                            // up at pinnedIndex - 1. Example: [N,A,B] with pinnedIndex 2 becomes
+                            // [N,A,N,B], then [A,N,B].
+                            postAdapter.data.add(pinnedIndex, newlyCreatedPost)
+                            postAdapter.notifyItemInserted(pinnedIndex)
+                            pinnedIndex = -1
+                        }
+                        // Remove the first post.
+                        normal.data.removeAt(0)
+                        normal.notifyItemRemoved(0)
+                    }
+                    pendingPost = null
+                }
+                fragment.viewModel.resetShareBean()
+            }
             else -> super.onPostUpdated(post)
         }
     }
@@ -284,7 +307,12 @@ class FeedActionHandler : PostActionHandler {
                 }
                 super.sharePost(post, comment)
             }
-            SOURCE_TYPE_GROUP_DETAILS -> error("FeedActionHandler.sharePost: GroupDetailsFragment is not in the build (FeedActionHandlerRest.kt)")
+            SOURCE_TYPE_GROUP_DETAILS -> {
+                if (comment == null) {
+                    (fragment as GroupDetailsFragment).viewModel.loadFromPost(post)
+                }
+                super.sharePost(post, comment)
+            }
             SOURCE_TYPE_FILTERED_FEED -> {
                 if (comment == null) {
                     (fragment as FilteredFeedFragment).viewModel.loadFromPost(post)

@@ -77,10 +77,10 @@ class GroupDetailsFragment :
         FeedActionHandler(this, presenter, viewModel, viewModel, pickerLauncher.value, mediaLauncher.value)
     }
 
-    private val source by readNullableArgument<String>()
+    internal val source by readNullableArgument<String>()
     internal val group by readNullableArgument<Group>()
     internal val groupId by readNullableArgument<String>()
-    private val friendsInvited by args(false, "fromInviteArg")
+    internal val friendsInvited by args(false, "fromInviteArg")
     internal val fromCreate by args(false, "fromCreateArg")
 
     // Properties for image pickers.
