@@ -19,6 +19,16 @@ class ImagePicker {
         fragment.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_CODE)
     }
 
+    /** Picks under the caller's own [requestCode], for a screen with more than one picker. */
+    @Suppress("DEPRECATION")
+    fun pickImage(fragment: Fragment, requestCode: Int) {
+        context = fragment.requireContext().applicationContext
+        fragment.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), requestCode)
+    }
+
+    /** The path of the image picked in [data] (copied as [obtainPathResult] does), or null. */
+    fun getImagePath(data: Intent?): String? = obtainPathResult(REQUEST_CODE, Activity.RESULT_OK, data)?.firstOrNull()
+
     /** The picked image's path, or null when [requestCode] is not this picker's or nothing was picked. */
     fun obtainPathResult(requestCode: Int, resultCode: Int, data: Intent?): List<String>? {
         val uri = data?.data

@@ -266,6 +266,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.community.UserProfileViewModel::class, null, DefinitionFactory2(12), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.CreateActivityViewModel::class, null, ModuleDefinitions(26), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.BeforeAfterViewModel::class, null, DefinitionFactory(27), Kind.Factory, emptyList())))
+    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.CommunityViewModel::class, null, DefinitionFactory(31), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel::class, null, DefinitionFactory2(11), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.HomeMealPlansViewModel::class, null, DefinitionFactory2(10), Kind.Factory, emptyList())))
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.ui.mealplan.ExploreMealPlansViewModel::class, null, DefinitionFactory2(5), Kind.Factory, emptyList())))

@@ -191,6 +191,15 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
                     scope.get<com.evdanor.itb.business.repository.UserRepository>(com.evdanor.itb.business.repository.UserRepository::class, null, null),
                     scope.get<community.SharingHandler>(community.SharingHandler::class, null, null)
             )
+            // The community's share and feed view model (BeforeAfterFragment's); its comment draft is CommentPostManager (20).
+            31 -> com.evdanor.itb.business.viewmodel.CommunityViewModel(
+                    scope.get<com.evdanor.itb.business.repository.CommunityRepository>(com.evdanor.itb.business.repository.CommunityRepository::class, null, null),
+                    com.evdanor.itb.business.repository.ContactRepository(scope.get<android.content.Context>(android.content.Context::class, null, null)),
+                    scope.get<android.app.Application>(android.app.Application::class, null, null) as com.evdanor.itb.common.BaseApplication,
+                    scope.get<UserRepository>(UserRepository::class, null, null),
+                    DefinitionFactory(20).invoke(scope, parameters) as app.comment.posting.CommentPostManager,
+                    scope.get<AnalyticsDispatcher>(AnalyticsDispatcher::class, null, null)
+            )
             else -> error("No DefinitionFactory body for $kind")
         }
 }

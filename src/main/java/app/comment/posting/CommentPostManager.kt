@@ -27,6 +27,9 @@ import io.reactivex.disposables.CompositeDisposable
 import com.evdanor.itb.business.repository.UserRepository
 import io.reactivex.subjects.BehaviorSubject
 import livedata.LiveDataResults
+import app.comment.media.CommentListItem
+import com.evdanor.itb.common.entities.Status
+import comment.CommentUploadHandler
 
 /**
  * Sends comment create and delete through WorkManager and the community API; every MediaHandler
@@ -38,7 +41,7 @@ class CommentPostManager(
     val communityRepo: CommunityRepository,
     val analytics: AnalyticsDispatcher,
     val mediaHandler: MediaHandler,
-) : CommentHandler, MediaHandler by mediaHandler {
+) : CommentHandler, CommentUploadHandler, MediaHandler by mediaHandler {
 
     /**
      * Draft text starts as "" and is reset to "", so createComment reads an empty body rather than
@@ -174,4 +177,59 @@ class CommentPostManager(
         )
     }
 
+    // The community view model's form of the draft (CommentUploadHandler).
+
+    /** The upload progress in percent that the composer last set. */
+    var uploadProgress = 0
+
+    override val items: LiveData<List<CommentListItem>>
+        get() = mediaHandler.media.map { it.filterIsInstance<CommentListItem>() }
+
+    /** A new comment on [postId], or a reply under [replyToId], with the draft's media. */
+    @Suppress("UNCHECKED_CAST")
+    override fun addComment(postId: String?, content: String?, replyToId: String?, source: String): LiveData<Resource<Comment>> {
+        val author = userRepo.getCachedUser() ?: return LiveDataResults.error("No user has been cached")
+        val items = mediaHandler.media.value.orEmpty()
+        return Comment(null, replyToId ?: postId, content).apply {
+            setUser(author)
+            photos = items.filterIsInstance<CommentImage>().map { it.path }
+            videos = items.filterIsInstance<CommentVideo>().map { Media.VideoInfo(it.path, it.cover, it.duration) }
+        }.let { enqueueComment(it, source) as LiveData<Resource<Comment>> }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun editComment(comment: Comment, source: String): LiveData<Resource<Comment>> =
+        enqueueComment(comment, source) as LiveData<Resource<Comment>>
+
+    /** Sends [comment] as a reply; the result carries the reply's id. */
+    override fun replyToComment(comment: Comment, source: String): LiveData<Resource<PostResponse>> =
+        editComment(comment, source).map {
+            Resource(it.status, PostResponse().apply { id = it.data?.id; success = it.status == Status.SUCCESS }, it.message)
+        }
+
+    override fun showMessage(message: String) = setDraftMessage(message)
+
+    override fun uploadPhotoPaths(mediaPaths: List<String>, isAutoMessage: Boolean) =
+        setPhotosAndVideos(mediaPaths, items.value.orEmpty().filterIsInstance<CommentVideo>().map { Media.VideoInfo(it.path, it.cover, it.duration) })
+
+    override fun uploadVideoPaths(mediaPaths: List<String>, isAutoMessage: Boolean) =
+        setPhotosAndVideos(items.value.orEmpty().filterIsInstance<CommentImage>().map { it.path }, mediaPaths.map { Media.VideoInfo(it, "") })
+
+    override fun uploadMedia(photos: List<String>, videos: List<Media.VideoInfo>) = setPhotosAndVideos(photos, videos)
+
+    override fun isUploading(): Boolean = isBusy || uploadProgress in 1..99
+
+    override fun getStatus(): Int = (if (isUploading()) Status.LOADING else Status.IDLE).ordinal
+
+    override fun getProgress(): Int = uploadProgress
+
+    override fun setProgress(progress: Int) {
+        uploadProgress = progress
+    }
+
+    /** Drops the draft's media and its progress. */
+    override fun cancelUpload() {
+        uploadProgress = 0
+        clearMedia()
+    }
 }

@@ -290,6 +290,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTRECIPESEARCH = 126;
   private static final int LAYOUT_FRAGMENTRECIPESEARCHRECENT = 127;
   private static final int LAYOUT_FRAGMENTRECIPERESULTSGATED = 128;
+  private static final int LAYOUT_FRAGMENTBEFOREAFTER = 141;
+  private static final int LAYOUT_LAYOUTBEFOREAFTER = 142;
 
   /**
    * Maps R.layout ids to the local codes above. The initial capacity of 103 equals the number of
@@ -397,6 +399,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_recipe_search, LAYOUT_FRAGMENTRECIPESEARCH);
     layoutIdCodes.put(R.layout.fragment_recipe_search_recent, LAYOUT_FRAGMENTRECIPESEARCHRECENT);
     layoutIdCodes.put(R.layout.fragment_recipe_results_gated, LAYOUT_FRAGMENTRECIPERESULTSGATED);
+    layoutIdCodes.put(R.layout.fragment_before_after, LAYOUT_FRAGMENTBEFOREAFTER);
+    layoutIdCodes.put(R.layout.layout_before_after, LAYOUT_LAYOUTBEFOREAFTER);
     layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
     layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
     layoutIdCodes.put(R.layout.fragment_weight_loss_plan, LAYOUT_FRAGMENTWEIGHTLOSSPLAN);
@@ -1327,6 +1331,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.evdanor.itb.business.databinding.RecipeSearchRecentBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for fragment_recipe_search_recent is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTBEFOREAFTER: {
+              if ("layout/fragment_before_after_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.BeforeAfterBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_before_after is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTBEFOREAFTER: {
+              if ("layout/layout_before_after_0".equals(tag)) {
+                return new com.evdanor.itb.business.databinding.LayoutBeforeAfterBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for layout_before_after is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTRECIPERESULTSGATED: {
               if ("layout/fragment_recipe_results_gated_0".equals(tag)) {

@@ -28,4 +28,15 @@ public class CommunityData {
         }
         normalPosts.addAll(posts);
     }
+
+    /** Takes a loaded page into the feed: its pinned posts and groups where it has some, its posts appended. */
+    public void add(CommunityData page) {
+        if (page.pinnedPosts != null && !page.pinnedPosts.isEmpty()) {
+            pinnedPosts = page.pinnedPosts;
+        }
+        if (page.groups != null && !page.groups.isEmpty()) {
+            groups = page.groups;
+        }
+        addAllItems(page.normalPosts != null ? page.normalPosts : new ArrayList<Post>());
+    }
 }

@@ -46,6 +46,11 @@ class ShareBean {
     var groupMedia: GroupMedia? = null
     var streakLength: Int? = null
 
+    /** The picked photo, video and video cover of a photo or video share (CommunityViewModel), uploaded by CommunityRepository. */
+    var localPhotoPath: String? = ""
+    var videoPath: String = ""
+    var videoCoverPath: String = ""
+
     constructor()
 
     /**

@@ -28,6 +28,19 @@ import org.greenrobot.eventbus.EventBus
 import notification.RxSchedulers
 import app.callbacks4.UploadImageUseCase
 import usecase.UploadVideoUseCase
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.evdanor.itb.business.bean.CommunityData
+import com.evdanor.itb.business.bean.FilterBean
+import com.evdanor.itb.business.bean.FilterCommentBean
+import com.evdanor.itb.business.bean.FilterUserGroupBean
+import com.evdanor.itb.business.bean.ShareBean
+import com.evdanor.itb.common.entities.FavoriteType
+import com.evdanor.itb.common.entities.PhotoProgress
+import com.evdanor.itb.common.entities.ShareRequest
+import com.evdanor.itb.common.entities.Status
+import io.reactivex.schedulers.Schedulers
 
 class CommunityRepository(
     @JvmField val preferenceUtil: AppPreferences,
@@ -230,5 +243,102 @@ class CommunityRepository(
 
         // Items are combined by position: the first of each source together, and so on.
         return Observable.zip(topPosts, recommendGroups, loadPost, io.reactivex.functions.Function3(TripleArgMapper(0)::invoke))
+    }
+
+    // The community view model's calls (CommunityViewModel), on the API.
+
+    /** The signed-in user's groups. */
+    val myGroups get() = requestManager.api.getMyGroups(1, Int.MAX_VALUE)
+
+    /** One page of the feed as the filter picks it (pinned posts, recommended groups, posts). */
+    fun getCommunityData(filter: FilterPostBean): Observable<CommunityData> = getPosts(filter).map { it as CommunityData }
+
+    fun getCommunityPostsByTag(filter: FilterPostBean, tag: String?) = requestManager.api.getPostsByTag(tag.orEmpty(), filter.page, filter.size)
+
+    fun getPostById(postId: String?) = requestManager.api.getPost(postId)
+
+    fun getPostComments(filter: FilterCommentBean) = requestManager.api.getComments(filter.parentId, filter.page, filter.size)
+
+    fun getNotifications(filter: FilterBean): Observable<List<Notification>> =
+        requestManager.api.getNotifications(filter.page, filter.size).map { it.body() ?: emptyList() }
+
+    /** Asks the notification pipeline (init) for the unread count again. */
+    fun refreshNotificationCount() = refreshSubject.onNext(true)
+
+    /** The unread count, 0 until it is known. */
+    val notificationCount: LiveData<Int> get() = countLiveData.map { it.data ?: 0 }
+
+    /** Marks [ids] read ([all]: every notification); emits the unread count left. */
+    fun setNotificationsRead(ids: List<String>, all: Boolean): Observable<Int> = markNotificationsRead(ids, all).map { it as Int }
+
+    fun getNotificationMetadata(postId: String) = requestManager.api.getNotificationMetadata(postId)
+
+    fun getUserFollowers(filter: FilterFollowBean) = requestManager.api.getFollowers(filter.userId, filter.key, filter.page, filter.size)
+
+    fun getUserFollowing(filter: FilterFollowBean) = requestManager.api.getFollowing(filter.userId, filter.key, filter.page, filter.size)
+
+    fun followUser(userId: String?) = requestManager.api.followUser(userId)
+
+    fun unFollowUser(userId: String?) = requestManager.api.unfollowUser(userId)
+
+    fun getUserGroups(filter: FilterUserGroupBean) = requestManager.api.getUserGroups(filter.userId.orEmpty(), filter.page, filter.size)
+
+    fun retrieveTags(tag: String) = requestManager.api.searchTags(tag)
+
+    fun markLove(postId: String?) = requestManager.api.lovePost(postId)
+
+    fun deleteLove(postId: String?) = requestManager.api.unlovePost(postId)
+
+    fun markFavorite(postId: String?) = requestManager.api.addFavorite(postId, FavoriteType.POST).toObservable()
+
+    fun deleteFavorite(postId: String?) = requestManager.api.removeFavorite(postId, FavoriteType.POST).toObservable()
+
+    /** The close answers a map ("success"), read as a PostResponse. */
+    fun closePostComments(postId: String?): Observable<PostResponse> =
+        requestManager.api.closeComment(postId).map { PostResponse().apply { success = it["success"] == true } }
+
+    fun trackPost(postId: String?) = requestManager.api.trackView(postId)
+
+    fun pinPost(postId: String?) = requestManager.api.pinPost(postId)
+
+    fun unpinPost(postId: String?) = requestManager.api.unpinPost(postId)
+
+    fun inviteUser2MyGroup(userId: String?, groupId: String?) = requestManager.api.inviteToGroup(userId, groupId)
+
+    fun reply2GroupInvite(requestId: String?, status: Int) = requestManager.api.replyGroupInvite(requestId, status)
+
+    fun uploadBeforeAfter(context: Context, bean: ShareBean) =
+        publishShare(bean, emptyList(), emptyList(), listOf(bean.localBeforePath, bean.localAfterPath))
+
+    fun uploadPhoto(context: Context, bean: ShareBean) =
+        publishShare(bean, listOfNotNull(bean.localPhotoPath?.takeIf { it.isNotEmpty() }) + bean.photos, bean.videos, emptyList())
+
+    fun uploadVideo(context: Context, bean: ShareBean) =
+        publishShare(bean, bean.photos, listOf(Media.VideoInfo(bean.videoPath, bean.videoCoverPath, 0L)) + bean.videos, emptyList())
+
+    fun uploadText(bean: ShareBean) = publishShare(bean, bean.photos, bean.videos, emptyList())
+
+    /**
+     * Uploads a share's local files (videos with their covers, photos, the before/after pair) and posts it:
+     * START, then SUCCESS with the post, or ERROR with the failure's message.
+     */
+    private fun publishShare(bean: ShareBean, photos: List<String>, videos: List<Media.VideoInfo>, beforeAfter: List<String>): LiveData<PhotoProgress> {
+        val progress = MutableLiveData(PhotoProgress(Status.START))
+        val disposable = Single.zip(
+            uploadVideos(videos) as Single<Any?>,
+            uploadMedia(photos, CommunityMediaType.COMMUNITY_PHOTO) as Single<Any?>,
+            uploadMedia(beforeAfter, CommunityMediaType.COMMUNITY_PHOTO) as Single<Any?>,
+            io.reactivex.functions.Function3<Any?, Any?, Any?, ShareRequest> { v, p, s ->
+                androidx.compose.material3.carousel.a_2(bean, 16, "", "").invoke(v, p, s) as ShareRequest
+            }
+        )
+            .flatMapObservable { requestManager.api.sharePost(it) }
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { progress.postValue(PhotoProgress(Status.SUCCESS, it)) },
+                { progress.postValue(PhotoProgress(Status.ERROR, it.message ?: "")) }
+            )
+        (b as CompositeDisposable).add(disposable)
+        return progress
     }
 }

@@ -7,10 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import com.evdanor.itb.business.adapter.community.CommunityAdapterItem
+import app.comment.media.CommentListItem
 import com.evdanor.itb.business.bean.CommunityData
 import com.evdanor.itb.business.bean.FilterBean
 import com.evdanor.itb.business.bean.FilterCommentBean
@@ -44,15 +43,16 @@ import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.entities.Tag
 import com.evdanor.itb.common.ext.dataOnly
-import com.evdanor.itb.common.ext.extractMentions
+import mentions.AppUtils
 import com.evdanor.itb.common.ext.liveData
 import com.evdanor.itb.common.ext.readOnly
 import com.evdanor.itb.common.utils.FileUtils
 import com.evdanor.itb.common.utils.RxUtil
-import com.evdanor.itb.common.utils.UnitUtils
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents
-import com.evdanor.itb.common.utils.analytics.AnalyticsManager
-import com.evdanor.itb.common.utils.analytics.AnalyticsTracker
+import com.evdanor.itb.common.entities.MilestoneType
+import app.analytics2.EventBus2
+import app.analytics2.FeedFiltered
+import app.analytics2.PostDeleted
+import com.evdanor.itb.common.utils.analytics.Analytics2
 import com.evdanor.itb.common.BaseApplication
 import comment.CommentUploadHandler
 import io.reactivex.disposables.CompositeDisposable
@@ -71,7 +71,7 @@ class CommunityViewModel(
     baseApplication: BaseApplication,
     private val userRepository: UserRepository,
     private val commentUploadHandler: CommentUploadHandler,
-    private val analytics: AnalyticsTracker
+    private val analytics: Analytics2
 ) : AndroidViewModel(baseApplication), CommentUploadHandler by commentUploadHandler {
 
     private val disposables = CompositeDisposable()
@@ -92,14 +92,14 @@ class CommunityViewModel(
      * Every emission of filterPostLiveData starts a new getCommunityData load while this is
      * observed, including emissions from getPostsByQuery.
      */
-    private val communityDataLiveData = Transformations.switchMap(filterPostLiveData, this::loadCommunityData).readOnly()
+    private val communityDataLiveData = filterPostLiveData.switchMap(this::loadCommunityData).readOnly()
     private val tagsData = MutableLiveData<Resource<List<Tag>>>()
     private val mentionUsersData = MutableLiveData<Resource<List<MentionUser>>>()
 
     /**
      * Upload items come from the handler, so this ViewModel holds no list of its own.
      */
-    override val items: LiveData<List<CommunityAdapterItem>> get() = commentUploadHandler.items
+    override val items: LiveData<List<CommentListItem>> get() = commentUploadHandler.items
 
     fun getProEmojiForUser(emoji: String): LiveData<Resource<String>> {
         return userRepository.observeUser()
@@ -120,7 +120,7 @@ class CommunityViewModel(
     }
 
     fun reportAbuse(postId: String?, reason: String?): LiveData<Resource<PostResponse>> {
-        return repository.reportAbuse(postId, reason)
+        return repository.reportAbuse(null, postId)
             .compose(RxUtil.io_main())
             .liveData(disposables)
     }
@@ -218,7 +218,7 @@ class CommunityViewModel(
             communityData = CommunityData()
             filterPostLiveData.value = filter
 
-            AnalyticsManager.track(AnalyticsEvents.FilterChanged(category))
+            EventBus2.dispatchAll(FeedFiltered(category))
         }
     }
 
@@ -245,7 +245,7 @@ class CommunityViewModel(
             communityData = CommunityData()
             filterPostLiveData.value = filter
 
-            AnalyticsManager.track(AnalyticsEvents.FilterChanged(postType.title))
+            EventBus2.dispatchAll(FeedFiltered(postType.title))
         }
     }
 
@@ -497,7 +497,7 @@ class CommunityViewModel(
                 val beforeWeightDouble = beforeWeight.toDouble()
                 this.beforeLbs =
                     if (getCurrentUser()!!.weightUnit == WeightUnit.KILOGRAMS) {
-                        UnitUtils.kgToLbs(beforeWeightDouble)
+                        app.util.AppUtils.toPounds(beforeWeightDouble, WeightUnit.KILOGRAMS)
                     } else {
                         beforeWeightDouble
                     }
@@ -513,7 +513,7 @@ class CommunityViewModel(
                 val afterWeightDouble = afterWeight.toDouble()
                 this.afterLbs =
                     if (getCurrentUser()!!.weightUnit == WeightUnit.KILOGRAMS) {
-                        UnitUtils.kgToLbs(afterWeightDouble)
+                        app.util.AppUtils.toPounds(afterWeightDouble, WeightUnit.KILOGRAMS)
                     } else {
                         afterWeightDouble
                     }
@@ -545,7 +545,7 @@ class CommunityViewModel(
         shareData.value?.apply {
             // Mentions are derived from the current content, so this belongs after
             // setShareContent; with no share data it does nothing.
-            this.mentions = extractMentions(content).toMutableList()
+            this.mentions = AppUtils.findMatchedGroups(content).toMutableList()
             shareData.value = this
         }
     }
@@ -555,7 +555,7 @@ class CommunityViewModel(
             feedType = FeedType.RECIPE
             category = "Recipe"
             this.recipe = recipe
-            this.locked = locked
+            this.isLocked = locked
         })
     }
 
@@ -564,7 +564,7 @@ class CommunityViewModel(
             feedType = FeedType.MEAL_PLAN
             category = "Meal Plan"
             this.mealPlan = mealPlan
-            locked = true
+            isLocked = true
         }
     }
 
@@ -573,16 +573,16 @@ class CommunityViewModel(
             feedType = FeedType.SPOONACULAR_RECIPE
             category = "Spoonacular Recipe"
             this.spoonacularRecipe = spoonacularRecipe
-            locked = true
+            isLocked = true
         })
     }
 
     fun setMilestoneShare(milestone: Int, weightUnit: WeightUnit, locked: Boolean) {
         shareData.postValue((shareData.value ?: ShareBean()).apply {
             feedType = FeedType.MILESTONE
-            milestoneType = milestone
+            milestoneType = MilestoneType.fromOrdinal(milestone)
             this.weightUnit = weightUnit
-            this.locked = locked
+            this.isLocked = locked
         })
     }
 
@@ -749,7 +749,7 @@ class CommunityViewModel(
         if (key.isNullOrEmpty()) {
             mentionUsersData.value = Resource.success(emptyList())
         } else {
-            repository.searchUsers(key)
+            repository.searchByPrefix(key)
                 .compose(RxUtil.io_main())
                 .subscribe(ResourceObserver(LiveDataConsumer(mentionUsersData)))
         }
@@ -824,7 +824,7 @@ class CommunityViewModel(
 
     // Post analytics
     fun trackPostAction(post: Post, source: String): LiveData<Resource<PostResponse>> {
-        analytics.track(AnalyticsEvents.PostAction(source))
+        analytics.track(PostDeleted(source))
         // The analytics event is sent before the request, and the request does not go through
         // RxUtil.io_main.
         return repository.trackPost(post.id)
@@ -876,7 +876,7 @@ class CommunityViewModel(
          * Each user change starts a new load; the previous source is removed first so only the
          * latest load feeds result.
          */
-        override fun onChanged(user: User?) {
+        override fun onChanged(user: User) {
             val newSource = viewModel.userRepository.loadUserById(userId)
                 .compose(RxUtil.single_io_main())
                 .liveData()
@@ -902,7 +902,7 @@ class CommunityViewModel(
 
         private var source: LiveData<Resource<User>>? = null
 
-        override fun onChanged(filterPostBean: FilterPostBean?) {
+        override fun onChanged(filterPostBean: FilterPostBean) {
             val newSource = viewModel.userRepository.loadUserById(userId)
                 .compose(RxUtil.single_io_main())
                 .liveData()

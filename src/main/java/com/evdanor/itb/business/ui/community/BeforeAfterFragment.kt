@@ -18,17 +18,18 @@ import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.entities.PhotoProgress
 import com.evdanor.itb.common.entities.Status
-import com.evdanor.itb.common.ext.addTo
+import app.extensions.disposeWith
 import com.evdanor.itb.common.utils.DisplayUtils
-import com.evdanor.itb.common.utils.PermissionUtils
-import com.evdanor.itb.common.utils.WeightUtils
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvent
-import com.evdanor.itb.common.utils.analytics.AnalyticsManager
-import com.evdanor.itb.common.utils.analytics.PostAnalytics
+import com.evdanor.itb.common.utils.PermissionHelper
+import app.util.AppUtils
+import app.analytics2.FilterEvent
+import app.analytics2.FilterStateEvent
+import app.analytics2.AnalyticsDispatcher
+import app.analytics2.PostAdded
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.disposables.CompositeDisposable
-import media.ImageLoader
-import media.ImagePicker
+import app.imageloader.ImageLoader
+import imagepicker.ImagePicker
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -45,14 +46,14 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
     private val communityViewModel by sharedViewModel<CommunityViewModel>()
     private val imageLoader by inject<ImageLoader>()
     private val imagePicker by inject<ImagePicker>()
-    private val analytics by inject<AnalyticsManager>()
+    private val analytics by inject<AnalyticsDispatcher>()
     private val disposables = CompositeDisposable()
 
     private var beforePath: String? = null
     private var afterPath: String? = null
     private var layoutChangeListener: View.OnLayoutChangeListener? = null
 
-    override fun isToolbarEnabled(): Boolean {
+    fun isToolbarEnabled(): Boolean {
         return false
     }
 
@@ -60,32 +61,32 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
         return R.layout.fragment_before_after
     }
 
-    override fun initViews() {
+    override fun initView() {
         observeViewModel()
 
-        mBinding.toolbarCommunitySubpage.toolbar
+        binding.toolbarCommunitySubpage.toolbar
             .setTitle(R.string.community_share_before_and_after)
 
-        mBinding.toolbarCommunitySubpage.toolbar
+        binding.toolbarCommunitySubpage.toolbar
             .setNavigationOnClickListener(::navigateBack)
 
-        mBinding.layoutBottomAction.btnAction.setText(R.string.community_post)
-        mBinding.layoutBottomAction.btnAction
+        binding.layoutBottomAction.actionButton.setText(R.string.community_post)
+        binding.layoutBottomAction.actionButton
             .setOnClickListener(::openCategorySelection)
 
-        mBinding.layoutBeforeAfter.layoutBeforeWeight.visibility = View.VISIBLE
-        mBinding.layoutBeforeAfter.layoutAfterWeight.visibility = View.VISIBLE
+        binding.layoutBeforeAfter.layoutBeforeWeight.visibility = View.VISIBLE
+        binding.layoutBeforeAfter.layoutAfterWeight.visibility = View.VISIBLE
 
-        mBinding.layoutBeforeAfter.etBeforeWeight.apply {
+        binding.layoutBeforeAfter.etBeforeWeight.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             // Both weight fields get a fixed 66dp width, with height fitting the content.
-            layoutParams = RelativeLayout.LayoutParams(DisplayUtils.dp2px(mContext, 66), ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = RelativeLayout.LayoutParams(DisplayUtils.dpToPx(66, requireContext()), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        mBinding.layoutBeforeAfter.etAfterWeight.apply {
+        binding.layoutBeforeAfter.etAfterWeight.apply {
             isFocusable = true
             isFocusableInTouchMode = true
-            layoutParams = RelativeLayout.LayoutParams(DisplayUtils.dp2px(mContext, 66), ViewGroup.LayoutParams.WRAP_CONTENT)
+            layoutParams = RelativeLayout.LayoutParams(DisplayUtils.dpToPx(66, requireContext()), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         // Forwards only the vertical bounds, the only values onLayoutChange compares.
@@ -97,42 +98,42 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
         // falls back to pounds when there is no current user.
         communityViewModel.shareLiveData.value?.let {
             if (it.beforeLbs > 0) {
-                val weightUnit = communityViewModel.currentUser?.weightUnit
+                val weightUnit = communityViewModel.getCurrentUser()?.weightUnit
                     ?: WeightUnit.POUNDS
-                mBinding.layoutBeforeAfter.etBeforeWeight
-                    .setText(WeightUtils.formatWeight(it.beforeLbs, weightUnit))
-                mBinding.layoutBeforeAfter.etAfterWeight
-                    .setText(WeightUtils.formatWeight(it.afterLbs, weightUnit))
+                binding.layoutBeforeAfter.etBeforeWeight
+                    .setText(AppUtils.formatWeight(it.beforeLbs, weightUnit))
+                binding.layoutBeforeAfter.etAfterWeight
+                    .setText(AppUtils.formatWeight(it.afterLbs, weightUnit))
             }
         }
 
         // RxBinding emits the field's current text on subscribe, so the prefilled values above
         // reach the view model immediately. The prefill must stay before these subscriptions.
         RxTextView
-            .textChanges(mBinding.layoutBeforeAfter.etBeforeWeight)
+            .textChanges(binding.layoutBeforeAfter.etBeforeWeight)
             .subscribe(::setBeforeCaption)
-            .addTo(disposables)
+            .disposeWith(disposables)
         RxTextView
-            .textChanges(mBinding.layoutBeforeAfter.etAfterWeight)
+            .textChanges(binding.layoutBeforeAfter.etAfterWeight)
             .subscribe(::setAfterCaption)
-            .addTo(disposables)
+            .disposeWith(disposables)
 
-        mBinding.layoutBeforeAfter.ivBefore.apply {
-            PermissionUtils.requestOnClick(getBaseActivity(), this, ::handleBeforePermission,
+        binding.layoutBeforeAfter.ivBefore.apply {
+            PermissionHelper.requestOnClick(requireActivity(), this, ::handleBeforePermission,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA)
         }
-        mBinding.layoutBeforeAfter.ivAfter.apply {
-            PermissionUtils.requestOnClick(getBaseActivity(), this, ::handleAfterPermission,
+        binding.layoutBeforeAfter.ivAfter.apply {
+            PermissionHelper.requestOnClick(requireActivity(), this, ::handleAfterPermission,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA)
         }
-        mBinding.layoutBottomAction.btnAction.setOnClickListener(::publishPost)
+        binding.layoutBottomAction.actionButton.setOnClickListener(::publishPost)
     }
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
-        communityViewModel.currentUserLiveData.observe(this, Observer {
+        communityViewModel.getCurrentUserLiveData().observe(this, Observer {
             updateWeightUnit(it)
         })
         communityViewModel.shareLiveData.observe(this, Observer {
@@ -141,13 +142,13 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
     }
 
     private fun updateWeightUnit(user: User) {
-        val weightUnitText = WeightUtils.getUnitLabel(user.weightUnit)
-        mBinding.layoutBeforeAfter.tvBeforeUnit.text = weightUnitText
-        mBinding.layoutBeforeAfter.tvAfterUnit.text = weightUnitText
+        val weightUnitText = user.weightUnit.description()
+        binding.layoutBeforeAfter.tvBeforeUnit.text = weightUnitText
+        binding.layoutBeforeAfter.tvAfterUnit.text = weightUnitText
     }
 
     private fun updateImages(data: ShareBean?) {
-        val btnPost = mBinding.layoutBottomAction.btnAction
+        val btnPost = binding.layoutBottomAction.actionButton
         val beforePath = data?.localBeforePath
         val afterPath = data?.localAfterPath
         // Posting is allowed only with both image paths non-empty and both weights above zero. A
@@ -159,29 +160,29 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
         // The last loaded path is kept in the field, so an emission with an unchanged path, such
         // as after a weight edit, does not reload the image.
         if (beforePath.isNullOrEmpty()) {
-            mBinding.layoutBeforeAfter.layoutBeforePlaceholder.visibility = View.VISIBLE
-            mBinding.layoutBeforeAfter.ivBefore.setImageResource(R.drawable.shape_linear_gradient)
+            binding.layoutBeforeAfter.layoutBeforePlaceholder.visibility = View.VISIBLE
+            binding.layoutBeforeAfter.ivBefore.setImageResource(R.drawable.shape_linear_gradient)
         } else if (beforePath != this.beforePath) {
-            mBinding.layoutBeforeAfter.layoutBeforePlaceholder.visibility = View.INVISIBLE
-            imageLoader.load(mContext, beforePath, mBinding.layoutBeforeAfter.ivBefore)
+            binding.layoutBeforeAfter.layoutBeforePlaceholder.visibility = View.INVISIBLE
+            imageLoader.loadPlaceholder(requireContext(), beforePath, binding.layoutBeforeAfter.ivBefore)
             this.beforePath = beforePath
         }
         if (afterPath.isNullOrEmpty()) {
-            mBinding.layoutBeforeAfter.layoutAfterPlaceholder.visibility = View.VISIBLE
-            mBinding.layoutBeforeAfter.ivAfter.setImageResource(R.drawable.shape_linear_gradient)
+            binding.layoutBeforeAfter.layoutAfterPlaceholder.visibility = View.VISIBLE
+            binding.layoutBeforeAfter.ivAfter.setImageResource(R.drawable.shape_linear_gradient)
         } else if (afterPath != this.afterPath) {
-            mBinding.layoutBeforeAfter.layoutAfterPlaceholder.visibility = View.INVISIBLE
-            imageLoader.load(mContext, afterPath, mBinding.layoutBeforeAfter.ivAfter)
+            binding.layoutBeforeAfter.layoutAfterPlaceholder.visibility = View.INVISIBLE
+            imageLoader.loadPlaceholder(requireContext(), afterPath, binding.layoutBeforeAfter.ivAfter)
             this.afterPath = afterPath
         }
     }
 
     private fun openCategorySelection(view: View) {
-        startFragment(SelectCategoryFragment.newInstance(false))
+        with(app.codeless.AppUtils) { startFragment(SelectCategoryFragment().apply { arguments = android.os.Bundle().apply { putBoolean("fromHome", false) } }) }
     }
 
     private fun navigateBack(view: View) {
-        popBackStack()
+        u0()
     }
 
     private fun setAfterCaption(content: CharSequence) {
@@ -194,14 +195,14 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
 
     private fun handleBeforePermission(granted: Boolean) {
         if (granted) {
-            analytics.track(AnalyticsEvent.StoragePermission(true))
-            analytics.track(AnalyticsEvent.CameraPermission(true))
+            analytics.track(FilterStateEvent(true))
+            analytics.track(FilterEvent(true))
             // The request code must match the before branch in onActivityResult.
             imagePicker.pickImage(this@BeforeAfterFragment, 724)
         } else {
-            analytics.track(AnalyticsEvent.CameraPermission(false))
-            analytics.track(AnalyticsEvent.StoragePermission(false))
-            toast("Permission denied!")
+            analytics.track(FilterEvent(false))
+            analytics.track(FilterStateEvent(false))
+            showToast("Permission denied!")
         }
     }
 
@@ -209,17 +210,17 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
         if (granted) {
             // The request code must match the after branch in onActivityResult.
             imagePicker.pickImage(this@BeforeAfterFragment, 725)
-            analytics.track(AnalyticsEvent.StoragePermission(true))
-            analytics.track(AnalyticsEvent.CameraPermission(true))
+            analytics.track(FilterStateEvent(true))
+            analytics.track(FilterEvent(true))
         } else {
-            analytics.track(AnalyticsEvent.StoragePermission(false))
-            analytics.track(AnalyticsEvent.CameraPermission(false))
-            toast("Permission denied!")
+            analytics.track(FilterStateEvent(false))
+            analytics.track(FilterEvent(false))
+            showToast("Permission denied!")
         }
     }
 
     private fun publishPost(v: View) {
-        communityViewModel.getShareProgress(mContext)
+        communityViewModel.getShareProgress(requireContext())
                 .observe(this, Observer { progress ->
                     handleUploadProgress(progress)
                 })
@@ -232,26 +233,28 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
         }
         when (progress.status) {
             Status.START, Status.LOADING -> {
-                showLoading("Uploading...")
+                showLoadingDialog("Uploading...")
             }
             Status.ERROR -> {
-                dismissLoading()
-                toast(progress.message)
+                dismissLoadingDialog()
+                showToast(progress.message)
             }
             Status.SUCCESS -> {
-                dismissLoading()
+                dismissLoadingDialog()
                 val id = communityViewModel.shareLiveData.value?.id
                 // An empty or missing id means a new post, which is announced as ADD and tracked
                 // as created. Otherwise an existing post was edited and only an UPDATE is sent.
                 if (id.isNullOrEmpty()) {
                     EventBus.getDefault().post(CommunityEvents.PostEvent(CommunityEvents.Status.ADD, progress.post))
-                    PostAnalytics.trackPostCreated(progress.post)
+                    analytics.dispatch(PostAdded(progress.post))
                 } else {
                     EventBus.getDefault().post(CommunityEvents.PostEvent(CommunityEvents.Status.UPDATE, progress.post))
                 }
                 // Returns to ShareFragment, dropping this screen and any between it and
                 // ShareFragment.
-                getBaseActivity().popBackStack(ShareFragment::class.java)
+                requireActivity().supportFragmentManager.popBackStack(ShareFragment::class.java.simpleName, 0)
+            }
+            else -> {
             }
         }
     }
@@ -264,7 +267,7 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
         // The root view grew taller than its previous layout
         if (oldBottom != 0) {
             if (bottom != oldBottom && bottom > oldBottom) {
-                onKeyboardHidden()
+                requestRootFocus()
             }
         }
     }
@@ -272,7 +275,7 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
     private fun attachLayoutListener() {
         // This runs from a delayed post, so the fragment may have been detached by then.
         if (!isDetached) {
-            mBinding.root.addOnLayoutChangeListener(layoutChangeListener)
+            binding.root.addOnLayoutChangeListener(layoutChangeListener)
         }
     }
 
@@ -306,13 +309,13 @@ class BeforeAfterFragment : BaseBindingFragment<BeforeAfterBinding>() {
     override fun onResume() {
         super.onResume()
         // The layout listener is attached after a delay and removed again in onStop
-        getContentView()?.postDelayed({ attachLayoutListener() }, 1000)
+        view?.postDelayed({ attachLayoutListener() }, 1000)
     }
 
     override fun onStop() {
         super.onStop()
         // Pairs with the listener added after the delay in onResume.
-        mBinding.root.removeOnLayoutChangeListener(layoutChangeListener)
+        binding.root.removeOnLayoutChangeListener(layoutChangeListener)
         hideKeyboard()
     }
 }
