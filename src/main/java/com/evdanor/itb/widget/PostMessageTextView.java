@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evdanor.itb.common.utils.HashTags;
+import com.evdanor.itb.common.utils.TextUtils2;
 import com.google.common.base.Strings;
 import com.qmuiteam.qmui.span.QMUITouchableSpan;
 
@@ -151,7 +151,7 @@ public class PostMessageTextView extends QMUILinkTextViewCompat {
     }
 
     private void addHashTags(SpannableStringBuilder spannableStringBuilder) {
-        Matcher matcher = HashTags.PATTERN.matcher(spannableStringBuilder);
+        Matcher matcher = TextUtils2.hashTagPattern.matcher(spannableStringBuilder);
         while (matcher.find()) {
             QMUITouchableSpan cateChipSpan =
                     new QMUITouchableSpan(Color.parseColor("#4B97EB"), Color.parseColor("#4B97EB"), 0, 0) {

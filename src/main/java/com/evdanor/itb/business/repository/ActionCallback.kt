@@ -23,6 +23,8 @@ import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.business.ui.community.GroupMembersFragment
 import com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
+import com.evdanor.itb.business.ui.tracker.AddChecksFragment
+import com.google.common.base.Joiner
 import com.evdanor.itb.common.db.entities.Food
 import org.json.JSONException
 import org.json.JSONObject
@@ -108,7 +110,68 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
         }
       }
 
+      9 -> {
+        val fragment = target as AddChecksFragment
+        // Tracking needs exactly seven ratings, in the order water, fruits, dairy, lean protein,
+        // oil, whole grain and multivitamins; navigating back happens either way.
+        if (fragment.ratings != null && fragment.checks != null && fragment.ratings!!.size == 7) {
+          val failRatings: MutableList<String?> = ArrayList()
+          // This stays true if nothing changed. Each changed category must reach its target: water
+          // 6, fruits 5, dairy 3, and lean protein, oil and whole grain 2. Multivitamins only adds
+          // to the list.
+          var completed = true
+          if (fragment.ratings!![0] != fragment.checks!!.water) {
+            failRatings.add("Water")
+            completed = fragment.checks!!.water == 6
+          }
+          if (fragment.ratings!![1] != fragment.checks!!.fruits) {
+            failRatings.add("Fruit & Veggies")
+            completed = completed && fragment.checks!!.fruits == 5
+          }
+          if (fragment.ratings!![2] != fragment.checks!!.dairy) {
+            failRatings.add("Dairy")
+            completed = completed && fragment.checks!!.dairy == 3
+          }
+          if (fragment.ratings!![3] != fragment.checks!!.leanProtein) {
+            failRatings.add("Lean Protein")
+            completed = completed && fragment.checks!!.leanProtein == 2
+          }
+          if (fragment.ratings!![4] != fragment.checks!!.oil) {
+            failRatings.add("Oil")
+            completed = completed && fragment.checks!!.oil == 2
+          }
+          if (fragment.ratings!![5] != fragment.checks!!.wholeGrain) {
+            failRatings.add("Whole grain")
+            completed = completed && fragment.checks!!.wholeGrain == 2
+          }
+          if (fragment.ratings!![6] != fragment.checks!!.multivitamins) {
+            failRatings.add("Multivitamins")
+          }
+          val source = if (fragment.source != null) fragment.source else ""
+          // For example, if water and oil changed, this gives "[Water, Oil]".
+          val type = "[" + Joiner.on(", ").join(failRatings) + "]"
+          val result = if (completed) "true" else "false"
+          val props = JSONObject()
+          try {
+            props.put("Source", source)
+            props.put("Type", type)
+            props.put("Complete", result)
+          } catch (e: JSONException) {
+          }
+          AnalyticsTracker2.trackEventWithProps("Add: Checks Tracked", props)
+        }
+        fragment.navigateBack()
+      }
+
       else -> {}
+    }
+  }
+
+  override fun onStart() {
+    // For types 0, the target is LiveData that receives start, success and error states.
+    when (type) {
+      0 -> (target as MutableLiveData<Resource<Group>>).postValue(Resource.start())
+      else -> super.onStart()
     }
   }
 

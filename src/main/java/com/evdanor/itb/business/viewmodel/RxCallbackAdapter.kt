@@ -54,6 +54,8 @@ class RxCallbackAdapter(
             6 -> (source as InviteFriendResultHandler).invoke(value)
             8 -> (source as ViewModelCallback).invoke(value)
             11 -> (source as CallbackDispatcher).invoke(value)
+            12 -> (source as InvitePhoneContactResultHandler).invoke(value as Object?)
+            13 -> (source as InvitePhoneContactResultHandler).invoke(value as Object?)
             15 -> (source as BusinessViewModelAction).invoke(value)
             21 -> (source as UserActionFunction).invoke(value)
             else -> (source as BusinessViewModelAction).invoke(value)

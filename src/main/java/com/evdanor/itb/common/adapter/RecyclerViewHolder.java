@@ -1,5 +1,6 @@
 package com.evdanor.itb.common.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,6 +54,14 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         ImageView view = (ImageView)this.findView(viewId);
         if (view != null) {
             view.setImageResource(resId);
+        }
+    }
+
+    /** A drawable in the ImageView of this id (the share panel's app icons). */
+    public final void setImageDrawable(int viewId, Drawable drawable) {
+        ImageView view = (ImageView) this.findView(viewId);
+        if (view != null) {
+            view.setImageDrawable(drawable);
         }
     }
 

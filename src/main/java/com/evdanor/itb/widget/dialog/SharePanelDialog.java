@@ -129,7 +129,7 @@ public class SharePanelDialog extends BaseBottomDialogFragment {
         // example, 1000px gives 600.
         rootView.post(() -> {
             int peekHeight = rootView.getHeight() * 3 / 5;
-            mBehavior.c(peekHeight);
+            mBehavior.setPeekHeight(peekHeight);
         });
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -154,11 +154,11 @@ public class SharePanelDialog extends BaseBottomDialogFragment {
 
         @Override
         public void bindData(RecyclerViewHolder holder, int position, ResolveInfo item) {
-            holder.a(R.id.iv_share_icon, item.loadIcon(pManager));
-            holder.a(R.id.tv_share_label, item.loadLabel(pManager).toString());
+            holder.setImageDrawable(R.id.iv_share_icon, item.loadIcon(pManager));
+            holder.setText(R.id.tv_share_label, item.loadLabel(pManager).toString());
             // Forwards this row's ResolveInfo. Nothing happens until setOnItemClickListener is
             // called.
-            holder.a(R.id.tv_item_root, view -> {
+            holder.setClickListener(R.id.tv_item_root, view -> {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(item);
                 }

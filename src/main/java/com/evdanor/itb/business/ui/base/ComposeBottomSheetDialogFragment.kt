@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentComposeBinding
-import com.evdanor.itb.common.utils.AppPrefs
+import com.evdanor.itb.common.utils.AppPreferences as AppPrefs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.selrovan.compose.theme.ComposeTheme
+import theme2.ProvideQuabetroTheme as ComposeTheme
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.get
 
@@ -36,7 +36,7 @@ abstract class ComposeBottomSheetDialogFragment : BottomSheetDialogFragment(R.la
             setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
                 // Read when composition runs, so the preference is not cached by this fragment.
-                ComposeTheme(isDarkMode = isDarkMode) {
+                ComposeTheme(isDark = isDarkMode) {
                     Surface(
                         shape = if (hasRoundedCorners()) {
                             RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)

@@ -26,10 +26,10 @@ class AddChecksFragment : CoreFragment(R.layout.fragment_add_checks), RatingBar.
     private val viewModel by viewModel<ChecksViewModel>()
     private val binding by viewBinding(FragmentAddChecksBinding::bind)
 
-    private var source: String? = null
+    internal var source: String? = null
     private var selectedDate: DateTime? = null
-    private var checks: Checks? = null
-    private var ratings: IntArray? = null
+    internal var checks: Checks? = null
+    internal var ratings: IntArray? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
