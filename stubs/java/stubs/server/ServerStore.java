@@ -1727,6 +1727,8 @@ public class ServerStore {
     private final Map<String, Integer> streakRecords = new HashMap<>();
     /** userId -> the banner experiments (GLPExperimentParam fields) this user is in */
     private final Map<String, JsonArray> banners = new HashMap<>();
+    /** userId + "/" + experiment id -> the price variants of that experiment this user is in */
+    private final Map<String, JsonArray> experiments = new HashMap<>();
 
     /**
      * The days up to today (or up to yesterday, while today has nothing yet) in a row on which the user's synced
@@ -1796,6 +1798,16 @@ public class ServerStore {
     /** GET banners: the caller's banner experiments. */
     public synchronized JsonArray banners(Session s) {
         return banners.getOrDefault(s.userId, new JsonArray()).deepCopy();
+    }
+
+    /** The price variants a user is put in for one experiment (the experiment set-up, which has no endpoint of its own). */
+    public synchronized void setExperiment(String userId, int id, JsonArray variants) {
+        experiments.put(userId + "/" + id, variants.deepCopy());
+    }
+
+    /** GET experiment?id=: the caller's variants of that experiment; none while the caller is in none. */
+    public synchronized JsonArray experiment(Session s, int id) {
+        return experiments.getOrDefault(s.userId + "/" + id, new JsonArray()).deepCopy();
     }
 
     // ---- helpers ----

@@ -341,6 +341,8 @@ public class StubServer {
             }
             case "GET banners":
                 return store.banners(s);
+            case "GET experiment":
+                return store.experiment(s, intOr(q.get("id"), 0));
             case "POST meal-plan":
                 return store.saveMealPlan(s, json(body), false);
             case "PUT meal-plan":

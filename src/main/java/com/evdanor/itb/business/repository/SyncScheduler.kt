@@ -2,15 +2,17 @@ package com.evdanor.itb.business.repository
 
 import android.content.Context
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.evdanor.itb.business.service.SyncHealthWorker
+import com.evdanor.itb.common.job.PriceTestingWorker
 
 object SyncScheduler {
     /**
      * Replaces any pending one-time sync with a new one that needs a network connection, started
-     * together with a health sync.
+     * together with a health sync, and the price test.
      */
     fun scheduleSync(appContext: Context) {
         // Cancelling by tag first keeps repeated calls from stacking queued one-time syncs.
@@ -40,5 +42,14 @@ object SyncScheduler {
         WorkManager.getInstance(appContext)
             .beginWith(listOf(request, healthRequest))
             .enqueue()
+        // The price test (PriceTestingWorker): the server's price group for the upgrade screen, one pending at a time.
+        WorkManager.getInstance(appContext).enqueueUniqueWork(
+            "Price Testing",
+            ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequestBuilder<PriceTestingWorker>()
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .addTag("Price Testing")
+                .build()
+        )
     }
 }

@@ -3,20 +3,23 @@ package com.evdanor.itb.common.job
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import callbacks.ApiCallback
+import api2.ApiClient
+import app.analytics2.AnalyticsDispatcher as AnalyticsManager
+import app.profile.ApiCallback2 as ApiCallback
+import billing.acknowledge.SubscriptionVariant as VariantType
 import com.evdanor.itb.common.entities.PriceVariant
 import com.evdanor.itb.common.exception.ApiException
-import com.evdanor.itb.common.ext.isSuccessful
-import com.evdanor.itb.common.utils.AppPrefs
-import com.evdanor.itb.common.utils.PriceTestingConfig
+import com.evdanor.itb.common.utils.AppDefaults
+import com.evdanor.itb.common.utils.AppPreferences as AppPrefs
+import com.evdanor.itb.common.utils.PriceVariantConfig as PriceTestingConfig
 import com.evdanor.itb.common.utils.RxSchedulers
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvent
-import com.evdanor.itb.common.utils.analytics.AnalyticsManager
-import com.evdanor.itb.common.utils.getPromoCode
-import network.ApiClient
-import observers.ApiObserver
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import com.evdanor.itb.common.utils.analytics.AnalyticsEvents as AnalyticsEvent
+import com.evdanor.itb.common.utils.loadPromoCode
+import kotlinx.coroutines.rx2.ApiSingleObserver as ApiObserver
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
+import reporting.ErrorReporter
 
 class PriceTestingWorker(
     context: Context,
@@ -30,19 +33,19 @@ class PriceTestingWorker(
      * The request runs asynchronously; success is returned regardless of its outcome.
      */
     override fun doWork(): Result {
-        ApiClient.getInstance().getService()
-            .getPriceVariants(4)
-            .compose(RxSchedulers.applyApiSchedulers())
+        get<ApiClient>().api
+            .getPriceExperiments(4)
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(
-                ApiObserver(object : ApiCallback<List<PriceVariant>> {
-                    override fun onSuccess(message: String, data: List<PriceVariant>?) {
+                ApiObserver(object : ApiCallback<List<PriceVariant>>() {
+                    override fun onSuccess(message: String, data: List<PriceVariant>) {
                         // Only the first variant is used; an empty or null list changes nothing.
                         data?.firstOrNull()
                             ?.run {
                                 // A non-zero status or missing group leaves PriceTestingConfig
                                 // untouched.
                                 if (status != 0 || group == null) return@run
-                                PriceTestingConfig.group = group
+                                PriceTestingConfig.currentGroup = group
 
                                 // For side-by-side test
                                 if (this.isSideBySide) {
@@ -50,8 +53,8 @@ class PriceTestingWorker(
                                     // supplies none.
                                     val products = group.param?.products
                                         ?: PriceVariant.defaultSideBySideProducts
-                                    PriceTestingConfig.productIdItems = products.map { it.productId }
-                                    PriceTestingConfig.productItems = products
+                                    AppDefaults.defaultProductNames = products.map { it.productId }
+                                    AppDefaults.defaultProducts = products
                                 }
                                 // For single product test
                                 else {
@@ -60,14 +63,13 @@ class PriceTestingWorker(
                                     val productId = group.param?.productId
                                         ?: group.param?.products?.firstOrNull()?.productId
                                         ?: "com.ellis.itrackbites.sixmonth.25"
-                                    PriceTestingConfig.productId = productId
+                                    AppDefaults.appPackage = productId
                                 }
 
-                                val promoCode = priceTestingRepository.getPromoCode(applicationContext)
+                                val promoCode = priceTestingRepository.loadPromoCode()
                                 // A successful lookup with a non-blank code forces the
                                 // single-product variant.
-                                val hasCode = promoCode.isSuccessful() &&
-                                    promoCode.data?.code?.isNotBlank() == true
+                                val hasCode = promoCode?.code?.isNotBlank() == true
                                 val variantType = if (hasCode) {
                                     VariantType.SINGLE
                                 } else {
@@ -75,12 +77,12 @@ class PriceTestingWorker(
                                     // side-by-side.
                                     group.variantType ?: VariantType.SIDE_BY_SIDE
                                 }
-                                PriceTestingConfig.variantType = variantType
+                                AppDefaults.defaultLayout = variantType
 
                                 // Log the event.
                                 group?.let {
                                     // Logged only after the config has been updated.
-                                    analyticsManager.log(
+                                    analyticsManager.track(
                                         AnalyticsEvent.PriceVariantEvent(it)
                                     )
                                 }
@@ -89,7 +91,7 @@ class PriceTestingWorker(
 
                     // On failure the existing config is kept and only the error is reported.
                     override fun onFailure(e: ApiException) {
-                        ErrorReporter.reportException()
+                        ErrorReporter(0).report(e)
                     }
                 })
             )
