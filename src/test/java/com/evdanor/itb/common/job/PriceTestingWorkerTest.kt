@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
+import api2.Loaders
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -37,6 +38,8 @@ class PriceTestingWorkerTest {
         val server = StubServer()
         server.start(0)
         System.setProperty("api.base.url", server.baseUrl())
+        // The client fixes its server when its service is built.
+        Loaders.loader.initialize()
         try {
             val created = server.store().createAccount(JsonObject().apply {
                 addProperty("email", "price@example.com")
