@@ -11,6 +11,7 @@ import com.evdanor.itb.business.repository.CallbackDispatcher2
 import com.evdanor.itb.business.repository.ProgressRepository
 import com.evdanor.itb.business.ui.progress.ProgressFragmentEvents
 import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.utils.SearchSource
 import com.evdanor.itb.common.entities.MilestoneType
 import com.selrovan.health.HealthConnectRepository
 import com.evdanor.itb.business.repository.UserRepository
@@ -37,6 +38,9 @@ class ProgressViewModel(
 ) : ViewModel() {
 
     val user: User? get() = userRepository.user
+
+    /** Where the user's activities come from: Fitbit once the account is connected to it. */
+    val activitySource: SearchSource? get() = if (user?.isConnectedFitbit == true) SearchSource.FITBIT else null
 
     private val dateRange = MutableStateFlow<DateRangeData?>(null)
     val dateRangeFlow: StateFlow<DateRangeData?> = dateRange

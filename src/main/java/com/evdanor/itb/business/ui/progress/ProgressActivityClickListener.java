@@ -1,14 +1,13 @@
 package com.evdanor.itb.business.ui.progress;
 
-import navigation.AppUtils;
-import compare.ObjectUtils;
+import navigation.FragmentNavigationKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.evdanor.itb.business.ui.home.HomeSettingFragment;
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment;
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment;
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragmentFactory;
 import com.evdanor.itb.common.eventbus.TrackEvents;
 import com.evdanor.itb.common.utils.SearchSource;
-import app.checklist.ActivityListFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -25,16 +24,16 @@ public final class ProgressActivityClickListener implements ProgressWeightNaviga
 
     @Override
     public final void onStart() {
-        ProgressActivityFragmentCompanion companion = ProgressActivityFragment.Companion;
+        ProgressActivityFragment.Companion companion = ProgressActivityFragment.Companion;
         // When the activity source is already Fitbit, onStart opens home settings. Otherwise it
         // opens the upgrade screen with Fitbit highlighted, tagged "Progress - Activity - Connect
         // Fitbit".
-        if (ObjectUtils.areEqual(this.fragment.getViewModel().getActivitySource(), SearchSource.FITBIT)) {
-            AppUtils.startFragment(this.fragment, new HomeSettingFragment());
+        if (Intrinsics.areEqual(this.fragment.getViewModel().getActivitySource(), SearchSource.FITBIT)) {
+            FragmentNavigationKt.startFragment(this.fragment, new HomeSettingFragment());
         } else {
-            UpgradeProFragmentFactory factory = UpgradeProFragment.Companion;
+            UpgradeProFragmentFactory factory = UpgradeProFragmentFactory.INSTANCE;
             UpgradeProFragment.FeatureDisplayMode.FeatureHighlight highlight = new UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.FITBIT);
-            AppUtils.startFragment(this.fragment,
+            FragmentNavigationKt.startFragment(this.fragment,
                     androidx.media3.datasource.cache.a_2.h(factory, highlight, "displayMode",
                     "Progress - Activity - Connect Fitbit", highlight));
         }
@@ -47,7 +46,7 @@ public final class ProgressActivityClickListener implements ProgressWeightNaviga
         EventBus.getDefault().postSticky(new TrackEvents.ActivityTrackingEvent("Progress"));
         DateTime time = DateTime.now();
         // The activity list opens at the current time, with "Progress - Activity" as its source.
-        ActivityListFragment activityListFragment = ActivityListFactory.newInstance(time, "Progress - Activity");
-        AppUtils.startFragment(this.fragment, activityListFragment);
+        ActivityListFragment activityListFragment = ActivityListFragment.Companion.newInstance(time, "Progress - Activity");
+        FragmentNavigationKt.startFragment(this.fragment, activityListFragment);
     }
 }

@@ -59,7 +59,7 @@ class ProgressActivityFragment :
     CoreFragment(R.layout.fragment_progress_activity),
     ProgressDataSource {
 
-    internal val viewModel by viewModel<ProgressViewModel>()
+    val viewModel by viewModel<ProgressViewModel>()
     val binding by viewBinding(FragmentProgressActivityBinding::bind)
 
     private var dateRangeType: Int by FragmentArgumentDelegate("dateRangeType")
