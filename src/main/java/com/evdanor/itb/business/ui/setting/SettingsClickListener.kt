@@ -3,6 +3,7 @@ package com.evdanor.itb.business.ui.setting
 import android.view.View
 import androidx.media3.datasource.cache.a_2
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
+import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragmentFactory
 import navigation.FragmentNavigator
 
 /**
@@ -28,7 +29,7 @@ class SettingsClickListener(
                 )
                 FragmentNavigator.startFragment(
                     fragment,
-                    a_2.h(UpgradeProFragment, displayMode, "displayMode", "Settings - Settings - Secondary Metric", displayMode)
+                    a_2.h(UpgradeProFragmentFactory, displayMode, "displayMode", "Settings - Settings - Secondary Metric", displayMode)
                 )
                 return
             }
