@@ -1,7 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
 import android.view.View
-import com.evdanor.itb.common.entities.CommunityUser
 import navigation.startFragment
 
 /**
@@ -23,17 +22,17 @@ class GroupDetailsClickListener(
         when (flag) {
             SEE_ALL -> startFragment(
                 fragment,
-                newGroupMembersFragment(fragment.viewModel.groupRepository.groupFlow.value?.id)
+                CommunityFragments.newGroupMembersFragment(fragment.viewModel.groupRepository.groupFlow.value?.id)
             )
             LEADER -> {
-                // The leader profile is built from groupLiveData, not groupFlow. Nothing opens
-                // while it is null.
-                fragment.viewModel.groupLiveData.value?.let {
+                // The leader profile is opened by the owner's id in groupLiveData's group, not
+                // groupFlow. Nothing opens while it is null.
+                fragment.viewModel.groupLiveData.value?.data?.ownerId?.let {
                     startFragment(
                         fragment,
                         UserProfileFragmentFactory.newInstance(
-                            CommunityUser.createCommunityUserByUser(it),
-                            "",
+                            null,
+                            it,
                             "Community - Group Details"
                         )
                     )
@@ -45,7 +44,7 @@ class GroupDetailsClickListener(
                 fragment.viewModel.shareGroupPost(fragment.requireContext(), false)
                     .observe(fragment.viewLifecycleOwner) {
                         if (it.isError) {
-                            fragment.postMessage(it.message, true)
+                            fragment.showError(it.message)
                         }
                     }
             }

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.community
 import app.analytics2.AnalyticsDispatcher
 import android.widget.Toast
 import com.evdanor.itb.business.R
-import navigation.AppUtils
+import app.codeless.AppUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -20,7 +20,7 @@ class GroupDetailsFragmentLambda(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                fragment.getViewModel().joinedState.value = false
+                fragment.viewModel.joinedState.value = false
                 return Unit
             }
             1 -> {
@@ -30,18 +30,18 @@ class GroupDetailsFragmentLambda(
             2 -> {
                 return FeedActionHandler(
                     fragment,
-                    fragment.getPresenter(),
-                    fragment.getViewModel(),
-                    fragment.getViewModel(),
+                    fragment.presenter,
+                    fragment.viewModel,
+                    fragment.viewModel,
                     fragment.pickerLauncher.value as AnalyticsDispatcher,
                     fragment.mediaLauncher.value as EventBus
                 )
             }
             3 -> {
-                // Kinds 3 and 4 differ only in the flag passed to observeRequestSent. Both show a
-                // toast instead when sharingHandler.l() is false.
-                if (fragment.getViewModel().sharingHandler.l()) {
-                    fragment.observeRequestSent(false)
+                // Kinds 3 and 4 differ only in the flag passed to loadPosts. Both show a toast
+                // instead while a post of the sharing handler is being composed.
+                if (fragment.viewModel.isComposeEmpty()) {
+                    fragment.loadPosts(false)
                 } else {
                     Toast.makeText(
                         fragment.requireContext(),
@@ -52,8 +52,8 @@ class GroupDetailsFragmentLambda(
                 return Unit
             }
             4 -> {
-                if (fragment.getViewModel().sharingHandler.l()) {
-                    fragment.observeRequestSent(true)
+                if (fragment.viewModel.isComposeEmpty()) {
+                    fragment.loadPosts(true)
                 } else {
                     Toast.makeText(
                         fragment.requireContext(),
@@ -66,44 +66,44 @@ class GroupDetailsFragmentLambda(
             5 -> {
                 // The share screen opens before joinedState is cleared.
                 fragment.openShareFragment()
-                fragment.getViewModel().joinedState.value = false
+                fragment.viewModel.joinedState.value = false
                 return Unit
             }
             6 -> {
-                fragment.getViewModel().adminState.value = false
+                fragment.viewModel.adminState.value = false
                 return Unit
             }
             7 -> {
                 // Fragments opened from group creation go to sharing, others to inviting friends.
                 // Either way adminState is cleared afterwards.
-                if (fragment.isFromCreate()) {
+                if (fragment.fromCreate) {
                     fragment.openShareFragment()
                 } else {
                     fragment.inviteFriends()
                 }
-                fragment.getViewModel().adminState.value = false
+                fragment.viewModel.adminState.value = false
                 return Unit
             }
             8 -> {
                 // Kinds 8 and 9 are identical, as are 10 and 11 with pinnedState. Loading is
                 // cleared together with the flag.
-                fragment.getViewModel().loadingState.value = false
-                fragment.getViewModel().mutedState.value = false
+                fragment.viewModel.loadingState.value = false
+                fragment.viewModel.mutedState.value = false
                 return Unit
             }
             9 -> {
-                fragment.getViewModel().loadingState.value = false
-                fragment.getViewModel().mutedState.value = false
+                fragment.viewModel.loadingState.value = false
+                fragment.viewModel.mutedState.value = false
                 return Unit
             }
             10 -> {
-                fragment.getViewModel().loadingState.value = false
-                fragment.getViewModel().pinnedState.value = false
+                fragment.viewModel.loadingState.value = false
+                fragment.viewModel.pinnedState.value = false
                 return Unit
             }
             11 -> {
-                fragment.getViewModel().loadingState.value = false
-                fragment.getViewModel().pinnedState.value = false
+                fragment.viewModel.loadingState.value = false
+                fragment.viewModel.pinnedState.value = false
                 return Unit
             }
             else -> {

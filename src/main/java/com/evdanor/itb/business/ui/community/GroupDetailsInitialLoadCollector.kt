@@ -1,16 +1,16 @@
 package com.evdanor.itb.business.ui.community
 
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.h0_2
+import kotlin.jvm.internal.Ref
 
 class GroupDetailsInitialLoadCollector(
     private val fragment: GroupDetailsFragment,
-    private val groupInitialLoad: h0_2
+    private val groupInitialLoad: Ref.BooleanRef
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until cancelled, passing each state to GroupStateCollector with
+        // Suspends until cancelled, passing each group of the repository to GroupStateCollector with
         // groupInitialLoad.
-        fragment.getViewModel().stateHolder.state.collect(GroupStateCollector(groupInitialLoad, fragment, 0))
+        fragment.viewModel.groupRepository.groupFlow.collect(GroupStateCollector(groupInitialLoad, fragment, 0))
     }
 }

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.h0_2
+import kotlin.jvm.internal.Ref
 
 // Collects the group state while the view lifecycle is at least STARTED.
 class GroupDetailActions(
     private val liveCollectScope: Fragment,
     private val fragment: GroupDetailsFragment,
-    private val groupInitialLoad: h0_2
+    private val groupInitialLoad: Ref.BooleanRef
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
