@@ -1,89 +1,14 @@
 package com.evdanor.itb.business.repository
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.Modifier
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDeepLink
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
-import com.evdanor.itb.business.R
-import com.evdanor.itb.business.ui.community.ComposeContentLambda
-import com.evdanor.itb.business.ui.search.OnTrackReference
-import com.evdanor.itb.business.ui.search.SearchFavoriteHandler
-import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
-import com.evdanor.itb.business.ui.search.SearchPlaceholderComposables
-import com.evdanor.itb.business.viewmodel.SearchResult
-import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
-import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupBrief
 import com.evdanor.itb.common.entities.PhotoProgress
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.google.common.base.Strings
-import com.quabetro.search.createfood.BrandFieldItem
-import com.quabetro.search.createfood.CreateFoodComposables
-import com.quabetro.search.createfood.CreateFoodViewModel
-import com.quabetro.search.createfood.CreateFoodViewState
-import com.quabetro.search.createfood.DescriptionFieldItem
-import com.quabetro.search.createfood.IndexedComposableLambda
-import com.quabetro.search.createfood.NameFieldItem
-import com.quabetro.search.createfood.ServingSizeItem
-import com.quabetro.search.createfood.UpcData
-import com.quabetro.search.createfood.ZeroBitesQuestionItem
-import com.quabetro.search.fooddetail.ButtonLabelComposable
-import com.quabetro.search.fooddetail.DescriptionItem
-import com.quabetro.search.fooddetail.FoodDetailComposables
-import com.quabetro.search.fooddetail.FoodDetailViewModel
-import com.quabetro.search.fooddetail.FoodDetailViewState
-import com.quabetro.search.fooddetail.FoodHeaderItem
-import com.quabetro.search.fooddetail.MacroSummaryCardComposable
-import com.quabetro.search.fooddetail.NutritionSummaryComposable
-import com.quabetro.search.fooddetail.ServingAndDateRowsItem
-import com.quabetro.spoonacular.hub.widgets.CategoryItem
-import com.quabetro.spoonacular.hub.widgets.ContentTypeLookup
-import com.quabetro.spoonacular.hub.widgets.NullResultFunction
-import com.quabetro.spoonacular.hub.widgets.RecipeListItem
-import com.quabetro.spoonacular.hub.widgets.SectionLastCardInfo
-import com.quabetro.spoonacular.search.ContentTypeByIndex
-import com.quabetro.spoonacular.search.FilterChipGridItem
-import com.quabetro.spoonacular.search.FragmentCallbackLambda
-import com.quabetro.spoonacular.search.VoidReturnNoOpFunction
-import com.selrovan.account.myprofile.DeferredAction
-import com.selrovan.account.preferences.PreferencesComposables
-import com.selrovan.account.preferences.PreferencesLazyItem
-import com.selrovan.account.preferences.PreferencesViewModel
-import com.selrovan.account.preferences.PreferencesViewState
-import com.selrovan.account.settingspanel.SettingsPanelContent
-import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
-import com.selrovan.account.settingspanel.SettingsPanelRoute
-import com.selrovan.account.settingspanel.WebViewArgs
-import com.selrovan.account.settingspanel.WebViewRouteContent
-import app.points.ui.PlanSummaryItem
-import app.points.ui.PointsChartFooter
-import app.points.ui.ServingState
-import app.points.ui.UnitFractionItem
-
-/**
- * These aliases name the receiver and parameter shapes that item, items and the destination
- * builder expect, so each composableLambdaInstance result can be cast to the slot it fills.
- */
-private typealias ItemContent = @Composable LazyItemScope.() -> Unit
-private typealias IndexedItemContent = @Composable LazyItemScope.(Int) -> Unit
-private typealias GridItemContent = @Composable LazyGridItemScope.(Int) -> Unit
-private typealias DestinationContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shared one-argument lambda; [index] selects which captured block runs.
@@ -111,7 +36,7 @@ class MultiScreenLambda(
                 val progress = o as PhotoProgress?
                 val result = first as MediatorLiveData<Resource<Group>>
                 val groupBrief = third as GroupBrief
-                val repository = fifth as GroupRepository
+                val repository = fifth as GroupRequestRepo
                 // A null progress gives a 404 error with a fixed retry message rather than leaving
                 // the result unchanged.
                 if (progress == null) {
@@ -130,17 +55,17 @@ class MultiScreenLambda(
                             // Guava's isNullOrEmpty is true for both null and "". A brief without
                             // an id is created, and one with an id is updated.
                             val nullOrEmpty = Strings.isNullOrEmpty(groupBrief.id)
-                            val apiProvider = repository.apiProvider
+                            val apiProvider = repository.requestManager
                             val request = (if (nullOrEmpty) apiProvider.api.createGroup(groupBrief)
-                            else apiProvider.api.updateGroup(groupBrief)).subscribeOn(nf.e.c_2)
+                            else apiProvider.api.updateGroup(groupBrief)).subscribeOn(Schedulers.io())
                             val resultLambda = GroupResultLambda(groupData, 0)
                             // Subscribing is what sends the request. Its outcome arrives in
                             // groupData through GroupResultLambda, not directly in result.
-                            request.subscribe(kotlinx.coroutines.rx2.e(resultLambda))
+                            request.subscribe(resultLambda)
                             val forwardingLambda = SourceForwardingLambda(result, 2)
                             // From here on, result mirrors groupData through the forwarding lambda
                             // instead of mirroring the upload progress.
-                            result.addSource(groupData, LambdaObserver(forwardingLambda, 0))
+                            result.addSource(groupData, FunctionObserver(forwardingLambda))
                         }
                         Status.START -> result.value = Resource.start()
                         Status.ERROR -> result.value = Resource.error(404, progress.message, null)
@@ -151,276 +76,9 @@ class MultiScreenLambda(
                 // receiver.
                 return Unit
             }
-            1 -> {
-                val scope = o as LazyListScope
-                val searchResult = first as SearchResult
-                val fragment = second as SearchIngredientsFragment
-                val lossPlan = fourth as State<MealPlan2>
-                val isUseDecimals = fifth as State<Boolean>
-                // The header is always emitted, even when every section below is empty.
-                scope.item(content = SearchPlaceholderComposables.headerItem)
-                val empty = searchResult.scanningResults.isEmpty()
-                val foods = third as List<Any?>
-                // Sections appear in a fixed order: scanning, recent, favorites, my foods,
-                // results. An empty list adds no section at all, including no title.
-                if (!empty) {
-                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
-                            R.string.text_scanning_results, searchResult.scanningResults, foods)
-                }
-                if (searchResult.recent.isNotEmpty()) {
-                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
-                            R.string.text_recent, searchResult.recent, foods)
-                }
-                if (searchResult.favorites.isNotEmpty()) {
-                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
-                            R.string.text_favorites, searchResult.favorites, foods)
-                }
-                if (searchResult.myFoods.isNotEmpty()) {
-                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
-                            R.string.text_my_food, searchResult.myFoods, foods)
-                }
-                if (searchResult.results.isNotEmpty()) {
-                    fragment.foodSection(scope, lossPlan.value, isUseDecimals.value,
-                            R.string.text_results, searchResult.results, foods)
-                }
-                return Unit
-            }
-            2 -> {
-                val scope = o as LazyListScope
-                val viewState = first as CreateFoodViewState
-                val upcData = second as State<UpcData?>
-                val viewModel = third as CreateFoodViewModel
-                val onServingSizeClicked = fourth as () -> Unit
-                val onZeroBitesQuestionClicked = fifth as () -> Unit
-                scope.item(content = CreateFoodComposables.headerItem)
-                val value = upcData.value
-                if (value != null) {
-                    // The scanned-code row is shown only when UPC data exists. It uses the value
-                    // read once above.
-                    scope.item(content = composableLambdaInstance(2098759029, true,
-                            ComposeContentLambda(value, 1)) as ItemContent)
-                }
-                scope.item(content = composableLambdaInstance(-1186906293, true,
-                        NameFieldItem(viewState, viewModel)) as ItemContent)
-                // The brand field is also gated on UPC data, so manual entry shows name,
-                // description and serving size but no brand.
-                if (upcData.value != null) {
-                    scope.item(content = composableLambdaInstance(1339967399, true,
-                            BrandFieldItem(viewState, upcData, viewModel)) as ItemContent)
-                }
-                scope.item(content = composableLambdaInstance(-1423524118, true,
-                        DescriptionFieldItem(viewState, viewModel)) as ItemContent)
-                scope.item(content = composableLambdaInstance(-1660141943, true,
-                        ServingSizeItem(onServingSizeClicked, viewState)) as ItemContent)
-                // The separator always sits between the serving size row and the indexed field
-                // block, whatever rows are hidden.
-                scope.item(content = CreateFoodComposables.separatorItem)
-                scope.item(content = composableLambdaInstance(-2133377593, true,
-                        IndexedComposableLambda(0, viewState, viewModel)) as ItemContent)
-                // The zero-bites question row depends only on the view state flag.
-                if (viewState.showZeroBitesRow) {
-                    scope.item(content = composableLambdaInstance(-494540144, true,
-                            ZeroBitesQuestionItem(viewState, onZeroBitesQuestionClicked, viewModel, 0)) as ItemContent)
-                }
-                scope.item(content = CreateFoodComposables.bottomItem)
-                return Unit
-            }
-            3 -> {
-                val scope = o as LazyListScope
-                val viewModel = first as FoodDetailViewModel
-                val viewState = second as State<FoodDetailViewState>
-                val onServingRowClicked = third as () -> Unit
-                val onDateRowClicked = fourth as () -> Unit
-                val onUpgradeProClicked = fifth as () -> Unit
-                scope.item(content = composableLambdaInstance(1385084904, true,
-                        FoodHeaderItem(viewState)) as ItemContent)
-                scope.item(content = FoodDetailComposables.spacerItem)
-                scope.item(content = composableLambdaInstance(79932336, true,
-                        ServingAndDateRowsItem(viewModel, onServingRowClicked, onDateRowClicked, viewState)) as ItemContent)
-                // Description needs a food holder, a food and a description. Any null in the chain
-                // skips both the title and the text.
-                val description = viewState.value.foodHolder?.food?.description
-                if (description != null) {
-                    // An empty description is treated like a missing one, so no title is shown
-                    // over empty text.
-                    val text = if (description.length > 0) description else null
-                    if (text != null) {
-                        scope.item(content = FoodDetailComposables.descriptionTitleItem)
-                        scope.item(content = composableLambdaInstance(1914931199, true,
-                                DescriptionItem(text, 0)) as ItemContent)
-                    }
-                }
-                // Both dividers are always emitted. Without a food holder they end up adjacent
-                // with nothing between them.
-                scope.item(content = FoodDetailComposables.sectionDividerItem)
-                if (viewState.value.foodHolder != null) {
-                    scope.item(content = composableLambdaInstance(971551435, true,
-                            NutritionSummaryComposable(viewState, onUpgradeProClicked)) as ItemContent)
-                }
-                scope.item(content = FoodDetailComposables.bottomDividerItem)
-                if (viewState.value.foodHolder != null) {
-                    scope.item(content = composableLambdaInstance(312485354, true,
-                            MacroSummaryCardComposable(viewState)) as ItemContent)
-                }
-                // Visibility of the bottom button comes from the view model, not from the captured
-                // view state.
-                if (viewModel.isBottomActionVisible()) {
-                    scope.item(content = composableLambdaInstance(1638039277, true,
-                            ButtonLabelComposable(viewModel, viewState)) as ItemContent)
-                }
-                return Unit
-            }
-            4 -> {
-                val scope = o as LazyListScope
-                val recipes = first as List<Any?>
-                val onRecipeClicked = second as Function1<Any?, Any?>
-                val onRecipeFavorited = third as Function1<Any?, Any?>
-                val onSeeAllClicked = fourth as () -> Unit
-                val lastCardInfo = fifth as SectionLastCardInfo
-                val contentTypeFactory = NullResultFunction.INSTANCE
-                // Passing null for keys makes items keyed by position. Content types come from
-                // ContentTypeLookup over the same recipe list.
-                scope.items(recipes.size, null,
-                        ContentTypeLookup(contentTypeFactory, recipes) as (Int) -> Any?,
-                        composableLambdaInstance(-632812321, true,
-                        RecipeListItem(recipes, onRecipeClicked, onRecipeFavorited)) as IndexedItemContent)
-                // The see-all card is always appended after the recipes, even when the list is
-                // empty.
-                scope.item(content = composableLambdaInstance(1873777405, true,
-                        CategoryItem(onSeeAllClicked, lastCardInfo)) as ItemContent)
-                return Unit
-            }
-            5 -> {
-                val scope = o as LazyGridScope
-                val mutableCopy = first as MutableState<List<Any?>>
-                val items = third as List<Any?>
-                val filterGroupTitle = fourth as String
-                val onItemsChanged = fifth as Function1<Any?, Any?>
-                // The list is read once. The item count, content-type lookup and item content all
-                // use this snapshot, so they agree within one pass.
-                val value = mutableCopy.value
-                val contentTypeFactory = VoidReturnNoOpFunction.INSTANCE
-                val size = value.size
-                val contentType = ContentTypeByIndex(contentTypeFactory, value)
-                val modifier = second as Modifier
-                // The key and span arguments are null, so the grid uses default keys and
-                // single-cell spans.
-                scope.items(size, null, null, contentType as (Int) -> Any?,
-                        composableLambdaInstance(699646206, true,
-                        FilterChipGridItem(value, modifier, items, filterGroupTitle, onItemsChanged, mutableCopy))
-                        as GridItemContent)
-                return Unit
-            }
-            6 -> {
-                val scope = o as LazyListScope
-                val onPreferenceClicked = first as Function1<Any?, Any?>
-                val viewState = second as State<PreferencesViewState>
-                val viewModel = fourth as PreferencesViewModel
-                val onDebugCenterClicked = fifth as () -> Unit
-                scope.item(content = PreferencesComposables.headerItem)
-                scope.item(content = composableLambdaInstance(-648539490, true,
-                        IndexedComposableLambda(5, onPreferenceClicked, viewState)) as ItemContent)
-                // The third slot may hold null.
-                val optionalAction = third as (() -> Unit)?
-                scope.item(content = composableLambdaInstance(1640936927, true,
-                        PreferencesLazyItem(onPreferenceClicked, optionalAction, viewModel, viewState)) as ItemContent)
-                scope.item(content = composableLambdaInstance(-364553952, true,
-                        IndexedComposableLambda(6, viewModel, viewState)) as ItemContent)
-                // The debug center row is added only when the view state flag is set.
-                if (viewState.value.isDebugCenterVisible) {
-                    scope.item(content = composableLambdaInstance(2034807234, true,
-                            PreferencesLazyItem(onPreferenceClicked, viewModel, onDebugCenterClicked, viewState))
-                            as ItemContent)
-                }
-                return Unit
-            }
-            7 -> {
-                val builder = o as NavGraphBuilder
-                val navController = second as NavHostController
-                val viewModel = third as SettingsPanelProdViewModel
-                val onRouteClicked = fourth as FragmentCallbackLambda
-                val requestFitbitAccess = fifth as DeferredAction
-                val modifier = first as Modifier
-                val settingsContent = composableLambdaInstance(-2013228053, true,
-                        SettingsPanelContent(modifier, navController, viewModel, onRouteClicked, requestFitbitAccess))
-                // Both deep-link lists are empty, so these loops add nothing.
-                val settingsDeepLinks = emptyList<NavDeepLink>()
-                val settingsNavigator = builder.provider.getNavigator(ComposeNavigator::class.java)
-                val settingsDestination = ComposeNavigatorDestinationBuilder(settingsNavigator,
-                        SettingsPanelRoute::class, emptyMap(), settingsContent as DestinationContent)
-                for (link in settingsDeepLinks) {
-                    settingsDestination.deepLink(link)
-                }
-                // Null transitions on a destination make it fall back to the transitions set on
-                // the NavHost.
-                settingsDestination.enterTransition = null
-                settingsDestination.exitTransition = null
-                settingsDestination.popEnterTransition = null
-                settingsDestination.popExitTransition = null
-                settingsDestination.sizeTransform = null
-                // The settings destination is registered first. The web view destination below
-                // gets the same modifier and the same default transitions.
-                builder.destination(settingsDestination)
-                val webViewContent = composableLambdaInstance(-958066910, true,
-                        WebViewRouteContent(modifier))
-                val webViewDeepLinks = emptyList<NavDeepLink>()
-                val webViewNavigator = builder.provider.getNavigator(ComposeNavigator::class.java)
-                // The route is the WebViewArgs type, so navigating here takes a WebViewArgs value
-                // as its arguments.
-                val webViewDestination = ComposeNavigatorDestinationBuilder(webViewNavigator,
-                        WebViewArgs::class, emptyMap(), webViewContent as DestinationContent)
-                for (link in webViewDeepLinks) {
-                    webViewDestination.deepLink(link)
-                }
-                webViewDestination.enterTransition = null
-                webViewDestination.exitTransition = null
-                webViewDestination.popEnterTransition = null
-                webViewDestination.popExitTransition = null
-                webViewDestination.sizeTransform = null
-                builder.destination(webViewDestination)
-                return Unit
-            }
-            8 -> {
-                val scope = o as LazyListScope
-                val state = first as ServingState
-                val animatedPoints = second as State<Any?>
-                val size = third as MutableState<Any?>
-                val fraction = fourth as MutableState<Any?>
-                val isRightBtnEnabled = fifth as Function1<Any?, Any?>
-                scope.item(content = composableLambdaInstance(365514859, true,
-                        PlanSummaryItem(state, animatedPoints)) as ItemContent)
-                scope.item(content = composableLambdaInstance(-148707806, true,
-                        UnitFractionItem(size, fraction, state, isRightBtnEnabled)) as ItemContent)
-                scope.item(content = composableLambdaInstance(-1149763677, true,
-                        PointsChartFooter(state)) as ItemContent)
-                return Unit
-            }
-            else -> {
-                // In this branch the argument is an action code, not a scope.
-                val intValue = o as Int
-                val onTrack = first as OnTrackReference
-                val onFav = second as SearchFavoriteHandler
-                val searchViewModel = third as SearchV2ViewModel
-                val selectedFoods = fourth as State<List<Any?>>
-                val selectedRecipes = fifth as State<List<Any?>>
-                // 0: track selection, 1: favorite selection, 2: request the selection action
-                if (intValue != 0) {
-                    if (intValue != 1) {
-                        if (intValue == 2) {
-                            // This sets a flag for observers instead of calling a handler. The
-                            // current food and recipe selections are not passed.
-                            searchViewModel.selectionActionRequested.value = true
-                        }
-                    } else {
-                        // Both handlers get the current selections at the moment of the call, not
-                        // the values at construction.
-                        onFav.invoke(selectedFoods.value, selectedRecipes.value)
-                    }
-                } else {
-                    onTrack.invoke(selectedFoods.value, selectedRecipes.value)
-                }
-                return Unit
-            }
+            // Indices 1 to 8 and the action codes wait in MultiScreenLambdaRest.kt and fail with an
+            // error in their place until they move back.
+            else -> error("No MultiScreenLambda body for index $index (MultiScreenLambdaRest.kt)")
         }
     }
 }

@@ -41,9 +41,9 @@ class CreateGroupAction(
                             this.logo = viewModel.imageState.value
                             this.isPublic = !viewModel.loadingState.value!!
                         }
-                    val repository = viewModel.repository
+                    val repository = viewModel.groupRepository
                     val logo = groupBrief.logo
-                    val extension = S3Uploads.getExtension(logo)
+                    val extension = S3Uploads.getFileExtension(logo)
                     // A fresh uppercase UUID plus the logo's extension, e.g.
                     // photo/communityGroup/raw/<UUID>.jpg, so every upload gets its own key.
                     val key = String.format(
@@ -62,9 +62,9 @@ class CreateGroupAction(
                         // If the file decodes as a bitmap, a re-saved copy in the cache dir is
                         // uploaded; otherwise the raw path is sent.
                         val bitmap = BitmapFactory.decodeFile(logo)
-                        val transferObserver = S3Uploads.upload(
+                        val transferObserver = S3Uploads.uploadFile(
                             context,
-                            if (bitmap != null) MediaUtils.saveBitmap(context.cacheDir, bitmap, "converted") else logo,
+                            if (bitmap != null) MediaUtils.saveBitmapToFile(context.cacheDir, bitmap, "converted") ?: logo else logo,
                             key
                         )
                         val startMillis = DateTime.now().millis
@@ -81,7 +81,7 @@ class CreateGroupAction(
                         MultiScreenLambda(liveData, progress, groupBrief, logoUrl, repository, 0)
                     // The mediator passes upload progress to the MultiScreenLambda callback; the
                     // fragment observes only the mediator.
-                    mediator.addSource(progress, RepositoryFunctionObserver(progressCallback, 0))
+                    mediator.addSource(progress, RepositoryFunctionObserver<PhotoProgress> { progressCallback(it) })
                 } else {
                     viewModel.checkedState.value = true
                     viewModel.creatingState.value = true
@@ -91,7 +91,7 @@ class CreateGroupAction(
                 // is destroyed.
                 liveData.observe(
                     fragment.viewLifecycleOwner,
-                    FunctionObserver(CreateGroupResultCallback(fragment, 0))
+                    RepositoryFunctionObserver(CreateGroupResultCallback(fragment, 0))
                 )
             }
 
