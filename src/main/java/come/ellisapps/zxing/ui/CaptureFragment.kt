@@ -59,14 +59,14 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
     private val preferenceUtil: AppPreferences by inject()
     private val scanNavigator: FoodDetailOpener by inject()
 
-    private val binding: FragmentCaptureBinding by viewBinding(BindingInflater())
+    internal val binding: FragmentCaptureBinding by viewBinding(BindingInflater())
     private val fragmentHelper = FragmentHelper(this)
 
     private val viewModel: CaptureViewModel by viewModel()
     private var disposable: Disposable? = null
     private var batteryTimer: BatteryTimer? = null
 
-    private var captureHandler: MessageHandler? = null
+    internal var captureHandler: MessageHandler? = null
     private var hasSurface = false
     /**
      * Rewinds after each play so the next beep starts from the beginning.
@@ -349,7 +349,7 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
         }
     }
 
-    private fun initCamera(holder: SurfaceHolder) {
+    internal fun initCamera(holder: SurfaceHolder) {
         try {
             // On failure, the dialog is shown and no handler is created, so decoding does not
             // start.

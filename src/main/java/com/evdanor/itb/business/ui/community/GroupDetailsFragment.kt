@@ -64,7 +64,7 @@ class GroupDetailsFragment :
     internal val viewModel: GroupDetailViewModel by activityViewModel()
 
     private val mediaPicker = MatisseLauncher
-    private val videoTranscoder: VideoCompressor by inject()
+    internal val videoTranscoder: VideoCompressor by inject()
 
     private val menuItemListener = GroupDetailsMenuListener(this)
 

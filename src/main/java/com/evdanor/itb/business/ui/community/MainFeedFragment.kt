@@ -48,7 +48,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
     internal lateinit var adapter: MainFeedAdapter
 
     private val feedSource by lazy { FeedSourceProvider(this) }
-    private val transcoding by inject<VideoCompressor>()
+    internal val transcoding by inject<VideoCompressor>()
     private val imageLoader: ImageLoader by inject()
     private val mediaUploader = MatisseLauncher
     private lateinit var transcodingProgressDialog: ProcessingProgressDialog

@@ -49,7 +49,7 @@ class ShareFragment : CoreFragment(R.layout.fragment_share) {
     val viewModel: ShareViewModel by viewModel()
     val imagePicker = MatisseLauncher
     val eventBus: AnalyticsDispatcher by inject()
-    private val transcoder: VideoCompressor by inject()
+    internal val transcoder: VideoCompressor by inject()
     private val imageLoader: ImageLoader by inject()
 
     /** The draft's picked media: a tap opens them in the gallery, the cross removes one from the draft. */
