@@ -25,7 +25,7 @@ public final class CreateRecipeScreenContent implements Function2 {
     public final CreateRecipeActionHandler onSave;
     public final State uiState;
     public final SoftwareKeyboardController keyboardController;
-    public final kotlinx.coroutines.d0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState expandedState;
     public final ModalBottomSheetState sheetState;
     public final CreateRecipeActionHandler onAddIngredient;
@@ -34,7 +34,7 @@ public final class CreateRecipeScreenContent implements Function2 {
      * Arguments are stored as given and read on each invocation. The same modifier reaches both
      * the Scaffold and the inner content.
      */
-    public CreateRecipeScreenContent(Modifier modifier, CreateRecipeClickAction topBarContent, CreateRecipeProdViewModel viewModel, CreateRecipeActionHandler onBack, CreateRecipeActionHandler onSave, State uiState, SoftwareKeyboardController keyboardController, kotlinx.coroutines.d0_2 scope, MutableState expandedState, ModalBottomSheetState sheetState, CreateRecipeActionHandler onAddIngredient) {
+    public CreateRecipeScreenContent(Modifier modifier, CreateRecipeClickAction topBarContent, CreateRecipeProdViewModel viewModel, CreateRecipeActionHandler onBack, CreateRecipeActionHandler onSave, State uiState, SoftwareKeyboardController keyboardController, kotlinx.coroutines.CoroutineScope scope, MutableState expandedState, ModalBottomSheetState sheetState, CreateRecipeActionHandler onAddIngredient) {
         this.modifier = modifier;
         this.topBarContent = topBarContent;
         this.viewModel = viewModel;
@@ -66,7 +66,7 @@ public final class CreateRecipeScreenContent implements Function2 {
             CreateRecipeActionHandler createRecipeActionHandler2 = this.onSave;
             State state = this.uiState;
             SoftwareKeyboardController softwareKeyboardController = this.keyboardController;
-            kotlinx.coroutines.d0_2 coroutineScope = this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
             MutableState mutableState = this.expandedState;
             ModalBottomSheetState modalBottomSheetState = this.sheetState;
             CreateRecipeActionHandler createRecipeActionHandler3 = this.onAddIngredient;

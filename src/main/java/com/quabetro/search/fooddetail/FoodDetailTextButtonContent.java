@@ -16,13 +16,13 @@ public final class FoodDetailTextButtonContent implements Function2 {
      * Draws the save text button. Its click runs a SaveClickAction built from the scope, callback,
      * view model, source and food category given here.
      */
-    public final kotlinx.coroutines.d0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Function1 callback;
     public final FoodDetailViewModel viewModel;
     public final String source;
     public final String foodCategory;
 
-    public FoodDetailTextButtonContent(kotlinx.coroutines.d0_2 scope, Function1 callback, FoodDetailViewModel viewModel, String source, String foodCategory) {
+    public FoodDetailTextButtonContent(kotlinx.coroutines.CoroutineScope scope, Function1 callback, FoodDetailViewModel viewModel, String source, String foodCategory) {
         this.scope = scope;
         this.callback = callback;
         this.viewModel = viewModel;
@@ -40,7 +40,7 @@ public final class FoodDetailTextButtonContent implements Function2 {
         } else {
             Function1 function1 = this.callback;
             FoodDetailViewModel foodDetailViewModel = this.viewModel;
-            kotlinx.coroutines.d0_2 coroutineScope = this.scope;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.scope;
 
             ComposableLambda lambda = FoodDetailComposables.saveButtonLambda;
 

@@ -7,20 +7,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 public fun SearchSuggestionsContent(
     viewModel: SearchSuggestionsViewModel,
     modifier: Modifier = Modifier,
-    onSuggestionTapped: (SuggestionUiModel) -> Unit,
+    onSuggestionTapped: (SearchSuggestionsCallbacks) -> Unit,
 ) {
-    val state = viewModel.suggestions.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    val state = (viewModel.suggestions as StateFlow<SuggestionViewState>).collectAsState()
     LazyColumn(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(1.dp),
     ) {
         // Each new list from the view model re-collects and re-renders the rows.
-        items(state.value) { suggestion ->
+        items(state.value.suggestions) { suggestion ->
             SuggestionItem(suggestion) {
                 // The caller's callback runs before the view model hears of the tap, so any state
                 // the caller changes is already in place when the view model reacts.

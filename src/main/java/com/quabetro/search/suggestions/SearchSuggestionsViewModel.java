@@ -26,4 +26,14 @@ public abstract class SearchSuggestionsViewModel extends ViewModel {
     public final void suggestionClicked(SuggestionDefaultsHolder suggestion, Function1<? super SearchSuggestionsCallbacks, Unit> onSuggestionTapped) {
         new SuggestionClickAction(this, suggestion, onSuggestionTapped, suggestion instanceof Recent ? 0 : 1).invoke();
     }
+
+    /**
+     * SearchSuggestionsContent's tap, heard after the caller's callback: a Food tap's text becomes
+     * the query, as suggestionClicked does.
+     */
+    public final void onSuggestionTapped(SearchSuggestionsCallbacks tap) {
+        if (tap instanceof Food) {
+            onSearchQueryChanged(((Food) tap).getValue());
+        }
+    }
 }

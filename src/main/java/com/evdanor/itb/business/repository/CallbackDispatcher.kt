@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.repository
 
 import searchmodel.SearchTab
+import com.evdanor.itb.business.ui.search.FilterBrandType
 import com.evdanor.itb.business.ui.search.SearchFragment
 import app.callbacks2.hideKeyboard
 import app.analytics2.AnalyticsTracker2
@@ -42,6 +43,9 @@ import com.evdanor.itb.common.utils.RxSchedulers
 import com.google.android.material.snackbar.Snackbar
 import com.google.common.base.Strings
 import com.quabetro.search.suggestions.SearchSuggestionsCallbacks
+import com.quabetro.search.suggestions.BrandRestaurants
+import com.quabetro.search.suggestions.Food
+import com.quabetro.search.suggestions.SeeAll
 import app.mealplan.callbacks.ChoiceVariantBase
 import app.mealplan.callbacks.FirstOption
 import app.mealplan.callbacks.ThirdOption
@@ -402,6 +406,29 @@ class CallbackDispatcher(
                     fragment.viewModel.performSearch()
                 }
                 fragment.hideKeyboard()
+                return Unit
+            }
+
+            // ---- SearchFragment search suggestion tapped (SearchSuggestionsContent's Food, SeeAll and BrandRestaurants taps)
+            17 -> {
+                val callbacks = arg0 as SearchSuggestionsCallbacks
+                val fragment = firstCapture as SearchFragment
+                val focusManager = secondCapture as FocusManager
+                // A food tap sets only the query and keeps the current filter type.
+                when (callbacks) {
+                    is Food -> fragment.viewModel.setSearchQuery(callbacks.value)
+                    is SeeAll -> {
+                        fragment.viewModel.setSearchQuery(callbacks.value)
+                        fragment.viewModel.setFilterType(FilterBrandType.ALL)
+                    }
+
+                    is BrandRestaurants -> {
+                        fragment.viewModel.setSearchQuery(callbacks.value)
+                        fragment.viewModel.setFilterType(FilterBrandType.BRAND_FOODS_RESTS)
+                    }
+                }
+                // force = true clears focus even from a node that would otherwise keep it.
+                focusManager.clearFocus(force = true)
                 return Unit
             }
 

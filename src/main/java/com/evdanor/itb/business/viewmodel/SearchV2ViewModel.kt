@@ -89,7 +89,7 @@ class SearchV2ViewModel(
     val selectedRecipes: MutableStateFlow<List<Recipe>> = MutableStateFlow(listOf())
     val isSearching = MutableStateFlow(false)
     val isRefreshing = MutableStateFlow(false)
-    private val brandsFlow = MutableStateFlow(false)
+    val brandsFlow = MutableStateFlow(false)
 
     /**
      * Until the user loads, the state holds an empty User(). Collection starts with the first

@@ -3,7 +3,7 @@ package com.evdanor.itb.business.ui.search
 /**
  * Function wrapper that calls create() on the given SearchFragment.
  */
-class CreateSearchAction(private val receiver: SearchFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class CreateSearchAction(private val receiver: SearchFragment) : () -> Unit {
     override fun invoke(): kotlin.Unit {
         receiver.onCreateClicked();        return Unit
     }

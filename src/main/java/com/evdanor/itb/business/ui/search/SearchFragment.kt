@@ -371,6 +371,36 @@ class SearchFragment :
         }
     }
 
+    /**
+     * The recipes tab's list (SearchScreenContent hands it the user's own recipes, the others and
+     * the selected ones): the own recipes, then the others, by name, as the foods' list above lists
+     * its foods. Nothing is listed unless isEnabled.
+     */
+    @Composable
+    fun SearchResultsList(
+        section: SearchTab,
+        lossPlan: MealPlan,
+        isEditing: Boolean,
+        isEnabled: Boolean,
+        myRecipes: List<Recipe>,
+        allRecipes: List<Recipe>,
+        selectedRecipes: List<Recipe>,
+        isCompact: Boolean,
+        onEditModeToggled: () -> Unit,
+        onCreateClicked: () -> Unit
+    ) {
+        LazyColumn(
+            contentPadding = PaddingValues(start = 20.dp, bottom = 100.dp, end = 20.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if (isEnabled) {
+                items(myRecipes + allRecipes) { recipe ->
+                    Text(text = recipe.name.orEmpty())
+                }
+            }
+        }
+    }
+
     @Composable
     fun BrandsList(
         searchSection: SearchTab,

@@ -11,15 +11,16 @@ import androidx.compose.ui.platform.LocalFocusManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.ui.progress.ProgressStateDerivation
-import com.evdanor.itb.business.viewmodel.SearchResult2
+import com.evdanor.itb.business.viewmodel.SearchResult as SearchResult2
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.BrandSummary
 import com.quabetro.search.suggestions.SearchSuggestionsContent
-import searchsections.RecipeItem
-import searchsections.SearchItem
-import searchsections.SearchSection
+import com.quabetro.search.suggestions.SearchSuggestionsCallbacks
+import searchmodel.RecipeItem
+import searchmodel.SearchItem
+import searchmodel.SearchTab as SearchSection
 
 /**
  * Search screen content as a composable function object. All state is read from the fragment's
@@ -116,7 +117,7 @@ internal class SearchScreenContent(
                     // with 2 owned gives 2 and 3. With no current user, userId is compared against
                     // null.
                     for (searchItem in recipes) {
-                        if (searchItem is RecipeItem && searchItem.recipe.userId == viewModel.currentUser?.id) {
+                        if (searchItem is RecipeItem && searchItem.recipe.userId == viewModel.getCurrentUser()?.id) {
                             list.add(searchItem)
                         }
                     }
@@ -131,7 +132,7 @@ internal class SearchScreenContent(
                     val recipes2 = flow2.recipes
                     val list2: MutableList<SearchItem> = ArrayList()
                     for (searchItem in recipes2) {
-                        if (searchItem is RecipeItem && searchItem.recipe.userId != viewModel.currentUser?.id) {
+                        if (searchItem is RecipeItem && searchItem.recipe.userId != viewModel.getCurrentUser()?.id) {
                             list2.add(searchItem)
                         }
                     }
@@ -170,9 +171,10 @@ internal class SearchScreenContent(
                     // with the fragment.
                     val focusManager = LocalFocusManager.current
                     SearchSuggestionsContent(
-                        fragment.suggestionsViewModel,
-                        null,
-                        CallbackDispatcher(17, fragment, focusManager)
+                        fragment.lazyDependency.value,
+                        Modifier,
+                        @Suppress("UNCHECKED_CAST")
+                        (CallbackDispatcher(17, fragment, focusManager) as (SearchSuggestionsCallbacks) -> Unit)
                     )
                 } else {
                     fragment.ReorderableResults(
