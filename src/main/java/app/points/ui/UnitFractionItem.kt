@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
-import androidx.compose.material3.internal.j_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -25,7 +24,7 @@ import androidx.media3.datasource.cache.a_2
 import com.evdanor.itb.business.repository.SettingsPanelState
 import com.evdanor.itb.business.viewmodel.DispatchLambda
 import com.evdanor.itb.common.R
-import theme.AppTheme.LocalAppColors
+import theme2.LocalQuabetroColors as LocalAppColors
 import theme2.AppTypography2
 
 /**
@@ -61,8 +60,8 @@ internal class UnitFractionItem(
                 val modifier = a_2.f(
                     100f,
                     Modifier.defaultMinSize(minHeight = 60.dp),
-                    2.dp,
-                    LocalAppColors.current.dividerColor
+                    2.dp.value,
+                    LocalAppColors.current.dividerColor.value.toLong()
                 )
 
                 // Plain String state with a number keyboard and a Next action. Because the field
@@ -98,8 +97,8 @@ internal class UnitFractionItem(
                 val modifier = a_2.f(
                     100f,
                     Modifier.defaultMinSize(minHeight = 60.dp),
-                    2.dp,
-                    LocalAppColors.current.dividerColor
+                    2.dp.value,
+                    LocalAppColors.current.dividerColor.value.toLong()
                 )
 
                 // Keyed on onFractionChange, so a new callback from the caller builds a new focus
@@ -111,14 +110,14 @@ internal class UnitFractionItem(
 
                 // The focus handler is chained after the shared border modifier, so it sees the
                 // focus of this field only.
-                val fractionModifier = modifier.onFocusChanged(onFractionDone)
+                val fractionModifier = modifier.onFocusChanged { onFractionDone(it) }
 
                 // This field holds a TextFieldValue, unlike the unit field, so cursor and
                 // selection are part of the state the change handler receives. Its Done action
                 // ends input on the last field.
                 BasicTextField(
                     value = fractionValue.value,
-                    onValueChange = j_2(fractionValue, unitText, plan, onFractionChange),
+                    onValueChange = SettingsPanelState(fractionValue, unitText, plan, onFractionChange),
                     modifier = fractionModifier,
                     textStyle = AppTypography2.display1.copy(textAlign = TextAlign.Center),
                     keyboardOptions = KeyboardOptions.Default.copy(
