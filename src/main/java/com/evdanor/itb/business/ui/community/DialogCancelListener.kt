@@ -11,8 +11,7 @@ class DialogCancelListener(private val fragment: CoreFragment, private val kind:
         when (kind) {
             0 -> (fragment as GroupDetailsFragment).videoTranscoder.cancelPending()
             1 -> (fragment as MainFeedFragment).transcoding.cancelPending()
-            // Kind 2 waits in DialogCancelListenerRest.kt and fails with an error in its place.
-            2 -> error("No DialogCancelListener body for kind 2 (DialogCancelListenerRest.kt)")
+            2 -> (fragment as PostDetailFragment).transcoder.cancelPending()
             3 -> (fragment as ShareFragment).transcoder.cancelPending()
             else -> {
                 val captureFragment = fragment as CaptureFragment

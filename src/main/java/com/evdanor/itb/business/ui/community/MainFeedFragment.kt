@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
+import app.analytics2.AnalyticsDispatcher
 import app.analytics2.EventBus2
 import app.analytics2.PageView
 import android.content.Intent
@@ -28,6 +29,7 @@ import app.imageloader.ImageLoader
 import app.imageloader.MatisseLauncher
 import app.comment.media.VideoCompressor
 import app.codeless.AppUtils.startFragment
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -49,6 +51,8 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
 
     private val feedSource by lazy { FeedSourceProvider(this) }
     internal val transcoding by inject<VideoCompressor>()
+    internal val featureFlagsLazy: Lazy<AnalyticsDispatcher> = inject()
+    internal val shareRepositoryLazy: Lazy<EventBus> = inject()
     private val imageLoader: ImageLoader by inject()
     private val mediaUploader = MatisseLauncher
     private lateinit var transcodingProgressDialog: ProcessingProgressDialog
@@ -337,7 +341,7 @@ class MainFeedFragment : CoreFragment(R.layout.fragment_main_feed), CommunityAct
      * Each call observes the LiveData returned by fetch and reloads page 1 when it emits. isPtr
      * records whether the reload came from pull-to-refresh.
      */
-    private fun refreshFeed(isPtr: Boolean) {
+    internal fun refreshFeed(isPtr: Boolean) {
         viewModel.fetch(requireContext())
             .observe(viewLifecycleOwner) {
                 isRefreshing = isPtr

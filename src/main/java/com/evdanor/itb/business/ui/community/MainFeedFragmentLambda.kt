@@ -23,17 +23,17 @@ class MainFeedFragmentLambda(
             0 -> {
                 return FeedActionHandler(
                     c,
-                    c.getPresenter(),
-                    c.getViewModel(),
-                    c.getViewModel(),
+                    c.presenter,
+                    c.viewModel,
+                    c.viewModel,
                     c.featureFlagsLazy.value as AnalyticsDispatcher,
                     c.shareRepositoryLazy.value as EventBus
                 )
             }
             1 -> {
-                // The feed refreshes only when sharingHandler.l() is true; otherwise a long toast
+                // The feed refreshes only when no post is being composed (isComposeEmpty); otherwise a long toast
                 // shows and nothing reloads. Kind 1 passes false, other kinds true.
-                if (c.getViewModel().sharingHandler.l()) {
+                if (c.viewModel.isComposeEmpty()) {
                     c.refreshFeed(false)
                 } else {
                     Toast.makeText(
@@ -44,7 +44,7 @@ class MainFeedFragmentLambda(
                 }
             }
             else -> {
-                if (c.getViewModel().sharingHandler.l()) {
+                if (c.viewModel.isComposeEmpty()) {
                     c.refreshFeed(true)
                 } else {
                     Toast.makeText(

@@ -29,6 +29,7 @@ import app.analytics2.AnalyticsDispatcher
 import app.analytics2.PageView
 import app.imageloader.ImageLoader
 import app.media.MediaController
+import app.comment.media.VideoCompressor
 import app.callbacks2.adjustWindowForInput
 import app.callbacks2.hideKeyboard
 import app.callbacks2.requestFocusDelayed as showKeyboard
@@ -76,6 +77,11 @@ class PostDetailFragment :
      * progress dialog reset it.
      */
     private var isTranscoding = false
+    private lateinit var transcodingProgressDialog: ProcessingProgressDialog
+
+    internal val transcoder: VideoCompressor by lazy(SYNCHRONIZED) {
+        get()
+    }
     private val mediaController: MediaController by lazy {
         MediaController(this)
     }
@@ -279,6 +285,13 @@ class PostDetailFragment :
                     recyclerView.scrollToPosition(adapter.itemCount - 1)
                 }
             }
+        }
+
+        transcodingProgressDialog = ProcessingProgressDialog(requireContext())
+        // Cancelling the progress dialog stops the transcode and re-enables sending.
+        transcodingProgressDialog.setOnCancelListener {
+            transcoder.cancelPending()
+            isTranscoding = false
         }
 
         // Draft text comes from the arguments. A non-empty draft opens the edit cover, and the

@@ -1,5 +1,5 @@
-// PostDetailFragment's lines that need pieces no file holds yet (the comment bar's media picker and video
-// transcoder, the mention and hashtag suggestion lists, the composer avatar's user stream,
+// PostDetailFragment's lines that need pieces no file holds yet (the comment bar's media picker and the video
+// transcoder's worker and listener, the mention and hashtag suggestion lists, the composer avatar's user stream,
 // notification metadata, navigationManager, showErrorDialog), verbatim in file order; in their place the
 // screen goes without them. Not compiled (sources-out.txt).
 
@@ -15,7 +15,6 @@ import app.dialogs.showErrorDialog
 
 import app.imageloader.MatisseLauncher
 
-import app.media.VideoTranscoder
 import app.reactive.fromPublisher
 import app.rx.asFlowable
 import app.rx.asObservable
@@ -33,11 +32,6 @@ import io.reactivex.BackpressureStrategy
 
     private val mediaPhotos: List<*>? by NullableArgument("mediaPhotos", 0)
     private val mediaVideos: List<*>? by NullableArgument("mediaVideos", 0)
-    private lateinit var transcodingProgressDialog: ProcessingProgressDialog
-
-    private val transcoder: VideoTranscoder by lazy(SYNCHRONIZED) {
-        get()
-    }
     private lateinit var commentMediaAdapter: CommentMediaAdapter
     private lateinit var commentMediaManager: VirtualLayoutManager
 
@@ -137,13 +131,6 @@ import io.reactivex.BackpressureStrategy
         transcoder.listener = null
     }
 
-
-        transcodingProgressDialog = ProcessingProgressDialog(requireContext())
-        // Cancelling the progress dialog stops the transcode and re-enables sending.
-        transcodingProgressDialog.setOnCancelListener {
-            transcoder.cancel()
-            isTranscoding = false
-        }
 
         // The media strip is set up only when its RecyclerView has no adapter yet.
         if (binding.includedBottom.rvMedia.adapter == null) {
