@@ -1,10 +1,10 @@
 package com.quabetro.search.createrecipe;
 
-import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.quabetro.search.R;
+import com.selrovan.compose.widgets.JavaComposeFormsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ public final class InstructionPlaceholderText implements Function2 {
         } else {
             // The text is looked up through the composer on each composition, so it follows
             // configuration changes such as locale.
-            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(R.string.instruction_placeholder, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography2.body1, composer, 0, 0, 65534);
+            JavaComposeFormsKt.StyledText(StringResources_androidKt.stringResource(R.string.instruction_placeholder, composer, 0), AppTypography2.INSTANCE.getBody1(), composer, 0);
         }
         return Unit.INSTANCE;
     }

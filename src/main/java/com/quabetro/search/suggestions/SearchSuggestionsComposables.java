@@ -13,7 +13,7 @@ public abstract class SearchSuggestionsComposables {
     public static final ComposableLambda suggestionsLambda;
 
     static {
-        suggestionsLambda = ComposableLambdaKt.composableLambdaInstance(938081989, false, DividerItem.INSTANCE);
+        suggestionsLambda = ComposableLambdaKt.composableLambdaInstance(938081989, false, DividerItemKt.getDividerItem());
         previewLambda = ComposableLambdaKt.composableLambdaInstance(1142338728, false, SearchSuggestionsPreviewContent.INSTANCE);
     }
 }

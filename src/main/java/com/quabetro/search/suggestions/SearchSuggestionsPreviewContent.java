@@ -22,7 +22,7 @@ public final class SearchSuggestionsPreviewContent implements Function2 {
         if ((((Number) num).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SearchSuggestionsKt.SearchSuggestionsContent(new SearchSuggestionsMockViewModel(), null, new com.evdanor.itb.business.viewmodel.ViewModelCallback(25), composer, 384);
+            SearchSuggestionsKtKt.SearchSuggestionsContent(new SearchSuggestionsMockViewModel(), null, (kotlin.jvm.functions.Function1) new com.evdanor.itb.business.viewmodel.ViewModelCallback(25), composer, 384, 2);
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import theme2.ThemeDefaults
 
@@ -25,6 +26,12 @@ fun packedColorText(value: Long): String = Color(value.toULong()).toString()
 @Composable
 fun CloseIcon() {
     Icon(painterResource(com.evdanor.itb.widget.R.drawable.ic_close), null, tint = ThemeDefaults.accentBlue)
+}
+
+/** The text in the given style, with Text's other defaults (InstructionPlaceholderText's). */
+@Composable
+fun StyledText(text: String, style: TextStyle) {
+    Text(text, style = style)
 }
 
 /** The text with Text's defaults, ending with an ellipsis where it overflows (TextLambda's). */
