@@ -4,6 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
@@ -26,6 +27,12 @@ fun packedColorText(value: Long): String = Color(value.toULong()).toString()
 @Composable
 fun CloseIcon() {
     Icon(painterResource(com.evdanor.itb.widget.R.drawable.ic_close), null, tint = ThemeDefaults.accentBlue)
+}
+
+/** The painter as Icon draws it with no content description and Icon's default tint (SearchIconContent's). */
+@Composable
+fun PlainIcon(painter: Painter) {
+    Icon(painter, null)
 }
 
 /** The text in the given style, with Text's other defaults (InstructionPlaceholderText's). */

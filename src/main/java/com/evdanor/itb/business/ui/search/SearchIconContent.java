@@ -1,15 +1,17 @@
 package com.evdanor.itb.business.ui.search;
 
-import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction;
+import com.selrovan.compose.widgets.JavaComposeFormsKt;
 
-import sections.SearchSection;
+import searchmodel.SearchTab;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -43,7 +45,7 @@ public final class SearchIconContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_barcode, composer, 0), null, null, 0L, composer, 56, 12);
+                JavaComposeFormsKt.PlainIcon(PainterResources_androidKt.painterResource(R.drawable.ic_barcode, composer, 0), composer, 0);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -53,7 +55,7 @@ public final class SearchIconContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_mic, composer2, 0), null, null, 0L, composer2, 56, 12);
+                JavaComposeFormsKt.PlainIcon(PainterResources_androidKt.painterResource(R.drawable.ic_mic, composer2, 0), composer2, 0);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -73,10 +75,10 @@ public final class SearchIconContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                SearchSection searchSection = SearchSection.RECIPES;
+                SearchTab searchSection = SearchTab.RECIPES;
                 // This is the recipes empty state with a create-recipe action. Its animation and
                 // texts come from the RECIPES section.
-                BrandTypeFilter.emptyState(null, searchSection.getLottieAnim(), searchSection.getLabelResource(), searchSection.getEmptyTitle(), searchSection.getEmptyMessage(), true, R.string.text_create_recipe, true, BrandTypeSelection.ALL, new CommunityResourceFunction(7), new androidx.compose.material3.pulltorefresh.k_2(2), composer4, 918777264, 6, 1);
+                BrandTypeFilterBarKt.BrandTypeFilterBar(Modifier.Companion, searchSection.getLottieAnim(), searchSection.getLabelResource(), searchSection.getEmptyTitle(), searchSection.getEmptyMessage(), true, R.string.text_create_recipe, true, FilterBrandType.ALL, (Function1) new CommunityResourceFunction(7), () -> Unit.INSTANCE, composer4, 0, 0);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -88,7 +90,7 @@ public final class SearchIconContent implements Function2 {
                 }
                 // The close icon comes from the compose widgets resources, not this module's
                 // drawables.
-                IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(com.selrovan.compose.R.drawable.ic_close_blue, composer5, 0), null, null, 0L, composer5, 56, 12);
+                JavaComposeFormsKt.PlainIcon(PainterResources_androidKt.painterResource(com.selrovan.compose.R.drawable.ic_close_blue, composer5, 0), composer5, 0);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
@@ -98,7 +100,7 @@ public final class SearchIconContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_star_v2, composer6, 0), null, null, 0L, composer6, 56, 12);
+                JavaComposeFormsKt.PlainIcon(PainterResources_androidKt.painterResource(R.drawable.ic_star_v2, composer6, 0), composer6, 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) obj;
@@ -108,7 +110,7 @@ public final class SearchIconContent implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_trash_30dp, composer7, 0), null, null, 0L, composer7, 56, 12);
+                JavaComposeFormsKt.PlainIcon(PainterResources_androidKt.painterResource(R.drawable.ic_trash_30dp, composer7, 0), composer7, 0);
                 return Unit.INSTANCE;
         }
     }
