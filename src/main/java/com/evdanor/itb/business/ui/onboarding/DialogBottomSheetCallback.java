@@ -3,9 +3,6 @@ package com.evdanor.itb.business.ui.onboarding;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
 /**
  * Bottom sheet state callback shared by several sheet owners; {@code kind} tells which owner {@code target} is.
@@ -35,7 +32,7 @@ public final class DialogBottomSheetCallback extends com.google.android.material
             case 0:
                 // 1 is BottomSheetBehavior's dragging state; 4 is its collapsed state.
                 if (i == 1) {
-                    LearnMoreFragment.getBehavior((LearnMoreFragment) target).n(4);
+                    LearnMoreFragment.getBottomSheetBehavior((LearnMoreFragment) target).setState(4);
                     break;
                 }
                 break;
@@ -47,30 +44,6 @@ public final class DialogBottomSheetCallback extends com.google.android.material
                     break;
                 }
                 break;
-            case 2:
-                if (i == 5) {
-                    BottomSheetDialogFragment._access$100((BottomSheetDialogFragment) target);
-                    break;
-                }
-                break;
-            case 3:
-                ((BottomSheetDragHandleView) target).onBottomSheetStateChanged(i);
-                break;
-            default:
-                if (i == 5) {
-                    QMUIBottomSheet sheet = (QMUIBottomSheet) target;
-                    // Both g and the fallback case cancel; the sheet is dismissed only when g is
-                    // false and h is true.
-                    if (sheet.g) {
-                        sheet.cancel();
-                    } else if (sheet.h) {
-                        sheet.dismiss();
-                        break;
-                    } else {
-                        sheet.cancel();
-                        break;
-                    }
-                }
         }
     }
 }

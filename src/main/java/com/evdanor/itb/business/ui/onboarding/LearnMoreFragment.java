@@ -17,7 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
-import java.util.ArrayList;
 
 /**
  * Bottom sheet that shows the page named by the "load_url" argument in a WebView, with a loading
@@ -115,19 +114,18 @@ public class LearnMoreFragment extends BaseBottomDialogFragment {
         if (findViewById != null) {
             ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
             CoordinatorLayout.LayoutParams layoutParams2 = (CoordinatorLayout.LayoutParams) layoutParams;
-            int screenHeight = de.d.b(mContext);
-            int topOffset = de.d.a(50, mContext);
+            int screenHeight = de.DeviceUtils.getScreenHeight(mContext);
+            int topOffset = com.evdanor.itb.common.utils.DisplayUtils.dpToPx(50, mContext);
             // The sheet gets a fixed height computed from mContext instead of sizing itself to its
             // content.
-            layoutParams2.height = screenHeight - (topOffset + de.d.c(mContext));
-            ArrayList arrayList = mBehavior.X;
-            // Cleared first, so repeated onStart calls leave exactly one copy of
-            // bottomSheetCallback. Any other callback already in the list is dropped as well.
-            arrayList.clear();
+            layoutParams2.height = screenHeight - (topOffset + upload.CoreUtils.getStatusBarHeight(mContext));
+            // Removed first, so repeated onStart calls leave exactly one copy of
+            // bottomSheetCallback.
+            mBehavior.removeBottomSheetCallback(bottomSheetCallback);
             if (bottomSheetCallback != null) {
-                arrayList.add(bottomSheetCallback);
+                mBehavior.addBottomSheetCallback(bottomSheetCallback);
             }
-            mBehavior.n(3);
+            mBehavior.setState(3);
         }
     }
 

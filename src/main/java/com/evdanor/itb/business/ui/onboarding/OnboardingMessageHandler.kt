@@ -4,11 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.view.View
-import app.comment.media.VideoCompressor
-import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import com.facebook.internal.PlatformServiceClient
-import com.google.firebase.messaging.TranscoderJobController
-import fensatix.FensaTixHandler
 
 /**
  * Behaviour is fixed by the constructor used: kind 0 wraps a LearnMoreFragment, 2 a
@@ -22,11 +18,6 @@ class OnboardingMessageHandler : Handler {
     constructor(fragment: LearnMoreFragment, looper: Looper) : super(looper) {
         this.kind = 0
         this.target = fragment
-    }
-
-    constructor(looper: Looper, controller: TranscoderJobController) : super(looper) {
-        this.kind = 2
-        this.target = controller
     }
 
     /**
@@ -45,80 +36,7 @@ class OnboardingMessageHandler : Handler {
                 (target as LearnMoreFragment).progressBar?.visibility = View.GONE
             }
 
-            2 -> {
-                val argList = message.obj as List<*>?
-                val data = message.data
-                // Every transcoder message must carry "jobId". A message without it throws instead
-                // of being dropped.
-                val jobId = data.getString("jobId")
-                    ?: throw IllegalArgumentException("Handler message doesn't contain an id!")
-                // What codes: 0 shows the progress dialog reset to 0, 1 finished, 2 error, 3
-                // progress, 4 canceled. Any other code is ignored.
-                when (message.what) {
-                    1 -> {
-                        (target as TranscoderJobController).onFinished(jobId)
-                    }
-
-                    2 -> {
-                        (target as TranscoderJobController).onError(
-                            jobId,
-                            data.getSerializable("throwable") as Throwable?
-                        )
-                    }
-
-                    3 -> {
-                        (target as TranscoderJobController).onProgress(
-                            jobId,
-                            data.getFloat("progress")
-                        )
-                    }
-
-                    0 -> {
-                        val tag = (target as TranscoderJobController).dialog as ProcessingProgressDialog?
-                        if (tag != null) {
-                            tag.setProgress(0)
-                            tag.show()
-                        }
-                    }
-
-                    4 -> {
-                        ((target as TranscoderJobController).compressor as VideoCompressor).onCompressionFinished(
-                            false,
-                            "Transcoder canceled.",
-                            (target as TranscoderJobController).dialog as ProcessingProgressDialog?,
-                        )
-                    }
-                }
-            }
-
             else -> {
-                // Nothing runs while FensaTixHandler flags this object. Any throwable from the
-                // block goes to it rather than up the looper.
-                if (!FensaTixHandler.isObjectCrashing(this)) {
-                    try {
-                        val serviceConnection = this.target as PlatformServiceClient
-                        // Only the reply message is acted on. Any other what is ignored and leaves
-                        // the service bound.
-                        if (message.what == serviceConnection.replyMessage) {
-                            val data = message.data
-                            // When a reply carries an error type, the callback gets null instead
-                            // of the bundle.
-                            if (data.getString("com.facebook.platform.status.ERROR_TYPE") != null) {
-                                serviceConnection.callback(null)
-                            } else {
-                                serviceConnection.callback(data)
-                            }
-                            // Unbinding happens once per reply. An IllegalArgumentException here,
-                            // such as from an already-unbound connection, is swallowed.
-                            try {
-                                serviceConnection.context.unbindService(serviceConnection)
-                            } catch (e: IllegalArgumentException) {
-                            }
-                        }
-                    } catch (throwable: Throwable) {
-                        FensaTixHandler.handleThrowable(this, throwable)
-                    }
-                }
             }
         }
     }
