@@ -22,6 +22,8 @@ import com.evdanor.itb.common.entities.DayMeals
 import com.evdanor.itb.common.entities.MealState
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.ext.toLiveData
+import com.evdanor.itb.business.ui.mealplan.models.MealPlanRepositories
+
 import com.evdanor.itb.common.utils.livedata.CombinedLiveData3
 import com.evdanor.itb.business.ui.community.CommunityActionHandler
 import app.extensions.filterThenMap
@@ -76,6 +78,15 @@ class HomeViewModel(
     var selectedDate: DateTime = DateTime.now()
     private val checksLiveData = MediatorLiveData<Checks>()
     private var checksSource: LiveData<Checks>? = null
+    private val homeLiveData = MediatorLiveData<Any?>()
+
+    private var mealPlanLiveData: LiveData<MealPlan>? = null
+
+    private val mealPlanRepositories = MealPlanRepositories(
+        recipeRepository,
+        foodRepository,
+        trackerRepository,
+    )
 
 
     private val disposables = CompositeDisposable()
@@ -95,6 +106,24 @@ class HomeViewModel(
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { })
                 .disposeWith(disposables)
+        }
+        mealPlanLiveData?.let { source ->
+            homeLiveData.removeSource(source)
+        }
+        mealPlanLiveData = mealPlanRepository.getEmptyMealPlanObservable().toLiveData(BackpressureStrategy.LATEST)
+
+        mealPlanLiveData?.let { mealPlanSource ->
+            val combined = CombinedLiveData3<MealPlan, List<TrackerItem>, User, MealPlan>(
+                mealPlanSource,
+                trackerItemsLiveData,
+                userRepository.userSubject.filterThenMap().toLiveData(BackpressureStrategy.LATEST),
+            ) { plan, _, _ ->
+                mealPlan = plan
+                // Only the plan is passed on. The tracker and user values are ignored here, and
+                // the latest plan is kept in mealPlan.
+                plan
+            }
+            homeLiveData.addSource(combined) { homeLiveData.value = it }
         }
         mealPlanRepository.refresh()
     }

@@ -3,8 +3,6 @@ package com.evdanor.itb.business.ui.home
 import android.animation.Animator
 import android.view.View
 import com.airbnb.lottie.LottieAnimationView
-import graphics.ColorHelper
-import io.rmiri.skeleton.SkeletonViewGroup
 
 /**
  * One listener serves two view kinds. Mode 0 expects a LottieAnimationView, and any other mode
@@ -46,29 +44,6 @@ class AnimatorSkeletonListener(val view: View, val mode: Int) : Animator.Animato
        when (mode) {
             0 -> {}
             else -> {
-                with(view as SkeletonViewGroup) {
-                    val maskCoverDrawablePosition = position
-                    // can/can't draw, using for finish animation
-                    if (isCanDrawFinishState) {
-                        setupFinishingAnimation()
-                    }
-
-                    // On the last loop, finish at once when skeletonModel.o is 0. Otherwise enable
-                    // the finish state and swap the gradient, so the check above finishes on the
-                    // next repeat.
-                    if (isLastLoopAnimation) {
-                        if (skeletonModel.o == 0) {
-                            setupFinishingAnimation()
-                        } else {
-                            isLastLoopAnimation = false
-                            isCanDrawFinishState = true
-                            gradientColors = intArrayOf(
-                                ColorHelper.applyAlpha(0f, skeletonModel.j),
-                                skeletonModel.k, skeletonModel.j,
-                            )
-                        }
-                    }
-                }
             }
         }
     }

@@ -39,7 +39,10 @@ class HomeSettingClickListener(val fragment: HomeSettingFragment, val mode: Int)
                     dialog.show()
                 }
             }
-            else -> error("No HomeSettingClickListener body for mode $mode (HomeSettingListenerRest.kt)")
+            else -> {
+                // Every mode other than 0 and 1 fetches pending purchases.
+                fragment.getPendingPurchases()
+            }
         }
     }
 

@@ -259,6 +259,9 @@ class HomeSettingFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Set
 
     }
 
+    /** Fetches the pending purchases: the restore that the restore-purchases row runs (HomeSettingListener 4). */
+    fun getPendingPurchases() = HomeSettingListener(this, 4).accept(Unit)
+
     override fun showLogoutDialog() {
 
     }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.selrovan.compose.widgets.TabItem
+import com.selrovan.compose.widgets.TabModel
 import com.selrovan.compose.widgets.TabRow
 import app.navigation2.ProgressTab
 
@@ -22,22 +22,22 @@ class HomeProgressTabsContent(
     operator fun invoke() {
         // Tabs follow ProgressTab declaration order, and their titles are resolved again on each
         // composition.
-        val tabs = ProgressTab.values().map { TabItem(title = stringResource(id = it.titleRes)) }
+        val tabs = ProgressTab.values().map { TabModel(title = stringResource(id = it.titleRes)) }
         val dateRangeView = fragment.viewModel.dateRangeView.collectAsState()
         // The selected title only changes when the collected range does.
         val selectedTitleRes by remember { derivedStateOf { dateRangeView.value } }
         TabRow(
-            tabs = tabs,
-            selected = stringResource(selectedTitleRes),
-            horizontalArrangement = Arrangement.SpaceBetween,
+            tabs = ArrayList(tabs),
+            selectedTabTitle = stringResource(selectedTitleRes.titleRes),
+            arrangement = Arrangement.SpaceBetween,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 20.dp)
         ) {
-            // The clicked tab maps back to its ProgressTab by title resource. `first` throws if no
+            // The clicked tab maps back to its ProgressTab by title, and the date range layout selects its period. `first` throws if no
             // entry matches, and if two entries share a title, the earlier one wins.
-            fragment.viewModel.setProgressTab(
-                ProgressTab.entries.first { tab -> tab.titleRes == it.titleRes }
+            fragment.binding.dateRangeLayout.onTabSelect(
+                ProgressTab.entries.first { tab -> fragment.getString(tab.titleRes) == it.title }.dateRangeType
             )
         }
     }

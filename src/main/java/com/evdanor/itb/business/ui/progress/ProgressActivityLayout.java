@@ -141,7 +141,7 @@ public class ProgressActivityLayout extends RelativeLayout {
      * Does nothing if points is already selected. It redraws using the list and range type stored
      * by the last non-empty setFilledData.
      */
-    private void selectAvgPointsAction(View v) {
+    void selectAvgPointsAction(View v) {
         if (!v.isSelected()) {
             v.setSelected(true);
             mLayoutAvgSteps.setSelected(false);
@@ -158,7 +158,7 @@ public class ProgressActivityLayout extends RelativeLayout {
         }
     }
 
-    private void selectAvgStepsAction(View v) {
+    void selectAvgStepsAction(View v) {
         if (!v.isSelected()) {
             v.setSelected(true);
             mLayoutAvgPoints.setSelected(false);
@@ -174,15 +174,15 @@ public class ProgressActivityLayout extends RelativeLayout {
     /**
      * Installed as the chart's click handler by setOnLayoutClickListener.
      */
-    private void briefClickAction(View v) {
+    void briefClickAction(View v) {
         mOnLayoutClickListener.onStop();
     }
 
-    private void openTrackerAction(View v) {
+    void openTrackerAction(View v) {
         mOnLayoutClickListener.openTracker();
     }
 
-    private void actionClickAction(View v) {
+    void actionClickAction(View v) {
         mOnLayoutClickListener.onStart();
     }
 

@@ -18,20 +18,20 @@ public final class ProgressActivityLayoutClickListener implements View.OnClickLi
 	public final void onClick(View view) {
 		switch (action) {
 			case 0:
-				ProgressActivityLayout.onStepsClick(layout, view);
+				layout.briefClickAction(view);
 				return;
 			case 1:
-				ProgressActivityLayout.onPointsClick(layout, view);
+				layout.openTrackerAction(view);
 				return;
 			case 2:
-				ProgressActivityLayout.onConnectClick(layout, view);
+				layout.actionClickAction(view);
 				return;
 			case 3:
-				ProgressActivityLayout.onAvgPointsClick(layout, view);
+				layout.selectAvgPointsAction(view);
 				return;
 			// Any action outside 0 to 3 opens average steps.
 			default:
-				ProgressActivityLayout.onAvgStepsClick(layout, view);
+				layout.selectAvgStepsAction(view);
 				return;
 		}
 	}

@@ -130,11 +130,11 @@ public class ProgressFoodLayout extends RelativeLayout {
         return Unit.INSTANCE;
     }
 
-    private void detailClickAction(View v) {
+    void detailClickAction(View v) {
         mOnLayoutClickListener.onStop();
     }
 
-    private void trackClickAction(View v) {
+    void trackClickAction(View v) {
         mOnLayoutClickListener.openTracker();
     }
 

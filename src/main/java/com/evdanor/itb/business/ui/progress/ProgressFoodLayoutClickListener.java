@@ -18,11 +18,11 @@ public final class ProgressFoodLayoutClickListener implements View.OnClickListen
 	public final void onClick(View view) {
 		switch (action) {
 			case 0:
-				ProgressFoodLayout.onDetailClick(layout, view);
+				layout.detailClickAction(view);
 				return;
 			// Every action other than 0 opens the info handler.
 			default:
-				ProgressFoodLayout.onInfoClick(layout, view);
+				layout.trackClickAction(view);
 				return;
 		}
 	}
