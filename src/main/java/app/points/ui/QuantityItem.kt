@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -49,6 +50,7 @@ import theme2.ThemeDefaults
  * fieldWidth and labelText come from the caller, and edits go through DispatchLambda with state
  * and valueState.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun QuantityItem(
     focusRequester: FocusRequester,
@@ -103,7 +105,7 @@ fun QuantityItem(
                         16,
                         state,
                         valueState
-                    ),
+                    )::invoke,
                     modifier = Modifier
                         .height(60.dp)
                         .width(fieldWidth.value)
