@@ -12,6 +12,11 @@ import com.evdanor.itb.common.entities.Notification
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.utils.NutritionHelper
 import com.google.gson.Gson
+import com.quabetro.streaks.StreaksViewModel
+import com.quabetro.streaks.repository.StreakRepository
+import app.lambdas.DefinitionDispatcher as IndexedLambda
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
 import di.Logger
 import result.Success
 import retrofit2.Response
@@ -23,6 +28,15 @@ class LambdaDispatcher(
     val kind: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val module = p1 as Module
+            // Koin keeps one StreakRepository instance but builds a new StreaksViewModel on each
+            // request.
+            module.single<StreakRepository>(definition = IndexedLambda(0) as Definition<StreakRepository>)
+            module.factory<StreaksViewModel>(definition = IndexedLambda(1) as Definition<StreaksViewModel>)
+            Unit
+        }
+
         6 -> {
             (p1 as HashMap<*, *>)["success"] as Boolean?
         }
@@ -151,7 +165,7 @@ class LambdaDispatcher(
         }
 
         // Kinds whose classes are not in the build yet wait in LambdaDispatcherRest.kt.
-        in intArrayOf(0, 1, 2, 3, 4, 5, 13) -> error("No LambdaDispatcher body for kind $kind")
+        in intArrayOf(1, 2, 3, 4, 5, 13) -> error("No LambdaDispatcher body for kind $kind")
 
         24 -> {
             Gson().fromJson(p1 as String?, RestaurantListType2().type) as List<*>

@@ -1,5 +1,5 @@
-// LambdaDispatcher branches whose classes are not in the build yet (StreakRepository, StreaksViewModel,
-// IndexedLambda, Material 3 carousel and pull-to-refresh internals, FunctionComparator). Each moves back into LambdaDispatcher.kt when its classes build. Not compiled (sources-out.txt).
+// LambdaDispatcher branches whose classes are not in the build yet (Material 3 carousel and pull-to-refresh
+// internals, kotlin.collections.i0_2). Each moves back into LambdaDispatcher.kt when its classes build. Not compiled (sources-out.txt).
 // Imports these branches use:
 // import androidx.compose.material3.carousel.CarouselKt
 // import androidx.compose.material3.carousel.CarouselPagerState
@@ -14,22 +14,10 @@
 // import com.evdanor.itb.common.entities.GroupJoinedStatus
 // import com.evdanor.itb.common.entities.Notification
 // import com.evdanor.itb.common.exception.ApiException
-// import com.quabetro.streaks.StreaksViewModel
-// import com.quabetro.streaks.repository.StreakRepository
 // import di.Logger
 // import kotlin.collections.i0_2
-// import org.koin.core.module.Module
 // import result.Success
 // import retrofit2.Response
-        0 -> {
-            val module = p1 as Module
-            // Koin keeps one StreakRepository instance but builds a new StreaksViewModel on each
-            // request.
-            module.single<StreakRepository>(definition = IndexedLambda(0))
-            module.factory<StreaksViewModel>(definition = IndexedLambda(1))
-            Unit
-        }
-
         1 -> {
             CarouselKt.g(p1 as Placeable.PlacementScope)
         }

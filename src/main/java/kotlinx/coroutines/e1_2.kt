@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE")
 package kotlinx.coroutines
 
 import androidx.lifecycle.MutableLiveData
@@ -20,6 +22,19 @@ import java.util.ArrayList
 import java.util.Optional
 import kotlin.coroutines.CoroutineContext
 import org.greenrobot.eventbus.EventBus
+import com.selrovan.calculator.CalculatorViewModel
+import com.selrovan.mainmenu.mainmenu.MainMenuViewModel
+import com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel
+import com.selrovan.tracker.glp1.GLPBannerRepository
+import app.di2.DefinitionInvoker
+import kotlin.reflect.KClass
+import mainmenu.ui.ProStatusRepository as MenuStore
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 // Several small lambda bodies shared in one class; b selects which one runs.
 class e1_2(val b: Int) : (Any?) -> Any? {
@@ -31,8 +46,31 @@ class e1_2(val b: Int) : (Any?) -> Any? {
                 val element = value as CoroutineContext.Element
                 return element as? ExecutorCoroutineDispatcher
             }
-            // Kinds 2, 7 and 8 wait in e1_2Rest.kt and fail with an error until they move back.
-            2, 7, 8 -> error("No e1_2 body for kind $b (e1_2Rest.kt)")
+            // Kind 8 waits in e1_2Rest.kt and fails with an error until it moves back.
+            8 -> error("No e1_2 body for kind $b (e1_2Rest.kt)")
+            2 -> {
+                val registry = value as Module
+                val qualifier = ScopeRegistry.rootScopeQualifier
+                val secondaryTypes = emptyList<KClass<*>>()
+                // MenuStore is registered with SingletonFactory. The three view models use
+                // NewInstanceFactory and Kind.Factory, so each lookup builds a new one.
+                val singletonDefinition = BeanDefinition(qualifier, MenuStore::class, null, DefinitionInvoker(10), Kind.Singleton, secondaryTypes)
+                registry.indexPrimaryType(SingleInstanceFactory(singletonDefinition))
+                val mainMenuDefinition = BeanDefinition(qualifier, MainMenuViewModel::class, null, DefinitionInvoker(11), Kind.Factory, secondaryTypes)
+                registry.indexPrimaryType(FactoryInstanceFactory(mainMenuDefinition))
+                val shortcutDefinition = BeanDefinition(qualifier, ShortcutSelectorViewModel::class, null, DefinitionInvoker(12), Kind.Factory, secondaryTypes)
+                registry.indexPrimaryType(FactoryInstanceFactory(shortcutDefinition))
+                val calculatorDefinition = BeanDefinition(qualifier, CalculatorViewModel::class, null, DefinitionInvoker(13), Kind.Factory, secondaryTypes)
+                registry.indexPrimaryType(FactoryInstanceFactory(calculatorDefinition))
+                return Unit
+            }
+            7 -> {
+                val registry = value as Module
+                val qualifier = ScopeRegistry.rootScopeQualifier
+                val definition = BeanDefinition(qualifier, GLPBannerRepository::class, null, DefinitionInvoker(14), Kind.Singleton, emptyList<KClass<*>>())
+                registry.indexPrimaryType(SingleInstanceFactory(definition))
+                return Unit
+            }
             1 -> {
                 return value
             }
