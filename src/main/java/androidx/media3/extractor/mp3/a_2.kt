@@ -17,6 +17,10 @@ import logging.Logger2
 
 import io.reactivex.functions.BiFunction as Combiner
 import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Consumer as Receiver
+import android.text.TextUtils
+import android.widget.Toast
+import com.evdanor.itrackbitesplus.ITBApplication
 
 import io.reactivex.internal.functions.ObjectHelper as NavigationHolder
 
@@ -28,7 +32,7 @@ import java.util.Collections
 /**
  * Shared callback implementation; [b] selects which behaviour each callback performs.
  */
-class a_2(@JvmField val b: Int) : Mapper<Any?, Any?>, Combiner<Any?, Any?, Any> {
+class a_2(@JvmField val b: Int) : Mapper<Any?, Any?>, Combiner<Any?, Any?, Any>, Receiver<Any?> {
     override fun apply(t: Any): Any? {
         when (b) {
             // Logs the error and continues the stream with a single empty list instead of failing.
@@ -184,6 +188,30 @@ class a_2(@JvmField val b: Int) : Mapper<Any?, Any?>, Combiner<Any?, Any?, Any> 
                 copy.points = copy.points + activityCompat2.points
                 copy.steps += activityCompat2.steps
                 return copy
+            }
+        }
+    }
+
+    override fun accept(t: Any?) {
+        when (b) {
+            17 -> {
+                val throwable = t as Throwable
+                Logger2.log(throwable, "loadActivitiesFromBackup")
+            }
+            21 -> {
+                val throwable = t as Throwable
+                Logger2.log(throwable, "view click exception")
+                var message = throwable.message
+                // TextUtils.isEmpty covers both null and "", so the toast always has text.
+                if (TextUtils.isEmpty(message)) message = "Click Error!"
+                Toast.makeText(ITBApplication.appContext, message, Toast.LENGTH_SHORT).show()
+            }
+            else -> {
+                val throwable = t as Throwable
+                Logger2.log(throwable, "view long click exception")
+                var message = throwable.message
+                if (TextUtils.isEmpty(message)) message = "Click Error!"
+                Toast.makeText(ITBApplication.appContext, message, Toast.LENGTH_SHORT).show()
             }
         }
     }

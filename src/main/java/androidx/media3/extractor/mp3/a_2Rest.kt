@@ -1,47 +1,23 @@
 // The callbacks of androidx.media3.extractor.mp3.a_2 (a_2.kt, which builds with its mappers and the progress reducers)
-// whose classes or members no file holds: the click-error toasts (ClickThrottle.appContext), the Rx transformer
+// whose classes or members no file holds (the error consumers, kinds 17, 21 and the else, are back in a_2.kt): the Rx transformer
 // (rx.RxTransformer's applySchedulers), media3's Mp3Extractor.b frame predicate, the window-insets listener (its kind 14
 // reads HomeFragment.delegatedProperties), the list and date-range listeners (OnboardingSuggestedGroupsFragment's
 // stabilityFlags, HomeProgressFragment's asciiEncoder), the task failure listener (app.engine.l1_2) and the task
 // status mapper (tasks.TaskResultMapper, tasks.Task). They move back into a_2.kt as those build. Not compiled
 // (sources-out.txt).
-// Interfaces these members implement: Id3Decoder.FramePredicate, tasks.CommunityHost, functions.Receiver,
+// Interfaces these members implement: Id3Decoder.FramePredicate, tasks.CommunityHost,
 // rx.RxTransformer, OnApplyWindowInsetsListener, ItemClickListener, DateRangeSelectionListener,
 // com.google.android.material.textfield.z_2, tasks.TaskResultMapper.
-// Imports they add: android.content.Context, android.text.TextUtils, android.util.Pair, android.view.View,
-// android.widget.Toast, androidx.core.view.OnApplyWindowInsetsListener, androidx.core.view.WindowInsetsCompat,
+// Imports they add: android.util.Pair, android.view.View,
+// androidx.core.view.OnApplyWindowInsetsListener, androidx.core.view.WindowInsetsCompat,
 // androidx.media3.extractor.metadata.id3.Id3Decoder, app.analytics2.AnalyticsTracker2, app.engine.l1_2,
 // rx.RxObservable, rx.RxTransformer, com.evdanor.itb.business.ui.home.HomeFragment,
 // com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment,
 // com.evdanor.itb.business.ui.progress.DateRangeSelectionListener, com.evdanor.itb.business.ui.progress.HomeProgressFragment,
-// com.evdanor.itb.common.adapter.ItemClickListener, com.evdanor.itb.common.utils.ClickThrottle,
+// com.evdanor.itb.common.adapter.ItemClickListener,
 // com.evdanor.itb.common.utils.RxSchedulers, com.evdanor.itb.widget.ThemedStatusBar, com.google.android.material.textfield.z_2,
-// functions.Receiver, tasks.CommunityHost, tasks.Task, tasks.TaskResultMapper, navigation.NavigationHolder,
-// kotlin.collections.l0, notification.ioScheduler, notification.mainScheduler, holder.Lazy.
-    override fun accept(t: Any?) {
-        when (b) {
-            17 -> {
-                val throwable = t as Throwable
-                Logger2.log(throwable, "loadActivitiesFromBackup")
-            }
-            21 -> {
-                val throwable = t as Throwable
-                Logger2.log(throwable, "view click exception")
-                var message = throwable.message
-                // TextUtils.isEmpty covers both null and "", so the toast always has text.
-                if (TextUtils.isEmpty(message)) message = "Click Error!"
-                Toast.makeText((ClickThrottle.appContext as Lazy<Context?>).value, message, Toast.LENGTH_SHORT).show()
-            }
-            else -> {
-                val throwable = t as Throwable
-                Logger2.log(throwable, "view long click exception")
-                var message = throwable.message
-                if (TextUtils.isEmpty(message)) message = "Click Error!"
-                Toast.makeText((ClickThrottle.appContext as Lazy<Context?>).value, message, Toast.LENGTH_SHORT).show()
-            }
-        }
-    }
-
+// tasks.CommunityHost, tasks.Task, tasks.TaskResultMapper, navigation.NavigationHolder,
+// kotlin.collections.l0, notification.ioScheduler, notification.mainScheduler.
     override fun applySchedulers(upstream: RxObservable): RxObservable {
         when (b) {
             // Subscribes on io and observes on main. Every other b keeps both subscription and
