@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.evdanor.itb.business.R;
 import com.evdanor.itb.widget.SingleOptionExpandableLayout;
 
 /**
@@ -67,5 +68,22 @@ public abstract class SettingsBinding extends ViewDataBinding {
     this.textviewCcpaOptout = textviewCcpaOptout;
     this.tvDebug = tvDebug;
     this.tvSecondaryMetricNonPro = tvSecondaryMetricNonPro;
+  }
+
+  // Rows of the older settings form (SettingsFragment) that the Impl's view table doesn't hold, looked up by id.
+  public Switch getSwitchTrackInfo() {
+    return getRoot().findViewById(R.id.switch_track_info);
+  }
+
+  public Switch getSwitchCalPerHour() {
+    return getRoot().findViewById(R.id.switch_cal_per_hour);
+  }
+
+  public Switch getSwitchExtras() {
+    return getRoot().findViewById(R.id.switch_extras);
+  }
+
+  public View getLayoutAllowances() {
+    return getRoot().findViewById(R.id.layout_allowances);
   }
 }

@@ -1,6 +1,6 @@
 package com.evdanor.itb.business.ui.setting
 
-import analytics.CcpaOptOut
+import analytics.ToggleCCPAOptOut as CcpaOptOut
 import analytics.CcpaOptOutShown
 import app.analytics2.SettingsUpdated
 import android.content.Intent
@@ -25,19 +25,19 @@ import io.reactivex.functions.Consumer
 class SettingsActionHandler(
     val fragment: SettingsFragment,
     val action: Int
-) : Toolbar.OnMenuItemClickListener, Consumer<Any?>, ConfirmationListener {
+) : Toolbar.OnMenuItemClickListener, Consumer<Any>, ConfirmationListener {
     /**
      * Action 1 shows the CCPA opt-out dialog; every other action opens the debug center with empty
      * arguments.
      */
-    override fun accept(factory: Any?) {
+    override fun accept(factory: Any) {
         when (action) {
             1 -> {
-                fragment.settingsEventsLazy.value.dispatch(CcpaOptOutShown)
-                val context = fragment.mContext
+                fragment.settingsEvents.dispatch(CcpaOptOutShown)
+                val context = fragment.context
                 AlertDialogBuilder(context).apply {
-                    title(R.string.settings_tracker_ccpa_optout)
-                    content(R.string.settings_tracker_ccpa_optout_message)
+                    setTitle(R.string.settings_tracker_ccpa_optout)
+                    setMessage(context.getText(R.string.settings_tracker_ccpa_optout_message))
                     positiveText = "OK"
                     val learnMore = R.string.settings_tracker_ccpa_optout_learn_more
                     if (learnMore != 0) {
@@ -45,7 +45,7 @@ class SettingsActionHandler(
                     }
                     // The negative button reuses this class with action 2; onConfirm ignores the
                     // action and always opens the CCPA page.
-                    onNegative = SettingsActionHandler(fragment, 2)
+                    onNegativeClick = SettingsActionHandler(fragment, 2)
                     show()
                 }
                 return
@@ -66,8 +66,8 @@ class SettingsActionHandler(
         val settingsPresenter = fragment.presenter
         // Units are copied first, in their own presenter check, before the remaining preferences.
         if (settingsPresenter != null) {
-            val curInstall = (fragment.binding as SettingsBinding).weightUnitSelector.selected
-            val warmup = (fragment.binding as SettingsBinding).heightUnitSelector.selected
+            val curInstall = (fragment.binding as SettingsBinding).layoutWeight.selected
+            val warmup = (fragment.binding as SettingsBinding).layoutHeight.selected
             val user = settingsPresenter.user
             if (user != null) {
                 user.weightUnit = DbConverters.toWeightUnit(curInstall)
@@ -79,15 +79,15 @@ class SettingsActionHandler(
         }
         val settingsPresenter2 = fragment.presenter
         if (settingsPresenter2 != null) {
-            val weekStartDay = (fragment.binding as SettingsBinding).weekStartSelector.selected
-            val extraAllowance = (fragment.binding as SettingsBinding).extraAllowanceSelector.selected
-            val atyAllowance = (fragment.binding as SettingsBinding).activityAllowanceSelector.selected
-            val trackingMode = (fragment.binding as SettingsBinding).secondaryMetricSelector.selected
-            val showIconBadge = (fragment.binding as SettingsBinding).iconBadgeSwitch.isChecked
-            val useDecimals = (fragment.binding as SettingsBinding).useDecimalsSwitch.isChecked
-            val checked = (fragment.binding as SettingsBinding).ccpaOptOutSwitch.isChecked
-            val isLoseNetCarbs = (fragment.binding as SettingsBinding).netCarbsMacrosSwitch.isChecked
-            val isDarkModeEnabled = (fragment.binding as SettingsBinding).darkModeSwitch.isChecked
+            val weekStartDay = (fragment.binding as SettingsBinding).layoutWeekStarts.selected
+            val extraAllowance = (fragment.binding as SettingsBinding).layoutExtraAllowance.selected
+            val atyAllowance = (fragment.binding as SettingsBinding).layoutActivityAllowance.selected
+            val trackingMode = (fragment.binding as SettingsBinding).layoutSecondaryMetricPro.selected
+            val showIconBadge = (fragment.binding as SettingsBinding).swIconBadge.isChecked
+            val useDecimals = (fragment.binding as SettingsBinding).swUseDecimals.isChecked
+            val checked = (fragment.binding as SettingsBinding).swCcpaOptout.isChecked
+            val isLoseNetCarbs = (fragment.binding as SettingsBinding).swSecondaryMetric.isChecked
+            val isDarkModeEnabled = (fragment.binding as SettingsBinding).swDarkMode.isChecked
             val user3 = settingsPresenter2.user
             if (user3 != null) {
                 val convertedWeekDay = DbConverters.toWeekDay(weekStartDay)
@@ -153,7 +153,7 @@ class SettingsActionHandler(
                 if (user3.isPro()) {
                     user3.setSecondaryMetric(secondaryMetric)
                 }
-                val editor = AppHolder.instance.editor
+                val editor = AppHolder.preferences.editor
                 editor.putBoolean("isDarkModeEnabled", isDarkModeEnabled)
                 editor.apply()
                 tracker.value.dispatch(SettingsUpdated("Settings", arrayList, user3.getSecondaryMetric()))

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.media3.datasource.cache.a_2
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragmentFactory
-import navigation.FragmentNavigator
+import navigation.startFragment
 
 /**
  * Shared click listener for the settings screen; mode selects the behaviour, so one class serves
@@ -27,7 +27,7 @@ class SettingsClickListener(
                 val displayMode = UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(
                     UpgradeProFragment.FeatureDisplayMode.Feature.MACROS_CALORIES
                 )
-                FragmentNavigator.startFragment(
+                startFragment(
                     fragment,
                     a_2.h(UpgradeProFragmentFactory, displayMode, "displayMode", "Settings - Settings - Secondary Metric", displayMode)
                 )

@@ -6,29 +6,30 @@ import android.view.View
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.SettingsBinding
 import com.evdanor.itb.business.mvp.BaseMvpFragment
-import com.evdanor.itb.business.repository.UserRepositoryImpl
+import com.evdanor.itb.business.repository.UserRepository as UserRepositoryImpl
 import com.evdanor.itb.common.db.enums.ActivityAllowance
 import com.evdanor.itb.common.db.enums.ActivityLevel
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
 import com.evdanor.itb.common.db.enums.FitnessGoal
 import com.evdanor.itb.common.db.enums.HeightUnit
-import com.evdanor.itb.common.db.enums.MealPlan
+import com.evdanor.itb.common.db.enums.MealPlan2 as MealPlan
 import com.evdanor.itb.common.db.enums.SecondaryMetric
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.utils.AppHolder
 import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.widget.SingleOptionExpandableLayout
-import data.UserRepository
-import extensions.checkPlanParams
+import com.evdanor.itb.business.repository.UserRepository
+import app.extensions.checkPlanParams
 import java.time.Instant
 import java.util.concurrent.TimeUnit
-import ktx.createTextViewHelper
+import com.jakewharton.rxbinding2.widget.RxTextView.textChanges as createTextViewHelper
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
-import reactive.FlowableUtils
+import com.evdanor.itb.common.utils.RxSchedulers
+import navigation.navigateBack
 import upload.CoreUtils
-import views.setVisible
+import com.evdanor.itb.common.ext.setVisible
 
 class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, SettingsBinding>(),
     SettingsView, SingleOptionExpandableLayout.OnExpandListener {
@@ -38,44 +39,45 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
      */
     private var measuredOffset: Int = UNSET
     private val userRepository: UserRepository by inject()
-    private val settingsEvents: AnalyticsDispatcher by inject()
+    val settingsEvents: AnalyticsDispatcher by inject()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_settings_settings
+    override fun getLayoutId(): Int = R.layout.fragment_settings_settings
 
     override fun createPresenter() = SettingsPresenter(userRepository)
 
     override fun initView() {
-        binding.layoutToolbar.toolbar.setTitle(R.string.settings_c_settings)
-        binding.layoutToolbar.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 0))
-        binding.layoutToolbar.toolbar.inflateMenu(R.menu.settings_save)
-        binding.layoutToolbar.toolbar.setOnMenuItemClickListener(SettingsActionHandler(this, 0))
-        binding.optionWeightUnit.setOnExpandListener(this)
-        binding.optionHeightUnit.setOnExpandListener(this)
-        binding.optionWeekStartDay.setOnExpandListener(this)
-        binding.optionExtraAllowance.setOnExpandListener(this)
-        binding.optionActivityAllowance.setOnExpandListener(this)
-        binding.optionSecondaryMetric.setOnExpandListener(this)
-        binding.optionEnvironment.setOnExpandListener(this)
+        binding.layoutToolbar2.toolbar.setTitle(R.string.settings_c_settings)
+        binding.layoutToolbar2.toolbar.setNavigationOnClickListener(SettingsClickListener(this, 0))
+        binding.layoutToolbar2.toolbar.inflateMenu(R.menu.settings_save)
+        binding.layoutToolbar2.toolbar.setOnMenuItemClickListener(SettingsActionHandler(this, 0))
+        binding.layoutWeight.setOnExpandListener(this)
+        binding.layoutHeight.setOnExpandListener(this)
+        binding.layoutWeekStarts.setOnExpandListener(this)
+        binding.layoutExtraAllowance.setOnExpandListener(this)
+        binding.layoutActivityAllowance.setOnExpandListener(this)
+        binding.layoutSecondaryMetricPro.setOnExpandListener(this)
+        binding.layoutApiEndpoint.setOnExpandListener(this)
 
         // Each debounce collapses text changes arriving within 300 ms into the last one. The
         // second argument keeps the three subscriptions apart.
-        FlowableUtils.applySchedulers(
-            binding.optionActivityAllowance.content.createTextViewHelper()
-                .debounce(300, TimeUnit.MILLISECONDS)
-        ).subscribe(EventLogger(this, 0))
-        FlowableUtils.applySchedulers(
-            binding.optionExtraAllowance.content.createTextViewHelper()
-                .debounce(300, TimeUnit.MILLISECONDS)
-        ).subscribe(EventLogger(this, 1))
-        FlowableUtils.applySchedulers(
-            binding.optionEnvironment.content.createTextViewHelper()
-                .debounce(300, TimeUnit.MILLISECONDS)
-        ).subscribe(EventLogger(this, 2))
-        binding.layoutPrimaryAction.apply {
+        createTextViewHelper(binding.layoutActivityAllowance.content)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .compose(RxSchedulers.applySchedulers<CharSequence>()).subscribe(SettingsPreferenceListener(this, 0))
+        createTextViewHelper(binding.layoutExtraAllowance.content)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .compose(RxSchedulers.applySchedulers<CharSequence>()).subscribe(SettingsPreferenceListener(this, 1))
+        createTextViewHelper(binding.layoutApiEndpoint.content)
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .compose(RxSchedulers.applySchedulers<CharSequence>()).subscribe(SettingsPreferenceListener(this, 2))
+        binding.textviewCcpaOptout.apply {
             subscribeThrottledClicks(this, SettingsActionHandler(this@SettingsFragment, 1))
         }
-        binding.layoutUpgrade.setOnClickListener(SettingsClickListener(this, 1))
+        binding.tvSecondaryMetricNonPro.setOnClickListener(SettingsClickListener(this, 1))
+    }
+
+    /** The toolbar's back arrow (`SettingsClickListener` 0): leaves the screen unsaved. */
+    fun handleSettingClick() {
+        navigateBack()
     }
 
     override fun showEmptyState() {
@@ -87,8 +89,8 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
     }
 
     override fun setUnitSystem(weightUnit: WeightUnit, heightUnit: HeightUnit) {
-        binding.optionWeightUnit.setSelected(weightUnit.weightUnit)
-        binding.optionHeightUnit.setSelected(heightUnit.heightUnit)
+        binding.layoutWeight.setSelected(weightUnit.weightUnit)
+        binding.layoutHeight.setSelected(heightUnit.heightUnit)
     }
 
     override fun setAccountInfo(
@@ -117,23 +119,23 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
         showCalPerHour: Boolean,
         showExtras: Boolean
     ) {
-        binding.optionWeekStartDay.setSelected(weekStartDay.dayValue())
+        binding.layoutWeekStarts.setSelected(weekStartDay.dayValue())
         binding.switchTrackInfo.setChecked(showTrackInfo)
         binding.switchCalPerHour.setChecked(showCalPerHour)
         binding.switchExtras.setChecked(showExtras)
         // The switch is on for any metric except NONE.
-        binding.switchSecondaryMetric.setChecked(secondaryMetric != SecondaryMetric.NONE)
+        binding.swSecondaryMetric.setChecked(secondaryMetric != SecondaryMetric.NONE)
         // Calorie-based plans hide both allowance pickers and their container. Other plans show
         // them and sync their selections.
         if (lossPlan.isCaloriesAble) {
-            binding.optionExtraAllowance.setVisibility(View.GONE)
-            binding.optionActivityAllowance.setVisibility(View.GONE)
+            binding.layoutExtraAllowance.setVisibility(View.GONE)
+            binding.layoutActivityAllowance.setVisibility(View.GONE)
             binding.layoutAllowances.setVisibility(View.GONE)
         } else {
-            binding.optionExtraAllowance.setVisibility(View.VISIBLE)
-            binding.optionExtraAllowance.setSelected(extraAllowanceOrder.value)
-            binding.optionActivityAllowance.setVisibility(View.VISIBLE)
-            binding.optionActivityAllowance.setSelected(atyAllowanceMethod.activityAllowance)
+            binding.layoutExtraAllowance.setVisibility(View.VISIBLE)
+            binding.layoutExtraAllowance.setSelected(extraAllowanceOrder.value)
+            binding.layoutActivityAllowance.setVisibility(View.VISIBLE)
+            binding.layoutActivityAllowance.setSelected(atyAllowanceMethod.activityAllowance)
             binding.layoutAllowances.setVisibility(View.VISIBLE)
         }
         // Without weightInDay, the secondary metric and net-carbs rows are hidden and the upgrade
@@ -141,29 +143,29 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
         if (weightInDay) {
             // Net-carbs plans replace the secondary-metric picker with the net-carbs row.
             if (lossPlan.isNetCarbs) {
-                binding.layoutNetCarbs.setVisibility(View.VISIBLE)
-                binding.optionSecondaryMetric.setVisibility(View.GONE)
+        binding.layoutSecondaryMetric.setVisibility(View.VISIBLE)
+        binding.layoutSecondaryMetricPro.setVisibility(View.GONE)
             } else {
-                binding.optionSecondaryMetric.setVisibility(View.VISIBLE)
-                binding.layoutNetCarbs.setVisibility(View.GONE)
+        binding.layoutSecondaryMetricPro.setVisibility(View.VISIBLE)
+        binding.layoutSecondaryMetric.setVisibility(View.GONE)
             }
-            binding.layoutUpgrade.setVisibility(View.GONE)
+            binding.tvSecondaryMetricNonPro.setVisibility(View.GONE)
             if (lossPlan.isCaloriesAble) {
                 // Calorie plans only offer a reduced set of secondary metrics
-                binding.optionSecondaryMetric.setData(SecondaryMetric.partValues)
+        binding.layoutSecondaryMetricPro.setData(SecondaryMetric.partValues)
                 // partValues has its own indexing. A metric whose value is 2 selects index 1, and
                 // every other metric, NONE included, selects index 0.
-                binding.optionSecondaryMetric.setSelected(if (secondaryMetric.value != 2) 0 else 1)
+        binding.layoutSecondaryMetricPro.setSelected(if (secondaryMetric.value != 2) 0 else 1)
             } else {
-                binding.optionSecondaryMetric.setData(SecondaryMetric.allValues)
+        binding.layoutSecondaryMetricPro.setData(SecondaryMetric.allValues)
                 // allValues is indexed directly by the metric's value, so value and list position
                 // must stay aligned.
-                binding.optionSecondaryMetric.setSelected(secondaryMetric.value)
+        binding.layoutSecondaryMetricPro.setSelected(secondaryMetric.value)
             }
         } else {
-            binding.optionSecondaryMetric.setVisibility(View.GONE)
-            binding.layoutNetCarbs.setVisibility(View.GONE)
-            binding.layoutUpgrade.setVisibility(View.VISIBLE)
+            binding.layoutSecondaryMetricPro.setVisibility(View.GONE)
+            binding.layoutSecondaryMetric.setVisibility(View.GONE)
+            binding.tvSecondaryMetricNonPro.setVisibility(View.VISIBLE)
         }
     }
 
@@ -184,20 +186,20 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
     }
 
     override fun setSyncEnabled(syncEnabled: Boolean) {
-        binding.optionEnvironment.setVisibility(if (syncEnabled) View.VISIBLE else View.GONE)
-        binding.optionEnvironment.setData(listOf("Production", "Staging", "Development"))
+        binding.layoutApiEndpoint.setVisibility(if (syncEnabled) View.VISIBLE else View.GONE)
+        binding.layoutApiEndpoint.setData(listOf("Production", "Staging", "Development"))
         // Missing keys default to false, which means Production.
-        val preferences = AppHolder.getInstance().getPreferences()
+        val preferences = AppHolder.preferences.preferences
         val isDev = preferences.getBoolean("isDev", false)
         val isStaging = preferences.getBoolean("isStaging", false)
         // The index follows the list order set above. Dev wins when both flags are set, and with
         // neither flag set the selection falls back to Production.
-        binding.optionEnvironment.setSelected(if (isDev)
+        binding.layoutApiEndpoint.setSelected(if (isDev)
             2
         else
             if (isStaging) 1 else 0)
-        binding.layoutDeveloperAction.setVisibility(if (syncEnabled) View.VISIBLE else View.GONE)
-        binding.layoutDeveloperAction.apply {
+        binding.tvDebug.setVisibility(if (syncEnabled) View.VISIBLE else View.GONE)
+        binding.tvDebug.apply {
             subscribeThrottledClicks(this, SettingsActionHandler(this@SettingsFragment, 3))
         }
     }
@@ -223,7 +225,7 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
 
     }
 
-    override fun updatePlanValues(
+    override fun updateNutritionGoals(
         plan: MealPlan,
         secondaryMetric: SecondaryMetric,
         primaryValue: Double,
@@ -243,7 +245,7 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
         yrPlan: Boolean,
         activityLevel: ActivityLevel,
         fitnessGoal: FitnessGoal,
-        yrPlanned: List<Int>
+        yrPlanned: List<Any?>
     ) {
         checkPlanParams(lossPlan, activityLevel, fitnessGoal)
     }
@@ -262,7 +264,7 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
     override fun setNotificationsEnabled(enabled: Boolean) {
         binding.layoutDarkMode.setVisible(enabled)
         // Dark mode reads as off until the preference has been stored.
-        binding.switchDarkMode.setChecked(AppHolder.getInstance().getPreferences().getBoolean("isDarkModeEnabled", false))
+        binding.swDarkMode.setChecked(AppHolder.preferences.preferences.getBoolean("isDarkModeEnabled", false))
     }
 
     /**
@@ -270,36 +272,36 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
      * most one stays open. A new option must be added here too.
      */
     override fun onExpandStart(layout: SingleOptionExpandableLayout) {
-        if (layout != binding.optionHeightUnit) {
-            binding.optionHeightUnit.collapse()
+        if (layout != binding.layoutHeight) {
+            binding.layoutHeight.collapse()
         }
-        if (layout != binding.optionWeightUnit) {
-            binding.optionWeightUnit.collapse()
+        if (layout != binding.layoutWeight) {
+            binding.layoutWeight.collapse()
         }
-        if (layout != binding.optionWeekStartDay) {
-            binding.optionWeekStartDay.collapse()
+        if (layout != binding.layoutWeekStarts) {
+            binding.layoutWeekStarts.collapse()
         }
-        if (layout != binding.optionExtraAllowance) {
-            binding.optionExtraAllowance.collapse()
+        if (layout != binding.layoutExtraAllowance) {
+            binding.layoutExtraAllowance.collapse()
         }
-        if (layout != binding.optionActivityAllowance) {
-            binding.optionActivityAllowance.collapse()
+        if (layout != binding.layoutActivityAllowance) {
+            binding.layoutActivityAllowance.collapse()
         }
-        if (layout != binding.optionSecondaryMetric) {
-            binding.optionSecondaryMetric.collapse()
+        if (layout != binding.layoutSecondaryMetricPro) {
+            binding.layoutSecondaryMetricPro.collapse()
         }
-        if (layout != binding.optionEnvironment) {
-            binding.optionEnvironment.collapse()
+        if (layout != binding.layoutApiEndpoint) {
+            binding.layoutApiEndpoint.collapse()
         }
     }
 
     override fun onExpandEnd(layout: SingleOptionExpandableLayout) {
-        if (layout != binding.optionEnvironment) {
+        if (layout != binding.layoutApiEndpoint) {
             // UNSET is 0, so a measured offset of 0 looks unset and is measured again on the next
             // expand. Any non-zero value is computed only once per fragment instance.
             if (measuredOffset == UNSET) {
-                val statusBarHeight = CoreUtils.getStatusBarHeight(mContext)
-                measuredOffset = statusBarHeight + binding.layoutToolbar.toolbar.getMeasuredHeight()
+                val statusBarHeight = CoreUtils.getStatusBarHeight(context)
+                measuredOffset = statusBarHeight + binding.layoutToolbar2.toolbar.getMeasuredHeight()
             }
             // The post defers the scroll until after the expand has been laid out, so getY() gives
             // the expanded layout's final position. The environment option scrolls at once without
@@ -311,7 +313,7 @@ class SettingsFragment : BaseMvpFragment<SettingsView, SettingsPresenter, Settin
                 )
             }
         } else {
-            binding.scrollView.smoothScrollTo(0, binding.optionEnvironment.getY().toInt())
+            binding.scrollView.smoothScrollTo(0, binding.layoutApiEndpoint.getY().toInt())
         }
     }
 

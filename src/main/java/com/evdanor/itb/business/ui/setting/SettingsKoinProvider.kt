@@ -1,8 +1,9 @@
 package com.evdanor.itb.business.ui.setting
 
 import app.analytics2.AnalyticsDispatcher
-import repository.UserRepository
-import util.AppUtils
+import com.evdanor.itb.business.repository.UserRepository
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class SettingsKoinProvider(
     val fragment: SettingsFragment,
@@ -12,10 +13,11 @@ class SettingsKoinProvider(
      * Resolves lazily from the fragment's Koin scope: type 0 yields UserRepository, and any other
      * value yields AnalyticsDispatcher.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (type) {
-            0 -> AppUtils.getKoinScope(fragment).get(UserRepository::class, null, null)
-            else -> AppUtils.getKoinScope(fragment).get(AnalyticsDispatcher::class, null, null)
+            0 -> fragment.getKoinScope().get(UserRepository::class, null, null)
+            else -> fragment.getKoinScope().get(AnalyticsDispatcher::class, null, null)
         }
     }
 }

@@ -6,11 +6,15 @@ import com.evdanor.itb.common.db.enums.ActivityAllowance
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
 import com.evdanor.itb.common.utils.AppHolder
 import api2.Loaders
+import io.reactivex.functions.Consumer
 
 class SettingsPreferenceListener(
     val fragment: SettingsFragment,
     val mode: Int
-) : ApiCallback2<CharSequence>() {
+) : ApiCallback2<CharSequence>(), Consumer<CharSequence> {
+    /** The debounced text of the fragment's pickers, handed on as a result. */
+    override fun accept(result: CharSequence) = onSuccess("", result)
+
     override fun onSuccess(message: String, result: CharSequence) {
         when (mode) {
             0 -> {
@@ -18,33 +22,33 @@ class SettingsPreferenceListener(
                 // selector; any other value unlocks it.
                 val isNotUseActivityFirst = result.toString() != "Daily"
                 if (!isNotUseActivityFirst) {
-                    (fragment.binding as SettingsBinding).extraAllowanceSelector.selected =
+                    (fragment.binding as SettingsBinding).layoutExtraAllowance.selected =
                         ExtraAllowanceType.USE_ACTIVITY_FIRST.value
                 }
-                (fragment.binding as SettingsBinding).extraAllowanceSelector.isEnabled = isNotUseActivityFirst
+                (fragment.binding as SettingsBinding).layoutExtraAllowance.isEnabled = isNotUseActivityFirst
                 return
             }
             1 -> {
                 // "Manually Redeem" forces weekly use and locks the activity allowance selector.
                 val isNotUseWeekly = result.toString() != "Manually Redeem"
                 if (!isNotUseWeekly) {
-                    (fragment.binding as SettingsBinding).activityAllowanceSelector.selected =
+                    (fragment.binding as SettingsBinding).layoutActivityAllowance.selected =
                         ActivityAllowance.USE_WEEKLY.activityAllowance
                 }
-                (fragment.binding as SettingsBinding).activityAllowanceSelector.isEnabled = isNotUseWeekly
+                (fragment.binding as SettingsBinding).layoutActivityAllowance.isEnabled = isNotUseWeekly
                 return
             }
             else -> {
                 // Index 1 means staging and 2 means dev; any other index clears both flags.
-                val isStaging = (fragment.binding as SettingsBinding).environmentSelector.selected == 1
-                val devMode = (fragment.binding as SettingsBinding).environmentSelector.selected == 2
-                val editor = AppHolder.instance.editor
+                val isStaging = (fragment.binding as SettingsBinding).layoutApiEndpoint.selected == 1
+                val devMode = (fragment.binding as SettingsBinding).layoutApiEndpoint.selected == 2
+                val editor = AppHolder.preferences.editor
                 editor.putBoolean("isStaging", isStaging)
                 editor.apply()
                 editor.putBoolean("isDev", devMode)
                 editor.apply()
                 // The reset runs only after both flags are written.
-                Loaders.loader.reset()
+                Loaders.loader.initialize()
                 return
             }
         }
