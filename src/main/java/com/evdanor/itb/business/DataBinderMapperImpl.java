@@ -126,6 +126,7 @@ import com.evdanor.itb.business.databinding.ToolbarCommunitySubpageBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarProgressHomeBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarProgressSubpageBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarRecipeBindingImpl;
+import com.evdanor.itb.business.databinding.SettingsBindingImpl;
 import com.evdanor.itb.business.databinding.SettingsHomeBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarSettingsHomeBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarSettingsSubpageBinding;
@@ -328,6 +329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_phone_verification_input, LAYOUT_FRAGMENTPHONEVERIFICATIONINPUT);
     layoutIdCodes.put(R.layout.fragment_home_setting, LAYOUT_FRAGMENTHOMESETTING);
     layoutIdCodes.put(R.layout.fragment_reminders, LAYOUT_FRAGMENTREMINDERS);
+    layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.header_progress_activity, LAYOUT_HEADERPROGRESSACTIVITY);
     layoutIdCodes.put(R.layout.header_progress_food, LAYOUT_HEADERPROGRESSFOOD);
     layoutIdCodes.put(R.layout.header_progress_weight, LAYOUT_HEADERPROGRESSWEIGHT);
@@ -1892,6 +1894,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RemindersBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_reminders is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTSETTINGSSETTINGS: {
+          if ("layout/fragment_settings_settings_0".equals(tag)) {
+            return new SettingsBindingImpl(view, component);
+          }
+          throw new IllegalArgumentException("The tag for fragment_settings_settings is invalid. Received: " + tag);
         }
         case LAYOUT_HEADERPROGRESSACTIVITY: {
           if ("layout/header_progress_activity_0".equals(tag)) {

@@ -10,7 +10,6 @@ import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
-import com.evdanor.itb.business.databinding.SettingsBindingImpl;
 import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingImpl;
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingSw600dpImpl;
@@ -28,7 +27,6 @@ import com.willy.ratingbar.BaseRatingBar;
 import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
-    layoutIdCodes.put(R.layout.fragment_settings_settings, LAYOUT_FRAGMENTSETTINGSSETTINGS);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.include_meal_plan_header, LAYOUT_INCLUDEMEALPLANHEADER);
@@ -139,12 +137,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTSETTINGSSETTINGS: {
-          if ("layout/fragment_settings_settings_0".equals(tag)) {
-            return new SettingsBindingImpl(view, component);
-          }
-          throw new IllegalArgumentException("The tag for fragment_settings_settings is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTUNHEALTHYHABITS: {
           // The sw600dp variant maps 15 slots and the phone variant below maps 16. The extra slot
