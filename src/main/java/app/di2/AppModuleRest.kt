@@ -7,7 +7,6 @@ import com.evdanor.itb.business.repository.CommunityFeedSource
 import com.evdanor.itb.business.repository.ExtraRepository
 import com.evdanor.itb.business.repository.SearchRepository
 import app.callbacks4.SettingsRepository
-import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
 import com.evdanor.itb.common.utils.AppDispatchers
 import com.selrovan.tracker.glp1.Glp1Repository
 import imaging.ImageCompressor
@@ -91,7 +90,4 @@ val appModuleRest: Module = module {
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserPreferences::class, null, DefinitionFactory(12), Kind.Singleton, emptyList())))
     // PreferenceEditor and PreferenceReader are Factory entries, while UserPreferences,
     // AppPreferences, TrackerPreferences and NotificationPreferences are Singletons.
-    // From here to the end, every entry is a ViewModel registered with the Factory kind, and none
-    // is bound to another type.
-    indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserGroupsViewModel::class, null, ModuleDefinitions(29), Kind.Factory, emptyList())))
 }

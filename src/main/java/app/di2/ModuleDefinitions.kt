@@ -168,7 +168,6 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             userRepository = p1.get(UserRepository::class, null, null),
             groupJoinHandler = p1.get(community.GroupJoinHandler::class, null, null)
         )
-        // Branches whose classes are not in the build yet wait in ModuleDefinitionsRest.kt.
         // This view model has the most dependencies in the module. Each of the seven lookups must
         // resolve before it can be built.
         28 -> com.evdanor.itb.business.viewmodel.MainFeedViewModel(
@@ -206,7 +205,13 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             userRepository = p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
             schedulers = p1.get(notification.RxSchedulers::class, null, null)
         )
-        else -> error("No ModuleDefinitions body for index $index")
+        // Moved back from ModuleDefinitionsRest.kt: the else builds UserGroupsViewModel (AppModule names it
+        // with index 30, as 29 is the followees' view model).
+        else -> com.evdanor.itb.business.viewmodel.UserGroupsViewModel(
+            userRepository = p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null),
+            groupUnreadRepository = p1.get(com.evdanor.itb.business.repository.GroupUnreadRepository::class, null, null),
+            groupJoinHandler = p1.get(community.GroupJoinHandler::class, null, null)
+        )
     }
 
 }

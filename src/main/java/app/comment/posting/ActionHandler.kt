@@ -41,6 +41,8 @@ import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
 import com.evdanor.itb.business.ui.community.TextInputCallback
 import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
+import com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment
+import com.evdanor.itb.business.ui.community.UserGroupsFragment
 import java.util.ArrayList
 import java.util.regex.Pattern
 import org.json.JSONException
@@ -120,6 +122,15 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                         }
                     }
                 }
+            }
+
+            12 -> {
+                val it = input as Boolean
+                val target = target as UserGroupsFragment
+                if (it) {
+                    target.startFragment(JoinGroupSuccessFragment())
+                }
+                target.viewModel.refreshGroups()
             }
 
             13 -> {

@@ -35,6 +35,9 @@ import com.evdanor.itb.business.ui.CountryPickerDialogFragment
 import com.evdanor.itb.common.adapter.ItemClickListener
 import org.greenrobot.eventbus.EventBus
 import com.evdanor.itb.business.ui.community.PostDetailFragment
+import com.evdanor.itb.business.ui.community.UserGroupsFragment
+import com.evdanor.itb.business.ui.community.UserGroupsFragmentLambda
+import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.UploadAbleMedia
 
@@ -379,7 +382,14 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                             app.tracker.FunctionObserver(CallbackDispatcher(9, this, itemComment), 10))
                 }
             }
-            else -> error("No CallbackDispatcher2.onConfirm body for type $type (CallbackDispatcher2Rest.kt)")
+            // A user's groups: the leave confirmed (updateGroupMembership is the join handler's leaveGroup).
+            else -> {
+                (target as UserGroupsFragment).run {
+                    val group = source as Group
+                    viewModel.leaveGroup(group, "Group - User - Profile").observe(viewLifecycleOwner,
+                        app.tracker.FunctionObserver(UserGroupsFragmentLambda(this, group, 2), 14))
+                }
+            }
         }
     }
 }

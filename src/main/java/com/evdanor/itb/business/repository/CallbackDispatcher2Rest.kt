@@ -1,5 +1,5 @@
 // CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2 (but for its kind 4),
-// ItemClickListener, o.m_2 (app.dialogs.ConfirmationListener: its case 14 is in), h8.d, h8.a_2 with their
+// ItemClickListener, o.m_2 (app.dialogs.ConfirmationListener: its case 14 and the else, a user's groups' leave, are in), h8.d, h8.a_2 with their
 // bodies, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branch 3. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
 import android.content.Intent
@@ -19,8 +19,6 @@ import com.evdanor.itb.business.ui.community.GroupCategoryJoinCallback
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.SelectCategoryFragment
 import com.evdanor.itb.business.ui.community.UserFollowingFollowersFragment
-import com.evdanor.itb.business.ui.community.UserGroupsFragment
-import com.evdanor.itb.business.ui.community.UserGroupsFragmentLambda
 import com.evdanor.itb.business.ui.home.HomeSettingFragment
 import com.evdanor.itb.business.ui.home.HomeTrackerScrollFragment
 import com.evdanor.itb.business.ui.home.TrackerOptionResultListener
@@ -152,13 +150,6 @@ class CallbackDispatcher2 :
                     val user = source as CommunityUser
                     viewModel.toggleFollow(user.id.orEmpty())
                         .observe(this, FunctionObserver(FollowToggleCallback(this, user, 1), 13))
-                }
-            }
-            else -> {
-                (target as UserGroupsFragment).run {
-                    val group = source as Group
-                    viewModel.updateGroupMembership(group, "Group - User - Profile").observe(viewLifecycleOwner,
-                        FunctionObserver(UserGroupsFragmentLambda(this, group, 2), 14))
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupUnreadPostCount
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
 import io.reactivex.Observable
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.rx2.awaitLast
 
 /**
@@ -31,6 +32,10 @@ class GroupUnreadRepository(
     /** One page of a user's groups whose names hold searchKey, with their unread counts. */
     suspend fun getUserGroups(userId: String, searchKey: String, page: Int, size: Int): List<GroupWithNotificationCount> =
         getUnreadCount(requestManager.api.searchMyGroups(userId, searchKey, page, size))
+
+    /** All the groups of userId whose names hold key (UserGroupsViewModel's list). */
+    suspend fun filterUserGroups(userId: String?, key: String?): List<Group> =
+        coroutineScope { FetchGroupsCoroutine2(this@GroupUnreadRepository, userId.orEmpty(), key.orEmpty())(this) }
 
     /** Joins the group; true when the server took the user in. */
     fun observeReadStatus(group: Group, source: String?): Observable<Boolean> =

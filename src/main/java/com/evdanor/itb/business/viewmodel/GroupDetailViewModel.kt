@@ -212,6 +212,18 @@ open class GroupDetailViewModel(
         })
     }
 
+    /** The group owner of [ownerId] (GroupDetailsFragment shows him); a failed look-up gives nothing, as GroupDetailCallback's. */
+    fun loadOwner(ownerId: String): LiveData<User> {
+        val owner = MutableLiveData<User>()
+        disposables.add(
+            userRepository.loadUserById(ownerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ owner.value = it }, { })
+        )
+        return owner
+    }
+
     /** Loads the group's posts, from the first page again when [refresh]; the answer comes in postsLiveData. */
     fun fetchPosts(context: Context, refresh: Boolean): LiveData<Resource<CommunityData>> {
         if (refresh) {

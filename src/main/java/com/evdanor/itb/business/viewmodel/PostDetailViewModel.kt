@@ -1,5 +1,6 @@
 package com.evdanor.itb.business.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.comment.media.MediaHandler
@@ -68,6 +69,14 @@ class PostDetailViewModel(
     /** Puts a comment's [photos] and [videos] in the comment bar's media, as the edit of that comment starts. */
     fun setAttachedMedia(photos: List<String>, videos: List<Media.VideoInfo>) =
         (commentHandlerDelegate as MediaHandler).setPhotosAndVideos(photos, videos)
+
+    /** Adds picked media (their paths) to the comment bar's (PostDetailResultHandler's kind 0). */
+    fun addMedia(ctx: Context, items: List<*>, multiSelect: Boolean) =
+        (commentHandlerDelegate as MediaHandler).appendMedia(ctx, items.map { it.toString() }, multiSelect)
+
+    /** The gallery's pick while a video transcodes: it takes the place of the comment bar's media. */
+    fun addMediaFromGallery(ctx: Context, items: List<*>, multiSelect: Boolean) =
+        (commentHandlerDelegate as MediaHandler).setMedia(ctx, items.map { it.toString() }, multiSelect)
 
     /** Blocks or unblocks [userId] on the server, then runs [onDone]. */
     fun toggleBlocked(userId: String?, block: Boolean, onDone: () -> Unit) {

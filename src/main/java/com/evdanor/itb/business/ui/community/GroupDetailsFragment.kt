@@ -19,6 +19,7 @@ import arguments.readNullableArgument
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.community.GroupDetailsAdapter
 import com.evdanor.itb.business.databinding.FragmentGroupDetailsBinding
+import com.evdanor.itb.business.repository.FunctionObserver
 import com.evdanor.itb.business.ui.ProcessingProgressDialog
 import com.evdanor.itb.business.viewmodel.GroupDetailViewModel
 import com.evdanor.itb.common.base.CoreFragment
@@ -127,6 +128,8 @@ class GroupDetailsFragment :
         when (status) {
             Status.SUCCESS,
             Status.ERROR -> {
+                // The post list and its adapter come with the group's owner (GroupDetailsObserver's case 1).
+                if (!::adapter.isInitialized) return
                 isLoading = false
                 isLoadingMore = false
                 binding!!.layoutRefresh.isRefreshing = false
@@ -307,6 +310,14 @@ class GroupDetailsFragment :
                 })
         viewModel.postStatus
             .observe(viewLifecycleOwner, { status -> handleStatus(status) })
+        // The loaded group's owner goes to GroupDetailsObserver's case 1: his name and avatar, the menu, and the
+        // post list with its adapter.
+        viewModel.groupLiveData.observe(viewLifecycleOwner) { resource ->
+            val ownerId = resource.data?.ownerId
+            if (resource.status == Status.SUCCESS && ownerId != null) {
+                viewModel.loadOwner(ownerId).observe(viewLifecycleOwner, FunctionObserver(GroupDetailsObserver(this, 1)))
+            }
+        }
         // Refresh group info.
         viewModel.loadGroup(group, groupId)
         // Toolbar.

@@ -76,7 +76,7 @@ class PostDetailFragment :
      * Sending a comment is ignored while this is true. onActivityResult and cancelling the
      * progress dialog reset it.
      */
-    private var isTranscoding = false
+    internal var isTranscoding = false
     private lateinit var transcodingProgressDialog: ProcessingProgressDialog
 
     internal val transcoder: VideoCompressor by lazy(SYNCHRONIZED) {

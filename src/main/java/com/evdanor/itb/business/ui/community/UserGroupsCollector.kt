@@ -1,7 +1,6 @@
 package com.evdanor.itb.business.ui.community
 
 import com.evdanor.itb.business.R
-import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
 import com.evdanor.itb.common.entities.Status
 import kotlinx.coroutines.CoroutineScope
@@ -12,19 +11,19 @@ class UserGroupsCollector(
     private val scope: CoroutineScope,
     private val fragment: UserGroupsFragment,
     private val index: Int,
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
     /**
      * value must have the type that index expects, otherwise the cast throws ClassCastException.
      */
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (index) {
             0 -> {
                 val loading = value as Boolean
                 if (loading) {
                     fragment.showMessageRes(R.string.loading)
                     // While loading, the adapter is disabled and emptied so old rows don't show.
-                    fragment.adapter.isEnabled = false
+                    fragment.adapter.setEnabled(false)
                     fragment.adapter.clearItems()
                 } else {
                     fragment.hideLoading()
@@ -32,11 +31,11 @@ class UserGroupsCollector(
             }
 
             1 -> {
-                val groups = value as List<Group>
+                val groups = value as List<GroupWithNotificationCount>
                 fragment.adapter.setGroups(groups)
                 // The list counts as complete: hasMore and isEnabled are both cleared.
-                fragment.adapter.hasMore = false
-                fragment.adapter.isEnabled = false
+                fragment.adapter.setHasMore(false)
+                fragment.adapter.setEnabled(false)
                 fragment.handleStatus(Status.SUCCESS)
             }
 

@@ -15,7 +15,7 @@ internal class UserGroupsCollector2(
         // Collection starts each time the owner reaches state and is cancelled when it falls below
         // it.
         owner.repeatOnLifecycle(state) {
-            flow.collect(UserGroupsFlowCollector(this, fragment, 1))
+            flow.collect(UserGroupsCollector(this, fragment, 1))
         }
     }
 }

@@ -2,14 +2,14 @@ package com.evdanor.itb.business.ui.community
 
 import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.repository.FunctionObserver
+import app.tracker.FunctionObserver
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.ActionResult
 import com.selrovan.account.myprofile.ProfileFragment
-import navigation.AppUtils
+import app.codeless.AppUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -31,15 +31,15 @@ class UserGroupsFragmentLambda(
                 // A null result, or any result other than JOIN and COMPLETE_PROFILE, does nothing.
                 val actionResult = it as ActionResult?
                 when (actionResult) {
-                    ActionResult.JOIN -> {
-                        val data = j.getViewModel().joinGroup(group, "Group - User - Profile")
+                    ActionResult.SUCCESS -> {
+                        val data = j.viewModel.joinGroup(group, "Group - User - Profile")
                         val viewLifecycleOwner = j.viewLifecycleOwner
                         // The join result is handled by a kind-1 instance with the same group,
                         // bound to the view lifecycle so it stops when the view is destroyed.
                         val onResult_1 = UserGroupsFragmentLambda(j, group, 1)
                         data.observe(viewLifecycleOwner, FunctionObserver(onResult_1, 14))
                     }
-                    ActionResult.COMPLETE_PROFILE -> {
+                    ActionResult.INCOMPLETE -> {
                         AppUtils.startFragment(j, ProfileFragment())
                     }
                     else -> {}
@@ -70,7 +70,7 @@ class UserGroupsFragmentLambda(
                             )
                         )
                         // Only a successful join re-reads group state. The leave path does not.
-                        val data = j.getViewModel().repository.getGroupState()
+                        val data = j.viewModel.observeGroupAccess()
                         val viewLifecycleOwner = j.viewLifecycleOwner
                         val onResult = ActionHandler(j, 12)
                         data.observe(viewLifecycleOwner, FunctionObserver(onResult, 14))
@@ -81,6 +81,7 @@ class UserGroupsFragmentLambda(
                         j.showToast(msg)
                         j.hideLoading()
                     }
+                    else -> {}
                 }
                 return Unit
             }
@@ -108,6 +109,7 @@ class UserGroupsFragmentLambda(
                         j.showToast(msg)
                         j.hideLoading()
                     }
+                    else -> {}
                 }
                 return Unit
             }

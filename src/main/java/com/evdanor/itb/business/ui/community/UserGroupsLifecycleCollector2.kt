@@ -17,7 +17,7 @@ class UserGroupsLifecycleCollector2(
         // repeatOnLifecycle cancels this block when the owner drops below minActiveState. A fresh
         // collector is built on each restart, and the block's scope is passed into it.
         owner.repeatOnLifecycle(minActiveState) {
-            flow.collect(UserGroupsFlowCollector(this, fragment, 2))
+            flow.collect(UserGroupsCollector(this, fragment, 2))
         }
     }
 }

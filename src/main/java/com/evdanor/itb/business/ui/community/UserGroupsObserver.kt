@@ -1,11 +1,11 @@
 package com.evdanor.itb.business.ui.community
 
-import com.evdanor.itb.business.repository.FunctionObserver
-import com.evdanor.itb.business.repository.PostCommentObserver
+import app.tracker.FunctionObserver
+import com.evdanor.itb.business.repository.CallbackDispatcher2
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.utils.ConfirmationDialogs
-import navigation.startFragment
+import navigation.show as startFragment
 
 /**
  * Kind 0 opens group details. Any other kind toggles membership of the tapped group.
@@ -18,7 +18,7 @@ class UserGroupsObserver(
         when (kind) {
             0 -> {
                 fragment.startFragment(
-                    GroupDetailsFragment.newGroupDetailsFragment(group, "User Profile - User Groups")
+                    GroupDetailFragment.newInstanceWithGroup(group, "User Profile - User Groups")
                 )
             }
 
@@ -32,13 +32,13 @@ class UserGroupsObserver(
                     ).observe(
                         fragment.viewLifecycleOwner,
                         FunctionObserver(
-                            ChooseInviteFilesObserver(fragment, group, 0),
+                            UserGroupsFragmentLambda(fragment, group, 0),
                             14
                         )
                     )
                 } else {
                     val userId = fragment.userId
-                    val currentUser = (fragment.viewModel.userRepository as UserRepository).currentUser
+                    val currentUser = (fragment.viewModel.userRepository as UserRepository).user
                     // The leave dialog only appears on the current user's own profile. Elsewhere,
                     // tapping a joined group does nothing, and with no current user it matches
                     // only when userId is null too.
@@ -46,7 +46,7 @@ class UserGroupsObserver(
                         ConfirmationDialogs.showLeaveGroupDialog(
                             fragment.requireContext(),
                             group.name,
-                            PostCommentObserver(
+                            CallbackDispatcher2(
                                 17,
                                 fragment,
                                 group

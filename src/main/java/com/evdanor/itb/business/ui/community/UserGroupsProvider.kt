@@ -1,6 +1,9 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
-import di.getKoinScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import app.imageloader.ImageLoader
 import org.greenrobot.eventbus.EventBus
 
@@ -14,8 +17,8 @@ class UserGroupsProvider(
      * returns the fragment itself.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> getKoinScope(fragment).get(ImageLoader::class, null, null)
-        1 -> getKoinScope(fragment).get(EventBus::class, null, null)
+        0 -> fragment.getKoinScope().get(ImageLoader::class, null, null)
+        1 -> fragment.getKoinScope().get(EventBus::class, null, null)
         else -> fragment
     }
 }
