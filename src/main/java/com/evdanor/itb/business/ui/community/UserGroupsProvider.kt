@@ -17,8 +17,8 @@ class UserGroupsProvider(
      * returns the fragment itself.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> fragment.getKoinScope().get(ImageLoader::class, null, null)
-        1 -> fragment.getKoinScope().get(EventBus::class, null, null)
+        0 -> fragment.getKoinScope().get<ImageLoader>(ImageLoader::class, null, null)
+        1 -> fragment.getKoinScope().get<EventBus>(EventBus::class, null, null)
         else -> fragment
     }
 }
