@@ -1,8 +1,6 @@
 package com.selrovan.compose.widgets
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 
@@ -18,7 +16,7 @@ class ComposeLambdaWrapper private constructor(
     private val scale: Any?,
     private val changed: Int,
     private val defaultFlags: Int
-) : Function2<Any?, Any?, Any> {
+) {
 
     /**
      * This form always uses kind 2, storing media in text and content in scale.
@@ -27,8 +25,8 @@ class ComposeLambdaWrapper private constructor(
         modifier: Modifier,
         value: Int,
         changed: Int,
-        media: ComposableLambda,
-        content: Function2<*, *, *>,
+        media: @Composable () -> Unit,
+        content: @Composable () -> Unit,
         defaultFlags: Int
     ) : this(2, modifier, media, value, content, changed, defaultFlags)
 
@@ -43,63 +41,41 @@ class ComposeLambdaWrapper private constructor(
     ) : this(kind, modifier, text, value, scale, changed, defaultFlags)
 
     /**
-     * Only the first argument is used, as the Composer. A stored value of the wrong type for the
-     * kind throws ClassCastException.
+     * Compose passes its own composer and change flags; `changed` and `defaultFlags` are not read
+     * as flags. A stored value of the wrong type for the kind throws ClassCastException.
      */
-    override fun invoke(o: Any?, o1: Any?): Any {
+    @Composable
+    operator fun invoke() {
         when (kind) {
             0 -> {
-                val composer = o as Composer
-                // Bit 0 of the changed mask is set before the mask is passed on.
-                val changedValue = updateChangedFlags(changed or 1)
-
                 ImageWidgets.loadableImage(
                     modifier,
                     text as String,
                     value,
                     scale as ContentScale,
                     "",
-                    composer,
-                    changedValue,
-                    defaultFlags
                 )
-                return Unit
             }
 
             1 -> {
-                val composer = o as Composer
-                val changedValue = updateChangedFlags(changed or 1)
-
                 ImageWidgets.loadableImage(
                     modifier,
                     text as String,
                     value,
                     scale as ContentScale,
                     "",
-                    composer,
-                    changedValue,
-                    defaultFlags
                 )
-                return Unit
             }
 
             else -> {
-                val composer = o as Composer
-                val mediaContainer = text as ComposableLambda
-                // Here defaultFlags, not changed, becomes the mask, and changed is passed as a
-                // plain argument.
-                val changedValue = updateChangedFlags(defaultFlags or 1)
-
-                MediaContainer.render(
+                // Here changed is passed as a plain argument: the subtitle's string id, value the title's.
+                MediaContainer(
                     modifier,
                     value,
                     changed,
-                    mediaContainer,
-                    scale as Function2<*, *, *>,
-                    composer,
-                    changedValue
+                    text as @Composable () -> Unit,
+                    scale as @Composable () -> Unit,
                 )
-                return Unit
             }
         }
     }

@@ -4,19 +4,19 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material3.internal.j_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.kizitonwose.calendar.compose.CalendarState
+import com.kizitonwose.calendar.compose.ContentHeightMode
+import com.kizitonwose.calendar.compose.HorizontalCalendar
+import com.kizitonwose.calendar.core.daysOfWeek
 import theme2.currentQuabetroColors
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlinx.coroutines.CoroutineScope
-import ph.daysOfWeek
-import tc.CalendarHeightMode
-import tc.MonthCalendar
+import kotlinx.coroutines.launch
 
 class CalendarModeContent(
     private val startMonth: YearMonth,
@@ -31,7 +31,7 @@ class CalendarModeContent(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, targetState: CalendarMode) {
         when (targetState) {
-            CalendarMode.CALENDAR -> {
+            CalendarMode.DAY_SELECTOR -> {
                 Column(modifier = Modifier.background(color = MaterialTheme.currentQuabetroColors.viewBackground)) {
                     // Header columns start on Sunday, so they line up only if calendarState's
                     // weeks also start on Sunday.
@@ -39,13 +39,11 @@ class CalendarModeContent(
 
                     // Every day cell gets the same selectionState and onDateSelected, so all cells
                     // read and report one shared selection.
-                    MonthCalendar(
-                        null,
-                        calendarState,
-                        false,
-                        false,
-                        null,
-                        CalendarHeightMode.Wrap,
+                    HorizontalCalendar(
+                        state = calendarState,
+                        calendarScrollPaged = false,
+                        userScrollEnabled = false,
+                        contentHeightMode = ContentHeightMode.Wrap,
                         dayContent = {
                             CalendarDayClickContent(
                                 state = it,
@@ -57,23 +55,22 @@ class CalendarModeContent(
                 }
             }
 
-            CalendarMode.MONTH_YEAR -> {
+            CalendarMode.YEAR_MONTH_SELECTOR -> {
                 // Bounds run from the first day of startMonth to the last day of endMonth; an
                 // endMonth of February in a leap year ends on the 29th.
                 val yearStartDate = startMonth.atDay(1)
                 val yearEndDate = endMonth.atEndOfMonth()
-                // Finishing the picker calls onClick, while month choices go through
-                // coroutineScope with the shared selection and calendar state.
+                // The wheels open on the shared selection; a month or year picked keeps its day, scrolls the
+                // calendar there in coroutineScope, then reports it (SelectedMonthScroller, as ActionDispatcher 5
+                // does). The built picker has no finishing callback, so onClick is not handed on.
                 MonthYearPicker(
                     startDate = yearStartDate,
                     endDate = yearEndDate,
-                    onSelectionCompleted = onClick,
-                    onMonthYearSelected = j_2(
-                        coroutineScope,
-                        selectionState,
-                        calendarState,
-                        onDateSelected
-                    )
+                    onClick = { selectionState.value },
+                    dispatcher = { picked ->
+                        selectionState.value = selectionState.value.withYear(picked.year).withMonth(picked.monthValue)
+                        coroutineScope.launch { SelectedMonthScroller(calendarState, onDateSelected, selectionState).scroll() }
+                    }
                 )
             }
         }

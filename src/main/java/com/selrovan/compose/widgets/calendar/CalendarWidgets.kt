@@ -83,9 +83,7 @@ fun MonthHeader(
                     ),
                     contentPadding = PaddingValues(0.dp),
                     content = {
-                        PreviousMonthIconContent(
-                            borderColor = borderColor,
-                        )
+                        with(PreviousMonthIcon(borderColor)) { Content() }
                     }
                 )
 
@@ -98,9 +96,7 @@ fun MonthHeader(
                     ),
                     contentPadding = PaddingValues(0.dp),
                     content = {
-                        PreviousMonthRotatedIconContent(
-                            borderColor = borderColor,
-                        )
+                        with(NextMonthIcon(borderColor)) { Content() }
                     }
                 )
             }
@@ -143,7 +139,7 @@ fun DateRangeCalendar(
             modifier = Modifier.padding(bottom = 20.dp),
             text = YearMonth.from(selectedDate.value)
                 .format(DateTimeFormatter.ofPattern("MMMM, yyyy")),
-            isExpanded = { calendarMode.value == CalendarMode.YEAR_SELECTOR },
+            isExpanded = { calendarMode.value == CalendarMode.YEAR_MONTH_SELECTOR },
             previous = {
                 scope.launch {
                     // Steps back from the first visible month rather than from selectedDate, so
@@ -160,7 +156,7 @@ fun DateRangeCalendar(
             },
             onClick = {
                 calendarMode.value = if (calendarMode.value == CalendarMode.DAY_SELECTOR) {
-                    CalendarMode.YEAR_SELECTOR
+                    CalendarMode.YEAR_MONTH_SELECTOR
                 } else {
                     CalendarMode.DAY_SELECTOR
                 }
@@ -183,7 +179,7 @@ fun DateRangeCalendar(
                     )
                 }
 
-                CalendarMode.YEAR_SELECTOR -> {
+                CalendarMode.YEAR_MONTH_SELECTOR -> {
                     // Whole months are passed, from the first day of startMonth to the last day of
                     // endMonth, so the year list covers every year the calendar can show.
                     MonthYearPicker(
@@ -222,9 +218,9 @@ fun MonthYearPicker(
         // January. withMonth clamps the day, so 31 January moved to February becomes its last day.
         WheelPicker(
             modifier = Modifier.weight(0.5f),
-            list = months.toList(),
+            data = months.toList(),
             selected = onClick().month.name,
-            onSelected = { index, _ ->
+            onValueChanged = { index, _ ->
                 val date = selectedDate.value.withMonth(index + 1)
                 selectedDate.value = date
                 dispatcher(date)
@@ -236,9 +232,9 @@ fun MonthYearPicker(
         // February in a non-leap year.
         WheelPicker(
             modifier = Modifier.weight(0.5f),
-            list = years.map { it.toString() },
+            data = years.map { it.toString() },
             selected = onClick().year.toString(),
-            onSelected = { index, _ ->
+            onValueChanged = { index, _ ->
                 val date = selectedDate.value.withYear(years.first + index)
                 selectedDate.value = date
                 dispatcher(date)
