@@ -2,14 +2,13 @@ package com.quabetro.scanner;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.unit.Dp;
 
 import com.google.android.gms.internal.play_billing.k0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import theme2.ThemeDefaults;
+import com.selrovan.compose.widgets.JavaComposeFormsKt;
 
 /**
  * Button content that sends a back press through a BackPressedAction. Any index other than 0 or 1
@@ -36,7 +35,7 @@ public final class ScannerButtonContent implements Function2 {
                 } else {
                     // Case 0 passes 0L as the color. The other cases pass the theme's light
                     // primary.
-                    k0_2.a("", 0L, Dp.constructor_impl(0), 0L, null, new BackPressedAction(this.backPressedDispatcher, 0), composer, 390, 26);
+                    k0_2.a("", 0L, 0f, 0L, null, new BackPressedAction(this.backPressedDispatcher, 0), composer, 390, 26);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -44,8 +43,8 @@ public final class ScannerButtonContent implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    long color = ThemeDefaults.lightPrimary;
-                    k0_2.a("", 0L, Dp.constructor_impl(0), color, null, new BackPressedAction(this.backPressedDispatcher, 1), composer2, 390, 18);
+                    long color = JavaComposeFormsKt.getLightPrimaryPacked();
+                    k0_2.a("", 0L, 0f, color, null, new BackPressedAction(this.backPressedDispatcher, 1), composer2, 390, 18);
                 }
                 return Unit.INSTANCE;
             default:
@@ -53,8 +52,8 @@ public final class ScannerButtonContent implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    long defaultColor = ThemeDefaults.lightPrimary;
-                    k0_2.a("", 0L, Dp.constructor_impl(0), defaultColor, null, new BackPressedAction(this.backPressedDispatcher, 5), composer3, 390, 18);
+                    long defaultColor = JavaComposeFormsKt.getLightPrimaryPacked();
+                    k0_2.a("", 0L, 0f, defaultColor, null, new BackPressedAction(this.backPressedDispatcher, 5), composer3, 390, 18);
                 }
                 return Unit.INSTANCE;
         }

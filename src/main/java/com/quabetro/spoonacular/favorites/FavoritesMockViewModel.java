@@ -2,15 +2,17 @@ package com.quabetro.spoonacular.favorites;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.quabetro.spoonacular.hub.widgets.RecipeWidgets;
+import com.quabetro.spoonacular.hub.widgets.RecipeWidgetsKt;
 
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.a2_2;
-import kotlinx.coroutines.flow.k_2;
-import kotlinx.coroutines.flow.o1;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import recipes.RecipeUiModel;
+import recipemodel.RecipeUiModel;
 
 /**
  * Fixed-data implementation. It reads no storage or network, and clearSelection does nothing
@@ -20,24 +22,24 @@ import recipes.RecipeUiModel;
 public final class FavoritesMockViewModel extends FavoritesViewModel {
 
     @Override
-    public o1 getCountFlow() {
-        return k_2.a(0, 7, null);
+    public SharedFlow<String> getCountFlow() {
+        return SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     @Override
-    public a2_2 getFavoritesState() {
+    public StateFlow<FavoritesViewState> getFavoritesState() {
         // Every call builds a new flow around a new list of five identical sample recipes, so
         // separate calls never share an instance.
-        return k_2.b(
+        return StateFlowKt.MutableStateFlow(
                 new FavoritesViewState(
-                        z_2.k(new RecipeUiModel[]{
-                                RecipeWidgets.samplePreviewModel(),
-                                RecipeWidgets.samplePreviewModel(),
-                                RecipeWidgets.samplePreviewModel(),
-                                RecipeWidgets.samplePreviewModel(),
-                                RecipeWidgets.samplePreviewModel()
-                        }),
-                        false
+                        false,
+                        CollectionsKt.listOf(new RecipeUiModel[]{
+                                RecipeWidgetsKt.samplePreviewModel(),
+                                RecipeWidgetsKt.samplePreviewModel(),
+                                RecipeWidgetsKt.samplePreviewModel(),
+                                RecipeWidgetsKt.samplePreviewModel(),
+                                RecipeWidgetsKt.samplePreviewModel()
+                        })
                 )
         );
     }

@@ -1,6 +1,7 @@
 package com.selrovan.compose.widgets
 
 import androidx.compose.material.Icon
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -11,12 +12,15 @@ import theme2.ThemeDefaults
 /*
  * Compose's value classes (Color, Dp, TextOverflow) reach Java as packed numbers, and the members
  * that take or give them have mangled names Java cannot write (Color.toString-impl, Icon-ww6aTOc,
- * Text--4IGK_g, ThemeDefaults' getters). The Java forms in this package (OptionData, the
- * CloseIconComposable holders, TextLambda) reach them through these.
+ * Text--4IGK_g, Surface-F-jzlyU, ThemeDefaults' getters). The Java forms in this package (OptionData, the
+ * CloseIconComposable holders, TextLambda, foodrecipes/FoodRecipesComposable, q/scanner/ScannerButtonContent) reach them through these.
  */
 
 /** The option's tint, which the Java class keeps packed, as the Color it stands for. */
 val OptionData.tintColor: Color get() = Color(tint.toULong())
+
+/** ThemeDefaults.lightPrimary packed, as the Java forms pass a Color (ScannerButtonContent's bar). */
+val lightPrimaryPacked: Long get() = ThemeDefaults.lightPrimary.value.toLong()
 
 /** Color's own text for a packed value ("Color(r, g, b, a, space)"). */
 fun packedColorText(value: Long): String = Color(value.toULong()).toString()
@@ -31,4 +35,10 @@ fun CloseIcon() {
 @Composable
 fun EllipsizedText(text: String) {
     Text(text, overflow = TextOverflow.Ellipsis)
+}
+
+/** The content on a Surface with Surface's defaults (FoodRecipesComposable's previews). */
+@Composable
+fun SurfaceContent(content: @Composable () -> Unit) {
+    Surface(content = content)
 }

@@ -16,3 +16,6 @@ internal fun LazyGridItemScope.DividerItem2() {
         color = ThemeDefaults.onPrimaryText
     )
 }
+
+/** DividerItem2 as grid item content: the value ObroRexComposableLambdas' section lambda wraps. */
+internal val DividerItem2Content: @Composable LazyGridItemScope.() -> Unit = { DividerItem2() }

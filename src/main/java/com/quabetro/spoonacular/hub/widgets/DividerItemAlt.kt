@@ -16,3 +16,6 @@ internal fun LazyGridItemScope.DividerItemAlt() {
         color = ThemeDefaults.onPrimaryText
     )
 }
+
+/** DividerItemAlt as grid item content: the value ObroRexComposableLambdas' error lambda wraps. */
+internal val DividerItemAltContent: @Composable LazyGridItemScope.() -> Unit = { DividerItemAlt() }

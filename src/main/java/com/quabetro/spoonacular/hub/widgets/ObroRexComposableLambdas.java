@@ -19,22 +19,22 @@ public abstract class ObroRexComposableLambdas {
     static {
         // Compose uses each key to identify its lambda's group, so every key must stay distinct
         // and unchanged. All are created untracked.
-        FeaturedTitleText featuredTitleText = FeaturedTitleText.INSTANCE;
+        Object featuredTitleText = FeaturedTitleTextKt.getFeaturedTitleText();
         emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(-815493187, false, featuredTitleText);
 
-        DividerItem dividerItem = DividerItem.INSTANCE;
+        Object dividerItem = DividerItemKt.getDividerItem();
         loadingLambda = ComposableLambdaKt.composableLambdaInstance(-1503084412, false, dividerItem);
 
-        DividerItem2 dividerItem2 = DividerItem2.INSTANCE;
+        Object dividerItem2 = DividerItem2Kt.getDividerItem2Content();
         sectionLambda = ComposableLambdaKt.composableLambdaInstance(704775291, false, dividerItem2);
 
-        DividerItemAlt dividerItemAlt = DividerItemAlt.INSTANCE;
+        Object dividerItemAlt = DividerItemAltKt.getDividerItemAltContent();
         errorLambda = ComposableLambdaKt.composableLambdaInstance(-2069923527, false, dividerItemAlt);
 
-        GridDividerItem gridDividerItem = GridDividerItem.instance;
+        Object gridDividerItem = GridDividerItem.INSTANCE.getOnRender();
         itemLambda = ComposableLambdaKt.composableLambdaInstance(-549655049, false, gridDividerItem);
 
-        RecommendedHeaderItem recommendedHeaderItem = RecommendedHeaderItem.instance;
+        Object recommendedHeaderItem = RecommendedHeaderItem.INSTANCE.getOnRender();
         headerLambda = ComposableLambdaKt.composableLambdaInstance(210479190, false, recommendedHeaderItem);
 
         // Reading INSTANCE runs ObroRexPreviewContent's static initializer first, so the

@@ -1,7 +1,8 @@
 package com.selrovan.compose.widgets.foodrecipes;
 
-import androidx.compose.material.SurfaceKt;
 import androidx.compose.runtime.Composer;
+
+import com.selrovan.compose.widgets.JavaComposeFormsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +31,7 @@ public final class FoodRecipesComposable implements Function2 {
                 // Draws unless the masked changed value is 2 and the composer allows skipping.
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
                     // The false here is the only difference from kind 2.
-                    KtxBuilders.InstructionSection(null, kotlin.collections.z_2.k(new Instruction[]{new Instruction(1, "In a food processor, process kale into small chopped pieces"), new Instruction(2, "To make dressing, stir lemon juice, olive oil, honey, salt and pepper together in a large bowl"), new Instruction(3, "Add chopped kale, currants, pine nuts and parmesan to bowl with dressing"), new Instruction(4, "Serve with wine")}), false, composer, 384, 1);
+                    InstructionsSectionKtKt.InstructionsSection(null, kotlin.collections.CollectionsKt.listOf(new Instruction[]{new Instruction(1, "In a food processor, process kale into small chopped pieces"), new Instruction(2, "To make dressing, stir lemon juice, olive oil, honey, salt and pepper together in a large bowl"), new Instruction(3, "Add chopped kale, currants, pine nuts and parmesan to bowl with dressing"), new Instruction(4, "Serve with wine")}), false, composer, 384, 1);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -38,7 +39,7 @@ public final class FoodRecipesComposable implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer2.getSkipping()) {
-                    SurfaceKt.Surface_F_jzlyU(null, null, 0L, 0L, null, 0.0f, (Function2) FoodRecipeComposables.stepsLambda, composer2, 1572864, 63);
+                    JavaComposeFormsKt.SurfaceContent((Function2) FoodRecipeComposables.stepsLambda, composer2, 6);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -46,7 +47,7 @@ public final class FoodRecipesComposable implements Function2 {
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer3.getSkipping()) {
-                    KtxBuilders.InstructionSection(null, kotlin.collections.z_2.k(new Instruction[]{new Instruction(1, "In a food processor, process kale into small chopped pieces"), new Instruction(2, "To make dressing, stir lemon juice, olive oil, honey, salt and pepper together in a large bowl"), new Instruction(3, "Add chopped kale, currants, pine nuts and parmesan to bowl with dressing"), new Instruction(4, "Serve with wine")}), true, composer3, 384, 1);
+                    InstructionsSectionKtKt.InstructionsSection(null, kotlin.collections.CollectionsKt.listOf(new Instruction[]{new Instruction(1, "In a food processor, process kale into small chopped pieces"), new Instruction(2, "To make dressing, stir lemon juice, olive oil, honey, salt and pepper together in a large bowl"), new Instruction(3, "Add chopped kale, currants, pine nuts and parmesan to bowl with dressing"), new Instruction(4, "Serve with wine")}), true, composer3, 384, 1);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -55,7 +56,7 @@ public final class FoodRecipesComposable implements Function2 {
             default:
                 Composer composer4 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 11) != 2 || !composer4.getSkipping()) {
-                    SurfaceKt.Surface_F_jzlyU(null, null, 0L, 0L, null, 0.0f, (Function2) FoodRecipeComposables.surfaceLambda2, composer4, 1572864, 63);
+                    JavaComposeFormsKt.SurfaceContent((Function2) FoodRecipeComposables.surfaceLambda2, composer4, 6);
                 } else {
                     composer4.skipToGroupEnd();
                 }
