@@ -4,7 +4,8 @@ import actionstate.MealPlanState
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.utils.NutritionalInfo
-import com.quabetro.spoonacular.hub.widgets.RecipeWidgets
+import com.evdanor.itb.common.db.entities.SpoonacularRecipe
+import com.quabetro.spoonacular.hub.widgets.samplePreviewModel
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,14 +19,14 @@ class SpoonacularDetailViewModelMock(
 ) : SpoonacularDetailViewModel() {
     override val loading = MutableStateFlow(false)
     override val nutrition = MutableStateFlow(NutritionalInfo())
-    override val widgets = MutableStateFlow(RecipeWidgets.samplePreviewModel())
+    override val widgets = MutableStateFlow<SpoonacularRecipe?>(samplePreviewModel().recipe)
     private val saving = MutableStateFlow(false)
 
     init {
         // Assigned through the setter so buttonText follows the given state.
         actionState = flowValue
     }
-    override suspend fun loadRecipe() {}
+    suspend fun loadRecipe() {}
     override fun setDate(date: LocalDate) {}
     override fun onRatingChanged(rating: Int) {}
     override suspend fun canRate(): Boolean = true
@@ -38,18 +39,14 @@ class SpoonacularDetailViewModelMock(
         return servingInfoValue
     }
 
-    private val servingText = MutableStateFlow("10 BITES")
-    override fun getServingText(): StateFlow<String> {
-        return servingText
-    }
+    override val servingText: StateFlow<String> = MutableStateFlow("10 BITES")
 
-    override fun getCalories(servingInfo: ServingInfo): Double {
+    override fun calculatePoints(servingInfo: ServingInfo): Double {
         return 12.0;
     }
 
-    override fun getTrackingType(): MealPlan2 {
-        return MealPlan2.CALORIE_COMMAND
-    }
+    override val trackingType: MealPlan2
+        get() = MealPlan2.CALORIE_COMMAND
 
     override val isEditable: Boolean = true
     override val editEnabled = MutableStateFlow(true)
@@ -57,11 +54,9 @@ class SpoonacularDetailViewModelMock(
      * Does nothing, so editEnabled stays true.
      */
     override fun setEditEnabled(enabled: Boolean) {}
-    private val dateText = MutableStateFlow("Today")
-    override fun getDateText(): StateFlow<String> {
-        return dateText
-    }
+    override val dateText: StateFlow<String> = MutableStateFlow("Today")
 
     override fun refresh() {}
-    override suspend fun saveChanges() {}
+    override suspend fun track() {}
+    override suspend fun deleteFromMealPlan() {}
 }
