@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.utils.ScoreFormulas
+import com.evdanor.itb.common.utils.NutritionHelper as ScoreFormulas
 
 class ActionDoneListener(private val fragment: CreateActivityFragment, private val user: User) :
     TextView.OnEditorActionListener {
@@ -22,7 +22,7 @@ class ActionDoneListener(private val fragment: CreateActivityFragment, private v
             val activity2 = fragment.trackedActivity
             if (TextUtils.isEmpty(activity2?.name)) {
                 fragment.getNameLayout().setEditFocusable()
-                fragment.showToast(R.string.name_required, 1)
+                fragment.showToastRes(R.string.name_required, 1)
                 // Returning true consumes Done so the keyboard stays open for correction. The
                 // false below lets the default Done handling run after submit.
                 return true
@@ -39,7 +39,7 @@ class ActionDoneListener(private val fragment: CreateActivityFragment, private v
             }
             val activity5 = fragment.trackedActivity
             if (activity5?.duration == 0.0) {
-                fragment.showToast(R.string.duration_required, 1)
+                fragment.showToastRes(R.string.duration_required, 1)
                 return true
             }
             fragment.submitActivity(user)

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.utils.ScoreFormulas
+import com.evdanor.itb.common.utils.NutritionHelper as ScoreFormulas
 import com.evdanor.itb.widget.dialog.ActivityIntensityDialog
 
 class ActivityClickListener(
@@ -51,7 +51,7 @@ class ActivityClickListener(
                 }
                 val activity2 = fragment.trackedActivity
                 if (TextUtils.isEmpty(activity2?.name)) {
-                    fragment.showToast(R.string.name_required, 1)
+                    fragment.showToastRes(R.string.name_required, 1)
                     return
                 }
                 val activity3 = fragment.trackedActivity
@@ -69,7 +69,7 @@ class ActivityClickListener(
                 // A parsed duration of 0.0 counts as missing. Description and duration are already
                 // stored on the activity when this check returns.
                 if (activity5?.duration == 0.0) {
-                    fragment.showToast(R.string.duration_required, 1)
+                    fragment.showToastRes(R.string.duration_required, 1)
                     return
                 }
                 fragment.submitActivity(user)

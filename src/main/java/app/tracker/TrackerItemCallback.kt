@@ -22,7 +22,7 @@ class TrackerItemCallback(
         fragment.refreshView()
     }
 
-    override fun onSuccess(message: String, data: Progress) {
+    override fun onSuccess(message: String?, data: Progress) {
         // With no selected activity, trackerItem keeps its previous value, but the view is still
         // refreshed.
         fragment.selectedActivity?.let {

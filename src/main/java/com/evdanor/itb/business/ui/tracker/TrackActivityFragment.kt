@@ -30,7 +30,12 @@ class TrackActivityFragment : CoreFragment(0) {
     lateinit var duration: EditText
 
     val activity: Activity get() = requireArguments().getParcelable("activity")!!
-    val trackerItem: TrackerItem? get() = requireArguments().getParcelable("trackItem")
+    val selectedActivity: Activity? get() = requireArguments().getParcelable("activity")
+    val date: DateTime? get() = requireArguments().getSerializable("date") as DateTime?
+
+    /** The entry shown: the tracked entry the screen opened with, until one is set (app/tracker's TrackerItemCallback). */
+    var trackerItem: TrackerItem? = null
+        get() = field ?: requireArguments().getParcelable<TrackerItem>("trackItem").also { field = it }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
@@ -52,12 +57,17 @@ class TrackActivityFragment : CoreFragment(0) {
             showToastRes(R.string.duration_required, 1)
             return
         }
-        val edited = trackerItem
+        val edited: TrackerItem? = requireArguments().getParcelable("trackItem")
         saving = (if (edited != null) viewModel.updateActivity(edited, minutes)
             else viewModel.saveActivity(requireArguments().getSerializable("date") as DateTime, activity.apply { this.duration = minutes }))
             .observeOn(AndroidSchedulers.mainThread())
             // A new entry closes the list it was picked from too; an edited one goes back to the tracker.
             .subscribe({ parentFragmentManager.run { popBackStack(); if (edited == null) popBackStack() } }, { showError(it.message) })
+    }
+
+    /** Shows the entry's duration again. */
+    fun refreshView() {
+        trackerItem?.let { if (::duration.isInitialized) duration.setText(it.duration.toString()) }
     }
 
     override fun onDestroyView() {
