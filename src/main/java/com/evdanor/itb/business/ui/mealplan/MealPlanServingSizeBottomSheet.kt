@@ -30,6 +30,20 @@ class MealPlanServingSizeBottomSheet :
     private var servingsQuantity = 0.0
     private var servingsUnit: String = ""
 
+    /** Points of a changed serving (quantity, unit), shown as it changes; the caller's, when set. */
+    private var pointsCalculator: ((Double, String) -> Double)? = null
+
+    /** Told the saved serving (quantity, unit), besides the fragment result. */
+    private var onServingSelected: ((Double, String) -> Unit)? = null
+
+    fun setPointsCalculator(calculator: (Double, String) -> Double) {
+        pointsCalculator = calculator
+    }
+
+    fun setOnServingSelected(listener: (Double, String) -> Unit) {
+        onServingSelected = listener
+    }
+
     override fun bindView(view: View): BottomSheetMealplanServingsBinding =
         BottomSheetMealplanServingsBinding.bind(view)
 
@@ -76,6 +90,9 @@ class MealPlanServingSizeBottomSheet :
         binding.dolContentServing.setServingSizeListener { changedQuantity, changedUnits, _ ->
             servingsQuantity = changedQuantity
             servingsUnit = changedUnits
+            pointsCalculator?.let {
+                binding.tvTrackPoints.text = NutritionHelper.formatQuantity(it(changedQuantity, changedUnits), config.useDecimals)
+            }
         }
         binding.dolContentServing.setScrollingEnabled(false)
 
@@ -91,6 +108,7 @@ class MealPlanServingSizeBottomSheet :
                 "key-servings-result",
                 bundleOf("servings-quantity" to servingsQuantity, "servings-unit" to servingsUnit)
             )
+            onServingSelected?.invoke(servingsQuantity, servingsUnit)
             dismiss()
         }
         // Cancel sends no result, so the caller keeps its previous serving values.
@@ -108,4 +126,9 @@ class MealPlanServingSizeBottomSheet :
         val isEdit: Boolean,
         val food: Food?
     ) : Parcelable
+
+    companion object {
+        fun newInstance(config: Config): MealPlanServingSizeBottomSheet =
+            MealPlanServingSizeBottomSheet().apply { arguments = bundleOf("key-config" to config) }
+    }
 }

@@ -35,6 +35,7 @@ import com.evdanor.itb.business.adapter.recipe.InstructionsAdapter
 import com.evdanor.itb.business.adapter.recipe.RecipeSimilarAdapter
 import com.evdanor.itb.business.eventbus.RecipeEvents
 import com.evdanor.itb.business.ui.community.ShareFragment
+import com.evdanor.itb.business.ui.mealplan.MealPlanServingSizeBottomSheet
 import com.evdanor.itb.business.ui.mealplan.PhotoSource
 import com.evdanor.itb.business.ui.tracker.FoodStoreViewModel
 import com.evdanor.itb.business.ui.upgradepro.UpgradeProFragment
@@ -859,7 +860,7 @@ class RecipeViewFragment : BaseFragment() {
                                                 }
                                             };
                                     } else {
-                                        // (showEditServingSize waits in RecipeViewFragmentRest.kt)
+                                        showEditServingSize();
                                     }
                                 }
                             };
@@ -877,7 +878,7 @@ class RecipeViewFragment : BaseFragment() {
             }
         }
 
-        // (the edit-serving button's click waits in RecipeViewFragmentRest.kt with the sheet it opens)
+        secondaryButton?.let { button -> rxViewClick(button) { showEditServingSize() }.addTo(lifecycleHelper) };
         userNameText?.text = foodStoreViewModel.cachedUser?.name ?: "";
         avatarImage?.let {
             imageLoader.loadCircularImage(requireContext(), foodStoreViewModel.cachedUser?.profilePhotoUrl, it);
@@ -1017,6 +1018,50 @@ class RecipeViewFragment : BaseFragment() {
         trackerItem?.servingQuantity = servingQuantity;
         trackerItem?.servingSize = servingSize;
         updateNutritionViews();
+    }
+
+    /**
+     * The sheet opens only when the recipe, the tracker item and a cached user with a loss plan
+     * are all present. Otherwise it returns silently.
+     */
+    private fun showEditServingSize() {
+        val currentRecipe = recipe ?: return;
+        val item = trackerItem ?: return;
+
+        val sheet = MealPlanServingSizeBottomSheet.newInstance(
+            MealPlanServingSizeBottomSheet.Config(
+                name = currentRecipe.name ?: "",
+                photoSource = PhotoSource.RecipeSource(currentRecipe.logo),
+                bites = currentRecipe.calculatePoints(
+                    foodStoreViewModel.cachedUser?.lossPlan ?: return,
+                    item.servingQuantity,
+                ),
+                servingsQuantity = item.servingQuantity,
+                servingsUnit = item.servingSize ?: "",
+                useDecimals = foodStoreViewModel.cachedUser?.isUseDecimals ?: return,
+                isEdit = isInMealPlan,
+                food = null,
+            ),
+        );
+        sheet.setPointsCalculator { quantity, _ ->
+            // Update points value for the new quantity.
+            recipe?.let {
+                // With no cached user, points fall back to the CONQUER_CRAVINGS plan. With no
+                // recipe, points are 0.0.
+                val plan = foodStoreViewModel.cachedUser?.lossPlan ?: LossPlan.CONQUER_CRAVINGS;
+                it.calculatePoints(plan, quantity);
+            } ?: 0.0
+        };
+        sheet.setOnServingSelected { quantity, servingSize ->
+            setServing(servingSize, quantity);
+            foodStoreViewModel.addRecipeToMealPlan(currentRecipe, item.servingSize ?: "", item.servingQuantity)
+                .observe(viewLifecycleOwner) { resource ->
+                    if (resource.status == Status.SUCCESS) {
+                        u0();
+                    }
+                }
+        };
+        sheet.show(childFragmentManager, "edit-serving");
     }
 
     private fun onTrackTypeChanged(group: RadioGroup, checkedId: Int) {
