@@ -6,6 +6,8 @@ import android.os.Bundle
 import java.time.LocalDate
 import mealplan.OnDateMenuClickListener
 import org.joda.time.DateTime
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
@@ -53,6 +55,7 @@ import navigation.navigateBack
 import navigation.show
 import app.callbacks2.hideKeyboard
 import app.callbacks2.showAlert
+import extensions.ClickSpan
 import extensions.showConfirmDialog
 import livedata.asSingleEvent
 import livedata.skipInitial
@@ -216,6 +219,38 @@ class MealPlanDetailsFragment : CoreFragment(R.layout.fragment_meal_plan_details
         // already been cleared.
         viewModel.selectedTab.onNext(position ?: throw IllegalArgumentException("Unhandled tab id: $position"))
         hideKeyboard()
+    }
+
+    fun setDescriptionWithSeeMore(maxLines: Int, text: String) {
+        // Set the original text.
+        binding.header.tvDescription.text = text
+
+        // Check the number of lines in the TextView.
+        val isEllipsized = binding.header.tvDescription.lineCount >= maxLines
+
+        // Define the "See more" text to be appended.
+        val seeMoreText = requireContext().getString(R.string.text_see_more_ellipsized)
+
+        // If the text is ellipsized, modify it by appending "See more".
+        if (isEllipsized) {
+            val endIndex = binding.header.tvDescription
+                .layout.getLineEnd(maxLines - 2)
+
+            val txt = text.replaceRange(endIndex until text.length, "")
+
+            val spannableString = SpannableString(StringBuilder().append(txt).append(" ").append(seeMoreText))
+
+            // The click span covers only the appended "See more" text. Tapping it puts back the
+            // full text without the link.
+            spannableString.setSpan(
+                ClickSpan(binding.header.tvDescription.context) { binding.header.tvDescription.text = text },
+                spannableString.length - seeMoreText.length,
+                spannableString.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+            )
+
+            binding.header.tvDescription.text = spannableString
+        }
     }
 
     fun fetchMealPlanPost() {

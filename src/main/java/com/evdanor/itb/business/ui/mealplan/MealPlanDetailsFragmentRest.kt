@@ -1,9 +1,8 @@
 // MealPlanDetailsFragment parts whose classes are not in the build yet: of the plan's discussion (its list, comment bar
 // and send are in) the comment bar viewComment with its @mention and #tag lists, quick responses, the comment paging
 // listener; the view model's post and comment streams), the summary's action row (MealPlanActionAdapter is another
-// version's adapter: mealplanitems.ListItem), the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
-// which no file holds, and the see-more description
-// (extensions.ClickSpan, which no file holds). Each moves back into MealPlanDetailsFragment.kt when its classes build.
+// version's adapter: mealplanitems.ListItem) and the supertypes mealplansupport.AtMentionsDelegate and LoveAnimationListener,
+// which no file holds (the see-more description is back in MealPlanDetailsFragment.kt). Each moves back into MealPlanDetailsFragment.kt when its classes build.
 // Not compiled (sources-out.txt).
     // ---- lines 114-114 of MealPlanDetailsFragment.kt ----
     private var mealPlanActionAdapter: MealPlanActionAdapter? = null
@@ -60,39 +59,6 @@
             view.layoutParams = params
         }
     }
-    // ---- lines 187-218 of MealPlanDetailsFragment.kt ----
-    fun setDescriptionWithSeeMore(maxLines: Int, text: String) {
-        // Set the original text.
-        binding.header.tvDescription.text = text
-
-        // Check the number of lines in the TextView.
-        val isEllipsized = binding.header.tvDescription.lineCount >= maxLines
-
-        // Define the "See more" text to be appended.
-        val seeMoreText = requireContext().getString(R.string.text_see_more_ellipsized)
-
-        // If the text is ellipsized, modify it by appending "See more".
-        if (isEllipsized) {
-            val endIndex = binding.header.tvDescription
-                .layout.getLineEnd(maxLines - 2)
-
-            val txt = text.replaceRange(endIndex until text.length, "")
-
-            val spannableString = SpannableString(StringBuilder().append(txt).append(" ").append(seeMoreText))
-
-            // The click span covers only the appended "See more" text. Tapping it puts back the
-            // full text without the link.
-            spannableString.setSpan(
-                ClickSpan(binding.header.tvDescription.context) { binding.header.tvDescription.text = text },
-                spannableString.length - seeMoreText.length,
-                spannableString.length,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
-            )
-
-            binding.header.tvDescription.text = spannableString
-        }
-    }
-
     // ---- lines 313-324 of MealPlanDetailsFragment.kt ----
     fun updateAtMentions(list: List<CommunityUser>?) {
         // A null list is turned into an empty one for the view, and both cases hide the mention
