@@ -7,6 +7,7 @@ import com.quabetro.search.createrecipe.SheetTypeSelectAction
 import com.evdanor.itb.business.ui.home.StreakHelpDialog
 import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.ui.search.BitesRange
+import com.evdanor.itb.business.ui.search.SearchClickHandler
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
 import com.quabetro.search.R
 import com.quabetro.search.createfood.CreateFoodFragment
@@ -66,6 +67,7 @@ class DispatchFunction(
         }
         6 -> { parametersOf(target as UpgradeProFragment) }
         3 -> { (target as ActionHandler).invoke(BitesRange.NoRange) ?: Unit }
+        4 -> { (target as SearchClickHandler).invoke() }
         else -> { (target as SheetTypeSelectAction).invoke() }
     }
 }

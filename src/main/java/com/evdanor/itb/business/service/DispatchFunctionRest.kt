@@ -3,7 +3,6 @@ package com.evdanor.itb.business.service
 import com.android.billingclient.api.f_2
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.business.ui.search.BitesRange
-import com.evdanor.itb.business.ui.search.SearchClickHandler
 import com.evdanor.itb.business.ui.setting.ViewModelFactoryLambda
 import com.evdanor.itb.business.viewmodel.SearchSuggestionsProdViewModel
 import com.evdanor.itb.common.billing.GooglePlayBilling
@@ -50,6 +49,5 @@ internal fun dispatchFunctionRest(target: Any, type: Int): Any = when (type) {
             }
             Unit
         }
-        4 -> { (target as SearchClickHandler).invoke() }
     else -> throw IllegalStateException("No DispatchFunction branch " + type)
 }

@@ -1,8 +1,12 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui
 
 import androidx.fragment.app.Fragment
 import app.analytics2.AnalyticsDispatcher
-import app.util5.AppUtils
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
 import viewmodel.createViewModel
 import com.evdanor.itb.business.ui.community.CreateGroupFragment
 import com.evdanor.itb.business.ui.community.CreateGroupProvider
@@ -36,10 +40,6 @@ import com.evdanor.itb.business.ui.community.SearchGroupsFragmentLambda
 import com.evdanor.itb.business.ui.community.SelectCategoryFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.ShareInjector
-import com.evdanor.itb.business.ui.community.UserFollowingFollowersFragment
-import com.evdanor.itb.business.ui.community.UserFollowingFollowersProvider
-import com.evdanor.itb.business.ui.community.UserGroupsFragment
-import com.evdanor.itb.business.ui.community.UserGroupsProvider
 import com.evdanor.itb.business.ui.community.UserProfileAction
 import com.evdanor.itb.business.ui.community.UserProfileFragment
 import com.evdanor.itb.business.ui.community.UserProfileLazyProvider
@@ -71,8 +71,6 @@ import com.evdanor.itb.business.viewmodel.PostDetailViewModel
 import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.business.viewmodel.SelectCategoryViewModel
 import com.evdanor.itb.business.viewmodel.ShareViewModel
-import com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel
-import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.selrovan.account.publicprofile.PublicProfileViewModel
 
@@ -94,95 +92,91 @@ class LazyViewModelProvider(val fragment : Fragment, val holder : () -> Any?, va
             0->{
                 // Both casts must hold: holder must be a FragmentProvider, and its component must
                 // be the PhoneVerificationInputFragment.
-                createViewModel(PhoneVerificationInputViewModel::class, ((holder as FragmentProvider).target as PhoneVerificationInputFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment as PhoneVerificationInputFragment))
+                createViewModel(PhoneVerificationInputViewModel::class, ((holder as FragmentProvider).target as PhoneVerificationInputFragment).viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as PhoneVerificationInputFragment).getKoinScope())
             }
             1->{
-                createViewModel(PhoneVerificationVerifyViewModel::class,((holder as FragmentProvider).target as PhoneVerificationVerifyFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as PhoneVerificationVerifyFragment))
+                createViewModel(PhoneVerificationVerifyViewModel::class,((holder as FragmentProvider).target as PhoneVerificationVerifyFragment).viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as PhoneVerificationVerifyFragment).getKoinScope())
             }
             2->{
-                createViewModel(CreateGroupViewModel::class,(holder as CreateGroupProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as CreateGroupFragment))
+                createViewModel(CreateGroupViewModel::class,(holder as CreateGroupProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as CreateGroupFragment).getKoinScope())
             }
             3->{
-                createViewModel(FilterViewModel::class,(holder as FilterFragmentProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as FilterFragment))
+                createViewModel(FilterViewModel::class,(holder as FilterFragmentProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as FilterFragment).getKoinScope())
             }
             4->{
                 // This is not a view model. It returns an AnalyticsDispatcher from the fragment's
                 // Koin scope, with holder passed as the parameters supplier for Koin's get, so
                 // holder must be a FilteredFeedLazyInitializer. Case 23 does the same for
                 // UserProfileFragment with a UserProfileAction.
-                AppUtils.getKoinScope(fragment as FilteredFeedFragment).get(AnalyticsDispatcher::class, null, holder as FilteredFeedLazyInitializer)
+                (fragment as FilteredFeedFragment).getKoinScope().get(AnalyticsDispatcher::class, null, (holder as FilteredFeedLazyInitializer) as () -> ParametersHolder)
             }
             5->{
-                createViewModel(FilteredFeedViewModel::class,(holder as FilteredFeedProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as FilteredFeedFragment))
+                createViewModel(FilteredFeedViewModel::class,(holder as FilteredFeedProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as FilteredFeedFragment).getKoinScope())
             }
             6->{
                 // Case 18 also builds SearchGroupsViewModel, for SearchGroupsFragment. Each one
                 // uses the store of its own fragment, so the two screens do not share an instance.
-                createViewModel(SearchGroupsViewModel::class,(holder as GroupCategoryInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as GroupCategoryFragment))
+                createViewModel(SearchGroupsViewModel::class,(holder as GroupCategoryInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as GroupCategoryFragment).getKoinScope())
             }
             7->{
-                createViewModel(GroupDetailViewModel::class,(holder as GroupDetailsKoinProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as GroupDetailsFragment))
+                createViewModel(GroupDetailViewModel::class,(holder as GroupDetailsKoinProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as GroupDetailsFragment).getKoinScope())
             }
             8->{
-                createViewModel(GroupMembersViewModel::class,(holder as GroupMembersProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as GroupMembersFragment))
+                createViewModel(GroupMembersViewModel::class,(holder as GroupMembersProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as GroupMembersFragment).getKoinScope())
             }
             9->{
-                createViewModel(GroupsHomeViewModel::class,(holder as GroupsHomeDependencyProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as GroupsHomeFragment))
+                createViewModel(GroupsHomeViewModel::class,(holder as GroupsHomeDependencyProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as GroupsHomeFragment).getKoinScope())
             }
             10->{
-                createViewModel(InviteFriendViewModel::class,(holder as InviteFriendProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as InviteFriendFragment))
+                createViewModel(InviteFriendViewModel::class,(holder as InviteFriendProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as InviteFriendFragment).getKoinScope())
             }
             11->{
-                createViewModel(InviteFriendsToGroupViewModel::class,((holder as FragmentProvider).target as InviteFriendsToGroupFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as InviteFriendsToGroupFragment))
+                createViewModel(InviteFriendsToGroupViewModel::class,((holder as FragmentProvider).target as InviteFriendsToGroupFragment).viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as InviteFriendsToGroupFragment).getKoinScope())
             }
             12->{
-                createViewModel(InvitePhoneContactViewModel::class,(holder as InvitePhoneContactKoinProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as InvitePhoneContactFragment))
+                createViewModel(InvitePhoneContactViewModel::class,(holder as InvitePhoneContactKoinProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as InvitePhoneContactFragment).getKoinScope())
             }
             13->{
-                createViewModel(InviteToGroupsViewModel::class,(holder as InviteToGroupsModelFactory).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as InviteToGroupsFragment))
+                createViewModel(InviteToGroupsViewModel::class,(holder as InviteToGroupsModelFactory).inviteFragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as InviteToGroupsFragment).getKoinScope())
             }
             14->{
-                createViewModel(MainFeedViewModel::class,(holder as MainFeedServiceLocator).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as MainFeedFragment))
+                createViewModel(MainFeedViewModel::class,(holder as MainFeedServiceLocator).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as MainFeedFragment).getKoinScope())
             }
             15->{
                 // This uses the same MainFeedServiceLocator fragment store as case 14. The class
                 // differs, so both view models are held side by side in that store.
-                createViewModel(UserSettingsViewModel::class,(holder as MainFeedServiceLocator).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as MainFeedFragment))
+                createViewModel(UserSettingsViewModel::class,(holder as MainFeedServiceLocator).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as MainFeedFragment).getKoinScope())
             }
             16->{
-                createViewModel(NotificationViewModel::class,((holder as FragmentProvider).target as NotificationsFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as NotificationsFragment))
+                createViewModel(NotificationViewModel::class,((holder as FragmentProvider).target as NotificationsFragment).viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as NotificationsFragment).getKoinScope())
             }
             17->{
-                createViewModel(PostDetailViewModel::class,(holder as PostDetailInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as PostDetailFragment))
+                createViewModel(PostDetailViewModel::class,(holder as PostDetailInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as PostDetailFragment).getKoinScope())
             }
             18->{
-                createViewModel(SearchGroupsViewModel::class,(holder as SearchGroupsFragmentLambda).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as SearchGroupsFragment))
+                createViewModel(SearchGroupsViewModel::class,(holder as SearchGroupsFragmentLambda).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as SearchGroupsFragment).getKoinScope())
             }
             19->{
-                createViewModel(SelectCategoryViewModel::class,((holder as FragmentProvider).target as SelectCategoryFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as SelectCategoryFragment))
+                createViewModel(SelectCategoryViewModel::class,((holder as FragmentProvider).target as SelectCategoryFragment).viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as SelectCategoryFragment).getKoinScope())
             }
             20->{
-                createViewModel(ShareViewModel::class,(holder as ShareInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as ShareFragment))
+                createViewModel(ShareViewModel::class,(holder as ShareInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as ShareFragment).getKoinScope())
             }
-            21->{
-                createViewModel(UserFollowingFollowersViewModel::class,(holder as UserFollowingFollowersProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as UserFollowingFollowersFragment))
-            }
-            22->{
-                createViewModel(UserGroupsViewModel::class,(holder as UserGroupsProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as UserGroupsFragment))
-            }
+            // 21 and 22 wait in LazyViewModelProviderRest.kt for their screens.
+            21, 22 -> error("No LazyViewModelProvider case $caseId yet (LazyViewModelProviderRest.kt)")
             23->{
-                AppUtils.getKoinScope(fragment as UserProfileFragment).get(AnalyticsDispatcher::class, null, holder as UserProfileAction)
+                (fragment as UserProfileFragment).getKoinScope().get(AnalyticsDispatcher::class, null, (holder as UserProfileAction) as () -> ParametersHolder)
             }
             24->{
-                createViewModel(UserProfileViewModel::class,(holder as UserProfileLazyProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as UserProfileFragment))
+                createViewModel(UserProfileViewModel::class,(holder as UserProfileLazyProvider).userProfileFragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as UserProfileFragment).getKoinScope())
             }
             25->{
                 // This uses the same store as case 24, so PublicProfileViewModel and
                 // UserProfileViewModel sit side by side there.
-                createViewModel(PublicProfileViewModel::class,(holder as UserProfileLazyProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as UserProfileFragment))
+                createViewModel(PublicProfileViewModel::class,(holder as UserProfileLazyProvider).userProfileFragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as UserProfileFragment).getKoinScope())
             }
             26->{
-                createViewModel(HomeCommunityViewModel::class,((holder as FragmentProvider).target as HomeCommunityFragment).viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as HomeCommunityFragment))
+                createViewModel(HomeCommunityViewModel::class,((holder as FragmentProvider).target as HomeCommunityFragment).viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as HomeCommunityFragment).getKoinScope())
             }
             27->{
                 // Shared with the hosting activity
@@ -191,16 +185,16 @@ class LazyViewModelProvider(val fragment : Fragment, val holder : () -> Any?, va
                 // this branch must run only while the HomeFragment is attached. Unlike every other
                 // view model branch, it takes the creation extras from the activity along with the
                 // activity's store.
-                createViewModel(CheckListViewModel::class,activity.viewModelStore, activity.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as HomeFragment))
+                createViewModel(CheckListViewModel::class,activity.viewModelStore, activity.defaultViewModelCreationExtras, (fragment as HomeFragment).getKoinScope())
             }
             28->{
-                createViewModel(HomeFragmentViewModel::class,(holder as HomeFragmentLazyProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as HomeFragment))
+                createViewModel(HomeFragmentViewModel::class,(holder as HomeFragmentLazyProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as HomeFragment).getKoinScope())
             }
             else->{
                 // Catch-all: any caseId outside 0 to 28, including negatives, lands here. In that
                 // case holder must be a HomeSettingDependencyProvider and fragment a
                 // HomeSettingFragment.
-                createViewModel(HomeSettingViewModel::class,(holder as HomeSettingDependencyProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, AppUtils.getKoinScope(fragment  as HomeSettingFragment))
+                createViewModel(HomeSettingViewModel::class,(holder as HomeSettingDependencyProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as HomeSettingFragment).getKoinScope())
             }
         }
     }

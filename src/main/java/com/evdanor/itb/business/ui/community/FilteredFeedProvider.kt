@@ -8,7 +8,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
 class FilteredFeedProvider(
-    private val fragment: FilteredFeedFragment,
+    val fragment: FilteredFeedFragment,
     private val kind: Int,
 ) : Function0<Any?> {
     /**

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
  * value returns the fragment itself.
  */
 class GroupMembersProvider constructor(
-    private val fragment: GroupMembersFragment,
+    val fragment: GroupMembersFragment,
     private val type: Int
 ) : () -> Any? {
     override fun invoke(): Any? = when (type) {

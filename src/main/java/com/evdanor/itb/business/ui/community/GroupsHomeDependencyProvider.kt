@@ -12,7 +12,7 @@ import org.koin.core.annotation.KoinInternalApi
  */
 internal class GroupsHomeDependencyProvider(
     private val kind: Int,
-    private val fragment: GroupsHomeFragment,
+    val fragment: GroupsHomeFragment,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         // The lookup runs on every invoke, not at construction, so each request resolves again.

@@ -11,7 +11,7 @@ import org.koin.core.annotation.KoinInternalApi
  * itself.
  */
 class InviteFriendProvider(
-    private val fragment: InviteFriendFragment,
+    val fragment: InviteFriendFragment,
     private val kind: Int
 ) : () -> Any? {
 

@@ -14,7 +14,7 @@ import org.koin.core.annotation.KoinInternalApi
  * Fetches one dependency from the fragment's Koin scope, chosen by serviceIndex 0–4.
  */
 class MainFeedServiceLocator(
-    private val fragment: MainFeedFragment,
+    val fragment: MainFeedFragment,
     private val serviceIndex: Int,
 ) : () -> Any {
 

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Supplies the lazily resolved dependencies of [UserProfileFragment]; [type] selects the dependency.
  */
-class UserProfileLazyProvider(private val userProfileFragment: UserProfileFragment, private val type: Int): Function0<Any>{
+class UserProfileLazyProvider(val userProfileFragment: UserProfileFragment, private val type: Int): Function0<Any>{
     /**
      * Dependencies are looked up in the fragment's scope each call, with no qualifier and no
      * parameters. Type 3 and unknown types return the fragment itself.

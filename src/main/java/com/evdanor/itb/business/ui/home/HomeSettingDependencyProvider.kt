@@ -9,7 +9,7 @@ import org.koin.android.ext.android.getKoinScope
  * itself.
  */
 class HomeSettingDependencyProvider(
-    private val fragment: HomeSettingFragment,
+    val fragment: HomeSettingFragment,
     private val kind: Int,
 ) : Function0<Any?> {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
