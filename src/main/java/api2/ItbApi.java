@@ -161,6 +161,11 @@ public interface ItbApi {
     @NotNull
     Observable<List<PriceVariant>> getPriceExperiments(@Query("id") int id);
 
+    /** The Smart Search price variant the server put the caller in (SmartSearchWorker reads the first). */
+    @GET("price-variant")
+    @NotNull
+    Observable<List<PriceVariant>> getPriceVariant();
+
     /**
      * Wrapped in Response so callers can read the status code and headers, not only the decoded
      * list.

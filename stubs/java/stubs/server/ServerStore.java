@@ -1729,6 +1729,8 @@ public class ServerStore {
     private final Map<String, JsonArray> banners = new HashMap<>();
     /** userId + "/" + experiment id -> the price variants of that experiment this user is in */
     private final Map<String, JsonArray> experiments = new HashMap<>();
+    /** userId -> the Smart Search price variants this user is in */
+    private final Map<String, JsonArray> priceVariants = new HashMap<>();
 
     /**
      * The days up to today (or up to yesterday, while today has nothing yet) in a row on which the user's synced
@@ -1808,6 +1810,16 @@ public class ServerStore {
     /** GET experiment?id=: the caller's variants of that experiment; none while the caller is in none. */
     public synchronized JsonArray experiment(Session s, int id) {
         return experiments.getOrDefault(s.userId + "/" + id, new JsonArray()).deepCopy();
+    }
+
+    /** The Smart Search price variants a user is put in (the experiment set-up, which has no endpoint of its own). */
+    public synchronized void setPriceVariant(String userId, JsonArray variants) {
+        priceVariants.put(userId, variants.deepCopy());
+    }
+
+    /** GET price-variant: the caller's Smart Search variants; none while the caller is in none. */
+    public synchronized JsonArray priceVariant(Session s) {
+        return priceVariants.getOrDefault(s.userId, new JsonArray()).deepCopy();
     }
 
     // ---- helpers ----

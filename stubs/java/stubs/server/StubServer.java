@@ -343,6 +343,8 @@ public class StubServer {
                 return store.banners(s);
             case "GET experiment":
                 return store.experiment(s, intOr(q.get("id"), 0));
+            case "GET price-variant":
+                return store.priceVariant(s);
             case "POST meal-plan":
                 return store.saveMealPlan(s, json(body), false);
             case "PUT meal-plan":

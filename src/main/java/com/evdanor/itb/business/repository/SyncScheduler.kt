@@ -8,11 +8,12 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import com.evdanor.itb.business.service.SyncHealthWorker
 import com.evdanor.itb.common.job.PriceTestingWorker
+import com.evdanor.itb.common.job.SmartSearchWorker
 
 object SyncScheduler {
     /**
      * Replaces any pending one-time sync with a new one that needs a network connection, started
-     * together with a health sync, and the price test.
+     * together with a health sync, the price test and the Smart Search flag.
      */
     fun scheduleSync(appContext: Context) {
         // Cancelling by tag first keeps repeated calls from stacking queued one-time syncs.
@@ -49,6 +50,15 @@ object SyncScheduler {
             OneTimeWorkRequestBuilder<PriceTestingWorker>()
                 .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .addTag("Price Testing")
+                .build()
+        )
+        // The Smart Search flag (SmartSearchWorker): the server's price variant stored on the user, one pending at a time.
+        WorkManager.getInstance(appContext).enqueueUniqueWork(
+            "Smart Search",
+            ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequestBuilder<SmartSearchWorker>()
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                .addTag("Smart Search")
                 .build()
         )
     }

@@ -3,21 +3,23 @@ package com.evdanor.itb.common.job
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import callback.ApiCallback
-import com.evdanor.itb.common.db.dao.UserDao
+import app.profile.ApiCallback2 as ApiCallback
+import app.db.dao.UserDao
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.PriceVariant
 import com.evdanor.itb.common.exception.ApiException
-import com.evdanor.itb.common.utils.AppPrefs
+import com.evdanor.itb.common.utils.AppPreferences as AppPrefs
 import com.evdanor.itb.common.utils.RxSchedulers
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvent
-import com.evdanor.itb.common.utils.analytics.AnalyticsManager
+import com.evdanor.itb.common.utils.analytics.AnalyticsEvents as AnalyticsEvent
+import app.analytics2.AnalyticsDispatcher as AnalyticsManager
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import network.MainApiManager
-import observer.ApiObserver
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import api2.ApiClient
+import kotlinx.coroutines.rx2.ApiSingleObserver as ApiObserver
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
+import reporting.ErrorReporter
 
 /**
  * Syncs the user's Smart Search flag from the price-variant endpoint into the local user row, then
@@ -33,13 +35,13 @@ class SmartSearchWorker(context: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         // Get the UserID and fetch the smart search price variant.
         Observable.zip(
-            MainApiManager.getInstance()
-                .apiService
+            get<ApiClient>()
+                .api
                 .priceVariant
                 .map { response -> response[0] }
                 .compose(RxSchedulers.applySchedulers()),
             Observable.create<String> {
-                it.onNext(prefs.userId)
+                it.onNext(prefs.accessToken)
                 it.onComplete()
             }.flatMapSingle { userDao.getUserSingle(it) },
             BiFunction<PriceVariant, User, User> { priceVariant, user ->
@@ -59,13 +61,13 @@ class SmartSearchWorker(context: Context, workerParams: WorkerParameters) :
                 // skipped.
                 it.isSmartSearch
             }
-            .subscribe(ApiObserver(object : ApiCallback<Boolean> {
+            .subscribe(ApiObserver(object : ApiCallback<Boolean>() {
                 override fun onSuccess(message: String, smartSearch: Boolean) {
                     analytics.track(AnalyticsEvent.SmartSearchStatus(smartSearch))
                 }
 
                 override fun onFailure(e: ApiException) {
-                    ErrorReporter.report()
+                    ErrorReporter(0).report(e)
                 }
             }))
         // The returned result does not depend on the stream; outcomes reach only the callbacks

@@ -22,4 +22,7 @@ object AnalyticsEvents {
 
     /** The price test's group the server put the user in (PriceTestingWorker). */
     data class PriceVariantEvent(val group: PriceVariant.Group) : AnalyticsEvent()
+
+    /** The user's Smart Search flag as the server's price variant left it (SmartSearchWorker). */
+    data class SmartSearchStatus(val smartSearch: Boolean) : AnalyticsEvent()
 }
