@@ -38,6 +38,10 @@ import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
+import com.evdanor.itb.business.ui.search.BrandFoodType
+import com.evdanor.itb.business.ui.search.SearchFragmentFactory
+import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
+import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.business.ui.community.TextInputCallback
 import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
@@ -206,6 +210,15 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
 
                     else -> {}
                 }
+            }
+
+            24 -> {
+                val restaurant = input as Restaurant
+                val target = target as SeeAllRestaurantsFragment
+                // Only the brand type is given; the other arguments keep their defaults
+                target.startFragment(
+                    SearchFragmentFactory.newSeeAllBrandFoodFragment(BrandFoodType.Restaurant(restaurant.id, restaurant.name))
+                )
             }
 
             25 -> {

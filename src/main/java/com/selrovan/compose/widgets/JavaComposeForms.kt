@@ -1,6 +1,8 @@
 package com.selrovan.compose.widgets
 
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -45,4 +47,10 @@ fun StyledText(text: String, style: TextStyle) {
 @Composable
 fun EllipsizedText(text: String) {
     Text(text, overflow = TextOverflow.Ellipsis)
+}
+
+/** A Surface in the palette's background colour around [content] (SeeAllRestaurantsComposable's). */
+@Composable
+fun BackgroundSurface(content: @Composable () -> Unit) {
+    Surface(color = MaterialTheme.colors.background, content = content)
 }

@@ -18,9 +18,9 @@ class SearchLoadingContent(val fragment: SeeAllRestaurantsFragment) {
     operator fun invoke() {
         // Each collectAsState subscribes to its flow and triggers recomposition when the value
         // changes.
-        val isLoading by fragment.viewModel.isLoading.collectAsState()
-        val restaurantsFiltered by fragment.viewModel.filteredRestaurants.collectAsState()
-        val restaurantItems by fragment.viewModel.restaurantItems.collectAsState()
+        // The view model's state holds the filtered restaurants, grouped by initial, with the index.
+        val isLoading by fragment.viewModel.loading.collectAsState()
+        val restaurantsFiltered by fragment.viewModel.state.collectAsState()
         val isLoadingState = isLoading
 
         if (isLoadingState) {
@@ -41,10 +41,11 @@ class SearchLoadingContent(val fragment: SeeAllRestaurantsFragment) {
 
         // The list is drawn whether or not loading is in progress, so the spinner sits above the
         // current restaurants rather than replacing them.
+        // A picked restaurant opens its foods; letters and headers do nothing here.
         fragment.renderRestaurants(
-            restaurantsFiltered = restaurantsFiltered,
-            restaurantItems = restaurantItems,
-            onItemClick = ActionHandler(fragment, 24)
+            restaurants = restaurantsFiltered.restaurantsByAzSection.items,
+            sectionIndexItems = restaurantsFiltered.sectionIndexItems,
+            onClick = { (it as? SearchSectionsHolder.RestaurantItem)?.let { item -> ActionHandler(fragment, 24)(item.restaurant) } }
         )
     }
 }

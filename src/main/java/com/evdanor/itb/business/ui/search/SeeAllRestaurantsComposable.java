@@ -1,9 +1,9 @@
 package com.evdanor.itb.business.ui.search;
 
-import androidx.compose.material.MaterialTheme;
-import androidx.compose.material.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.selrovan.compose.widgets.JavaComposeFormsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,11 @@ public final class SeeAllRestaurantsComposable implements Function2 {
                     composer.skipToGroupEnd();
                     break;
                 }
-                SurfaceKt.Surface_F_jzlyU(null, null, MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).getBackground_0d7_KjU(), 0L, null, 0.0f, (Function2) ComposableLambdaKt.rememberComposableLambda(-1479088356, true, new SearchLoadingContent(seeAllRestaurantsFragment), composer, 54), composer, 1572864, 59);
+                SearchLoadingContent loadingContent = new SearchLoadingContent(seeAllRestaurantsFragment);
+                JavaComposeFormsKt.BackgroundSurface((Function2) ComposableLambdaKt.rememberComposableLambda(-1479088356, true, (Function2<Composer, Integer, Unit>) (content, changed) -> {
+                    loadingContent.invoke(content, 0);
+                    return Unit.INSTANCE;
+                }, composer, 54), composer, 6);
                 break;
             default:
                 if ((((Number) obj2).intValue() & 0xB) == 2 && composer.getSkipping()) {
@@ -46,7 +50,7 @@ public final class SeeAllRestaurantsComposable implements Function2 {
                 SeeAllRestaurantsFragment.Companion companion = SeeAllRestaurantsFragment.Companion;
                 // Dark mode comes from the "isDarkModeEnabled" preference, false when unset, and
                 // is read again on every run of this body.
-                QuabetroTheme.ProvideQuabetroTheme(seeAllRestaurantsFragment.getViewModel().preferences.getBoolean("isDarkModeEnabled", false), ComposableLambdaKt.rememberComposableLambda(2006028248, true, new SeeAllRestaurantsComposable(seeAllRestaurantsFragment, 0), composer, 54), composer, 48, 0);
+                QuabetroTheme.ProvideQuabetroTheme(seeAllRestaurantsFragment.getViewModel().getPreferenceUtil().getBoolean("isDarkModeEnabled", false), (Function2) ComposableLambdaKt.rememberComposableLambda(2006028248, true, new SeeAllRestaurantsComposable(seeAllRestaurantsFragment, 0), composer, 54), composer, 48, 0);
                 break;
         }
         return Unit.INSTANCE;
