@@ -38,6 +38,12 @@ import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
+import com.evdanor.itb.business.ui.onboarding.TrackMilestoneFragment
+import com.evdanor.itb.common.base.FragmentsActivity
+import com.evdanor.itb.common.db.enums.OnboardingTask
+import com.evdanor.itb.common.entities.DeepLinkTO
+import navigation.canPopBackStack
+import navigation.logOutFragment
 import com.evdanor.itb.business.ui.search.BrandFoodType
 import com.evdanor.itb.business.ui.search.SearchFragmentFactory
 import com.evdanor.itb.business.ui.search.SeeAllRestaurantsFragment
@@ -209,6 +215,32 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                     }
 
                     else -> {}
+                }
+            }
+
+            // The checklist task is completed before any navigation, whichever of the three paths
+            // runs.
+            18 -> {
+                val user = input as User
+
+                val fragment = target as TrackMilestoneFragment
+                fragment.checkListViewModel.completeCheckList(user, OnboardingTask.TRACK_FIRST_FOOD)
+                if (fragment.preferences.isPremium) {
+                    fragment.preferences.clear()
+                    if (fragment.canPopBackStack()) {
+                        // Flag 0 pops the entries above "CompleteTaskFragment" but leaves that
+                        // entry on the stack.
+                        fragment.activity?.supportFragmentManager?.popBackStack("CompleteTaskFragment", 0)
+                    }
+                } else if (fragment.preferences.isLoggedIn) {
+                    // The deep link is read from the activity intent before that activity is
+                    // finished.
+                    val deepLink = fragment.activity?.getIntent()?.extras?.getParcelable<DeepLinkTO>("deep_link")
+                    fragment.preferences.clear()
+                    FragmentsActivity.startHomeWithDeepLink(fragment.activity, deepLink)
+                    fragment.activity?.finish()
+                } else {
+                    fragment.logOutFragment()
                 }
             }
 

@@ -32,8 +32,8 @@ class TrackMilestoneFragment : CoreFragment(R.layout.fragment_track_milestone) {
         return true
     }
 
-    private val checkListViewModel by viewModel<CheckListViewModel>()
-    private val preferences: AppPreferences by inject()
+    internal val checkListViewModel by viewModel<CheckListViewModel>()
+    internal val preferences: AppPreferences by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

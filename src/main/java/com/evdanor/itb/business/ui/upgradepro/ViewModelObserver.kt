@@ -5,15 +5,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.evdanor.itb.business.repository.CallbackDispatcher2
 import com.evdanor.itb.business.viewmodel.ActivityViewModel
+import com.evdanor.itb.common.entities.PromoCode
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
-import rx.FlowableUtils
+import com.evdanor.itb.common.utils.RxSchedulers
 
 class ViewModelObserver(
     private val viewModel: ViewModel, private val data: Any, private val kind: Int
 ) : Observer<Any> {
 
+    @Suppress("UNCHECKED_CAST")
     override fun onChanged(value: Any) {
         when ( kind) {
             0 -> {
@@ -22,7 +24,7 @@ class ViewModelObserver(
                 val source = data as LiveData<*>
                 // Loading states are forwarded too, so observers of promoCodeResult see progress
                 // before the terminal SUCCESS or ERROR.
-                model.promoCodeResult.value = resource
+                model.promoCodeResult.value = resource as Resource<PromoCode>
                 val status = resource.status
                 // Stop listening once the request has finished
                 if (status == Status.SUCCESS || status == Status.ERROR) {
@@ -34,21 +36,21 @@ class ViewModelObserver(
                 // the id String.
                 val list = value as List<*>
                 val model = viewModel as ActivityViewModel
-                val prefs = ChecklistPrefsHolder.instance
-                val key = prefs.keyPrefix() + "activity_list"
-                val activityList = model.activityList
+                val prefs = ChecklistPrefsHolder.defaultInstance
+                val key = prefs.accessToken + "activity_list"
+                val activityList = model.resultsData
                 // When the flag under the prefixed key is set, the emitted list is posted as is.
                 // Otherwise the live source is detached and activities are reloaded from the
                 // repository for id.
                 if (prefs.preferences.getBoolean(key, false)) {
                     activityList.postValue(list)
                 } else {
-                    activityList.removeSource(model.activitySource)
+                    activityList.removeSource(model.searchSource)
                     val id = data as String
-                    val disposable = FlowableUtils.applySchedulers(model.repository.loadActivities(id))
+                    val disposable = (model.repository.queryUserActivities(id) as io.reactivex.Observable<Any>).compose(RxSchedulers.applySchedulers())
                         .subscribe(CallbackDispatcher2(20, model, id), androidx.media3.extractor.mp3.a_2(17))
                     // The subscription is kept in model.disposables rather than left unreferenced.
-                    model.disposables.c(disposable)
+                    model.disposables.add(disposable)
                 }
             }
         }
