@@ -1,6 +1,7 @@
 package com.selrovan.compose.widgets
 
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -55,4 +56,10 @@ fun EllipsizedText(text: String) {
 @Composable
 fun SurfaceContent(content: @Composable () -> Unit) {
     Surface(content = content)
+}
+
+/** A Surface in the palette's background colour around [content] (SeeAllRestaurantsComposable's). */
+@Composable
+fun BackgroundSurface(content: @Composable () -> Unit) {
+    Surface(color = MaterialTheme.colors.background, content = content)
 }
