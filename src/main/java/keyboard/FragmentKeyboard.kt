@@ -16,3 +16,9 @@ fun Fragment.showKeyboard(view: View) {
     (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
         ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 }
+
+/** Hides the soft keyboard from this view's window. */
+fun View.hideSoftInput() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+        ?.hideSoftInputFromWindow(windowToken, 0)
+}

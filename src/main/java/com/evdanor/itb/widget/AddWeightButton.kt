@@ -194,7 +194,7 @@ class AddWeightButton @JvmOverloads constructor(
     }
 
     companion object {
-        private fun handleEditorAction(btn: AddWeightButton, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        fun handleEditorAction(btn: AddWeightButton, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
             return when (actionId) {
                 // Only DONE is consumed. Other actions return false, so the default editor
                 // handling still runs.

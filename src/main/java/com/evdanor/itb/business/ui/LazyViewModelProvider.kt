@@ -40,6 +40,8 @@ import com.evdanor.itb.business.ui.community.SearchGroupsFragmentLambda
 import com.evdanor.itb.business.ui.community.SelectCategoryFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.ShareInjector
+import com.evdanor.itb.business.ui.community.UserGroupsFragment
+import com.evdanor.itb.business.ui.community.UserGroupsProvider
 import com.evdanor.itb.business.ui.community.UserProfileAction
 import com.evdanor.itb.business.ui.community.UserProfileFragment
 import com.evdanor.itb.business.ui.community.UserProfileLazyProvider
@@ -71,6 +73,7 @@ import com.evdanor.itb.business.viewmodel.PostDetailViewModel
 import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.business.viewmodel.SelectCategoryViewModel
 import com.evdanor.itb.business.viewmodel.ShareViewModel
+import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.selrovan.account.publicprofile.PublicProfileViewModel
 
@@ -162,8 +165,11 @@ class LazyViewModelProvider(val fragment : Fragment, val holder : () -> Any?, va
             20->{
                 createViewModel(ShareViewModel::class,(holder as ShareInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as ShareFragment).getKoinScope())
             }
-            // 21 and 22 wait in LazyViewModelProviderRest.kt for their screens.
-            21, 22 -> error("No LazyViewModelProvider case $caseId yet (LazyViewModelProviderRest.kt)")
+            // 21 waits in LazyViewModelProviderRest.kt for its screen.
+            21 -> error("No LazyViewModelProvider case $caseId yet (LazyViewModelProviderRest.kt)")
+            22->{
+                createViewModel(UserGroupsViewModel::class,(holder as UserGroupsProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as UserGroupsFragment).getKoinScope())
+            }
             23->{
                 (fragment as UserProfileFragment).getKoinScope().get(AnalyticsDispatcher::class, null, (holder as UserProfileAction) as () -> ParametersHolder)
             }

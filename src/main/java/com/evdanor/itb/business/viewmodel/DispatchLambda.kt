@@ -63,6 +63,7 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsViewModel
 import com.evdanor.itb.business.ui.mealplan.MealPlanSource
 import com.evdanor.itb.business.ui.mealplan.models.FilterGroup
+import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
@@ -80,7 +81,9 @@ import com.evdanor.itb.common.entities.Report
 import com.evdanor.itb.common.entities.ServingInfo
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.entities.UploadAbleMedia
+import com.evdanor.itb.common.utils.NutritionHelper
 import com.evdanor.itb.common.eventbus.GlobalEvent
+import app.points.ui.ServingState
 import com.quabetro.search.R as SearchR
 import com.quabetro.search.createfood.CreateFoodViewModel
 import com.quabetro.search.recipedetail.RecipeDetailFragment
@@ -285,6 +288,66 @@ class DispatchLambda(
                 // first.
                 this.invoke(it)
                 liveData.value = it
+            }
+
+            16 -> return with(target as ServingState) {
+                val newValue = p1 as TextFieldValue
+                val quantity = arg as MutableState<TextFieldValue>
+
+                var key = newValue.text
+                val sep = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
+
+                // Input is cut to six characters before the separator is moved, so digits past the
+                // sixth are dropped.
+                if (newValue.text.count() > 6) {
+                    key = newValue.text.substring(0, 6)
+                }
+
+                // Above two characters the separator is moved so the last two digits are always
+                // the fraction. For example, with "." as separator, "1.234" becomes "1234" and
+                // then "12.34", and "123" becomes "1.23". A six-character entry with no separator
+                // grows to seven, as "123456" becomes "1234.56".
+                if (key.count() > 2) {
+                    val cleanC = key.replace(sep, "")
+                    val cleanCArray: MutableList<String> =
+                        cleanC.split("").filterNot { it.isEmpty() && it.isBlank() }.toMutableList()
+                    cleanCArray.add(cleanC.count() - 2, sep)
+                    key = cleanCArray.joinToString("")
+                }
+
+                // At exactly two characters, a separator is dropped (".5" becomes "5"), and
+                // otherwise one is put in front ("12" becomes ".12", which parses as 0.12).
+                if (key.count() == 2) {
+                    key = if (key.contains(sep)) key.replace(sep, "") else sep + key
+                }
+
+                // The cursor is put at the end of the rewritten text, because its length and the
+                // separator position may differ from what was typed.
+                val v0 = TextFieldValue(key, TextRange(key.length))
+                quantity.value = v0
+
+                // When the text doesn't parse as a Double, servingInfo keeps its previous value
+                // and only the field text changes.
+                key.toDoubleOrNull()?.let {
+                    setServingInfo(getServingInfo().copy(it))
+                }
+                Unit
+            }
+
+            28 -> return with(target as CreateActivityFragment) {
+                val charSequence = p1 as CharSequence
+                val user = arg as User
+
+                // Trimming removes every char up to a space, including control characters, before
+                // parsing. Points are recalculated only when an activity is being tracked.
+                val duration = NutritionHelper.parseQuantity(charSequence.toString().trim { it <= ' ' })
+                trackedActivity?.run {
+                    this.duration = duration
+                    val points = NutritionHelper.calculateExerciseAllowance(user, user.recentWeight,
+                        duration, intensity)
+                    getBinding().tvTrackPoints.text = NutritionHelper.formatQuantity(points, user.isUseDecimals)
+                }
+                Unit
             }
 
             2 -> return Report.WrongNutritionInfo.formatNutrientLine(

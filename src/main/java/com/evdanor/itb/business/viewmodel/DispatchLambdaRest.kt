@@ -5,7 +5,6 @@ import analytics.MealPlanAuthorClicked
 import analytics.MealPlanTextClicked
 import analytics.ShareRecipeEvent
 import com.evdanor.itb.business.ui.community.ProfileFragmentFactory
-import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.common.db.enums.ChecklistTask
 import com.evdanor.itb.common.utils.TrackerUtils
 import com.quabetro.search.recipedetail.RecipeDetailCallback
@@ -27,7 +26,6 @@ import locking.OwnedLock
 import recipemodel.RecipeModel
 import resourceext.isErrorResource
 import resourceext.isSuccessResource
-import serving.ServingSizeState
 import sharework.CategoryTypeToken
 import sharework.CommentListTypeToken
 import sharework.LatestUsersTypeToken
@@ -435,50 +433,6 @@ class DispatchLambda(
                 }
             }
 
-            16 -> return with(target as ServingSizeState) {
-                val newValue = p1 as TextFieldValue
-                val quantity = arg as MutableState<TextFieldValue>
-
-                var key = newValue.text
-                val sep = DecimalFormatSymbols.getInstance().decimalSeparator.toString()
-
-                // Input is cut to six characters before the separator is moved, so digits past the
-                // sixth are dropped.
-                if (newValue.text.count() > 6) {
-                    key = newValue.text.substring(0, 6)
-                }
-
-                // Above two characters the separator is moved so the last two digits are always
-                // the fraction. For example, with "." as separator, "1.234" becomes "1234" and
-                // then "12.34", and "123" becomes "1.23". A six-character entry with no separator
-                // grows to seven, as "123456" becomes "1234.56".
-                if (key.count() > 2) {
-                    val cleanC = key.replace(sep, "")
-                    val cleanCArray: MutableList<String> =
-                        cleanC.split("").filterNot { it.isEmpty() && it.isBlank() }.toMutableList()
-                    cleanCArray.add(cleanC.count() - 2, sep)
-                    key = cleanCArray.joinToString("")
-                }
-
-                // At exactly two characters, a separator is dropped (".5" becomes "5"), and
-                // otherwise one is put in front ("12" becomes ".12", which parses as 0.12).
-                if (key.count() == 2) {
-                    key = if (key.contains(sep)) key.replace(sep, "") else sep + key
-                }
-
-                // The cursor is put at the end of the rewritten text, because its length and the
-                // separator position may differ from what was typed.
-                val v0 = TextFieldValue(key, TextRange(key.length))
-                quantity.value = v0
-
-                // When the text doesn't parse as a Double, servingInfo keeps its previous value
-                // and only the field text changes.
-                key.toDoubleOrNull()?.let {
-                    this.servingInfo = this.servingInfo.copy(it)
-                }
-                Unit
-            }
-
             21 -> return with(arg as ExploreMealPlansViewModel) {
                 val groups = p1 as List<FilterGroup>
                 val group = target as FilterGroup
@@ -563,22 +517,6 @@ class DispatchLambda(
             27 -> return with(target as OwnedLock) {
                 // Releases the lock with a null owner.
                 release(null)
-            }
-
-            28 -> return with(target as CreateActivityFragment) {
-                val charSequence = p1 as CharSequence
-                val user = arg as User
-
-                // Trimming removes every char up to a space, including control characters, before
-                // parsing. Points are recalculated only when an activity is being tracked.
-                val duration = TrackerUtils.parseQuantity(charSequence.toString().trim { it <= ' ' })
-                trackedActivity?.run {
-                    this.duration = duration
-                    val points = TrackerUtils.getPriceLevel(user, user.recentWeight,
-                        duration, intensity)
-                    binding.tvTrackPoints.text = TrackerUtils.formatQuantity(points, user.isUseDecimals)
-                }
-                Unit
             }
 
             else -> return with(target as TrackActivityFragment) {

@@ -18,6 +18,7 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanServingSizeBottomSheet
 import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.AddChecksFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
+import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.common.billing.BillingManager
 import com.evdanor.itb.common.utils.AppPreferences
@@ -86,7 +87,7 @@ internal class DependencyLookup(
         24 -> (receiver as ActivityListFragment).lazyActivityListFragment()
         25 -> (receiver as AddChecksFragment).lazyAddChecksFragment()
         26 -> (receiver as AddNoteFragment).lazyAddNoteFragment()
-        27 -> error("No DependencyLookup body for kind 27 (DependencyLookupRest.kt)")
+        27 -> (receiver as CreateActivityFragment).lazyCreateActivityFragment()
         28 -> (receiver as TrackActivityFragment).lazyTrackActivityFragment()
         else -> GeneralUtils.getKoinInstance().scopeRegistry.rootScope.get(UtilsMarker::class, null, null)
     }
@@ -165,5 +166,7 @@ private fun ActivityListFragment.lazyActivityListFragment(): ActivityListFragmen
 private fun AddChecksFragment.lazyAddChecksFragment(): AddChecksFragment = this
 
 private fun AddNoteFragment.lazyAddNoteFragment(): AddNoteFragment = this
+
+private fun CreateActivityFragment.lazyCreateActivityFragment(): CreateActivityFragment = this
 
 private fun TrackActivityFragment.lazyTrackActivityFragment(): TrackActivityFragment = this

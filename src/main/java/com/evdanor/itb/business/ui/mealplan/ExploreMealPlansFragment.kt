@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ExploreMealPlansFragment : CoreFragment(R.layout.fragment_explore_meal_plans) {
-    private val binding by viewBinding(FragmentExploreMealPlansBinding::bind)
+    val binding by viewBinding(FragmentExploreMealPlansBinding::bind)
 
     private val imageLoader by inject<ImageLoader>()
 

@@ -11,8 +11,8 @@ import com.evdanor.itb.business.ui.tracker.ActivityListFragment
 import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.widget.AddWeightButton
+import app.callbacks2.hideKeyboard
 import keyboard.hideSoftInput
-import softinput.dismissKeyboard
 
 class AddPromoEditorActionListener(
     private val target: Any,
@@ -35,7 +35,7 @@ class AddPromoEditorActionListener(
                 }
                 return result
             }
-            1 -> return AddWeightButton.handleEditorAction(target as AddWeightButton, v, actionId, event)
+            1 -> return AddWeightButton.handleEditorAction(target as AddWeightButton, v!!, actionId, event)
             2 -> {
                 val callback = target as ActionBlock
                 var result = false
@@ -49,8 +49,8 @@ class AddPromoEditorActionListener(
             // is always returned, so every action is consumed.
             3 -> {
                 val fragment = target as ExploreMealPlansFragment
-                fragment.dismissKeyboard()
-                val query = fragment.binding.searchBar.editText.text?.toString()
+                fragment.hideKeyboard()
+                val query = fragment.binding.searchBar.etSearch.text?.toString()
                 if (actionId == EditorInfo.IME_ACTION_SEARCH && query != null) {
                     fragment.viewModel.search(query)
                 }
@@ -59,7 +59,7 @@ class AddPromoEditorActionListener(
             4 -> {
                 val fragment = target as ActivityListFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    fragment.searchEdit.hideSoftInput()
+                    fragment.requireView().hideSoftInput()
                 }
                 // False keeps the default IME handling after the keyboard is hidden.
                 return false
@@ -69,8 +69,8 @@ class AddPromoEditorActionListener(
                 var result = false
                 // On NEXT the typed name is trimmed into the entity, e.g. "  Run\t" becomes "Run".
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    fragment.activityEntity?.let { entity ->
-                        val name = fragment.nameEdit.text.toString()
+                    fragment.trackedActivity?.let { entity ->
+                        val name = fragment.getNameLayout().edtText.text.toString()
                         val length = name.length
                         var startIndex = 0
                         var endIndex = length - 1
@@ -96,9 +96,9 @@ class AddPromoEditorActionListener(
                         // yields "".
                         entity.name = name.subSequence(startIndex, endIndex + 1).toString()
                     }
-                    // An empty name, or a null activityEntity, shows the toast and consumes NEXT,
+                    // An empty name, or a null trackedActivity, shows the toast and consumes NEXT,
                     // keeping focus on the name field.
-                    if (TextUtils.isEmpty(fragment.activityEntity?.name)) {
+                    if (TextUtils.isEmpty(fragment.trackedActivity?.name)) {
                         fragment.showToastRes(R.string.name_required, 1)
                         result = true
                     }
@@ -115,7 +115,7 @@ class AddPromoEditorActionListener(
                         fragment.showToastRes(R.string.duration_required, 1)
                         result = true
                     } else {
-                        fragment.durationView.edtText.hideSoftInput()
+                        fragment.duration.hideSoftInput()
                         fragment.hideKeyboard()
                     }
                 }
