@@ -42,6 +42,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 import com.evdanor.itb.business.R as BusinessR
@@ -52,7 +53,7 @@ import com.evdanor.itb.common.R as CommonR
 class ProfileJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val server = StubServer()
-    private val activities = mutableListOf<Activity>()
+    private val activities = mutableListOf<ActivityController<out Activity>>()
 
     @Before
     fun setUp() {
@@ -63,7 +64,8 @@ class ProfileJobsTest {
 
     @After
     fun tearDown() {
-        activities.forEach { it.finish() }
+        // Each screen goes down to destroyed, so no observer of this test's screens outlives it.
+        activities.asReversed().forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         ChecklistPrefsHolder.defaultInstance.clear()
         System.clearProperty("api.base.url")
@@ -85,8 +87,9 @@ class ProfileJobsTest {
         var intent = first
         var screen: Activity? = null
         while (intent != null) {
-            screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-            activities += screen
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+            activities += controller
+            screen = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
             intent = shadowOf(app).nextStartedActivity
         }
