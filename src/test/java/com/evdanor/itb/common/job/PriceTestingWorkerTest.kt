@@ -9,6 +9,8 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import billing.acknowledge.SubscriptionVariant
+import com.evdanor.itb.common.db.DbHolder
+import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.entities.PriceVariant
 import com.evdanor.itb.common.utils.AppDefaults
 import com.evdanor.itb.common.utils.ChecklistPrefsHolder
@@ -18,6 +20,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import notification.ApplicationHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,13 +30,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 import testing.resetWorkManager
 
-/** J54's price test: the start schedules it, and the server's price group reaches what the upgrade screen reads. */
+/**
+ * J54's price test and Smart Search flag: the start schedules both; the server's price group reaches what the upgrade
+ * screen reads, and its "smart" group is stored on the user.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PriceTestingWorkerTest {
     private val app = ApplicationProvider.getApplicationContext<ITBApplication>()
 
     @Test
-    fun theStartSchedulesThePriceTestWhoseGroupTheUpgradeScreenReads() {
+    fun theStartSchedulesThePriceTestAndTheSmartSearchFlag() {
         ApplicationHolder.application = app
         val server = StubServer()
         server.start(0)
@@ -45,10 +51,26 @@ class PriceTestingWorkerTest {
                 addProperty("email", "price@example.com")
                 addProperty("password", "pw-9")
             })
+            val id = created.get("id").asString
             ChecklistPrefsHolder.defaultInstance.apply {
                 userAuthId = created.get("authId").asString
                 userAuthSecret = created.get("authSecret").asString
+                removeKey(id)
             }
+            DbHolder.db.userDao().insertUsers(User.createUserV2(1).apply { this.id = id; isSmartSearch = false })
+            server.store().setPriceVariant(id, JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", "7")
+                    addProperty("name", "smart search")
+                    addProperty("active", true)
+                    addProperty("status", 0)
+                    add("group", JsonObject().apply {
+                        addProperty("id", "s1")
+                        addProperty("name", "smart")
+                        addProperty("experimentId", "7")
+                    })
+                })
+            })
             server.store().setExperiment(created.get("id").asString, 4, JsonArray().apply {
                 add(JsonObject().apply {
                     addProperty("id", "4")
@@ -67,6 +89,7 @@ class PriceTestingWorkerTest {
             app.onForeground(1)
             val workManager = WorkManager.getInstance(app)
             assertEquals(1, workManager.getWorkInfosByTag("Price Testing").get().size)
+            assertEquals(1, workManager.getWorkInfosByTag("Smart Search").get().size)
 
             // Run now and online.
             val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -75,19 +98,22 @@ class PriceTestingWorkerTest {
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
             workManager.enqueue(OneTimeWorkRequest.Builder(PriceTestingWorker::class.java).build())
+            workManager.enqueue(OneTimeWorkRequest.Builder(SmartSearchWorker::class.java).build())
             val end = System.currentTimeMillis() + 60_000
-            while (PriceVariantConfig.currentGroup == null && System.currentTimeMillis() < end) {
+            while ((PriceVariantConfig.currentGroup == null || DbHolder.db.userDao().findById(id)?.isSmartSearch != true) &&
+                System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(50)
             }
             assertEquals("g3", PriceVariantConfig.currentGroup?.id)
+            assertTrue(DbHolder.db.userDao().findById(id)!!.isSmartSearch)
             // A side-by-side group without products of its own offers the default pair, in the group's layout.
             assertEquals(SubscriptionVariant.SIDE_BY_SIDE_SAVE, AppDefaults.defaultLayout)
             assertEquals(PriceVariant.defaultSideBySideProducts.map { it.productId }, AppDefaults.defaultProductNames)
         } finally {
             PriceVariantConfig.currentGroup = null
             AppDefaults.defaultLayout = SubscriptionVariant.SIDE_BY_SIDE
-            ChecklistPrefsHolder.defaultInstance.apply { userAuthId = ""; userAuthSecret = "" }
+            ChecklistPrefsHolder.defaultInstance.apply { userAuthId = ""; userAuthSecret = ""; removeKey(null) }
             System.clearProperty("api.base.url")
             server.stop()
         }
