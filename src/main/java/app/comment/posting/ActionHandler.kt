@@ -53,6 +53,8 @@ import com.evdanor.itb.business.viewmodel.FilterViewModel
 import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import com.evdanor.itb.business.ui.checklist.JoinGroupSuccessFragment
 import com.evdanor.itb.business.ui.community.UserGroupsFragment
+import com.evdanor.itb.business.ui.community.GroupCategoryFragment
+import com.evdanor.itb.business.ui.community.SearchGroupsFragment
 import java.util.ArrayList
 import java.util.regex.Pattern
 import org.json.JSONException
@@ -132,6 +134,26 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                         }
                     }
                 }
+            }
+
+            9 -> {
+                val it = input as Boolean
+                val target = target as GroupCategoryFragment
+                // The success screen opens only when joining succeeded, but groups refresh on
+                // either outcome.
+                if (it) {
+                    target.startFragment(JoinGroupSuccessFragment())
+                }
+                target.viewModel.refreshGroups()
+            }
+
+            10 -> {
+                val it = input as Boolean
+                val target = target as SearchGroupsFragment
+                if (it) {
+                    target.startFragment(JoinGroupSuccessFragment())
+                }
+                target.viewModel.refreshGroups()
             }
 
             12 -> {

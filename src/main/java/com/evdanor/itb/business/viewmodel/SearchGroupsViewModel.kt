@@ -34,6 +34,8 @@ class SearchGroupsViewModel(
     val groups = mutableListOf<GroupWithNotificationCount>()
     var page = 1
     private var searchJob: Job? = null
+    /** The last search's keyword, category and sort; refreshGroups runs it again. */
+    private var lastQuery = Triple("", "", "")
 
     private val query = MutableSharedFlow<Triple<String, String, String>?>()
     private val reset = MutableSharedFlow<Boolean>(replay = 1)
@@ -83,9 +85,16 @@ class SearchGroupsViewModel(
         page = 1
         groups.clear()
         searchJob?.cancel()
+        lastQuery = Triple(search.orEmpty(), category.orEmpty(), sort.orEmpty())
         searchJob = viewModelScope.launch {
             SearchGroupsLoader(this@SearchGroupsViewModel, search.orEmpty(), category.orEmpty(), sort.orEmpty()).load()
         }
+    }
+
+    /** The groups of the last search again, from its first page (after a join changed them). */
+    fun refreshGroups() {
+        val (search, category, sort) = lastQuery
+        searchGroups(search, category, sort)
     }
 
     /** The next page of a category's groups, added to those found so far. */
@@ -103,6 +112,7 @@ class SearchGroupsViewModel(
     fun search(keyword: String) {
         page += 1
         val firstPage = page == 1
+        lastQuery = Triple(keyword, "", "")
         searchJob = viewModelScope.launch {
             if (firstPage) groups.clear().also { refreshTrigger.emit(Resource.success(emptyList())) }
             SearchGroupsLoader(this@SearchGroupsViewModel, keyword, "", "").load()

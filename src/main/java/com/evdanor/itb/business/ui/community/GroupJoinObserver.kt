@@ -2,7 +2,7 @@ package com.evdanor.itb.business.ui.community
 
 import app.comment.posting.ActionHandler
 import com.evdanor.itb.business.R
-import com.evdanor.itb.business.repository.FunctionObserver
+import app.tracker.FunctionObserver
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
@@ -32,6 +32,7 @@ class GroupJoinObserver(val fragment: SearchGroupsFragment, val group: Group, va
                         fragment.showToast(resource.message ?: "")
                         fragment.hideLoading()
                     }
+                    else -> {}
                 }
             }
             else -> {
@@ -44,7 +45,7 @@ class GroupJoinObserver(val fragment: SearchGroupsFragment, val group: Group, va
                         fragment.dispatcher.value.post(CommunityEvents.GroupEvent(CommunityEvents.Status.UPDATE, group))
                         // Only joining, not leaving, refetches the joined groups, observed for the
                         // view's lifetime.
-                        fragment.viewModel.repository.fetchJoinedGroups()
+                        fragment.viewModel.observeGroupAccess()
                             .observe(
                                 fragment.viewLifecycleOwner,
                                 FunctionObserver(ActionHandler(fragment, 10), 11)
@@ -54,6 +55,7 @@ class GroupJoinObserver(val fragment: SearchGroupsFragment, val group: Group, va
                         fragment.showToast(resource.message ?: "")
                         fragment.hideLoading()
                     }
+                    else -> {}
                 }
             }
         }

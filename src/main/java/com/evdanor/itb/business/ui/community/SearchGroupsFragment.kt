@@ -47,6 +47,7 @@ class SearchGroupsFragment : CoreFragment(R.layout.fragment_groups_search) {
     val binding: FragmentGroupsSearchBinding by viewBinding(FragmentGroupsSearchBinding::bind)
     internal val viewModel: SearchGroupsViewModel by viewModel()
     private val imageLoader: ImageLoader by inject()
+    internal val dispatcher = inject<EventBus>()
 
     private var searchTimer = Timer()
     internal var keyword = ""
