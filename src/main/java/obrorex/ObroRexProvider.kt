@@ -5,7 +5,7 @@ import com.quabetro.spoonacular.hub.ObroRexFragment
 import org.koin.core.context.GlobalContext
 
 internal class ObroRexProvider(
-    private val source: Any,
+    val source: Any,
     private val mode: Int
 ) : () -> Any? {
     override fun invoke(): Any? {

@@ -5,7 +5,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
 
-class CompleteTaskProvider(private val action: Int, private val fragment: CompleteTaskFragment) : Function0<Any> {
+class CompleteTaskProvider(private val action: Int, val fragment: CompleteTaskFragment) : Function0<Any> {
 
     /**
      * Action 0 returns the host activity and throws if the fragment is detached. Any other value

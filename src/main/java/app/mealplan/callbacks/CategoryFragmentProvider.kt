@@ -5,7 +5,7 @@ import org.koin.android.ext.android.getKoinScope
 import com.evdanor.itb.business.ui.mealplan.MealPlansCategoryFragment
 
 class CategoryFragmentProvider(
-    private val fragment: MealPlansCategoryFragment,
+    val fragment: MealPlansCategoryFragment,
     private val kind: Int
 ) : () -> Any? {
     /**

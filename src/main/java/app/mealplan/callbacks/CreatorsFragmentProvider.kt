@@ -5,7 +5,7 @@ import org.koin.android.ext.android.getKoinScope
 import com.evdanor.itb.business.ui.mealplan.MealPlanCreatorsFragment
 
 class CreatorsFragmentProvider(
-    private val fragment: MealPlanCreatorsFragment,
+    val fragment: MealPlanCreatorsFragment,
     private val kind: Int
 ) : () -> Any? {
     /**

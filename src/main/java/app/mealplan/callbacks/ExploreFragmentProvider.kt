@@ -8,7 +8,7 @@ import com.evdanor.itb.business.ui.mealplan.ExploreMealPlansFragment
  * Type 0 resolves an ImageLoader from the fragment's Koin scope, with no qualifier or parameters.
  * Any other type returns the fragment.
  */
-class ExploreFragmentProvider(private val fragment: ExploreMealPlansFragment, private val type: Int) : Function0<Any?> {
+class ExploreFragmentProvider(val fragment: ExploreMealPlansFragment, private val type: Int) : Function0<Any?> {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (type) {

@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 
 /** This is called whenever we need an [Activity] or an [ImageLoader]. */
 class MealDetailsSheetProvider(
-    private val sheet: MealDetailsBottomSheet,
+    val sheet: MealDetailsBottomSheet,
     private val action: Int,
 ) : () -> Any {
 

@@ -9,7 +9,7 @@ import com.evdanor.itb.business.ui.mealplan.MealPlanCreateFragment
  * Type 0 resolves an ImageLoader and type 1 a MatisseLauncher, both from the fragment's Koin scope
  * with no qualifier or parameters. Any other type returns the fragment itself.
  */
-class MealPlanCreateDependencies(private val fragment: MealPlanCreateFragment, private val type: Int) : Function0<Any?> {
+class MealPlanCreateDependencies(val fragment: MealPlanCreateFragment, private val type: Int) : Function0<Any?> {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): Any? {
         return when (type) {

@@ -5,7 +5,7 @@ import com.evdanor.itb.business.ui.community.FeedActionHandler
 import com.evdanor.itb.business.ui.mealplan.MealPlanDetailsFragment
 
 class MealPlanDetailsProvider(
-    private val fragment: MealPlanDetailsFragment,
+    val fragment: MealPlanDetailsFragment,
     private val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
