@@ -2,9 +2,12 @@ package com.evdanor.itb.business.ui.home
 
 import androidx.lifecycle.MutableLiveData
 import app.animation.ExploreLogger
+import app.codeless.AppUtils
+import app.tracker.ActivityTrackHolder
 import com.evdanor.itb.business.databinding.OnboardUpgradeBinding
 import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
 import com.evdanor.itb.business.ui.onboarding.UpgradeClickListener
+import com.evdanor.itb.business.ui.tracker.CreateActivityFragment
 import com.evdanor.itb.business.ui.upgradepro.AddPromoCodeViewModel
 import com.evdanor.itb.business.viewmodel.InviteFriendViewModel
 import com.evdanor.itb.business.viewmodel.ProgramOverviewViewModel
@@ -21,14 +24,19 @@ class HomeActionRunnable(val target: Any, val kind: Int) : io.reactivex.function
         when (kind) {
             1 -> run5()
             3 -> run3(target as AddPromoCodeViewModel)
+            5 -> (target as ActivityTrackHolder).run1()
             8 -> run2(target as InviteFriendViewModel)
             9 -> run2(target as ProgramOverviewViewModel)
             // only the callback's type is checked, nothing else runs
             11 -> target as ExploreLogger
             7 -> (target as HomeRequestCallback).onFinish()
-            0, 2, 4, 5, 6, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
+            0, 2, 4, 6, 10, 12, 13 -> error("No HomeActionRunnable body for kind $kind (HomeActionRunnableRest.kt)")
             else -> (target as MutableLiveData<Resource<Unit>>).postValue(Resource.success(Unit))
         }
+    }
+
+    private fun ActivityTrackHolder.run1() {
+        AppUtils.logOutFragment(fragment as CreateActivityFragment)
     }
 
     private fun run2(target: InviteFriendViewModel) {

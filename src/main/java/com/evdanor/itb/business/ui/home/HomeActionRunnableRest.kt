@@ -1,10 +1,9 @@
 // HomeActionRunnable's kinds whose screens are not in the build yet (verbatim); each moves back
 // into HomeActionRunnable.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these kinds add: app.analytics2.AnalyticsTracker2, app.codeless.AppUtils, app.dialogs.AlertDialogBuilder, app.glue.MultiHandler, app.mealplan.callbacks.CallbackRouter, app.tracker.ActivityCreatedHolder, app.tracker.ActivityTrackHolder, app.tracker.IntensitySelectListener, app.ui.KeyboardUtils, com.evdanor.itb.business.R, com.evdanor.itb.business.repository.SheetDismissAction, com.evdanor.itb.business.ui.tracker.CreateActivityFragment, com.evdanor.itb.business.ui.tracker.TrackActivityFragment, com.evdanor.itb.common.billing.BillingMultiHandler, com.evdanor.itb.common.db.entities.Activity, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.eventbus.TrackEvents, org.greenrobot.eventbus.EventBus, org.json.JSONException, org.json.JSONObject.
+// Imports these kinds add: app.analytics2.AnalyticsTracker2, app.codeless.AppUtils, app.dialogs.AlertDialogBuilder, app.glue.MultiHandler, app.mealplan.callbacks.CallbackRouter, app.tracker.ActivityCreatedHolder, app.tracker.IntensitySelectListener, app.ui.KeyboardUtils, com.evdanor.itb.business.R, com.evdanor.itb.business.repository.SheetDismissAction, com.evdanor.itb.business.ui.tracker.CreateActivityFragment, com.evdanor.itb.business.ui.tracker.TrackActivityFragment, com.evdanor.itb.common.billing.BillingMultiHandler, com.evdanor.itb.common.db.entities.Activity, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.eventbus.TrackEvents, org.greenrobot.eventbus.EventBus, org.json.JSONException, org.json.JSONObject.
             0 -> (target as HomeTrackerScrollFragment).refreshStaleDate()
             2 -> run4(target as SheetDismissAction)
             4 -> run1(target as ActivityCreatedHolder)
-            5 -> (target as ActivityTrackHolder).run1()
             6 -> (target as SheetDismissAction).onFinish()
             10 -> run2(target as coil.compose.q_2)
             12 -> run2(target as MultiHandler)
@@ -34,10 +33,6 @@
         AnalyticsTracker2.trackEventWithProps(
             "Create: Activity Created", eventProp
         )
-    }
-
-    private fun ActivityTrackHolder.run1() {
-        AppUtils.logOutFragment(fragment as CreateActivityFragment)
     }
 
     private fun run4(target: SheetDismissAction) {

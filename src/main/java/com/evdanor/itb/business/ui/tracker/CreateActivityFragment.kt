@@ -7,8 +7,10 @@ import androidx.core.os.bundleOf
 import app.codeless.AppUtils
 import app.extensions.disposeWith
 import app.tracker.ActivityClickListener
+import app.tracker.ActivityTrackHolder
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.FragmentCreateActivityBinding
+import com.evdanor.itb.business.ui.home.HomeActionRunnable
 import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.convert.DbConverters
@@ -95,7 +97,7 @@ class CreateActivityFragment : CoreFragment(R.layout.fragment_create_activity) {
         val activity = trackedActivity ?: return
         activity.userId = user.id
         viewModelDelegate.value.saveActivity(activity).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ AppUtils.logOutFragment(this) }, { showError(it.message) })
+            .subscribe(HomeActionRunnable(ActivityTrackHolder(this), 5), { showError(it.message) })
             .disposeWith(compositeDisposable)
     }
 
