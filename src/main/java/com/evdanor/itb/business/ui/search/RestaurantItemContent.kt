@@ -1,11 +1,14 @@
 package com.evdanor.itb.business.ui.search
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import com.evdanor.itb.common.entities.Restaurant
+import com.selrovan.compose.widgets.RestaurantListItem
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function4
 
 /**
  * Rows are read from items by index. The last-row flag, however, is computed against
@@ -15,8 +18,9 @@ class RestaurantItemContent(
     private val items: List<Restaurant>,
     private val restaurants: List<Restaurant>,
     private val onClick: Function1<Restaurant, Unit>
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @Composable
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
         composer: Composer,
@@ -34,9 +38,9 @@ class RestaurantItemContent(
         }
         // 146 is 0x92. Masking with 0x93 equals it only when both scope and index are unchanged,
         // which is when the composer may skip this row.
-        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+        if ((dirty and 0x93) != 146 || !composer.skipping) {
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1091073711,
                     dirty,
                     -1,
@@ -49,17 +53,15 @@ class RestaurantItemContent(
             composer.startReplaceGroup(1103529774)
             // index == 0 flags the first row and index == restaurants.lastIndex flags the last. A
             // one-row list sets both.
-            com.selrovan.compose.widgets.RestaurantWidgets.RestaurantRow(
+            RestaurantListItem(
                 restaurant,
                 index == 0,
                 index == restaurants.lastIndex,
-                com.evdanor.itb.business.ui.home.HomeClickLambda(27, onClick, restaurant),
-                composer,
-                8
+                { onClick(restaurant) },
             )
             composer.endReplaceGroup()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.skipToGroupEnd()
