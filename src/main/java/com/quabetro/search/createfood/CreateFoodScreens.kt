@@ -20,7 +20,7 @@ import com.evdanor.itb.business.ui.community.CommunityActionThunk
 import com.evdanor.itb.business.ui.search.SearchLambdaDispatcher
 import com.evdanor.itb.business.ui.search.SearchOptionClickAction
 import com.quabetro.search.R
-import com.selrovan.compose.widgets.EmptyMacrosDialog
+import com.selrovan.compose.widgets.ActionDialog
 import kotlinx.coroutines.launch
 import theme2.QuabetroTheme
 
@@ -43,7 +43,7 @@ object CreateFoodScreens {
             contentPadding = PaddingValues(horizontal = 20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
             // The form items are built from the view state, the collected flow and both callbacks
-            content = MultiScreenLambda(viewState, upcProductState, viewModel, onBack, onSave, 2),
+            content = { MultiScreenLambda(viewState, upcProductState, viewModel, onBack, onSave, 2)(this) },
         )
     }
 
@@ -72,7 +72,7 @@ object CreateFoodScreens {
         // The key never changes, so message collection starts once per entry into composition and
         // stops when the screen leaves.
         LaunchedEffect(true) {
-            viewModel.collectMessages(context)
+            viewModel.showMessage(context)
         }
 
         Scaffold(
@@ -104,15 +104,17 @@ object CreateFoodScreens {
     ) {
         // Save-anyway and background or close clicks both go to onAction, told apart only by the
         // integer given to SearchOptionClickAction.
-        EmptyMacrosDialog(
-            icon = R.drawable.vec_sad_avocado,
-            title = R.string.empty_macros,
-            summary = R.string.empty_macros_message,
-            textFix = R.string.text_fix,
-            saveAnyway = R.string.save_anyway,
-            onSaveAnywayClick = SearchOptionClickAction(onAction, 2),
-            onBackgroundOrCloseClick = SearchOptionClickAction(onAction, 3),
-            onTextFixClick = CommunityActionThunk(8, onAction, dispatcher)
+        @Suppress("UNCHECKED_CAST")
+        val action = onAction as (Any?) -> Unit
+        ActionDialog(
+            imageRes = R.drawable.vec_sad_avocado,
+            titleRes = R.string.empty_macros,
+            textRes = R.string.empty_macros_message,
+            buttonRes = R.string.text_fix,
+            extra = R.string.save_anyway,
+            onSecondaryClick = SearchOptionClickAction(action, 2),
+            onClose = SearchOptionClickAction(action, 3),
+            onAction = { CommunityActionThunk(8, onAction, dispatcher)() }
         )
     }
 

@@ -62,6 +62,16 @@ public abstract class CreateFoodViewModel : ViewModel() {
         onSaved: (Food) -> Unit,
     )
 
+    /**
+     * CreateFoodScreens' save: the form saved with its macros checked; a save that stops (macros
+     * missing, an error sent to errorChannel) gives null.
+     */
+    suspend fun createFoodItem(): CreateFoodSaveResult.Success? {
+        var saved: Food? = null
+        saveFood(true, {}, { saved = it })
+        return saved?.let { CreateFoodSaveResult.Success(it) }
+    }
+
     public abstract fun updateServingInfo(info: ServingInfo)
 
     public abstract fun getServingCount(servingInfo: ServingInfo): Double
