@@ -66,6 +66,22 @@ import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragment
+import com.evdanor.itb.business.ui.community.InviteContactItemContent
+import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
+import com.evdanor.itb.business.ui.community.InviteToGroupsFragment
+import com.evdanor.itb.business.ui.community.SectionTitleItem
+import com.evdanor.itb.business.viewmodel.SelectableContact
+import com.evdanor.itb.business.ui.search.RestaurantItemContent
+import com.evdanor.itb.business.ui.search.SearchHeaderItem
+import com.evdanor.itb.business.ui.setting.WeightLossCardFragment
+import com.evdanor.itb.business.ui.setting.fetchUrlAndOpenWebView
+import com.evdanor.itb.business.viewmodel.CommunityUserState
+import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
+import com.selrovan.compose.widgets.IAMDialogFragment
+import app.comment.posting.ActionHandler
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.currentComposer
+import com.evdanor.itb.common.entities.Restaurant
 
 /**
  * Shared callback body for several screens and view models; [caseId] selects which one runs.
@@ -441,6 +457,111 @@ class CallbackDispatcher(
                 bitesBottomSheet.dismiss()
                 seeAllBrandFoodFragment.viewModel.bitesRange.value = bitesRange
                 return Unit
+            }
+
+            // ---- InvitePhoneContactFragment contact list, grouped by section title
+            4 -> {
+                val scope = arg0 as LazyListScope
+                val userContacts = firstCapture as State<Map<String, List<Any?>>>
+                val fragment = secondCapture as InvitePhoneContactFragment
+                // Each section puts its title row before its contacts, in the map's iteration
+                // order; a section with an empty list shows only its title.
+                for ((key, value) in userContacts.value) {
+                    scope.item {
+                        SectionTitleItem(key)(this, currentComposer, 0)
+                    }
+                    val contacts = value as List<SelectableContact>
+                    scope.itemsIndexed(contacts) { index, _ ->
+                        InviteContactItemContent(contacts, contacts, fragment, index)
+                    }
+                }
+                return Unit
+            }
+
+            // ---- InviteToGroupsFragment invite result
+            5 -> {
+                val resource = arg0 as Resource<*>
+                val fragment = firstCapture as InviteToGroupsFragment
+                val group = secondCapture as Group
+                when (resource.status) {
+                    Status.START, Status.LOADING -> {
+                        fragment.showLoadingDialog("Loading...")
+                    }
+
+                    Status.SUCCESS -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showWarning("Invite sent!")
+                        // Mark the group as invited
+                        val adapter = fragment.adapter
+                        // The group is found with equals; if it is no longer in the adapter, no
+                        // row changes, but the invite is still tracked.
+                        val index = adapter.data.indexOf(group)
+                        if (index >= 0) {
+                            (adapter.data[index] as Group).isCheck = true
+                            adapter.notifyItemChanged(index)
+                        }
+                        tracker.trackEventWithProps(
+                            "Community: Group Invite",
+                            AnalyticsTracker2.groupProperties(group, "")
+                        )
+                    }
+
+                    Status.ERROR -> {
+                        fragment.dismissLoadingDialog()
+                        fragment.showError(resource.message)
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
+            // ---- Restaurant list, grouped by section title
+            19 -> {
+                val scope = arg0 as LazyListScope
+                val restaurants = firstCapture as Map<String, List<Any?>>
+                val onClick = secondCapture as ActionHandler
+                // The same layout as the contact list: a header per key, then its items, in map
+                // order.
+                for ((key, value) in restaurants) {
+                    scope.item {
+                        SearchHeaderItem(key)
+                    }
+                    val items = value as List<Restaurant>
+                    scope.itemsIndexed(items) { index, _ ->
+                        RestaurantItemContent(items, items, object : kotlin.jvm.functions.Function1<Restaurant, Unit> {
+                            override fun invoke(p1: Restaurant) { onClick(p1) }
+                        })(this, index, currentComposer, 0)
+                    }
+                }
+                return Unit
+            }
+
+            // ---- WeightLossCardFragment dialog action
+            21 -> {
+                val frag1 = arg0 as DialogFragment
+                val frag2 = firstCapture as WeightLossCardFragment
+                val frag3 = secondCapture as IAMDialogFragment
+                // The dialog is closed before the fetch starts. The coroutine runs in the view
+                // lifecycle scope, so it is cancelled when the fragment's view is destroyed.
+                frag1.dismiss()
+                frag2.viewLifecycleOwner.lifecycleScope.launch {
+                    frag2.fetchUrlAndOpenWebView(frag3)
+                }
+                return Unit
+            }
+
+            // ---- InviteFriendsToGroupViewModel: send group request for a user
+            24 -> {
+                val state = arg0 as CommunityUserState
+                val viewModel = firstCapture as InviteFriendsToGroupViewModel
+                val group = secondCapture as Group
+                // doOnError only prints the stack trace; the error still reaches whoever
+                // subscribes to the returned call.
+                return viewModel.communityRepository.inviteUser2MyGroup(
+                    state.communityUser.id,
+                    group.id
+                ).doOnError { throwable: Throwable -> throwable.printStackTrace() }
             }
 
             // ---- UserSettingsViewModel: save reminder

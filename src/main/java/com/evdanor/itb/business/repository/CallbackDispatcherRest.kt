@@ -1,7 +1,7 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
-// invoke() reads `val tracker = AnalyticsTracker2` before its when (back in CallbackDispatcher.kt) for cases 5 and 7.
-// Imports these cases add: com.evdanor.itb.business.ui.community.GroupDetailsFragment, com.evdanor.itb.business.ui.community.InviteContactItemContent, com.evdanor.itb.business.ui.community.InvitePhoneContactFragment, com.evdanor.itb.business.ui.community.InviteToGroupsFragment, com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.SectionTitleItem, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.RestaurantItemContent, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SearchHeaderItem, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.ui.setting.WeightLossCardFragment, com.evdanor.itb.business.viewmodel.CommunityUserState, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment, com.selrovan.compose.widgets.IAMDialogFragment, extensions.hideKeyboard, extensions.showAlert, app.comment.posting.ActionHandler.
+// invoke() reads `val tracker = AnalyticsTracker2` before its when (back in CallbackDispatcher.kt) for case 7.
+// Imports these cases add: com.evdanor.itb.business.ui.community.GroupDetailsFragment, com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment, extensions.hideKeyboard, extensions.showAlert.
 
             // ---- GroupDetailsFragment leave group
             2 -> {
@@ -43,60 +43,6 @@
                             fragment.showToast(message)
                         }
                         fragment.dismissLoadingDialog()
-                    }
-                }
-                return Unit
-            }
-
-            // ---- InvitePhoneContactFragment contact list, grouped by section title
-            4 -> {
-                val scope = arg0 as LazyListScope
-                val userContacts = firstCapture as State<Map<String, List<Any?>>>
-                val fragment = secondCapture as InvitePhoneContactFragment
-                // Each section puts its title row before its contacts, in the map's iteration
-                // order; a section with an empty list shows only its title.
-                for ((key, value) in userContacts.value) {
-                    scope.item {
-                        SectionTitleItem(key)
-                    }
-                    scope.items(value) { contact ->
-                        InviteContactItemContent(contact, fragment)
-                    }
-                }
-                return Unit
-            }
-
-            // ---- InviteToGroupsFragment invite result
-            5 -> {
-                val resource = arg0 as Resource<*>
-                val fragment = firstCapture as InviteToGroupsFragment
-                val group = secondCapture as Group
-                when (resource.status) {
-                    Status.START, Status.LOADING -> {
-                        fragment.showLoadingDialog("Loading...")
-                    }
-
-                    Status.SUCCESS -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showWarning("Invite sent!")
-                        // Mark the group as invited
-                        val adapter = fragment.adapter
-                        // The group is found with equals; if it is no longer in the adapter, no
-                        // row changes, but the invite is still tracked.
-                        val index = adapter.data.indexOf(group)
-                        if (index >= 0) {
-                            (adapter.data[index] as Group).isCheck = true
-                            adapter.notifyItemChanged(index)
-                        }
-                        tracker.trackEventWithProps(
-                            "Community: Group Invite",
-                            AnalyticsTracker2.groupProperties(group, "")
-                        )
-                    }
-
-                    Status.ERROR -> {
-                        fragment.dismissLoadingDialog()
-                        fragment.showError(resource.message)
                     }
                 }
                 return Unit
@@ -294,25 +240,6 @@
                 return Unit
             }
 
-
-            // ---- Restaurant list, grouped by section title
-            19 -> {
-                val scope = arg0 as LazyListScope
-                val restaurants = firstCapture as Map<String, List<Any?>>
-                val onClick = secondCapture as ActionHandler
-                // The same layout as the contact list: a header per key, then its items, in map
-                // order.
-                for ((key, value) in restaurants) {
-                    scope.item {
-                        SearchHeaderItem(key)
-                    }
-                    scope.items(value) { restaurant ->
-                        RestaurantItemContent(restaurant, onClick)
-                    }
-                }
-                return Unit
-            }
-
             // ---- Settings: exchange the Fitbit authorization code
             20 -> {
                 val code = arg0 as String
@@ -334,39 +261,12 @@
                     .compose(RxSchedulers.applySchedulers())
             }
 
-            // ---- WeightLossCardFragment dialog action
-            21 -> {
-                val frag1 = arg0 as DialogFragment
-                val frag2 = firstCapture as WeightLossCardFragment
-                val frag3 = secondCapture as IAMDialogFragment
-                // The dialog is closed before the fetch starts. The coroutine runs in the view
-                // lifecycle scope, so it is cancelled when the fragment's view is destroyed.
-                frag1.dismiss()
-                frag2.viewLifecycleOwner.lifecycleScope.launch {
-                    frag2.fetchUrlAndOpenWebView(frag3)
-                }
-                return Unit
-            }
-
             // ---- CreateActivityViewModel: store the tracked activity
             22 -> {
                 val trackerItem = arg0 as TrackerItem
                 val viewModel = firstCapture as CreateActivityViewModel
                 val activity = secondCapture as Activity
                 return viewModel.activityRepository.createActivity(trackerItem, activity)
-            }
-
-            // ---- InviteFriendsToGroupViewModel: send group request for a user
-            24 -> {
-                val state = arg0 as CommunityUserState
-                val viewModel = firstCapture as InviteFriendsToGroupViewModel
-                val group = secondCapture as Group
-                // doOnError only prints the stack trace; the error still reaches whoever
-                // subscribes to the returned call.
-                return viewModel.communityRepository.remoteDataSource.api.inviteToGroup(
-                    state.communityUser.id,
-                    group.id
-                ).doOnError { throwable -> throwable.printStackTrace() }
             }
 
             // ---- ProgressViewModel: exchange the Fitbit authorization code
@@ -420,4 +320,3 @@
                 )
                 return Unit
             }
-

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * constructor parameter, used only while building the first filter.
  */
 class InviteFriendsToGroupViewModel(
-    private val communityRepository: CommunityRepository,
+    val communityRepository: CommunityRepository,
     preferenceUtil: AppPreferences
 ) : BaseViewModel() {
 

@@ -37,7 +37,12 @@ class InviteToGroupsFragment : CoreFragment(R.layout.fragment_invite_to_groups) 
 
     private val invitedPicUrl: String? by NamedArgumentDelegate("userUrl", 0)
 
-    private lateinit var adapter: InviteToGroupsAdapter
+    lateinit var adapter: InviteToGroupsAdapter
+
+    /** The invite's loading message, as `CallbackDispatcher` 5 shows it. */
+    fun showLoadingDialog(message: String) = showMessage(message)
+
+    fun dismissLoadingDialog() = hideLoading()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
