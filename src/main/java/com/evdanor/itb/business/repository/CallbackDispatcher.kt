@@ -66,6 +66,7 @@ import com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.business.ui.community.UserProfileFragment
+import com.evdanor.itb.business.ui.community.GroupDetailsFragment
 import com.evdanor.itb.business.ui.community.InviteContactItemContent
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.business.ui.community.InviteToGroupsFragment
@@ -456,6 +457,53 @@ class CallbackDispatcher(
                 // The sheet is dismissed before the range is applied.
                 bitesBottomSheet.dismiss()
                 seeAllBrandFoodFragment.viewModel.bitesRange.value = bitesRange
+                return Unit
+            }
+
+            // ---- GroupDetailsFragment leave group
+            2 -> {
+                val resource = arg0 as Resource<*>
+                val fragment = firstCapture as GroupDetailsFragment
+                val group = secondCapture as Group
+                when (resource.status) {
+                    Status.START, Status.LOADING -> {
+                        fragment.showMessage("Leaving...")
+                    }
+
+                    Status.SUCCESS -> {
+                        // The group is marked as left before the event is posted, so subscribers
+                        // receive it in its new state.
+                        group.isJoined = false
+                        fragment.mediaLauncher.value.post(
+                            CommunityEvents.GroupEvent(
+                                CommunityEvents.Status.UPDATE,
+                                group
+                            )
+                        )
+                        fragment.hideLoading()
+                        if (fragment.fromCreate) {
+                            if (AppUtils.canPopBackStack(fragment)) {
+                                // Flag 0 pops the entries above the one named "HomeFragment" but
+                                // keeps that entry, so the home screen stays on top.
+                                fragment.activity?.supportFragmentManager?.popBackStack("HomeFragment", 0)
+                            }
+                        } else {
+                            AppUtils.logOutFragment(fragment)
+                        }
+                    }
+
+                    Status.ERROR -> {
+                        val message = resource.message
+                        // A null message shows no toast, but the loading dialog is still
+                        // dismissed.
+                        if (message != null) {
+                            fragment.showToast(message)
+                        }
+                        fragment.hideLoading()
+                    }
+
+                    else -> {}
+                }
                 return Unit
             }
 

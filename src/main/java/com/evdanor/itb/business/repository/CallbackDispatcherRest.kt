@@ -1,52 +1,7 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
 // invoke() reads `val tracker = AnalyticsTracker2` before its when (back in CallbackDispatcher.kt) for case 7.
-// Imports these cases add: com.evdanor.itb.business.ui.community.GroupDetailsFragment, com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment, extensions.hideKeyboard, extensions.showAlert.
-
-            // ---- GroupDetailsFragment leave group
-            2 -> {
-                val resource = arg0 as Resource<*>
-                val fragment = firstCapture as GroupDetailsFragment
-                val group = secondCapture as Group
-                when (resource.status) {
-                    Status.START, Status.LOADING -> {
-                        fragment.showLoadingDialog("Leaving...")
-                    }
-
-                    Status.SUCCESS -> {
-                        // The group is marked as left before the event is posted, so subscribers
-                        // receive it in its new state.
-                        group.isJoined = false
-                        fragment.eventBus.post(
-                            CommunityEvents.GroupEvent(
-                                CommunityEvents.Status.UPDATE,
-                                group
-                            )
-                        )
-                        fragment.dismissLoadingDialog()
-                        if (fragment.shouldPopToHome()) {
-                            if (AppUtils.isSafeToNavigate(fragment)) {
-                                // Flag 0 pops the entries above the one named "HomeFragment" but
-                                // keeps that entry, so the home screen stays on top.
-                                fragment.activity?.supportFragmentManager?.popBackStack("HomeFragment", 0)
-                            }
-                        } else {
-                            AppUtils.navigateBack(fragment)
-                        }
-                    }
-
-                    Status.ERROR -> {
-                        val message = resource.message
-                        // A null message shows no toast, but the loading dialog is still
-                        // dismissed.
-                        if (message != null) {
-                            fragment.showToast(message)
-                        }
-                        fragment.dismissLoadingDialog()
-                    }
-                }
-                return Unit
-            }
+// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment, extensions.hideKeyboard, extensions.showAlert.
 
             // ---- LossPlanGroupCategoryFragment group action
             6 -> {
