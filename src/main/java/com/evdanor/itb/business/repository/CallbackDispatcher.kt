@@ -4,6 +4,7 @@ import searchmodel.SearchTab
 import com.evdanor.itb.business.ui.search.FilterBrandType
 import com.evdanor.itb.business.ui.search.SearchFragment
 import app.callbacks2.hideKeyboard
+import app.callbacks2.showAlert
 import app.analytics2.AnalyticsTracker2
 import app.analytics2.UserBlock
 import app.analytics2.UserFollow
@@ -71,6 +72,7 @@ import com.evdanor.itb.business.ui.community.InviteContactItemContent
 import com.evdanor.itb.business.ui.community.InvitePhoneContactFragment
 import com.evdanor.itb.business.ui.community.InviteToGroupsFragment
 import com.evdanor.itb.business.ui.community.SectionTitleItem
+import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.viewmodel.SelectableContact
 import com.evdanor.itb.business.ui.search.RestaurantItemContent
 import com.evdanor.itb.business.ui.search.SearchHeaderItem
@@ -560,6 +562,31 @@ class CallbackDispatcher(
                     }
 
                     else -> {}
+                }
+                return Unit
+            }
+
+            // ---- ShareFragment gallery button
+            11 -> {
+                val fragment = firstCapture as ShareFragment
+                val permissionLauncherGallery = secondCapture as ActivityResultLauncher<Array<String>>
+                // At the limit the alert is shown and the picker is not launched.
+                if (fragment.viewModel.media.mediaCount == fragment.viewModel.media.maxCount) {
+                    fragment.showAlert(
+                        fragment.getString(R.string.max_media_files_title),
+                        fragment.getString(R.string.max_media_files_message)
+                    )
+                } else {
+                    permissionLauncherGallery.launch(
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            arrayOf(
+                                "android.permission.READ_MEDIA_IMAGES",
+                                "android.permission.READ_MEDIA_VIDEO"
+                            )
+                        } else {
+                            arrayOf("android.permission.READ_EXTERNAL_STORAGE")
+                        }
+                    )
                 }
                 return Unit
             }

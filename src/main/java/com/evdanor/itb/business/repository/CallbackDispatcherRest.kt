@@ -1,7 +1,7 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
 // invoke() reads `val tracker = AnalyticsTracker2` before its when (back in CallbackDispatcher.kt) for case 7.
-// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.community.PostDetailFragment, com.evdanor.itb.business.ui.community.ShareFragment, com.evdanor.itb.business.ui.community.UserProfileFragment, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.FilterBrandType, com.evdanor.itb.business.ui.search.SearchFragment, com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.HomeViewModel, com.evdanor.itb.business.viewmodel.InvitePhoneContactViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.UserSettingsViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment, extensions.hideKeyboard, extensions.showAlert.
+// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment.
 
             // ---- LossPlanGroupCategoryFragment group action
             6 -> {
@@ -166,31 +166,6 @@
                             )
                         )
                     }
-                }
-                return Unit
-            }
-
-            // ---- ShareFragment gallery button
-            11 -> {
-                val fragment = firstCapture as ShareFragment
-                val permissionLauncherGallery = secondCapture as ActivityResultLauncher<Array<String>>
-                // At the limit the alert is shown and the picker is not launched.
-                if (fragment.viewModel.mediaManager.mediaCount() == fragment.viewModel.mediaManager.maxMediaCount()) {
-                    fragment.showAlert(
-                        fragment.getString(R.string.max_media_files_title),
-                        fragment.getString(R.string.max_media_files_message)
-                    )
-                } else {
-                    permissionLauncherGallery.launch(
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            arrayOf(
-                                "android.permission.READ_MEDIA_IMAGES",
-                                "android.permission.READ_MEDIA_VIDEO"
-                            )
-                        } else {
-                            arrayOf("android.permission.READ_EXTERNAL_STORAGE")
-                        }
-                    )
                 }
                 return Unit
             }
