@@ -76,7 +76,9 @@ import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.viewmodel.SelectableContact
 import com.evdanor.itb.business.ui.search.RestaurantItemContent
 import com.evdanor.itb.business.ui.search.SearchHeaderItem
+import com.evdanor.itb.business.ui.setting.SettingsPresenter
 import com.evdanor.itb.business.ui.setting.WeightLossCardFragment
+import app.callbacks3.ConnectionStateMapper
 import com.evdanor.itb.business.ui.setting.fetchUrlAndOpenWebView
 import com.evdanor.itb.business.viewmodel.CommunityUserState
 import com.evdanor.itb.business.viewmodel.InviteFriendsToGroupViewModel
@@ -610,6 +612,27 @@ class CallbackDispatcher(
                     }
                 }
                 return Unit
+            }
+
+            // ---- Settings: exchange the Fitbit authorization code
+            20 -> {
+                val code = arg0 as String
+                val presenter = firstCapture as SettingsPresenter
+                val repository = presenter.repository
+                // The authorization header must be given (the API declares it non-null). The token
+                // exchange, the Fitbit connect and the user sync run one after another, and an
+                // error in any step reaches the caller's subscriber. Schedulers are applied last
+                // so they cover the whole chain.
+                return Loaders.loader.api.exchangeFitbitToken(
+                    secondCapture as String,
+                    "authorization_code",
+                    code,
+                    "YOUR_FITBIT_CLIENT_ID",
+                    "exampleapp://auth/fitbit"
+                )
+                    .flatMap(ConnectionStateMapper(repository, 0))
+                    .flatMap(ConnectionStateMapper(repository, 1))
+                    .compose(RxSchedulers.applySchedulers())
             }
 
             // ---- WeightLossCardFragment dialog action

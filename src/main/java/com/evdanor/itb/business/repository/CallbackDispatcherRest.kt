@@ -1,7 +1,7 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
 // invoke() reads `val tracker = AnalyticsTracker2` before its when (back in CallbackDispatcher.kt) for case 7.
-// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.ui.setting.SettingsPresenter, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment.
+// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment.
 
             // ---- LossPlanGroupCategoryFragment group action
             6 -> {
@@ -168,27 +168,6 @@
                     }
                 }
                 return Unit
-            }
-
-            // ---- Settings: exchange the Fitbit authorization code
-            20 -> {
-                val code = arg0 as String
-                val presenter = firstCapture as SettingsPresenter
-                val repository = presenter.repository
-                // The authorization header may be null here and is passed as is. The token
-                // exchange, the Fitbit connect and the user sync run one after another, and an
-                // error in any step reaches the caller's subscriber. Schedulers are applied last
-                // so they cover the whole chain.
-                return Loaders.loader.api.exchangeFitbitToken(
-                    secondCapture as String?,
-                    "authorization_code",
-                    code,
-                    "YOUR_FITBIT_CLIENT_ID",
-                    "exampleapp://auth/fitbit"
-                )
-                    .flatMap { token -> repository.connectFitbit(token) }
-                    .flatMap { user -> repository.syncUser(user) }
-                    .compose(RxSchedulers.applySchedulers())
             }
 
             // ---- CreateActivityViewModel: store the tracked activity
