@@ -8,18 +8,18 @@ import kotlin.Unit;
  * Mode 0 wraps the collector in OptionalUnwrapFlow, and any other mode in ForwardingCollector,
  * before collecting source.
  */
-public final class MappingFlow implements kotlinx.coroutines.flow.i {
+public final class MappingFlow implements kotlinx.coroutines.flow.Flow {
 
     public final int mode;
-    public final kotlinx.coroutines.flow.d source;
+    public final kotlinx.coroutines.flow.Flow source;
 
-    public MappingFlow(kotlinx.coroutines.flow.d source, int mode) {
+    public MappingFlow(kotlinx.coroutines.flow.Flow source, int mode) {
         this.mode = mode;
         this.source = source;
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.j_2 collector, wf.a_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         switch (mode) {
             case 0: {
                 Object result;
@@ -27,13 +27,13 @@ public final class MappingFlow implements kotlinx.coroutines.flow.i {
                 result = source.collect(optionalUnwrapFlow, continuation);
                 // COROUTINE_SUSPENDED must be passed through unchanged so the caller suspends. Any
                 // other result means collection finished, which yields Unit.
-                return result == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? result : Unit.a;
+                return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
             default: {
                 Object result;
                 ForwardingCollector forwardingCollector = new ForwardingCollector(collector);
                 result = source.collect(forwardingCollector, continuation);
-                return result == kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? result : Unit.a;
+                return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
         }
     }

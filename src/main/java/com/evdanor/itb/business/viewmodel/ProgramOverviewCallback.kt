@@ -2,6 +2,7 @@ package com.evdanor.itb.business.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.evdanor.itb.common.db.entities.User
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 
 // Descriptor:
@@ -10,18 +11,18 @@ class ProgramOverviewCallback(private val viewModel: ProgramOverviewViewModel, p
     private fun onSuccess(user: User) {
         // Runs in viewModelScope, so the stats update is cancelled if the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.updateUserStatsParallel()
+            viewModel.updateUser(user)
         }
     }
 
-    private fun onSubscribe(disposable: ff.c) {
+    private fun onSubscribe(disposable: Disposable) {
         viewModel.phoneSubmitting.value = true
     }
 
     override fun invoke(param: Any?) {
         // Kind 0 receives the subscription signal. Any other kind expects a User.
         when (kind) {
-            0 -> onSubscribe(param as ff.c)
+            0 -> onSubscribe(param as Disposable)
             else -> onSuccess(param as User)
         }
     }

@@ -57,7 +57,9 @@ class RxCallbackAdapter(
             12 -> (source as InvitePhoneContactResultHandler).invoke(value as Object?)
             13 -> (source as InvitePhoneContactResultHandler).invoke(value as Object?)
             15 -> (source as BusinessViewModelAction).invoke(value)
+            20 -> (source as ProgramOverviewCallback).invoke(value)
             21 -> (source as UserActionFunction).invoke(value)
+            22 -> (source as ProgramOverviewCallback).invoke(value)
             else -> (source as BusinessViewModelAction).invoke(value)
         }
     }

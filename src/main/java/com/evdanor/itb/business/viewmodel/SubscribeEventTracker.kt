@@ -4,7 +4,10 @@ import app.analytics2.AnalyticsTracker2
 import app.profile.ApiCallback2
 import app.util6.AppUtils
 import billing.acknowledge.SubscriptionVariant
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
 import com.evdanor.itb.common.billing.PurchaseProduct
+import com.evdanor.itb.common.entities.PriceVariant
 import com.evdanor.itb.common.utils.AppDefaults
 import notification.ApplicationHolder
 import org.json.JSONException
@@ -40,9 +43,9 @@ class SubscribeEventTracker(
             }
             // Second-product keys exist only for multi-product layouts: SIDE_BY_SIDE writes the 2
             // keys, SIDE_BY_SIDE_SAVE the 3 keys.
-            if (AppDefaults.getDefaultLayout() != SubscriptionVariant.SINGLE) {
-                val default = AppDefaults.getDefaultProducts()!!.firstOrNull()
-                if (AppDefaults.getDefaultLayout() == SubscriptionVariant.SIDE_BY_SIDE) {
+            if (AppDefaults.defaultLayout != SubscriptionVariant.SINGLE) {
+                val default = AppDefaults.defaultProducts!!.firstOrNull() as PriceVariant.Product?
+                if (AppDefaults.defaultLayout == SubscriptionVariant.SIDE_BY_SIDE) {
                     // With no default product the keys are still written, as empty strings.
                     jsonObject.put(
                         "Price 2",
@@ -52,7 +55,7 @@ class SubscribeEventTracker(
                         "Product ID 2",
                         default?.productId ?: "",
                     )
-                } else if (AppDefaults.getDefaultLayout() == SubscriptionVariant.SIDE_BY_SIDE_SAVE) {
+                } else if (AppDefaults.defaultLayout == SubscriptionVariant.SIDE_BY_SIDE_SAVE) {
                     jsonObject.put(
                         "Price 3",
                         default?.let { it.price.toString() } ?: "",
@@ -67,9 +70,9 @@ class SubscribeEventTracker(
         }
         // The literal never contains Subscribe, so Braze always receives the name Upgrade: Button
         // Clicked, the same as the tracker below.
-        com.braze.d2_2.l.o(ApplicationHolder.getInstance()).j(
+        Braze.getInstance(ApplicationHolder.getInstance()).logCustomEvent(
             if ("Upgrade: Button Clicked".contains("Subscribe")) "Page View: Subscribe" else "Upgrade: Button Clicked",
-            com.braze.models.outgoing.f_2(jsonObject),
+            BrazeProperties(jsonObject),
         )
         AnalyticsTracker2.trackEventWithProps(
             "Upgrade: Button Clicked",
