@@ -305,6 +305,9 @@ val appModule: Module = module {
     // The "+" menu: the saved shortcuts, the menu's and the shortcut picker's view models (DefinitionInvoker 10, 11 and 12 in the tree's other wiring).
     single { mainmenu.ui.ProStatusRepository(get()) }
     factory { com.selrovan.mainmenu.mainmenu.MainMenuViewModel(get(), get(), get()) }
+    // The old food picker tabs' view model (FoodFragmentControl) and its repository.
+    single { com.evdanor.itb.business.repository.FoodRepository2(get()) }
+    factory { com.evdanor.itb.business.viewmodel.FoodViewModel(get(), get(), get()) }
     factory { com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel(get(), get(), get()) }
     // The points calculator: its view model, whose strings AndroidToaster reads, and its callbacks (DefinitionInvoker 13
     // and DispatchLambda 24 with DefinitionFactory2 20 in the tree's other wiring).

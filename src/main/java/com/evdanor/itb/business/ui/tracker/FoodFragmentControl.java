@@ -13,21 +13,25 @@ import com.evdanor.itb.business.adapter.FoodAdapter;
 import com.evdanor.itb.business.viewmodel.FoodViewModel;
 import com.evdanor.itb.common.base.BaseFragment;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.MealType;
+import com.evdanor.itb.common.db.convert.DbConverters;
+import com.evdanor.itb.common.db.enums.DiaryEntryType;
 import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.entities.Restaurant;
 import com.evdanor.itb.common.eventbus.TrackEvents;
 import com.google.common.base.CaseFormat;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
 
-import callback.ApiCallback;
-import v1.TrackTypeMapper;
+import callback.ResultCallback;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
+import timber.log.Timber;
 
 /**
  * Base for the food picker tabs. It reads the date and meal type from the arguments, builds the
@@ -43,14 +47,16 @@ public abstract class FoodFragmentControl extends BaseFragment {
     protected int pageIndex = 1;
 
     protected DateTime selectedDate;
-    protected MealType trackType;
+    protected DiaryEntryType trackType;
     protected String searchKey;
     protected FoodAdapter adapter;
 
     private RecyclerView recyclerView;
 
 
-    protected final uc.i_2<FoodViewModel> foodViewModel = xd.a_2.a(this, FoodViewModel.class);
+    protected final kotlin.Lazy<FoodViewModel> foodViewModel = kotlin.LazyKt.lazy(() -> GetViewModelKt.resolveViewModel(
+            JvmClassMappingKt.getKotlinClass(FoodViewModel.class), getViewModelStore(), null,
+            getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
 
     public static void handleUserResource(FoodFragmentControl f, Resource<Optional<User>> userResource) {
         f.onUserResource(userResource);
@@ -63,7 +69,7 @@ public abstract class FoodFragmentControl extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        recyclerView = $(view, R.id.rv_container);
+        recyclerView = view.findViewById(R.id.rv_container);
     }
 
     public abstract FoodAdapter createAdapter(VirtualLayoutManager layoutManager, @NonNull User user);
@@ -75,7 +81,7 @@ public abstract class FoodFragmentControl extends BaseFragment {
             // selected_date must hold a DateTime. A missing trackType reads as 0 before mapping.
             selectedDate = (DateTime) args.getSerializable("selected_date");
             int trackTypeId = args.getInt("trackType", 0);
-            trackType = TrackTypeMapper.toMealType(trackTypeId);
+            trackType = DbConverters.toMealType(trackTypeId);
             // Guava turns an enum name such as MORNING_SNACK into MorningSnack. The mapper must
             // return non-null, or toString throws.
             meal = CaseFormat.UPPER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, trackType.toString());
@@ -119,7 +125,7 @@ public abstract class FoodFragmentControl extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        layoutManager = new VirtualLayoutManager(mContext);
+        layoutManager = new VirtualLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -131,8 +137,8 @@ public abstract class FoodFragmentControl extends BaseFragment {
         // The user may not be cached yet. The load is observed on the view lifecycle, so no
         // adapter is built after the view is gone.
         if (user == null) {
-            za.f_2.e("User is null for FoodFragmentControl when initializing recycler view");
-            foodViewModel.getValue().loadUser().observe(getViewLifecycleOwner(), it -> onUserResource(it));
+            Timber.e("User is null for FoodFragmentControl when initializing recycler view");
+            foodViewModel.getValue().getUserResource().observe(getViewLifecycleOwner(), it -> onUserResource(it));
         } else {
             setupAdapter(user);
         }
@@ -142,18 +148,18 @@ public abstract class FoodFragmentControl extends BaseFragment {
         // A missing or empty user closes the screen, and no adapter is created.
         boolean emptyUser = userResource.data == null || !userResource.data.isPresent();
         if (emptyUser) {
-            popBack();
+            u0();
         } else {
             setupAdapter(userResource.data.get());
         }
     }
 
     protected void requestRestaurants() {
-        foodViewModel.getValue().fetchRestaurants(new ApiCallback<List<Restaurant>>() {
+        foodViewModel.getValue().getRestaurants(new ResultCallback<List<Restaurant>>() {
             @Override
             public void onSuccess(@NonNull String message, List<Restaurant> data) {
                 super.onSuccess(message, data);
-                za.f_2.b("BaseFragment:%s", "requestRestaurantData");
+                Timber.d("BaseFragment:%s", "requestRestaurantData");
             }
         });
     }
