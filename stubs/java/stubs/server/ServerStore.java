@@ -1293,6 +1293,7 @@ public class ServerStore {
             user.addProperty("profilePhotoUrl", str(author, "profilePhotoUrl"));
         }
         user.addProperty("isFollowed", follows.getOrDefault(s.userId, Set.of()).contains(str(p, "userId")));
+        user.addProperty("blocked", blocks.getOrDefault(s.userId, Set.of()).contains(str(p, "userId")));
         out.add("user", user);
         Set<String> who = loves.getOrDefault(str(p, "id"), Set.of());
         out.addProperty("isLove", who.contains(s.userId));

@@ -7,8 +7,8 @@ import com.evdanor.itb.common.base.MarkerInterface
 import org.greenrobot.eventbus.EventBus
 
 /**
- * 0 steps back one comment page. 1 scrolls to a pending comment. 2 and 3 pass null to
- * searchMentions and dismissMention. Anything else returns a new FeedActionHandler instead of
+ * 0 steps back one comment page. 1 scrolls to a pending comment. 2 and 3 clear the hashtag and
+ * the mention suggestions (searchTags/searchUsers with null). Anything else returns a new FeedActionHandler instead of
  * Unit.
  */
 class PostDetailCallback2(val fragment: PostDetailFragment, val actionId: Int) : Function0<Any?> {
@@ -52,7 +52,14 @@ class PostDetailCallback2(val fragment: PostDetailFragment, val actionId: Int) :
                 }
                 return Unit
             }
-            2, 3 -> error("PostDetailCallback2 $actionId: the mention search is not in the build (PostDetailCallback2Rest.kt)")
+            2 -> {
+                postFragment.viewModel.searchTags(null)
+                return Unit
+            }
+            3 -> {
+                postFragment.viewModel.searchUsers(null)
+                return Unit
+            }
             else -> {
                 val currentFragment = fragment
                 val presenter: MarkerInterface = currentFragment.presenter

@@ -31,6 +31,7 @@ import app.imageloader.ImageLoader
 import app.media.MediaController
 import app.comment.media.VideoCompressor
 import app.callbacks2.adjustWindowForInput
+import app.dialogs.showErrorDialog
 import app.callbacks2.hideKeyboard
 import app.callbacks2.requestFocusDelayed as showKeyboard
 import app.viewbinding.viewBinding
@@ -360,6 +361,13 @@ class PostDetailFragment :
         binding.recyclerView.addOnScrollListener(PostDetailScrollListener(this))
 
         binding.atTagLv.reverseList = true
+        binding.atTagLv.onCloseClick = {
+            viewModel.searchUsers(null)
+        }
+        binding.hashTagLv.reverseList = true
+        binding.hashTagLv.onCloseClick = {
+            viewModel.searchTags(null)
+        }
         // A Post passed in is shown at once. Otherwise it is fetched by postId, and when metadata
         // is requested, the notification metadata supplies the comment page and the comment id to
         // highlight.
@@ -433,11 +441,26 @@ class PostDetailFragment :
         super.onPause()
         // Pending mention and hashtag suggestions are cleared and the keyboard is hidden on
         // leaving.
+        viewModel.searchUsers(null)
+        viewModel.searchTags(null)
+
         binding.root.removeOnLayoutChangeListener(layoutChangeListener)
         hideKeyboard()
     }
 
     fun loadPostComments() {
+        // Posts of blocked authors are not shown.
+        if (post?.user?.blocked == true) {
+            // The activity finishes only when the dialog's callback runs. The binding below still
+            // runs in the meantime.
+            showErrorDialog(
+                getString(R.string.text_error),
+                getString(R.string.content_not_found)
+            ) {
+                requireActivity().finish()
+            }
+        }
+
         post?.let {
             adapter.bindPost(it, page)
             updateMenuState(it)

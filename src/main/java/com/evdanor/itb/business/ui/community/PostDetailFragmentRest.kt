@@ -1,6 +1,6 @@
 // PostDetailFragment's lines that need pieces no file holds yet (the comment bar's media picker and the video
 // transcoder's worker and listener, the mention and hashtag suggestion lists, the composer avatar's user stream,
-// notification metadata, navigationManager, showErrorDialog), verbatim in file order; in their place the
+// notification metadata, navigationManager), verbatim in file order; in their place the
 // screen goes without them. Not compiled (sources-out.txt).
 
 import com.evdanor.itb.business.adapter.community.CommentMediaAdapter
@@ -10,8 +10,6 @@ import com.evdanor.itb.common.utils.disableItemChangeAnim
 
 import com.evdanor.itb.widget.socialedittext.HashTagEntity
 import com.evdanor.itb.widget.socialedittext.MentionEntity
-
-import app.dialogs.showErrorDialog
 
 import app.imageloader.MatisseLauncher
 
@@ -157,15 +155,8 @@ import io.reactivex.BackpressureStrategy
         binding.atTagLv.setOnTagClick { mention ->
             navigationManager.navigateToProfile(mention)
         }
-        binding.atTagLv.setOnCloseClick {
-            viewModel.dismissMention(null)
-        }
-        binding.hashTagLv.reverseList = true
         binding.hashTagLv.setOnTagClick { hashTag ->
             navigationManager.navigateToFoodDiaryOrHashTagExplore(hashTag)
-        }
-        binding.hashTagLv.setOnCloseClick {
-            viewModel.dismissHashTag(null)
         }
         binding.includedBottom.ivAvatar.setOnClickListener {
             viewModel.currentUser?.let {
@@ -228,21 +219,6 @@ import io.reactivex.BackpressureStrategy
         // An empty observer keeps takePhotoLiveData active while resumed. onPause removes it.
         viewModel.mediaDelegate.takePhotoLiveData?.observe(viewLifecycleOwner) { }
 
-        viewModel.dismissMention(null)
-        viewModel.searchMentions(null)
-
         viewModel.mediaDelegate.takePhotoLiveData?.removeObservers(viewLifecycleOwner)
-
-        // Posts of blocked authors are not shown.
-        if (post?.user?.blocked == true) {
-            // The activity finishes only when the dialog's callback runs. The binding below still
-            // runs in the meantime.
-            showErrorDialog(
-                getString(R.string.text_error),
-                getString(R.string.content_not_found)
-            ) {
-                requireActivity().finish()
-            }
-        }
 
             viewModel.setMedia(emptyList(), emptyList())
