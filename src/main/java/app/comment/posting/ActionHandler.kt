@@ -7,6 +7,12 @@ import android.text.TextUtils
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.work.WorkInfo
 import app.analytics2.AnalyticsTracker2
+import app.analytics2.AddMediaCamera
+import app.analytics2.FilterEvent
+import app.analytics2.FilterStateEvent
+import com.evdanor.itb.business.ui.community.AddMediaBottomSheet
+import com.evdanor.itb.business.ui.community.AttachedMediaState
+import com.evdanor.itb.business.ui.community.MediaSource2
 import app.navigation2.ProgressTab
 import com.evdanor.itb.business.ui.progress.HomeProgressFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
@@ -112,6 +118,30 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : Func
                 // Each string is appended as is; duplicates and empty strings are kept.
                 val item = input as String
                 (target as ArrayList<String>).add(item)
+            }
+
+            6 -> {
+                // The sheet is dismissed before the choice is routed. Camera from the gallery
+                // state asks the listener for the camera source; otherwise camera only dismisses
+                // and logs.
+                val isCamera = input as Boolean
+                val addMediaBottomSheet = target as AddMediaBottomSheet
+                addMediaBottomSheet.dismiss()
+                if (isCamera) {
+                    if (addMediaBottomSheet.attachedMediaStateState == AttachedMediaState.FROM_GALLERY) {
+                        addMediaBottomSheet.attachMediaListener?.onItemClick(MediaSource2.CAMERA)
+                    } else {
+                        addMediaBottomSheet.attachMediaListener?.onDismiss()
+                        addMediaBottomSheet.analyticsDispatcher.dispatch(AddMediaCamera(addMediaBottomSheet.source.orEmpty(), "Comment"))
+                        addMediaBottomSheet.analyticsDispatcher.dispatch(FilterEvent(true))
+                        addMediaBottomSheet.analyticsDispatcher.dispatch(FilterStateEvent(true))
+                    }
+
+                } else {
+                    addMediaBottomSheet.attachMediaListener?.onScrollToTop()
+                    addMediaBottomSheet.analyticsDispatcher.dispatch(FilterEvent(false))
+                    addMediaBottomSheet.analyticsDispatcher.dispatch(FilterStateEvent(false))
+                }
             }
 
             8 -> {

@@ -1,6 +1,6 @@
 // ActionHandler cases whose screens and view models are not in the build yet (verbatim); each moves
 // back into ActionHandler.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these cases add: android.os.Bundle, android.view.LayoutInflater, android.view.View, androidx.fragment.app.FragmentManager, androidx.work.WorkInfo, app.analytics2.AddMediaCamera, app.analytics2.AnalyticsTracker2, app.analytics2.FilterEvent, app.analytics2.FilterStateEvent, app.calendar.WeekDaysData, app.callbacks4.UserRequest, app.comment.media.CommentDataMapper, app.dialogs.AlertDialogBuilder, app.navigation.canPopBackStack, app.navigation.startFragment, app.tracker.ActivityLoadHandler, app.engine.u6_2, com.appsflyer.AppsFlyerLib, com.braze.d2_2, com.braze.models.outgoing.f_2, com.evdanor.itb.business.R, com.evdanor.itb.business.bean.CommunityData, com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding, com.evdanor.itb.business.repository.SyncScheduler, com.evdanor.itb.business.repository.UserRepository, com.evdanor.itb.business.ui.PhoneVerificationInputFragment, com.evdanor.itb.business.ui.community.AddMediaBottomSheet, com.evdanor.itb.business.ui.community.AttachedMediaState, com.evdanor.itb.business.ui.community.MediaSource2, com.evdanor.itb.business.ui.community.SelectCategoryFragment, com.evdanor.itb.business.ui.onboarding.LandingFragment, com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment, com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailSelectionListener, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.BitesRange, com.evdanor.itb.business.viewmodel.FilteredFeedViewModel, com.evdanor.itb.common.db.entities.SyncData, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.Resource, com.evdanor.itb.common.entities.Status, com.evdanor.itb.common.entities.UploadAbleMedia, com.google.android.gms.internal.play_billing.k0_2, com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarAdapter, com.kizitonwose.calendar.view.internal.weekcalendar.WeekCalendarAdapter, com.kizitonwose.calendar.view.internal.yearcalendar.YearCalendarAdapter, org.json.JSONException, org.json.JSONObject, java.util.Optional.
+// Imports these cases add: android.os.Bundle, android.view.LayoutInflater, android.view.View, androidx.fragment.app.FragmentManager, androidx.work.WorkInfo, app.analytics2.AnalyticsTracker2, app.calendar.WeekDaysData, app.callbacks4.UserRequest, app.comment.media.CommentDataMapper, app.dialogs.AlertDialogBuilder, app.navigation.canPopBackStack, app.navigation.startFragment, app.tracker.ActivityLoadHandler, app.engine.u6_2, com.appsflyer.AppsFlyerLib, com.braze.d2_2, com.braze.models.outgoing.f_2, com.evdanor.itb.business.R, com.evdanor.itb.business.bean.CommunityData, com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBinding, com.evdanor.itb.business.repository.SyncScheduler, com.evdanor.itb.business.repository.UserRepository, com.evdanor.itb.business.ui.PhoneVerificationInputFragment, com.evdanor.itb.business.ui.community.SelectCategoryFragment, com.evdanor.itb.business.ui.onboarding.LandingFragment, com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment, com.evdanor.itb.business.ui.onboarding.OnboardingSuggestedGroupsFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailFragment, com.evdanor.itb.business.ui.onboarding.PersonalDetailSelectionListener, com.evdanor.itb.business.ui.search.BitesFilterBottomSheet, com.evdanor.itb.business.ui.search.BitesRange, com.evdanor.itb.business.viewmodel.FilteredFeedViewModel, com.evdanor.itb.common.db.entities.SyncData, com.evdanor.itb.common.db.entities.User, com.evdanor.itb.common.entities.Comment, com.evdanor.itb.common.entities.Resource, com.evdanor.itb.common.entities.Status, com.evdanor.itb.common.entities.UploadAbleMedia, com.google.android.gms.internal.play_billing.k0_2, com.kizitonwose.calendar.view.internal.monthcalendar.MonthCalendarAdapter, com.kizitonwose.calendar.view.internal.weekcalendar.WeekCalendarAdapter, com.kizitonwose.calendar.view.internal.yearcalendar.YearCalendarAdapter, org.json.JSONException, org.json.JSONObject, java.util.Optional.
 
             1 -> {
                 val month = input as Int
@@ -38,30 +38,6 @@
                     edtPhone.setBackgroundResource(R.drawable.bg_underline)
                     tvError.visibility = View.GONE
                     tvErrorMessage.setText("")
-                }
-            }
-
-            6 -> {
-                // The sheet is dismissed before the choice is routed. Camera from the gallery
-                // state asks the listener for the camera source; otherwise camera only dismisses
-                // and logs.
-                val isCamera = input as Boolean
-                val addMediaBottomSheet = target as AddMediaBottomSheet
-                addMediaBottomSheet.dismiss()
-                if (isCamera) {
-                    if (addMediaBottomSheet.attachedMediaStateArgument == AttachedMediaState.FROM_GALLERY) {
-                        addMediaBottomSheet.attachMediaListener?.onItemClick(MediaSource2.CAMERA)
-                    } else {
-                        addMediaBottomSheet.attachMediaListener?.onDismiss()
-                        addMediaBottomSheet.analyticsDispatcher.sendEvent(AddMediaCamera(addMediaBottomSheet.source, "Comment"))
-                        addMediaBottomSheet.analyticsDispatcher.sendEvent(FilterEvent(true))
-                        addMediaBottomSheet.analyticsDispatcher.sendEvent(FilterStateEvent(true))
-                    }
-
-                } else {
-                    addMediaBottomSheet.attachMediaListener?.onScrollToTop()
-                    addMediaBottomSheet.analyticsDispatcher.sendEvent(FilterEvent(false))
-                    addMediaBottomSheet.analyticsDispatcher.sendEvent(FilterStateEvent(false))
                 }
             }
 

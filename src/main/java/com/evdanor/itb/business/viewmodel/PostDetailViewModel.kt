@@ -70,6 +70,9 @@ class PostDetailViewModel(
     fun setAttachedMedia(photos: List<String>, videos: List<Media.VideoInfo>) =
         (commentHandlerDelegate as MediaHandler).setPhotosAndVideos(photos, videos)
 
+    /** The comment bar's media: its count, its limit and whether the camera (multi-select) added it. */
+    val mediaHandler: MediaHandler get() = commentHandlerDelegate as MediaHandler
+
     /** Adds picked media (their paths) to the comment bar's (PostDetailResultHandler's kind 0). */
     fun addMedia(ctx: Context, items: List<*>, multiSelect: Boolean) =
         (commentHandlerDelegate as MediaHandler).appendMedia(ctx, items.map { it.toString() }, multiSelect)

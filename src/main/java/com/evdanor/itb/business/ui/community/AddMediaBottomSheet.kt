@@ -11,8 +11,10 @@ import com.evdanor.itb.common.R as CommonR
 import com.evdanor.itb.common.base.CoreBottomDialogSheetFragment
 import com.evdanor.itb.common.utils.FragmentArgumentDelegate
 import org.koin.android.ext.android.inject
-import viewmodel.CommunityViewModel
-import views.setVisible
+import app.analytics2.AnalyticsDispatcher
+import app.comment.posting.ActionHandler
+import com.evdanor.itb.business.viewmodel.CommunityViewModel
+import com.evdanor.itb.common.ext.setVisible
 
 class AddMediaBottomSheet :
     CoreBottomDialogSheetFragment<BottomSheetAddMediaBinding>(R.layout.bottom_sheet_add_media) {
@@ -36,9 +38,10 @@ class AddMediaBottomSheet :
     }
 
     private val viewModel: CommunityViewModel by inject()
+    val analyticsDispatcher: AnalyticsDispatcher by inject()
 
-    private var source: String? by FragmentArgumentDelegate("source")
-    private var attachedMediaStateState: AttachedMediaState? by FragmentArgumentDelegate("attachedMedia_state")
+    var source: String? by FragmentArgumentDelegate("source")
+    var attachedMediaStateState: AttachedMediaState? by FragmentArgumentDelegate("attachedMedia_state")
     private var displayBeforeAfterOption: Boolean by FragmentArgumentDelegate("keyDisplayBeforeAfter")
     private var allowVideoSelection: Boolean by FragmentArgumentDelegate("keyAllowVideoSelection")
 
@@ -46,7 +49,7 @@ class AddMediaBottomSheet :
      * This is a plain field, unlike the argument-backed ones above. When it is null, onSave falls
      * back to the grandparent fragment or to navigation.
      */
-    private var attachMediaListener: CommunityActionListener? = null
+    var attachMediaListener: CommunityActionListener? = null
 
     override fun bindView(view: View): BottomSheetAddMediaBinding {
         return BottomSheetAddMediaBinding.bind(view)
@@ -82,9 +85,10 @@ class AddMediaBottomSheet :
             }
         }
 
+        // The camera permission's answer goes to ActionHandler 6: granted opens the camera through the listener.
         val launcher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { }
+        ) { ActionHandler(this, 6).invoke(it[Manifest.permission.CAMERA] == true) }
 
         binding.btnTakePhotoVideo.setOnClickListener {
             launcher.launch(arrayOf(Manifest.permission.CAMERA))
@@ -92,52 +96,7 @@ class AddMediaBottomSheet :
 
         binding.btnBeforeAndAfter.setVisible(displayBeforeAfterOption)
         binding.btnBeforeAndAfter.setOnClickListener {
-            // The picker opens only when trackClick returns true.
-            if (MeijiTracker.trackClick("showBeforeAndAfterPicker")) {
-                val isPremium = viewModel.isPremium.value
-                trackFlowAction(
-                    if (isPremium) "generic.premium_NA_flow_gallery_select"
-                    else "generic.gallery_select_with_cta"
-                )
-                trackScreenAction("generic.premium_NA")
-                val dialog = BeforeAfterSelectorDialog.newInstance(attachedMediaStateState)
-                dialog.setOnAttachMediaListener(object : BeforeAfterSelectorDialog.SaveListener {
-
-                    override fun onSave(result: List<Media>) {
-                        // The listener is copied to a local so the null check and the call see the
-                        // same value.
-                        val actionListener = attachMediaListener
-                        if (actionListener != null) {
-                            dismiss()
-                            actionListener.onAddMedia(result, null)
-                        } else {
-                            // The grandparent is looked up before dismiss(), while this sheet is
-                            // still attached.
-                            val fragment =
-                                parentFragment?.parentFragment as? CommunityListFragment
-                            dismiss()
-                            if (fragment != null) {
-                                fragment.onSelectedMedia(MediaType.BEFORE_AND_AFTER, result)
-                            } else {
-                                // With neither a listener nor a CommunityListFragment grandparent,
-                                // this navigates to the before-and-after post screen. It passes
-                                // the media, the source and no topic id.
-                                findNavController().navigate(
-                                    StartNewPostFragmentDirections
-                                        .actionCreatePostFragmentToBeforeAndAfterPostFragment(
-                                            result.toTypedArray()
-                                        )
-                                        .setSource(source)
-                                        .setTopicId(null)
-                                )
-                            }
-                        }
-                    }
-                })
-                // The dialog is shown on the parent's fragment manager rather than this sheet's
-                // child manager, so dismissing this sheet does not remove it.
-                dialog.show(parentFragmentManager, BeforeAfterSelectorDialog.TAG)
-            }
+            error("AddMediaBottomSheet: the before-and-after picker is not in the build (AddMediaBottomSheetRest.kt)")
         }
     }
 

@@ -164,6 +164,24 @@ class CommunityFragments {
             EventBus.getDefault().postSticky(DeepLinkEvents.DeepLinkEvent(DeepLinkTO.createNewDeepLinkTO(302, groupId)))
         }
 
+        fun newAddMediaBottomSheet(
+            source: String,
+            attachedMediaStateState: AttachedMediaState,
+            displayBeforeAfter: Boolean = false,
+            allowVideoSelection: Boolean = true
+        ): AddMediaBottomSheet {
+            return AddMediaBottomSheet().apply {
+                // bundleOf throws IllegalArgumentException for a value type a Bundle can't hold,
+                // so AttachedMediaState must stay storable.
+                arguments = bundleOf(
+                    "source" to source,
+                    "attachedMedia_state" to attachedMediaStateState,
+                    "keyDisplayBeforeAfter" to displayBeforeAfter,
+                    "keyAllowVideoSelection" to allowVideoSelection
+                )
+            }
+        }
+
         /**
          * Picker results (723) and camera results (720) go to result. Other request codes are
          * ignored. A camera result that isn't OK only clears pendingCameraPath.

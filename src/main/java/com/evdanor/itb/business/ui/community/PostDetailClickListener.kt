@@ -3,9 +3,9 @@ package com.evdanor.itb.business.ui.community
 import app.analytics2.AddMedia
 import android.view.View
 import com.evdanor.itb.business.R
-import extensions.hideKeyboard
-import extensions.showAlert
-import navigation.AppUtils
+import app.callbacks2.hideKeyboard
+import app.callbacks2.showAlert
+import app.codeless.AppUtils
 import permission.PostPermissionChecker
 
 /**
@@ -17,24 +17,24 @@ class PostDetailClickListener(val fragment: PostDetailFragment, val kind: Int) :
             0 -> {
                 // The keyboard is hidden first so it doesn't sit over the bottom sheet or the
                 // alert.
-                hideKeyboard(fragment)
+                fragment.hideKeyboard()
                 val user = fragment.viewModel.currentUser
                 if (user != null && PostPermissionChecker.checkUserCanPost(fragment, user, "Community - Post", true)) {
-                    fragment.tracker.dispatch(AddMedia(fragment.source2))
+                    fragment.tracker.dispatch(AddMedia(fragment.source.orEmpty()))
                     // When the media count equals the limit, an alert is shown instead of the
                     // picker. The AddMedia event has already been dispatched at that point.
-                    if (fragment.viewModel.mediaHandler.getMediaCount() == fragment.viewModel.mediaHandler.getMaxMediaCount()) {
+                    if (fragment.viewModel.mediaHandler.mediaCount == fragment.viewModel.mediaHandler.maxCount) {
                         val title: Int = R.string.max_media_files_title
                         val content: Int = R.string.max_media_files_message
-                        showAlert(fragment, fragment.getString(title), fragment.getString(content))
+                        fragment.showAlert(fragment.getString(title), fragment.getString(content))
                     } else {
                         // This tells the sheet where the already attached media came from. NONE is
                         // used only when nothing is attached.
                         val state: AttachedMediaState =
-                            if (fragment.viewModel.mediaHandler.getMediaCount() > 0 && fragment.viewModel.mediaHandler.isFromCamera()) AttachedMediaState.FROM_CAMERA
-                            else if (fragment.viewModel.mediaHandler.getMediaCount() > 0 && !fragment.viewModel.mediaHandler.isFromCamera()) AttachedMediaState.FROM_GALLERY
+                            if (fragment.viewModel.mediaHandler.mediaCount > 0 && fragment.viewModel.mediaHandler.isMultiSelect()) AttachedMediaState.FROM_CAMERA
+                            else if (fragment.viewModel.mediaHandler.mediaCount > 0 && !fragment.viewModel.mediaHandler.isMultiSelect()) AttachedMediaState.FROM_GALLERY
                             else AttachedMediaState.NONE
-                        val addMediaDialog = AddMediaBottomSheet.newAddMediaBottomSheet(fragment.source2, state)
+                        val addMediaDialog = CommunityFragments.newAddMediaBottomSheet(fragment.source.orEmpty(), state)
                         addMediaDialog.setOnAttachMediaListener(fragment)
                         addMediaDialog.show(fragment.childFragmentManager, "dialog")
                     }

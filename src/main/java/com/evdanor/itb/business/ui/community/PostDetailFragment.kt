@@ -31,6 +31,9 @@ import app.imageloader.ImageLoader
 import app.media.MediaController
 import app.comment.media.VideoCompressor
 import app.callbacks2.adjustWindowForInput
+import app.callbacks2.showErrorToast
+import app.dialog.TipDialogManager
+import app.imageloader.MatisseLauncher
 import app.dialogs.showErrorDialog
 import app.callbacks2.hideKeyboard
 import app.callbacks2.requestFocusDelayed as showKeyboard
@@ -54,7 +57,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class PostDetailFragment :
     CoreFragment(R.layout.fragment_post_detail),
-    Toolbar.OnMenuItemClickListener {
+    Toolbar.OnMenuItemClickListener, CommunityActionListener {
 
     val viewModel: PostDetailViewModel by lazy(NONE) {
         getViewModel()
@@ -95,6 +98,10 @@ class PostDetailFragment :
      */
     private val currentUserId: String = userSettings.user?.id.orEmpty()
     var layoutChangeListener: View.OnLayoutChangeListener? = null
+
+    private val mediaConfig: MatisseLauncher by lazy(SYNCHRONIZED) {
+        MatisseLauncher
+    }
 
     // ########################### start fields with default value. ################################## //
     var page = 1
@@ -224,6 +231,69 @@ class PostDetailFragment :
         }
     }
 
+    /**
+     * Attaching from another source needs confirmation first, because the message warns that
+     * current media will be lost. CAMERA continues to onDismiss and GALLERY to onRefresh.
+     */
+    override fun onItemClick(launch: MediaSource2) {
+        val sourceName = when (launch) {
+            MediaSource2.GALLERY -> getString(R.string.gallery)
+            MediaSource2.CAMERA -> getString(R.string.camera)
+        }
+        (presenter as TipDialogManager).showConfirm(
+            "",
+            getString(R.string.confirm_camera_media_will_be_lost, sourceName),
+            getString(R.string.add_anyway),
+            getString(R.string.cancel),
+            { _, _ ->
+                when (launch) {
+                    MediaSource2.CAMERA -> onDismiss()
+                    MediaSource2.GALLERY -> onRefresh()
+                }
+            },
+            { _, _ -> }
+        )
+    }
+
+    override fun onRefresh() {
+        // The picker is limited to the free slots. For example, a limit of 4 with 1 already
+        // selected allows 3 more.
+        val remaining = viewModel.mediaHandler.maxCount - viewModel.mediaHandler.mediaCount
+        CommunityFragments.launchImagePicker(this, mediaConfig, remaining)
+    }
+
+    override fun onScrollToTop() {
+        showErrorToast(getString(R.string.permission_denied))
+    }
+
+    override fun onDismiss() {
+        CommunityFragments.launchCameraCapture(720, this, true)
+    }
+
+    /**
+     * The media is handed to the view model together with requestCode. isTranscoding is cleared
+     * afterwards, whatever the result code.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        CommunityFragments.handleImagePickerResult(
+            this,
+            requestCode,
+            resultCode,
+            data,
+            mediaConfig,
+            transcoder,
+            transcodingProgressDialog
+        ) { media ->
+            PostDetailResultHandler(requestCode, this)(media)
+        }
+        isTranscoding = false
+    }
+
+    /** The post screen's sheet hides the before-and-after choice, so nothing calls this here. */
+    override fun onRetry() {
+    }
+
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // Clicks are consumed even before the post has loaded, and nothing happens then.
         val post = this.post ?: return true
@@ -334,6 +404,7 @@ class PostDetailFragment :
         }
 
         binding.includedBottom.group.hide()
+        binding.includedBottom.leftIcon.setOnClickListener(PostDetailClickListener(this, 0))
         layoutManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.VERTICAL)
         adapter = PostDetailAdapter(
             mediaController,

@@ -11,62 +11,18 @@ import com.evdanor.itb.common.utils.disableItemChangeAnim
 import com.evdanor.itb.widget.socialedittext.HashTagEntity
 import com.evdanor.itb.widget.socialedittext.MentionEntity
 
-import app.imageloader.MatisseLauncher
 
 import app.reactive.fromPublisher
 import app.rx.asFlowable
 import app.rx.asObservable
 import app.rx.toLiveData
-import app.ui.showErrorToast
 
 import io.reactivex.BackpressureStrategy
-
-// the class header's last supertype (its overrides below are here):
-    Toolbar.OnMenuItemClickListener, CommunityActionListener {
-
-    private val mediaConfig: MatisseLauncher by lazy(SYNCHRONIZED) {
-        get()
-    }
 
     private val mediaPhotos: List<*>? by NullableArgument("mediaPhotos", 0)
     private val mediaVideos: List<*>? by NullableArgument("mediaVideos", 0)
     private lateinit var commentMediaAdapter: CommentMediaAdapter
     private lateinit var commentMediaManager: VirtualLayoutManager
-
-    /**
-     * Attaching from another source needs confirmation first, because the message warns that
-     * current media will be lost. CAMERA continues to onDismiss and GALLERY to onRefresh.
-     */
-    override fun onItemClick(launch: MediaSource) {
-        val sourceName = when (launch) {
-            MediaSource.GALLERY -> getString(R.string.gallery)
-            MediaSource.CAMERA -> getString(R.string.camera)
-        }
-        presenter.showConfirm(
-            "",
-            getString(R.string.confirm_camera_media_will_be_lost, sourceName),
-            getString(R.string.add_anyway),
-            getString(R.string.cancel),
-            {
-                when (launch) {
-                    MediaSource.CAMERA -> onDismiss()
-                    MediaSource.GALLERY -> onRefresh()
-                }
-            },
-            {}
-        )
-    }
-
-    override fun onRefresh() {
-        // The picker is limited to the free slots. For example, a limit of 4 with 1 already
-        // selected allows 3 more.
-        val remaining = viewModel.mediaDelegate.maxMediaCount - viewModel.mediaDelegate.selectedItemCount
-        launchImagePicker(mediaConfig, remaining)
-    }
-
-    override fun onScrollToTop() {
-        showErrorToast(getString(R.string.permission_denied))
-    }
 
     /**
      * A non-empty list swaps the comment list for the suggestions. The recycler is made invisible
@@ -96,29 +52,6 @@ import io.reactivex.BackpressureStrategy
             binding.recyclerView.invisible()
             binding.includedBottom.etComment.verifySpans()
         }
-    }
-
-    override fun onDismiss() {
-        launchCameraCapture(720, this, true)
-    }
-
-    /**
-     * The media is handed to the view model together with requestCode. isTranscoding is cleared
-     * afterwards, whatever the result code.
-     */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        handleImagePickerResult(
-            requestCode,
-            resultCode,
-            data,
-            mediaConfig,
-            transcoder,
-            transcodingProgressDialog
-        ) { media ->
-            viewModel.addMedia(requestCode, media)
-        }
-        isTranscoding = false
     }
 
     override fun onDestroy() {

@@ -504,6 +504,31 @@ class CommunityJobsTest {
         waitFor("the comment in the list") { commentMessages(detail) == listOf("Great job @olly") }
     }
 
+    // J35: the comment bar's camera button opens the add-media sheet; with the camera allowed, its photo button starts
+    // the camera, and the shot joins the comment's media.
+    @Test
+    fun cameraShotIsAttachedToTheComment() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg", "https://img.example/meg.png")
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val detail = openTappedPost()
+        val host = detail.requireActivity()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        detail.binding.includedBottom.leftIcon.performClick()
+        idle()
+        (detail.childFragmentManager.findFragmentByTag("dialog") as AddMediaBottomSheet).binding.btnTakePhotoVideo.performClick()
+        idle()
+        val camera = shadowOf(host).nextStartedActivityForResult
+        assertEquals("android.media.action.IMAGE_CAPTURE",
+            camera.intent.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.action)
+        java.io.File(CommunityFragments.pendingCameraPath!!).outputStream().use {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        waitFor("the shot in the comment's media") { detail.viewModel.mediaHandler.mediaCount == 1 }
+    }
+
     // J35: a tap on the emoji row under the comment box sends that emoji as a comment.
     @Test
     fun quickResponseIsSentAsAComment() {
