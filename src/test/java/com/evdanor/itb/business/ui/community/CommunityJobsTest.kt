@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
+import app.codeless.AppUtils
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
@@ -527,6 +528,21 @@ class CommunityJobsTest {
         }
         shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
         waitFor("the shot in the comment's media") { detail.viewModel.mediaHandler.mediaCount == 1 }
+    }
+
+    // J35/J40: a post whose author the user blocked, opened by its id, says it isn't available; OK closes the screen.
+    @Test
+    fun blockedAuthorsPostClosesWithAnError() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+        asUser(me) { Loaders.loader.api.blockUser(olly.id).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        AppUtils.startFragment(home, CommunityFragments.newPostDetailFragment(post.id, null, false, "", "", false, "Test"))
+        waitFor("the error") { runCatching { tapText("This content is not available.", click = false) }.isSuccess }
+        tapText("OK")
+        assertEquals(true, home.requireActivity().isFinishing)
     }
 
     // J35: a tap on the emoji row under the comment box sends that emoji as a comment.
