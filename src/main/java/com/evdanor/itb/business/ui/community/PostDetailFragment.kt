@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.switchMap
-import androidx.recyclerview.widget.SimpleItemAnimator
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.community.PostDetailAdapter
@@ -22,6 +21,7 @@ import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.ConfirmationDialogs
+import com.evdanor.itb.common.utils.disableItemChangeAnim
 import com.evdanor.itb.common.utils.NullableArgumentDelegate as StringArgument
 import com.evdanor.itb.business.repository.UserRepository as UserSettings
 import com.evdanor.itb.widget.decoration.HorizontalSpaceDecoration
@@ -427,7 +427,7 @@ class PostDetailFragment :
             loadPostComments()
         }
         binding.recyclerView.adapter = adapter
-        (binding.recyclerView.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
+        binding.recyclerView.disableItemChangeAnim()
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addOnScrollListener(PostDetailScrollListener(this))
 

@@ -1,4 +1,4 @@
-// PostDetailFragment's lines that need pieces no file holds yet (the comment bar's media picker and the video
+// PostDetailFragment's lines that need pieces no file holds yet (the comment bar's media strip and the video
 // transcoder's worker and listener, the mention and hashtag suggestion lists, the composer avatar's user stream,
 // notification metadata, navigationManager), verbatim in file order; in their place the
 // screen goes without them. Not compiled (sources-out.txt).
@@ -6,7 +6,6 @@
 import com.evdanor.itb.business.adapter.community.CommentMediaAdapter
 
 import com.evdanor.itb.common.utils.NullableArgument
-import com.evdanor.itb.common.utils.disableItemChangeAnim
 
 import com.evdanor.itb.widget.socialedittext.HashTagEntity
 import com.evdanor.itb.widget.socialedittext.MentionEntity
@@ -82,8 +81,6 @@ import io.reactivex.BackpressureStrategy
                     if (comment.isReply) comment.commentReply.user else comment.user
                 )
             },
-
-        binding.recyclerView.disableItemChangeAnim()
 
         binding.atTagLv.setOnTagClick { mention ->
             navigationManager.navigateToProfile(mention)
