@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import api2.Loaders
+import app.codeless.AppUtils
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.home.HomeCommunityFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
@@ -502,6 +503,46 @@ class CommunityJobsTest {
             Loaders.loader.api.getComments(post.id!!, 1, 10).blockingFirst().map { it.message } == listOf("Great job @olly")
         }
         waitFor("the comment in the list") { commentMessages(detail) == listOf("Great job @olly") }
+    }
+
+    // J35: the comment bar's camera button opens the add-media sheet; with the camera allowed, its photo button starts
+    // the camera, and the shot joins the comment's media.
+    @Test
+    fun cameraShotIsAttachedToTheComment() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg", "https://img.example/meg.png")
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val detail = openTappedPost()
+        val host = detail.requireActivity()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        detail.binding.includedBottom.leftIcon.performClick()
+        idle()
+        (detail.childFragmentManager.findFragmentByTag("dialog") as AddMediaBottomSheet).binding.btnTakePhotoVideo.performClick()
+        idle()
+        val camera = shadowOf(host).nextStartedActivityForResult
+        assertEquals("android.media.action.IMAGE_CAPTURE",
+            camera.intent.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.action)
+        java.io.File(CommunityFragments.pendingCameraPath!!).outputStream().use {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        waitFor("the shot in the comment's media") { detail.viewModel.mediaHandler.mediaCount == 1 }
+    }
+
+    // J35/J40: a post whose author the user blocked, opened by its id, says it isn't available; OK closes the screen.
+    @Test
+    fun blockedAuthorsPostClosesWithAnError() {
+        val olly = account("other@example.com", "olly")
+        val me = account("me@example.com", "meg")
+        val post = asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+        asUser(me) { Loaders.loader.api.blockUser(olly.id).blockingFirst() }
+
+        val home = startLoggedIn("me@example.com")
+        AppUtils.startFragment(home, CommunityFragments.newPostDetailFragment(post.id, null, false, "", "", false, "Test"))
+        waitFor("the error") { runCatching { tapText("This content is not available.", click = false) }.isSuccess }
+        tapText("OK")
+        assertEquals(true, home.requireActivity().isFinishing)
     }
 
     // J35: a tap on the emoji row under the comment box sends that emoji as a comment.
