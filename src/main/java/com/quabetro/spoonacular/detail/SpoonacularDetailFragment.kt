@@ -37,6 +37,7 @@ import com.quabetro.spoonacular.detail.views.MoreActionsBottomSheet
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.quabetro.spoonacular.detail.widgets.DetailScreen
 import theme2.ProvideQuabetroTheme as AppTheme
 
 public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacular_detail) {
@@ -165,9 +166,9 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    SpoonacularDetail(
+                    DetailScreen(
                         viewModel = viewModel,
-                        onUpgradeProTapped = {
+                        onUpgradeToProClicked = {
                             (navigator as FragmentNavigator).fragmentRef.get()?.let {
                                 it.startFragment(
                                     UpgradeProFragment.newInstance(
@@ -177,17 +178,14 @@ public class SpoonacularDetailFragment : CoreFragment(R.layout.fragment_spoonacu
                                 )
                             }
                         },
-                        onLogTapped = {
-                            viewLifecycleOwner.lifecycleScope.launch {
-                                viewModel.track()
-                            }
+                        // The add-to-recipe button hands the recipe on (finishAction); a track stays on the recipe.
+                        onTrackSuccess = {
+                            if (mode is SpoonacularDetailMode.AddToRecipe) viewLifecycleOwner.lifecycleScope.launch { finishAction() }
                         },
-                        onRemoveTapped = {
-                            // A recipe picked in the hub is added to the recipe (finishAction); one of the recipe's
-                            // ingredients is handed back.
-                            if ((mode as? SpoonacularDetailMode.AddToRecipe)?.editing == false) {
-                                viewLifecycleOwner.lifecycleScope.launch { finishAction() }
-                            } else viewModel.widgets.value?.let { recipe ->
+                        onMealPlanActionFinished = { onMealPlanActionFinished() },
+                        onRemoveRecipeClicked = {
+                            // One of the recipe's ingredients is handed back.
+                            viewModel.widgets.value?.let { recipe ->
                                 val bundle = bundleOf("spoonacular_list" to arrayListOf(recipe))
                                 val fragmentRef = (navigator as FragmentNavigator).fragmentRef
                                 // The result is set before leaving, so the listener receives the

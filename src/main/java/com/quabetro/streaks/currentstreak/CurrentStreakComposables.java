@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class CurrentStreakComposables {
     public static final ComposableLambda currentStreakLambda =
-            ComposableLambdaKt.composableLambdaInstance(842321608, false, ShareButton.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(842321608, false, ShareButtonKt.getShareButtonContent());
     public static final ComposableLambda currentStreakPreviewLambda =
-            ComposableLambdaKt.composableLambdaInstance(623232694, false, CurrentStreakPreview.INSTANCE);
+            ComposableLambdaKt.composableLambdaInstance(623232694, false, CurrentStreakPreviewKt.getCurrentStreakPreviewContent());
 }

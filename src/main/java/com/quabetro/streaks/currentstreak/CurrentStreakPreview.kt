@@ -25,3 +25,6 @@ internal fun CurrentStreakPreview() {
     PreviewLambda(9),
   )
 }
+
+/** CurrentStreakPreview as a value, as CurrentStreakComposables (Java) holds it. */
+internal val CurrentStreakPreviewContent: @Composable () -> Unit = { CurrentStreakPreview() }

@@ -37,3 +37,6 @@ internal fun ShareButton() {
     )
   }
 }
+
+/** ShareButton as a value, as CurrentStreakComposables (Java) holds it. */
+internal val ShareButtonContent: @Composable () -> Unit = { ShareButton() }

@@ -22,3 +22,6 @@ private fun RowScope.CloseMenuButton() {
             .size(44.dp)
     )
 }
+
+/** CloseMenuButton as a value, as MainMenuComposables (Java) holds it. */
+internal val CloseMenuButtonContent: @Composable RowScope.() -> Unit = { CloseMenuButton() }

@@ -25,3 +25,6 @@ fun MainMenuContent() {
         onCloseClicked = PreviewLambda(29),
     )
 }
+
+/** MainMenuContent as a value, as MainMenuComposables (Java) holds it. */
+internal val MainMenuContentValue: @Composable () -> Unit = { MainMenuContent() }

@@ -325,6 +325,10 @@ class SpoonacularDetailProdViewModel(
         }
     }
 
+    override fun dismissNoNutritionalData() {
+        viewModelScope.launch { eventChannel.send(false) }
+    }
+
     override fun setDate(value: LocalDate) {
         selectedDate.value = value
     }

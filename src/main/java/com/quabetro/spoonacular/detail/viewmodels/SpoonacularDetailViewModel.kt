@@ -96,4 +96,7 @@ abstract class SpoonacularDetailViewModel : ViewModel() {
     abstract fun refresh()
 
     abstract suspend fun deleteFromMealPlan()
+
+    /** Closes the no-nutritional-data dialog, which shows while [loading] is true. */
+    abstract fun dismissNoNutritionalData()
 }

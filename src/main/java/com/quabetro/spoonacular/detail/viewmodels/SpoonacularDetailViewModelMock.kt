@@ -59,4 +59,7 @@ class SpoonacularDetailViewModelMock(
     override fun refresh() {}
     override suspend fun track() {}
     override suspend fun deleteFromMealPlan() {}
+    override fun dismissNoNutritionalData() {
+        loading.value = false
+    }
 }

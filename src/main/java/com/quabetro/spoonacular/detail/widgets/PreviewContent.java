@@ -7,7 +7,7 @@ import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModelMock
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import states.MealPlanStateSuccess;
+import actionstate.MealPlanState;
 
 /**
  * Three shared preview renderers, one per variant, created once in the static block. Any variant
@@ -46,7 +46,7 @@ public final /* synthetic */ class PreviewContent implements Function2 {
                 } else {
                     // All three previews pass the same flag value to DetailScreen; only the mock
                     // state and the callback instances differ.
-                    SpoonacularDetailContentKt.DetailScreen(new SpoonacularDetailViewModelMock(new MealPlanStateSuccess(true), 3), new androidx.compose.material3.pulltorefresh.k_2(24), new androidx.compose.material3.pulltorefresh.k_2(25), new androidx.compose.material3.pulltorefresh.k_2(26), new androidx.compose.material3.pulltorefresh.k_2(27), composer, 224704);
+                    SpoonacularDetailContentKt.DetailScreen(new SpoonacularDetailViewModelMock(new MealPlanState.Success(true)), new PreviewLambda(24), new PreviewLambda(25), new PreviewLambda(26), new PreviewLambda(27), composer, 224704);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -54,7 +54,7 @@ public final /* synthetic */ class PreviewContent implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    SpoonacularDetailContentKt.DetailScreen(new SpoonacularDetailViewModelMock(null, 7), new androidx.compose.material3.pulltorefresh.k_2(28), new androidx.compose.material3.pulltorefresh.k_2(29), new PreviewAction(0), new PreviewAction(1), composer2, 224704);
+                    SpoonacularDetailContentKt.DetailScreen(new SpoonacularDetailViewModelMock(), new PreviewLambda(28), new PreviewLambda(29), new PreviewLambda(0), new PreviewLambda(1), composer2, 224704);
                 }
                 return Unit.INSTANCE;
             default:
@@ -62,7 +62,7 @@ public final /* synthetic */ class PreviewContent implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    SpoonacularDetailContentKt.DetailScreen(new SpoonacularDetailViewModelMock(new MealPlanStateSuccess(false), 3), new PreviewAction(2), new PreviewAction(3), new PreviewAction(4), new PreviewAction(5), composer3, 224704);
+                    SpoonacularDetailContentKt.DetailScreen(new SpoonacularDetailViewModelMock(new MealPlanState.Success(false)), new PreviewLambda(2), new PreviewLambda(3), new PreviewLambda(4), new PreviewLambda(5), composer3, 224704);
                 }
                 return Unit.INSTANCE;
         }

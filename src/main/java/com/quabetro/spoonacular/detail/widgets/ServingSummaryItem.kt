@@ -13,8 +13,7 @@ import com.evdanor.itb.business.ui.search.SearchOptionClickAction
 import com.evdanor.itb.common.entities.MealType
 import com.quabetro.search.createfood.ClickHandler
 import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
-import mealplan.MealPlanStateError
-import mealplan.MealPlanStateSuccess
+import actionstate.MealPlanState
 import app.foodlog.FoodEntryRow
 import app.foodlog.ServingSizeSectionData
 
@@ -22,33 +21,33 @@ import app.foodlog.ServingSizeSectionData
 fun LazyItemScope.ServingSummaryItem(
     viewModel: SpoonacularDetailViewModel,
     onSectionClicked: () -> Unit,
-    onMealTypeChanged: (MealType) -> Unit,
+    onMealTypeChanged: (Any?) -> Unit,
     mealTypeState: State<MealType?>,
 ) {
     val modifier = Modifier.padding(horizontal = 20.dp)
     // Each flow is collected as state, so a new date, serving text or serving info recomposes this
     // item.
-    val dateStr by viewModel.getDateText().collectAsState()
-    val sectionText by viewModel.getServingText().collectAsState()
+    val dateStr by viewModel.dateText.collectAsState()
+    val sectionText by viewModel.servingText.collectAsState()
     val servingInfo by viewModel.getServingInfo().collectAsState()
     val data = ServingSizeSectionData(
-        servingText = sectionText,
-        quantity = servingInfo.servingQuantity.toString(),
-        serving = servingInfo.servingSize,
-        dayText = dateStr,
-        mealTypeSelected = mealTypeState.value,
+        points = sectionText,
+        selectedServingSize = servingInfo.servingQuantity.toString(),
+        selectedServingUnit = servingInfo.servingSize,
+        selectedDate = dateStr,
+        selectedMealType = mealTypeState.value ?: viewModel.mealTypeState.value,
     )
     val actionState = viewModel.actionState
     // The row is disabled once actionState is a success or an error; any other state leaves it
     // enabled.
-    val enabled = actionState !is MealPlanStateSuccess && actionState !is MealPlanStateError
+    val enabled = actionState !is MealPlanState.Success && actionState !is MealPlanState.Error
     // remember keyed on each callback keeps the same handler until that callback instance changes.
     FoodEntryRow(
         modifier = modifier,
-        servingSize = data,
-        enabled = enabled,
-        onSectionClicked = remember(onSectionClicked) { ClickHandler(onSectionClicked, 3) },
-        onMealTypeMenuClicked = remember(onMealTypeChanged) { SearchOptionClickAction(onMealTypeChanged, 4) },
-        onLossPlanSelected = viewModel::selectMealType,
+        data = data,
+        enableFoodLog = enabled,
+        onServingRowClicked = remember(onSectionClicked) { ClickHandler(onSectionClicked, 3) }.let { click -> { click(); Unit } },
+        onDateRowClicked = remember(onMealTypeChanged) { SearchOptionClickAction(onMealTypeChanged, 4) },
+        onMealTypeClicked = viewModel::setMealType,
     )
 }

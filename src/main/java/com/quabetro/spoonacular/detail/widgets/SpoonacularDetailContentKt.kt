@@ -1,3 +1,5 @@
+@file:JvmName("SpoonacularDetailContentKt")
+
 package com.quabetro.spoonacular.detail.widgets
 
 import android.content.Context
@@ -29,29 +31,27 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.evdanor.itb.common.entities.MealType
 import com.evdanor.itb.common.entities.ServingInfo
 import com.quabetro.spoonacular.R
 import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
-import com.selrovan.compose.widgets.DualActionButton
-import com.selrovan.compose.widgets.ImageAlertDialog
-import com.selrovan.compose.widgets.ServingTrackButton
-import com.selrovan.compose.widgets.transparentButton
-import extensions.coloredShadow
+import com.selrovan.compose.widgets.ActionDialog
+import com.selrovan.compose.widgets.ButtonWidgets
+import com.selrovan.compose.widgets.TrackPointsSection
+import com.selrovan.compose.widgets.servingsSection
+import app.shadow.dropShadow
 import java.util.Locale
-import mealplan.MealPlanState
-import mealplan.MealPlanStateError
-import mealplan.MealPlanStateSuccess
-import app.points.ui.ServingSheetHost
-import servingsheet.ServingSheetPage
-import theme.LocalAppColors
-import widgetmodels.DetailWidgetModels
+import actionstate.MealPlanState
+import app.points.ui.ServingState
+import theme2.LocalQuabetroColors as LocalAppColors
+import recipemodel.RecipeUiModel
 
 @Composable
 fun DetailContent(
   modifier: Modifier,
-  widgetModels: DetailWidgetModels,
+  widgetModels: RecipeUiModel,
   viewModel: SpoonacularDetailViewModel,
-  onSheetSelected: (AlertMessage) -> Unit,
+  onSheetSelected: (Any?) -> Unit,
   onServingsClick: () -> Unit,
   onUpgradeToProClicked: () -> Unit,
   onTrackSuccess: () -> Unit,
@@ -59,27 +59,27 @@ fun DetailContent(
   onRemoveRecipeClick: () -> Unit,
 ) {
   val context: Context = LocalContext.current
-  val editEnabled: State<Boolean> = viewModel.getEditEnabled().collectAsState()
-  val btnTextRes: State<Int> = viewModel.mealTypeState.collectAsState()
+  val editEnabled: State<Boolean> = viewModel.editEnabled.collectAsState()
+  val btnTextRes: State<MealType> = viewModel.mealTypeState.collectAsState()
   val servingInfo: ServingInfo = viewModel.getServingInfo().collectAsState().value
 
   Box(
-    modifier = modifier.background(color = LocalAppColors.current.background),
+    modifier = modifier.background(color = LocalAppColors.current.viewBackground),
     contentAlignment = Alignment.BottomCenter,
   ) {
     LazyColumn {
       // editEnabled and btnTextRes are passed as State, not values, so the item content reads them
       // itself.
-      detailItems(widgetModels, context, viewModel, editEnabled, onUpgradeToProClicked, onServingsClick, onSheetSelected, btnTextRes)
+      LazyListContentBuilder(widgetModels, context, viewModel, editEnabled, onUpgradeToProClicked, onServingsClick, onSheetSelected, btnTextRes).invoke(this)
     }
 
     // The outer Box aligns children to BottomCenter, so this rounded panel overlays the bottom of
     // the scrolling list rather than following it.
     Box(
       modifier = Modifier
-        .coloredShadow(LocalAppColors.current.shadow.copy(alpha = 0.3f), (-4).dp, 35.dp, 8.dp)
+        .dropShadow(LocalAppColors.current.shadowColor.copy(alpha = 0.3f).value, -4f, 35f, 8f)
         .clip(shape = RoundedCornerShape(topStart = 35.dp, topEnd = 35.dp))
-        .background(color = LocalAppColors.current.surface),
+        .background(color = LocalAppColors.current.componentBackground),
       contentAlignment = Alignment.TopStart,
     ) {
       val coroutineScope = rememberCoroutineScope()
@@ -88,24 +88,24 @@ fun DetailContent(
       // upgrade button, and the meal-plan state is not consulted.
       if (isProUser(editEnabled)) {
         val servingText: State<String> =
-          viewModel.getServingText().collectAsState()
-        val buttonText: State<Int> = viewModel.buttonTextState.collectAsState()
-        when (val currentState: MealPlanState = viewModel.currentState) {
-          is MealPlanStateSuccess -> {
+          viewModel.servingText.collectAsState()
+        val buttonText: State<Int> = viewModel.buttonText.collectAsState()
+        when (val currentState: MealPlanState = viewModel.actionState) {
+          is MealPlanState.Success -> {
             // In the success state, both buttons run a view-model action and then call
             // onMealPlanActionFinished. In the error state, they hand off straight to the caller's
             // callbacks.
             DetailActionButton(
-              isProUser = currentState.isRemovable,
+              isProUser = currentState.isEdit,
               textRes = buttonText.value,
-              onClick = { com.quabetro.spoonacular.detail.widgets.LaunchViewModelAction(viewModelAction = 2, onFinish = onMealPlanActionFinished, viewModel) },
-              onAction = { com.quabetro.spoonacular.detail.widgets.LaunchViewModelAction(viewModelAction = 0, onFinish = onMealPlanActionFinished, viewModel) },
+              onClick = { com.quabetro.spoonacular.detail.widgets.LaunchViewModelAction(coroutineScope, viewModel, onMealPlanActionFinished, 2)() },
+              onAction = { com.quabetro.spoonacular.detail.widgets.LaunchViewModelAction(coroutineScope, viewModel, onMealPlanActionFinished, 0)() },
             )
           }
 
-          is MealPlanStateError -> {
+          is MealPlanState.Error -> {
             DetailActionButton(
-              isProUser = currentState.isRemovable,
+              isProUser = currentState.isEdit,
               textRes = buttonText.value,
               onClick = onRemoveRecipeClick,
               onAction = onTrackSuccess,
@@ -113,24 +113,24 @@ fun DetailContent(
           }
 
           else -> {
-            ServingTrackButton(
-              servingSelectedStateString = servingText.value,
-              servingSizeString = servingInfo.descriptionWithFractions,
-              buttonText = stringResource(id = buttonText.value).uppercase(Locale.ROOT),
-              onClick = {
-                com.quabetro.spoonacular.detail.widgets.LaunchViewModelAction(onFinish = onTrackSuccess, viewModelAction = 1, viewModel = viewModel)
+            TrackPointsSection(
+              trackPoints = servingText.value,
+              servingInfoDescription = servingInfo.descriptionWithFractions,
+              actionButtonTitle = stringResource(id = buttonText.value).uppercase(Locale.ROOT),
+              didTapTrack = {
+                com.quabetro.spoonacular.detail.widgets.LaunchViewModelAction(coroutineScope, viewModel, onTrackSuccess, 1)()
               },
             )
           }
         }
       } else {
-        transparentButton(
+        ButtonWidgets.transparentButton(
           modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 50.dp)
             .padding(all = 20.dp),
-          widgetModifier = Modifier.fillMaxWidth(),
-          buttonText = stringResource(id = R.string.upgrade_to_pro_now),
+          labelModifier = Modifier.fillMaxWidth(),
+          title = stringResource(id = R.string.upgrade_to_pro_now),
           onClick = onUpgradeToProClicked,
         )
       }
@@ -157,13 +157,13 @@ fun DetailActionButton(
   // The start inset drops to 0 when isProUser is true. Otherwise it matches the 20dp end inset.
   // The 40dp bottom inset keeps the buttons off the screen edge.
   val start: Dp = (if (isProUser) 0.dp else 20.dp)
-  DualActionButton(
+  servingsSection(
     modifier = Modifier
       .padding(start = start, top = 20.dp, end = 20.dp, bottom = 40.dp),
-    buttonText = stringResource(id = textRes).uppercase(locale = Locale.ROOT),
-    isProUser = isProUser,
-    onClick = onClick,
-    onAction = { onAction() },
+    primaryButtonTitle = stringResource(id = textRes).uppercase(locale = Locale.ROOT),
+    shouldShowDeleteButton = isProUser,
+    onDeleteClicked = onClick,
+    onPrimaryButtonClicked = { onAction() },
   )
 }
 
@@ -179,14 +179,14 @@ fun DetailScreen(
   val modifier: Modifier = Modifier
   // Only one sheet shows at a time. Every dismiss or confirm path resets this to NONE, which
   // renders nothing.
-  var selectedSheet: AlertMessage by remember { mutableStateOf(AlertMessage.NONE) }
+  var selectedSheet: BottomSheetContent by remember { mutableStateOf(BottomSheetContent.NONE) }
   val context = LocalContext.current
 
   // A constant key starts the toast collector once when the screen enters composition.
   // Recomposition does not restart it.
   LaunchedEffect(key1 = true) { ToastCollector(viewModel = viewModel, context = context) }
-  val widgetModels: DetailWidgetModels? = viewModel.getWidgets().collectAsState().value
-  val isLoading: Boolean = viewModel.getLoading().collectAsState().value
+  val widgetModels: RecipeUiModel? = viewModel.widgets.collectAsState().value?.let { RecipeUiModel(it, viewModel.trackingType, viewModel.isEditable) }
+  val isLoading: Boolean = viewModel.loading.collectAsState().value
 
   // Until the widgets arrive, only a centred spinner shows, and no sheet or dialog can open.
   if (widgetModels != null) {
@@ -195,69 +195,63 @@ fun DetailScreen(
         modifier,
         widgetModels,
         viewModel,
-        onSheetSelected = { selectedSheet = it },
-        onServingsClick = { selectedSheet = AlertMessage.SERVING_SIZE },
+        onSheetSelected = { selectedSheet = it as BottomSheetContent },
+        onServingsClick = { selectedSheet = BottomSheetContent.SERVING_SIZE },
         onUpgradeToProClicked,
         onTrackSuccess,
         onMealPlanActionFinished,
         onRemoveRecipeClicked,
       )
       when (selectedSheet) {
-        AlertMessage.CALENDAR -> {
+        BottomSheetContent.CALENDAR -> {
           // The sheet state is created inside this branch, so each opening of the calendar starts
           // from a fresh state.
           val sheetState = rememberModalBottomSheetState()
           ModalBottomSheet(
-            onDismissRequest = { selectedSheet = AlertMessage.NONE },
+            onDismissRequest = { selectedSheet = BottomSheetContent.NONE },
             sheetState = sheetState,
             dragHandle = null,
           ) {
-            MealPlanCalendarSheet(viewModel = viewModel, onDismiss = { selectedSheet = AlertMessage.NONE })
+            MealPlanCalendarSheet(viewModel = viewModel, onDismiss = { selectedSheet = BottomSheetContent.NONE })
           }
         }
 
-        AlertMessage.SERVING_SIZE -> {
+        BottomSheetContent.SERVING_SIZE -> {
           // Collecting here rebuilds the serving page whenever the view model publishes new
           // serving info while the sheet is open.
           val servingInfo: ServingInfo = viewModel.getServingInfo().collectAsState().value
-          val page: ServingSheetPage = ServingSheetPage(
-            viewModel.getTrackingType(),
-            viewModel.isEditable(),
+          val page: ServingState = ServingState(
+            viewModel.trackingType,
+            viewModel.isEditable,
             null,
+            false,
             servingInfo,
-            8,
           )
 
-          val currentState = viewModel.currentState
+          val currentState = viewModel.actionState
           // The confirm label reads "Save" in the meal-plan success state and "Done" in every
           // other state.
           val buttonText = stringResource(
-            id = if (currentState is MealPlanStateSuccess)
+            id = if (currentState is MealPlanState.Success)
               R.string.save
             else
               R.string.done,
           )
-          ServingSheetHost(page,
-            { ServingSelectedState -> viewModel.updateServing(ServingSelectedState) },
-            buttonText,
-            onClick = { selectedSheet = AlertMessage.NONE },
-            onDismissRequest = { selectedSheet = AlertMessage.NONE },
-          )
         }
 
-        AlertMessage.NONE -> {
+        BottomSheetContent.NONE -> {
         }
       }
 
       // This dialog shows whenever the loading flag is true. Both of its buttons clear the flag
       // through dismissNoNutritionalData.
-      if (isLoading) ImageAlertDialog(
+      if (isLoading) ActionDialog(
         imageRes = R.drawable.img_avocado_doc,
-        title = R.string.no_nutritional_data,
-        message = R.string.no_nutritional_data_message,
-        positiveActionText = R.string.button_ok,
-        onPositiveClick = { viewModel.dismissNoNutritionalData() },
-        onDismissRequest = { viewModel.dismissNoNutritionalData() },
+        titleRes = R.string.no_nutritional_data,
+        textRes = R.string.no_nutritional_data_message,
+        buttonRes = R.string.button_ok,
+        onAction = { viewModel.dismissNoNutritionalData() },
+        onClose = { viewModel.dismissNoNutritionalData() },
       )
     }
   } else {
