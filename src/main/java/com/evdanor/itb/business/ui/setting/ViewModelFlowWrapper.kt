@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps an upstream flow and sends each collection through the collector type picked by mode.
- * Modes 0 to 15 have their own type, and any other value uses the default branch.
+ * Modes 0 to 15 have their own type, and any other value uses the default branch (distinct values).
  */
 internal class ViewModelFlowWrapper(
     private val upstream: Flow<*>,
@@ -122,9 +122,13 @@ internal class ViewModelFlowWrapper(
                 upstream.collect(flowCollector)
             }
 
-            // The default branch waits in ViewModelFlowWrapperRest.kt and fails with an error until it
-            // moves back.
-            else -> error("No ViewModelFlowWrapper body for mode $mode (ViewModelFlowWrapperRest.kt)")
+            else -> {
+                // Created anew on every collect call and passed to z_2 together with the
+                // downstream collector.
+                val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                val collector2 = kotlinx.coroutines.flow.z_2(ref, collector)
+                upstream.collect(collector2)
+            }
         }
     }
 }
