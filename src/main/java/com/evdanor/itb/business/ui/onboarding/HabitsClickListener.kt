@@ -1,7 +1,11 @@
 package com.evdanor.itb.business.ui.onboarding
 
+import android.view.View
 import app.analytics2.AnalyticsTracker2
 import app.codeless.AppUtils
+import app.dialogs.AuthResult
+import app.dialogs.ConfirmationListener
+import app.dialogs.DialogAction
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBinding
 import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.common.db.convert.DbConverters
@@ -11,6 +15,7 @@ import com.evdanor.itb.common.db.enums.MealPlan2
 import com.evdanor.itb.common.db.enums.UnhealthyHabit
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.utils.NutritionHelper
+import io.reactivex.functions.Consumer
 import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
@@ -20,23 +25,25 @@ import java.util.Locale
  * The index picks the action. 0 skips the step, 5 saves the user, and the rest toggle one habit
  * view. Indices do not follow habit order, and 3 falls to the default (fifthHabit).
  */
-class HabitsClickListener(val fragment: UnhealthyHabitsFragment, val index: Int) : o.m_2, gf.g_2<Any?> {
+class HabitsClickListener(val fragment: UnhealthyHabitsFragment, val index: Int) : ConfirmationListener, Consumer<Any?>, View.OnClickListener {
+
+    override fun onClick(view: View) = accept(view)
 
     override fun accept(unit: Any?) {
         val fragment = this.fragment
         when (this.index) {
             0 -> fragment.navigateSkipStep()
             // Selection flips before toggleHabit runs, so toggleHabit sees the new state.
-            1 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).thirdHabit.also{it.setSelected(!it.isSelected)})
-            2 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).seventhHabit.also{it.setSelected(!it.isSelected)})
-            4 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).secondHabit.also{it.setSelected(!it.isSelected)})
+            1 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvSugaryFood.also{it.setSelected(!it.isSelected)})
+            2 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvKnowledge.also{it.setSelected(!it.isSelected)})
+            4 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvJunkFood.also{it.setSelected(!it.isSelected)})
             5 -> {
                 val aList = ArrayList<String>()
                 val aList2 = ArrayList<String>()
                 // With no selected habits, both lists stay empty and both properties are sent as
                 // empty strings.
-                if (!fragment.selectedHabits.isEmpty()) {
-                    for (size in fragment.selectedHabits) {
+                if (!fragment.selectedHabits!!.isEmpty()) {
+                    for (size in fragment.selectedHabits!!) {
                         val orNull = UnhealthyHabit.getUnhealthyHabits(size)
                         // Eating habits are reported as habits, everything else as constraints
                         when (orNull) {
@@ -75,7 +82,7 @@ class HabitsClickListener(val fragment: UnhealthyHabitsFragment, val index: Int)
                     }
                 })
 
-                val user = fragment.user
+                val user = fragment.user!!
                 val list = user.habits
                 // CONQUER_CRAVINGS applies only when binge eating is chosen without sugary food.
                 // Any other mix, or null habits, gets SUGAR_SMART.
@@ -106,23 +113,23 @@ class HabitsClickListener(val fragment: UnhealthyHabitsFragment, val index: Int)
                 user.weeklyAllowance = NutritionHelper.getWeeklyAllowance(user)
                 user.activityAllowance = NutritionHelper.getActivityAllowance(user)
                 user.caloriesAllowance = NutritionHelper.getCalorieGoal(user)
-                (fragment.habitsViewModelDelegate.value as UnhealthyHabitsViewModel).saveUserLiveData(fragment.user)
+                (fragment.habitsViewModelDelegate.value as UnhealthyHabitsViewModel).saveUserLiveData(user)
                     .observe(fragment) { }
             }
-            6 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).firstHabit.also{it.setSelected(!it.isSelected)})
-            7 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).fourthHabit.also{it.setSelected(!it.isSelected)})
-            8 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).ninthHabit.also{it.setSelected(!it.isSelected)})
-            9 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).eighthHabit.also{it.setSelected(!it.isSelected)})
-            10 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tenthHabit.also{it.setSelected(!it.isSelected)})
-            11 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).sixthHabit.also{it.setSelected(!it.isSelected)})
-            else -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).fifthHabit.also{it.setSelected(!it.isSelected)})
+            6 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvBingeEating.also{it.setSelected(!it.isSelected)})
+            7 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvSocialSupport.also{it.setSelected(!it.isSelected)})
+            8 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvSocialPressure.also{it.setSelected(!it.isSelected)})
+            9 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvHighCosts.also{it.setSelected(!it.isSelected)})
+            10 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvEmotionalEating.also{it.setSelected(!it.isSelected)})
+            11 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvLimitedTime.also{it.setSelected(!it.isSelected)})
+            else -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvWillpower.also{it.setSelected(!it.isSelected)})
         }
     }
 
     /**
      * Opens the login screen whichever dialog button was pressed.
      */
-    override fun c(dialog: o.n_2, which: o.d) {
-        AppUtils.startCoreFragment(fragment, LoginFragment())
+    override fun onConfirm(dialog: AuthResult, which: DialogAction) {
+        with(AppUtils) { fragment.startCoreFragment(LoginFragment()) }
     }
 }

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.onboarding
 
 import android.widget.TextView
+import app.codeless.AppUtils
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
@@ -9,15 +10,16 @@ import com.evdanor.itb.business.viewmodel.UserViewModel
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.UnhealthyHabit
 import com.evdanor.itb.common.utils.onThrottledClick
-import org.koin.androidx.viewmodel.compat.SharedViewModelCompat
-import org.koin.androidx.viewmodel.compat.ViewModelCompat
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class UnhealthyHabitsFragment : BaseBindingFragment<UnhealthyHabitsBinding>() {
-    private val userViewModel by SharedViewModelCompat.sharedViewModel(this, UserViewModel::class.java)
-    private val viewModel by ViewModelCompat.viewModel(this, UnhealthyHabitsViewModel::class.java)
+    val userViewModelDelegate: Lazy<UserViewModel> = activityViewModel()
+    private val userViewModel by userViewModelDelegate
+    val habitsViewModelDelegate: Lazy<UnhealthyHabitsViewModel> = viewModel()
 
-    private var user: User? = null
-    private var selectedHabits: ArrayList<Int>? = null
+    var user: User? = null
+    var selectedHabits: ArrayList<Int>? = null
 
     override fun initView() {
         selectedHabits = ArrayList()
@@ -30,21 +32,21 @@ open class UnhealthyHabitsFragment : BaseBindingFragment<UnhealthyHabitsBinding>
 
         // Second arguments do not follow view order: 0, 6 to 12, 1, 2, 4, 5, and 3 is never
         // passed.
-        binding.tvHabit1.onThrottledClick(HabitsClickListener(this, 0))
-        binding.tvHabit2.onThrottledClick(HabitsClickListener(this, 6))
-        binding.tvHabit3.onThrottledClick(HabitsClickListener(this, 7))
-        binding.tvHabit4.onThrottledClick(HabitsClickListener(this, 8))
+        binding.ivBack.onThrottledClick(HabitsClickListener(this, 0))
+        binding.tvBingeEating.onThrottledClick(HabitsClickListener(this, 6))
+        binding.tvSocialSupport.onThrottledClick(HabitsClickListener(this, 7))
+        binding.tvSocialPressure.onThrottledClick(HabitsClickListener(this, 8))
 
-        binding.tvHabit5.onThrottledClick(HabitsClickListener(this, 9))
-        binding.tvHabit6.onThrottledClick(HabitsClickListener(this, 10))
-        binding.tvHabit7.onThrottledClick(HabitsClickListener(this, 11))
-        binding.tvHabit8.onThrottledClick(HabitsClickListener(this, 12))
+        binding.tvHighCosts.onThrottledClick(HabitsClickListener(this, 9))
+        binding.tvEmotionalEating.onThrottledClick(HabitsClickListener(this, 10))
+        binding.tvLimitedTime.onThrottledClick(HabitsClickListener(this, 11))
+        binding.tvWillpower.onThrottledClick(HabitsClickListener(this, 12))
 
-        binding.tvHabit9.onThrottledClick(HabitsClickListener(this, 1))
-        binding.tvHabit10.onThrottledClick(HabitsClickListener(this, 2))
-        binding.tvHabit11.onThrottledClick(HabitsClickListener(this, 4))
+        binding.tvSugaryFood.onThrottledClick(HabitsClickListener(this, 1))
+        binding.tvKnowledge.onThrottledClick(HabitsClickListener(this, 2))
+        binding.tvJunkFood.onThrottledClick(HabitsClickListener(this, 4))
 
-        binding.tvHabit12.onThrottledClick(HabitsClickListener(this, 5))
+        binding.btnContinue.onThrottledClick(HabitsClickListener(this, 5))
     }
 
     /**
@@ -62,6 +64,9 @@ open class UnhealthyHabitsFragment : BaseBindingFragment<UnhealthyHabitsBinding>
         // Both !! rely on initView having run first.
         user!!.habits = selectedHabits
     }
+
+    /** The back arrow leaves the step without saving, as the personal-detail step's back arrow does. */
+    fun navigateSkipStep() = AppUtils.logOutFragment(this)
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_unhealthy_habits
