@@ -23,7 +23,7 @@ import java.util.Locale
 
 /**
  * The index picks the action. 0 skips the step, 5 saves the user, and the rest toggle one habit
- * view. Indices do not follow habit order, and 3 falls to the default (fifthHabit).
+ * view. Indices do not follow habit order, and 3 falls to the default (tvWillpower).
  */
 class HabitsClickListener(val fragment: UnhealthyHabitsFragment, val index: Int) : ConfirmationListener, Consumer<Any?>, View.OnClickListener {
 
