@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composer;
 import com.evdanor.itb.business.viewmodel.ViewModelCallback;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Both variants render the create-food screen over a mock view model. They differ only in the
- * indexes given to the transform and the callback.
+ * index given to the callback (the back press does nothing in a preview).
  */
 public final class CreateFoodPreviewContent implements Function2 {
     public static final CreateFoodPreviewContent MOCK_PREVIEW = new CreateFoodPreviewContent(0);
@@ -32,9 +33,12 @@ public final class CreateFoodPreviewContent implements Function2 {
                     // A fresh mock view model is built on every non-skipped pass, so no state
                     // survives between recompositions.
                     CreateFoodMockViewModel createFoodMockViewModel = new CreateFoodMockViewModel();
-                    androidx.compose.material3.pulltorefresh.k_2 transform = new androidx.compose.material3.pulltorefresh.k_2(13);
+                    Function0<Unit> transform = () -> Unit.INSTANCE;
                     ViewModelCallback viewModelCallback = new ViewModelCallback(16);
-                    CreateFoodScreens.CreateFoodScreen(createFoodMockViewModel, transform, viewModelCallback, composer, 3456);
+                    CreateFoodScreens.INSTANCE.CreateFoodScreen(createFoodMockViewModel, transform, saved -> {
+                        viewModelCallback.invoke(saved.getFood());
+                        return Unit.INSTANCE;
+                    }, composer, 3456);
                 }
                 return Unit.INSTANCE;
             }
@@ -44,9 +48,12 @@ public final class CreateFoodPreviewContent implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     CreateFoodMockViewModel createFoodMockViewModel = new CreateFoodMockViewModel();
-                    androidx.compose.material3.pulltorefresh.k_2 transform = new androidx.compose.material3.pulltorefresh.k_2(14);
+                    Function0<Unit> transform = () -> Unit.INSTANCE;
                     ViewModelCallback viewModelCallback = new ViewModelCallback(17);
-                    CreateFoodScreens.CreateFoodScreen(createFoodMockViewModel, transform, viewModelCallback, composer, 3456);
+                    CreateFoodScreens.INSTANCE.CreateFoodScreen(createFoodMockViewModel, transform, saved -> {
+                        viewModelCallback.invoke(saved.getFood());
+                        return Unit.INSTANCE;
+                    }, composer, 3456);
                 }
                 return Unit.INSTANCE;
             }

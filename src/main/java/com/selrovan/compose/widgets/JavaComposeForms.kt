@@ -1,15 +1,19 @@
 package com.selrovan.compose.widgets
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import theme2.ThemeDefaults
 
 /*
@@ -62,4 +66,10 @@ fun SurfaceContent(content: @Composable () -> Unit) {
 @Composable
 fun BackgroundSurface(content: @Composable () -> Unit) {
     Surface(color = MaterialTheme.colors.background, content = content)
+}
+
+/** Material's spinner with [padding] dp around it, its other defaults (SearchIngredientsContent's). */
+@Composable
+fun PaddedProgressIndicator(padding: Int) {
+    CircularProgressIndicator(Modifier.padding(padding.dp))
 }

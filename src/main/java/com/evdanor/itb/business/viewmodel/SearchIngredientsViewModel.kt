@@ -73,7 +73,7 @@ class SearchIngredientsViewModel(
     /**
      * replay = 1 lets a late collector receive the most recent SearchResult.
      */
-    private val uiEvents = MutableSharedFlow<SearchResult>(replay = 1)
+    val uiEvents = MutableSharedFlow<SearchResult>(replay = 1)
 
     /** The search's state for the screen: loading until the first result, then each result. */
     val stateFlow: StateFlow<UiValue<SearchResult>> = uiEvents

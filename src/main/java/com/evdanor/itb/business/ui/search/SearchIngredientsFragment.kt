@@ -60,7 +60,7 @@ private const val SELECTED_INGREDIENTS_KEY = "requestCodeIngredientCreateRecipe"
 
 class SearchIngredientsFragment :
     CoreFragment(R.layout.fragment_search_v2_add_ingredients) {
-    internal val viewModel: SearchIngredientsViewModel by inject()
+    val viewModel: SearchIngredientsViewModel by inject()
 
     /** The event bus and the analytics of SearchIngredientsProvider's lookups 1 and 2, for the result listener. */
     internal val lazyFoodProvider: Lazy<EventBus> = inject()
@@ -190,7 +190,7 @@ class SearchIngredientsFragment :
     }
 
     @Composable
-    private fun SearchResults(
+    fun SearchResults(
         searchResult: SearchResult,
         recentMeals: List<Food>,
     ) {
