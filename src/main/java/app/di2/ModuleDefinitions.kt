@@ -191,9 +191,12 @@ class ModuleDefinitions(val index: Int) : Function2<DefinitionScope, ParametersH
             p1.get(org.greenrobot.eventbus.EventBus::class, null, null),
             p1.get(user.UserProvider::class, null, null)
         )
-        // The view models of 14, 16 and 17 take no arguments.
+        // The view models of 14 and 17 take no arguments.
         14 -> com.evdanor.itb.business.viewmodel.CreateRecipeViewModel()
-        16 -> com.evdanor.itb.business.viewmodel.TrackRecipeViewModel()
+        16 -> com.evdanor.itb.business.viewmodel.TrackRecipeViewModel(
+            p1.get(com.evdanor.itb.business.repository.FoodRepository2::class, null, null),
+            p1.get(com.evdanor.itb.business.repository.UserRepository::class, null, null)
+        )
         17 -> com.evdanor.itb.business.viewmodel.ReportDataViewModel()
         21 -> com.evdanor.itb.business.viewmodel.SelectCategoryViewModel(
             sharingHandler = p1.get(community.SharingHandler::class, null, null)

@@ -5,8 +5,12 @@ import android.content.Context;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.evdanor.itb.common.db.entities.Food;
+import com.evdanor.itb.common.db.entities.Recipe;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.entities.Restaurant;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The food picker's list adapter. Written from the calls of the business.adapter.food adapters,
@@ -25,9 +29,55 @@ public class FoodAdapter {
         this.delegateAdapter = new DelegateAdapter(layoutManager);
     }
 
+    /** The tab's recipe listener, which the recipe sections' rows reach through {@link #recipeRows}. */
+    protected OnRecipeClickListener recipeClickListener;
+
+    /** A recipe section's rows: a tap opens the recipe, a check (multi-choice tap, long press) selects it. */
+    protected final OnItemClickListener<Recipe> recipeRows = new OnItemClickListener<Recipe>() {
+        @Override
+        public void onItemClick(Recipe item) {
+            if (recipeClickListener != null) {
+                recipeClickListener.onRecipeInfo(item);
+            }
+        }
+
+        @Override
+        public void onItemChecked(Recipe item) {
+            onItemCheckChanged(item);
+        }
+
+        @Override
+        public void onItemCheckChanged(Recipe item) {
+            if (recipeClickListener != null) {
+                recipeClickListener.onRecipeSelected(item);
+            }
+        }
+    };
+
     /** The adapter the screen's recycler view shows. */
     public DelegateAdapter getAdapter() {
         return delegateAdapter;
+    }
+
+    /** The checked foods of a section: the selection that a tab's multi-choice actions take. */
+    protected static List<Food> checkedFoods(List<Food> foods) {
+        List<Food> checked = new ArrayList<>();
+        for (Food food : foods) {
+            if (food.isCheck) {
+                checked.add(food);
+            }
+        }
+        return checked;
+    }
+
+    protected static List<Recipe> checkedRecipes(List<Recipe> recipes) {
+        List<Recipe> checked = new ArrayList<>();
+        for (Recipe recipe : recipes) {
+            if (recipe.isCheck) {
+                checked.add(recipe);
+            }
+        }
+        return checked;
     }
 
     /**
@@ -49,6 +99,15 @@ public class FoodAdapter {
         void onFoodClick(Food food);
 
         void onFoodCheck(Food food);
+    }
+
+    /**
+     * A recipe row of the tabs' lists: selected (checked in multi-choice) or opened.
+     */
+    public interface OnRecipeClickListener {
+        void onRecipeSelected(Recipe recipe);
+
+        void onRecipeInfo(Recipe recipe);
     }
 
     public interface OnRestaurantClickListener {

@@ -16,16 +16,19 @@ import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.eventbus.GlobalEvent;
 import com.evdanor.itb.common.eventbus.TrackEvents;
 import com.evdanor.itb.common.exception.ApiException;
-import com.evdanor.itb.common.utils.FeatureAccess;
-import com.evdanor.itb.common.utils.analytics.Analytics;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
+import com.evdanor.itb.common.utils.SearchSource;
+
+import app.util4.AppUtils;
+import timber.log.Timber;
+import app.analytics2.AddFoodSearchTapped;
+import app.analytics2.EventBus2;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import callback.ApiCallback;
+import callback.ResultCallback;
 
 /**
  * Favorites tab of the food picker. One adapter holds favorite foods and, with recipe access,
@@ -36,7 +39,7 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
     private boolean isMealPlanAddRemove = false;
 
     private FavoriteAdapter adapter2;
-    private final uc.i_2<FoodStoreViewModel> foodStoreViewModel = xd.a_2.a(this, FoodStoreViewModel.class);
+    private final kotlin.Lazy<FoodStoreViewModel> foodStoreViewModel = lazyViewModel(this, FoodStoreViewModel.class);
 
     /**
      * The "Add - Favorites" label tells the upgrade handler which tab asked for the upgrade.
@@ -48,17 +51,17 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
     private void handleStatus(Resource resource) {
         switch (resource.status) {
             case START:
-                showLoading(getString(R.string.text_saving));
+                showTipDialog(1, getString(R.string.text_saving));
                 break;
             case LOADING:
                 EventBus.getDefault().post(new TrackEvents.PopBackEvent());
                 break;
             case SUCCESS:
-                hideLoading();
+                dismissTipDialog();
                 String msg = resource.message == null
                         ? getString(R.string.text_generic_error)
                         : resource.message;
-                showTip(3, msg);
+                showTipDialog(3, msg);
                 break;
         }
     }
@@ -78,13 +81,13 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
         }
         // The initial load uses an empty keyword. Later keyword searches arrive through onSearch.
         foodViewModel.getValue().getFavoriteFoods().observe(this, foods -> setFoods(this, foods));
-        foodViewModel.getValue().searchFavoriteFoods("");
+        foodViewModel.getValue().loadFavoriteFoods("");
         foodViewModel.getValue().getFavoriteRecipes().observe(this, recipes -> setRecipes(this, recipes));
-        User user = foodStoreViewModel.getValue().getUser();
+        User user = foodStoreViewModel.getValue().getCachedUser();
         // Without RECIPES access no recipe search starts here. The recipe list then changes only
         // after actionUpgradeProEvent.
-        if (FeatureAccess.hasAccess(user, FeatureAccess.Feature.RECIPES)) {
-            foodViewModel.getValue().searchFavoriteRecipes(user.getId(), "");
+        if (AppUtils.hasFeatureAccess(user, SearchSource.RECIPES)) {
+            foodViewModel.getValue().loadFavoriteRecipes(user.getId(), "");
         }
     }
 
@@ -110,7 +113,7 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
                 // Foods and recipes are tracked by separate calls. Each success clears only its
                 // own selection, and either one ends multi-choice mode.
                 if (adapter2.getSelectedFoods().size() > 0) {
-                    foodViewModel.getValue().trackFoods(selectedDate, trackType, adapter2.getSelectedFoods(), new ApiCallback<Boolean>() {
+                    foodViewModel.getValue().addFoodsToTracker(selectedDate, trackType, adapter2.getSelectedFoods(), new ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(@NonNull String message, Boolean data) {
                             super.onSuccess(message, data);
@@ -123,8 +126,8 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
                 // The recipe tracking call takes the user, while food tracking takes the meal type
                 // instead.
                 if (adapter2.getSelectedRecipes().size() > 0) {
-                    User user = foodStoreViewModel.getValue().getUser();
-                    foodViewModel.getValue().trackRecipes(selectedDate, user, adapter2.getSelectedRecipes(), new ApiCallback<String>() {
+                    User user = foodStoreViewModel.getValue().getCachedUser();
+                    foodViewModel.getValue().addRecipesToTracker(selectedDate, user, adapter2.getSelectedRecipes(), new ResultCallback<String>() {
                         @Override
                         public void onSuccess(@NonNull String message, String data) {
                             super.onSuccess(message, data);
@@ -137,7 +140,7 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
             case 30:
                 // Only the selected foods are sent here, with no empty check. Selected recipes
                 // stay selected.
-                foodViewModel.getValue().deleteFoods(adapter2.getSelectedFoods(), new ApiCallback<String>() {
+                foodViewModel.getValue().trashFoods(adapter2.getSelectedFoods(), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(@NonNull String message, String data) {
                         super.onSuccess(message, data);
@@ -150,7 +153,7 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
                 // false removes the favorite flag. The same code 20 on the My Foods tab passes
                 // true.
                 if (adapter2.getSelectedFoods().size() > 0) {
-                    foodViewModel.getValue().setFoodsFavorite(adapter2.getSelectedFoods(), false, new ApiCallback<String>() {
+                    foodViewModel.getValue().setFoodsFavorite(adapter2.getSelectedFoods(), false, new ResultCallback<String>() {
                         @Override
                         public void onSuccess(@NonNull String message, String data) {
                             super.onSuccess(message, data);
@@ -160,13 +163,13 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
                     });
                 }
                 if (adapter2.getSelectedRecipes().size() > 0) {
-                    foodViewModel.getValue().unfavoriteRecipes(adapter2.getSelectedRecipes(), new ApiCallback<String>() {
+                    foodViewModel.getValue().unfavoriteRecipes(adapter2.getSelectedRecipes(), new ResultCallback<String>() {
                         @Override
                         public void onStart() {
                             super.onStart();
                             // Type 1 tip while unfavoriting. hideLoading runs on failure and again
                             // on finish, so the tip is dismissed on either path.
-                            showTip(1, "UnFavorite...");
+                            showTipDialog(1, "UnFavorite...");
                         }
 
                         @Override
@@ -174,19 +177,19 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
                             super.onSuccess(message, data);
                             adapter2.setMultiChoice(false);
                             adapter2.clearRecipeSelection();
-                            za.f_2.b("FoodFavoriteFragment:%s", "delete favorite" + data);
+                            Timber.d("FoodFavoriteFragment:%s", "delete favorite" + data);
                         }
 
                         @Override
                         public void onFailure(@NonNull ApiException e) {
                             super.onFailure(e);
-                            hideLoading();
+                            dismissTipDialog();
                         }
 
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            hideLoading();
+                            dismissTipDialog();
                         }
                     });
                 }
@@ -200,7 +203,7 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
                 List<Recipe> selectedRecipes = adapter2.getSelectedRecipes();
                 // The save result is observed on this fragment, and each status is routed through
                 // handleStatus.
-                foodStoreViewModel.getValue().saveFoodsAndRecipes(selectedFoods, selectedRecipes)
+                foodStoreViewModel.getValue().saveItems(selectedFoods, selectedRecipes)
                         .observe(this, resource -> handleResource(this, resource));
                 break;
         }
@@ -211,12 +214,12 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
         // Type 30 refreshes the user after an upgrade and re-enables recipes to match the new
         // access.
         if (event.type == 30) {
-            User user = foodStoreViewModel.getValue().getUser();
+            User user = foodStoreViewModel.getValue().getCachedUser();
             adapter2.setUser(user);
-            adapter2.setRecipesEnabled(FeatureAccess.hasAccess(user, FeatureAccess.Feature.RECIPES));
+            adapter2.setRecipesEnabled(AppUtils.hasFeatureAccess(user, SearchSource.RECIPES));
             // Reruns the recipe search with the last search key, so the list matches the current
             // search box.
-            foodViewModel.getValue().searchFavoriteRecipes(user.getId(), this.searchKey);
+            foodViewModel.getValue().loadFavoriteRecipes(user.getId(), this.searchKey);
         }
     }
 
@@ -224,10 +227,10 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
     protected void onSearch(String keywords, String source, String meal) {
         // source and meal are unused here because foodSearchEvent has already stored them in the
         // fields.
-        foodViewModel.getValue().searchFavoriteFoods(keywords);
-        User user = foodStoreViewModel.getValue().getUser();
-        if (FeatureAccess.hasAccess(user, FeatureAccess.Feature.RECIPES)) {
-            foodViewModel.getValue().searchFavoriteRecipes(user.getId(), keywords);
+        foodViewModel.getValue().loadFavoriteFoods(keywords);
+        User user = foodStoreViewModel.getValue().getCachedUser();
+        if (AppUtils.hasFeatureAccess(user, SearchSource.RECIPES)) {
+            foodViewModel.getValue().loadFavoriteRecipes(user.getId(), keywords);
         }
     }
 
@@ -236,13 +239,13 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
         // Called from the base setupAdapter, either directly or after the user loads. The base
         // field adapter and adapter2 end up as the same object.
         adapter2 = new FavoriteAdapter(
-                mContext,
+                context,
                 layoutManager,
                 user
         );
         adapter2.setOnItemClickListener(new FoodAdapter.OnFoodClickListener() {
             @Override
-            public void onItemClick(Food item) {
+            public void onFoodCheck(Food item) {
                 hideKeyboard();
                 // A row tap enters multi-choice and toggles the row. The event reports page 2,
                 // with 10 when the row is now checked and 20 when it is unchecked.
@@ -253,22 +256,21 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
             }
 
             @Override
-            public void onItemDetail(Food item) {
+            public void onFoodClick(Food item) {
                 hideKeyboard();
                 // Analytics are logged only when meal and source are both known. meal comes from
                 // the arguments or the last search, and source from the bundle or the last search.
                 if (meal != null && source != null) {
-                    Analytics.instance.log(new AnalyticsEvents.RestaurantSearchEvent(
+                    EventBus2.dispatchAll(new AddFoodSearchTapped(
                             searchKey,
                             meal,
                             "Favorite",
-                            source,
-                            user.isSmartSearch
+                            source
                     ));
                 }
 
                 // "Favorite" tags where the food was opened from on the track screen.
-                startFragment(TrackFoodFragment.newInstance(item, selectedDate, trackType,
+                y0(TrackFoodFragment.newInstance(item, selectedDate, trackType,
                         source, isMealPlanAddRemove, mealPlanData, "Favorite"));
             }
         });
@@ -276,7 +278,7 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
         adapter2.setOnRecipeItemClickListener(new FoodAdapter.OnRecipeClickListener() {
 
             @Override
-            public void onItemClick(Recipe recipe) {
+            public void onRecipeSelected(Recipe recipe) {
                 adapter2.setMultiChoice(true);
                 adapter2.toggleRecipeCheck(recipe);
                 EventBus.getDefault().post(new TrackEvents.FoodMultiChoiceEvent(2,
@@ -285,16 +287,16 @@ public class FoodFavoriteFragment extends FoodFragmentControl {
             }
 
             @Override
-            public void onItemDetail(Recipe recipe) {
+            public void onRecipeInfo(Recipe recipe) {
                 hideKeyboard();
                 // The recipe detail gets an empty string in the slot where the food detail passes
                 // its origin label.
-                startFragment(TrackRecipeFragment.newInstance(recipe, selectedDate, trackType,
+                y0(TrackRecipeFragment.newInstance(recipe, selectedDate, trackType,
                         source, "", isMealPlanAddRemove, mealPlanData));
             }
         });
         // Static forwarders below let the lambdas and listeners reach the private members.
-        adapter2.setOnUpgradeListener(v -> FoodFavoriteFragment.showFavoritesUpgrade());
+        adapter2.setOnUpgradeListener(() -> FoodFavoriteFragment.showFavoritesUpgrade());
         return adapter2;
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
@@ -54,9 +56,14 @@ public abstract class FoodFragmentControl extends BaseFragment {
     private RecyclerView recyclerView;
 
 
-    protected final kotlin.Lazy<FoodViewModel> foodViewModel = kotlin.LazyKt.lazy(() -> GetViewModelKt.resolveViewModel(
-            JvmClassMappingKt.getKotlinClass(FoodViewModel.class), getViewModelStore(), null,
-            getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(this), null));
+    protected final kotlin.Lazy<FoodViewModel> foodViewModel = lazyViewModel(this, FoodViewModel.class);
+
+    /** A view model of the fragment, from Koin on first use. */
+    static <T extends ViewModel> kotlin.Lazy<T> lazyViewModel(Fragment fragment, Class<T> type) {
+        return kotlin.LazyKt.lazy(() -> GetViewModelKt.resolveViewModel(
+                JvmClassMappingKt.getKotlinClass(type), fragment.getViewModelStore(), null,
+                fragment.getDefaultViewModelCreationExtras(), null, AndroidKoinScopeExtKt.getKoinScope(fragment), null));
+    }
 
     public static void handleUserResource(FoodFragmentControl f, Resource<Optional<User>> userResource) {
         f.onUserResource(userResource);

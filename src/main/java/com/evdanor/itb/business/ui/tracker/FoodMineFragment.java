@@ -15,8 +15,8 @@ import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.eventbus.TrackEvents;
-import com.evdanor.itb.common.utils.analytics.Analytics;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
+import app.analytics2.AddFoodSearchTapped;
+import app.analytics2.EventBus2;
 import com.evdanor.itb.widget.IndexBar;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import callback.ApiCallback;
+import callback.ResultCallback;
 
 /**
  * My Foods tab. It shows one food list with an alphabetic index bar and handles only page 3
@@ -37,7 +37,7 @@ public class FoodMineFragment extends FoodFragmentControl {
     private boolean isMealPlanAddRemove = false;
 
     private MineAdapter adapter3;
-    private final uc.i_2<FoodStoreViewModel> foodStoreViewModel = xd.a_2.a(this, FoodStoreViewModel.class);
+    private final kotlin.Lazy<FoodStoreViewModel> foodStoreViewModel = lazyViewModel(this, FoodStoreViewModel.class);
 
     /**
      * The "Add - My Food" label tells the upgrade handler which tab asked.
@@ -49,17 +49,17 @@ public class FoodMineFragment extends FoodFragmentControl {
     private void handleStatus(Resource resource) {
         switch (resource.status) {
             case START:
-                showLoading(getString(R.string.text_saving));
+                showTipDialog(1, getString(R.string.text_saving));
                 break;
             case LOADING:
                 EventBus.getDefault().post(new TrackEvents.PopBackEvent());
                 break;
             case SUCCESS:
-                hideLoading();
+                dismissTipDialog();
                 String msg = resource.message == null
                         ? getString(R.string.text_generic_error)
                         : resource.message;
-                showTip(3, msg);
+                showTipDialog(3, msg);
                 break;
         }
     }
@@ -85,7 +85,7 @@ public class FoodMineFragment extends FoodFragmentControl {
             mealPlanData = bundle.getParcelable("recipe-mealplan-data");
         }
         foodViewModel.getValue().getMyFoods().observe(this, foods -> setFoods(this, foods));
-        foodViewModel.getValue().searchMyFoods("");
+        foodViewModel.getValue().loadMyFoods("");
         indexBar.setmOnIndexPressedListener(new IndexBar.onIndexPressedListener() {
             @Override
             public void onIndexPressed(int index, String text) {
@@ -117,8 +117,8 @@ public class FoodMineFragment extends FoodFragmentControl {
     @Override
     protected void initView(View view) {
         super.initView(view);
-        indexBar = $(view, R.id.ib_indexes);
-        sortLabel = $(view, R.id.tv_snack_sort);
+        indexBar = view.findViewById(R.id.ib_indexes);
+        sortLabel = view.findViewById(R.id.tv_snack_sort);
     }
 
     private void setFoodList(List<Food> foodList) {
@@ -131,7 +131,7 @@ public class FoodMineFragment extends FoodFragmentControl {
     }
 
     private void deleteSelectedFoods() {
-        foodViewModel.getValue().deleteFoods(adapter3.getSelectedFoods(), new ApiCallback<String>() {
+        foodViewModel.getValue().trashFoods(adapter3.getSelectedFoods(), new ResultCallback<String>() {
             @Override
             public void onSuccess(@NonNull String message, String data) {
                 super.onSuccess(message, data);
@@ -143,10 +143,10 @@ public class FoodMineFragment extends FoodFragmentControl {
 
     @Override
     public FoodAdapter createAdapter(VirtualLayoutManager layoutManager, @NonNull User user) {
-        adapter3 = new MineAdapter(mContext, layoutManager, user);
+        adapter3 = new MineAdapter(context, layoutManager, user);
         adapter3.setOnItemClickListener(new FoodAdapter.OnFoodClickListener() {
             @Override
-            public void onItemClick(Food item) {
+            public void onFoodCheck(Food item) {
                 hideKeyboard();
                 adapter3.setMultiChoiceMode(true);
                 adapter3.toggleFoodCheck(item);
@@ -156,24 +156,23 @@ public class FoodMineFragment extends FoodFragmentControl {
             }
 
             @Override
-            public void onItemDetail(Food item) {
+            public void onFoodClick(Food item) {
                 hideKeyboard();
                 if (meal != null && source != null) {
-                    Analytics.instance.log(new AnalyticsEvents.RestaurantSearchEvent(
+                    EventBus2.dispatchAll(new AddFoodSearchTapped(
                             searchKey,
                             meal,
                             "My Food",
-                            source,
-                            user.isSmartSearch
+                            source
                     ));
                 }
 
                 // The track screen gets "My Foods", while the analytics event above uses "My
                 // Food".
-                startFragment(TrackFoodFragment.newInstance(item, selectedDate, trackType, source, isMealPlanAddRemove, mealPlanData, "My Foods"));
+                y0(TrackFoodFragment.newInstance(item, selectedDate, trackType, source, isMealPlanAddRemove, mealPlanData, "My Foods"));
             }
         });
-        adapter3.setOnUpgradeListener(v -> FoodMineFragment.showMineUpgrade());
+        adapter3.setOnUpgradeListener(() -> FoodMineFragment.showMineUpgrade());
         return adapter3;
     }
 
@@ -194,7 +193,7 @@ public class FoodMineFragment extends FoodFragmentControl {
         switch (event.operateType) {
             case 10:
                 // Sent without an empty check, unlike the favorites tab.
-                foodViewModel.getValue().trackFoods(selectedDate, trackType, adapter3.getSelectedFoods(), new ApiCallback<Boolean>() {
+                foodViewModel.getValue().addFoodsToTracker(selectedDate, trackType, adapter3.getSelectedFoods(), new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(@NonNull String message, Boolean data) {
                         super.onSuccess(message, data);
@@ -209,7 +208,7 @@ public class FoodMineFragment extends FoodFragmentControl {
             case 20:
                 // true marks the selection as favorites, while the same code unfavorites on the
                 // favorites tab.
-                foodViewModel.getValue().setFoodsFavorite(adapter3.getSelectedFoods(), true, new ApiCallback<String>() {
+                foodViewModel.getValue().setFoodsFavorite(adapter3.getSelectedFoods(), true, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(@NonNull String message, String data) {
                         super.onSuccess(message, data);
@@ -225,7 +224,7 @@ public class FoodMineFragment extends FoodFragmentControl {
             case 50:
                 // Only foods are saved because this tab has no recipe rows.
                 List<Food> selectedFoods = adapter3.getSelectedFoods();
-                foodStoreViewModel.getValue().saveFoods(selectedFoods)
+                foodStoreViewModel.getValue().saveItems(selectedFoods, java.util.Collections.emptyList())
                         .observe(this, resource -> handleResource(this, resource));
                 break;
         }
@@ -234,7 +233,7 @@ public class FoodMineFragment extends FoodFragmentControl {
     @Override
     protected void onSearch(String keywords, String source, String meal) {
         // Only keywords matter here, and the base has already stored source and meal.
-        foodViewModel.getValue().searchMyFoods(keywords);
+        foodViewModel.getValue().loadMyFoods(keywords);
     }
 
     public static void handleResource(FoodMineFragment f, Resource resource) {

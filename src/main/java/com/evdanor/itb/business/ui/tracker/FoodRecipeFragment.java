@@ -16,15 +16,14 @@ import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.eventbus.GlobalEvent;
 import com.evdanor.itb.common.eventbus.TrackEvents;
 import com.evdanor.itb.common.exception.ApiException;
-import com.evdanor.itb.common.utils.FeatureUtils;
-import com.evdanor.itb.common.utils.SessionManager;
-import com.evdanor.itb.common.utils.analytics.Analytics;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
+import com.evdanor.itb.common.utils.SearchSource;
 
-import api.ApiCallback;
+import app.analytics2.AddFoodSearchTapped;
+import app.analytics2.EventBus2;
+import app.util4.AppUtils;
+import callback.ResultCallback;
 import kotlin.Lazy;
 import log.Logger;
-import viewmodel.ViewModelCreator;
 
 import java.util.List;
 
@@ -41,7 +40,7 @@ public class FoodRecipeFragment extends FoodFragmentControl {
     private MealPlanData mealPlanData;
     private String source2;
 
-    private final Lazy<FoodStoreViewModel> storeViewModel = ViewModelCreator.create(this, FoodStoreViewModel.class);
+    private final Lazy<FoodStoreViewModel> storeViewModel = lazyViewModel(this, FoodStoreViewModel.class);
 
     @Override
     protected void initClick() {
@@ -56,15 +55,15 @@ public class FoodRecipeFragment extends FoodFragmentControl {
         }
 
         // adapter4 must already have been built by createAdapter, or these calls fail.
-        User user = storeViewModel.getValue().getUser();
-        adapter4.setRecipesEnabled(FeatureUtils.hasAccess(user, FeatureUtils.Feature.RECIPES));
+        User user = storeViewModel.getValue().getCachedUser();
+        adapter4.setRecipesEnabled(AppUtils.hasFeatureAccess(user, SearchSource.RECIPES));
 
         // Observe before the first search so that its result reaches showRecipes.
-        foodViewModel.getValue().getRecipesResource().observe(this, this::showRecipes);
+        foodViewModel.getValue().getSearchRecipes().observe(this, this::showRecipes);
         // Without recipe access no search is made, and the adapter is left with recipes disabled.
-        if (FeatureUtils.hasAccess(user, FeatureUtils.Feature.RECIPES)) {
+        if (AppUtils.hasFeatureAccess(user, SearchSource.RECIPES)) {
             // An empty query fetches the unfiltered recipe list.
-            foodViewModel.getValue().searchRecipes("");
+            foodViewModel.getValue().loadRecipeSearch("");
         }
     }
 
@@ -95,14 +94,14 @@ public class FoodRecipeFragment extends FoodFragmentControl {
                 hideKeyboard();
                 // The label is "My Recipe" when the recipe's userId matches the session user, and
                 // "Saved Recipe" otherwise.
-                boolean isMine = SessionManager.get().getUserId().equals(recipe.userId);
+                boolean isMine = user.getId().equals(recipe.userId);
                 // Analytics fires only when both meal and source2 are set. Navigation happens
                 // either way.
                 if (meal != null && source2 != null) {
-                    Analytics.INSTANCE.track(new AnalyticsEvents.RestaurantSearchEvent(
-                        searchKey, meal, "Recipes", source2, user.isSmartSearch));
+                    EventBus2.dispatchAll(new AddFoodSearchTapped(
+                        searchKey, meal, "Recipes", source2));
                 }
-                navigateTo(
+                y0(
                         TrackRecipeFragment.newInstance(
                                 recipe,
                                 selectedDate,
@@ -121,9 +120,9 @@ public class FoodRecipeFragment extends FoodFragmentControl {
     @Override
     protected void onSearch(String text, String type, String mealName) {
         // type and mealName are ignored. Searches run only with recipe access.
-        User user = storeViewModel.getValue().getUser();
-        if (FeatureUtils.hasAccess(user, FeatureUtils.Feature.RECIPES)) {
-            foodViewModel.getValue().searchRecipes(text);
+        User user = storeViewModel.getValue().getCachedUser();
+        if (AppUtils.hasFeatureAccess(user, SearchSource.RECIPES)) {
+            foodViewModel.getValue().loadRecipeSearch(text);
         }
     }
 
@@ -132,16 +131,16 @@ public class FoodRecipeFragment extends FoodFragmentControl {
         // Only user action type 30 is handled. The user is reloaded, the access flag is reapplied,
         // and the current searchKey is searched again so the list fills in.
         if (event.type == 30) {
-            User user = storeViewModel.getValue().getUser();
+            User user = storeViewModel.getValue().getCachedUser();
             adapter4.setUser(user);
-            adapter4.setRecipesEnabled(FeatureUtils.hasAccess(user, FeatureUtils.Feature.RECIPES));
-            foodViewModel.getValue().searchRecipes(searchKey);
+            adapter4.setRecipesEnabled(AppUtils.hasFeatureAccess(user, SearchSource.RECIPES));
+            foodViewModel.getValue().loadRecipeSearch(searchKey);
         }
     }
 
     @Subscribe
     public void foodOperateEvent(TrackEvents.FoodOperateEvent event) {
-        User user = storeViewModel.getValue().getUser();
+        User user = storeViewModel.getValue().getCachedUser();
         // Events for other pages are ignored. Operations: 10 track, 30 delete, 50 save, 20
         // favorite, 40 cancel selection.
         if (event.eventPage == 4) {
@@ -149,7 +148,7 @@ public class FoodRecipeFragment extends FoodFragmentControl {
                 case 10:
                     // No progress is shown here. On failure the selection is kept so the user can
                     // retry.
-                    foodViewModel.getValue().trackRecipes(selectedDate, user, adapter4.getCheckedRecipes(), new ApiCallback<String>() {
+                    foodViewModel.getValue().addRecipesToTracker(selectedDate, user, adapter4.getCheckedRecipes(), new ResultCallback<String>() {
                         @Override
                         public void onSuccess(@NonNull String tag, String data) {
                             super.onSuccess(tag, data);
@@ -159,13 +158,13 @@ public class FoodRecipeFragment extends FoodFragmentControl {
                     });
                     break;
                 case 30:
-                    foodViewModel.getValue().deleteRecipes(adapter4.getCheckedRecipes(), new ApiCallback<String>() {
+                    foodViewModel.getValue().deleteRecipes(adapter4.getCheckedRecipes(), new ResultCallback<String>() {
                         @Override
                         public void onStart() {
                             // onFinish and onFailure both call hideLoading, so the progress dialog
                             // is dismissed on either path.
                             super.onStart();
-                            showProgress(1, "Deleting...");
+                            showTipDialog(1, "Deleting...");
                         }
 
                         @Override
@@ -180,29 +179,29 @@ public class FoodRecipeFragment extends FoodFragmentControl {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            hideLoading();
+                            dismissTipDialog();
                         }
 
                         @Override
                         public void onFailure(@NonNull ApiException e) {
                             super.onFailure(e);
-                            hideLoading();
+                            dismissTipDialog();
                         }
                     });
                     break;
                 case 50:
                     // Checked foods are saved along with checked recipes, even though this list
                     // selects recipes.
-                    List<Food> checkedFoods = adapter4.getCheckedFoods();
+                    List<Food> checkedFoods = java.util.Collections.emptyList();
                     List<Recipe> checkedRecipes = adapter4.getCheckedRecipes();
                     storeViewModel.getValue().saveItems(checkedFoods, checkedRecipes).observe(this, this::handleSaveResult);
                     break;
                 case 20:
-                    foodViewModel.getValue().favoriteRecipes(adapter4.getCheckedRecipes(), new ApiCallback<String>() {
+                    foodViewModel.getValue().favoriteRecipes(adapter4.getCheckedRecipes(), new ResultCallback<String>() {
                         @Override
                         public void onStart() {
                             super.onStart();
-                            showProgress(1, "Favorite...");
+                            showTipDialog(1, "Favorite...");
                         }
 
                         @Override
@@ -217,13 +216,13 @@ public class FoodRecipeFragment extends FoodFragmentControl {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            hideLoading();
+                            dismissTipDialog();
                         }
 
                         @Override
                         public void onFailure(@NonNull ApiException e) {
                             super.onFailure(e);
-                            hideLoading();
+                            dismissTipDialog();
                         }
                     });
                     break;
@@ -243,11 +242,11 @@ public class FoodRecipeFragment extends FoodFragmentControl {
     private void handleSaveResult(Resource<Boolean> resource) {
         switch (resource.status) {
             case LOADING:
-                showLoading(getString(R.string.text_saving));
+                showTipDialog(1, getString(R.string.text_saving));
                 break;
             case ERROR:
-                hideLoading();
-                showProgress(3, resource.message != null ? resource.message : getString(R.string.text_generic_error));
+                dismissTipDialog();
+                showTipDialog(3, resource.message != null ? resource.message : getString(R.string.text_generic_error));
                 break;
             case SUCCESS:
                 EventBus.getDefault().post(new TrackEvents.PopBackEvent());

@@ -11,6 +11,7 @@ import com.evdanor.itb.common.base.BaseViewModel
 import com.evdanor.itb.common.db.entities.SpoonacularRecipe
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.ItemType
 import com.evdanor.itb.common.entities.MealPlan
 import com.evdanor.itb.common.ext.toLiveData
@@ -90,5 +91,20 @@ class FoodStoreViewModel(
                 arrayOf(mealPlanId.get() ?: "", recipeId, itemType(isCustom), mealPlanDay.value ?: 0,
                     (mealType.value ?: MealType.NONE).ordinal))
             Unit
+        }.subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
+
+    /** The food picker tabs' multi-choice save: the checked foods and recipes added to the meal of the plan. */
+    fun saveItems(foods: List<Food>, recipes: List<Recipe>): LiveData<Resource<Boolean>> =
+        Observable.fromCallable {
+            val planId = mealPlanId.get() ?: ""
+            val day = mealPlanDay.value ?: 0
+            val meal = mealType.value ?: MealType.NONE
+            runBlocking {
+                mealPlanRepository.addMealPlanItems(foods.map {
+                    MealPlanItem(planId, it.id, it.sourceType?.let(ItemType::fromSourceType) ?: ItemType.FOOD, day, meal,
+                        it.servingSize ?: "", it.servingQuantity)
+                } + recipes.map { MealPlanItem(planId, it.id, ItemType.RECIPE, day, meal, "serving", 1.0) })
+            }
+            true
         }.subscribeOn(Schedulers.io()).observeIntoNewLiveData(disposables)
 }

@@ -11,11 +11,10 @@ import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.entities.ZeroBitesSearch
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.exception.ApiException
-import com.evdanor.itb.common.utils.StorageFactory
-import com.evdanor.itb.common.utils.analytics.Analytics
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents
-import callback.ApiCallback
-import callback.ApiDataCallback
+import com.evdanor.itb.common.utils.FragmentArgumentDelegate
+import app.analytics2.AddFoodSearchTapped
+import app.analytics2.EventBus2
+import callback.ResultCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -30,7 +29,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
     private var mealPlanAddRemove = false
 
     private val mMealPlanData: MealPlanData by
-        StorageFactory.create<MealPlanData>("recipe-mealplan-data")
+        FragmentArgumentDelegate<MealPlanData>("recipe-mealplan-data")
 
     private val foodStoreViewModel by sharedViewModel<FoodStoreViewModel>()
     private lateinit var foodZeroBitesAdapter: ZeroBitesAdapter
@@ -44,7 +43,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
 
         // After 300 ms, loads the first page with an empty key unless searchLoaded is true by
         // then.
-        mContentView.postDelayed(
+        rootView.postDelayed(
             {
                 if (!searchLoaded) {
                     loadSearchPage()
@@ -58,22 +57,21 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
         foodZeroBitesAdapter = ZeroBitesAdapter(requireContext(), layoutManager, user, searchLoaded)
         foodZeroBitesAdapter.setOnItemClickListener(
             object : FoodAdapter.OnFoodClickListener {
-                override fun onFoodClicked(food: Food?) {
-                    clearLoading()
+                override fun onFoodClick(food: Food) {
+                    dismissTipDialog()
                     // The analytics event is sent only when both meal and source are set.
                     // Navigation happens either way.
                     if (meal != null && source != null) {
-                        Analytics.trackEvent(
-                            AnalyticsEvents.RestaurantSearchEvent(
+                        EventBus2.dispatchAll(
+                            AddFoodSearchTapped(
                                 searchKey,
-                                meal,
+                                meal!!,
                                 "Zero BITES",
-                                source,
-                                user.isSmartSearch
+                                source!!
                             )
                         )
                     }
-                    navigateTo(
+                    y0(
                         TrackFoodFragment.newInstance(
                             food,
                             selectedDate,
@@ -86,8 +84,8 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
                     )
                 }
 
-                override fun onFoodChecked(food: Food?) {
-                    clearLoading()
+                override fun onFoodCheck(food: Food) {
+                    dismissTipDialog()
                     foodZeroBitesAdapter.setOperateMode(true)
                     foodZeroBitesAdapter.selectFood(food)
                     // isCheck is read after selectFood, so the posted type follows the food's
@@ -118,7 +116,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
             pageIndex,
             20,
             object :
-                ApiDataCallback<ZeroBitesSearch>() {
+                ResultCallback<ZeroBitesSearch>() {
                 override fun onSuccess(
                     message: String,
                     data: ZeroBitesSearch?
@@ -130,7 +128,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
                 }
 
                 override fun onFailure(e: ApiException) {
-                    showErrorMessage(e.errorMessage)
+                    showToast(e.errorMessage)
                 }
 
                 override fun onStart() {}
@@ -147,7 +145,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
             pageIndex,
             20,
             object :
-                ApiDataCallback<ZeroBitesSearch>() {
+                ResultCallback<ZeroBitesSearch>() {
                 override fun onSuccess(message: String, data: ZeroBitesSearch?) {
                     pageIndex++
                     data?.let { foodZeroBitesAdapter.setSearchResults(it) }
@@ -178,7 +176,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
                     trackType,
                     foodZeroBitesAdapter.operateFoodList,
                     object :
-                        ApiCallback<Boolean>() {
+                        ResultCallback<Boolean>() {
                         override fun onSuccess(message: String, data: Boolean?) {
                             super.onSuccess(message, data)
                             // The selection and operate mode are cleared only on success. On
@@ -201,7 +199,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
                     foodZeroBitesAdapter.operateFoodList,
                     favorite,
                     object :
-                        ApiCallback<String>() {
+                        ResultCallback<String>() {
                         override fun onSuccess(message: String, data: String?) {
                             foodZeroBitesAdapter.clearSelection()
                             foodZeroBitesAdapter.setOperateMode(false)
@@ -219,10 +217,10 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
                 val foods = foodZeroBitesAdapter.operateFoodList
                 // The observer is bound to this fragment's lifecycle. LOADING shows a saving
                 // dialog.
-                foodStoreViewModel.postSearchRecipes(foods)
+                foodStoreViewModel.saveItems(foods, emptyList())
                     .observe(this) { unitResource ->
                         when (unitResource.status) {
-                            Status.LOADING -> showTipDialog(getString(R.string.text_saving))
+                            Status.LOADING -> showTipDialog(1, getString(R.string.text_saving))
                             Status.SUCCESS -> {
                                 // On success, a PopBackEvent asks the screen to close instead of
                                 // resetting the selection.
@@ -234,7 +232,7 @@ class FoodZeroBitesFragment : FoodFragmentControl() {
                                 dismissTipDialog()
                                 // The server message is shown when present. Otherwise the generic
                                 // error text is used.
-                                showToast(
+                                showTipDialog(
                                     3,
                                     unitResource.message ?: getString(R.string.text_generic_error)
                                 )
