@@ -103,10 +103,7 @@ public class FavoriteAdapter extends FoodAdapter {
     }
 
     public void clearSelection() {
-        for (Food food : foodsAdapter.items) {
-            food.isCheck = false;
-        }
-        foodsAdapter.notifyDataSetChanged();
+        clearFoods(foodsAdapter);
     }
 
     public void clearRecipeSelection() {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.evdanor.itb.common.adapter.BaseDelegateAdapter;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.Recipe;
 import com.evdanor.itb.common.db.entities.User;
@@ -68,6 +69,14 @@ public class FoodAdapter {
             }
         }
         return checked;
+    }
+
+    /** Unchecks a food section's rows (the selection cleared) and redraws them. */
+    protected static void clearFoods(BaseDelegateAdapter<Food> section) {
+        for (Food food : section.items) {
+            food.isCheck = false;
+        }
+        section.notifyDataSetChanged();
     }
 
     protected static List<Recipe> checkedRecipes(List<Recipe> recipes) {

@@ -61,9 +61,6 @@ public class MineAdapter extends FoodAdapter {
     }
 
     public void clearSelection() {
-        for (Food food : foodsAdapter.items) {
-            food.isCheck = false;
-        }
-        foodsAdapter.notifyDataSetChanged();
+        clearFoods(foodsAdapter);
     }
 }

@@ -77,9 +77,6 @@ public class ZeroBitesAdapter extends FoodAdapter {
     }
 
     public void clearSelection() {
-        for (Food food : foodsAdapter.items) {
-            food.isCheck = false;
-        }
-        foodsAdapter.notifyDataSetChanged();
+        clearFoods(foodsAdapter);
     }
 }
