@@ -135,6 +135,7 @@ val appModule: Module = module {
     indexPrimaryType(FactoryInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.viewmodel.VoiceViewModel::class, null, ModuleDefinition(13), Kind.Factory, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, LruCacheHolder::class, null, ModuleDefinition(26), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, EventBus::class, null, ModuleDefinition(27), Kind.Singleton, emptyList())))
+    indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.common.utils.SchedulerProvider::class, null, { _ -> com.evdanor.itb.common.utils.SchedulerProvider.getInstance() }, Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, app.callbacks4.ProgressRepository::class, null, ClientConfigurator(25), Kind.Singleton, emptyList())))
     indexPrimaryType(SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, com.evdanor.itb.business.repository.ProgressRepository::class, null, ModuleDefinition(17), Kind.Singleton, emptyList())))
     val requestManagerRepository = SingleInstanceFactory(BeanDefinition(ScopeRegistry.rootScopeQualifier, RequestManagerRepository::class, null, ModuleDefinition(8), Kind.Singleton, emptyList()))

@@ -134,6 +134,7 @@ import com.evdanor.itb.business.databinding.ToolbarSettingsSubpageBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarTrackerHomeBindingImpl;
 import com.evdanor.itb.business.databinding.ToolbarTransparentInsetsBinding;
 import com.evdanor.itb.business.databinding.UserFollowingFollowersBindingImpl;
+import com.evdanor.itb.business.databinding.UserFollowingFollowersItemBindingImpl;
 import com.evdanor.itb.business.databinding.UserMealPlansBindingImpl;
 import com.evdanor.itb.business.databinding.UserMilestoneBindingImpl;
 import com.evdanor.itb.business.databinding.UserProfileProgressWrapperBindingImpl;
@@ -369,6 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.item_section_header, LAYOUT_ITEMSECTIONHEADER);
     layoutIdCodes.put(R.layout.item_share_type, LAYOUT_ITEMSHARETYPE);
     layoutIdCodes.put(R.layout.item_voice_tracking_add_more, LAYOUT_ITEMVOICETRACKINGADDMORE);
+    layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.layout_bottom_action, LAYOUT_LAYOUTBOTTOMACTION);
     layoutIdCodes.put(R.layout.layout_bottom_action_main_bg, LAYOUT_LAYOUTBOTTOMACTIONMAINBG);
     layoutIdCodes.put(R.layout.layout_calendar_header, LAYOUT_LAYOUTCALENDARHEADER);
@@ -403,6 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_recipe_results_gated, LAYOUT_FRAGMENTRECIPERESULTSGATED);
     layoutIdCodes.put(R.layout.fragment_before_after, LAYOUT_FRAGMENTBEFOREAFTER);
     layoutIdCodes.put(R.layout.layout_before_after, LAYOUT_LAYOUTBEFOREAFTER);
+    layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.fragment_user_profile, LAYOUT_FRAGMENTUSERPROFILE);
     layoutIdCodes.put(R.layout.fragment_voice_tracking, LAYOUT_FRAGMENTVOICETRACKING);
     layoutIdCodes.put(R.layout.fragment_weight_loss_plan, LAYOUT_FRAGMENTWEIGHTLOSSPLAN);
@@ -626,6 +629,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PostBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS: {
+              if ("layout/item_user_following_followers_0".equals(tag)) {
+                // Five slots. The avatar is slot 1 and the three TextViews run from slot 4 down to
+                // slot 2 in argument order.
+                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                    UserFollowingFollowersItemBindingImpl.sViewsWithIds);
+                ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
+                TextView view1 = (TextView) bindings[4];
+                TextView view2 = (TextView) bindings[3];
+                TextView view3 = (TextView) bindings[2];
+                UserAvatarView view4 = (UserAvatarView) bindings[1];
+                UserFollowingFollowersItemBindingImpl impl = new UserFollowingFollowersItemBindingImpl(component, view,
+                    layout1, view1, view2, view3, view4);
+                impl.mDirtyFlags = -1L;
+                impl.getRoot().setTag(null);
+                impl.setRootTag(view);
+                impl.invalidateAll();
+                return impl;
+              }
+              throw new IllegalArgumentException("The tag for item_user_following_followers is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPROFILEPROGRESSWRAPPER: {
               if ("layout/item_profile_progress_wrapper_0".equals(tag)) {
@@ -1654,6 +1678,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_user_profile is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS: {
+          if ("layout/fragment_user_following_followers_0".equals(tag)) {
+            // With the includes table, slots 3 and 4 hold bindings and slot 2 is the status bar
+            // view. The LinearLayout root in slot 0 and the FrameLayout in slot 1 both carried
+            // tags.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7,
+                UserFollowingFollowersBindingImpl.sIncludes, UserFollowingFollowersBindingImpl.sViewsWithIds);
+            LayoutSearchNoGroupBinding binding = (LayoutSearchNoGroupBinding) bindings[4];
+            ToolbarCommunitySearchBinding binding1 = (ToolbarCommunitySearchBinding) bindings[3];
+            SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[5];
+            RecyclerView view1 = (RecyclerView) bindings[6];
+            UserFollowingFollowersBindingImpl impl = new UserFollowingFollowersBindingImpl(component, view, binding,
+                binding1, layout1, view1);
+            impl.mDirtyFlags = -1L;
+            // Both includes are linked in the binding's constructor, before the tags are cleared and before invalidateAll.
+            Object statusBar = bindings[2];
+            if (statusBar != null) {
+              IncludeStatusBarBinding.bind((View) statusBar);
+            }
+            ((LinearLayout) bindings[0]).setTag(null);
+            ((FrameLayout) bindings[1]).setTag(null);
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for fragment_user_following_followers is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTVOICETRACKING: {
           if ("layout/fragment_voice_tracking_0".equals(tag)) {

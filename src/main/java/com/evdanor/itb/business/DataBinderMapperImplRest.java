@@ -13,7 +13,6 @@ import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
 import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingImpl;
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingSw600dpImpl;
-import com.evdanor.itb.business.databinding.UserFollowingFollowersItemBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingFoodItemBindingImpl;
 import com.evdanor.itb.widget.ExpandableLayout;
@@ -28,35 +27,12 @@ import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
     layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
-    layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.include_meal_plan_header, LAYOUT_INCLUDEMEALPLANHEADER);
     layoutIdCodes.put(R.layout.include_mealplan_loading, LAYOUT_INCLUDEMEALPLANLOADING);
     layoutIdCodes.put(R.layout.include_recipe_search_loading, LAYOUT_INCLUDERECIPESEARCHLOADING);
     layoutIdCodes.put(R.layout.include_suggested_groups_loading, LAYOUT_INCLUDESUGGESTEDGROUPSLOADING);
-    layoutIdCodes.put(R.layout.item_user_following_followers, LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.layout_recipe_snapshot, LAYOUT_LAYOUTRECIPESNAPSHOT);
               throw new IllegalArgumentException("The tag for item_post is invalid. Received: " + tag);
-            }
-            case  LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS: {
-              if ("layout/item_user_following_followers_0".equals(tag)) {
-                // Five slots. The avatar is slot 1 and the three TextViews run from slot 4 down to
-                // slot 2 in argument order.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
-                    UserFollowingFollowersItemBindingImpl.sViewsWithIds);
-                ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
-                TextView view1 = (TextView) bindings[4];
-                TextView view2 = (TextView) bindings[3];
-                TextView view3 = (TextView) bindings[2];
-                UserAvatarView view4 = (UserAvatarView) bindings[1];
-                UserFollowingFollowersItemBindingImpl impl = new UserFollowingFollowersItemBindingImpl(component, view,
-                    layout1, view1, view2, view3, view4);
-                impl.mDirtyFlags = -1L;
-                impl.getRoot().setTag(null);
-                impl.setRootTag(view);
-                impl.invalidateAll();
-                return impl;
-              }
-              throw new IllegalArgumentException("The tag for item_user_following_followers is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTRECIPESNAPSHOT: {
               if ("layout/layout_recipe_snapshot_0".equals(tag)) {
@@ -203,35 +179,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_unhealthy_habits is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS: {
-          if ("layout/fragment_user_following_followers_0".equals(tag)) {
-            // With the includes table, slots 3 and 4 hold bindings and slot 2 is the status bar
-            // view. The LinearLayout root in slot 0 and the FrameLayout in slot 1 both carried
-            // tags.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7,
-                UserFollowingFollowersBindingImpl.sIncludes, UserFollowingFollowersBindingImpl.sViewsWithIds);
-            LayoutSearchNoGroupBinding binding = (LayoutSearchNoGroupBinding) bindings[4];
-            ToolbarCommunitySearchBinding binding1 = (ToolbarCommunitySearchBinding) bindings[3];
-            SwipeRefreshLayout layout1 = (SwipeRefreshLayout) bindings[5];
-            RecyclerView view1 = (RecyclerView) bindings[6];
-            UserFollowingFollowersBindingImpl impl = new UserFollowingFollowersBindingImpl(component, view, binding,
-                binding1, layout1, view1);
-            impl.mDirtyFlags = -1L;
-            // Both includes are linked before the tags are cleared and before invalidateAll.
-            impl.setContainedBinding(impl.layoutSearchNoGroup);
-            impl.setContainedBinding(impl.toolbarCommunitySearch);
-            Object statusBar = bindings[2];
-            if (statusBar != null) {
-              IncludeStatusBarBinding.bind((View) statusBar);
-            }
-            ((LinearLayout) bindings[0]).setTag(null);
-            ((FrameLayout) bindings[1]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_user_following_followers is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTVOICETRACKING: {
           if ("layout/fragment_voice_tracking_0".equals(tag)) {

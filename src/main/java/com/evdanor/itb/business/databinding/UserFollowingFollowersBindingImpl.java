@@ -45,6 +45,8 @@ public class UserFollowingFollowersBindingImpl extends UserFollowingFollowersBin
 
     public UserFollowingFollowersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull LayoutSearchNoGroupBinding layoutSearchNoGroup, @NonNull ToolbarCommunitySearchBinding toolbarCommunitySearch, @NonNull SwipeRefreshLayout layoutRefresh, @NonNull RecyclerView rvUsers) {
         super(bindingComponent, root, layoutSearchNoGroup, toolbarCommunitySearch, layoutRefresh, rvUsers);
+        setContainedBinding(this.layoutSearchNoGroup);
+        setContainedBinding(this.toolbarCommunitySearch);
     }
 
     @Override

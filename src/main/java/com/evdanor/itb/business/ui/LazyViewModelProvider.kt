@@ -38,6 +38,8 @@ import com.evdanor.itb.business.ui.community.PostDetailInjector
 import com.evdanor.itb.business.ui.community.SearchGroupsFragment
 import com.evdanor.itb.business.ui.community.SearchGroupsFragmentLambda
 import com.evdanor.itb.business.ui.community.SelectCategoryFragment
+import com.evdanor.itb.business.ui.community.UserFollowingFollowersFragment
+import com.evdanor.itb.business.ui.community.UserFollowingFollowersProvider
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.business.ui.community.ShareInjector
 import com.evdanor.itb.business.ui.community.UserGroupsFragment
@@ -73,6 +75,7 @@ import com.evdanor.itb.business.viewmodel.PostDetailViewModel
 import com.evdanor.itb.business.viewmodel.SearchGroupsViewModel
 import com.evdanor.itb.business.viewmodel.SelectCategoryViewModel
 import com.evdanor.itb.business.viewmodel.ShareViewModel
+import com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel
 import com.evdanor.itb.business.viewmodel.UserGroupsViewModel
 import com.evdanor.itb.business.viewmodel.UserSettingsViewModel
 import com.selrovan.account.publicprofile.PublicProfileViewModel
@@ -165,8 +168,9 @@ class LazyViewModelProvider(val fragment : Fragment, val holder : () -> Any?, va
             20->{
                 createViewModel(ShareViewModel::class,(holder as ShareInjector).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as ShareFragment).getKoinScope())
             }
-            // 21 waits in LazyViewModelProviderRest.kt for its screen.
-            21 -> error("No LazyViewModelProvider case $caseId yet (LazyViewModelProviderRest.kt)")
+            21->{
+                createViewModel(UserFollowingFollowersViewModel::class,(holder as UserFollowingFollowersProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as UserFollowingFollowersFragment).getKoinScope())
+            }
             22->{
                 createViewModel(UserGroupsViewModel::class,(holder as UserGroupsProvider).fragment.viewModelStore, fragment.defaultViewModelCreationExtras, (fragment as UserGroupsFragment).getKoinScope())
             }

@@ -29,11 +29,11 @@ class UserFollowingFollowersAdapter(
      * context must be assigned before any bind, because UsersAdapter declares it lateinit and
      * binding reads it.
      */
-    private val usersAdapter = UsersAdapter().apply {
+    val usersAdapter = UsersAdapter().apply {
         this.context = context
     }
 
-    private val loadMoreAdapter = LoadMoreAdapter(false)
+    val loadMoreAdapter = LoadMoreAdapter(false)
 
     init {
         addAdapter(usersAdapter)
@@ -65,33 +65,33 @@ class UserFollowingFollowersAdapter(
         override fun bindItem(holder: BaseBindingViewHolder<UserFollowingFollowersItemBinding>, position: Int) {
             val user = data[position]
             holder.binding.apply {
-                avatarView.setUserInfo(
+                viewUserAvatar.setUserInfo(
                     context,
                     user.profilePhotoUrl,
                     user.lossPlan
                 )
-                usernameTextView.text = user.displayedName
+                tvUserName.text = user.displayedName
                 // A null about is shown as empty text.
-                aboutTextView.text = Strings.nullToEmpty(user.about)
+                tvUserAbout.text = Strings.nullToEmpty(user.about)
                 // The follow button is hidden on the current user's own row.
                 val isCurrentUser = user.id == AppHolder.defaultInstance.currentUserId()
-                followRadioButton.visibility = if (isCurrentUser) View.GONE else View.VISIBLE
+                tvStatus.visibility = if (isCurrentUser) View.GONE else View.VISIBLE
                 // The label and selected state both follow isFollowed, so the toggle reads
                 // "Following" and is selected when followed.
-                followRadioButton.text = root.resources.getString(
+                tvStatus.text = root.resources.getString(
                     if (user.isFollowed) R.string.text_following
                     else R.string.text_follow
                 )
-                followRadioButton.isSelected = user.isFollowed
+                tvStatus.isSelected = user.isFollowed
                 // Action code 0 marks the follow button; the arrow uses code 1.
-                followRadioButton.setOnClickListener(
+                tvStatus.setOnClickListener(
                     UserItemClickListener(
                         this@UsersAdapter,
                         user,
                         0
                     )
                 )
-                arrowImageView.setOnClickListener(
+                groupUser.setOnClickListener(
                     UserItemClickListener(
                         this@UsersAdapter,
                         user,

@@ -29,10 +29,10 @@ class FollowToggleCallback(
             }
         when (type) {
             0 -> when (status) {
-                Status.START -> fragment.showMessage("Loading...")
+                Status.START -> fragment.showLoadingDialog("Loading...")
                 Status.SUCCESS -> {
                     val jSONObject: JSONObject
-                    fragment.hideLoading()
+                    fragment.dismissLoadingDialog()
                     fragment.showSuccessTip("Follow success!")
                     // Local follow state changes only on SUCCESS; START and FAILED leave it as it
                     // was.
@@ -46,17 +46,17 @@ class FollowToggleCallback(
                     AnalyticsTracker2.trackEventWithProps("Community: User Follow", jSONObject)
                 }
                 Status.FAILED -> {
-                    fragment.hideLoading()
+                    fragment.dismissLoadingDialog()
                     // FAILED implies a non-null resource, because a null one yields a null status.
                     fragment.showErrorTip(resource!!.message)
                 }
                 else -> {}
             }
             else -> when (status) {
-                Status.START -> fragment.showMessage("Loading...")
+                Status.START -> fragment.showLoadingDialog("Loading...")
                 Status.SUCCESS -> {
                     val jSONObject: JSONObject
-                    fragment.hideLoading()
+                    fragment.dismissLoadingDialog()
                     fragment.showSuccessTip("Unfollow success!")
                     fragment.updateFollowState(user, false)
                     jSONObject = JSONObject()
@@ -67,7 +67,7 @@ class FollowToggleCallback(
                     AnalyticsTracker2.trackEventWithProps("Community: User Unfollow", jSONObject)
                 }
                 Status.FAILED -> {
-                    fragment.hideLoading()
+                    fragment.dismissLoadingDialog()
                     fragment.showErrorTip(resource!!.message)
                 }
                 else -> {}

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
 import android.view.View
+import navigation.navigateBack
 
 /**
  * Click handling for the search toolbar of [UserFollowingFollowersFragment]; [type] selects the clicked view.

@@ -12,6 +12,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.community.UserFollowingFollowersAdapter
 import com.evdanor.itb.business.databinding.UserFollowingFollowersBinding
 import com.evdanor.itb.business.mvp.BaseBindingFragment
+import com.evdanor.itb.business.ui.LazyViewModelProvider
 import com.evdanor.itb.business.viewmodel.UserFollowingFollowersViewModel
 import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.entities.Status
@@ -19,33 +20,31 @@ import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.widget.decoration.SimpleDividerDecoration
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
-import extensions.disposeWith
+import app.extensions.disposeWith
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import schedulers.SchedulerProvider
+import com.evdanor.itb.common.utils.SchedulerProvider
 
 class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollowersBinding>() {
 
-    private val viewModel: UserFollowingFollowersViewModel by viewModel()
-    private val schedulerDelegate = inject<SchedulerProvider>()
+    val viewModel: UserFollowingFollowersViewModel by lazy { LazyViewModelProvider(this, UserFollowingFollowersProvider(this, 1), 21)() as UserFollowingFollowersViewModel }
+    private val schedulerDelegate = lazy { UserFollowingFollowersProvider(this, 0)() as SchedulerProvider }
     private var type: String? = null
     private var userId: String? = null
 
-    private var isLoadingMore = false
-    private var isRefreshing = false
+    var isLoadingMore = false
+    var isRefreshing = false
     private var hasLoadError = false
 
-    private var status: Status? = null
+    var status: Status? = null
     private lateinit var mLayoutManager: VirtualLayoutManager
-    private lateinit var mAdapter: UserFollowingFollowersAdapter
-    private var layoutChangeListener: View.OnLayoutChangeListener? = null
+    lateinit var mAdapter: UserFollowingFollowersAdapter
+    var layoutChangeListener: View.OnLayoutChangeListener? = null
 
     @LayoutRes
-    override fun layoutId(): Int = R.layout.fragment_user_following_followers
+    override fun getLayoutId(): Int = R.layout.fragment_user_following_followers
 
     /**
      * Starts with ADJUST_NOTHING; onResume switches to ADJUST_RESIZE after a one second delay.
@@ -59,9 +58,9 @@ class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollower
             userId = getString("userId")
         }
         binding.toolbarCommunitySearch.etSearch.hint = "Search people..."
-        binding.layoutSearchNoGroup.tvNotFound.setText(R.string.text_not_found_member)
+        binding.layoutSearchNoGroup.tvSearchNoGroup.setText(R.string.text_not_found_member)
         binding.toolbarCommunitySearch.toolbar.setNavigationOnClickListener {
-            hideSoftInput()
+            hideKeyboard()
             activity?.finish()
         }
         binding.toolbarCommunitySearch.toolbar.navigationIcon = null
@@ -70,20 +69,21 @@ class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollower
         binding.layoutRefresh.isRefreshing = true
         binding.layoutRefresh.setOnRefreshListener {
             binding.layoutRefresh.isRefreshing = true
-            viewModel.onRefresh()
+            isRefreshing = true
+            viewModel.resetPage()
         }
 
-        mLayoutManager = VirtualLayoutManager(mContext, RecyclerView.VERTICAL)
-        mAdapter = UserFollowingFollowersAdapter(mContext, mLayoutManager).apply {
-            setOnReloadListener { viewModel.onRefresh() }
+        mLayoutManager = VirtualLayoutManager(requireContext(), RecyclerView.VERTICAL)
+        mAdapter = UserFollowingFollowersAdapter(requireContext(), mLayoutManager).apply {
+            setOnReloadListener { viewModel.reloadPage() }
             // The row changes before the request is sent. isUnFollow true means the user is
             // unfollowing, so the new state is its negation.
             setOnFollowClickListener { user: CommunityUser, isUnFollow: Boolean ->
                 updateFollowState(user, !isUnFollow)
                 if (isUnFollow) {
-                    viewModel.unfollow(user.id)
+                    viewModel.unfollow(user.id.orEmpty()).observe(viewLifecycleOwner) { FollowToggleCallback(this@UserFollowingFollowersFragment, user, 1)(it) }
                 } else {
-                    viewModel.follow(user.id)
+                    viewModel.follow(user.id.orEmpty()).observe(viewLifecycleOwner) { FollowToggleCallback(this@UserFollowingFollowersFragment, user, 0)(it) }
                 }
             }
             setOnAvatarClickListener { _: CommunityUser ->
@@ -91,7 +91,7 @@ class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollower
         }
         binding.rvUsers.setAdapter(mAdapter)
         (binding.rvUsers.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
-        binding.rvUsers.addItemDecoration(SimpleDividerDecoration(mContext))
+        binding.rvUsers.addItemDecoration(SimpleDividerDecoration(requireContext()))
         binding.rvUsers.setLayoutManager(mLayoutManager)
         binding.rvUsers.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -107,16 +107,14 @@ class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollower
                     // the list is still at its top.
                     if (firstVisibleItem > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
                         isLoadingMore = true
-                        viewModel.onRefresh()
+                        viewModel.nextPage()
                     }
                 }
             }
         })
 
-        binding.toolbarCommunitySearch.tvCancel.setOnClickListener {
-
-        }
-        binding.toolbarCommunitySearch.ivClear.setOnClickListener {
+        binding.toolbarCommunitySearch.ibSearchBack.setOnClickListener(UserFollowingFollowersClickListener(this, 2))
+        binding.toolbarCommunitySearch.ibSearchCancel.setOnClickListener {
             binding.toolbarCommunitySearch.etSearch.text = null
         }
 
@@ -159,8 +157,9 @@ class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollower
         }
 
         // A missing userId is sent as an empty string.
-        viewModel.followUser(userId.orEmpty(), type)
-        viewModel.communityDelegate.loadingState.observe(this) {
+        viewModel.setFollowFilter(userId.orEmpty(), type)
+        viewModel.getFilteredList().observe(this) {
+            UserFollowingFollowersObserver(this, 0)(it)
             when (it.status) {
                 // Only final states update the list. Loading states are ignored.
                 Status.SUCCESS, Status.ERROR -> {
@@ -206,30 +205,28 @@ class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollower
     override fun onResume() {
         super.onResume()
         // Cleared first so each resume does not stack another pair of subscriptions.
-        mDisposables.clear()
+        destroyViewTasks.clear()
         val observable = RxTextView.textChanges(binding.toolbarCommunitySearch.etSearch)
                 .skipInitialValue()
-                .debounce(300, TimeUnit.MILLISECONDS, schedulerDelegate.value.mainThread())
-                .subscribe {
-
-                }
-        mDisposables.add(observable)
+                .debounce(300, TimeUnit.MILLISECONDS, schedulerDelegate.value.ui())
+                .subscribe { UserFollowingFollowersObserver(this, 1)(it) }
+        destroyViewTasks.add(observable)
         RxTextView.afterTextChangeEvents(binding.toolbarCommunitySearch.etSearch)
                 .subscribe {
                     // Emptying the search hides the clear button and reloads the full list.
                     if (it.editable().isNullOrEmpty()) {
-                        binding.toolbarCommunitySearch.ivClear.visibility = View.GONE
-                        viewModel.followUser(userId.orEmpty(), type) // Load follow/ing list of current user
+                        binding.toolbarCommunitySearch.ibSearchCancel.visibility = View.GONE
+                        viewModel.setFollowFilter(userId.orEmpty(), type) // Load follow/ing list of current user
                     } else {
-                        binding.toolbarCommunitySearch.ivClear.visibility = View.VISIBLE
+                        binding.toolbarCommunitySearch.ibSearchCancel.visibility = View.VISIBLE
                     }
                 }
-                .disposeWith(mDisposables)
+                .disposeWith(destroyViewTasks)
 
         // After one second: hide the keyboard, switch to ADJUST_RESIZE and attach the keyboard
         // listener. onStop detaches it.
         binding.root?.postDelayed({
-            hideSoftInput()
+            hideKeyboard()
             requireActivity()
                     .window
                     .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -241,10 +238,10 @@ class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollower
     override fun onStop() {
         super.onStop()
         binding.root.removeOnLayoutChangeListener(layoutChangeListener)
-        hideSoftInput()
+        hideKeyboard()
     }
 
-    private fun updateLoadState() {
+    fun updateLoadState() {
         // A null status does nothing here.
         if (status == Status.SUCCESS || status == Status.ERROR) {
             binding.layoutRefresh.isRefreshing = false
@@ -254,15 +251,15 @@ class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollower
             // With nothing to show, the not-found text replaces the list and paging is turned off.
             if (mAdapter.itemCount == 0) {
                 binding.layoutRefresh.visibility = View.GONE
-                binding.layoutSearchNoGroup.tvNotFound.visibility = View.VISIBLE
+                binding.layoutSearchNoGroup.tvSearchNoGroup.visibility = View.VISIBLE
                 val loadMoreAdapter = mAdapter.loadMoreAdapter
-                loadMoreAdapter.loadMoreEnabled = false
+                loadMoreAdapter.enabled = false
                 loadMoreAdapter.notifyDataSetChanged()
             } else {
                 binding.layoutRefresh.visibility = View.VISIBLE
-                binding.layoutSearchNoGroup.tvNotFound.visibility = View.GONE
+                binding.layoutSearchNoGroup.tvSearchNoGroup.visibility = View.GONE
                 val loadMoreAdapter = mAdapter.loadMoreAdapter
-                loadMoreAdapter.loadMoreEnabled = true
+                loadMoreAdapter.enabled = true
                 loadMoreAdapter.loadFailed = status == Status.ERROR
                 loadMoreAdapter.notifyDataSetChanged()
             }

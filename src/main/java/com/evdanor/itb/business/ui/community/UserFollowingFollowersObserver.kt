@@ -2,7 +2,7 @@ package com.evdanor.itb.business.ui.community
 
 import android.view.View
 import com.evdanor.itb.business.R
-import com.evdanor.itb.common.db.entities.User
+import com.evdanor.itb.common.entities.CommunityUser
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 
@@ -22,41 +22,41 @@ class UserFollowingFollowersObserver(private val userFollowingFollowersFragment:
                                 // The footer spinner is shown only for load-more; refresh and
                                 // first load hide it.
                                 isLoadingMore -> {
-                                    mAdapter.loadMoreAdapter.showFooter = true
+                                    mAdapter.loadMoreAdapter.enabled = true
                                     mAdapter.loadMoreAdapter.hasMore = true
                                     mAdapter.loadMoreAdapter.notifyDataSetChanged()
                                 }
                                 isRefreshing -> {
-                                    mAdapter.loadMoreAdapter.showFooter = false
+                                    mAdapter.loadMoreAdapter.enabled = false
                                     mAdapter.loadMoreAdapter.notifyDataSetChanged()
                                 }
                                 else -> {
-                                    mAdapter.loadMoreAdapter.showFooter = false
+                                    mAdapter.loadMoreAdapter.enabled = false
                                     mAdapter.loadMoreAdapter.notifyDataSetChanged()
                                 }
                             }
 
-                            if (mAdapter.g == 0) {
-                                binding.swipeRefreshLayout.setRefreshing(true)
+                            if (mAdapter.itemCount == 0) {
+                                binding.layoutRefresh.setRefreshing(true)
                             }
                         }
                         Status.SUCCESS -> {
                             @Suppress("UNCHECKED_CAST")
-                            val data: List<User> = ((p1 as Resource<*>?)?.data as List<User>?) ?: emptyList()
+                            val data: List<CommunityUser> = ((p1 as Resource<*>?)?.data as List<CommunityUser>?) ?: emptyList()
                             // A refresh replaces the list, while load-more appends to the users
                             // already shown.
                             if (isRefreshing) {
-                                mAdapter.usersAdapter.users.clear()
+                                mAdapter.usersAdapter.items.clear()
                                 mAdapter.usersAdapter.notifyDataSetChanged()
                             }
-                            mAdapter.usersAdapter.users.addAll(data)
+                            mAdapter.usersAdapter.items.addAll(data)
                             mAdapter.usersAdapter.notifyDataSetChanged()
                             // A full page of 10 or more means another page may exist: 10 users
                             // sets hasMore, 9 clears it.
                             val mightHaveMore = (((p1 as Resource<*>?)?.data as List<*>?)?.size ?: 0) >= 10
                             mAdapter.loadMoreAdapter.apply {
                                 if (mightHaveMore) {
-                                    showFooter = true
+                                    enabled = true
                                 }
                                 hasMore = mightHaveMore
                                 notifyDataSetChanged()
@@ -65,7 +65,7 @@ class UserFollowingFollowersObserver(private val userFollowingFollowersFragment:
                             // This overrides the footer set above, so showFooter ends up true
                             // exactly when the page was non-empty: 0 users hides it, 3 users shows
                             // it.
-                            mAdapter.loadMoreAdapter.showFooter = !isEmpty
+                            mAdapter.loadMoreAdapter.enabled = !isEmpty
                             mAdapter.loadMoreAdapter.notifyDataSetChanged()
                             updateLoadState()
                         }
@@ -73,7 +73,7 @@ class UserFollowingFollowersObserver(private val userFollowingFollowersFragment:
                             showErrorTip((p1 as Resource<*>?)?.message)
                             // On a failed refresh or load-more, the users already shown stay.
                             if (!isRefreshing && !isLoadingMore) {
-                                mAdapter.usersAdapter.users.clear()
+                                mAdapter.usersAdapter.items.clear()
                                 mAdapter.usersAdapter.notifyDataSetChanged()
                             }
                             updateLoadState()
@@ -87,13 +87,13 @@ class UserFollowingFollowersObserver(private val userFollowingFollowersFragment:
                     val isEmpty = (p1 as CharSequence).isEmpty()
                     binding.toolbarCommunitySearch.ibSearchCancel.visibility =
                         if (isEmpty) View.GONE else View.VISIBLE
-                    binding.toolbarCommunitySearch.ivSearch
+                    binding.toolbarCommunitySearch.ibSearchBack
                         .setImageResource(if (isEmpty) R.drawable.ic_search_black else R.drawable.ic_back_black)
 
                     // Marks the search as a refresh so its SUCCESS result replaces the list
                     // instead of appending to it.
                     isRefreshing = true
-                    viewModel.searchUsers(p1.toString())
+                    viewModel.setSearchKey(p1.toString())
                 }
             }
             else -> {

@@ -1,6 +1,10 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.evdanor.itb.business.ui.community
 
-import schedulers.SchedulerProvider
+import com.evdanor.itb.common.utils.SchedulerProvider
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class UserFollowingFollowersProvider(
     val fragment: UserFollowingFollowersFragment,
@@ -12,7 +16,7 @@ class UserFollowingFollowersProvider(
      */
     override fun invoke(): Any {
         return when (mode) {
-            0 -> j0.a_2.j(fragment).b(SchedulerProvider::class, null, null)
+            0 -> fragment.getKoinScope().get<SchedulerProvider>(SchedulerProvider::class, null, null)
             else -> fragment
         }
     }
