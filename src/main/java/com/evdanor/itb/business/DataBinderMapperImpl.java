@@ -632,14 +632,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMUSERFOLLOWINGFOLLOWERS: {
               if ("layout/item_user_following_followers_0".equals(tag)) {
-                // Five slots. The avatar is slot 1 and the three TextViews run from slot 4 down to
-                // slot 2 in argument order.
+                // Five slots. The avatar is slot 1 and the three TextViews run from slot 2 to
+                // slot 4 in argument order (name, about, status), as sViewsWithIds keys them.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
                     UserFollowingFollowersItemBindingImpl.sViewsWithIds);
                 ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
-                TextView view1 = (TextView) bindings[4];
+                TextView view1 = (TextView) bindings[2];
                 TextView view2 = (TextView) bindings[3];
-                TextView view3 = (TextView) bindings[2];
+                TextView view3 = (TextView) bindings[4];
                 UserAvatarView view4 = (UserAvatarView) bindings[1];
                 UserFollowingFollowersItemBindingImpl impl = new UserFollowingFollowersItemBindingImpl(component, view,
                     layout1, view1, view2, view3, view4);
