@@ -2,9 +2,9 @@ package image;
 
 import android.content.Context;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import resource.EmptyClickAction;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
@@ -16,9 +16,9 @@ public final class IdentityTransformation implements Transformation {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
-    public final EmptyClickAction transform(
+    public final Resource transform(
             Context context,
-            EmptyClickAction resource,
+            Resource resource,
             int i,
             int i2) {
 

@@ -2,7 +2,7 @@ package thumbnail;
 
 import android.content.ContentResolver;
 
-import component.ComponentBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.ArrayList;
 
@@ -11,12 +11,12 @@ import java.util.ArrayList;
  */
 public final class ThumbnailSource {
     public final ThumbnailQuery query;
-    public final ComponentBuilder source;
+    public final ArrayPool source;
     public final ContentResolver resolver;
     public final ArrayList items;
 
     public ThumbnailSource(ArrayList items, ThumbnailQuery query,
-                    ComponentBuilder component,
+                    ArrayPool component,
                     ContentResolver contentResolver) {
         super();
         this.query = query;
