@@ -8,14 +8,14 @@ import android.util.Size;
 
 import androidx.webkit.ImageDecoderHelper;
 
-import decode.CategoryItem;
-import decode.Downsampler;
-import decode.SizeStrategy;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import load.DecodeFormat;
-import load.Option;
-import load.Options;
-import load.PreferredColorSpace;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.PreferredColorSpace;
 
 /**
  * Configures each ImageDecoder from the request options once the header has given the source size.
@@ -24,24 +24,24 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
     public final int requestedWidth;
     public final int requestedHeight;
     public final DecodeFormat decodePreference;
-    public final SizeStrategy sizeStrategy;
+    public final DownsampleStrategy sizeStrategy;
     public final boolean allowHardware;
     public final PreferredColorSpace colorSpace;
 
 
-    public final CategoryItem decoderHelper;
+    public final HardwareConfigState decoderHelper;
 
     public HeaderDecodedListener(int width, int height, Options options) {
-        this.decoderHelper = CategoryItem.getInstance();
+        this.decoderHelper = HardwareConfigState.getInstance();
         this.requestedWidth = width;
         this.requestedHeight = height;
         this.decodePreference = (DecodeFormat) options.get(Downsampler.DECODE_FORMAT);
-        this.sizeStrategy = (SizeStrategy) options.get(SizeStrategy.OPTION);
-        Option option = Downsampler.ALLOW_HARDWARE;
+        this.sizeStrategy = (DownsampleStrategy) options.get(DownsampleStrategy.OPTION);
+        Option option = Downsampler.ALLOW_HARDWARE_CONFIG;
         // The null check comes first because unboxing a missing option would throw. A missing
         // value counts as false.
         this.allowHardware = options.get(option) != null && (Boolean) options.get(option);
-        this.colorSpace = (PreferredColorSpace) options.get(Downsampler.COLOR_SPACE);
+        this.colorSpace = (PreferredColorSpace) options.get(Downsampler.PREFERRED_COLOR_SPACE);
     }
 
     @Override
