@@ -4,12 +4,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
+import com.bugsnag.android.DbTask;
 import com.evdanor.itb.common.db.entities.Subscription;
 
 import io.reactivex.Single;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** Room's implementation of {@link SubscriptionDao}. Every insert REPLACEs the stored row. */
 public final class SubscriptionDao_Impl implements SubscriptionDao {
@@ -32,7 +34,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
             query.bindString(1, userId);
         }
         // The query runs when the Single is subscribed, not when this method returns.
-        return RxRoom.createSingle(new SubscriptionQueryCallable(__db, query));
+        return RxRoom.createSingle((Callable<Subscription>) new DbTask(12, this, query));
     }
 
     @Override

@@ -93,6 +93,7 @@ public final class DbTask implements Callable {
     @Override
     public final Object call() {
         RoomSQLiteQuery roomSQLiteQuery;
+        boolean isPro;
         // Insert branches return Unit.INSTANCE so Kotlin callers get a Unit result. Case 7 and the
         // default branch return null instead.
         switch (this.taskId) {
@@ -343,6 +344,63 @@ public final class DbTask implements Callable {
                 } finally {
                     ((GlobalActionDao_Impl) this.target).database.endTransaction();
                 }
+            case 12:
+                ITrackBitesDB_Impl subscriptionDb = (ITrackBitesDB_Impl) ((SubscriptionDao_Impl) this.target).__db;
+                roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
+                Cursor subscriptionCursor = DBUtil.query(subscriptionDb, roomSQLiteQuery, false, null);
+                try {
+                    int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "userId");
+                    int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "feature");
+                    int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "subscriptionExpirationDate");
+                    int columnIndexOrThrow46 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "subscriptionStartDate");
+                    int columnIndexOrThrow47 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "needRestore");
+                    int columnIndexOrThrow48 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "pro");
+                    int columnIndexOrThrow49 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "quabetroCare");
+                    Subscription subscription = null;
+                    if (subscriptionCursor.moveToFirst()) {
+                        Subscription subscriptionRow = new Subscription();
+                        // Only the first row is used, as in case 11.
+                        subscriptionRow.setUserId(subscriptionCursor.isNull(columnIndexOrThrow43) ? null : subscriptionCursor.getString(columnIndexOrThrow43));
+                        if (subscriptionCursor.isNull(columnIndexOrThrow44)) {
+                            subscriptionRow.feature = null;
+                        } else {
+                            subscriptionRow.feature = subscriptionCursor.getString(columnIndexOrThrow44);
+                        }
+                        // Both dates are stored as epoch milliseconds. For example, 0 becomes the
+                        // instant 1970-01-01T00:00:00Z in UTC.
+                        subscriptionRow.subscriptionExpirationDate = new DateTime(subscriptionCursor.getLong(columnIndexOrThrow45));
+                        subscriptionRow.subscriptionStartDate = new DateTime(subscriptionCursor.getLong(columnIndexOrThrow46));
+                        // needRestore and pro follow the same rule: any non-zero integer reads as
+                        // true.
+                        subscriptionRow.needRestore = subscriptionCursor.getInt(columnIndexOrThrow47) != 0;
+                        if (subscriptionCursor.getInt(columnIndexOrThrow48) != 0) {
+                            isPro = true;
+                        } else {
+                            isPro = false;
+                        }
+                        subscriptionRow.pro = isPro;
+                        String quabetroCareValue = subscriptionCursor.isNull(columnIndexOrThrow49) ? null : subscriptionCursor.getString(columnIndexOrThrow49);
+                        QuabetroCare quabetroCare = null;
+                        if (quabetroCareValue != null) {
+                            // stored as "<value>,<boolean>"
+                            List parts = StringsKt.split(quabetroCareValue, new String[]{","}, false, 0);
+                            // parseBoolean is true only for "true" in any letter case. For
+                            // example, "plan,true" gives ("plan", true), while "plan,yes" gives
+                            // ("plan", false).
+                            quabetroCare = new QuabetroCare((String) parts.get(0), Boolean.parseBoolean((String) parts.get(1)));
+                        }
+                        subscriptionRow.quabetroCare = quabetroCare;
+                        subscription = subscriptionRow;
+                    }
+                    if (subscription != null) {
+                        return subscription;
+                    }
+                    // An empty result throws rather than returning a Subscription with default
+                    // fields.
+                    throw new EmptyResultSetException("Query returned empty result set: " + roomSQLiteQuery.getSql());
+                } finally {
+                    subscriptionCursor.close();
+                }
             case 13:
                 ((SubscriptionDao_Impl) this.target).__db.beginTransaction();
                 try {
@@ -410,7 +468,6 @@ public final class DbTask implements Callable {
             case 0:
             case 1:
             case 2:
-            case 12:
                 throw new IllegalStateException("No DbTask body for task " + this.taskId + " (DbTaskRest.java)");
             default:
                 ((UserDao_Impl) this.target).database.beginTransaction();

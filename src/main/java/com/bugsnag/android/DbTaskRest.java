@@ -1,9 +1,7 @@
-// DbTask branches whose classes are not in the build yet (0 to 2: Checks2, measurement.*; 12: Subscription's
-// fields in another form and Kotlin's synthetic StringsKt.split$default). Each moves back
+// DbTask branches whose classes are not in the build yet (0 to 2: Checks2, measurement.*). Each moves back
 // into DbTask.java's call() when its classes build. Not compiled (sources-out.txt).
 // Imports these branches add: app.parcel.Checks2, app.db.converters.AsciiEncoder, measurement.AppIdentityManager, measurement.ConsentState, measurement.ConsentType, measurement.DaoQueries, measurement.DatabaseHolder, com.google.android.gms.measurement.internal.zzq.
 // call() locals these branches add:
-        boolean isPro;
         zzq appMetadata;
 // call():
             case 0:
@@ -36,60 +34,3 @@
                     return null;
                 }
                 return appIdentityManager.getAppInfo(appMetadata).getAppInstanceId();
-            case 12:
-                ITrackBitesDB_Impl subscriptionDb = ((SubscriptionDao) this.target).__db;
-                roomSQLiteQuery = (RoomSQLiteQuery) this.argument;
-                Cursor subscriptionCursor = DBUtil.query(subscriptionDb, roomSQLiteQuery, false, null);
-                try {
-                    int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "userId");
-                    int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "feature");
-                    int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "subscriptionExpirationDate");
-                    int columnIndexOrThrow46 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "subscriptionStartDate");
-                    int columnIndexOrThrow47 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "needRestore");
-                    int columnIndexOrThrow48 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "pro");
-                    int columnIndexOrThrow49 = CursorUtil.getColumnIndexOrThrow(subscriptionCursor, "quabetroCare");
-                    Subscription subscription = null;
-                    if (subscriptionCursor.moveToFirst()) {
-                        Subscription subscriptionRow = new Subscription();
-                        // Only the first row is used, as in case 11.
-                        subscriptionRow.setUserId(subscriptionCursor.isNull(columnIndexOrThrow43) ? null : subscriptionCursor.getString(columnIndexOrThrow43));
-                        if (subscriptionCursor.isNull(columnIndexOrThrow44)) {
-                            subscriptionRow.feature = null;
-                        } else {
-                            subscriptionRow.feature = subscriptionCursor.getString(columnIndexOrThrow44);
-                        }
-                        // Both dates are stored as epoch milliseconds. For example, 0 becomes the
-                        // instant 1970-01-01T00:00:00Z in UTC.
-                        subscriptionRow.subscriptionExpirationDate = new DateTime(subscriptionCursor.getLong(columnIndexOrThrow45));
-                        subscriptionRow.subscriptionStartDate = new DateTime(subscriptionCursor.getLong(columnIndexOrThrow46));
-                        // needRestore and pro follow the same rule: any non-zero integer reads as
-                        // true.
-                        subscriptionRow.needRestore = subscriptionCursor.getInt(columnIndexOrThrow47) != 0;
-                        if (subscriptionCursor.getInt(columnIndexOrThrow48) != 0) {
-                            isPro = true;
-                        } else {
-                            isPro = false;
-                        }
-                        subscriptionRow.pro = isPro;
-                        String quabetroCareValue = subscriptionCursor.isNull(columnIndexOrThrow49) ? null : subscriptionCursor.getString(columnIndexOrThrow49);
-                        QuabetroCare quabetroCare = null;
-                        if (quabetroCareValue != null) {
-                            // stored as "<value>,<boolean>"
-                            List parts = StringsKt.split$default(quabetroCareValue, new String[]{","}, 0, 6);
-                            // parseBoolean is true only for "true" in any letter case. For
-                            // example, "plan,true" gives ("plan", true), while "plan,yes" gives
-                            // ("plan", false).
-                            quabetroCare = new QuabetroCare((String) parts.get(0), Boolean.parseBoolean((String) parts.get(1)));
-                        }
-                        subscriptionRow.quabetroCare = quabetroCare;
-                        subscription = subscriptionRow;
-                    }
-                    if (subscription != null) {
-                        return subscription;
-                    }
-                    // An empty result throws rather than returning a Subscription with default
-                    // fields.
-                    throw new EmptyResultSetException("Query returned empty result set: " + roomSQLiteQuery.getSql());
-                } finally {
-                    subscriptionCursor.close();
-                }
