@@ -10,6 +10,7 @@ import com.evdanor.itb.common.db.enums.HeightUnit
 import com.evdanor.itb.common.db.enums.WeekStartDay
 import com.evdanor.itb.common.db.enums.WeightUnit
 import com.facebook.FacebookSdk
+import com.google.common.base.Strings
 import app.analytics2.AnalyticsTracker2
 import java.io.File
 import java.io.FileNotFoundException
@@ -269,6 +270,59 @@ object AppUtils {
         } catch (e: Exception) {
             false
         }
+    }
+
+    @JvmStatic
+    fun checkIndex(index: Int, length: Int) {
+        // Valid indexes are 0..length-1. A negative length is reported only when the index itself
+        // is non-negative.
+        if (index < 0 || index >= length) {
+            var message: String
+
+            if (index < 0) {
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
+            } else {
+                if (length < 0) {run {
+                    val sb = StringBuilder(26)
+                    sb.append("negative size: ")
+                    sb.append(length)
+                    throw IllegalArgumentException(sb.toString())
+                }}
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, length)
+            }
+            throw IndexOutOfBoundsException(message)
+        }
+    }
+
+    @JvmStatic
+    fun checkFromToIndex(start: Int, end: Int, length: Int) {
+        // This requires 0 <= start <= end <= length. The message describes the first bound that
+        // fails, start before end.
+        if (start < 0 || end < start || end > length) {
+            throw IndexOutOfBoundsException(if (start < 0 || start > length) {
+                badSizeMessage(start, length, "start index")
+            } else if (end < 0 || end > length) {
+                badSizeMessage(end, length, "end index")
+            } else {
+                Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start))
+            })
+        }
+    }
+
+    @JvmStatic
+    fun badSizeMessage(size: Int, length: Int, desc: String): String {
+        if (size < 0) {
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, size)
+        }
+        if (length < 0) {
+            run {
+                val sb = StringBuilder(26)
+                sb.append("negative size: ")
+                sb.append(length)
+                throw IllegalArgumentException(sb.toString())
+            }
+        }
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, size, length)
     }
 
     @JvmStatic

@@ -12,7 +12,7 @@ import reports.RequestItem
 import reports.RequestTracker
 
 // Members of AppUtils (app/util/AppUtils.kt) moved aside, out of the build (sources-out.txt): library
-// internals the served libraries hold themselves (Facebook SDK crash and ANR reports, Guava preconditions,
+// internals the served libraries hold themselves (Facebook SDK crash and ANR reports,
 // RxJava, Glide module parsing, media3 tracks) and strings the build lacks. They join AppUtils.kt again when
 // their classes build; they also use the imports of AppUtils.kt.
 object AppUtils {
@@ -274,59 +274,6 @@ object AppUtils {
         }
 
         return module
-    }
-
-    @JvmStatic
-    fun checkIndex(index: Int, length: Int) {
-        // Valid indexes are 0..length-1. A negative length is reported only when the index itself
-        // is non-negative.
-        if (index < 0 || index >= length) {
-            var message: String
-
-            if (index < 0) {
-                message = c.y("%s (%s) must not be negative", "index", index)
-            } else {
-                if (length < 0) {run {
-                    val sb = StringBuilder(26)
-                    sb.append("negative size: ")
-                    sb.append(length)
-                    throw IllegalArgumentException(sb.toString())
-                }}
-                message = c.y("%s (%s) must be less than size (%s)", "index", index, length)
-            }
-            throw IndexOutOfBoundsException(message)
-        }
-    }
-
-    @JvmStatic
-    fun checkFromToIndex(start: Int, end: Int, length: Int) {
-        // This requires 0 <= start <= end <= length. The message describes the first bound that
-        // fails, start before end.
-        if (start < 0 || end < start || end > length) {
-            throw IndexOutOfBoundsException(if (start < 0 || start > length) {
-                badSizeMessage(start, length, "start index")
-            } else if (end < 0 || end > length) {
-                badSizeMessage(end, length, "end index")
-            } else {
-                c.y("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start))
-            })
-        }
-    }
-
-    @JvmStatic
-    fun badSizeMessage(size: Int, length: Int, desc: String): String {
-        if (size < 0) {
-            return c.y("%s (%s) must not be negative", desc, size)
-        }
-        if (length < 0) {
-            run {
-                val sb = StringBuilder(26)
-                sb.append("negative size: ")
-                sb.append(length)
-                throw IllegalArgumentException(sb.toString())
-            }
-        }
-        return c.y("%s (%s) must not be greater than size (%s)", desc, size, length)
     }
 
     @JvmStatic
