@@ -3,6 +3,8 @@ package com.evdanor.itb.business.repository
 import android.content.DialogInterface
 import androidx.compose.material3.internal.j_2
 import androidx.compose.runtime.MutableState
+import com.evdanor.itb.business.ui.community.MediaSource2
+import com.evdanor.itb.business.ui.community.PostDetailFragment
 import com.evdanor.itb.common.entities.GroceryListItem
 import com.evdanor.itb.common.entities.MealPlan
 import com.selrovan.mainmenu.shortcutselector.ShortcutActionHandler
@@ -13,7 +15,6 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs one of several unrelated callbacks, chosen by __arity. first and second are values captured
  * when the callback was built; p1 and p2 are the call's arguments. Every branch returns Unit.
- * Kind 1 (the post screen's media source choice) waits in DispatchFunction2Rest.kt.
  */
 class DispatchFunction2(private val __arity: Int, private val first: Any?, private val second: Any?) :
     Function2<Any?, Any?, Any?> {
@@ -43,7 +44,19 @@ class DispatchFunction2(private val __arity: Int, private val first: Any?, priva
                     groceries.filter { it.ingredientId in toUpdate }
                 self.groceriesDao.insertAndUpdate(mealPlan.id, groceriesToInsert, groceriesToUpdate)
             }
-            1 -> error("No DispatchFunction2 body for kind 1 (DispatchFunction2Rest.kt)")
+            1 -> {
+                val dialog = p1 as DialogInterface
+                val self = first as PostDetailFragment
+                val source = second as MediaSource2
+                dialog.dismiss()
+
+                self.isTranscoding = true
+                when (source) {
+                    MediaSource2.CAMERA -> self.onDismiss()
+                    MediaSource2.GALLERY -> self.onRefresh()
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
             2 -> {
                 val month = p1 as Int
                 val onDate = first as j_2

@@ -3,6 +3,8 @@
 package com.evdanor.itb.business.ui
 
 import android.view.View
+import app.analytics2.AnalyticsDispatcher
+import com.evdanor.itb.business.ui.community.AddMediaBottomSheet
 import com.evdanor.itb.business.ui.community.InviteFriendsToGroupFragment
 import com.evdanor.itb.business.ui.community.NotificationsFragment
 import com.evdanor.itb.business.ui.community.PermissionLauncherAction
@@ -49,9 +51,9 @@ class FragmentProvider(val target: Any, val kind: Int) : () -> Any? {
             1 -> target as PhoneVerificationVerifyFragment
             2 -> (target as ReAuthFitbitDialogFragment).getKoinScope()
                 .get(EventBus::class, null, null)
-            // Kinds 3 and 7 wait in FragmentProviderRest.kt and fail with an error until they move back.
+            3 -> (target as AddMediaBottomSheet).getKoinScope()
+                .get(AnalyticsDispatcher::class, null, null)
             5 -> target as InviteFriendsToGroupFragment
-            3 -> error("No FragmentProvider body for kind $kind (FragmentProviderRest.kt)")
             7 -> target as SelectCategoryFragment
             // Kinds 4 and 20 perform a side effect and return Unit rather than a value.
             4 -> (target as PermissionLauncherAction).run {

@@ -1,10 +1,20 @@
 package com.evdanor.itb.business.ui.community
 
+import app.analytics2.AnalyticsTracker2
 import app.analytics2.IdentifyUser
 import com.evdanor.itb.business.ui.home.HomeFragment
 import app.analytics2.PurchaseSubscription
 import android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+import android.os.Bundle
 import androidx.lifecycle.Observer
+import app.dialogs.AlertDialogBuilder
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
+import com.evdanor.itb.business.ui.onboarding.HabitsClickListener
+import com.evdanor.itb.business.ui.onboarding.OnboardUpgradeFragment
+import com.evdanor.itb.business.ui.onboarding.UnhealthyHabitsFragment
+import org.json.JSONException
+import org.json.JSONObject
 import app.checklist.CompleteTaskClickListener
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.checklist.CompleteTaskFragment
@@ -92,6 +102,67 @@ class ResourceObserver(val target: Any, val kind: Int) :
                         }
                     }
                     else -> {}
+                }
+            }
+            5 -> {
+                value as Resource<User?>?
+                val fragment = target as UnhealthyHabitsFragment
+                if (value != null) {
+                    when (value.status) {
+                        Status.START -> {
+                            // START shows the dialog, and each outcome dismisses it first.
+                            fragment.showLoadingDialog("Creating Account...")
+                        }
+                        Status.SUCCESS -> {
+                            fragment.dismissLoadingDialog()
+                            // Habits are synced before the user is published. logHabitEvents needs
+                            // value.data to be non-null, or it throws.
+                            fragment.habitsViewModelDelegate.value.syncHabits()
+                            fragment.userViewModelDelegate.value.userLiveData.setValue(value.data)
+                            fragment.habitsViewModelDelegate.value.logHabitEvents(value.data!!)
+                            val bundle = Bundle()
+                            val fragment1 = OnboardUpgradeFragment()
+                            // OnboardUpgradeFragment is started with an empty arguments bundle.
+                            fragment1.arguments = bundle
+                            fragment.startFragment(fragment1)
+                        }
+                        Status.ERROR -> {
+                            fragment.dismissLoadingDialog()
+                            // HTTP 409 (Conflict) gets the duplicate-account dialog with a login
+                            // action. Any other error only shows a toast, and only when a message
+                            // is present.
+                            if (value.status.code == 409) {
+                                val dialog = AlertDialogBuilder(fragment.requireContext())
+                                dialog.setTitle(R.string.duplicate_account)
+                                dialog.setMessage(fragment.getString(R.string.duplicate_account_error_message))
+                                dialog.setNegativeButton(R.string.text_cancel)
+                                dialog.setPositiveButton(R.string.alert_login)
+                                dialog.onPositiveClick = HabitsClickListener(fragment, 3)
+                                dialog.show()
+                            } else if (value.message != null) {
+                                fragment.showToast(value.message)
+                            }
+                            val json = JSONObject()
+                            try {
+                                json.put("Error Code", value.status.code)
+                                // org.json removes the key when put is given null, so a null
+                                // message leaves "Error Message" out of the payload.
+                                json.put("Error Message", value.message)
+                            } catch (ignored: JSONException) {
+                            }
+                            // The same payload is logged to Braze and to AnalyticsTracker under
+                            // the same event name.
+                            Braze.getInstance(fragment.requireContext()).logCustomEvent(
+                                "Signup Failure",
+                                BrazeProperties(json)
+                            )
+                            AnalyticsTracker2.trackEventWithProps(
+                                "Signup Failure",
+                                json
+                            )
+                        }
+                        else -> {}
+                    }
                 }
             }
             8 -> {

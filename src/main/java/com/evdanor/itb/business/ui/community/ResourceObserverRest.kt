@@ -373,67 +373,6 @@ import java.util.Locale
                     }
                 }
             }
-            5 -> {
-                value as Resource<User?>?
-                val fragment = target as UnhealthyHabitsFragment
-                if (value != null) {
-                    when (value.status) {
-                        Status.START -> {
-                            // START shows the dialog, and each outcome dismisses it first.
-                            fragment.showLoadingDialog("Creating Account...")
-                        }
-                        Status.SUCCESS -> {
-                            fragment.dismissLoadingDialog()
-                            // Habits are synced before the user is published. logHabitEvents needs
-                            // value.data to be non-null, or it throws.
-                            fragment.habitsViewModelDelegate.value.syncHabits()
-                            fragment.userViewModelDelegate.value.userLiveData.setValue(value.data)
-                            fragment.habitsViewModelDelegate.value.logHabitEvents(value.data!!)
-                            val bundle = Bundle()
-                            val fragment1 = OnboardUpgradeFragment()
-                            // OnboardUpgradeFragment is started with an empty arguments bundle.
-                            fragment1.arguments = bundle
-                            fragment.startFragment(fragment1)
-                        }
-                        Status.ERROR -> {
-                            fragment.dismissLoadingDialog()
-                            // HTTP 409 (Conflict) gets the duplicate-account dialog with a login
-                            // action. Any other error only shows a toast, and only when a message
-                            // is present.
-                            if (value.status.code == 409) {
-                                val dialog = AlertDialogBuilder(fragment.mContext)
-                                dialog.title(R.string.duplicate_account)
-                                dialog.content(R.string.duplicate_account_error_message)
-                                dialog.negativeText(R.string.text_cancel)
-                                dialog.positiveText(R.string.alert_login)
-                                dialog.onPositiveCallback = HabitsClickListener(fragment, 3)
-                                dialog.show()
-                            } else if (value.message != null) {
-                                fragment.showToast(value.message)
-                            }
-                            val json = JSONObject()
-                            try {
-                                json.put("Error Code", value.status.code)
-                                // org.json removes the key when put is given null, so a null
-                                // message leaves "Error Message" out of the payload.
-                                json.put("Error Message", value.message)
-                            } catch (ignored: JSONException) {
-                            }
-                            // The same payload is logged to Braze and to AnalyticsTracker under
-                            // the same event name.
-                            Braze.getInstance(fragment.mContext).logCustomEvent(
-                                "Signup Failure",
-                                BrazeProperties(json)
-                            )
-                            AnalyticsTracker.trackEventWithProps(
-                                "Signup Failure",
-                                json
-                            )
-                        }
-                        else -> {}
-                    }
-                }
-            }
             else -> {
                 val resource = value as Resource<List<Food>>?
                 with(target as VoiceTrackingFragment) {

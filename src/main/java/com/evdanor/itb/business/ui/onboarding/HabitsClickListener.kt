@@ -7,6 +7,7 @@ import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
 import com.evdanor.itb.business.databinding.UnhealthyHabitsBinding
+import com.evdanor.itb.business.ui.community.ResourceObserver
 import com.evdanor.itb.business.viewmodel.UnhealthyHabitsViewModel
 import com.evdanor.itb.common.db.convert.DbConverters
 import com.evdanor.itb.common.db.enums.ActivityAllowance
@@ -114,7 +115,7 @@ class HabitsClickListener(val fragment: UnhealthyHabitsFragment, val index: Int)
                 user.activityAllowance = NutritionHelper.getActivityAllowance(user)
                 user.caloriesAllowance = NutritionHelper.getCalorieGoal(user)
                 (fragment.habitsViewModelDelegate.value as UnhealthyHabitsViewModel).saveUserLiveData(user)
-                    .observe(fragment) { }
+                    .observe(fragment, ResourceObserver(fragment, 5))
             }
             6 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvBingeEating.also{it.setSelected(!it.isSelected)})
             7 -> fragment.toggleHabit((fragment.binding as UnhealthyHabitsBinding).tvSocialSupport.also{it.setSelected(!it.isSelected)})
