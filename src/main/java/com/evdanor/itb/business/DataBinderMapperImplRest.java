@@ -11,8 +11,6 @@ import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
 import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBindingImpl;
-import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingImpl;
-import com.evdanor.itb.business.databinding.UnhealthyHabitsBindingSw600dpImpl;
 import com.evdanor.itb.business.databinding.UserFollowingFollowersItemBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingFoodItemBindingImpl;
@@ -27,7 +25,6 @@ import com.willy.ratingbar.BaseRatingBar;
 import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
     layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
-    layoutIdCodes.put(R.layout.fragment_unhealthy_habits, LAYOUT_FRAGMENTUNHEALTHYHABITS);
     layoutIdCodes.put(R.layout.fragment_user_following_followers, LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS);
     layoutIdCodes.put(R.layout.include_meal_plan_header, LAYOUT_INCLUDEMEALPLANHEADER);
     layoutIdCodes.put(R.layout.include_mealplan_loading, LAYOUT_INCLUDEMEALPLANLOADING);
@@ -137,72 +134,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
             return impl;
           }
           throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTUNHEALTHYHABITS: {
-          // The sw600dp variant maps 15 slots and the phone variant below maps 16. The extra slot
-          // is the phone layout's ScrollView at index 2, which moves every later index up by one.
-          // For example, the flexbox is slot 3 here and slot 4 there, and the button is slot 14
-          // here and slot 15 there.
-          if ("layout-sw600dp/fragment_unhealthy_habits_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
-                UnhealthyHabitsBindingSw600dpImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[14];
-            FlexboxLayout layout1 = (FlexboxLayout) bindings[3];
-            Object statusBar = bindings[1];
-            if (statusBar != null) {
-              IncludeTransparentStatusBarBinding.bind((View) statusBar);
-            }
-            AppCompatImageView view1 = (AppCompatImageView) bindings[2];
-            TextView view2 = (TextView) bindings[4];
-            TextView view3 = (TextView) bindings[13];
-            TextView view4 = (TextView) bindings[11];
-            TextView view5 = (TextView) bindings[5];
-            TextView view6 = (TextView) bindings[10];
-            TextView view7 = (TextView) bindings[9];
-            TextView view8 = (TextView) bindings[12];
-            TextView view9 = (TextView) bindings[7];
-            TextView view10 = (TextView) bindings[6];
-            TextView view11 = (TextView) bindings[8];
-            UnhealthyHabitsBindingSw600dpImpl impl = new UnhealthyHabitsBindingSw600dpImpl(component, view, button,
-                view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11);
-            // The root differs between variants as well: LinearLayout here, ConstraintLayout in
-            // the phone variant. Each root is cleared through the array with its own cast.
-            impl.mDirtyFlags = -1L;
-            ((LinearLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          if ("layout/fragment_unhealthy_habits_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
-                UnhealthyHabitsBindingImpl.sViewsWithIds);
-            MaterialButton button = (MaterialButton) bindings[15];
-            FlexboxLayout layout1 = (FlexboxLayout) bindings[4];
-            Object statusBar = bindings[1];
-            if (statusBar != null) {
-              IncludeTransparentStatusBarBinding.bind((View) statusBar);
-            }
-            AppCompatImageView view1 = (AppCompatImageView) bindings[3];
-            ScrollView view2 = (ScrollView) bindings[2];
-            TextView view3 = (TextView) bindings[5];
-            TextView view4 = (TextView) bindings[14];
-            TextView view5 = (TextView) bindings[12];
-            TextView view6 = (TextView) bindings[6];
-            TextView view7 = (TextView) bindings[11];
-            TextView view8 = (TextView) bindings[10];
-            TextView view9 = (TextView) bindings[13];
-            TextView view10 = (TextView) bindings[8];
-            TextView view11 = (TextView) bindings[7];
-            TextView view12 = (TextView) bindings[9];
-            UnhealthyHabitsBindingImpl impl = new UnhealthyHabitsBindingImpl(component, view, button, view1, view3,
-                view4, view5, view6, view7, view8, view9, view10, view11, view12);
-            impl.mDirtyFlags = -1L;
-            ((ConstraintLayout) bindings[0]).setTag(null);
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_unhealthy_habits is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTUSERFOLLOWINGFOLLOWERS: {
           if ("layout/fragment_user_following_followers_0".equals(tag)) {
