@@ -21,9 +21,9 @@ import androidx.media3.datasource.cache.roundedClip
 import com.selrovan.compose.R
 import com.selrovan.compose.widgets.NutrientRow
 import com.selrovan.compose.widgets.MacroSummary
-import com.selrovan.compose.widgets.SpacerComposables
+import com.selrovan.compose.widgets.spacerHeight
 import app.shadow.thenIf
-import app.util6.capitalize
+import app.util6.AppUtils.Companion.capitalize
 import theme2.AppTypography2
 import theme2.QuabetroTheme
 import theme2.ThemeDefaults
@@ -35,18 +35,18 @@ import theme2.ThemeDefaults
 @Composable
 fun ServingSizeSection(
     modifier: Modifier,
-    rows: List<FoodDetailsIntermediateTableItem>,
+    rows: List<ListItem>,
     has1Serving: Boolean
 ) {
     Column(modifier, Arrangement.Top, Alignment.Start) {
         Text(
             capitalize(stringResource(R.string.macros)),
             style = AppTypography2.heading2,
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).primaryText
+            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).primaryTextColor
         )
-        SpacerComposables.SpacerHeight(6.dp)
+        spacerHeight(6.0)
         Text(
-            text = stringResource(R.string.per_serving),
+            text = stringResource(R.string.recipe_per_serving),
             style = AppTypography2.label1,
             color = ThemeDefaults.lightPrimary,
         )
@@ -56,13 +56,13 @@ fun ServingSizeSection(
         // drawn anywhere.
         when (val item = nutrientRows.removeAt(0)) {
             is MacroRingsItem -> {
-                SpacerComposables.SpacerHeight(20.dp)
+                spacerHeight(20.0)
                 Box(
                     contentAlignment = Alignment.Center,
                     modifier = Modifier.border(
                         width = 1.dp,
                         color = QuabetroTheme.currentQuabetroColors(MaterialTheme)
-                            .pick(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary),
+                            .selectByTheme(ThemeDefaults.borderGray, ThemeDefaults.lightPrimary),
                         shape = RoundedCornerShape(15.dp)
                     )
                 ) {
@@ -75,26 +75,26 @@ fun ServingSizeSection(
                                 }
                             }
                             .padding(15.dp),
-                        macroRingsData = item.macroRingsData
+                        data = item.macroRingsData
                     )
                 }
             }
 
             else -> {}
         }
-        SpacerComposables.SpacerHeight(20.dp)
+        spacerHeight(20.0)
         Text(
             text = stringResource(R.string.nutrition_information),
             style = AppTypography2.heading2,
-            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).primaryText,
+            color = QuabetroTheme.currentQuabetroColors(MaterialTheme).primaryTextColor,
         )
-        SpacerComposables.SpacerHeight(6.dp)
+        spacerHeight(6.0)
         Text(
-            text = stringResource(R.string.per_serving),
+            text = stringResource(R.string.recipe_per_serving),
             style = AppTypography2.label1,
             color = ThemeDefaults.lightPrimary,
         )
-        SpacerComposables.SpacerHeight(20.dp)
+        spacerHeight(20.0)
         // Clipping first makes the card background follow the 15f rounded corners instead of
         // drawing square edges.
         Column(
@@ -102,10 +102,10 @@ fun ServingSizeSection(
             horizontalAlignment = Alignment.Start,
             modifier = Modifier
                 .roundedClip(15f)
-                .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).cardBackground)
+                .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).componentBackground)
                 .roundedBorder(
                     15f,
-                    QuabetroTheme.currentQuabetroColors(MaterialTheme).pick(
+                    QuabetroTheme.currentQuabetroColors(MaterialTheme).selectByTheme(
                         ThemeDefaults.borderGray,
                         ThemeDefaults.lightPrimary
                     ),
@@ -127,7 +127,7 @@ fun ServingSizeSection(
                         MacroSummary(
                             Modifier
                                 .padding(15.dp)
-                                .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).cardBackground),
+                                .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).componentBackground),
                             value.macroRingsData
                         )
                     }
@@ -135,14 +135,14 @@ fun ServingSizeSection(
                     is RowItem -> NutrientRow(
                         Modifier
                             .padding(horizontal = 10.dp, vertical = 15.dp)
-                            .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).cardBackground),
+                            .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).componentBackground),
                         item = value.item
                     )
 
                     is HeaderItem -> NutrientRow(
                         Modifier
                             .padding(horizontal = 10.dp, vertical = 15.dp)
-                            .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).cardBackground),
+                            .background(QuabetroTheme.currentQuabetroColors(MaterialTheme).componentBackground),
                         item = value.item
                     )
                 }
@@ -150,7 +150,7 @@ fun ServingSizeSection(
                 // row gets none.
                 if (index != nutrientRows.lastIndex) {
                     Divider(
-                        color = QuabetroTheme.currentQuabetroColors(MaterialTheme).divider
+                        color = QuabetroTheme.currentQuabetroColors(MaterialTheme).dividerColor
                     )
                 }
             }

@@ -138,6 +138,7 @@ class LazyListContentBuilder private constructor(
             scope.item(content = { DirectionsItemContent(directions = direction, isPro = isPro) })
         }
         scope.item(content = SpacerItemContent.spacer20Item4)
+        scope.item(content = NutritionSummaryItem(viewModel = viewModel, state = isPro))
         // The rating items appear only when userRating is exactly 0.0; any other value hides them.
         if (recipe.userRating == 0.0) {
             scope.item(content = SpacerItemContent.spacer20Item5)

@@ -1,8 +1,7 @@
 // LazyListContentBuilder's lines that wait for classes not in the build (verbatim): mode 1, the groups list of
 // another version of the my-groups screen (MyGroupsItemContent, out with the commusers part; GroupsHeaderItem and
-// ItemKeyLambda take other parameters), and the recipe detail's nutrition item (NutritionSummaryItem, out: its
-// showServingSection stands nowhere; app/foodlog/ServingSizeSection.kt, out, takes other rows). Each moves back into
-// LazyListContentBuilder.kt when its classes build. Not compiled (sources-out.txt). Imports these lines add:
+// ItemKeyLambda take other parameters). They move back into LazyListContentBuilder.kt when their classes build.
+// Not compiled (sources-out.txt). Imports these lines add:
 // import androidx.compose.runtime.MutableState
 // import com.quabetro.spoonacular.search.FragmentCallbackLambda
 // import com.selrovan.account.publicprofile.mygroups.GroupsHeaderItem
@@ -42,9 +41,6 @@
 
 // In invoke's when, after the mode 0 branch:
             else -> buildGroupContent(scope)
-
-// In buildRecipeContent, after scope.item(content = DetailComposables.headerContent):
-        scope.item(content = NutritionSummaryItem(viewModel = viewModel, isPro = isPro))
 
 // In the class, after buildRecipeContent:
     private fun buildGroupContent(scope: LazyListScope) {

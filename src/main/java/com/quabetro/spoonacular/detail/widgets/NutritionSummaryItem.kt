@@ -8,8 +8,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.quabetro.spoonacular.detail.viewmodels.SpoonacularDetailViewModel
-import foodlog.buildRows
-import foodlog.showServingSection
+import app.foodlog.NutritionRowFactory.Companion.buildRows
+import app.foodlog.ServingSizeSection
+import com.evdanor.itb.common.utils.NutritionalInfo
 
 /**
  * Returns an item lambda for a lazy list. Collecting the view model's nutrition as state
@@ -21,9 +22,9 @@ fun NutritionSummaryItem(
 ): @Composable LazyItemScope.() -> Unit = {
     val nutrition = viewModel.nutrition.collectAsState().value
 
-    showServingSection(
+    ServingSizeSection(
         modifier = Modifier.padding(horizontal = 20.dp),
-        rows = buildRows(nutrition),
-        isPro = isProUser(state)
+        rows = buildRows(nutrition ?: NutritionalInfo()),
+        has1Serving = !isProUser(state)
     )
 }
