@@ -62,7 +62,7 @@ class HomeViewModel(
     private val recipeRepository: RecipeRepository,
     val userRepository: UserRepository,
     val preferences: AppPreferences,
-    val purchasesManager: BillingService,
+    private val purchasesManager: BillingService,
     private val subscriptionDao: SubscriptionDao,
     val glP1Repository: GLPBannerRepository,
     schedulers: RxSchedulers,

@@ -323,12 +323,6 @@ class HomeTrackerScrollFragment :
                 }
             }
 
-        // Restore latest subscription
-        homeViewModel.purchasesManager.restore()
-            .observe(viewLifecycleOwner) {
-                // Refreshes pro views from the cached user after the restore result arrives.
-                userSettingsViewModel.getUser()?.let { refreshProViews(it) }
-            }
 
         // Runs after the adapter and observers exist so the first results for the selected day are
         // rendered.
