@@ -26,6 +26,7 @@ public class ApiResponse {
         layoutIds.put("layout/fragment_loss_plan_mismatch_0", R.layout.fragment_loss_plan_mismatch);
         layoutIds.put("layout/fragment_meal_plan_upgrade_dialog_0", R.layout.fragment_meal_plan_upgrade_dialog);
         layoutIds.put("layout/fragment_mealplan_overflow_menu_0", R.layout.fragment_mealplan_overflow_menu);
+        layoutIds.put("layout/fragment_my_profile_0", R.layout.fragment_my_profile);
         layoutIds.put("layout/fragment_notifications_0", R.layout.fragment_notifications);
         layoutIds.put("layout/fragment_unhealthy_habits_0", R.layout.fragment_unhealthy_habits);
         layoutIds.put("layout/header_progress_activity_0", R.layout.header_progress_activity);

@@ -96,6 +96,7 @@ import com.evdanor.itb.business.databinding.MealPlanDateMenuBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanItemBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanSnapshotBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanUpgradeBindingImpl;
+import com.evdanor.itb.business.databinding.MyProfileBindingImpl;
 import com.evdanor.itb.business.databinding.NotificationsBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardingSuggestedGroupsItemBindingImpl;
 import com.evdanor.itb.business.databinding.OnboardingUpgradeBasicLayoutBindingImpl;
@@ -326,6 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdCodes.put(R.layout.fragment_loss_plan_mismatch, LAYOUT_FRAGMENTLOSSPLANMISMATCH);
     layoutIdCodes.put(R.layout.fragment_meal_plan_upgrade_dialog, LAYOUT_FRAGMENTMEALPLANUPGRADEDIALOG);
     layoutIdCodes.put(R.layout.fragment_mealplan_overflow_menu, LAYOUT_FRAGMENTMEALPLANOVERFLOWMENU);
+    layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
     layoutIdCodes.put(R.layout.fragment_notifications, LAYOUT_FRAGMENTNOTIFICATIONS);
     layoutIdCodes.put(R.layout.fragment_onboard_upgrade, LAYOUT_FRAGMENTONBOARDUPGRADE);
     layoutIdCodes.put(R.layout.fragment_onboarding_suggested_groups, LAYOUT_FRAGMENTONBOARDINGSUGGESTEDGROUPS);
@@ -1917,6 +1919,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new OverflowMenuBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_mealplan_overflow_menu is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTMYPROFILE: {
+          if ("layout/fragment_my_profile_0".equals(tag)) {
+            // Twenty-seven slots, indices 0 to 26. Slot 2 is a view-binding include bound by hand.
+            // Slot 1 is the status bar include, which is bound only after the root tag is cleared.
+            Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null,
+                MyProfileBindingImpl.sViewsWithIds);
+            EditText text = (EditText) bindings[14];
+            EditText text1 = (EditText) bindings[17];
+            EditText text2 = (EditText) bindings[7];
+            EditText text3 = (EditText) bindings[10];
+            Object toolbarInclude = bindings[2];
+            // A missing toolbar include passes null into the constructor instead of failing here.
+            ToolbarTransparentInsetsBinding binding = toolbarInclude != null
+                ? ToolbarTransparentInsetsBinding.bind((View) toolbarInclude) : null;
+            ImageView view1 = (ImageView) bindings[3];
+            ImageView view2 = (ImageView) bindings[4];
+            LinearLayout layout1 = (LinearLayout) bindings[13];
+            ExpandableLayout layout2 = (ExpandableLayout) bindings[20];
+            LinearLayout layout3 = (LinearLayout) bindings[16];
+            ExpandableLayout layout4 = (ExpandableLayout) bindings[19];
+            ExpandableLayout layout5 = (ExpandableLayout) bindings[21];
+            LinearLayout layout6 = (LinearLayout) bindings[6];
+            LinearLayout layout7 = (LinearLayout) bindings[0];
+            RelativeLayout layout8 = (RelativeLayout) bindings[22];
+            LinearLayout layout9 = (LinearLayout) bindings[9];
+            ScrollView view3 = (ScrollView) bindings[5];
+            SwitchCompat compat = (SwitchCompat) bindings[23];
+            TextView view4 = (TextView) bindings[25];
+            TextView view5 = (TextView) bindings[26];
+            TextView view6 = (TextView) bindings[15];
+            TextView view7 = (TextView) bindings[18];
+            TextView view8 = (TextView) bindings[8];
+            TextView view9 = (TextView) bindings[12];
+            TextView view10 = (TextView) bindings[24];
+            TextView view11 = (TextView) bindings[11];
+            MyProfileBindingImpl impl = new MyProfileBindingImpl(component, view, text, text1, text2, text3, binding,
+                view1, view2, layout1, layout2, layout3, layout4, layout5, layout6, layout7, layout9, view3, compat,
+                view4, view5, view6, view7, view8, view9, view10, view11);
+            impl.mDirtyFlags = -1L;
+            impl.getRoot().setTag(null);
+            Object statusBar = bindings[1];
+            if (statusBar != null) {
+              IncludeTransparentStatusBarBinding.bind((View) statusBar);
+            }
+            impl.setRootTag(view);
+            impl.invalidateAll();
+            return impl;
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTNOTIFICATIONS: {
           if ("layout/fragment_notifications_0".equals(tag)) {

@@ -4,7 +4,6 @@
 import com.evdanor.itb.business.databinding.HeaderProgressWeightBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanHeaderBindingImpl;
 import com.evdanor.itb.business.databinding.MealPlanLoadingBindingImpl;
-import com.evdanor.itb.business.databinding.MyProfileBindingImpl;
 import com.evdanor.itb.business.databinding.PermissionRequestBinding;
 import com.evdanor.itb.business.databinding.PermissionRequestBindingImpl;
 import com.evdanor.itb.business.databinding.RecipeSearchLoadingBindingImpl;
@@ -13,7 +12,6 @@ import com.evdanor.itb.business.databinding.RecipeSnapshotBindingImpl;
 import com.evdanor.itb.business.databinding.SuggestedGroupsLoadingBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingBindingImpl;
 import com.evdanor.itb.business.databinding.VoiceTrackingFoodItemBindingImpl;
-import com.evdanor.itb.widget.ExpandableLayout;
 import com.evdanor.itb.widget.QDEmojiTextView;
 import com.evdanor.itb.widget.SingleOptionExpandableLayout;
 import com.evdanor.itb.widget.UserAvatarView;
@@ -23,7 +21,6 @@ import com.evdanor.itb.widget.socialtextview.CommentMessageTextView;
 import com.willy.ratingbar.BaseRatingBar;
 import io.rmiri.skeleton.SkeletonView;
 import io.rmiri.skeleton.SkeletonViewGroup;
-    layoutIdCodes.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
     layoutIdCodes.put(R.layout.include_meal_plan_header, LAYOUT_INCLUDEMEALPLANHEADER);
     layoutIdCodes.put(R.layout.include_mealplan_loading, LAYOUT_INCLUDEMEALPLANLOADING);
     layoutIdCodes.put(R.layout.include_recipe_search_loading, LAYOUT_INCLUDERECIPESEARCHLOADING);
@@ -61,56 +58,6 @@ import io.rmiri.skeleton.SkeletonViewGroup;
               }
               throw new IllegalArgumentException("The tag for layout_recipe_snapshot is invalid. Received: " + tag);
             }
-        case LAYOUT_FRAGMENTMYPROFILE: {
-          if ("layout/fragment_my_profile_0".equals(tag)) {
-            // Twenty-seven slots, indices 0 to 26. Slot 2 is a view-binding include bound by hand.
-            // Slot 1 is the status bar include, which is bound only after the root tag is cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null,
-                MyProfileBindingImpl.sViewsWithIds);
-            EditText text = (EditText) bindings[14];
-            EditText text1 = (EditText) bindings[17];
-            EditText text2 = (EditText) bindings[7];
-            EditText text3 = (EditText) bindings[10];
-            Object toolbarInclude = bindings[2];
-            // A missing toolbar include passes null into the constructor instead of failing here.
-            ToolbarTransparentInsetsBinding binding = toolbarInclude != null
-                ? ToolbarTransparentInsetsBinding.bind((View) toolbarInclude) : null;
-            ImageView view1 = (ImageView) bindings[3];
-            ImageView view2 = (ImageView) bindings[4];
-            LinearLayout layout1 = (LinearLayout) bindings[13];
-            ExpandableLayout layout2 = (ExpandableLayout) bindings[20];
-            LinearLayout layout3 = (LinearLayout) bindings[16];
-            ExpandableLayout layout4 = (ExpandableLayout) bindings[19];
-            ExpandableLayout layout5 = (ExpandableLayout) bindings[21];
-            LinearLayout layout6 = (LinearLayout) bindings[6];
-            LinearLayout layout7 = (LinearLayout) bindings[0];
-            RelativeLayout layout8 = (RelativeLayout) bindings[22];
-            LinearLayout layout9 = (LinearLayout) bindings[9];
-            ScrollView view3 = (ScrollView) bindings[5];
-            SwitchCompat compat = (SwitchCompat) bindings[23];
-            TextView view4 = (TextView) bindings[25];
-            TextView view5 = (TextView) bindings[26];
-            TextView view6 = (TextView) bindings[15];
-            TextView view7 = (TextView) bindings[18];
-            TextView view8 = (TextView) bindings[8];
-            TextView view9 = (TextView) bindings[12];
-            TextView view10 = (TextView) bindings[24];
-            TextView view11 = (TextView) bindings[11];
-            MyProfileBindingImpl impl = new MyProfileBindingImpl(component, view, text, text1, text2, text3, binding,
-                view1, view2, layout1, layout2, layout3, layout4, layout5, layout6, layout7, layout9, view3, compat,
-                view4, view5, view6, view7, view8, view9, view10, view11);
-            impl.mDirtyFlags = -1L;
-            impl.getRoot().setTag(null);
-            Object statusBar = bindings[1];
-            if (statusBar != null) {
-              IncludeTransparentStatusBarBinding.bind((View) statusBar);
-            }
-            impl.setRootTag(view);
-            impl.invalidateAll();
-            return impl;
-          }
-          throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
-        }
         case LAYOUT_FRAGMENTVOICETRACKING: {
           if ("layout/fragment_voice_tracking_0".equals(tag)) {
             // Twenty-four slots with includes: slots 2 and 3 hold bindings and the rest hold

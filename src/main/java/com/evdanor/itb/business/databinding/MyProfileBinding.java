@@ -32,7 +32,7 @@ public abstract class MyProfileBinding extends ViewDataBinding {
   @NonNull public final ExpandableLayout layoutGender;
   @NonNull public final ExpandableLayout layoutHeight;
   @NonNull public final LinearLayout layoutName;
-  @NonNull public final LinearLayout layoutShowProgress;
+  @NonNull public final LinearLayout layoutRoot;
   @NonNull public final LinearLayout layoutUsername;
   @NonNull public final ScrollView scrollView;
   @NonNull public final SwitchCompat swShowProgress;
@@ -49,7 +49,7 @@ public abstract class MyProfileBinding extends ViewDataBinding {
       EditText etEmail, EditText etName, EditText etUsername, ToolbarTransparentInsetsBinding included,
       ImageView ivAvatar, ImageView ivTakePhoto, LinearLayout layoutAbout, ExpandableLayout layoutBirthday,
       LinearLayout layoutEmail, ExpandableLayout layoutGender, ExpandableLayout layoutHeight,
-      LinearLayout layoutName, LinearLayout layoutShowProgress, LinearLayout layoutUsername,
+      LinearLayout layoutName, LinearLayout layoutRoot, LinearLayout layoutUsername,
       ScrollView scrollView, SwitchCompat swShowProgress, TextView tvAdvanced, TextView tvEmpty,
       TextView tvErrorAbout, TextView tvErrorEmail, TextView tvErrorName, TextView tvErrorUsername,
       TextView tvLogOut, TextView tvUsername) {
@@ -67,7 +67,7 @@ public abstract class MyProfileBinding extends ViewDataBinding {
     this.layoutGender = layoutGender;
     this.layoutHeight = layoutHeight;
     this.layoutName = layoutName;
-    this.layoutShowProgress = layoutShowProgress;
+    this.layoutRoot = layoutRoot;
     this.layoutUsername = layoutUsername;
     this.scrollView = scrollView;
     this.swShowProgress = swShowProgress;

@@ -16,6 +16,8 @@ import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.tracker.AddNoteFragment
 import com.evdanor.itb.business.databinding.DebugCenterBinding
 import com.evdanor.itb.business.ui.setting.DebugCenterFragment
+import com.evdanor.itb.business.ui.setting.MyProfileFragment
+import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import com.evdanor.itb.business.ui.tracker.TrackExtraFragment
 import com.evdanor.itb.common.db.entities.Subscription
 import com.evdanor.itb.common.utils.DateUtils
@@ -178,6 +180,12 @@ internal class ActionCallback(private val target: Any, private val type: Int) : 
   override fun onFinish() {
     when (type) {
       12 -> (target as TrackExtraFragment).dismiss()
+      // Types 8 and 2 set the package, relaunch the launcher and then finish the current activity.
+      8 -> {
+        AppDefaults.appPackage = "com.ellis.itrackbites.yearly.40"
+        LauncherActivity.launch((target as MyProfileFragment).activity as QMUIFragmentActivity?)
+        (target.getActivity() as QMUIFragmentActivity?)!!.finish()
+      }
       2 -> {
         AppDefaults.appPackage = "com.ellis.itrackbites.yearly.40"
         LauncherActivity.launch((target as HomeFragment).requireActivity())

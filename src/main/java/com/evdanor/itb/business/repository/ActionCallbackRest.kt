@@ -1,36 +1,17 @@
-// ActionCallback parts that do not build yet: onFinish's case 8
-// (MyProfileFragment, out) and the onSuccess cases 1 (GroupMembersFragment's view model has no page, isLastPage or
+// ActionCallback parts that do not build yet: the onSuccess cases 1 (GroupMembersFragment's view model has no page, isLastPage or
 // cursor) and 11 (TrackActivityFragment has no trackedActivity or updateViews). Each moves back into ActionCallback.kt when it builds; nothing in the build creates
 // these kinds. Not compiled (sources-out.txt).
 import androidx.lifecycle.MutableLiveData
-import com.evdanor.itb.business.ui.LauncherActivity
 import com.evdanor.itb.business.ui.community.GroupMembersFragment
 import com.evdanor.itb.business.ui.home.HomeFragment
 import com.evdanor.itb.business.ui.onboarding.TrackFirstFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressActivityFragment
 import com.evdanor.itb.business.ui.progress.ProgressFoodFragment
 import com.evdanor.itb.business.ui.progress.ProgressWeightFragment
-import com.evdanor.itb.business.ui.setting.MyProfileFragment
 import com.evdanor.itb.business.ui.tracker.TrackActivityFragment
 import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Resource
-import com.evdanor.itb.common.utils.AppDefaults
-import com.qmuiteam.qmui.arch.QMUIFragmentActivity
-
-  override fun onFinish() {
-    when (type) {
-      // Types 8 and 2 set the package, relaunch the launcher and then finish the current activity.
-      8 -> {
-        AppDefaults.appPackage = "com.ellis.itrackbites.yearly.40"
-        LauncherActivity.launch((target as MyProfileFragment).activity as QMUIFragmentActivity?)
-        (target.getActivity() as QMUIFragmentActivity?)!!.finish()
-      }
-
-      else -> super.onFinish()
-    }
-  }
-
 
 // onSuccess:
       1 -> {

@@ -16,6 +16,10 @@ object AppHolder {
     @JvmStatic
     val preferences: ChecklistPrefs get() = ChecklistPrefsHolder.defaultInstance
 
+    /** When the app-rating prompt is due. */
+    @JvmStatic
+    val ratingManager: RatingManager get() = RatingManager
+
     /** The holder itself, as the adapters reach it. */
     @JvmStatic
     val defaultInstance: AppHolder get() = this

@@ -6,6 +6,6 @@ class HeightSelectionListener(private val fragment: MyProfileFragment) : WizardO
     override fun onHeightSelected(index: Int, heightInch: Double, heightText: String) {
         // Each assignment is skipped silently when the presenter, user or view is null.
         fragment.presenter?.user?.heightInch = heightInch
-        fragment.heightTextView?.text = heightText
+        fragment.heightContentView?.text = heightText
     }
 }

@@ -9,7 +9,6 @@ import app.dialogs.AlertDialogBuilder
 import app.dialogs.AuthResult
 import app.dialogs.ConfirmationListener
 import app.dialogs.DialogAction
-import app.imageloader.MatisseLauncher
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.MyProfileBinding
 import com.evdanor.itb.business.repository.SyncScheduler
@@ -20,7 +19,7 @@ import com.evdanor.itb.widget.DateOptionLayoutNew
 import com.evdanor.itb.widget.TitleOptionLayout
 import io.reactivex.functions.Consumer
 import org.joda.time.DateTime
-import reactive.RxObservable
+import io.reactivex.Observable as RxObservable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,26 +41,26 @@ class MyProfileActionHandler(
      */
     override fun accept(value: Any?) {
         val host = fragment
-        AlertDialogBuilder(host.hostContext).apply {
+        AlertDialogBuilder(host.requireContext()).apply {
             title = "Notice"
-            content("Are you sure you want to logout?")
+            content = "Are you sure you want to logout?"
             negativeText = "Cancel"
             positiveText = "Logout"
-            onPositive = MyProfileActionHandler(host, 6)
+            onPositiveClick = MyProfileActionHandler(host, 6)
         }.show()
     }
 
     // Kind 5 confirms saving with a username that does not exist; any other kind confirms the logout.
-    override fun onDialogAction(dialog: AuthResult, action: DialogAction) {
+    override fun onConfirm(dialog: AuthResult, action: DialogAction) {
         val host = fragment
         when (kind) {
             5 -> {
                 host.presenter?.saveProfile(
-                    (host.binding as MyProfileBinding).nameEdit.text.toString(),
-                    (host.binding as MyProfileBinding).usernameEdit.text.toString(),
-                    (host.binding as MyProfileBinding).bioEdit.text.toString(),
-                    (host.binding as MyProfileBinding).locationEdit.text.toString(),
-                    (host.binding as MyProfileBinding).privateSwitch.isChecked
+                    (host.binding as MyProfileBinding).etName.text.toString(),
+                    (host.binding as MyProfileBinding).etUsername.text.toString(),
+                    (host.binding as MyProfileBinding).etAbout.text.toString(),
+                    (host.binding as MyProfileBinding).etEmail.text.toString(),
+                    (host.binding as MyProfileBinding).swShowProgress.isChecked
                 )
                 host.presenter?.refreshMacros()
             }
@@ -99,7 +98,7 @@ class MyProfileActionHandler(
                 host.viewModel.trackImagePickerResult(false)
                 // The toast is shown only while the fragment is still attached.
                 if (!host.isDetached) {
-                    host.showDelayedToast("Permission denied!")
+                    host.showToast("Permission denied!")
                 }
                 return
 
@@ -107,57 +106,57 @@ class MyProfileActionHandler(
         }
         // All permissions granted
         host.viewModel.trackImagePickerResult(true)
-        MatisseLauncher.launchDefault(host.imagePicker.value, host)
+        host.imagePicker.pickImage(host, 723)
     }
 
     override fun onDateSelected(birthDate: DateTime, year: Int, month: Int, dayOfMonth: Int) {
         val host = fragment
         host.presenter?.user?.birthDate = birthDate
-        host.birthdayText?.text = DateUtils.format2(birthDate, "MMM dd, yyyy")
+        host.birthdayContentView?.text = DateUtils.format(birthDate, "MMM dd, yyyy")
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val host = fragment
         // A bio that is not empty but holds only spaces or control characters (chars <= ' ') is
         // rejected. An empty bio is allowed. Returning true consumes the menu click.
-        if ((host.binding as MyProfileBinding).bioEdit.text.isNotEmpty() && (host.binding as MyProfileBinding).bioEdit.text.toString()
+        if ((host.binding as MyProfileBinding).etAbout.text.isNotEmpty() && (host.binding as MyProfileBinding).etAbout.text.toString()
                 .trim { it <= ' ' }.isEmpty()
         ) {
-            (host.binding as MyProfileBinding).bioError.visibility = View.VISIBLE
-            (host.binding as MyProfileBinding).bioError.setText(R.string.settings_error_invalid)
+            (host.binding as MyProfileBinding).tvErrorAbout.visibility = View.VISIBLE
+            (host.binding as MyProfileBinding).tvErrorAbout.setText(R.string.settings_error_invalid)
             return true
         }
         // The profile is saved only when no field error is showing. Otherwise the click is
         // consumed and nothing happens.
-        if (!((host.binding as MyProfileBinding).nameError.visibility == View.VISIBLE ||
-                    (host.binding as MyProfileBinding).usernameError.visibility == View.VISIBLE ||
-                    (host.binding as MyProfileBinding).bioError.visibility == View.VISIBLE ||
-                    (host.binding as MyProfileBinding).locationError.visibility == View.VISIBLE)
+        if (!((host.binding as MyProfileBinding).tvErrorName.visibility == View.VISIBLE ||
+                    (host.binding as MyProfileBinding).tvErrorUsername.visibility == View.VISIBLE ||
+                    (host.binding as MyProfileBinding).tvErrorAbout.visibility == View.VISIBLE ||
+                    (host.binding as MyProfileBinding).tvErrorEmail.visibility == View.VISIBLE)
         ) {
             // If a username was entered, the save waits for the user to confirm in the dialog. It
             // then goes through kind 5.
-            if ((host.binding as MyProfileBinding).usernameEdit.visibility == View.VISIBLE
-                && (host.binding as MyProfileBinding).usernameEdit.length() > 0
+            if ((host.binding as MyProfileBinding).etUsername.visibility == View.VISIBLE
+                && (host.binding as MyProfileBinding).etUsername.length() > 0
             ) {
-                AlertDialogBuilder(host.hostContext).apply {
-                    title(R.string.settings_username_not_exist_title)
-                    content(
+                AlertDialogBuilder(host.requireContext()).apply {
+                    setTitle(R.string.settings_username_not_exist_title)
+                    content = (
                         host.getString(
                             R.string.settings_username_not_exist_content,
-                            (host.binding as MyProfileBinding).usernameEdit.text.toString()
+                            (host.binding as MyProfileBinding).etUsername.text.toString()
                         )
                     )
                     negativeText = "Cancel"
                     positiveText = "Save"
-                    onPositive = MyProfileActionHandler(host, 5)
+                    onPositiveClick = MyProfileActionHandler(host, 5)
                 }.show()
             } else {
                 host.presenter?.saveProfile(
-                    (host.binding as MyProfileBinding).nameEdit.text.toString(),
-                    (host.binding as MyProfileBinding).usernameEdit.text.toString(),
-                    (host.binding as MyProfileBinding).bioEdit.text.toString().trim { it <= ' ' },
-                    (host.binding as MyProfileBinding).locationEdit.text.toString(),
-                    (host.binding as MyProfileBinding).privateSwitch.isChecked
+                    (host.binding as MyProfileBinding).etName.text.toString(),
+                    (host.binding as MyProfileBinding).etUsername.text.toString(),
+                    (host.binding as MyProfileBinding).etAbout.text.toString().trim { it <= ' ' },
+                    (host.binding as MyProfileBinding).etEmail.text.toString(),
+                    (host.binding as MyProfileBinding).swShowProgress.isChecked
                 )
                 host.presenter?.refreshMacros()
             }
@@ -169,6 +168,6 @@ class MyProfileActionHandler(
         val host = fragment
         // The first two positions are swapped when mapped to a gender value.
         host.presenter?.user?.gender = DbConverters.toGender(if (position <= 1) 1 - position else position)
-        host.genderText?.text = title
+        host.genderContentView?.text = title
     }
 }

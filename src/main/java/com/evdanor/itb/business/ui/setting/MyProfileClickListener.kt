@@ -4,6 +4,7 @@ import android.view.View
 import com.evdanor.itb.business.R
 import app.codeless.AppUtils
 import app.dialogs.AlertDialogBuilder
+import navigation.navigateBack
 
 class MyProfileClickListener(
     @JvmField val fragment: MyProfileFragment,
@@ -21,9 +22,9 @@ class MyProfileClickListener(
             }
 
             1 -> {
-                AlertDialogBuilder(this.fragment.hostContext).apply {
-                    title(R.string.settings_username_exist_title)
-                    content(R.string.settings_username_exist_content)
+                AlertDialogBuilder(this.fragment.requireContext()).apply {
+                    setTitle(R.string.settings_username_exist_title)
+                    content = fragment.getText(R.string.settings_username_exist_content)
                     positiveText = fragment.getString(R.string.text_got_it)
                 }.show()
             }

@@ -16,10 +16,10 @@ class MyProfileEditorActionListener(
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         return when (kind) {
             0 -> {
-                if ((this.fragment.binding as MyProfileBinding).usernameEdit.isEnabled) {
-                    (this.fragment.binding as MyProfileBinding).usernameEdit.requestFocus()
+                if ((this.fragment.binding as MyProfileBinding).etUsername.isEnabled) {
+                    (this.fragment.binding as MyProfileBinding).etUsername.requestFocus()
                 } else {
-                    (this.fragment.binding as MyProfileBinding).bioEdit.requestFocus()
+                    (this.fragment.binding as MyProfileBinding).etAbout.requestFocus()
                 }
                 true
             }

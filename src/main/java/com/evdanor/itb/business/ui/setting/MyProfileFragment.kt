@@ -1,7 +1,7 @@
 package com.evdanor.itb.business.ui.setting
 
 import analytics.ClearPropertiesEvent
-import analytics.ProfileUpdatedEvent
+import app.analytics2.ProfileUpdate as ProfileUpdatedEvent
 import analytics.ResetSessionEvent
 import analytics.SignOutEvent
 import android.annotation.SuppressLint
@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -21,20 +22,15 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.MyProfileBinding
 import com.evdanor.itb.business.mvp.BaseMvpFragment
-import com.evdanor.itb.business.repository.ActionCallback
-import com.evdanor.itb.business.repository.FieldFocusConsumer
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.checklist.CompleteProfileDoneFragment
-import com.evdanor.itb.business.ui.community.BackClickListener
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.community.PermissionLauncherClickListener
 import com.evdanor.itb.business.ui.home.AvatarOutlineProvider
-import com.evdanor.itb.business.ui.home.CallbackAction
-import com.evdanor.itb.business.ui.home.UploadResultHandler
 import com.evdanor.itb.common.db.entities.User
 import com.evdanor.itb.common.db.enums.ActivityAllowance
 import com.evdanor.itb.common.db.enums.ActivityLevel
-import com.evdanor.itb.common.db.enums.ChecklistTask
+import com.evdanor.itb.common.db.enums.OnboardingTask as ChecklistTask
 import com.evdanor.itb.common.db.enums.ExtraAllowanceType
 import com.evdanor.itb.common.db.enums.FitnessGoal
 import com.evdanor.itb.common.db.enums.HeightUnit
@@ -45,38 +41,46 @@ import com.evdanor.itb.common.db.enums.WeightUnit
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.eventbus.HomeEvents
 import com.evdanor.itb.common.utils.AppHolder
-import com.evdanor.itb.common.utils.DateTimeUtils
-import com.evdanor.itb.common.utils.UploadUtils
-import com.evdanor.itb.common.utils.ViewUtils
+import com.evdanor.itb.common.utils.DateUtils
+import com.evdanor.itb.common.utils.S3UploadListener
+import com.evdanor.itb.common.utils.S3Uploads as UploadUtils
+import com.evdanor.itb.common.utils.subscribeThrottledClicks
 import com.evdanor.itb.widget.DateOptionLayoutNew
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.TitleOptionLayout
 import com.evdanor.itb.widget.WizardOptionLayout
 import com.google.common.base.Strings
-import com.qmuiteam.qmui.arch.QMUIFragment
-import display.ScreenUtils
-import ext.gone
-import ext.visible
-import image.AvatarLoader
-import image.MediaPicker
+import app.codeless.AppUtils
+import app.imageloader.ImageLoader as AvatarLoader
+import com.evdanor.itb.common.ext.gone
+import com.evdanor.itb.common.ext.show as visible
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
+import de.DeviceUtils as ScreenUtils
+import imagepicker.ImagePicker as MediaPicker
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
 import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import navigation.navigateBack
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import rx.addTo
-import schedulers.RxSchedulers
-import threading.RxThreads
+import com.evdanor.itb.business.repository.ActionCallback
+import com.evdanor.itb.business.repository.SyncScheduler
+import com.evdanor.itb.common.utils.RxSchedulers
 import java.time.Instant
 import java.util.Locale
 import java.util.UUID
 
 @SuppressLint("CheckResult")
 class MyProfileFragment :
-    BaseMvpFragment<ProfileView, ProfilePresenter, MyProfileBinding>(),
-    ProfileView,
+    BaseMvpFragment<SettingsView, SettingsPresenter, MyProfileBinding>(),
+    SettingsView,
     ExpandableLayout.OnExpandClickListener {
 
     var avatarUrl: String? = null
@@ -88,12 +92,12 @@ class MyProfileFragment :
     var heightOptionLayout: WizardOptionLayout? = null
     var maxOffset = 0
     var isInitialized = false
-    val imageLoader: AvatarLoader by inject()
-    val imagePicker: MediaPicker by inject()
-    val viewModel: ProfileViewModel by viewModel()
+    val imageLoader by lazy { MyProfileFragmentProvider(this, 0)() as AvatarLoader }
+    val imagePicker by lazy { MyProfileFragmentProvider(this, 1)() as MediaPicker }
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelFactoryLambda(0, this, MyProfileFragmentProvider(this, 2))() as ProfileViewModel }
 
-    override fun createPresenter(): ProfilePresenter {
-        return ProfilePresenter(viewModel.repository)
+    override fun createPresenter(): SettingsPresenter {
+        return SettingsPresenter(viewModel.userRepository)
     }
 
     /**
@@ -103,7 +107,7 @@ class MyProfileFragment :
      * the task open and no rating due, the completion event is posted and false is returned.
      */
     fun handleCompleteProfile(): Boolean {
-        val user: User? = (viewModel.repository as UserRepository).user
+        val user: User? = (viewModel.userRepository as UserRepository).user
         if (user != null) {
             val isUsernameEmpty = Strings.isNullOrEmpty(user.username)
             val isPhotoEmpty = Strings.isNullOrEmpty(user.profilePhotoUrl)
@@ -112,23 +116,10 @@ class MyProfileFragment :
                 if (!user.hasCompleteTask(task)) {
                     if (AppHolder.ratingManager.needShowRating()) {
                         val bundle = Bundle()
-                        val fragment: Fragment = CompleteProfileDoneFragment()
+                        val fragment = CompleteProfileDoneFragment()
                         fragment.arguments = bundle
-                        if (A && d0()) {
-                            val provider = f0(true)
-                            // Committing on a destroyed FragmentManager throws
-                            // IllegalStateException, so the transaction is skipped in that case.
-                            if (provider != null && !provider.r().isDestroyed) {
-                                val config = QMUIFragment.t
-                                val manager = provider.r()
-                                manager.beginTransaction()
-                                    .setCustomAnimations(config.a, config.b, config.c, config.d)
-                                    .setPrimaryNavigationFragment(null)
-                                    .replace(provider.t(), fragment, "CompleteProfileDoneFragment")
-                                    .commit()
-                                sd.s_2.a(manager, kotlinx.serialization.internal.s_2(12, config, fragment))
-                            }
-                        }
+                        // Does nothing while this screen is inactive or has no container.
+                        startFragment(fragment)
                         return true
                     }
                     EventBus.getDefault().post(HomeEvents.CompleteTaskEvent(task))
@@ -138,11 +129,11 @@ class MyProfileFragment :
         return false
     }
 
-    override fun setBirthday(birthday: DateTime?) {
+    override fun setDate(birthday: DateTime?) {
         if (isInitialized) {
             return
         }
-        birthdayContentView?.text = DateTimeUtils.formatDate(birthday, "MMM dd, yyyy")
+        birthdayContentView?.text = DateUtils.format(birthday, "MMM dd, yyyy")
         // The picker cannot select a birth date less than 13 years before today.
         birthdayOptionLayout?.setMaximumDate(DateTime.now().minusYears(13))
         birthdayOptionLayout?.setSelectedDate(birthday)
@@ -155,17 +146,13 @@ class MyProfileFragment :
     fun signOut() {
         val model = viewModel
         val context: Context = requireContext()
-        val upstream: Completable = model.accountRepository.resetAccount(true)
-        val observeOn = androidx.media3.datasource.cache.a_2.i(upstream.subscribeOn(RxSchedulers.io()))
+        val upstream: Completable = model.promoCodeRepository.createRequest(true)
+        val observeOn = upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         ObjectHelper.requireNonNull(Unit, "completionValue is null")
-        val completion = io.reactivex.internal.operators.completable.o_2(observeOn, 0, null, Unit).toFlowable()
-        val mapped = io.reactivex.internal.operators.flowable.w_2(
-            completion,
-            FoodSelectionCallback(CommunityResourceFunction(15), 6),
-            0
-        )
+        val completion = observeOn.toSingleDefault(Unit).toFlowable()
+        val mapped = completion.map(SettingsCallbackWrapper(CommunityResourceFunction(15), 6))
         LiveDataReactiveStreams.fromPublisher(
-            io.reactivex.internal.operators.flowable.w_2(mapped, FoodSelectionCallback(ErrorResourceMapper(context, 0), 7), 1)
+            mapped.onErrorReturn(SettingsCallbackWrapper(ResourceErrorMapper(context, 0), 7))
                 .startWith(Resource.loading(null))
         )
 
@@ -174,16 +161,13 @@ class MyProfileFragment :
         analytics.track(SignOutEvent)
         analytics.track(ResetSessionEvent)
         analytics.track(ClearPropertiesEvent)
-        val signOut = (model.repository as UserRepository).signOut()
-        val reset = io.reactivex.internal.operators.completable.b_2(
-            model.accountRepository.resetAccount(true),
-            FoodSelectionCallback(CommunityResourceFunction(14), 5),
-            1
-        )
-        val observer = io.reactivex.internal.observers.g_2(CallbackAction(callback, 2))
-        io.reactivex.internal.operators.completable.b_2(signOut, reset, 0)
-            .subscribeOn(RxSchedulers.io())
-            .observeOn(RxSchedulers.mainThread())
+        val signOut = (model.userRepository as UserRepository).clearUser()
+        val reset = model.promoCodeRepository.createRequest(true)
+            .onErrorResumeNext(SettingsCallbackWrapper(CommunityResourceFunction(14), 5) as io.reactivex.functions.Function<Throwable, Completable>)
+        val observer = CallbackCompletableObserver(Action { callback.onFinish() })
+        signOut.andThen(reset)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
         // The observer is tied to the view model's disposables, so sign-out can still finish if
         // this fragment's own disposables are cleared on pause.
@@ -209,30 +193,30 @@ class MyProfileFragment :
         if (text == null) {
             throw NullPointerException("view == null")
         }
-        val skipped = io.reactivex.internal.operators.maybe.f_2(rc.d(text, 0), 7)
-        skipped.filter(BackClickListener(CommunityResourceFunction(13), 26))
-            .subscribe(BackClickListener(FieldFocusConsumer(text, 11, this, layout), 27))
+        val skipped = RxView.focusChanges(text).skipInitialValue()
+        skipped.filter { CommunityResourceFunction(13)(it) as Boolean }
+            .subscribe { scrollToField(layout) }
     }
 
     fun bindTextChanges(text: EditText) {
-        j4.j_2.v(text).subscribe(BackClickListener(EditTextObserver(text, 0), 28))
+        RxTextView.textChanges(text).subscribe { EditTextDirectionListener(text, 0)(it) }
     }
 
     fun bindInputValidation(text: EditText?) {
         if (text == null) {
             throw NullPointerException("view == null")
         }
-        rc.d(text, 0).subscribe(BackClickListener(EditTextObserver(text, 1), 29))
+        RxView.focusChanges(text).subscribe { EditTextDirectionListener(text, 1)(it) }
     }
 
     override fun onSaveComplete() {
         val model = viewModel
-        val user: User? = (model.repository as UserRepository).user
+        val user: User? = (model.userRepository as UserRepository).user
         if (user != null) {
             model.analyticsManager.track(ProfileUpdatedEvent(user))
         }
         hideKeyboard()
-        setResult()
+        setFragmentResult(android.app.Activity.RESULT_OK, null)
 
         // The rating prompt is shown here only when handleCompleteProfile did not already take
         // over navigation.
@@ -242,18 +226,41 @@ class MyProfileFragment :
                 ratingManager.showRating()
                 showBaseFragmentDialog()
             } else {
-                pressBack()
+                navigateBack()
             }
         }
     }
 
-    override fun setGender(gender: Int) {
+    /** The store's in-app review over this screen; the screen closes when the review flow ends. */
+    fun showBaseFragmentDialog() {
+        val activity = requireActivity()
+        val manager = ReviewManagerFactory.create(activity)
+        manager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                manager.launchReviewFlow(activity, task.result).addOnCompleteListener { navigateBack() }
+            } else {
+                navigateBack()
+            }
+        }
+    }
+
+    /** Schedules a sync of the saved profile to the server (the app's sync of local changes). */
+    fun syncProfile() {
+        SyncScheduler.scheduleSync(requireContext().applicationContext)
+    }
+
+    /** Scrolls the focused field's row into view. */
+    fun scrollToField(layout: LinearLayout) {
+        layout.post { binding.scrollView.smoothScrollTo(0, layout.top) }
+    }
+
+    override fun setStartDay(gender: Int) {
         if (isInitialized) {
             return
         }
         // gender indexes R.array.settings_gender directly, so it must lie within that array's
         // bounds or this throws ArrayIndexOutOfBoundsException.
-        genderContentView?.text = mContext.resources.getStringArray(R.array.settings_gender)[gender]
+        genderContentView?.text = requireContext().resources.getStringArray(R.array.settings_gender)[gender]
         genderOptionLayout?.setSelectedPosition(gender)
     }
 
@@ -278,7 +285,7 @@ class MyProfileFragment :
     override fun setSyncEnabled(isEnabled: Boolean) {
     }
 
-    override fun setLastSynced(isSynced: Boolean, lastSyncedInstant: Instant) {
+    override fun setReminderTime(isSynced: Boolean, lastSyncedInstant: Instant) {
     }
 
     // Update the user information.
@@ -300,7 +307,7 @@ class MyProfileFragment :
         if (Strings.isNullOrEmpty(this.avatarUrl) ||
             (this.avatarUrl!!.startsWith("http", false) && this.avatarUrl != avatarUrl)
         ) {
-            imageLoader.disPlayImage(mContext, avatarUrl, binding.avatarImageView)
+            imageLoader.loadAvatar(requireContext(), avatarUrl, binding.ivAvatar)
             this.avatarUrl = avatarUrl
         }
         // Setup the user information.
@@ -316,12 +323,12 @@ class MyProfileFragment :
             binding.etUsername.isEnabled = false
             binding.etUsername.visibility = View.GONE
             binding.tvUsername.visibility = View.VISIBLE
-            binding.tvUsername.setOnClickListener(ProfileClickListener(this, 1))
+            binding.tvUsername.setOnClickListener(MyProfileClickListener(this, 1))
         } else {
             binding.etUsername.visibility = View.VISIBLE
             binding.tvUsername.visibility = View.GONE
         }
-        binding.tbFacebookSync.isChecked = isConnectToSocial
+        binding.swShowProgress.isChecked = isConnectToSocial
     }
 
     /**
@@ -330,7 +337,7 @@ class MyProfileFragment :
      * presenter pushes never overwrite what the user is editing. The presenter must therefore call
      * those setters before setHeight, or their values are dropped.
      */
-    override fun setHeight(heightText: String?, height: Double, heightUnit: HeightUnit) {
+    override fun setTargetWeight(heightText: String?, height: Double, heightUnit: HeightUnit) {
         if (isInitialized) {
             return
         }
@@ -354,37 +361,37 @@ class MyProfileFragment :
     ) {
     }
 
-    override fun onProfileChanged() {
+    override fun showLogoutDialog() {
         handleCompleteProfile()
     }
 
     override fun initView() {
-        binding.toolbar.toolbar.title = ""
-        binding.toolbar.toolbar.setNavigationOnClickListener(ProfileClickListener(this, 2))
+        binding.included.toolbar.title = ""
+        binding.included.toolbar.setNavigationOnClickListener(MyProfileClickListener(this, 2))
         // The menu is cleared before inflating so that running this setup again does not add the
         // save item twice.
-        binding.toolbar.toolbar.menu.clear()
-        binding.toolbar.toolbar.inflateMenu(R.menu.settings_save)
-        binding.toolbar.toolbar.setOnMenuItemClickListener(ProfileActionListener(this, 0))
+        binding.included.toolbar.menu.clear()
+        binding.included.toolbar.inflateMenu(R.menu.settings_save)
+        binding.included.toolbar.setOnMenuItemClickListener(MyProfileActionHandler(this, 0))
 
-        binding.avatarImageView.outlineProvider = AvatarOutlineProvider(1)
-        binding.btnDeleteAccount.outlineProvider = AvatarOutlineProvider(2)
+        binding.ivAvatar.outlineProvider = AvatarOutlineProvider(1)
+        binding.ivTakePhoto.outlineProvider = AvatarOutlineProvider(2)
 
         // registerForActivityResult must run before the fragment reaches STARTED, so this
         // registration has to stay in view setup rather than in a click handler.
         val pickAvatarLauncher: ActivityResultLauncher<Array<String>> =
-            registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ProfileActionListener(this, 1))
-        binding.avatarImageView.setOnClickListener(PermissionLauncherClickListener(pickAvatarLauncher, 4))
-        ViewUtils.bindViewClick(binding.emailChangeTextView, ProfileActionListener(this, 2))
+            registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MyProfileActionHandler(this, 1) as ActivityResultCallback<Map<String, Boolean>>)
+        binding.ivAvatar.setOnClickListener(PermissionLauncherClickListener(pickAvatarLauncher as ActivityResultLauncher<Any?>, 4))
+        binding.tvLogOut.subscribeThrottledClicks { MyProfileActionHandler(this, 2).accept(it) }
 
         // Advanced settings are only shown to pro users.
         binding.tvAdvanced.gone()
-        val user: User? = (viewModel.repository as UserRepository).user
+        val user: User? = (viewModel.userRepository as UserRepository).user
         if (user != null && user.isPro) {
             binding.tvAdvanced.visible()
             binding.tvEmpty.gone()
         }
-        binding.tvAdvanced.setOnClickListener(ProfileClickListener(this, 0))
+        binding.tvAdvanced.setOnClickListener(MyProfileClickListener(this, 0))
 
         genderOptionLayout = binding.root.findViewById(R.id.option_layout_gender)
         birthdayOptionLayout = binding.root.findViewById(R.id.option_layout_birthday)
@@ -397,9 +404,9 @@ class MyProfileFragment :
         binding.layoutBirthday.setOnExpandClickListener(this)
         binding.layoutHeight.setOnExpandClickListener(this)
 
-        genderOptionLayout?.setOnTitleSelectedListener(ProfileActionListener(this, 3))
-        birthdayOptionLayout?.setOnDateSelectedListener(ProfileActionListener(this, 4))
-        heightOptionLayout?.setOptionSelectedListener(HeightOptionListener(this))
+        genderOptionLayout?.setOnTitleSelectedListener(MyProfileActionHandler(this, 3))
+        birthdayOptionLayout?.setOnDateSelectedListener(MyProfileActionHandler(this, 4))
+        heightOptionLayout?.setOptionSelectedListener(HeightSelectionListener(this))
 
         with(binding) {
             bindFieldFocus(etName, layoutName)
@@ -419,8 +426,8 @@ class MyProfileFragment :
             bindInputValidation(etEmail)
         }
 
-        binding.etName.setOnEditorActionListener(ProfileEditorActionListener(this, 0))
-        binding.etEmail.setOnEditorActionListener(ProfileEditorActionListener(this, 1))
+        binding.etName.setOnEditorActionListener(MyProfileEditorActionListener(this, 0))
+        binding.etEmail.setOnEditorActionListener(MyProfileEditorActionListener(this, 1))
     }
 
     override fun setNotificationsEnabled(isEnabled: Boolean) {
@@ -443,12 +450,12 @@ class MyProfileFragment :
         if (requestCode == 723 && resultCode == -1) {
             val path = imagePicker.getImagePath(data)
             avatarUrl = path
-            imageLoader.disPlayImage(mContext, path, binding.avatarImageView)
+            imageLoader.loadAvatar(requireContext(), path, binding.ivAvatar)
             val profilePresenter = presenter
             if (profilePresenter != null) {
                 // Upload the picked image as the new profile photo.
-                val context: Context = mContext
-                val user: User? = (profilePresenter.model.repository as UserRepository).user
+                val context: Context = requireContext()
+                val user: User? = profilePresenter.userRepository.user
                 // The current photo URL is captured before the upload starts, so the result
                 // handler still has the previous value once the repository changes. It is empty
                 // when there is no user or no photo.
@@ -464,18 +471,24 @@ class MyProfileFragment :
                     Locale.US,
                     "photo/profile/raw/%s.%s",
                     UUID.randomUUID().toString().uppercase(Locale.getDefault()),
-                    UploadUtils.getFileExtension(path)
+                    UploadUtils.getFileExtension(path!!)
                 )
-                val observer: TransferObserver = UploadUtils.upload(context, path, key)
+                val observer: TransferObserver = UploadUtils.uploadFile(context, path, key)
                 // The start time is taken right after the transfer is created and is handed,
                 // together with the key, to the transfer-observing source.
                 val startTime = DateTime.now().millis
-                val upload = Observable.create(androidx.media3.exoplayer.analytics.u_2(observer, startTime, key))
-                    .map(FoodSelectionCallback(CommunityResourceFunction(17), 13))
-                    .flatMapSingle(FoodSelectionCallback(AvatarUploadStep(profilePresenter, path), 15))
-                    .flatMap(FoodSelectionCallback(AvatarUploadStep(profilePresenter, 2), 16))
-                RxThreads.applySchedulers(upload)
-                    .subscribe(kotlinx.coroutines.rx2.e(UploadResultHandler(profilePresenter, oldPhotoUrl, 1)))
+                val upload = Observable.create<String> { observer.setTransferListener(S3UploadListener(it, observer, startTime, key, 1)) }
+                    .map(SettingsCallbackWrapper(CommunityResourceFunction(17), 13))
+                    .flatMapSingle(SettingsCallbackWrapper(SettingsUserHandler(profilePresenter, path), 15) as io.reactivex.functions.Function<Any?, io.reactivex.SingleSource<Any>>)
+                    .flatMap(SettingsCallbackWrapper(SettingsUserHandler(profilePresenter, 2), 16) as io.reactivex.functions.Function<Any?, io.reactivex.ObservableSource<Any>>)
+                upload.compose(RxSchedulers.applySchedulers())
+                    .subscribe({ handleCompleteProfile() }, {
+                        // The upload failed: the previous photo stays the user's and shows again.
+                        user?.profilePhotoUrl = oldPhotoUrl
+                        avatarUrl = oldPhotoUrl
+                        imageLoader.loadAvatar(context, oldPhotoUrl, binding.ivAvatar)
+                        hideLoading()
+                    })
             }
         }
     }
@@ -524,9 +537,13 @@ class MyProfileFragment :
         // A maxOffset of 0 means the decor view height has not been measured yet, so it is read
         // once and then reused.
         if (maxOffset == 0) {
-            maxOffset = ScreenUtils.getDecorViewHeight(mContext)
+            maxOffset = ScreenUtils.getScreenHeight(requireContext())
         }
-        layout.post(androidx.browser.trusted.c(20, layout, this))
+        // Brings the opened section into view: its bottom edge when it fits on the screen, else its top.
+        layout.post {
+            val target = if (layout.height < maxOffset) layout.bottom - binding.scrollView.height else layout.top
+            if (target > binding.scrollView.scrollY) binding.scrollView.smoothScrollTo(0, target)
+        }
     }
 
     /**
@@ -546,24 +563,24 @@ class MyProfileFragment :
     override fun onResume() {
         super.onResume()
         disposables.add(
-            io.reactivex.internal.operators.maybe.f_2(j4.j_2.v(binding.etName), 7)
-                .subscribe(BackClickListener(ProfileFieldUpdater(this, 0), 25))
+            RxTextView.textChanges(binding.etName).skipInitialValue()
+                .subscribe { MyProfileInputValidator(this, 0)(it) }
         )
         disposables.add(
-            io.reactivex.internal.operators.maybe.f_2(j4.j_2.v(binding.etUsername), 7)
-                .subscribe(FoodSelectionCallback(ProfileFieldUpdater(this, 2), 2))
+            RxTextView.textChanges(binding.etUsername).skipInitialValue()
+                .subscribe(SettingsCallbackWrapper(MyProfileInputValidator(this, 2), 2))
         )
         disposables.add(
-            io.reactivex.internal.operators.maybe.f_2(j4.j_2.v(binding.etAbout), 7)
-                .subscribe(FoodSelectionCallback(ProfileFieldUpdater(this, 4), 3))
+            RxTextView.textChanges(binding.etAbout).skipInitialValue()
+                .subscribe(SettingsCallbackWrapper(MyProfileInputValidator(this, 4), 3))
         )
         disposables.add(
-            io.reactivex.internal.operators.maybe.f_2(j4.j_2.v(binding.etEmail), 7)
-                .subscribe(FoodSelectionCallback(ProfileFieldUpdater(this, 5), 4))
+            RxTextView.textChanges(binding.etEmail).skipInitialValue()
+                .subscribe(SettingsCallbackWrapper(MyProfileInputValidator(this, 5), 4))
         )
     }
 
-    override fun setWeightInfo(
+    override fun addWeightEntry(
         weightUnit: WeightUnit,
         weightText: String?,
         goalWeightText: String?,
@@ -573,7 +590,7 @@ class MyProfileFragment :
     ) {
     }
 
-    override fun setUnits(weightUnit: WeightUnit, heightUnit: HeightUnit) {
+    override fun setUnitSystem(weightUnit: WeightUnit, heightUnit: HeightUnit) {
     }
 
     override fun getLayoutId(): Int {

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.setting
 
 import app.analytics2.AnalyticsDispatcher
+import app.analytics2.PermissionEvent
 import androidx.lifecycle.ViewModel
 import com.evdanor.itb.business.repository.RequestManagerRepository
 import io.reactivex.disposables.CompositeDisposable
@@ -9,8 +10,8 @@ import com.evdanor.itb.business.repository.UserRepository
 
 class ProfileViewModel(
     val promoCodeRepository: RequestManagerRepository,
-    private val analyticsManager: AnalyticsDispatcher,
-    private val userRepository: UserRepository,
+    val analyticsManager: AnalyticsDispatcher,
+    val userRepository: UserRepository,
     promocodeRepo: com.evdanor.itb.business.repository.RequestManagerRepository,
     private val schedulers: RxSchedulersKt
 ) : ViewModel() {
@@ -18,7 +19,12 @@ class ProfileViewModel(
     /**
      * Subscriptions added here are disposed in onCleared, so they do not outlive the view model.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+
+    /** The photo permission prompt's answer, for analytics. */
+    fun trackImagePickerResult(granted: Boolean) {
+        analyticsManager.dispatch(PermissionEvent.SystemPermissionEvent(granted))
+    }
 
     override fun onCleared() {
         super.onCleared()

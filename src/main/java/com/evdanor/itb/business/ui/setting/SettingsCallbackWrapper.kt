@@ -23,11 +23,16 @@ class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) :
      */
     override fun accept(p0: Any?) {
         when (kind) {
+            0 -> (target as MyProfileInputValidator).invoke(p0)
+            1 -> (target as MyProfileInputValidator).invoke(p0)
+            2 -> (target as MyProfileInputValidator).invoke(p0)
             12 -> (target as CommunityResourceFunction).invoke(p0)
             19 -> (target as SettingsUserHandler).invoke(p0)
             18 -> (target as SettingsUserHandler).invoke(p0)
             20 -> (target as SettingsUserHandler).invoke(p0)
             21 -> (target as CommunityResourceFunction).invoke(p0)
+            3 -> (target as MyProfileInputValidator).invoke(p0)
+            4 -> (target as MyProfileInputValidator).invoke(p0)
             9 -> (target as ResultCallbackAdapter).invoke(p0)
             10 -> (target as ResultCallbackAdapter).invoke(p0)
             else -> (target as AddPromoCodeCallback).invoke(p0)

@@ -12,13 +12,8 @@ import rxfunctions.ResultConsumer
 
 // (its header: class SettingsCallbackWrapper(private val target: Any?, private val kind: Int) : PairFunction, Consumer, ResultConsumer, Consumer2, Toolbar.OnMenuItemClickListener, ConfirmationListener {)
 
-            0 -> (target as MyProfileInputValidator).invoke(p0)
-            1 -> (target as MyProfileInputValidator).invoke(p0)
-            2 -> (target as MyProfileInputValidator).invoke(p0)
 
             11 -> (target as ib_2).invoke(p0)
-            3 -> (target as MyProfileInputValidator).invoke(p0)
-            4 -> (target as MyProfileInputValidator).invoke(p0)
             27 -> (target as WeightLossPlanCallback).invoke(p0)
             26 -> (target as WeightLossPlanCallback).invoke(p0)
 

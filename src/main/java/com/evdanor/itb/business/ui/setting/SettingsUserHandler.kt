@@ -100,7 +100,7 @@ class SettingsUserHandler(
                     }
                     presenter.view?.setSyncEnabled(isInternalAccount)
                     presenter.view?.setNotificationsEnabled(isInternalAccount)
-                } else if (simpleName == "ProfileFragment") {
+                } else if (simpleName == "MyProfileFragment") {
                     presenter.user?.apply {
                         presenter.view?.setAccountInfo(
                             profilePhotoUrl, name, username, about, email,

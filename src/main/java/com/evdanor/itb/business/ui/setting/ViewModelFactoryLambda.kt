@@ -108,6 +108,12 @@ class ViewModelFactoryLambda(
       (this.target as (Any?) -> Unit).invoke(id)
     }
     // The shortcut picker's own store (DependencyLookup 10 gave the sheet itself).
+    0 -> createViewModel(
+      viewModelClass = ProfileViewModel::class,
+      store = (this.source as MyProfileFragmentProvider).fragment.viewModelStore,
+      extras = (this.target as MyProfileFragment).defaultViewModelCreationExtras,
+      scope = (this.target as ComponentCallbacks).getKoinScope(),
+    )
     25 -> createViewModel(
       viewModelClass = ShortcutSelectorViewModel::class,
       store = (this.source as ShortcutSelectorSheetFragment).viewModelStore,

@@ -47,12 +47,6 @@ class ViewModelFactoryLambda(
     // The store comes from the fragment reached through source, while extras and the Koin scope
     // come from target, so the view model lives as long as that store's fragment and survives
     // configuration changes.
-    0 -> createViewModel(
-      viewModelClass = ProfileViewModel::class,
-      store = (this.source as MyProfileFragmentProvider).fragment.viewModelStore,
-      extras = (this.target as MyProfileFragment).defaultViewModelCreationExtras,
-      scope = AppUtils.getKoinScope(this.target),
-    )
     6 -> createViewModel(
       viewModelClass = CreateFoodProdViewModel::class,
       store = (this.source as CreateFoodFragmentSupplier).fragment.viewModelStore,
