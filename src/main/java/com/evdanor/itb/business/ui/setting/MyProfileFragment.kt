@@ -22,6 +22,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.MyProfileBinding
 import com.evdanor.itb.business.mvp.BaseMvpFragment
+import com.evdanor.itb.business.repository.ActionCallback
 import com.evdanor.itb.business.repository.UserRepository
 import com.evdanor.itb.business.ui.checklist.CompleteProfileDoneFragment
 import com.evdanor.itb.business.ui.community.CommunityResourceFunction
@@ -50,7 +51,6 @@ import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.TitleOptionLayout
 import com.evdanor.itb.widget.WizardOptionLayout
 import com.google.common.base.Strings
-import app.codeless.AppUtils
 import app.imageloader.ImageLoader as AvatarLoader
 import com.evdanor.itb.common.ext.gone
 import com.evdanor.itb.common.ext.show as visible
@@ -70,7 +70,6 @@ import io.reactivex.schedulers.Schedulers
 import navigation.navigateBack
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.DateTime
-import com.evdanor.itb.business.repository.ActionCallback
 import com.evdanor.itb.business.repository.SyncScheduler
 import com.evdanor.itb.common.utils.RxSchedulers
 import java.time.Instant
@@ -335,7 +334,7 @@ class MyProfileFragment :
      * This is the only setter that sets isInitialized, and it sets it before anything else. From
      * then on this method and the gender, birthday and account setters return at once, so later
      * presenter pushes never overwrite what the user is editing. The presenter must therefore call
-     * those setters before setHeight, or their values are dropped.
+     * those setters before setTargetWeight, or their values are dropped.
      */
     override fun setTargetWeight(heightText: String?, height: Double, heightUnit: HeightUnit) {
         if (isInitialized) {
