@@ -368,6 +368,25 @@ public class FoodViewModel extends BaseViewModel {
         disposables.add(disposable);
     }
 
+    /**
+     * Whether every selected food stands in the user's recent foods (FoodItemListener): the
+     * results tab offers its delete, which drops foods from the recent list, only then.
+     */
+    public void selectFoods(List<String> foodIds, final ResultCallback callback) {
+        Disposable disposable = foodRepository.searchResultFoods("", userRepository.getUserId())
+                .firstOrError()
+                .map(recent -> {
+                    List<String> recentIds = new ArrayList<>();
+                    for (Food food : recent) {
+                        recentIds.add(food.id);
+                    }
+                    return recentIds.containsAll(foodIds);
+                })
+                .compose(RxUtil.singleTransformer())
+                .subscribe(callback::onResult, error -> callback.onResult(false));
+        disposables.add(disposable);
+    }
+
     public User getUser() {
         return userRepository.getCachedUser();
     }

@@ -4,8 +4,8 @@ import com.evdanor.itb.business.adapter.FoodAdapter;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.User;
 import com.evdanor.itb.common.eventbus.TrackEvents;
-import com.evdanor.itb.common.utils.analytics.Analytics;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
+import app.analytics2.AddFoodSearchTapped;
+import app.analytics2.EventBus2;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,7 +26,7 @@ class FoodItemListener implements FoodAdapter.OnFoodClickListener {
     }
 
     @Override
-    public void onFoodSelected(Food food) {
+    public void onFoodCheck(Food food) {
         resultFragment.hideKeyboard();
         // Selection mode is turned on before the toggle, so the first tap both enters multi-choice
         // and checks the food.
@@ -44,16 +44,16 @@ class FoodItemListener implements FoodAdapter.OnFoodClickListener {
     }
 
     @Override
-    public void onFoodInfo(Food food) {
+    public void onFoodClick(Food food) {
         resultFragment.hideKeyboard();
 
         // Analytics fires only when both meal and source are set, labelled "Results". Navigation
         // happens either way.
         if (resultFragment.meal != null && resultFragment.source != null) {
-            Analytics.INSTANCE.track(new AnalyticsEvents.RestaurantSearchEvent(
-                resultFragment.searchKey, resultFragment.meal, "Results", resultFragment.source, user.isSmartSearch));
+            EventBus2.dispatchAll(new AddFoodSearchTapped(
+                resultFragment.searchKey, resultFragment.meal, "Results", resultFragment.source));
         }
-        resultFragment.navigateTo(
+        resultFragment.y0(
             TrackFoodFragment.newInstance(
                 food,
                 resultFragment.selectedDate,

@@ -19,12 +19,12 @@ import com.evdanor.itb.common.entities.SearchFood;
 import com.evdanor.itb.common.eventbus.GlobalEvent;
 import com.evdanor.itb.common.eventbus.TrackEvents;
 import com.evdanor.itb.common.exception.ApiException;
-import com.evdanor.itb.common.utils.FeatureUtils;
+import com.evdanor.itb.common.utils.SearchSource;
 
-import api.ApiCallback;
-import image.ImageLoader;
+import app.imageloader.ImageLoader;
+import app.util4.AppUtils;
+import callback.ResultCallback;
 import kotlin.Lazy;
-import viewmodel.ViewModelCreator;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class FoodResultFragment extends FoodFragmentControl {
      * Despite its name, this is the ImageLoader given to the search adapter.
      */
     private final Lazy<ImageLoader> settingsService = KoinJavaComponent.inject(ImageLoader.class);
-    private final Lazy<FoodStoreViewModel> storeViewModel = ViewModelCreator.create(this, FoodStoreViewModel.class);
+    private final Lazy<FoodStoreViewModel> storeViewModel = lazyViewModel(this, FoodStoreViewModel.class);
 
     private FoodSearchAdapter adapter5;
     private String searchType = "Recent";
@@ -80,12 +80,12 @@ public class FoodResultFragment extends FoodFragmentControl {
         }
         super.initClick();
 
-        foodViewModel.getValue().getFoodResult().observe(this, this::showFoods);
+        foodViewModel.getValue().getSearchResults().observe(this, this::showFoods);
         requestRestaurants();
 
         // Initial suggestions load 300 ms later, through the content view's message queue, and are
         // skipped in quick search.
-        getContentView().postDelayed(this::loadInitialSuggestions, 300L);
+        rootView.postDelayed(this::loadInitialSuggestions, 300L);
     }
 
     @Override
@@ -100,8 +100,6 @@ public class FoodResultFragment extends FoodFragmentControl {
         // static accessors above.
         adapter5.setOnItemClickListener(
             new FoodItemListener(this, user));
-        adapter5.setOnRestaurantClickListener(
-            restaurant -> openRestaurant(user, restaurant));
         adapter5.setOnUpgradeListener(
             FoodResultFragment::postUpgradeEvent);
         adapter5.setLoadMoreListener(
@@ -121,7 +119,7 @@ public class FoodResultFragment extends FoodFragmentControl {
     private void loadPocketPage(int fromPage) {
         // Uses searchKey as it is when the page is requested, with a page size of 20. A failed
         // page is not appended, so the same fromPage can be asked for again.
-        foodViewModel.getValue().loadPocket(searchKey, fromPage, 20, new ApiCallback<SearchFood>() {
+        foodViewModel.getValue().searchSmartFoods(searchKey, fromPage, 20, new ResultCallback<SearchFood>() {
             @Override
             public void onSuccess(@NonNull String tag, SearchFood data) {
                 super.onSuccess(tag, data);
@@ -131,7 +129,7 @@ public class FoodResultFragment extends FoodFragmentControl {
             @Override
             public void onFailure(@NonNull ApiException e) {
                 super.onFailure(e);
-                showError(e.errorMessage);
+                showToast(e.errorMessage);
             }
         });
     }
@@ -142,7 +140,7 @@ public class FoodResultFragment extends FoodFragmentControl {
      * @param fromPage The page to load.
      */
     private void loadUsdaPage(int fromPage) {
-        foodViewModel.getValue().loadUsda(searchKey, fromPage, 20, new ApiCallback<SearchFood>() {
+        foodViewModel.getValue().searchFoodsWithPaging(searchKey, fromPage, 20, new ResultCallback<SearchFood>() {
             @Override
             public void onSuccess(@NonNull String tag, SearchFood data) {
                 super.onSuccess(tag, data);
@@ -152,7 +150,7 @@ public class FoodResultFragment extends FoodFragmentControl {
             @Override
             public void onFailure(@NonNull ApiException e) {
                 super.onFailure(e);
-                showError(e.errorMessage);
+                showToast(e.errorMessage);
             }
         });
     }
@@ -161,7 +159,7 @@ public class FoodResultFragment extends FoodFragmentControl {
     protected void onSearch(String text, String type, String mealName) {
         // Suggestions are refreshed on each search only outside quick search.
         if (!quickSearch) {
-            foodViewModel.getValue().loadSuggestions(text);
+            foodViewModel.getValue().loadSearchFoods(text);
         }
         // Two or more characters count as "Results". Null, empty or one-character text counts as
         // "Recent". For example, "a" gives "Recent" and "ap" gives "Results".
@@ -173,7 +171,7 @@ public class FoodResultFragment extends FoodFragmentControl {
      * Delete the selected foods.
      */
     private void deleteCheckedFoods() {
-        foodViewModel.getValue().deleteFoods(adapter5.getCheckedFoods(), new ApiCallback<String>() {
+        foodViewModel.getValue().removeFoodsFromRecent(adapter5.getCheckedFoods(), new ResultCallback<String>() {
             @Override
             public void onSuccess(@NonNull String tag, String data) {
                 super.onSuccess(tag, data);
@@ -190,8 +188,8 @@ public class FoodResultFragment extends FoodFragmentControl {
         // Null or empty text clears the results with an empty SearchFood, without calling the
         // service.
         if (!TextUtils.isEmpty(searchKey)) {
-            User user = storeViewModel.getValue().getUser();
-            foodViewModel.getValue().searchFood(searchKey, user, 20, new ApiCallback<SearchFood>() {
+            User user = storeViewModel.getValue().getCachedUser();
+            foodViewModel.getValue().searchFoodsByUser(searchKey, user, 20, new ResultCallback<SearchFood>() {
                 @Override
                 public void onSuccess(@NonNull String tag, SearchFood data) {
                     super.onSuccess(tag, data);
@@ -206,20 +204,6 @@ public class FoodResultFragment extends FoodFragmentControl {
         }
     }
 
-    /**
-     * Navigate to Restaurant Food, or to the upgrade page without access.
-     */
-    private void openRestaurant(User user, Restaurant restaurant) {
-        // Restaurants open only with restaurant access. Without it, the upgrade page opens with
-        // the restaurant guide highlighted.
-        if (FeatureUtils.hasAccess(user, FeatureUtils.Feature.RESTAURANT)) {
-            navigateTo(RestaurantFoodFragment.newInstance(restaurant.id, restaurant.name, selectedDate, trackType, source, mealPlanAddRemove, mealPlanData));
-        } else {
-            navigateTo(UpgradeProFragment.newInstance("Results - Restaurants",
-                new UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE)));
-        }
-    }
-
     private void showFoods(List foods) {
         adapter5.setFoods(foods);
     }
@@ -230,7 +214,7 @@ public class FoodResultFragment extends FoodFragmentControl {
             switch (event.operateType) {
                 case 10:
                     // Unlike recipe tracking, foods are tracked under the current trackType.
-                    foodViewModel.getValue().trackFoods(selectedDate, trackType, adapter5.getCheckedFoods(), new ApiCallback<Boolean>() {
+                    foodViewModel.getValue().addFoodsToTracker(selectedDate, trackType, adapter5.getCheckedFoods(), new ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(@NonNull String tag, Boolean success) {
                             super.onSuccess(tag, success);
@@ -241,11 +225,11 @@ public class FoodResultFragment extends FoodFragmentControl {
                     break;
                 case 50:
                     List<Food> foods = adapter5.getCheckedFoods();
-                    storeViewModel.getValue().saveFoods(foods).observe(this, this::handleSaveResult);
+                    storeViewModel.getValue().saveItems(foods, java.util.Collections.emptyList()).observe(this, this::handleSaveResult);
                     break;
                 case 20:
                     // true marks the checked foods as favorites.
-                    foodViewModel.getValue().favoriteFoods(adapter5.getCheckedFoods(), true, new ApiCallback<String>() {
+                    foodViewModel.getValue().setFoodsFavorite(adapter5.getCheckedFoods(), true, new ResultCallback<String>() {
                         @Override
                         public void onSuccess(@NonNull String tag, String data) {
                             super.onSuccess(tag, data);
@@ -270,9 +254,9 @@ public class FoodResultFragment extends FoodFragmentControl {
         // On type 30 only the adapter's user and restaurant flag are refreshed. The current
         // results are not searched again.
         if (event.type == 30) {
-            User user = storeViewModel.getValue().getUser();
+            User user = storeViewModel.getValue().getCachedUser();
             adapter5.setUser(user);
-            adapter5.setRestaurantsEnabled(FeatureUtils.hasAccess(user, FeatureUtils.Feature.RESTAURANT));
+            adapter5.setRestaurantsEnabled(AppUtils.hasFeatureAccess(user, SearchSource.RESTAURANT));
         }
     }
 
@@ -286,11 +270,11 @@ public class FoodResultFragment extends FoodFragmentControl {
     private void handleSaveResult(Resource<Boolean> resource) {
         switch (resource.status) {
             case LOADING:
-                showLoading(getString(R.string.text_saving));
+                showTipDialog(1, getString(R.string.text_saving));
                 break;
             case ERROR:
-                hideLoading();
-                showProgress(3, resource.message != null ? resource.message : getString(R.string.text_generic_error));
+                dismissTipDialog();
+                showTipDialog(3, resource.message != null ? resource.message : getString(R.string.text_generic_error));
                 break;
             case SUCCESS:
                 EventBus.getDefault().post(new TrackEvents.PopBackEvent());
@@ -300,14 +284,14 @@ public class FoodResultFragment extends FoodFragmentControl {
     private void loadInitialSuggestions() {
         if (!quickSearch) {
             // A null key asks for the default suggestions.
-            foodViewModel.getValue().loadSuggestions(null);
+            foodViewModel.getValue().loadSearchFoods("");
         }
     }
 
     private void loadMoreFoods() {
         // Requests the page at the current pageIndex, 20 items per page. On failure pageIndex is
         // unchanged, so the next load asks for the same page.
-        foodViewModel.getValue().loadFoods(searchKey, pageIndex, 20, new ApiCallback<List<Food>>() {
+        foodViewModel.getValue().searchFoodsPaged(searchKey, pageIndex, 20, new ResultCallback<List<Food>>() {
             @Override
             public void onSuccess(@NonNull String tag, List<Food> data) {
                 super.onSuccess(tag, data);
@@ -318,7 +302,7 @@ public class FoodResultFragment extends FoodFragmentControl {
             @Override
             public void onFailure(@NonNull ApiException e) {
                 super.onFailure(e);
-                showError(e.errorMessage);
+                showToast(e.errorMessage);
             }
         });
     }
