@@ -48,6 +48,7 @@ public class FoodSearchAdapter extends FoodAdapter {
     private boolean selectionMode;
 
     private OnFoodClickListener itemClickListener;
+    private OnRestaurantClickListener restaurantClickListener;
     private OnLoadMoreListener loadMoreListener;
     private LoadNextListener pocketNextListener;
     private LoadNextListener usdaNextListener;
@@ -70,6 +71,7 @@ public class FoodSearchAdapter extends FoodAdapter {
         recentAdapter = foodSection(R.string.text_recent, user);
         mineAdapter = foodSection(R.string.my_food_title, user);
         restaurantsAdapter = new RestaurantsSubAdapter(new DefaultLayoutParams(), context, quickSearch, imageLoader);
+        restaurantsAdapter.setOnRestaurantClickListener(restaurantClickListener);
         getAdapter().addAdapter(restaurantsEnabled ? restaurantsAdapter : upgradeAdapter);
         resultsAdapter = foodSection(R.string.text_results, user);
         pocketAdapter = foodSection(R.string.text_pocket_results, user);
@@ -114,6 +116,11 @@ public class FoodSearchAdapter extends FoodAdapter {
         for (ResultsSubAdapter section : foodSections) {
             section.setOnItemClickListener(listener);
         }
+    }
+
+    public void setOnRestaurantClickListener(OnRestaurantClickListener listener) {
+        restaurantClickListener = listener;
+        restaurantsAdapter.setOnRestaurantClickListener(listener);
     }
 
     public void setOnUpgradeListener(UpgradeListener listener) {

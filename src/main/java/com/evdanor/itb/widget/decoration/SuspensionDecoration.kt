@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.entities.Sortable
 
 /**
@@ -20,13 +21,19 @@ class SuspensionDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val bandPaint = Paint().apply { color = Color.parseColor("#EEEEEE") }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.DKGRAY; textSize = 14 * density }
     private var indicator = INDICATOR
+    /** The rows of a list whose adapter is no BaseQuickAdapter, in its order (RestaurantListFragment). */
+    private var rows: List<Sortable>? = null
 
     fun setHeaderIndicator(indicator: Int) {
         this.indicator = indicator
     }
 
+    fun setDataFromRestaurants(restaurants: List<Restaurant>) {
+        rows = restaurants
+    }
+
     private fun keyAt(parent: RecyclerView, position: Int): String? =
-        ((parent.adapter as? BaseQuickAdapter<*, *>)?.data?.getOrNull(position) as? Sortable)?.sortKey
+        ((rows ?: (parent.adapter as? BaseQuickAdapter<*, *>)?.data)?.getOrNull(position) as? Sortable)?.sortKey
 
     private fun startsSection(parent: RecyclerView, position: Int): Boolean =
         indicator == INDICATOR && position >= 0 && keyAt(parent, position) != null &&

@@ -24,13 +24,12 @@ import com.evdanor.itb.common.base.BaseFragment;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.TrackerItem;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.MealType;
+import com.evdanor.itb.common.db.enums.DiaryEntryType;
+import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.entities.BrandFood;
 import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.ext.FoodExtKt;
-import com.evdanor.itb.common.utils.ViewUtils;
-import com.evdanor.itb.common.utils.analytics.Analytics;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
+import com.evdanor.itb.common.utils.ClickThrottle;
 import com.evdanor.itb.widget.IndexBar;
 import com.evdanor.itb.widget.RangeSeekBar;
 import com.evdanor.itb.widget.decoration.SuspensionDecoration;
@@ -47,24 +46,29 @@ import io.reactivex.disposables.Disposable;
 
 import org.joda.time.DateTime;
 
-import binding.TextViewEvents;
-import image.ImageLoader;
-import injection.ViewModelInjector;
-import keyboard.KeyboardUtils;
-import mapping.TrackTypeMapper;
-import navigation.BackPressHandler;
-import runtime.Completion;
-import runtime.LazyHolder;
-import schedulers.MainSchedulers;
+import app.analytics2.AddFoodFilter;
+import app.analytics2.AddFoodSearch;
+import app.analytics2.AddFoodSearchTapped;
+import app.analytics2.EventBus2;
+import app.analytics2.PageView;
+import app.imageloader.ImageLoader;
+import app.profile.BackInterceptFragment;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Lazy;
+import kotlin.Unit;
+import java.util.Map;
+import org.koin.java.KoinJavaComponent;
 
-public class BeerListFragment extends BaseFragment implements BackPressHandler {
+public class BeerListFragment extends BaseFragment implements BackInterceptFragment {
     protected DateTime selectedDate;
-    protected MealType mealType;
+    protected DiaryEntryType mealType;
     private final int MODE_NORMAL = 1;
     private final int MODE_SEARCH = 2;
     private final int MODE_CHOICE = 3;
 
-    private final LazyHolder<BeerListViewModel> viewModel = ViewModelInjector.viewModel(this, BeerListViewModel.class);
+    private final Lazy<BeerListViewModel> viewModel = FoodFragmentControl.lazyViewModel(this, BeerListViewModel.class);
     private int mode = MODE_NORMAL;
     private String source;
     private MealPlanData mealPlanData;
@@ -98,14 +102,14 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
     private RecyclerView recyclerView;
     private TextView sortView;
     private IndexBar indexBar;
-    private final LazyHolder<ImageLoader> settings = org.koin.java.a_2.e(ImageLoader.class);
+    private final Lazy<ImageLoader> settings = KoinJavaComponent.inject(ImageLoader.class);
 
     private Disposable searchSubscription;
 
     /**
      * These argument keys must match the ones read back in initClick.
      */
-    public static BeerListFragment newInstance(DateTime selectedDate, MealType type, String source, boolean isfromMealPlan, MealPlanData data) {
+    public static BeerListFragment newInstance(DateTime selectedDate, DiaryEntryType type, String source, boolean isfromMealPlan, MealPlanData data) {
         BeerListFragment arguments = new BeerListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("selected_date", selectedDate);
@@ -118,7 +122,7 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         // In choice mode, back only leaves choice mode and reports false. Every other mode reports
         // true.
         if (mode == MODE_CHOICE) {
@@ -140,7 +144,7 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
         if (bundle != null) {
             selectedDate = (DateTime) bundle.getSerializable("selected_date");
             // A missing track type is read as 0 before mapping.
-            mealType = TrackTypeMapper.toMealType(bundle.getInt("trackType", 0));
+            mealType = DbConverters.toMealType(bundle.getInt("trackType", 0));
             source = bundle.getString("source", "");
             fromMealPlan = bundle.getBoolean("is-mealplan_add_remove", false);
             mealPlanData = (MealPlanData) bundle.getParcelable("recipe-mealplan-data");
@@ -148,8 +152,8 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
 
         viewModel.getValue().getUserLiveData().observe(getViewLifecycleOwner(), this::setupWithUser);
         // search
-        ViewUtils.bindClick(searchBackButton, this::onSearchFocused);
-        ViewUtils.bindClick(searchCancelButton, this::onFilterClicked);
+        ClickThrottle.throttleClicks(searchBackButton, this::onSearchFocused);
+        ClickThrottle.throttleClicks(searchCancelButton, this::onFilterClicked);
         indexBar.setmOnIndexPressedListener(new IndexBar.onIndexPressedListener() {
             @Override
             public void onIndexPressed(int index, String text) {
@@ -176,33 +180,33 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
         searchEdit.setOnEditorActionListener(this::onEditorAction);
 
         // choice
-        ViewUtils.bindClick(cancelButton, this::onCancelClicked);
+        ClickThrottle.throttleClicks(cancelButton, this::onCancelClicked);
     }
 
     @Override
     protected void initView(View view) {
-        choiceContainer = $(view, R.id.cl_choice_container);
-        cancelButton = (ImageButton) $(view, R.id.ib_choice_cancel);
-        choiceCountView = (TextView) $(view, R.id.tv_choice_count);
-        trackButton = (ImageButton) $(view, R.id.ib_choice_track);
-        favoriteButton = (ImageButton) $(view, R.id.ib_choice_favorite);
+        choiceContainer = view.findViewById(R.id.cl_choice_container);
+        cancelButton = (ImageButton) view.findViewById(R.id.ib_choice_cancel);
+        choiceCountView = (TextView) view.findViewById(R.id.tv_choice_count);
+        trackButton = (ImageButton) view.findViewById(R.id.ib_choice_track);
+        favoriteButton = (ImageButton) view.findViewById(R.id.ib_choice_favorite);
 
-        searchContainer = $(view, R.id.rl_search_container);
-        searchBackButton = (ImageButton) $(view, R.id.ib_search_back);
-        searchCancelButton = (ImageButton) $(view, R.id.ib_search_cancel);
-        searchEdit = (EditText) $(view, R.id.edit_search);
-        recyclerView = (RecyclerView) $(view, R.id.tv_beer_container);
+        searchContainer = view.findViewById(R.id.rl_search_container);
+        searchBackButton = (ImageButton) view.findViewById(R.id.ib_search_back);
+        searchCancelButton = (ImageButton) view.findViewById(R.id.ib_search_cancel);
+        searchEdit = (EditText) view.findViewById(R.id.edit_search);
+        recyclerView = (RecyclerView) view.findViewById(R.id.tv_beer_container);
 
-        sortView = (TextView) $(view, R.id.tv_beer_sort);
-        indexBar = (IndexBar) $(view, R.id.ib_indexes);
+        sortView = (TextView) view.findViewById(R.id.tv_beer_sort);
+        indexBar = (IndexBar) view.findViewById(R.id.ib_indexes);
 
         searchEdit.setHint(R.string.hint_search_beers);
 
         // analytics
-        Analytics.INSTANCE.track(new AnalyticsEvents.FoodSearchEvent(
+        EventBus2.dispatchAll(new PageView(
                 "Food Search",
                 source,
-                new HashMap<String, String>() {{
+                (Map) new HashMap<String, String>() {{
                     put("Tab Name", "Beers");
                 }}
         ));
@@ -223,9 +227,9 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
         // Text changes are observed only while the fragment is resumed, and onPause disposes the
         // subscription. skipInitialValue stops the current text from refiltering on every resume.
         // The 300 ms debounce runs on the main thread, so the list and icons are updated there.
-        searchSubscription = TextViewEvents.textChanges(searchEdit)
+        searchSubscription = RxTextView.textChanges(searchEdit)
                 .skipInitialValue()
-                .debounce(300, TimeUnit.MILLISECONDS, MainSchedulers.mainThread())
+                .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged);
     }
 
@@ -305,18 +309,17 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
             indexBar.setSourceDataFromBrandFood(dataList).requestLayout();
         }
         // analytics
-        Analytics.INSTANCE.track(
-                new AnalyticsEvents.SearchEvent(
+        EventBus2.dispatchAll(
+                new AddFoodSearch(
                         Strings.nullToEmpty(keyword),
                         mealType.toMealString(),
                         "Beers",
-                        source,
-                        user.isSmartSearch)
+                        source)
         );
     }
 
     private void showFilterDialog() {
-        QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(mContext);
+        QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(context);
         builder.setLayout(R.layout.dialog_filter_range);
         // Dialog edits go into the pending bounds. The live filter changes only when Track is
         // pressed.
@@ -333,8 +336,8 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
 
         Button btnClear = dialog.findViewById(R.id.btn_filter_clear);
         Button btnTrack = dialog.findViewById(R.id.btn_filter_track);
-        ViewUtils.bindClick(btnTrack, o -> onFilterTrackClicked(dialog, o));
-        ViewUtils.bindClick(btnClear, o -> onFilterClearClicked(dialog, o));
+        ClickThrottle.throttleClicks(btnTrack, o -> onFilterTrackClicked(dialog, o));
+        ClickThrottle.throttleClicks(btnClear, o -> onFilterClearClicked(dialog, o));
 
         // set range
         if (pendingUpperBound == maxLimit &&
@@ -353,7 +356,7 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
             ));
         }
 
-        rangeSeekBar.setOnRangeChangedListener((view, min, max, isFromUser) -> onRangeChanged(tvRange, view, min, max));
+        rangeSeekBar.setOnRangeChangedListener((view, min, max) -> onRangeChanged(tvRange, view, min, max));
         dialog.show();
     }
 
@@ -395,17 +398,16 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
             adapter.notifyDataSetChanged();
             choiceCountView.setText(String.format(Locale.getDefault(), "%d Selected", selectedFoods.size()));
         } else {
-            Analytics.INSTANCE.track(
-                    new AnalyticsEvents.RestaurantSearchEvent(
+            EventBus2.dispatchAll(
+                    new AddFoodSearchTapped(
                             Strings.nullToEmpty(searchEdit.getText().toString()),
                             mealType.toMealString(),
                             "Beers",
-                            source,
-                            user.isSmartSearch)
+                            source)
             );
             final TrackFoodFragment fragment = TrackFoodFragment.newInstance(food,
                     selectedDate, mealType, source, fromMealPlan, mealPlanData, "Beers");
-            startFragment(fragment);
+            y0(fragment);
         }
     }
 
@@ -419,7 +421,7 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
             }
             food.isCheck = true;
             choiceCountView.setText(String.format(Locale.getDefault(), "%d Selected", selectedFoods.size()));
-            KeyboardUtils.hideKeyboard(searchEdit);
+            QMUIKeyboardHelper.hideKeyboard(searchEdit);
             // showChoiceContainer returns early when the mode is already MODE_CHOICE, so it must
             // run before the mode is switched below.
             showChoiceContainer();
@@ -447,8 +449,8 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
     private void onSearchFocused(Object o) throws Exception {
         if (mode != MODE_NORMAL) {
             searchEdit.clearFocus();
-            hideSoftInput();
-            popBackStack();
+            hideKeyboard();
+            u0();
         }
     }
 
@@ -468,8 +470,8 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
 
         setupList(user);
 
-        ViewUtils.bindClick(trackButton, o -> addFoodsToTracker(user, o));
-        ViewUtils.bindClick(favoriteButton, o -> markFoodsFavorite(user, o));
+        ClickThrottle.throttleClicks(trackButton, o -> addFoodsToTracker(user, o));
+        ClickThrottle.throttleClicks(favoriteButton, o -> markFoodsFavorite(user, o));
         observeBeers(user);
     }
 
@@ -507,19 +509,19 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
         }
     }
 
-    private void onFoodAdded(Completion value) {
-        showSuccessTip(getString(R.string.added));
+    private void onFoodAdded(Unit value) {
+        showToast(getString(R.string.added));
         exitChoiceMode();
     }
 
     private void setupList(User user) {
-        this.layoutManager = new LinearLayoutManager(mContext);
+        this.layoutManager = new LinearLayoutManager(context);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.suspensionDecoration = new SuspensionDecoration(mContext);
+        this.suspensionDecoration = new SuspensionDecoration(context);
         this.recyclerView.addItemDecoration(this.suspensionDecoration);
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
-        adapter = new BeerListAdapter(mContext, settings.getValue(), user);
+        adapter = new BeerListAdapter(context, settings.getValue(), user);
         adapter.setOnItemClickListener((view, position) -> onItemClick(user, view, position));
         adapter.setOnItemLongClickListener(this::onItemLongClick);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -527,7 +529,7 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    hideSoftInput();
+                    hideKeyboard();
                 }
             }
         });
@@ -542,7 +544,7 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideKeyboard(searchEdit);
+            QMUIKeyboardHelper.hideKeyboard(searchEdit);
         }
         // Returning false lets the editor's default handling of the action continue after the
         // keyboard is hidden.
@@ -571,13 +573,12 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
 
         String unit = isFiltered ? unitLabel : "";
         List<String> ingredientList = new ArrayList<>();
-        Analytics.INSTANCE.track(
-                new AnalyticsEvents.FilterAppliedEvent(
+        EventBus2.dispatchAll(
+                new AddFoodFilter(
                         Strings.nullToEmpty(searchEdit.getText().toString()),
                         mealType.toMealString(),
                         "Beers",
                         Strings.nullToEmpty(source),
-                        user.isSmartSearch,
                         minCals,
                         maxCals,
                         unit,
@@ -641,7 +642,7 @@ public class BeerListFragment extends BaseFragment implements BackPressHandler {
     }
 
     private void onFavorited(Boolean data) {
-        showSuccessTipRes(R.string.text_favorited);
+        showToastResource(R.string.text_favorited);
         exitChoiceMode();
     }
 }

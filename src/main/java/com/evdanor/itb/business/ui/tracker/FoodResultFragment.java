@@ -100,6 +100,8 @@ public class FoodResultFragment extends FoodFragmentControl {
         // static accessors above.
         adapter5.setOnItemClickListener(
             new FoodItemListener(this, user));
+        adapter5.setOnRestaurantClickListener(
+            restaurant -> openRestaurant(user, restaurant));
         adapter5.setOnUpgradeListener(
             FoodResultFragment::postUpgradeEvent);
         adapter5.setLoadMoreListener(
@@ -201,6 +203,20 @@ public class FoodResultFragment extends FoodFragmentControl {
             });
         } else {
             adapter5.setSearchResult(new SearchFood());
+        }
+    }
+
+    /**
+     * Navigate to Restaurant Food, or to the upgrade page without access.
+     */
+    private void openRestaurant(User user, Restaurant restaurant) {
+        // Restaurants open only with restaurant access. Without it, the upgrade page opens with
+        // the restaurant guide highlighted.
+        if (AppUtils.hasFeatureAccess(user, SearchSource.RESTAURANT)) {
+            y0(RestaurantFoodFragment.newInstance(restaurant.getId(), restaurant.getName(), selectedDate, trackType, source, mealPlanAddRemove, mealPlanData));
+        } else {
+            y0(UpgradeProFragment.newInstance("Results - Restaurants",
+                new UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE)));
         }
     }
 

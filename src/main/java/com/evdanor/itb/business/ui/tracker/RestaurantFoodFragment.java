@@ -25,14 +25,12 @@ import com.evdanor.itb.common.base.BaseFragment;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.TrackerItem;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.MealType;
+import com.evdanor.itb.common.db.enums.DiaryEntryType;
+import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.entities.BrandFood;
 import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.ext.FoodExtKt;
-import com.evdanor.itb.common.utils.AppSettings;
-import com.evdanor.itb.common.utils.ViewUtils;
-import com.evdanor.itb.common.utils.analytics.Analytics;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
+import com.evdanor.itb.common.utils.ClickThrottle;
 import com.evdanor.itb.widget.RangeSeekBar;
 import com.evdanor.itb.widget.decoration.RestaurantDecoration;
 import com.google.common.base.Function;
@@ -51,23 +49,26 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
 
-import backpress.BackPressHandler;
-import binding.TextViewEvents;
-import converters.TrackTypeMapper;
-import injection.ViewModelInjector;
+import app.analytics2.AddFoodFilter;
+import app.analytics2.AddFoodSearch;
+import app.analytics2.AddFoodSearchTapped;
+import app.analytics2.EventBus2;
+import app.analytics2.PageView;
+import app.profile.BackInterceptFragment;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import keyboard.KeyboardUtils;
-import runtime.LazyHolder;
-import runtime.Unit;
-import schedulers.UiSchedulers;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Lists one restaurant's foods grouped by category, with text search, a calorie/Bites range filter
  * and a long-press multi-select mode for tracking or favoriting several foods at once. Every item
  * in selectedFoods has isCheck set; exitSelectionMode clears both together.
  */
-public class RestaurantFoodFragment extends BaseFragment implements BackPressHandler {
-    private final LazyHolder<RestaurantFoodViewModel> viewModel = ViewModelInjector.lazyViewModel(this, RestaurantFoodViewModel.class);
+public class RestaurantFoodFragment extends BaseFragment implements BackInterceptFragment {
+    private final Lazy<RestaurantFoodViewModel> viewModel = FoodFragmentControl.lazyViewModel(this, RestaurantFoodViewModel.class);
     private final List<Food> selectedFoods = new ArrayList<>();
 
     private View choiceContainer, searchContainer, emptySearchLayout;
@@ -91,7 +92,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
     private MealPlanData mealPlanData;
 
     protected DateTime selectedDate;
-    protected MealType trackType;
+    protected DiaryEntryType trackType;
     private String source;
 
     /**
@@ -109,7 +110,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
     public RestaurantFoodFragment() {
     }
 
-    public static RestaurantFoodFragment newInstance(String parentId, String restaurantName, DateTime date, MealType trackType, String source, boolean isMealReciPlanAddRemove, MealPlanData mealPlanData) {
+    public static RestaurantFoodFragment newInstance(String parentId, String restaurantName, DateTime date, DiaryEntryType trackType, String source, boolean isMealReciPlanAddRemove, MealPlanData mealPlanData) {
         RestaurantFoodFragment fragment = new RestaurantFoodFragment();
         Bundle args = new Bundle();
         // These keys must match the ones read back in initClick.
@@ -142,7 +143,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
             restaurantName = args.getString("restaurantName");
             selectedDate = (DateTime) args.getSerializable("selected_date");
             // This falls back to type value 0 when the argument is missing.
-            trackType = TrackTypeMapper.fromTypeValue(args.getInt("trackType", 0));
+            trackType = DbConverters.toMealType(args.getInt("trackType", 0));
             source = args.getString("source","");
             isMealPlanAddRemove = args.getBoolean("is-mealplan_add_remove", false);
             mealPlanData = args.getParcelable("recipe-mealplan-data");
@@ -152,7 +153,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
         viewModel.getValue().getUserLiveData().observe(getViewLifecycleOwner(), this::initData);
 
         // Search mode exit
-        ViewUtils.bindClick(searchBackButton, this::onSearchCleared);
+        ClickThrottle.throttleClicks(searchBackButton, this::onSearchCleared);
 
         // The keyboard search button
         searchEditText.setOnEditorActionListener(this::onSearchEditorAction);
@@ -161,28 +162,28 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
         filterFood = BrandFood.createBrandFoodForFilter();
 
         // Exit multiple choice
-        ViewUtils.bindClick(choiceCancelButton, this::onExitSelectMode);
+        ClickThrottle.throttleClicks(choiceCancelButton, this::onExitSelectMode);
 
         newSearchButton.setOnClickListener(this::onSearchClearClick);
     }
 
     @Override
     protected void initView(View rootView) {
-        choiceContainer = $(rootView, R.id.cl_choice_container);
-        choiceCancelButton = $(rootView, R.id.ib_choice_cancel);
-        choiceCountText = $(rootView, R.id.tv_choice_count);
-        choiceTrackButton = $(rootView, R.id.ib_choice_track);
-        choiceFavoriteButton = $(rootView, R.id.ib_choice_favorite);
-        searchContainer = $(rootView, R.id.rl_search_container);
-        searchBackButton = $(rootView, R.id.ib_search_back);
-        searchCancelButton = $(rootView, R.id.ib_search_cancel);
-        searchEditText = $(rootView, R.id.edit_search);
-        categoryRecyclerView = $(rootView, R.id.rv_restaurant_category);
-        foodRecyclerView = $(rootView, R.id.tv_restaurant_container);
-        emptySearchLayout = $(rootView, R.id.layout_search_empty);
-        newSearchButton = $(rootView, R.id.btn_new_search);
+        choiceContainer = rootView.findViewById(R.id.cl_choice_container);
+        choiceCancelButton = rootView.findViewById(R.id.ib_choice_cancel);
+        choiceCountText = rootView.findViewById(R.id.tv_choice_count);
+        choiceTrackButton = rootView.findViewById(R.id.ib_choice_track);
+        choiceFavoriteButton = rootView.findViewById(R.id.ib_choice_favorite);
+        searchContainer = rootView.findViewById(R.id.rl_search_container);
+        searchBackButton = rootView.findViewById(R.id.ib_search_back);
+        searchCancelButton = rootView.findViewById(R.id.ib_search_cancel);
+        searchEditText = rootView.findViewById(R.id.edit_search);
+        categoryRecyclerView = rootView.findViewById(R.id.rv_restaurant_category);
+        foodRecyclerView = rootView.findViewById(R.id.tv_restaurant_container);
+        emptySearchLayout = rootView.findViewById(R.id.layout_search_empty);
+        newSearchButton = rootView.findViewById(R.id.btn_new_search);
 
-        Analytics.INSTANCE.track(new AnalyticsEvents.FoodSearchEvent("Food Search", source, new HashMap<String, String>() {{
+        EventBus2.dispatchAll(new PageView("Food Search", source, (Map) new HashMap<String, String>() {{
             put("Tab Name", "Restaurant");
         }}));
     }
@@ -206,14 +207,14 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
         // skipInitialValue keeps resubscribing on every resume from re-emitting the current text,
         // which would reset mode and refresh the list. Debouncing on the main thread runs mode
         // changes and refreshes on the UI thread, 300 ms after typing stops.
-        searchSubscription = TextViewEvents.textChanges(searchEditText)
+        searchSubscription = RxTextView.textChanges(searchEditText)
                 .skipInitialValue()
-                .debounce(300, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+                .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged);
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         if (mode == STATE_SELECT) {
             exitSelectionMode();
             return false;
@@ -240,19 +241,19 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
         observeRestaurantFoods(user);
 
         // Add to diary
-        ViewUtils.bindClick(choiceTrackButton, o -> saveTrackerItems(user));
+        ClickThrottle.throttleClicks(choiceTrackButton, o -> saveTrackerItems(user));
 
         // Add to favorites
-        ViewUtils.bindClick(choiceFavoriteButton, o -> saveFavorites(user));
+        ClickThrottle.throttleClicks(choiceFavoriteButton, o -> saveFavorites(user));
 
         // Open the filter, or clear the search
-        ViewUtils.bindClick(searchCancelButton, o -> onFilterClicked(user));
+        ClickThrottle.throttleClicks(searchCancelButton, o -> onFilterClicked(user));
     }
 
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Hide the soft keyboard
-            KeyboardUtils.hideSoftInput(searchEditText);
+            QMUIKeyboardHelper.hideKeyboard(searchEditText);
             // Both paths return false, so the editor action is not consumed and the IME still
             // handles it.
             return false;
@@ -277,7 +278,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
         if (mode != STATE_BROWSE) {
             searchEditText.clearFocus();
             hideKeyboard();
-            popBackStack();
+            u0();
         }
     }
 
@@ -335,16 +336,15 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
                 searchCategory = "[" + Joiner.on(", ").skipNulls().join(l) + "]";
             }
 
-            AnalyticsEvents.RestaurantSearchEvent event = new AnalyticsEvents.RestaurantSearchEvent(
+            AddFoodSearchTapped event = new AddFoodSearchTapped(
                     Strings.nullToEmpty(searchEditText.getText().toString()),
                     trackType.toMealString(),
                     "Restaurant",
-                    source,
-                    user.isSmartSearch);
-            Analytics.INSTANCE.track(event);
+                    source);
+            EventBus2.dispatchAll(event);
 
             // 实际跳转到 track food
-            startFragment(TrackFoodFragment.newInstance(
+            y0(TrackFoodFragment.newInstance(
                     food,
                     selectedDate,
                     trackType,
@@ -375,7 +375,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
 
         choiceCountText.setText(String.format(Locale.getDefault(), "%d Selected", selectedFoods.size()));
 
-        KeyboardUtils.hideSoftInput(searchEditText);
+        QMUIKeyboardHelper.hideKeyboard(searchEditText);
 
         showFoodList();
 
@@ -385,7 +385,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
     }
 
     private void observeRestaurantFoods(User user) {
-        viewModel.getValue().getRestaurantFoodsWithParent(AppSettings.getInstance().getUserId(), "restaurant", parentId)
+        viewModel.getValue().getRestaurantFoodsWithParent(user.getId(), "restaurant", parentId)
                 .observe(getViewLifecycleOwner(), resource -> handleFoodsResource(user, resource));
     }
 
@@ -433,10 +433,10 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
                 refreshFoodList();
 
                 // Hide the loading tip
-                hideTipDialog();
+                dismissTipDialog();
                 break;
             case ERROR:
-                hideTipDialog();
+                dismissTipDialog();
 
                 String errorMsg = resource.message;
                 showTipDialog(3, errorMsg != null ? errorMsg : "");
@@ -481,7 +481,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
         User user = viewModel.getValue().getCurrentUser();
         if (user != null) {
             String template1 = "Restaurant";
-            Analytics.INSTANCE.track(new AnalyticsEvents.SearchEvent(Strings.nullToEmpty(searchKeyword), trackType.toMealString(), template1, source, user.isSmartSearch));
+            EventBus2.dispatchAll(new AddFoodSearch(Strings.nullToEmpty(searchKeyword), trackType.toMealString(), template1, source));
         }
     }
 
@@ -500,7 +500,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
             double calories = FoodExtKt.getPlanValue(food, user.getLossPlan());
 
             // The range filter only applies while it is selected as a category
-            if (matches && categoryAdapter.isSelected(filterFood)) {
+            if (matches && categoryAdapter.containsFood(filterFood)) {
                 matches = calories >= filterFood.minFilter && calories <= filterFood.maxFilter;
             }
         }
@@ -515,17 +515,17 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
 
     private void setupRecyclerViews(User user) {
         // Init food Recycler View
-        LinearLayoutManager layoutM = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutM = new LinearLayoutManager(context);
 
         foodRecyclerView.setLayoutManager(layoutM);
 
         // 分组标题悬停
-        restaurantDecoration = new RestaurantDecoration(mContext);
+        restaurantDecoration = new RestaurantDecoration(context);
         foodRecyclerView.addItemDecoration(restaurantDecoration);
         // 普通item 分割线
-        foodRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        foodRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
-        foodAdapter = new RestaurantFoodAdapter(mContext, user);
+        foodAdapter = new RestaurantFoodAdapter(context, user);
         foodAdapter.setOnItemClickListener((v, position) -> onItemClick(user, v, position));
         foodAdapter.setOnItemLongClickListener(this::onItemLongClick);
         foodRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -540,11 +540,11 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
         });
         foodRecyclerView.setAdapter(foodAdapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         categoryRecyclerView.setLayoutManager(layoutManager);
 
-        categoryAdapter = new RestaurantCategoryAdapter(mContext);
+        categoryAdapter = new RestaurantCategoryAdapter(context);
         categoryAdapter.setOnItemClickListener(this::onCategoryClick);
         categoryRecyclerView.setAdapter(categoryAdapter);
     }
@@ -592,18 +592,18 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
     }
 
     private void onAddSuccess(Unit result) {
-        showToast(R.string.added);
+        showToastResource(R.string.added);
         exitSelectionMode();
     }
 
     private void onFavoritedResult(Boolean z) {
-        showToast(R.string.text_favorited);
+        showToastResource(R.string.text_favorited);
         exitSelectionMode();
     }
 
     private void showFilterDialog(User user) {
-        final QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(mContext);
-        builder.o(R.layout.dialog_filter_range);
+        final QMUIDialog.CustomDialogBuilder builder = new QMUIDialog.CustomDialogBuilder(context);
+        builder.setLayout(R.layout.dialog_filter_range);
 
         // Resets the pending bounds to the committed ones. Slider moves from a dialog closed
         // without Apply are dropped this way. The Apply button compares these pending values
@@ -611,7 +611,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
         filterFood.maxFilter = currentMaxFilter;
         filterFood.minFilter = currentMinFilter;
 
-        QMUIDialog dialog = builder.n("Filter menu").d();
+        QMUIDialog dialog = builder.setTitle("Filter menu").create();
 
         RangeSeekBar rangeSeekBar = dialog.findViewById(R.id.rsb_filter);
         TextView rangeTextView = dialog.findViewById(R.id.tv_range);
@@ -622,7 +622,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
         Button trackBtn = dialog.findViewById(R.id.btn_filter_track);
         Button clearBtn = dialog.findViewById(R.id.btn_filter_clear);
 
-        ViewUtils.bindClick(trackBtn, o -> {
+        ClickThrottle.throttleClicks(trackBtn, o -> {
             if (filterFood.maxFilter != currentMaxFilter || filterFood.minFilter != currentMinFilter) {
                 currentMaxFilter = filterFood.maxFilter;
                 currentMinFilter = filterFood.minFilter;
@@ -643,7 +643,7 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
             dialog.dismiss();
         });
 
-        ViewUtils.bindClick(clearBtn, o -> {
+        ClickThrottle.throttleClicks(clearBtn, o -> {
             if (currentMinFilter != 0 || currentMaxFilter != maxFilterLimit) {
                 currentMinFilter = 0;
                 currentMaxFilter = maxFilterLimit;
@@ -710,18 +710,17 @@ public class RestaurantFoodFragment extends BaseFragment implements BackPressHan
 
         User user = viewModel.getValue().getCurrentUser();
         if (user != null) {
-            AnalyticsEvents.FilterEvent event = new AnalyticsEvents.FilterEvent(
+            AddFoodFilter event = new AddFoodFilter(
                     Strings.nullToEmpty(searchKeyword),
                     trackType.toMealString(),
                     "Restaurant",
                     Strings.nullToEmpty(source),
-                    user.isSmartSearch,
                     minCaloriesStr,
                     maxCaloriesStr,
                     rangeSubtitle,
                     categoryNames
             );
-            Analytics.INSTANCE.track(event);
+            EventBus2.dispatchAll(event);
         }
     }
 

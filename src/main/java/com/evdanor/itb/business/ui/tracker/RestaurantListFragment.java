@@ -20,12 +20,11 @@ import com.evdanor.itb.business.ui.recipe.models.MealPlanData;
 import com.evdanor.itb.business.viewmodel.RestaurantListViewModel;
 import com.evdanor.itb.common.base.BaseFragment;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.MealType;
+import com.evdanor.itb.common.db.enums.DiaryEntryType;
+import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.entities.Restaurant;
-import com.evdanor.itb.common.utils.analytics.Analytics;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
-import com.evdanor.itb.common.utils.ViewUtils;
+import com.evdanor.itb.common.utils.ClickThrottle;
 import com.evdanor.itb.widget.IndexBar;
 import com.evdanor.itb.widget.decoration.SuspensionDecoration;
 import com.google.common.base.Strings;
@@ -38,14 +37,17 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.DateTime;
 import org.koin.java.KoinJavaComponent;
 
-import imaging.ImageLoader;
-import injection.ViewModelInjection;
+import app.analytics2.AddFoodSearch;
+import app.analytics2.AddFoodSearchTapped;
+import app.analytics2.EventBus2;
+import app.analytics2.PageView;
+import app.imageloader.ImageLoader;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import keyboard.KeyboardHelper;
-import lazy.LazyHolder;
-import mapping.TrackTypeMapper;
-import scheduling.UiSchedulers;
-import textbinding.TextChangeEvents;
+import kotlin.Lazy;
+import java.util.Map;
 
 public class RestaurantListFragment extends BaseFragment {
     private final int SEARCH_MODE_IDLE = 1;
@@ -63,7 +65,7 @@ public class RestaurantListFragment extends BaseFragment {
     private List<Restaurant> restaurants;
     private SuspensionDecoration suspensionDecoration;
     protected DateTime selectedDate;
-    protected MealType mealType;
+    protected DiaryEntryType mealType;
     private User user;
     private int searchState = SEARCH_MODE_IDLE;
     private String source;
@@ -71,15 +73,15 @@ public class RestaurantListFragment extends BaseFragment {
     private boolean isMealPlanAddRemove;
     private MealPlanData mealPlanData;
 
-    private final LazyHolder<RestaurantListViewModel> restaurantViewModel = ViewModelInjection.lazyViewModel(this, RestaurantListViewModel.class);
-    private final LazyHolder<ImageLoader> settingsProvider = KoinJavaComponent.inject(ImageLoader.class);
+    private final Lazy<RestaurantListViewModel> restaurantViewModel = FoodFragmentControl.lazyViewModel(this, RestaurantListViewModel.class);
+    private final Lazy<ImageLoader> settingsProvider = KoinJavaComponent.inject(ImageLoader.class);
 
     /**
      * The argument keys must match the ones read in initClick. The meal type is stored as its int
      * value and mapped back there.
      */
     public static RestaurantListFragment newInstance(DateTime selectedDate,
-                                                     MealType mealType,
+                                                     DiaryEntryType mealType,
                                                      String source,
                                                      boolean isMealPlanAddRemove,
                                                      MealPlanData mealPlanData) {
@@ -106,7 +108,7 @@ public class RestaurantListFragment extends BaseFragment {
         if (args != null) {
             selectedDate = (DateTime) args.getSerializable("selected_date");
             // With no "trackType" argument, 0 is passed to the mapper.
-            mealType = TrackTypeMapper.toMealType(args.getInt("trackType", 0));
+            mealType = DbConverters.toMealType(args.getInt("trackType", 0));
             source = args.getString("source", "");
             isMealPlanAddRemove = args.getBoolean("is-mealplan_add_remove", false);
             mealPlanData = args.getParcelable("recipe-mealplan-data");
@@ -114,10 +116,10 @@ public class RestaurantListFragment extends BaseFragment {
         // Set up the list once the current user is available
         restaurantViewModel.getValue().getUserLiveData().observe(getViewLifecycleOwner(), this::setUser);
 
-        ViewUtils.bindClick(searchBackButton,
+        ClickThrottle.throttleClicks(searchBackButton,
                 x -> onBackClicked(x));
 
-        ViewUtils.bindClick(searchCancelButton, this::clearSearchText);
+        ClickThrottle.throttleClicks(searchCancelButton, this::clearSearchText);
 
         indexBar.setmOnIndexPressedListener(new IndexBar.onIndexPressedListener() {
             @Override
@@ -151,12 +153,12 @@ public class RestaurantListFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        searchBackButton = $(view, R.id.ib_search_back);
-        searchCancelButton = $(view, R.id.ib_search_cancel);
-        searchEdit = $(view, R.id.edit_search_restaurant);
-        recyclerView = $(view, R.id.tv_restaurant_container);
-        sortView = $(view, R.id.tv_restaurant_sort);
-        indexBar = $(view, R.id.ib_indexes);
+        searchBackButton = view.findViewById(R.id.ib_search_back);
+        searchCancelButton = view.findViewById(R.id.ib_search_cancel);
+        searchEdit = view.findViewById(R.id.edit_search_restaurant);
+        recyclerView = view.findViewById(R.id.tv_restaurant_container);
+        sortView = view.findViewById(R.id.tv_restaurant_sort);
+        indexBar = view.findViewById(R.id.ib_indexes);
 
         searchEdit.setHint("Search restaurants...");
 
@@ -166,7 +168,7 @@ public class RestaurantListFragment extends BaseFragment {
                 put("Tab Name", "Restaurants");
             }
         };
-        Analytics.INSTANCE.track(new AnalyticsEvents.FoodSearchEvent("Food Search", source, params));
+        EventBus2.dispatchAll(new PageView("Food Search", source, (Map) params));
     }
 
     @Override
@@ -186,9 +188,9 @@ public class RestaurantListFragment extends BaseFragment {
         // Subscribed here and disposed in onPause, so text events arrive only while the fragment
         // is resumed. skipInitialValue stops each resume from re-running the filter with the text
         // already in the box.
-        searchDisposable = TextChangeEvents.textChanges(searchEdit)
+        searchDisposable = RxTextView.textChanges(searchEdit)
                 .skipInitialValue()
-                .debounce(300, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+                .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(
                         actionId -> onSearchTextChanged(actionId)
                 );
@@ -202,7 +204,7 @@ public class RestaurantListFragment extends BaseFragment {
         if (searchState != SEARCH_MODE_IDLE) {
             searchEdit.clearFocus();
             hideKeyboard();
-            navigateBack();
+            u0();
         }
     }
 
@@ -212,7 +214,7 @@ public class RestaurantListFragment extends BaseFragment {
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardHelper.hideSoftInput(searchEdit);
+            QMUIKeyboardHelper.hideKeyboard(searchEdit);
             // Returning false lets the editor's default action handling still run after the
             // keyboard is hidden.
             return false;
@@ -225,13 +227,13 @@ public class RestaurantListFragment extends BaseFragment {
      */
     private void onRestaurantClicked(User user, View holder, int position) {
         Restaurant restaurant = adapter.getItem(position);
-        Analytics.INSTANCE.track(
-                new AnalyticsEvents.RestaurantSearchEvent(
+        EventBus2.dispatchAll(
+                new AddFoodSearchTapped(
                         Strings.nullToEmpty(searchEdit.getText().toString()),
-                        mealType.toMealString(), "Restaurants", source, user.isSmartSearch));
-        startFragment(RestaurantFoodFragment.newInstance(
-                restaurant.id,
-                restaurant.name,
+                        mealType.toMealString(), "Restaurants", source));
+        y0(RestaurantFoodFragment.newInstance(
+                restaurant.getId(),
+                restaurant.getName(),
                 selectedDate,
                 mealType,
                 source,
@@ -251,9 +253,9 @@ public class RestaurantListFragment extends BaseFragment {
         }
         updateSearchIcon();
         filterRestaurants(actionId.toString());
-        Analytics.INSTANCE.track(
-                new AnalyticsEvents.SearchEvent(
-                        actionId.toString(), mealType.toMealString(), "Restaurants", source, user.isSmartSearch));
+        EventBus2.dispatchAll(
+                new AddFoodSearch(
+                        actionId.toString(), mealType.toMealString(), "Restaurants", source));
     }
 
     private void updateSearchIcon() {
@@ -274,9 +276,9 @@ public class RestaurantListFragment extends BaseFragment {
         String realSearchText = searchText.toLowerCase().replaceAll("[^a-zA-Z0-9]", "");
         if (restaurants != null) {
             for (Restaurant restaurant : restaurants) {
-                String name = restaurant.name.toLowerCase().replaceAll("[^a-zA-Z0-9]", "");
+                String name = restaurant.getName().toLowerCase().replaceAll("[^a-zA-Z0-9]", "");
                 if ((TextUtils.isEmpty(realSearchText)
-                        || (!TextUtils.isEmpty(restaurant.name)
+                        || (!TextUtils.isEmpty(restaurant.getName())
                         && name.contains(realSearchText)))) {
                     filteredList.add(restaurant);
                 }
@@ -298,12 +300,12 @@ public class RestaurantListFragment extends BaseFragment {
     }
 
     private void setupList(User user) {
-        layoutManager = new LinearLayoutManager(mContext);
+        layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        suspensionDecoration = new SuspensionDecoration(mContext);
+        suspensionDecoration = new SuspensionDecoration(context);
         recyclerView.addItemDecoration(suspensionDecoration);
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
-        adapter = new RestaurantListAdapter(mContext, settingsProvider.getValue());
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        adapter = new RestaurantListAdapter(context, settingsProvider.getValue());
         adapter.setOnItemClickListener((v, position) -> onRestaurantClicked(user, v, position));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -321,7 +323,7 @@ public class RestaurantListFragment extends BaseFragment {
     private void handleResource(Resource<List<Restaurant>> res) {
         switch (res.status) {
             case START:
-                showTip(1,
+                showTipDialog(1,
                         getString(R.string.text_loading));
                 break;
             // The restaurant list is taken from LOADING. SUCCESS only dismisses the tip and shows
@@ -334,12 +336,12 @@ public class RestaurantListFragment extends BaseFragment {
                     indexBar.setSourceDataFromRestaurant(restaurants)
                             .requestLayout();
                 }
-                dismissTip();
+                dismissTipDialog();
                 break;
             case SUCCESS:
-                dismissTip();
+                dismissTipDialog();
                 final String message = res.message;
-                showTip(3, null != message ? message : "");
+                showTipDialog(3, null != message ? message : "");
                 break;
             default:
                 break;

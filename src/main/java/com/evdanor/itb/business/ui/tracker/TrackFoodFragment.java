@@ -46,6 +46,17 @@ public class TrackFoodFragment extends BaseFragment {
         return fragment;
     }
 
+    /** A restaurant's food (RestaurantFoodFragment): the restaurant and the categories it was picked under go along. */
+    public static TrackFoodFragment newInstance(Food food, DateTime date, DiaryEntryType trackType, String source,
+                                                String parentId, String restaurantName, String searchCategory,
+                                                boolean isMealPlanAddRemove, MealPlanData mealPlanData, String searchType) {
+        TrackFoodFragment fragment = newInstance(food, date, trackType, source, isMealPlanAddRemove, mealPlanData, searchType);
+        fragment.requireArguments().putString("parentId", parentId);
+        fragment.requireArguments().putString("restaurantName", restaurantName);
+        fragment.requireArguments().putString("searchCategory", searchCategory);
+        return fragment;
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_track_food;
