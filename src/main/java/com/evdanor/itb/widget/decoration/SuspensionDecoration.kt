@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evdanor.itb.common.entities.BrandFood
 import com.evdanor.itb.common.entities.Restaurant
 import com.evdanor.itb.common.entities.Sortable
 
@@ -21,7 +22,7 @@ class SuspensionDecoration(context: Context) : RecyclerView.ItemDecoration() {
     private val bandPaint = Paint().apply { color = Color.parseColor("#EEEEEE") }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.DKGRAY; textSize = 14 * density }
     private var indicator = INDICATOR
-    /** The rows of a list whose adapter is no BaseQuickAdapter, in its order (RestaurantListFragment). */
+    /** The rows of a list whose adapter is no BaseQuickAdapter, in its order (RestaurantListFragment, BeerListFragment). */
     private var rows: List<Sortable>? = null
 
     fun setHeaderIndicator(indicator: Int) {
@@ -30,6 +31,10 @@ class SuspensionDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     fun setDataFromRestaurants(restaurants: List<Restaurant>) {
         rows = restaurants
+    }
+
+    fun setDataFromBrandFood(foods: List<BrandFood>) {
+        rows = foods
     }
 
     private fun keyAt(parent: RecyclerView, position: Int): String? =
