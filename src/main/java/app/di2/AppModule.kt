@@ -312,6 +312,9 @@ val appModule: Module = module {
     factory { com.evdanor.itb.business.viewmodel.RestaurantFoodViewModel(get(), get()) }
     factory { com.evdanor.itb.business.viewmodel.RestaurantListViewModel(get(), get()) }
     factory { com.evdanor.itb.business.viewmodel.BeerListViewModel(get(), get()) }
+    factory { com.evdanor.itb.business.viewmodel.SnackListViewModel(get(), get()) }
+    factory { com.evdanor.itb.business.viewmodel.TrackFoodMenuViewModel(get()) }
+    factory { (fragment: androidx.fragment.app.Fragment) -> com.evdanor.itb.business.viewmodel.UpgradeProHandler(fragment) }
     factory { com.selrovan.mainmenu.shortcutselector.ShortcutSelectorViewModel(get(), get(), get()) }
     // The points calculator: its view model, whose strings AndroidToaster reads, and its callbacks (DefinitionInvoker 13
     // and DispatchLambda 24 with DefinitionFactory2 20 in the tree's other wiring).

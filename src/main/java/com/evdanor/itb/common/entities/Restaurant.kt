@@ -10,7 +10,7 @@ import kotlin.jvm.Transient
 
 class Restaurant(
     val id: String,
-    val name: String,
+    var name: String,
     val logo: String,
     val page: String,
     val active: String,
@@ -69,6 +69,10 @@ class Restaurant(
     }
 
     companion object {
+        /** The range filter's chip in the snack list's brand row (SnackListFragment): a random id matches no brand. */
+        @JvmStatic
+        fun createResturantForFilter(): Restaurant = Restaurant(java.util.UUID.randomUUID().toString(), "", "", "", "", 0, 0)
+
         @JvmField
         val CREATOR: Parcelable.Creator<Restaurant> = object : Parcelable.Creator<Restaurant> {
             override fun createFromParcel(parcel: Parcel): Restaurant {

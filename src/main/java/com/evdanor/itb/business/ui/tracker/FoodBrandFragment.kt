@@ -8,7 +8,12 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.ApiCallback
+import app.analytics2.AddFoodSearchTapped
+import app.analytics2.EventBus2
+import app.codeless.AppUtils
+import app.imageloader.ImageLoader
+import app.util4.AppUtils.Companion.hasFeatureAccess
+import callback.ResultCallback
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.brand.BeerBrandAdapter
 import com.evdanor.itb.business.adapter.brand.RestaurantBrandAdapter
@@ -20,7 +25,8 @@ import com.evdanor.itb.business.viewmodel.FoodViewModel
 import com.evdanor.itb.business.viewmodel.UpgradeProHandler
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.db.entities.User
-import com.evdanor.itb.common.db.enums.MealType
+import com.evdanor.itb.common.db.convert.DbConverters
+import com.evdanor.itb.common.db.enums.DiaryEntryType
 import com.evdanor.itb.common.entities.BrandFood
 import com.evdanor.itb.common.entities.BrandSummary
 import com.evdanor.itb.common.entities.Restaurant
@@ -28,13 +34,8 @@ import com.evdanor.itb.common.eventbus.GlobalEvent
 import com.evdanor.itb.common.eventbus.TrackEvents
 import com.evdanor.itb.common.exception.ApiException
 import com.evdanor.itb.common.ext.gone
-import com.evdanor.itb.common.ext.replaceFragment
-import com.evdanor.itb.common.utils.ProFeatureUtil
-import com.evdanor.itb.common.utils.ViewUtils
-import com.evdanor.itb.common.utils.analytics.Analytics
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents
-import converters.TrackTypeMapper
-import imageloader.ImageLoader
+import com.evdanor.itb.common.utils.SearchSource
+import com.evdanor.itb.common.utils.onThrottledClick
 import org.greenrobot.eventbus.Subscribe
 import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
@@ -47,7 +48,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
     private var snackAdapter: SnackBrandAdapter? = null
     private var beerAdapter: BeerBrandAdapter? = null
     private var selectedDate: DateTime? = null
-    private var trackType: MealType? = null
+    private var trackType: DiaryEntryType? = null
     private var source: String? = null
     private var mealPlanAddRemove = false
     private var mealPlanData: MealPlanData? = null
@@ -86,24 +87,24 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
                 // only when there are no arguments or a search event sets it.
                 mealPlanAddRemove = getBoolean("is-mealplan_add_remove", false)
                 selectedDate = this.getSerializable("selected_date") as DateTime?
-                trackType = TrackTypeMapper.fromValue(this.getInt("trackType", 0))
+                trackType = DbConverters.toMealType(this.getInt("trackType", 0))
                 source = this.getString("source", "")
                 mealPlanData = this.getParcelable("recipe-mealplan-data")
             }
         }
 
-        ViewUtils.setThrottledClickListener(binding.restaurantsAllText) {
+        binding.restaurantsAllText.onThrottledClick {
             onRestaurantsAllClick()
         }
-        ViewUtils.setThrottledClickListener(binding.snacksAllText) {
+        binding.snacksAllText.onThrottledClick {
             onSnacksAllClick()
         }
-        ViewUtils.setThrottledClickListener(binding.beersAllText) {
+        binding.beersAllText.onThrottledClick {
             onBeersAllClick()
         }
 
         // The pro button in the empty view is always hidden on this screen.
-        binding.includedFoodEmpty.btnEmptyPro.gone()
+        binding.trackFoodEmptyBinding.btnEmptyPro.gone()
 
         foodModel.value.userLiveData.observe(viewLifecycleOwner) { user: User ->
             onUserChanged(user)
@@ -115,7 +116,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
             "Brands - Restaurants",
             UpgradeProFragment.FeatureDisplayMode.Feature.RESTAURANT_GUIDE
         ) {
-            replaceFragment(
+            with(AppUtils) { replaceFragment(
                 RestaurantListFragment.newInstance(
                     selectedDate,
                     trackType,
@@ -123,7 +124,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
                     mealPlanAddRemove,
                     mealPlanData
                 )
-            )
+            ) }
         }
     }
 
@@ -132,15 +133,15 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
             "Brands - Snacks",
             UpgradeProFragment.FeatureDisplayMode.Feature.SNACK_BEER_GUIDE
         ) {
-            replaceFragment(
+            with(AppUtils) { replaceFragment(
                 SnackListFragment.newInstance(
-                    selectedDate,
-                    trackType,
+                    selectedDate!!,
+                    trackType!!,
                     source,
                     mealPlanAddRemove,
                     mealPlanData
                 )
-            )
+            ) }
         }
     }
 
@@ -149,7 +150,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
             "Brands - Beers",
             UpgradeProFragment.FeatureDisplayMode.Feature.SNACK_BEER_GUIDE
         ) {
-            replaceFragment(
+            with(AppUtils) { replaceFragment(
                 BeerListFragment.newInstance(
                     selectedDate,
                     trackType,
@@ -157,7 +158,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
                     mealPlanAddRemove,
                     mealPlanData
                 )
-            )
+            ) }
         }
     }
 
@@ -167,7 +168,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
         // fresh adapters and reloads the summary.
         setupRecyclerViews(user)
 
-        val isProUser = ProFeatureUtil.isUnlocked(user, ProFeatureUtil.Feature.BRANDS)
+        val isProUser = hasFeatureAccess(user, SearchSource.BRANDS)
         // Pro users get the three section titles with all compound drawables removed. Non-pro
         // users keep whatever the layout sets.
         if (isProUser) {
@@ -233,10 +234,10 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
     }
 
     private fun loadBrandSummary(key: String, user: User) {
-        foodModel.value.fetchBrandSummary(
-            user.id,
+        foodModel.value.getBrandSummary(
             key,
-            object : ApiCallback<BrandSummary>() {
+            "",
+            object : ResultCallback<BrandSummary>() {
                 override fun onSuccess(message: String, data: BrandSummary) {
                     super.onSuccess(message, data)
                     restaurantAdapter!!.updateDataList(data.restaurant)
@@ -252,10 +253,10 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
                     // empty. If any list has data, the scroll area stays and the empty sections
                     // are hidden one by one.
                     if (data.beer.isEmpty() && data.snack.isEmpty() && data.restaurant.isEmpty()) {
-                        binding.includedFoodEmpty.emptyStateView.isVisible = true
+                        binding.trackFoodEmptyBinding.root.isVisible = true
                         binding.scrollContainer.isVisible = false
                     } else {
-                        binding.includedFoodEmpty.emptyStateView.isVisible = false
+                        binding.trackFoodEmptyBinding.root.isVisible = false
                         binding.scrollContainer.isVisible = true
                     }
                 }
@@ -264,7 +265,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
                 // the same here.
                 override fun onFailure(e: ApiException) {
                     super.onFailure(e)
-                    binding.includedFoodEmpty.emptyStateView.isVisible = true
+                    binding.trackFoodEmptyBinding.root.isVisible = true
                     binding.scrollContainer.isVisible = false
                 }
             }
@@ -283,7 +284,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
         // already held, and again on every later change while the view lifecycle is active, so the
         // callback or upgrade screen can fire more than once per call.
         foodModel.value.userLiveData.observe(viewLifecycleOwner) { user: User? ->
-            if (ProFeatureUtil.isUnlocked(user, ProFeatureUtil.Feature.BRANDS)) {
+            if (hasFeatureAccess(user, SearchSource.BRANDS)) {
                 callback()
             } else {
                 featureModel.showUpgradePro(
@@ -339,7 +340,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
             val model = restaurantAdapter!!.getItem(abstractItem) as Restaurant
             sendBrandAnalytics(user)
 
-            replaceFragment(
+            with(AppUtils) { replaceFragment(
                 RestaurantFoodFragment.newInstance(
                     model.id,
                     model.name,
@@ -349,7 +350,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
                     mealPlanAddRemove,
                     mealPlanData
                 )
-            )
+            ) }
         }
     }
 
@@ -361,7 +362,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
             sendBrandAnalytics(user)
 
             val model = snackAdapter!!.getItem(abstractItem) as BrandFood
-            replaceFragment(
+            with(AppUtils) { replaceFragment(
                 TrackFoodFragment.newInstance(
                     model,
                     selectedDate,
@@ -371,7 +372,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
                     mealPlanData,
                     "Snacks"
                 )
-            )
+            ) }
         }
     }
 
@@ -383,7 +384,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
             sendBrandAnalytics(user)
 
             val model = beerAdapter!!.getItem(abstractItem) as BrandFood
-            replaceFragment(
+            with(AppUtils) { replaceFragment(
                 TrackFoodFragment.newInstance(
                     model,
                     selectedDate,
@@ -393,7 +394,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
                     mealPlanData,
                     "Beers"
                 )
-            )
+            ) }
         }
     }
 
@@ -403,12 +404,12 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
         // with an empty key. Any other case, including no user yet, shows the empty state.
         if (event.type == 30) {
             val user = foodModel.value.userLiveData.value
-            if (user != null && ProFeatureUtil.isUnlocked(user, ProFeatureUtil.Feature.BRANDS)) {
-                binding.includedFoodEmpty.emptyStateView.isVisible = false
+            if (user != null && hasFeatureAccess(user, SearchSource.BRANDS)) {
+                binding.trackFoodEmptyBinding.root.isVisible = false
                 binding.scrollContainer.isVisible = true
                 loadBrandSummary("", user)
             } else {
-                binding.includedFoodEmpty.emptyStateView.isVisible = true
+                binding.trackFoodEmptyBinding.root.isVisible = true
                 binding.scrollContainer.isVisible = false
             }
         }
@@ -422,7 +423,7 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
         meal = event.meal
         source = event.source
         // The cached user is used here, not the LiveData value.
-        loadBrandSummary(searchKey, foodModel.value.cachedUser)
+        loadBrandSummary(searchKey, foodModel.value.user)
     }
 
     /**
@@ -431,13 +432,12 @@ class FoodBrandFragment : CoreFragment(R.layout.fragment_food_brand) {
     private fun sendBrandAnalytics(user: User) {
         // Nothing is tracked while source is null. An empty string still sends an event.
         source?.let {
-            Analytics.track(
-                AnalyticsEvents.FoodSearch(
+            EventBus2.dispatchAll(
+                AddFoodSearchTapped(
                     searchKey,
                     meal,
                     "Brands",
-                    it,
-                    user.isSmartSearch
+                    it
                 )
             )
         }

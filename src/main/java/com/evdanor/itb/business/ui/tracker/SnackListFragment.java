@@ -26,14 +26,13 @@ import com.evdanor.itb.common.base.BaseFragment;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.TrackerItem;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.MealType;
+import com.evdanor.itb.common.db.enums.DiaryEntryType;
+import com.evdanor.itb.common.db.convert.DbConverters;
 import com.evdanor.itb.common.entities.BrandFood;
 import com.evdanor.itb.common.entities.Resource;
 import com.evdanor.itb.common.entities.Restaurant;
 import com.evdanor.itb.common.ext.FoodExtKt;
-import com.evdanor.itb.common.utils.ViewUtils;
-import com.evdanor.itb.common.utils.analytics.Analytics;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
+import com.evdanor.itb.common.utils.ClickThrottle;
 import com.evdanor.itb.widget.IndexBar;
 import com.evdanor.itb.widget.RangeSeekBar;
 import com.evdanor.itb.widget.decoration.SuspensionDecoration;
@@ -52,19 +51,26 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.DateTime;
 import org.koin.java.KoinJavaComponent;
 
-import handler.BackPressHandler;
-import image.ImageLoader;
+import app.analytics2.AddFoodFilter;
+import app.analytics2.AddFoodSearch;
+import app.analytics2.AddFoodSearchTapped;
+import app.analytics2.EventBus2;
+import app.analytics2.PageView;
+import app.imageloader.ImageLoader;
+import app.profile.BackInterceptFragment;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import keyboard.KeyboardHelper;
 import kotlin.Lazy;
 import kotlin.Unit;
-import mapper.TrackTypeMapper;
+import java.util.Map;
 
 /**
  * Lists snack foods with category chips, a value-range filter, keyword search, an index bar, and a
  * multi-select mode for tracking or favoriting several foods at once.
  */
-public class SnackListFragment extends BaseFragment implements BackPressHandler {
+public class SnackListFragment extends BaseFragment implements BackInterceptFragment {
 
     /**
      * The view state decides what the search icons do, how back is handled, and whether item
@@ -111,7 +117,7 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
 
     // 上一个页面传递过来的参数
     private DateTime selectedDate;
-    private MealType mealType;
+    private DiaryEntryType mealType;
     private String source;
     private boolean fromMealPlan = false;
     private String unitLabel = "";
@@ -120,10 +126,10 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
     private User user;
     private final List<Food> selectedFoods = new ArrayList<>();
 
-    private final Lazy<SnackListViewModel> viewModel = xd.b.a(this, SnackListViewModel.class);
+    private final Lazy<SnackListViewModel> viewModel = FoodFragmentControl.lazyViewModel(this, SnackListViewModel.class);
 
     @Override
-    public boolean canGoBack() {
+    public boolean onBackPressed2() {
         // In selection mode, back leaves selection mode and consumes the press by returning false.
         // Otherwise it lets navigation go back.
         if (viewState == STATE_SELECT) {
@@ -136,7 +142,7 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
     }
 
     public static SnackListFragment newInstance(@NonNull DateTime dateTime,
-                                                @NonNull MealType mealType,
+                                                @NonNull DiaryEntryType mealType,
                                                 String source,
                                                 boolean fromMealPlan,
                                                 @Nullable MealPlanData mealPlanData) {
@@ -160,24 +166,24 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
 
     @Override
     protected void initView(View view) {
-        choiceContainer = $(view, R.id.cl_choice_container);
-        cancelChoiceButton = $(view, R.id.ib_choice_cancel);
-        choiceCountText = $(view, R.id.tv_choice_count);
-        trackChoiceButton = $(view, R.id.ib_choice_track);
-        favoriteChoiceButton = $(view, R.id.ib_choice_favorite);
+        choiceContainer = view.findViewById(R.id.cl_choice_container);
+        cancelChoiceButton = view.findViewById(R.id.ib_choice_cancel);
+        choiceCountText = view.findViewById(R.id.tv_choice_count);
+        trackChoiceButton = view.findViewById(R.id.ib_choice_track);
+        favoriteChoiceButton = view.findViewById(R.id.ib_choice_favorite);
 
-        searchContainer = $(view, R.id.rl_search_container);
-        searchBackButton = $(view, R.id.ib_search_back);
-        searchCancelButton = $(view, R.id.ib_search_cancel);
-        searchEdit = $(view, R.id.edit_search);
-        categoryRecycler = $(view, R.id.rv_snack_category);
+        searchContainer = view.findViewById(R.id.rl_search_container);
+        searchBackButton = view.findViewById(R.id.ib_search_back);
+        searchCancelButton = view.findViewById(R.id.ib_search_cancel);
+        searchEdit = view.findViewById(R.id.edit_search);
+        categoryRecycler = view.findViewById(R.id.rv_snack_category);
 
-        snackRecycler = $(view, R.id.tv_snack_container);
-        sortText = $(view, R.id.tv_snack_sort);
-        indexBar = $(view, R.id.ib_indexes);
+        snackRecycler = view.findViewById(R.id.tv_snack_container);
+        sortText = view.findViewById(R.id.tv_snack_sort);
+        indexBar = view.findViewById(R.id.ib_indexes);
         searchEdit.setHint("Search snacks...");
 
-        Analytics.instance.track(new AnalyticsEvents.FoodSearchEvent("Food Search", source, new HashMap<String, String>() {{
+        EventBus2.dispatchAll(new PageView("Food Search", source, (Map) new HashMap<String, String>() {{
             put("Tab Name", "Snacks");
         }}));
     }
@@ -189,7 +195,7 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
         if (bundle != null) {
             selectedDate = (DateTime) bundle.getSerializable("selected_date");
             // A missing trackType is read as 0 and passed to TrackTypeMapper.
-            mealType = TrackTypeMapper.toMealType(bundle.getInt("trackType", 0));
+            mealType = DbConverters.toMealType(bundle.getInt("trackType", 0));
             source = bundle.getString("source", "");
             fromMealPlan = bundle.getBoolean("is-mealplan_add_remove", false);
             mealPlanData = bundle.getParcelable("recipe-mealplan-data");
@@ -197,8 +203,8 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
 
         viewModel.getValue().getUserLiveData().observe(getViewLifecycleOwner(), this::onUserLoaded);
 
-        ViewUtils.setClickListener(searchBackButton, this::onSearchBackClicked);
-        ViewUtils.setClickListener(searchCancelButton, this::onSearchActionClicked);
+        ClickThrottle.throttleClicks(searchBackButton, this::onSearchBackClicked);
+        ClickThrottle.throttleClicks(searchCancelButton, this::onSearchActionClicked);
         indexBar.setmOnIndexPressedListener(new IndexBar.onIndexPressedListener() {
             @Override
             public void onIndexPressed(int index, String text) {
@@ -225,7 +231,7 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
         });
         searchEdit.setOnEditorActionListener(this::onSearchEditorAction);
         filterRestaurant = Restaurant.createResturantForFilter();
-        ViewUtils.setClickListener(cancelChoiceButton, this::onCancelSelection);
+        ClickThrottle.throttleClicks(cancelChoiceButton, this::onCancelSelection);
     }
 
     @Override
@@ -243,9 +249,9 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
         // A new subscription is made on every resume and disposed in onPause, so text changes are
         // not handled while paused. The 300 ms debounce refreshes the list only after typing stops
         // for that long.
-        searchSubscription = w9.a_2.a(searchEdit)
-                .d()
-                .debounce(300, TimeUnit.MILLISECONDS, dc.a_2.b())
+        searchSubscription = RxTextView.textChanges(searchEdit)
+                .skipInitialValue()
+                .debounce(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged);
     }
 
@@ -266,8 +272,8 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
 
         // The click handlers capture the loaded user, so they are attached only after the user
         // arrives.
-        ViewUtils.setClickListener(trackChoiceButton, o -> trackSelectedFoods(value, o));
-        ViewUtils.setClickListener(favoriteChoiceButton,
+        ClickThrottle.throttleClicks(trackChoiceButton, o -> trackSelectedFoods(value, o));
+        ClickThrottle.throttleClicks(favoriteChoiceButton,
                 o -> favoriteSelectedFoods(value, o));
 
         setupRecyclerViews(value);
@@ -341,12 +347,12 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
     private void handleFoodsResource(@NonNull User user, @NonNull Resource<List<BrandFood>> resource) {
         switch (resource.status) {
             case LOADING:
-                showMessage(1, getString(R.string.text_loading));
+                showTipDialog(1, getString(R.string.text_loading));
                 break;
             case ERROR:
-                hideLoading();
+                dismissTipDialog();
                 // A null error message is shown as an empty string.
-                showMessage(3, resource.message == null ? "" : resource.message);
+                showTipDialog(3, resource.message == null ? "" : resource.message);
                 break;
             case SUCCESS:
                 // Null data is treated as an empty list, so the old foods are still cleared.
@@ -371,11 +377,11 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
                 maxValue = Math.ceil(maxValue);
                 upperBound = (int) maxValue;
                 this.maxFilter = this.upperBound;
-                filterRestaurant.maxFilter = upperBound;
-                filterRestaurant.maxFilter = 0;
+                filterRestaurant.setMaxFilter(upperBound);
+                filterRestaurant.setMaxFilter(0);
 
                 refreshList();
-                hideLoading();
+                dismissTipDialog();
                 break;
         }
     }
@@ -385,7 +391,7 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
         if (viewState != STATE_NORMAL) {
             searchEdit.clearFocus();
             hideKeyboard();
-            popBackStack();
+            u0();
         }
     }
 
@@ -411,7 +417,7 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
 
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardHelper.hideKeyboard(searchEdit);
+            QMUIKeyboardHelper.hideKeyboard(searchEdit);
         }
 
         // Returning false lets the editor keep its default action handling after the keyboard is
@@ -440,15 +446,14 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
             choiceCountText.setText(String.format(Locale.getDefault(), "%d Selected", selectedFoods.size()));
         } else {
             // 埋点
-            Analytics.instance.track(new AnalyticsEvents.RestaurantSearchEvent(
+            EventBus2.dispatchAll(new AddFoodSearchTapped(
                     Strings.nullToEmpty(searchKeyword),
                     mealType.toMealString(),
                     "Snacks",
-                    source,
-                    value.isSmartSearch));
+                    source));
 
             // 打开食物详情页面
-            openFragment(TrackFoodFragment.newInstance(brandFood,
+            y0(TrackFoodFragment.newInstance(brandFood,
                     selectedDate,
                     mealType,
                     source,
@@ -467,7 +472,7 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
             }
             brandFood.isCheck = true;
             choiceCountText.setText(String.format(Locale.getDefault(), "%d Selected", selectedFoods.size()));
-            KeyboardHelper.hideKeyboard(searchEdit);
+            QMUIKeyboardHelper.hideKeyboard(searchEdit);
             // This must run before viewState becomes STATE_SELECT, because showChoiceContainer
             // returns early when the state is already STATE_SELECT and the checkbox bar would
             // never appear.
@@ -507,13 +512,13 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
     }
 
     private void onFavoriteSuccess(Boolean success) {
-        showToast(R.string.text_favorited);
+        showToastResource(R.string.text_favorited);
         exitSelectionMode();
     }
 
     private void onTrackSuccess(Unit success) {
         // Leaving selection mode here also clears the selection, so a second tap saves nothing.
-        showToast(R.string.added);
+        showToastResource(R.string.added);
         exitSelectionMode();
     }
 
@@ -537,8 +542,8 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
     }
 
     private void onFilterConfirm(QMUIDialog dialog, Object o) {
-        int max = filterRestaurant.maxFilter;
-        int min = filterRestaurant.minFilter;
+        int max = filterRestaurant.getMaxFilter();
+        int min = filterRestaurant.getMinFilter();
         // The list is refreshed only when the confirmed range changed. Analytics are sent and the
         // dialog closes either way.
         if (max != maxFilter || min != minFilter) {
@@ -580,28 +585,28 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
 
         // Rounds outward to whole numbers so a dragged range is never narrower than the thumbs
         // show, e.g. thumbs at 1.2 and 4.6 give 1 - 5.
-        filterRestaurant.maxFilter = (int) Math.ceil(max);
-        filterRestaurant.minFilter = (int) Math.floor(min);
+        filterRestaurant.setMaxFilter((int) Math.ceil(max));
+        filterRestaurant.setMinFilter((int) Math.floor(min));
 
-        if (filterRestaurant.maxFilter == upperBound && filterRestaurant.minFilter == 0) {
+        if (filterRestaurant.getMaxFilter() == upperBound && filterRestaurant.getMinFilter() == 0) {
             // Label for the full range, e.g. "Any Calories". A narrower range reads like "2 - 6
             // Calories".
-            filterRestaurant.name = String.format(Locale.getDefault(),
+            filterRestaurant.setName(String.format(Locale.getDefault(),
                     "Any %s",
                     user.getLossPlan().isCaloriesAble() ?
                             (user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories") :
-                            "Bites");
+                            "Bites"));
         } else {
-            filterRestaurant.name = String.format(Locale.getDefault(),
+            filterRestaurant.setName(String.format(Locale.getDefault(),
                     "%d - %d %s",
-                    filterRestaurant.minFilter,
-                    filterRestaurant.maxFilter,
+                    filterRestaurant.getMinFilter(),
+                    filterRestaurant.getMaxFilter(),
                     user.getLossPlan().isCaloriesAble() ?
                             (user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories") :
-                            "Bites");
+                            "Bites"));
         }
 
-        textView.setText(filterRestaurant.name);
+        textView.setText(filterRestaurant.getName());
     }
 
     private void exitSelectionMode() {
@@ -641,12 +646,11 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
         }
         // Search analytics fire on every refresh, including refreshes from category and range
         // changes.
-        Analytics.instance.track(new AnalyticsEvents.SearchEvent(
+        EventBus2.dispatchAll(new AddFoodSearch(
                 Strings.nullToEmpty(searchKeyword),
                 mealType.toMealString(),
                 "Snacks",
-                source,
-                user.isSmartSearch)
+                source)
         );
     }
 
@@ -662,8 +666,8 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
         double foodValue = FoodExtKt.getPlanValue(brandFood, user.getLossPlan());
         // 数据过滤
         if (matches && categoryAdapter.containsRestaurant(filterRestaurant)) {
-            matches = foodValue >= filterRestaurant.minFilter
-                    && foodValue <= filterRestaurant.maxFilter;
+            matches = foodValue >= filterRestaurant.getMinFilter()
+                    && foodValue <= filterRestaurant.getMaxFilter();
         }
 
         return matches;
@@ -674,8 +678,8 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
         builder.setLayout(R.layout.dialog_filter_range);
         // Copies the last confirmed range into filterRestaurant, which the slider then edits.
         // minFilter and maxFilter keep the confirmed range until onFilterConfirm compares the two.
-        filterRestaurant.maxFilter = maxFilter;
-        filterRestaurant.minFilter = minFilter;
+        filterRestaurant.setMaxFilter(maxFilter);
+        filterRestaurant.setMinFilter(minFilter);
         final QMUIDialog dialog = builder.setTitle("Filter menu").create();
 
         RangeSeekBar seekBar = dialog.findViewById(R.id.rsb_filter);
@@ -686,28 +690,28 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
         Button clearButton = dialog.findViewById(R.id.btn_filter_clear);
         Button trackButton = dialog.findViewById(R.id.btn_filter_track);
 
-        ViewUtils.setClickListener(trackButton, v -> onFilterConfirm(dialog, v));
-        ViewUtils.setClickListener(clearButton, v -> onFilterClear(dialog, v));
+        ClickThrottle.throttleClicks(trackButton, v -> onFilterConfirm(dialog, v));
+        ClickThrottle.throttleClicks(clearButton, v -> onFilterClear(dialog, v));
 
-        if (filterRestaurant.maxFilter == upperBound && filterRestaurant.minFilter == 0) {
-            filterRestaurant.name = String.format(Locale.getDefault(),
+        if (filterRestaurant.getMaxFilter() == upperBound && filterRestaurant.getMinFilter() == 0) {
+            filterRestaurant.setName(String.format(Locale.getDefault(),
                     "Any %s",
                     user.getLossPlan().isCaloriesAble() ?
                             (user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories") :
-                            "Bites");
+                            "Bites"));
         } else {
-            filterRestaurant.name = String.format(Locale.getDefault(),
+            filterRestaurant.setName(String.format(Locale.getDefault(),
                     "%d - %d %s",
-                    filterRestaurant.minFilter,
-                    filterRestaurant.maxFilter,
+                    filterRestaurant.getMinFilter(),
+                    filterRestaurant.getMaxFilter(),
                     user.getLossPlan().isCaloriesAble() ?
                             (user.getLossPlan().isNetCarbs() ? "Net Carbs" : "Calories") :
-                            "Bites");
+                            "Bites"));
         }
 
-        textView.setText(filterRestaurant.name);
+        textView.setText(filterRestaurant.getName());
 
-        seekBar.setOnRangeChangedListener((view, min, max, isFromUser) -> onRangeChanged(textView, view, min, max));
+        seekBar.setOnRangeChangedListener((view, min, max) -> onRangeChanged(textView, view, min, max));
         dialog.show();
     }
 
@@ -723,7 +727,7 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
                 @Nullable
                 @Override
                 public String apply(@Nullable Restaurant input) {
-                    return input != null ? input.name : null;
+                    return input != null ? input.getName() : null;
                 }
             });
         }
@@ -734,12 +738,11 @@ public class SnackListFragment extends BaseFragment implements BackPressHandler 
         String to = btwDifferent ? maxFilter + "" : "";
         String unit = btwDifferent ? unitLabel : "";
 
-        Analytics.instance.track(new AnalyticsEvents.FilterEvent(
+        EventBus2.dispatchAll(new AddFoodFilter(
                 Strings.nullToEmpty(searchEdit.getText().toString()),
                 mealType.toMealString(),
                 "Snacks",
                 Strings.nullToEmpty(source),
-                user.isSmartSearch,
                 from,
                 to,
                 unit,

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
 import com.evdanor.itb.business.R;
 import com.evdanor.itb.business.adapter.FoodTabPagerAdapter;
 import com.evdanor.itb.business.ui.onboarding.TrackMilestoneFragment;
@@ -30,19 +30,30 @@ import com.evdanor.itb.common.base.BaseFragment;
 import com.evdanor.itb.common.base.FragmentsActivity;
 import com.evdanor.itb.common.db.entities.Food;
 import com.evdanor.itb.common.db.entities.User;
-import com.evdanor.itb.common.db.enums.MealType;
-import com.evdanor.itb.common.db.enums.TaskType;
+import com.evdanor.itb.common.db.convert.DbConverters;
+import com.evdanor.itb.common.db.enums.DiaryEntryType;
+import com.evdanor.itb.common.db.enums.OnboardingTask;
 import com.evdanor.itb.common.eventbus.HomeEvents;
 import com.evdanor.itb.common.eventbus.TrackEvents;
-import com.evdanor.itb.common.ext.FragmentExtKt;
-import com.evdanor.itb.common.utils.DensityUtils;
-import com.evdanor.itb.common.utils.ProFeatureUtils;
-import com.evdanor.itb.common.utils.SettingsManager;
-import com.evdanor.itb.common.utils.ViewUtils;
-import com.evdanor.itb.common.utils.analytics.Analytics;
-import com.evdanor.itb.common.utils.analytics.Analytics2;
-import com.evdanor.itb.common.utils.analytics.AnalyticsEvents;
-import com.evdanor.itb.common.utils.analytics.AnalyticsState;
+import com.evdanor.itb.common.utils.AppPreferences;
+import com.evdanor.itb.common.utils.ClickThrottle;
+import com.evdanor.itb.common.utils.SearchSource;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
+import app.analytics2.AddFoodSearch;
+import app.analytics2.EventBus2;
+import app.analytics2.FilterEvent;
+import app.analytics2.PageView;
+import app.profile.BackInterceptFragment;
+import app.util4.AppUtils;
+import com.quabetro.search.createfood.CreateFoodFragmentFactory;
+import com.quabetro.search.createfood.CreateFoodMode;
+import com.quabetro.search.createrecipe.CreateRecipeFragment;
+import com.quabetro.search.createrecipe.CreateRecipeMode;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import java.util.Map;
+import timber.log.Timber;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.common.base.CaseFormat;
@@ -58,25 +69,18 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
-import keyboard.KeyboardUtils;
-import lazy.Lazy;
-import logging.DebugLog;
-import mapping.TrackTypeMapper;
-import navigation.BackPressHandler;
+import kotlin.Lazy;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
 import org.koin.java.KoinJavaComponent;
-import schedulers.UiSchedulers;
-import textevents.TextViewEvents;
-import viewmodel.ViewModelInjector;
 
 /**
  * Food picker screen with a search bar, tabbed child lists and a selection bar. viewMode is browse
  * when the search text is empty, search when it is not, and select after a multi-choice event
  * until resetSelection. Child pages and this fragment exchange state over the event bus.
  */
-public class TrackFoodMenuFragment extends BaseFragment implements BackPressHandler {
+public class TrackFoodMenuFragment extends BaseFragment implements BackInterceptFragment {
     private View choiceContainer;
     private ImageButton cancelButton;
     private TextView choiceCountText;
@@ -94,7 +98,7 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
     private FloatingActionButton createFoodButton;
 
     private DateTime selectedDate;
-    private MealType trackType;
+    private DiaryEntryType trackType;
     private boolean quickSearch;
     private boolean mealPlanAddRemove;
 
@@ -133,9 +137,8 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
     private int currentTabIndex;
 
     private final Lazy<EventBus> eventBusHolder = KoinJavaComponent.inject(EventBus.class);
-    private final Lazy<Analytics2> analyticsTrackerHolder = KoinJavaComponent.inject(Analytics2.class);
-    private final Lazy<TrackFoodMenuViewModel> viewModelHolder =
-            ViewModelInjector.lazyViewModel(this, TrackFoodMenuViewModel.class);
+        private final Lazy<TrackFoodMenuViewModel> viewModelHolder =
+            FoodFragmentControl.lazyViewModel(this, TrackFoodMenuViewModel.class);
 
     public TrackFoodMenuFragment() {
         viewMode = MODE_BROWSE;
@@ -145,7 +148,7 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean onBackPressed2() {
         // In select mode, back only leaves selection. It posts 40, the same code as the cancel
         // button, and returns false so no navigation happens.
         if (viewMode == MODE_SELECT) {
@@ -158,7 +161,7 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
 
     @Subscribe
     public void fooUpgradeEvent(TrackEvents.FoodUpgradeEvent event) {
-        startFragment(UpgradeProFragment.newInstance(
+        y0(UpgradeProFragment.newInstance(
                 event.source,
                 new UpgradeProFragment.FeatureDisplayMode.AllFeatures(true)
         ));
@@ -235,7 +238,7 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
         // The add button slides down 56dp and fades out while the selection bar shows;
         // resetSelection brings it back.
         createFoodButton.animate()
-                .translationY(DensityUtils.dp2px(context, 56))
+                .translationY(QMUIDisplayHelper.dp2px(context, 56))
                 .alphaBy(1f)
                 .alpha(0f)
                 .setDuration(500);
@@ -245,8 +248,8 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
      * Fired on every resume and every page change, with the current tab label.
      */
     private void trackFoodSearch() {
-        Analytics.INSTANCE.track(new AnalyticsEvents.FoodSearchEvent(
-                "Food Search", null, new HashMap<String, String>() {{
+        EventBus2.dispatchAll(new PageView(
+                "Food Search", null, (Map) new HashMap<String, String>() {{
             put("Tab Name", getSelectedTabName());
         }}
         ));
@@ -476,7 +479,7 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
         if (viewMode == MODE_SEARCH) {
             searchEditText.clearFocus();
             hideKeyboard();
-            popBackStack();
+            u0();
         }
     }
 
@@ -493,9 +496,9 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
                         foodTrackingEvent.source, "Scan"));
             }
 
-            analyticsTrackerHolder.getValue().track(new AnalyticsEvents.ScanPermissionEvent(false));
+            EventBus2.dispatchAll(new FilterEvent(false));
 
-            FragmentsActivity.startBarcodeScan(getHostActivity(), selectedDate, "Search");
+            FragmentsActivity.startCapture(requireActivity(), selectedDate, "Search");
         } else {
             showToast("Permission denied!");
         }
@@ -506,7 +509,7 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
      */
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideSoftInput(searchEditText);
+            QMUIKeyboardHelper.hideKeyboard(searchEditText);
         }
         return false;
     }
@@ -523,7 +526,7 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
     private void onSearchActionClicked(Object o) throws Exception {
         if (viewMode == MODE_BROWSE) {
             RxPermissions rxPermissions = new RxPermissions(this);
-            compositeDisposable.add(
+            lifecycleHelper.add(
                     rxPermissions.request(Manifest.permission.CAMERA)
                             .subscribe(
                                     this::onScanPermissionResult)
@@ -538,19 +541,27 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
         if (currentTabIndex >= 0 && currentTabIndex < fragments.size() && fragments.get
                 (currentTabIndex) instanceof FoodRecipeFragment) {
             // Adding recipe, check for PRO
-            if (ProFeatureUtils.hasAccess(me, ProFeatureUtils.Feature.RECIPES)) {
-                Analytics.INSTANCE.track(AnalyticsEvents.AddRecipeEvent.INSTANCE);
-                startFragment(CreateRecipeFragment.newInstance(selectedDate, trackType, "Add - Food - " + getSelectedTabName(), mealPlanAddRemove, mealPlanData));
+            if (AppUtils.hasFeatureAccess(me, SearchSource.RECIPES)) {
+                app.codeless.AppUtils.INSTANCE.startFragment(this, CreateRecipeFragment.newInstance(mealPlanAddRemove
+                        ? new CreateRecipeMode.CreateFromMealPlan(trackType.toMealType(), planData(mealPlanData))
+                        : new CreateRecipeMode.Create(trackType.toMealType()), "Add - Food - " + getSelectedTabName()));
             } else {
-                startFragment(UpgradeProFragment.newInstance(
+                y0(UpgradeProFragment.newInstance(
                         "Add - Recipe",
                         new UpgradeProFragment.FeatureDisplayMode.FeatureHighlight(UpgradeProFragment.FeatureDisplayMode.Feature.RECIPE_BUILDER)
                 ));
             }
         } else {
-            startFragment(CreateFoodFragment.newInstance(selectedDate, trackType, 20,
-                    "Add - Food - " + getSelectedTabName(), mealPlanAddRemove, mealPlanData));
+            app.codeless.AppUtils.INSTANCE.startFragment(this, CreateFoodFragmentFactory.INSTANCE.newInstance(mealPlanAddRemove
+                    ? new CreateFoodMode.CreateFromMealPlan(trackType.toMealType(), planData(mealPlanData))
+                    : new CreateFoodMode.Create(trackType.toMealType()),
+                    "Add - Food - " + getSelectedTabName()));
         }
+    }
+
+    /** The meal plan's day, meal and plan as the create forms take them. */
+    private static com.evdanor.itb.common.entities.MealPlanData planData(MealPlanData data) {
+        return new com.evdanor.itb.common.entities.MealPlanData(data.getDay(), data.getMeal() != null ? data.getMeal() : 0, data.getMealPlanId());
     }
 
     private void onTrackClicked(User me, Object o) throws Exception {
@@ -561,15 +572,15 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
                 eventBusHolder.getValue().post(new TrackEvents.FoodOperateEvent(eventPage, 10));
                 resetSelection();
 
-                if (!me.hasCompleteTask(TaskType.TRACK_FIRST_FOOD)) {
-                    SettingsManager ex = SettingsManager.getInstance();
+                if (!me.hasCompleteTask(OnboardingTask.TRACK_FIRST_FOOD)) {
+                    AppPreferences ex = KoinJavaComponent.get(AppPreferences.class);
                     // Shows the milestone screen during milestones or onboarding; otherwise it
                     // completes the task directly.
-                    if (ex.shouldShowMilestones() || ex.isOnboarding()) {
-                        FragmentExtKt.presentFragment(TrackFoodMenuFragment.this, TrackMilestoneFragment
+                    if (ex.isPremium() || ex.isLoggedIn()) {
+                        app.codeless.AppUtils.INSTANCE.startFragment(this, TrackMilestoneFragment.Companion
                                 .newInstance());
                     } else {
-                        eventBusHolder.getValue().post(new HomeEvents.CompleteTaskEvent(TaskType
+                        eventBusHolder.getValue().post(new HomeEvents.CompleteTaskEvent(OnboardingTask
                                 .TRACK_FIRST_FOOD));
                     }
                 }
@@ -584,9 +595,9 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
      * emission.
      */
     private void setupViews(User me) {
-        ViewUtils.setClickListener(createFoodButton, o -> onAddClicked(me, o));
+        ClickThrottle.throttleClicks(createFoodButton, o -> onAddClicked(me, o));
 
-        ViewUtils.setClickListener(trackButton, o -> onTrackClicked(me, o));
+        ClickThrottle.throttleClicks(trackButton, o -> onTrackClicked(me, o));
 
         addPlaceholderTabs(me);
         setupTabs(me);
@@ -623,18 +634,17 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
                 message = getString(R.string.delete_food_message);
             }
 
-            new MaterialDialog.Builder(context)
-                    .title(title)
-                    .content(message)
-                    .negativeText(R.string.text_cancel)
-                    .positiveText(R.string.text_delete)
-                    .positiveColor(Color.RED)
-                    .onPositive(this::onDeleteConfirmed)
-                    .show();
+            new AlertDialog.Builder(context)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setNegativeButton(R.string.text_cancel, null)
+                    .setPositiveButton(R.string.text_delete, this::onDeleteConfirmed)
+                    .show()
+                    .getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
         }
     }
 
-    private void onDeleteConfirmed(MaterialDialog dialog, DialogAction which) {
+    private void onDeleteConfirmed(DialogInterface dialog, int which) {
         eventBusHolder.getValue().post(new TrackEvents.FoodOperateEvent(eventPage, 30));
         resetSelection();
     }
@@ -655,9 +665,9 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
 
         User user = viewModelHolder.getValue().getCurrentUser();
         boolean smartSearch = user != null ? user.isSmartSearch : false;
-        Analytics.INSTANCE.track(
-                new AnalyticsEvents.SearchEvent(
-                        seq.toString(), trackType.toMealString(), getSelectedTabName(), source, smartSearch)
+        EventBus2.dispatchAll(
+                new AddFoodSearch(
+                        seq.toString(), trackType.toMealString(), getSelectedTabName(), source)
         );
 
         updateSearchIcons();
@@ -667,23 +677,23 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
      * Today's date, empty source, first page.
      */
     public static TrackFoodMenuFragment newInstanceToday(
-            MealType trackType, boolean quickSearch, boolean mealPlanAddRemove, MealPlanData mealPlanData) {
+            DiaryEntryType trackType, boolean quickSearch, boolean mealPlanAddRemove, MealPlanData mealPlanData) {
         return newInstance(DateTime.now(), trackType, "", quickSearch, 0, mealPlanAddRemove, mealPlanData);
     }
 
     public static TrackFoodMenuFragment newInstanceForDate(
-            DateTime selectedDate, MealType trackType, String source) {
+            DateTime selectedDate, DiaryEntryType trackType, String source) {
         return newInstanceWithOptions(selectedDate, trackType, source, false, 0);
     }
 
     public static TrackFoodMenuFragment newInstanceWithOptions(
-            DateTime selectedDate, MealType trackType, String source, boolean quickSearch, int menuSelection) {
+            DateTime selectedDate, DiaryEntryType trackType, String source, boolean quickSearch, int menuSelection) {
         return newInstance(selectedDate, trackType, source, quickSearch, menuSelection, false, null);
     }
 
     public static TrackFoodMenuFragment newInstance(
             DateTime selectedDate,
-            MealType trackType,
+            DiaryEntryType trackType,
             String source,
             boolean quickSearch,
             int menuSelection,
@@ -704,7 +714,7 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
     }
 
     public static TrackFoodMenuFragment newBreakfastInstance(boolean quickSearch) {
-        return newInstanceWithOptions(DateTime.now(), MealType.BREAKFAST, "", quickSearch, 0);
+        return newInstanceWithOptions(DateTime.now(), DiaryEntryType.BREAKFAST, "", quickSearch, 0);
     }
 
     /**
@@ -760,15 +770,15 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
         if (arguments != null) {
             selectedDate = (DateTime) arguments.getSerializable("selected_date");
             // Falls back to type value 0 when the argument is absent.
-            trackType = TrackTypeMapper.fromValue(arguments.getInt("trackType", 0));
+            trackType = DbConverters.toMealType(arguments.getInt("trackType", 0));
             source = arguments.getString("source", "");
             quickSearch = arguments.getBoolean("quick_search", false);
             mealPlanAddRemove = arguments.getBoolean("is-mealplan_add_remove", false);
             mealPlanData = arguments.getParcelable("recipe-mealplan-data");
         }
 
-        ViewUtils.setClickListener(searchBackButton, this::onSearchDismissed);
-        ViewUtils.setClickListener(searchScanButton, this::onSearchActionClicked);
+        ClickThrottle.throttleClicks(searchBackButton, this::onSearchDismissed);
+        ClickThrottle.throttleClicks(searchScanButton, this::onSearchActionClicked);
 
         viewModelHolder.getValue().getUserLiveData()
                 .observe(getViewLifecycleOwner(), this::setupViews);
@@ -777,11 +787,11 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
         // pages 1–4 stay alive and page 5 does not; of five pages, all stay.
         viewPager.setOffscreenPageLimit(4);
 
-        ViewUtils.setClickListener(cancelButton, this::onCancelClicked);
+        ClickThrottle.throttleClicks(cancelButton, this::onCancelClicked);
 
-        ViewUtils.setClickListener(favoriteButton, this::onFavoriteClicked);
+        ClickThrottle.throttleClicks(favoriteButton, this::onFavoriteClicked);
 
-        ViewUtils.setClickListener(deleteButton, this::onDeleteClicked);
+        ClickThrottle.throttleClicks(deleteButton, this::onDeleteClicked);
 
         searchEditText.setOnEditorActionListener(this::onSearchEditorAction);
 
@@ -801,31 +811,27 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
             final String searchKeyword = keyword;
             // This reaches onSearchTextChanged only if the onResume subscription exists when it
             // runs. skipInitialValue drops any text already present at subscribe time.
-            getUiHandler().postDelayed(() -> setSearchText(searchKeyword), 300);
-        }
-
-        if (SettingsManager.getInstance().isOnboarding()) {
-            AnalyticsState.Companion.setOrigin(null);
+            rootView.postDelayed(() -> setSearchText(searchKeyword), 300);
         }
     }
 
     @Override
     protected void initView(View rootView) {
-        choiceContainer = $(rootView, R.id.cl_choice_container);
-        cancelButton = (ImageButton) $(rootView, R.id.ib_choice_cancel);
-        choiceCountText = (TextView) $(rootView, R.id.tv_choice_count);
-        trackButton = (ImageButton) $(rootView, R.id.ib_choice_track);
-        favoriteButton = (ImageButton) $(rootView, R.id.ib_choice_favorite);
-        deleteButton = (ImageButton) $(rootView, R.id.ib_choice_delete);
+        choiceContainer = rootView.findViewById(R.id.cl_choice_container);
+        cancelButton = (ImageButton) rootView.findViewById(R.id.ib_choice_cancel);
+        choiceCountText = (TextView) rootView.findViewById(R.id.tv_choice_count);
+        trackButton = (ImageButton) rootView.findViewById(R.id.ib_choice_track);
+        favoriteButton = (ImageButton) rootView.findViewById(R.id.ib_choice_favorite);
+        deleteButton = (ImageButton) rootView.findViewById(R.id.ib_choice_delete);
 
-        searchContainer = $(rootView, R.id.rl_search_container);
-        searchBackButton = (ImageButton) $(rootView, R.id.ib_search_back);
-        searchScanButton = (ImageButton) $(rootView, R.id.ib_search_scan);
-        searchEditText = (EditText) $(rootView, R.id.edit_search_food);
+        searchContainer = rootView.findViewById(R.id.rl_search_container);
+        searchBackButton = (ImageButton) rootView.findViewById(R.id.ib_search_back);
+        searchScanButton = (ImageButton) rootView.findViewById(R.id.ib_search_scan);
+        searchEditText = (EditText) rootView.findViewById(R.id.edit_search_food);
 
-        tabLayout = (TabLayout) $(rootView, R.id.tl_tabs_parent);
-        viewPager = (QMUIViewPager) $(rootView, R.id.vp_fragments_container);
-        createFoodButton = (FloatingActionButton) $(rootView, R.id.fab_create_food);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tl_tabs_parent);
+        viewPager = (QMUIViewPager) rootView.findViewById(R.id.vp_fragments_container);
+        createFoodButton = (FloatingActionButton) rootView.findViewById(R.id.fab_create_food);
     }
 
     @Override
@@ -845,9 +851,9 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
 
         // Text already in the field on resume is not searched again. Every resume still logs a tab
         // event.
-        searchDisposable = TextViewEvents.textChanges(searchEditText)
+        searchDisposable = RxTextView.textChanges(searchEditText)
                 .skipInitialValue()
-                .debounce(400L, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+                .debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(this::onSearchTextChanged);
 
         trackFoodSearch();
@@ -858,8 +864,8 @@ public class TrackFoodMenuFragment extends BaseFragment implements BackPressHand
      */
     @Subscribe
     public void onVoiceTrackingEvent(TrackEvents.PopBackEvent event) {
-        DebugLog.withTag("><><><").i("onVoiceTrackingEvent()");
-        popBackStack();
+        Timber.tag("><><><").i("onVoiceTrackingEvent()");
+        u0();
     }
 
 }
