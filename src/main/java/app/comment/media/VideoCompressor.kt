@@ -14,17 +14,21 @@ import java.util.concurrent.Future
  * does it on the machines the tests run on), so the clip is uploaded as captured.
  */
 class VideoCompressor(private val app: Application) {
-    private val executor = Executors.newSingleThreadExecutor()
+    val executor = Executors.newSingleThreadExecutor()
     private var pending: Future<*>? = null
+
+    /** Takes the copied clip's path; the screen clears it when it goes, and a late copy is then dropped. */
+    var listener: ((List<String>) -> Unit)? = null
 
     fun onTranscodeStart(uri: Uri, dialog: ProcessingProgressDialog, result: (List<String>) -> Unit) {
         dialog.show()
+        listener = result
         pending = executor.submit {
             val out = File(app.cacheDir, "video-${UUID.randomUUID()}.mp4")
             app.contentResolver.openInputStream(uri)?.use { input -> out.outputStream().use { input.copyTo(it) } }
             android.os.Handler(app.mainLooper).post {
                 dialog.dismiss()
-                if (out.length() > 0) result(listOf(out.absolutePath))
+                if (out.length() > 0) listener?.invoke(listOf(out.absolutePath))
             }
         }
     }

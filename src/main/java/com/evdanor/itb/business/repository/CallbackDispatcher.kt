@@ -234,6 +234,156 @@ class CallbackDispatcher(
                 return Unit
             }
 
+            // ---- PostDetailFragment add / edit comment
+            7 -> {
+                val resource = arg0 as Resource<Comment>?
+                val fragment = firstCapture as PostDetailFragment
+                // A null resource is ignored in every state.
+                if (resource == null) return Unit
+                val comment = secondCapture as String?
+                when (resource.status) {
+                    Status.START -> {}
+                    Status.LOADING -> {
+                        // Media and the input text are cleared before the post lookup, so the
+                        // composer is emptied even when the post is missing.
+                        fragment.viewModel.addMedia(fragment.requireContext(), emptyList<String>(), false)
+                        fragment.binding.includedBottom.commentInput.setText("")
+                        val post = fragment.post ?: return Unit
+                        val data = resource.data ?: return Unit
+                        // A non-empty comment means an existing comment is being edited; null or
+                        // empty means a new one is being added.
+                        if (comment != null && comment.isNotEmpty()) {
+                            // edit comment
+                            post.comments?.let {
+                                CoreUtils.replaceAll(it as MutableList<Comment>, data) { c, model ->
+                                    c.id == model.id
+                                }
+                            }
+                            fragment.eventBus.post(
+                                CommunityEvents.CommentEvent(
+                                    CommunityEvents.Status.UPDATE,
+                                    data
+                                )
+                            )
+                        } else {
+                            // add comment
+                            if (post.comments.isNullOrEmpty()) {
+                                // New comments go first in the list. The count grows only on add,
+                                // never on edit.
+                                post.comments = ArrayList(listOf(data))
+                            } else {
+                                (post.comments as MutableList<Comment>?)?.add(0, data)
+                            }
+                            post.commentAmount++
+                            fragment.eventBus.post(
+                                CommunityEvents.CommentEvent(
+                                    CommunityEvents.Status.ADD,
+                                    data
+                                )
+                            )
+                            if (data.hasMedia()) {
+                                fragment.binding.recyclerView.smoothScrollToPosition(1)
+                            }
+                            val props = JSONObject()
+                            try {
+                                props.put("Post ID", post.id)
+                                // Group fields are added only when the post has a non-empty group
+                                // id. A JSONException is swallowed, so the event is still tracked
+                                // with whatever properties were set.
+                                if (!post.group?.id.isNullOrEmpty()) {
+                                    props.put("Group ID", post.group?.id)
+                                    props.put("Group Name", post.group?.name)
+                                }
+                            } catch (ignored: JSONException) {
+                            }
+                            tracker.trackEventWithProps("Community: Comment Added", props)
+                        }
+                    }
+
+                    Status.SUCCESS -> {
+                        val data = resource.data ?: return Unit
+                        val post = fragment.post
+                        if (post != null) {
+                            post.comments?.let {
+                                // Entries are matched by id, so the server's copy replaces the one
+                                // added while loading.
+                                CoreUtils.replaceAll(it as MutableList<Comment>, data) { c, model ->
+                                    c.id == model.id
+                                }
+                            }
+                        }
+                        fragment.hideLoading()
+                        // A duplicate gets a warning and no post update event; the comment update
+                        // event is posted either way.
+                        if (data.duplicate == 1) {
+                            fragment.showWarning("Comment posted")
+                        } else {
+                            fragment.eventBus.post(
+                                CommunityEvents.PostEvent(
+                                    CommunityEvents.Status.UPDATE,
+                                    fragment.post
+                                )
+                            )
+                        }
+                        fragment.eventBus.post(
+                            CommunityEvents.CommentEvent(
+                                CommunityEvents.Status.UPDATE,
+                                data
+                            )
+                        )
+                        // The stored commentId is set to an empty string along with hiding the
+                        // edit cover and resetting the view model's edit state.
+                        fragment.requireArguments().putString("commentId", "")
+                        fragment.setEditCoverVisible(false)
+                        fragment.binding.recyclerView.smoothScrollToPosition(1)
+                        fragment.viewModel.resetDraft()
+                    }
+
+                    Status.ERROR -> {
+                        val post = fragment.post ?: return Unit
+                        val data = resource.data ?: return Unit
+                        fragment.hideLoading()
+                        fragment.setEditCoverVisible(false)
+                        val error = Snackbar.make(
+                            fragment.binding.includedBottom.root,
+                            fragment.getString(R.string.text_message_failed_to_upload),
+                            Snackbar.LENGTH_LONG
+                        )
+                        error.setAction(fragment.getString(R.string.text_retry)) {
+                            // Retry is handed the same failed comment data.
+                            fragment.viewModel.retry(fragment.requireContext(), data)
+                        }
+                        error.view.backgroundTintList = ColorStateList.valueOf(
+                            ContextCompat.getColor(
+                                fragment.requireContext(),
+                                R.color.error_background
+                            )
+                        )
+                        error.show()
+                        // Only an edited comment is replaced in the list. A new comment stays
+                        // where it was inserted while loading, and the update event is posted in
+                        // both cases.
+                        if (comment != null && comment.isNotEmpty()) {
+                            // edit comment
+                            post.comments?.let {
+                                CoreUtils.replaceAll(it as MutableList<Comment>, data) { c, model ->
+                                    c.id == model.id
+                                }
+                            }
+                        }
+                        fragment.eventBus.post(
+                            CommunityEvents.CommentEvent(
+                                CommunityEvents.Status.UPDATE,
+                                data
+                            )
+                        )
+                    }
+
+                    else -> {}
+                }
+                return Unit
+            }
+
             // ---- PostDetailFragment block user
             8 -> {
                 val resource = arg0 as Resource<*>?

@@ -18,6 +18,7 @@ import com.evdanor.itb.common.entities.Post
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.utils.RxSchedulers
 import community.CommunityHandler
+import community.MentionHelper
 import community.MentionsDelegate
 import community.PostHandler
 import community.SharingHandler
@@ -25,7 +26,7 @@ import com.evdanor.itb.business.repository.UserRepository
 
 class PostDetailViewModel(
     private val communityRepository: CommunityRepository,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val commentHandlerDelegate: CommentHandler,
     private val communityHandler: CommunityHandler,
     private val postHandler: PostHandler,
@@ -66,9 +67,19 @@ class PostDetailViewModel(
             as LiveData<Resource<Comment>>
     }
 
+    /** Sends a comment whose upload failed once more (the failed-upload snackbar's Retry, CallbackDispatcher 7). */
+    fun retry(ctx: Context, comment: Comment) = postComment(comment, "Community - Post Details")
+
     /** Puts a comment's [photos] and [videos] in the comment bar's media, as the edit of that comment starts. */
     fun setAttachedMedia(photos: List<String>, videos: List<Media.VideoInfo>) =
         (commentHandlerDelegate as MediaHandler).setPhotosAndVideos(photos, videos)
+
+    /** Puts the media handed to the screen (photo paths, VideoInfos) in the comment bar's; two empty lists clear it. */
+    fun setMedia(photos: List<Any?>, videos: List<Any?>) =
+        setAttachedMedia(photos.map { it.toString() }, videos.filterIsInstance<Media.VideoInfo>())
+
+    /** The comment bar's mention and hashtag suggestions, from this view model's searches. */
+    val mentionHelper = MentionHelper(this)
 
     /** The comment bar's media: its count, its limit and whether the camera (multi-select) added it. */
     val mediaHandler: MediaHandler get() = commentHandlerDelegate as MediaHandler

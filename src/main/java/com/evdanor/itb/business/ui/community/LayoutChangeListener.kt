@@ -35,7 +35,12 @@ class LayoutChangeListener(
                 }
             }
 
-            else -> error("LayoutChangeListener $kind: UserFollowingFollowersFragment is not in the build (LayoutChangeListenerRest.kt)")
+            else -> {
+                val followFragment = fragment as UserFollowingFollowersFragment
+                if (oldBottom != 0 && bottom != oldBottom && bottom > oldBottom) {
+                    followFragment.onKeyboardHidden()
+                }
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.evdanor.itb.business.ui.community
 
 import com.evdanor.itb.business.adapter.community.CommentQuickResponseAdapter
+import com.evdanor.itb.business.adapter.community.CommentMediaAdapter
 import callbacks.QuickResponseEmoji as QuickResponse
 import android.content.Intent
 import android.os.Bundle
@@ -11,6 +12,7 @@ import androidx.lifecycle.switchMap
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.adapter.community.PostDetailAdapter
+import com.evdanor.itb.business.repository.CallbackDispatcher
 import com.evdanor.itb.business.bean.FilterCommentBean
 import com.evdanor.itb.business.databinding.FragmentPostDetailBinding
 import com.evdanor.itb.business.ui.ProcessingProgressDialog
@@ -23,6 +25,9 @@ import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.ConfirmationDialogs
 import com.evdanor.itb.common.utils.disableItemChangeAnim
 import com.evdanor.itb.common.utils.NullableArgumentDelegate as StringArgument
+import com.evdanor.itb.common.utils.NullableArgumentDelegate as NullableArgument
+import com.evdanor.itb.common.entities.Tag as HashTagEntity
+import com.evdanor.itb.common.entities.MentionUser as MentionEntity
 import com.evdanor.itb.business.repository.UserRepository as UserSettings
 import com.evdanor.itb.widget.decoration.HorizontalSpaceDecoration
 import app.analytics2.AnalyticsDispatcher
@@ -45,6 +50,8 @@ import app.views.showIf
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import org.greenrobot.eventbus.EventBus
+import androidx.lifecycle.LiveDataReactiveStreams.fromPublisher
+import io.reactivex.BackpressureStrategy
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.get
@@ -102,6 +109,10 @@ class PostDetailFragment :
     private val mediaConfig: MatisseLauncher by lazy(SYNCHRONIZED) {
         MatisseLauncher
     }
+    private val mediaPhotos: List<*>? by NullableArgument("mediaPhotos")
+    private val mediaVideos: List<*>? by NullableArgument("mediaVideos")
+    private lateinit var commentMediaAdapter: CommentMediaAdapter
+    private lateinit var commentMediaManager: VirtualLayoutManager
 
     // ########################### start fields with default value. ################################## //
     var page = 1
@@ -121,6 +132,44 @@ class PostDetailFragment :
     private var postId: String? = null
     var commentId: String? = null
     // ########################### end fields with default value. ################################## //
+
+    /**
+     * A non-empty list swaps the comment list for the suggestions. The recycler is made invisible
+     * rather than gone, so it keeps its layout space.
+     */
+    fun updateMentions(mentions: List<MentionEntity>?) {
+        binding.atTagLv.setMentions(mentions ?: emptyList())
+        if (mentions.isNullOrEmpty()) {
+            binding.atTagLv.hide()
+            binding.recyclerView.show()
+            binding.includedBottom.commentInput.verifySpans()
+        } else {
+            binding.atTagLv.show()
+            binding.recyclerView.invisible()
+            binding.includedBottom.commentInput.verifySpans()
+        }
+    }
+
+    fun updateHashTags(hashTags: List<HashTagEntity>?) {
+        binding.hashTagLv.setTags(hashTags ?: emptyList())
+        if (hashTags.isNullOrEmpty()) {
+            binding.hashTagLv.hide()
+            binding.recyclerView.show()
+            binding.includedBottom.commentInput.verifySpans()
+        } else {
+            binding.hashTagLv.show()
+            binding.recyclerView.invisible()
+            binding.includedBottom.commentInput.verifySpans()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // shutdownNow tries to stop a running transcode and drops queued ones. Clearing the
+        // listener leaves the transcoder with no callback into this destroyed fragment.
+        transcoder.executor.shutdownNow()
+        transcoder.listener = null
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCommunityEvent(event: CommunityEvents.PostEvent) {
@@ -393,14 +442,29 @@ class PostDetailFragment :
             if (!isTranscoding) {
                 viewModel.sendComment(post, binding.includedBottom.commentInput.text?.toString().orEmpty(), commentId)
                     .observe(viewLifecycleOwner) { result ->
-                        // The uploaded comment joins the list and the input empties.
-                        if (result.status == Status.SUCCESS) {
-                            eventBus.post(CommunityEvents.CommentEvent(CommunityEvents.Status.ADD, result.data))
-                            binding.includedBottom.commentInput.setText("")
-                        }
+                        // Uploading, the comment joins the list and the input empties; the server's copy then
+                        // takes its place, and a failed upload offers a retry (CallbackDispatcher 7).
+                        CallbackDispatcher(7, this, commentId).invoke(result)
                     }
                 commentMessage = ""
             }
+        }
+
+        // The media strip is set up only when its RecyclerView has no adapter yet.
+        if (binding.includedBottom.replyList.adapter == null) {
+            commentMediaManager = VirtualLayoutManager(requireContext(), VirtualLayoutManager.HORIZONTAL)
+            commentMediaAdapter = CommentMediaAdapter(Comment.empty(), commentMediaManager, mediaController)
+            binding.includedBottom.replyList.layoutManager = commentMediaManager
+            binding.includedBottom.replyList.adapter = commentMediaAdapter
+            binding.includedBottom.replyList.addItemDecoration(HorizontalSpaceDecoration(context, false, 6))
+        }
+
+        // Any content change re-enables Send; the tag and mention at the cursor are looked up for
+        // the suggestion lists.
+        binding.includedBottom.commentInput.onContentChanged = { _, hashTag, mention ->
+            binding.includedBottom.rightIcon.isEnabled = true
+            viewModel.searchTags(hashTag)
+            viewModel.searchUsers(mention)
         }
 
         binding.includedBottom.group.hide()
@@ -439,6 +503,29 @@ class PostDetailFragment :
         binding.hashTagLv.onCloseClick = {
             viewModel.searchTags(null)
         }
+
+        binding.atTagLv.onTagClick = { mention ->
+            mediaController.observeHashTagFeed(mention)
+        }
+        binding.hashTagLv.onTagClick = { hashTag ->
+            mediaController.openHashTagFeed(hashTag)
+        }
+
+        viewModel.mediaHandler.media.observe(viewLifecycleOwner) {
+            commentMediaAdapter.notifyDataSetChanged()
+        }
+
+        // LATEST keeps only the newest user when the observer lags; this observer updates both adapters.
+        fromPublisher(
+            viewModel.userRepository.userSubject.filter { it.isPresent }.map { it.get() }.toFlowable(BackpressureStrategy.LATEST)
+        ).observe(viewLifecycleOwner) {
+            adapter.normalPostAdapter.setUser(it)
+            adapter.commentAdapter.apply {
+                currentUser = it
+                notifyDataSetChanged()
+            }
+        }
+
         // A Post passed in is shown at once. Otherwise it is fetched by postId, and when metadata
         // is requested, the notification metadata supplies the comment page and the comment id to
         // highlight.
@@ -456,6 +543,13 @@ class PostDetailFragment :
             // Without metadata, the first comment page is loaded and no comment is
             // highlighted.
             fetchPost(postId, 1, "")
+        }
+
+        viewModel.mentionHelper.mentionsLiveData.observe(viewLifecycleOwner) {
+            updateMentions(it)
+        }
+        viewModel.mentionHelper.hashTagsLiveData.observe(viewLifecycleOwner) {
+            updateHashTags(it)
         }
 
         // A quick response is sent as comment text through the same call as a typed comment, with
@@ -484,6 +578,14 @@ class PostDetailFragment :
         }, 500)
         binding.viewEditCover.setOnClickListener {
             setEditCoverVisible(false)
+        }
+
+        val _mediaPhotos = mediaPhotos
+        val _mediaVideos = mediaVideos
+
+        // Media from the arguments is applied only when both lists are present.
+        if (_mediaPhotos != null && _mediaVideos != null) {
+            viewModel.setMedia(_mediaPhotos, _mediaVideos)
         }
     }
 
@@ -564,6 +666,7 @@ class PostDetailFragment :
         binding.viewEditCover.showIf(editCoverVisible)
         // Closing the cover discards the draft: attached media, text and the commentId argument.
         if (!editCoverVisible) {
+            viewModel.setMedia(emptyList(), emptyList())
             binding.includedBottom.commentInput.setText(null)
             requireArguments().remove("commentId")
             hideKeyboard()

@@ -241,6 +241,12 @@ class UserFollowingFollowersFragment : BaseBindingFragment<UserFollowingFollower
         hideKeyboard()
     }
 
+    /** The keyboard went down (LayoutChangeListener's else): the list drops the keyboard's padding, the search its focus. */
+    fun onKeyboardHidden() {
+        binding.rvUsers.setPadding(0, 0, 0, 0)
+        binding.toolbarCommunitySearch.etSearch.clearFocus()
+    }
+
     fun updateLoadState() {
         // A null status does nothing here.
         if (status == Status.SUCCESS || status == Status.ERROR) {
