@@ -9,13 +9,13 @@ class GroupsSmallItemClickListener(adapter: GroupsSmallItemAdapter, groupWithTop
     private var item: GroupWithNotificationCount
     private val mode: Int
     /**
-     * Mode 0 joins and any other mode opens the group. Only the wrapped group is passed on, not
-     * its notification count.
+     * Mode 0 joins and any other mode opens the group; the group goes on with its notification
+     * count.
      */
     override fun onClick(v: View) {
         when (mode) {
-            0 -> mAdapter.onJoinClick(item.group, mAdapter.source)
-            else -> mAdapter.onItemClick(item.group, mAdapter.source)
+            0 -> mAdapter.onJoinClick(item, mAdapter.source)
+            else -> mAdapter.onItemClick(item, mAdapter.source)
         }
     }
 

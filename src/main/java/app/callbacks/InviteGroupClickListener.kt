@@ -14,8 +14,8 @@ class InviteGroupClickListener(adapter: InviteToGroupsAdapter, group: Group, mod
      */
     override fun onClick(v: View) {
         when (mode) {
-            0 -> mAdapter.onInviteClick(mGroup)
-            else -> mAdapter.onItemClick(mGroup)
+            0 -> mAdapter.onGroupClick(mGroup)
+            else -> mAdapter.onInviteeIconClick(mGroup)
         }
     }
 

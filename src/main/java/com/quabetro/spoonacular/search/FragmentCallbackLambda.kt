@@ -29,6 +29,12 @@ class FragmentCallbackLambda(val target: Any?, val kind: Int) : (Any?) -> Unit {
                         fragment.detailMode(value as com.evdanor.itb.common.db.entities.SpoonacularRecipe)))
                 }
             }
+            // A user's groups' search field: the text typed becomes the search text (the view model's search collector filters the rows).
+            7 -> (target as com.selrovan.account.publicprofile.mygroups.MyGroupsViewModel).uiState.let {
+                it.value = it.value.copy(searchText = value as String)
+            }
+            // A user's groups' cell: the tapped group's id goes to the screen's own callback.
+            24 -> (target as (String) -> Unit)(value as String)
             else -> error("No FragmentCallbackLambda body for $kind")
         }
     }

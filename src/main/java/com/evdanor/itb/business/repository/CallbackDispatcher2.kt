@@ -40,6 +40,9 @@ import com.evdanor.itb.business.ui.community.UserGroupsFragmentLambda
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.UploadAbleMedia
+import com.evdanor.itb.business.ui.community.FollowToggleCallback
+import com.evdanor.itb.business.ui.community.UserFollowingFollowersFragment
+import com.evdanor.itb.common.entities.CommunityUser
 
 /**
  * Shared callback object; [type] selects which of the bundled callbacks runs,
@@ -380,6 +383,13 @@ class CallbackDispatcher2 : io.reactivex.ObservableOnSubscribe<Any>, io.reactive
                     viewModel.deleteComment(itemComment, this.source.orEmpty())
                         .observe(viewLifecycleOwner,
                             app.tracker.FunctionObserver(CallbackDispatcher(9, this, itemComment), 10))
+                }
+            }
+            16 -> {
+                (target as UserFollowingFollowersFragment).run {
+                    val user = source as CommunityUser
+                    viewModel.unfollow(user.id.orEmpty())
+                        .observe(this, app.tracker.FunctionObserver(FollowToggleCallback(this, user, 1), 13))
                 }
             }
             // A user's groups: the leave confirmed (updateGroupMembership is the join handler's leaveGroup).

@@ -1,5 +1,5 @@
 // CallbackDispatcher2 parts whose classes are not in the build yet: the interfaces gf.o_2 (but for its kind 4),
-// ItemClickListener, o.m_2 (app.dialogs.ConfirmationListener: its case 14 and the else, a user's groups' leave, are in), h8.d, h8.a_2 with their
+// ItemClickListener, o.m_2 (app.dialogs.ConfirmationListener: its cases 14, 16 and the else, a user's groups' leave, are in), h8.d, h8.a_2 with their
 // bodies, the subscribe branch 11 and the CompletableOnSubscribe (bf.e) branch 3. Each moves back into
 // CallbackDispatcher2.kt when its classes build. Not compiled (sources-out.txt).
 import android.content.Intent
@@ -143,13 +143,6 @@ class CallbackDispatcher2 :
                         GroupCategoryJoinCallback(this, group, 2),
                         2
                     ))
-                }
-            }
-            16 -> {
-                (target as UserFollowingFollowersFragment).run {
-                    val user = source as CommunityUser
-                    viewModel.toggleFollow(user.id.orEmpty())
-                        .observe(this, FunctionObserver(FollowToggleCallback(this, user, 1), 13))
                 }
             }
         }

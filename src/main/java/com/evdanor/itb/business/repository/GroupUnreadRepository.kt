@@ -23,6 +23,9 @@ class GroupUnreadRepository(
 
     suspend fun requestUnreadCount(groupId: String): GroupUnreadPostCount = getGroupUnreadCountCoroutine(groupId)
 
+    /** A group's unread posts; a group without an id has none. */
+    suspend fun getGroupNotificationCount(groupId: String?): Int = if (groupId == null) 0 else requestUnreadCount(groupId).amount
+
     /** Each group with its unread posts; a group the user has not joined counts none. */
     suspend fun getUnreadCount(groups: List<Group>): List<GroupWithNotificationCount> = groups.map {
         val id = it.id

@@ -13,6 +13,17 @@ import androidx.compose.ui.Modifier
 import app.util5.formatLossPlanValue
 import com.evdanor.itb.common.ext.calculatePoints
 import lossplan.pointsUnitRes
+import androidx.compose.runtime.MutableState
+import com.quabetro.spoonacular.search.FragmentCallbackLambda
+import com.selrovan.account.publicprofile.mygroups.GroupsHeaderItem
+import com.selrovan.account.publicprofile.mygroups.ItemContentTypeLambda
+import com.selrovan.account.publicprofile.mygroups.ItemKeyLambda
+import com.selrovan.account.publicprofile.mygroups.MyGroupsItemContent
+import com.selrovan.account.publicprofile.mygroups.MyGroupsProdViewModel
+import com.selrovan.account.publicprofile.mygroups.MyGroupsViewState
+import com.selrovan.account.publicprofile.mygroups.NullResultFunction
+import com.quabetro.spoonacular.hub.widgets.HubLambdaDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One lambda type builds two different lists. The mode decides how the eight untyped slots are
@@ -29,6 +40,30 @@ class LazyListContentBuilder private constructor(
     private val slot7: Any?,
     private val slot8: Any?,
 ) : (LazyListScope) -> Unit {
+
+    /**
+     * Mode 1 builds the groups list; slots 1 to 8 hold the parameters in the order given.
+     */
+    constructor(
+        isSearching: MutableState<Boolean>,
+        viewState: State<MyGroupsViewState>,
+        onGroupClicked: FragmentCallbackLambda,
+        viewModel: MyGroupsProdViewModel,
+        coroutineScope: CoroutineScope,
+        showRequestSentDialog: MutableState<Boolean>,
+        showPendingRequestDialog: MutableState<Boolean>,
+        showIncompleteProfileDialog: MutableState<Boolean>,
+    ) : this(
+        1,
+        isSearching,
+        viewState,
+        onGroupClicked,
+        viewModel,
+        coroutineScope,
+        showRequestSentDialog,
+        showPendingRequestDialog,
+        showIncompleteProfileDialog,
+    )
 
     /**
      * Mode 0 builds the recipe detail; slots 1 to 8 hold the parameters in the order given.
@@ -57,6 +92,7 @@ class LazyListContentBuilder private constructor(
     override fun invoke(scope: LazyListScope) {
         when (mode) {
             0 -> buildRecipeContent(scope)
+            else -> buildGroupContent(scope)
         }
     }
 
@@ -147,4 +183,36 @@ class LazyListContentBuilder private constructor(
         scope.item(content = SpacerItemContent.spacer150Item)
     }
 
+    private fun buildGroupContent(scope: LazyListScope) {
+        val isSearching = slot1 as MutableState<Boolean>
+        val viewState = slot2 as State<MyGroupsViewState>
+        val onGroupClicked = slot3 as FragmentCallbackLambda
+        val viewModel = slot4 as MyGroupsProdViewModel
+        val coroutineScope = slot5 as CoroutineScope
+        val showRequestSentDialog = slot6 as MutableState<Boolean>
+        val showPendingRequestDialog = slot7 as MutableState<Boolean>
+        val showIncompleteProfileDialog = slot8 as MutableState<Boolean>
+
+        // The header is hidden while a search is active.
+        if (!isSearching.value) {
+            scope.item(content = { GroupsHeaderItem(searchState = isSearching) })
+        }
+        val rows = viewState.value.rows
+        // The count is fixed from rows when the list is built, and the key, content type and item
+        // content all index that same list.
+        scope.items(
+            count = rows.size,
+            key = { ItemKeyLambda(HubLambdaDispatcher(15), rows)(it)!! },
+            contentType = ItemContentTypeLambda(NullResultFunction, rows),
+            itemContent = { MyGroupsItemContent(
+                items = rows,
+                onGroupClicked = onGroupClicked,
+                viewModel = viewModel,
+                coroutineScope = coroutineScope,
+                showRequestSentDialog = showRequestSentDialog,
+                showPendingRequestDialog = showPendingRequestDialog,
+                showIncompleteProfileDialog = showIncompleteProfileDialog,
+            )(this, it) },
+        )
+    }
 }

@@ -7,6 +7,9 @@ import fragmentargs.argument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.evdanor.itb.common.base.CoreFragment
 import com.selrovan.account.R
+import com.selrovan.account.myprofile.DeferredAction
+import com.evdanor.itb.business.ui.community.GroupDetailFragment
+import app.codeless.AppUtils
 import com.selrovan.account.databinding.FragmentMyGroupsBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,13 +43,15 @@ class MyGroupsFragment : CoreFragment(R.layout.fragment_my_groups) {
             MyGroupsScreenContent(
                 sharedViewModel = viewModel,
                 onSelectGroup = {
+                    with(AppUtils) { startFragment(GroupDetailFragment.newInstanceWithGroupId(it, "Profile - Groups")) }
                 },
                 onJoinGroup = {
 
                 },
                 onLeaveGroup = {
 
-                }
+                },
+                onCompleteProfile = DeferredAction(this, 5)
             )
         }
     }

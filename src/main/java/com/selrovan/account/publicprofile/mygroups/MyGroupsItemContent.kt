@@ -47,7 +47,7 @@ class MyGroupsItemContent(
             GroupItem(
                 modifier = Modifier
                     .padding(bottom = if (position != GroupPosition.LAST && position != GroupPosition.SINGLE) 0.dp else 1.dp)
-                    .clickable(onClick = ViewModelFactoryLambda(21, this.onGroupClicked, groupItem)),
+                    .clickable(onClick = { ViewModelFactoryLambda(21, this.onGroupClicked, groupItem)() }),
                 groupData = DependencyLookup(groupItem, 1),
                 onGroupAction = MyGroupsOnClickLambda(
                     this.viewModel,

@@ -23,6 +23,9 @@ class MyGroupsProdViewModel(
     // full list
     var groups: List<GroupWithNotificationCount> = emptyList()
 
+    // The unread counts, group by group (groupLoader's second pass)
+    val countMutations: GroupUnreadRepository get() = groupRepository
+
     override fun canJoinGroup(): Boolean {
         // Joining is offered only on the user's own profile, and only once that user has both a
         // profile photo and a username.

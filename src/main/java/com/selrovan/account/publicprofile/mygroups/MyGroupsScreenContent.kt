@@ -55,7 +55,7 @@ class MyGroupsScreenContent(
         // padding, so it scrolls with the items and lines up with the search row's 20dp sides.
         Column(
             modifier = Modifier.background(
-                QuabetroTheme.currentQuabetroColors(MaterialTheme).background
+                QuabetroTheme.currentQuabetroColors(MaterialTheme).viewBackground
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -72,17 +72,17 @@ class MyGroupsScreenContent(
                             SearchField(
                                 modifier = Modifier.weight(1.0f, fill = true),
                                 value = searchUiState.value.searchText,
-                                placeholderText = stringResource(R.string.search_groups),
+                                placeholder = stringResource(R.string.search_groups),
                                 true,
                                 onValueChange = FragmentCallbackLambda(viewModel, 7)
                             )
                             val padding = PaddingValues(0.dp)
                             Button(
-                                onClick = CommunityActionThunk(25, viewModel, showSearchBar),
+                                onClick = { CommunityActionThunk(25, viewModel, showSearchBar)() },
                                 elevation = ButtonDefaults.elevation(0.dp),
                                 colors = ButtonDefaults.buttonColors(Color.Transparent),
                                 contentPadding = padding,
-                                content = MyGroupsComposables.RowContent
+                                content = { ButtonTextContent.cancelButton(this) }
                             )
                         }
                     )

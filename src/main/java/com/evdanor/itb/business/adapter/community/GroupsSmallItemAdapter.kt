@@ -7,6 +7,7 @@ import com.evdanor.itb.business.R
 import com.evdanor.itb.business.databinding.ItemGroupsSmallBinding
 import com.evdanor.itb.common.adapter.ViewBindingAdapter
 import com.evdanor.itb.common.entities.GroupWithNotificationCount
+import app.callbacks.GroupsSmallItemClickListener
 import com.evdanor.itb.common.utils.DisplayUtils
 import app.views.hide
 import app.views.show
@@ -20,10 +21,10 @@ import com.bumptech.glide.request.RequestOptions
  */
 class GroupsSmallItemAdapter(
     private val imageLoader: ImageLoader,
-    private val source: String,
+    val source: String,
     private val userId: String,
-    private val onItemClick: (GroupWithNotificationCount, String) -> Unit,
-    private val onJoinClick: (GroupWithNotificationCount, String) -> Unit
+    val onItemClick: (GroupWithNotificationCount, String) -> Unit,
+    val onJoinClick: (GroupWithNotificationCount, String) -> Unit
 ) : ViewBindingAdapter<ItemGroupsSmallBinding, GroupWithNotificationCount>() {
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroupsSmallBinding {
@@ -93,10 +94,10 @@ class GroupsSmallItemAdapter(
                 isSelected = item.group.isJoined
                 setBackgroundResource(R.drawable.bg_following_text_button)
                 setText(if (item.group.isJoined) R.string.text_joined else R.string.text_join)
-                setOnClickListener { onJoinClick(item, source) }
+                setOnClickListener(GroupsSmallItemClickListener(this@GroupsSmallItemAdapter, item, 0))
             }
         }
 
-        binding.root.setOnClickListener { onItemClick(item, source) }
+        binding.root.setOnClickListener(GroupsSmallItemClickListener(this, item, 1))
     }
 }

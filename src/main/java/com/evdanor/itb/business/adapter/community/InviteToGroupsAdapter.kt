@@ -18,8 +18,8 @@ import app.imageloader.ImageLoader
  */
 class InviteToGroupsAdapter(
     private val imageLoader: ImageLoader,
-    private val onInviteeIconClick: (Group) -> Unit,
-    private val onGroupClick: (Group) -> Unit,
+    val onInviteeIconClick: (Group) -> Unit,
+    val onGroupClick: (Group) -> Unit,
 ) : ViewBindingAdapter<ItemGroupsSmallBinding, Group>() {
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemGroupsSmallBinding {
