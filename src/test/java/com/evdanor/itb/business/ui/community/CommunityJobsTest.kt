@@ -727,7 +727,7 @@ class CommunityJobsTest {
         waitFor("the unfollow") { Loaders.loader.api.getFollowing(me.id, "", 1, 20).blockingFirst().isEmpty() }
     }
 
-    // J40: the profile header's groups count opens the list of olly's groups, under their first letter.
+    // J40: the profile header's groups count opens the list of olly's groups, under their first letter; a group opens it.
     @Test
     fun profileGroupsCountListsTheUsersGroups() {
         val olly = account("other@example.com", "olly")
@@ -740,6 +740,8 @@ class CommunityJobsTest {
         clickComposeText(profile.requireView(), "GROUPS")
         val list = shown(host) as com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
         waitFor("olly's group") { composeTexts(list).containsAll(listOf("W", "Walkers")) }
+        clickComposeText(list.requireView(), "Walkers")
+        waitFor("the group's screen") { (shown(host) as? GroupDetailFragment)?.view?.findViewById<com.qmuiteam.qmui.widget.QMUITopBar>(R.id.topbar)?.title?.toString() == "Walkers" }
     }
 
     // J39 to a group: the profile menu's Invite to Group lists the user's groups (one olly is already in shows
