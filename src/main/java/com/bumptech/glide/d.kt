@@ -1,6 +1,15 @@
 package com.bumptech.glide
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.foodlog.EditableNutrition
+import com.evdanor.itb.business.R
+import com.evdanor.itb.common.db.entities.Food
 import com.evdanor.itb.common.utils.NutritionalInfo
 
 /**
@@ -25,4 +34,15 @@ object d {
     /** A macro's grams as the plan screen's titles show them, rounded to whole grams ("Fat (45g)"). */
     @JvmStatic
     fun h(grams: Double) = Math.round(grams).toString()
+
+    /** The picked foods' action bar: how many, then Track (action 0) and Add (action 1), each handed to [onClick]. */
+    @Composable
+    @JvmStatic
+    fun b(modifier: Modifier, items: List<Food>, onClick: (Any?) -> Unit) {
+        Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+            Text(items.size.toString(), Modifier.weight(1f))
+            TextButton(onClick = { onClick(0) }) { Text(stringResource(R.string.text_track)) }
+            TextButton(onClick = { onClick(1) }) { Text(stringResource(R.string.text_add)) }
+        }
+    }
 }

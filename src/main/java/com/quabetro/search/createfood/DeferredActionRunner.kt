@@ -1,10 +1,10 @@
 package com.quabetro.search.createfood
 
 import androidx.compose.runtime.MutableState
-import calendar.CalendarStyle
 import com.quabetro.search.fooddetail.FoodDetailViewModel
 import com.quabetro.search.fooddetail.TrackFoodJob
 import com.kizitonwose.calendar.compose.CalendarState
+import com.kizitonwose.calendar.core.OutDateStyle
 import java.time.DayOfWeek
 import java.time.YearMonth
 import kotlinx.coroutines.CoroutineScope
@@ -46,9 +46,9 @@ internal class DeferredActionRunner(
                 val onSaveComplete = callback as Function1<Any?, Unit>
                 val didShowMacrosAlert = extra1 as MutableState<Boolean>
                 val showMacrosAlert = extra2 as MutableState<Boolean>
-                coroutineScope.launch(
-                    block = CreateFoodSaveCoroutine(createFoodViewModel, onSaveComplete, didShowMacrosAlert, showMacrosAlert, null),
-                )
+                coroutineScope.launch {
+                    CreateFoodSaveCoroutine(createFoodViewModel, onSaveComplete, didShowMacrosAlert, showMacrosAlert).save()
+                }
                 // Returns at once. The launched job is neither awaited nor returned.
                 Unit
             }
@@ -56,17 +56,18 @@ internal class DeferredActionRunner(
                 val coroutineScope = scope as CoroutineScope
                 val onTrackSuccess = callback as Function1<Any?, Unit>
                 val foodDetailViewModel = viewModel as FoodDetailViewModel
-                coroutineScope.launch(
-                    block = TrackFoodJob(onTrackSuccess, foodDetailViewModel, extra1 as String?, extra2 as String?, null),
-                )
+                coroutineScope.launch {
+                    TrackFoodJob(onTrackSuccess, foodDetailViewModel, extra1 as String, extra2 as String).execute()
+                }
                 Unit
             }
-            else -> CalendarState(
+            // The library's constructor is internal; its public form is the composable rememberCalendarState.
+            else -> @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") CalendarState(
                 scope as YearMonth,
                 viewModel as YearMonth,
                 callback as DayOfWeek,
                 extra1 as YearMonth,
-                extra2 as CalendarStyle,
+                extra2 as OutDateStyle,
                 null,
             )
         }

@@ -15,7 +15,7 @@ import com.evdanor.itb.common.db.entities.Food
 class FoodListContent(
     val items: List<Food>,
     val fragment: SeeAllBrandFoodFragment,
-    val state: State<FoodLogItem?>
+    val state: State<List<Food>>
 ) {
 
     @Composable
