@@ -57,7 +57,7 @@ import com.quabetro.search.createfood.CreateFoodMode
 class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.Callback {
 
     private val preferenceUtil: AppPreferences by inject()
-    private val scanNavigator: FoodDetailOpener by inject()
+    internal val scanNavigator: FoodDetailOpener by inject()
 
     internal val binding: FragmentCaptureBinding by viewBinding(BindingInflater())
     private val fragmentHelper = FragmentHelper(this)
@@ -78,8 +78,8 @@ class CaptureFragment : CoreFragment(R.layout.fragment_capture), SurfaceHolder.C
 
     private var camera: Camera? = null
 
-    private var selectedDate: DateTime? = null
-    private var captureMode: CaptureMode = CaptureMode.Food
+    internal var selectedDate: DateTime? = null
+    internal var captureMode: CaptureMode = CaptureMode.Food
     private var pendingResult = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
