@@ -55,4 +55,13 @@ public final class ActivityRepository extends com.bugsnag.android.internal.dag.d
                 holder)).map(new FunctionAdapter(this, 0))
                 .map(new androidx.compose.foundation.text.b_2(26, this, userId));
     }
+
+    /** Stores an activity tracked on a day: its tracker item and the activity (CallbackDispatcher 22). */
+    public final io.reactivex.Completable createActivity(com.evdanor.itb.common.db.entities.TrackerItem trackerItem,
+            com.evdanor.itb.common.db.entities.Activity activity) {
+        return io.reactivex.Completable.fromAction(() -> {
+            sourceDao.insertItem(trackerItem);
+            activityDao.insertAll(activity);
+        });
+    }
 }

@@ -27,6 +27,7 @@ import com.evdanor.itb.business.ui.onboarding.ForgetPasswordFragment
 import com.evdanor.itb.business.ui.search.BitesFilterBottomSheet
 import com.evdanor.itb.business.ui.search.BitesRange
 import com.evdanor.itb.business.ui.search.SeeAllBrandFoodFragment
+import com.evdanor.itb.business.viewmodel.CreateActivityViewModel
 import com.evdanor.itb.common.db.entities.Activity
 import com.evdanor.itb.common.db.entities.Checks
 import com.evdanor.itb.common.db.entities.Progress
@@ -647,6 +648,14 @@ class CallbackDispatcher(
                     frag2.fetchUrlAndOpenWebView(frag3)
                 }
                 return Unit
+            }
+
+            // ---- CreateActivityViewModel: store the tracked activity
+            22 -> {
+                val trackerItem = arg0 as TrackerItem
+                val viewModel = firstCapture as CreateActivityViewModel
+                val activity = secondCapture as Activity
+                return viewModel.activityRepository.createActivity(trackerItem, activity)
             }
 
             // ---- InviteFriendsToGroupViewModel: send group request for a user

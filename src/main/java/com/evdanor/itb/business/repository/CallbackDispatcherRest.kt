@@ -1,7 +1,7 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
 // invoke() reads `val tracker = AnalyticsTracker2` before its when (back in CallbackDispatcher.kt) for case 7.
-// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment.
+// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment.
 
             // ---- LossPlanGroupCategoryFragment group action
             6 -> {
@@ -168,14 +168,6 @@
                     }
                 }
                 return Unit
-            }
-
-            // ---- CreateActivityViewModel: store the tracked activity
-            22 -> {
-                val trackerItem = arg0 as TrackerItem
-                val viewModel = firstCapture as CreateActivityViewModel
-                val activity = secondCapture as Activity
-                return viewModel.activityRepository.createActivity(trackerItem, activity)
             }
 
             // ---- ProgressViewModel: exchange the Fitbit authorization code

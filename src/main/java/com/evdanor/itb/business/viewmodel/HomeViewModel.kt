@@ -62,7 +62,7 @@ class HomeViewModel(
     private val recipeRepository: RecipeRepository,
     val userRepository: UserRepository,
     val preferences: AppPreferences,
-    private val purchasesManager: BillingService,
+    val purchasesManager: BillingService,
     private val subscriptionDao: SubscriptionDao,
     val glP1Repository: GLPBannerRepository,
     schedulers: RxSchedulers,

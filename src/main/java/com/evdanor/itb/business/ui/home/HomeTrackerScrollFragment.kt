@@ -394,6 +394,12 @@ class HomeTrackerScrollFragment :
     fun forceRestore() {
         eventTracker.dispatch(ForceRestoreLog("Force Restore automatically"))
 
+        // Restore latest subscription
+        homeViewModel.purchasesManager.restore()
+            .observe(viewLifecycleOwner) {
+                // Refreshes pro views from the cached user after the restore result arrives.
+                userSettingsViewModel.getUser()?.let { refreshProViews(it) }
+            }
     }
 
     fun refreshProViews(user: User) {

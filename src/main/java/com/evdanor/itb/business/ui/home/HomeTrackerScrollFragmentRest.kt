@@ -1,7 +1,7 @@
 // HomeTrackerScrollFragment parts whose classes are not in the build yet: the navigation drawer
 // (NavigationActivity), the unsynced-data observers (HomeViewModel.getUnsynced*, sync part),
 // the meal plan card's loadMealPlan (HomeTrackerAdapter has no setMealPlan;
-// the card reads mealPlanStates), the pro milestone, and the subscription restore (it builds; see README). Each moves back into
+// the card reads mealPlanStates) and the pro milestone. Each moves back into
 // HomeTrackerScrollFragment.kt when its classes build. Not compiled (sources-out.txt).
 
     override fun onResume() {
@@ -33,12 +33,6 @@
         homeViewModel.streakMilestone.observe(viewLifecycleOwner) { trackerAdapter?.setStreakMilestone(it) }
 
 
-        // Restore latest subscription
-        homeViewModel.subscriptionRepository.restore()
-            .observe(viewLifecycleOwner) {
-                // Refreshes pro views from the cached user after the restore result arrives.
-                userSettingsViewModel.getUser()?.let { refreshProViews(it) }
-            }
 
 // the water card's goal feedback (WaterTrackAdapter has no goal listener yet)
         trackerAdapter?.setOnWaterGoalReachedListener { waterGoalFeedbackView.playAnimation() }

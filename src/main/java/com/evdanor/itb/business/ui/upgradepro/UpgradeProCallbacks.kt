@@ -6,33 +6,31 @@ import com.evdanor.itb.business.ui.community.CommunityResourceFunction
 import com.evdanor.itb.business.ui.setting.ResourceErrorMapper
 import com.evdanor.itb.business.viewmodel.BalanceResultMapper
 import com.evdanor.itb.business.viewmodel.BusinessViewModelAction
-import com.evdanor.itb.business.viewmodel.GroupDetailCallback
 import com.evdanor.itb.business.viewmodel.GroupDetailResultHandler
-import com.evdanor.itb.business.viewmodel.HomeUpdateHandler
 import com.evdanor.itb.business.viewmodel.SearchResultHandler
 import com.evdanor.itb.business.viewmodel.UserActionFunction
 import com.evdanor.itb.business.viewmodel.ViewModelCallback
-import gf.c
-import gf.g_2
-import gf.o_2
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import app.lambdas.DefinitionDispatcher
-import app.dialogs.d
-import app.dialogs.m_2
-import app.dialogs.n_2
+import app.dialogs.AuthResult
+import app.dialogs.ConfirmationListener
+import app.dialogs.DialogAction
 import app.comment.posting.ActionHandler
 
 // Wraps the function object in target; kind tells which callback it stands for.
 class UpgradeProCallbacks(
     private val target: Any?,
     private val kind: Int
-) : o_2<Any, Any>, m_2, g_2<Any?>, c<Any, Any, Any> {
+) : Function<Any, Any?>, ConfirmationListener, Consumer<Any?>, BiFunction<Any, Any, Any> {
 
     /**
      * A kind with no branch here, such as 4, 11 or 17, reaches the else branch. That branch casts
      * target as CommunityResourceFunction, calls it, and returns a fixed value instead of the
      * call's result.
      */
-    override fun apply(value: Any): Any {
+    override fun apply(value: Any): Any? {
         // Each kind must match the type target was built with. A mismatch throws
         // ClassCastException when the callback fires, not when the object is constructed.
         return when (kind) {
@@ -50,11 +48,10 @@ class UpgradeProCallbacks(
             13 -> (target as ActionHandler).invoke(value)
             15 -> (target as CommunityResourceFunction).invoke(value)
             16 -> (target as GroupDetailResultHandler).invoke(value)
-            19 -> (target as GroupDetailCallback).invoke(value)
             21 -> (target as BusinessViewModelAction).invoke(value)
             else -> {
                 (target as CommunityResourceFunction).invoke(value)
-                io.reactivex.internal.operators.completable.g_2.b
+                io.reactivex.Completable.complete()
             }
         }
     }
@@ -64,7 +61,7 @@ class UpgradeProCallbacks(
      * DefinitionDispatcher as target.
      */
     override fun apply(p0: Any, p1: Any): Any {
-        return (target as DefinitionDispatcher).invoke(p0, p1)
+        return (target as DefinitionDispatcher).invoke(p0, p1) as Any
     }
 
     /**
@@ -75,13 +72,10 @@ class UpgradeProCallbacks(
         when (kind) {
             11 -> (target as ActionHandler).invoke(value)
             14 -> (target as GroupDetailResultHandler).invoke(value)
-            18 -> (target as GroupDetailCallback).invoke(value)
-            20 -> (target as GroupDetailCallback).invoke(value)
             23 -> (target as BusinessViewModelAction).invoke(value)
             24 -> (target as BalanceResultMapper).invoke(value)
             25 -> (target as SearchResultHandler).invoke(value)
             26 -> (target as SearchResultHandler).invoke(value)
-            27 -> (target as HomeUpdateHandler).invoke(value)
             28 -> (target as UserActionFunction).invoke(value)
             else -> (target as ViewModelCallback).invoke(value)
         }
@@ -91,7 +85,7 @@ class UpgradeProCallbacks(
      * Dialog and action are ignored. This form requires an UpgradeProFragment as target and always
      * returns it home.
      */
-    override fun c(dialog: n_2?, action: d?) {
-        (target as UpgradeProFragment).returnHome()
+    override fun onConfirm(dialog: AuthResult?, action: DialogAction?) {
+        (target as UpgradeProFragment).closeScreen()
     }
 }
