@@ -1,6 +1,6 @@
 // CallbackDispatcher cases whose screens and view models are not in the build yet (verbatim); each
 // moves back into CallbackDispatcher.kt when its classes build. Not compiled (sources-out.txt).
-// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.viewmodel.CreateActivityViewModel, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment.
+// Imports these cases add: com.evdanor.itb.business.ui.community.LossPlanGroupCategoryFragment, com.evdanor.itb.business.viewmodel.ProgressViewModel, com.evdanor.itb.business.viewmodel.TrackFirstFoodServingViewModel, com.evdanor.itb.business.viewmodel.TrackWeightViewModel, com.evdanor.itb.business.viewmodel.WeightChangeData, com.selrovan.account.myprofile.ProfileFragment.
 
             // ---- LossPlanGroupCategoryFragment group action
             6 -> {
@@ -20,14 +20,6 @@
                     else -> {}
                 }
                 return Unit
-            }
-
-            // ---- CreateActivityViewModel: store the tracked activity
-            22 -> {
-                val trackerItem = arg0 as TrackerItem
-                val viewModel = firstCapture as CreateActivityViewModel
-                val activity = secondCapture as Activity
-                return viewModel.activityRepository.createActivity(trackerItem, activity)
             }
 
             // ---- ProgressViewModel: exchange the Fitbit authorization code
