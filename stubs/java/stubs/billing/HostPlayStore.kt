@@ -3,7 +3,8 @@
 // subscription products that a test's own call lists (id, price, billing period) and answers a product query with
 // them (Play's query parameters keep the asked ids to themselves; the caller picks the ones it asked for). It takes no
 // payment: a purchase flow is answered BILLING_UNAVAILABLE with no purchase, and a purchase query finds none, so the
-// user stays unpaid.
+// user stays unpaid, unless a test's own call has bought a subscription here: then the query finds that purchase, and
+// the server stand-in's receipt check asks this store whether it was paid.
 package stubs.billing
 
 import android.app.Activity
@@ -27,6 +28,7 @@ import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResponseListener
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryResponseListener
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -46,6 +48,27 @@ class HostPlayStore(private val purchasesListener: PurchasesUpdatedListener) : B
     companion object {
         /** The store's subscription products, as Play hands their details on (JSON), by id. */
         private val products = LinkedHashMap<String, String>()
+
+        /** The subscriptions bought by a test's own call, as Play hands a purchase on (JSON), by purchase token. */
+        private val purchases = LinkedHashMap<String, String>()
+
+        /** A test's own purchase of the subscription [id], paid and acknowledged; gives its purchase token. */
+        @JvmStatic
+        fun purchase(id: String): String = synchronized(purchases) {
+            val token = "token-$id-${purchases.size + 1}"
+            purchases[token] = JSONObject().put("orderId", "order-${purchases.size + 1}").put("productId", id)
+                .put("purchaseToken", token).put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 0)
+                .put("acknowledged", true).put("autoRenewing", true).toString()
+            token
+        }
+
+        /** Whether [token] is a purchase this store was paid for (the server's receipt check). */
+        @JvmStatic
+        fun isPaid(token: String) = synchronized(purchases) { token in purchases }
+
+        /** Forgets the tests' purchases. */
+        @JvmStatic
+        fun clearPurchases() = synchronized(purchases) { purchases.clear() }
 
         /** Lists a subscription product in US dollars; [period] is its ISO 8601 billing period (P1Y, P6M). */
         @JvmStatic
@@ -94,7 +117,9 @@ class HostPlayStore(private val purchasesListener: PurchasesUpdatedListener) : B
     }
 
     override fun queryPurchasesAsync(productType: String, listener: PurchasesResponseListener) =
-        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), mutableListOf())
+        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK),
+            if (productType != ProductType.SUBS) mutableListOf()
+            else synchronized(purchases) { purchases.values.map { Purchase(it, "") }.toMutableList() })
 
     override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
         listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), mutableListOf())

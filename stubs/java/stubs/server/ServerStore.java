@@ -31,6 +31,7 @@ import java.util.UUID;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
+import stubs.billing.HostPlayStore;
 import stubs.server.StubServer.ApiError;
 
 public class ServerStore {
@@ -372,12 +373,12 @@ public class ServerStore {
         }
         out.add("features", features.getOrDefault(s.userId, new JsonArray()).deepCopy());
         out.add("userInfo", selfView(users.get(s.userId), s));
-        // The user's store subscription as the server knows it: this stand-in records no purchase, so only a
-        // test's own setPro call makes it Pro.
+        // The user's store subscription as the server knows it: only a test's own call makes it Pro (setPro, or a
+        // purchase of the store stand-in that a restore sends); askRestore makes the device restore.
         JsonObject subscription = new JsonObject();
         subscription.addProperty("userId", s.userId);
         subscription.addProperty("pro", proUsers.contains(s.userId));
-        subscription.addProperty("needRestore", false);
+        subscription.addProperty("needRestore", restoreAsked.contains(s.userId));
         out.add("subscription", subscription);
         out.addProperty("modified", now / 1000L);
         out.addProperty("totalPage", 0);
@@ -1671,6 +1672,13 @@ public class ServerStore {
         proUsers.add(userId);
     }
 
+    /** Users whose syncs ask the device to restore its store purchases, until it does (a test's own call). */
+    private final Set<String> restoreAsked = new HashSet<>();
+
+    public synchronized void askRestore(String userId) {
+        restoreAsked.add(userId);
+    }
+
     public synchronized void deletePromo(Session s) {
         appliedPromo.remove(s.userId);
     }
@@ -1681,13 +1689,19 @@ public class ServerStore {
 
     /**
      * POST restore-history: the receipts the device sends are checked against the store's
-     * purchases; this stand-in reaches no store, so none verifies and the caller's subscription
-     * stays unpaid.
+     * purchases (the store stand-in's); a paid one makes the caller Pro. The answer is the
+     * caller's subscription as the server knows it.
      */
     public synchronized JsonObject restoreHistory(Session s, JsonObject restoreInfo) {
+        for (JsonObject receipt : objects(restoreInfo.get("data"))) {
+            if (receipt.has("purchaseToken") && HostPlayStore.isPaid(receipt.get("purchaseToken").getAsString())) {
+                proUsers.add(s.userId);
+            }
+        }
+        restoreAsked.remove(s.userId);
         JsonObject subscription = new JsonObject();
         subscription.addProperty("userId", s.userId);
-        subscription.addProperty("pro", false);
+        subscription.addProperty("pro", proUsers.contains(s.userId));
         subscription.addProperty("needRestore", false);
         return subscription;
     }

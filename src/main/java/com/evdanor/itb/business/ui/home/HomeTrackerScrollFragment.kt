@@ -119,7 +119,8 @@ class HomeTrackerScrollFragment :
         disposables.clear()
     }
 
-    @Subscribe
+    // A sync posts the event from its worker; the restore observes on the main thread.
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForceRestoreEvent(event: ForceRestoreEvent) {
         forceRestore()
     }

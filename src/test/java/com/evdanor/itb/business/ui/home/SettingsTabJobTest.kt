@@ -299,6 +299,24 @@ class SettingsTabJobTest {
         assertEquals(false, GlobalContext.get().get<UserRepository>().getCachedUser()!!.isPro)
     }
 
+    /** J44: a sync whose subscription asks for a restore restores the store's purchases from the tracker: the test's own
+     *  purchase in the store stand-in, checked by the server, makes the user Pro. */
+    @Test
+    fun aSyncAskingForARestoreRestoresTheStoresPurchase() {
+        val screen = loggedInHome()
+        userLoadsSettled(screen)
+        val users = GlobalContext.get().get<UserRepository>()
+        try {
+            HostPlayStore.purchase("com.ellis.itrackbites.yearly.30")
+            server.store().askRestore(users.getCachedUser()!!.id)
+            syncOnline()
+            top(screen) { users.getCachedUser()!!.isPro }
+            assertTrue(users.getCachedUser()!!.isPro)
+        } finally {
+            HostPlayStore.clearPurchases()
+        }
+    }
+
     /** J44: the tab's upgrade button opens the upgrade screen on the store's prices; a tapped purchase reaches the store, which takes no payment, and the user stays unpaid. */
     @Test
     fun upgradeScreenShowsTheStoresPricesAndAPurchaseStaysUnpaid() {
@@ -343,6 +361,18 @@ class SettingsTabJobTest {
         val text = file.readText()
         assertTrue(text.contains("\"Oatmeal\",\"\",\"\",\"3.0\""))
         assertTrue(text.contains("\"Date: " + DateTime.now().toString("yyyy-MM-dd") + "\""))
+    }
+
+    /** The device online and the app's sync scheduled, as at its start, on a fresh WorkManager. */
+    private fun syncOnline() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        resetWorkManager()
+        WorkManager.initialize(app, Configuration.Builder().build())
+        SyncScheduler.scheduleSync(app)
     }
 
     /** The user made Pro by the test's own calls, as a purchase the billing stand-in never answers would: on the server
@@ -457,14 +487,7 @@ class SettingsTabJobTest {
                     WeightRecord(now.minusSeconds(10), ZoneOffset.UTC, Mass.pounds(182.0), Metadata.manualEntry()),
                 ))
             }
-            val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val online = ShadowNetworkCapabilities.newInstance()
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-            resetWorkManager()
-            WorkManager.initialize(app, Configuration.Builder().build())
-            SyncScheduler.scheduleSync(app)
+            syncOnline()
             val user = GlobalContext.get().get<UserRepository>().getCachedUser()!!
             val today = DateTime.now()
             val steps = { runCatching { DbHolder.db.trackerItemDao().streamLatestItem(today.withTimeAtStartOfDay(),
