@@ -694,6 +694,21 @@ class CommunityJobsTest {
         idle(500)
     }
 
+    /** Types [text] into the Compose text field under [root]. */
+    @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
+    private fun typeComposeText(root: View, text: String) {
+        fun roots(v: View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        roots(root).flatMap { r -> r.measureAndLayoutForTest(); r.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        idle(500)
+    }
+
     /** The texts a Compose screen shows once the state written outside its frames is applied (as Compose's global snapshot manager would). */
     private fun composeTexts(screen: Fragment): List<String> {
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
@@ -727,19 +742,27 @@ class CommunityJobsTest {
         waitFor("the unfollow") { Loaders.loader.api.getFollowing(me.id, "", 1, 20).blockingFirst().isEmpty() }
     }
 
-    // J40: the profile header's groups count opens the list of olly's groups, under their first letter; a group opens it.
+    // J40: the profile header's groups count opens the list of olly's groups, under their first letter; its search
+    // keeps the groups of the typed name, and a group opens it.
     @Test
     fun profileGroupsCountListsTheUsersGroups() {
         val olly = account("other@example.com", "olly")
         account("me@example.com", "meg")
-        asUser(olly) { Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst() }
+        asUser(olly) {
+            Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Walkers", "We walk", null, true)).blockingFirst()
+            Loaders.loader.api.createGroup(com.evdanor.itb.common.entities.GroupBrief(null, "Runners", "5k", null, true)).blockingFirst()
+        }
         val profile = openOllysProfile(olly)
         val host = profile.requireActivity()
-        waitFor("the header's group count") { profile.publicProfileViewModel.profileState.value.groupsCount == 1 }
+        waitFor("the header's group count") { profile.publicProfileViewModel.profileState.value.groupsCount == 2 }
 
         clickComposeText(profile.requireView(), "GROUPS")
         val list = shown(host) as com.selrovan.account.publicprofile.mygroups.MyGroupsFragment
-        waitFor("olly's group") { composeTexts(list).containsAll(listOf("W", "Walkers")) }
+        waitFor("olly's groups") { composeTexts(list).containsAll(listOf("R", "Runners", "W", "Walkers")) }
+        // The header's search: a typed name keeps only the groups that hold it.
+        clickComposeText(list.requireView(), "Search groups")
+        typeComposeText(list.requireView(), "walk")
+        waitFor("the typed name's group") { composeTexts(list).let { "Walkers" in it && "Runners" !in it } }
         clickComposeText(list.requireView(), "Walkers")
         waitFor("the group's screen") { (shown(host) as? GroupDetailFragment)?.view?.findViewById<com.qmuiteam.qmui.widget.QMUITopBar>(R.id.topbar)?.title?.toString() == "Walkers" }
     }
