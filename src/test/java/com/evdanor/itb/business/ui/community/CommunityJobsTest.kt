@@ -674,15 +674,16 @@ class CommunityJobsTest {
         waitFor("the progress screen") { shown(profile.requireActivity()) is com.evdanor.itb.business.ui.progress.HomeProgressFragment }
     }
 
+    private fun composeRoots(v: View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
+        is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Clicks the Compose node under [root] that shows [text] (itself or in its children) and takes a click. */
     @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
     private fun clickComposeText(root: View, text: String) {
-        fun roots(v: View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
-            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val node = roots(root).flatMap { r ->
+        val node = composeRoots(root).flatMap { r ->
             r.measureAndLayoutForTest()
             r.semanticsOwner.getAllSemanticsNodes(true)
         }.first { n ->
@@ -697,12 +698,7 @@ class CommunityJobsTest {
     /** Types [text] into the Compose text field under [root]. */
     @Suppress("OPT_IN_USAGE_ERROR", "OPT_IN_USAGE")
     private fun typeComposeText(root: View, text: String) {
-        fun roots(v: View): List<androidx.compose.ui.platform.ViewRootForTest> = when (v) {
-            is androidx.compose.ui.platform.ViewRootForTest -> listOf(v)
-            is android.view.ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        roots(root).flatMap { r -> r.measureAndLayoutForTest(); r.semanticsOwner.getAllSemanticsNodes(true) }
+        composeRoots(root).flatMap { r -> r.measureAndLayoutForTest(); r.semanticsOwner.getAllSemanticsNodes(true) }
             .first { it.config.contains(SemanticsActions.SetText) }
             .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
