@@ -505,6 +505,24 @@ class CommunityJobsTest {
         waitFor("the comment in the list") { commentMessages(detail) == listOf("Great job @olly") }
     }
 
+    // J35: an @-mention typed in the comment box is looked up; the suggestion list shows the user, and a tap opens
+    // their profile.
+    @Test
+    fun typedMentionIsSuggestedAndOpensTheProfile() {
+        val olly = account("other@example.com", "olly")
+        account("me@example.com", "meg")
+        asUser(olly) { Loaders.loader.api.sharePost(ShareRequest().apply { message = "Down 5 lbs" }).blockingFirst() }
+
+        val detail = openTappedPost()
+        val host = detail.requireActivity()
+        detail.binding.includedBottom.commentInput.apply { setText("Well done @ol"); setSelection(length()) }
+        waitFor("the suggestion") {
+            detail.binding.atTagLv.isShown && runCatching { tapText(detail.binding.atTagLv, "olly", click = false) }.isSuccess
+        }
+        tapText(detail.binding.atTagLv, "olly")
+        waitFor("the profile") { shown(host) is UserProfileFragment }
+    }
+
     // J35: the comment bar's camera button opens the add-media sheet; with the camera allowed, its photo button starts
     // the camera, and the shot joins the comment's media.
     @Test
