@@ -20,7 +20,6 @@ import com.evdanor.itb.business.viewmodel.PostDetailViewModel
 import com.evdanor.itb.common.base.CoreFragment
 import com.evdanor.itb.common.entities.Comment
 import com.evdanor.itb.common.entities.Post
-import com.evdanor.itb.common.entities.Status
 import com.evdanor.itb.common.eventbus.CommunityEvents
 import com.evdanor.itb.common.utils.ConfirmationDialogs
 import com.evdanor.itb.common.utils.disableItemChangeAnim
