@@ -6,7 +6,7 @@ import com.evdanor.itb.business.ui.tracker.TrackWeightFragment
 import com.evdanor.itb.common.utils.DateUtils
 import app.dialogs.AlertDialogBuilder
 import org.joda.time.DateTime
-import util.AppUtils
+import navigation.navigateBack
 
 /**
  * Index 0 is the track action. Any other index closes the screen.
@@ -22,29 +22,29 @@ class TrackWeightClickListener(fragment: TrackWeightFragment, index: Int)
 
     when (index) {
       0 -> {
-        val trackDate = fragment.viewModel.trackDate
+        val trackDate = fragment.viewModel.selectedDate
         // With no track date set, the click does nothing.
         if (trackDate != null) {
           val now = DateTime.now()
           // Ask for confirmation before tracking on a future date
-          if (DateUtils.compare(trackDate, now) > 0) {
+          if (DateUtils.compareByDay(trackDate, now) > 0) {
             val builder = AlertDialogBuilder(fragment.requireContext())
-            builder.title(R.string.future_date)
-            builder.content(R.string.track_future_date)
-            builder.negativeText(R.string.text_cancel)
-            builder.positiveText(R.string.weight_track)
+            builder.setTitle(R.string.future_date)
+            builder.setMessage(fragment.getText(R.string.track_future_date))
+            builder.setNegativeButton(R.string.text_cancel)
+            builder.setPositiveButton(R.string.weight_track)
             // Confirming hands off to TrackWeightDialogCallback with index 2 instead of tracking
             // here.
-            builder.onPositive = TrackWeightDialogCallback(fragment, 2)
+            builder.onPositiveClick = TrackWeightDialogCallback(fragment, 2)
             builder.show()
           } else {
             // Today and past dates are tracked without asking for confirmation.
-            fragment.viewModel.trackWeight()
+            fragment.trackProgressEntry()
           }
         }
       }
       else -> {
-        AppUtils.popBackStack(fragment)
+        fragment.navigateBack()
       }
     }
   }

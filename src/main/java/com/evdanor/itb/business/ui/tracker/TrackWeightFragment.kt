@@ -16,6 +16,7 @@ import com.evdanor.itb.widget.DateOptionLayout
 import com.evdanor.itb.widget.ExpandableLayout
 import com.evdanor.itb.widget.WeightOptionLayout
 import navigation.navigateBack
+import app.tracker.TrackWeightClickListener
 import app.codeless.AppUtils.replaceFragment
 import com.evdanor.itb.business.ui.community.ShareFragment
 import com.evdanor.itb.common.eventbus.GlobalEvent
@@ -28,7 +29,7 @@ class TrackWeightFragment : CoreFragment(R.layout.fragment_track_weight), Expand
 
     private var source: String? = null
 
-    private val viewModel: TrackWeightViewModel by viewModel()
+    val viewModel: TrackWeightViewModel by viewModel()
 
     private val binding: FragmentTrackWeightBinding by viewBinding(FragmentTrackWeightBinding::bind)
 
@@ -68,11 +69,11 @@ class TrackWeightFragment : CoreFragment(R.layout.fragment_track_weight), Expand
         with(binding.includedBottom) {
             actionButton.isEnabled = true
             actionButton.setText(R.string.action_track)
-            // The Track button passes no weight, unlike the weight picker.
-            actionButton.setOnClickListener { trackProgressEntry() }
+            // The Track button passes no weight, unlike the weight picker; a future day asks first.
+            actionButton.setOnClickListener(TrackWeightClickListener(this@TrackWeightFragment, 0))
         }
 
-        binding.toolbar.setNavigationOnClickListener { closeTrackScreen() }
+        binding.toolbar.setNavigationOnClickListener(TrackWeightClickListener(this, 1))
         weightDateLayout.setOnExpandClickListener(this)
         weightWeightLayout.setOnExpandClickListener(this)
 
@@ -137,7 +138,7 @@ class TrackWeightFragment : CoreFragment(R.layout.fragment_track_weight), Expand
     }
 
 
-    private fun trackProgressEntry(weight: Float? = null) {
+    fun trackProgressEntry(weight: Float? = null) {
         // Without a current user the tap does nothing.
         viewModel.getCurrentUser()?.let {
             viewModel.addOrUpdateProgress(it, weight)
