@@ -520,6 +520,22 @@ class HomeTrackerJobsTest {
             shown(tab.requireActivity())!!.requireArguments().getSerializable("milestoneType"))
     }
 
+    // J10's Track button on a later day asks first; its Track goes on to store the weight and back to the tracker.
+    @Test
+    fun trackOnALaterDayAsksFirst() {
+        val tab = startLoggedIn("later@example.com") { goalWeightLbs = startWeightLbs }
+        clickMenu(openMenu(tab.parentFragment as HomeFragment), app.getString(R.string.weight_title))
+        val screen = shown(tab.requireActivity()) as com.evdanor.itb.business.ui.tracker.TrackWeightFragment
+        screen.viewModel.selectedDate = DateTime.now().plusDays(3)
+        com.evdanor.itb.business.databinding.FragmentTrackWeightBinding.bind(screen.requireView()).includedBottom.actionButton.performClick()
+        idle(500)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(R.string.track_future_date)))
+        assertTrue(shown(tab.requireActivity()) is com.evdanor.itb.business.ui.tracker.TrackWeightFragment)
+        views(dialog.window!!.decorView).first { it is android.widget.Button && it.text == app.getString(R.string.weight_track) }.performClick()
+        waitFor("the tracker again") { shown(tab.requireActivity()) is HomeFragment }
+    }
+
     // J11: the menu's checks item opens the day's check-in; ratings set and saved are stored in Room for that day.
     @Test
     fun checkInFromTheMainMenuIsStored() {
