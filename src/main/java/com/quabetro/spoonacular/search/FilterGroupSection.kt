@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.evdanor.itb.business.repository.MultiScreenLambda
 
 @Composable
 fun filterGroupSection(
@@ -31,10 +32,6 @@ fun filterGroupSection(
         contentPadding = PaddingValues(horizontal = 10.dp),
         verticalArrangement = Arrangement.spacedBy(5.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
-        content = {
-            items(itemsState.value.size) {
-                FilterChipGridItem(itemsState.value, Modifier, itemsState.value, filterGroupTitle, onItemsChanged, itemsState)(this, it)
-            }
-        }
+        content = { MultiScreenLambda(itemsState, Modifier, itemsState.value, filterGroupTitle, onItemsChanged, 5)(this) }
     )
 }

@@ -32,8 +32,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.forms.labeledRow
-import androidx.navigation.compose.composable
-import androidx.navigation.toRoute
+import com.evdanor.itb.business.repository.MultiScreenLambda
 import com.quabetro.spoonacular.search.FragmentCallbackLambda
 import com.selrovan.account.myprofile.DeferredAction
 import com.selrovan.account.myprofile.StateSetterAction
@@ -134,15 +133,7 @@ fun SettingsNavHost(
     NavHost(
         controller,
         SettingsPanelSerializer,
-        builder = {
-            composable<SettingsPanelSerializer> {
-                SettingsPanelRoute(it, Modifier, controller, viewModel, onRouteClicked, requestFitbitAccess)
-            }
-            composable<WebViewArgs> {
-                val args = it.toRoute<WebViewArgs>()
-                ScaffoldWithBackHandler { WebView(args.url, args.allowInternalRequests, Modifier.padding(it)) }
-            }
-        }
+        builder = { MultiScreenLambda(Modifier, controller, viewModel, onRouteClicked, requestFitbitAccess, 7)(this) }
     )
 }
 

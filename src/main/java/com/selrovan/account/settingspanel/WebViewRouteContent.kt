@@ -2,12 +2,12 @@ package com.selrovan.account.settingspanel
 
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.serialization.decodeArguments
-import functional.Function4
 
 internal class WebViewRouteContent(private val modifier: Modifier) :
     Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
@@ -40,7 +40,7 @@ internal class WebViewRouteContent(private val modifier: Modifier) :
             WebView(
                 url = decodedArguments.url,
                 allowInternalRequests = decodedArguments.allowInternalRequests,
-                modifier = modifier,
+                modifier = modifier.padding(it),
             )
         }
     }

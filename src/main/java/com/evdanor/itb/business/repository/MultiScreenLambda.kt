@@ -1,14 +1,55 @@
 package com.evdanor.itb.business.repository
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import com.evdanor.itb.business.ui.search.OnTrackReference
+import com.evdanor.itb.business.ui.search.SearchFavoriteHandler
+import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
+import com.evdanor.itb.common.db.entities.Food
+import com.evdanor.itb.common.db.entities.Recipe
 import com.evdanor.itb.common.entities.Group
 import com.evdanor.itb.common.entities.GroupBrief
 import com.evdanor.itb.common.entities.PhotoProgress
 import com.evdanor.itb.common.entities.Resource
 import com.evdanor.itb.common.entities.Status
 import com.google.common.base.Strings
+import com.quabetro.spoonacular.hub.widgets.CategoryItem
+import com.quabetro.spoonacular.hub.widgets.RecipeListItem
+import com.quabetro.spoonacular.hub.widgets.SectionLastCardInfo
+import com.quabetro.spoonacular.search.ContentTypeByIndex
+import com.quabetro.spoonacular.search.FilterChipGridItem
+import com.quabetro.spoonacular.search.FilterItem
+import com.quabetro.spoonacular.search.FragmentCallbackLambda
+import com.quabetro.spoonacular.search.VoidReturnNoOpFunction
+import com.selrovan.account.myprofile.DeferredAction
+import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
+import com.selrovan.account.settingspanel.SettingsPanelRoute
+import com.selrovan.account.settingspanel.SettingsPanelSerializer
+import com.selrovan.account.settingspanel.WebViewArgs
+import com.selrovan.account.settingspanel.WebViewRouteContent
+import com.selrovan.compose.widgets.foodrecipes.NullResultFunction
 import io.reactivex.schedulers.Schedulers
+import recipemodel.RecipeUiModel
+
+/**
+ * This alias names the parameter shape that the destination builder expects, so the
+ * composableLambdaInstance result can be cast to the slot it fills.
+ */
+private typealias DestinationContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 /**
  * Shared one-argument lambda; [index] selects which captured block runs.
@@ -76,9 +117,121 @@ class MultiScreenLambda(
                 // receiver.
                 return Unit
             }
-            // Indices 1 to 8 and the action codes wait in MultiScreenLambdaRest.kt and fail with an
-            // error in their place until they move back.
-            else -> error("No MultiScreenLambda body for index $index (MultiScreenLambdaRest.kt)")
+            4 -> {
+                val scope = o as LazyListScope
+                val recipes = first as List<RecipeUiModel>
+                val onRecipeClicked = second as (RecipeUiModel) -> Unit
+                val onRecipeFavorited = third as (RecipeUiModel) -> Unit
+                val onSeeAllClicked = fourth as () -> Unit
+                val lastCardInfo = fifth as SectionLastCardInfo
+                val contentTypeFactory = NullResultFunction
+                // Passing null for keys makes items keyed by position. Content types come from
+                // ContentTypeByIndex over the same recipe list.
+                scope.items(recipes.size, null, ContentTypeByIndex(contentTypeFactory, recipes)) {
+                    RecipeListItem(recipes, onRecipeClicked, onRecipeFavorited)(this, it)
+                }
+                // The see-all card is always appended after the recipes, even when the list is
+                // empty.
+                scope.item { CategoryItem(onSeeAllClicked, lastCardInfo)(this) }
+                return Unit
+            }
+            5 -> {
+                val scope = o as LazyGridScope
+                val mutableCopy = first as MutableState<List<FilterItem>>
+                val items = third as List<FilterItem>
+                val filterGroupTitle = fourth as String
+                val onItemsChanged = fifth as (List<FilterItem>) -> Unit
+                // The list is read once. The item count, content-type lookup and item content all
+                // use this snapshot, so they agree within one pass.
+                val value = mutableCopy.value
+                val contentTypeFactory = VoidReturnNoOpFunction
+                val size = value.size
+                val contentType = ContentTypeByIndex(contentTypeFactory, value)
+                val modifier = second as Modifier
+                // The key and span arguments are null, so the grid uses default keys and
+                // single-cell spans.
+                scope.items(size, null, null, contentType) {
+                    FilterChipGridItem(value, modifier, items, filterGroupTitle, onItemsChanged, mutableCopy)(this, it)
+                }
+                return Unit
+            }
+            7 -> {
+                val builder = o as NavGraphBuilder
+                val navController = second as NavHostController
+                val viewModel = third as SettingsPanelProdViewModel
+                val onRouteClicked = fourth as FragmentCallbackLambda
+                val requestFitbitAccess = fifth as DeferredAction
+                val modifier = first as Modifier
+                val settingsContent: DestinationContent = {
+                    SettingsPanelRoute(it, modifier, navController, viewModel, onRouteClicked, requestFitbitAccess)
+                }
+                // Both deep-link lists are empty, so these loops add nothing.
+                val settingsDeepLinks = emptyList<NavDeepLink>()
+                val settingsNavigator = builder.provider.getNavigator(ComposeNavigator::class.java)
+                val settingsDestination = ComposeNavigatorDestinationBuilder(settingsNavigator,
+                        SettingsPanelSerializer::class, emptyMap(), settingsContent)
+                for (link in settingsDeepLinks) {
+                    settingsDestination.deepLink(link)
+                }
+                // Null transitions on a destination make it fall back to the transitions set on
+                // the NavHost.
+                settingsDestination.enterTransition = null
+                settingsDestination.exitTransition = null
+                settingsDestination.popEnterTransition = null
+                settingsDestination.popExitTransition = null
+                settingsDestination.sizeTransform = null
+                // The settings destination is registered first. The web view destination below
+                // gets the same modifier and the same default transitions.
+                builder.destination(settingsDestination)
+                val webViewContent = composableLambdaInstance(-958066910, true,
+                        WebViewRouteContent(modifier))
+                val webViewDeepLinks = emptyList<NavDeepLink>()
+                val webViewNavigator = builder.provider.getNavigator(ComposeNavigator::class.java)
+                // The route is the WebViewArgs type, so navigating here takes a WebViewArgs value
+                // as its arguments.
+                val webViewDestination = ComposeNavigatorDestinationBuilder(webViewNavigator,
+                        WebViewArgs::class, emptyMap(), webViewContent as DestinationContent)
+                for (link in webViewDeepLinks) {
+                    webViewDestination.deepLink(link)
+                }
+                webViewDestination.enterTransition = null
+                webViewDestination.exitTransition = null
+                webViewDestination.popEnterTransition = null
+                webViewDestination.popExitTransition = null
+                webViewDestination.sizeTransform = null
+                builder.destination(webViewDestination)
+                return Unit
+            }
+            // Indices 1 to 3, 6 and 8 wait in MultiScreenLambdaRest.kt and fail with an error in
+            // their place until they move back.
+            1, 2, 3, 6, 8 -> error("No MultiScreenLambda body for index $index (MultiScreenLambdaRest.kt)")
+            else -> {
+                // In this branch the argument is an action code, not a scope.
+                val intValue = o as Int
+                val onTrack = first as OnTrackReference
+                val onFav = second as SearchFavoriteHandler
+                val searchViewModel = third as SearchV2ViewModel
+                val selectedFoods = fourth as State<List<Food>>
+                val selectedRecipes = fifth as State<List<Recipe>>
+                // 0: track selection, 1: favorite selection, 2: request the selection action
+                if (intValue != 0) {
+                    if (intValue != 1) {
+                        if (intValue == 2) {
+                            // This sets a flag for observers instead of calling a handler. The
+                            // current food and recipe selections are not passed: the flag shows
+                            // the search screen's delete dialog, which reads them itself.
+                            searchViewModel.isEmptyResult.value = true
+                        }
+                    } else {
+                        // Both handlers get the current selections at the moment of the call, not
+                        // the values at construction.
+                        onFav.invoke(selectedFoods.value, selectedRecipes.value)
+                    }
+                } else {
+                    onTrack.invoke(selectedFoods.value, selectedRecipes.value)
+                }
+                return Unit
+            }
         }
     }
 }

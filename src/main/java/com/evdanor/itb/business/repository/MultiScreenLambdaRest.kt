@@ -1,30 +1,17 @@
-// MultiScreenLambda's indices 1 to 8 and its action codes (the default branch), whose composables and view-model
-// members no built file holds (see README). They move back into MultiScreenLambda.kt as those build.
+// MultiScreenLambda's indices 1, 2, 3, 6 and 8, whose composables and view-model members no built file holds (see
+// README). They move back into MultiScreenLambda.kt as those build.
 // Not compiled (sources-out.txt).
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.Modifier
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDeepLink
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import com.evdanor.itb.business.R
 import com.evdanor.itb.business.ui.community.ComposeContentLambda
-import com.evdanor.itb.business.ui.search.OnTrackReference
-import com.evdanor.itb.business.ui.search.SearchFavoriteHandler
 import com.evdanor.itb.business.ui.search.SearchIngredientsFragment
 import com.evdanor.itb.business.ui.search.SearchPlaceholderComposables
 import com.evdanor.itb.business.viewmodel.SearchResult
-import com.evdanor.itb.business.viewmodel.SearchV2ViewModel
 import com.evdanor.itb.common.db.enums.MealPlan2
 import com.quabetro.search.createfood.BrandFieldItem
 import com.quabetro.search.createfood.CreateFoodComposables
@@ -45,25 +32,10 @@ import com.quabetro.search.fooddetail.FoodHeaderItem
 import com.quabetro.search.fooddetail.MacroSummaryCardComposable
 import com.quabetro.search.fooddetail.NutritionSummaryComposable
 import com.quabetro.search.fooddetail.ServingAndDateRowsItem
-import com.quabetro.spoonacular.hub.widgets.CategoryItem
-import com.quabetro.spoonacular.hub.widgets.ContentTypeLookup
-import com.quabetro.spoonacular.hub.widgets.NullResultFunction
-import com.quabetro.spoonacular.hub.widgets.RecipeListItem
-import com.quabetro.spoonacular.hub.widgets.SectionLastCardInfo
-import com.quabetro.spoonacular.search.ContentTypeByIndex
-import com.quabetro.spoonacular.search.FilterChipGridItem
-import com.quabetro.spoonacular.search.FragmentCallbackLambda
-import com.quabetro.spoonacular.search.VoidReturnNoOpFunction
-import com.selrovan.account.myprofile.DeferredAction
 import com.selrovan.account.preferences.PreferencesComposables
 import com.selrovan.account.preferences.PreferencesLazyItem
 import com.selrovan.account.preferences.PreferencesViewModel
 import com.selrovan.account.preferences.PreferencesViewState
-import com.selrovan.account.settingspanel.SettingsPanelContent
-import com.selrovan.account.settingspanel.SettingsPanelProdViewModel
-import com.selrovan.account.settingspanel.SettingsPanelRoute
-import com.selrovan.account.settingspanel.WebViewArgs
-import com.selrovan.account.settingspanel.WebViewRouteContent
 import app.points.ui.PlanSummaryItem
 import app.points.ui.PointsChartFooter
 import app.points.ui.ServingState
@@ -71,13 +43,10 @@ import app.points.ui.UnitFractionItem
 
 
 /**
- * These aliases name the receiver and parameter shapes that item, items and the destination
- * builder expect, so each composableLambdaInstance result can be cast to the slot it fills.
+ * This alias names the receiver shape that item expects, so each composableLambdaInstance result
+ * can be cast to the slot it fills.
  */
 private typealias ItemContent = @Composable LazyItemScope.() -> Unit
-private typealias IndexedItemContent = @Composable LazyItemScope.(Int) -> Unit
-private typealias GridItemContent = @Composable LazyGridItemScope.(Int) -> Unit
-private typealias DestinationContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 // invoke(o), when (index):
             1 -> {
@@ -199,47 +168,6 @@ private typealias DestinationContent = @Composable AnimatedContentScope.(NavBack
                 }
                 return Unit
             }
-            4 -> {
-                val scope = o as LazyListScope
-                val recipes = first as List<Any?>
-                val onRecipeClicked = second as Function1<Any?, Any?>
-                val onRecipeFavorited = third as Function1<Any?, Any?>
-                val onSeeAllClicked = fourth as () -> Unit
-                val lastCardInfo = fifth as SectionLastCardInfo
-                val contentTypeFactory = NullResultFunction.INSTANCE
-                // Passing null for keys makes items keyed by position. Content types come from
-                // ContentTypeLookup over the same recipe list.
-                scope.items(recipes.size, null,
-                        ContentTypeLookup(contentTypeFactory, recipes) as (Int) -> Any?,
-                        composableLambdaInstance(-632812321, true,
-                        RecipeListItem(recipes, onRecipeClicked, onRecipeFavorited)) as IndexedItemContent)
-                // The see-all card is always appended after the recipes, even when the list is
-                // empty.
-                scope.item(content = composableLambdaInstance(1873777405, true,
-                        CategoryItem(onSeeAllClicked, lastCardInfo)) as ItemContent)
-                return Unit
-            }
-            5 -> {
-                val scope = o as LazyGridScope
-                val mutableCopy = first as MutableState<List<Any?>>
-                val items = third as List<Any?>
-                val filterGroupTitle = fourth as String
-                val onItemsChanged = fifth as Function1<Any?, Any?>
-                // The list is read once. The item count, content-type lookup and item content all
-                // use this snapshot, so they agree within one pass.
-                val value = mutableCopy.value
-                val contentTypeFactory = VoidReturnNoOpFunction.INSTANCE
-                val size = value.size
-                val contentType = ContentTypeByIndex(contentTypeFactory, value)
-                val modifier = second as Modifier
-                // The key and span arguments are null, so the grid uses default keys and
-                // single-cell spans.
-                scope.items(size, null, null, contentType as (Int) -> Any?,
-                        composableLambdaInstance(699646206, true,
-                        FilterChipGridItem(value, modifier, items, filterGroupTitle, onItemsChanged, mutableCopy))
-                        as GridItemContent)
-                return Unit
-            }
             6 -> {
                 val scope = o as LazyListScope
                 val onPreferenceClicked = first as Function1<Any?, Any?>
@@ -263,52 +191,6 @@ private typealias DestinationContent = @Composable AnimatedContentScope.(NavBack
                 }
                 return Unit
             }
-            7 -> {
-                val builder = o as NavGraphBuilder
-                val navController = second as NavHostController
-                val viewModel = third as SettingsPanelProdViewModel
-                val onRouteClicked = fourth as FragmentCallbackLambda
-                val requestFitbitAccess = fifth as DeferredAction
-                val modifier = first as Modifier
-                val settingsContent = composableLambdaInstance(-2013228053, true,
-                        SettingsPanelContent(modifier, navController, viewModel, onRouteClicked, requestFitbitAccess))
-                // Both deep-link lists are empty, so these loops add nothing.
-                val settingsDeepLinks = emptyList<NavDeepLink>()
-                val settingsNavigator = builder.provider.getNavigator(ComposeNavigator::class.java)
-                val settingsDestination = ComposeNavigatorDestinationBuilder(settingsNavigator,
-                        SettingsPanelRoute::class, emptyMap(), settingsContent as DestinationContent)
-                for (link in settingsDeepLinks) {
-                    settingsDestination.deepLink(link)
-                }
-                // Null transitions on a destination make it fall back to the transitions set on
-                // the NavHost.
-                settingsDestination.enterTransition = null
-                settingsDestination.exitTransition = null
-                settingsDestination.popEnterTransition = null
-                settingsDestination.popExitTransition = null
-                settingsDestination.sizeTransform = null
-                // The settings destination is registered first. The web view destination below
-                // gets the same modifier and the same default transitions.
-                builder.destination(settingsDestination)
-                val webViewContent = composableLambdaInstance(-958066910, true,
-                        WebViewRouteContent(modifier))
-                val webViewDeepLinks = emptyList<NavDeepLink>()
-                val webViewNavigator = builder.provider.getNavigator(ComposeNavigator::class.java)
-                // The route is the WebViewArgs type, so navigating here takes a WebViewArgs value
-                // as its arguments.
-                val webViewDestination = ComposeNavigatorDestinationBuilder(webViewNavigator,
-                        WebViewArgs::class, emptyMap(), webViewContent as DestinationContent)
-                for (link in webViewDeepLinks) {
-                    webViewDestination.deepLink(link)
-                }
-                webViewDestination.enterTransition = null
-                webViewDestination.exitTransition = null
-                webViewDestination.popEnterTransition = null
-                webViewDestination.popExitTransition = null
-                webViewDestination.sizeTransform = null
-                builder.destination(webViewDestination)
-                return Unit
-            }
             8 -> {
                 val scope = o as LazyListScope
                 val state = first as ServingState
@@ -322,31 +204,5 @@ private typealias DestinationContent = @Composable AnimatedContentScope.(NavBack
                         UnitFractionItem(size, fraction, state, isRightBtnEnabled)) as ItemContent)
                 scope.item(content = composableLambdaInstance(-1149763677, true,
                         PointsChartFooter(state)) as ItemContent)
-                return Unit
-            }
-            else -> {
-                // In this branch the argument is an action code, not a scope.
-                val intValue = o as Int
-                val onTrack = first as OnTrackReference
-                val onFav = second as SearchFavoriteHandler
-                val searchViewModel = third as SearchV2ViewModel
-                val selectedFoods = fourth as State<List<Any?>>
-                val selectedRecipes = fifth as State<List<Any?>>
-                // 0: track selection, 1: favorite selection, 2: request the selection action
-                if (intValue != 0) {
-                    if (intValue != 1) {
-                        if (intValue == 2) {
-                            // This sets a flag for observers instead of calling a handler. The
-                            // current food and recipe selections are not passed.
-                            searchViewModel.selectionActionRequested.value = true
-                        }
-                    } else {
-                        // Both handlers get the current selections at the moment of the call, not
-                        // the values at construction.
-                        onFav.invoke(selectedFoods.value, selectedRecipes.value)
-                    }
-                } else {
-                    onTrack.invoke(selectedFoods.value, selectedRecipes.value)
-                }
                 return Unit
             }

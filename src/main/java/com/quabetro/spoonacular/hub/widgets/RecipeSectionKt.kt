@@ -7,12 +7,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,10 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.evdanor.itb.business.R
+import com.evdanor.itb.business.repository.MultiScreenLambda
 import theme2.AppTypography2
 import theme2.ThemeDefaults.primaryVariant
 import theme2.strong
-import androidx.compose.foundation.clickable
 import recipemodel.RecipeUiModel
 
 @Composable
@@ -83,22 +81,8 @@ fun RecipeSection(
             horizontalArrangement = Arrangement.spacedBy(10.dp),
             verticalAlignment = Alignment.Top
         ) {
-            // key ties each card's composition state to its recipeID, so the state follows the
-            // recipe rather than its position when the list changes.
-            itemsIndexed(recipes) { index, recipe ->
-                key(recipe.recipe.id) {
-                    SpoonacularRecipeCard(
-                        modifier = Modifier.clickable {
-                            onRecipeClicked(recipe)
-                        },
-                        model = recipe,
-                        showFavoriteButton = true,
-                        onFavoriteClicked = {
-                            onRecipeFavorited(recipe)
-                        }
-                    )
-                }
-            }
+            // The cards, then the see-all card
+            MultiScreenLambda(recipes, onRecipeClicked, onRecipeFavorited, onSeeAllClicked, lastCardInfo, 4)(this)
         }
     }
 }
