@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -46,8 +45,8 @@ import io.reactivex.schedulers.Schedulers
 import recipemodel.RecipeUiModel
 
 /**
- * This alias names the parameter shape that the destination builder expects, so the
- * composableLambdaInstance result can be cast to the slot it fills.
+ * This alias names the parameter shape that the destination builder expects, so the route's
+ * content lambda can be cast to the slot it fills.
  */
 private typealias DestinationContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
@@ -183,8 +182,8 @@ class MultiScreenLambda(
                 // The settings destination is registered first. The web view destination below
                 // gets the same modifier and the same default transitions.
                 builder.destination(settingsDestination)
-                val webViewContent = composableLambdaInstance(-958066910, true,
-                        WebViewRouteContent(modifier))
+                // The route's compiled content lambda, which the navigator calls with its composer.
+                val webViewContent = WebViewRouteContent(modifier)
                 val webViewDeepLinks = emptyList<NavDeepLink>()
                 val webViewNavigator = builder.provider.getNavigator(ComposeNavigator::class.java)
                 // The route is the WebViewArgs type, so navigating here takes a WebViewArgs value
